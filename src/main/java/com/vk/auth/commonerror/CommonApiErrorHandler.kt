@@ -1,0 +1,61 @@
+package com.vk.auth.commonerror
+
+import com.vk.superapp.core.utils.VKCLogger
+import unnamed.ApiErrorViewDelegate
+import unnamed.ApiResult
+import unnamed.CommonError
+import unnamed.DelegatedCommonError
+import unnamed.InputViewDelegate
+import unnamed.Observable2
+import unnamed.Observer
+import unnamed.UnhandledCommonError
+import unnamed.ta3
+import unnamed.zt9
+
+/**
+ * Default methods turn subscription errors into CommonError values, so implementors supply only
+ * getApiErrorViewDelegate.
+ */
+interface CommonApiErrorHandler
+
+{
+    /**
+     * Return object that shows errors
+     * If null, the kit won't be able to handle errors and only logs them
+     */
+    fun getApiErrorViewDelegate(): ApiErrorViewDelegate?
+
+    fun <T : Any> zt9<T>.subscribeSingleWithApiErrorHandle(onNext: (T) -> Unit, onCommonError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): ta3 =
+        C({ onNext(it) }, { handleError(it, inputViewDelegate, onCommonError) })
+
+    fun <T : Any> Observable2<T>.subscribeObservableWithApiErrorHandle(onNext: (T) -> Unit, onCommonError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): ta3 =
+        k0({ onNext(it) }, { handleError(it, inputViewDelegate, onCommonError) })
+
+    fun Observable2<ApiResult>.subscribeWithErrorMapping(observer: Observer, inputViewDelegate: InputViewDelegate?) {
+        // The mapper is installed before observer is passed to a, so errors reaching observer are
+        // already mapped with this inputViewDelegate.
+        observer.setCommonErrorMapper { createCommonError(it, inputViewDelegate) }
+        a(observer)
+    }
+
+    fun handleError(error: Throwable, inputViewDelegate: InputViewDelegate?, onCommonError: (CommonError) -> Unit) {
+        // Each error is passed to onCommonError, whether or not a view delegate exists.
+        onCommonError(createCommonError(error, inputViewDelegate))
+    }
+
+    /**
+     * Errors are handled by [getApiErrorViewDelegate] together with inputViewDelegate
+     * If [getApiErrorViewDelegate] is null, it logs the error
+     */
+    fun createCommonError(error: Throwable, inputViewDelegate: InputViewDelegate?): CommonError {
+        // Read on every error rather than cached, so the result can differ between calls.
+        val apiErrorViewDelegate = getApiErrorViewDelegate()
+        return if (apiErrorViewDelegate != null)
+            DelegatedCommonError(error, apiErrorViewDelegate, inputViewDelegate, CommonApiErrorFactory.createError(error))
+        else {
+            // Without a delegate the error is only logged and wrapped, and nothing is shown.
+            VKCLogger.logVerbose("Error $error is not handled properly because apiErrorViewDelegateProvider is not provided")
+            UnhandledCommonError(error)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.vk.auth.multiaccount
+
+import unnamed.AuthResult
+import unnamed.AuthSession
+
+internal class AuthResultListener : AuthSession {
+
+    /**
+     * Every auth result reported through AuthLib refreshes the shared account list.
+     */
+    override fun onAuthResult(authResult: AuthResult) {
+        MultiAccountFactory.repository.updateAccounts()
+    }
+}

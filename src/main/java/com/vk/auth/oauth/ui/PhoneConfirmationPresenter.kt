@@ -1,0 +1,98 @@
+package com.vk.auth.oauth.ui
+
+import android.app.Activity
+import com.vk.auth.ValidatePhoneHelper
+import com.vk.auth.base.BaseAuthPresenter
+import com.vk.auth.main.AuthStatSender
+import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
+import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import unnamed.AuthView
+import unnamed.CommonError
+import unnamed.ErrorMessages
+import unnamed.LoadingDialog
+import unnamed.SakScreenInfo
+import unnamed.StringRes
+import unnamed.SuperAppApi
+import unnamed.ValidatePhoneRoute
+
+class PhoneConfirmationPresenter(
+    private val sid: String,
+    private val maskedPhone: String,
+    private val activity: Activity
+) : BaseAuthPresenter<AuthView>() {
+
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun Z(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+
+    override fun m1(error: Throwable) {
+        VkBaseAlertDialog.Builder(activity)
+            .g(ErrorMessages.fromThrowable(activity, error).getMessage())
+            .setTitle(activity.getString(StringRes.vk_auth_error))
+            .n(activity.getString(StringRes.vk_ok), null)
+            .s()
+    }
+
+    fun openPhoneValidationScreen() {
+        // The dialog shows after a 150 ms delay, avoiding a flash on fast responses; dismissing it
+        // by the user finishes the activity.
+        loadingDialog = LoadingDialog(
+            SuperAppApi.uiBridge().createProgressDialog(activity, true),
+            150L
+        ).also {
+            it.setOnDismissListener {
+                activity.finish()
+            }
+        }
+        loadingDialog?.show()
+        // Auth parameters are read at click time, not at construction, so they reflect the current
+        // state.
+        val authParams = s0().r().e()
+        m0(
+            ValidatePhoneHelper.v(
+                ValidatePhoneHelper.d(
+                    sid = sid,
+                    authParams = authParams
+                )
+            ).n(
+                { validationResult: VkAuthValidatePhoneResult ->
+                    loadingDialog?.dismiss()
+                    // The first argument is left empty; the masked phone and the value taken from
+                    // the result fill the route.
+                    val route = ValidatePhoneRoute.Params(
+                        "",
+                        maskedPhone,
+                        validationResult.h(),
+                        validationResult = validationResult
+                    )
+                    ValidatePhoneHelper.o(
+                        A0(),
+                        route = route
+                    )
+                },
+                { commonError: CommonError ->
+                    val error = commonError.getThrowable()
+                    // The loading dialog is dismissed before the error is handled, so the alert is
+                    // not hidden behind it.
+                    loadingDialog?.dismiss()
+                    // The alert is shown only if the common error handling does not consume the
+                    // error.
+                    commonError.handle { m1(error) }
+                }
+            )
+        )
+    }
+
+    fun openEnterPhoneScreen() {
+        // Returns to phone entry keyed by the same sid rather than starting a new session.
+        A0().a(sid)
+    }
+
+    fun createScreenEvent(): SakScreenInfo {
+        return SakScreenInfo(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER, false)
+    }
+
+    companion object
+
+}

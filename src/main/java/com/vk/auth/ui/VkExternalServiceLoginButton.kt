@@ -1,0 +1,194 @@
+package com.vk.auth.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.pnikosis.materialishprogress.ProgressWheel
+import com.vk.auth.utils.AuthUtils
+import com.vk.core.extensions.makeVisible
+import com.vk.core.extensions.setGone
+import com.vk.core.util.Screen
+import unnamed.ContextThemeHelper
+import unnamed.DrawableIds
+import unnamed.LayoutIds
+import unnamed.ResourceIds2
+
+class VkExternalServiceLoginButton @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(ContextThemeHelper.styledContext(ctx), attrs, defStyleAttr) {
+    companion object {
+        @JvmField
+        val padding = AuthUtils.Metrics.dpToPx(8f)
+    }
+
+    enum class VkIconGravity {
+        START, CENTER
+    }
+
+    private var onlyImage = false
+    private var loading = false
+
+    private var iconGravity = VkIconGravity.START
+
+    fun setOnlyImage(onlyImage: Boolean) {
+        // Setters return early when the value is unchanged, so repeated calls do not rebuild the
+        // constraint set or reset visibility.
+        if (this.onlyImage == onlyImage) return
+        this.onlyImage = onlyImage
+        updateViewState()
+    }
+
+    fun setLoading(loading: Boolean) {
+        if (this.loading == loading) return
+        this.loading = loading
+        updateViewState()
+    }
+
+    /**
+     * Unlike the other setters, this always re-applies state, even when the gravity is unchanged.
+     */
+    fun setIconGravity(iconGravity: VkIconGravity) {
+        this.iconGravity = iconGravity
+        updateViewState()
+    }
+
+    private val icon: ImageView
+    private val text: TextView
+    private val progress: ProgressWheel
+
+    init {
+        LayoutInflater.from(context).inflate(
+            LayoutIds.vk_external_service_login_layout,
+            this,
+            true
+        )
+
+        icon = findViewById(ResourceIds2.external_service_login_icon)
+        text = findViewById(ResourceIds2.external_service_login_text)
+        progress = findViewById(ResourceIds2.external_service_login_progress)
+        // The same padding value, 8dp converted to pixels, is used on all four sides.
+        setPadding(padding, padding, padding, padding)
+        setBackgroundResource(DrawableIds.vk_bg_external_service)
+        // The fields already hold false, so these calls return early and never run
+        // updateViewState; the initial visibility and constraints come from the inflated layout.
+        setOnlyImage(false)
+        setLoading(false)
+    }
+
+    /**
+     * Clears the horizontal constraints of all three children from the current layout and then
+     * rebuilds a row of icon, text and progress.
+     */
+    fun applyIconConstraints() {
+        ConstraintSet().apply {
+            p(this@VkExternalServiceLoginButton)
+            n(icon.id, 6)
+            n(icon.id, 7)
+
+            n(text.id, 6)
+            n(text.id, 7)
+
+            n(progress.id, 6)
+            n(progress.id, 7)
+
+            // With START gravity the text is chained from the parent start; with CENTER the icon
+            // is tied to the text with an 8dp gap and the chain starts at the icon.
+            if (iconGravity == VkIconGravity.START) {
+                s(text.id, 6, 0, 6)
+                V(text.id, 2)
+            } else {
+                t(icon.id, 7, text.id, 6, Screen.dp(8))
+                s(text.id, 6, icon.id, 7)
+                V(icon.id, 2)
+            }
+            // The icon is pinned to the parent start in both gravities, and the progress is pinned
+            // to the parent end, so the row stays anchored on both sides.
+            s(icon.id, 6, 0, 6)
+            s(text.id, 7, progress.id, 6)
+            s(progress.id, 6, text.id, 7)
+            s(progress.id, 7, 0, 7)
+        }.i(this@VkExternalServiceLoginButton)
+    }
+
+    fun updateViewState() {
+        // The four branches cover every combination of loading and onlyImage; clicks are disabled
+        // only while loading.
+        if (loading && onlyImage) {
+            // progress
+            ConstraintSet().apply {
+                p(this@VkExternalServiceLoginButton)
+                n(icon.id, 6)
+                n(icon.id, 7)
+
+                n(text.id, 6)
+                n(text.id, 7)
+
+                n(progress.id, 6)
+                n(progress.id, 7)
+
+                // With only the progress visible, it is centred by constraining both of its sides
+                // to the parent.
+                s(progress.id, 6, 0, 6)
+                s(progress.id, 7, 0, 7)
+            }.i(this@VkExternalServiceLoginButton)
+            setGone(icon)
+            setGone(text)
+            makeVisible(progress)
+            isClickable = false
+        } else if (loading && !onlyImage) {
+            // image + progress
+            applyIconConstraints()
+            makeVisible(icon)
+            setGone(text)
+            makeVisible(progress)
+            isClickable = false
+        } else if (!loading && onlyImage) {
+            // image
+            ConstraintSet().apply {
+                p(this@VkExternalServiceLoginButton)
+                n(icon.id, 6)
+                n(icon.id, 7)
+
+                n(text.id, 6)
+                n(text.id, 7)
+
+                n(progress.id, 6)
+                n(progress.id, 7)
+
+                // The icon alone is centred the same way the progress is centred in the loading
+                // case.
+                s(icon.id, 6, 0, 6)
+                s(icon.id, 7, 0, 7)
+            }.i(this@VkExternalServiceLoginButton)
+            makeVisible(icon)
+            setGone(text)
+            setGone(progress)
+            isClickable = true
+        } else if (!loading && !onlyImage) {
+            // image + text
+            applyIconConstraints()
+            makeVisible(icon)
+            makeVisible(text)
+            setGone(progress)
+            isClickable = true
+        }
+    }
+
+    fun setIcon(drawable: Drawable?) {
+        icon.setImageDrawable(drawable)
+    }
+
+    fun setText(text: String?) {
+        this.text.text = text
+    }
+
+    fun getTextColor(): ColorStateList = text.textColors
+}

@@ -1,0 +1,12 @@
+package com.vk.core.preference.crypto
+
+import com.vk.log.L
+
+internal object ExceptionLogger : Function1<Exception, Unit> {
+    /**
+     * Handed to AesEncryptionManager, which reports its exceptions through this logger.
+     */
+    override fun invoke(p1: Exception) {
+        L.h(p1)
+    }
+}

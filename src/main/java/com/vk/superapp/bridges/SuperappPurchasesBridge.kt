@@ -1,0 +1,42 @@
+package com.vk.superapp.bridges
+
+import android.app.Activity
+import com.vk.superapp.bridges.dto.MiniAppPaymentType
+import unnamed.AsyncResult
+import unnamed.CollectionsUtils
+
+interface SuperappPurchasesBridge {
+
+    /**
+     * orderId defaults to null, so non-success results can omit it.
+     */
+    data class PurchaseResultData(
+        val result: PurchaseResult,
+        val orderId: Long? = null
+    )
+
+    enum class PurchaseResult {
+        SUCCESS,
+        ERROR,
+        CANCEL,
+        UNAVAILABLE,
+        CONNECTION_LOST
+    }
+
+    fun isPurchaseAvailable(): Boolean
+
+    /**
+     * By default reports no orders, so bridges without order tracking return an empty list.
+     */
+    fun getOrderIds(): List<Long> = CollectionsUtils.emptyList()
+
+    /**
+     * The outcome arrives through PurchaseResultData.result rather than as a failed AsyncResult,
+     * covering cancel and lost connection.
+     */
+    fun purchaseProduct(
+        merchantProductId: String,
+        paymentType: MiniAppPaymentType,
+        activity: Activity
+    ): AsyncResult<PurchaseResultData>
+}

@@ -1,0 +1,11 @@
+package com.vk.superapp.browser.ui
+
+import unnamed.GoodsOrder
+import unnamed.GoodsOrderStatus
+
+/**
+ * Extracts the status and drops the order id stored with it.
+ */
+private object GoodsOrderStatusGetter : (GoodsOrder) -> GoodsOrderStatus {
+    override operator fun invoke(p1: GoodsOrder) = p1.goodsOrderStatus
+}

@@ -1,0 +1,21 @@
+package com.vk.superapp.browser.ui
+
+import com.vk.superapp.api.dto.app.WebApiApplication
+
+import unnamed.Observable2
+import unnamed.SubscriptionOrder
+import unnamed.SuperAppApi
+
+/**
+ * Requests a subscription order by numeric orderId instead of a key; the nullable Int passes
+ * through unchanged.
+ */
+private class IntSubscriptionOrderRequest(
+    private val application: WebApiApplication,
+    private val orderId: Int,
+) : (Int?) -> Observable2<SubscriptionOrder> {
+    override fun invoke(p1: Int?): Observable2<SubscriptionOrder> =
+        application.run {
+            SuperAppApi.superappApi.app.requestSubscriptionOrderById(id, orderId, p1).map(::SubscriptionOrder)
+        }
+}

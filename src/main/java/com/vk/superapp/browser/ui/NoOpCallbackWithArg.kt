@@ -1,0 +1,10 @@
+package com.vk.superapp.browser.ui
+
+import unnamed.CallbackPayload
+
+/**
+ * Ignores its payload; one shared instance serves every payload callback.
+ */
+private object NoOpCallbackWithArg : (CallbackPayload) -> Unit {
+    override fun invoke(p1: CallbackPayload) = Unit
+}

@@ -1,0 +1,20 @@
+package com.vk.superapp.browser.ui
+
+import com.vk.superapp.api.dto.app.WebApiApplication
+
+import unnamed.Observable2
+import unnamed.PingWebOrder
+import unnamed.SuperAppApi
+import unnamed.WebOrderCommand
+
+/**
+ * Pings the order given by orderRequest.orderId for this application; the nullable Int passes
+ * through unchanged.
+ */
+private class PingWebOrderRequest(
+    private val application: WebApiApplication,
+    private val orderRequest: WebOrderCommand.Params,
+) : (Int?) -> Observable2<PingWebOrder> {
+    override fun invoke(p1: Int?): Observable2<PingWebOrder> =
+        application.run { SuperAppApi.superappApi.app.pingWebOrder(id, orderRequest.orderId, p1).map(::PingWebOrder) }
+}

@@ -1,0 +1,30 @@
+package edna.chatcenter.core.serviceLocator
+
+import android.content.Context
+import edna.chatcenter.core.serviceLocator.core.LocatorContext
+import edna.chatcenter.core.serviceLocator.core.LocatorModule
+import edna.chatcenter.core.utils.DemoModeProvider
+
+/**
+ * Фабрика для создания экземпляра класса [DemoModeProvider].
+ */
+internal class DemoModeProviderFactory(private val module: LocatorModule) : () -> DemoModeProvider {
+
+    /**
+     * Builds a new DemoModeProvider on every call from a Context found through the locator or the
+     * module.
+     */
+    override fun invoke(): DemoModeProvider {
+        return DemoModeProvider(
+            context = try {
+               LocatorContext
+                   .locator
+                   .resolveInstance(Context::class)
+                   .instance as Context
+            } catch (e: Exception) {
+                // Throws on the null cast if the module has no Context declaration.
+                module.declarationRegistry[Context::class]?.invoke() as Context
+            }
+        )
+    }
+}

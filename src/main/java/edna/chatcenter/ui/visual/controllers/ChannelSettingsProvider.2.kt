@@ -1,0 +1,11 @@
+package edna.chatcenter.ui.visual.controllers
+
+import edna.chatcenter.core.rest.models.ChannelSettings
+import edna.chatcenter.core.serviceLocator.core.LocatorContext
+
+/**
+ * Null when absent, letting callers fall back to chat config values.
+ */
+fun ChannelSettingsProvider(): ChannelSettings? {
+    return LocatorContext.locator.resolveInstanceOrNull(ChannelSettings::class)?.instance as? ChannelSettings
+}

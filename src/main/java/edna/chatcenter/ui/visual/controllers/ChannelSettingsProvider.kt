@@ -1,0 +1,13 @@
+package edna.chatcenter.ui.visual.controllers
+
+import edna.chatcenter.core.rest.models.ChannelSettings
+import edna.chatcenter.core.serviceLocator.core.LocatorContext
+
+object ChannelSettingsProvider : () -> ChannelSettings? {
+    /**
+     * Null when ChannelSettings is unregistered or the stored instance is not ChannelSettings.
+     */
+    override fun invoke(): ChannelSettings? = LocatorContext.locator.resolveInstanceOrNull(
+        ChannelSettings::class
+    )?.instance as? ChannelSettings
+}

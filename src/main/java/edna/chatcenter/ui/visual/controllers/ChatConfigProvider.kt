@@ -1,0 +1,13 @@
+package edna.chatcenter.ui.visual.controllers
+
+import edna.chatcenter.core.serviceLocator.core.LocatorContext
+import edna.chatcenter.ui.visual.ChatConfig
+
+object ChatConfigProvider : () -> ChatConfig? {
+    /**
+     * Returns null when no ChatConfig is registered or the instance has another type.
+     */
+    override fun invoke(): ChatConfig? = LocatorContext.locator.resolveInstanceOrNull(
+        ChatConfig::class
+    )?.instance as? ChatConfig
+}

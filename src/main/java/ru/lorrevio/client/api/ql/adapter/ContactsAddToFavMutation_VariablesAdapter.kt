@@ -1,0 +1,22 @@
+package ru.lorrevio.client.api.ql.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import ru.lorrevio.client.api.ql.ContactsAddToFavMutation
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ContactsAddToFavMutation_VariablesAdapter {
+  fun writeVariables(
+    writer: JsonWriter,
+    value: ContactsAddToFavMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    // The usersIds list is written as a JSON array of strings, and an empty list goes out as [].
+    // The key name must match the mutation's declared variable.
+    writer.name("usersIds")
+    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+        value.usersIds)
+  }
+}

@@ -1,0 +1,34 @@
+package ru.lorrevio.client.api.ql.selections
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import ru.lorrevio.client.api.ql.type.GraphQLString
+import ru.lorrevio.client.api.ql.type.MarkAllAsReadOutput
+
+/**
+ * This mutation takes no arguments, so it applies to every contact at once.
+ */
+@StabilityInferred(parameters = 0)
+public object ContactsMarkAllAsReadMutationSelections {
+  private val mutationIdSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "mutationId",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+
+  /**
+   * The non-null output is read only for mutationId.
+   */
+  private val markAllAsReadSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "contactsMarkAllAsRead",
+      type = MarkAllAsReadOutput.type.notNull()
+    ).selections(mutationIdSelections).build()
+  )
+
+  public val __markAllAsReadSelections: List<CompiledSelection>
+    get() = markAllAsReadSelections
+}

@@ -1,0 +1,22 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+ * A server value that matches no entry maps to UNKNOWN__, so new API values never throw.
+ */
+enum class AlcoholAttitude(private val rawValue: String) : RawValueEnum {
+    NO("No"),
+    SOMETIMES("Sometimes"),
+    YES("Yes"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Linear search over values(); an exact, case-sensitive match is required.
+         */
+        fun fromRawValue(rawValue: String): AlcoholAttitude = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+
+    override fun rawValue() = rawValue
+}

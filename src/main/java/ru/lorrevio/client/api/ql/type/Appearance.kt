@@ -1,0 +1,29 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+ * Raw values are CamelCase server strings, not the entry names; keep both when renaming an entry.
+ */
+enum class Appearance(private val rawValue: String) : RawValueEnum {
+    EUROPEAN("European"),
+    ASIAN("Asian"),
+    CAUCASIAN("Caucasian"),
+    INDIAN("Indian"),
+    BLACK("Black"),
+    HISPANIC("Hispanic"),
+    MIDDLEEASTERN("MiddleEastern"),
+    NATIVEAMERICAN("NativeAmerican"),
+    MIXEDRACE("MixedRace"),
+    OTHER("Other"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Unmatched or differently cased input gives UNKNOWN__ rather than an exception.
+         */
+        fun fromRawValue(rawValue: String): Appearance = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+
+    override fun rawValue() = rawValue
+}

@@ -1,0 +1,16 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class ChatContactConnection {
+    companion object {
+        /**
+         * The name must match the schema type name, because the selections refer to it.
+         */
+        val objectType = ObjectType.Builder(
+            name = "ChatContactConnection"
+        ).build()
+    }
+}

@@ -1,0 +1,16 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.InterfaceType
+
+@StabilityInferred(parameters = 0)
+class ChatMessage {
+    companion object {
+        /**
+         * An interface type, not an object type, so concrete message types resolve at runtime.
+         */
+        val `type` = InterfaceType.Builder(
+            name = "ChatMessage"
+        ).build()
+    }
+}

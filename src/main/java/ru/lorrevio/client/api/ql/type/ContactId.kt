@@ -1,0 +1,17 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.CustomScalarType
+
+@StabilityInferred(parameters = 0)
+class ContactId {
+    companion object {
+        /**
+         * Maps to kotlin.String, so values stay opaque strings in Kotlin.
+         */
+        val type = CustomScalarType(
+            "ContactId",
+            "kotlin.String"
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class DatingProfileLexicalDictionary {
+    companion object {
+        /**
+         * The name must match the schema type name exactly, because the selections refer to it.
+         */
+        val objectType = ObjectType.Builder(
+            name = "DatingProfileLexicalDictionary"
+        ).build()
+    }
+}

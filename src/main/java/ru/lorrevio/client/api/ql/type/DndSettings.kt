@@ -1,0 +1,16 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class DndSettings {
+  companion object {
+    /**
+     * Holds only the schema type name "DndSettings"; renaming it breaks matching with server
+     * types.
+     */
+    val type: ObjectType = ObjectType.Builder("DndSettings").
+        build()
+  }
+}

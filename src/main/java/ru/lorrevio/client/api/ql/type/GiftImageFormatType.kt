@@ -1,0 +1,15 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class GiftImageFormatType {
+  companion object {
+    /**
+     * Registers the schema name only; keep the string identical to the server type.
+     */
+    val type: ObjectType = ObjectType.Builder("GiftImageFormatType").
+        build()
+  }
+}

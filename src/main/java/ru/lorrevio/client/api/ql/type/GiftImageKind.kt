@@ -1,0 +1,23 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+ * Raw values are lowercase file extensions, unlike the other enums here.
+ */
+enum class GiftImageKind(private val rawValue: String) : RawValueEnum {
+    SVG("svg"),
+    PNG("png"),
+    JPG("jpg"),
+    GIF("gif"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Uppercase input such as "PNG" finds no match and returns UNKNOWN__.
+         */
+        fun fromRawValue(rawValue: String): GiftImageKind = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+
+    override fun rawValue() = rawValue
+}

@@ -1,0 +1,55 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+* Статус подписки в google play
+*/
+enum class GooglePlayVipSubscriptionStatus(private val rawValue: String) : RawValueEnum {
+  /**
+   * Active
+   */
+  ACTIVE("ACTIVE"),
+  /**
+   * Cancelled
+   */
+  CANCELLED("CANCELLED"),
+  /**
+   * Grace period
+   */
+  GRACE_PERIOD("GRACE_PERIOD"),
+  /**
+   * Hold
+   */
+  HOLD("HOLD"),
+  /**
+   * Paused
+   */
+  PAUSED("PAUSED"),
+  /**
+   * Expired
+   */
+  EXPIRED("EXPIRED"),
+  /**
+   * Empty
+   */
+  UNKNOWN("UNKNOWN"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  /**
+   * The wire string is returned as is. ACTIVE maps to "ACTIVE", but UNKNOWN and UNKNOWN__ are
+   * separate constants and are never merged.
+   */
+  override fun rawValue(): String = rawValue
+
+  companion object {
+    fun fromRawValue(rawValue: String): GooglePlayVipSubscriptionStatus {
+      // The match is exact and case-sensitive. Any unlisted string, including "", becomes
+      // UNKNOWN__ rather than UNKNOWN.
+      return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.CustomScalarType
+
+@StabilityInferred(parameters = 0)
+class GraphQLFloat {
+  companion object {
+    /**
+     * GraphQL Float is double precision, so it maps to kotlin.Double, not Float.
+     */
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
+  }
+}

@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.CustomScalarType
+
+@StabilityInferred(parameters = 0)
+class GraphQLID {
+  companion object {
+    /**
+     * The GraphQL ID is carried as kotlin.String, even when the server sends numbers.
+     */
+    val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+  }
+}

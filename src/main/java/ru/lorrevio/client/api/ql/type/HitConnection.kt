@@ -1,0 +1,15 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class HitConnection {
+  companion object {
+    /**
+     * This is the connection wrapper type name that the schema uses for paged hits.
+     */
+    val type: ObjectType = ObjectType.Builder("HitConnection").
+        build()
+  }
+}

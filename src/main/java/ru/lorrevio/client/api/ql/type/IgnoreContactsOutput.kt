@@ -1,0 +1,15 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class IgnoreContactsOutput {
+  companion object {
+    /**
+     * Output type name for the ignore-contacts operation; keep it identical to the schema.
+     */
+    val type: ObjectType = ObjectType.Builder("IgnoreContactsOutput").
+        build()
+  }
+}

@@ -1,0 +1,15 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class MarkAsUnreadOutput {
+  companion object {
+    /**
+     * Output type of mark-as-unread; the schema name must match exactly to resolve.
+     */
+    val type: ObjectType = ObjectType.Builder("MarkAsUnreadOutput").
+        build()
+  }
+}

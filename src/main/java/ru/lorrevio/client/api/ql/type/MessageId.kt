@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.CustomScalarType
+
+@StabilityInferred(parameters = 0)
+class MessageId {
+  companion object {
+    /**
+     * Mapped to kotlin.Any, so MessageId stays untyped unless an adapter is registered.
+     */
+    val type: CustomScalarType = CustomScalarType("MessageId", "kotlin.Any")
+  }
+}

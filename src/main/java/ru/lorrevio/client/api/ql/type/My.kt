@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for the GraphQL object type "My".
+ */
+class My {
+    companion object {
+        val type = ObjectType.Builder("My").build()
+    }
+}

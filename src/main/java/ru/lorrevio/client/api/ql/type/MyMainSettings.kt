@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for the GraphQL object type "MyMainSettings".
+ */
+class MyMainSettings {
+    companion object {
+        val type = ObjectType.Builder("MyMainSettings").build()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Connection wrapper type; the name must match the schema string exactly.
+ */
+public class MyTravelAtlasVisitedCountriesConnection {
+  public companion object {
+    public val objectType: ObjectType =
+        ObjectType.Builder("MyTravelAtlasVisitedCountriesConnection").build()
+  }
+}

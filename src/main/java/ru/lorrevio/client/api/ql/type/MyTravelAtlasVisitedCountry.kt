@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * A single visited-country entry; the name is matched as a plain string.
+ */
+public class MyTravelAtlasVisitedCountry {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("MyTravelAtlasVisitedCountry").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The string passed to the builder is the schema type name, case-sensitive.
+ */
+public class MyVerification {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("MyVerification").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Only the type name is registered; this type declares no field arguments.
+ */
+public class MyVipInfo {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("MyVipInfo").build()
+  }
+}

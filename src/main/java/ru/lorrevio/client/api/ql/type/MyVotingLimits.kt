@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Holds only the type name, with no arguments or other metadata.
+ */
+public class MyVotingLimits {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("MyVotingLimits").build()
+  }
+}

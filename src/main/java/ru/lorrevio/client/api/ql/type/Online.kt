@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Type name literal; renaming the Kotlin class does not change it.
+ */
+public class Online {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("Online").build()
+  }
+}

@@ -1,0 +1,30 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+* Ориентация
+*/
+enum class Orientation(private val rawValue: String) : RawValueEnum {
+  /**
+   * Raw values are capitalized words, for example GETERO is "Getero".
+   */
+  GETERO("Getero"),
+  BI("Bi"),
+  GAY("Gay"),
+  LESBI("Lesbi"),
+  OTHER("Other"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  override fun rawValue(): String = rawValue
+
+  companion object {
+    fun fromRawValue(rawValue: String): Orientation {
+      // Any string with different case or spelling maps to UNKNOWN__ without an exception.
+      return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * "Photo" must match the schema type name exactly, including case.
+ */
+public class Photo {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("Photo").build()
+  }
+}

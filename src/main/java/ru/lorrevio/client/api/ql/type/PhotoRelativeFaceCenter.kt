@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type name string; it must not be changed independently.
+ */
+public class PhotoRelativeFaceCenter {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PhotoRelativeFaceCenter").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Registers the "PhotoUrls" type name only.
+ */
+public class PhotoUrls {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PhotoUrls").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The string must match the schema's "Popularity" type exactly.
+ */
+public class Popularity {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("Popularity").build()
+  }
+}

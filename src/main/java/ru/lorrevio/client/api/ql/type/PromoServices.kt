@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Only the schema name of "PromoServices" is kept here.
+ */
+public class PromoServices {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PromoServices").build()
+  }
+}

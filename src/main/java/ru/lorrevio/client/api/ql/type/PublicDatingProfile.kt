@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The name must equal the server's type name, case-sensitive.
+ */
+public class PublicDatingProfile {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PublicDatingProfile").build()
+  }
+}

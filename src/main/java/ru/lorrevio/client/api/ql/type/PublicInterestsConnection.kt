@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Connection type name; it must match the schema string.
+ */
+public class PublicInterestsConnection {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PublicInterestsConnection").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Type name for the photo connection, matched exactly against the schema.
+ */
+public class PublicPhotosConnection {
+  public companion object {
+    public val objectType: ObjectType = ObjectType.Builder("PublicPhotosConnection").build()
+  }
+}

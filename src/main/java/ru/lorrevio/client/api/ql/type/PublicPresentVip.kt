@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Holds the schema type name for PublicPresentVip; the name string must match the server schema
+ * exactly.
+ */
+class PublicPresentVip {
+    companion object {
+        private val publicPresentVipType: ObjectType = ObjectType.Builder("PublicPresentVip").build()
+        fun getPublicPresentVipType(): ObjectType = publicPresentVipType
+    }
+}

@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Exposes the PublicProfile schema type built once when the companion loads.
+ */
+class PublicProfile {
+    companion object {
+        private val publicProfileType: ObjectType = ObjectType.Builder("PublicProfile").build()
+        fun getPublicProfileType(): ObjectType = publicProfileType
+    }
+}

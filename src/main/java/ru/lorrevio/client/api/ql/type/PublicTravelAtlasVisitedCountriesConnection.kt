@@ -1,0 +1,16 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Connection wrapper type for the visited countries list, paired with the limit and after
+ * arguments.
+ */
+class PublicTravelAtlasVisitedCountriesConnection {
+    companion object {
+        private val publicTravelAtlasVisitedCountriesConnectionType: ObjectType =
+            ObjectType.Builder("PublicTravelAtlasVisitedCountriesConnection").build()
+        fun getPublicTravelAtlasVisitedCountriesConnectionType(): ObjectType =
+            publicTravelAtlasVisitedCountriesConnectionType
+    }
+}

@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Single visited country entry; its type name must match the server schema exactly.
+ */
+class PublicTravelAtlasVisitedCountry {
+    companion object {
+        private val publicTravelAtlasVisitedCountryType: ObjectType =
+            ObjectType.Builder("PublicTravelAtlasVisitedCountry").build()
+        fun getPublicTravelAtlasVisitedCountryType(): ObjectType = publicTravelAtlasVisitedCountryType
+    }
+}

@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for a single RatingVotingPhoto, shared across all callers.
+ */
+class RatingVotingPhoto {
+    companion object {
+        private val ratingVotingPhotoType: ObjectType = ObjectType.Builder("RatingVotingPhoto").build()
+        fun getRatingVotingPhotoType(): ObjectType = ratingVotingPhotoType
+    }
+}

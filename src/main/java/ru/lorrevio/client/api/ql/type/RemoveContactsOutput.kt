@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Result type of the contacts removal mutation; its name must match the schema.
+ */
+class RemoveContactsOutput {
+    companion object {
+        private val removeContactsOutputType: ObjectType = ObjectType.Builder("RemoveContactsOutput").build()
+        fun getRemoveContactsOutputType(): ObjectType = removeContactsOutputType
+    }
+}

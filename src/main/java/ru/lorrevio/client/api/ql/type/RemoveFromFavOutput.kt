@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Result type of the remove from favourites mutation, built once and shared.
+ */
+class RemoveFromFavOutput {
+    companion object {
+        private val removeFromFavOutputType: ObjectType = ObjectType.Builder("RemoveFromFavOutput").build()
+        fun getRemoveFromFavOutputType(): ObjectType = removeFromFavOutputType
+    }
+}

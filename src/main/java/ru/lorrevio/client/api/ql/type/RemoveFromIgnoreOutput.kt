@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Result type of the remove from ignore mutation; its name must match the schema.
+ */
+class RemoveFromIgnoreOutput {
+    companion object {
+        private val removeFromIgnoreOutputType: ObjectType = ObjectType.Builder("RemoveFromIgnoreOutput").build()
+        fun getRemoveFromIgnoreOutputType(): ObjectType = removeFromIgnoreOutputType
+    }
+}

@@ -1,0 +1,29 @@
+package ru.lorrevio.client.api.ql.type
+
+import unnamed.RawValueEnum
+
+/**
+* Отношение к курению
+*/
+enum class SmokingAttitude(private val rawValue: String) : RawValueEnum {
+  NO("No"),
+  SOMETIMES("Sometimes"),
+  /**
+   * GIVEUP is sent as "GiveUp", keeping the capital U.
+   */
+  GIVEUP("GiveUp"),
+  YES("Yes"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  override fun rawValue(): String = rawValue
+
+  companion object {
+    fun fromRawValue(rawValue: String): SmokingAttitude {
+      // An exact, case-sensitive match is required, and anything else returns UNKNOWN__.
+      return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
+    }
+  }
+}

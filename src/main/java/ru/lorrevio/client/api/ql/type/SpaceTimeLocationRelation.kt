@@ -1,0 +1,14 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for SpaceTimeLocationRelation, built once and shared by callers.
+ */
+class SpaceTimeLocationRelation {
+    companion object {
+        private val spaceTimeLocationRelationType: ObjectType =
+            ObjectType.Builder("SpaceTimeLocationRelation").build()
+        fun getSpaceTimeLocationRelationType(): ObjectType = spaceTimeLocationRelationType
+    }
+}

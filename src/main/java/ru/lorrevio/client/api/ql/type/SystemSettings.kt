@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Exposes the SystemSettings schema type; its name must match the schema exactly.
+ */
+class SystemSettings {
+    companion object {
+        private val systemSettingsType: ObjectType = ObjectType.Builder("SystemSettings").build()
+        fun getSystemSettingsType(): ObjectType = systemSettingsType
+    }
+}

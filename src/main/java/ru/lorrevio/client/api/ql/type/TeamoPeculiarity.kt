@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for TeamoPeculiarity, built once when the companion loads.
+ */
+class TeamoPeculiarity {
+    companion object {
+        private val teamoPeculiarityType: ObjectType = ObjectType.Builder("TeamoPeculiarity").build()
+        fun getTeamoPeculiarityType(): ObjectType = teamoPeculiarityType
+    }
+}

@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Exposes the Verification schema type; its name must match the schema exactly.
+ */
+class Verification {
+    companion object {
+        private val verificationType: ObjectType = ObjectType.Builder("Verification").build()
+        fun getVerificationType(): ObjectType = verificationType
+    }
+}

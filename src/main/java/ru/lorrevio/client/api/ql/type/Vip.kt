@@ -1,0 +1,13 @@
+package ru.lorrevio.client.api.ql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type descriptor for Vip, built once and shared by callers.
+ */
+class Vip {
+    companion object {
+        private val vipType: ObjectType = ObjectType.Builder("Vip").build()
+        fun getVipType(): ObjectType = vipType
+    }
+}

@@ -1,0 +1,6 @@
+package ru.lorrevio.client.billing
+
+/**
+ * Holds no members; the billing extension functions are top-level in BillingExtensionKt.
+ */
+class BillingExtension

@@ -1,0 +1,1 @@
+package ru.lorrevio.client.call.video

@@ -1,0 +1,6 @@
+package ru.lorrevio.client.core_module.auth
+
+/**
+ * Marker type with no members.
+ */
+interface RegistrationNetworkSource

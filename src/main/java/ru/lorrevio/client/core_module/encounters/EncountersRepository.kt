@@ -1,0 +1,95 @@
+package ru.lorrevio.client.core_module.encounters
+
+import kotlinx.coroutines.flow.Flow
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
+import ru.lorrevio.client.v2.network.api.data.IVote
+import unnamed.BaseRepository
+import unnamed.Encounter
+import unnamed.Event
+
+interface EncountersRepository : BaseRepository {
+
+    enum class ResultType {
+        SUCCESS,
+        COMMON_ERROR,
+        ERROR_EMPTY_RESULTS,
+        ERROR_EXCEED_BY_NON_VIP,
+        ERROR_LIMIT_REACHED,
+        ERROR_DOUBLE_VOTE,
+        ERROR_PHOTO_NOT_FOUND,
+        ERROR_PHOTO,
+        /**
+         * Error results name the reason, so the caller can show a specific message for each case.
+         */
+        ERROR_ADVANCED_FILTERS_RESTRICTED
+    }
+
+    /**
+     * Longitude comes first here, which is unlike the usual latitude-first order; callers must
+     * match it.
+     */
+    data class Location(val longitude: Double, val latitude: Double)
+
+    /**
+     * Height bounds are nullable, so either end of the range may be left open.
+     */
+    data class Preferences(
+        val locationName: String,
+        val ageFrom: Int,
+        val ageTo: Int,
+        val gender: String,
+        val isNearMe: Boolean,
+        val heightFrom: Int?,
+        val heightTo: Int?,
+
+    )
+
+    /**
+     * vote is null whenever the vote was not recorded.
+     */
+    data class VoteResult(
+        val type: ResultType,
+        val unvotedRemaining: Int,
+        val vote: IVote?
+    )
+
+    fun getEncountersFlow(): Flow<List<Encounter>>
+
+    fun getVotesCountFlow(): Flow<Long>
+
+    fun getNewCountFlow(): Flow<Long>
+
+    /**
+     * A null location means results are not tied to a device position.
+     */
+    suspend fun loadEncounters(
+        preferences: Preferences,
+        isRefresh: Boolean,
+        location: Location?,
+    ): ResultType
+
+    suspend fun likePhoto(photoId: Long): VoteResult
+
+    suspend fun dislikePhoto(photoId: Long): VoteResult
+
+    suspend fun canVote(): Boolean
+
+    /**
+     * Answers through a callback instead of suspending.
+     */
+    fun queryNearMeSupport(callback: (support: Boolean) -> Unit)
+
+    fun resetEncounters()
+
+    suspend fun getVoteStatus(): VoteStatus
+
+    suspend fun getPrefs(): Event<IEncountersPrefs>
+
+    suspend fun getSavedPreferences(): Event<Preferences>
+
+    suspend fun savePreferences(preferences: Preferences): LoadingState
+
+    suspend fun clear()
+
+}

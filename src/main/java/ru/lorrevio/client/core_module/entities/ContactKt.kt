@@ -1,0 +1,1 @@
+package ru.lorrevio.client.core_module.entities

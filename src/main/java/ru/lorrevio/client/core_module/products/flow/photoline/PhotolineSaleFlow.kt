@@ -1,0 +1,118 @@
+package ru.lorrevio.client.core_module.products.flow.photoline
+
+import ru.lorrevio.client.core_module.products.flow.ShowcaseSaleFlow
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
+import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
+import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
+import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
+import unnamed.Account
+import unnamed.ApiError2
+import unnamed.AnalyticsManager
+import unnamed.AppSettingsGateway
+import unnamed.OrderCallback
+import unnamed.OrderPayload
+import unnamed.Product
+import unnamed.Showcase
+import unnamed.ShowcaseCallback
+import unnamed.Tracer
+
+/**
+ * Photoline sales flow on
+ * [ServiceSalesController]
+ *
+ * Including: showcase, order creation, billing handling
+ *
+ */
+class PhotolineSaleFlow(
+    paymentFabricInstance: IPaymentProviderFabric,
+    private val salesController: ServiceSalesController,
+    account: Account,
+    tracer: Tracer,
+    analyticsManager: AnalyticsManager,
+    apiFeatureProvider: ApiFeatureProvider,
+    private val caller: SalesCaller?,
+    appSettings: AppSettingsGateway
+) : ShowcaseSaleFlow<Product, Showcase, OrderPayload>(
+        paymentFabricInstance,
+        salesController,
+        account,
+        tracer,
+        analyticsManager,
+        apiFeatureProvider,
+        appSettings
+) {
+
+    /**
+     * Loads the showcase for this caller. Success and failure are both handed to the base flow so
+     * it can move to its next state.
+     */
+    override fun loadShowcase() {
+        logMessage("Showcase load request....")
+        salesController.requestShowcase(caller, object : ShowcaseCallback<Showcase> {
+            override fun onObjectReceived(showcase: Showcase) {
+                logMessage("Showcase available: $showcase")
+                onShowcaseLoaded(showcase)
+            }
+
+            override fun onError(error: ApiError2?) {
+                logMessage("Showcase load error: $error")
+                onShowcaseFailed()
+            }
+        })
+    }
+
+    override fun onReset() {
+        // Nothing to reset
+    }
+
+    /**
+     * Every failure path from the controller, including a forbidden publish or a repeated order,
+     * ends in the same onOrderFailed. Only onSuccess moves the flow on to billing.
+     */
+    override fun placeOrder(orderId: String, product: Product, payload: OrderPayload) {
+        logMessage("Place order for product $product request with payload $payload")
+        // The photo and caption come from the payload, and the orderId is passed through
+        // unchanged.
+        salesController.createOrder(orderId, payload.photoId, payload.text, product, object : OrderCallback {
+            override fun onPublishForbidden() {
+                logError("Photo publish forbidden")
+                onOrderFailed()
+            }
+
+            override fun onOrderAlreadyPlaced() {
+                logError("Order already placed")
+                onOrderFailed()
+            }
+
+            // API errors fail the order without being logged here, unlike the other failure paths.
+            override fun onError(error: ApiError2?) {
+                onOrderFailed()
+            }
+
+            override fun onSuccess() {
+                logMessage("Order placed. Proceed...")
+                onOrderPlaced()
+            }
+        })
+    }
+
+    override fun getContentType(): ContentTypeParamValue {
+        return ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE
+    }
+
+    /**
+     * The "[Billing] " prefix groups this flow's log lines with the other billing logs.
+     */
+    override fun getLogTag(): String {
+        return "[Billing] " + PhotolineSaleFlow::class.java.simpleName
+    }
+
+    override fun getFlowName(): String {
+        return "Photoline"
+    }
+
+    override fun onDestroyFlow() {
+        logMessage("OnDestroy")
+    }
+}

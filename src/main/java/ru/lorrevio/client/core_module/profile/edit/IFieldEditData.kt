@@ -1,0 +1,7 @@
+package ru.lorrevio.client.core_module.profile.edit
+
+/**
+ * Маркерный интерфейс данных для редактирования поля анкеты
+ */
+interface IFieldEditData {
+}

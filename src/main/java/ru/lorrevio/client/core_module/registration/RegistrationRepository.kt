@@ -1,0 +1,21 @@
+package ru.lorrevio.client.core_module.registration
+
+import ru.lorrevio.client.model.Gender
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.ui.onboarding.GoalValues
+
+interface RegistrationRepository {
+
+    /**
+     * Both calls are suspending and must run from a coroutine.
+     */
+    suspend fun clearRegistrationData()
+    suspend fun restoreRegistrationDraft()
+
+    fun setGenderAndGoal(userGender: Gender, goal: GoalValues)
+
+    /**
+     * The events carry no data, so observers learn only that something happened.
+     */
+    fun getRegistrationEvents(): NoDataEventLiveData
+}

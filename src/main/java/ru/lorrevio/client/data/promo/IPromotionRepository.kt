@@ -1,0 +1,13 @@
+package ru.lorrevio.client.data.promo
+
+/**
+ * Promo banner state: an end time in epoch milliseconds, a counter and visibility flags.
+ */
+interface IPromotionRepository {
+    fun hidePromoBanner()
+    fun updatePromoEndTime(secondsToEnd: Long)
+    fun isPromoActive(): Boolean
+    fun getPromoCounter(): Int
+    fun getPromoEndTime(): Long
+    fun isPromoAvailable(): Boolean
+}

@@ -1,0 +1,21 @@
+package ru.lorrevio.client.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns whatever the public, non-final rootView field currently holds, typed as
+ * LinearLayout.
+ */
+public final class FragmentV3RegistrationEmailBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package ru.lorrevio.client.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a Toolbar; rootView is public and mutable.
+ */
+public final class V2ToolbarBinding implements ViewBinding {
+  @NonNull
+  public Toolbar rootView;
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,18 @@
+package ru.lorrevio.client.db_module.contacts
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import ru.lorrevio.client.core_module.contacts.ContactForChat
+
+/**
+ * Room query result: the embedded contact row plus related chat info and draft, each null when
+ * absent.
+ */
+data class ContactForChatDBO(
+    @Embedded
+    override val base: ContactBaseDBO,
+    @Relation
+    override val chatInfo: ChatInfoDBO?,
+    @Relation
+    override val draft: MessageDraftDBO?
+) : ContactForChat

@@ -1,0 +1,42 @@
+package ru.lorrevio.client.db_module.stream
+
+import androidx.room.ColumnInfo
+import ru.lorrevio.client.model.api.IPhotolineUser
+import ru.lorrevio.client.model.api.IProfile
+
+class StreamUserImpl(
+    @ColumnInfo(name = "id")
+    override val anketaId: Int,
+    @ColumnInfo(name = "q_sex")
+    override val gender: String?,
+    override val age: Int,
+    @ColumnInfo(name = "name")
+    override val userName: String,
+    @ColumnInfo(name = "q_vip_flag")
+    private val vip: Boolean,
+    override val locationName: String?,
+    @ColumnInfo(name = "q_online_flag")
+    private val online: Boolean,
+    override val hasVerifiedPhoto: Boolean,
+    override val themeId: Int?
+) : IPhotolineUser {
+
+    override fun isOnline() = online
+    override fun isVip() = vip
+    
+    /**
+     * A null profile still builds a user: anketaId becomes -1, strings become empty, age becomes 0
+     * and flags become false. Only themeId stays null.
+     */
+    constructor(user: IProfile?) : this(
+        anketaId = user?.id ?: -1,
+        gender = user?.gender?.code ?: "",
+        age = user?.age ?: 0,
+        userName = user?.name ?: "",
+        vip = user?.isVip == true,
+        locationName = user?.spaceTimeLocation ?: "",
+        online = user?.isOnline == true,
+        hasVerifiedPhoto = user?.isPhotosVerified == true,
+        themeId = user?.themeId
+    )
+}

@@ -1,0 +1,17 @@
+package ru.lorrevio.client.model.api
+
+/**
+ * Краткая информация о фотографии анкетв. Используется, например, при обзоре входящих сообщений
+ */
+interface IPhotoUrls {
+
+	/**
+	 * All fields are nullable in the short form.
+	 */
+	val id : Long?
+
+	val square: String?
+
+	val squareSmall: String?
+
+}

@@ -1,0 +1,14 @@
+package ru.lorrevio.client.model.api
+
+import ru.lorrevio.client.model.api.v6.comet.content.photoline.PhotolineText
+
+/**
+ * Edit event for a photoline post. The post id may be null.
+ */
+interface IPhotolineModifyEvent {
+
+    fun getPostId(): Int?
+
+    fun getMessage(): PhotolineText?
+
+}

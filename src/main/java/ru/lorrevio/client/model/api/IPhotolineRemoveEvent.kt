@@ -1,0 +1,9 @@
+package ru.lorrevio.client.model.api
+
+/**
+ * Removal event for a photoline post. The post id may be null.
+ */
+interface IPhotolineRemoveEvent {
+
+    fun getPostId(): Int?
+}

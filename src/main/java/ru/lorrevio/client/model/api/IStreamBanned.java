@@ -1,0 +1,7 @@
+package ru.lorrevio.client.model.api;
+
+/**
+ * Marker for a ban event; it carries no fields.
+ */
+public interface IStreamBanned {
+}

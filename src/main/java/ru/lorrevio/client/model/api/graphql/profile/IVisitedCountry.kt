@@ -1,0 +1,8 @@
+package ru.lorrevio.client.model.api.graphql.profile
+
+/**
+ * Declares no members.
+ */
+interface IVisitedCountry {
+
+}

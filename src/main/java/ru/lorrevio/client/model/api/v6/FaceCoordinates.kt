@@ -1,0 +1,13 @@
+package ru.lorrevio.client.model.api.v6
+
+import ru.lorrevio.client.model.api.IFaceCoordinates
+
+import unnamed.ck8 as SerializedName
+
+/**
+ * Pairs a photo id with its face crops; faces is null when none are sent.
+ */
+data class FaceCoordinates(
+    @SerializedName("photoId") override val photoId: Long,
+    @SerializedName("faces") override val faces: Face?
+) : IFaceCoordinates

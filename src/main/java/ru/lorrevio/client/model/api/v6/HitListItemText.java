@@ -1,0 +1,26 @@
+package ru.lorrevio.client.model.api.v6;
+
+import ru.lorrevio.client.model.api.IHitListItemText;
+
+import unnamed.JsonKey;
+
+/**
+ * Display texts for a hit entry, given as server-side strings.
+ */
+public class HitListItemText implements IHitListItemText {
+    @JsonKey("cameFrom")
+    private String mCameFrom;
+
+    @JsonKey("watchedNTimes")
+    private String mWatchedNTimes;
+
+    @Override
+    public String getCameFrom() {
+        return mCameFrom;
+    }
+
+    @Override
+    public String getWatchedTimes() {
+        return mWatchedNTimes;
+    }
+}

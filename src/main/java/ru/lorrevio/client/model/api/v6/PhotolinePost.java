@@ -1,0 +1,58 @@
+package ru.lorrevio.client.model.api.v6;
+
+import ru.lorrevio.client.model.api.IPhotoUrls;
+import ru.lorrevio.client.model.api.IPhotolinePost;
+import ru.lorrevio.client.model.api.IPhotolineUser;
+
+import unnamed.JsonKey;
+
+/**
+ * Photoline post: the message, its number, its photo urls and the author.
+ */
+public class PhotolinePost implements IPhotolinePost {
+
+    @JsonKey("id")
+    private int mId;
+
+    @JsonKey("message")
+    private String mPhotolineMessage;
+
+    @JsonKey("num")
+    private int mNum;
+
+    @JsonKey("photoUrls")
+    private PhotoUrls mPhotoUrls;
+
+    @JsonKey("user")
+    private PhotolineUser mUser;
+
+
+
+    @Override
+    public int getId() {
+        return mId;
+    }
+
+    @Override
+    public String getPhotolineMessage() {
+        return mPhotolineMessage;
+    }
+
+    /**
+     * Returns the value of the "num" key.
+     */
+    @Override
+    public int getNumber() {
+        return mNum;
+    }
+
+    @Override
+    public IPhotoUrls getPhotoUrls() {
+        return mPhotoUrls;
+    }
+
+    @Override
+    public IPhotolineUser getUser() {
+        return mUser;
+    }
+}

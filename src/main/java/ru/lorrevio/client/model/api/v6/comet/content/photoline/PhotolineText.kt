@@ -1,0 +1,13 @@
+package ru.lorrevio.client.model.api.v6.comet.content.photoline
+
+import ru.lorrevio.client.model.api.IPhotolineText
+
+import unnamed.ck8 as SerializedName
+
+/**
+ * Both variants may be null independently of each other.
+ */
+data class PhotolineText(
+    @SerializedName("orig") override val orig: String?,
+    @SerializedName("translit") override val translit: String?
+) : IPhotolineText

@@ -1,0 +1,39 @@
+package ru.lorrevio.client.navigation;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.LifecycleOwner;
+import unnamed.MethodCallsLogger;
+import unnamed.Resettable;
+
+/**
+ * Adapter for calling reset methods on {@link NavigationClickListener}.
+ */
+public class NavigationClickListener_LifecycleAdapter implements GeneratedAdapter {
+    public final Resettable mReceiver;
+
+    @SuppressWarnings("unused")
+    public NavigationClickListener_LifecycleAdapter(Resettable receiver) {
+        this.mReceiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                  MethodCallsLogger logger) {
+        // Generated lifecycle dispatch: calls reset on the receiver once per ON_RESUME event.
+        boolean hasLogger = (logger != null);
+        // Handlers observing every event are not used here, so the any-event pass does nothing.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // With a logger, approveCall prevents reset from running twice for the same event;
+            // without one, reset always runs.
+            if (!hasLogger || logger.approveCall("reset", 1)) {
+                mReceiver.reset();
+                return;
+            }
+        }
+    }
+}

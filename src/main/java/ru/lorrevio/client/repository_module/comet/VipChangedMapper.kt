@@ -1,0 +1,21 @@
+package ru.lorrevio.client.repository_module.comet
+
+import ru.lorrevio.client.model.api.IChannelData
+import ru.lorrevio.client.model.api.IVipChangedEvent
+
+/**
+ * Returns the VIP changed event, taken from the content or from the data.
+ */
+internal class VipChangedMapper(private val transformToContent: Boolean) :
+    (IChannelData) -> Any? {
+
+    override fun invoke(data: IChannelData): Any? {
+        return if (transformToContent) {
+            // A null or mismatched content makes this cast throw.
+            data.content as IVipChangedEvent
+        } else {
+            data as IVipChangedEvent
+        }
+    }
+
+}

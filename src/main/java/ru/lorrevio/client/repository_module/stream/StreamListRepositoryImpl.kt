@@ -1,0 +1,132 @@
+package ru.lorrevio.client.repository_module.stream
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.api.IStream
+import ru.lorrevio.client.model.api.IStreamListSettings
+import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
+import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
+import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
+import unnamed.ApiError2
+import unnamed.AppSettingsGateway
+import unnamed.BuildFlags
+import unnamed.LoadingValue
+import unnamed.MessageQueue
+import unnamed.MutableState
+import unnamed.ScopeProvider
+import unnamed.SessionSettingsGateway
+import unnamed.StreamCallback
+import unnamed.StreamListCallback
+import unnamed.StreamListDbSource
+import unnamed.StreamListNetworkSource
+import unnamed.StreamListRepository
+import unnamed.SuccessCallback
+
+class StreamListRepositoryImpl(
+    private val streamListDbSource: StreamListDbSource,
+    private val streamListNetworkSource: StreamListNetworkSource,
+    private val settingsGateway: SessionSettingsGateway,
+    private val appSettingsGateway: AppSettingsGateway,
+    private val scopes: ScopeProvider
+) : StreamListRepository {
+
+    private val streamsCache = MessageQueue()
+
+    override val cache: MessageQueue
+        get() = streamsCache
+
+    override fun subscribe(callback: StreamCallback) {
+        streamListNetworkSource.subscribe(callback)
+    }
+
+    override suspend fun clear() {
+        streamListDbSource.clear()
+    }
+
+    override fun isStreamsEnabled(): Boolean {
+        // A forced developer variant wins over build and session flags.
+        return when (appSettingsGateway.getVariant(DeveloperSetting.STREAMS_ENABLED)) {
+            DeveloperSettingVariant.ENABLE -> true
+            DeveloperSettingVariant.DISABLE -> false
+            else -> !BuildFlags.isDebug && settingsGateway.isTestMode
+        }
+    }
+
+    override fun getStreams(): LiveData<List<IStream>?> {
+        return streamListDbSource.getAll()
+    }
+
+    override fun refresh(settings: IStreamListSettings, callback: SuccessCallback) {
+        streamListNetworkSource.refresh(settings, CallbackWrapper(callback, this))
+    }
+
+    class CallbackWrapper(
+        private val callback: SuccessCallback,
+        private val impl: StreamListRepositoryImpl
+    ) :
+        SuccessCallback {
+
+        override fun onError(error: ApiError2) {
+            callback.onError(error)
+        }
+
+        /**
+         * The caller is notified before cache subscribers, so the list observer's reload starts
+         * after the caller's own handling.
+         */
+        override fun onSuccess(message: String?) {
+            callback.onSuccess(message)
+            impl.cache.publish()
+        }
+    }
+
+    override suspend fun hasCache(): Boolean {
+        return streamListDbSource.count() > 0
+    }
+
+    /**
+     * Always returns a fresh source that has a value before it is returned, so observers never
+     * wait for a first emission.
+     */
+    override fun loadStreams(limit: Int): LiveData<LoadingValue<Int>> {
+        val liveData = MutableState<LoadingValue<Int>>()
+        if (!isStreamsEnabled()) {
+            // Disabled streams report success with a total of zero, with no network call and no
+            // database change.
+            liveData.value = LoadingValue(LoadingState.SUCCESS, 0)
+        } else {
+            liveData.value =
+                LoadingValue(LoadingState.LOADING)
+            // Always fetches from offset 0, so a larger limit replaces the stored list rather than
+            // appending a page.
+            streamListNetworkSource.fetchStreams(
+                0,
+                limit,
+                object : StreamListCallback {
+                    override fun onStreamListReceived(streams: IStreamList) {
+                        scopes.scope.launch {
+                            // The stored list is replaced before success is reported, so the
+                            // database observer can already hold the new streams when the status
+                            // changes.
+                            streamListDbSource.clearAndSaveAll(streams.streams.toList())
+                            withContext(scopes.dispatcher) {
+                                liveData.value = LoadingValue(
+                                    LoadingState.SUCCESS,
+                                    streams.totalCount
+                                )
+                            }
+                        }
+                    }
+
+                    override fun onError(error: ApiError2?) {
+                        // Errors leave the stored list untouched.
+                        liveData.value = LoadingValue(LoadingState.ERROR)
+                    }
+                }
+            )
+        }
+        return liveData
+    }
+}

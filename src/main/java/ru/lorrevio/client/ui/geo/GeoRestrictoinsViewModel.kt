@@ -1,0 +1,281 @@
+package ru.lorrevio.client.ui.geo
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
+import ru.lorrevio.client.model.coubstat.CoubstatEventId
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatEventType
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.navigation.NavigationStartPoint
+import ru.lorrevio.client.v2.utils.DEBUG_GROUP
+import ru.lorrevio.client.v3.domain.controller.AnalyticsController
+
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.PermissionsInteractor
+import unnamed.RequestCallback
+import unnamed.ServiceAvailabilityChecker
+import unnamed.Tracer
+import unnamed.i6
+import unnamed.iea
+import unnamed.j6
+import unnamed.kc8
+import unnamed.q6
+import unnamed.s6
+import unnamed.w55
+import unnamed.y96
+
+/**
+ * Drives the geo-restriction screen: checks restrictions, then steps through permissions and
+ * location settings, exposing progress as state.
+ */
+class GeoRestrictoinsViewModel(
+        private val geoRestrictionsCheckInteractor: GeoRestrictionsCheckInteractor,
+        private val navigator: Navigator,
+        private val permissoinsInteractor: PermissionsInteractor,
+        private val tracer: Tracer,
+        private val serviceChecker: ServiceAvailabilityChecker,
+        private val analyticsController: AnalyticsController
+) : iea(), j6<i6> {
+
+    enum class State {
+        LOADING,
+        RATIONALATE_PERMISSIONS,
+        REQUESTING_PERMISSIONS,
+        PERMISSIONS_DENIED,
+        SETTINGS_DISABLED,
+        REQUESTING_SETTINGS,
+        ALL_GRANTED
+    }
+
+    private val mutableState = y96<State>(State.LOADING)
+
+    val state: LiveData<State>
+        get() = mutableState
+
+    private var settingsLauncher: s6<w55>? = null
+
+    private var eventSource = CoubstatEventSource.UNKNOWN
+
+    /**
+     * Maps each resolution to the attribute value written into the trace.
+     */
+    private fun getResolutionName(resolution : GeoRestrictionsCheckInteractor.Resolution) : String {
+        return when (resolution) {
+            GeoRestrictionsCheckInteractor.Resolution.UNKNOWN          -> "Unknown"
+            GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS  -> "NoRestrictions"
+            GeoRestrictionsCheckInteractor.Resolution.PERMISSIONS      -> "Permissions"
+            GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS     -> "GeoSetting"
+            GeoRestrictionsCheckInteractor.Resolution.SERVICE_SETTINGS -> "ServiceProvider"
+        }
+    }
+
+    fun checkRestrictions(shouldRationalate: Boolean, traceResult : Boolean = false) {
+        viewModelScope.launch {
+            val traceName = "ClearGeoRestrictions"
+
+            // Tracing is enabled only through recheckRestrictions(); the other callers pass false.
+            if(traceResult){
+                tracer.start(traceName)
+            }
+
+            val restrictions = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
+
+            if(traceResult){
+                // Records only the initial resolution; the trace stops before any resolution step
+                // runs.
+                tracer.putAttribute(traceName, "InitRestrictions", getResolutionName(restrictions))
+                tracer.stop(traceName)
+            }
+
+            when (restrictions) {
+                GeoRestrictionsCheckInteractor.Resolution.UNKNOWN          -> {
+                    logDebug("Check restrictoins. Unknown state of restrictions.")
+                    Logger.error(this, IllegalStateException("Unknown geo restrictions"))
+                    // An unknown result falls back to the rationale screen so the user can still
+                    // start resolving.
+                    mutableState.d0(State.RATIONALATE_PERMISSIONS)
+                }
+                GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS  -> {
+                    logDebug("Check restrictoins. No restrictoins found. Post all granted")
+                    // Reaching this screen with nothing to resolve is reported as an error for
+                    // diagnostics, though the flow still finishes as granted.
+                    Logger.error(this, IllegalStateException("No Actual Restrictions"))
+                    // Sends SUCCESS here, paired with the SHOW event sent once by initialize().
+                    notifyCoubstat(true)
+                    mutableState.d0(State.ALL_GRANTED)
+                }
+                GeoRestrictionsCheckInteractor.Resolution.PERMISSIONS      -> {
+                    logDebug("Check restrictoins. There is permissoins restrictoins")
+                    // With rationale requested, the screen explains first; otherwise the system
+                    // permission flow starts at once.
+                    if (shouldRationalate) {
+                        mutableState.d0(State.RATIONALATE_PERMISSIONS)
+                    } else {
+                        resolvePermissions()
+                    }
+                }
+                GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS,
+                GeoRestrictionsCheckInteractor.Resolution.SERVICE_SETTINGS -> {
+                    if (restrictions == GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS) {
+                        logDebug("Check restrictoins. GeoSetting disabled in general")
+                    } else {
+                        logDebug("Check restrictoins. Service location disabled")
+                    }
+                    // Same split as for permissions: show the disabled-settings explanation, or go
+                    // straight to the settings resolution.
+                    if (shouldRationalate) {
+                        mutableState.d0(State.SETTINGS_DISABLED)
+                    } else {
+                        resolveSettings()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun logWarning(msg : String) {
+        Logger.warning(this, DEBUG_GROUP.LOCATION, msg)
+    }
+
+    fun navigateTo(startPoint : NavigationStartPoint) {
+        navigator.navigate(startPoint)
+    }
+
+    private fun logDebug(msg : String) {
+        Logger.debug(this, DEBUG_GROUP.LOCATION, msg)
+    }
+
+    override fun i1(result: i6) {
+        logDebug("EnableSettings. onActivityResult: $result")
+
+        if (result.b() == Activity.RESULT_OK) {
+            logDebug("Result OK. Check restrictions again")
+        } else {
+            logDebug("Result NOT OK. Check restrictions again")
+        }
+        // Rechecks whether or not the user accepted, with rationale enabled, so a still-disabled
+        // setting shows SETTINGS_DISABLED instead of relaunching the settings request in a loop.
+        checkRestrictions(true, false)
+    }
+
+    fun initialize(
+        startPoint: NavigationStartPoint,
+        source: CoubstatEventSource,
+        savedStateOwner: kc8
+    ) {
+        logDebug("OnCreate. Source: $source")
+        // Must be set before notifyCoubstat so the SHOW event carries the right source.
+        eventSource = source
+        notifyCoubstat(false)
+        // Registers the permission callbacks; they drive state changes for denied, rationale and
+        // granted outcomes.
+        permissoinsInteractor.register(
+            startPoint,
+            savedStateOwner,
+            object: PermissionsInteractor.Callback {
+                override fun onDenied() {
+                    logDebug("Resolve Permissions. onDenied")
+                    mutableState.d0(State.PERMISSIONS_DENIED)
+                }
+
+                override fun onShouldRationalate() {
+                    logDebug("Resolve Permissions. onShouldRationalate")
+                    mutableState.d0(State.RATIONALATE_PERMISSIONS)
+                }
+
+                override fun onGranted() {
+                    logDebug("Resolve Permissions. onGranted")
+                    onPermissionsGranted()
+                }
+            })
+        // This view model receives the settings result itself through i1, which is why it
+        // implements j6<i6>.
+        settingsLauncher = startPoint.registerForActivityResult(q6(), this)
+    }
+
+    fun requestPermissions() {
+        permissoinsInteractor.requestPermissions()
+    }
+
+    fun onPermissionsGranted() {
+        logDebug("On permissions granted. Check another restrictions")
+        // Shows LOADING while the remaining, settings-level restrictions are checked without
+        // rationale.
+        mutableState.d0(State.LOADING)
+        checkRestrictions(false, false)
+    }
+
+    fun resolvePermissions() {
+        logDebug("Resolve permissions..")
+        permissoinsInteractor.resolvePermissions()
+    }
+
+    fun resolveSettings() {
+        logDebug("Resolve settings..")
+        // The launcher is set only by initialize(); before that call no settings request can be
+        // made, and the failure is only logged while the state stays where it was.
+        settingsLauncher
+            ?.let {
+                // LOADING is posted before the check so the screen waits for the checker callback
+                // rather than keeping the previous state.
+                mutableState.d0(State.LOADING)
+                serviceChecker.check(
+                    it,
+                    object : ServiceAvailabilityChecker.Callback {
+                        override fun onSettingsIssue(askForResolve: Boolean) {
+                            logDebug("Resolve settings. onSettingsIssue, ask for resolve: $askForResolve")
+                            // When the checker asks the user to resolve, the outcome arrives
+                            // through the settings launcher result instead, which triggers its own
+                            // recheck, so checking here as well would run it twice.
+                            if (!askForResolve) {
+                                // Only in this case there is need to call checkRestrictions()
+                                checkRestrictions(true)
+                            }
+                        }
+
+                        override fun onSettingsCorrect() {
+                            logDebug("Resolve settings. onSettingsCorrect")
+                            checkRestrictions(true)
+                        }
+                    })
+            }
+            ?: run { Logger.error(this, IllegalStateException("Settings launcher unavailable")) }
+    }
+
+    private fun notifyCoubstat(granted: Boolean) {
+        analyticsController
+            .sendEvent(CoubstatEventId.GEOLOCATOIN_RESTRICTIONS,
+                eventSource,
+                if (granted) CoubstatEventType.SUCCESS else CoubstatEventType.SHOW,
+                object : RequestCallback {
+                    override fun onSuccess(successMessage: String?) {
+                        Logger.info(this, "Coubstat notified")
+
+                    }
+
+                    override fun onError(processErrorInfo: ErrorInfo?) {
+                        logWarning("Failed to notify Coubstat")
+                    }
+
+                })
+    }
+
+    fun recheckRestrictions(rationalate: Boolean) {
+        checkRestrictions(rationalate, true)
+    }
+
+    fun startResolving() {
+        logDebug("Start resolving...")
+        // Starts without rationale, so any found restriction is resolved directly.
+        checkRestrictions(false, false)
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,29 @@
+package ru.lorrevio.client.v2.domain.initialization.command
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import javax.inject.Inject
+
+import ru.lorrevio.client.captcha.CaptchaController
+import ru.lorrevio.client.v2.injection.Injector
+
+/**
+ * Initialization step that warms up the captcha controller ahead of first use.
+ */
+@StabilityInferred(parameters = 0)
+class WarmUpCaptchaCommand : BaseInitializationCommand() {
+
+    @Inject
+    lateinit var captchaController: dagger.Lazy<CaptchaController>
+
+    init {
+        Injector.getComponentInitialization()
+            .inject(this)
+    }
+
+    override fun onExecute() {
+        captchaController.get().warmUp()
+        // Finishes as soon as warmUp returns.
+        notifyFinish()
+    }
+}

@@ -1,0 +1,31 @@
+package ru.lorrevio.client.v2.domain.initialization.command.statistics
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import dagger.Lazy
+
+import javax.inject.Inject
+
+import ru.lorrevio.client.v2.domain.initialization.command.BaseInitializationCommand
+import ru.lorrevio.client.v2.injection.Injector
+import ru.lorrevio.client.v3.domain.interactors.CheckPushSettingsInteractor
+
+@StabilityInferred(parameters = 0)
+class CheckPushSettingsCommand : BaseInitializationCommand() {
+
+    @Inject
+    lateinit var checkPushSettingsInteractor: Lazy<CheckPushSettingsInteractor>
+
+    init {
+        Injector.getComponentInitialization()
+            .inject(this)
+    }
+
+    /**
+     * Finishes without waiting for the push settings load to complete.
+     */
+    override fun onExecute() {
+        checkPushSettingsInteractor.get().loadPushSettings()
+        notifyFinish()
+    }
+}

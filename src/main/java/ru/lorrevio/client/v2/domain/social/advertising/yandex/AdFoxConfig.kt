@@ -1,0 +1,6 @@
+package ru.lorrevio.client.v2.domain.social.advertising.yandex
+
+/**
+ * Uses the BaseAdFoxConfig defaults unchanged.
+ */
+class AdFoxConfig : BaseAdFoxConfig()

@@ -1,0 +1,11 @@
+package ru.lorrevio.client.v2.injection.module.activity
+
+import dagger.Module
+
+/**
+ * Contributes no bindings; it can still be listed in a component's modules without adding anything
+ * to the graph.
+ */
+@Module
+abstract class AnswerCallActivityModule {
+}

@@ -1,0 +1,44 @@
+package ru.lorrevio.client.v2.network.api.apollo.process
+
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.a
+
+import ru.lorrevio.client.v2.network.api.retrofit.process.BaseCall
+
+import unnamed.ApiResponseCallback
+import unnamed.Operation
+
+/**
+ * Класс, флоу которого моэет быть использован для Apollo Query
+ */
+class ApolloNetworkCall<ResponseClass: Operation.Data>(
+        private val call: ApolloCall<ResponseClass>,
+        private val callback: a<ResponseClass>,
+        private val apiResponseCallback: ApiResponseCallback<ResponseClass>
+): BaseCall() {
+
+
+    override fun getId(): String {
+        return apiResponseCallback.id
+    }
+
+    /**
+     * Cancels the call held in the field only; a clone started by onEnqueue is not reached from
+     * here.
+     */
+    override fun onCancel() {
+        call.cancel()
+    }
+
+    /**
+     * When shouldClone is true, the callback is attached to a fresh copy of the call, so the
+     * original ApolloCall instance is left untouched and can be enqueued again.
+     */
+    override fun onEnqueue(shouldClone: Boolean) {
+        if (shouldClone) {
+            call.clone().a(callback)
+        } else {
+            call.a(callback)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.lorrevio.client.v2.network.api.apollo.response.adapter.account.event
+
+import ru.lorrevio.client.api.ql.HitListNewQuery
+import ru.lorrevio.client.model.api.graphql.account.IAccountEncountersVotingLimitQlAdapter
+import ru.lorrevio.client.model.api.graphql.account.event.IAccountEvent
+import ru.lorrevio.client.model.api.graphql.account.event.IAccountEventGroupsCounters
+import ru.lorrevio.client.model.api.graphql.account.event.IAccountEvents
+
+/**
+ * All fields are read eagerly at construction, so each node is wrapped once per response rather
+ * than per access.
+ */
+class AccountEventsQlAdapter(my: HitListNewQuery.My) : IAccountEvents {
+
+    override val events: List<IAccountEvent> =
+        my.hitList.list.nodes.map { AccountEventQlAdapter(it) }
+
+    override val unreadCounters: IAccountEventGroupsCounters =
+        AccountEventGroupsCounters(my.hitList.unread)
+
+    override val totalCounters: IAccountEventGroupsCounters =
+        AccountEventGroupsCounters(my.hitList.total)
+
+    override val metadata: IAccountEncountersVotingLimitQlAdapter =
+        AccountEncountersVotingLimitQlAdapter(my)
+
+    /**
+     * Passed back as the cursor for the next page; meaningful only while hasNextPage is true.
+     */
+    override val lastCursor: String = my.hitList.list.pageInfo.endCursor
+
+    override val hasNextPage: Boolean = my.hitList.list.pageInfo.hasNextPage
+}

@@ -1,0 +1,13 @@
+package ru.lorrevio.client.v2.network.api.apollo.response.adapter.contacts
+
+import ru.lorrevio.client.api.ql.ContactQuery
+
+class ContactAdapter(
+    data: ContactQuery.Data
+) {
+
+    val contact =
+        data.my.contacts.contact?.chatContactCustom?.toDbo()
+
+    val countersAdapter = ContactCountersAdapter(data.my.contacts.counters.contactCounters)
+}

@@ -1,0 +1,14 @@
+package ru.lorrevio.client.v2.network.api.data
+
+import ru.lorrevio.client.model.api.IComplaintCause
+
+/**
+ * Complaint causes grouped under a type string.
+ */
+interface IComplaintCausesList {
+
+    fun getType(): String?
+
+    fun getCauses(): List<IComplaintCause>?
+
+}

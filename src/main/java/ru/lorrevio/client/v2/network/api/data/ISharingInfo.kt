@@ -1,0 +1,16 @@
+package ru.lorrevio.client.v2.network.api.data
+
+import android.os.Parcelable
+import ru.lorrevio.client.core_module.sharing.SharingMethod
+
+/**
+ * Parcelable so it can be passed between Android components.
+ */
+interface ISharingInfo : Parcelable {
+
+    fun getSharingMethod() : String?
+
+    fun getShareMethod(): SharingMethod
+
+    fun getUrl() : String?
+}

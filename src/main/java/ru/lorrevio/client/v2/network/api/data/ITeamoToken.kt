@@ -1,0 +1,9 @@
+package ru.lorrevio.client.v2.network.api.data
+
+/**
+ * Token paired with the profile id it belongs to.
+ */
+interface ITeamoToken {
+    fun getToken(): String
+    fun getAnketaId(): Long
+}

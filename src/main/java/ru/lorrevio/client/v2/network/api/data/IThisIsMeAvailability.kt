@@ -1,0 +1,8 @@
+package ru.lorrevio.client.v2.network.api.data
+
+/**
+ * Whether this feature is available to the user.
+ */
+interface IThisIsMeAvailability {
+    fun isAvailable(): Boolean
+}

@@ -1,0 +1,22 @@
+package ru.lorrevio.client.v2.network.api.error.resolve.custom;
+
+import ru.lorrevio.client.navigation.Navigator;
+import ru.lorrevio.client.navigation.NavigationStartPoint;
+import ru.lorrevio.client.v2.network.api.error.ApiError;
+import ru.lorrevio.client.v2.network.api.error.resolve.BaseResolveErrorStrategy;
+
+import unnamed.Injector;
+
+public class UserDeletedResolveErrorStrategy extends BaseResolveErrorStrategy {
+
+    Navigator mNavigator;
+
+    public UserDeletedResolveErrorStrategy() {
+        Injector.getAppComponent().inject(this);
+    }
+
+    @Override
+    public void doResolve(NavigationStartPoint startPoint, ApiError error) {
+        mNavigator.navigate(startPoint);
+    }
+}

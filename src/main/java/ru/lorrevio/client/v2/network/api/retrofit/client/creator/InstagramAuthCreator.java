@@ -1,0 +1,45 @@
+package ru.lorrevio.client.v2.network.api.retrofit.client.creator;
+
+import com.google.gson.Gson;
+
+import ru.lorrevio.client.v2.network.api.retrofit.client.InstagramAuthClient;
+import ru.lorrevio.client.v2.network.api.retrofit.client.interceptor.InstagramClientInterceptor;
+
+import unnamed.AccountGateway;
+import unnamed.GsonFactory;
+import unnamed.RequestInterceptor;
+
+public class InstagramAuthCreator extends ApiClientCreator<InstagramAuthClient> {
+
+    private final AccountGateway mAccountGateway;
+
+    public InstagramAuthCreator(AccountGateway accountGateway) {
+        super(InstagramAuthClient.class);
+        mAccountGateway = accountGateway;
+    }
+
+    @Override
+    public RequestInterceptor createRequestInterceptor() {
+        return new InstagramClientInterceptor(mAccountGateway);
+    }
+
+    @Override
+    public Gson getGson() {
+        return new GsonFactory().create();
+    }
+
+    @Override
+    public String getEndpoint() {
+        return "https://api.instagram.com/";
+    }
+
+    @Override
+    public String getLogTag() {
+        return "INSTAGRAM_API";
+    }
+
+    @Override
+    public boolean needSSLCheck() {
+        return false;
+    }
+}

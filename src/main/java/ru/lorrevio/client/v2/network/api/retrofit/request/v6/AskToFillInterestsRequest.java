@@ -1,0 +1,12 @@
+package ru.lorrevio.client.v2.network.api.retrofit.request.v6;
+
+import unnamed.SerializedName;
+
+public class AskToFillInterestsRequest extends RetrofitRequestApi6 {
+    @SerializedName("userId")
+    private long mUserId;
+
+    public AskToFillInterestsRequest(long userId) {
+        mUserId = userId;
+    }
+}

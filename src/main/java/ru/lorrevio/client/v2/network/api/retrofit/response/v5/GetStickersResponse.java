@@ -1,0 +1,34 @@
+package ru.lorrevio.client.v2.network.api.retrofit.response.v5;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.lorrevio.client.model.api.ISticker;
+import ru.lorrevio.client.model.api.v4.chat.Sticker;
+import ru.lorrevio.client.v2.network.api.data.IStickers;
+
+import unnamed.SerializedName;
+
+public class GetStickersResponse extends RetrofitResponseApi5 implements IStickers {
+
+    @SerializedName("stickers")
+    private List<Sticker> mRealStickers;
+    private List<ISticker> mStickers;
+
+    @SerializedName("isVip")
+    private boolean mIsVip;
+
+    @Override
+    public List<ISticker> getStickers() {
+        if (mStickers == null) {
+            mStickers = new ArrayList<>(mRealStickers);
+        }
+        return mStickers;
+    }
+
+    @Override
+    public boolean isVip() {
+        return mIsVip;
+    }
+
+}

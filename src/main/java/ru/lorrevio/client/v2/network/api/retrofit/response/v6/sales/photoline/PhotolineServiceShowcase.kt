@@ -1,0 +1,41 @@
+package ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.photoline
+
+import ru.lorrevio.client.model.api.IPhoto
+import ru.lorrevio.client.model.api.v6.Photo
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowcaseBase
+
+import unnamed.IPhotolineServiceShowcase
+import unnamed.ISimpleProduct
+import unnamed.JsonName
+
+/**
+ * The JSON key "photos" maps to PhotoData, while the products list comes from "packs".
+ */
+class PhotolineServiceShowcase(
+        @field:JsonName("orderId") override val orderId: String,
+        @field:JsonName("serviceId") override val serviceId: String,
+        @field:JsonName("packs") override val availableProducts: List<PhotolineProduct>,
+        @field:JsonName("lastGreeting") override val lastGreeting: String,
+        @field:JsonName("photos") private val photoData: PhotoData
+) : ServiceShowcaseBase<ISimpleProduct>(), IPhotolineServiceShowcase {
+
+    /**
+     * Groups the "allowed" photo list with the "suggested" value from the nested "photos" object.
+     */
+    class PhotoData(
+            @field:JsonName("allowed") val photos: List<Photo>,
+            @field:JsonName("suggested") val suggested: Long
+    )
+
+    override fun getPhotos(): List<IPhoto> {
+        return photoData.photos
+    }
+
+    override fun getSuggested(): Long {
+        return photoData.suggested
+    }
+
+    override fun toString(): String {
+        return "PhotolineShowcase#$orderId. Photos: '${photoData.photos.size}', products: '${availableProducts.joinToString()}'"
+    }
+}

@@ -1,0 +1,8 @@
+package ru.lorrevio.client.v2.view.adapters.event.holder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The protected constructor means the class cannot be created from outside.
+ */
+class EmptyViewHolder protected constructor() : RecyclerView.ViewHolder(null)

@@ -1,0 +1,83 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import ru.lorrevio.client.core_module.toResult
+import ru.lorrevio.client.model.api.graphql.profile.ITeamoResult
+import ru.lorrevio.client.network_module.GraphQl
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
+import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v3.domain.utils.Result
+
+@Singleton
+@StabilityInferred(parameters = 0)
+class AccountQlController @Inject constructor(
+    private val networkManager: MambaNetworkCallsManager,
+    private val graphQl: GraphQl
+) : BaseController() {
+
+    suspend fun getAccountTeamoScores(): Result<ITeamoResult> {
+        return graphQl.getAccountTeamoScores().toResult()
+    }
+
+    suspend fun getLocationString(): Result<String> {
+        return graphQl.getLocation().toResult()
+    }
+
+    suspend fun updateLocationSuspend(latitude: Double, longitude: Double): Boolean {
+        // Bridges the callback-based coords call into a suspend function. The result is always
+        // true, so callers cannot tell a failed update from a successful one.
+        return suspendCancellableCoroutine { cont ->
+            // Every outcome, errors included, resumes with true
+            val responseListener = object : ControllerApiResponse<Void>() {
+                override fun processError(processErrorInfo: ProcessErrorInfo) {
+                    cont.resume(true)
+                }
+
+                override fun handleResponse(responseData: Void?) {
+                    cont.resume(true)
+                }
+
+                override fun onError(error: ApiError?) {
+                    cont.resume(true)
+                }
+
+            }
+            networkManager.updateCoords(latitude, longitude, responseListener).execute()
+        }
+    }
+
+    fun updateLocation(latitude: Double, longitude: Double, callback: ApiSuccessCallback) {
+        val call = networkManager.updateCoords(latitude, longitude, object : ControllerApiResponse<Void?>() {
+            // Resolved lazily from the controller's binding for this listener, so it is only
+            // looked up once bindAndExecute has attached the callback.
+            private val successCallback: ApiSuccessCallback? by lazy {
+                findCallback(this) as? ApiSuccessCallback
+            }
+
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
+                // Errors already resolved by the shared error handling are not reported again to
+                // the caller.
+                if (!processErrorInfo.isResolved) {
+                    if (successCallback != null) {
+                        successCallback!!.onError(processErrorInfo)
+                    }
+                }
+            }
+
+            override fun handleResponse(responseData: Void?) {
+                if (successCallback != null) {
+                    successCallback!!.onSuccess()
+                }
+            }
+        })
+        // Binding happens after the listener is built; responses are delivered only to a callback
+        // still bound to this call.
+        bindAndExecute<ApiSuccessCallback?>(call, callback)
+    }
+}

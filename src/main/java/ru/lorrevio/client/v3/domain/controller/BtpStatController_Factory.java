@@ -1,0 +1,40 @@
+package ru.lorrevio.client.v3.domain.controller;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BtpStatController_Factory implements Factory<BtpStatController> {
+  public final Provider<MambaNetworkCallsManager> managerProvider;
+
+  // The provider is resolved on every get(), never cached here.
+  public BtpStatController_Factory(Provider<MambaNetworkCallsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public BtpStatController get() {
+    return newInstance(managerProvider.get());
+  }
+
+  public static BtpStatController_Factory create(
+      Provider<MambaNetworkCallsManager> managerProvider) {
+    return new BtpStatController_Factory(managerProvider);
+  }
+
+  // Builds the controller directly from an already-resolved manager.
+  public static BtpStatController newInstance(MambaNetworkCallsManager manager) {
+    return new BtpStatController(manager);
+  }
+}

@@ -1,0 +1,88 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import ru.lorrevio.client.v2.network.api.data.IFeaturedPhotos
+import ru.lorrevio.client.v2.network.api.data.IRatingFeaturedRatio
+import unnamed.AccountGateway
+import unnamed.AnalyticsManager
+import unnamed.DataCallback
+import unnamed.ErrorInfo
+import unnamed.NetworkManager
+import unnamed.ResponseCallback
+import unnamed.ResponseListener
+
+class FeaturePhotoController(
+    private val networkManager: NetworkManager,
+    private val accountGateway: AccountGateway,
+    private val analyticsManager: AnalyticsManager
+) : BaseController() {
+
+    companion object {
+        private val TAG: String = javaClass.simpleName
+    }
+
+    fun getFeaturedPhotos(callback: ResponseCallback<IFeaturedPhotos>) {
+        val listener = FeaturedPhotosListener()
+        val apiCall = networkManager.getFeaturedPhotos(listener)
+        bindCall(apiCall, callback)
+    }
+
+    /**
+     * Оценка фото
+     */
+    fun ratePhoto(photoId: Long, callback: DataCallback<IRatingFeaturedRatio>) {
+        // The rating result travels through a plain data callback, unlike getFeaturedPhotos, which
+        // uses a response callback.
+        val listener: ResponseListener<IRatingFeaturedRatio> = createArchivePhotosListener()
+        val apiCall = networkManager.getRatingFeaturedRatio(photoId, listener)
+        bindCall(apiCall, callback)
+    }
+
+    inner class FeaturedPhotosListener
+        : BaseController.CallbackListener<IFeaturedPhotos, ResponseCallback<IFeaturedPhotos>>() {
+
+        override fun handleResponse(
+            responseData: IFeaturedPhotos,
+            callback: ResponseCallback<IFeaturedPhotos>
+        ) {
+            callback.onResponse(responseData)
+        }
+
+        override fun handleError(
+            processErrorInfo: ErrorInfo,
+            callback: ResponseCallback<IFeaturedPhotos>
+        ) {
+            // No cancellation check here, so errors are forwarded even after the call is
+            // cancelled.
+            callback.onError(processErrorInfo)
+        }
+
+        override fun getCallback(): ResponseCallback<IFeaturedPhotos>? {
+            // An unchecked cast: a bound callback of another type fails only at the point of use.
+            return findCallback(this) as ResponseCallback<IFeaturedPhotos>?
+        }
+
+    }
+
+    fun createArchivePhotosListener(): ResponseListener<IRatingFeaturedRatio> =
+        object : BaseController.BaseListener<IRatingFeaturedRatio>() {
+
+            override fun handleResponse(responseData: IRatingFeaturedRatio?) {
+                storedCallback?.onDataReceived(responseData)
+            }
+
+            override fun handleError(processErrorInfo: ErrorInfo) {
+                // Errors are suppressed once the call is cancelled; responses are not checked the
+                // same way.
+                if (!isCancelled()) {
+                    storedCallback?.onError(processErrorInfo)
+                }
+            }
+
+            // Callback bound to this listener, looked up on first use
+            val storedCallback: DataCallback<IRatingFeaturedRatio>? by lazy {
+                // A safe cast means a callback of another type is treated as absent, and the
+                // result is then dropped.
+                findCallback(this) as? DataCallback<IRatingFeaturedRatio>
+            }
+        }
+}

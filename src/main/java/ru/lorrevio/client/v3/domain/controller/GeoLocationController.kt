@@ -1,0 +1,63 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import ru.lorrevio.client.model.api.INamedLocation
+import ru.lorrevio.client.v2.network.api.data.ILocationAutocomplete
+import ru.lorrevio.client.v2.network.api.data.ILocationAutocompleteResponse
+import ru.lorrevio.client.v2.network.api.process.IApiCall
+import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
+import unnamed.DataCallback
+import unnamed.ErrorInfo
+import unnamed.Event
+import unnamed.NetworkManager
+import unnamed.toEvent
+
+class GeoLocationController(private val networkManager: NetworkManager, private val api6: Api6) :
+    BaseController() {
+
+    /**
+     * The listener is created before the call so bindCall can later link the callback to it for
+     * lookup.
+     */
+    fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: DataCallback<List<ILocationAutocomplete>>) {
+        val autocompleteListener = createGetLocationAutocompleteListener()
+        val apiCall: IApiCall = networkManager.getLocationAutocomplete(query, type, limit, autocompleteListener)
+        bindCall(apiCall, callback)
+    }
+
+    fun createGetLocationAutocompleteListener(): BaseController.BaseListener<ILocationAutocompleteResponse> {
+        return object : BaseController.BaseListener<ILocationAutocompleteResponse>() {
+            override fun handleResponse(responseData: ILocationAutocompleteResponse?) {
+                // If no callback is bound to this listener, the result is silently discarded.
+                storedCallback?.run {
+                    if (responseData != null) {
+                        onDataReceived(responseData.items)
+                    } else {
+                        // A missing response body is reported as an error with no error info, so
+                        // callers must handle a null argument.
+                        onError(null)
+                    }
+                }
+            }
+
+            override fun handleError(processErrorInfo: ErrorInfo) {
+                // Errors arriving after cancellation are dropped, but responses are still
+                // delivered to the callback if it is found.
+                if (!isCancelled()) {
+                    storedCallback?.onError(processErrorInfo)
+                }
+            }
+
+            // Callback bound to this listener, looked up on first use
+            val storedCallback: DataCallback<List<ILocationAutocomplete>>? by lazy {
+                findCallback(this) as? DataCallback<List<ILocationAutocomplete>>
+            }
+        }
+    }
+
+    suspend fun getLocationSuggestions(locationId: String): Event<List<INamedLocation>> {
+        val apiResponse = api6.getLocationSuggestions(locationId)
+        // A null response body still counts as success here and yields an empty suggestion list
+        // rather than an error.
+        return apiResponse.toEvent { it?.suggestions ?: emptyList() }
+    }
+}

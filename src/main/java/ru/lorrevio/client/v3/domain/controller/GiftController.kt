@@ -1,0 +1,91 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.data.IProfileGifts
+
+import unnamed.ApiResponseCallback
+import unnamed.ErrorInfo
+import unnamed.Logger2
+import unnamed.NetworkManager
+import unnamed.RequestCallback
+import unnamed.ResultCallback
+
+class GiftController(private val networkManager: NetworkManager) : BaseController() {
+
+    companion object {
+
+        /**
+         * Taken inside the companion, so the tag is the companion's class name, not
+         * GiftController's.
+         */
+        private val TAG = javaClass.simpleName
+    }
+
+    fun getGifts(anketaId: Int, limit: Int, offset: Int, callback: ResultCallback<IProfileGifts>) {
+        val listener = createGetGiftsListener()
+        val apiCall = networkManager.getProfileGifts(anketaId, limit, offset, listener)
+
+        execute(apiCall, callback)
+    }
+
+    fun sendGift(giftId: Int, callback: RequestCallback) {
+        val listener = createPostListener()
+        val apiCall = networkManager.sendGiftRequest(giftId, listener)
+
+        execute(apiCall, callback)
+    }
+
+    fun revokeGift(giftId: Int, callback: RequestCallback) {
+        val listener = createPostListener()
+        val apiCall = networkManager.revokeGiftRequest(giftId, listener)
+
+        execute(apiCall, callback)
+    }
+
+    private fun createGetGiftsListener() : ApiResponseCallback<IProfileGifts> {
+        return object: BaseListener<IProfileGifts>() {
+            /**
+             * Resolved on first use rather than at creation, so the callback registered for this
+             * listener by execute() is looked up only once a response arrives.
+             */
+            private val storedCallback by lazy {
+                resolveCallback(this) as? ResultCallback<IProfileGifts>
+            }
+
+            override fun onSuccess(response: IProfileGifts?) {
+                storedCallback?.onResult(response)
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                // Errors on a cancelled call are dropped so the caller hears nothing after
+                // cancelling; success is forwarded without this check.
+                if (isCancelled.not()) {
+                    storedCallback?.let { callback ->
+                        Logger2.log(TAG, "Get gifts error")
+                        callback.onError(processErrorInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun createPostListener() : ApiResponseCallback<IApiData> {
+        return object: BaseListener<IApiData>() {
+            private val callback by lazy {
+                resolveCallback(this) as? RequestCallback
+            }
+
+            override fun onSuccess(responseData: IApiData?) {
+                // A missing response or message becomes an empty string, so the callback never
+                // receives null.
+                callback?.onSuccess(responseData?.message.orEmpty())
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                if (isCancelled.not()) {
+                    callback?.onError(processErrorInfo)
+                }
+            }
+        }
+    }
+}

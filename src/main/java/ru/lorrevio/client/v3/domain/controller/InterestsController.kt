@@ -1,0 +1,145 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import ru.lorrevio.client.model.api.IInterest
+import ru.lorrevio.client.v2.network.api.data.IInterestsList
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
+
+import unnamed.DataCallback
+import unnamed.ErrorInfo
+import unnamed.Logger2
+import unnamed.NetworkManager
+import unnamed.RequestCallback
+
+class InterestsController(private val networkManager: NetworkManager) : BaseController() {
+
+    /**
+     * The listener is created before the request so that the process can be bound to the caller's
+     * callback before it runs.
+     */
+    fun addInterest(text: String, callback: DataCallback<IInterest>) {
+        val listener = AddInterestListener()
+        val process = networkManager.addInterest(text, listener)
+        bindAndExecute(process, callback)
+    }
+
+    fun loadUserInterests(userId: Int, callback: DataCallback<IInterestsList>) {
+        val process = networkManager.getUserInterests(userId, createGetInterestsListener())
+        bindAndExecute(process, callback)
+    }
+
+    fun loadInterests(callback: DataCallback<IInterestsList>) {
+        val process = networkManager.getInterests(createGetInterestsListener())
+        bindAndExecute(process, callback)
+    }
+
+    fun loadPopularInterests(callback: DataCallback<IInterestsList>) {
+        val process = networkManager.getPopularInterests(createGetInterestsListener())
+        bindAndExecute(process, callback)
+    }
+
+    fun removeInterest(id: Int, callback: RequestCallback) {
+        val listener = RemoveInterestListener(id)
+        val process = networkManager.removeInterest(id, listener)
+        bindAndExecute(process, callback)
+    }
+
+    fun suggestInterests(partialName: String, callback: DataCallback<IInterestsList>) {
+        val process = networkManager.suggestInterests(partialName, createGetInterestsListener())
+        bindAndExecute(process, callback)
+    }
+
+    /**
+     * Each call builds a fresh listener, because the callback is bound per listener instance; the
+     * four list-loading methods share this success and error handling.
+     */
+    private fun createGetInterestsListener(): BaseListener<IInterestsList> {
+        return object : BaseListener<IInterestsList>() {
+
+            /**
+             * Resolved lazily on first use, after bindAndExecute has bound the callback to this
+             * listener; reading it at construction would find nothing bound.
+             */
+            private val storedCallback by lazy {
+                @Suppress("CAST_NEVER_SUCCEEDS")
+                getBoundCallback(this) as? DataCallback<IInterestsList>
+            }
+
+            val callback: DataCallback<IInterestsList>?
+                get() = storedCallback
+
+            /**
+             * A null payload counts as failure: it is logged and reported as onError(null), so
+             * callers never receive onDataReceived without data.
+             */
+            override fun onSuccess(responseData: IInterestsList?) {
+                callback?.run {
+                    if(responseData != null) {
+                        onDataReceived(responseData)
+                    } else {
+                        Logger2.error(TAG, "Interests")
+                        onError(null)
+                    }
+                }
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                // Errors that arrive after cancellation are dropped, so a cancelled request never
+                // reaches the caller's callback.
+                if (!isCancelled()) {
+                    callback?.onError(processErrorInfo)
+                }
+            }
+        }
+    }
+
+    private inner class RemoveInterestListener(
+            private val id: Int
+    ) : BaseSuccessListener<RetrofitResponseApi6, RequestCallback>() {
+
+        override fun getCallback(): RequestCallback? {
+            return getBoundCallback(this) as RequestCallback?
+        }
+
+        override fun onSuccess(responseData: RetrofitResponseApi6, callback: RequestCallback) {
+            callback.onSuccess("Interest $id successfully removed")
+        }
+
+        /**
+         * An empty response from the remove request is treated the same as a full one, so the
+         * caller gets the same success message either way.
+         */
+        override fun onSuccessEmpty(callback: RequestCallback) {
+            callback.onSuccess("Interest $id successfully removed")
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo, callback: RequestCallback) {
+            callback.onError(processErrorInfo)
+        }
+    }
+
+    private inner class AddInterestListener : BaseResponseListener<IInterest, DataCallback<IInterest>>() {
+
+        override fun getCallback(): DataCallback<IInterest>? {
+            @Suppress("CAST_NEVER_SUCCEEDS")
+            return getBoundCallback(this) as DataCallback<IInterest>?
+        }
+
+        override fun onSuccess(responseData: IInterest, callback: DataCallback<IInterest>) {
+            callback.onDataReceived(responseData)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo, callback: DataCallback<IInterest>) {
+            callback.onError(processErrorInfo)
+        }
+    }
+
+    companion object {
+
+        private val TAG = javaClass.simpleName
+
+        /**
+         * Upper bound on the number of interests, exposed for callers.
+         */
+        const val MAX_INTERESTS = 8
+    }
+}

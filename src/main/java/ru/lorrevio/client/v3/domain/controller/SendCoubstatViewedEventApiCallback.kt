@@ -1,0 +1,35 @@
+package ru.lorrevio.client.v3.domain.controller
+
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v2.network.api.data.IApiData
+
+/**
+ * This is the same handler as the inline ones in AnalyticsController, but as a reusable class.
+ */
+class SendCoubstatViewedEventApiCallback protected constructor() :
+    BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
+
+    /**
+     * This must be set before a response is handled. getCallback reads it, and reading it while
+     * unset throws UninitializedPropertyAccessException.
+     */
+    lateinit var controller: AnalyticsController
+
+    override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+        callback.onSuccess("")
+    }
+
+    override fun handleEmpty(callback: Callbacks.ApiCallback) {
+        callback.onSuccess("")
+    }
+
+    override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+        callback.onError(processErrorInfo)
+    }
+
+    /**
+     * The callback is looked up through the controller's bindings for this handler instance.
+     */
+    override fun getCallback() = controller.findCallback(this)
+}

@@ -1,0 +1,130 @@
+package ru.lorrevio.client.v3.domain.interactors
+
+import androidx.appcompat.app.AppCompatActivity
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.navigation.NavigationStartPoint
+import ru.lorrevio.client.v2.view.withActivity
+import ru.lorrevio.client.v3.domain.interactors.location.AppLocationRefreshInteractor
+import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
+import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
+import unnamed.Logger
+import unnamed.PromoRepository
+import unnamed.ScreenEvent
+
+/**
+ * Reacts to screen entries and showcase openings: refreshes location and may show the featured
+ * photo promo.
+ */
+class GlobalScreenEventInteractor(
+    private val navigator: Navigator,
+    private val locatoinInteractor: LocationUpdateInteractor,
+    private val locatoinRefresher: AppLocationRefreshInteractor,
+    private val promoRepo: PromoRepository
+) {
+
+    fun onScreenEntry(screenType: ScreenType) {
+        Logger.debug(this, "On Screen Entry: $screenType")
+        // HOME and any type not listed refresh nothing and show no promo.
+        when (screenType) {
+            ScreenType.FEED -> {
+                showFeaturedPhotoNotice()
+                updateLocation()
+            }
+            ScreenType.EVENTS -> {
+                updateLocation()
+            }
+            ScreenType.SEARCH -> {
+                updateLocation()
+            }
+            ScreenType.ENCOUNTERS -> {
+                updateLocation()
+            }
+            ScreenType.CONTACTS -> {
+                updateLocation()
+                showFeaturedPhotoNotice()
+            }
+            ScreenType.ACCOUNT -> {
+                updateLocation()
+                showFeaturedPhotoNotice()
+            }
+            ScreenType.PROFILE -> {
+                updateLocation()
+            }
+            else -> {
+                // No action
+            }
+        }
+    }
+
+    fun onShowcaseOpened(showcase: ShowcaseType, withPayment: Boolean) {
+        // Showcases opened without a payment return here before any per-type branch.
+        if (!withPayment) {
+            return
+        }
+
+        when (showcase) {
+            ShowcaseType.TOP_TUP -> {
+            }
+            ShowcaseType.VIP -> {
+            }
+            ShowcaseType.GIFT -> {
+            }
+            ShowcaseType.FEATURED_PHOTO -> {
+            }
+            ShowcaseType.PHOTOLINE -> {
+            }
+            ShowcaseType.MAKE_TOP -> {
+            }
+            ShowcaseType.UNKNOWN -> {
+            }
+        }
+    }
+
+    fun showFeaturedPhotoNotice() {
+        // The promo is offered only if it was not shown yet and is currently available.
+        if (!promoRepo.isFeaturedPhotoShown()) {
+            if (promoRepo.isFeaturedPhotoAvailable()) {
+                withActivity {
+                    // The host activity is checked first, so an activity of both types gets the
+                    // event through its bus rather than the navigator.
+                    if (it is NavigationHostActivity) {
+                        it.eventBus().post(ScreenEvent.FeaturedPhotoNotice())
+                    } else if (it is NavigationStartPoint) {
+                        navigator.showFeaturedPhotoNotice(it)
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateLocation() {
+        withActivity {
+            // Location refresh needs an AppCompatActivity. Any other current activity is skipped
+            // silently.
+            if (it is AppCompatActivity) {
+                locatoinRefresher.refreshLocation(it)
+            }
+        }
+    }
+
+    enum class ScreenType {
+        FEED,
+        EVENTS,
+        HOME,
+        SEARCH,
+        ENCOUNTERS,
+        CONTACTS,
+        ACCOUNT,
+        PROFILE
+    }
+
+    enum class ShowcaseType {
+        TOP_TUP,
+        VIP,
+        GIFT,
+        FEATURED_PHOTO,
+        PHOTOLINE,
+        MAKE_TOP,
+        UNKNOWN
+    }
+}

@@ -1,0 +1,94 @@
+package ru.lorrevio.client.v3.domain.interactors
+
+import ru.lorrevio.client.navigation.NavigationStartPoint
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
+import ru.lorrevio.client.v3.domain.controller.ProfileController
+import unnamed.ApiError
+import unnamed.Callback
+import unnamed.Logger
+import unnamed.MessageQueue
+import unnamed.SessionSettingsGateway
+import unnamed.Startable
+
+/**
+ * Decides whether to show the photo upload screen, asking the server at most once per stored
+ * timeout window.
+ */
+class PhotoUploadAbTestInteractor(
+    private val profileController: ProfileController,
+    private val navigator: Navigator,
+    private val sessionSettingsGateway: SessionSettingsGateway
+) : Startable {
+    /**
+     * Set only when the upload screen is dispatched to a listener; read once through
+     * consumeCancelable.
+     */
+    private var cancelable = false
+    val uploadScreen = MessageQueue()
+
+    // Returns the flag and resets it
+    fun consumeCancelable():Boolean{
+        val e = cancelable
+        cancelable = false
+        return e
+    }
+
+    fun showUploadDialog(startPoint: NavigationStartPoint){
+        logDebug("Verification finished, request photo upload dialog.")
+        navigator.openPhotoUploadDialog(startPoint)
+    }
+
+    fun requestUploadDialog(){
+        logDebug("Request for upload dialog. Check the case....")
+        checkMainPhoto()
+    }
+
+    private fun checkMainPhoto(){
+        logDebug("Check profile has main photo for user...")
+        // The stored value is the moment before which the user is not asked again
+        if (sessionSettingsGateway.getAskForPhotoTimeout() > System.currentTimeMillis()){
+            logDebug("Timeout is not finished yet")
+            return
+        }
+
+        profileController.requestAskForPhoto(object : Callback<IAskForPhoto> {
+            override fun onSuccess(data: IAskForPhoto?) {
+                data?.let {
+                    applyAskForPhoto(data)
+                }?: logDebug("Complete without dialog")
+            }
+
+            override fun onError(error: ApiError?) {
+                logError("Failed to check if need ask photo. Complete without dialog")
+            }
+        })
+    }
+
+    private fun applyAskForPhoto(data:IAskForPhoto){
+         // timeRepeat is in seconds and the timeout in milliseconds, so a timeRepeat of 3600
+         // pushes the next ask one hour past now. The timeout is stored even when showUploader is
+         // false.
+         sessionSettingsGateway.setAskForPhotoTimeout(System.currentTimeMillis() + data.timeRepeat * 1000)
+        if (data.showUploader){
+            startPhotoUpload()
+        }
+    }
+
+    private fun startPhotoUpload(){
+        logDebug("Start photo upload screen, is cancelable")
+        // With no listener the dispatch reaches no screen, so the flag stays false instead of
+        // lingering for a later consumer.
+        if (uploadScreen.hasListeners()){
+            cancelable = true
+        }
+        uploadScreen.dispatch()
+    }
+
+    private fun logError(message:String){
+        Logger.error(this, "PhotoBeggar", message )
+    }
+    private fun logDebug(message:String){
+        Logger.debug(this, "PhotoBeggar", message )
+    }
+}

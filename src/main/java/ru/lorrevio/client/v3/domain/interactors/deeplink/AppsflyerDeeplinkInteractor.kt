@@ -1,0 +1,94 @@
+package ru.lorrevio.client.v3.domain.interactors.deeplink
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
+import ru.lorrevio.client.navigation.NavigationStartPoint
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.utils.initialization.deeplink.DeepLink
+import unnamed.AccountGateway
+import unnamed.AppFlyerDeepLinkInfo
+import unnamed.AppsFlyerDeepLinkRepository
+import unnamed.DeepLinkRedirectionFactory
+import unnamed.LifecycleOwner
+import unnamed.LocationInteractor
+import unnamed.Logger
+import unnamed.Observer
+import unnamed.ScopeProvider
+
+class AppsflyerDeeplinkInteractor(
+    private val appsFlyerDeepLinkRepository: AppsFlyerDeepLinkRepository,
+    private val redirectionFactory: DeepLinkRedirectionFactory,
+    private val navigator: Navigator,
+    private val accountGateway: AccountGateway,
+    private val scopes: ScopeProvider
+) : LocationInteractor {
+
+    /**
+     * Weak references keep this interactor from holding the lifecycle owner and start point alive;
+     * both are cleared on unsubscribe.
+     */
+    private var lifecycleOwnerRef: WeakReference<LifecycleOwner> = WeakReference(null)
+    private var startPointRef: WeakReference<NavigationStartPoint> = WeakReference(null)
+
+    private val observer = object : Observer<AppFlyerDeepLinkInfo> {
+        override fun onChanged(attribution: AppFlyerDeepLinkInfo?) {
+            // Null values are ignored and nothing is cleared.
+            attribution?.let {
+                scopes.scope.launch {
+                    Logger.logWithTag(this, "DEEPLINK", "Recieved AppsFLyer Attribution: $attribution; deeplink=${it.redirection}")
+                    processDeepLink(attribution)
+                    // Clear the handled attribution
+                    withContext(scopes.dispatcher) {
+                        // Runs even when processDeepLink returned early, so an attribution refused
+                        // for an unauthorized user or with no live start point is dropped, not
+                        // retried.
+                        appsFlyerDeepLinkRepository.clear()
+                    }
+                }
+            }
+        }
+    }
+
+    private val attributionLiveData = appsFlyerDeepLinkRepository.getAttribution()
+
+    private suspend fun processDeepLink(attribution: AppFlyerDeepLinkInfo) {
+        // Start point already collected: the attribution is skipped.
+        val startPoint = startPointRef.get() ?: return
+        val deepLink = redirectionFactory.create(attribution) ?: return
+
+        // Unauthorized users are redirected only by deep links that allow it.
+        if (!accountGateway.isAuthorized() && !deepLink.isAvailableForUnauthorized()) {
+            Logger.log(this, "Can not redirect because user is not authorized.")
+            return
+        }
+
+        if (deepLink.canRedirect()) {
+            deepLink.redirect(navigator, startPoint)
+        }
+    }
+
+    fun subscribe(lifecycleOwner: LifecycleOwner, startPoint: NavigationStartPoint) {
+        Logger.log(this, "Subscribe")
+        // Registered so that ON_DESTROY calls unsubscribe without the caller doing so.
+        lifecycleOwner.lifecycle.addObserver(this)
+        lifecycleOwnerRef = WeakReference(lifecycleOwner)
+        startPointRef = WeakReference(startPoint)
+        attributionLiveData.observe(lifecycleOwner, observer)
+    }
+
+    fun unsubscribe() {
+        Logger.log(this, "Unsubscribe")
+        lifecycleOwnerRef.get()?.lifecycle?.removeObserver(this)
+        attributionLiveData.removeObserver(observer)
+        lifecycleOwnerRef.clear()
+        startPointRef.clear()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        unsubscribe()
+    }
+}

@@ -1,0 +1,19 @@
+package ru.lorrevio.client.v3.domain.interactors.location
+
+import android.location.Location
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import unnamed.DeviceLocation
+
+class LastKnownCallback(
+    private val impl: DeviceLocationRepoImpl,
+    private val continuation: CancellableContinuation<DeviceLocation?>
+) : ILocationUpdater.LocationCallback {
+
+    override fun onComplete(location: Location?, timeout: Boolean) {
+        impl.log("getLastKnown.onComplete: $location (timeout=$timeout)")
+        // timeout is only logged; a null location still resumes the caller through
+        // DeviceLocation.fromLocation.
+        continuation.resume(DeviceLocation.fromLocation(location, impl.appSetting.getLocationOption()))
+    }
+}

@@ -1,0 +1,83 @@
+package ru.lorrevio.client.v3.domain.usecase.social.ok
+
+import android.content.Context
+import com.mamba.lite.R
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.model.api.v5.Album
+import ru.lorrevio.client.model.api.v5.Photo
+import unnamed.OkAlbum
+import unnamed.OkAlbumsUseCase
+import unnamed.OkPhoto
+import unnamed.OkRequestUseCase
+import unnamed.Scopes
+import unnamed.UseCaseResult
+import unnamed.resultOrNull
+
+/**
+ * Loads OK albums with all their photos and groups the photos into albums, adding a default album
+ * for photos that have none.
+ */
+class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
+    OkRequestUseCase(scopes, context) {
+
+    override suspend fun doRequest(request: Request?): UseCaseResult<List<Album>> {
+        val resultAlbums = OkAlbumsUseCase(scopes, context).call()
+        val okAlbums = resultAlbums.resultOrNull()
+            ?: return UseCaseResult.Error(null, "Error while loading Ok albums")
+
+        val photos = mutableListOf<OkPhoto>()
+        // Photos outside of any album are loaded with an empty album id
+        val defaultAlbumPhotos = OkAllPhotosUseCase(scopes, context)
+            .execute("").resultOrNull()
+        defaultAlbumPhotos?.let { photos.addAll(it) }
+
+        val albumPhotosUseCase = OkAllPhotosUseCase(scopes, context)
+        val albumPhotos = okAlbums.map { albumPhotosUseCase.execute(it.id) }
+        // An album whose photos fail to load is skipped rather than failing the result; it then
+        // stays empty and is dropped below.
+        val allAlbumPhotos = albumPhotos.mapNotNull { it.resultOrNull() }
+        photos.addAll(allAlbumPhotos.flatten())
+
+        val albums = okAlbums.map { mapAlbum(it) }.toMutableList()
+        val allPhotos = photos.map { mapPhoto(it) }.toMutableList()
+        // Index 0 keeps the default album first in the result.
+        albums.add(0, createDefaultAlbum())
+        albums.forEach { album ->
+            album.photos = allPhotos.filter { it.albumId == album.id }
+            album.photosCount = album.photos.size
+        }
+
+        // Albums left without photos are removed, the default album included.
+        val result = albums.filter { it.photos.isNotEmpty() }
+
+        return UseCaseResult.Success(result)
+    }
+
+    fun mapAlbum(okAlbum: OkAlbum): Album {
+        val result = Album()
+        result.id = okAlbum.id.hashCode()
+        result.name = okAlbum.name
+        return result
+    }
+
+    fun createDefaultAlbum(): Album {
+        val result = Album()
+        // Matches the album id given to photos without an album
+        result.id = -1
+        result.name = MambaApplication.c().getString(R.string.ok_default_album_name)
+        return result
+    }
+
+    fun mapPhoto(okPhoto: OkPhoto): Photo {
+        return Photo().apply {
+            setid(okPhoto.id.hashCode().toLong())
+            smallPhotoUrl = okPhoto.url
+            mediumPhotoUrl = okPhoto.url
+            hugePhotoUrl = okPhoto.url
+            squarePhotoUrl = okPhoto.squareUrl
+            // Uses the same hashCode as mapAlbum so photo and album ids match in the filter above.
+            albumId = okPhoto.albumId?.hashCode() ?: -1
+        }
+    }
+
+}

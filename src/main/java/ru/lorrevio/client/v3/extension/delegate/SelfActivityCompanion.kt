@@ -1,0 +1,6 @@
+package ru.lorrevio.client.v3.extension.delegate
+
+/**
+ * The type parameter is not used in this class body.
+ */
+abstract class SelfActivityCompanion<IntentOptions> : SimpleActivityCompanion()

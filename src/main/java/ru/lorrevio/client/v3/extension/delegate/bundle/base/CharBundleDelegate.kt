@@ -1,0 +1,50 @@
+package ru.lorrevio.client.v3.extension.delegate.bundle.base
+
+import android.os.Bundle
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+
+/**
+ * Reads and writes one Char entry of the Bundle given as thisRef; transforms convert between the
+ * property type and Char.
+ */
+class CharBundleDelegate : PropertyDelegate {
+    /** Full bundle key; when set, it is used as is */
+    var explicitKey: String? = null
+
+    /** Key prefix; falls back to the canonical name of the property owner */
+    var ownerName: String? = null
+
+    lateinit var name: String
+
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharBundleDelegate {
+        val keyPrefix = ownerName
+            ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
+        // Explicit key wins, then "prefix::property", then the bare property name.
+        val key = explicitKey ?: keyPrefix?.let { "$it::${property.name}" } ?: property.name
+        name = key
+        return this
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+        // The '0' default is never returned, because the key is checked first; a missing key
+        // yields null.
+        return readTransform(if (containsKey(name)) getChar(name, '0') else null)
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+        // Assigning null leaves the stored entry untouched.
+        if (value == null) return
+
+        val r = writeTransform(value)
+        // A null transform result deletes the key instead of storing a default.
+        if (r == null) remove(name) else putChar(name, r)
+    }
+
+    // MARK: - Init
+
+    internal lateinit var writeTransform: (Any?) -> Char?
+    internal lateinit var readTransform: (Char?) -> Any?
+}

@@ -1,0 +1,50 @@
+package ru.lorrevio.client.v3.extension.delegate.intent.base
+
+import android.content.Intent
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+
+/**
+ * Same as the plain BooleanArray delegate, but a missing extra reads as defaultValue.
+ */
+class BooleanArrayDelegateWithDefault : PropertyDelegate<Any?, BooleanArray?> {
+
+    private lateinit var name: String
+
+    internal var explicitKey: String? = null
+    internal var ownerKey: String? = null
+    internal var defaultValue: BooleanArray? = null
+
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BooleanArrayDelegateWithDefault {
+        // Key precedence is explicitKey, then "Owner::prop" from ownerKey or the owner's canonical
+        // name, then the bare property name.
+        val intentKey: String = explicitKey ?: run {
+            val className = ownerKey ?: (property as? CallableReference)?.owner?.let { clazz ->
+                (clazz as? KClass<*>)?.java?.canonicalName
+            }
+
+            className?.let {
+                "$className::${property.name}"
+            } ?: property.name
+        }
+
+        name = intentKey
+
+        return this
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): BooleanArray? {
+        // Falls back to defaultValue whenever the extra is absent, so the result is null only when
+        // defaultValue is also null.
+        return (thisRef as Intent).getBooleanArrayExtra(name) ?: defaultValue
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: BooleanArray?) {
+        // Null is ignored, so an existing extra is never cleared through this property.
+        if (value != null) {
+            (thisRef as Intent).putExtra(name, value)
+        }
+    }
+}

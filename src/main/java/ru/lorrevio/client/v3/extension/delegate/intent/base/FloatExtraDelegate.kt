@@ -1,0 +1,46 @@
+package ru.lorrevio.client.v3.extension.delegate.intent.base
+
+import android.content.Intent
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+
+/**
+ * Делегат, предоставляющий доступ к значению свойства извлекаемого из [Intent] extras
+ *
+ * Если ключ отсутствует в extras [Intent], делегат возвращает null.
+ */
+class FloatExtraDelegate : PropertyDelegate<Intent, Float?> {
+
+    /**
+     * Changing these after provideDelegate does not change the already computed key.
+     */
+    var explicitName: String? = null
+    var ownerName: String? = null
+    /**
+     * Assigned only in provideDelegate. Earlier access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var name: String
+
+    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): FloatExtraDelegate {
+        // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
+        // иначе имя свойства
+        name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->
+            (ownerRef as? KClass<*>)?.java?.canonicalName
+        })?.let { owner -> "$owner::${property.name}" } ?: property.name
+        return this
+    }
+
+    override operator fun getValue(thisRef: Intent, property: KProperty<*>): Float? {
+        // Null means absent. The 0.0f argument is returned only when the key holds a non-float
+        // value.
+        return thisRef.takeIf { it.hasExtra(name) }?.getFloatExtra(name, 0.0f)
+    }
+
+    override operator fun setValue(thisRef: Intent, property: KProperty<*>, value: Float?) {
+        // Assigning null leaves any existing extra unchanged rather than removing it.
+        if (value != null) thisRef.putExtra(name, value)
+    }
+}

@@ -1,0 +1,49 @@
+package ru.lorrevio.client.v3.extension.delegate.intent.base
+
+import android.content.Intent
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+
+/**
+ * Делегат, предоставляющий доступ к значению свойства извлекаемого из [Intent] extras
+ *
+ * Если ключ отсутствует в extras [Intent], делегат возвращает [defaultValue].
+ */
+class IntExtraWithDefaultDelegate(
+    val explicitName: String?,
+    val ownerName: String?,
+    val defaultValue: Int
+) : PropertyDelegate<Intent, Int?> {
+
+    /**
+     * Assigned only in provideDelegate. Earlier access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var name: String
+
+    /**
+     * The key is fixed once, when the delegate is bound. For example, a property count in class
+     * a.B gets the key "a.B::count".
+     */
+    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): IntExtraWithDefaultDelegate {
+        // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
+        // иначе имя свойства
+        name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->
+            (ownerRef as? KClass<*>)?.java?.canonicalName
+        })?.let { owner -> "$owner::${property.name}" } ?: property.name
+        return this
+    }
+
+    override operator fun getValue(thisRef: Intent, property: KProperty<*>): Int {
+        // defaultValue applies only when the key is absent. A key holding another type yields 0,
+        // not defaultValue.
+        return thisRef.takeIf { it.hasExtra(name) }?.getIntExtra(name, 0) ?: defaultValue
+    }
+
+    override operator fun setValue(thisRef: Intent, property: KProperty<*>, value: Int?) {
+        // A null assignment is ignored, so reads keep returning the old stored value.
+        if (value != null) thisRef.putExtra(name, value)
+    }
+}

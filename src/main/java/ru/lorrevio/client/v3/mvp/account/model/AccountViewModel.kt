@@ -1,0 +1,355 @@
+package ru.lorrevio.client.v3.mvp.account.model
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.Gender
+import ru.lorrevio.client.model.ScreenType
+import ru.lorrevio.client.model.api.graphql.account.DatingField
+import ru.lorrevio.client.model.api.graphql.account.IAccount
+import ru.lorrevio.client.model.api.graphql.account.IAccountPhotos
+import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
+import ru.lorrevio.client.model.api.graphql.account.LexemeOption
+import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
+import ru.lorrevio.client.model.api.graphql.account.PremiumService
+import ru.lorrevio.client.model.api.graphql.account.PromoType
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
+import ru.lorrevio.client.v3.ui.account.AccountFragment
+import unnamed.AccountDataMapper
+import unnamed.AccountGateway
+import unnamed.AccountRepository
+import unnamed.ActionLiveEvent
+import unnamed.AppSettingsGateway
+import unnamed.BaseViewModel
+import unnamed.BundleInt
+import unnamed.BundleIntegerOrNull
+import unnamed.BundleLongOrNull
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+import unnamed.StateFlowBool
+import unnamed.UserIdentity
+import unnamed.d
+import unnamed.e
+
+class AccountViewModel(
+    private val noticeController: NoticeController,
+    private val accountDataMapper: AccountDataMapper,
+    private val accountGateway: AccountGateway,
+    private val appSettingsGateway: AppSettingsGateway,
+    private val accountRepository: AccountRepository,
+    private val networkConnectionInteractor: NetworkConnectionInteractor<AccountRepository>,
+    private val globalScreenEventInteractor: GlobalScreenEventInteractor
+) : BaseViewModel(), AccountContract {
+
+    private val userId: Int = accountGateway.userId
+
+    private val loadingState = StateFlowBool<LoadingState>()
+    private val accountPhotosLive: LiveData<IAccountPhotos?> =
+        accountRepository.accountPhotosFlow.filterNotNull().asLiveData()
+    /**
+     * Emits only once account, premium services and the financial status are all non-null, then
+     * again on each change of any of them.
+     */
+    private val premiumServicesLive = combine(
+            accountRepository.accountFlow.filterNotNull(),
+            accountRepository.premiumServicesFlow.filterNotNull(),
+            accountRepository.mtsFinancialStatusFlow.filterNotNull()
+        ) { account, premiumServices, financialStatus ->
+            accountDataMapper.mapPremiumServices(account, premiumServices, financialStatus)
+        }
+        .asLiveData()
+    private val datingFieldsLive = accountRepository.accountFlow
+        .filterNotNull()
+        .map { accountDataMapper.mapDatingFields(it) }
+        .asLiveData()
+    private val visitedCountriesLive: LiveData<IVisitedCountries?> =
+        accountRepository.visitedCountriesFlow.filterNotNull().asLiveData()
+    /**
+     * Unlike the other repository flows, promos are not filtered, so a null from the flow reaches
+     * observers.
+     */
+    private val promosLive = accountRepository.promosFlow.asLiveData()
+    private val noticeLive = StateFlowBool<INotice>()
+    private val balanceLive: LiveData<Float?> = accountGateway.userBalanceLive
+    private val hasVipLive: LiveData<Boolean?> = accountGateway.hasVipLive
+    private val navigator = ActionLiveEvent()
+    private val redirectionEssenceLive = StateFlowBool<AccountFragment.RedirectionEssence?>()
+
+    private var accountLoaded = false
+    private var account: IAccount? = null
+    private var redirectionPhotoId: Long? = null
+
+    object BundleArgs {
+        var Bundle.screenLevel by BundleInt(null, null, 1)
+
+        var Bundle.redirectionEssenceOrdinal by BundleIntegerOrNull(null, null)
+        var Bundle.redirectionPhotoId by BundleLongOrNull(null, null)
+    }
+
+    override fun initialize(arguments: Bundle?) {
+        with(BundleArgs) {
+            val essenceOrdinal = arguments?.redirectionEssenceOrdinal
+            this@AccountViewModel.redirectionPhotoId = arguments?.redirectionPhotoId
+            // A present ordinal indexes RedirectionEssence.values() directly, so it must come from
+            // that enum's ordinal; an out-of-range value throws.
+            essenceOrdinal?.also {
+                redirectionEssenceLive.value =
+                    AccountFragment.RedirectionEssence.values()[it]
+            }
+        }
+        // Reset so the next loadAccount shows the LOADING state again when no cached account
+        // exists.
+        accountLoaded = false
+    }
+
+    init {
+        // Keeps the latest account, null included, for synchronous use in onDatingFieldsUpdated;
+        // each emission with a rejected about-me text requests the greeting-rejected notice again.
+        accountRepository.accountFlow.onEach { account ->
+            this@AccountViewModel.account = account
+            if (account?.aboutMeRejected == true) {
+                NoticeId.GREETING_REJECTED.id?.let { loadNotice(it) }
+            }
+        }.launchIn(viewModelScope)
+
+        // Reloads the account after connectivity returns; the interactor is released in onCleared.
+        networkConnectionInteractor.onConnectionRestored {
+            loadAccount()
+        }
+        appSettingsGateway.setCurrentScreen(ScreenType.ACCOUNT)
+        globalScreenEventInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.ACCOUNT)
+    }
+
+    override fun onDatingFieldsUpdated(fields: List<DatingField>) {
+        // With no account received yet, the edit is dropped.
+        account?.also {
+            val newAccount = accountDataMapper.withDatingFields(it, fields)
+            viewModelScope.launch {
+                d("Update user account")
+                accountRepository.updateAccount(newAccount)
+                // The comparison uses the account captured before the update, so it sees the old
+                // lookFor even though the account field may already hold the new one.
+                handleLookForChange(it.lookFor, newAccount.lookFor)
+            }
+        }
+    }
+
+    private fun handleLookForChange(
+        prevLookFor: List<LexemeOption>?,
+        curLookFor: List<LexemeOption>?
+    ) {
+        val prevUserLookFor = prevLookFor?.map { Gender.getGender(it.value) } ?: emptyList()
+        val curUserLookFor = curLookFor?.map { Gender.getGender(it.value) } ?: emptyList()
+        // Order matters: lists with the same genders in a different order count as changed.
+        if (curUserLookFor == prevUserLookFor) {
+            return
+        }
+        // The warning appears only when the new lookFor list no longer includes the user's own
+        // gender; an empty list counts, so clearing lookFor also warns.
+        if (curUserLookFor.contains(accountGateway.gender).not()) {
+            navigator.showGenderChangeWarning()
+        }
+    }
+
+    override fun loadTeamoTestNotice() {
+        noticeController.loadNotice(
+            NoticeId.TEAMO_TEST.id,
+            showInApp = true,
+            listener = object : NoticeCallback<INotice> {
+                override fun onSuccess(notice: INotice) {
+                    d("Notice successfully loaded.")
+                    // postValue is used because the callback may arrive off the main thread.
+                    noticeLive.postValue(notice)
+                }
+
+                override fun onError(processErrorInfo: ErrorInfo?) {
+                    e("Failed to load notice ${NoticeId.TEAMO_TEST.id}.")
+                }
+            })
+    }
+
+    override fun loadAccount() {
+        viewModelScope.launch {
+            // first() takes the current cached value without waiting for a network result.
+            val hasCache: Boolean = accountRepository.accountFlow.first() != null
+            d("Reload account info has cache=$hasCache")
+            // LOADING is shown only for the first load without a cached account; with a cache or
+            // after a success, the cached data stays on screen during the reload.
+            if (!accountLoaded && hasCache.not()) {
+                loadingState.value = LoadingState.LOADING
+            }
+            val accountLoadingState = accountRepository.loadAccount()
+            // Only SUCCESS marks the account as loaded; a failed load keeps the full-screen
+            // loading path for the next attempt.
+            if (accountLoadingState == LoadingState.SUCCESS) {
+                accountLoaded = true
+            }
+            loadingState.value = accountLoadingState
+            d("Reload account info result=${accountLoadingState.name}")
+        }
+    }
+
+    override fun loadPhotos() {
+        viewModelScope.launch {
+            d("Reload photos")
+            val state = accountRepository.loadPhotos()
+            d("Reload photos result = ${state.name}")
+        }
+    }
+
+    override fun loadTravels() {
+        viewModelScope.launch {
+            d("Reload travels")
+            val state = accountRepository.loadTravels()
+            d("Reload travels result = ${state.name}")
+        }
+    }
+
+    override fun refreshPromos() {
+        // Promos are refreshed only after one successful account load; before that the call does
+        // nothing.
+        if (!accountLoaded) {
+            return
+        }
+        viewModelScope.launch {
+            d("Reload promos")
+            val state = accountRepository.loadPromos()
+            d("Reload promos result = ${state.name}")
+        }
+    }
+
+    // NOTICE live
+
+    override fun getNoticeLive(): StateFlowBool<INotice> {
+        return noticeLive
+    }
+
+    override fun loadNotice(noticeId: String, showInApp: Boolean) {
+        noticeController.loadNotice(noticeId, showInApp, listener = object : NoticeCallback<INotice> {
+
+            override fun onSuccess(notice: INotice) {
+                d("Notice successfully loaded.")
+                noticeLive.postValue(notice)
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo?) {
+                d("Failed to load notice $noticeId.")
+            }
+
+        })
+    }
+
+    // BALANCE
+
+    override fun getBalanceLive(): LiveData<Float?> {
+        return balanceLive
+    }
+
+    override fun updateAccountBalance(balance: Float) {
+        viewModelScope.launch {
+            accountRepository.updateBalance(balance)
+        }
+    }
+
+    // VIP
+
+    override fun getHasVipLive(): LiveData<Boolean?> {
+        return hasVipLive
+    }
+
+    override fun updateAccountVipStatus(hasVip: Boolean) {
+        viewModelScope.launch {
+            accountRepository.updateVipStatus(hasVip)
+        }
+    }
+
+    // Photos
+
+    override fun getAccountPhotosLive(): LiveData<IAccountPhotos?> {
+        return accountPhotosLive
+    }
+
+    // Premium
+
+    override fun getPremiumServicesLive(): LiveData<List<PremiumService>> {
+        return premiumServicesLive
+    }
+
+    override fun getMtsFinancialStatus(): MtsFinancialStatus {
+        return accountRepository.mtsFinancialStatusFlow.value
+    }
+
+    override fun refreshMtsFinancialStatus() {
+        viewModelScope.launch {
+            accountRepository.refreshMtsFinancialStatus()
+        }
+    }
+
+    // User dating info
+
+    override fun getDatingFieldsLive(): LiveData<List<DatingField>> {
+        return datingFieldsLive
+    }
+
+    // Promos info
+
+    override fun getPromosLive(): LiveData<List<PromoType>> {
+        return promosLive
+    }
+
+    // Visited countries info
+
+    override fun getVisitedCountriesLive(): LiveData<IVisitedCountries?> {
+        return visitedCountriesLive
+    }
+
+    override fun getRedirectionEssenceLive(): StateFlowBool<AccountFragment.RedirectionEssence?> {
+        return redirectionEssenceLive
+    }
+
+    override fun getRedirectionPhotoId(): Long? {
+        return redirectionPhotoId
+    }
+
+    override fun clearRedirection() {
+        // Both redirection values are cleared together so a consumed redirection is not replayed.
+        redirectionEssenceLive.value = null
+        redirectionPhotoId = null
+    }
+
+    override fun getLoadingStateLive(): StateFlowBool<LoadingState> {
+        return loadingState
+    }
+
+    override fun getUserId(): Int {
+        return userId
+    }
+
+    override fun getUserIdentity(): UserIdentity {
+        // Built from the gateway each call rather than the userId read at construction.
+        return UserIdentity.of(accountGateway.userId, "")
+    }
+
+    override fun getNavigator(): ActionLiveEvent {
+        return navigator
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        d("On cleared view model")
+        networkConnectionInteractor.release()
+    }
+}

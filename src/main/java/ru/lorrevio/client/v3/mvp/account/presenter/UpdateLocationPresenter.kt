@@ -1,0 +1,168 @@
+package ru.lorrevio.client.v3.mvp.account.presenter
+
+import android.location.Location
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v3.domain.controller.AccountQlController
+import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
+import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.ActivityLauncher
+import unnamed.ApiError2
+import unnamed.Callback
+import unnamed.GpsEnableContract
+import unnamed.GpsEnableResult
+import unnamed.LocationPermissions
+import unnamed.LocationView
+import unnamed.Logger2
+import unnamed.UpdateLocationCallback
+import unnamed.UpdateLocationContract
+
+/**
+ * Presenter for updating the user's location: asks for location permissions, starts a
+ * fine-priority location update, sends the coordinates to the server and then shows the resolved
+ * location string.
+ */
+class UpdateLocationPresenter(
+    view: LocationView,
+
+    private val accountController: AccountQlController,
+
+    private val locationInteractor: LocationUpdateInteractor,
+
+    private val navigator: Navigator
+) : BaseLifecyclePresenter<LocationView>(view), UpdateLocationContract {
+
+    companion object
+
+    /**
+     * Stays null when the view had no activity at first init; location requests are then silently
+     * ignored.
+     */
+    private var permissionsInteractor: PermissionsInteractor? = null
+
+    /**
+     * Assigned only on first init, so startLocationUpdate must not run before onInit or it throws
+     * an uninitialized-property error.
+     */
+    private lateinit var gpsEnableLauncher: ActivityLauncher<GpsEnableResult>
+
+    /**
+     * A location fix is pushed to the server before anything is shown; the view only sees the
+     * result after the server accepts it.
+     */
+    private val locationCallback = object : LocationUpdateInteractor.UpdateCallback {
+
+        override fun onDenied() {
+            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onDenied")
+            viewModel().onLocationDenied()
+        }
+
+        override fun onUpdated(location: Location) {
+            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onUpdated: $location")
+            updateLocationOnServer(location)
+        }
+
+        override fun onFailed() {
+            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onFailed")
+            viewModel().onLocationFailed()
+        }
+    }
+
+    /**
+     * Only a grant continues the flow; opening settings or cancelling just logs and leaves any
+     * loading state as it is.
+     */
+    private val permissionCallback = object : PermissionsInteractor.Callback {
+
+        override fun onOpenSettings() {
+            Logger2.debug(this, "LOCATION", "Open settings to set geolocation permissions.")
+        }
+
+        override fun onGranted() {
+            Logger2.debug(this, "LOCATION", "Geolocation permissions are granted.")
+            onPermissionGranted()
+        }
+
+        override fun onCanceled() {
+            Logger2.error(this, "LOCATION", "Failed to get geolocation permissions.")
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public fun onCreate() = Unit
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public fun onStart() = Unit
+
+    override fun onInit() {
+        // Registration for activity results and the permissions interactor must happen once per
+        // view, not on every re-init.
+        if (isFirstInit()) {
+            getView().getActivity()?.let { activity ->
+                permissionsInteractor = PermissionsInteractor(activity, navigator, getView(), getOwner(), permissionCallback)
+            }
+            // The location interactor receives the GPS-enable result directly.
+            gpsEnableLauncher = getView().registerForActivityResult(GpsEnableContract(), locationInteractor)
+        }
+    }
+
+    override fun onUpdateLocationRequested() {
+        Logger2.debug(this, TAG, "On update request...")
+        permissionsInteractor?.requestPermissions(LocationPermissions.getAll())
+    }
+
+    private fun onPermissionGranted() {
+        startLocationUpdate()
+    }
+
+    private fun fetchLocationString() {
+        accountController.getLocationString(object : Callback<String> {
+            override fun onReceived(value: String?) {
+                Logger2.debug(this, "LOCATION", "GetLocationStringCallback.onReceived: $value")
+                viewModel().showLocation(value)
+            }
+
+            override fun onError(error: ApiError2?) {
+                Logger2.error(this, "LOCATION", "GetLocationStringCallback.onError")
+                viewModel().onLocationFailed()
+            }
+        })
+    }
+
+    /**
+     * A server error is only logged, so the view keeps its loading state and no failure is
+     * reported.
+     */
+    private fun updateLocationOnServer(location: Location) {
+        accountController.updateLocation(location.latitude, location.longitude,
+            object : UpdateLocationCallback {
+                override fun onError(error: ApiError2?) {
+                    Logger2.error(this, "LOCATION", "UpdateLocationCallbac.onError")
+                }
+
+                override fun onSuccess() {
+                    Logger2.debug(this, "LOCATION", "UpdateLocationCallbac.onSuccess")
+                    // The readable location string is fetched only after the server has stored the
+                    // new coordinates.
+                    fetchLocationString()
+                }
+
+            })
+    }
+
+    private fun startLocationUpdate() {
+        // Without an activity nothing happens, including no loading indicator.
+        getView()?.getActivity()?.let {
+            viewModel().showLoading()
+            locationInteractor.startUpdates(
+                it, it, gpsEnableLauncher, locationCallback,
+                LocationUpdateInteractor.Options(false, LocationUpdateInteractor.Priority.FINE)
+            )
+        }
+    }
+
+    private fun viewModel() = getView().getViewModel()
+
+}

@@ -1,0 +1,8 @@
+package ru.lorrevio.client.v3.mvp.astrostar.view
+
+import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
+
+/**
+ * Marker view for the astrostar compatibility screen; adds no members.
+ */
+interface IAstrostarCompatibilityView : IMvpLifecycleView

@@ -1,0 +1,132 @@
+package ru.lorrevio.client.v3.mvp.cascade.model
+
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.graphql.account.LookForAgeField
+import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
+import ru.lorrevio.client.v2.network.api.feature.Feature
+import ru.lorrevio.client.v3.domain.controller.ProfileEditController
+
+import unnamed.AccountRepository
+import unnamed.ActionLiveEvent
+import unnamed.EventSource
+import unnamed.ProcessErrorInfo
+import unnamed.RequestCallback
+import unnamed.StateFlow
+import unnamed.ViewModel
+import unnamed.launch
+import unnamed.updateValue
+import unnamed.viewModelScope
+
+class ChangeLookForAgeViewModel(
+    private val profileEditController: ProfileEditController,
+    private val accountRepository: AccountRepository,
+    private val systemSettingsController: SystemSettingsController
+) : ViewModel() {
+
+    val isSaving = StateFlow<Boolean>()
+
+    val loadingState = StateFlow<LoadingState>()
+
+    val navigator = ActionLiveEvent()
+
+    val ageField = EventSource<LookForAgeField>()
+
+    val ageFrom = StateFlow<Int>()
+
+    val ageTo = StateFlow<Int>()
+
+    val ageRangeMaxLength = StateFlow<Int>()
+
+    /**
+     * Falls back to 62 when the limit is off or the server value has not arrived, since the max
+     * length is only stored while the feature is enabled.
+     */
+    private val ageRangeMaxLengthOrDefault: Int
+        get() = ageRangeMaxLength.value ?: DEFAULT_AGE_RANGE_MAX_LENGTH
+    private val isAgeRangeLengthLimitEnabled: Boolean
+        get() = systemSettingsController
+            .isFeatureEnabled(Feature.ACCOUNT_AGE_RANGE_LENGTH_LIMIT)
+
+    init {
+        initLoading()
+    }
+
+    /**
+     * Also run by reload, so each call restarts loading and resets saving to false.
+     */
+    private fun initLoading() {
+        isSaving.value = false
+        loadingState.value = LoadingState.LOADING
+        viewModelScope.launch {
+            val result = accountRepository.getLookForAgeRange()
+            val data = result.data
+            if (data == null) {
+                loadingState.value = LoadingState.ERROR
+            } else {
+                if (isAgeRangeLengthLimitEnabled) {
+                    ageRangeMaxLength.value = data.lookForAgeRangeMaxLength
+                }
+                ageFrom.updateValue(data.lookForAgeFrom)
+                ageTo.updateValue(data.lookForAgeTo)
+                loadingState.value = LoadingState.SUCCESS
+            }
+        }
+    }
+
+    fun reload() {
+        initLoading()
+    }
+
+    fun onAgeFromChanged(age: Int) {
+        // Edits before a successful load are dropped, so user input never races the values the
+        // load writes.
+        if (loadingState.value != LoadingState.SUCCESS) return
+        ageFrom.updateValue(age)
+        if (isAgeRangeLengthLimitEnabled.not()) return
+        val ageToValue = ageTo.value ?: return
+        // the upper age is never above 80
+        val maxToValue = (age + ageRangeMaxLengthOrDefault).coerceAtMost(80)
+        if (ageToValue > maxToValue) {
+            ageTo.updateValue(maxToValue)
+        }
+    }
+
+    fun onAgeToChanged(age: Int) {
+        if (loadingState.value != LoadingState.SUCCESS) return
+        ageTo.updateValue(age)
+        if (isAgeRangeLengthLimitEnabled.not()) return
+        val ageFromValue = ageFrom.value ?: return
+        // the lower age is never below 18
+        val minFromValue = (age - ageRangeMaxLengthOrDefault).coerceAtLeast(18)
+        if (ageFromValue < minFromValue) {
+            ageFrom.updateValue(minFromValue)
+        }
+    }
+
+    fun submit() {
+        isSaving.value = true
+        // Returns with isSaving still true when either age is unset, so the saving state is never
+        // cleared on this path.
+        val from = ageFrom.value ?: return
+        val to = ageTo.value ?: return
+        profileEditController.updateLookForAge(ageFrom = from, ageTo = to, callback = createRequestCallback(ageFrom = from, ageTo = to))
+    }
+
+    private fun createRequestCallback(ageFrom: Int, ageTo: Int) = object : RequestCallback {
+        // On failure saving is reset and navigation fires; on success only ageField is emitted and
+        // isSaving stays true.
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
+            isSaving.updateValue(false)
+            navigator.trigger()
+        }
+
+        override fun onSuccess() {
+            ageField.emit(LookForAgeField(AgeRange(ageFrom = ageFrom, ageTo = ageTo)))
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_AGE_RANGE_MAX_LENGTH = 62
+    }
+}

@@ -1,0 +1,19 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+
+/**
+ * Ignores the notice result and any error.
+ */
+private class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
+    override fun onNoticeReceived(notice: INotice) {
+
+    }
+
+    override fun onError(processErrorInfo: ErrorInfo?) {
+
+    }
+}

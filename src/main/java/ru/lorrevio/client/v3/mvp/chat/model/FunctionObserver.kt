@@ -1,0 +1,29 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import unnamed.ClassRef
+import unnamed.FunctionHolder
+import unnamed.ValueObserver
+
+/**
+ * Wraps a function as an observer; equality and hash follow the wrapped function.
+ */
+private class FunctionObserver(
+    private val function: (Any?) -> Unit
+) : ValueObserver<Any?>, FunctionHolder {
+    override fun accept(t: Any?) {
+        function(t)
+    }
+
+    override fun getFunction(): ClassRef<*> {
+        return function
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Matches any observer holding an equal function, which lets removal find it.
+        return other is ValueObserver<*> && other is FunctionHolder && this.function == other.getFunction()
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

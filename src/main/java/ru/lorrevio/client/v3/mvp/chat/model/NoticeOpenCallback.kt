@@ -1,0 +1,38 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.ActionId
+import ru.lorrevio.client.v2.network.api.data.notice.Screen
+
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.NoticeCallback
+
+private class NoticeOpenCallback(
+    private val noticeId: String,
+    private val model: ChatScreenViewModel
+) : NoticeCallback<INotice> {
+
+    /**
+     * A null notice is dropped silently, leaving pendingNotice unchanged.
+     */
+    override fun onNoticeReceived(notice: INotice?) {
+        notice?.let {
+            // Stored before showing, so the model holds the notice while it is displayed.
+            model.pendingNotice = notice
+
+            val controller = model.uniNoticeHandler
+            controller.showNotice(
+                INotice.Builder(it).apply {
+                    // Shown as a copy with timestamp zero whose target screen opens messaging.
+                    setTimestamp(0)
+                    setTargetScreen(Screen(ActionId.OPEN_MESSAGING))
+                }.build()
+            )
+        }
+    }
+
+    override fun onError(processErrorInfo: ErrorInfo?) {
+        Logger.error(this, "Error while loading notice $noticeId")
+    }
+}

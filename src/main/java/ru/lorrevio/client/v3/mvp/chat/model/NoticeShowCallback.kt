@@ -1,0 +1,24 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.NoticeCallback
+
+/**
+ * Only logs the outcome of showing a notice; nothing else reacts to it.
+ */
+private class NoticeShowCallback : NoticeCallback<INotice> {
+    override fun onNoticeReceived(notice: INotice?) {
+        Logger.debug(this, "Notice successfully showed!")
+    }
+
+    /**
+     * The logged id is always the fixed call-not-supported constant, whichever notice failed.
+     */
+    override fun onError(processErrorInfo: ErrorInfo?) {
+        Logger.error(this, "Unable to load notice ${NoticeId.CALL_NOT_SUPPORTED_BY_CONTACT}")
+    }
+}

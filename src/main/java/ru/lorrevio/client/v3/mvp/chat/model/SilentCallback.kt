@@ -1,0 +1,15 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import unnamed.ErrorInfo
+import unnamed.RequestCallback
+
+/**
+ * Request callback that drops both success and error results without any reaction.
+ */
+private class SilentCallback : RequestCallback {
+    override fun onSuccess(successMessage: String?) {
+    }
+
+    override fun onError(processErrorInfo: ErrorInfo?) {
+    }
+}

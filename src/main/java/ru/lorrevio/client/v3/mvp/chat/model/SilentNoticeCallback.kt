@@ -1,0 +1,17 @@
+package ru.lorrevio.client.v3.mvp.chat.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+
+/**
+ * Notice callback that ignores both the received notice and errors.
+ */
+private class SilentNoticeCallback : NoticeCallback<INotice> {
+    override fun onNoticeReceived(notice: INotice?) {
+    }
+
+    override fun onError(processErrorInfo: ErrorInfo?) {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.lorrevio.client.v3.mvp.common.model
+
+/**
+ * Маркер-контракт для не-UI части вариантов.
+ */
+interface IVariantViewModel

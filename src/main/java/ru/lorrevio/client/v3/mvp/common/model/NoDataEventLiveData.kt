@@ -1,0 +1,24 @@
+package ru.lorrevio.client.v3.mvp.common.model
+
+/**
+ * Расширение [EventLiveData], когда [LiveData] служит только для фиксации
+ * события факта.
+ */
+class NoDataEventLiveData : EventLiveData<Unit>() {
+
+    /**
+     * Синхронно фиксирует наличие события.
+     */
+    fun emitEvent() {
+        // Must be called on the main thread; postEvent is for other threads.
+        setValue(Unit)
+    }
+
+    /**
+     * Асинхронно фиксирует наличие события.
+     */
+    fun postEvent() {
+        // Several posts before the main thread runs collapse into a single delivered event.
+        postValue(Unit)
+    }
+}

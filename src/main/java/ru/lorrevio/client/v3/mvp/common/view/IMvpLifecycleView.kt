@@ -1,0 +1,17 @@
+package ru.lorrevio.client.v3.mvp.common.view
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import ru.lorrevio.client.navigation.NavigationStartPoint
+
+/**
+ * Эта точка навигации имеет lifecycle, который можно использовать
+ */
+@Deprecated("use AppCompatActivity")
+interface IMvpLifecycleView : IMvpView, NavigationStartPoint {
+
+    val lifecycleOwner2: LifecycleOwner
+
+    val savedStateRegistryOwner: SavedStateRegistryOwner
+
+}

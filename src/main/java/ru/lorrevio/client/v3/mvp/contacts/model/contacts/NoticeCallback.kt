@@ -1,0 +1,17 @@
+package ru.lorrevio.client.v3.mvp.contacts.model.contacts
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.ResultCallback
+
+/**
+ * Notices need no handling after they are shown; errors are only logged.
+ */
+class NoticeCallback : ResultCallback<INotice> {
+    override fun onNotice(notice: INotice) = Unit
+
+    override fun onError(processErrorInfo: ErrorInfo?) {
+        Logger.debug(this, "Error notice shown")
+    }
+}

@@ -1,0 +1,212 @@
+package ru.lorrevio.client.v3.mvp.contacts.presenter
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import ru.lorrevio.client.android.notifications.NotificationChannelsController
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
+import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
+import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosShowcaseInteractor
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
+import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsViewModel
+import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import unnamed.AccountGateway
+import unnamed.AnalyticsManager
+import unnamed.BaseLifecyclePresenter
+import unnamed.ContactsContract
+import unnamed.ContactsView
+import unnamed.Folder
+import unnamed.Logger
+import unnamed.Observer
+import unnamed.PhotoUploadInteractor
+import unnamed.PromoParams
+
+class ContactsPresenter(
+    view: ContactsView,
+    private val accountGateway: AccountGateway,
+    private val notificationChannelsController: NotificationChannelsController,
+    private val openGetUpShowcaseInteractor: OpenGetUpShowcaseInteractor,
+    private val openPhotolineShowcaseInteractor: OpenPhotolineShowcaseInteractor,
+    private val openFeaturedPhotosShowcaseInteractor: OpenFeaturedPhotosShowcaseInteractor,
+    private val photoUploadInteractor: PhotoUploadInteractor,
+    private val pushPopupInteractor: PushPopupInteractor,
+    private val navigator: Navigator,
+    private val analyticsManager: AnalyticsManager
+) : BaseLifecyclePresenter<ContactsView>(view), ContactsContract {
+
+    /**
+     * One source event is shared by every showcase opened from this screen, so all sales are
+     * attributed to the contacts list.
+     */
+    private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.CONTACTS_LIST)
+
+    override fun openOwnProfile() {
+        navigator.openMyProfile(getView(), accountGateway.userId)
+    }
+
+    override fun openUserProfile(userId: Int) {
+        navigator.openProfile(getView(), userId)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Channels are synced before the result code is checked, so this runs even when that
+        // screen returns a non-OK result.
+        if (requestCode == 10036) {
+            notificationChannelsController.syncChannels(null)
+        }
+        // Only OK results go on to the message and reload handling below. Cancelled or failed
+        // results are logged and dropped.
+        if (resultCode != Activity.RESULT_OK) {
+            log("Result from activity with code $requestCode is not OK !")
+            return
+        }
+
+        val appMessage = when (requestCode) {
+            // The message sits in a nested bundle stored under the same key. A missing key gives
+            // an empty string, so no popup is shown.
+            10000 -> intent?.getBundleExtra("out_bundleKey_message")?.getString("out_bundleKey_message", "")
+            10046 -> intent?.getStringExtra("EXTRA_PUBLISH_PHOTO_MESSAGE")
+            10069 -> {
+                // This result only triggers a reload. Returning null means no message popup is
+                // shown for it.
+                getView().getNoticeViewModel().getReloadEvent().call();
+                null
+            }
+
+            else -> {
+                null
+            }
+        }
+
+        // показываем попап с сообщением из результата
+        if (!TextUtils.isEmpty(appMessage)) {
+            // isEmpty treats both null and an empty string as empty, so the later let only runs
+            // for real text.
+            Logger.log(getTag(), appMessage)
+            appMessage?.let { getView().getNoticeViewModel().getMessageEvent().post(it) }
+        }
+    }
+
+    /**
+     * Подписка на изменения данных моделей экрана
+     */
+    private fun observeViewModel() {
+        getView().getFoldersViewModel().getApiFolder().Z(getLifecycleOwner(), Observer { updateOptions() })
+        getView().getFoldersViewModel().getFolders().Z(getLifecycleOwner(), Observer { setFolders(it) })
+        getView().getContactsViewModel().getSelectionBridge().getSelected().Z(getLifecycleOwner(), object : Observer<Boolean?> {
+            override fun onChanged(b1: Boolean?) {
+                // Only true turns selection mode on. False and null leave the current mode as it
+                // is, so clearing is handled elsewhere.
+                if (b1 == null) return else if (b1) getView().getSelectionViewModel().setSelectionMode(true)
+            }
+        })
+        getView().getContactsViewModel().getFilterSelected().Z(getLifecycleOwner(), Observer { filter ->
+            getView().getFoldersViewModel().setFilter(filter.getFilter())
+        })
+        // Открываем загрузку фото по событию интерактора
+        val eventSource = photoUploadInteractor.getUploadPhotoEvent()
+        // Every upload event opens the popularity-only photo scenario, whatever triggered it.
+        eventSource.Z(getLifecycleOwner(), Observer { navigator.openContentUpload(getView(), UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY) })
+    }
+
+    fun openPromo(promoType: Int) {
+        navigator.openVipShowcase(
+            getView(), promoType, coubstatEvent,
+            analyticsSource = "Messages", isFromPromo = true, salesCaller = SalesCaller.CONTACTS_PROMO_VIP
+        )
+    }
+
+    fun setFolders(folders: List<Folder>) {
+        getView().getContactsViewModel().updateFolders(folders)
+    }
+
+    /**
+     * Обновление опций в соответствии с текущими папками
+     */
+    private fun updateOptions() {
+        // The selection is cleared first so it never refers to folders from the previous options.
+        getView().getContactsViewModel().getSelectionBridge().reset()
+        val folderApi = getView().getFoldersViewModel().getApiFolder().U()
+        val folderFavorites = getView().getFoldersViewModel().getFavoritesFolder()
+        val folderIgnored = getView().getFoldersViewModel().getIgnoredFolder()
+        val folderOrdinary = getView().getFoldersViewModel().getOrdinaryFolder()
+        val mr = getView().getContactsViewModel().getFilterSelected().U()
+        // Options are published only when all four folders are known. Otherwise the previously set
+        // options stay in place.
+        if (folderApi != null &&
+            folderFavorites != null && folderIgnored != null && folderOrdinary != null
+        ) {
+            // With no filter selected, the filter is passed as inactive.
+            getView().getContactsViewModel().setOptions(
+                ContactsViewModel.Options(
+                    folderApi, if (mr == null) false else mr.isActive(),
+                    folderFavorites, folderIgnored, folderOrdinary
+                )
+            )
+        }
+    }
+
+    override fun onPromoClick(promoType: PromoType) {
+        when (promoType) {
+            PromoType.PROMO_TYPE_ADD_PHOTO -> {
+                // The add-photo promo opens the default upload scenario, not the popularity-only
+                // one used by the interactor event.
+                navigator.openContentUpload(getView())
+                analyticsManager.sendAddPhotoClick("Messages")
+            }
+
+            PromoType.PROMO_TYPE_BUY_VIP_LIMITS -> openPromo(8)
+            PromoType.PROMO_TYPE_BUY_VIP_INVISIBLE -> openPromo(6)
+            PromoType.PROMO_TYPE_BUY_VIP_FAVORITES -> openPromo(13)
+            PromoType.PROMO_TYPE_BUY_VIP_SEARCH -> openPromo(4)
+            PromoType.PROMO_TYPE_BUY_VIP_STICKERS -> openPromo(7)
+            PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
+                val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_FCHDPHOTO)
+                openFeaturedPhotosShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+            }
+            PromoType.PROMO_TYPE_GET_UP -> {
+                val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_MAKETOP)
+                openGetUpShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+            }
+            PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE -> {
+                val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_PHOTOLINE)
+                openPhotolineShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+            }
+            // Both promo types open the same VIP showcase.
+            PromoType.PROMO_TYPE_BUY_VIP_LIKE, PromoType.PROMO_TYPE_BUY_VIP_STATUS -> openPromo(9)
+            else -> {}
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        // The guard keeps repeated resumes from starting the interactor again while it is already
+        // running.
+        if (!photoUploadInteractor.isStarted())
+            photoUploadInteractor.start()
+    }
+
+    override fun onViewReady() {
+        // Observers and the push popup are set up on the first attach only. Re-attaching the same
+        // presenter would otherwise add duplicate observers and show the popup again.
+        if (isFirstAttach()) {
+            pushPopupInteractor.showPopupIfNeeded(getView(), getViewScope(), object : PushPopupInteractor.PushPopupCallback {
+                override fun onAlreadyEnabled() {
+                    navigator.openNotificationSettings(getView())
+                }
+
+                override fun onSkipped() {
+                    // ничего не делаем
+                }
+            })
+            observeViewModel()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ru.lorrevio.client.v3.mvp.content.model
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+
+/**
+ * Интерфейс ViewModel для режима работы с камерой при загрузке контента
+ *
+ */
+interface ICameraContentViewModel {
+
+    /**
+     * Подтвержение, что камера открыта
+     */
+    fun onCameraOpened()
+
+    /**
+     * Подтвержение, что камера закрыта
+     */
+    fun onCameraClosed()
+
+    /**
+     * Включение вспышки
+     *
+     * @param enabled - включение/выключение режима
+     */
+    fun setFlashEnabled(enabled: Boolean)
+
+    /**
+     * Состояние камеры (открыта/закрыта и т.д.). Используется для изменения доступности кнопок управления камерой
+     *
+     * @see [CameraState]
+     *
+     * @return [LiveData] данные о состоянии камеры
+     */
+    fun getCameraState(): LiveData<CameraState>
+
+    /**
+     * Получение uri фотографии с камеры
+     *
+     * @return [LiveData] данные об uri фотографии
+     */
+    fun getPhotoUri(): LiveData<Uri>
+
+    /**
+     * Установка типа камеры (фронтальная/задняя)
+     *
+     * @see [CameraType]
+     */
+    fun setCameraType(cameraType: CameraType)
+
+    /**
+     * Получение типа текущей камеры
+     */
+    fun getCameraType(): LiveData<CameraType>
+
+    /**
+     * Очистка данных
+     */
+    fun dispose()
+
+    /**
+     * Тип камеры (фронтальная/задняя)
+     */
+    enum class CameraType {
+        // Only the front and back lenses are modelled; setCameraType and getCameraType exchange
+        // these values, so adding a constant means every place that maps them to a real camera
+        // must handle it.
+        FRONT,
+        BACK
+    }
+}

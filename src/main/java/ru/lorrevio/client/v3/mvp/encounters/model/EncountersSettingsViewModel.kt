@@ -1,0 +1,148 @@
+package ru.lorrevio.client.v3.mvp.encounters.model
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.encounters.EncountersRepository
+import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
+import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
+import unnamed.ActionLiveEvent
+import unnamed.BaseViewModel
+import unnamed.EventSource
+import unnamed.LocationData
+import unnamed.NumberRange
+import unnamed.StateFlowBool
+
+class EncountersSettingsViewModel(
+    private val encountersRepository: EncountersRepository
+) : BaseViewModel(),
+    IEncountersSettingsViewModel {
+
+    override val state: StateFlowBool<IEncountersSettingsViewModel.EncountersSettingsState> =
+        StateFlowBool()
+
+    override val preferences: EventSource<IEncountersPrefs> = EventSource()
+
+    override val saveEvent: ActionLiveEvent = ActionLiveEvent()
+
+    override val isSaved: Boolean
+        get() = saved
+
+    private var saved = false
+
+    override val age: StateFlowBool<NumberRange> = StateFlowBool()
+    override val gender: StateFlowBool<String> = StateFlowBool()
+    override val height: StateFlowBool<NumberRange> = StateFlowBool()
+    override val location: StateFlowBool<LocationData> = StateFlowBool()
+
+    init {
+        // Loading starts as soon as the model is built, so state is LOADING before any observer
+        // attaches.
+        loadPreferences()
+    }
+
+    private fun loadPreferences() {
+        viewModelScope.launch {
+            state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_LOADING
+            val apiResponse = encountersRepository.getPrefs()
+            // States other than SUCCESS and ERROR leave state at LOADING.
+            when (apiResponse.state) {
+                LoadingState.SUCCESS -> {
+                    state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_IDLE
+                    // A successful response with null data leaves the fields unset, so
+                    // savePreferences does nothing.
+                    apiResponse.data?.let { applyPreferences(it) }
+                }
+                LoadingState.ERROR -> {
+                    state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_ERROR
+                }
+                else -> {
+                    //nothing to do
+                }
+            }
+        }
+    }
+
+    /**
+     * Publishes the raw prefs first so observers get them even when null, then fills the editable
+     * fields.
+     */
+    private fun applyPreferences(preferencesData: IEncountersPrefs?) {
+        preferences.value = preferencesData
+
+        if (preferencesData == null) return
+
+        with(preferencesData) {
+            setGender(gender)
+            // Age slider is bounded to 18..80; the stored range is passed through without
+            // clamping.
+            setAge(
+                NumberRange(
+                    ageRange.from, ageRange.to, 18, 80, NumberUnit.AGE
+                )
+            )
+            // A missing height range defaults to the full 150..220 span.
+            setHeight(
+                NumberRange(
+                    heightRange?.from ?: 150, heightRange?.to
+                        ?: 220, 150, 220, NumberUnit.HEIGHT, true
+                )
+            )
+            // No location key becomes an empty string, not null.
+            val locationData = location?.location ?: ""
+            // Joins non-empty parts from most to least specific, e.g. city and country give
+            // "Moscow, Russia".
+            val locationStringRepr = listOf(
+                locationName?.metroName,
+                locationName?.cityName,
+                locationName?.regionName,
+                locationName?.countryName
+            )
+                .filter { !it.isNullOrEmpty() }
+                .joinToString()
+            setLocation(LocationData(locationData, locationStringRepr, isNearMe))
+        }
+    }
+
+    override fun setAge(newAge: NumberRange) {
+        age.value = newAge
+    }
+
+    override fun setLocation(newLocation: LocationData) {
+        location.value = newLocation
+    }
+
+    override fun setHeight(newHeight: NumberRange) {
+        height.value = newHeight
+    }
+
+    override fun setGender(newGender: String) {
+        gender.value = newGender
+    }
+
+    override fun savePreferences() {
+        // Saves nothing, and fires no event, until all four fields have a value.
+        val location = location.value ?: return
+        val age = age.value ?: return
+        val gender = gender.value ?: return
+        val height = height.value ?: return
+
+        viewModelScope.launch {
+            state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_SAVING
+            val request = EncountersRepository.Preferences(
+                locationKey = location.locationName,
+                ageFrom = age.from,
+                ageTo = age.to,
+                seeking = gender,
+                isNearMeOnly = location.isNearMe,
+                heightFrom = height.from,
+                heightTo = height.to
+            )
+            // Any result other than SUCCESS counts as not saved; the event fires either way, so
+            // observers read isSaved.
+            saved = encountersRepository.savePreferences(request) == LoadingState.SUCCESS
+            saveEvent.fire()
+        }
+    }
+
+}

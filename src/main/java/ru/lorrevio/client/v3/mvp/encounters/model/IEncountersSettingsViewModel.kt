@@ -1,0 +1,92 @@
+package ru.lorrevio.client.v3.mvp.encounters.model
+
+import androidx.lifecycle.n
+import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
+import unnamed.ActionLiveEvent
+import unnamed.LocationData
+import unnamed.NumberRange
+
+/**
+ * Exposes editable encounters search preferences; observers read current values and save outcome
+ * from here.
+ */
+interface IEncountersSettingsViewModel {
+
+    /**
+     * Encounters settings state
+     */
+    val state: n<EncountersSettingsState>
+
+    /**
+     * Loaded encounters preferences
+     */
+    val preferences: n<IEncountersPrefs>
+
+    /**
+     * 'Save preferences is over' callback action
+     */
+    val saveEvent: ActionLiveEvent
+
+    /**
+     * Whether the last save of preferences succeeded
+     */
+    val isSaved: Boolean
+
+    /**
+     * Age range from/to prefs
+     */
+    val age: n<NumberRange>
+
+    /**
+     * Gender preferences
+     */
+    val gender: n<String>
+
+    /**
+     * Height range from/to prefs
+     */
+    val height: n<NumberRange>
+
+    /**
+     * Location preferences
+     */
+    val location: n<LocationData>
+
+    /**
+     * Change preference value
+     * @param newAge New age value
+     */
+    fun setAge(newAge: NumberRange)
+
+    /**
+     * Change preference value
+     * @param newLocation New location value
+     */
+    fun setLocation(newLocation: LocationData)
+
+    /**
+     * Change preference value
+     * @param newHeight New height range value
+     */
+    fun setHeight(newHeight: NumberRange)
+
+    /**
+     * Change preference value
+     * @param newGender New gender value
+     */
+    fun setGender(newGender: String)
+
+    /**
+     * Save preferences data
+     */
+    fun savePreferences()
+
+    /**
+     * View model states
+     */
+    enum class EncountersSettingsState {
+        // STATE_SAVING is set for a save; no shown code moves it back to IDLE or ERROR afterward.
+        STATE_LOADING, STATE_SAVING, STATE_IDLE, STATE_ERROR
+    }
+
+}

@@ -1,0 +1,205 @@
+package ru.lorrevio.client.v3.mvp.gifts.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+
+import org.jetbrains.annotations.NotNull
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+
+import unnamed.BaseViewModel
+import unnamed.ErrorInfo
+import unnamed.EventFlow
+import unnamed.GiftCategory
+import unnamed.GiftCategoryGroup
+import unnamed.GiftProduct
+import unnamed.GiftsPurchaseApi
+import unnamed.LiveDataValueSetter
+import unnamed.Logger
+import unnamed.NoticeListener
+import unnamed.ShowcaseItem
+import unnamed.StateLiveData
+
+class GiftsShowcaseViewModel(
+        @NotNull private val noticeController: NoticeController
+) : BaseViewModel(), IGiftsShowcaseViewModel {
+
+    private var presentedData: PresentedShowcaseData? = null
+    override var raw: Boolean = false
+    /**
+     * Starts in LOADING until a state is set explicitly.
+     */
+    override val viewState = StateLiveData(IGiftsShowcaseViewModel.ViewState.LOADING)
+
+    override val categories: StateLiveData<List<GiftCategory>> = StateLiveData()
+    override val selectedCategory: StateLiveData<GiftCategory> = StateLiveData()
+    /**
+     * Recomputed on every category selection; a plain category that is not a group yields an empty
+     * list.
+     */
+    override val giftsList: LiveData<List<ShowcaseItem>> = selectedCategory
+            .map { category ->
+                if (category is GiftCategoryGroup) {
+                    buildItems(category)
+                } else emptyList()
+            }
+    override val selectedProduct: StateLiveData<GiftProduct> = StateLiveData()
+    override val purchaseIssue: EventFlow<IGiftsShowcaseViewModel.PurchaseIssue> = EventFlow()
+    override val message: StateLiveData<String> = StateLiveData()
+    override val anonymous: StateLiveData<Boolean?> = StateLiveData()
+    override val purchaseRequest: EventFlow<Boolean> = EventFlow()
+    override val advancedState: EventFlow<GiftsPurchaseApi.PurchaseRequestParams> = EventFlow()
+    override val purchasedAmount: EventFlow<Long> = EventFlow()
+    override val purchasing: EventFlow<Boolean> = EventFlow()
+
+    private fun logBilling(message: String) {
+        Logger.log(this, "Billing", message)
+    }
+
+    // Subcategories come first, followed by the category's own gifts
+    private fun buildItems(category: GiftCategoryGroup): List<ShowcaseItem> {
+        val items = mutableListOf<ShowcaseItem>()
+        // A null subcategory list is treated as empty, so a group with only gifts still shows
+        // them.
+        for (subCategory in category.subCategories.orEmpty()) {
+            items.add(ShowcaseItem.CategoryEntry(subCategory.name, subCategory.gifts))
+        }
+        val gifts = category.gifts.map { ShowcaseItem.GiftEntry(it) }
+        items.addAll(gifts)
+        return items
+    }
+
+    override fun onProductSelected(@NotNull product: GiftProduct) {
+        logBilling("Product $product selected")
+        selectedProduct.g0(product)
+        // Selecting a product before any category leaves nothing stored, so only an existing
+        // record picks up the new amount.
+        presentedData?.run {
+            storePresentedData(orderId, serviceId, product.amount, advancedPaymentAvailable)
+        }
+    }
+
+    override fun dispatchPurchase(advancedPayment: Boolean) {
+        logBilling("Dispatch purchase request")
+        purchaseRequest.j0(advancedPayment)
+    }
+
+    override fun onPurchaseIssue(@NotNull type: IGiftsShowcaseViewModel.PurchaseIssue) {
+        logBilling("Purchase issue. Blocked=${type.blocking}, issue=$type")
+        if (type == IGiftsShowcaseViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
+            // When raw is set, the notice and the event are both skipped, so observers never see
+            // MARKET_UNAVAILABLE.
+            if (raw) {
+                return
+            }
+            // The notice is shown locked and its callback ignores both outcomes.
+            noticeController.showNotice(
+                    noticeId = NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,
+                    lock = true,
+                    noticeListener = NoticeCallback()
+            )
+        }
+        // Every other issue, and MARKET_UNAVAILABLE outside raw mode, reaches observers.
+        purchaseIssue.j0(type)
+    }
+
+    override fun onPurchaseFinished(success: Boolean) {
+        logBilling("On purchase finished, success=$success")
+        // A failed purchase or one with no selected product reports 0, so observers always receive
+        // an amount.
+        val amount = if (success) selectedProduct.value?.amount?.toLong() ?: 0L else 0L
+        purchasedAmount.j0(amount)
+    }
+
+    private fun storePresentedData(orderId: String,
+                                   serviceId: String,
+                                   amount: Int,
+                                   advancedPayment: Boolean) {
+        presentedData = PresentedShowcaseData(orderId, serviceId, amount, advancedPayment)
+    }
+
+    // Refreshes the stored amount from the currently selected product
+    override fun getPresentedData(): IGiftsShowcaseViewModel.ShowcaseData? {
+        return presentedData?.apply {
+            // The amount is re-read here because the product may change after the category was
+            // chosen; with no selection it becomes 0.
+            this.setSelectedProductAmount(selectedProduct.value?.amount ?: 0)
+        }
+    }
+
+    override fun selectCategory(
+            @NotNull category: GiftCategory,
+            @NotNull orderId: String,
+            @NotNull serviceId: String,
+            advancedPayment: Boolean
+    ) {
+        logBilling("Category ${category.name} selected. AdvancedPaymentAvailable: $advancedPayment")
+        selectedCategory.g0(category)
+        // The amount comes from whatever product is already selected, 0 if none; a later product
+        // selection refreshes it.
+        storePresentedData(orderId, serviceId, selectedProduct.value?.amount ?: 0, advancedPayment)
+    }
+
+    override fun postMessage(@NotNull message: String) {
+        LiveDataValueSetter.set(this.message, message)
+    }
+
+    override fun goToAdvancedState() {
+        logBilling("Go to advanced state")
+        // Nothing is emitted until a category has been selected and the data stored.
+        presentedData?.run {
+            advancedState.j0(PurchaseRequest(this))
+        }
+    }
+
+    override fun setAnonymous(isAnonymous: Boolean) {
+        LiveDataValueSetter.set(anonymous, isAnonymous)
+    }
+
+    override fun setCategories(@NotNull categories: List<GiftCategory>) {
+        this.categories.g0(categories)
+    }
+
+    override fun setViewState(@NotNull state: IGiftsShowcaseViewModel.ViewState) {
+        viewState.g0(state)
+    }
+
+    private class PurchaseRequest(selectedData: PresentedShowcaseData) : GiftsPurchaseApi.PurchaseRequestParams {
+        override val orderId: String = selectedData.orderId
+        override val serviceId: String = selectedData.serviceId
+        /**
+         * The amount is copied at construction, so later product changes don't alter an emitted
+         * request.
+         */
+        override val amount: Long = selectedData.getSelectedProductAmount().toLong()
+        /**
+         * Showcase gift purchases are never sent as renewable.
+         */
+        override val renewable: Boolean = false
+    }
+
+    /**
+     * Mutable so the selected amount can be updated in place without replacing order and service
+     * ids.
+     */
+    private data class PresentedShowcaseData(
+            val orderId: String,
+            val serviceId: String,
+            private var selectedProductAmount: Int,
+            override val advancedPaymentAvailable: Boolean
+    ) : IGiftsShowcaseViewModel.ShowcaseData {
+        fun setSelectedProductAmount(amount: Int) {
+            selectedProductAmount = amount
+        }
+
+        fun getSelectedProductAmount() = selectedProductAmount
+    }
+
+    private class NoticeCallback : NoticeListener<INotice> {
+        override fun onSuccess(@NotNull notice: INotice) = Unit
+
+        override fun onError(processErrorInfo: ErrorInfo?) = Unit
+    }
+}

@@ -1,0 +1,79 @@
+package ru.lorrevio.client.v3.mvp.gifts.model
+
+import androidx.lifecycle.LiveData
+
+import org.jetbrains.annotations.NotNull
+
+import unnamed.GiftCategory
+import unnamed.GiftProduct
+import unnamed.GiftsPurchaseApi
+import unnamed.ShowcaseItem
+
+interface IGiftsShowcaseViewModel : GiftsPurchaseApi {
+
+    val categories: LiveData<List<GiftCategory>>
+    /**
+     * When true, a missing market raises neither a notice nor a purchase issue event.
+     */
+    var raw: Boolean
+
+    fun onProductSelected(@NotNull product: GiftProduct)
+
+    val message: LiveData<String>
+    val purchaseRequest: LiveData<Boolean>
+    val selectedCategory: LiveData<GiftCategory>
+    val selectedProduct: LiveData<GiftProduct>
+    val purchaseIssue: LiveData<PurchaseIssue>
+    val viewState: LiveData<ViewState>
+    val anonymous: LiveData<Boolean?>
+    val giftsList: LiveData<List<ShowcaseItem>>
+
+    /**
+     * Null until a category has been selected; returned object carries the current product amount.
+     */
+    fun getPresentedData(): ShowcaseData?
+
+    fun onPurchaseFinished(success: Boolean)
+
+    fun setViewState(@NotNull state: ViewState)
+
+    fun postMessage(@NotNull message: String)
+
+    fun dispatchPurchase(advancedPayment: Boolean)
+
+    fun onPurchaseIssue(@NotNull type: PurchaseIssue)
+
+    fun setAnonymous(isAnonymous: Boolean)
+
+    fun goToAdvancedState()
+
+    fun setCategories(@NotNull categories: List<GiftCategory>)
+
+    /**
+     * Stores order and service ids with the payment flag for later purchase requests.
+     */
+    fun selectCategory(
+            @NotNull category: GiftCategory,
+            @NotNull orderId: String,
+            @NotNull serviceId: String,
+            advancedPayment: Boolean
+    )
+
+    interface ShowcaseData {
+        val advancedPaymentAvailable: Boolean
+    }
+
+    /**
+     * blocking marks issues the screen treats as stopping the purchase flow; it is only logged
+     * here.
+     */
+    enum class PurchaseIssue(val blocking: Boolean) {
+        UNKNOWN(true), PLACE_ORDER(false), PAYMENT(false), MARKET_CONNECTION(true),
+        FINALIZE(false), MARKET_UNAVAILABLE(true), SERVICE_FORBIDDEN(true),
+        PENDING_PURCHASE(false)
+    }
+
+    enum class ViewState {
+        ERROR, LOADING, SHOWCASE, PURCHASING
+    }
+}

@@ -1,0 +1,38 @@
+package ru.lorrevio.client.v3.mvp.gifts.presenter;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
+
+import unnamed.LifecycleOwner;
+import unnamed.MethodCallsLogger;
+
+/**
+ * Routes lifecycle events to GiftsShowcasePresenter. Only ON_DESTROY reaches one of its methods
+ * directly.
+ */
+public class GiftsShowcasePresenter_LifecycleAdapter implements GeneratedAdapter {
+    public final GiftsShowcasePresenter mReceiver;
+
+    public GiftsShowcasePresenter_LifecycleAdapter(GiftsShowcasePresenter giftsShowcasePresenter) {
+        this.mReceiver = giftsShowcasePresenter;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // Without onAny, only ON_DESTROY runs onDestroy. A null logger approves every call.
+        if (!onAny) {
+            if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || methodCallsLogger.approveCall("onDestroy", 1))) {
+                this.mReceiver.onDestroy();
+                return;
+            }
+            return;
+        }
+        // With onAny set, every event goes to the base presenter's dispatchLifecycle.
+        if (!hasLogger || methodCallsLogger.approveCall("onLifecycle", 4)) {
+            BaseLifecyclePresenter_LifecycleAdapter.dispatchLifecycle(this.mReceiver, lifecycleOwner, event);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.v3.mvp.gifts.view
+
+import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
+import ru.lorrevio.client.v3.mvp.gifts.model.IGiftsShowcaseViewModel
+
+/**
+ * VIP category screen exposing the view model shared with the showcase.
+ */
+interface IVipCategoryView : IMvpLifecycleView {
+
+    val showcaseViewModel: IGiftsShowcaseViewModel
+}

@@ -1,0 +1,211 @@
+package ru.lorrevio.client.v3.mvp.home.model
+
+import androidx.lifecycle.LiveData
+import java.util.concurrent.atomic.AtomicInteger
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.ScreenType
+import ru.lorrevio.client.repository_module.mobile.MobileVipRepository
+import ru.lorrevio.client.v3.domain.controller.HomeController
+import ru.lorrevio.client.v3.domain.controller.HoroscopeController
+import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
+import unnamed.AccountGateway
+import unnamed.ActionLiveEvent
+import unnamed.AnalyticsManager
+import unnamed.AppSettingsGateway
+import unnamed.BaseViewModel
+import unnamed.CompletionCallback
+import unnamed.EventSource
+import unnamed.ErrorInfo
+import unnamed.HomeRepository
+import unnamed.Logger
+import unnamed.PhotoUploadInteractor
+import unnamed.ScreenCallback
+import unnamed.SessionSettingsGateway
+import unnamed.ShortcutManager
+import unnamed.StateFlowBool
+import unnamed.VipTrialPromoInteractor
+
+/**
+ * Holds the home screen's current page and view state. Page -1 means no page is chosen yet; 0 and
+ * 1 are the two tabs.
+ */
+class HomeViewModel(
+        private val shortcutManager: ShortcutManager,
+        private val globalScreenInteractor: GlobalScreenEventInteractor,
+        private val accountGateway: AccountGateway,
+        private val sessionSettingsGateway: SessionSettingsGateway,
+        private val appSettingsGateway: AppSettingsGateway,
+        private val homeController: HomeController,
+        private val horoscopeController: HoroscopeController,
+        private val analyticsManager: AnalyticsManager,
+        private val vipTrialPromoInteractor: VipTrialPromoInteractor,
+        private val homeRepository: HomeRepository,
+        private val networkConnectionInteractor: NetworkConnectionInteractor<HomeRepository>,
+        private val mobileVipActivationRepo: MobileVipRepository,
+        private val uploadPhotoInteractor: PhotoUploadInteractor
+) : BaseViewModel() {
+
+    private val mutableState = StateFlowBool<ViewState>(ViewState.Initial)
+    val state: LiveData<ViewState> = mutableState
+
+    private val mutablePage = StateFlowBool<Int>(-1)
+    val pageLive: LiveData<Int> = mutablePage
+
+    private val pageRequests = EventSource<Int>()
+    val pageRequestsLive: LiveData<Int> = pageRequests
+
+    private val tabSwitches = EventSource<List<Int>>()
+    val loadingState: LiveData<LoadingState> = networkConnectionInteractor.liveLoadingState()
+    private val actions = ActionLiveEvent()
+    /**
+     * A page the caller wants to end up on; -1 means none. Read and cleared by every applyPage
+     * call.
+     */
+    private val pendingPage = AtomicInteger(-1)
+    private val messages = ActionLiveEvent()
+
+    init {
+        shortcutManager.update(accountGateway.userId, accountGateway.userSex)
+        horoscopeController.loadAvailability(object : CompletionCallback {
+            override fun onSuccess() {
+                Logger.log(this, "Update horoscope availability success")
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                Logger.log(this, "Update horoscope availability error")
+            }
+        })
+        // Once the connection is up, both tabs 0 and 1 are told to switch or refresh.
+        networkConnectionInteractor.onConnected {
+            tabSwitches.emit(listOf(0, 1))
+        }
+
+        if (mobileVipActivationRepo.getIsVip()) {
+            actions.fire()
+        }
+        globalScreenInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.HOME)
+    }
+
+    fun publishCurrentPage() {
+        // Emits -1 when no page has been set yet, so observers always get a value.
+        pageRequests.emit(pageLive.getValue() ?: -1)
+        if (pageLive.getValue() == 1) {
+            analyticsManager.sendEvent("settings", accountGateway.userGender)
+        }
+    }
+
+    fun getTabSwitches() = tabSwitches
+
+    fun getActions() = actions
+
+    fun getUploadPhotoInteractor() = uploadPhotoInteractor
+
+    fun loadDefaultPage() {
+        setState(ViewState.Initial)
+        homeController.loadStartScreen(object : ScreenCallback {
+            override fun onError(processErrorInfo: ErrorInfo) {
+                // A failed start-screen load falls back to the default page the same way as a -1
+                // screen.
+                selectPageOrDefault(-1)
+            }
+
+            override fun onScreen(screen: Int) {
+                selectPageOrDefault(screen)
+            }
+
+            private fun selectPageOrDefault(page: Int) {
+                selectPage(if (page == -1) DefaultPage.defaultPage() else page)
+            }
+        })
+    }
+
+    fun setPendingPage(page: Int) {
+        pendingPage.set(page)
+    }
+
+    fun selectPage(page: Int) {
+        setState(ViewState.PageSelected)
+        applyPage(page)
+    }
+
+    fun applyPage(page: Int) {
+        homeRepository.saveCurrentPage(page)
+
+        // Screen entry and the message event fire only when the page actually changes; reapplying
+        // the same page skips them.
+        val oldPage = mutablePage.getValue()
+        if (oldPage == null || oldPage != page) {
+            when (page) {
+                0 -> globalScreenInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.SEARCH)
+                1 -> globalScreenInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.ENCOUNTERS)
+            }
+            // Reads the page before setValue below, so leaving the unset state (-1) fires no
+            // message.
+            if (mutablePage.getValue() == null || mutablePage.getValue() != -1) {
+                messages.fire()
+            }
+        }
+        mutablePage.setValue(page)
+        sessionSettingsGateway.lastPage = page
+        when (page) {
+            0 -> appSettingsGateway.lastScreen = ScreenType.SEARCH
+            1 -> appSettingsGateway.lastScreen = ScreenType.VOTING
+        }
+        // The VIP trial promo is refreshed for every real page, but not when the page is reset to
+        // -1.
+        if (page != -1) {
+            vipTrialPromoInteractor.refresh(true)
+        }
+
+        // If the pending page is the one just applied, it is put back so it stays pending.
+        // Otherwise it is consumed: pending 1 switches tab 0 and pending 0 switches tab 1; any
+        // other value is simply dropped.
+        val pendingPage = this.pendingPage.getAndSet(-1)
+        when {
+            pendingPage == page -> {
+                this.pendingPage.set(pendingPage)
+            }
+            pendingPage == 1 -> tabSwitches.emit(listOf(0))
+            pendingPage == 0 -> tabSwitches.emit(listOf(1))
+        }
+    }
+
+    fun openPage(page: Int, isReminderJump: Boolean) {
+        if (isReminderJump) {
+            sessionSettingsGateway.markReminderSeen(true)
+        }
+
+        // Page -1 asks for the last page of this session. If none was saved (-1 again), the start
+        // screen is loaded from the controller.
+        val realPage = when (page) {
+            -1 -> sessionSettingsGateway.lastPage
+            else -> page
+        }
+        if (realPage == -1) {
+            loadDefaultPage()
+        } else {
+            selectPage(realPage)
+        }
+    }
+
+    fun setState(state: ViewState) {
+        mutableState.setValue(state)
+    }
+
+    fun getMessages(): ActionLiveEvent = messages
+
+    override fun onCleared() {
+        networkConnectionInteractor.release()
+        super.onCleared()
+    }
+
+    sealed class ViewState {
+
+        object Initial : ViewState()
+
+        object PageSelected : ViewState()
+
+        object Reset : ViewState()
+    }
+}

@@ -1,0 +1,143 @@
+package ru.lorrevio.client.v3.mvp.login.model
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
+import ru.lorrevio.client.model.OauthVendor
+import ru.lorrevio.client.repository_module.mobile.MobileVipRepository
+import ru.lorrevio.client.v2.domain.social.AuthVendor
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v3.ui.common.MvpFragment
+import unnamed.AppSettingsGateway
+import unnamed.BaseViewModel2
+import unnamed.BiometricSettingsInteractor
+import unnamed.MediatorState
+import unnamed.MessageQueue
+import unnamed.MutableState
+import unnamed.ObservableData
+import unnamed.SocialAuthorizationInteractor
+import unnamed.dataOrNull
+
+/**
+ * Most observable fields are taken from the interactor rather than created here, so the interactor
+ * owns their state.
+ */
+class SocialAuthorizationViewModel(
+    private val socialAuthorizationInteractor: SocialAuthorizationInteractor,
+    private val biometricSettingsInteractor: BiometricSettingsInteractor,
+    private val appSettingsGateway: AppSettingsGateway,
+    private val mobileVipActivationRepo: MobileVipRepository,
+    private val locationRepo: IDeviceLocationRepo
+) : BaseViewModel2() {
+    /**
+     * Guards the one-time biometric setup, since onFragmentCreated runs again for each new
+     * fragment.
+     */
+    private var initialized = false
+    private var biometricAvailable = false
+    val isProcessing: MutableState<Boolean> = socialAuthorizationInteractor.getProcessingState()
+    val closeEvent: MessageQueue = socialAuthorizationInteractor.getCloseEvent()
+    val loadingState: MutableState<LoadingState> = socialAuthorizationInteractor.getLoadingState()
+    val vendors = MediatorState<List<AuthMethod>>()
+    val showBiometricEvent = socialAuthorizationInteractor.getShowBiometricEvent()
+    val errorMessage: ObservableData<String> = socialAuthorizationInteractor.getErrorMessage()
+    val biometricPromptEvent = MessageQueue()
+    val selectedVendor: ObservableData<AuthVendor?> = socialAuthorizationInteractor.getSelectedVendor()
+    val noticeChannel: ObservableData<INotice> = socialAuthorizationInteractor.getNotices()
+    val biometricState = MutableState(false)
+    val mobileVipEvent = MessageQueue()
+
+    init {
+        // The list is rebuilt on each vendor update; a null update keeps the previous list.
+        vendors.addSource(socialAuthorizationInteractor.getVendors()) { vendors: List<OauthVendor>? ->
+            if (vendors == null) return@addSource
+
+            val list = ArrayList<AuthMethod>()
+
+            // biometricAvailable is read when vendors arrive, so an update delivered before
+            // onFragmentCreated leaves biometrics out.
+            if (biometricAvailable) {
+                list.add(AuthMethod.Biometric)
+            }
+
+            // A copy is reordered so the source list is untouched and firstOrNull still searches
+            // the original order.
+            val mutableVendors = vendors.toMutableList()
+
+            // The last used vendor goes to the top of the list
+            appSettingsGateway.getLastAuthVendor()?.let { lastUsedVendor ->
+                vendors.firstOrNull { it.getName() == lastUsedVendor.getVendorName() }?.let { vendor ->
+                    mutableVendors.remove(vendor)
+                    // For vendors A, B, C with C last used, the result is C, A, B; an unmatched
+                    // last vendor leaves the order as is.
+                    mutableVendors.add(0, vendor)
+                }
+            }
+
+            list.addAll(
+                mutableVendors.map { vendor ->
+                    AuthMethod.Vendor(vendor)
+                }
+            )
+
+            this.vendors.setValue(list)
+        }
+        // The event is posted once at construction, only when the feature is available and not yet
+        // activated.
+        if (mobileVipActivationRepo.isAvailable() && !mobileVipActivationRepo.isActivated()) {
+            mobileVipEvent.post()
+        }
+        viewModelScope.launch {
+            // A failed or empty location lookup yields null, which compares unequal and sets the
+            // state to false.
+            biometricState.setValue(locationRepo.getLocationByIp().dataOrNull()?.getCountry() == 3159)
+        }
+    }
+
+    fun onFragmentCreated(
+        biometricEnabled: Boolean,
+        shouldShowBiometrics: Boolean,
+        savedState: Bundle?,
+        fragment: MvpFragment
+    ) {
+        // The fragment is attached every time, unlike the biometric setup below, so a recreated
+        // fragment replaces the old one.
+        socialAuthorizationInteractor.attachFragment(savedState, fragment)
+        if (!initialized) {
+            initialized = true
+            // Both the caller's flag and the stored setting must allow biometrics.
+            biometricAvailable = biometricEnabled && biometricSettingsInteractor.isBiometricEnabled()
+            if (biometricAvailable && shouldShowBiometrics) {
+                biometricPromptEvent.post()
+            }
+        }
+    }
+
+    fun onAuthMethodSelected(method: AuthMethod) {
+        when (method) {
+            is AuthMethod.Vendor -> {
+                socialAuthorizationInteractor.onVendorSelected(method.vendor.vendor)
+            }
+
+            is AuthMethod.Biometric -> {
+                // The setting is checked again at selection time because it may have changed since
+                // the list was built.
+                if (biometricSettingsInteractor.isBiometricEnabled()) {
+                    biometricPromptEvent.post()
+                }
+            }
+        }
+    }
+
+    fun signInWithMailRu() {
+        socialAuthorizationInteractor.signIn(AuthVendor.MAILRU)
+    }
+
+    fun saveState(outState: Bundle) {
+        socialAuthorizationInteractor.saveState(outState)
+    }
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package ru.lorrevio.client.v3.mvp.maketop.model
+
+import unnamed.PaymentFlow
+
+/**
+ * All values are read from the showcase at construction, so a later showcase update does not
+ * change an existing request.
+ */
+class AdvancedPaymentRequest(showcase: IMakeTopViewModel.Showcase) : PaymentFlow.PaymentRequest {
+
+	override var renewable: Boolean = false
+
+	override val orderId: String = showcase.orderId
+
+	override val serviceId: String = showcase.serviceId
+
+	/**
+	 * Requires a non-empty product list. The amount comes from the first product only.
+	 */
+	override val amount: Long = showcase.products[0].amount
+}

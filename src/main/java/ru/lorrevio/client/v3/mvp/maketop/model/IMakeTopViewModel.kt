@@ -1,0 +1,62 @@
+package ru.lorrevio.client.v3.mvp.maketop.model
+
+import androidx.lifecycle.n
+
+import unnamed.EventSource
+import unnamed.PaymentFlow
+import unnamed.Product
+
+interface IMakeTopViewModel : PaymentFlow {
+
+	/**
+	 * isBlocking is logged with every issue. UNKNOWN, MARKET_CONNECTION and MARKET_UNAVAILABLE are
+	 * the blocking ones.
+	 */
+	enum class PurchaseIssue(val isBlocking: Boolean) {
+		UNKNOWN(isBlocking = true),
+		PLACE_ORDER(isBlocking = false),
+		PAYMENT(isBlocking = false),
+		MARKET_CONNECTION(isBlocking = true),
+		FINALIZE(isBlocking = false),
+		PENDING_PURCHASE(isBlocking = false),
+		MARKET_UNAVAILABLE(isBlocking = true)
+	}
+
+	interface Showcase {
+		val products: List<Product>
+		val place: Int
+		val isAdvancedPaymentAvailable: Boolean
+		val orderId: String
+		val serviceId: String
+	}
+
+	/**
+	 * The current raw flag, passed with [applyShowcase].
+	 */
+	fun isRaw(): Boolean
+
+	val allState: n<MakeTopViewModel.MakeTopState>
+
+	val purchaseIssues: EventSource<PurchaseIssue>
+
+	val showcase: n<Showcase>
+
+	val advancedPaymentFlags: EventSource<Boolean>
+
+	/**
+	 * Besides publishing the showcase, this stores the raw flag and switches to the showcase
+	 * state.
+	 */
+	fun applyShowcase(products: List<Product>, tariffId: Int, place: Int, advancedPaymentAllowed: Boolean, orderId: String, serviceId: String, isRaw: Boolean)
+
+	fun goToAdvancedPayment()
+
+	fun showError()
+
+	fun onPurchaseIssue(type: PurchaseIssue)
+
+	fun showLoading()
+
+	fun showPurchasing()
+
+}

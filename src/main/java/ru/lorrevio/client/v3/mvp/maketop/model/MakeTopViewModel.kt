@@ -1,0 +1,113 @@
+package ru.lorrevio.client.v3.mvp.maketop.model
+
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+
+import unnamed.BaseViewModel
+import unnamed.EventSource
+import unnamed.Logger
+import unnamed.PaymentFlow
+import unnamed.Product
+import unnamed.StateFlow
+
+/**
+ * The model responsible for purchasing.
+ */
+class MakeTopViewModel(private val noticeController: NoticeController) : BaseViewModel(), IMakeTopViewModel {
+
+	/**
+	 * Stays in loading until applyShowcase, showError or showPurchasing moves it on.
+	 */
+	override val allState = StateFlow<MakeTopViewModel.MakeTopState>(MakeTopViewModel.MakeTopState.STATE_LOADING)
+	override val showcase = StateFlow<IMakeTopViewModel.Showcase>()
+
+	override val purchaseIssues = EventSource<IMakeTopViewModel.PurchaseIssue>()
+
+	override val amounts = EventSource<Long>()
+
+	override val paymentFlags = EventSource<Boolean>()
+	override val advancedPaymentFlags = EventSource<Boolean>()
+	override val advancedPaymentRequests = EventSource<PaymentFlow.PaymentRequest>()
+
+	fun showShowcase() {
+		logMessage("Go showcase display state")
+		allState.update(MakeTopViewModel.MakeTopState.STATE_SHOWCASE)
+	}
+
+	override fun applyShowcase(products: List<Product>, tariff: Int, place: Int, advancedPaymentAvailable: Boolean, orderId: String, serviceId: String, isRaw: Boolean) {
+		logMessage("Apply showcase with tariff = $tariff and place = $place")
+		// Each call replaces the previous showcase as a whole. The tariff is kept in it but not
+		// exposed through Showcase.
+		showcase.update(ShowcaseImpl(products, tariff, place, advancedPaymentAvailable, orderId, serviceId))
+		// The raw flag is stored before the state switches to showcase, so observers reacting to
+		// STATE_SHOWCASE already see the new isRaw() value.
+		mRaw = isRaw
+		showShowcase()
+	}
+
+	fun logMessage(message: String) {
+		Logger.debug(this, "Billing", message)
+	}
+
+	override fun showError() {
+		logMessage("Go showcase load error")
+		allState.update(MakeTopViewModel.MakeTopState.STATE_ERROR)
+	}
+
+	override fun onPurchaseIssue(type: IMakeTopViewModel.PurchaseIssue) {
+		logMessage("Purchase issue. Blocked=" + type.isBlocking + ", issue=" + type)
+		// Only MARKET_UNAVAILABLE shows a notice before the issue is dispatched. Every other type
+		// is dispatched directly.
+		if (type == IMakeTopViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
+			// In raw mode neither the notice nor the issue event is produced
+			if (isRaw()) return
+
+			noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
+		}
+		purchaseIssues.dispatch(type)
+	}
+
+	override fun showLoading() {
+		logMessage("Go loading state")
+		allState.update(MakeTopViewModel.MakeTopState.STATE_LOADING)
+	}
+
+	private var mRaw = false
+
+	override fun isRaw(): Boolean {
+		return mRaw
+	}
+
+	override fun goToAdvancedPayment() {
+		logMessage("Go to advanced payment")
+		val showcase = this.showcase.current()
+		// If no showcase has been applied yet, the request is dropped without any event.
+		if (showcase != null) {
+			advancedPaymentRequests.dispatch(AdvancedPaymentRequest(showcase))
+		}
+	}
+
+	override fun showPurchasing() {
+		logMessage("Go to purchasing state")
+		allState.update(MakeTopViewModel.MakeTopState.STATE_PURCHASING)
+	}
+
+	enum class MakeTopState {
+		STATE_LOADING,
+		STATE_SHOWCASE,
+		STATE_ERROR,
+		STATE_PURCHASING
+	}
+
+	class ShowcaseImpl(
+			override val products: List<Product>,
+			private val tariffId: Int,
+			override val place: Int,
+			private val advancedPaymentAvailable: Boolean,
+			override val orderId: String, override val serviceId: String
+
+	) : IMakeTopViewModel.Showcase {
+		override val isAdvancedPaymentAvailable: Boolean
+			get() = advancedPaymentAvailable
+	}
+}

@@ -1,0 +1,20 @@
+package ru.lorrevio.client.v3.mvp.maketop.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+
+/**
+ * Supplied only to satisfy the notice callback contract. Both success and error are ignored.
+ */
+class PaymentMethodsNotFoundCallback : NoticeCallback<INotice> {
+
+	// The notice result is not used
+	override fun onSuccess(notice: INotice) {
+
+	}
+
+	override fun onError(processErrorInfo: ErrorInfo?) {
+	}
+}

@@ -1,0 +1,114 @@
+package ru.lorrevio.client.v3.mvp.network.model
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Build
+import unnamed.Logger2
+import unnamed.NetworkConnectionLiveData
+
+/**
+ * LiveData whose connectivity listening follows its active state: a default network callback on
+ * API 24+, a CONNECTIVITY_ACTION broadcast receiver below that.
+ */
+class NetworkAutoCheckConnectionLiveData(private val context: Context) : NetworkConnectionLiveData(context) {
+
+    // Only created on API 24+, where the default network callback is used instead of the broadcast
+    private lateinit var connectivityManagerCallback: ConnectivityManager.NetworkCallback
+
+    /**
+     * Guards the API 24+ path so the callback is registered at most once and only unregistered
+     * after a successful registration.
+     */
+    private var subscribed = false
+
+    /**
+     * Pre-24 path: each broadcast triggers a full refreshConnection() rather than trusting the
+     * intent's contents.
+     */
+    private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            Logger2.debug(this, "Network connection info received")
+            refreshConnection()
+        }
+    }
+
+    init {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManagerCallback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    Logger2.debug(this, "Network connection available")
+                    setConnected(true)
+                }
+
+                override fun onLost(network: Network) {
+                    Logger2.debug(this, "Network connection lost")
+                    setConnected(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Subscribing on activation and unsubscribing on deactivation keeps the callback or receiver
+     * registered only while something observes.
+     */
+    override fun onActivated() {
+        super.onActivated()
+        subscribeToConnectivity()
+    }
+
+    override fun onDeactivated() {
+        super.onDeactivated()
+        unsubscribeFromConnectivity()
+    }
+
+    private fun subscribeToConnectivity() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Logger2.debug(this, "onActive. Register network callback")
+            if (subscribed) {
+                Logger2.debug(this, "Already Subscribed to ConnectivityManager. Do not do this again")
+                return
+            }
+
+            // If registration throws IllegalStateException, subscribed stays false, so the next
+            // activation tries again and deactivation skips unregistering.
+            try {
+                val connectivityManager = getConnectivityManager()
+                connectivityManager?.registerDefaultNetworkCallback(connectivityManagerCallback)
+                subscribed = true
+            } catch (e: IllegalStateException) {
+                Logger2.error(this, "Can't subscribe ti ConnectivityManager")
+                Logger2.exception(this, e)
+            }
+        } else {
+            Logger2.debug(this, "onActive. Register network receiver")
+            val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+            // The pre-24 path has no subscribed guard, so activation and deactivation must
+            // alternate; a second unregister of the same receiver throws IllegalArgumentException.
+            context.registerReceiver(networkReceiver, filter)
+        }
+        // Pushes the current state at once; the callback or broadcast only reports later changes.
+        refreshConnection()
+    }
+
+    private fun unsubscribeFromConnectivity() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Logger2.debug(this, "onInactive. Unregister network callback")
+            if (!subscribed) {
+                Logger2.debug(this, "LiveData doesn't subscribed to ConnectivityManager. Abort.")
+                return
+            }
+            val connectivityManager = getConnectivityManager()
+            connectivityManager?.unregisterNetworkCallback(connectivityManagerCallback)
+            subscribed = false
+        } else {
+            Logger2.debug(this, "onInactive. Unregister network receiver")
+            context.unregisterReceiver(networkReceiver)
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package ru.lorrevio.client.v3.mvp.network.model
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.navigation.NavigationHost
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.view.withCurrentActivity
+import ru.lorrevio.client.v3.domain.controller.ConnectivityController
+import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
+import unnamed.ApiError2
+import unnamed.AppNotifications
+import unnamed.AppScopes
+import unnamed.CacheableRepository
+import unnamed.Logger2
+import unnamed.MutableState
+import unnamed.NetworkStateScreen
+import unnamed.UpdateLocationCallback
+import unnamed.kf6
+import unnamed.postState
+
+/**
+ * Turns device connectivity changes into an API-host check and shows a notice or the no-connection
+ * screen, depending on whether the current screen has cached data.
+ */
+class NetworkConnectionInteractor<Repository : CacheableRepository>(
+    private val connectivityController: ConnectivityController,
+    private val navigator: Navigator,
+    private val noticeInteractor: NoticeInteractor,
+    private val cacheableRepository: Repository,
+    private val connectionLiveData: NetworkAutoCheckConnectionLiveData,
+    private val scopes: AppScopes
+) {
+
+    private val connectionState = MutableState<LoadingState>()
+
+    private val retryState = MutableState<LoadingState>()
+
+    val state: LiveData<LoadingState>
+        get() = connectionStateLiveData
+
+    private val connectionStateLiveData = connectionState as LiveData<LoadingState>
+
+    private val retryStateLiveData = retryState as LiveData<LoadingState>
+
+    var onReconnected: (() -> Unit)? = null
+
+    // Set after a connection loss so that onReconnected fires once the API host is reachable again
+    private var retryPending = false
+
+    /**
+     * Listener held in a field so detachListener() can remove the same instance added in init.
+     */
+    private val connectionListener = kf6<Boolean> { isConnected ->
+        onConnectivityChanged(isConnected)
+    }
+
+    init {
+        connectionLiveData.addListener(connectionListener)
+    }
+
+    private fun checkApiHost() {
+        Logger2.debug(this, "Check API Host with Controller...")
+        connectivityController.checkConnection(object : UpdateLocationCallback {
+            override fun onSuccess() {
+                Logger2.debug(this, "API Host available now")
+                onConnectionRestored()
+            }
+
+            override fun onError(error: ApiError2?) {
+                Logger2.debug(this, "API Host still unavailable")
+                onConnectionLost()
+            }
+        })
+    }
+
+    private fun onConnectivityChanged(isConnected: Boolean) {
+        Logger2.debug(this, "Network status changed to isConnected=$isConnected")
+        if (isConnected) {
+            checkApiHost()
+        } else {
+            onConnectionLost()
+        }
+        // retryState only mirrors device connectivity; connectionState is set later from the API
+        // host check.
+        retryState.postState(if (isConnected) LoadingState.SUCCESS else LoadingState.ERROR)
+    }
+
+    /**
+     * Call when the owner is done; the listener on the shared LiveData otherwise keeps this
+     * interactor alive.
+     */
+    fun detachListener() {
+        connectionLiveData.removeListener(connectionListener)
+        onReconnected = null
+    }
+
+    private fun onConnectionRestored() {
+        connectionState.postState(LoadingState.SUCCESS)
+        AppNotifications.cancel(-3)
+        // onReconnected fires only for a recovery after a recorded loss, so the first successful
+        // check does not trigger it.
+        if (retryPending) {
+            onReconnected?.invoke()
+            retryPending = false
+        }
+    }
+
+    private fun onConnectionLost() {
+        // Runs on the main scope because hasCache() may suspend and the UI work must run on the
+        // main thread.
+        scopes.mainScope().launch {
+            connectionState.postState(LoadingState.ERROR)
+            var currentScreenHasCache = cacheableRepository.hasCache()
+            showConnectionLostInformation(currentScreenHasCache)
+            // Set last, after the UI has been informed, so the next successful host check triggers
+            // onReconnected.
+            retryPending = true
+        }
+    }
+
+    private fun showConnectionLostInformation(hasCache: Boolean) {
+        withCurrentActivity(this) {
+            // Only screens marked NetworkStateScreen react; with cache a notice keeps the content
+            // visible, otherwise the full no-connection screen opens, and only if the activity is
+            // a NavigationHost.
+            if (it is NetworkStateScreen) {
+                if (hasCache) {
+                    noticeInteractor.showNoConnectionNotice(it)
+                } else {
+                    navigator.openNoConnectionScreen(it as? NavigationHost ?: return@withCurrentActivity, true)
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package ru.lorrevio.client.v3.mvp.network.model
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.v3.domain.controller.ConnectivityController
+import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity
+import unnamed.ApiError2
+import unnamed.BaseViewModel2
+import unnamed.Logger2
+import unnamed.MutableState
+import unnamed.NetworkConnectionLiveData
+import unnamed.NetworkErrorViewModelContract
+import unnamed.UpdateLocationCallback
+
+class NetworkErrorViewModel(
+        private val connectivityController: ConnectivityController,
+        private val autoCheckLiveData: NetworkAutoCheckConnectionLiveData,
+        private val noAutoCheckLiveData: NetworkConnectionLiveData
+) : BaseViewModel2(), NetworkErrorViewModelContract {
+
+    private val state = MutableState<LoadingState>()
+
+    override fun getLoadingState(): MutableState<LoadingState> = state
+
+    /**
+     * SSL errors use the plain LiveData, which does not listen to the system, so that screen
+     * changes only on explicit refreshes.
+     */
+    override fun getConnectionLiveData(type: NetworkErrorActivity.ErrorType): NetworkConnectionLiveData {
+        return when(type) {
+            NetworkErrorActivity.ErrorType.ERROR_TYPE_SSL -> noAutoCheckLiveData
+            else -> autoCheckLiveData
+        }
+    }
+
+    override fun onConnectionChanged(isConnected: Boolean, errorType: NetworkErrorActivity.ErrorType) {
+        Logger2.debug(this, "Network status changed to isConnected=$isConnected")
+
+        // A device connection is not enough: SUCCESS is set only after the API host answers.
+        if (isConnected) {
+            checkApiHost()
+        } else {
+            getLoadingState().setState(LoadingState.ERROR)
+        }
+    }
+
+    private fun checkApiHost() {
+        Logger2.debug(this, "Check API Host with Controller...")
+        connectivityController.checkConnection(object : UpdateLocationCallback {
+            override fun onSuccess() {
+                Logger2.debug(this, "API Host available now")
+                getLoadingState().setState(LoadingState.SUCCESS)
+            }
+
+            override fun onError(error: ApiError2?) {
+                Logger2.debug(this, "API Host still unavailable")
+                getLoadingState().setState(LoadingState.ERROR)
+            }
+        })
+    }
+
+    private val retryDelayMillis = 3000L
+
+    /**
+     * LOADING is shown right away; the recheck follows 3000 ms later, giving a brief reconnection
+     * time to settle.
+     */
+    override fun onRetry(errorType: NetworkErrorActivity.ErrorType) {
+        getLoadingState().setState(LoadingState.LOADING)
+        // Uses viewModelScope, so a pending retry is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            delay(retryDelayMillis)
+            getConnectionLiveData(errorType).refreshConnection()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ru.lorrevio.client.v3.mvp.photoline.model
+
+import androidx.lifecycle.n
+
+import unnamed.Photo
+import unnamed.PaymentFlow
+import unnamed.Product
+import unnamed.PurchaseRequest
+import unnamed.ShowcaseInfo
+
+interface IPhotolineViewModel : PaymentFlow {
+
+	enum class ViewState {
+		ERROR,
+		ERROR_NO_PHOTO,
+		LOADING,
+		SHOWCASE,
+		PURCHASING
+	}
+
+	/**
+	 * Has the same members as the make-top set plus SERVICE_FORBIDDEN, which is blocking. The
+	 * order differs, so ordinals do not match between the two enums.
+	 */
+	enum class PurchaseIssue(val isBlocking: Boolean) {
+		UNKNOWN(isBlocking = true),
+		PLACE_ORDER(isBlocking = false),
+		PAYMENT(isBlocking = false),
+		MARKET_CONNECTION(isBlocking = true),
+		FINALIZE(isBlocking = false),
+		MARKET_UNAVAILABLE(isBlocking = true),
+		SERVICE_FORBIDDEN(isBlocking = true),
+		PENDING_PURCHASE(isBlocking = false)
+	}
+
+	val state: n<ViewState>
+
+	/**
+	 * Unlike the make-top model, issues are exposed as observable state rather than as an event
+	 * source.
+	 */
+	val purchaseIssues: n<PurchaseIssue>
+
+	val selectedProduct: n<Product>
+
+	val loadingFlag: n<Boolean>
+
+	val products: n<List<Product>>
+
+	val photos: n<List<Photo>>
+
+	val amount: n<Long>
+
+	val photolineMessage: n<String>
+
+	/**
+	 * The current raw flag, passed with [showShowcase].
+	 */
+	fun isRaw(): Boolean
+
+	fun onPurchaseIssue(type: PurchaseIssue)
+	fun selectProduct(product: Product)
+	fun selectPhoto(photoId: Long)
+	/**
+	 * The isRaw passed here is what isRaw() reports afterwards.
+	 */
+	fun showShowcase(showcase: ShowcaseInfo, isRaw: Boolean)
+	fun setViewState(state: ViewState)
+	/**
+	 * May return null, so callers must handle the case where no request is available for the
+	 * product.
+	 */
+	fun getPurchaseRequest(product: Product): PurchaseRequest?
+	fun goToAdvancedPayment()
+	fun showMessage(message: String)
+
+}

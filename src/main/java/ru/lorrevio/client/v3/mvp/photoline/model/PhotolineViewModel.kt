@@ -1,0 +1,206 @@
+package ru.lorrevio.client.v3.mvp.photoline.model
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.model.api.IPhoto
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v3.domain.controller.AnalyticsController
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+import unnamed.BaseViewModel
+import unnamed.ErrorInfo
+import unnamed.EventSource
+import unnamed.LiveDataValueSetter
+import unnamed.Logger
+import unnamed.NoticeListener
+import unnamed.PaymentFlow
+import unnamed.PhotoItem
+import unnamed.Product
+import unnamed.ProductItem
+import unnamed.Showcase
+import unnamed.StateFlow
+
+class PhotolineViewModel(
+    private val noticeController: NoticeController,
+    private val analyticsController: AnalyticsController
+) : BaseViewModel(), IPhotolineViewModel {
+
+    private fun logBilling(message: String) {
+        Logger.log(this, "Billing", message)
+    }
+
+    private var showcase: Showcase? = null
+    override var isRaw: Boolean = false
+        private set
+
+    private val viewState = StateFlow(IPhotolineViewModel.ViewState.LOADING)
+    override fun getState() = viewState
+
+    private val purchaseIssue = EventSource<IPhotolineViewModel.PurchaseIssue>()
+    override fun getPurchaseIssues() = purchaseIssue
+
+    private val purchaseBlocked = EventSource<Boolean>()
+
+    override val photos = StateFlow<List<PhotoItem>>()
+
+    override val products = StateFlow<List<ProductItem>>()
+
+    override val photolineMessage = StateFlow<String>()
+    override fun showMessage(message: String) {
+        LiveDataValueSetter.update(photolineMessage, message)
+    }
+
+    private val selectedPhotoId = StateFlow<Long>()
+    override fun getAmount() = selectedPhotoId
+
+    private val advancedPaymentAllowed = StateFlow<Boolean>()
+    override fun getLoadingFlag() = advancedPaymentAllowed
+
+    private val selectedProduct = StateFlow<ProductItem>()
+    override fun getSelectedProduct() = selectedProduct
+
+    private val advancedPaymentRequests = EventSource<PaymentFlow.Info>()
+    override fun getAdvancedPaymentRequests() = advancedPaymentRequests
+
+    private val photoSelection = EventSource<Long>()
+    override fun getPhotoSelection() = photoSelection
+
+    override fun getPurchaseRequest(product: ProductItem): Product? {
+        // Returns null before any showcase is applied. first throws when no product has the same
+        // amount.
+        val showcase = showcase ?: return null
+        return showcase.products?.first { product.amount == it.amount }
+    }
+
+    private val advancedPaymentEnabled = EventSource<Boolean>()
+    override fun getAdvancedPaymentEnabled() = advancedPaymentEnabled
+
+    override fun setViewState(state: IPhotolineViewModel.ViewState) {
+        getState().value = state
+    }
+
+    override fun selectProduct(product: ProductItem) {
+        selectedProduct.value = product
+    }
+
+    /**
+     * Replaces the stored showcase and the photo and product lists on every call, while the photo
+     * selection and the message are kept if already set.
+     */
+    override fun showShowcase(showcase: Showcase, isRaw: Boolean) {
+        logBilling("Apply new showcase: $showcase")
+        this.showcase = showcase
+        this.isRaw = isRaw
+        photos.value = showcase.photos.map { it.toPhotoItem() }
+        products.value = showcase.products.map { it.toProductItem(showcase) }
+
+        // A greeting is applied only while no message is shown, so a message set through
+        // showMessage is kept.
+        if (photolineMessage.value.isNullOrEmpty()) {
+            photolineMessage.value = showcase.lastGreeting
+        }
+
+        // select the suggested photo, or the first one if none is suggested
+        if (selectedPhotoId.value == null) {
+            selectedPhotoId.value = showcase.suggested
+            // A suggested id of 0 counts as no suggestion; the first photo is used instead, and an
+            // empty photo list leaves 0 in place.
+            if (selectedPhotoId.value == 0L && showcase.photos.isNotEmpty()) {
+                selectedPhotoId.value = showcase.photos[0].photoId
+            }
+        }
+        // use default price
+        val defaultProduct = showcase.products.firstOrNull { it.tariff?.default ?: false }
+            ?.toProductItem(showcase)
+        // Without a default tariff the second product is chosen, or the first when only one
+        // exists. Example: 3 products give min(1, 2) = 1; 1 product gives min(1, 0) = 0; an empty
+        // list gives index -1, so getOrNull yields null.
+        if (defaultProduct == null) {
+            selectedProduct.value = products.value.orEmpty()
+                .getOrNull(Math.min(1, products.value.orEmpty().size - 1))
+        } else {
+            selectedProduct.value = defaultProduct
+        }
+
+        // postValue applies the flag later on the main thread, unlike the direct value writes
+        // above.
+        advancedPaymentAllowed.postValue(showcase.advancedPaymentAllowed())
+        sendShowcaseStatistics(showcase)
+    }
+
+    override fun selectPhoto(photoId: Long) {
+        this.selectedPhotoId.value = photoId
+    }
+
+    override fun goToAdvancedPayment() {
+        logBilling("Go to advanced")
+        // Nothing is fired until a showcase has been applied.
+        this.showcase?.let { PurchaseInfo(it,this) }?.let {
+            advancedPaymentRequests.fire(it)
+        }
+    }
+
+    override fun onPurchaseIssue(type: IPhotolineViewModel.PurchaseIssue) {
+        logBilling("Purchase issue. Blocked=${type.isBlocking()}, issue=$type")
+        // For a missing market the notice is shown first, and the issue is still fired to
+        // observers afterwards.
+        if(type == IPhotolineViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
+            // A raw showcase returns here, so neither the notice nor the purchase issue event is
+            // sent for a missing market.
+            if (isRaw) return
+            noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,true, NoticeCallback())
+        }
+        purchaseIssue.fire(type)
+    }
+
+    fun sendShowcaseStatistics(showcase: Showcase) {
+        // Sent in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            analyticsController.sendShowcase(showcase)
+        }
+    }
+
+    class PurchaseInfo(showcase: Showcase, model: PhotolineViewModel) : PaymentFlow.Info {
+        override val orderId: String = showcase.orderId
+        override val serviceId: String = showcase.serviceId
+        override var renewable: Boolean = false
+        /**
+         * The amount is read once, when the info is built, so a later product change does not
+         * alter it; with no product selected it is 0.
+         */
+        override val amount: Long = model.selectedProduct.value?.amount ?: 0L
+    }
+
+    private fun IPhoto.toPhotoItem(): PhotoItem {
+        return PhotoItem(
+            id = this.photoId,
+            url = this.squarePhotoUrl
+        )
+    }
+
+    private fun Product.toProductItem(showcase: Showcase): ProductItem {
+        return ProductItem(
+            id = this.tariffId.toString(),
+            amount = this.amount,
+            cost = showcase.getProductCost(this),
+            internalPayment = showcase.internalPayment(this),
+            price = showcase.getProductPrice(this),
+            paymentType = showcase.getProductPaymentType(this),
+            tariffType = showcase.getProductTariffType(this),
+        )
+    }
+
+    /**
+     * The notice result is ignored; the callback only satisfies showNotice.
+     */
+    class NoticeCallback : NoticeListener<INotice> {
+        override fun onNotice(notice: INotice) {
+
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo?) {
+
+        }
+    }
+
+}

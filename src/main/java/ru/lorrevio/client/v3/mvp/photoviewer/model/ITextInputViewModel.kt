@@ -1,0 +1,37 @@
+package ru.lorrevio.client.v3.mvp.photoviewer.model
+
+import androidx.lifecycle.n
+import unnamed.TextInputEvent
+
+/**
+ * Contract for the photo viewer's text input. State and text are exposed as observable streams, so
+ * views react to changes instead of polling.
+ */
+interface ITextInputViewModel {
+    enum class InputState {
+        UNKNOWN,
+        NOT_FOCUSED,
+        EDIT_MESSAGE,
+        INPUT_MESSAGE,
+        USER_BLOCKED
+    }
+
+    /**
+     * UNKNOWN is listed first, as a value before any real state applies.
+     */
+    val state: n<InputState>
+
+    val text: n<TextInputEvent>
+
+    fun setMessage(newMessage: CharSequence)
+    fun reelMessage(contentId: String, message: CharSequence)
+    fun sendMessage(contentId: String, message: CharSequence)
+
+    fun cancelEdit()
+    fun hideInput()
+    fun resetInput()
+
+    fun observeSendEnabled(): n<Boolean>
+
+    fun observeFocused(): n<Boolean>
+}

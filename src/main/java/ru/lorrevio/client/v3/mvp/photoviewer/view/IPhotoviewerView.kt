@@ -1,0 +1,12 @@
+package ru.lorrevio.client.v3.mvp.photoviewer.view
+
+import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
+import ru.lorrevio.client.v3.mvp.photoviewer.model.IPhotoviewerViewModel
+
+@Deprecated("Use compose")
+interface IPhotoviewerView : IMvpLifecycleView {
+    /**
+     * Source of all photo viewer state for the view presenter.
+     */
+    val viewModel: IPhotoviewerViewModel
+}

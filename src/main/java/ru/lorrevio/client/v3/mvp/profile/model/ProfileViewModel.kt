@@ -1,0 +1,249 @@
+package ru.lorrevio.client.v3.mvp.profile.model
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.model.api.IInterest
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v3.domain.controller.GiftController
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+import ru.lorrevio.client.v3.domain.controller.ProfileController
+import ru.lorrevio.client.v3.domain.controller.SearchController
+import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
+import unnamed.AccountGateway
+import unnamed.BaseViewModel
+import unnamed.BundleBoolean
+import unnamed.BundleLong
+import unnamed.CompletionCallback
+import unnamed.ContactRepository
+import unnamed.ErrorInfo
+import unnamed.EventSource
+import unnamed.Logger
+import unnamed.Logger2
+import unnamed.NoticeCallback
+import unnamed.RequestCallback
+import unnamed.SearchRepository
+import unnamed.WinkRequestCallback
+
+class ProfileViewModel(private val profileController: ProfileController,
+                       private val searchController: SearchController,
+                       private val globalScreenInteractor: GlobalScreenEventInteractor,
+                       private val searchRepository: SearchRepository,
+                       private val giftController: GiftController,
+                       private val noticeController: NoticeController,
+                       private val accountGateway: AccountGateway,
+                       private val contactRepository: ContactRepository) :
+    BaseViewModel(), ProfileContract {
+    override fun setRedirectionPhotoId(photoId: Long?) {
+        redirectionPhotoId = photoId
+    }
+
+    enum class VisibilityState {
+        SHOW,
+        SHOW_ANIMATED,
+        HIDE,
+        HIDE_ANIMATED
+    }
+
+    /**
+     * событие изменения состояния избранного: true - анкета добавлена, false - удалена
+     */
+    val favoriteState = EventSource<Boolean>()
+
+    /**
+     * результат попытки поставить WINK на анкету
+     */
+    val winkState = EventSource<Boolean>()
+
+    /**
+     * Событие изменения видимости
+     */
+    val visibilityState = EventSource<VisibilityState>()
+
+    private var redirectionPhotoId: Long? = null
+
+    /**
+     * Screen entry is reported once per view model instance, not on every time the screen becomes
+     * visible.
+     */
+    init {
+        globalScreenInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.PROFILE)
+    }
+
+    /**
+     * Maps the two flags onto one of four states, e.g. visible without animation gives SHOW and
+     * hidden with animation gives HIDE_ANIMATED.
+     */
+    fun applyVisibility(isVisible: Boolean, needAnimate: Boolean) {
+        if (isVisible) {
+            if (needAnimate) visibilityState.dispatch(
+                ProfileViewModel.VisibilityState.SHOW_ANIMATED
+            ) else visibilityState.dispatch(
+                ProfileViewModel.VisibilityState.SHOW
+            )
+        } else {
+            if (needAnimate) visibilityState.dispatch(
+                ProfileViewModel.VisibilityState.HIDE_ANIMATED
+            ) else visibilityState.dispatch(
+                ProfileViewModel.VisibilityState.HIDE
+            )
+        }
+    }
+
+    override fun getRedirectionPhotoId(): Long? {
+        return redirectionPhotoId
+    }
+
+    override fun addToFavorites(anketaId: Int, contactId: Int?) {
+        Logger2.debug(TAG, "Add $anketaId to favorites")
+        profileController.addToFavorites(anketaId, object : RequestCallback {
+            override fun onSuccess(message: String?) {
+                Logger2.warn(TAG, "Added to favorites successfully")
+                favoriteState.dispatch(true)
+                // The local contact copy is updated only after the server confirms, and only when
+                // a contact id was given; observers of favoriteState are notified before that
+                // local write finishes.
+                viewModelScope.launch {
+                    contactId?.let { contactRepository.addToFavorites(it) }
+                }
+            }
+
+            // A failed request dispatches nothing, so favoriteState observers keep the previous
+            // state.
+            override fun onError(errorInfo: ErrorInfo?) {
+                Logger2.warn(TAG, "Failed to add to favorites")
+            }
+        })
+    }
+
+    override fun showPhotoVerificationInfo() {
+        noticeController.showNotice(NoticeId.PHOTO_VERIFICATION_INFO.id, isScreenEntered = true, object : NoticeCallback<INotice> {
+            override fun onError(errorInfo: ErrorInfo?) {
+                Logger.error(this, "Error notice shown")
+            }
+
+            override fun onSuccess(notice: INotice) {}
+        })
+
+    }
+
+    override fun onInterestSelected(interest: IInterest) {
+        // An interest without an id is ignored entirely, including the repository reset.
+        interest.id?.let {
+            searchController.searchByInterest(it, object : CompletionCallback {
+                override fun onSuccess() {}
+
+                override fun onError(errorInfo: ErrorInfo?) {}
+            })
+            // The reset runs right after the search is started, not after it completes, since the
+            // callback does nothing.
+            searchRepository.reset()
+        }
+    }
+
+    override fun showTeamoTest() {
+        noticeController.showNotice(NoticeId.TEAMO_TEST.id, isScreenEntered = true, object : NoticeCallback<INotice> {
+            override fun onError(errorInfo: ErrorInfo?) {}
+            override fun onSuccess(notice: INotice) {}
+        })
+    }
+
+    override fun hideGiftComment(giftId: Int, updateCallback: () -> Unit) {
+        Logger2.debug(TAG, "Hide gift comment.")
+        // Hiding the gift comment goes through sendGift with only the gift id; updateCallback is
+        // called only on success, so the caller refreshes nothing on failure.
+        giftController.sendGift(giftId, object : RequestCallback {
+            override fun onSuccess(message: String?) {
+                Logger2.debug(TAG, "Gift author is hidden successfully.")
+                updateCallback()
+            }
+
+            override fun onError(errorInfo: ErrorInfo?) {
+                Logger2.error(TAG, "Failed to hide gift author.")
+            }
+        })
+    }
+
+    override fun removeFromFavorites(anketaId: Int, contactId: Int?) {
+        Logger2.debug(TAG, "Remove $anketaId from favorites")
+        profileController.removeFromFavorites(anketaId, object : RequestCallback {
+            override fun onSuccess(message: String?) {
+                Logger2.warn(TAG, "Removed from favorites successfully")
+                favoriteState.dispatch(false)
+                // Mirrors addToFavorites: the server call comes first, the local contact record is
+                // changed only on success, and a null contactId skips the local write.
+                viewModelScope.launch {
+                    contactId?.let { contactRepository.removeFromFavorites(it) }
+                }
+            }
+
+            override fun onError(errorInfo: ErrorInfo?) {
+                Logger2.warn(TAG, "Failed to remove from favorites")
+            }
+        })
+    }
+
+    fun readArguments(arguments: Bundle?) {
+        // A null Bundle clears any previously set redirection photo id rather than keeping it.
+        redirectionPhotoId = with(Arguments) { arguments?.redirectionPhotoId }
+    }
+
+    override fun wink(anketaId: Int) {
+        Logger2.warn(TAG, "Wink to profile $anketaId")
+        profileController.wink(anketaId, object : WinkRequestCallback {
+
+            override fun onWinkPosted() {
+                Logger2.info(TAG, "On wink posted.")
+                winkState.dispatch(true)
+            }
+
+            // Refusal and error both report false, so observers of winkState cannot tell them
+            // apart; the reason is only logged.
+            override fun onWinkRefused(reason: String?) {
+                Logger2.warn(TAG, "Can't wink because of $reason")
+                winkState.dispatch(false)
+            }
+
+            // No winkState event is dispatched here; the user sees the verification notice
+            // instead, shown for the current user and the target profile.
+            override fun onPhotoVerificationRequired() {
+                // If the notice id is null, nothing is shown and the wink ends silently.
+                NoticeId.STOP_CHAT_PHOTO_VERIFICATION_REQUIRED.id?.let {
+                    noticeController.showNoticeForProfile(it, accountGateway.userId, anketaId, isScreenEntered = false, object : NoticeCallback<INotice> {
+                        override fun onError(errorInfo: ErrorInfo?) {
+                            Logger.error(this, "Error notice shown")
+                        }
+
+                        override fun onSuccess(notice: INotice) {}
+                    })
+                }
+            }
+
+            override fun onError(errorInfo: ErrorInfo?) {
+                Logger2.error(TAG, "Can't wink to profile with id $anketaId")
+                winkState.dispatch(false)
+            }
+
+        })
+    }
+
+    /**
+     * Аргументы экрана профиля, хранимые в Bundle
+     */
+    object Arguments {
+
+        var Bundle.redirectionPhotoId: Long? by BundleLong()
+
+        /**
+         * Reads as true when the key is absent from the Bundle.
+         */
+        var Bundle.standAlone: Boolean by BundleBoolean(default = true)
+    }
+
+    companion object {
+
+        val TAG: String = ProfileViewModel::class.java.simpleName
+    }
+
+}

@@ -1,0 +1,24 @@
+package ru.lorrevio.client.v3.mvp.promocode.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+
+import unnamed.PromoCodeInteractor
+import unnamed.RegistrationPromoCodeContract
+import unnamed.RegistrationPromoCodeView
+
+class RegistrationPromoCodeViewPresenter(
+    view: RegistrationPromoCodeView
+) : BaseLifecyclePresenter<RegistrationPromoCodeView>(view)
+    , RegistrationPromoCodeContract {
+
+    private val promoCodeInteractor: PromoCodeInteractor
+        get() = getView().promoCodeInteractor()
+
+    /**
+     * The code is forwarded unchanged; an empty string is passed on as is.
+     */
+    override fun onPromoCodeEntered(code: String) {
+        promoCodeInteractor.applyPromoCode(code)
+    }
+
+}

@@ -1,0 +1,24 @@
+package ru.lorrevio.client.v3.mvp.registration.model
+
+enum class PartnerValues(
+    val rawValue: String,
+    val alternativeRawValue: String
+) {
+    WITH_MEN("M", "M")
+    , WITH_WOMEN("F", "F")
+    , WITH_OTHER("M,F", "N");
+
+    companion object {
+        /**
+         * Only rawValue is compared, so "N" (WITH_OTHER's alternative value) returns null.
+         */
+        fun findByRawValue(rawValue: String?): PartnerValues? {
+            for (value in PartnerValues.values()) {
+                if (value.rawValue == rawValue) {
+                    return value
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package ru.lorrevio.client.v3.mvp.sales.presenter
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.savedstate.SavedStateRegistry
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PaymentIssue
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PurchasePayload
+import ru.lorrevio.client.core_module.products.payment.IPaymentForm
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric.PaymentType
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.FinalizePaymentIssue
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.FormPaymentIssue
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.FormUnavailable
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.NativeExcluded
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.NativePaymentIssue
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.ProvideServiceIssue
+import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.TypesUnavailable
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
+import ru.lorrevio.client.v2.network.api.feature.Feature
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowcaseBase
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
+import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
+import ru.lorrevio.client.v3.mvp.sales.model.AdvancedPaymentViewModel
+import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
+import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentViewModel.IViewPaymentType
+import ru.lorrevio.client.v3.ui.sales.SalesViewDelegate
+import unnamed.AdvancedPaymentTrace
+import unnamed.CookiesController
+import unnamed.ErrorInfo
+import unnamed.IAdvancedPaymentPresenter
+import unnamed.IAdvancedPaymentView
+import unnamed.NoticeCallback
+import unnamed.PaymentTypeItem
+import unnamed.PaymentTypeList
+import unnamed.ProvideServiceListener
+import unnamed.ProductIds
+import unnamed.ResponseCallback
+import unnamed.StatEvents
+import unnamed.BaseLifecyclePresenter
+import unnamed.Tracer
+import unnamed.AnalyticsManager
+import unnamed.logDebug
+import unnamed.logException
+import unnamed.logWarning
+import unnamed.safeLet
+
+/**
+ * Drives the advanced payment showcase: loads payment types, optionally prices the native type
+ * through the payment fabric, runs a native or web payment, then provides the service on the
+ * backend and finalizes the order with the provider.
+ */
+class AdvancedPaymentPresenter(
+    view: IAdvancedPaymentView,
+    val salesController: ServiceSalesController,
+    private val cookiesController: CookiesController,
+    private val paymentFabric: IPaymentProviderFabric,
+    val analyticsManager: AnalyticsManager,
+    private val tracer: Tracer,
+    private val noticeController: NoticeController,
+    private val apiFeatureProvider: ApiFeatureProvider,
+    private val navigator: Navigator
+): BaseLifecyclePresenter<IAdvancedPaymentView>(view), IAdvancedPaymentPresenter {
+
+    companion object
+
+    private var paymentProvider: BaseOrderPaymentProvider? = null
+    private lateinit var permissionsInteractor: PermissionsInteractor
+    private lateinit var trace: AdvancedPaymentTrace
+
+    private var strategy: Strategy = Strategy.STRAIGHT
+
+    private fun logDebug(message: String) {
+        logDebug("Billing", message)
+    }
+
+    private fun logWarning(message: String) {
+        logWarning("Billing", message)
+    }
+
+    private fun logError(t: Throwable) {
+        logException(t)
+    }
+
+    private fun requireViewModel() = getView().getViewModel() as AdvancedPaymentViewModel
+
+    private fun findSelectedProductId(): String? = findSelectedPaymentType()?.productId
+
+    /**
+     * The native entry counts as the selected type here, not the view model's selectedType; when
+     * several are native, the last one wins.
+     */
+    private fun findSelectedPaymentType(): IViewPaymentType? = requireViewModel().getPaymentResult().getValue()?.allTypes?.lastOrNull { it.native }
+
+    fun loadPaymentForm(type: String) {
+        logDebug("Load form for type: $type")
+        salesController.loadForm(type, requireViewModel().orderId, object: ResponseCallback<IPaymentForm> {
+            override fun onObjectReceived(form: IPaymentForm) {
+                logDebug("Payment form available: $form")
+                val selected = requireViewModel().selectedType
+                if (selected != null){
+                    // Only the form of the type still selected is shown, so a late response for a
+                    // type the user has since left is dropped.
+                    logDebug("Selected == loaded: '${selected.id} == '$type'")
+                    if (selected.id == type) {
+                        requireViewModel().showPaymentForm(form, type)
+                    }
+                }
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo?) {
+                logWarning("Can't load payment form: $processErrorInfo")
+                logError(FormUnavailable(requireViewModel().serviceId, type))
+                trace.traceFormUnavailable()
+                requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
+            }
+        })
+    }
+
+    override fun onPaymentTypeSelected(type: IViewPaymentType) {
+        logDebug("User select new paymentType: ${type.id}")
+        requireViewModel().selectPaymentType(type)
+        if (!requireViewModel().isFormLoaded(type.id)) {
+            loadPaymentForm(type.id)
+        }
+    }
+
+    override fun onViewFormUnavailable(type: IViewPaymentType) {
+        logWarning("On view form unavailable...")
+        logError(FormUnavailable(requireViewModel().serviceId, type.toPaymentType()?.label ?: "unknown"))
+        requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
+    }
+
+    private fun loadNativeForm(list: PaymentTypeList, type: PaymentTypeItem, productId: String) {
+        logDebug("Load native form of type '${type.type}' for product '$productId'")
+        paymentFabric.loadDetails(ProductIds.of(productId), requireViewModel().platformParams, object: IPaymentProviderFabric.DetailsCallback {
+            override fun onDetailsAvailable(details: List<IPaymentProviderFabric.ProductDetails>) {
+                // details.get(0) throws on an empty list before the fallback below is reached.
+                logDebug("Details available: ${details.get(0).toString()}")
+                // Get details for requested product id, ignore other, just for case
+                val actual = details.lastOrNull { it.productId == productId }
+                if (actual != null) {
+                    logDebug("Product market price=${actual.price}")
+                    trace.traceDetails(true)
+                    showAvailablePayments(list, actual.price)
+                } else {
+                    logWarning("Product details lost for $productId")
+                    trace.traceDetails(false)
+                    showAvailablePayments(list)
+                }
+            }
+
+            override fun onError() {
+                logWarning("Can't load details of product for native form")
+                logError(NativeExcluded(requireViewModel().serviceId))
+                trace.traceDetails(false)
+                showAvailablePayments(list)
+            }
+        })
+    }
+
+    fun loadPaymentTypes() {
+        logDebug("Load payment types for order #${requireViewModel().orderId}")
+        // Clears old payments first so a reload after a restore does not mix stale types with the
+        // new list.
+        requireViewModel().clearPayments()
+        salesController.loadPaymentTypes(requireViewModel().orderId, typesCallback)
+    }
+
+    override fun createSalesViewDelegate(): SalesViewDelegate {
+        return SalesViewDelegate(cookiesController, permissionsInteractor)
+    }
+
+    override fun onBackRequest() {
+        logDebug("On back request from view")
+        trace.traceBack()
+        requireViewModel().navigateBack()
+    }
+
+    override fun onWebPaymentError(type: String, isFatal: Boolean, noticeId: String?) {
+        logWarning("On payment error with '$type'!")
+        logError(FormPaymentIssue(requireViewModel().serviceId, type))
+        val errorIfFatal: () -> Unit = { if (isFatal) requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.ASYNC_PAYMENT_ISSUE) }
+        // With a notice id, the fatal issue is shown only after the notice finishes, whether it
+        // loads or fails; without one it is shown at once.
+        if (!noticeId.isNullOrEmpty()) {
+            noticeController.showNotice(noticeId, true, FunctionNoticeCallback(errorIfFatal), forceShow = true)
+        } else {
+            errorIfFatal()
+        }
+    }
+
+    override fun onPaymentComplete(type: String, noticeId: String?) {
+        logDebug("On payment complete with '$type'!")
+        trace.tracePaymentComplete(type)
+        // Success is shown after the notice on either outcome, so a failed notice never blocks the
+        // success screen.
+        if (!noticeId.isNullOrEmpty()) {
+            noticeController.showNotice(noticeId, true, object: NoticeCallback<INotice> {
+                override fun onObjectReceived(data: INotice) {
+                    requireViewModel().showSuccess()
+                }
+
+                override fun onError(processErrorInfo: ErrorInfo?) {
+                    requireViewModel().showSuccess()
+                }
+            }, forceShow = true)
+        } else {
+            requireViewModel().showSuccess()
+        }
+    }
+
+    override fun onRedirectUrl(url: String) {
+        navigator.openUrl(getView(), url)
+        requireViewModel().showSuccess()
+    }
+
+    /**
+     * Unknown or null service ids give null, which later makes provideAndStat skip the purchase
+     * and show UNKNOWN.
+     */
+    fun findContentTypeForService(serviceId: String?): ContentTypeParamValue? = ServiceShowcaseBase.Service.values().firstOrNull { it.id == serviceId }?.let{
+        when(it) {
+            ServiceShowcaseBase.Service.FEATURED_PHOTOS-> ContentTypeParamValue.CONTENT_TYPE_FEATURED_PHOTO
+            ServiceShowcaseBase.Service.GIFTS-> ContentTypeParamValue.CONTENT_TYPE_GIFTS
+            ServiceShowcaseBase.Service.VIP_PRESENT-> ContentTypeParamValue.CONTENT_TYPE_VIP_GIFT
+            ServiceShowcaseBase.Service.MAKE_TOP-> ContentTypeParamValue.CONTENT_TYPE_MAKE_TOP
+            ServiceShowcaseBase.Service.PHOTOLINE->ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE
+            ServiceShowcaseBase.Service.VIP-> ContentTypeParamValue.CONTENT_TYPE_VIP
+            ServiceShowcaseBase.Service.TOP_UP-> ContentTypeParamValue.CONTENT_TYPE_COINS
+        }
+    }
+
+    /**
+     * Only store-backed types map to a fabric type; every other type yields null and cannot start
+     * a native provider.
+     */
+    private fun IViewPaymentType.toPaymentType() = when(type) {
+        IViewPaymentType.Type.GOOGLE_PLAY -> PaymentType.GOOGLE_PLAY
+        IViewPaymentType.Type.APP_GALLERY -> PaymentType.APP_GALLERY
+        IViewPaymentType.Type.MOBILE_ID -> PaymentType.MOBILE_ID
+        else -> null
+    }
+
+    private fun onTypesUnavailable() {
+        logWarning("Can't load payment types. Dispatch error")
+        logError(TypesUnavailable(requireViewModel().serviceId))
+        trace.traceTypesUnavailable()
+        requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.TYPES_UNAVAILABLE)
+    }
+
+    private fun createPaymentProvider(fabricType: PaymentType, productId: String, providerState: Bundle?) {
+        logDebug("Create paymentProvider for type: $fabricType...")
+        // The provider is stored even when null, so a failed creation also drops any earlier
+        // provider for finalize and saveState.
+        val provider: BaseOrderPaymentProvider? = paymentFabric.createProvider(requireViewModel().orderId, requireViewModel().serviceId, fabricType, requireViewModel().providerParams, productId, requireViewModel().platformParams)
+        paymentProvider = provider
+        if (provider != null) {
+            requireViewModel().showPaymentProgress()
+            if (providerState != null) {
+                logDebug("Do restore payment with $provider...")
+                // RESTORE makes a later onPaymentCompleted reload the types instead of reshowing a
+                // form that was never loaded.
+                strategy = AdvancedPaymentPresenter.Strategy.RESTORE
+                trace.traceRestore()
+                provider.restorePurchase(providerState, payCallback)
+            } else {
+                logDebug("Do payment with $provider...")
+                trace.tracePayStart()
+                provider.payOrder(payCallback)
+            }
+        } else {
+            logWarning("On payment provider unavailable for NativeType: $fabricType")
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+        }
+    }
+
+    private fun finalizePayment() {
+        // Finalizing needs the provider that made the payment; without it the order is reported as
+        // an invalid native state.
+        paymentProvider?.finalizeOrder(finalizeCallback) ?: run{
+            logWarning("Can't finalize without paymentProvider")
+            trace.traceFinalizeFailed()
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE)
+        }
+    }
+
+    private fun showAvailablePayments(list: PaymentTypeList, nativePrice: String? = null) {
+        // True also for an empty list, so an empty list with no native price is treated as a
+        // native-only failure.
+        val onlyNativePaymentTypes: Boolean = list.paymentTypes.filter { !it.native }.isEmpty()
+        logDebug("On payment types available: $list, Native price: $nativePrice, onlyNativePaymentType: $onlyNativePaymentTypes")
+        // A native-only showcase with no market price has nothing payable, so the issue and a
+        // notice are shown instead of content.
+        if (onlyNativePaymentTypes && nativePrice.isNullOrEmpty()) {
+            logWarning("There is no actual payment for exclusive native payment type")
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE)
+            noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
+        } else {
+            logDebug("Continue with available payments...")
+            trace.traceTypesLoaded()
+            requireViewModel().showContent()
+            requireViewModel().showPaymentTypes(list, nativePrice)
+        }
+    }
+
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY) fun onLifeCycleDestroy() {
+        // Destroy is also where SHOWCASE_ADVANCED_PAYMENT_ONLY is turned off for the rest of the
+        // app.
+        trace.traceDestroy()
+        apiFeatureProvider.disable(Feature.SHOWCASE_ADVANCED_PAYMENT_ONLY)
+    }
+
+    // Check saved instance
+    override fun onAttach() {
+        logDebug("onAttach. Check for state...")
+        getView().getLifecycleOwner().lifecycle.addObserver(this)
+        // Setup runs once per presenter; later attaches keep the existing trace, interactor and
+        // provider.
+        if (isFirstAttach) {
+            logDebug("It is first attach, restore or create state.")
+            getView().getActivity()?.let {
+                // permissionsInteractor stays uninitialized when there is no activity, and
+                // createSalesViewDelegate would then throw.
+                permissionsInteractor = PermissionsInteractor(it, navigator, getView(), getHost(), permissionsCallback)
+            }
+            trace = AdvancedPaymentTrace("${requireViewModel().serviceId}-AdvPayment[2]", tracer)
+            trace.start()
+            getView().getSavedStateOwner().savedStateRegistry.registerSavedStateProvider(
+                "ap_showcase_state",
+                object : SavedStateRegistry.SavedStateProvider {
+                    override fun saveState(): Bundle {
+                        return Bundle().apply {
+                            // Only an active provider with state is saved; otherwise an empty
+                            // Bundle is registered and restore falls to the else branch below.
+                            paymentProvider?.saveState()?.let { providerState->
+                                logDebug("+++ [SavedInstance] Save payment provider state: $providerState")
+                                putBundle("ap_native_payment_provider_state", providerState)
+                                putString("ap_native_payment_product_id", findSelectedProductId())
+                                putSerializable("ap_native_payment_type", findSelectedPaymentType()?.toPaymentType())
+                                logDebug("+++ [SavedInstance] Return Bundle to registry: $this")
+                            }
+                        }
+                    }
+                })
+
+            // Restore native payment provider state if available
+            val savedState = getView().getSavedStateOwner()
+                .savedStateRegistry.consumeRestoredStateForKey("ap_showcase_state")
+            if (savedState != null) {
+                logDebug("+++ [SavedInstance] Restore from saved state: $savedState")
+                // A saved bundle without provider state neither restores nor calls startFresh, so
+                // nothing is loaded in that case.
+                savedState.getBundle("ap_native_payment_provider_state")?.let { providerState->
+                    logDebug("+++ [SavedInstance] Provider state available")
+                    val productId = savedState.getString("ap_native_payment_product_id")
+                    val paymentType = savedState.getSerializable("ap_native_payment_type") as? PaymentType
+                    logDebug("+++ [SavedInstance] Provider paymentType: $paymentType and productId: $productId")
+                    // Both product id and type are needed to rebuild the provider; if either is
+                    // missing the flow starts over.
+                    safeLet(productId, paymentType) { product, fabricType->
+                        logDebug("+++ [SavedInstance] Create and restore payment provider state...")
+                        createPaymentProvider(fabricType, product, providerState)
+                    } ?: startFresh()
+                }
+            } else {
+                startFresh()
+            }
+        }
+    }
+
+    private fun startFresh() {
+        logDebug("Do fresh start without saved state")
+        strategy = AdvancedPaymentPresenter.Strategy.STRAIGHT
+        loadPaymentTypes()
+    }
+
+    override fun onDetach() {
+        logDebug("On Detach presenter. Reset state")
+        // Removing the observer keeps ON_DESTROY from reaching a detached presenter twice.
+        getView().getLifecycleOwner().lifecycle.removeObserver(this)
+        requireViewModel().reset()
+        super.onDetach()
+    }
+
+    override fun onAsyncPayment(type: String) {
+        // Only matching ids with a store-backed type start a provider; a known id with another
+        // type does nothing and shows no issue.
+        requireViewModel().getPaymentResult().getValue()?.allTypes?.firstOrNull { type == it.id }?.let { asyncType ->
+            asyncType.toPaymentType()?.let { fabrictype->
+                createPaymentProvider(fabrictype, asyncType.productId ?: "", null)
+            }
+        } ?: run {
+            logWarning("Async payment unavailable")
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+        }
+    }
+
+    override fun onNativePaymentRequested() {
+        logDebug("On native payment requested...")
+        findSelectedPaymentType()?.toPaymentType()?.let { type->
+            createPaymentProvider(type, findSelectedProductId() ?: "", null)
+        } ?: run {
+            logWarning("Native payment unavailable")
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+        }
+    }
+
+    private fun provideAndStat(provider: BaseOrderPaymentProvider, payload: PurchasePayload) {
+        logDebug("Provide service and send stat...")
+        // Test case flag stops the flow after payment, before the service is provided, to exercise
+        // that failure path.
+        if (paymentProvider?.tests?.contains(BaseOrderPaymentProvider.TestCase.PAYED_NOT_PROVIDED) == true) {
+            logWarning("Payed, but not provided because of the TestCase")
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+        } else {
+            // Stat is sent before provideServiceFor, so analytics record the purchase even if
+            // providing later fails.
+            safeLet(provider.createRequestParams(), findContentTypeForService(requireViewModel().serviceId)) { params, contentType ->
+                logDebug("Send stat for type $contentType of purchase '${payload.paymentType}'=${payload.price}. Params: $params")
+                analyticsManager.sendPurchaseStat(StatEvents.PurchaseStat(payload.paymentType, payload.price, payload.priceValue, payload.currency, payload.volume, contentType), AnalyticsManager.Extras(payload.purchaseDetailsJson, payload.purchaseSignature))
+                logDebug("And provide service with params: $params")
+                salesController.provideServiceFor(requireViewModel().orderId, payload.paymentType, params, provideCallback)
+            } ?: run {
+                logWarning("")
+                requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+            }
+        }
+    }
+
+    private val payCallback = object : BaseOrderPaymentProvider.PayCallback {
+        override fun onOrderPaySuccess(payload: PurchasePayload?) {
+            logDebug("NativePaymentCallback.onOrderPaySuccess, payload: $payload, of provider: $paymentProvider")
+            // A null payload or a missing provider ends the flow silently with no issue shown.
+            safeLet(paymentProvider, payload) { provider, purchasePayload ->
+                provideAndStat(provider, purchasePayload)
+            }
+        }
+
+        override fun onPaymentCompleted() {
+            logDebug("NativePaymentCallback.onOrderPayCancelled")
+            // This is the cancel path despite the name; after a restore there is no loaded content
+            // to return to.
+            if (strategy == AdvancedPaymentPresenter.Strategy.RESTORE) {
+                logDebug("It was restore strategy, start as fresh")
+                startFresh() // Reload
+            } else {
+                logDebug("It was straight strategy, show form again")
+                requireViewModel().showContent()
+            }
+        }
+
+        override fun onPaymentIssue(issue: PaymentIssue) {
+            logWarning("NativePaymentCallback.onOrderPayFailed because of $issue")
+            logError(NativePaymentIssue(requireViewModel().serviceId))
+            // Each vendor issue maps to one screen issue plus one trace event; unlisted issues
+            // show UNKNOWN.
+            requireViewModel().showIssue(when(issue) {
+                PaymentIssue.VENDOR_INVENTORY_ERROR -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.traceInvalidState() } }
+                PaymentIssue.VENDOR_CONNECTION_ISSUE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE.also { trace.traceConnectionIssue() } }
+                PaymentIssue.VENDOR_INVALID_STATE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.traceInvalidState() } }
+                PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_PURCHASE_BILLING_UNAVAILABLE.also { trace.traceInvalidState() }}
+                PaymentIssue.VENDOR_UNSUPPORTED -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_UNSUPPORTED.also { trace.traceConnectionIssue() }}
+                else -> { IAdvancedPaymentResultViewModel.Issue.UNKNOWN.also { trace.traceInvalidState() } }
+            })
+        }
+
+        override fun onPurchasesHandled(handledPurchases: List<Any>, unhandledPurchases: List<Any>): Boolean {
+            logDebug("Some purchases was restored: ${handledPurchases.joinToString()}")
+            // Returns true for every list, including unhandled purchases, which are not inspected.
+            return true
+        }
+    }
+
+    private val provideCallback = object: ProvideServiceListener {
+        override fun onSuccess() {
+            logDebug("ProvideServiceCallback.onSuccess")
+            // Test case flag turns a successful provide into the error path so finalize is never
+            // called.
+            if (paymentProvider?.tests?.contains(BaseOrderPaymentProvider.TestCase.PROVIDED_NOT_REPORTED) == true) {
+                logWarning("Provide, but not reported because of the TestCase")
+                onError(null)
+            } else {
+                finalizePayment()
+            }
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            logWarning("ProvideServiceCallback.Error: $processErrorInfo")
+            logError(ProvideServiceIssue(requireViewModel().serviceId))
+            trace.traceProvideFailed()
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+        }
+
+        override fun onAlreadyProvided() {
+            logDebug("ProvideServiceCallback.alreadyProvided")
+            // The service is already on the account, so the order is still finalized to close the
+            // purchase with the store.
+            finalizePayment() // As if it was success
+        }
+
+        override fun onNotEnoughMoney() {
+            logWarning("ProvideServiceCallback.notEnoughMoney")
+            logError(ProvideServiceIssue(requireViewModel().serviceId))
+            trace.traceProvideFailed()
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+        }
+    }
+
+    private val finalizeCallback = object: BaseOrderPaymentProvider.FinalizeCallback {
+        override fun onFinalized() {
+            logDebug("FinalizeOrderCallback.onFinalized")
+            trace.traceFinalized()
+            requireViewModel().showSuccess()
+        }
+
+        override fun onFinalizeFailed() {
+            logWarning("FinalizeOrderCallback.onFinalizeError")
+            logError(FinalizePaymentIssue(requireViewModel().serviceId))
+            trace.traceFinalizeFailed()
+            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_FINALIZE_ERROR)
+        }
+    }
+
+    private val typesCallback = object: ResponseCallback<PaymentTypeList> {
+        override fun onObjectReceived(list: PaymentTypeList) {
+            logDebug("On payments available: $list")
+            // The last native type is priced first; without one or without its product id the list
+            // is shown as is.
+            val nativeType = list.paymentTypes.lastOrNull { it.native }
+            safeLet(nativeType, nativeType?.productId) { type, productId ->
+                loadNativeForm(list, type, productId)
+            } ?: run {
+                showAvailablePayments(list)
+            }
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            logWarning("Can't load payment types: $processErrorInfo")
+            onTypesUnavailable()
+        }
+    }
+
+    private val permissionsCallback = object: PermissionsInteractor.PermissionsCallback {
+        // Empty handlers: permission results do not change the payment flow.
+        override fun onPermissionsGranted() {
+        }
+
+        override fun onOpenSettings() {
+        }
+
+        override fun onCanceled() {
+        }
+    }
+
+    /**
+     * STRAIGHT is a normal start, RESTORE resumes a provider rebuilt from saved state.
+     */
+    enum class Strategy {
+        STRAIGHT,
+        RESTORE
+    }
+}

@@ -1,0 +1,20 @@
+package ru.lorrevio.client.v3.mvp.sales.presenter
+
+import org.jetbrains.annotations.NotNull
+import org.jetbrains.annotations.Nullable
+import ru.lorrevio.client.v2.network.api.data.INotice
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+
+/**
+ * Runs the same function whether the notice loads or fails, so the follow-up always happens.
+ */
+class FunctionNoticeCallback(private val function: ()->kotlin.Unit): NoticeCallback<INotice> {
+    override fun onObjectReceived(@NotNull notice: INotice) {
+        function()
+    }
+
+    override fun onError(@Nullable processErrorInfo: ErrorInfo?) {
+        function()
+    }
+}

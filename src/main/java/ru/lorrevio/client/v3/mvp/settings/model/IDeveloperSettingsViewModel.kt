@@ -1,0 +1,50 @@
+package ru.lorrevio.client.v3.mvp.settings.model
+
+import androidx.lifecycle.n
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
+import unnamed.FeatureFlag
+
+/**
+ * Developer settings screen: feature flags, toggled properties, the www value, the endpoint mode
+ * and billing test cases, each exposed as an observable value.
+ */
+interface IDeveloperSettingsViewModel {
+    fun getFeatures()
+    fun toggleFeature(feature: FeatureFlag)
+    fun saveSettings()
+    fun toggleProperty(property: PROPERTY)
+    fun setWwwValue(wwwValue: Int)
+    fun setEndpointMode(mode: EndpointMode)
+    fun refreshSettings()
+
+    fun featureList(): n<List<FeatureFlag>>
+    /**
+     * Nullable, so a property may have no observable value.
+     */
+    fun isPropertyEnabled(property: PROPERTY): n<Boolean>?
+    fun advertiseEnabled(): n<Boolean>
+    fun wwwValue(): n<Int>
+    fun endpointMode(): n<EndpointMode>
+    /**
+     * The list is mutable, and each wrapper's enabled flag is a var, so entries can be changed in
+     * place.
+     */
+    fun billingTestWrappers(): n<MutableList<BillingTestWrapper>>
+
+    /**
+     * A billing test case together with its enabled flag
+     */
+    data class BillingTestWrapper(
+        val test: BaseOrderPaymentProvider.TestCase,
+        var enabled: Boolean
+    )
+
+    /**
+     * An enumeration to represent different types of properties
+     */
+    enum class PROPERTY {
+        ADVERTISE,
+        X3_FEATURED,
+        NONE
+    }
+}

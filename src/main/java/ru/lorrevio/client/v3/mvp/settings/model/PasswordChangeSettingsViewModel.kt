@@ -1,0 +1,89 @@
+package ru.lorrevio.client.v3.mvp.settings.model
+
+import ru.lorrevio.client.v3.domain.controller.SettingsController
+import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel.PasswordChangeSettingsState.*
+
+import unnamed.BaseViewModel
+import unnamed.ErrorInfo
+import unnamed.PasswordChangeCallback
+import unnamed.StateFlowBool
+
+/**
+ * Turns the callbacks from SettingsController.changePassword into a state value plus, for
+ * validation failures, the message to show.
+ */
+class PasswordChangeSettingsViewModel(
+        private val settingsController: SettingsController
+) : BaseViewModel(), PasswordChangeSettingsContract {
+
+    enum class PasswordChangeSettingsState {
+        STATE_PASSWORD_CONTAINS_INVALID_CHARS,
+        STATE_PASSWORD_CONTAINS_LOGIN,
+        STATE_PASSWORD_TOO_SHORT,
+        STATE_PASSWORD_WEAK,
+        STATE_PASSWORD_WRONG,
+        STATE_PASSWORD_POPULAR,
+
+        STATE_SUCCESS,
+        STATE_ERROR
+    }
+
+    /**
+     * Stays null until the first callback arrives, so null means no answer has come back yet for
+     * this screen.
+     */
+    override val state = StateFlowBool<PasswordChangeSettingsState?>()
+    override val errorMessage = StateFlowBool<String?>()
+
+    override fun changePassword(newPassword: String, currentPassword: String) {
+        val callback = object : PasswordChangeCallback {
+            // Each validation callback writes errorMessage before state, so anything reacting to
+            // the new state can already read the matching message.
+            override fun invalidCharacters(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_CONTAINS_INVALID_CHARS)
+            }
+
+            override fun loginInPassword(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_CONTAINS_LOGIN)
+            }
+
+            override fun shortPassword(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_TOO_SHORT)
+            }
+
+            override fun unsafePass(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_WEAK)
+            }
+
+            override fun nomatch(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_WRONG)
+            }
+
+            override fun popularPass(message: String) {
+                errorMessage.update(message)
+                state.update(STATE_PASSWORD_POPULAR)
+            }
+
+            // Success and error leave errorMessage as it was, so a message from an earlier failed
+            // attempt may still be there.
+            override fun onSuccess(successMessage: String?) {
+                state.update(STATE_SUCCESS)
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo?) {
+                state.update(STATE_ERROR)
+            }
+        }
+
+        settingsController.changePassword(
+                newPassword,
+                currentPassword,
+                callback
+        )
+    }
+}

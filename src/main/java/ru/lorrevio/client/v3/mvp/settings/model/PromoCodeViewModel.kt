@@ -1,0 +1,40 @@
+package ru.lorrevio.client.v3.mvp.settings.model
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PromoCodeRequest
+
+import unnamed.BaseViewModel
+import unnamed.PromoCodeContract
+import unnamed.PromoCodeRepository
+import unnamed.PromoCodeResult
+import unnamed.StateFlowBool
+
+/**
+ * Applies a promo code and reports the result only through loadingState.
+ */
+class PromoCodeViewModel(
+        private val api6: Api6,
+        private val promoCodeRepository: PromoCodeRepository
+) : BaseViewModel(), PromoCodeContract {
+
+    override val loadingState = StateFlowBool<LoadingState?>()
+    /**
+     * This flow is private and nothing in this class writes to it.
+     */
+    private val promoCodeApplied = StateFlowBool<Boolean?>()
+
+    override fun applyPromoCode(promoCode: String) {
+        viewModelScope.launch {
+            // The coroutine runs in viewModelScope, so it is cancelled when the view model is
+            // cleared and no state is written after that.
+            loadingState.update(when (api6.applyPromoCode(PromoCodeRequest(promoCode))) {
+                is PromoCodeResult.Error -> LoadingState.ERROR
+                is PromoCodeResult.Success -> LoadingState.SUCCESS
+
+            })
+        }
+    }
+}

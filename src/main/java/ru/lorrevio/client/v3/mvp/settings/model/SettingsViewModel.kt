@@ -1,0 +1,705 @@
+package ru.lorrevio.client.v3.mvp.settings.model
+
+import android.app.NotificationManager
+import android.os.Build
+import android.text.TextUtils
+import androidx.lifecycle.n
+import androidx.lifecycle.viewModelScope
+import com.mamba.lite.R
+import java.util.Date
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.android.notifications.NotificationChannelsController
+import ru.lorrevio.client.model.api.graphql.settings.DndMode
+import ru.lorrevio.client.model.api.v6.MainPhotoChangingMode
+import ru.lorrevio.client.navigation.NavigationStartPoint
+import ru.lorrevio.client.v2.domain.settings.SearchVisibility
+import ru.lorrevio.client.v2.network.api.data.IMainPhotoChangingMode
+import ru.lorrevio.client.v2.network.api.data.IMessengerFilterSettings
+import ru.lorrevio.client.v2.network.api.data.IMyIncognito
+import ru.lorrevio.client.v2.network.api.data.IRemoveProfileAllowedResponse
+import ru.lorrevio.client.v2.network.api.data.ISearchVisibilityStatus
+import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscriptionGroups
+import ru.lorrevio.client.v2.network.api.data.verification.IVerificationInfo
+import ru.lorrevio.client.v2.network.api.data.verification.VerificationStatus
+import ru.lorrevio.client.v3.domain.controller.GdprController
+import ru.lorrevio.client.v3.domain.controller.NotificationSubscriptionsController
+import ru.lorrevio.client.v3.domain.controller.SettingsController
+import ru.lorrevio.client.v3.domain.controller.VerificationController
+import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
+import ru.lorrevio.client.v3.ui.settings.adapter.SettingItemState
+import unnamed.AccountGateway2
+import unnamed.AppSettingsGateway
+import unnamed.BaseViewModel
+import unnamed.BiometricSettingsInteractor
+import unnamed.DataLoader
+import unnamed.ErrorInfo
+import unnamed.GdprStatusCallback
+import unnamed.LoaderFactory
+import unnamed.Logger
+import unnamed.LoginController
+import unnamed.LogoutCallback
+import unnamed.MessengerFilterSettings
+import unnamed.NotificationPermissionChecker
+import unnamed.OptionalResultCallback
+import unnamed.RequiredResultCallback
+import unnamed.ResponseExtensions
+import unnamed.ResultCallback
+import unnamed.SettingItemModel
+import unnamed.SettingItems
+import unnamed.SettingsQlController
+import unnamed.StateFlowBool
+import unnamed.ValueLoader
+import unnamed.VerificationInfoCallback
+
+class SettingsViewModel(
+    private val appSettingsGateway: AppSettingsGateway,
+    private val accountGateway: AccountGateway2,
+    private val notificationManagerCompat: NotificationPermissionChecker,
+    private val manager: NotificationManager,
+    private val verificationController: VerificationController,
+    private val notificationSubscriptionsController: NotificationSubscriptionsController,
+    private val channelsController: NotificationChannelsController,
+    private val loginController: LoginController,
+    private val settingsController: SettingsController,
+    private val biometricSettingsInteractor: BiometricSettingsInteractor,
+    private val settingsQlController: SettingsQlController,
+    private val gdprController: GdprController
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * Reads the local developer-mode flag synchronously; it decides whether the developer
+         * category is appended.
+         */
+        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            callback.accept(model.appSettingsGateway.isDeveloperModeEnabled())
+        }
+
+        /**
+         * Runs on viewModelScope, so the request is cancelled with the view model and the receiver
+         * may then never be called.
+         */
+        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.viewModelScope.launch {
+                model.dndLoader(callback)
+            }
+        }
+
+        /**
+         * True when any single verification method is confirmed; a null info object or an error
+         * gives false.
+         */
+        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            val verifyCallback = object : VerificationInfoCallback {
+                override fun onVerificationInfo(verificationInfo: IVerificationInfo?) {
+                    if (verificationInfo != null) {
+                        callback.accept(
+                            verificationInfo.getEmailVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getWhatsAppVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getViberVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getTelegramVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getVkVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getPhotoVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getFacebookVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getPhoneVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getVkConnectVerification().getStatus() == VerificationStatus.CONFIRMED ||
+                                verificationInfo.getYandexVerification().getStatus() == VerificationStatus.CONFIRMED
+                        )
+                    } else {
+                        callback.accept(false)
+                    }
+                }
+
+                override fun onError(processErrorInfo: ErrorInfo) {
+                    callback.accept(false)
+                }
+            }
+
+            model.verificationController.getVerificationInfo(verifyCallback)
+        }
+
+        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Receiver<MessengerFilterSettings>) {
+            model.settingsController.getMessengerFilterSettings(
+                MessengerFilterCallback(
+                    callback = callback
+                )
+            )
+        }
+
+        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getMainPhotoChangingMode(
+                MainPhotoModeCallback(callback)
+            )
+        }
+
+        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.notificationSubscriptionsController.getSubscriptions(
+                NotificationGroupsCallback(
+                    callback = callback,
+                    model = model
+                )
+            )
+        }
+
+        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            callback.accept(model.appSettingsGateway.isBiometricEnabled())
+        }
+
+        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getIncognito(
+                IncognitoCallback(callback)
+            )
+        }
+
+        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getSearchVisibility(
+                SearchVisibilityCallback(callback)
+            )
+        }
+
+        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getAgeVisibility(
+                AccountFlagCallback(
+                    callback = callback,
+                    model = model
+                )
+            )
+        }
+
+        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.gdprController.getGdprStatus(
+                RemoveDateCallback(
+                    callback = callback
+                )
+            )
+        }
+
+        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getOnlineVisibility(
+                DeleteFlagCallback(
+                    callback = callback,
+                    model = model
+                )
+            )
+        }
+
+        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+            model.settingsController.getVisitsVisibility(
+                NotificationFlagCallback(
+                    callback = callback,
+                    model = model
+                )
+            )
+        }
+    }
+
+    enum class SettingsState {
+        STATE_LOADING,
+        STATE_IDLE,
+        STATE_ERROR
+    }
+
+    class SearchVisibilityCallback(
+        private val callback: ValueLoader.Receiver<Boolean>
+    ) : RequiredResultCallback<ISearchVisibilityStatus> {
+        override fun onLoaded(data: ISearchVisibilityStatus) {
+            // Only visibility to ALL gives true; any narrower setting or an error gives false.
+            callback.accept(data.getSearchVisibility() == SearchVisibility.ALL)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(false)
+        }
+    }
+
+    class IncognitoCallback(
+        private val callback: ValueLoader.Receiver<Boolean>
+    ) : ResultCallback<IMyIncognito> {
+        override fun onSuccess(data: IMyIncognito?) {
+            // A null incognito result counts as "not on", which yields true, the same as an
+            // explicit off.
+            callback.accept(data?.isOn() != true)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(false)
+        }
+    }
+
+    class MessengerFilterCallback(
+        private val callback: ValueLoader.Receiver<MessengerFilterSettings>
+    ) : ResultCallback<IMessengerFilterSettings> {
+        override fun onSuccess(data: IMessengerFilterSettings?) {
+            callback.accept(
+                MessengerFilterSettings(
+                    isOnlyLiked = data?.isOnlyLiked() == true,
+                    isOnlyFromVerifiedByPhoto = data?.isOnlyFromVerifiedByPhoto() == true
+                )
+            )
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            // On error every filter option is reported as off, using the default
+            // MessengerFilterSettings.
+            callback.accept(MessengerFilterSettings())
+        }
+    }
+
+    class MainPhotoModeCallback(
+        private val callback: ValueLoader.Receiver<Boolean>
+    ) : ResultCallback<IMainPhotoChangingMode> {
+        override fun onSuccess(data: IMainPhotoChangingMode?) {
+            // Only AUTO mode counts as active; a null result or any other mode gives false.
+            callback.accept(data?.getMode() == MainPhotoChangingMode.AUTO)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(false)
+        }
+    }
+
+    class NotificationGroupsCallback(
+        private val callback: ValueLoader.Receiver<Boolean>,
+        private val model: SettingsViewModel
+    ) : RequiredResultCallback<INotificationSubscriptionGroups> {
+        /**
+         * Push counts as enabled if at least one push subscription maps to an enabled channel; a
+         * null push group or an empty one gives false.
+         */
+        override fun onLoaded(subscriptionGroups: INotificationSubscriptionGroups) {
+            var isPushEnabled = false
+
+            val pushGroup = subscriptionGroups.getPushGroup()
+            if (pushGroup != null) {
+                for (subscription in pushGroup) {
+                    val channelId = model.channelsController.getChannelId(subscription.getId())
+
+                    if (model.isChannelEnabled(channelId)) {
+                        isPushEnabled = true
+                    }
+                }
+            }
+
+            callback.accept(isPushEnabled)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(false)
+        }
+    }
+
+    class AccountFlagCallback(
+        private val callback: ValueLoader.Receiver<Boolean>,
+        private val model: SettingsViewModel
+    ) : ResultCallback<Boolean> {
+        override fun onSuccess(data: Boolean?) {
+            callback.accept(data == false)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            // On error the value falls back to the account's VIP status: non-VIP (or unknown)
+            // accounts get true, which the combiner shows as INACTIVE.
+            callback.accept(model.accountGateway.isVip() != true)
+        }
+    }
+
+    class DeleteFlagCallback(
+        private val callback: ValueLoader.Receiver<Boolean>,
+        private val model: SettingsViewModel
+    ) : ResultCallback<Boolean> {
+        override fun onSuccess(data: Boolean?) {
+            callback.accept(data == false)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(model.accountGateway.isVip() != true)
+        }
+    }
+
+    class NotificationFlagCallback(
+        private val callback: ValueLoader.Receiver<Boolean>,
+        private val model: SettingsViewModel
+    ) : ResultCallback<Boolean> {
+        override fun onSuccess(data: Boolean?) {
+            callback.accept(data == false)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(model.accountGateway.isVip() != true)
+        }
+    }
+
+    class RemoveDateCallback(
+        private val callback: ValueLoader.Receiver<Boolean>
+    ) : GdprStatusCallback {
+        override fun onStatusMissing() {
+            callback.accept(false)
+        }
+
+        override fun onDateLoaded(date: Date?) {
+            // Only a present date counts as true; a missing status, a null date and an error all
+            // give false, which removes the PERSONAL category.
+            callback.accept(date != null)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo) {
+            callback.accept(false)
+        }
+    }
+
+    val stateLiveData = StateFlowBool<SettingsState>()
+    val categoriesLiveData = StateFlowBool<ArrayList<SettingItemModel>>()
+    val removeDateLiveData = StateFlowBool<String>()
+
+    /**
+     * Runs during construction, before the loader properties below are initialised; it only
+     * touches removeDateLiveData, which is declared above, so it must stay after that declaration.
+     */
+    init {
+        loadDeleteStatus()
+    }
+
+    private val flowFactory = LoaderFactory
+
+    val profileFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindProfileFlag(this, receiver) })
+    val verificationFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindVerification(this, receiver) })
+    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSubscriptions(this, receiver) })
+    val hiddenFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindHidden(this, receiver) })
+    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindMainPhoto(this, receiver) })
+    val messengerFilterFlow: DataLoader<MessengerFilterSettings> = flowFactory.create({ receiver -> bindMessengerFilter(this, receiver) })
+    val incognitoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindIncognito(this, receiver) })
+    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSearchVisibility(this, receiver) })
+    val accountFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindAccountFlag(this, receiver) })
+    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDeleteFlag(this, receiver) })
+    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindNotificationFlag(this, receiver) })
+    val dndFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDndMode(this, receiver); Unit })
+    val gdprFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindGdpr(this, receiver) })
+
+    // Builds the category list once every loader has delivered its value
+    val combinedLoader: DataLoader<Boolean> =
+        flowFactory.combine(
+            arrayOf(
+                profileFlagFlow,
+                verificationFlow,
+                subscriptionsFlow,
+                hiddenFlow,
+                mainPhotoFlow,
+                messengerFilterFlow,
+                incognitoFlow,
+                searchVisibilityFlow,
+                accountFlagFlow,
+                deleteFlagFlow,
+                notificationFlagFlow,
+                dndFlow,
+                gdprFlow
+            )
+        ) {
+            var state = SettingsState.STATE_IDLE
+
+            // Positions in this list are fixed: indices 0..12 below must match this argument order
+            // exactly, and the casts at 387-399 fail if a loader is added, removed or reordered in
+            // only one place. If any loader has not yet delivered a value the whole list is null
+            // and no categories are published.
+            val resultList = Logger.allNotNull(
+                profileFlagFlow.liveData().U(),
+                verificationFlow.liveData().U(),
+                subscriptionsFlow.liveData().U(),
+                hiddenFlow.liveData().U(),
+                mainPhotoFlow.liveData().U(),
+                messengerFilterFlow.liveData().U(),
+                incognitoFlow.liveData().U(),
+                searchVisibilityFlow.liveData().U(),
+                accountFlagFlow.liveData().U(),
+                deleteFlagFlow.liveData().U(),
+                notificationFlagFlow.liveData().U(),
+                dndFlow.liveData().U(),
+                gdprFlow.liveData().U()
+            )
+
+            // When some value is still missing, nothing is emitted and the block still returns
+            // true, so the state stays at whatever load() set until a later run has all thirteen
+            // values.
+            if (resultList != null) {
+                val developerModeFlag = resultList[0] as Boolean
+                val verificationFlag = resultList[1] as Boolean
+                val subscriptionsFlag = resultList[2] as Boolean
+                val hiddenFlag = resultList[3] as Boolean
+                val mainPhotoFlag = resultList[4] as Boolean
+                val messengerFilter = resultList[5] as MessengerFilterSettings
+                val incognitoFlag = resultList[6] as Boolean
+                val searchVisibilityFlag = resultList[7] as Boolean
+                val accountFlag = resultList[8] as Boolean
+                val deleteFlag = resultList[9] as Boolean
+                val notificationFlag = resultList[10] as Boolean
+                val dndFlag = resultList[11] as Boolean
+                val gdprFlag = resultList[12] as Boolean
+
+                // The state is only moved to idle when every value is present; none of the loaders
+                // ever reports an error state, since each callback maps failures to a fallback
+                // value instead.
+                stateLiveData.g0(state)
+
+                var categories = SettingItems.createDefault()
+
+                // Removal happens before setCategoryState, so a missing BIOMETRIC or PERSONAL
+                // entry simply makes the later lookups find nothing and do nothing.
+                if (!biometricSettingsInteractor.isBiometricAvailable()) {
+                    categories.firstOrNull { it.category() == SettingCategory.BIOMETRIC }?.let { categories.remove(it) }
+                }
+                if (!gdprFlag) {
+                    categories.firstOrNull { it.category() == SettingCategory.PERSONAL }?.let { categories.remove(it) }
+                }
+
+                setCategoryState(categories, SettingCategory.VERIFICATION,
+                    if (verificationFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.NOTIFICATIONS,
+                    if (subscriptionsFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.BIOMETRIC,
+                    if (hiddenFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.MAIN_PHOTO,
+                    if (mainPhotoFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.MESSAGE_FILTER,
+                    if (messengerFilter.isOnlyFromVerifiedByPhoto() || messengerFilter.isOnlyLiked()) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                // IGNORED has no loader and is always shown as active.
+                setCategoryState(categories, SettingCategory.IGNORED, SettingItemState.ACTIVE)
+                setCategoryState(categories, SettingCategory.HIDE_PHOTO,
+                    if (incognitoFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.HIDE_IN_SEARCH,
+                    if (searchVisibilityFlag) {
+                        SettingItemState.ACTIVE
+                    } else {
+                        SettingItemState.INACTIVE
+                    }
+                )
+                // The age, online, visits and DND flags are inverted relative to the others: their
+                // callbacks deliver true when the server value is false, and true here means
+                // INACTIVE.
+                setCategoryState(categories, SettingCategory.HIDE_AGE,
+                    if (accountFlag) {
+                        SettingItemState.INACTIVE
+                    } else {
+                        SettingItemState.ACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.HIDE_ONLINE,
+                    if (deleteFlag) {
+                        SettingItemState.INACTIVE
+                    } else {
+                        SettingItemState.ACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.HIDE_VISITS,
+                    if (notificationFlag) {
+                        SettingItemState.INACTIVE
+                    } else {
+                        SettingItemState.ACTIVE
+                    }
+                )
+                setCategoryState(categories, SettingCategory.DND,
+                    if (dndFlag) {
+                        SettingItemState.INACTIVE
+                    } else {
+                        SettingItemState.ACTIVE
+                    }
+                )
+
+                // Order matters: payment is placed relative to PERSONAL, delete is appended at the
+                // end, and the developer entry is inserted relative to the end, so it lands before
+                // the last two items, delete being one of them.
+                addPaymentCategory(categories)
+                addDeleteCategory(categories)
+                if (developerModeFlag) {
+                    addDeveloperCategory(categories)
+                }
+
+                categoriesLiveData.g0(categories)
+            }
+
+            true
+        }
+
+    val loadingLiveData: n<Boolean> = combinedLoader.liveData()
+
+    /**
+     * This returns the developer-mode flag, not any incognito setting.
+     */
+    fun isIncognito(): Boolean = appSettingsGateway.isDeveloperModeEnabled()
+
+    /**
+     * Neither error nor success, for example a still-pending state, delivers nothing, so dndFlow
+     * never gets a value and the combined list stays null.
+     */
+    private suspend fun dndLoader(callback: ValueLoader.Receiver<Boolean>) {
+        val response = settingsQlController.getMySettings()
+
+        val state = ResponseExtensions.toResultState(response)
+
+        if (state.isError()) {
+            callback.accept(false)
+        } else if (state.isSuccess()) {
+            // Only DndMode.ALWAYS gives true; a null settings object or mode gives false.
+            callback.accept(state.value()?.getDndSettings()?.getMode() == DndMode.ALWAYS)
+        }
+    }
+
+    fun logout(startPoint: NavigationStartPoint) {
+        log("Log out")
+        loginController.logout(
+            startPoint,
+            object : LogoutCallback {
+                override fun onError(processErrorInfo: ErrorInfo) {
+                    log("Log out failed")
+                }
+
+                override fun onLogoutError(message: String) {
+                    log("Log out error: $message")
+                }
+
+                override fun onLogoutComplete(message: String) {
+                    log("On Logout complete: $message")
+                }
+            }
+        )
+    }
+
+    /**
+     * Re-posts the current value so observers see a change after the list was mutated in place.
+     */
+    fun <T> refreshLiveData(liveData: StateFlowBool<T>) {
+        val value = liveData.U()
+        liveData.g0(value)
+    }
+
+    private fun setCategoryState(
+        list: ArrayList<SettingItemModel>,
+        category: SettingCategory,
+        state: SettingItemState
+    ) {
+        list.firstOrNull { it.category() == category }?.setState(state)
+    }
+
+    private fun addDeleteCategory(list: ArrayList<SettingItemModel>) {
+        list += SettingItemModel(
+            SettingCategory.DELETE,
+            R.string.settings_category_remove,
+            null,
+            R.drawable.ic_delete_active,
+            SettingItemState.INACTIVE
+        )
+    }
+
+    private fun addDeveloperCategory(list: ArrayList<SettingItemModel>) {
+        // Inserts at lastIndex - 1, i.e. before the last two entries. For a list of 10 items
+        // lastIndex is 9 and the new item goes to index 8. With one item this is index -1 and add
+        // throws; with an empty list it is -2.
+        list.add(
+            list.lastIndex - 1,
+            SettingItemModel(
+                SettingCategory.DEVELOPER_MODE,
+                R.string.settings_category_developer_mode,
+                null,
+                R.drawable.ic_developer_mode_active,
+                SettingItemState.INACTIVE
+            )
+        )
+    }
+
+    private fun addPaymentCategory(list: ArrayList<SettingItemModel>) {
+        // If PERSONAL was removed because gdprFlag is false, personal is null, indexOf returns -1
+        // and the payment item goes to index 0.
+        val personal = list.findLast { it.category() == SettingCategory.PERSONAL }
+        list.add(
+            list.indexOf(personal) + 1,
+            SettingItemModel(
+                SettingCategory.PAYMENT,
+                R.string.setting_payment,
+                R.drawable.ic_purse_active,
+                R.drawable.ic_purse_active,
+                SettingItemState.NORMAL
+            )
+        )
+    }
+
+    private fun isChannelEnabled(channelId: String): Boolean {
+        // Below Android O there are no channels, so only the app-wide notification switch is
+        // checked.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (!notificationManagerCompat.areNotificationsEnabled()) {
+                return false
+            }
+            // Importance 0 is IMPORTANCE_NONE, meaning the user turned this channel off. A channel
+            // the manager does not know returns null here, and reading importance then throws.
+            !TextUtils.isEmpty(channelId) && manager.getNotificationChannel(channelId).importance != 0
+        } else {
+            notificationManagerCompat.areNotificationsEnabled()
+        }
+    }
+
+    private fun loadDeleteStatus() {
+        settingsController.getRemoveProfileStatus(object : OptionalResultCallback<IRemoveProfileAllowedResponse> {
+            override fun onResult(deleteAvailDate: IRemoveProfileAllowedResponse?) {
+                // willBeAllowedAt may be null, and then null is published just as for an empty
+                // result.
+                removeDateLiveData.g0(deleteAvailDate?.willBeAllowedAt())
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo?) {
+                Logger.e(this, "Error while getting profile removing status")
+            }
+
+            override fun onEmptyResult() = removeDateLiveData.g0(null)
+        })
+    }
+
+    /**
+     * Turns developer mode on and inserts its entry into the current list without reloading. If
+     * the list has not been built yet nothing is added here, and the next combined run picks up
+     * the flag. Calling this while the entry is already shown adds a second one.
+     */
+    fun refreshCategories() {
+        appSettingsGateway.enableDeveloperMode()
+        categoriesLiveData.U()?.also {
+            addDeveloperCategory(it)
+            refreshLiveData(categoriesLiveData)
+        }
+    }
+
+    /**
+     * Marks the screen as loading before triggering every loader; the combiner later moves it to
+     * idle.
+     */
+    fun load() {
+        stateLiveData.g0(SettingsState.STATE_LOADING)
+        combinedLoader.load()
+    }
+}

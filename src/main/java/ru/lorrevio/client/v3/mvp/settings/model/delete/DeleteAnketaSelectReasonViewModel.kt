@@ -1,0 +1,69 @@
+package ru.lorrevio.client.v3.mvp.settings.model.delete
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
+import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
+import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
+import unnamed.ActionLiveEvent
+import unnamed.BaseViewModel
+import unnamed.EventSource
+import unnamed.Result2
+
+/**
+ * Picks the removal path for the chosen reason: by email when the email is verified, otherwise the
+ * reason goes back to the screen.
+ */
+internal class DeleteAnketaSelectReasonViewModel(
+    private val removeProfileController: RemoveProfileController
+) : BaseViewModel() {
+
+    val errorEvent = ActionLiveEvent()
+    val emailRequestSuccessEvent = ActionLiveEvent()
+    val removeAccountSuccessEvent = ActionLiveEvent()
+    val selectedReason = EventSource<DeleteReason>()
+
+    fun onDeleteClick(reason: DeleteReason) {
+        viewModelScope.launch {
+            // Any failure of the check raises errorEvent and sends nothing.
+            when(val q = removeProfileController.checkEmailVerified()) {
+                is Result2.Error -> errorEvent.trigger()
+                is Result2.Success -> {
+                    val profile: IMyEmailVerified? = q.successData()
+                    // With a verified email the removal is confirmed by email
+                    if (profile?.emailVerified == true) {
+                        removeAccountRequestByEmail(reason)
+                    } else {
+                        // A null result or an unverified email hands the reason back, and no
+                        // removal request is sent from here.
+                        selectedReason.emit(reason)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Отправить запрос на удаление без запроса подтверждения по емейлу
+     */
+    fun removeAccountAccountDirectClick(reason: DeleteReason) {
+        viewModelScope.launch {
+            val result = removeProfileController.removeAccountDirect(reason)
+            if (result is Result2.Success) {
+                removeAccountSuccessEvent.trigger()
+            } else {
+                // Every result that is not Success counts as an error.
+                errorEvent.trigger()
+            }
+        }
+    }
+
+    private suspend fun removeAccountRequestByEmail(reason: DeleteReason) {
+        val result = removeProfileController.requestRemoveAccountByEmail(reason)
+        if (result is Result2.Success) {
+            emailRequestSuccessEvent.trigger()
+        } else {
+            errorEvent.trigger()
+        }
+    }
+}

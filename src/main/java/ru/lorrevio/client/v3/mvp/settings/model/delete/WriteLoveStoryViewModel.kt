@@ -1,0 +1,227 @@
+package ru.lorrevio.client.v3.mvp.settings.model.delete
+
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
+import ru.lorrevio.client.v2.network.api.data.ILoveStory
+import ru.lorrevio.client.v3.domain.controller.HappyStoriesController
+import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
+import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
+import unnamed.ActionLiveEvent
+import unnamed.BaseViewModel
+import unnamed.CompletionCallback
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.LoveStoryCallback
+import unnamed.Result2
+import unnamed.StateFlowBool
+import unnamed.ViewModelCoroutineScope
+import unnamed.updateValue
+
+class WriteLoveStoryViewModel(
+    private val happyStoriesController: HappyStoriesController,
+    private val removeProfileController: RemoveProfileController,
+) : BaseViewModel() {
+
+    private var storyId: Int? = null
+
+    /**
+     * Must be set through setDeleteReason before any delete path runs, otherwise reading it
+     * throws.
+     */
+    private lateinit var deleteReason: DeleteReason
+
+    val storyTextState = StateFlowBool<String>()
+    val anonymousState = StateFlowBool<Boolean>()
+    val loadingState = StateFlowBool<LoadingState>()
+
+    val deleteErrorEvent = ActionLiveEvent()
+
+    val emailNotVerifiedEvent = ActionLiveEvent()
+    val deleteSuccessEvent = ActionLiveEvent()
+    val directDeleteSuccessEvent = ActionLiveEvent()
+
+    val hasStoryId: Boolean get() = storyId != null
+
+    /**
+     * The existing story is requested as soon as the model is created, so the form can be
+     * prefilled and hasStoryId set.
+     */
+    init {
+        loadStory()
+    }
+
+    fun setAnonymous(isAnonymous: Boolean) {
+        anonymousState.updateValue(isAnonymous)
+    }
+
+    fun setStoryText(storyText: String) {
+        storyTextState.updateValue(storyText)
+    }
+
+    fun submitStory() {
+        // Nothing is sent until a text has been set or loaded.
+        val storyText = storyTextState.getValue() ?: return
+
+        // A story loaded earlier is edited in place rather than sent a second time; in both cases
+        // anonymity is always submitted as false, whatever anonymousState holds.
+        if (hasStoryId) {
+            updateStory(storyText, false)
+        } else {
+            sendStory(storyText, false)
+        }
+    }
+
+    fun loadStory() {
+        loadingState.setValue(LoadingState.LOADING)
+        happyStoriesController.getLoveStory(object : LoveStoryCallback {
+            override fun onLoveStoryLoaded(story: ILoveStory) {
+                loadingState.setValue(LoadingState.SUCCESS)
+
+                this@WriteLoveStoryViewModel.storyId = story.id
+                storyTextState.setValue(story.text)
+                anonymousState.setValue(story.anonymouslyPublished)
+            }
+
+            // No story on the server is still a successful load; storyId stays null, so
+            // submitStory sends a new story.
+            override fun onLoveStoryEmpty() {
+                loadingState.setValue(LoadingState.SUCCESS)
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                loadingState.setValue(LoadingState.ERROR)
+            }
+
+        })
+    }
+
+    fun sendStory(story: String, isAnonymouslyPublished: Boolean) {
+
+        loadingState.setValue(LoadingState.LOADING)
+
+        happyStoriesController.sendLoveStory(story, isAnonymouslyPublished, object: CompletionCallback {
+            override fun onSuccess() {
+                Logger.debug(this, "Sending happy story complete!")
+                // The profile deletion is requested only after the story has been saved.
+                requestProfileDelete()
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                Logger.debug(this, "Sending happy story error")
+                loadingState.setValue(LoadingState.ERROR)
+            }
+        })
+    }
+
+    fun updateStory(storyText: String, isAnonymouslyPublished: Boolean) {
+
+        // Without a loaded story id there is nothing to update, so the call silently does nothing
+        // and loadingState is left untouched.
+        val currentStoryId = storyId ?: return
+
+        // Each of the two parallel requests records its own outcome; the local anonymousState
+        // shadows the property of the same name.
+        var storyState = LoadingState.LOADING
+        var anonymousState = LoadingState.LOADING
+
+        loadingState.setValue(LoadingState.LOADING)
+
+        // Runs after each callback and acts only once both requests have finished, so the result
+        // is handled exactly once whatever order they complete in.
+        fun checkRequestsState() {
+            if (storyState == LoadingState.LOADING || anonymousState == LoadingState.LOADING) {
+                return
+            }
+
+            // A single failed request is enough to report an error and skip deletion; loading is
+            // reset to SUCCESS so the form becomes usable again.
+            if (storyState == LoadingState.ERROR || anonymousState == LoadingState.ERROR) {
+                deleteErrorEvent.dispatch()
+                loadingState.setValue(LoadingState.SUCCESS)
+                return
+            }
+
+            requestProfileDelete()
+        }
+
+        happyStoriesController.updateLoveStoryText(currentStoryId, storyText, object : CompletionCallback {
+            override fun onSuccess() {
+                storyState = LoadingState.SUCCESS
+                checkRequestsState()
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                storyState = LoadingState.ERROR
+                checkRequestsState()
+            }
+        })
+
+        happyStoriesController.updateLoveStoryAnonymity(currentStoryId, isAnonymouslyPublished,  object : CompletionCallback {
+            override fun onSuccess() {
+                anonymousState = LoadingState.SUCCESS
+                checkRequestsState()
+            }
+
+            override fun onError(processErrorInfo: ErrorInfo) {
+                anonymousState = LoadingState.ERROR
+                checkRequestsState()
+            }
+        })
+    }
+
+    /**
+     * Вызываем сторонний контроллер, который сразу удалит аккаунт, без проверки валидности
+     * почты пользователя.
+     */
+    fun removeAccountAccountDirectClick() {
+
+        ViewModelCoroutineScope.of(this).launch {
+            // Any result other than Success, whatever its type, is reported as an error.
+            when (removeProfileController.removeProfileDirectly(deleteReason)) {
+                is Result2.Success -> directDeleteSuccessEvent.dispatch()
+                else -> deleteErrorEvent.dispatch()
+            }
+        }
+    }
+
+    private suspend fun removeAccountRequestByEmail() {
+        when (removeProfileController.requestProfileRemovalByEmail(deleteReason)) {
+            is Result2.Success -> deleteSuccessEvent.dispatch()
+            else -> deleteErrorEvent.dispatch()
+        }
+    }
+
+    /**
+     * Убедимся, что пользователя удаляем успешно. Для этого проверим, есть ли у него, как
+     * минимум, верифицированный адрес почты.
+     *
+     * Если нет, покажем сообщение. Если да - инициируем запрос на удаление аккаунта на почту.
+     */
+    fun requestProfileDelete() {
+        // None of the branches below reset loadingState, so the screen is expected to react to the
+        // dispatched events.
+        loadingState.setValue(LoadingState.LOADING)
+
+        ViewModelCoroutineScope.of(this).launch {
+            // A network error and an unverified email lead to different events: a missing or
+            // unverified email produces emailNotVerifiedEvent, not an error.
+            when (val profileResult = removeProfileController.getMyEmailVerified()) {
+                is Result2.Error -> deleteErrorEvent.dispatch()
+                is Result2.Success -> {
+                    val myProfile: IMyEmailVerified? = profileResult.getData()
+                    // A null profile counts as not verified.
+                    if (myProfile?.emailVerified == true) {
+                        removeAccountRequestByEmail()
+                    } else {
+                        emailNotVerifiedEvent.dispatch()
+                    }
+                }
+            }
+        }
+    }
+
+    fun setDeleteReason(deleteReason: DeleteReason) {
+        this.deleteReason = deleteReason
+    }
+}

@@ -1,0 +1,16 @@
+package ru.lorrevio.client.v3.mvp.settings.model.payments
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+
+import unnamed.ErrorInfo
+import unnamed.NoticeCallback
+
+/**
+ * Callback for the unable-to-restore notice; both results are ignored.
+ */
+class UnableRestoreNoticeCallback : NoticeCallback<INotice> {
+
+    override fun onSuccess(notice: INotice) {}
+
+    override fun onError(processErrorInfo: ErrorInfo?) {}
+}

@@ -1,0 +1,78 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
+import unnamed.AppSettingsGateway
+import unnamed.BillingTestsSettingsPresenter
+import unnamed.BillingTestsSettingsView
+import unnamed.Logger2
+
+class BillingTestsSettingsViewPresenter(
+    view: BillingTestsSettingsView,
+    val appSettingsGateway: AppSettingsGateway
+) : BaseLifecyclePresenter<BillingTestsSettingsView>(view),
+    BillingTestsSettingsPresenter {
+
+    /**
+     * The cast throws if the view's model is not a DeveloperSettingsViewModel, so this presenter
+     * works only with that concrete model.
+     */
+    private val settingsViewModel = view.viewModel as DeveloperSettingsViewModel
+
+    init {
+        // Runs at construction, so the model holds one item per test case before the view first
+        // reads it.
+        loadTests()
+    }
+
+    override fun toggleTest(test: BaseOrderPaymentProvider.TestCase, enabled: Boolean) {
+        // distinct() collapses duplicates read from storage, so the removal below leaves no copy
+        // of the test behind.
+        val currentTests = appSettingsGateway.getBillingTestCases().distinct().toMutableList()
+        Logger2.debug(this, "Test before change: ${ currentTests.joinToString() }")
+
+        // Enabling appends the test. Disabling removes it only if it is present, so turning off an
+        // absent test changes nothing.
+        when {
+            enabled -> currentTests.add(test)
+            currentTests.contains(test) -> currentTests.remove(test)
+        }
+
+        Logger2.debug(this, "Test after change: ${ currentTests.joinToString() }")
+        appSettingsGateway.setBillingTestCases(currentTests)
+    }
+
+
+    private fun loadTests() {
+        val testsInCache = appSettingsGateway.getBillingTestCases()
+
+        val tests = arrayListOf<IDeveloperSettingsViewModel.TestItem>()
+
+        Logger2.debug(this, "Make Billing Tests. Tests in local store: ${ testsInCache.joinToString() }")
+
+        // Builds one item per enum constant in declaration order. An item is enabled only if the
+        // test is stored, so tests that are not stored show as off.
+        for (test in BaseOrderPaymentProvider.TestCase.values()) {
+
+            val item = IDeveloperSettingsViewModel.TestItem(
+                test,
+                testsInCache.contains(test)
+            )
+
+            Logger2.debug(item, "Add Test: ${ item.testCase } = ${ item.enabled }")
+            tests.add(item)
+        }
+
+        settingsViewModel.updateBillingTests(tests)
+    }
+
+    override fun resetTests() {
+        Logger2.debug(this, "Reload request. Set NO_TESTS and reload...")
+        // An empty list clears every stored test. Reloading then shows every item as disabled.
+        appSettingsGateway.setBillingTestCases(emptyList())
+        loadTests()
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.DeveloperEndpointSettingsPresenter
+import unnamed.DeveloperEndpointSettingsView
+
+/**
+ * Relies entirely on the base lifecycle presenter and defines no behaviour of its own.
+ */
+class DeveloperEndpointSettingsViewPresenter(
+    view: DeveloperEndpointSettingsView
+) : BaseLifecyclePresenter<DeveloperEndpointSettingsView>(view),
+    DeveloperEndpointSettingsPresenter {
+
+    companion object {
+        private val tag = DeveloperEndpointSettingsViewPresenter::class.java.simpleName
+    }
+}

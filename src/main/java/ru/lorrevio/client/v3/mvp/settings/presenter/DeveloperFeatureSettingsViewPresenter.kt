@@ -1,0 +1,29 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.DeveloperFeatureSettingsPresenter
+import unnamed.DeveloperFeatureSettingsView
+
+class DeveloperFeatureSettingsViewPresenter(
+    view: DeveloperFeatureSettingsView
+) : BaseLifecyclePresenter<DeveloperFeatureSettingsView>(view),
+    DeveloperFeatureSettingsPresenter {
+
+    companion object {
+        private val tag = DeveloperFeatureSettingsViewPresenter::class.java.simpleName
+    }
+
+    /**
+     * Features are loaded only while a view is attached. A restore with no view does nothing.
+     */
+    override fun onRestore() {
+        if (isViewAttached()) {
+            loadFeatures()
+        }
+    }
+
+    private fun loadFeatures() {
+
+    }
+
+}

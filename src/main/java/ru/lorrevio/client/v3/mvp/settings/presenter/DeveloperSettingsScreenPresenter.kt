@@ -1,0 +1,25 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.DeveloperSettingsScreenView
+import unnamed.IDeveloperSettingsScreenPresenter
+
+class DeveloperSettingsScreenPresenter(
+    view: DeveloperSettingsScreenView,
+    private val navigator: Navigator
+) : BaseLifecyclePresenter<DeveloperSettingsScreenView>(view),
+    IDeveloperSettingsScreenPresenter {
+
+    companion object {
+        private val tag = DeveloperSettingsScreenPresenter::class.java.simpleName
+    }
+
+    /**
+     * Delegates to the navigator with this view. The meaning of the true flag is left to the
+     * navigator.
+     */
+    override fun openSettings() {
+        navigator.openSettingsScreen(view, true)
+    }
+}

@@ -1,0 +1,180 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import android.location.Location
+import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
+import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
+import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IGeoSelectViewModel
+import unnamed.ActivityLauncher
+import unnamed.GeoLocationController
+import unnamed.GeoSelectPresenter
+import unnamed.GeoSelectView
+import unnamed.GpsEnableContract
+import unnamed.GpsEnableResult
+import unnamed.LocationPermissions
+import unnamed.Logger2
+
+class GeoSelectViewPresenter(
+    view: GeoSelectView,
+    private val locationInteractor: LocationUpdateInteractor,
+    private val geoLocationController: GeoLocationController,
+    private val navigator: Navigator
+) : BaseLifecyclePresenter<GeoSelectView>(view),
+    GeoSelectPresenter {
+
+    companion object {
+        private val tag = GeoSelectViewPresenter::class.java.simpleName
+
+        /**
+         * The class-name prefix keeps this provider key apart from other providers in the same
+         * registry.
+         */
+        private val savedStateProviderKey = "${tag}_SAVED_STATE_PROVIDER"
+        private val savedStatePermissionVariantKey = "SAVED_STATE_PERMISSION_VARIANT"
+    }
+
+    private lateinit var gpsEnableLauncher: ActivityLauncher<GpsEnableResult>
+
+    private var permissionsInteractor: PermissionsInteractor? = null
+
+    var variant: GeoSelectViewModel.PermissionVariant? = null
+
+    override fun onRestore() {
+        if (isViewAttached()) {
+            // Registering the provider makes the chosen variant survive recreation. Reading it
+            // back lets location callbacks that arrive after recreation still report to the
+            // selected variant.
+            savedStateRegistryOwner.savedStateRegistry.let { registry ->
+                registry.registerSavedStateProvider(
+                    savedStateProviderKey,
+                    object : SavedStateRegistry.SavedStateProvider {
+                        override fun saveState(): Bundle {
+                            return Bundle().apply {
+                                putParcelable(savedStatePermissionVariantKey, variant)
+                            }
+                        }
+                    }
+                )
+
+                // the provider's bundle is restored under the provider key
+                registry.consumeRestoredStateForKey(savedStateProviderKey).takeIf { it != null }?.apply {
+                    variant = getParcelable(savedStatePermissionVariantKey)
+                }
+            }
+
+            // With no activity, permissionsInteractor stays null and selectVariant silently
+            // requests nothing.
+            view.getScreenActivity()?.let { activity ->
+                permissionsInteractor = PermissionsInteractor(
+                    activity,
+                    navigator,
+                    view,
+                    savedStateRegistryOwner,
+                    permissionsCallback
+                )
+            }
+
+            // gpsEnableLauncher is lateinit, so requestLocation before this assignment throws
+            // UninitializedPropertyAccessException.
+            gpsEnableLauncher = view.registerForActivityResult(
+                GpsEnableContract(), locationInteractor
+            )
+        }
+    }
+
+    private val locationCallback = object : LocationUpdateInteractor.Callback {
+        override fun onDenied() {
+            logMessage("LocationUpdateInteractor.onDenied")
+            geoLocationController.handleDenied(view, view.getScreenActivity())
+            // Each callback reports to the model only when a variant was selected. Without one,
+            // only logging and denial handling happen.
+            variant?.let {
+                viewModel.onLocationDenied(it)
+            }
+        }
+
+        override fun onUpdated(location: Location) {
+            logMessage("LocationUpdateInteractor.onUpdated")
+            variant?.let {
+                viewModel.onLocationUpdated(it)
+            }
+        }
+
+        override fun onFailed() {
+            logMessage("LocationUpdateInteractor.onFailed")
+            variant?.let {
+                viewModel.onLocationFailed(it)
+            }
+        }
+    }
+
+    private val permissionsCallback = object : PermissionsInteractor.Callback {
+        override fun onOpenSettings() {
+            Logger2.debug(this@GeoSelectViewPresenter, "Open settings to set permissions")
+        }
+
+        // Location updates start only after permissions are granted, never directly from
+        // selectVariant.
+        override fun onGranted() {
+            Logger2.debug(this, "Geolocation permissions are granted.")
+            // permissions are granted, continue flow to turn on GPS.
+            startLocationUpdate()
+        }
+
+        override fun onCanceled() {
+            Logger2.error(this, "Failed to get geolocation permissions.")
+        }
+    }
+
+    private val viewModel: IGeoSelectViewModel
+        get() = view.viewModel
+
+    override fun selectVariant(variant: GeoSelectViewModel.PermissionVariant) {
+        // The variant is stored before requesting permissions because the granted callback and the
+        // location callbacks read it later.
+        this.variant = variant
+        val perms = LocationPermissions.getPermissions()
+        permissionsInteractor?.requestPermissions(perms)
+    }
+
+    private fun startLocationUpdate() {
+        requestLocation()
+    }
+
+    private fun requestLocation() {
+        view.showLoading()
+        // Loading is shown even when no context is available, in which case no updates are
+        // started.
+        view.getScreenContext()?.let { context ->
+            locationInteractor.startUpdates(
+                context, view.getLifecycleOwner(), gpsEnableLauncher, locationCallback
+            )
+        }
+    }
+
+    override fun changeCountry(eventSource: CoubstatEventSource) {
+        // Search filters get their own sales caller. Every other source falls back to the
+        // encounters caller.
+        val salesCaller = if (eventSource == CoubstatEventSource.SEARCH_FILTERS) {
+            SalesCaller.SEARCH_NOVIP_SEARCHFILTER_FOREIGNCOUNTRY_VIP
+        } else {
+            SalesCaller.ENCOUNTERS_CHANGECOUNTRY_FILTER_VIP
+        }
+        navigator.openVipShowcase(
+            view, 4,
+            CoubstatFromEvent(eventSource),
+            source = "Profile_Settings",
+            closeOnSuccess = true,
+            salesCaller = salesCaller
+        )
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package ru.lorrevio.client.v3.mvp.settings.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.AppSettingsGateway
+import unnamed.SwitchOnSettingsPresenter
+import unnamed.SwitchOnSettingsView
+
+/**
+ * Has no body, so all behaviour comes from the base presenter and the interface defaults.
+ */
+class SwitchOnSettingsViewPresenter(
+    view: SwitchOnSettingsView,
+    val appSettingsGateway: AppSettingsGateway
+) : BaseLifecyclePresenter<SwitchOnSettingsView>(view),
+    SwitchOnSettingsPresenter

@@ -1,0 +1,208 @@
+package ru.lorrevio.client.v3.mvp.showcase.model
+
+import androidx.lifecycle.LiveData
+
+import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsAccount
+import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
+import ru.lorrevio.client.v3.domain.controller.DiamondsController
+
+import unnamed.ActionLiveEvent
+import unnamed.BaseViewModel
+import unnamed.CoinsWithdrawalRate
+import unnamed.DiamondsAccountProduct
+import unnamed.ErrorInfo
+import unnamed.Logger2
+import unnamed.MergedLiveData
+import unnamed.RequestCallback
+import unnamed.ResultCallback
+import unnamed.ShowcaseProduct
+import unnamed.StateFlowBool
+
+class DiamondsShowcaseViewModel(private val controller: DiamondsController) : BaseViewModel() {
+
+    private val settingsLoadState = StateFlowBool<LoadingState>()
+    private val accountLoadState = StateFlowBool<LoadingState>()
+    private val mutableState = MergedLiveData<LoadingState>()
+
+    val state: LiveData<LoadingState> = mutableState
+
+    private val mutableAccountData = StateFlowBool<IDiamondsAccount>()
+
+    val accountData: LiveData<IDiamondsAccount>
+        get() = mutableAccountData
+
+    private val mutableSettingsData = StateFlowBool<IDiamondsSettings>()
+
+    val settingsData: LiveData<IDiamondsSettings>
+        get() = mutableSettingsData
+
+    private val mutableProducts = StateFlowBool<List<ShowcaseProduct>>()
+
+    val products: LiveData<List<ShowcaseProduct>>
+        get() = mutableProducts
+
+    private val productsLoadState = StateFlowBool<LoadingState>()
+
+    val coinsData = MergedLiveData<CoinsWithdrawalRate>()
+
+    val exchangeSuccess = ActionLiveEvent()
+
+    val toastEvent = ActionLiveEvent()
+
+    val selection = StateFlowBool<ShowcaseProduct>()
+
+
+    init {
+        mutableState.h0(accountLoadState) {
+            onDataLoadStateChanged(it)
+        }
+
+        mutableState.h0(settingsLoadState) {
+            onDataLoadStateChanged(it)
+        }
+
+        coinsData.h0(settingsData) { settings ->
+            if (settings == null) {
+                coinsData.g0(null)
+            } else {
+                // Settings without rates still produce a rate object, with amount 0. Only null
+                // settings produce null.
+                val rate = settings.rates?.diamondToCoinWithdrawalRate ?: 0
+                val withdrawAmount = rate
+                coinsData.g0(CoinsWithdrawalRate(withdrawAmount))
+            }
+        }
+
+        // Runs last in init, after both load states and the settings data have been attached.
+        loadAll()
+    }
+
+
+    private val logTag: String
+        get() = DiamondsShowcaseViewModel::class.java.simpleName
+
+    private fun loadAll() {
+        loadAccountData()
+        loadSettingsData()
+    }
+
+    fun loadAccountData() {
+        Logger2.a(logTag, "loadDiamondsAccountData")
+        accountLoadState.g0(LoadingState.LOADING)
+
+        controller.L(object : ResultCallback<IDiamondsAccount> {
+            override fun b(data: IDiamondsAccount) {
+                val loadState: LoadingState
+
+                // The account is published even when fields are missing. In that case the load
+                // state becomes ERROR, so observers of accountData can receive incomplete data.
+                mutableAccountData.g0(data)
+
+                // SUCCESS requires total, withdrawableToCoins and withdrawableToCash all to be
+                // non-null.
+                if (data.total != null && data.withdrawableToCoins != null && data.withdrawableToCash != null) {
+                    loadState = LoadingState.SUCCESS
+                    Logger2.a(logTag, "Diamonds account data successfully loaded")
+                } else {
+                    loadState = LoadingState.ERROR
+                    Logger2.b(logTag, "Diamonds account data has null fields")
+                }
+
+                accountLoadState.g0(loadState)
+            }
+
+            override fun onError(error: ErrorInfo?) {
+                Logger2.b(logTag, "Failed to load diamonds account data")
+                accountLoadState.g0(LoadingState.ERROR)
+            }
+        })
+    }
+
+    fun loadSettingsData() {
+        Logger2.a(logTag, "loadDiamondsSettings")
+        settingsLoadState.g0(LoadingState.LOADING)
+
+        controller.M(object : ResultCallback<IDiamondsSettings> {
+            override fun b(data: IDiamondsSettings) {
+                val loadState: LoadingState
+
+                // As with the account, settings are published before validation, even when the
+                // result is ERROR.
+                mutableSettingsData.g0(data)
+
+                // SUCCESS requires rates to be present and currency to be neither null nor empty.
+                if (data.rates != null && !data.currency.isNullOrEmpty()) {
+                    loadState = LoadingState.SUCCESS
+                    Logger2.a(logTag, "Diamonds settings successfully loaded")
+                } else {
+                    loadState = LoadingState.ERROR
+                    Logger2.b(logTag, "Diamonds settings has null fields ")
+                }
+
+                settingsLoadState.g0(loadState)
+            }
+
+            override fun onError(error: ErrorInfo?) {
+                Logger2.b(logTag, "Failed to load diamonds settings")
+                settingsLoadState.g0(LoadingState.ERROR)
+            }
+        })
+    }
+
+    /**
+     * Always returns a single-element list. A null account or null settings is passed through
+     * unchanged.
+     */
+    fun buildProducts(account: IDiamondsAccount?, settings: IDiamondsSettings?): List<DiamondsAccountProduct> {
+        return listOf(DiamondsAccountProduct(account, settings))
+    }
+
+    /**
+     * Recomputes the combined state from both sources. LOADING takes priority over ERROR, and
+     * ERROR over SUCCESS. For example, account SUCCESS with settings ERROR gives ERROR, and either
+     * source LOADING gives LOADING. Products are rebuilt only when neither source is loading or
+     * failed.
+     */
+    private fun onDataLoadStateChanged(changedState: LoadingState) {
+        var newValue: LoadingState = LoadingState.SUCCESS
+
+        if (accountLoadState.U() == LoadingState.LOADING ||
+            settingsLoadState.U() == LoadingState.LOADING
+        ) {
+            newValue = LoadingState.LOADING
+        } else if (accountLoadState.U() == LoadingState.ERROR ||
+            settingsLoadState.U() == LoadingState.ERROR
+        ) {
+            newValue = LoadingState.ERROR
+        } else {
+            // The product list is built from the stored values as they stand when both states are
+            // settled.
+            mutableProducts.g0(buildProducts(mutableAccountData.U(), mutableSettingsData.U()))
+        }
+
+        // Only a changed value is passed on, so both sources settling on the same combined state
+        // do not repeat it.
+        if (newValue != mutableState.U()) {
+            mutableState.g0(newValue)
+        }
+    }
+
+    fun exchangeDiamonds(coins: Int) {
+        controller.N(coins, object : RequestCallback {
+            override fun onSuccess(value: String?) {
+                Logger2.a(logTag, value)
+                // Both account and settings are reloaded after an exchange. The success event
+                // fires right after the reloads start, not when they finish.
+                loadAll()
+                exchangeSuccess.l0()
+            }
+
+            // A failed exchange is only logged. No event fires and no state changes.
+            override fun onError(error: ErrorInfo?) {
+                Logger2.b(logTag, "Failed to exchange diamonds for coins")
+            }
+        })
+    }
+
+    enum class LoadingState {   LOADING, SUCCESS, ERROR }
+}

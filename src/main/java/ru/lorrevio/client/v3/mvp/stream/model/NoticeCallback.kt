@@ -1,0 +1,18 @@
+package ru.lorrevio.client.v3.mvp.stream.model
+
+import ru.lorrevio.client.v2.network.api.data.INotice
+import unnamed.ApiError2
+import unnamed.Callback
+
+/**
+ * Callback for the streams-disabled notice; success and error results are both ignored.
+ */
+internal class NoticeCallback : Callback<INotice> {
+    override fun onSuccess(notice: INotice?) {
+        //Do nothing
+    }
+
+    override fun onError(error: ApiError2?) {
+        // Do nothing
+    }
+}

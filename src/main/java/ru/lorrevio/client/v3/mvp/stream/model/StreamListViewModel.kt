@@ -1,0 +1,130 @@
+package ru.lorrevio.client.v3.mvp.stream.model
+
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.api.IStream
+import ru.lorrevio.client.repository_module.stream.StreamListLiveData
+import ru.lorrevio.client.v2.domain.social.advertising.SourceType
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
+import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
+import ru.lorrevio.client.v3.mvp.network.model.NetworkConnectionInteractor
+import unnamed.BaseViewModel
+import unnamed.ObservableData
+import unnamed.MessageQueue
+import unnamed.StreamCollection
+import unnamed.StreamListRepository
+import unnamed.PromoAdapter
+import unnamed.postUpdate
+import unnamed.updateValue
+
+/**
+ * Builds the stream list state from the stream list data and the promo state, and reloads the list
+ * on reconnect.
+ */
+class StreamListViewModel(
+    private val streamListLiveData: StreamListLiveData,
+    private val networkConnectionInteractor: NetworkConnectionInteractor<StreamListRepository>,
+    private val streamListPromoStateMapper: StreamListPromoStateMapper,
+    private val streamListRepository: StreamListRepository
+) : BaseViewModel() {
+
+    /**
+     * canLoadMore is true while fewer items are held than the server's total count.
+     */
+    data class StreamListState(
+        val streams: StreamCollection<IStream>,
+        val canLoadMore: Boolean
+    )
+
+    private val loadingState = ObservableData<LoadingState>()
+    private val actions = MessageQueue()
+    private val streams = ObservableData<List<IStream>>()
+    private val totalCount = ObservableData<Int>()
+    private val streamListState = ObservableData<StreamListState>()
+
+    private val paginator = PromoAdapter<IStream>(object: PromoAdapter.Callbacks {
+        override fun getPromo(type: PromoType) =
+            streamListPromoStateMapper.getPromoProvider().getPromo(type)
+        override fun getSourceType() =
+            streamListPromoStateMapper.getPromoProvider().getSourceType() ?: SourceType.UNDEFINED
+        override fun getPromoData() =
+            streamListPromoStateMapper.getPromoProvider().getPromoData()
+    })
+
+    init {
+        // Starts as LOADING so observers see a loading state before the first data arrives.
+        loadingState.setCurrentValue(LoadingState.LOADING)
+
+        loadingState.addSource(streamListLiveData) {
+            loadingState.updateValue(it?.getState())
+        }
+
+        streams.addSource(streamListLiveData) {
+            streams.updateValue(it.getStreams())
+        }
+
+        totalCount.addSource(streamListLiveData) {
+            totalCount.updateValue(it.getTotalCount())
+        }
+
+        networkConnectionInteractor.doOnReconnect {
+            streamListLiveData.reload()
+        }
+
+        // Items are handed to the paginator first, because the collection and the count it returns
+        // come from those items.
+        streamListState.addSource(streamListLiveData) {
+            paginator.setItems(it.getStreams())
+
+            streamListState.postUpdate(
+                StreamListState(
+                    paginator.getCollection(),
+                    paginator.getItems().size < it.getTotalCount()
+                )
+            )
+        }
+
+        // A promo change rebuilds only the collection and keeps the last canLoadMore, or false if
+        // no list state exists yet.
+        streamListState.addSource(streamListPromoStateMapper.getPromoState()) {
+            paginator.setPromoState(it)
+
+            streamListState.postUpdate(
+                StreamListState(
+                    paginator.getCollection(),
+                    streamListState.getCurrentValue()?.canLoadMore ?: false
+                )
+            )
+        }
+
+
+        // Loading starts only after every source is attached, so the first result reaches all the
+        // observable fields.
+        streamListLiveData.load()
+    }
+
+    fun reload() {
+        // Dispatches an action to the queue before the list is reloaded.
+        actions.dispatch()
+        streamListLiveData.reload()
+    }
+
+    fun stopUpdates() {
+        streamListLiveData.stopUpdates()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // Releases the reconnect subscription registered in init so it does not outlive this view
+        // model.
+        networkConnectionInteractor.release()
+    }
+
+    fun getLoadingState(): ObservableData<LoadingState> = loadingState
+    fun getActions(): MessageQueue = actions
+    fun getStreams(): ObservableData<List<IStream>> = streams
+    fun getStreamListState(): ObservableData<StreamListState> = streamListState
+    fun getTotalCount(): ObservableData<Int> = totalCount
+
+    fun hasMore() = streamListRepository.hasMore()
+}

@@ -1,0 +1,73 @@
+package ru.lorrevio.client.v3.mvp.stream.presenter
+
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
+import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosShowcaseInteractor
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
+import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import unnamed.PromoItem
+import unnamed.PromoItemData
+import unnamed.SalesRequest
+import unnamed.SessionSettingsGateway
+import unnamed.OpenStreamInteractor
+import unnamed.StreamListView
+import unnamed.StreamListContract
+
+class StreamListPresenter(
+    view: StreamListView,
+    private val navigator: Navigator,
+    private var openGetUpShowcaseInteractor: OpenGetUpShowcaseInteractor,
+    private var openPhotolineShowcaseInteractor: OpenPhotolineShowcaseInteractor,
+    private var openFeaturedPhotosShowcaseInteractor: OpenFeaturedPhotosShowcaseInteractor,
+    private var sessionSettingsGateway: SessionSettingsGateway,
+    private val openStreamInteractor: OpenStreamInteractor
+) : BaseLifecyclePresenter<StreamListView>(view), StreamListContract {
+    /**
+     * Routes a promo click to its showcase or link; every sale is tagged with the events source so
+     * it is attributed to this list.
+     */
+    override fun onPromoItemClick(promoItem: PromoItem) {
+        val coubstatFromEvent = CoubstatFromEvent(CoubstatEventSource.EVENTS)
+        // The cast throws if a PromoItem other than PromoItemData is passed.
+        when ((promoItem as PromoItemData).promoType) {
+            PromoType.PROMO_TYPE_GET_UP -> {
+                openGetUpShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_MAKETOP), null)
+            }
+            PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE -> {
+                openPhotolineShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_PHOTOLINE), null)
+            }
+            // The second argument picks the VIP showcase variant per promo type; both VIP like and
+            // VIP status promos open the same variant.
+            PromoType.PROMO_TYPE_BUY_VIP_LIKE,
+            PromoType.PROMO_TYPE_BUY_VIP_STATUS ->
+                navigator.openVipShowcase(getScreen(), 9, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_BUY_VIP_SEARCH ->
+                navigator.openVipShowcase(getScreen(), 4, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_BUY_VIP_LIMITS ->
+                navigator.openVipShowcase(getScreen(), 8, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_BUY_VIP_INVISIBLE ->
+                navigator.openVipShowcase(getScreen(), 6, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_BUY_VIP_STICKERS ->
+                navigator.openVipShowcase(getScreen(), 7, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_BUY_VIP_FAVORITES ->
+                navigator.openVipShowcase(getScreen(), 13, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+            PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
+                openFeaturedPhotosShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
+            }
+            // The game promo opens the URL from session settings rather than a sales showcase.
+            PromoType.PROMO_TYPE_GAME -> {
+                navigator.openUrl(getScreen(), sessionSettingsGateway.getGamePromoInfo().getUrl())
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun openStream(streamId: Int) {
+        openStreamInteractor.open(getScreen(), streamId)
+    }
+}

@@ -1,0 +1,455 @@
+package ru.lorrevio.client.v3.mvp.topup.presenter
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.products.flow.ISaleFlow
+import ru.lorrevio.client.core_module.products.flow.SalesFlowException
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
+import ru.lorrevio.client.v3.domain.controller.AnalyticsController
+import ru.lorrevio.client.v3.domain.controller.NoticeController
+import ru.lorrevio.client.v3.domain.controller.ProfileController
+import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
+import ru.lorrevio.client.v3.mvp.sales.model.IPurchaseIssue
+
+import unnamed.AccountGateway
+import unnamed.AnalyticsManager
+import unnamed.AppSettingsGateway
+import unnamed.BaseLifecyclePresenter
+import unnamed.ChargeAccountView
+import unnamed.CompletionCallback
+import unnamed.ErrorInfo
+import unnamed.Event
+import unnamed.Logger
+import unnamed.ObjectCallback
+import unnamed.Observer
+import unnamed.OrderPurchasePresenter
+import unnamed.ScopeProvider
+import unnamed.ShowcaseProduct
+import unnamed.Tracer
+import unnamed.TrialVipPromoInteractor
+
+internal class ChargeAccountViewPresenter(
+        paymentFabric: IPaymentProviderFabric,
+        salesController: ServiceSalesController,
+        private val noticeController: NoticeController,
+        view: ChargeAccountView,
+        private val accountGateway: AccountGateway,
+        analyticsManager: AnalyticsManager,
+        apiFeatureProvider: ApiFeatureProvider,
+        tracer: Tracer,
+        val profileController: ProfileController,
+        private val navigator: Navigator,
+        private val trialVipPromoInteractor: TrialVipPromoInteractor,
+        private val appSettings: AppSettingsGateway,
+        private val analyticsController: AnalyticsController,
+        private val scopes: ScopeProvider
+) : BaseLifecyclePresenter<ChargeAccountView>(view), OrderPurchasePresenter {
+
+    companion object {
+        private const val CHARGE_ACCOUNT_MODULE = "Billing"
+
+        private const val TOPUP_PRODUCT_TYPE = 1
+
+        private const val VIP_PRODUCT_TYPE = 2
+    }
+
+    enum class Type { TOPUP, VIP }
+
+    /**
+     * Any value other than 1 or 2 is logged and handled as TOPUP, so the sale flows strategy then
+     * receives TOPUP_PRODUCT_TYPE (1) rather than the raw value.
+     */
+    private val productType: Type = when (view.productType) {
+        TOPUP_PRODUCT_TYPE -> Type.TOPUP
+        VIP_PRODUCT_TYPE -> Type.VIP
+        else -> {
+            logError("Unsupported view.productType: ${view.productType}")
+            Type.TOPUP
+        }
+    }
+
+    /**
+     * Read from the view on first use, not at construction.
+     */
+    val viewModel by lazy {
+        view.viewModel
+    }
+
+    /**
+     * The type is mapped back to its int code here, so an unsupported view value reaches the
+     * strategy as 1.
+     */
+    private val saleFlowsStrategy = ChargeAccountSaleFlowsStrategy(
+            paymentFabric,
+            salesController,
+            accountGateway,
+            analyticsManager,
+            tracer,
+            apiFeatureProvider,
+            if (productType == Type.TOPUP) TOPUP_PRODUCT_TYPE else VIP_PRODUCT_TYPE,
+            view.caller,
+            appSettings,
+            analyticsController,
+            scopes
+    )
+
+    /**
+     * Success and error both finish the purchase the same way, since the payment itself already
+     * succeeded and only the balance refresh can fail here.
+     */
+    private val paymentCallback: CompletionCallback = object : CompletionCallback {
+        override fun onSuccess() {
+            notifyBalanceResult(succeed = true)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            notifyBalanceResult(succeed = false)
+        }
+    }
+
+    /**
+     * An ERROR state that still carries data is shown as a raw showcase, while a SUCCESS state
+     * without data is treated as an error.
+     */
+    private val showcaseDataObserver = object : Observer<Event<ChargeAccountSaleFlowsStrategy.ShowcaseData>> {
+
+        override fun onChanged(status: Event<ChargeAccountSaleFlowsStrategy.ShowcaseData>) {
+            logDebug("On new showcaseData status: ${status.state}")
+            val data = status.data
+
+            when (status.state) {
+                LoadingState.SUCCESS -> {
+                    if (data != null) {
+                        // isRaw stays false here, which marks the showcase as fully loaded.
+                        inflateShowcase(data.products, data.defaultProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, nativePayIssueNotice = data.nativePayIssueNotice)
+                    } else {
+                        viewModel.notifyError()
+                    }
+                }
+                LoadingState.LOADING -> {
+                    viewModel.notifyLoading()
+                }
+                LoadingState.ERROR -> {
+                    if (data != null) {
+                        // isRaw = true is kept in the view model and later passed to purchase() by
+                        // onPurchaseRequested.
+                        inflateShowcase(data.products, data.defaultProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, isRaw = true, nativePayIssueNotice = data.nativePayIssueNotice)
+                    } else {
+                        viewModel.notifyError()
+                    }
+                }
+                else -> return
+            }
+        }
+    }
+
+    private val purchaseStatusObserver = object : Observer<ISaleFlow.PurchaseStatus> {
+        override fun onChanged(status: ISaleFlow.PurchaseStatus?) {
+            status ?: return
+            logDebug("On new purchase status: $status")
+            when (status) {
+                ISaleFlow.PurchaseStatus.SUCCEED -> {
+                    logDebug("Sales flow made purchase. Payload: ${saleFlowsStrategy.payload}")
+                    notifyPurchaseCompleted()
+                }
+                ISaleFlow.PurchaseStatus.ERROR -> {
+                    logError("Sales flow error. Check issue...")
+                    // If no issue type is recorded, the error is dropped without notifying the
+                    // view.
+                    when (saleFlowsStrategy.issueType ?: return) {
+                        ISaleFlow.ErrorType.PLACE_ORDER -> {
+                            logError("Place order error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PLACE_ORDER)
+                            restartPresenter()
+                        }
+                        ISaleFlow.ErrorType.REQUEST_PAYMENT -> {
+                            logError("Request payment error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            restartPresenter()
+                        }
+                        ISaleFlow.ErrorType.PAYMENT_INVALID -> {
+                            logError("Invalid payment error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            restartPresenter()
+                        }
+                        ISaleFlow.ErrorType.FINALIZE_ERROR -> {
+                            logError("Finalize payment error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.FINALIZE)
+                            restartPresenter()
+                        }
+                        ISaleFlow.ErrorType.INVALID_STATE -> {
+                            logError("Invalid state error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            restartPresenter()
+                        }
+                        // Market connection, market unavailable and unknown errors do not reload
+                        // the showcase; every other error type places a fresh order by reloading.
+                        ISaleFlow.ErrorType.MARKET_CONNECTION -> {
+                            logError("Market connection error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.MARKET_CONNECTION)
+                        }
+                        ISaleFlow.ErrorType.MARKET_UNAVAILABLE -> {
+                            logError("Market connection error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.MARKET_UNAVAILABLE)
+                        }
+                        ISaleFlow.ErrorType.CONCURRENT_PURCHASE -> {
+                            logError("Concurrent purchase error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.CONCURRENT_PURCHASE)
+                            restartPresenter()
+                        }
+                        ISaleFlow.ErrorType.UNKNOWN -> {
+                            logError("Unknown error")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.UNKNOWN)
+                        }
+                        ISaleFlow.ErrorType.PENDING_PURCHASE -> {
+                            logError("Pending purchase")
+                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PENDING_PURCHASE)
+                            restartPresenter()
+                        }
+                    }
+                }
+                ISaleFlow.PurchaseStatus.PURCHASING -> {
+                    logDebug("On purchasing...")
+                    viewModel.notifyPurchasing()
+                }
+                ISaleFlow.PurchaseStatus.CANCELLED -> {
+                    logDebug("Sales flow was cancelled by user.")
+                    logDebug("Restart Showcase to make new order")
+                    restartPresenter()
+                }
+                ISaleFlow.PurchaseStatus.ADVANCED -> {
+                    logDebug("Advanced payment required for this product. Dispatch event for View.")
+                    viewModel.notifyAdvancedPaymentRequired()
+                }
+            }
+        }
+    }
+
+    /**
+     * A null value is ignored. Any other value refreshes the balance before the VIP compensation
+     * is checked.
+     */
+    private val restoredObserver = object : Observer<Boolean> {
+        override fun onChanged(wasCancelled: Boolean?) {
+            wasCancelled ?: return
+
+            logDebug("On previous payment restored. Purchase cancelled: $wasCancelled")
+            viewModel.notifyPaymentRestored()
+            // The callback holds the presenter, so the presenter stays reachable until
+            // updateBalance completes.
+            profileController.updateBalance(VipCompensationCallback(this@ChargeAccountViewPresenter, wasCancelled))
+        }
+    }
+
+    /**
+     * Carries the cancelled flag across the asynchronous balance refresh.
+     */
+    private class VipCompensationCallback(
+            private val presenter: ChargeAccountViewPresenter,
+            private val purchaseCancelled: Boolean
+    ) : CompletionCallback {
+
+        override fun onSuccess() {
+            presenter.handleVipCompensation(purchaseCancelled)
+        }
+
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            presenter.logError("Unable to update balance after VIP Compensation: $processErrorInfo")
+
+            // A failed refresh is shown to the user only for a cancelled purchase; otherwise it is
+            // only logged.
+            if (purchaseCancelled) {
+                presenter.viewModel.notifyError()
+            }
+        }
+    }
+
+    /**
+     * The default index is the position of defProduct, or 0 when there is no default. With
+     * products [a, b, c] and default b, the index is 1. A default that is not in the list gives
+     * -1.
+     */
+    private fun inflateShowcase(viewProducts: List<ShowcaseProduct>, defProduct: ShowcaseProduct?, orderId: String?, serviceId: String?, advancedPaymentAvailable: Boolean, isRaw: Boolean = false, nativePayIssueNotice: String?) {
+        logDebug("Inflate showcase with def product: $defProduct")
+        val loaderDefaultIndex : Int = if (defProduct != null)
+            viewProducts.indexOf(defProduct)
+        else {
+            0
+        }
+
+        viewModel.setShowcase(
+                viewProducts,
+                loaderDefaultIndex,
+                orderId,
+                serviceId,
+                advancedPaymentAvailable,
+                productType == Type.VIP,
+                isRaw,
+                nativePayIssueNotice
+        )
+    }
+
+    private fun loadShowcase() {
+        logDebug("Load showcase...")
+        saleFlowsStrategy.load()
+    }
+
+    private fun logDebug(message: String) {
+        Logger.debug(this, CHARGE_ACCOUNT_MODULE, message)
+    }
+
+    private fun logError(message: String) {
+        Logger.error(this, CHARGE_ACCOUNT_MODULE, message)
+    }
+
+    private fun logThrowable(throwable: Throwable) {
+        Logger.exception(this, throwable)
+    }
+
+    private fun notifyPurchaseCompleted() {
+        logDebug("On purchase completed with success. Update balance")
+        profileController.updateBalance(paymentCallback)
+    }
+
+    private fun notifyBalanceResult(succeed: Boolean) {
+        logDebug("Balance updated: $succeed, complete purchase.")
+        // The dispatched amount comes from the selected product, for example 100 for an amount of
+        // 100. It falls back to 0 when nothing is selected or the amount is null.
+        viewModel.purchaseCompleted.dispatch(viewModel.selectedProduct.value?.amount?.toLong() ?: 0)
+    }
+
+    /**
+     * Checks the refreshed balance and VIP state after a restored payment, [purchaseCancelled] telling whether the purchase was cancelled
+     */
+    private fun handleVipCompensation(purchaseCancelled: Boolean) {
+        logDebug("Balance updated. Coins: ${accountGateway.balance}, VIP: ${accountGateway.hasVip()}")
+        // For top-ups this returns without any view notification, because the restored state was
+        // already signalled in restoredObserver.
+        if (productType != Type.VIP) {
+            logDebug("It isn't VIP compensation")
+            return
+        }
+
+        // VIP unconditionally was compensation and money was return. Everything is correct
+        if (purchaseCancelled && accountGateway.hasVip()) {
+            logDebug("Purchase cancelled because VIP compensated")
+            viewModel.notifyVipCompensated()
+            return
+        }
+
+        // There is mistake somewhere
+        logDebug("There is inconsistent state. Purchase cancelled, vip activated: $purchaseCancelled == ${accountGateway.hasVip()}")
+        // The exception is only logged, never thrown, so the view still gets notifyError below.
+        logThrowable(SalesFlowException.VipCompensationStateException())
+        viewModel.notifyError()
+    }
+
+    /**
+     * Restarting only reloads the showcase. The observers and the lifecycle binding from onCreate
+     * stay in place.
+     */
+    private fun restartPresenter() {
+        logDebug("Restart presenter...")
+        loadShowcase()
+    }
+
+    /**
+     * This undoes the observer registration from onCreate. For VIP it also clears the flag that
+     * marks the showcase as active in trialVipPromoInteractor.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        saleFlowsStrategy.showcaseData.removeObserver(showcaseDataObserver)
+        saleFlowsStrategy.purchaseStatus.removeObserver(purchaseStatusObserver)
+        saleFlowsStrategy.paymentRestored.removeObserver(restoredObserver)
+        if (productType == Type.VIP) {
+            trialVipPromoInteractor.setShowcaseActive(false)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Observers are added only on the first create, so recreations do not register them twice
+        // or start a second load.
+        if (!isFirstCreate()) return
+
+        // The observers are attached before loadShowcase, so the first status the load emits has a
+        // receiver.
+        saleFlowsStrategy.also {
+            it.showcaseData.addObserver(showcaseDataObserver)
+            it.purchaseStatus.addObserver(purchaseStatusObserver)
+            it.paymentRestored.addObserver(restoredObserver)
+            it.bindLifecycle(view.asLifecycle())
+        }
+        loadShowcase()
+    }
+
+    /* ******************************************************* */
+    /*      OrderPurchasePresenter implementation              */
+    /* ******************************************************* */
+
+
+    override fun onProductSelected(product: ShowcaseProduct) {
+        logDebug("On product selected: $product")
+        viewModel.selectProduct(product)
+    }
+
+    override fun onNativePaymentIssueNoticeRequested() {
+        logDebug("On native payment issue notice requested...")
+        // Nothing is loaded when the view model has no notice. Load success and failure are only
+        // logged.
+        viewModel.nativePayIssueNotice?.let { notice ->
+            logDebug("Load notice '$notice'")
+            noticeController.loadNotice(notice, true, object : ObjectCallback<INotice> {
+                override fun onObjectReceived(t: INotice?) {
+                    logDebug("Issue noticed successfully")
+                }
+
+                override fun onError(processErrorInfo: ErrorInfo?) {
+                    logError("Can't load notice")
+                }
+            })
+        }
+
+    }
+
+    override fun onDiamondsRequested() {
+        logDebug("On diamonds request")
+        navigator.openDiamonds(view)
+    }
+
+
+    override fun onAdvancedPaymentRequested() {
+        logDebug("On advanced payment request...")
+        // This follows the same path as a normal purchase, with the advanced payment flag set.
+        onPurchaseRequested(withAdvancedPayment = true)
+    }
+
+    override fun onPurchaseRequested(withAdvancedPayment: Boolean) {
+        logDebug("On purchase request. Advanced: $withAdvancedPayment. Is raw: ${viewModel.isRaw}")
+        // Without a selected product, no purchase is started and only an error is logged. The raw
+        // flag set by the showcase observer is passed through.
+        viewModel.selectedProduct.value?.let { data ->
+            saleFlowsStrategy.purchase(data, withAdvancedPayment, viewModel.isRaw)
+        } ?: logError("Selected view product unavailable")
+    }
+
+    override fun onPaymentInfoRequested() {
+        navigator.openPaymentInfo(view)
+    }
+
+    override fun onSupportRequested() {
+        navigator.openSupport(view)
+    }
+
+
+    /* ******************************************************* */
+    /*      OrderPurchasePresenter implementation              */
+    /* ******************************************************* */
+}

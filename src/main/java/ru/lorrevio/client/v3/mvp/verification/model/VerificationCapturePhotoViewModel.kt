@@ -1,0 +1,172 @@
+package ru.lorrevio.client.v3.mvp.verification.model
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.StringRes
+import com.mamba.lite.R
+import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
+import ru.lorrevio.client.v3.domain.controller.VerificationController
+import unnamed.AccountGateway
+import unnamed.ApiError2
+import unnamed.BaseViewModel2
+import unnamed.GestureInstruction
+import unnamed.Logger2
+import unnamed.MessageQueue
+import unnamed.MutableState
+import unnamed.ObservableData
+import unnamed.UploadCallback
+
+class VerificationCapturePhotoViewModel(
+    private val verificationController: VerificationController,
+    private val accountGateway: AccountGateway
+): BaseViewModel2() {
+
+    companion object {
+        private const val SAVED_STATE_FILE_URI = "SAVED_STATE_FILE_URI"
+        private const val SAVED_STATE_STATE_ORDINAL = "SAVED_STATE_STATE_ORDINAL"
+    }
+
+    /**
+     * The saved state stores the ordinal of these ids, so reordering or inserting values breaks
+     * restoring bundles saved before the change.
+     */
+    enum class UiStateId {
+        INIT,
+        PREVIEW_CAMERA,
+        PREVIEW_CAPTURED,
+        UPLOADING
+    }
+
+    sealed class UiState(val stateId: UiStateId) {
+        object Init : UiState(UiStateId.INIT)
+        object PreviewCamera : UiState(UiStateId.PREVIEW_CAMERA)
+        class PreviewCaptured(
+            val fileUri: Uri
+        ) : UiState(UiStateId.PREVIEW_CAPTURED)
+        object Uploading : UiState(UiStateId.UPLOADING)
+    }
+
+    /**
+     * Kept apart from uiState so an error can return to the captured preview even while the state
+     * is Uploading.
+     */
+    private var photoUri: Uri? = null
+    /**
+     * Falls back to Init while uiState holds no value.
+     */
+    val currentState get() = uiState.value ?: UiState.Init
+    val errorMessage = ObservableData<Int>()
+    val uploadEvent = MessageQueue()
+    val retryEvent = MessageQueue()
+    val uiState = MutableState<UiState>(UiState.Init)
+    val instruction = MutableState<String>()
+
+    val gestureState = MutableState<PhotoGesture>()
+
+    fun selectGesture(gesture: PhotoGesture) {
+        instruction.value = formatInstruction(gesture)
+        gestureState.value = gesture
+    }
+
+    fun showCameraPreview() {
+        uiState.value = UiState.PreviewCamera
+    }
+
+    fun showCapturedPhoto(fileUri: Uri) {
+        photoUri = fileUri
+        uiState.value = UiState.PreviewCaptured(fileUri)
+    }
+
+    fun resetPhoto() {
+        photoUri = null
+        uiState.value = UiState.PreviewCamera
+    }
+
+    fun showErrorAndRestore(@StringRes errorMessageId: Int) {
+        // After a failed upload, the user returns to the captured photo if there is one, otherwise
+        // to the camera.
+        uiState.value =
+            photoUri?.let { UiState.PreviewCaptured(it) } ?: UiState.PreviewCamera
+        errorMessage.dispatch(errorMessageId)
+    }
+
+    fun startUpload() {
+        photoUri?.let {
+            // The state becomes Uploading only once the upload has been handed to the controller;
+            // a URI without a path leaves the state unchanged.
+            if (uploadFile(it)) {
+                uiState.value = UiState.Uploading
+            }
+        }
+    }
+
+    fun restoreState(savedState: Bundle) {
+        val savedPhotoUri = savedState.getParcelable<Uri?>(SAVED_STATE_FILE_URI)
+        photoUri = savedPhotoUri
+        uiState.value =
+            when (UiStateId.values()[savedState.getInt(SAVED_STATE_STATE_ORDINAL)]) {
+                UiStateId.INIT -> UiState.Init
+                UiStateId.PREVIEW_CAMERA -> UiState.PreviewCamera
+                UiStateId.PREVIEW_CAPTURED -> {
+                    // A captured state saved without a URI cannot show a preview, so it falls back
+                    // to the camera.
+                    savedPhotoUri?.let { UiState.PreviewCaptured(it) } ?: UiState.PreviewCamera
+                }
+                // Restoring Uploading does not restart the upload.
+                UiStateId.UPLOADING -> UiState.Uploading
+            }
+    }
+
+    fun saveState(outBundle: Bundle) {
+        outBundle.putParcelable(SAVED_STATE_FILE_URI, photoUri)
+        outBundle.putInt(SAVED_STATE_STATE_ORDINAL, currentState.stateId.ordinal)
+    }
+
+    private val uploadCallback = object : UploadCallback {
+
+        override fun onUploaded() {
+            uploadEvent.dispatch()
+        }
+
+        override fun onRetryRequested() {
+            retryEvent.dispatch()
+        }
+
+        override fun onAspectIssue() {
+            showErrorAndRestore(R.string.photo_upload_issue_aspected)
+        }
+
+        override fun onTooSmall() {
+            showErrorAndRestore(R.string.photo_upload_issue_too_small)
+        }
+
+        override fun onCorrupted() {
+            Logger2.e(this, "On photo invalid. Corrupted")
+            Logger2.i(this, IllegalStateException("VerificationPhotoUpload-Corrupted"))
+            showErrorAndRestore(R.string.photo_upload_issue_corrupted)
+        }
+
+        override fun onError(error: ApiError2) {
+            showErrorAndRestore(R.string.network_error_text)
+        }
+    }
+
+    private fun uploadFile(fileUri: Uri): Boolean {
+        // Uri.path is used as a file path, so this assumes a file URI; other schemes may give a
+        // path that cannot be opened.
+        val filePath = fileUri.path
+        if (filePath == null) {
+            errorMessage.dispatch(R.string.network_error_text)
+            return false
+        } else {
+            verificationController.uploadPhoto(filePath, uploadCallback)
+        }
+        return true
+    }
+
+    private fun formatInstruction(gesture: PhotoGesture): String {
+        val gender = accountGateway.getGender()
+        return GestureInstruction(gender, gesture.name).toString()
+    }
+
+}

@@ -1,0 +1,592 @@
+package ru.lorrevio.client.v3.ui.account
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.mamba.lite.R
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.model.api.IInterest
+import ru.lorrevio.client.model.api.graphql.account.CoinsService
+import ru.lorrevio.client.model.api.graphql.account.DatingField
+import ru.lorrevio.client.model.api.graphql.account.DatingFieldType
+import ru.lorrevio.client.model.api.graphql.account.GiftsService
+import ru.lorrevio.client.model.api.graphql.account.InterestsField
+import ru.lorrevio.client.model.api.graphql.account.LocationField
+import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatusService
+import ru.lorrevio.client.model.api.graphql.account.PhotoVerificationService
+import ru.lorrevio.client.model.api.graphql.account.PremiumService
+import ru.lorrevio.client.model.api.graphql.account.PromoService
+import ru.lorrevio.client.model.api.graphql.account.PromoType
+import ru.lorrevio.client.model.api.graphql.account.ThisIsMeService
+import ru.lorrevio.client.model.api.graphql.account.TravelService
+import ru.lorrevio.client.model.api.graphql.account.VipService
+import ru.lorrevio.client.model.api.graphql.account.VipSubscriptionStatus
+import ru.lorrevio.client.model.api.graphql.account.toCascadeField
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
+import ru.lorrevio.client.navigation.ActiveScreenProvider
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.util.doOnLayoutCompleted
+import ru.lorrevio.client.v2.network.api.data.notice.ActionId
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v2.view.gone
+import ru.lorrevio.client.v2.view.visible
+import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
+import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
+import ru.lorrevio.client.v3.mvp.account.model.AccountContract
+import ru.lorrevio.client.v3.mvp.account.model.AccountViewModel
+import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ItemsCountLayoutManager
+import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter
+import ru.lorrevio.client.v3.ui.account.adapter.PremiumServicesAdapter
+import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.SimpleFieldViewHolder
+import ru.lorrevio.client.v3.ui.cascade.CascadeFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeAboutMeFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeBirthdayFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeLookForAgeRangeFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeLookForFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment
+import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeTravelListFragment
+import ru.lorrevio.client.v3.ui.common.MvpPresenterFragment
+import ru.lorrevio.client.v3.ui.content.UploadContentFragment
+import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
+import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
+import ru.lorrevio.client.v3.ui.settings.SettingsFragment
+import ru.lorrevio.client.v3.ui.sharing.SharingFragment
+import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
+import ru.lorrevio.client.v3.ui.verification.VerificationCase
+import ru.lorrevio.client.v3.ui.verification.VerificationFragment
+import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
+import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
+import unnamed.AccountGateway
+import unnamed.AccountPresenter
+import unnamed.AccountView
+import unnamed.BiometricSettingsInteractor
+import unnamed.DatingFieldResultParser
+import unnamed.DatingFieldUiFactory
+import unnamed.FragmentAccountBinding
+import unnamed.FragmentResultKeys
+import unnamed.FragmentResults
+import unnamed.FragmentScreen
+import unnamed.KeyboardUtils
+import unnamed.Logger
+import unnamed.NotificationsSettings
+import unnamed.ScopeProvider
+import unnamed.ScreenUtils
+import unnamed.TagLogger
+
+class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
+
+    companion object {
+        @JvmField
+        val TAG: String = AccountFragment::class.java.simpleName
+    }
+
+    /**
+     * Marks which screen the account opens on after arriving through navigation. It is parcelled
+     * by name so it can travel in bundles.
+     */
+    enum class RedirectionEssence : Parcelable {
+        UPLOAD_PHOTO, EDIT, PHOTO;
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<RedirectionEssence> = object : Parcelable.Creator<RedirectionEssence> {
+                // Parcels carry the constant's name, not its ordinal, so reordering constants
+                // keeps old parcels readable but renaming one does not. A missing string fails
+                // here on the `!!`.
+                override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+
+                override fun newArray(size: Int): Array<out RedirectionEssence?> = arrayOfNulls(size)
+            }
+        }
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+        }
+    }
+
+    /**
+     * Both values may be null, meaning a plain open of the account with no redirection. The
+     * essence goes in as an ordinal, so its meaning depends on the order of the
+     * `RedirectionEssence` constants.
+     */
+    class NavigationTarget(
+        private val essenceOrdinal: Int?,
+        private val photoId: Long?
+    ) : FragmentScreen() {
+
+        override fun createFragment(): AccountFragment = AccountFragment()
+        override fun createArguments(): Bundle = Bundle().apply {
+            AccountViewModel.BundleArgs.setRedirectionEssenceOrdinal(this, essenceOrdinal)
+            AccountViewModel.BundleArgs.setRedirectionPhotoId(this, photoId)
+        }
+        /**
+         * Carries the same two values as the bundle, so a deep link and an in-app open resolve the
+         * same way.
+         */
+        override fun toNavigationUri() = NavigationUri.AccountUri(essenceOrdinal, photoId)
+    }
+
+    override val screen = ActiveScreenProvider.Screen.ACCOUNT
+    override val actionId: ActionId = ActionId.OPEN_MY_PROFILE
+
+    lateinit var noticeInteractor: NoticeInteractor
+    lateinit var biometricSettingsInteractor: BiometricSettingsInteractor
+    lateinit var scopes: ScopeProvider
+    lateinit var navigator: Navigator
+    lateinit var antiGayInteractor: AntiGayInteractor
+    lateinit var accountGateway: AccountGateway
+    private lateinit var premiumServicesAdapter: PremiumServicesAdapter
+    private lateinit var datingFieldsAdapter: DatingFieldsAdapter
+
+    private var binding: FragmentAccountBinding? = null
+
+    private var tooltipPopupWindow: TooltipPopupWindow? = null
+    private var datingGoalsScrollPending: Boolean = false
+
+    override val viewModel: AccountContract by lazy {
+        obtainViewModel(AccountViewModel::class.java)
+    }
+
+    private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.ACCOUNT)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        // Save handle to dating fields result
+        FragmentResults.setResultListener(
+            this,
+            FragmentResultKeys.Companion.datingFieldsKey(),
+            this
+        ) { requestKey, result ->
+            // Мульти
+            DatingFieldResultParser.parseFields(result)?.filterNotNull()?.let { datingFields ->
+                Logger.debug(DatingFieldResultParser, "Dating fields updated: $datingFields")
+                // A result may carry a list of fields, a single field, or both. Each present form
+                // triggers its own presenter call. Null entries in the list are dropped before the
+                // call.
+                presenter.onDatingFieldsChanged(datingFields)
+            }
+
+            // Моно
+            DatingFieldResultParser.parseField(result)?.let { datingField ->
+                Logger.debug(DatingFieldResultParser, "Dating field updated: $datingField")
+                presenter.onDatingFieldsChanged(listOf(datingField))
+            }
+        }
+
+        FragmentResults.setActivityResultHandler(this) { requestCode, resultCode, data ->
+            if (resultCode != Activity.RESULT_OK) {
+                Logger.debug(this, "Result is not OK from Activity with request code: $requestCode")
+                return@setActivityResultHandler
+            }
+            when (requestCode) {
+                10000 -> {
+                    val tostMessage = data?.getBundleExtra("out_bundleKey_message")
+                    if (tostMessage != null) {
+                        TagLogger.log(logTag, tostMessage.getString("out_bundleKey_message", ""))
+                    }
+                }
+                10018 -> {
+                    val interests = data?.getParcelableArrayListExtra<IInterest>("EXTRA_RESULT_INTERESTS")
+                    if (interests != null) {
+                        Logger.debug(this, "Interests updated: ${interests.map { it.text }}")
+                        // The interest count passed alongside is the size of the returned list,
+                        // e.g. 4 interests give a count of 4.
+                        presenter.onDatingFieldsChanged(
+                            listOf(InterestsField(interests.toList(), interests.size))
+                        )
+                    }
+                }
+                10064 -> {
+                    presenter.handleServiceResult()
+                }
+                10060 -> {
+                    with(PhotoviewerActivity.ResultExtras) {
+                        val mainPhotoId = data?.let { getMainPhotoId(it) }
+                        val deletedPhotoId = data?.let { getDeletedPhotoId(it) }
+                        Logger.debug(
+                            this, "Photos was changed. Main photo id: $mainPhotoId, deleted photo id: $deletedPhotoId."
+                        )
+                        // When the viewer reports a main photo id, only that change is applied,
+                        // with the deleted id possibly null. Without a main id, the whole photo
+                        // list is reloaded instead.
+                        data?.let { getMainPhotoId(it) }?.let {
+                            val photoId = data.let { getDeletedPhotoId(it) }
+                            presenter.onPhotosChanged(it, photoId)
+                        } ?: kotlin.run {
+                            viewModel.reloadPhotos()
+                        }
+                    }
+                }
+                10061 -> {
+                    with(UpdateLocationActivity.Result) {
+                        val newLocation = data?.let { getNewLocation(it) }
+                        if (newLocation != null) {
+                            Logger.debug(this, "Location updated: $newLocation")
+                            presenter.onDatingFieldsChanged(
+                                listOf(LocationField(newLocation))
+                            )
+                        } else {
+                            Logger.debug(this, "Location not updated, but show notice anyway.")
+                        }
+                        // The location notice is shown even when no new location came back.
+                        presenter.showLocationNotice()
+                    }
+                }
+            }
+        }
+        // This observes the fragment lifecycle rather than the view, so a redirection is
+        // dispatched once per fragment, not per view recreation.
+        viewModel.getRedirectionEssence().observe(this) {
+            if (it == null) return@observe
+            when (it) {
+                RedirectionEssence.UPLOAD_PHOTO -> {
+                    navigator.openPhotoUpload(this, viewModel.userId)
+                }
+                RedirectionEssence.EDIT -> {
+                    router?.navigateTo(CascadeFragment.Screen(null))
+                }
+                RedirectionEssence.PHOTO -> {
+                    viewModel.getRedirectionPhotoId()?.let { photoId ->
+                        navigator.openPhotoViewer(this, viewModel.userId, photoId.toLong())
+                    }
+                }
+            }
+            // The redirection is marked handled after every branch, including PHOTO without an id,
+            // so the same redirection is not replayed to a new observer.
+            viewModel.onRedirectionHandled()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Observers are registered before the binding exists. Their handlers read the binding
+        // through null checks. LiveData delivers only once the view lifecycle is started, which is
+        // after `onViewCreated` has assigned both adapters.
+        bindViewModel()
+        val binding = FragmentAccountBinding.inflate(inflater, container, false).also { this.binding = it }
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The tooltip and the pending flag are cleared together, so a dating-goals tooltip never
+        // pops up after the screen returns from the background.
+        tooltipPopupWindow?.dismiss()
+        tooltipPopupWindow = null
+        datingGoalsScrollPending = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The account reloads on start only when the lifecycle state reports it is stale, not on
+        // every return to the screen.
+        if (getLifecycleState().needsUpdate()) viewModel.reloadAccount()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(view)
+        premiumServicesAdapter = PremiumServicesAdapter(
+            scopes,
+            onPremiumClick = { premiumService ->
+                when (premiumService) {
+                    is PhotoVerificationService -> {
+                        when (premiumService.photoVerificationStatus) {
+                            PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_NOT_VERIFIED,
+                            PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED,
+                            PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED -> {
+                                openContentUpload()
+                            }
+                            PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_NOT_VERIFIED,
+                            PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED -> {
+                                navigator.openPhotoVerification(this)
+                            }
+                            PhotoVerificationState.STATE_HAS_VERIFIED_PORTRAIT_HAS_VERIFIED -> {
+                                router?.navigateTo(
+                                    VerificationFragment.Screen(VerificationCase.DEFAULT)
+                                )
+                            }
+                            else -> {}
+                        }
+                    }
+                    is VipService -> handleVipSubscription(premiumService)
+                    is CoinsService -> navigator.openCoinsShowcase(this,
+                        10, coubstatEvent,
+                        caller = SalesCaller.MYPROFILE_TOPUP
+                    )
+                    is GiftsService -> navigator.openGifts(this)
+                    is ThisIsMeService -> navigator.openThisIsMe(this)
+                    is TravelService -> openTravelList()
+                    is PromoService -> {
+                        when(premiumService.promo) {
+                            PromoType.TEAMO_NOT_PASSED -> viewModel.startTeamoTest()
+                            PromoType.TEAMO_PASSED -> navigator.openTeamoResults(this)
+                            PromoType.ASTROSTAR -> navigator.openAstrostar(this)
+                            PromoType.VIBER -> navigator.openWebLink(this, "https://chats.viber.com/example_bot")
+                            else -> {}
+                        }
+                    }
+                    is MtsFinancialStatusService -> openMtsTestPage()
+                }
+            },
+            onRecyclerUpdated = {
+                binding?.recyclerServices?.C1(0)
+            }
+        )
+        datingFieldsAdapter = DatingFieldsAdapter(
+            tagsUiFactory = DatingFieldUiFactory(requireContext(), hasLookForIcons = true),
+            scopes = scopes,
+            onFieldClick = { datingField ->
+                if (datingField is LocationField) {
+                    navigator.openLocationUpdate(this)
+                } else if (datingField is InterestsField) {
+                    navigator.openInterests(this, InterestDestination.OWN_PROFILE)
+                } else {
+                    // Field types without a dedicated editor fall back to the general cascade
+                    // editor, opened at that field.
+                    router?.navigateTo(when(datingField.type) {
+                        DatingFieldType.ABOUT_ME -> ChangeAboutMeFragment.Screen()
+                        DatingFieldType.LOOK_FOR_AGE -> ChangeLookForAgeRangeFragment.Screen()
+                        DatingFieldType.LOOK_FOR -> ChangeLookForFragment.Screen()
+                        DatingFieldType.AGE -> ChangeBirthdayFragment.Screen()
+                        DatingFieldType.NAME -> ChangeNameFragment.Screen(false)
+                        DatingFieldType.TRAVEL -> ChangeTravelListFragment.Screen()
+                        else -> CascadeFragment.Screen(datingField.type.toCascadeField())
+                    })
+                }
+            },
+            onShareClick = {
+                onSharingClick()
+            },
+            onFieldsUpdate = {
+                presenter.onFieldsUpdated()
+            },
+            fetchRecyclerItems = {
+                onDatingFieldsListUpdate()
+            }
+        )
+
+        val b = binding ?: return
+        b.recyclerServices.apply {
+            adapter = premiumServicesAdapter
+            // A count of 3.5 leaves half an item visible at the edge, which shows that the row
+            // scrolls.
+            layoutManager = ItemsCountLayoutManager(
+                this@AccountFragment.context, RecyclerView.HORIZONTAL, itemsCount = 3.5
+            )
+        }
+        b.photoBlock.recyclerPhotos.apply {
+            setAddPhotoClickListener {
+                router?.navigateTo(
+                    UploadContentFragment.UploadContentScreen(
+                        UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY, false, -2L
+                    )
+                )
+            }
+            setPhotoClickListener {
+                presenter.onPhotoClick()
+            }
+        }
+        b.datingFieldsBlock.apply {
+            adapter = datingFieldsAdapter
+            k(
+                DatingFieldsAdapter.SpacingItemDecoration(
+                    view.context,
+                    com.mamba.lite.R.dimen.universal_list_item_margin,
+                    com.mamba.lite.R.dimen.universal_list_item_margin
+                )
+            )
+            // On phones the fields block is capped to the content width. Tablets keep the width
+            // from the layout.
+            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (!MambaApplication.isTablet()) {
+                    S = ScreenUtils.getContentWidth(requireContext())
+                }
+            }
+        }
+        b.pageErrorMaterial.buttonRetry.setOnClickListener {
+            viewModel.reloadAccount()
+        }
+        KeyboardUtils.setupKeyboardHiding(view, b.contentContainer)
+    }
+
+    override fun setupToolbar(root: View) {
+        super.setupToolbar(root)
+        toolbar?.apply {
+            title = getString(R.string.profile_title)
+            x(R.menu.menu_account)
+            setOnMenuItemClickListener { item ->
+                if (item.itemId == R.id.action_settings) router?.navigateTo(SettingsFragment.Screen())
+                true
+            }
+        }
+    }
+
+    private fun bindViewModel() {
+        viewModel.apply {
+            handleArguments(arguments)
+            getLoadingState().observe(viewLifecycleOwner) {
+                showLoadingState(it)
+            }
+            getAccountPhotos().observe(viewLifecycleOwner) { photos ->
+                binding?.photoBlock?.recyclerPhotos?.setPhotos(photos)
+            }
+            getPremiumServices().observe(viewLifecycleOwner) { updatePremiumServices(it) }
+            getDatingFields().observe(viewLifecycleOwner) { updateDatingFields(it) }
+            getVisitedCountries().observe(viewLifecycleOwner) { visitedCountries ->
+                premiumServicesAdapter.setVisitedCountries(visitedCountries)
+            }
+            getPromos().observe(viewLifecycleOwner) { promos ->
+                premiumServicesAdapter.setPromos(promos)
+            }
+            // The event only arms the flag. The tooltip itself is shown on the next dating-fields
+            // list update.
+            getDatingGoalsEvent().observe(viewLifecycleOwner) {
+                datingGoalsScrollPending = true
+            }
+        }
+    }
+
+    override fun openTravelList() {
+        router?.navigateTo(ChangeTravelListFragment.Screen())
+    }
+
+    override fun openMtsTestPage() {
+        val financialStatus = viewModel.getMtsFinancialStatus()
+        navigator.openMtsTest(this, MtsTestWebActivity.Page.TEST, financialStatus = financialStatus)
+    }
+
+    private fun openContentUpload(scenario: UploadContentScenario = UploadContentScenario.PHOTO_FOR_SERVICES) =
+        router?.navigateTo(UploadContentFragment.UploadContentScreen(scenario, false, -2L))
+
+    private fun openVipScreen() =
+        navigator.openVipShowcase(this, 4, coubstatEvent, caller = SalesCaller.MYPROFILE_VIPBUTTON)
+
+    private fun handleVipSubscription(vipService: VipService) {
+        // The notice path runs only when VIP is active and a subscription has a problem. Otherwise
+        // the showcase opens directly.
+        if (vipService.hasVip && vipService.hasProblemSubscription) {
+            val problemSubscription = vipService.problemSubscription
+            val noticeId = when (problemSubscription?.status) {
+                VipSubscriptionStatus.CANCELLED -> NoticeId.VIP_GOOGLE_SUB_CANCELLED.id
+                VipSubscriptionStatus.HOLD -> NoticeId.VIP_GOOGLE_SUB_HOLDED.id
+                VipSubscriptionStatus.PAUSED -> NoticeId.VIP_GOOGLE_SUB_PAUSED.id
+                else -> null
+            }
+            // The notice counts as shown as soon as the status maps to an id. An unknown or null
+            // status logs an error and falls back to the VIP showcase.
+            val wasNoticeShown = noticeId?.let {
+                viewModel.showNotice(it, true)
+                true
+            } ?: false
+            if (!wasNoticeShown) {
+                Logger.error(this, "Error while processing problem subscription ${vipService.problemSubscription}")
+                openVipScreen()
+            }
+        } else {
+            openVipScreen()
+        }
+    }
+
+    private fun showLoadingState(loadingState: LoadingState) {
+        // Loading changes that arrive without a view are ignored.
+        val binding = binding ?: return
+        when (loadingState) {
+            LoadingState.LOADING -> {
+                binding.contentContainer.gone()
+                binding.pageProgressAnim.progressAnim.visible()
+                binding.pageErrorMaterial.pageError.gone()
+            }
+            LoadingState.SUCCESS -> {
+                binding.contentContainer.visible()
+                binding.pageProgressAnim.progressAnim.gone()
+                binding.pageErrorMaterial.pageError.gone()
+            }
+            LoadingState.ERROR -> {
+                binding.contentContainer.gone()
+                binding.pageProgressAnim.progressAnim.gone()
+                binding.pageErrorMaterial.pageError.visible()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Fields are filtered by the account gender before reaching the adapter, so the adapter never
+     * sees the removed fields.
+     */
+    private fun updateDatingFields(datingFields: List<DatingField>) {
+        datingFieldsAdapter.setFields(
+            antiGayInteractor.filterDatingFields(
+                accountGateway.gender, datingFields
+            )
+        )
+    }
+
+    private fun updatePremiumServices(premiumServices: List<PremiumService>) {
+        premiumServicesAdapter.setServices(premiumServices)
+    }
+
+    private fun onSharingClick() {
+        // Without a fragment manager the sharing dialog is not shown and nothing else happens.
+        fragmentManager?.let {
+            SharingFragment.Companion.newInstance(viewModel.getSharingParams()).show(it, null)
+        }
+    }
+
+    private fun onDatingFieldsListUpdate() {
+        // This only acts after the dating-goals event has set the flag. Ordinary list updates
+        // return here.
+        if (!datingGoalsScrollPending) {
+            return
+        }
+
+        val fieldsRecycler = binding?.datingFieldsBlock ?: return
+
+        val linearLayoutManager = fieldsRecycler.layoutManager ?: return
+
+        val duration = resources.getInteger(com.mamba.lite.R.integer.anim_duration_medium).toLong()
+
+        // The search waits for layout to settle for the medium animation duration, so the tooltip
+        // anchors to a placed row.
+        binding?.datingFieldsBlock?.doOnLayoutCompleted(duration) {
+            // Only attached children are scanned. A dating-goals row that is scrolled out of view
+            // is not found, and the flag stays set for a later update.
+            val count = linearLayoutManager.T()
+            for (i in 0 until count) {
+                val item = fieldsRecycler.g0(i)
+                if (item is SimpleFieldViewHolder) {
+                    // The flag is rechecked inside the loop, so at most one tooltip is shown per
+                    // event even if several rows match.
+                    if (item.getFieldType() == DatingFieldType.DATING_GOALS && datingGoalsScrollPending) {
+                        tooltipPopupWindow = item.showTooltip()
+                        datingGoalsScrollPending = false
+                    }
+                }
+            }
+        }
+    }
+
+    override fun askToEnableFingerprint() {
+        Logger.debug(this, "Ask to enable fingerprint")
+        biometricSettingsInteractor.askToEnableFingerprint(activity)
+    }
+
+    /**
+     * Returns null once the fragment has no context.
+     */
+    override fun getNotificationsSettings(): NotificationsSettings? =
+        context?.let { NotificationsSettings.create(it) }
+}

@@ -1,0 +1,65 @@
+package ru.lorrevio.client.v3.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+
+import com.mamba.lite.R
+
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.v3.ui.common.MvpActivity
+
+import unnamed.ActivityIntentBuilder
+import unnamed.BundleDelegateProvider
+import unnamed.FragmentNavigator
+
+class UpdateLocationActivity : MvpActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Phones are locked to portrait, while tablets keep rotation.
+        if (MambaApplication.isTablet().not()) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        setContentView(R.layout.activity_fragment_container)
+        initViews()
+
+        // The fragment is looked up by its tag before a new instance is created, so after a
+        // recreation the existing fragment is reused rather than duplicated.
+        FragmentNavigator(supportFragmentManager, getFragmentContainerId())
+                .apply {
+                    showFragment(UpdateLocationFragment.TAG) { UpdateLocationFragment.newInstance() }
+                }
+    }
+
+    override fun bindViewModels() {
+    }
+
+    override fun subscribeToEvents() {
+    }
+
+    companion object
+
+    // Intent extra holding the location
+    object LocationStore {
+        /**
+         * Reads and writes the location as an extra on the Intent, defaulting to null when it is
+         * absent.
+         */
+        var Intent.location: String? by BundleDelegateProvider(null, null)
+    }
+
+    class UpdateLocationIntent(val clearTop: Boolean = true) : ActivityIntentBuilder() {
+        override fun getActivityClass(): Class<out Activity> = UpdateLocationActivity::class.java
+
+        override fun setupIntent(intent: Intent) {
+            // By default, FLAG_ACTIVITY_CLEAR_TOP closes any activities above an existing instance
+            // of this screen instead of stacking another copy.
+            if(clearTop) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package ru.lorrevio.client.v3.ui.cascade.changefield;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+import ru.lorrevio.client.navigation.ActiveScreenProvider;
+import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecutorFactory;
+import ru.lorrevio.client.v3.domain.controller.notice.inline.InlineNoticeProvider;
+import ru.lorrevio.client.v3.domain.presenter.RateTriggerPresenter;
+import ru.lorrevio.client.v3.ui.common.MvpFragment_MembersInjector;
+import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor;
+
+/**
+ * Fills a ChangeAboutMeFragment's injected fields: six inherited from MvpFragment plus its own
+ * noticeInteractor.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class ChangeAboutMeFragment_MembersInjector implements MembersInjector<ChangeAboutMeFragment> {
+  /**
+   * These providers are public and set from outside; a null one makes injectMembers throw at its
+   * get() call.
+   */
+  public Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public Provider<InlineNoticeProvider> inlineNoticeProviderProvider;
+
+  public Provider<NoticeActionExecutorFactory> noticeActionExecutorFactoryProvider;
+
+  public Provider<ActiveScreenProvider> activeScreenProviderProvider;
+
+  public Provider<RateTriggerPresenter> rateTriggerPresenterProvider;
+
+  public Provider<NoticeInteractor> noticeInteractorProvider;
+
+  @Override
+  public void injectMembers(ChangeAboutMeFragment instance) {
+    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProviderProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    // The fragment's own field is assigned after the inherited ones, so the instance is complete
+    // only when this call returns.
+    injectNoticeInteractor(instance, noticeInteractorProvider.get());
+  }
+
+  /**
+   * The annotation must name the real field; renaming noticeInteractor without updating it breaks
+   * the match.
+   */
+  @InjectedFieldSignature("ru.lorrevio.client.v3.ui.cascade.changefield.ChangeAboutMeFragment.noticeInteractor")
+  public static void injectNoticeInteractor(ChangeAboutMeFragment instance,
+      NoticeInteractor noticeInteractor) {
+    instance.noticeInteractor = noticeInteractor;
+  }
+}

@@ -1,0 +1,15 @@
+package ru.lorrevio.client.v3.ui.chat
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns every Unit emission into a single HideKeyboard side effect.
+ */
+private class ChatScreenViewModelHideKeyboardCollector(
+    private val viewModel: ChatScreenViewModel,
+) : FlowCollector<Unit> {
+
+    override suspend fun emit(value: Unit) {
+        viewModel.invokeSideEffectSuspend(ChatSideEffect.HideKeyboard)
+    }
+}

@@ -1,0 +1,1 @@
+package ru.lorrevio.client.v3.ui.chat.adapter.shared

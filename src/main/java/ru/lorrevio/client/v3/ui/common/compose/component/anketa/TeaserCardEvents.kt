@@ -1,0 +1,91 @@
+package ru.lorrevio.client.v3.ui.common.compose.component.anketa
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ru.lorrevio.client.R
+import ru.lorrevio.client.util.glide.UserServiceType
+import ru.lorrevio.client.v3.ui.common.compose.component.WrapContentImageButton
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Teaser card of an event: the event type icon and a like button are drawn over the card
+ * depending on [style].
+ */
+@Composable
+fun TeaserCardEvents(
+    modifier: Modifier = Modifier,
+    style: TeaserCardEventsStyle,
+    eventType: EventType,
+    vo: PhotoWithCenterVO?,
+    name: String,
+    count: Int?,
+    isNew: Boolean,
+    isHighlighted: Boolean,
+    isLiked: Boolean,
+    onClick: () -> Unit,
+    onLikeClick: () -> Unit
+) {
+    // The event count is passed through the age slot, and the border is hidden exactly when the
+    // style has no badge, so badge and border always appear together.
+    TeaserCard(
+        modifier = modifier,
+        vo = vo,
+        hasBadge = style.hasBadge,
+        name = name,
+        age = count,
+        badgeCount = style.badgeCount,
+        isNew = isNew,
+        isHighlighted = isHighlighted,
+        hasOnline = style.hasOnline,
+        serviceType = UserServiceType.EVENTS,
+        isBorderHidden = style.hasBadge.not(),
+        content = {
+            if (style.showEventIcon) {
+                // The icon is decorative only and is drawn only when the style asks for it.
+                Icon(
+                    modifier = Modifier
+                        .align(Alignment.BottomStart)
+                        .padding(start = 12.dp, bottom = 24.dp),
+                    painter = painterResource(eventType.iconRes),
+                    contentDescription = null,
+                    tint = MambaTheme.colors.overlay.icon
+                )
+            }
+            if (style.showLikeButton) {
+                // The 40dp circle is drawn by background after size, and the unbounded 24dp ripple
+                // reaches slightly past its 20dp radius; the 16dp bottom padding sits lower than
+                // the event icon's 24dp so the two bottom corners look balanced.
+                WrapContentImageButton(
+                    modifier = Modifier
+                        .align(Alignment.BottomEnd)
+                        .padding(end = 12.dp, bottom = 16.dp)
+                        .size(40.dp)
+                        .background(
+                            color = MambaTheme.colors.background.primary,
+                            shape = CircleShape
+                        ),
+                    indication = ripple(bounded = false, radius = 24.dp),
+                    onClick = onLikeClick
+                ) {
+                    // The heart has no content description, so the button is announced without a
+                    // label; only its tint changes with isLiked.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_heart_24dp),
+                        contentDescription = null,
+                        tint = if (isLiked) MambaTheme.colors.accent.secondary else MambaTheme.colors.neutral.primary
+                    )
+                }
+            }
+        },
+        onClick = onClick
+    )
+}

@@ -1,0 +1,62 @@
+package ru.lorrevio.client.v3.ui.common.compose.component.contact
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Renders three avatar states side by side so each flag combination can be compared at one glance.
+ */
+@Composable
+internal fun AvatarSizes() {
+    Column(modifier = Modifier.background(MambaTheme.colors.palette.background)) {
+        // Largest counter group plus status, 64 dp; padding comes before size, so the 4 dp gap
+        // lies inside the 64 dp box.
+        Avatar(
+            modifier = Modifier
+                .padding(4.dp)
+                .size(64.dp),
+            photoUrl = null,
+            showOnline = false,
+            showStatus = true,
+            showLargeCounterGroup = true,
+            showNewStubHexIcon = false,
+            onCounterClick = {},
+        )
+        // Smallest variant at 32 dp shows only the new stub hex icon.
+        Avatar(
+            modifier = Modifier
+                .padding(4.dp)
+                .size(32.dp),
+            photoUrl = null,
+            showOnline = false,
+            showStatus = false,
+            showLargeCounterGroup = false,
+            showNewStubHexIcon = true,
+            onCounterClick = {},
+        )
+        // Online badge alone at 80 dp; every photoUrl is null, so all three show the no-photo
+        // look.
+        Avatar(
+            modifier = Modifier
+                .padding(4.dp)
+                .size(80.dp),
+            photoUrl = null,
+            showOnline = true,
+            showStatus = false,
+            showLargeCounterGroup = false,
+            showNewStubHexIcon = false,
+            onCounterClick = {},
+        )
+    }
+}
+
+// Column of avatars in three sizes and states.
+internal val avatarSizesContent: @Composable () -> Unit = {
+    AvatarSizes()
+}

@@ -1,0 +1,83 @@
+package ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Secondary button colors
+ */
+@Immutable
+class SecondaryButtonColors(
+    val defaultColor: Color,
+    val pressedColor: Color,
+    val disabledColor: Color
+) {
+
+    /**
+     * A plain class only has identity equality, and each composition builds new instances from the
+     * factories below, so value equality lets Compose treat equal colors as unchanged.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SecondaryButtonColors) return false
+
+        if (defaultColor != other.defaultColor) return false
+        if (pressedColor != other.pressedColor) return false
+        if (disabledColor != other.disabledColor) return false
+
+        return true
+    }
+
+    /**
+     * Must use the same three fields as equals, otherwise equal instances could hash differently
+     * in hashed collections.
+     */
+    override fun hashCode(): Int {
+        var result = defaultColor.hashCode()
+        result = 31 * result + pressedColor.hashCode()
+        result = 31 * result + disabledColor.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SecondaryButtonColors(" +
+                "defaultColor=$defaultColor, " +
+                "pressedColor=$pressedColor, " +
+                "disabledColor=$disabledColor" +
+                ")"
+    }
+
+    companion object {
+
+        @Composable
+        fun accent(): SecondaryButtonColors {
+            // Every factory takes disabledColor from the neutral palette, so disabled buttons look
+            // the same whatever their accent; only default and pressed colors differ.
+            return SecondaryButtonColors(
+                defaultColor = MambaTheme.colors.accent().defaultColor(),
+                pressedColor = MambaTheme.colors.accent().pressedColor(),
+                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+            )
+        }
+
+        @Composable
+        fun mamba(): SecondaryButtonColors {
+            return SecondaryButtonColors(
+                defaultColor = MambaTheme.colors.mamba().defaultColor(),
+                pressedColor = MambaTheme.colors.mamba().pressedColor(),
+                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+            )
+        }
+
+        @Composable
+        fun white(): SecondaryButtonColors {
+            return SecondaryButtonColors(
+                defaultColor = MambaTheme.colors.white().defaultColor(),
+                pressedColor = MambaTheme.colors.white().pressedColor(),
+                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+            )
+        }
+    }
+}

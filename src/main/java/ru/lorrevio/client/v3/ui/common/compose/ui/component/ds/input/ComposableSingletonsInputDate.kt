@@ -1,0 +1,33 @@
+package ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+@Composable
+@Preview(showBackground = true)
+internal fun InputDatePreview() {
+    Column(
+        modifier = Modifier
+            .background(MambaTheme.colors.background.primary),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        InputDate(
+            state = remember {
+                // Both values null, so only the hint is shown.
+                InputDateState(day = null, year = null)
+            },
+            defaultDateField = DateField.DAY,
+            error = null,
+            onCalendarClick = {},
+            hint = "День",
+        )
+    }
+}

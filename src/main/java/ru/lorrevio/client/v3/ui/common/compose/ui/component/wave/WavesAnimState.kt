@@ -1,0 +1,8 @@
+package ru.lorrevio.client.v3.ui.common.compose.ui.component.wave
+
+internal enum class WavesAnimState {
+    CALM,
+    DASH_FORWARD,
+    DASH_BACKWARDS,
+    CALMING
+}

@@ -1,0 +1,6 @@
+package ru.lorrevio.client.v3.ui.common.proxy
+
+/**
+ * Marker interface with no members; it only tags a source of saved state.
+ */
+interface RestoreStateObservable

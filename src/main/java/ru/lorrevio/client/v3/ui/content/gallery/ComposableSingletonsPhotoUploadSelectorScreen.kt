@@ -1,0 +1,69 @@
+package ru.lorrevio.client.v3.ui.content.gallery
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.photo_selector.PhotoVo
+import ru.lorrevio.client.v3.ui.content.model.CropPhoto
+import ru.lorrevio.client.v3.ui.content.model.UploadPhoto
+import ru.lorrevio.client.v3.ui.content.shared.BasePhotoUploadViewModel
+
+val `previewWithItemLambda`: @Composable () -> Unit = {
+    PreviewPhotoUploadSelectorWithItem()
+}
+
+@Preview
+@Composable
+private fun PreviewPhotoUploadSelectorWithItem() {
+    // One photo with extended set to false shows the populated layout; every callback is a no-op.
+    photoUploadSelectorScreen(
+        state = BasePhotoUploadViewModel.State(
+            choosePhotosState = BasePhotoUploadViewModel.ChoosePhotosState.Content,
+            photos = listOf(
+                PhotoVo(
+                    id = "",
+                    imageUri = ""
+                )
+            ),
+            extended = false,
+            cropPhoto = CropPhoto(UploadPhoto("", "", ""), null),
+        ),
+        onCaptionChanged = {},
+        onTagsChanged = {},
+        onCropChanged = {},
+        onBackPressed = {},
+        onDonePressed = {},
+        onPlusClicked = {},
+        onGalleryClicked = {},
+        onCropClicked = {},
+        onAddMoreClicked = {},
+        onDeletePhotoClicked = {},
+    )
+}
+
+val `previewEmptyLambda`: @Composable () -> Unit = {
+    PreviewPhotoUploadSelectorEmpty()
+}
+
+@Preview
+@Composable
+private fun PreviewPhotoUploadSelectorEmpty() {
+    // An empty photo list with extended null shows the screen with nothing chosen yet.
+    photoUploadSelectorScreen(
+        state = BasePhotoUploadViewModel.State(
+            choosePhotosState = BasePhotoUploadViewModel.ChoosePhotosState.Content,
+            photos = emptyList(),
+            extended = null,
+            cropPhoto = CropPhoto(UploadPhoto("", "", ""), null),
+        ),
+        onCaptionChanged = {},
+        onTagsChanged = {},
+        onCropChanged = {},
+        onBackPressed = {},
+        onDonePressed = {},
+        onPlusClicked = {},
+        onGalleryClicked = {},
+        onCropClicked = {},
+        onAddMoreClicked = {},
+        onDeletePhotoClicked = {},
+    )
+}

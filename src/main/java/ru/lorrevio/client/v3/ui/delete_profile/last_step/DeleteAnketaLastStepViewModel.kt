@@ -1,0 +1,72 @@
+package ru.lorrevio.client.v3.ui.delete_profile.last_step
+
+import androidx.compose.runtime.Immutable
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
+import ru.lorrevio.client.v3.domain.utils.Result
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
+
+class DeleteAnketaLastStepViewModel @Inject constructor(
+    private val removeProfileController: RemoveProfileController,
+) : BaseViewModel() {
+
+    /**
+     * Typed as Content only, so this flow never carries State.Error; isLoading is never changed
+     * here.
+     */
+    private val mutableState = MutableStateFlow<State.Content>(State.Content())
+    val state: StateFlow<State.Content> = mutableState.asStateFlow()
+
+    /**
+     * No replay or buffer, so emit suspends until a collector takes the effect, and an effect sent
+     * with no collector waits.
+     */
+    private val mutableEffects = MutableSharedFlow<Effect>()
+    val effects: Flow<Effect> = mutableEffects
+
+    /**
+     * Must be set through setDeleteReason before confirmDeletion, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var deleteReason: DeleteReason
+
+    @Immutable
+    sealed class State {
+        data class Content(
+            val isLoading: Boolean = false,
+        ) : State()
+
+        data object Error : State()
+    }
+
+    sealed class Effect {
+        data object SuccessRemoval : Effect()
+        data object Error : Effect()
+    }
+
+    private fun deleteProfile() {
+        viewModelScope.launch {
+            // Each call starts a new request, so repeated taps can send several removals.
+            when (removeProfileController.removeAccount(deleteReason)) {
+                is Result.Success -> mutableEffects.emit(Effect.SuccessRemoval)
+                is Result.Failure -> mutableEffects.emit(Effect.Error)
+            }
+        }
+    }
+
+    fun confirmDeletion() {
+        deleteProfile()
+    }
+
+    fun setDeleteReason(reason: DeleteReason) {
+        deleteReason = reason
+    }
+}

@@ -1,0 +1,45 @@
+package ru.lorrevio.client.v3.ui.encounters.cards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor.Resolution
+import ru.lorrevio.client.v3.mvp.encounters.EncountersEvent
+import ru.lorrevio.client.v3.mvp.encounters.EncountersEvent.OnGeoBlockClick
+import ru.lorrevio.client.v3.ui.common.compose.component.profile.CardShapeView
+import ru.lorrevio.client.v3.ui.geo.restrictions.GeoBlockTarget
+import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsBlockingScreen
+
+/**
+ * Shows the geo restriction screen for ENCOUNTERS inside a card shape; an upgrade tap is reported
+ * as OnGeoBlockClick.
+ */
+@Composable
+fun GeoBlockCard(
+    resolution: Resolution,
+    modifier: Modifier = Modifier,
+    onEvent: (EncountersEvent) -> Unit
+) {
+    CardShapeView(modifier) {
+        // The same modifier goes to both the card shape and the inner screen, so size or padding
+        // modifiers are applied twice.
+        GeoBlockCardContent(
+            resolution = resolution,
+            modifier = modifier,
+            onEvent = onEvent
+        )
+    }
+}
+
+@Composable
+private fun GeoBlockCardContent(
+    resolution: Resolution,
+    modifier: Modifier,
+    onEvent: (EncountersEvent) -> Unit
+) {
+    GeoRestrictionsBlockingScreen(
+        resolution = resolution,
+        target = GeoBlockTarget.ENCOUNTERS,
+        modifier = modifier,
+        onUpgradeClick = { onEvent(OnGeoBlockClick) }
+    )
+}

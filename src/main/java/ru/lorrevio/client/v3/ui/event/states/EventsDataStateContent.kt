@@ -1,0 +1,43 @@
+package ru.lorrevio.client.v3.ui.event.states
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.lorrevio.client.v3.mvp.event.model.AccountEventItem
+import ru.lorrevio.client.v3.mvp.event.model.AccountEventsViewState
+import ru.lorrevio.client.v3.mvp.event.model.UserState
+import ru.lorrevio.client.v3.ui.common.compose.component.anketa.EventType
+import ru.lorrevio.client.v3.ui.common.compose.component.anketa.TeaserCardEventsStyle
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Sample list with ten events whose fields cycle, so the variants show up together.
+ */
+@Composable
+fun EventsDataStateContent() {
+    EventsDataState(
+        modifier = Modifier
+            .background(MambaTheme.colors.background.bgGray),
+        data = AccountEventsViewState.Data(
+            benefits = UserState.NON_VIP,
+            canLoadMore = true,
+            events = (0 until 10).map { index ->
+                AccountEventItem.Event(
+                    id = index.toLong(),
+                    editMode = TeaserCardEventsStyle.OPEN,
+                    eventType = EventType.entries[index % 3],
+                    userId = index.toLong(),
+                    photoUrl = null,
+                    name = "User ${index + 1}",
+                    age = 20 + index,
+                    bookmark = index % 2 == 0,
+                    showHeart = index % 3 == 0,
+                    showBirthday = index % 2 == 0,
+                    text = index.toString(),
+                )
+            },
+            showPromoButton2 = false,
+        ),
+        onEvent = {}
+    )
+}

@@ -1,0 +1,28 @@
+package ru.lorrevio.client.v3.ui.event.states
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.lorrevio.client.v3.mvp.event.model.AccountEventsViewState
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Preview of the empty state with needVip left null and the promo button on.
+ */
+@Composable
+fun EventsEmptyStateContent() {
+    val empty = AccountEventsViewState.Empty(
+        needVip = null,
+        showPromoButton2 = true,
+    )
+    Box(
+        modifier = Modifier
+            .background(MambaTheme.colors.background.bgGray),
+    ) {
+        EventsEmptyState(
+            empty = empty,
+            onEvent = {}
+        )
+    }
+}

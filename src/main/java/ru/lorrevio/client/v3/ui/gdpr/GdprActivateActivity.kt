@@ -1,0 +1,147 @@
+package ru.lorrevio.client.v3.ui.gdpr
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+
+import com.mamba.lite.R
+
+import javax.inject.Inject
+
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v3.ui.common.MvpActivity
+
+import unnamed.ActivityLauncher
+import unnamed.ColorUtils
+import unnamed.DialogButton
+import unnamed.DialogHelper
+import unnamed.GdprActivateViewModel
+
+class GdprActivateActivity : MvpActivity() {
+
+    private val viewModel: GdprActivateViewModel by lazy {
+        obtainViewModel(GdprActivateViewModel::class.java)
+    }
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A missing result Intent skips the withdrawal, so it never runs without an explicit OK.
+        if (requestCode == REQUEST_WITHDRAW && resultCode == Activity.RESULT_OK && data != null) {
+            val canceledBy = data.getStringExtra("234tfdfcf34ter3ft3d24")
+            viewModel.withdrawAgreement(getString(getAgreementWithdrawLexemRes()), canceledBy)
+        }
+    }
+
+    private fun getAgreementWithdrawLexemRes(): Int {
+        return R.string.gdpr_anketa_delete_description
+    }
+
+    /**
+     * With fragments on the back stack, back pops them first; only on the root screen does it ask
+     * to withdraw consent.
+     */
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        when {
+            supportFragmentManager.backStackEntryCount > 0 -> {
+                super.onBackPressed()
+            }
+
+            else -> showWithdrawDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setFinishOnTouchOutside(false)
+
+        // Phones are locked to portrait; tablets keep the orientation they opened in but may still
+        // flip within it.
+        if (!MambaApplication.isTablet()) {
+            // set activity active only in portrait
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            }
+        }
+
+        setContentView(R.layout.activity_v2_gdpr_activate)
+
+        setupToolbar()
+
+        // The fragment is added again on every onCreate, including after a configuration change.
+        supportFragmentManager.beginTransaction()
+            .r(R.id.content_fragment_container, GdprActivateFragment.newInstance())
+            .i()
+
+        // The events are observed through getLifecycleOwner(), so they reach only an active
+        // screen.
+        viewModel.openNextScreenEvent().observe(getLifecycleOwner()) {
+            navigator.openNextScreen(this, true)
+        }
+        viewModel.confirmationEvent().observe(getLifecycleOwner()) {
+            viewModel.startConfirmation(this)
+        }
+        // RESULT_OK tells the caller the consent flow has finished.
+        viewModel.closeEvent().observe(getLifecycleOwner()) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+        getToolbar()?.setNavigationIcon(R.drawable.universal_ic_close_blue)
+        getToolbar()?.setNavigationOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    /**
+     * Cancel has an empty action and only closes the dialog; OK withdraws consent with no
+     * canceledBy value.
+     */
+    private fun showWithdrawDialog() = DialogHelper.showDialog(
+        this,
+        supportFragmentManager,
+        R.string.gdpr_anketa_delete_title,
+        getAgreementWithdrawLexemRes(),
+        DialogButton(
+            R.string.gdpr_anketa_delete_cancel,
+            { },
+            ColorUtils.getColor(this, R.color.cerulean)
+        ),
+        DialogButton(
+            R.string.gdpr_anketa_delete_ok,
+            {
+                viewModel.withdrawAgreement(getString(getAgreementWithdrawLexemRes()), null)
+            }, Color.BLACK
+        )
+    )
+
+    class GdprActivateLauncher : ActivityLauncher() {
+        override fun getActivityClass(): Class<GdprActivateActivity> = GdprActivateActivity::class.java
+        override fun configureIntent(intent: Intent) {
+            // CLEAR_TOP removes activities stacked above an existing instance, and the screen
+            // stays out of the recents list.
+            intent.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+            )
+        }
+    }
+
+    companion object {
+        private const val REQUEST_WITHDRAW = 10033
+    }
+}

@@ -1,0 +1,58 @@
+package ru.lorrevio.client.v3.ui.gifts
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import com.mamba.lite.R
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.v3.ui.common.MvpActivity
+import unnamed.ActivityIntentBuilder
+import unnamed.FragmentNavigator
+
+class MyGiftsActivity : MvpActivity() {
+
+    companion object {
+        val TAG = MyGiftsActivity::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Phones are locked to portrait. Tablets keep whatever orientation the system gives.
+        if (!MambaApplication.isTablet()) {
+            this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        setContentView(R.layout.activity_fragment_container)
+        setupToolbar()
+        // The fragment is requested by its tag. This lets showFragment reuse an existing instance
+        // after recreation rather than stacking a new one.
+        val navigator = FragmentNavigator(supportFragmentManager, getFragmentContainerId())
+        navigator.showFragment(
+            MyGiftsFragment.TAG,
+            newFragmentInit = { MyGiftsFragment.newInstance() })
+    }
+
+    /**
+     * Clears the back stack above an existing instance by default. Pass false to just push a new
+     * activity.
+     */
+    class MyGiftsLauncher(
+        private val clearTop: Boolean = true
+    ) : ActivityIntentBuilder() {
+        override val activityClass: Class<out Activity> = MyGiftsActivity::class.java
+
+        override fun applyIntentFlags(intent: Intent) {
+            if (clearTop) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+        }
+    }
+
+    override fun initDependencies() {
+
+    }
+
+    override fun bindViews() {
+    }
+
+}

@@ -1,0 +1,539 @@
+package ru.lorrevio.client.v3.ui.login
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import com.mamba.lite.R
+
+import javax.inject.Inject
+
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.ui.presenter.BiometricAuthPresenter
+import ru.lorrevio.client.util.autotest.maintenance.replace_id.ReplaceIdEnvironment
+import ru.lorrevio.client.v2.domain.social.AuthVendor
+import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.notice.ActionId
+import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v2.view.buildLinkedText
+import ru.lorrevio.client.v2.view.hide
+import ru.lorrevio.client.v2.view.setVisible
+import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
+import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
+import ru.lorrevio.client.v3.ui.common.MvpFragment
+import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
+
+import unnamed.AnalyticsManager
+import unnamed.AppFlavor
+import unnamed.BottomSheetConfig
+import unnamed.BottomSheetItem
+import unnamed.BottomSheetOptions
+import unnamed.BottomSheetRequestKeys
+import unnamed.ContextResources
+import unnamed.DialogManager
+import unnamed.FragmentOnboardingBinding
+import unnamed.LinkClickListener
+import unnamed.Logger
+import unnamed.OnboardingUiFactory
+import unnamed.ReplaceViewIdInteractorFactory
+import unnamed.RestartAfterAuthInteractor
+import unnamed.ResultLauncher
+import unnamed.ScreenUtils
+import unnamed.TextLink
+
+class OnboardingFragment : MvpFragment() {
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var biometricAuthPresenter: BiometricAuthPresenter
+
+    @Inject
+    lateinit var restartAfterAuthInteractor: RestartAfterAuthInteractor
+
+    @Inject
+    lateinit var onboardingUiFactory: OnboardingUiFactory
+
+    @Inject
+    lateinit var replaceViewIdInteractorFactory: ReplaceViewIdInteractorFactory
+
+    private val viewModel: SocialAuthorizationViewModel by lazy {
+        obtainViewModel(SocialAuthorizationViewModel::class.java)
+    }
+
+    private var noticeLauncher: ResultLauncher<INotice>? = null
+    private var bottomSheetManager: DialogManager? = null
+    private var binding: FragmentOnboardingBinding? = null
+
+    private fun bindViewModel() {
+        with(viewModel) {
+            // Observers are tied to viewLifecycleOwner, so they stop with the view. A recreated
+            // view registers a fresh set instead of stacking duplicates.
+            vendors.observe(viewLifecycleOwner, ::onAuthMethodsChanged)
+            biometricPromptEvent.observe(viewLifecycleOwner, ::onBiometricAuthRequested)
+            closeEvent.observe(viewLifecycleOwner, ::restartAfterAuth)
+            noticeChannel.observe(viewLifecycleOwner) {
+                noticeLauncher?.launch(it)
+            }
+            selectedVendor.observe(viewLifecycleOwner, ::navigateToVendorAuth)
+            mobileVipEvent.observe(viewLifecycleOwner) {
+                navigator.openMobileVip(false, this@OnboardingFragment)
+            }
+            // The recommended-technologies text shows only when biometrics are supported.
+            biometricState.observe(viewLifecycleOwner) { isBiometricNotSupported ->
+                binding?.recommendedTechnologiesText?.setVisible(!isBiometricNotSupported)
+            }
+        }
+
+        // A successful biometric login restarts the app the same way closeEvent does.
+        biometricAuthPresenter.authSuccessEvent.observe(viewLifecycleOwner) {
+            restartAfterAuthInteractor.restart(this)
+        }
+    }
+
+    private fun onAuthMethodsChanged(vendors: List<AuthMethod>?) {
+        if (vendors == null) return
+
+        val availableVendors = filterAvailableMethods(vendors)
+
+        // The first available method becomes the main button. The rest feed both the menu sheet
+        // and the next-button sheet, so the main method never appears twice.
+        setupMenuButton(availableVendors.drop(1))
+        bindSelectedMethod(availableVendors[0])
+        setupNextButton(availableVendors.drop(1))
+    }
+
+    private fun onBiometricAuthRequested(unit: Unit) = biometricAuthPresenter.authenticate()
+
+    private fun navigateToVendorAuth(authVendor: AuthVendor) {
+        getNavigationManager()?.openAuthorization(true, authVendor)
+    }
+
+    // Messenger methods are kept only when some installed app can open their URL
+    private fun filterAvailableMethods(authMethods: List<AuthMethod>): java.util.ArrayList<AuthMethod> {
+        val browseIntent = Intent(Intent.ACTION_VIEW)
+        val packageManager = activity?.packageManager
+        val excludedMessengers = arrayOf(
+            AuthVendor.WHATSAPP.key,
+            AuthVendor.TELEGRAM.key,
+            AuthVendor.VIBER.key
+        )
+        val filteredMethods = java.util.ArrayList<AuthMethod>()
+        authMethods.forEach { authVendor ->
+            if (authVendor is AuthMethod.Social) {
+                if (authVendor.vendorInfo.name in excludedMessengers) {
+                    browseIntent.data = Uri.parse(authVendor.vendorInfo.url)
+                    if (packageManager != null && browseIntent.resolveActivity(packageManager) != null) {
+                        filteredMethods.add(authVendor)
+                    }
+                } else {
+                    filteredMethods.add(authVendor)
+                }
+            } else {
+                filteredMethods.add(authVendor)
+            }
+        }
+        return filteredMethods
+    }
+
+    private fun getAvailableMethods(): java.util.ArrayList<AuthMethod> {
+        return filterAvailableMethods(this.viewModel.vendors.value.orEmpty())
+    }
+
+    private fun buildBottomMenuItems(): java.util.ArrayList<BottomSheetItem> {
+        // This re-reads the current vendors and drops the main method, as onAuthMethodsChanged
+        // does. Unlike the menu button, it adds no -1 "other methods" entry.
+        val data = getAvailableMethods().drop(1)
+        val authDataList = java.util.ArrayList<BottomSheetItem>()
+        data.forEach { authVendor ->
+            if (authVendor is AuthMethod.Social) {
+                val vendorId = getVendorId(authVendor)
+                val title = onboardingUiFactory.getButtonMethodName(authVendor)
+                val textColor = resources.getColor(R.color.universal_clickable_text_color)
+                val icon = onboardingUiFactory.getMenuIcon(authVendor)
+                authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+            }
+        }
+        return authDataList
+    }
+
+    /**
+     * Biometric maps to 0 and a null method to -1. These ids must stay in step with
+     * handleBottomVariant.
+     */
+    private fun getVendorId(authMethod: AuthMethod?): Int {
+        return when (authMethod) {
+            is AuthMethod.Biometric -> 0
+            is AuthMethod.Social -> authMethod.vendorInfo.vendor.id
+            else -> -1
+        }
+    }
+
+    /**
+     * This is null when the host is not OnboardingActivity, and every navigation call through it
+     * then does nothing.
+     */
+    private fun getNavigationManager(): OnboardingNavigationManager? = if (activity is OnboardingActivity) {
+        (activity as OnboardingActivity).navigationManager
+    } else {
+        null
+    }
+
+    private fun setupMenuButton(vendors: List<AuthMethod>?) {
+        val authDataList = java.util.ArrayList<BottomSheetItem>()
+        // The entry with id -1 and a null method is always first. handleBottomVariant maps -1 to
+        // openOtherMethods.
+        authDataList.add(
+            BottomSheetItem(
+                -1,
+                onboardingUiFactory.getButtonMethodName(null),
+                true,
+                resources.getColor(R.color.universal_clickable_text_color),
+                onboardingUiFactory.getMenuIcon(null)
+            )
+        )
+        vendors.orEmpty().forEach { authVendor ->
+            if (authVendor is AuthMethod.Social) {
+                val vendorId = getVendorId(authVendor)
+                val title = onboardingUiFactory.getButtonMethodName(authVendor)
+                val textColor = resources.getColor(R.color.universal_clickable_text_color)
+                val icon = onboardingUiFactory.getMenuIcon(authVendor)
+                authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+            }
+        }
+
+        binding?.menuButton?.setOnClickListener {
+            onMenuClicked(authDataList)
+        }
+    }
+
+    private fun onMenuClicked(menuElements: java.util.ArrayList<BottomSheetItem>) =
+        showBottomMenuFragment(menuElements,
+            BottomSheetOptions(true))
+
+    private fun setupNextButton(vendors: List<AuthMethod>?) {
+
+        binding?.let {
+            it.nextButton.isEnabled = true
+
+            val authDataList = java.util.ArrayList<BottomSheetItem>()
+
+            vendors.orEmpty().forEach { authVendor ->
+                if (authVendor is AuthMethod.Social) {
+                    val vendorId = getVendorId(authVendor)
+                    val title = onboardingUiFactory.getButtonMethodName(authVendor)
+                    val textColor = resources.getColor(R.color.universal_clickable_text_color)
+                    val icon = onboardingUiFactory.getMenuIcon(authVendor)
+                    authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+                }
+            }
+
+            it.nextButton.setOnClickListener {
+                onNextMenuClicked(authDataList)
+            }
+        }
+    }
+
+    private fun onNextMenuClicked(menuElements: java.util.ArrayList<BottomSheetItem>) =
+        showBottomMenuFragment(menuElements,
+            BottomSheetOptions(true))
+
+    private fun bindSelectedMethod(authMethod: AuthMethod) {
+        binding?.let {
+            it.authMethodButton.apply {
+                this.isEnabled = true
+                setOnClickListener { onAuthMethodClicked(authMethod) }
+                background = onboardingUiFactory.getButtonBackground(authMethod)
+            }
+
+            it.authMethodIcon.setImageDrawable(onboardingUiFactory.getButtonIcon(authMethod))
+
+            it.authMethodText.apply {
+                text = getString(
+                    onboardingUiFactory.getButtonTextRes(authMethod),
+                    onboardingUiFactory.getButtonMethodName(authMethod)
+                )
+                setTextColor(onboardingUiFactory.getButtonTextColor(authMethod))
+            }
+        }
+
+    }
+
+    private fun onAuthMethodClicked(authMethod: AuthMethod) = viewModel.selectAuthMethod(authMethod)
+
+    private fun showBottomMenuFragment(
+        mutableList: List<BottomSheetItem>,
+        options: BottomSheetOptions,
+    ) {
+        // A fixed tag is used for every sheet shown by this fragment.
+        bottomSheetManager?.show("BottomSheetFragmentTag") {
+            BottomSheetFragment.newInstance(
+                BottomSheetConfig(
+                    mutableList,
+                    options
+                )
+            ).apply {
+                // The sheet gets the onboarding id environment before it is shown.
+                replaceId = replaceViewIdInteractorFactory.create(ReplaceIdEnvironment.ONBOARDING)
+            }
+        }
+    }
+
+    override fun initToolbar() = Unit
+
+    override fun initViews() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.apply {
+            bottomSheetManager =
+                DialogManager(supportFragmentManager, this@OnboardingFragment.getContainerId())
+        }
+
+        noticeLauncher = navigator.registerNoticeLauncher(this) {
+            // The menu is reopened only when the external-messenger notice closes with no action
+            // taken. Any other notice or action leaves the screen as is.
+            if (it?.noticeId == NoticeId.EXTERNAL_MESSENGER_OPEN && it?.actionId == ActionId.NONE) showBottomMenu()
+        }
+
+        // Analytics fire only on first creation, not after a configuration change or process
+        // restore.
+        if (savedInstanceState == null) {
+            analyticsManager.trackEvent("Authorisation")
+        }
+
+        // The saved state is handed back here; onSaveInstanceState writes it through saveState.
+        viewModel.initialize(true, true, savedInstanceState, this)
+        biometricAuthPresenter.attach(this)
+        this.listenFragmentResult(BottomSheetRequestKeys.getResultKey(), this, ::onBottomSheetResult)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentOnboardingBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared with the view. Every later callback goes through binding?, so it
+        // does nothing once the view is gone.
+        binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.saveState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindViewModel()
+
+        binding?.let {
+
+            ScreenUtils.fitContent(it.root, it.contentContainer)
+
+            if (MambaApplication.isLargeScreen()) {
+                // On large screens the content container wraps its content instead of keeping the
+                // size fitContent set.
+                it.contentContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+
+            // The fade plays only on first creation. A restored screen hides the progress view
+            // straight away, so it does not replay.
+            if (savedInstanceState == null) {
+                animateProgress()
+            } else {
+                it.progressAnim.hide()
+            }
+
+            it.closeButton.setOnClickListener {
+                onCloseClicked()
+            }
+            it.recommendedTechnologiesText?.movementMethod = LinkMovementMethod.getInstance()
+            it.recommendedTechnologiesText?.text = buildLinkedText(
+                getString(R.string.recommended_technologies_alert),
+                object : LinkClickListener {
+                    override fun onLinkClick(pos: Int) {
+                        navigator.openRecommendedTechnologies(this@OnboardingFragment)
+                    }
+                },
+                TextLink(
+                    getString(R.string.recommended_technologies_alert_link)
+                )
+            )
+            it.skipButton?.setOnClickListener { onSkipClicked() }
+            it.promoButton.setOnActionClickListener {
+                onPromoClicked()
+            }
+
+            setupPromoImages()
+        }
+    }
+
+    private fun onBottomSheetResult(
+        key: String,
+        bundle: Bundle,
+    ) {
+        // A bundle that yields no result or no id is only logged and otherwise ignored.
+        val result = BottomSheetFragment.Result.fromBundle(bundle)
+        Logger.debug(this, "Bottom variant type ${result?.id}")
+        result?.id?.let { handleBottomVariant(it) }
+    }
+
+    private fun onCloseClicked() {
+        // Some flavors let the view model handle close. The others go straight to authorization
+        // with no vendor.
+        if (AppFlavor.handlesCloseInViewModel()) {
+            viewModel.onCloseClicked()
+        } else {
+            getNavigationManager()?.openAuthorization(false, null)
+        }
+    }
+
+    private fun onSkipClicked() {
+        navigator.skipOnboarding(this)
+    }
+
+    private fun onPromoClicked() {
+        navigator.openPromo(this)
+    }
+
+    private fun showBottomMenu() = showBottomMenuFragment(buildBottomMenuItems(),
+        BottomSheetOptions(true))
+
+    /**
+     * The ids match the items built above. -1 is the "other methods" entry from setupMenuButton, 0
+     * is biometric from getVendorId, and any other id is a social vendor id. An id with no
+     * matching vendor does nothing.
+     */
+    private fun handleBottomVariant(variant: Int) {
+        when (variant) {
+            // -100 needs no action
+            -100 -> Unit
+            -1 -> getNavigationManager()?.openOtherMethods()
+            0 -> biometricAuthPresenter.authenticate()
+            else ->
+                viewModel.vendors.value
+                    .orEmpty()
+                    .find {
+                        when (it) {
+                            is AuthMethod.Social -> it.vendorInfo.vendor.id == variant
+                            AuthMethod.Biometric -> false
+                        }
+                    }
+                    ?.let(viewModel::selectAuthMethod)
+        }
+    }
+
+    private fun animateProgress() {
+        binding?.let {
+            // Alpha goes from 1 to 0 over 800 ms.
+            val animator = ObjectAnimator.ofFloat(it.progressAnim, "alpha", 1f, 0f)
+            animator.duration = 800
+            AnimatorSet().run {
+                play(animator)
+                start()
+            }
+        }
+    }
+
+    private fun setupPromoImages() {
+        binding?.let { binding ->
+
+            context?.let {
+                // The Mamba flavor tints its logo with the background layer colour. The other
+                // flavor keeps its logo untinted.
+                if (AppFlavor.isMamba()) {
+
+                    binding.logo.setImageDrawable(
+                        ContextResources.getDrawable(it, R.drawable.logo_blue))
+
+                    binding.girl.setImageDrawable(
+                        ContextResources.getDrawable(it, R.drawable.mamba_girl))
+
+                    binding.logo.setColorFilter(
+                        ContextResources.getColor(
+                            it,
+                            R.color.onboarding_universal_background_layer_color
+                        ),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                } else {
+                    binding.logo.setImageDrawable(
+                        ContextResources.getDrawable(it, R.drawable.logo_mail))
+                    binding.girl.setImageDrawable(
+                        ContextResources.getDrawable(it, R.drawable.mailru_girl))
+                }
+            }
+
+
+            // View positions are only valid after layout. The listener removes itself on the first
+            // pass, so the overlap check and hide run at most once per view.
+            binding.girl.viewTreeObserver.addOnGlobalLayoutListener(object :
+                ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // On large screens the girl image stays visible even when it overlaps the
+                    // promo.
+                    if (isOverlapping(binding.promo, binding.girl) && !MambaApplication.isLargeScreen()) {
+                        binding.girl.hide()
+                    }
+
+                    binding.girl.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+        }
+    }
+
+    private fun isOverlapping(view1: View, view2: View): Boolean {
+        val location1 = IntArray(2)
+        val location2 = IntArray(2)
+
+        view1.getLocationOnScreen(location1)
+        view2.getLocationOnScreen(location2)
+
+        val view1Left = location1[0]
+        val view1Top = location1[1]
+        val view1Right = view1Left + view1.width
+        val view1Bottom = view1Top + view1.height
+
+        val view2Left = location2[0]
+        val view2Top = location2[1]
+        val view2Right = view2Left + view2.width
+        val view2Bottom = view2Top + view2.height
+
+        // The comparisons are strict, so views that only touch edges do not overlap. For example,
+        // view1 spanning x 0..100 and view2 starting at x 100 gives 100 > 100 = false.
+        return view1Left < view2Right &&
+                view1Right > view2Left &&
+                view1Top < view2Bottom &&
+                view1Bottom > view2Top
+    }
+
+    private fun restartAfterAuth(result: Unit) {
+        restartAfterAuthInteractor.restart(this)
+    }
+
+    companion object {
+        fun newInstance() = OnboardingFragment()
+    }
+}

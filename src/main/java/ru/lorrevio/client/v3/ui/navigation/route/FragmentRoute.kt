@@ -1,0 +1,40 @@
+package ru.lorrevio.client.v3.ui.navigation.route
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
+
+abstract class FragmentRoute {
+
+    abstract val arguments: Bundle?
+
+    open val navigationType: NavigationType = NavigationType.Default
+
+    abstract fun createFragment(): Fragment
+
+    /**
+     * Any arguments that createFragment set are replaced by this route's arguments, and a null
+     * Bundle clears them.
+     */
+    fun buildFragment(): Fragment {
+        return createFragment().apply {
+            arguments = this@FragmentRoute.arguments
+        }
+    }
+
+    companion object {
+
+        fun createRoute(navigationUri: NavigationUri): FragmentIntentRoute {
+            return FragmentRouteFactory().createRoute(navigationUri)
+        }
+
+        /**
+         * This is the fallback route for the URIs that have no screen of their own, and it is also
+         * the root that the router inserts when its container is empty.
+         */
+        fun getDefaultRoute(): BottomMenuFragment.Route {
+            return BottomMenuFragment.Route.forEncounters()
+        }
+    }
+}

@@ -1,0 +1,627 @@
+package ru.lorrevio.client.v3.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.android.CommonFragmentBundle
+import ru.lorrevio.client.android.PerformanceClassProvider
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.core_module.verification.MessengerVerificationVendor
+import ru.lorrevio.client.domain.smartlock.SmartlockPresenter
+import ru.lorrevio.client.navigation.ActiveScreenProvider
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.store.ProprietarySoftInformation
+import ru.lorrevio.client.ui.presenter.BiometricAuthPresenter
+import ru.lorrevio.client.v2.domain.social.SocialUtils
+import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
+import ru.lorrevio.client.v3.ui.common.MvpFragment
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ProgressSinus
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ProgressState
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.anim.Slide
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButtonSize
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.Waves
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberPrimaryLetter
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberSecondaryLetter
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberWavesState
+import ru.lorrevio.client.v3.ui.common.compose.utils.HandleEvents
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
+import ru.lorrevio.client.v3.ui.common.insets.Insets
+import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
+import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
+import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
+import ru.lorrevio.client.v3.ui.navigation.listenActivityResult
+import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
+import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
+import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.LoginScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingBackground
+import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingBackgroundState
+import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingFabState
+import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.PromoCodeOnboardingScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.RegBirthdayScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.RegEmailScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.RegGenderScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.RegNameScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.RegPurposeScreen
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
+import ru.lorrevio.client.v3.ui.onboarding.screens.WelcomeBackScreen
+import ru.lorrevio.client.v3.ui.restore.RestorePasswordFragment
+import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
+import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment
+import ru.lorrevio.client.v3.ui.verification.MessageWithAction
+import ru.lorrevio.client.v3.ui.verification.MessageWithActionBtnBottomSheet
+import ru.lorrevio.client.v3.ui.verification.MessageWithActionBtnBottomSheetState
+import ru.lorrevio.client.v3.ui.verification.VerificationBySocialFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationEmailFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationLivenessFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationPhoneFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationPhotoFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationScreen
+import ru.lorrevio.client.v3.ui.verification.VerificationViewModel
+import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
+
+/**
+ * Onboarding host fragment: a single Compose NavHost drives sign-in, welcome-back, login, promo
+ * code, the registration steps and verification, while its view models report results through
+ * events and LiveData.
+ */
+class OnboardingFragment : MvpFragment() {
+
+    private val onboardingViewModel: OnboardingViewModel by lazy {
+        this.extractViewModel(OnboardingViewModel::class.java)
+    }
+
+    @Inject
+    lateinit var performanceClassProvider: PerformanceClassProvider
+
+    @Inject
+    lateinit var proprietarySoftInformation: ProprietarySoftInformation
+
+    lateinit var smartlockPresenter: SmartlockPresenter
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var biometricAuthPresenter: BiometricAuthPresenter
+
+    @Inject
+    lateinit var noticeInteractor: NoticeInteractor
+
+    override val screen: ActiveScreenProvider.Screen = ActiveScreenProvider.Screen.ONBOARDING
+
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
+
+    /**
+     * Cancel and error stay silent, so the login screen stays as it is when no saved credentials
+     * arrive.
+     */
+    private val smartlockRequestCredentialsCallback: SmartlockPresenter.RequestCallback =
+        object : SmartlockPresenter.RequestCallback() {
+            override fun onCancel() {}
+            override fun onError() {}
+            override fun onCredentialsReceived(login: String, password: String?) {
+                this@OnboardingFragment.onboardingViewModel.signInWithCredentials(
+                    login,
+                    password
+                )
+            }
+        }
+
+    /**
+     * Saved, cancelled and failed saves all end the same way, so the view model always gets to
+     * continue after asking to store credentials.
+     */
+    private val smartlockSaveCredentialsCallback: SmartlockPresenter.SaveCallback =
+        object : SmartlockPresenter.SaveCallback() {
+            override fun onSaved() {
+                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+            }
+
+            override fun onCancel() {
+                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+            }
+
+            override fun onError() {
+                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+            }
+        }
+
+    private val promoCodeViewModel: OnboardingPromoCodeViewModel by lazy {
+        this.extractViewModel(OnboardingPromoCodeViewModel::class.java)
+    }
+
+    private val verificationViewModel: VerificationViewModel by lazy {
+        this.extractViewModel(VerificationViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val fragment = this@OnboardingFragment
+
+        // requireArguments throws when the fragment is created without arguments;
+        // Route.getArguments always supplies a bundle.
+        val args = requireArguments()
+        val socialAuthArgument = CommonFragmentBundle.getSocialAuthResult(args)
+        // The social auth result is optional; a null bundle turns into a null result, and the view
+        // model takes that as no pending social sign-in.
+        val socialAuthResult = socialAuthArgument?.let { SocialAuthResult.fromBundle(it) }
+        onboardingViewModel.initialize(
+            fragment,
+            CommonFragmentBundle.getRedirectToPromoCode(requireArguments()),
+            socialAuthResult
+        )
+        // The presenter is built here, not injected, because it needs this fragment and both
+        // callbacks. It has to exist before onStart routes activity results to it, and before any
+        // login action runs.
+        this@OnboardingFragment.smartlockPresenter = proprietarySoftInformation.createSmartlockPresenter(
+            fragment,
+            smartlockRequestCredentialsCallback,
+            smartlockSaveCredentialsCallback
+        )
+
+        // Results from child fragments opened through the router come back under these keys. Each
+        // one is sent on to the view model that owns that flow.
+        FragmentResultCode.let { fresultCode ->
+            fragment.listenFragmentResult(fresultCode.socialAuthResultKey, fragment) { _, bundle ->
+                fragment.onboardingViewModel.onSocialAuthResult(SocialAuthResult.fromBundle(bundle))
+            }
+            fragment.listenFragmentResult(fresultCode.verificationResultKey, fragment) { _, _ ->
+
+                fragment.verificationViewModel.onVerificationResult()
+            }
+            fragment.listenFragmentResult(fresultCode.onboardingResultKey, fragment) { _, _ ->
+
+                fragment.onboardingViewModel.onOnboardingResult()
+            }
+            // A value result holding no value is dropped silently.
+            fragment.listenFragmentResult(fresultCode.valueResultKey, fragment) { _, bundle ->
+
+                CommonFragmentBundle.getResultValue(bundle)?.let {
+                    fragment.onboardingViewModel.onResultValue(it)
+                }
+            }
+        }
+
+        // The presenter is attached before any view exists, because the ShowFingerprint event and
+        // the success observer both depend on it.
+        this@OnboardingFragment.biometricAuthPresenter.attach(fragment)
+    }
+
+    @OptIn(ExperimentalLayoutApi::class)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val fragment = this@OnboardingFragment
+
+        return fragment.composeView(MambaThemeType.LIGHT) {
+            val scope = rememberCoroutineScope()
+            val context = LocalContext.current
+            val configuration = LocalConfiguration.current
+            // Saveable, so the background keeps its route across configuration changes; it starts
+            // on the onboarding look.
+            val backgroundState = rememberSaveable { OnboardingBackgroundState(OnboardingRoute.ONBOARDING) }
+            val wavesState = rememberWavesState()
+            // Measured once per composition lifetime, because the performance class does not
+            // change while the screen is shown.
+            val isHighPerformance = remember { fragment.performanceClassProvider.isHighPerformanceDevice() }
+            // Waves are drawn only on tall screens of fast devices
+            val showWaves = remember { configuration.screenHeightDp > 667 } && isHighPerformance
+            val primaryLetter = rememberPrimaryLetter(
+                fragment.onboardingViewModel.primaryLetterState.collectAsState()
+            )
+            val secondaryLetter = rememberSecondaryLetter(
+                fragment.onboardingViewModel.secondaryLetterState.collectAsState(),
+                fragment.onboardingViewModel.secondaryLetterExtraState.collectAsState()
+            )
+            val fabState = remember { OnboardingFabState() }
+            // The toolbar starts in its initial state, and navigation changes it as routes change.
+            val toolbarState = remember { ToolbarState(true, false) }
+            val progressState = remember { ProgressState(0) }
+            val showProgress = remember { mutableStateOf(true) }
+            // A user with a remembered sign-in method starts at welcome-back; everyone else starts
+            // at the general onboarding screen. The choice is fixed once the NavHost is created.
+            val startRoute = remember {
+                if (fragment.onboardingViewModel.lastSignInMethod == null) {
+                    OnboardingRoute.ONBOARDING
+                } else {
+                    OnboardingRoute.WELCOME_BACK
+                }
+            }
+            // The controller owns all the shared visual states, so each navigation step can update
+            // background, waves, letters, toolbar, progress and FAB together.
+            val navigationController = rememberOnboardingNavigationController(
+                backgroundState,
+                wavesState,
+                primaryLetter,
+                secondaryLetter,
+                toolbarState,
+                progressState,
+                showProgress,
+                fabState,
+                fragment.navigationRouter,
+                fragment.onboardingViewModel,
+                fragment.biometricAuthPresenter,
+                startRoute
+            )
+            val bottomSheetState = rememberMambaBottomSheetState()
+
+            // The waves are drawn first, so the toolbar, the screens and the FAB sit on top of
+            // them.
+            OnboardingBackground(backgroundState, isHighPerformance) {
+                if (showWaves) {
+                    Waves(wavesState)
+                }
+                Column(modifier = Modifier.align(Alignment.TopCenter)) {
+                    ComposeToolbar(state = toolbarState) {
+                        if (showProgress.value) {
+                            ProgressSinus(
+                                progressState,
+                                Modifier
+                                    .padding(vertical = 19.dp)
+                                    .fillMaxWidth()
+                                    .align(Alignment.Center)
+                            )
+                        }
+                    }
+                    NavHost(navigationController.navController, startRoute.path) {
+                        // Every route in OnboardingRoute needs a branch here. The when covers the
+                        // enum exhaustively, so adding a route without a screen fails to compile.
+                        OnboardingRoute.values().forEach { route ->
+                            when (route) {
+                                OnboardingRoute.ONBOARDING -> myComposable(route) { _ ->
+                                    OnboardingScreen(
+                                        fragment.onboardingViewModel.signInState.collectAsState(),
+                                        { navigationController.navigateTo(OnboardingRoute.REG_GENDER) },
+                                        { navigationController.signIn(fragment, it, false) },
+                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) }
+                                    )
+                                }
+
+                                OnboardingRoute.WELCOME_BACK -> myComposable(route) { _ ->
+                                    WelcomeBackScreen(
+                                        fragment.onboardingViewModel.lastSignInMethod,
+                                        fragment.onboardingViewModel.signInState.collectAsState(),
+                                        { navigationController.signIn(fragment, it, false) },
+                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) },
+                                        { fragment.navigator.openWelcomeBackLink(fragment, it) }
+                                    )
+                                }
+
+                                OnboardingRoute.LOGIN -> myComposable(route) { _ ->
+                                    LoginScreen(
+                                        fragment.onboardingViewModel.loginState.collectAsState(),
+                                        { fragment.onboardingViewModel.onLoginChanged(it) },
+                                        { fragment.onboardingViewModel.onPasswordChanged(it) },
+                                        { fragment.onboardingViewModel.onLoginClick() },
+                                        { fragment.smartlockPresenter.requestSavedCredentials() },
+                                        { fragment.smartlockPresenter.requestAccountHint() },
+                                        { navigationController.openFragment(RestorePasswordFragment.Route(true)) }
+                                    )
+                                }
+
+                                OnboardingRoute.PROMOCODE -> myComposable(route) { _ ->
+                                    PromoCodeOnboardingScreen(
+                                        fragment.promoCodeViewModel.promoCodeState.collectAsState(),
+                                        { fragment.promoCodeViewModel.onPromoCodeChanged(it) },
+                                        { fragment.promoCodeViewModel.applyPromoCode() },
+                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) },
+                                        { navigationController.navigateBack() }
+                                    )
+                                }
+
+                                // The gender is stored before navigating, so the name step can
+                                // read it.
+                                OnboardingRoute.REG_GENDER -> myComposable(route) { _ ->
+                                    RegGenderScreen {
+                                        fragment.onboardingViewModel.onGenderSelected(it)
+                                        navigationController.navigateTo(OnboardingRoute.REG_NAME)
+                                    }
+                                }
+
+                                // The name step does not navigate itself; onNameSubmit moves on
+                                // through a NavigationEvent.
+                                OnboardingRoute.REG_NAME -> myComposable(route) { _ ->
+                                    RegNameScreen(
+                                        fragment.onboardingViewModel.nameState.collectAsState(),
+                                        fabState,
+                                        { fragment.onboardingViewModel.onNameChanged(it) },
+                                        { fragment.onboardingViewModel.onNameSubmit() }
+                                    )
+                                }
+
+                                OnboardingRoute.REG_BIRTHDAY -> myComposable(route) { _ ->
+                                    RegBirthdayScreen(
+                                        fragment.onboardingViewModel.birthdayState.collectAsState(),
+                                        fabState,
+                                        { fragment.onboardingViewModel.onBirthdayChanged(it) },
+                                        {
+                                            // The step advances only when the view model accepts
+                                            // the birthday, so an invalid date keeps the user on
+                                            // this screen.
+                                            if (fragment.onboardingViewModel.submitBirthday(it)) {
+                                                navigationController.navigateTo(OnboardingRoute.REG_PURPOSE)
+                                            }
+                                        }
+                                    )
+                                }
+
+                                OnboardingRoute.REG_PURPOSE -> myComposable(route) { _ ->
+                                    RegPurposeScreen(fragment.onboardingViewModel.purposeState.collectAsState()) {
+                                        fragment.onboardingViewModel.onPurposeSelected(it)
+                                        navigationController.navigateTo(OnboardingRoute.REG_EMAIL)
+                                    }
+                                }
+
+                                // Submitting the email leads on through view model events; a
+                                // social sign-in started from here passes true for the
+                                // registration context.
+                                OnboardingRoute.REG_EMAIL -> myComposable(route) { _ ->
+                                    val emailState = fragment.onboardingViewModel.emailState.collectAsState()
+                                    val registrationState =
+                                        fragment.onboardingViewModel.registrationState.collectAsState()
+                                    RegEmailScreen(
+                                        emailState,
+                                        registrationState,
+                                        fragment.onboardingViewModel::onEmailChanged,
+                                        fragment.onboardingViewModel::onEmailSubmit,
+                                        { navigationController.signIn(fragment, it, true) }
+                                    )
+                                }
+
+                                OnboardingRoute.VERIFICATION_SOURCE -> myComposable(route) { _ ->
+                                    VerificationScreen(
+                                        fragment.verificationViewModel.verificationState.collectAsState(),
+                                        { scope.launch { bottomSheetState.show() } },
+                                        fragment.verificationViewModel::reload,
+                                        { sourceType, _ ->
+                                            // Verification source codes as sent by the verification screen
+                                            when (sourceType) {
+                                                0 -> fragment.fragmentRouter?.open(VerificationPhoneFragment.Route(true))
+                                                2 -> fragment.fragmentRouter?.open(VerificationPhotoFragment.Route())
+                                                3, 10, 12 -> SocialVerificationVendor.fromType(sourceType)?.let { vendor ->
+                                                    fragment.fragmentRouter?.open(
+                                                        VerificationBySocialFragment.Route(vendor, true)
+                                                    )
+                                                }
+
+                                                // Messenger verification stays inside this screen;
+                                                // the view model starts it and may answer with
+                                                // openLinkEvent.
+                                                4, 5, 7 -> MessengerVerificationVendor.fromType(sourceType)?.let { vendor ->
+                                                    fragment.verificationViewModel.verifyByMessenger(vendor)
+                                                }
+
+                                                6 -> fragment.fragmentRouter?.open(VerificationEmailFragment.Route())
+                                                11 -> fragment.fragmentRouter?.open(VerificationLivenessFragment.Route())
+                                                else -> Unit
+                                            }
+                                        }
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                // The FAB shrinks while the keyboard is open. It also takes IME padding, so it
+                // stays above the keyboard.
+                val fabSize = if (WindowInsets.isImeVisible) CircleButtonSize.M else CircleButtonSize.XL
+                AnimatedVisibility(
+                    visible = fabState.isVisible.value,
+                    modifier = Modifier
+                        .align(Alignment.BottomEnd)
+                        .padding(16.dp)
+                ) {
+                    CircleButton(
+                        modifier = Modifier.windowInsetsPadding(WindowInsets.ime),
+                        iconRes = R.drawable.ic_single_arrow,
+                        size = fabSize,
+                        isLoading = fabState.isLoading.value,
+                        isEnabled = fabState.isEnabled.value,
+                        onClick = { fabState.onClick?.invoke() }
+                    )
+                }
+            }
+
+            // The link is kept outside the sheet, so the action button can open the link from the
+            // most recent OpenExternalMessengerLink event.
+            var externalMessengerLink by remember {
+                mutableStateOf<SocialAuthResult.ExternalMessengerLink?>(null)
+            }
+            val messageSheetState = remember { MessageWithActionBtnBottomSheetState() }
+            MessageWithActionBtnBottomSheet(messageSheetState) {
+                // A missing link or a null url means the action button opens nothing.
+                externalMessengerLink?.url?.let {
+                    fragment.navigator.openExternalMessengerLink(fragment, it)
+                }
+            }
+            // This is mandatory-verification logout; its dismiss callback is empty, so closing the
+            // sheet leaves state as it is.
+            LogoutBottomSheet(
+                bottomSheetState,
+                LogoutDialogCase.MANDATORY_VERIFICATION,
+                { fragment.verificationViewModel.logout() },
+                {}
+            )
+
+            HandleEvents(fragment.onboardingViewModel.events) { event ->
+                when (event) {
+                    is OnboardingViewModel.Event.NavigationEvent -> navigationController.navigateTo(event.route)
+                    is OnboardingViewModel.Event.EmailForSocialRegistrationNeeded -> navigationController.openFragment(
+                        OnboardingEmailFillFragment.Route(event.params, event.token)
+                    )
+
+                    OnboardingViewModel.Event.RegSuccess -> navigationController.openFragment(RegSuccessFragment.Route())
+                    OnboardingViewModel.Event.OpenGdprForm -> fragment.navigator.openGdprForm(fragment)
+                    is OnboardingViewModel.Event.OpenExternalMessengerLink -> {
+                        // The link is stored before the sheet is shown, so the button never opens
+                        // an older link.
+                        externalMessengerLink = event.link
+                        messageSheetState.show(MessageWithAction.forMessenger(context, event.link.messenger))
+                    }
+
+                    OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate(fragment)
+                }
+            }
+            HandleEvents(fragment.promoCodeViewModel.events) { event ->
+                when (event) {
+                    is OnboardingPromoCodeViewModel.Event.CodeApplySuccess -> {
+                        // The promo code screen is popped first, so leaving the success fragment
+                        // returns to the previous route, not to the promo code form.
+                        navigationController.navigateBack()
+                        navigationController.openFragment(
+                            PromoCodeSuccessFragment.Route(event.title, event.message, event.details)
+                        )
+                    }
+                }
+            }
+            HandleEvents(fragment.verificationViewModel.events) { event ->
+                when (event) {
+                    VerificationViewModel.Event.LogoutSuccess -> navigationController.navigateBack()
+                    VerificationViewModel.Event.RealStatusConfirmed -> fragment.onboardingViewModel.onRealStatusConfirmed()
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers a route with the shared slide transitions, so every onboarding step animates the
+     * same way forward and back.
+     */
+    fun NavGraphBuilder.myComposable(
+        route: OnboardingRoute,
+        content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    ) {
+        composable(
+            route.path,
+            enterTransition = { Slide.enter },
+            exitTransition = { Slide.exit },
+            popEnterTransition = { Slide.popEnter },
+            popExitTransition = { Slide.popExit },
+            content = content
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val fragment = this@OnboardingFragment
+
+        // Registered in onStart, because the smartlock presenter already exists from onCreate;
+        // activity results from its requests go to it.
+        fragment.listenActivityResult { requestCode, resultCode, intent ->
+            fragment.smartlockPresenter.onActivityResult(requestCode, resultCode, intent)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val fragment = this@OnboardingFragment
+
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
+        // are not added twice when the view is recreated.
+        this@OnboardingFragment.biometricAuthPresenter.successEvent.observe(viewLifecycleOwner) {
+            fragment.onboardingViewModel.onBiometricAuthSuccess()
+        }
+
+        this@OnboardingFragment.onboardingViewModel.noAccountEvent.observe(viewLifecycleOwner) {
+            val vendorName = SocialUtils.getVendorName(it)
+            // The !! throws when SocialUtils returns no name for the vendor this event reports.
+            fragment.noticeInteractor.showNotice(
+                fragment.requireActivity(),
+                vendorName!!,
+                fragment.getString(R.string.no_account_registred)
+            )
+        }
+        this@OnboardingFragment.onboardingViewModel.saveCredentialsEvent.observe(viewLifecycleOwner) {
+            fragment.smartlockPresenter.saveCredentials(it.first, it.second)
+        }
+        this@OnboardingFragment.onboardingViewModel.errorEvent.observe(viewLifecycleOwner) {
+            fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
+        }
+        this@OnboardingFragment.onboardingViewModel.deepLinkEvent.observe(viewLifecycleOwner) { deepLinkRoute ->
+            fragment.handleDeepLink(deepLinkRoute)
+        }
+        this.promoCodeViewModel.errorEvent.observe(viewLifecycleOwner) {
+            fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
+        }
+
+        this.verificationViewModel.openLinkEvent.observe(viewLifecycleOwner) {
+            fragment.navigator.openVerificationLink(fragment, it)
+        }
+        this.verificationViewModel.errorEvent.observe(viewLifecycleOwner) {
+            fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
+        }
+    }
+
+    /**
+     * The root screen route. Its arguments must match what onCreate reads, namely the social auth
+     * result bundle and the promo code redirect flag.
+     */
+    class Route(
+        val authResult: SocialAuthResult?,
+        val redirectToPromoCode: Boolean
+    ) : FragmentIntentRoute() {
+
+        override val navigationType = NavigationType.RootScreen
+
+        /**
+         * A null authResult is stored as null and read back as no social result.
+         */
+        override fun getArguments(): Bundle = Bundle()
+            .apply {
+                CommonFragmentBundle
+                    .setSocialAuthResult(this, authResult?.let(SocialAuthResult::toBundle))
+                CommonFragmentBundle
+                    .setRedirectToPromoCode(this, redirectToPromoCode)
+            }
+
+        override val uri: NavigationUri.Onboarding
+            get() = NavigationUri.Onboarding(authResult, redirectToPromoCode)
+
+        override fun createFragment(): OnboardingFragment = OnboardingFragment()
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package ru.lorrevio.client.v3.ui.onboarding.screens
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Marked immutable so Compose can skip recomposing readers when an equal instance is passed again.
+ */
+@Immutable
+data class LinkData(
+    val text: String,
+    val tag: String,
+)

@@ -1,0 +1,152 @@
+package ru.lorrevio.client.v3.ui.settings.developer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Inject
+import kotlin.jvm.JvmStatic
+import ru.lorrevio.client.R
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.FragmentV3DeveloperFeatureSettingsBinding
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
+import ru.lorrevio.client.v3.ui.settings.developer.adapter.FeaturesAdapter
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperFeatureSettingsViewPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperFeatureSettingsView
+
+class DeveloperFeatureSettingsFragment :
+    MvpSimpleFragment<IDeveloperFeatureSettingsViewPresenter>(),
+    IDeveloperFeatureSettingsView {
+
+    override val viewModel: DeveloperSettingsViewModel by lazy { createViewModel() }
+    private var binding: FragmentV3DeveloperFeatureSettingsBinding? = null
+    private var adapter: FeaturesAdapter? = null
+    /**
+     * Set by any toggle or reset and never cleared, so leaving the screen after any change asks
+     * for a restart.
+     */
+    private var featureChanged: Boolean = false
+
+    @Inject
+    lateinit var scopes: Scopes
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading starts in onCreate, once per fragment instance, rather than each time the view
+        // is rebuilt.
+        viewModel.loadFeatures()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentV3DeveloperFeatureSettingsBinding
+            .inflate(inflater, container, false)
+            .also { binding = it }
+            .root
+    }
+
+    override fun onDestroy() {
+        // The restart dialog is asked for before super.onDestroy and only when the host is a
+        // DeveloperSettingsActivity; any other host skips it.
+        if (featureChanged) {
+            (activity as? DeveloperSettingsActivity)?.showRestartDialog()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initToolbar(view)
+        setupRecycler()
+        observeViewModel()
+    }
+
+    private fun setupRecycler() {
+        binding?.run {
+            list.layoutManager = LinearLayoutManager(context)
+            list.itemAnimator = object : DefaultItemAnimator() {
+                // Plays the vertical item animation on top of the default one; a null holder skips
+                // it.
+                override fun L(holder: RecyclerView.ViewHolder?) {
+                    super.L(holder)
+                    val anim = AnimationUtils.loadAnimation(
+                        this@DeveloperFeatureSettingsFragment.context,
+                        R.anim.item_animation_vertical
+                    )
+                    holder?.itemView?.startAnimation(anim)
+                }
+
+                // Returning true reuses the same holder for changes, so a toggled row updates in
+                // place instead of being swapped for a new view.
+                override fun canReuseUpdatedViewHolder(
+                    viewHolder: RecyclerView.ViewHolder,
+                    payloads: MutableList<Any>
+                ): Boolean = true
+            }
+            adapter = FeaturesAdapter(
+                LayoutInflater.from(context),
+                scopes,
+                object : FeaturesAdapter.ItemClickListener {
+                    override fun onItemClick(flag: FeatureWrapper) {
+                        featureChanged = true
+                        viewModel.toggleFeature(flag)
+                    }
+                }
+            ).also {
+                list.adapter = it
+            }
+
+            resetButton.setOnClickListener(::onRefreshClicked)
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.run {
+            // Observing with the lifecycle owner stops updates after the view is destroyed, while
+            // the adapter and binding may already be null there.
+            features.observe(getLifecycleOwner()) { onFeaturesChanged(it) }
+            isLoading.observe(getLifecycleOwner()) { onBusyChanged(it) }
+        }
+    }
+
+    private fun onFeaturesChanged(items: List<FeatureWrapper>) {
+        adapter?.setItems(items, getString(R.string.settings_developer_features))
+    }
+
+    private fun onBusyChanged(busy: Boolean) {
+        binding?.run {
+            // The reset button is off while loading, so a reset cannot start during another load.
+            resetButton.isEnabled = busy.not()
+        }
+    }
+
+    private fun onRefreshClicked(view: View) {
+        featureChanged = true
+        viewModel.resetFeatures()
+    }
+
+    private fun createViewModel(): DeveloperSettingsViewModel =
+        getViewModelForScope(DeveloperSettingsViewModel::class.java, false)
+
+    companion object {
+        val TAG: String = DeveloperFeatureSettingsFragment::class.java.simpleName
+
+        @JvmStatic
+        fun newInstance(): DeveloperFeatureSettingsFragment =
+            DeveloperFeatureSettingsFragment().apply {
+                arguments = Bundle()
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.lorrevio.client.v3.ui.settings.developer.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.ILifecyclePresenter
+
+/**
+ * Marker contract for the feature settings presenter.
+ */
+interface IDeveloperFeatureSettingsViewPresenter : ILifecyclePresenter

@@ -1,0 +1,129 @@
+package ru.lorrevio.client.v3.ui.settings.payments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.FragmentTag
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v2.network.api.data.ISubscriptionService
+import ru.lorrevio.client.v3.ui.common.MvpFragment
+import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
+import ru.lorrevio.client.v3.ui.common.insets.Insets
+import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
+import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
+import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
+import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.DeactivateSubscriptionFragment
+
+class SettingsPaymentsFragment : MvpFragment() {
+
+    /**
+     * Resolved on first access, not at construction, so the fragment is attached before the view
+     * model lookup runs.
+     */
+    private val viewModel: SettingsPaymentsViewModel by lazy {
+        getViewModel(clazz = SettingsPaymentsViewModel::class.java)
+    }
+
+    /**
+     * One strategy instance per fragment, so getInsetsStrategy always returns the same object.
+     */
+    private val insetsStrategy = Insets.defaultStrategy()
+
+    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView = composeView {
+        SettingsPaymentsContent()
+    }
+
+    /**
+     * Edge-to-edge drawing is why the insets strategy is supplied; the screen must pad itself for
+     * system bars.
+     */
+    override fun isEdgeToEdgeEnabled(): Boolean = true
+
+    @Composable
+    private fun SettingsPaymentsContent() {
+        // Recomposes whenever the view model publishes a new state.
+        val viewState by viewModel.state().collectAsState()
+
+        SettingsPaymentsScreen(
+            state = viewState,
+            onPaymentDetailsDelete = viewModel::onPaymentDetailsDelete,
+            onSubscriptionClick = viewModel::onSubscriptionClicked,
+            onReloadClick = viewModel::reloadData
+        )
+
+        ObserveEffect()
+    }
+
+    @Composable
+    private fun ObserveEffect() {
+        // Effects are one-off events, so each deactivation request navigates once rather than
+        // being replayed like state.
+        viewModel.effect().collectEvent { effect ->
+            when (effect) {
+                is SettingsPaymentsViewModel.Effect.DeactivateSubscription -> {
+                    navigateToDeactivateSubscription(effect.subscription)
+                }
+            }
+        }
+    }
+
+    private fun navigateToDeactivateSubscription(subscription: ISubscriptionService) {
+        // With no router, for example when the fragment is detached, the navigation request is
+        // dropped silently.
+        val router = navigationRouter ?: return
+
+        router.navigateTo(
+            DeactivateSubscriptionFragment.Route(
+                subscriptionType = subscription.subscriptionType,
+                isCancelable = subscription.isCancelable,
+                cancellationInstruction = subscription.cancellationInstruction
+            )
+        )
+    }
+
+    /**
+     * Any screen reporting PAYMENTS_UPDATED triggers a full reload, so returning from deactivation
+     * shows current data.
+     */
+    private fun onFragmentResult() {
+        viewModel.reloadData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Reload the payments data whenever the result is delivered
+        listenFragmentResult(FragmentResultCode.PAYMENTS_UPDATED, this) { _, _ ->
+            onFragmentResult()
+        }
+    }
+
+    class Route : FragmentIntentRoute() {
+        /**
+         * ClearTop with this tag reuses an existing payments screen in the back stack instead of
+         * stacking a duplicate.
+         */
+        private val navigationType = NavigationType.ClearTop(FragmentTag.SETTINGS_PAYMENTS)
+
+        override fun getUri(): NavigationUri.PaymentsSettings = NavigationUri.PaymentsSettings
+        override fun createFragment(): SettingsPaymentsFragment = SettingsPaymentsFragment()
+        override fun getNavigationType(): NavigationType.ClearTop = navigationType
+        /**
+         * The screen takes no arguments; all data comes from the view model.
+         */
+        override fun getArguments(): Nothing? = null
+    }
+}

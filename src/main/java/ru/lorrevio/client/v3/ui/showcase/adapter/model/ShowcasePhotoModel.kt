@@ -1,0 +1,9 @@
+package ru.lorrevio.client.v3.ui.showcase.adapter.model
+
+/**
+ * Pairs a numeric id with a url string.
+ */
+class ShowcasePhotoModel(
+    val id: Long,
+    val url: String
+)

@@ -1,0 +1,9 @@
+package ru.lorrevio.client.v3.ui.verification
+
+/**
+ * Chooses which question text the logout sheet shows.
+ */
+enum class LogoutDialogCase {
+    MANDATORY_VERIFICATION,
+    BLOCKING_NOTICE
+}

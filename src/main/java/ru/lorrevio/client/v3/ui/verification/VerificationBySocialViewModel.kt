@@ -1,0 +1,143 @@
+package ru.lorrevio.client.v3.ui.verification
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.CheckPasswordRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerificationBySocialAccessTokenRequest
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.CheckPasswordResponse
+import ru.lorrevio.client.v3.domain.controller.VerificationController
+import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
+import unnamed.ActionLiveEvent
+import unnamed.ApiResult
+import unnamed.BaseViewModel
+import unnamed.EventSource
+
+class VerificationBySocialViewModel(
+    private val verificationController: VerificationController,
+    private val api: Api6
+) : BaseViewModel() {
+    val passwordEvent = EventSource<String>()
+    val successEvent = ActionLiveEvent()
+    val socialAuthEvent = ActionLiveEvent()
+    private var password: String = ""
+    /**
+     * Starts at INIT with an empty password and the check button disabled until a non-empty
+     * password is typed.
+     */
+    private val _screenState = MutableStateFlow(
+        ViewState(
+            password = "",
+            step = ScreenState.INIT,
+            isPasswordError = false,
+            isCheckEnabled = false
+        )
+    )
+    val screenState get() = _screenState
+    fun onPasswordCheckClick() {
+        viewModelScope.launch {
+            // Sends the password held in screen state, not the private password field, which
+            // nothing here ever assigns.
+            val result: ApiResult<CheckPasswordResponse> = api.checkPasswordSus(
+                CheckPasswordRequest(_screenState.value.password)
+            )
+            when (result) {
+                is ApiResult.Error -> {
+                    // A network or server error is shown the same way as a wrong password, and the
+                    // check stays disabled until the text changes.
+                    _screenState.update {
+                        it.copy(
+                            isPasswordError = true,
+                            isCheckEnabled = false
+                        )
+                    }
+                }
+                is ApiResult.Success -> {
+                    // A null body counts as a wrong password, since only an explicit true starts
+                    // verification.
+                    if (result.data?.isPasswordCorrect == true) {
+                        beginVerification(_screenState.value.password)
+                    } else {
+                        _screenState.update {
+                            it.copy(
+                                isPasswordError = true,
+                                isCheckEnabled = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Any edit clears the error flag, so a failed check never lingers after the user starts
+     * retyping.
+     */
+    fun onPasswordChanged(password: String) {
+        _screenState.update {
+            it.copy(
+                password = password,
+                isPasswordError = false,
+                isCheckEnabled = password.isNotEmpty()
+            )
+        }
+    }
+
+    fun onSocialAuthResult(result: SocialAuthResult) {
+        when (result) {
+            SocialAuthResult.Cancel -> socialAuthEvent.trigger()
+            is SocialAuthResult.MessengerLink -> socialAuthEvent.trigger()
+            is SocialAuthResult.PayloadResult -> when (val data = result.payload) {
+                is SocialAuthResult.Payload2.Code -> socialAuthEvent.trigger()
+                is SocialAuthResult.Payload2.GoogleIdToken -> socialAuthEvent.trigger()
+                is SocialAuthResult.Payload2.Token -> {
+                    // Only a token payload reaches the server; every other result, including
+                    // cancel and unknown error, just fires socialAuthEvent.
+                    viewModelScope.launch {
+                        val apiResult =
+                            api.verificationBySocialAccessTokenSus(VerificationBySocialAccessTokenRequest().also {
+                                it.appId = data.appId4
+                                it.provider = data.vendor.providerName()
+                                it.accessToken = data.token
+                                // This sends the private password field, which stays empty because
+                                // beginVerification publishes its argument without storing it.
+                                it.password = password
+                            })
+                        when (apiResult) {
+                            is ApiResult.Error -> {
+                                // On the error branch successEvent fires before socialAuthEvent,
+                                // so both observers are notified in that order.
+                                successEvent.trigger()
+                                socialAuthEvent.trigger()
+                            }
+                            is ApiResult.Success -> socialAuthEvent.trigger()
+                        }
+                    }
+                }
+            }
+            SocialAuthResult.UnknownError -> socialAuthEvent.trigger()
+        }
+    }
+
+    private fun beginVerification(password: String) {
+        // Guards against a second correct-password response publishing the password twice.
+        if (_screenState.value.step == ScreenState.VERIFICATION) {
+            return
+        }
+        _screenState.update {
+            it.copy(step = ScreenState.VERIFICATION)
+        }
+        // The state moves to VERIFICATION before publishing, so a re-entrant check already sees
+        // the new step.
+        passwordEvent.publish(password)
+    }
+
+    enum class ScreenState {
+        INIT,
+        PASSWORD_CHECK,
+        VERIFICATION,
+    }
+}

@@ -1,0 +1,13 @@
+package ru.ok.android.api.methods.authV2.login
+
+import ru.ok.android.api.core.ApiConfig
+import ru.ok.android.api.session.ApiConfigExtractor
+
+object LoginApiExtractor : ApiConfigExtractor<LoginApiResult> {
+    /**
+     * A null userId falls back to the previous config's user; if both are null this throws
+     * IllegalArgumentException.
+     */
+    override fun extractApiConfig(prevApiConfig: ApiConfig, data: LoginApiResult): ApiConfig =
+        prevApiConfig.withUser(data.userId ?: prevApiConfig.userId ?: throw IllegalArgumentException("userId null"), data.sessionKey).withSession(data.sessionKey, data.sessionSecret)
+}

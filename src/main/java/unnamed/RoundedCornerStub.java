@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empty placeholder method; calling it has no effect at all.
+ */
+public final class RoundedCornerStub {
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WebTriggerRegistrationStub {
+    public static void doNothing() {
+    }
+}
