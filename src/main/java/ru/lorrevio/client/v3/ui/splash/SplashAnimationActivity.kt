@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.splashAnimation
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.SplashAnimation2
 
 const val SPLASH_ANIMATION_BORDER_ACTION = "SPLASH_ANIMATION_BORDER_ACTION"
 
@@ -36,9 +36,9 @@ class SplashAnimationActivity : AppCompatActivity() {
 
         setContent {
             MambaTheme {
-                splashAnimation(
-                    onCompositionFinished = { sendBorderAction() },
-                    onAnimationClose = { finishActivity() }
+                SplashAnimation2(
+                    onScreenChangeEvent = { sendBorderAction() },
+                    onAnimationEnded = { finishActivity() }
                 )
             }
         }
