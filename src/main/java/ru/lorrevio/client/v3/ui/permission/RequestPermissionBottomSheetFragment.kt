@@ -55,7 +55,7 @@ fun RequestPermissionScreen(
         Text(
             text = text,
             modifier = androidx.compose.ui.Modifier.padding(horizontal = 24.dp),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.bodySmall
         )
@@ -90,7 +90,7 @@ private fun RequestPermissionScreenPreview() {
     // Preview wraps in a Box with the theme's primary background because the screen draws no
     // background of its own.
     MaterialTheme {
-        Box(modifier = Modifier.background(MambaTheme.colors.background.primary)) {
+        Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             RequestPermissionScreen(
                 text = stringResource(R.string.permissions_bottom_sheet_camera_video_title),
                 icon = R.drawable.ic_camera,

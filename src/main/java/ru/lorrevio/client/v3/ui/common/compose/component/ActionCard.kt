@@ -56,11 +56,11 @@ fun ActionCard(
             // mode's background, so it stands out against the card.
             BasicText(
                 modifier = Modifier
-                    .background(MambaTheme.colors.background, ActionCardLabelShape())
+                    .background(MambaTheme.colors.background.page, ActionCardLabelShape())
                     .padding(horizontal = 22.dp, vertical = 6.dp)
                     .align(Alignment.CenterHorizontally),
                 text = labelText,
-                style = Typography.bodyLarge.copy(color = MambaTheme.colors.text),
+                style = Typography.bodyLarge.copy(color = MambaTheme.colors.foreground.colorDefault),
             )
             // A null or empty description leaves no second text at all, so no extra 6dp top gap is
             // added under the label.

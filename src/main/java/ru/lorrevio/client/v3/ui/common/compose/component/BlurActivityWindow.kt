@@ -65,7 +65,7 @@ fun BlurActivityWindow(color: Color) {
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MambaTheme.colors.surface.secondary)
+                    .background(MambaTheme.colors.background.surface3)
                     .blur(32.dp)
             )
         } else {

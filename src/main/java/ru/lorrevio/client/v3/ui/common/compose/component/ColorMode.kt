@@ -24,16 +24,16 @@ class ColorMode(
             @Composable
             @ReadOnlyComposable
             get() = ColorMode(
-                background = MambaTheme.colors.coins.primary,
-                description = MambaTheme.colors.coins.content
+                background = MambaTheme.colors.sunshine.default,
+                description = MambaTheme.colors.sunshine.onSunshine
             )
 
         val vip: ColorMode
             @Composable
             @ReadOnlyComposable
             get() = ColorMode(
-                background = MambaTheme.colors.vip.secondary,
-                description = MambaTheme.colors.vip.content
+                background = MambaTheme.colors.sunshine.default,
+                description = MambaTheme.colors.sunshine.onSunshine
             )
     }
 }

@@ -45,7 +45,7 @@ internal fun ExpandCollapseContent() {
 @Composable
 internal fun ProfileSections() {
     Column(
-        modifier = Modifier.background(MambaTheme.colors.background.primary),
+        modifier = Modifier.background(MambaTheme.colors.background.page),
     ) {
         // Ten identical tags are enough to overflow the collapsed height; each section gets its
         // own remembered state so tags and about expand independently.

@@ -17,11 +17,11 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 internal fun NameProfileVariants() {
     // The separator colour is passed as goldColor so all variants share one highlight colour taken
     // from the theme.
-    val goldColor = MambaTheme.colors.separator.color
+    val goldColor = MambaTheme.colors.border.muted
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
     ) {
         Column {
             // The variants cover name length, age (36, 0, null), online and VIP flags across
@@ -40,7 +40,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             NameProfile(
                 name = "One Two Three Four Fiveee Six Seven Eight Nine Ten Eleven",
@@ -54,7 +54,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             // A single overlong first word cannot break at spaces, which tests how the name wraps
             // or truncates; age 0 is distinct from null.
@@ -70,7 +70,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             NameProfile(
                 name = "One Two Three Four",
@@ -84,7 +84,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             // A null age is paired with both online and offline states to show the layout without
             // an age.
@@ -100,7 +100,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             NameProfile(
                 name = "One Two Three Four",
@@ -114,7 +114,7 @@ internal fun NameProfileVariants() {
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.separator.color)
+                    .background(MambaTheme.colors.border.muted)
             )
             // A long name in the compact MINI style with every flag on shows the tightest case.
             NameProfile(

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 private fun LazyGridItemScope.GetUpBanner() {
     // Every onClick is empty, so the buttons do nothing when tapped.
     PromoBanner(
-        backgroundColor = MambaTheme.colors.promoGetUp.color,
+        backgroundColor = MambaTheme.colors.splash.onSplash,
         image = R.drawable.art_promo_get_up,
         label = "Получи вип и стань самым крутым на работе!",
         buttonTitle = "Активировать",
@@ -27,7 +27,7 @@ private fun LazyGridItemScope.GetUpBanner() {
 @Composable
 private fun LazyGridItemScope.VipBanner() {
     PromoBanner(
-        backgroundColor = MambaTheme.colors.promoVip.color,
+        backgroundColor = MambaTheme.colors.sunshine.onSunshine,
         image = R.drawable.art_promo_vip,
         label = "Получи вип и стань самым крутым на работе!!!",
         buttonTitle = "Активировать",
@@ -38,7 +38,7 @@ private fun LazyGridItemScope.VipBanner() {
 @Composable
 private fun LazyGridItemScope.GuaranteeBanner() {
     PromoBannerWide(
-        backgroundColor = MambaTheme.colors.promoGuaranteeViews.color,
+        backgroundColor = MambaTheme.colors.grass.default,
         image = R.drawable.art_promo_guarantee_views,
         label = "Получи вип и стань самым крутым на работе!!",
         buttonTitle = "Активировать",
@@ -50,7 +50,7 @@ private fun LazyGridItemScope.GuaranteeBanner() {
 @Composable
 private fun LazyGridItemScope.ViewsBanner() {
     PromoBanner(
-        backgroundColor = MambaTheme.colors.promoGuaranteeViews.color,
+        backgroundColor = MambaTheme.colors.grass.default,
         image = R.drawable.art_promo_guarantee_views,
         label = "Получи вип и стань самым крутым на работе!!",
         buttonTitle = "Активировать",

@@ -44,7 +44,7 @@ fun FaceCenterImage(
     val model = vo?.photoUrl
     // Resolved to an ARGB Int here because configureRequest runs outside composition and cannot
     // read the theme itself.
-    val colorFilterColor = MambaTheme.colors.photo.blurOverlay.toArgb()
+    val colorFilterColor = MambaTheme.colors.background.opacityScrim.toArgb()
 
     GlideImage(
         model = model,

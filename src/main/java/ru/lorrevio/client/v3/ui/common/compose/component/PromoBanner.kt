@@ -53,10 +53,10 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 @ReadOnlyComposable
 private fun getPromoBackgroundColor(type: PromoType) =
     when (type) {
-        PromoType.PROMO_TYPE_GET_UP -> MambaTheme.colors.promoGetUp.background
-        PromoType.PROMO_TYPE_BUY_VIP_STATUS -> MambaTheme.colors.promoVip.background
-        PromoType.PROMO_TYPE_FEATURE_PHOTO -> MambaTheme.colors.promoFeaturePhoto.background
-        else -> MambaTheme.colors.promoGetUp.background
+        PromoType.PROMO_TYPE_GET_UP -> MambaTheme.colors.splash.default
+        PromoType.PROMO_TYPE_BUY_VIP_STATUS -> MambaTheme.colors.sunshine.default
+        PromoType.PROMO_TYPE_FEATURE_PHOTO -> MambaTheme.colors.purpur.default
+        else -> MambaTheme.colors.splash.default
     }
 
 /**
@@ -132,7 +132,7 @@ private fun PromoBanner(
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 12.dp),
             style = Typography.textSmall.copy(
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 textAlign = TextAlign.Center
             )
         )
@@ -247,7 +247,7 @@ private fun PromoBannerHorizontal(
                     .align(Alignment.CenterVertically)
                     .padding(start = 8.dp),
                 style = Typography.textSmall.copy(
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                 )
             )
         }
@@ -277,7 +277,7 @@ fun PromoBannerVipRelocate(
 ) {
     PromoBannerHorizontal(
         modifier = modifier,
-        backgroundColor = MambaTheme.colors.promoFeaturePhoto.background,
+        backgroundColor = MambaTheme.colors.purpur.default,
         iconRes = R.drawable.art_promo_location_radius,
         text = stringResource(R.string.with_vip_you_can_relocate_any_place, count),
         buttonText = stringResource(R.string.buy_vip_status),

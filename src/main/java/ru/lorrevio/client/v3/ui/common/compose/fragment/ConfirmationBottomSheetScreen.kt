@@ -43,7 +43,7 @@ fun ConfirmationBottomSheetScreen(
                 .padding(top = 32.dp, bottom = 12.dp)
                 .padding(horizontal = 16.dp),
             text = title,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.subheading
         )
@@ -51,7 +51,7 @@ fun ConfirmationBottomSheetScreen(
         Text(
             modifier = Modifier.padding(horizontal = 24.dp),
             text = description,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.bodySmall
         )

@@ -66,7 +66,7 @@ fun MultiChoiceBottomSheetScreen(
                     .padding(top = 32.dp, bottom = 12.dp)
                     .padding(horizontal = 16.dp),
                 style = Typography.titleMedium.copy(
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -75,7 +75,7 @@ fun MultiChoiceBottomSheetScreen(
         // of the default indication.
         CompositionLocalProvider(
             LocalIndication provides ripple(
-                color = MambaTheme.colors.interactive.primary,
+                color = MambaTheme.colors.info.colorDefault,
             )
         ) {
             SheetContent(hasBottomBar, items, onItemClick, onSavePressed, isSaveEnabled)
@@ -104,11 +104,11 @@ private fun SheetContent(
             addListItems(items, onItemClick)
         }
         val barModifier = if (hasBottomBar) {
-            val lineColor = MambaTheme.colors.divider.primary
+            val lineColor = MambaTheme.colors.border.muted
             // Background is 95% opaque so scrolled items show faintly through the bar; the border
             // is drawn behind the padding, so it lies at the bar's top edge.
             Modifier
-                .background(color = MambaTheme.colors.surface.overlay.copy(alpha = 0.95f))
+                .background(color = MambaTheme.colors.background.opacityScrim.copy(alpha = 0.95f))
                 .drawBehind { drawTopBorder(lineColor, this) }
                 .padding(top = 16.dp)
         } else {

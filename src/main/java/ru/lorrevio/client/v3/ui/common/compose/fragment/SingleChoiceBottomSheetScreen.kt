@@ -33,7 +33,7 @@ fun SingleChoiceBottomSheetScreen(
         BasicText(
             text = title,
             style = Typography.titleMedium.copy(
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 textAlign = TextAlign.Center
             ),
             modifier = Modifier

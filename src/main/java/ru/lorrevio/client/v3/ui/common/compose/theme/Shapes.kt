@@ -53,5 +53,5 @@ object Shapes {
      * Uses the smooth-corner shape, not RoundedCornerShape, so it is not interchangeable with
      * shape20 even though the radius matches.
      */
-    val smooth20 = SmoothRoundedCornerShape(cornerRadius = 20.dp)
+    val smooth20 = SmoothRoundedCornerShape(radius = 20.dp)
 }

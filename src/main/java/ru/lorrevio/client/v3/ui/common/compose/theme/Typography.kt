@@ -20,17 +20,17 @@ object Typography {
      */
     val cyrillicMicroFamily = FontFamily(
         listOf(
-            Font(R.font.cyrillic_micro_bold, fontWeights.a()),
-            Font(R.font.cyrillic_micro_medium, fontWeights.c()),
-            Font(R.font.cyrillic_micro_regular, fontWeights.d())
+            Font(R.font.cyrillic_micro_bold, fontWeights.Bold),
+            Font(R.font.cyrillic_micro_medium, fontWeights.Medium),
+            Font(R.font.cyrillic_micro_regular, fontWeights.Normal)
         )
     )
 
     val cyrillicTextFamily = FontFamily(
         listOf(
-            Font(R.font.cyrillic_text_bold, fontWeights.a()),
-            Font(R.font.cyrillic_text_medium, fontWeights.c()),
-            Font(R.font.cyrillic_text_regular, fontWeights.d())
+            Font(R.font.cyrillic_text_bold, fontWeights.Bold),
+            Font(R.font.cyrillic_text_medium, fontWeights.Medium),
+            Font(R.font.cyrillic_text_regular, fontWeights.Normal)
         )
     )
 
@@ -40,133 +40,133 @@ object Typography {
      */
     val largeHeading = TextStyle(
         fontSize = 40.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicTextFamily,
         lineHeight = 48.sp,
     )
 
     val heading = TextStyle(
         fontSize = 32.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicTextFamily,
         lineHeight = 38.sp,
     )
 
     val headingMedium = TextStyle(
         fontSize = 32.sp,
-        fontWeight = fontWeights.f(),
+        fontWeight = fontWeights.Medium,
         fontFamily = cyrillicTextFamily,
         lineHeight = 38.sp,
     )
 
     val headingLight = TextStyle(
         fontSize = 32.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicTextFamily,
         lineHeight = 38.sp,
     )
 
     val subheading = TextStyle(
         fontSize = 24.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicTextFamily,
         lineHeight = 28.sp,
     )
 
     val subheadingMedium = TextStyle(
         fontSize = 24.sp,
-        fontWeight = fontWeights.f(),
+        fontWeight = fontWeights.Medium,
         fontFamily = cyrillicTextFamily,
         lineHeight = 28.sp,
     )
 
     val subheadingLight = TextStyle(
         fontSize = 24.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicTextFamily,
         lineHeight = 28.sp,
     )
 
     val titleLarge = TextStyle(
         fontSize = 20.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicTextFamily,
         lineHeight = 24.sp
     )
 
     val titleMedium = TextStyle(
         fontSize = 20.sp,
-        fontWeight = fontWeights.f(),
+        fontWeight = fontWeights.Medium,
         fontFamily = cyrillicTextFamily,
         lineHeight = 24.sp
     )
 
     val titleSmall = TextStyle(
         fontSize = 20.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicTextFamily,
         lineHeight = 24.sp
     )
 
     val bodyLarge = TextStyle(
         fontSize = 16.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 20.sp
     )
 
     val bodyMedium = TextStyle(
         fontSize = 16.sp,
-        fontWeight = fontWeights.f(),
+        fontWeight = fontWeights.Medium,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 20.sp
     )
 
     val bodySmall = TextStyle(
         fontSize = 16.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 20.sp
     )
 
     val textLarge = TextStyle(
         fontSize = 14.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 18.sp
     )
 
     val textMedium = TextStyle(
         fontSize = 14.sp,
-        fontWeight = fontWeights.f(),
+        fontWeight = fontWeights.Medium,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 18.sp
     )
 
     val textSmall = TextStyle(
         fontSize = 14.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 18.sp
     )
 
     val caption = TextStyle(
         fontSize = 11.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 14.sp
     )
 
     val captionSmall = TextStyle(
         fontSize = 11.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 14.sp
     )
 
     val micro = TextStyle(
         fontSize = 10.sp,
-        fontWeight = fontWeights.e(),
+        fontWeight = fontWeights.Normal,
         fontFamily = cyrillicMicroFamily,
         lineHeight = 12.sp
     )
@@ -177,7 +177,7 @@ object Typography {
      */
     val hero = TextStyle(
         fontSize = 74.sp,
-        fontWeight = fontWeights.h(),
+        fontWeight = fontWeights.Bold,
         fontFamily = cyrillicTextFamily,
         lineHeight = 88.sp,
     )

@@ -97,9 +97,9 @@ fun Tab(
     onClick: () -> Unit
 ) {
     // Color.Unspecified marks "no border", so the selected tab draws none.
-    val foregroundColor = if (selected) Color.Unspecified else MambaTheme.colors.border.primary
-    val backgroundColor = if (selected) MambaTheme.colors.accent.primary else MambaTheme.colors.background.secondary
-    val textColor = if (selected) MambaTheme.colors.accent.onPrimary else MambaTheme.colors.text.secondary
+    val foregroundColor = if (selected) Color.Unspecified else MambaTheme.colors.border.default
+    val backgroundColor = if (selected) MambaTheme.colors.accentPrimary.default else MambaTheme.colors.background.surface2
+    val textColor = if (selected) MambaTheme.colors.accentPrimary.onAccentPrimary else MambaTheme.colors.foreground.soft
     BasicText(
         text = text,
         modifier = modifier

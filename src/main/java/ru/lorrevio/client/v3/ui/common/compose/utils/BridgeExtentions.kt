@@ -58,7 +58,7 @@ fun MvpFragment.composeViewDefault(content: @Composable ColumnScope.() -> Unit):
 private fun composeViewDefaultContent(content: @Composable ColumnScope.() -> Unit) = Column(
     modifier = Modifier
     .fillMaxSize()
-    .background(MambaTheme.colors.background.primary),
+    .background(MambaTheme.colors.background.page),
     content = content
 )
 

@@ -37,7 +37,7 @@ internal object ComposableSingletonsPhotoWaveKt {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = MambaTheme.colors.background.primary),
+                .background(color = MambaTheme.colors.background.page),
         ) {
             // The empty contentDescription means accessibility services get no label for this
             // icon.
@@ -46,7 +46,7 @@ internal object ComposableSingletonsPhotoWaveKt {
                 contentDescription = "",
                 modifier = Modifier.align(Alignment.Center),
                 colorFilter = ColorFilter.tint(
-                    color = MambaTheme.colors.icon.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                 ),
             )
 

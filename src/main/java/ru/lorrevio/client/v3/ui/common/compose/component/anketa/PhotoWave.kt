@@ -75,7 +75,7 @@ fun PhotoWave(
                         contentDescription = "",
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .background(MambaTheme.colors.main.bgActive)
+                            .background(MambaTheme.colors.background.surface3)
                             .let {
                                 // The blurred placeholder drawable is used at full opacity; the
                                 // plain one is dimmed to 32% over the active background colour.
@@ -92,7 +92,7 @@ fun PhotoWave(
                             modifier = Modifier
                                 .size(24.dp)
                                 .align(Alignment.Center),
-                            color = MambaTheme.colors.progressBar.active,
+                            color = MambaTheme.colors.accentPrimary.default,
                         )
                     }
                 }

@@ -81,7 +81,7 @@ fun TeaserCard(
                         // is shown, so the icon sits on a solid surface and a blurred photo is
                         // dimmed by the same colour.
                         if (iconRes != null || isBlurred) {
-                            background(MambaTheme.colors.placeholder.background)
+                            background(MambaTheme.colors.background.surface3)
                         } else this
                     },
             ) {
@@ -92,7 +92,7 @@ fun TeaserCard(
                             .size(96.dp),
                         painter = painterResource(iconRes),
                         contentDescription = "",
-                        tint = MambaTheme.colors.icon.tint,
+                        tint = MambaTheme.colors.foreground.colorDefault,
                     )
                 }
                 Box(
@@ -120,7 +120,7 @@ fun TeaserCard(
                 age = age,
                 isOnline = isOnline,
                 isVip = isVip,
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = NameProfileStyle.MINI,
             )
         } else {
@@ -133,7 +133,7 @@ fun TeaserCard(
                     .padding(horizontal = 6.dp)
                     .height(10.dp)
                     .fillMaxWidth(),
-                color = MambaTheme.colors.progress.indicator
+                color = MambaTheme.colors.accentPrimary.default
             )
             Spacer(modifier = Modifier.size(3.dp))
         }

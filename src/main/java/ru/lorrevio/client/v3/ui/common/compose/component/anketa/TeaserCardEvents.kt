@@ -57,7 +57,7 @@ fun TeaserCardEvents(
                         .padding(start = 12.dp, bottom = 24.dp),
                     painter = painterResource(eventType.iconRes),
                     contentDescription = null,
-                    tint = MambaTheme.colors.overlay.icon
+                    tint = MambaTheme.colors.static.white
                 )
             }
             if (style.showLikeButton) {
@@ -70,7 +70,7 @@ fun TeaserCardEvents(
                         .padding(end = 12.dp, bottom = 16.dp)
                         .size(40.dp)
                         .background(
-                            color = MambaTheme.colors.background.primary,
+                            color = MambaTheme.colors.background.page,
                             shape = CircleShape
                         ),
                     indication = ripple(bounded = false, radius = 24.dp),
@@ -81,7 +81,7 @@ fun TeaserCardEvents(
                     Icon(
                         painter = painterResource(R.drawable.ic_heart_24dp),
                         contentDescription = null,
-                        tint = if (isLiked) MambaTheme.colors.accent.secondary else MambaTheme.colors.neutral.primary
+                        tint = if (isLiked) MambaTheme.colors.accentSecondary.default else MambaTheme.colors.foreground.colorDefault
                     )
                 }
             }

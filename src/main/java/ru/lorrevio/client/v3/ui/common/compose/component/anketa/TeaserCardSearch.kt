@@ -25,7 +25,7 @@ fun TeaserCardSearch(
     CompositionLocalProvider(
         LocalIndication provides ripple(
             true,
-            color = MambaTheme.colors.ripple.color
+            color = MambaTheme.colors.warm.opacityPressListItemBg
         )
     ) {
         TeaserCard(

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 private fun StatusPreview() {
     Row(
         modifier = Modifier
-            .background(color = MambaTheme.colors.surface.secondary)
+            .background(color = MambaTheme.colors.background.surface3)
     ) {
         // Each style gets its own column, so styles can be compared side by side.
         StatusStyle.values().forEach {

@@ -23,12 +23,12 @@ fun MessagesFilterBadge(
         Text(
             modifier = modifier
                 .background(
-                    color = MambaTheme.colors.badge.background,
+                    color = MambaTheme.colors.mamba.colorDefault,
                     shape = RoundedCornerShape(20.dp)
                 )
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             text = text,
-            color = MambaTheme.colors.badge.text,
+            color = MambaTheme.colors.mamba.onMamba,
             style = Typography.caption,
         )
     }

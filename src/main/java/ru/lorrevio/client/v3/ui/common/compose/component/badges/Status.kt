@@ -57,7 +57,7 @@ fun Status(
     }
     val containerModifier = when (style) {
         StatusStyle.BADGE -> modifier
-            .background(MambaTheme.colors.statusBadge.background, CircleShape)
+            .background(MambaTheme.colors.mamba.colorDefault, CircleShape)
             .padding(6.dp)
 
         else -> modifier

@@ -65,7 +65,7 @@ fun AvatarRoundCalls(
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .background(MambaTheme.colors.surface().placeholder()),
+                        .background(MambaTheme.colors.background.surface3),
                     contentScale = ContentScale.Crop,
                 )
 
@@ -78,7 +78,7 @@ fun AvatarRoundCalls(
                         modifier = Modifier
                             .size(24.dp)
                             .align(Alignment.Center),
-                        color = MambaTheme.colors.accent().primary(),
+                        color = MambaTheme.colors.accentPrimary.default,
                     )
                 }
 
@@ -95,7 +95,7 @@ fun AvatarRoundCalls(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MambaTheme.colors.overlay().dim()),
+                    .background(MambaTheme.colors.background.opacityScrim),
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_incognito_eye),
@@ -103,7 +103,7 @@ fun AvatarRoundCalls(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(72.dp),
-                    tint = MambaTheme.colors.fixed().icon(),
+                    tint = MambaTheme.colors.static.white,
                 )
             }
         }

@@ -23,7 +23,7 @@ private fun RoundButtonsPreview() {
     // whatever the theme.
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.fixed().background(), RoundedCornerShape(32.dp))
+            .background(MambaTheme.colors.static.opacityBlack, RoundedCornerShape(32.dp))
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
     ) {

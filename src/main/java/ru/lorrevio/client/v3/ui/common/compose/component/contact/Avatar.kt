@@ -53,7 +53,7 @@ fun Avatar(
     isWatch: Boolean = false,
     isPhotoSuperlike: Boolean = false,
     isIncognito: Boolean = false,
-    color: Color = MambaTheme.colors.backgroundColors.surface,
+    color: Color = MambaTheme.colors.background.surface2,
     onClick: (() -> Unit)? = null
 ) {
     val density = LocalDensity.current
@@ -87,14 +87,14 @@ fun Avatar(
                     RequestState.Failure -> Image(
                         painter = painterResource(id = R.drawable.art_flamingo_no_photo_2),
                         contentDescription = "",
-                        modifier = Modifier.align(Alignment.Center).background(MambaTheme.colors.backgroundColors.placeholder),
+                        modifier = Modifier.align(Alignment.Center).background(MambaTheme.colors.background.surface3),
                         contentScale = ContentScale.Crop
                     )
 
                     RequestState.Loading -> Box(modifier = Modifier.fillMaxSize()) {
                         OwnCircularProgressIndicator(
                             Modifier.size(24.dp).align(Alignment.Center),
-                            progressColor = MambaTheme.colors.gradientColors.primary
+                            progressColor = MambaTheme.colors.accentPrimary.default
                         )
                     }
 
@@ -112,18 +112,18 @@ fun Avatar(
                     modifier = Modifier
                         .fillMaxSize()
                         .clipWithShape(Shapes.avatar)
-                        .background(color = MambaTheme.colors.overlayColors.dim)
+                        .background(color = MambaTheme.colors.background.opacityScrim)
                 ) {
                     Icon(
                         modifier = Modifier.align(Alignment.Center).size(35.dp),
                         painter = painterResource(R.drawable.ic_incognito_eye),
                         contentDescription = "",
-                        tint = MambaTheme.colors.textColors.onOverlay
+                        tint = MambaTheme.colors.static.white
                     )
                 }
             }
 
-            val iconTint = MambaTheme.colors.overlayColors.icon
+            val iconTint = MambaTheme.colors.static.white
             // Keyed on the two flags only; a change of iconTint alone keeps the old tint until one
             // of the flags changes.
             val arrayOfIcons = remember(isWatch, isSuperlike) {
@@ -155,7 +155,7 @@ fun Avatar(
                     modifier = Modifier
                         .size(20.dp)
                         .padding(6.dp)
-                        .background(MambaTheme.colors.accentColors.primary, CircleShape)
+                        .background(MambaTheme.colors.accentPrimary.default, CircleShape)
                         .align(Alignment.TopEnd)
                 )
 

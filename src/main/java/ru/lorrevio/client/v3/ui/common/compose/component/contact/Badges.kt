@@ -30,10 +30,10 @@ fun Bubble(
     text: String
 ) {
     val containerBackgroundColor = when (style) {
-        BubbleStyle.DEFAULT -> MambaTheme.colors.primary().base()
-        BubbleStyle.NEW -> MambaTheme.colors.primary().base()
-        BubbleStyle.MUTE -> MambaTheme.colors.mute().contrast()
-        BubbleStyle.COLOR -> MambaTheme.colors.accent().base()
+        BubbleStyle.DEFAULT -> MambaTheme.colors.accentPrimary.default
+        BubbleStyle.NEW -> MambaTheme.colors.accentPrimary.default
+        BubbleStyle.MUTE -> MambaTheme.colors.foreground.muted
+        BubbleStyle.COLOR -> MambaTheme.colors.accentPrimary.default
     }
     // The border is applied to the caller's modifier before the padding, so the 2 dp inset below
     // keeps the fill inside the outline. Other styles keep the same 2 dp gap, so every style has
@@ -41,7 +41,7 @@ fun Bubble(
     val modifierWithBorder = if (style == BubbleStyle.NEW) {
         modifier.border(
             width = 2.dp,
-            color = MambaTheme.colors.neutral().outline(),
+            color = MambaTheme.colors.border.default,
             shape = Shapes.bubble
         )
     } else {
@@ -60,7 +60,7 @@ fun Bubble(
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             text = text,
             style = Typography.caption.copy(
-                color = MambaTheme.colors.primary().contrast(),
+                color = MambaTheme.colors.accentPrimary.onAccentPrimary,
                 textAlign = TextAlign.Center
             )
         )
@@ -77,8 +77,8 @@ fun BubbleEmoji(
     style: BubbleEmojiStyle
 ) {
     val containerBackgroundColor = when (style) {
-        BubbleEmojiStyle.DEFAULT -> MambaTheme.colors.neutral().contrast()
-        BubbleEmojiStyle.MUTE -> MambaTheme.colors.mute().contrast()
+        BubbleEmojiStyle.DEFAULT -> MambaTheme.colors.foreground.muted
+        BubbleEmojiStyle.MUTE -> MambaTheme.colors.foreground.muted
     }
 
     Icon(modifier = modifier
@@ -87,6 +87,6 @@ fun BubbleEmoji(
         .padding(4.dp),
         contentDescription = "",
         painter = painterResource(id = R.drawable.ic_heart),
-        tint = MambaTheme.colors.primary().contrast()
+        tint = MambaTheme.colors.accentPrimary.onAccentPrimary
     )
 }

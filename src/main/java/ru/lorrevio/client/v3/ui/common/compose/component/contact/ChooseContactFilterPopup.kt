@@ -21,7 +21,7 @@ fun ChooseContactFilterPopup(
     onFilterClick: (ContactFilter) -> Unit,
     onRequestsClick: () -> Unit,
 ) {
-    val badgeColor = MambaTheme.colors.accent().base()
+    val badgeColor = MambaTheme.colors.accentPrimary.default
     val context = LocalContext.current
     // Rebuilt only when the selected filter or the request flag changes. The context and badge
     // colour are captured from the composition that built it.

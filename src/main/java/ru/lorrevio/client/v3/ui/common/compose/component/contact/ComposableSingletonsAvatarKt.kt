@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
  */
 @Composable
 internal fun AvatarSizes() {
-    Column(modifier = Modifier.background(MambaTheme.colors.palette.background)) {
+    Column(modifier = Modifier.background(MambaTheme.colors.background.page)) {
         // Largest counter group plus status, 64 dp; padding comes before size, so the 4 dp gap
         // lies inside the 64 dp box.
         Avatar(

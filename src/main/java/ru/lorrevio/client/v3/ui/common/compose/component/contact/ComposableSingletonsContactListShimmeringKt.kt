@@ -25,7 +25,7 @@ private fun ShimmeringItem() {
         modifier = Modifier
             .size(ContactListSizes.heightTall)
             .clip(Shapes.smooth20)
-            .background(MambaTheme.colors.palette.shimmer)
+            .background(MambaTheme.colors.background.surface3)
             .shimmer(0.dp),
     )
     // The 8 dp gap sits inside the item, so each placeholder carries its own trailing spacing.

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 @Composable
 private fun ContactSwipeablePreview() {
     // Swipe background sits behind all rows so revealed swipe areas show the theme color.
-    Column(Modifier.background(MambaTheme.colors.swipe.background)) {
+    Column(Modifier.background(MambaTheme.colors.background.surface3)) {
         // Empty contact with both swipe actions off: the baseline row.
         contactSwipeable(
             modifier = Modifier.fillMaxWidth(),

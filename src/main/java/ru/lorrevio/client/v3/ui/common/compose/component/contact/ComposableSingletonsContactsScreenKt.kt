@@ -14,7 +14,7 @@ private fun BackArrowIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_back_arrow_black),
         contentDescription = null,
-        tint = MambaTheme.colors.icons.primary,
+        tint = MambaTheme.colors.foreground.colorDefault,
     )
 }
 

@@ -20,7 +20,7 @@ private fun LazyItemScope.LoadingIndicatorItem() {
             .padding(16.dp)
             .height(32.dp)
             .animateItem(),
-        color = MambaTheme.colors.icons.primary,
+        color = MambaTheme.colors.foreground.colorDefault,
     )
 }
 

@@ -74,7 +74,7 @@ fun ContactListShimmering(
                         modifier = Modifier
                             .size(64.dp)
                             .clipToShape(Shapes.smooth20)
-                            .background(MambaTheme.colors.background.placeholder)
+                            .background(MambaTheme.colors.background.surface3)
                             .shimmer(0.dp)
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -90,7 +90,7 @@ fun ContactListShimmering(
                                 .height(20.dp)
                                 .width(100.dp)
                                 .clipToShape(Shapes.shape32)
-                                .background(MambaTheme.colors.background.placeholder)
+                                .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )
                         Spacer(modifier = Modifier.height(6.dp))
@@ -99,7 +99,7 @@ fun ContactListShimmering(
                                 .height(18.dp)
                                 .width(200.dp)
                                 .clipToShape(Shapes.shape32)
-                                .background(MambaTheme.colors.background.placeholder)
+                                .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )
                     }

@@ -211,7 +211,7 @@ private fun SwipeBracketLeft(modifier: Modifier) {
                     .height(20.dp)
                     .offset(4.dp)
                     .align(Alignment.CenterVertically),
-                tint = MambaTheme.colors.surface.card
+                tint = MambaTheme.colors.background.surface2
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_contact_swipe_bracket),
@@ -219,7 +219,7 @@ private fun SwipeBracketLeft(modifier: Modifier) {
                 modifier = Modifier
                     .fillMaxHeight()
                     .offset(2.dp),
-                tint = MambaTheme.colors.surface.card
+                tint = MambaTheme.colors.background.surface2
             )
         }
     }
@@ -232,7 +232,7 @@ private fun RowScope.ContactSwipeArea(
     contactSwipeAction: ContactSwipeAction
 ) {
     val backColor =
-        MambaTheme.colors.surface.background
+        MambaTheme.colors.background.page
 
     // Every action maps to an icon tint, text colour, icon and label; adding a ContactSwipeAction
     // value makes these exhaustive whens fail to compile until each is extended.
@@ -241,10 +241,10 @@ private fun RowScope.ContactSwipeArea(
             ContactSwipeAction.FAVOURITE,
             ContactSwipeAction.UNFAVOURITE,
             ContactSwipeAction.UNIGNORE ->
-                MambaTheme.colors.accent.primary
+                MambaTheme.colors.accentPrimary.default
 
             ContactSwipeAction.REMOVE ->
-                MambaTheme.colors.icons.main
+                MambaTheme.colors.foreground.colorDefault
         }
 
     val textColor =
@@ -252,10 +252,10 @@ private fun RowScope.ContactSwipeArea(
             ContactSwipeAction.FAVOURITE,
             ContactSwipeAction.UNFAVOURITE,
             ContactSwipeAction.UNIGNORE ->
-                MambaTheme.colors.accent.secondary
+                MambaTheme.colors.accentSecondary.default
 
             ContactSwipeAction.REMOVE ->
-                MambaTheme.colors.icons.main
+                MambaTheme.colors.foreground.colorDefault
         }
 
     val icon =
@@ -442,7 +442,7 @@ fun ContactSwipeable(
                                 checked = checked
                             )
                         }
-                        var contactStyle = Modifier.background(MambaTheme.colors.surface.card)
+                        var contactStyle = Modifier.background(MambaTheme.colors.background.surface2)
                         // Disable click, long click events while selection mode is in progress;
                         // the enclosing row handles interaction instead
                         if (!(selectionEnabled && contact.isSelectable)) {

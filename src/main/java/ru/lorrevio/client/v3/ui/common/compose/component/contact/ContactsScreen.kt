@@ -72,7 +72,7 @@ fun ContactsScreen(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(MambaTheme.colors.background.surface)
+                                .background(MambaTheme.colors.background.surface2)
                                 .align(Alignment.BottomCenter)
                                 .padding(horizontal = 22.dp, vertical = 16.dp)
                         ) {
@@ -187,7 +187,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                                         }
                                     ),
                                     contentDescription = null,
-                                    tint = MambaTheme.colors.text.primary,
+                                    tint = MambaTheme.colors.foreground.colorDefault,
                                 )
                             }
                         )
@@ -226,7 +226,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                 Alignment.Center
             ),
             text = title,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.titleMedium
         )
     }

@@ -75,8 +75,8 @@ fun HorizontalContactListAndHeaders(
             .background(
                 Brush.verticalGradient(
                     colors = listOf(
-                        MambaTheme.colors.background.screen,
-                        MambaTheme.colors.background.screen.copy(alpha = 0.96f)
+                        MambaTheme.colors.background.page,
+                        MambaTheme.colors.background.page.copy(alpha = 0.96f)
                     )
                 )
             )
@@ -190,7 +190,7 @@ fun HorizontalContactListAndHeaders(
                             .withTestTag("contact_list_filters"),
                         painter = painterResource(id = R.drawable.ic_encounters_filters),
                         contentDescription = null,
-                        tint = MambaTheme.colors.icon.primary
+                        tint = MambaTheme.colors.foreground.colorDefault
                     )
 
                     // Small accent dot at the icon's top end marks that a non-default filter is
@@ -199,7 +199,7 @@ fun HorizontalContactListAndHeaders(
                         Spacer(
                             modifier = Modifier
                                 .size(8.dp)
-                                .background(MambaTheme.colors.accent.primary, CircleShape)
+                                .background(MambaTheme.colors.accentPrimary.default, CircleShape)
                                 .align(Alignment.TopEnd)
                         )
                     }
@@ -249,7 +249,7 @@ private fun LazyListScope.buildContactItems(
                     .fillMaxWidth()
                     .padding(avatarSize.value / 4)
                     .height(avatarSize.value / 2),
-                color = MambaTheme.colors.icon.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
             )
         }
     }

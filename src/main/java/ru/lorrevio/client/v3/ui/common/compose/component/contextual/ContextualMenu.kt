@@ -32,7 +32,7 @@ fun ContextualMenu(
                 shape = Shapes.shape20,
             )
             .clip(Shapes.shape20)
-            .background(MambaTheme.colors.background.primary),
+            .background(MambaTheme.colors.background.page),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

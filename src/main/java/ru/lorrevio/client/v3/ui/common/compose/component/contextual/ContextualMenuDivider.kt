@@ -18,6 +18,6 @@ fun ContextualMenuDivider() {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(MambaTheme.colors.surface.divider)
+            .background(MambaTheme.colors.border.muted)
     )
 }

@@ -39,7 +39,7 @@ fun ContextualMenuHeader(
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.CenterVertically),
-                    tint = MambaTheme.colors.text.primary
+                    tint = MambaTheme.colors.foreground.colorDefault
                 )
             } else {
                 Spacer(modifier = Modifier.width(16.dp))
@@ -57,7 +57,7 @@ fun ContextualMenuHeader(
                 .weight(weight = 1f)
                 .padding(vertical = 12.dp)
                 .align(Alignment.CenterVertically),
-            style = Typography.captionSmall.copy(MambaTheme.colors.text.primary),
+            style = Typography.captionSmall.copy(MambaTheme.colors.foreground.colorDefault),
             maxLines = 2
         )
     }

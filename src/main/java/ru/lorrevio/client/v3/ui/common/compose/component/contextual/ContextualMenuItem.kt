@@ -28,9 +28,9 @@ fun ContextualMenuItem(
     val colors = MambaTheme.colors
     // A DISABLE item only changes colour here: the row stays clickable and still calls onClick.
     val textColor = when (item.style) {
-        ContextualMenuItemStyle.DEFAULT -> colors.text.primary
-        ContextualMenuItemStyle.DISABLE -> colors.text.disabled
-        ContextualMenuItemStyle.DESTRUCTIVE -> colors.negative.primary
+        ContextualMenuItemStyle.DEFAULT -> colors.foreground.colorDefault
+        ContextualMenuItemStyle.DISABLE -> colors.foreground.disabled
+        ContextualMenuItemStyle.DESTRUCTIVE -> colors.error.colorDefault
     }
 
     // Passing a null interactionSource lets clickable create one only when the ripple needs it.

@@ -136,7 +136,7 @@ fun FilterList(
                             text = "${rangeState.startValue.intValue}-${rangeState.endValue.intValue}$unit",
                             modifier = Modifier.weight(1f),
                             style = Typography.body.copy(
-                                color = MambaTheme.colors.text.primary,
+                                color = MambaTheme.colors.foreground.colorDefault,
                                 textAlign = TextAlign.End
                             ),
                             maxLines = 1

@@ -24,10 +24,10 @@ fun CardShapeView(
     Surface(
         modifier = modifier,
         shape = shape,
-        color = MambaTheme.colors.background.cardSurface,
+        color = MambaTheme.colors.background.surface2,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
-        border = BorderStroke(1.dp, MambaTheme.colors.stroke.cardBorder),
+        border = BorderStroke(1.dp, MambaTheme.colors.border.default),
     ) {
         // Content is drawn inside the Surface and is clipped to the card shape.
         content()

@@ -245,7 +245,7 @@ fun ProfileCard(
                         item.age,
                         item.isVerified,
                         item.isOnline,
-                        MambaTheme.colors.text.primary,
+                        MambaTheme.colors.foreground.colorDefault,
                         NameProfileStyle.NORMAL1
                     )
                 }
@@ -294,7 +294,7 @@ fun ProfileCard(
                                     Text(
                                         text = requestText,
                                         modifier = textModifier,
-                                        color = MambaTheme.colors.text.secondary,
+                                        color = MambaTheme.colors.foreground.soft,
                                         overflow = TextOverflow.Ellipsis,
                                         style = Typography.textMedium
                                     )
@@ -305,7 +305,7 @@ fun ProfileCard(
                             if (expandCollapseState.tooLong && !expandCollapseState.expanded) {
                                 Text(
                                     text = "Развернуть",
-                                    color = MambaTheme.colors.accent.primary,
+                                    color = MambaTheme.colors.accentPrimary.default,
                                     style = Typography.textMedium,
                                     modifier =
                                         Modifier
@@ -443,7 +443,7 @@ private fun ChatButton(
         Icon(
             painter = painterResource(id = R.drawable.ic_encounters_chat),
             contentDescription = null,
-            tint = if (isPressed) MambaTheme.colors.button.pressed else tint
+            tint = if (isPressed) MambaTheme.colors.accentPrimary.press else tint
         )
     }
 }
@@ -474,7 +474,7 @@ private fun LikeButton(
         Icon(
             painter = painterResource(id = R.drawable.ic_encounters_like),
             contentDescription = null,
-            tint = if (isActive && !isPressed) currentTint else MambaTheme.colors.button.pressed
+            tint = if (isActive && !isPressed) currentTint else MambaTheme.colors.accentPrimary.press
         )
     }
 }
@@ -503,8 +503,8 @@ private fun ButtonRow(
     // 0.5 between the two theme colours, and 80 dp or more reaches the end of the range.
     val buttonColor =
         blendColors(
-            MambaTheme.colors.text.primary,
-            MambaTheme.colors.background.primary,
+            MambaTheme.colors.foreground.colorDefault,
+            MambaTheme.colors.background.page,
             scrollDp / 80f
         )
     Row(

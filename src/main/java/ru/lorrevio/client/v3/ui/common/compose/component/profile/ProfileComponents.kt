@@ -75,7 +75,7 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
     val modifierBackground = modifier
         .padding(horizontal = 12.dp)
         .background(
-            color = MambaTheme.colors.card.background,
+            color = MambaTheme.colors.background.surface2,
             shape = RoundedCornerShape(32.dp)
         )
     // animateContentSize is attached only when the content overflows, so short cards do not
@@ -94,7 +94,7 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
                     .weight(1f)
                     .align(Alignment.Bottom)
                     .padding(bottom = 6.dp),
-                color = MambaTheme.colors.text.tertiary,
+                color = MambaTheme.colors.foreground.muted,
                 style = Typography.subheadingLight
             )
             Image(painter = painterResource(id = R.drawable.ic_anketa_about_quotes), contentDescription = null)
@@ -115,7 +115,7 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
                 Text(
                     text = model.header,
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    color = MambaTheme.colors.card.text,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     style = Typography.titleSmall,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -243,7 +243,7 @@ fun ProfileFooter(modifier: Modifier = Modifier, model: ProfileItem.FooterItem, 
             if (! model.aiAvailable) {
                 Text(
                     text = stringResource(id = model.type.titleRes),
-                    color = MambaTheme.colors.text.secondary,
+                    color = MambaTheme.colors.foreground.soft,
                     style = Typography.titleSmall,
                     textAlign = TextAlign.Center,
                 )
@@ -252,7 +252,7 @@ fun ProfileFooter(modifier: Modifier = Modifier, model: ProfileItem.FooterItem, 
             model.compatibility?.let { compatibility ->
                 Spacer(modifier = Modifier.height(10.dp))
                 val textColor =
-                    if (model.aiAvailable) MambaTheme.colors.ai.content else MambaTheme.colors.accent.primary
+                    if (model.aiAvailable) MambaTheme.colors.purpur.hard else MambaTheme.colors.accentPrimary.default
                 Row(
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 ) {
@@ -321,7 +321,7 @@ fun ProfileLargeText(modifier: Modifier = Modifier, model: ProfileItem.LargeText
     Text(
         text = model.text,
         modifier = modifier.padding(horizontal = 24.dp),
-        color = MambaTheme.colors.text.primary,
+        color = MambaTheme.colors.foreground.colorDefault,
         style = Typography.subheading
     )
 }
@@ -341,7 +341,7 @@ fun ProfileLocation(modifier: Modifier = Modifier, model: ProfileItem.LocationIt
             modifier = Modifier
                 .clip(AnketaLocationShape())
                 .size(width = 52.dp, height = 75.dp)
-                .background(color = MambaTheme.colors.background.placeholder),
+                .background(color = MambaTheme.colors.background.surface3),
             photoWithCenter = photoWithCenter,
             isBlurFace = model.blur,
             serviceType = serviceType
@@ -356,14 +356,14 @@ fun ProfileLocation(modifier: Modifier = Modifier, model: ProfileItem.LocationIt
             if (!distance.isNullOrEmpty()) {
                 Text(
                     text = distance,
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     style = Typography.bodyLarge,
                 )
                 Spacer(modifier = Modifier.height(6.dp))
             }
             Text(
                 text = model.location,
-                color = MambaTheme.colors.text.tertiary,
+                color = MambaTheme.colors.foreground.muted,
                 style = Typography.titleMedium,
             )
         }
@@ -374,7 +374,7 @@ fun ProfileLocation(modifier: Modifier = Modifier, model: ProfileItem.LocationIt
 fun ProfileMorePhotos(modifier: Modifier = Modifier, model: ProfileItem.MorePhotosItem, serviceType: UserServiceType, onClick: () -> Unit) {
     // The overlay is drawn at 80% opacity over the photo so the count text above it stays
     // readable.
-    val overlayColor = MambaTheme.colors.overlay.background.copy(alpha = 0.8f)
+    val overlayColor = MambaTheme.colors.background.opacityScrim.copy(alpha = 0.8f)
     Box(
         modifier = modifier.fillMaxWidth()
     ) {
@@ -410,7 +410,7 @@ fun ProfileMorePhotos(modifier: Modifier = Modifier, model: ProfileItem.MorePhot
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(id = R.string.profile_more_photos, model.amount),
-            color = MambaTheme.colors.photo.text,
+            color = MambaTheme.colors.static.white,
             style = Typography.titleMedium,
             textAlign = TextAlign.Center,
         )
@@ -440,7 +440,7 @@ fun ProfilePicture(modifier: Modifier = Modifier, model: ProfileItem.PictureItem
                     )
                     .clip(model.shape.containerShape)
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.background.placeholder)
+                    .background(MambaTheme.colors.background.surface3)
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
@@ -458,7 +458,7 @@ fun ProfilePicture(modifier: Modifier = Modifier, model: ProfileItem.PictureItem
                     .align(Alignment.Center),
                 painter = painterResource(id = R.drawable.ic_incognito_eye),
                 contentDescription = null,
-                tint = MambaTheme.colors.photo.icon
+                tint = MambaTheme.colors.static.white
             )
         }
         if(model.gradient) {
@@ -489,7 +489,7 @@ fun ProfileSectionHeader(modifier: Modifier = Modifier, model: ProfileItem.Secti
         Text(
             text = model.text,
             modifier = Modifier.fillMaxWidth(),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.subheadingLight,
         )
         Row(

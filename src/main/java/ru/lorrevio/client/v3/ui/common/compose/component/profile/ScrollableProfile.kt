@@ -41,14 +41,14 @@ internal fun ScrollableProfile(
         modifier = Modifier.withTestTag("profile_scroll_bar_column"),
         state = state,
         settings = ScrollbarSettings(
-            color = MambaTheme.colors.scrollbar.thumb,
+            color = MambaTheme.colors.border.hard,
             thickness = 4.dp,
             shape = RoundedCornerShape(4.dp),
-            backgroundColor = MambaTheme.colors.scrollbar.track,
+            backgroundColor = MambaTheme.colors.border.muted,
             padding = 4.dp,
             idleAlpha = 0.4f,
             activeAlpha = 0.9f,
-            thumbColor = MambaTheme.colors.scrollbar.track,
+            thumbColor = MambaTheme.colors.border.muted,
             selectionMode = ScrollbarSelectionMode.Disabled,
             isVisible = true,
             length = ScrollbarLength.Fixed(80.dp)

@@ -18,7 +18,7 @@ object ComposableSingletonsStopChat {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MambaTheme.colors.surface.primary),
+                .background(MambaTheme.colors.background.surface2),
             contentAlignment = Alignment.TopStart
         ) {
             // The no-break space keeps the short word together with the next word when the text

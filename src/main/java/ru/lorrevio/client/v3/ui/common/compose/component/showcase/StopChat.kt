@@ -33,7 +33,7 @@ fun StopChat(
     // time.
     val shape = remember { RoundedCornerShape(24.dp) }
     // A null color falls back to the theme warning background; any passed color replaces it.
-    val backgroundColor = color ?: MambaTheme.colors.warning.background
+    val backgroundColor = color ?: MambaTheme.colors.warning.softColor
     // The background comes before the padding, so the 16dp inset sits inside the rounded fill.
     // Swapping them would shrink the fill to the content.
     Box(
@@ -55,13 +55,13 @@ fun StopChat(
                 painter = painterResource(id = R.drawable.ic_warning_round),
                 contentDescription = "",
                 modifier = Modifier.size(20.dp),
-                tint = MambaTheme.colors.content.primary,
+                tint = MambaTheme.colors.foreground.colorDefault,
             )
             // Inside a Row this gives a 6dp horizontal gap between the icon and the text.
             Spacer(modifier = Modifier.size(6.dp))
             Text(
                 text = text,
-                color = MambaTheme.colors.content.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = Typography.bodySmall,
             )
         }

@@ -47,7 +47,7 @@ object ComposableSingletons {
         @Composable
         private fun composeDefaultTabBar() {
             Box(
-                modifier = Modifier.background(MambaTheme.colors.background.primary),
+                modifier = Modifier.background(MambaTheme.colors.background.page),
                 contentAlignment = Alignment.Center
             ) {
                 val items = TabBarItem.items
@@ -60,7 +60,7 @@ object ComposableSingletons {
         @Composable
         private fun composeAccountEventsTabBar() {
             Box(
-                modifier = Modifier.background(MambaTheme.colors.background.primary),
+                modifier = Modifier.background(MambaTheme.colors.background.page),
                 contentAlignment = Alignment.Center
             ) {
                 // Only the ACCOUNT_EVENTS entry gets a count; copy leaves the shared
@@ -78,7 +78,7 @@ object ComposableSingletons {
         @Composable
         private fun composeAccountTabBar() {
             Box(
-                modifier = Modifier.background(MambaTheme.colors.background.primary),
+                modifier = Modifier.background(MambaTheme.colors.background.page),
                 contentAlignment = Alignment.Center
             ) {
                 val items = TabBarItem.items.map {

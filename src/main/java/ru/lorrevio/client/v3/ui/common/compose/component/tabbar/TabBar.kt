@@ -43,7 +43,7 @@ fun NotificationBadge(
     val shape = RoundedCornerShape(100.dp)
     val badgeModifier = Modifier
         .clip(shape = shape)
-        .background(color = MambaTheme.colors.badge.primary)
+        .background(color = MambaTheme.colors.mamba.colorDefault)
         .padding(horizontal = 8.dp, vertical = 2.dp)
 
     // Counts above 99 collapse to "99+" so the badge never grows past three characters; 5 shows
@@ -52,7 +52,7 @@ fun NotificationBadge(
         modifier = badgeModifier,
         text = if (count > 99) "99+" else "$count",
         style = Typography.textLarge,
-        color = MambaTheme.colors.text.secondary
+        color = MambaTheme.colors.foreground.soft
     )
 }
 
@@ -68,7 +68,7 @@ fun TabBar(
     BottomNavigation(
         modifier = modifier.height(48.dp),
         backgroundColor = Color.Transparent,
-        contentColor = MambaTheme.colors.navigation.secondary,
+        contentColor = MambaTheme.colors.foreground.soft,
         elevation = 0.dp,
     ) {
         // selectedIndex is matched by position; an index outside the list leaves every item
@@ -80,8 +80,8 @@ fun TabBar(
             val itemType = item.type.name.lowercase()
 
             val bottomNavigationTestTag = "bottomNavigationItem_$itemType"
-            val unselectedTintColor = MambaTheme.colors.navigation.secondary
-            val selectedTintColor = MambaTheme.colors.navigation.primary
+            val unselectedTintColor = MambaTheme.colors.foreground.soft
+            val selectedTintColor = MambaTheme.colors.foreground.colorDefault
 
             BottomNavigationItem(
                 selected = isSelected,

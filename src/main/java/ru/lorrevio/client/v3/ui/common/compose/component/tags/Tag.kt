@@ -45,7 +45,7 @@ fun Tag(
             // The outline colour draws only a 1dp border with no fill; every other colour fills
             // the shape.
             if (color == TagColor.OUTLINE) {
-                it.border(1.dp, MambaTheme.colors.outline.primary, shape)
+                it.border(1.dp, MambaTheme.colors.border.default, shape)
             } else {
                 it.background(color.background(), shape)
             }

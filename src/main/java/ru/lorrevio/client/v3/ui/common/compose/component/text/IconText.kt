@@ -42,7 +42,7 @@ fun IconText(
         Text(
             text = text,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = size.textStyle
         )
     }

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 private fun IconTextSamples() {
     // Background set so themed primary text stays visible in the preview.
     Row(
-        modifier = Modifier.background(MambaTheme.colors.background.base),
+        modifier = Modifier.background(MambaTheme.colors.background.page),
         horizontalArrangement = Arrangement.spacedBy(30.dp)
     ) {
         Column(

@@ -103,7 +103,7 @@ fun FullscreenShadowBirdLoader() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.background.shadow)
+            .background(MambaTheme.colors.background.opacityScrim)
     ) {
         BirdLoader(
             modifier = Modifier.align(Alignment.Center)

@@ -30,18 +30,18 @@ fun Checkbox(
     // inverted switches the icon, border and fill colours together, so all three always come from
     // the same palette.
     val checkIconColor = when (inverted) {
-        true -> MambaTheme.colors.inverse.content
-        false -> MambaTheme.colors.icon.onAccent
+        true -> MambaTheme.colors.accentPrimary.onAccentPrimary
+        false -> MambaTheme.colors.accentPrimary.onAccentPrimary
     }
 
     val borderColor = when (inverted) {
-        true -> MambaTheme.colors.border.inverse
-        false -> MambaTheme.colors.border.primary
+        true -> MambaTheme.colors.static.white
+        false -> MambaTheme.colors.border.default
     }
 
     val backgroundColor = when (inverted) {
-        true -> MambaTheme.colors.inverse.background
-        false -> MambaTheme.colors.background.accent
+        true -> MambaTheme.colors.accentPrimary.default
+        false -> MambaTheme.colors.mamba.opacitySoft
     }
 
     // highlighted only changes the unchecked look. The highlight fill is added before the border,
@@ -52,7 +52,7 @@ fun Checkbox(
     } else {
         modifier
             .conditional(highlighted) {
-                background(color = MambaTheme.colors.background.highlight, shape = Shapes.instance.shape8)
+                background(color = MambaTheme.colors.background.surface3, shape = Shapes.instance.shape8)
             }
             .border(width = 2.dp, color = borderColor, shape = Shapes.instance.shape8)
     }

@@ -19,7 +19,7 @@ public object ComposableSingletonsCheckboxKt {
   public val checkboxPreview: @Composable () -> Unit = {
         Spacer(Modifier.height(8.dp))
         Row(
-        Modifier.background(MambaTheme.colors.background.primary).height(50.dp),
+        Modifier.background(MambaTheme.colors.background.page).height(50.dp),
         verticalAlignment = Alignment.CenterVertically
     )
         {

@@ -19,7 +19,7 @@ public object ComposableSingletonsMiddleEllipsisTextKt {
    */
   public val middleEllipsisTextPreview: @Composable () -> Unit = {
         Column(
-        Modifier.fillMaxWidth().background(MambaTheme.colors.background.primary).padding(all = 16.dp),
+        Modifier.fillMaxWidth().background(MambaTheme.colors.background.page).padding(all = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     )
         {

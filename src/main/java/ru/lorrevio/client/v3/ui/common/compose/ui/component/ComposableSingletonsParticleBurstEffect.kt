@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 public object ComposableSingletonsParticleBurstEffectKt {
   public val particleBurstEffectPreview: @Composable () -> Unit = {
     Box(
-        Modifier.fillMaxSize().background(MambaTheme.colors.background.primary)) {
+        Modifier.fillMaxSize().background(MambaTheme.colors.background.page)) {
       // matchParentSize takes the Box's size without changing how the Box measures. The Box itself
       // fills the preview.
       ParticleBurstEffect(Modifier.matchParentSize())

@@ -42,7 +42,7 @@ public object ComposableSingletonsToastBarKt {
    */
   public val toastBarPreview: @Composable () -> Unit = {
         Column(
-        Modifier.background(MambaTheme.colors.background.primary).padding(all = 16.dp),
+        Modifier.background(MambaTheme.colors.background.page).padding(all = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     )
         {
@@ -61,7 +61,7 @@ public object ComposableSingletonsToastBarKt {
             ToastBarText.Text("Это очень сильно длинная строка для заголовка сообщения"),
             modifier = Modifier.windowInsetsPadding(insets = WindowInsets.c),
             icon = ToastBarIcon.IconRes(res = R.drawable.ic_promo_like, tint =
-            MambaTheme.colors.icon.primary), subtitle =
+            MambaTheme.colors.foreground.colorDefault), subtitle =
             "А это еще более длинная строка для описания содержания сообщения и все остальной информации", additionalInfo
             = "Закрыть")
         // Passes only a title and an icon, showing the layout when the optional fields are left at
@@ -69,7 +69,7 @@ public object ComposableSingletonsToastBarKt {
         NoticeToastBar(title =
             ToastBarText.Text(string = stringResource(R.string.max_interests_toast_title)), icon =
             ToastBarIcon.IconRes(res = R.drawable.ic_hashtag, tint =
-            MambaTheme.colors.icon.primary))
+            MambaTheme.colors.foreground.colorDefault))
     }
       }
 }

@@ -37,7 +37,7 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
                 }
                  ,
             text = text,
-            style = Typography.bodySmall.copy(color = MambaTheme.colors.text.primary),
+            style = Typography.bodySmall.copy(color = MambaTheme.colors.foreground.colorDefault),
             maxLines = 1,
         )
 
@@ -51,8 +51,8 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
                 .height(4.dp)
                 .width(textMeasuredWidth.value)
                 .align(Alignment.BottomCenter),
-            progressColor = MambaTheme.colors.progress.primary,
-            track = MambaTheme.colors.progress.primary,
+            progressColor = MambaTheme.colors.accentPrimary.default,
+            track = MambaTheme.colors.accentPrimary.default,
             speedDp = 1.dp
         )
     }

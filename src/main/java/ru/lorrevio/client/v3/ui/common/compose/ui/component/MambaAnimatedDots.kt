@@ -37,7 +37,7 @@ fun MambaAnimatedDots(
     count: Int = 3,
     size: Dp = 2.5.dp,
     spacing: Dp = 1.dp,
-    color: Color = MambaTheme.colors.palette.primary,
+    color: Color = MambaTheme.colors.accentPrimary.default,
     durationMillis: Int = 700,
     isAnimating: Boolean = true
 ) {

@@ -43,7 +43,7 @@ internal val tailJumpEasing = PathEasing(
 @Composable
 fun OwnCircularProgressIndicator(
     modifier: Modifier = Modifier,
-    color: Color = MambaTheme.colors.accent.primary,
+    color: Color = MambaTheme.colors.accentPrimary.default,
 ) {
     val infiniteTransition = rememberInfiniteTransition()
 

@@ -33,7 +33,7 @@ fun ParticleBurstEffect(
     // Drawing reads this state, so each frame write invalidates the Canvas and redraws the plain,
     // unobserved particle list.
     var frameTime by remember { mutableLongStateOf(0L) }
-    val mochitoColor = MambaTheme.colors.decorative().particle()
+    val mochitoColor = MambaTheme.colors.mamba.colorDefault
 
     LaunchedEffect(config) {
         delay(config.initialDelay)

@@ -38,8 +38,8 @@ fun ProgressSinus(
     secondaryColor: Color? = null,
     strokeWidth: Dp = 3.dp,
 ) {
-    val color = color ?: MambaTheme.colors.line().inactive()
-    val backgroundColor = secondaryColor ?: MambaTheme.colors.progress().active()
+    val color = color ?: MambaTheme.colors.border.muted
+    val backgroundColor = secondaryColor ?: MambaTheme.colors.accentPrimary.default
     var progressAnimatable by remember { mutableIntStateOf(state.progress) }
 
     // Animates from the last shown value, so an interrupted animation continues from where it

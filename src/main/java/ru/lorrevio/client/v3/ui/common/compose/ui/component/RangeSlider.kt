@@ -36,9 +36,9 @@ fun RangeSlider(
     val endValue = rangeSliderState.endValueState.toString()
     val thumbGapPx = with(density) { thumbGap.toPx() }
 
-    val graphicsColors = MambaTheme.colors.graphics
-    val activeTrackColor = graphicsColors.accent
-    val inactiveTrackColor = MambaTheme.colors.background.surface
+    val graphicsColors = MambaTheme.colors.accentPrimary
+    val activeTrackColor = graphicsColors.default
+    val inactiveTrackColor = MambaTheme.colors.background.surface2
 
     val draggableState = rememberDraggableState(
         onDelta = { delta -> rangeSliderState.onDrag(delta) }

@@ -56,8 +56,8 @@ fun Slider(
                 sliderState.updateBounds(it.width - thumbSizePx.toInt() * 2, thumbWidth)
             }
 
-    val activeColor = MambaTheme.colors.accent.main
-    val disabledColor = MambaTheme.colors.neutral.disabled
+    val activeColor = MambaTheme.colors.accentPrimary.default
+    val disabledColor = MambaTheme.colors.foreground.disabled
 
     Box(
         modifier = sliderModifier.drawSliderTrack(

@@ -32,13 +32,13 @@ fun Switcher(
     checked: Boolean,
     enabled: Boolean
 ) {
-    val trackTargetColor = if (!enabled) MambaTheme.colors.fill.disabled
-    else if (checked) MambaTheme.colors.accent.main
-    else MambaTheme.colors.switcher.track
+    val trackTargetColor = if (!enabled) MambaTheme.colors.background.disabled
+    else if (checked) MambaTheme.colors.accentPrimary.default
+    else MambaTheme.colors.cold.soft
 
-    val thumbTargetColor = if (!enabled) MambaTheme.colors.surface.muted
-    else if (checked) MambaTheme.colors.accent.onMain
-    else MambaTheme.colors.switcher.thumb
+    val thumbTargetColor = if (!enabled) MambaTheme.colors.background.surface3
+    else if (checked) MambaTheme.colors.accentPrimary.onAccentPrimary
+    else MambaTheme.colors.static.white
 
     // Spacer weights that push the thumb to the start or to the end of the track.
     val shiftWeight = if (checked) 100f else 1f

@@ -38,7 +38,7 @@ fun TextListItem(
             modifier = Modifier
                 .size(size = 32.dp)
                 .background(
-                    color = MambaTheme.colors.badge.background,
+                    color = MambaTheme.colors.mamba.colorDefault,
                     shape = RoundedCornerShape(percent = 50)
                 )
                 .align(alignment = Alignment.CenterVertically),
@@ -47,7 +47,7 @@ fun TextListItem(
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = count.toString(),
-                color = MambaTheme.colors.badge.content,
+                color = MambaTheme.colors.mamba.onMamba,
                 textAlign = TextAlign.Center,
                 style = Typography.bodyMedium
             )
@@ -60,7 +60,7 @@ fun TextListItem(
                 .padding(start = 12.dp)
                 .align(alignment = Alignment.CenterVertically),
             text = text,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.bodySmall
         )
     }

@@ -53,7 +53,7 @@ private fun TimePickerDialogContent(
             .width(IntrinsicSize.Min)
             .height(IntrinsicSize.Min),
         shape = MaterialTheme.shapes.large,
-        color = MambaTheme.colors.surface.background
+        color = MambaTheme.colors.background.page
     ) {
         TimePickerDialogBody(onSaveClick)
     }
@@ -71,12 +71,12 @@ private fun TimePickerDialogBody(
         // Created without arguments, so the picker opens at the state's default time and whatever
         // is chosen is forgotten once the dialog leaves composition.
         val timePickerState = rememberTimePickerState()
-        val colors = TimePickerDefaults.colors(containerColor = MambaTheme.colors.surface.background,
-            periodSelectorSelectedContainerColor = MambaTheme.colors.badge.background,
-            timeSelectorSelectedContainerColor = MambaTheme.colors.surface.accent,
-            timeSelectorUnselectedContainerColor = MambaTheme.colors.surface.secondary,
-            timeSelectorSelectedContentColor = MambaTheme.colors.text.primary,
-            timeSelectorUnselectedContentColor = MambaTheme.colors.text.secondary)
+        val colors = TimePickerDefaults.colors(containerColor = MambaTheme.colors.background.page,
+            periodSelectorSelectedContainerColor = MambaTheme.colors.mamba.colorDefault,
+            timeSelectorSelectedContainerColor = MambaTheme.colors.mamba.opacitySoft,
+            timeSelectorUnselectedContainerColor = MambaTheme.colors.background.surface3,
+            timeSelectorSelectedContentColor = MambaTheme.colors.foreground.colorDefault,
+            timeSelectorUnselectedContentColor = MambaTheme.colors.foreground.soft)
         TimePicker(
             state = timePickerState,
             colors = colors

@@ -104,7 +104,7 @@ private fun ToastBarTitle(
     when (text) {
         is ToastBarText.Text -> Text(
             text = text.text,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -117,7 +117,7 @@ private fun ToastBarTitle(
             age = text.age,
             isVerified = text.isVerified,
             isOnline = text.isOnline,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             nameProfileStyle = NameProfileStyle.MINI
         )
     }
@@ -273,7 +273,7 @@ fun ToastBar(
             if (!subtitle.isNullOrEmpty()) {
                 Text(
                     text = subtitle,
-                    color = MambaTheme.colors.text.secondary,
+                    color = MambaTheme.colors.foreground.soft,
                     style = Typography.textSmall,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -286,7 +286,7 @@ fun ToastBar(
             if (!secondaryText.isNullOrEmpty()) {
                 Text(
                     text = secondaryText,
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     style = Typography.textSmall,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -326,7 +326,7 @@ private fun ToastBarContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MambaTheme.colors.background.primary, shape)
+                .background(MambaTheme.colors.background.page, shape)
                 .padding(horizontal = 16.dp, vertical = 18.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,

@@ -25,7 +25,7 @@ object DefaultNotificationSingletons {
     private fun defaultNotificationContent() {
         Column(
             modifier = Modifier.background(
-                color = MambaTheme.colors.background.primary
+                color = MambaTheme.colors.background.page
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,

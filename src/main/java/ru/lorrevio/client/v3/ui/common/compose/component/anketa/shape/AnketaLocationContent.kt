@@ -17,5 +17,5 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 private fun Content() = Box(
     modifier = Modifier
         .fillMaxSize()
-        .background(MambaTheme.colors.background.primary, AnketaLocationShape())
+        .background(MambaTheme.colors.background.page, AnketaLocationShape())
 )

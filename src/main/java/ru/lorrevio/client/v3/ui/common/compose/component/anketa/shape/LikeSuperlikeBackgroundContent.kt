@@ -21,5 +21,5 @@ private fun Content() = Box(
     modifier = Modifier
         .padding(64.dp)
         .fillMaxSize()
-        .background(MambaTheme.colors.background.primary, LikeSuperLikeBackgroundShape())
+        .background(MambaTheme.colors.background.page, LikeSuperLikeBackgroundShape())
 )

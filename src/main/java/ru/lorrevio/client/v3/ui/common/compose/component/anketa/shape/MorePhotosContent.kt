@@ -21,5 +21,5 @@ private fun Content() = Box(
     modifier = Modifier
         .padding(64.dp)
         .size(width = 210.dp, height = 200.dp)
-        .background(MambaTheme.colors.background.primary, MorePhotosShape())
+        .background(MambaTheme.colors.background.page, MorePhotosShape())
 )

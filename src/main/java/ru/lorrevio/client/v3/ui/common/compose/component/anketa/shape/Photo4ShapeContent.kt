@@ -23,5 +23,5 @@ private fun Content() = Box(
         .padding(64.dp)
         .width(164.dp)
         .height(230.dp)
-        .background(MambaTheme.colors.background.primary, Photo4Shape())
+        .background(MambaTheme.colors.background.page, Photo4Shape())
 )

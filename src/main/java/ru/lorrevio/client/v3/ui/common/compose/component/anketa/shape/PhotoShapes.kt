@@ -43,7 +43,7 @@ private fun Preview() {
                 modifier = Modifier
                     .padding(4.dp)
                     .aspectRatio(0.66f)
-                    .background(MambaTheme.colors.photo.placeholder, shape)
+                    .background(MambaTheme.colors.background.surface3, shape)
             )
         }
     }

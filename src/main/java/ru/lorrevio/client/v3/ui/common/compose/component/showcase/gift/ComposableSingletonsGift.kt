@@ -37,7 +37,7 @@ internal object ComposableSingletonsGift {
                     modifier = Modifier.fillMaxSize()
                 ) {
                     OwnCircularProgressIndicator(
-                        color = MambaTheme.colors.accent.primary,
+                        color = MambaTheme.colors.accentPrimary.default,
                         modifier = Modifier
                             .size(24.dp)
                             .align(Alignment.Center)
@@ -71,7 +71,7 @@ internal object ComposableSingletonsGift {
             horizontalArrangement = Arrangement.SpaceEvenly,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = MambaTheme.colors.surface.background)
+                .background(color = MambaTheme.colors.background.page)
         ) {
             Gift(
                 gift = GiftVO(
@@ -116,7 +116,7 @@ internal object ComposableSingletonsGift {
             horizontalArrangement = Arrangement.SpaceEvenly,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = MambaTheme.colors.surface.background)
+                .background(color = MambaTheme.colors.background.page)
         ) {
             Gift(
                 gift = GiftVO(

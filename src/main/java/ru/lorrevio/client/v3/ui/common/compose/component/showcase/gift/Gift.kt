@@ -114,7 +114,7 @@ fun Gift(
                 Text(
                     text = priceText,
                     style = Typography.bodySmall,
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                 )
                 // Same condition as the cost branch above, so the coin shows only for paid
                 // internal-currency prices.
@@ -123,7 +123,7 @@ fun Gift(
                     Icon(
                         painter = painterResource(R.drawable.ic_coin_redesign),
                         contentDescription = null,
-                        tint = MambaTheme.colors.text.primary,
+                        tint = MambaTheme.colors.foreground.colorDefault,
                     )
                 }
             }

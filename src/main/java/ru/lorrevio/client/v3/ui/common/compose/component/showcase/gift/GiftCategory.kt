@@ -37,7 +37,7 @@ fun GiftCategory(
         Text(
             text = category.title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MambaTheme.colors.text.title,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.subheading
         )
         Spacer(modifier = Modifier.height(12.dp))

@@ -17,12 +17,12 @@ data class GiftColors(
         @Composable
         fun make(isSubcategory: Boolean): GiftColors {
             return if (isSubcategory) GiftColors(
-                background = MambaTheme.colors.subcategory.background,
-                selected = MambaTheme.colors.subcategory.selected
+                background = MambaTheme.colors.background.surface3,
+                selected = MambaTheme.colors.accentPrimary.default
             ) else {
                 GiftColors(
-                    background = MambaTheme.colors.category.itemBackground,
-                    selected = MambaTheme.colors.category.selected
+                    background = MambaTheme.colors.background.surface3,
+                    selected = MambaTheme.colors.accentPrimary.default
                 )
             }
         }

@@ -74,13 +74,13 @@ fun GiftsShowcase(
 
         // Read outside drawBehind because the theme can only be read during composition, not
         // inside the draw lambda.
-        val borderColor = MambaTheme.colors.border.divider
+        val borderColor = MambaTheme.colors.border.muted
         // The footer is drawn over the list in the same Box; the 0.95 alpha lets scrolled content
         // show faintly behind it.
         Column(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .background(MambaTheme.colors.background.primary.copy(alpha = 0.95f))
+                .background(MambaTheme.colors.background.page.copy(alpha = 0.95f))
                 .drawBehind {
                     drawTopBorder(borderColor)
                 }
@@ -110,7 +110,7 @@ fun GiftsShowcase(
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     text = bottomText.toString(),
-                    color = MambaTheme.colors.text.secondary,
+                    color = MambaTheme.colors.foreground.soft,
                     textAlign = TextAlign.Center,
                     style = Typography.captionSmall,
                 )

@@ -17,7 +17,7 @@ private fun productListPreview() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MambaTheme.colors.surface.background),
+            .background(MambaTheme.colors.background.page),
         contentAlignment = Alignment.Center,
     ) {
         // Popularity label is fixed text here; real screens pass their own.

@@ -255,7 +255,7 @@ fun ProductPrice(
                 Icon(
                     painter = painterResource(R.drawable.ic_coin),
                     contentDescription = null,
-                    tint = MambaTheme.colors.text.accent,
+                    tint = MambaTheme.colors.mamba.colorDefault,
                 )
             }
         }
@@ -287,7 +287,7 @@ fun ProfitMessage(
         Text(
             modifier = modifier.fillMaxWidth(),
             text = message,
-            color = MambaTheme.colors.text.secondary,
+            color = MambaTheme.colors.foreground.soft,
             style = Typography.caption,
             textAlign = TextAlign.Center,
         )

@@ -31,40 +31,40 @@ data class ProductColors(
             // Accent inverts the badge: surface background with content text, unlike the other
             // styles.
             ProductColorStyle.ACCENT -> ProductColors(
-                background = MambaTheme.colors.rose.accentBackground,
-                selectedBackground = MambaTheme.colors.accent.primary,
-                text = MambaTheme.colors.rose.text,
-                selectedText = MambaTheme.colors.accent.secondary,
-                popularityBackground = MambaTheme.colors.surface.primary,
-                popularityText = MambaTheme.colors.content.primary
+                background = MambaTheme.colors.rose.hard,
+                selectedBackground = MambaTheme.colors.accentPrimary.default,
+                text = MambaTheme.colors.rose.onRose,
+                selectedText = MambaTheme.colors.accentSecondary.default,
+                popularityBackground = MambaTheme.colors.background.surface2,
+                popularityText = MambaTheme.colors.foreground.colorDefault
             )
             // Pearl, Purpur and Rose share the accent-colored popularity badge; only tile colors
             // differ.
             ProductColorStyle.PEARL -> ProductColors(
-                background = MambaTheme.colors.pearl.background,
-                selectedBackground = MambaTheme.colors.pearl.selectedBackground,
-                text = MambaTheme.colors.pearl.text,
-                selectedText = MambaTheme.colors.pearl.selectedText,
-                popularityBackground = MambaTheme.colors.accent.primary,
-                popularityText = MambaTheme.colors.accent.secondary
+                background = MambaTheme.colors.pearl.default,
+                selectedBackground = MambaTheme.colors.pearl.hard,
+                text = MambaTheme.colors.pearl.onPearl,
+                selectedText = MambaTheme.colors.pearl.onPearl,
+                popularityBackground = MambaTheme.colors.accentPrimary.default,
+                popularityText = MambaTheme.colors.accentSecondary.default
             )
             ProductColorStyle.PURPUR -> ProductColors(
-                background = MambaTheme.colors.purpur.background,
-                selectedBackground = MambaTheme.colors.purpur.selectedBackground,
-                text = MambaTheme.colors.purpur.text,
-                selectedText = MambaTheme.colors.purpur.selectedText,
-                popularityBackground = MambaTheme.colors.accent.primary,
-                popularityText = MambaTheme.colors.accent.secondary
+                background = MambaTheme.colors.purpur.default,
+                selectedBackground = MambaTheme.colors.purpur.hard,
+                text = MambaTheme.colors.purpur.onPurpur,
+                selectedText = MambaTheme.colors.purpur.onPurpur,
+                popularityBackground = MambaTheme.colors.accentPrimary.default,
+                popularityText = MambaTheme.colors.accentSecondary.default
             )
             // Rose takes its selected background from a fixed theme value, not from
-            // MambaTheme.colors.rose.
+            // MambaTheme.colors.rose.default.
             ProductColorStyle.ROSE -> ProductColors(
-                background = MambaTheme.colors.rose.background,
+                background = MambaTheme.colors.rose.default,
                 selectedBackground = roseSelectedBackground,
-                text = MambaTheme.colors.rose.text,
-                selectedText = MambaTheme.colors.rose.selectedText,
-                popularityBackground = MambaTheme.colors.accent.primary,
-                popularityText = MambaTheme.colors.accent.secondary
+                text = MambaTheme.colors.rose.onRose,
+                selectedText = MambaTheme.colors.rose.onRose,
+                popularityBackground = MambaTheme.colors.accentPrimary.default,
+                popularityText = MambaTheme.colors.accentSecondary.default
             )
         }
     }

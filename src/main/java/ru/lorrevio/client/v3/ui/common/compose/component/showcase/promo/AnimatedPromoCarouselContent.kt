@@ -21,7 +21,7 @@ private fun AnimatedPromoCarouselContent() {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
     ) {
         this.animatedPromoItems()
     }

@@ -60,7 +60,7 @@ data class AnimatedPromoCarouselItem(
             Text(
                 text = stringResource(id = title),
                 modifier = Modifier.fillMaxWidth(),
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 textAlign = TextAlign.Center,
                 style = Typography.subheading
             )
@@ -68,7 +68,7 @@ data class AnimatedPromoCarouselItem(
             Text(
                 text = description.toComposableString(),
                 modifier = Modifier.fillMaxWidth(),
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 textAlign = TextAlign.Center,
                 style = Typography.bodySmall
             )

@@ -14,7 +14,7 @@ private fun PromoCarouselContent() {
     PromoCarouselInfinite(
         Modifier
             .fillMaxWidth()
-            .background(MambaTheme.colors.background.primary),
+            .background(MambaTheme.colors.background.page),
         VipPromos.buildPromos(40)
     )
 }

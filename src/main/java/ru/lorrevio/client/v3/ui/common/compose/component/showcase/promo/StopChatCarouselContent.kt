@@ -14,7 +14,7 @@ private fun StopChatCarouselContent() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
             .padding(16.dp)
     ) {
         // A single-item list still goes through the infinite carousel, with page indicators turned

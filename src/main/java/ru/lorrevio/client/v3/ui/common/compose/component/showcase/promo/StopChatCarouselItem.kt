@@ -40,7 +40,7 @@ data class StopChatCarouselItem(
                 Text(
                     text = stopChatTitle,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     style = Typography.subheading,
                     textAlign = TextAlign.Center,
                 )

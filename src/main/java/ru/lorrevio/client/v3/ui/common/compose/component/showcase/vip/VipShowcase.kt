@@ -50,10 +50,10 @@ private fun PaymentButtons(
 ) {
     // Read the theme color here, since drawBehind runs outside composition and cannot read
     // MambaTheme itself.
-    val dividerColor = MambaTheme.colors.divider.primary
+    val dividerColor = MambaTheme.colors.border.muted
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.surface.primary.copy(alpha = 0.95f))
+            .background(MambaTheme.colors.background.surface2.copy(alpha = 0.95f))
             .drawBehind {
                 // Divider line along the top edge
                 drawLine(
@@ -98,7 +98,7 @@ private fun PaymentDescription(
     onLinkClicked: (tag: String) -> Unit
 ) {
     val context = LocalContext.current
-    val linkSpanStyle = SpanStyle(color = MambaTheme.colors.link.primary)
+    val linkSpanStyle = SpanStyle(color = MambaTheme.colors.info.colorDefault)
     val description = when (val paymentType = vo.paymentType) {
         IInstantPayment.PaymentType.GooglePlay -> buildAnnotatedString {
             val userLocaleAgreement = context.getString(R.string.vip_showcase_description_user_agreement)
@@ -159,7 +159,7 @@ private fun PaymentDescription(
         Text(
             modifier = modifier,
             text = it,
-            color = MambaTheme.colors.text.secondary,
+            color = MambaTheme.colors.foreground.soft,
             textAlign = TextAlign.Center,
             style = Typography.captionSmall
         )
@@ -188,7 +188,7 @@ private fun VipShowcaseAlreadyBought(
 ) = Column(
     modifier = Modifier
         .fillMaxSize()
-        .background(MambaTheme.colors.surface.primary)
+        .background(MambaTheme.colors.background.surface2)
         .padding(horizontal = 16.dp, vertical = 24.dp),
     verticalArrangement = Arrangement.Top
 ) {
@@ -218,13 +218,13 @@ private fun VipShowcaseAlreadyBought(
                 .size(Spacing.instance.spacing24Compact)
                 .align(Alignment.CenterHorizontally),
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_vip_crown),
-            tint = MambaTheme.colors.text.primary,
+            tint = MambaTheme.colors.foreground.colorDefault,
             contentDescription = "vip_icon"
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.already_vip_user),
-            color = MambaTheme.colors.accent.primary,
+            color = MambaTheme.colors.accentPrimary.default,
             textAlign = TextAlign.Center,
             style = Typography.textSmall
         )
@@ -239,7 +239,7 @@ fun VipShowcaseProducts(
 ) = Column(
     modifier = Modifier
         .fillMaxSize()
-        .background(MambaTheme.colors.surface.primary),
+        .background(MambaTheme.colors.background.surface2),
     verticalArrangement = Arrangement.Top
 ) {
     // Weight 1 makes this scrollable area take the space left above the payment buttons, which

@@ -15,7 +15,7 @@ internal val tagShape4Lambda: @Composable () -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MambaTheme.colors.green.primary,
+                color = MambaTheme.colors.success.default,
                 shape = TagShape4
             )
     )

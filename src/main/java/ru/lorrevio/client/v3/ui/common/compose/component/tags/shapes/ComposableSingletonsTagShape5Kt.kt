@@ -18,7 +18,7 @@ internal val tagShape5Lambda: @Composable () -> Unit = {
             .padding(64.dp)
             .fillMaxWidth()
             .background(
-                color = MambaTheme.colors.green.primary,
+                color = MambaTheme.colors.success.default,
                 shape = TagShape5
             )
     )

@@ -115,7 +115,7 @@ internal val tagShape1Lambda: @Composable () -> Unit = {
             .padding(64.dp)
             .fillMaxWidth()
             .background(
-                color = MambaTheme.colors.green.primary,
+                color = MambaTheme.colors.success.default,
                 shape = TagShape1
             )
     )

@@ -119,7 +119,7 @@ internal val tagShape2Lambda: @Composable () -> Unit = {
             .padding(64.dp)
             .fillMaxWidth()
             .background(
-                color = MambaTheme.colors.green.primary,
+                color = MambaTheme.colors.success.default,
                 shape = TagShape2
             )
     )

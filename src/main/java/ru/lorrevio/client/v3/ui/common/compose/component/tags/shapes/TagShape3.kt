@@ -127,7 +127,7 @@ internal val tagShape3Lambda: @Composable () -> Unit = {
             .padding(64.dp)
             .fillMaxWidth()
             .background(
-                color = MambaTheme.colors.green.primary,
+                color = MambaTheme.colors.success.default,
                 shape = TagShape3
             )
     )

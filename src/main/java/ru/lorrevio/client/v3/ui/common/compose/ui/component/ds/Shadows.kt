@@ -21,8 +21,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 internal fun Modifier.shadowInternal(
     elevation: Dp,
     shape: Shape = Shapes.shape32,
-    ambientColor: Color = MambaTheme.colors.shadow.spot,
-    spotColor: Color = MambaTheme.colors.shadow.ambient
+    ambientColor: Color = MambaTheme.colors.shadow.shadow20,
+    spotColor: Color = MambaTheme.colors.shadow.shadow10
 ): Modifier {
     val themeType = LocalMambaThemeOptions.current.type
     // Shadows are drawn only in the light theme

@@ -321,7 +321,7 @@ fun rememberBirthdayFloatingDrawable(
     // The error color is chosen on every recomposition and pushed into the drawable by the effect
     // below whenever it changes.
     val birthdayLettersColor = if (birthdayHaveError.value) {
-        MambaTheme.colors.status.error
+        MambaTheme.colors.error.colorDefault
     } else {
         successShadowColor
     }

@@ -16,10 +16,10 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 public val productShape2Content: @Composable () -> Unit = {
   Box(
     modifier = Modifier
-      .background(MambaTheme.colors.background.base)
+      .background(MambaTheme.colors.background.page)
       .padding(20.dp)
       .width(113.dp)
       .height(185.dp)
-      .background(MambaTheme.colors.fill.main, ProductShape2())
+      .background(MambaTheme.colors.accentPrimary.default, ProductShape2())
   )
 }

@@ -16,10 +16,10 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 public val productShape3Content: @Composable () -> Unit = {
   Box(
     modifier = Modifier
-      .background(MambaTheme.colors.background.base)
+      .background(MambaTheme.colors.background.page)
       .padding(20.dp)
       .width(112.dp)
       .height(185.dp)
-      .background(MambaTheme.colors.fill.main, ProductShape3())
+      .background(MambaTheme.colors.accentPrimary.default, ProductShape3())
   )
 }

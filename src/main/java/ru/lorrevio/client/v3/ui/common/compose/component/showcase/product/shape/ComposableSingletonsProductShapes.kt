@@ -31,7 +31,7 @@ public val productShapesContent: @Composable () -> Unit = {
         modifier = Modifier
           .padding(4.dp)
           .aspectRatio(0.6f)
-          .background(MambaTheme.colors.fill.main, shape)
+          .background(MambaTheme.colors.accentPrimary.default, shape)
       )
     }
   }

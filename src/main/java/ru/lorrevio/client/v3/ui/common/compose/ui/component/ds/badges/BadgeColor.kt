@@ -23,24 +23,24 @@ sealed class BadgeColor {
     val background: Color
         @Composable
         get() = when (this) {
-            Pearl -> MambaTheme.colors.pearl.background
-            Purpur -> MambaTheme.colors.purpur.background
-            Rose -> MambaTheme.colors.rose.background
+            Pearl -> MambaTheme.colors.pearl.default
+            Purpur -> MambaTheme.colors.purpur.default
+            Rose -> MambaTheme.colors.rose.default
         }
 
     val backgroundMuted: Color
         @Composable
         get() = when (this) {
-            Pearl -> MambaTheme.colors.pearl.backgroundMuted
-            Purpur -> MambaTheme.colors.purpur.backgroundMuted
-            Rose -> MambaTheme.colors.rose.backgroundMuted
+            Pearl -> MambaTheme.colors.pearl.opacitySoft
+            Purpur -> MambaTheme.colors.purpur.opacitySoft
+            Rose -> MambaTheme.colors.rose.opacitySoft
         }
 
     val text: Color
         @Composable
         get() = when (this) {
-            Pearl -> MambaTheme.colors.pearl.text
-            Purpur -> MambaTheme.colors.purpur.text
-            Rose -> MambaTheme.colors.rose.text
+            Pearl -> MambaTheme.colors.pearl.onPearl
+            Purpur -> MambaTheme.colors.purpur.onPurpur
+            Rose -> MambaTheme.colors.rose.onRose
         }
 }

@@ -29,11 +29,11 @@ internal object ComposableSingletons {
         // an icon.
         val icon = R.drawable.ic_heart_black
 
-        // The background uses MambaTheme.colors.background.primary, so the badges are drawn on the
+        // The background uses MambaTheme.colors.background.page, so the badges are drawn on the
         // theme surface. This makes both saturations readable against it.
         Column(modifier =
         Modifier
-            .background(color = MambaTheme.colors.background.primary)
+            .background(color = MambaTheme.colors.background.page)
             .padding(all = 16.dp),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

@@ -23,13 +23,13 @@ object AccentButtonDefaults {
         // in either state. The disabled border reuses the disabled surface color, which makes it
         // blend with the disabled background.
         return BaseButtonColors(
-            containerColor = MambaTheme.colors.accent.primary,
-            contentColor = MambaTheme.colors.accent.onPrimary,
-            disabledContainerColor = MambaTheme.colors.surface.disabled,
-            disabledContentColor = MambaTheme.colors.text.disabled,
-            pressedContainerColor = MambaTheme.colors.accent.pressed,
-            borderColor = if (withBorder) MambaTheme.colors.stroke.accent else null,
-            disabledBorderColor = if (withBorder) MambaTheme.colors.surface.disabled else null,
+            containerColor = MambaTheme.colors.accentPrimary.default,
+            contentColor = MambaTheme.colors.accentPrimary.onAccentPrimary,
+            disabledContainerColor = MambaTheme.colors.background.disabled,
+            disabledContentColor = MambaTheme.colors.foreground.disabled,
+            pressedContainerColor = MambaTheme.colors.accentPrimary.press,
+            borderColor = if (withBorder) MambaTheme.colors.border.hard else null,
+            disabledBorderColor = if (withBorder) MambaTheme.colors.background.disabled else null,
         )
     }
 

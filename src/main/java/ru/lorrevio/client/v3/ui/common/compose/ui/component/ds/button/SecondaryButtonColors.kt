@@ -56,27 +56,27 @@ class SecondaryButtonColors(
             // Every factory takes disabledColor from the neutral palette, so disabled buttons look
             // the same whatever their accent; only default and pressed colors differ.
             return SecondaryButtonColors(
-                defaultColor = MambaTheme.colors.accent().defaultColor(),
-                pressedColor = MambaTheme.colors.accent().pressedColor(),
-                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+                defaultColor = MambaTheme.colors.accentPrimary.default,
+                pressedColor = MambaTheme.colors.accentPrimary.press,
+                disabledColor = MambaTheme.colors.foreground.disabled,
             )
         }
 
         @Composable
         fun mamba(): SecondaryButtonColors {
             return SecondaryButtonColors(
-                defaultColor = MambaTheme.colors.mamba().defaultColor(),
-                pressedColor = MambaTheme.colors.mamba().pressedColor(),
-                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+                defaultColor = MambaTheme.colors.mamba.colorDefault,
+                pressedColor = MambaTheme.colors.mamba.press,
+                disabledColor = MambaTheme.colors.foreground.disabled,
             )
         }
 
         @Composable
         fun white(): SecondaryButtonColors {
             return SecondaryButtonColors(
-                defaultColor = MambaTheme.colors.white().defaultColor(),
-                pressedColor = MambaTheme.colors.white().pressedColor(),
-                disabledColor = MambaTheme.colors.neutral().disabledColor(),
+                defaultColor = MambaTheme.colors.static.white,
+                pressedColor = MambaTheme.colors.static.press,
+                disabledColor = MambaTheme.colors.foreground.disabled,
             )
         }
     }

@@ -54,7 +54,7 @@ internal fun WavyButton(
         Text(
             text = text,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = MambaTheme.colors.accent.primary,
+            color = MambaTheme.colors.accentPrimary.default,
             style = Typography.bodyMedium,
         )
         // The bitmap is read on every recomposition, but the brush below is remembered without a

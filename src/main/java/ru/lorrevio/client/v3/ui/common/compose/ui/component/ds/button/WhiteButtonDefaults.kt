@@ -7,13 +7,13 @@ internal object WhiteButtonDefaults {
     @Composable
     fun buttonColors(hasBorder: Boolean): BaseButtonColors {
         return BaseButtonColors(
-            containerColor = MambaTheme.colors.button.background,
-            contentColor = MambaTheme.colors.button.content,
-            disabledContainerColor = MambaTheme.colors.surface.disabled,
-            disabledContentColor = MambaTheme.colors.text.disabled,
-            pressedContainerColor = MambaTheme.colors.button.pressed,
-            borderColor = if (hasBorder) MambaTheme.colors.border.regular else null,
-            disabledBorderColor = if (hasBorder) MambaTheme.colors.surface.disabled else null
+            containerColor = MambaTheme.colors.accentPrimary.default,
+            contentColor = MambaTheme.colors.accentPrimary.onAccentPrimary,
+            disabledContainerColor = MambaTheme.colors.background.disabled,
+            disabledContentColor = MambaTheme.colors.foreground.disabled,
+            pressedContainerColor = MambaTheme.colors.accentPrimary.press,
+            borderColor = if (hasBorder) MambaTheme.colors.border.default else null,
+            disabledBorderColor = if (hasBorder) MambaTheme.colors.background.disabled else null
         )
     }
 }

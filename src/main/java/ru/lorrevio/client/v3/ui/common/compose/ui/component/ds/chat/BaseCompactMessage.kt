@@ -74,14 +74,14 @@ internal fun BaseCompactMessage(
             Text(
                 modifier = Modifier.width(IntrinsicSize.Max),
                 text = compactMessage.replyTo,
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = Typography.bodyMedium,
                 maxLines = 1,
             )
             Text(
                 modifier = Modifier.width(IntrinsicSize.Max),
                 text = compactMessage.text,
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = Typography.captionSmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

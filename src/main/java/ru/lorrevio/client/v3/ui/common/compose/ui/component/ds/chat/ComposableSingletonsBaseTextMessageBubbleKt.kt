@@ -40,7 +40,7 @@ internal object ComposableSingletonsBaseTextMessageBubbleKt {
 
     // Bubbles with a reply block followed by a bubble without one
     val textMessageBubblesPreview: @Composable () -> Unit = {
-        Column(modifier = Modifier.background(MambaTheme.colors.background.primary).padding(10.dp)) {
+        Column(modifier = Modifier.background(MambaTheme.colors.background.page).padding(10.dp)) {
             // The only difference from the next bubble is the last ReplyMessage argument, false
             // here and true there, so the two can be compared side by side.
             BaseTextMessageBubble(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), false), isUserMessageOwner = true, isSearchSupported = true, messageStatusData = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), messageType = ChatMessageType.LIST, onEventSent = {

@@ -18,11 +18,11 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 internal object ComposableSingletonsContactSelectorKt {
     // Small round dot placed between items of the lazy list
     val dotItem: @Composable LazyItemScope.() -> Unit = {
-        Box(modifier = Modifier.padding(horizontal = 4.dp).size(6.dp).background(color = MambaTheme.colors.accent.primary, shape = CircleShape))
+        Box(modifier = Modifier.padding(horizontal = 4.dp).size(6.dp).background(color = MambaTheme.colors.accentPrimary.default, shape = CircleShape))
     }
 
     val contactSelectorPreview: @Composable () -> Unit = {
-        Box(modifier = Modifier.background(MambaTheme.colors.background.primary)) {
+        Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             // The contacts and selectedContacts lists share no titles, so the preview also shows
             // selected entries that are not in the contact list.
             ContactSelector(contacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdft"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdftkjk")), selectedContacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "Telegram"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "WhatsApp")))
@@ -30,7 +30,7 @@ internal object ComposableSingletonsContactSelectorKt {
     }
 
     val contactViewPreview: @Composable () -> Unit = {
-        Box(modifier = Modifier.background(MambaTheme.colors.background.primary)) {
+        Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             // colorStatusRes takes any drawable resource; here it is given the edit icon.
             ContactView(pictureRes = R.drawable.ic_tg_logo_16dp, title = "Telegram", colorStatusRes = R.drawable.ic_edit)
         }

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
  */
 internal object ComposableSingletonsMessageBubbleImageKt {
     val messageBubbleImagePreview: @Composable () -> Unit = {
-        Column(modifier = Modifier.padding(10.dp).background(MambaTheme.colors.background.primary).height(5300.dp)) {
+        Column(modifier = Modifier.padding(10.dp).background(MambaTheme.colors.background.page).height(5300.dp)) {
             // Each call is capped at 200 dp wide by widthIn, so the grid arrangement for two,
             // three and five images is shown at the same bounded width.
             MessageBubbleImage(Modifier.widthIn(max = 200.dp), true, true, listOf(MessageImage(0L, ""), MessageImage(0L, "")), true, MessageStatusConfiguration(0L, "11:11", MessageStatus.Unread, false, emptyList()), {

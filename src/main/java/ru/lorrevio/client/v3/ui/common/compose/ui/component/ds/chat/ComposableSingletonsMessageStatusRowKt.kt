@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
  */
 internal object ComposableSingletonsMessageStatusRowKt {
     val messageStatusRowPreview: @Composable () -> Unit = {
-        Column(modifier = Modifier.background(MambaTheme.colors.background.primary).padding(10.dp)) {
+        Column(modifier = Modifier.background(MambaTheme.colors.background.page).padding(10.dp)) {
             // The Error row is the only one with reactions. The two reactions differ only in the
             // first Boolean, so both of its states appear together.
             MessageStatusRow(data = MessageStatusConfiguration(0L, "11:11", MessageStatus.Error, false, listOf(MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, true, true), MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, false, true)), false), onEventSent = {

@@ -40,7 +40,7 @@ private fun Contact(
         modifier = modifier
             .height(36.dp)
             .background(
-                color = MambaTheme.colors.surface.chip,
+                color = MambaTheme.colors.background.surface3,
                 shape = RoundedCornerShape(24.dp)
             ),
         horizontalArrangement = Arrangement.Start,
@@ -54,7 +54,7 @@ private fun Contact(
                 .size(28.dp)
                 .align(Alignment.CenterVertically)
                 .background(
-                    color = MambaTheme.colors.accent.background,
+                    color = MambaTheme.colors.accentPrimary.default,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.TopStart
@@ -66,7 +66,7 @@ private fun Contact(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(16.dp),
-                tint = MambaTheme.colors.accent.icon
+                tint = MambaTheme.colors.accentPrimary.onAccentPrimary
             )
         }
 
@@ -75,7 +75,7 @@ private fun Contact(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .align(Alignment.CenterVertically),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.bodySmall
         )
 
@@ -87,7 +87,7 @@ private fun Contact(
                 .align(Alignment.CenterVertically)
                 .padding(end = 12.dp)
                 .size(16.dp),
-            tint = MambaTheme.colors.text.primary
+            tint = MambaTheme.colors.foreground.colorDefault
         )
     }
 }
@@ -137,11 +137,11 @@ fun ContactSelector(
                         modifier = Modifier
                             .padding(4.dp)
                             .size(36.dp),
-                        tint = MambaTheme.colors.text.primary
+                        tint = MambaTheme.colors.foreground.colorDefault
                     )
 
                     VerticalDivider(
-                        color = MambaTheme.colors.surface.chip,
+                        color = MambaTheme.colors.background.surface3,
                     )
                 }
             }

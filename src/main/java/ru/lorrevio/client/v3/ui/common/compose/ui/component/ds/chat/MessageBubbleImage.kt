@@ -113,7 +113,7 @@ private fun Image(
 ) {
     val errorPlaceholder = placeholder(
         ColorPainter(
-            MambaTheme.colors.background.imagePlaceholder
+            MambaTheme.colors.background.surface3
         )
     )
     val transform = { it: RequestBuilder<Drawable> ->
@@ -166,7 +166,7 @@ private fun Image(
                     modifier = Modifier
                         .testTag("image_message_more_messages_text")
                         .align(Alignment.Center),
-                    color = MambaTheme.colors.text.onImage,
+                    color = MambaTheme.colors.static.white,
                     style = Typography.headingLight,
                 )
 

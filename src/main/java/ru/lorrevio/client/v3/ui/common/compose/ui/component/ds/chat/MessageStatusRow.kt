@@ -80,9 +80,9 @@ fun MessageStatusRow(
             // group turns red on an error.
             val color =
                 if (config.status == MessageStatus.Error) {
-                    MambaTheme.colors.operational.error
+                    MambaTheme.colors.error.colorDefault
                 } else {
-                    MambaTheme.colors.neutral.tertiary
+                    MambaTheme.colors.foreground.muted
                 }
 
             // Only one label is shown, in priority order: a send error, then edited, then support.
@@ -141,9 +141,9 @@ fun Reaction(
     isMy: Boolean,
 ) {
     val color = if (isMy) {
-        MambaTheme.colors.chatOwnReaction.connectorAccentNormal
+        MambaTheme.colors.accentPrimary.default
     } else {
-        MambaTheme.colors.chatPartnerReaction.neutralPrimary
+        MambaTheme.colors.foreground.colorDefault
     }
     Row(
         modifier = modifier
@@ -156,11 +156,11 @@ fun Reaction(
             modifier = Modifier.align(Alignment.CenterVertically),
             text = text,
             style = Typography.bodySmall,
-            color = MambaTheme.colors.neutral.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
         )
         Spacer(modifier = Modifier.width(4.dp))
         // The same placeholder is shown while loading and on failure
-        val placeholder = placeholder(ColorPainter(MambaTheme.colors.chatPartnerReaction.neutralSecondary))
+        val placeholder = placeholder(ColorPainter(MambaTheme.colors.foreground.muted))
         // The picture is loaded through Glide with the chat options applied. The crop scale and
         // the 20dp size keep it square within the circular error container.
         GlideImage(

@@ -23,7 +23,7 @@ private fun InfoBannerSamples() {
     // background colour; the fixed 383dp width keeps every banner's fillMaxWidth at the same size.
     Column(
         Modifier
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
             .padding(24.dp)
             .width(383.dp)
     ) {

@@ -19,15 +19,15 @@ sealed class InfoBannerColor {
      */
     val background: Color
         @Composable get() = when (this) {
-            Pearl -> MambaTheme.colors.pearl.background
-            Purpur -> MambaTheme.colors.purpur.background
-            Rose -> MambaTheme.colors.rose.background
+            Pearl -> MambaTheme.colors.pearl.default
+            Purpur -> MambaTheme.colors.purpur.default
+            Rose -> MambaTheme.colors.rose.default
         }
 
     val text: Color
         @Composable get() = when (this) {
-            Pearl -> MambaTheme.colors.pearl.text
-            Purpur -> MambaTheme.colors.purpur.text
-            Rose -> MambaTheme.colors.rose.text
+            Pearl -> MambaTheme.colors.pearl.onPearl
+            Purpur -> MambaTheme.colors.purpur.onPurpur
+            Rose -> MambaTheme.colors.rose.onRose
         }
 }

@@ -97,15 +97,15 @@ fun CodeInputField(
                     val value = code.getOrNull(i)?.toString().orEmpty()
                     // The error colour takes priority over the pressed highlight.
                     val border = when {
-                        isError -> MambaTheme.colors.error.primary
-                        (isPressed && i == selectedIndex) || isPressedInput -> MambaTheme.colors.border.active
-                        else -> MambaTheme.colors.border.regular
+                        isError -> MambaTheme.colors.error.colorDefault
+                        (isPressed && i == selectedIndex) || isPressedInput -> MambaTheme.colors.border.hard
+                        else -> MambaTheme.colors.border.default
                     }
                     Text(
                         value,
                         modifier = Modifier
                             .background(
-                                color = MambaTheme.colors.background.field,
+                                color = MambaTheme.colors.background.surface3,
                                 shape = itemShape
                             )
                             .border(
@@ -115,7 +115,7 @@ fun CodeInputField(
                             )
                             .size(width = 42.dp, height = 52.dp)
                             .wrapContentSize(Alignment.Center),
-                        color = MambaTheme.colors.text.primary,
+                        color = MambaTheme.colors.foreground.colorDefault,
                         textAlign = TextAlign.Center,
                         style = codeTextStyle,
                     )

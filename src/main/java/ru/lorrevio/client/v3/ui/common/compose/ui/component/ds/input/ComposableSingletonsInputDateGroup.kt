@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 internal fun InputDateGroupPreview() {
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 internal fun InputTimeGroupPreview() {
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.background.primary),
+            .background(MambaTheme.colors.background.page),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactMessa
 internal fun MessageInputFieldPreview() {
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.background.secondary),
+            .background(MambaTheme.colors.background.surface2),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

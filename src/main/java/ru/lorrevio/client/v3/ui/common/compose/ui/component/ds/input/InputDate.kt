@@ -39,7 +39,7 @@ internal fun InputDate(
     val focusRequester = remember { FocusRequester() }
 
     val labelTextStyle = Typography.textSmall
-    val labelTextColor = MambaTheme.colors.content.secondary
+    val labelTextColor = MambaTheme.colors.foreground.soft
     val labelModifier = Modifier.padding(start = Spacing.spacing6Compact)
     val spacerModifier = Modifier.size(Spacing.spacing8Compact)
 

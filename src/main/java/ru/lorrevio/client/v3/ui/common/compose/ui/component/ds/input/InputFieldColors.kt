@@ -59,22 +59,22 @@ data class InputFieldColors(
             // Disabled text, disabled hint and disabled icon share one theme color. The error
             // border and the error text share another.
             return InputFieldColors(
-                backgroundColor = MambaTheme.colors.c().f(),
-                borderDisabled = MambaTheme.colors.d().b(),
-                borderFocused = MambaTheme.colors.d().e(),
-                borderError = MambaTheme.colors.f().a(),
-                borderDefault = MambaTheme.colors.d().a(),
-                cursor = if (enabled) MambaTheme.colors.j().a() else Color.b.e(),
-                selectionBackground = MambaTheme.colors.j().a(),
-                textDisabled = MambaTheme.colors.g().b(),
-                textDefault = MambaTheme.colors.g().a(),
-                hintDisabled = MambaTheme.colors.g().b(),
-                hintDefault = MambaTheme.colors.g().c(),
-                iconDisabled = MambaTheme.colors.g().b(),
-                iconDefault = MambaTheme.colors.g().a(),
-                iconUnfocused = MambaTheme.colors.g().c(),
-                scrollbar = MambaTheme.colors.s().b(),
-                errorText = MambaTheme.colors.f().a(),
+                backgroundColor = MambaTheme.colors.background.surface2,
+                borderDisabled = MambaTheme.colors.border.disabled,
+                borderFocused = MambaTheme.colors.border.hard,
+                borderError = MambaTheme.colors.error.colorDefault,
+                borderDefault = MambaTheme.colors.border.default,
+                cursor = if (enabled) MambaTheme.colors.accentPrimary.default else Color.Transparent,
+                selectionBackground = MambaTheme.colors.cold.opacityDefault,
+                textDisabled = MambaTheme.colors.foreground.disabled,
+                textDefault = MambaTheme.colors.foreground.colorDefault,
+                hintDisabled = MambaTheme.colors.foreground.disabled,
+                hintDefault = MambaTheme.colors.foreground.muted,
+                iconDisabled = MambaTheme.colors.foreground.disabled,
+                iconDefault = MambaTheme.colors.foreground.colorDefault,
+                iconUnfocused = MambaTheme.colors.foreground.muted,
+                scrollbar = MambaTheme.colors.border.default,
+                errorText = MambaTheme.colors.error.colorDefault,
             )
         }
     }

@@ -41,20 +41,20 @@ fun InputTime(
     onValueChanged: (String) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
-    val textColor = MambaTheme.colors.text.default
+    val textColor = MambaTheme.colors.foreground.colorDefault
     val textStyle = Typography.subheadingLight
     val labelStyle = Typography.textSmall
-    val labelColor = MambaTheme.colors.text.hint
+    val labelColor = MambaTheme.colors.foreground.muted
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     val isFocused by interactionSource.collectIsFocusedAsState()
     val borderColor = when {
-        isPressed || isFocused -> MambaTheme.colors.border.focused
+        isPressed || isFocused -> MambaTheme.colors.border.hard
         else -> MambaTheme.colors.border.default
     }
     val shape = Shapes.shape16
     val border = Modifier
-        .background(MambaTheme.colors.background.secondary, shape)
+        .background(MambaTheme.colors.background.surface2, shape)
         .border(Spacing.spacing2Compact, borderColor, shape)
     val paddingStart = Modifier.padding(start = Spacing.spacing6Compact)
     val spacer = Modifier.height(Spacing.spacing8Compact)
@@ -109,7 +109,7 @@ fun InputTime(
                 } else {
                     Text(
                         text = "00:00",
-                        color = MambaTheme.colors.text.hint,
+                        color = MambaTheme.colors.foreground.muted,
                         textAlign = TextAlign.Center,
                         style = textStyle,
                     )

@@ -31,12 +31,12 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 @SuppressLint("ModifierParameter")
 @Composable
 fun InputTimeClickable(time: String?, modifier: Modifier = Modifier, labelText: String) {
-    val colorLabel = MambaTheme.colors.text.secondary
+    val colorLabel = MambaTheme.colors.foreground.soft
     val style = Typography.subheadingLight
     val styleLabel = Typography.textSmall
     // A null time keeps the secondary text colour, so the "00:00" placeholder reads as unset
     // rather than as a chosen value.
-    val textColor = if (time != null) MambaTheme.colors.text.primary else MambaTheme.colors.text.secondary
+    val textColor = if (time != null) MambaTheme.colors.foreground.colorDefault else MambaTheme.colors.foreground.soft
     // Один источник взаимодействий для отслеживания нажатия и фокуса
     val interactionSource = remember {
         MutableInteractionSource()
@@ -46,11 +46,11 @@ fun InputTimeClickable(time: String?, modifier: Modifier = Modifier, labelText: 
     // The border switches to the accent colour while the field is pressed or focused, and goes
     // back to neutral once both states end.
     val colorBorder = if (isPressed || isFocused) {
-        MambaTheme.colors.border.accent
+        MambaTheme.colors.border.hard
     } else {
-        MambaTheme.colors.border.neutral
+        MambaTheme.colors.border.default
     }
-    val backgroundColor = MambaTheme.colors.background.input
+    val backgroundColor = MambaTheme.colors.background.surface3
     val shape = Shapes.shape16
     // The caller's modifier applies to the whole column (label plus field), not to the value box
     // alone.

@@ -107,7 +107,7 @@ fun MessageInputField(
                 Row(
                     modifier = Modifier
                         .background(
-                            color = MambaTheme.colors.surface.secondary,
+                            color = MambaTheme.colors.background.surface3,
                             shape = RoundedCornerShape(14.dp)
                         )
                         .height(52.dp)
@@ -149,7 +149,7 @@ fun MessageInputField(
             state = state,
             enabled = enabled,
             inputTransformation = inputTransformation,
-            textStyle = Typography.bodySmall.copy(color = MambaTheme.colors.text.primary),
+            textStyle = Typography.bodySmall.copy(color = MambaTheme.colors.foreground.colorDefault),
             keyboardOptions = options,
             outputTransformation = outputTransformation,
             decorator = object : TextFieldDecorator {
@@ -174,7 +174,7 @@ fun MessageInputField(
                                 if (state.text.isEmpty()) {
                                     Text(
                                         text = hint,
-                                        color = MambaTheme.colors.text.secondary,
+                                        color = MambaTheme.colors.foreground.soft,
                                         style = Typography.bodySmall
                                     )
                                 }
@@ -239,7 +239,7 @@ fun MessageInputField(
                                                 .padding(vertical = 8.dp)
                                                 .fillMaxHeight()
                                                 .background(
-                                                    color = MambaTheme.colors.accent.primary,
+                                                    color = MambaTheme.colors.accentPrimary.default,
                                                     shape = RoundedCornerShape(3.dp)
                                                 )
                                                 .animateContentSize()

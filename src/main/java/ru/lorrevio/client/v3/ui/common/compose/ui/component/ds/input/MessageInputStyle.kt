@@ -13,7 +13,7 @@ sealed class MessageInputStyle(@DrawableRes val buttonIcon: Int?) {
 
     val backgroundColor: Color
         @Composable
-        get() = MambaTheme.colors.background.default
+        get() = MambaTheme.colors.background.page
 
     /**
      * The button background is only transparent in Default. Focus and Filled share the accent
@@ -24,26 +24,26 @@ sealed class MessageInputStyle(@DrawableRes val buttonIcon: Int?) {
         get() = when (this) {
             Default -> Color.Transparent
             Focus,
-            Filled -> MambaTheme.colors.accent.default
+            Filled -> MambaTheme.colors.accentPrimary.default
         }
 
     val iconColor: Color
         @Composable
         get() = when (this) {
-            Default -> MambaTheme.colors.icon.default
+            Default -> MambaTheme.colors.foreground.colorDefault
             Focus,
-            Filled -> MambaTheme.colors.accent.icon
+            Filled -> MambaTheme.colors.accentPrimary.onAccentPrimary
         }
 
     @Composable
     @ReadOnlyComposable
     fun tipBackgroundColor(highlighted: Boolean): Color = when (this) {
-        Default -> MambaTheme.colors.background.default
+        Default -> MambaTheme.colors.background.page
         Focus, Filled -> {
             if (highlighted) {
-                MambaTheme.colors.accent.default
+                MambaTheme.colors.accentPrimary.default
             } else {
-                MambaTheme.colors.background.default
+                MambaTheme.colors.background.page
             }
         }
     }

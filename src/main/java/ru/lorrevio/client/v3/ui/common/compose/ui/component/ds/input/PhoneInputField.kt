@@ -55,7 +55,7 @@ fun PhoneInputField(
 
     // Despite its name, this holds the secondary text colour, which is given to the
     // transformation.
-    val visualTransformation = MambaTheme.colors.text.secondary
+    val visualTransformation = MambaTheme.colors.foreground.soft
     val phoneInputState by model.phoneInputState.collectAsState()
     // Keyed on the whole input state, so the flag lookup reruns on any state change, not just a
     // country change. The country code is lowercased before lookup to match the form used in the
@@ -133,7 +133,7 @@ fun CountryChooseBottomSheet(
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = 12.dp),
             textAlign = TextAlign.Center,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
 
             style = Typography.subheading
         )

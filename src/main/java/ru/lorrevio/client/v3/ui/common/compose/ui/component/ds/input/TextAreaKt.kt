@@ -115,7 +115,7 @@ fun TextArea(
     // The supporting line turns red only when the error carries a non-empty message. An error
     // without text changes the border but keeps the hint colour below.
     val textHintStyleColor = if (error != null && error.errorMessage.isNullOrEmpty().not()) {
-        MambaTheme.colors.status.error
+        MambaTheme.colors.error.colorDefault
     } else {
         hintColor
     }
@@ -333,7 +333,7 @@ inline fun limitValueChange(
 private fun PreviewAreas() {
     Column(
         modifier = Modifier
-            .background(MambaTheme.colors.background.primary),
+            .background(MambaTheme.colors.background.page),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -16,7 +16,7 @@ internal fun BlockedIpInfo() {
     // Non-breaking spaces in the text keep short Russian words on the same line as the next word
     // when the body wraps.
     ListInfo(
-        backgroundModifier = Modifier.background(MambaTheme.colors.background.surface),
+        backgroundModifier = Modifier.background(MambaTheme.colors.background.surface2),
         imageRes = R.drawable.lighthouse_search,
         isLoading = false,
         header = "IP-адрес заблокирован",

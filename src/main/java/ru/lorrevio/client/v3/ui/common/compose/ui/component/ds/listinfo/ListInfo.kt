@@ -185,7 +185,7 @@ fun ListInfo(
                         Text(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             text = title,
-                            color = MambaTheme.colors.text.primary,
+                            color = MambaTheme.colors.foreground.colorDefault,
                             style = Typography.subheading,
                             textAlign = TextAlign.Center
                         )
@@ -195,7 +195,7 @@ fun ListInfo(
                     Text(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = description,
-                        color = MambaTheme.colors.text.primary,
+                        color = MambaTheme.colors.foreground.colorDefault,
                         style = Typography.bodySmall,
                         textAlign = TextAlign.Center
                     )

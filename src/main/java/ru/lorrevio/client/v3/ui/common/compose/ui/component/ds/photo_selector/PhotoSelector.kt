@@ -121,8 +121,8 @@ private fun PhotoSelectorItem(
     // Selected photos get a theme color border, primary when also focused; everything else gets
     // gray.
     val borderColor = when {
-        vo.isSelected && vo.isFocused -> MambaTheme.colors.primary.main
-        vo.isSelected && !vo.isFocused -> MambaTheme.colors.secondary.main
+        vo.isSelected && vo.isFocused -> MambaTheme.colors.accentPrimary.default
+        vo.isSelected && !vo.isFocused -> MambaTheme.colors.accentSecondary.default
         else -> Color.Gray
     }
 

@@ -20,7 +20,7 @@ fun AnimatedVisibilityScope.PhotoSelectorOverlay() {
             .fillMaxSize()
             .then(
                 Modifier.background(
-                    color = MambaTheme.colors.background.scrim.copy(0.5f),
+                    color = MambaTheme.colors.background.opacityScrim.copy(0.5f),
                     shape = Shapes.shape16
                 )
             )

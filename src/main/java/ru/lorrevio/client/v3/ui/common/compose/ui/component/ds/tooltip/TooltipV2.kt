@@ -150,8 +150,8 @@ private fun PopupContent(
     modifier: Modifier = Modifier,
     title: String? = null,
 ) {
-    val tooltipBackground = MambaTheme.colors.tooltipBackground
-    val tooltipText = MambaTheme.colors.tooltipText
+    val tooltipBackground = MambaTheme.colors.accentPrimary.default
+    val tooltipText = MambaTheme.colors.accentPrimary.onAccentPrimary
 
     // Order matters: sizeIn caps the size, the first padding leaves room for the shadow outside
     // the background, and the last padding insets the text inside the coloured shape.

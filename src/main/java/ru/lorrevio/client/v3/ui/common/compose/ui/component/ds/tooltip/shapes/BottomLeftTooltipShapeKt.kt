@@ -23,6 +23,6 @@ private fun drawBottomLeftTooltipShape() {
         modifier = Modifier
             .padding(12.dp)
             .size(width = 382.dp, height = 88.dp)
-            .background(MambaTheme.colors.background.tooltip, BottomLeftTooltipShape())
+            .background(MambaTheme.colors.accentPrimary.default, BottomLeftTooltipShape())
     )
 }

@@ -23,6 +23,6 @@ private fun drawTopLeftTooltipShape() {
         modifier = Modifier
             .padding(12.dp)
             .size(width = 382.dp, height = 88.dp)
-            .background(MambaTheme.colors.background.tooltip, TopLeftTooltipShape())
+            .background(MambaTheme.colors.accentPrimary.default, TopLeftTooltipShape())
     )
 }
