@@ -6,6 +6,8 @@ import android.os.Parcelable
 enum class BottomMenuItem : Parcelable {
     FEED,
     ACCOUNT_EVENTS,
+    SEARCH,
+    ENCOUNTERS,
     HOME,
     CONTACTS,
     ACCOUNT;

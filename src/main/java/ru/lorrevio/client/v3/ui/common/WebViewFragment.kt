@@ -3,14 +3,27 @@ package ru.lorrevio.client.v3.ui.common
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import ru.lorrevio.client.FragmentTag
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
+import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewContent
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 internal class WebViewFragment : MvpFragment() {
 
@@ -53,9 +66,36 @@ internal class WebViewFragment : MvpFragment() {
             val arguments = requireArguments()
             val title = arguments.getString(KEY_ACTIVITY_TITLE).orEmpty()
             val url = arguments.getString(KEY_ACTIVITY_URL).orEmpty()
-            showWebViewScreen(title, url)
+            WebViewScreen(title, url)
         }
     }
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
+}
+
+/**
+ * Shows a web page under a titled toolbar, with a full-size loader covering it until the page
+ * reports that it has loaded.
+ */
+@Composable
+fun WebViewScreen(
+    title: String,
+    url: String,
+) {
+    // Scaffold padding is applied to the web content, so the page starts below the toolbar and not
+    // behind it.
+    Scaffold(
+        containerColor = MambaTheme.colors.background.page,
+        topBar = {
+            val state = rememberToolbarState()
+            ToolbarWithTitle(state, title)
+        },
+        content = { paddingValues ->
+            // The loader stays on top of the page until the web content reports it has loaded
+            var isLoading by remember { mutableStateOf(true) }
+            val modifier = Modifier.padding(paddingValues)
+            WebViewContent(url, modifier, false) { isLoading = false }
+            if (isLoading) FullsizeBirdLoader()
+        },
+    )
 }

@@ -60,7 +60,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
                         else -> MambaThemeType.LIGHT
                     },
                 ) {
-                    val handleColor = MambaTheme.getColors().handle.fill
+                    val handleColor = MambaTheme.colors.border.default
                     // The brush is remembered without a key, so it keeps the first handle colour
                     // even if the theme colours change later.
                     val handleBrush = remember { SolidColor(handleColor) }
@@ -93,7 +93,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(
-                                        color = MambaTheme.getColors().background.surface,
+                                        color = MambaTheme.colors.background.surface2,
                                         shape = shape,
                                     )
                                     .clip(shape),

@@ -26,10 +26,10 @@ internal fun Modifier.shimmer(
     cornerRadius: Dp = 0.dp
 ): Modifier {
     val shimmerColors = listOf(
-        MambaTheme.getColors().backgrounds().shimmer(),
+        MambaTheme.colors.background.surface3,
         Color.White
             .copy(alpha = 0.6f),
-        MambaTheme.getColors().backgrounds().shimmer(),
+        MambaTheme.colors.background.surface3,
     )
     val transition = rememberInfiniteTransition(label = "Shimmer")
     // Sweeps the gradient start from -400 to 1200 px over 1600 ms, linearly, then jumps back. The

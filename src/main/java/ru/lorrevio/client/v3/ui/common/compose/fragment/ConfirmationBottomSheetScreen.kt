@@ -65,7 +65,7 @@ fun ConfirmationBottomSheetScreen(
             onClick = onConfirm,
             size = ComponentSize.LARGE,
             text = confirmButton,
-            enabled = true
+            isEnabled = true
         )
         Spacer(modifier = Modifier.height(12.dp))
         SecondaryButton(
@@ -74,7 +74,7 @@ fun ConfirmationBottomSheetScreen(
                 .fillMaxWidth(),
             text = cancelButton,
             size = ComponentSize.LARGE,
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onCancel
         )
         Spacer(modifier = Modifier.height(36.dp))

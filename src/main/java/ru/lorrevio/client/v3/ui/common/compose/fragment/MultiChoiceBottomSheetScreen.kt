@@ -40,7 +40,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheckbox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun MultiChoiceBottomSheetScreen(
@@ -189,7 +189,7 @@ private fun LazyItemScope.ListVariantItem(
     listItemCheckbox(
         modifier = Modifier
             .fillMaxWidth()
-            .withTestTag("check_box_${index}"),
+            .withSemanticsTag("check_box_${index}"),
         text = item.name,
         size = ComponentSize.MEDIUM,
         enabled = item.enabled,

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun SingleChoiceBottomSheetScreen(
@@ -54,7 +54,7 @@ fun SingleChoiceBottomSheetScreen(
                     listItemCheck(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .withTestTag("check_box_$i"),
+                            .withSemanticsTag("check_box_$i"),
                         title = item.name,
                         size = ComponentSize.MEDIUM,
                         enabled = item.enabled,

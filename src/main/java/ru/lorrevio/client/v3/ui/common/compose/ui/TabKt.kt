@@ -115,7 +115,7 @@ fun Tab(
             }
             .clickable { onClick() }
             .padding(horizontal = horizontalPadding, vertical = 8.dp),
-        style = Typography.body2.copy(color = textColor, textAlign = TextAlign.Center),
+        style = Typography.textSmall.copy(color = textColor, textAlign = TextAlign.Center),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )

@@ -198,7 +198,7 @@ private fun SemanticsPropertyReceiver.applySemanticsTag(tag: String) {
 }
 
 // Only invokes onClick if more than intervalMillis passed since the last accepted click
-fun debounceClick(intervalMillis: Int, onClick: () -> Unit): () -> Unit = {
+fun debounceClick(intervalMillis: Int = 500, onClick: () -> Unit): () -> Unit = {
     val now = SystemClock.elapsedRealtime()
     if (now - lastClickTime > intervalMillis) {
         // lastClickTime is global, so an accepted click on any debounced callback blocks all of

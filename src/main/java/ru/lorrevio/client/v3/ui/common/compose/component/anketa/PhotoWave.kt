@@ -36,7 +36,7 @@ import ru.lorrevio.client.util.glide.transformations.RelativeFaceCenterTransform
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.shape.shapeForUrl
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -55,7 +55,7 @@ fun PhotoWave(
 
     Box(
         modifier = modifier
-            .clipToShape(wave)
+            .clip(wave)
             .maybeClickable(onClick)
     ) {
         GlideSubcomposition(

@@ -24,7 +24,7 @@ import ru.lorrevio.client.util.glide.UserServiceType
 import ru.lorrevio.client.util.glide.logUploadErrors
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clip
+import androidx.compose.ui.draw.clip
 
 /**
  * Round avatar for call screens. A null url is passed to Glide as the model; the preview relies on

@@ -41,7 +41,7 @@ import ru.lorrevio.client.util.glide.logUploadErrors
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipWithShape
+import androidx.compose.ui.draw.clip
 import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorForRtl
 
 @OptIn(ExperimentalGlideComposeApi::class)
@@ -68,7 +68,7 @@ fun Avatar(
         Box(
             modifier = Modifier.requiredSize(size).scale(boundary / sizePx)
         ) {
-            val clippedModifier = Modifier.clipWithShape(Shapes.avatar)
+            val clippedModifier = Modifier.clip(Shapes.avatar)
             // The click target is the clipped avatar shape only, not the overlays drawn over it.
             val avatarModifier =
                 if (onClick != null) clippedModifier.clickable { onClick() } else clippedModifier
@@ -111,7 +111,7 @@ fun Avatar(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .clipWithShape(Shapes.avatar)
+                        .clip(Shapes.avatar)
                         .background(color = MambaTheme.colors.background.opacityScrim)
                 ) {
                     Icon(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.shimmer
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
-import ru.lorrevio.client.v3.ui.common.compose.utils.clip
+import androidx.compose.ui.draw.clip
 
 /**
  * Tile is square, heightTall on both sides, clipped before the background so the shimmer fill

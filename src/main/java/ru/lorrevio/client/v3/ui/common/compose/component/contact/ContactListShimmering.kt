@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.shimmer
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 
 /**
  * Placeholder for the contact list while it loads: a horizontal strip of ad placeholders on top,
@@ -73,7 +73,7 @@ fun ContactListShimmering(
                     Box(
                         modifier = Modifier
                             .size(64.dp)
-                            .clipToShape(Shapes.smooth20)
+                            .clip(Shapes.smooth20)
                             .background(MambaTheme.colors.background.surface3)
                             .shimmer(0.dp)
                     )
@@ -89,7 +89,7 @@ fun ContactListShimmering(
                             modifier = Modifier
                                 .height(20.dp)
                                 .width(100.dp)
-                                .clipToShape(Shapes.shape32)
+                                .clip(Shapes.shape32)
                                 .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )
@@ -98,7 +98,7 @@ fun ContactListShimmering(
                             modifier = Modifier
                                 .height(18.dp)
                                 .width(200.dp)
-                                .clipToShape(Shapes.shape32)
+                                .clip(Shapes.shape32)
                                 .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )

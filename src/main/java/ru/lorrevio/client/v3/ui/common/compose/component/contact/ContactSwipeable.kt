@@ -41,7 +41,7 @@ import ru.lorrevio.client.core_module.entities.chat.MessageType
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.Checkbox
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 val swipeAreaWidth = 30.dp
 
@@ -436,7 +436,7 @@ fun ContactSwipeable(
                             Checkbox(
                                 modifier = Modifier
                                     .padding(start = 16.dp)
-                                    .testTag("contact_checkbox_${contact.profileId}")
+                                    .withSemanticsTag("contact_checkbox_${contact.profileId}")
                                     .align(Alignment.CenterVertically),
                                 enabled = true,
                                 checked = checked

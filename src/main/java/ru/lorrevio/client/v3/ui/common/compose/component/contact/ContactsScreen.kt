@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.FlamingoSwipeToRefre
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun ContactsScreen(
@@ -174,7 +174,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                         )
                         WrapContentImageButton(
                             modifier = Modifier
-                                .withTag("contacts_multi_choice_btn"),
+                                .withSemanticsTag("contacts_multi_choice_btn"),
                             indication = ripple(bounded = false, radius = horizontalPadding.dp),
                             onClick = { dispatchToggleSelection(onEvent) },
                             content = {

@@ -45,7 +45,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.WrapContentImageButton
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.HeaderText
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun HorizontalContactListAndHeaders(
@@ -187,7 +187,7 @@ fun HorizontalContactListAndHeaders(
                         modifier = Modifier
                             .padding(4.dp)
                             .size(24.dp)
-                            .withTestTag("contact_list_filters"),
+                            .withSemanticsTag("contact_list_filters"),
                         painter = painterResource(id = R.drawable.ic_encounters_filters),
                         contentDescription = null,
                         tint = MambaTheme.colors.foreground.colorDefault
@@ -229,7 +229,7 @@ private fun LazyListScope.buildContactItems(
         Avatar(
             modifier = Modifier
                 .size(avatarSize.value)
-                .withTestTag(contact.profileId.toString()),
+                .withSemanticsTag(contact.profileId.toString()),
             photoUrl = contact.photoUrl,
             hasSuperlike = contact.hasSuperlike,
             hasAutodeleteTimer = contact.hasAutodeleteTimer,

@@ -24,7 +24,7 @@ fun ContextualMenuHeader(
 ) {
     Row(
         modifier = modifier
-            .padding(horizontal = Spacing.instance.spacing16Compact),
+            .padding(horizontal = Spacing.spacing16Compact),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

@@ -67,7 +67,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.rememberExpandCollapseS
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.utils.blendColors
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import kotlin.math.roundToInt
 
 @Composable
@@ -78,7 +78,7 @@ fun ProfileCard(
     onEvent: (ProfileCardEvent) -> Unit
 ) {
     CardShapeView(
-        modifier = modifier.withTestTag("profile_card")
+        modifier = modifier.withSemanticsTag("profile_card")
     ) {
         Box(modifier = Modifier) {
             val listState = rememberLazyListState()
@@ -168,7 +168,7 @@ fun ProfileCard(
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = 18.dp, end = 24.dp)
-                        .withTestTag("profile_card_more_button"),
+                        .withSemanticsTag("profile_card_more_button"),
                 indication = ripple(bounded = false, radius = 24.dp),
                 onClick = {
                     onEvent(
@@ -521,7 +521,7 @@ private fun ButtonRow(
                     Modifier
                         .padding(start = 2.dp, bottom = 16.dp)
                         .align(Alignment.Bottom)
-                        .withTestTag("profile_card_chat_button"),
+                        .withSemanticsTag("profile_card_chat_button"),
                 tint = buttonColor,
                 foregroundPainter = painterResource(chatButtonFrontFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
                 backgroundPainter = painterResource(chatButtonBackFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
@@ -560,7 +560,7 @@ private fun ButtonRow(
                         modifier =
                             Modifier
                                 .align(Alignment.CenterVertically)
-                                .withTestTag("profile_card_like_button"),
+                                .withSemanticsTag("profile_card_like_button"),
                         tint = buttonColor,
                         photoId = photoId,
                         isActive = !hasLiked,
@@ -572,7 +572,7 @@ private fun ButtonRow(
                             Modifier
                                 .align(Alignment.CenterVertically)
                                 .size(56.dp)
-                                .withTestTag("profile_card_chat_button"),
+                                .withSemanticsTag("profile_card_chat_button"),
                         tint = buttonColor,
                         foregroundPainter = null,
                         backgroundPainter = null,
@@ -585,7 +585,7 @@ private fun ButtonRow(
                     modifier =
                         Modifier
                             .align(Alignment.CenterVertically)
-                            .withTestTag("profile_card_super_like_button"),
+                            .withSemanticsTag("profile_card_super_like_button"),
                     userId = userId,
                     photoId = photoId,
                     superLikeButtonScale = superLikeButtonScale,

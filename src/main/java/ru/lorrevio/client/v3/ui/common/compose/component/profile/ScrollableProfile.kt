@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.common.compose.lazycolumnscrollbar.ScrollbarLeng
 import ru.lorrevio.client.v3.ui.common.compose.lazycolumnscrollbar.ScrollbarSelectionMode
 import ru.lorrevio.client.v3.ui.common.compose.lazycolumnscrollbar.ScrollbarSettings
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Renders a list of profile items in a lazy column with a fixed-length scrollbar. The same state
@@ -38,7 +38,7 @@ internal fun ScrollableProfile(
     // Thumb drag is disabled, so the scrollbar only shows position. Its fixed 80 dp length does
     // not reflect how long the content is.
     LazyColumnScrollbar(
-        modifier = Modifier.withTestTag("profile_scroll_bar_column"),
+        modifier = Modifier.withSemanticsTag("profile_scroll_bar_column"),
         state = state,
         settings = ScrollbarSettings(
             color = MambaTheme.colors.border.hard,
@@ -78,7 +78,7 @@ internal fun ScrollableProfile(
 
                     is ProfileItem.PictureItem -> {
                         val pictureModifier = Modifier
-                            .withTestTag("profile_picture")
+                            .withSemanticsTag("profile_picture")
                             .run {
                                 // Only big header pictures stretch to the parent's full width.
                                 // Other shapes keep the size ProfilePicture gives them.

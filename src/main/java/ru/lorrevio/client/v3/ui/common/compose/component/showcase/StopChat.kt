@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun StopChat(
@@ -38,7 +38,7 @@ fun StopChat(
     // Swapping them would shrink the fill to the content.
     Box(
         modifier = modifier
-            .withTestTag("stop_chat")
+            .withSemanticsTag("stop_chat")
             .background(
                 color = backgroundColor,
                 shape = shape

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.tabbar.model.TabBarItem
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Hidden when count is zero or negative; a change between zero and a positive count animates the
@@ -113,7 +113,7 @@ fun TabBar(
                         }
                     }
                 },
-                modifier = Modifier.withTestTag(bottomNavigationTestTag),
+                modifier = Modifier.withSemanticsTag(bottomNavigationTestTag),
                 selectedContentColor = selectedTintColor,
                 unselectedContentColor = unselectedTintColor,
             )

@@ -31,7 +31,7 @@ fun BirdLoader(modifier: Modifier = Modifier) {
     val options = LocalMambaThemeOptions.current
     // The when is exhaustive over MambaThemeType, so adding a theme type fails to compile until it
     // gets its own asset.
-    val assetName = when (options.type) {
+    val assetName = when (options.themeType) {
         MambaThemeType.LIGHT -> "lottie/bird_loader_light.lottie"
         MambaThemeType.DARK -> "lottie/bird_loader_dark.lottie"
     }

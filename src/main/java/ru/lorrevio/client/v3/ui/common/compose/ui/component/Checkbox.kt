@@ -30,7 +30,7 @@ fun Checkbox(
     // inverted switches the icon, border and fill colours together, so all three always come from
     // the same palette.
     val checkIconColor = when (inverted) {
-        true -> MambaTheme.colors.accentPrimary.onAccentPrimary
+        true -> MambaTheme.colors.accentSecondary.onAccentSecondary
         false -> MambaTheme.colors.accentPrimary.onAccentPrimary
     }
 
@@ -40,21 +40,21 @@ fun Checkbox(
     }
 
     val backgroundColor = when (inverted) {
-        true -> MambaTheme.colors.accentPrimary.default
-        false -> MambaTheme.colors.mamba.opacitySoft
+        true -> MambaTheme.colors.accentSecondary.default
+        false -> MambaTheme.colors.accentPrimary.default
     }
 
     // highlighted only changes the unchecked look. The highlight fill is added before the border,
     // so the border still draws on top of it.
     val preparedModifier = if (checked) {
         modifier
-            .background(color = backgroundColor, shape = Shapes.instance.shape8)
+            .background(color = backgroundColor, shape = Shapes.shape8)
     } else {
         modifier
             .conditional(highlighted) {
-                background(color = MambaTheme.colors.background.surface3, shape = Shapes.instance.shape8)
+                background(color = MambaTheme.colors.background.surface3, shape = Shapes.shape8)
             }
-            .border(width = 2.dp, color = borderColor, shape = Shapes.instance.shape8)
+            .border(width = 2.dp, color = borderColor, shape = Shapes.shape8)
     }
 
     // The 2dp padding inside the 24dp box leaves a 20dp area in which the icon is centred.

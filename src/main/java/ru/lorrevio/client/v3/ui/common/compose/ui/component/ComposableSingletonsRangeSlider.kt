@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 public object ComposableSingletonsRangeSliderKt {
   public val rangeSliderPreview: @Composable () -> Unit = {
-    RangeSlider(rangeSliderState = rememberRangeSliderState(valueRange = 0..1000, initialValue =
-        50..550, onValueChange = { })
+    RangeSlider(rangeSliderState = rememberRangeSliderState(range = 0..1000, selectedRange =
+        50..550, onRangeSelected = { })
         )
   }
 }

@@ -8,13 +8,13 @@ public object ComposableSingletonsSliderKt {
     Column {
       // The three sliders show a middle value, the minimum 0 and the maximum 100 of the same
       // 0..100 range.
-      Slider(sliderState = rememberSliderState(valueRange = 0..100, initialValue = 40, onValueChange =
+      Slider(sliderState = rememberSliderState(range = 0..100, selectedValue = 40, onValueSelected =
           { })
           )
-      Slider(sliderState = rememberSliderState(valueRange = 0..100, initialValue = 0, onValueChange = {
+      Slider(sliderState = rememberSliderState(range = 0..100, selectedValue = 0, onValueSelected = {
           })
           )
-      Slider(sliderState = rememberSliderState(valueRange = 0..100, initialValue = 100, onValueChange
+      Slider(sliderState = rememberSliderState(range = 0..100, selectedValue = 100, onValueSelected
           = { }))
     }
   }

@@ -18,12 +18,12 @@ fun ErrorStub(
     // third parameter slot.
     ListInfo(
         modifier = Modifier,
-        image = R.drawable.crab_no_network,
+        icon = R.drawable.crab_no_network,
         false,
         title = stringResource(id = title),
-        text = stringResource(id = text),
-        buttonText = stringResource(id = buttonText),
-        onButtonClick = onRefreshClick
+        description = stringResource(id = text),
+        primaryText = stringResource(id = buttonText),
+        onPrimaryClick = onRefreshClick
     )
 }
 
@@ -36,11 +36,11 @@ fun OtherErrorStub(
     // the refresh action are supplied by the caller.
     ListInfo(
         modifier = modifier,
-        image = R.drawable.ic_close_circle_red,
+        icon = R.drawable.ic_close_circle_red,
         false,
         title = null,
-        text = stringResource(id = R.string.error_happened_refresh_page),
-        buttonText = stringResource(id = R.string.button_update),
-        onButtonClick = onRefreshClick
+        description = stringResource(id = R.string.error_happened_refresh_page),
+        primaryText = stringResource(id = R.string.button_update),
+        onPrimaryClick = onRefreshClick
     )
 }

@@ -87,7 +87,7 @@ private fun BoxScope.FramingoIndicator(
     ) {
         val options = LocalMambaThemeOptions.current
         // This `when` must cover every theme type, so a new type needs its own asset here.
-        val resourcePath = when(options.type) {
+        val resourcePath = when(options.themeType) {
             MambaThemeType.LIGHT -> "lottie/bird_loader_light.lottie"
             MambaThemeType.DARK -> "lottie/bird_loader_dark.lottie"
         }

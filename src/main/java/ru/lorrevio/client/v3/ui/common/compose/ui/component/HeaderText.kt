@@ -42,7 +42,7 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
         )
 
         // Прогресс
-        val progressState = remember { ProgressState(valuePercent = 0) }
+        val progressState = remember { ProgressState(progressPercent = 0) }
         // The progress line is 4 dp high and sits at the bottom, inside the text's 4 dp bottom
         // padding, so it does not overlap the glyphs.
         ProgressSinus(
@@ -51,9 +51,9 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
                 .height(4.dp)
                 .width(textMeasuredWidth.value)
                 .align(Alignment.BottomCenter),
-            progressColor = MambaTheme.colors.accentPrimary.default,
-            track = MambaTheme.colors.accentPrimary.default,
-            speedDp = 1.dp
+            secondaryColor = MambaTheme.colors.accentPrimary.default,
+            color = MambaTheme.colors.accentPrimary.default,
+            strokeWidth = 1.dp
         )
     }
 }

@@ -116,18 +116,18 @@ private fun TextContent(
     enabled: Boolean,
     color: Color?,
 ) {
-    val mambaColors = MambaTheme.getColors()
+    val mambaColors = MambaTheme.colors
 
     val primaryTextColor =
-        if (!enabled) mambaColors.text.disabled
-        else color ?: mambaColors.text.primary
+        if (!enabled) mambaColors.foreground.disabled
+        else color ?: mambaColors.foreground.colorDefault
 
     // A non-empty hint switches the secondary line to the accent color. A disabled item uses the
     // disabled color in every case.
     val secondaryTextColor =
-        if (!enabled) mambaColors.text.disabled
-        else if (!hint.isNullOrEmpty()) mambaColors.accent.primary
-        else mambaColors.text.secondary
+        if (!enabled) mambaColors.foreground.disabled
+        else if (!hint.isNullOrEmpty()) mambaColors.accentPrimary.default
+        else mambaColors.foreground.soft
 
     // A hint takes the place of the sub text when present
     val resolvedSubText = when {
@@ -164,10 +164,10 @@ private fun LeftIcon(params: IconParams, size: ComponentSize, enabled: Boolean, 
 
     // A resource id of 0 is treated as no icon, the same as null.
     if (params.iconRes != null && params.iconRes != 0) {
-        val mambaColors = MambaTheme.getColors()
+        val mambaColors = MambaTheme.colors
         val primaryColor =
-            if (enabled) mambaColors.brand.container
-            else mambaColors.neutral.container
+            if (enabled) mambaColors.mamba.opacitySoft
+            else mambaColors.background.surface3
 
         // With a background, the icon's size stays at the container size and the padding shrinks
         // the glyph inside it. For MEDIUM, 36dp minus 2 × 8dp leaves 20dp. For SMALL, 28 − 12 =
@@ -183,8 +183,8 @@ private fun LeftIcon(params: IconParams, size: ComponentSize, enabled: Boolean, 
         // disabled state.
         val tint = color ?: when {
             params.keepOriginalColors -> Color.Unspecified
-            params.showBackground -> if (enabled) mambaColors.brand.onContainer else mambaColors.text.disabled
-            else -> if (enabled) mambaColors.text.primary else mambaColors.text.disabled
+            params.showBackground -> if (enabled) mambaColors.mamba.press else mambaColors.foreground.disabled
+            else -> if (enabled) mambaColors.foreground.colorDefault else mambaColors.foreground.disabled
         }
 
         Icon(
@@ -216,11 +216,11 @@ private fun ListItem(
     isNew: Boolean = false,
     onClick: (() -> Unit)? = null
 ) {
-    val mambaColors = MambaTheme.getColors()
+    val mambaColors = MambaTheme.colors
 
     // Unspecified draws nothing, so an unhighlighted row shows whatever is behind it.
     val backgroundColor =
-        if (highlighted) mambaColors.brand.highlight else Color.Unspecified
+        if (highlighted) mambaColors.mamba.opacitySoft else Color.Unspecified
 
     // Only a highlighted row gets a shape that depends on the flags. A non-highlighted row is
     // always shape32, whatever roundTop and roundBottom say. When both flags are set on a
@@ -270,7 +270,7 @@ private fun ListItem(
                 modifier = Modifier
                     .size(Spacing.spacing8Compact)
                     .background(
-                        color = mambaColors.accent.primary,
+                        color = mambaColors.accentPrimary.default,
                         shape = RoundedCornerShape(Spacing.spacing8Compact)
                     )
             )
@@ -281,7 +281,7 @@ private fun ListItem(
                 modifier = Modifier.size(20.dp),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_flag_64),
                 contentDescription = "new_feature",
-                tint = mambaColors.promo.primary
+                tint = mambaColors.mamba.colorDefault
             )
         }
 
@@ -296,10 +296,10 @@ private fun ListItem(
 
 @Composable
 private fun checkIcon(checked: Boolean, iconRes: Int, size: ComponentSize, scope: RowScope) {
-    val mambaColors = MambaTheme.getColors()
+    val mambaColors = MambaTheme.colors
     val iconColor =
-        if (checked) mambaColors.text.primary
-        else mambaColors.text.disabled
+        if (checked) mambaColors.foreground.colorDefault
+        else mambaColors.foreground.disabled
 
     scope.apply {
         Icon(
@@ -329,7 +329,7 @@ private fun checkbox(checked: Boolean, enabled: Boolean, scope: RowScope) {
     scope.apply {
         Checkbox(
             checked = checked,
-            enabled = enabled,
+            inverted = false,
             modifier = Modifier.align(Alignment.CenterVertically)
         )
     }
@@ -424,10 +424,10 @@ private fun rightIcon(
     onClick: () -> Unit,
     scope: RowScope
 ) {
-    val mambaColors = MambaTheme.getColors()
+    val mambaColors = MambaTheme.colors
     val iconColor =
-        if (enabled) (color ?: mambaColors.text.primary)
-        else mambaColors.text.disabled
+        if (enabled) (color ?: mambaColors.foreground.colorDefault)
+        else mambaColors.foreground.disabled
 
     // The row scope is needed for align. The icon takes clicks, with a ripple, only when clickable
     // is true.

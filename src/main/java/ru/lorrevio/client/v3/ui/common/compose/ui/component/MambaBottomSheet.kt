@@ -44,8 +44,8 @@ fun MambaBottomSheet(
     state: MambaBottomSheetState,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val mambaColors = MambaTheme.getColors()
-    val background = mambaColors.backgrounds.background
+    val mambaColors = MambaTheme.colors
+    val background = mambaColors.background.page
     // The sheet body keeps the color it was first composed with
     val containerColor = remember { background }
     // Removing the sheet from composition is what actually closes it; the sheet state alone does
@@ -89,9 +89,9 @@ private fun ColumnScope.ContentWrapper(
     containerColor: Color,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    val handlerColor = MambaTheme.getColors().strokes.stroke2
+    val handlerColor = MambaTheme.colors.border.muted
     val handlerBrush = remember { SolidColor(handlerColor) }
-    val shapes = Shapes.instance
+    val shapes = Shapes
     val shape = shapes.topRoundedCard
     val view = LocalView.current
     // Runs after every successful composition, so the dialog window's navigation bar follows the
@@ -109,12 +109,12 @@ private fun ColumnScope.ContentWrapper(
     // Drag handle
     Spacer(
         Modifier
-            .height(Spacing.instance.spacing4Compact)
-            .width(Spacing.instance.spacing48Compact)
+            .height(Spacing.spacing4Compact)
+            .width(Spacing.spacing48Compact)
             .background(handlerBrush, shapes.shape2Point5, alpha = 0.5f)
             .align(Alignment.CenterHorizontally)
     )
-    Spacer(modifier = Modifier.height(Spacing.instance.spacing8Compact))
+    Spacer(modifier = Modifier.height(Spacing.spacing8Compact))
     Column(
         modifier = Modifier
             .fillMaxWidth()

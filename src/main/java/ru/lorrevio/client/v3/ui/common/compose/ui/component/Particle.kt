@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Particle start time and lifetime are in milliseconds; size and speed are plain floats in dp.
  */
-private data class Particle(
+internal data class Particle(
     val angleRad: Float,
     val speedDpPerSec: Float,
     val radiusDp: Float,

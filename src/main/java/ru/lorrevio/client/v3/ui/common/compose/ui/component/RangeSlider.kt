@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun RangeSlider(
@@ -47,7 +47,7 @@ fun RangeSlider(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .withTestTag("range_slider_${startValue}_to_$endValue")
+            .withSemanticsTag("range_slider_${startValue}_to_$endValue")
             .height(thumbSize)
             .draggable(
                 orientation = Orientation.Horizontal,
@@ -57,7 +57,7 @@ fun RangeSlider(
                 },
                 onDragStopped = { rangeSliderState.onDragStop() }
             )
-            .onRemeasured { sliderSize: IntSize ->
+            .onSizeChanged { sliderSize: IntSize ->
                 val usableWidth = sliderSize.width - thumbRadiusPx.toInt() * 2
 
                 // Runs on every remeasure; the state subtracts the gap from this width and

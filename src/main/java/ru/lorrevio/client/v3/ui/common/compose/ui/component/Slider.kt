@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
@@ -51,7 +51,7 @@ fun Slider(
                 orientation = Orientation.Horizontal,
                 onDragStarted = {},
                 onDragStopped = { sliderState.onDragStopped() }
-            ).onRemeasured {
+            ).onSizeChanged {
                 // The track excludes a thumb-sized margin on each side
                 sliderState.updateBounds(it.width - thumbSizePx.toInt() * 2, thumbWidth)
             }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.common.compose.ui.component
 
 import androidx.compose.foundation.Image
@@ -45,7 +47,7 @@ private fun ToastBarIcon(
     modifier: Modifier = Modifier,
     icon: ToastBarIcon?
 ) {
-    val isDarkMode = LocalMambaThemeOptions.current.type == MambaThemeType.DARK
+    val isDarkMode = LocalMambaThemeOptions.current.themeType == MambaThemeType.DARK
     when (icon) {
         is ToastBarIcon.IconRes -> {
             val imageVector = ImageVector.vectorResource(id = icon.iconRes)

@@ -17,14 +17,14 @@ sealed class ToastBarIcon(
     val spacing: Dp = when (iconSize) {
         IconSize.S_24 -> Spacing.spacing24Compact
         IconSize.M_32 -> Spacing.spacing32Compact
-        IconSize.L_48 -> Spacing.spacing48Compact
+        IconSize.L_40 -> Spacing.spacing48Compact
     }
 
     @Stable
     data class Avatar(
         val avatarUrl: String,
         val isIncognito: Boolean = false
-    ) : ToastBarIcon(IconSize.L_48)
+    ) : ToastBarIcon(IconSize.L_40)
 
     @Stable
     data class IconUrl(

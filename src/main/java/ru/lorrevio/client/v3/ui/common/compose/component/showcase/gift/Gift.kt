@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift
 
 import androidx.compose.foundation.background

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Shows one category as a title over a horizontal row of gifts; the gift whose id equals
@@ -59,7 +59,7 @@ fun GiftCategory(
                     val gift = category.gifts[index]
                     val giftModifier = Modifier
                         .width(124.dp)
-                        .withTestTag("gift_${gift.giftId}")
+                        .withSemanticsTag("gift_${gift.giftId}")
                     Gift(
                         gift = gift,
                         isSelectedGift = gift.giftId == selectedGiftId,

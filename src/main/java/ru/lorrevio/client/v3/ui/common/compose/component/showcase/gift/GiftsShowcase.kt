@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun GiftsShowcase(
@@ -93,7 +93,7 @@ fun GiftsShowcase(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
-                    .withTag("send_gift_btn"),
+                    .withSemanticsTag("send_gift_btn"),
                 isEnabled = true,
                 isLoading = isDoingPayment,
                 size = ComponentSize.LARGE,

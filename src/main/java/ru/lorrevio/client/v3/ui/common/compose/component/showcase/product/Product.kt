@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 import ru.lorrevio.client.v3.ui.common.value.Quantitative
 
 @Composable
@@ -90,7 +90,7 @@ fun Product(
                     color = background,
                     shape = shape,
                 )
-                .clipToShape(shape = shape)
+                .clip(shape = shape)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = ripple(),

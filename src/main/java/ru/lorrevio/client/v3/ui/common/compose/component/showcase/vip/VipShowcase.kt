@@ -215,7 +215,7 @@ private fun VipShowcaseAlreadyBought(
     ) {
         Icon(
             modifier = Modifier
-                .size(Spacing.instance.spacing24Compact)
+                .size(Spacing.spacing24Compact)
                 .align(Alignment.CenterHorizontally),
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_vip_crown),
             tint = MambaTheme.colors.foreground.colorDefault,

@@ -24,7 +24,7 @@ internal fun Modifier.shadowInternal(
     ambientColor: Color = MambaTheme.colors.shadow.shadow20,
     spotColor: Color = MambaTheme.colors.shadow.shadow10
 ): Modifier {
-    val themeType = LocalMambaThemeOptions.current.type
+    val themeType = LocalMambaThemeOptions.current.themeType
     // Shadows are drawn only in the light theme
     return when (themeType) {
         MambaThemeType.LIGHT -> {

@@ -14,7 +14,7 @@ fun PrimaryAccentButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     // Button behaviour
-    size: ComponentSize? = ComponentSize.MEDIUM,
+    size: ComponentSize = ComponentSize.MEDIUM,
     text: String? = null,
     @DrawableRes iconRes: Int? = null,
     isEnabled: Boolean = false,
@@ -29,8 +29,8 @@ fun PrimaryAccentButton(
         modifier = modifier,
         size = size,
         text = text,
-        iconRes = iconRes,
-        isEnabled = isClickable,
-        isLoading = isLoading
+        icon = iconRes,
+        enabled = isClickable,
+        loading = isLoading
     )
 }

@@ -152,7 +152,7 @@ private fun ButtonContent(
     ) {
         // The loader asset depends on the current theme type, so a theme change loads a different
         // animation.
-        val lottieRawId = LottieAssets.getButtonLoaderPath(LocalMambaThemeOptions.current.type)
+        val lottieRawId = LottieAssets.getButtonLoaderPath(LocalMambaThemeOptions.current.themeType)
         val composition by rememberLottieComposition(spec = LottieCompositionSpec.Asset(lottieRawId))
 
         AnimatedVisibility(visibleLoading) {

@@ -31,7 +31,7 @@ fun PrimaryWhiteButton(
         size = size,
         text = text,
         icon = icon,
-        isEnabled = isEnabled,
-        isLoading = isLoading
+        enabled = isEnabled,
+        loading = isLoading
     )
 }

@@ -41,7 +41,7 @@ fun SecondaryButton(
     text: String,
     size: ComponentSize,
     modifier: Modifier = Modifier,
-    colors: SecondaryButtonColors = SecondaryButtonColors.defaultColors(),
+    colors: SecondaryButtonColors = SecondaryButtonColors.accent(),
     isLoading: Boolean = false,
     enabled: Boolean = true,
     @DrawableRes iconRes: Int? = null,
@@ -140,8 +140,8 @@ fun SecondaryButton(
                     modifier = Modifier
                         .height(4.dp)
                         .fillMaxWidth(),
-                    indicatorColor = progressColor,
-                    progressSpeed = 1.dp,
+                    color = progressColor,
+                    strokeWidth = 1.dp,
                 )
             }
         }

@@ -42,13 +42,13 @@ internal fun BaseTextMessageBubble(
     // outgoing support message still uses the outgoing color.
     val backgroundColor = when {
         color != null -> color
-        isMy -> MambaTheme.getColors().myMessage.background
-        status.isSupportMessage -> MambaTheme.getColors().supportMessage.background
-        else -> MambaTheme.getColors().surface.incomingBubble
+        isMy -> MambaTheme.colors.pearl.default
+        status.isSupportMessage -> MambaTheme.colors.splash.soft
+        else -> MambaTheme.colors.background.surface2
     }.let { color ->
         // Popup bubbles are blended over the popup background
         if (chatMessageType == ChatMessageType.POPUP) {
-            color.compositeOver(MambaTheme.getColors().surface.popup)
+            color.compositeOver(MambaTheme.colors.elevated.bgElevatedM)
         } else {
             color
         }

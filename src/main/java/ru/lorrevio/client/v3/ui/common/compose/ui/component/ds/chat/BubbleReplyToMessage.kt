@@ -24,8 +24,8 @@ fun BubbleReplyToMessage(
     // bubble that holds it.
     val shape = MessageBubbleShape(if (reply.isMy) TipPosition.CENTER_END else TipPosition.CENTER_START, 14.dp)
     val color = when {
-        reply.isMy -> MambaTheme.getColors().myMessage.background
-        else -> MambaTheme.getColors().surface.replyBubble
+        reply.isMy -> MambaTheme.colors.pearl.default
+        else -> MambaTheme.colors.background.surface3
     }
     // The quote has a fixed height of 52.dp whatever the length of the quoted text. A tap reports
     // the quoted message id so the chat can act on it.

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * One chip 36dp tall: a 28dp accent circle with a 16dp icon, the label, then a 16dp action icon.
@@ -49,7 +49,7 @@ private fun Contact(
         // Vertical centring is set per child because the Row aligns to Top.
         Box(
             modifier = Modifier
-                .withTestTag("contact_heading_icon_$text")
+                .withSemanticsTag("contact_heading_icon_$text")
                 .padding(start = 4.dp)
                 .size(28.dp)
                 .align(Alignment.CenterVertically)
@@ -83,7 +83,7 @@ private fun Contact(
             painter = painterResource(id = trailingIcon),
             contentDescription = null,
             modifier = Modifier
-                .withTestTag("contact_trailing_icon_$text")
+                .withSemanticsTag("contact_trailing_icon_$text")
                 .align(Alignment.CenterVertically)
                 .padding(end = 12.dp)
                 .size(16.dp),

@@ -29,7 +29,7 @@ import ru.lorrevio.client.util.glide.logUploadErrors
 import ru.lorrevio.client.v3.ui.chat.ChatEvent
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 private val spacing = 4.dp
 private val tipSize = 12.dp
@@ -155,7 +155,7 @@ private fun Image(
                     painter = painterResource(R.drawable.ic_eye_slash_32dp),
                     contentDescription = null,
                     modifier = Modifier
-                        .testTag("image_message_hidden_icon")
+                        .withSemanticsTag("image_message_hidden_icon")
                         .fillMaxSize(0.32f)
                         .align(Alignment.Center)
                         .aspectRatio(1f, true),
@@ -164,7 +164,7 @@ private fun Image(
                 is ImageType.MoreImages -> Text(
                     text = "+${type.count}",
                     modifier = Modifier
-                        .testTag("image_message_more_messages_text")
+                        .withSemanticsTag("image_message_more_messages_text")
                         .align(Alignment.Center),
                     color = MambaTheme.colors.static.white,
                     style = Typography.headingLight,

@@ -16,7 +16,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun InputDateGroup(
@@ -35,7 +35,7 @@ fun InputDateGroup(
         if (hasErrorText) InputError(null) else null
     }
     Column(
-        modifier = modifier.testTag("birthday_input_field")
+        modifier = modifier.withSemanticsTag("birthday_input_field")
     ) {
         // All three fields share one state and one done action; dateField picks which part each
         // edits.
@@ -79,7 +79,7 @@ fun InputDateGroup(
             Text(
                 text = error!!.errorMessage!!,
                 modifier = Modifier.padding(start = Spacing.spacing6Compact),
-                color = MambaTheme.getColors().error.color,
+                color = MambaTheme.colors.error.colorDefault,
                 style = Typography.textSmall
             )
         }

@@ -36,7 +36,7 @@ internal data class InputFieldSizing(
             InputFieldSize.DATE -> large.copy(
                 fieldHeight = 56.dp,
                 endPadding = 16.dp,
-                textStyle = large.textStyle.copy(textAlign = TextAlign.b.a())
+                textStyle = large.textStyle.copy(textAlign = TextAlign.Center)
             )
             is InputFieldSize.Custom -> medium.copy(
                 multilineMinHeight = size.multilineMinHeight,

@@ -58,7 +58,7 @@ fun InputTime(
         .border(Spacing.spacing2Compact, borderColor, shape)
     val paddingStart = Modifier.padding(start = Spacing.spacing6Compact)
     val spacer = Modifier.height(Spacing.spacing8Compact)
-    val colors = InputFieldColors.default(true)
+    val colors = InputFieldColors.create(true)
     // This is remembered with no key, so the cursor keeps its first colour even if the colour from
     // colors changes later.
     val cursorBrush = remember { SolidColor(colors.cursorColor) }
@@ -124,7 +124,7 @@ fun InputTime(
 /**
  * This function has the same effect as insertColon.
  */
-private fun formatTime(value: String): String {
+fun formatTime(value: String): String {
     return insertColon(value)
 }
 

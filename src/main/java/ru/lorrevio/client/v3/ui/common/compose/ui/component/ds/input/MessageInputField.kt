@@ -46,7 +46,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.BaseCompactMessage
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactMessage
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTagId
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Chat message input with an optional quoted message above it and a single action button beside
@@ -141,7 +141,7 @@ fun MessageInputField(
         // dp.
         BasicTextField(
             modifier = Modifier
-                .testTagId("chat_text_input")
+                .withSemanticsTag("chat_text_input")
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
                 .heightIn(max = 96.dp)
@@ -184,7 +184,7 @@ fun MessageInputField(
                             // send button drawn as an arrow and bar.
                             if (isGift || style.buttonIcon == null) {
                                 val buttonModifier = Modifier
-                                    .testTagId("chat_message_input_icon_" + (if (isGift) "gift" else "other"))
+                                    .withSemanticsTag("chat_message_input_icon_" + (if (isGift) "gift" else "other"))
                                     .align(Alignment.CenterVertically)
                                     .width(44.dp)
                                     .background(color = style.buttonColor(), shape = RoundedCornerShape(12.dp))

@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Компонент отображения сообщения пользователю об отсутствии данных с возможностью отображения диалога.
@@ -76,7 +76,7 @@ fun ListInfo(
     isPrimaryEnabled: Boolean = false,
     secondaryText: String? = null,
     @DrawableRes secondaryIcon: Int? = null,
-    colors: SecondaryButtonColors = SecondaryButtonColors.defaultColor(),
+    colors: SecondaryButtonColors = SecondaryButtonColors.accent(),
     onPrimaryClick: (() -> Unit)? = null,
     onSecondaryClick: (() -> Unit)? = null,
 ) {
@@ -148,7 +148,7 @@ fun ListInfo(
     isPrimaryEnabled: Boolean = false,
     secondaryText: String? = null,
     @DrawableRes secondaryIcon: Int? = null,
-    colors: SecondaryButtonColors = SecondaryButtonColors.defaultColor(),
+    colors: SecondaryButtonColors = SecondaryButtonColors.accent(),
     onPrimaryClick: (() -> Unit)? = null,
     onSecondaryClick: (() -> Unit)? = null,
     content: (@Composable () -> Unit)? = null,
@@ -263,7 +263,7 @@ fun Buttons(
         if (primaryText != null) {
             primaryAccentButton(
                 onClick = { onPrimaryClick?.invoke() },
-                modifier = Modifier.fillMaxWidth().withTestTag("list_info_primary_button"),
+                modifier = Modifier.fillMaxWidth().withSemanticsTag("list_info_primary_button"),
                 size = ComponentSize.LARGE,
                 text = primaryText,
                 iconRes = primaryIcon,
@@ -278,7 +278,7 @@ fun Buttons(
         }
         if (secondaryText != null) {
             SecondaryButton(
-                modifier = Modifier.fillMaxWidth().withTestTag("list_info_secondary_button"),
+                modifier = Modifier.fillMaxWidth().withSemanticsTag("list_info_secondary_button"),
                 size = ComponentSize.LARGE,
                 text = secondaryText,
                 iconRes = secondaryIcon,

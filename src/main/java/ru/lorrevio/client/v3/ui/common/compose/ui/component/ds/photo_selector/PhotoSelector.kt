@@ -33,9 +33,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.Checkbox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickableArea
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickableItem
-import ru.lorrevio.client.v3.ui.common.compose.utils.tag
+import ru.lorrevio.client.v3.ui.common.compose.utils.clickableRipple
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 internal fun PhotoSelectorGallery(
@@ -131,7 +130,7 @@ private fun PhotoSelectorItem(
             .aspectRatio(1f)
             .clip(Shapes.shape16)
             .border(spacing, borderColor, shape)
-            .tag("photo_item_${vo.id}"),
+            .withSemanticsTag("photo_item_${vo.id}"),
     ) {
         GlideImage(
             model = vo.previewUrl,
@@ -141,7 +140,7 @@ private fun PhotoSelectorItem(
                     // Disabled photos receive no click handler, so onPhotoClick only ever fires
                     // for enabled items.
                     if (vo.isEnabled) {
-                        it.clickableItem { onPhotoClick(vo) }
+                        it.clickableRipple { onPhotoClick(vo) }
                     } else {
                         it
                     }
@@ -167,7 +166,7 @@ private fun PhotoSelectorItem(
         if (vo.isEnabled) {
             Checkbox(
                 Modifier.padding(Spacing.spacing6Compact).align(Alignment.TopEnd)
-                    .clickableArea(false) { onPhotoSelected(vo) },
+                    .clickableRipple(false) { onPhotoSelected(vo) },
                 vo.isSelected,
                 true,
                 true,

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 fun TooltipPreview() {
     Box(
         modifier = Modifier
-            .background(color = MambaTheme.getColors().surface().overlay())
+            .background(color = MambaTheme.colors.background.opacityScrim)
     ) {
         Tooltip(
             position = TipPosition.TOP_CENTER,

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 fun TooltipV2Preview() {
     Box(
         modifier = Modifier
-            .background(color = MambaTheme.getColors().surface().overlay())
+            .background(color = MambaTheme.colors.background.opacityScrim)
             .fillMaxSize()
     ) {
         Column(

@@ -34,7 +34,7 @@ fun Tooltip(
             .padding(24.dp)
             .border(
                 width = 4.dp,
-                color = MambaTheme.getColors().stroke().accent(),
+                color = MambaTheme.colors.border.hard,
                 shape = position.shape()
             )
     ) {
@@ -43,7 +43,7 @@ fun Tooltip(
         Box(
             modifier = Modifier
                 .padding(4.dp)
-                .background(MambaTheme.getColors().tooltip().background(), position.shape())
+                .background(MambaTheme.colors.accentPrimary.default, position.shape())
         ) {
             // The top padding is 24dp against 20dp elsewhere, so the content sits lower than its
             // side and bottom margins.
@@ -58,14 +58,14 @@ fun Tooltip(
                 title?.let {
                     Text(
                         text = it,
-                        color = MambaTheme.getColors().tooltip().content(),
+                        color = MambaTheme.colors.accentPrimary.onAccentPrimary,
                         style = Typography.titleMedium
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                 }
                 Text(
                     text = text,
-                    color = MambaTheme.getColors().tooltip().content(),
+                    color = MambaTheme.colors.accentPrimary.onAccentPrimary,
                     style = Typography.textSmall
                 )
             }
