@@ -42,7 +42,7 @@ fun Bubble(
         modifier.border(
             width = 2.dp,
             color = MambaTheme.colors.border.default,
-            shape = Shapes.bubble
+            shape = Shapes.pill100
         )
     } else {
         modifier
@@ -50,7 +50,7 @@ fun Bubble(
 
     Box(modifier = modifierWithBorder
         .padding(2.dp)
-        .background(color = containerBackgroundColor, shape = Shapes.bubble),
+        .background(color = containerBackgroundColor, shape = Shapes.pill100),
         contentAlignment = Alignment.TopStart
     ) {
         // Text always uses the primary contrast colour, whatever the fill.

@@ -28,6 +28,8 @@ class MessageBubbleShape(
             // before building the RoundRect.
             val cornerRadiusPx = with(density) { cornerRadius.toPx() }
             when (tip) {
+                // NO has no tail: only the rounded rectangle is drawn.
+                null -> {}
                 is BigTipType -> {
                     val tipX = when (tip) {
                         BigTipType.TOP_START, BigTipType.BOTTOM_START -> 0f

@@ -69,9 +69,9 @@ internal fun InputField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
-    val colors = InputFieldColors.create(underlinePlaceholder = floatingPlaceholder)
+    val colors = InputFieldColors.create(enabled = enabled)
     // Sizing is rebuilt only when size changes.
-    val sizing = remember(size) { InputFieldSizing.create(size) }
+    val sizing = remember(size) { InputFieldSizing.forSize(size) }
     val cursorColor = remember { SolidColor(colors.cursor) }
     // The initial selection is either the end of the text or its start, depending on cursorAtEnd.
     val textFieldState = remember {

@@ -61,7 +61,7 @@ fun InputTime(
     val colors = InputFieldColors.create(true)
     // This is remembered with no key, so the cursor keeps its first colour even if the colour from
     // colors changes later.
-    val cursorBrush = remember { SolidColor(colors.cursorColor) }
+    val cursorBrush = remember { SolidColor(colors.cursor) }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

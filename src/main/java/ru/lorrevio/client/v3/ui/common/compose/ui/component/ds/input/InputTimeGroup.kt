@@ -51,18 +51,18 @@ fun InputTimeGroup(
             // fillMaxWidth(0.5f) takes half of the row's width for the "from" field. The fixed
             // spacing follows it, and the "to" field is measured after that.
             InputTime(
-                inputValue = fromValue,
+                value = fromValue,
                 modifier = Modifier.fillMaxWidth(0.5f),
                 labelText = stringResource(R.string.from_text_label),
-                valueChanged = fromValueChanged
+                onValueChanged = fromValueChanged
             )
             // The change callbacks are passed through unchanged, and each field reports only to
             // its own listener.
             InputTime(
-                inputValue = toValue,
+                value = toValue,
                 modifier = Modifier,
                 labelText = stringResource(R.string.to_text_label),
-                valueChanged = toValueChanged
+                onValueChanged = toValueChanged
             )
         }
     }

@@ -47,8 +47,8 @@ fun PasswordInputField(
     // with the icon for the next state.
     val passwordVisibleController = remember(nextIconRes) {
         IconController(
-            resourceId = nextIconRes,
-            onAction = { isPasswordVisible = !isPasswordVisible }
+            iconRes = nextIconRes,
+            onClick = { isPasswordVisible = !isPasswordVisible }
         )
     }
 
@@ -56,11 +56,11 @@ fun PasswordInputField(
     // narrower through it.
     InputField(
         modifier = modifier.fillMaxWidth(),
-        inputValue = passwordText,
-        onTextChanged = onPasswordInput,
+        value = passwordText,
+        onValueChanged = onPasswordInput,
         hint = stringResource(hintRes),
         error = error,
-        controller = passwordVisibleController,
+        trailingIcon = passwordVisibleController,
         keyboardOptions = keyboardOptions,
         visualTransformation = passwordTransformation
     )

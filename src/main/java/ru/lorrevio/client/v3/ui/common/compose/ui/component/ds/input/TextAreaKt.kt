@@ -66,7 +66,7 @@ fun TextArea(
     visualTransformation: VisualTransformation = VisualTransformation.None,
 ) {
     val colors = InputFieldColors.create(hasBorder)
-    val sizing = remember { InputFieldSizing.create(size) }
+    val sizing = remember { InputFieldSizing.forSize(size) }
 
     // This is read from the raw value before any visual transformation. It drives both the hint
     // and the clear icon.

@@ -35,7 +35,7 @@ fun Tooltip(
             .border(
                 width = 4.dp,
                 color = MambaTheme.colors.border.hard,
-                shape = position.shape()
+                shape = position.shape
             )
     ) {
         // The 4dp padding equals the border width, so the fill begins just inside the stroke
@@ -43,7 +43,7 @@ fun Tooltip(
         Box(
             modifier = Modifier
                 .padding(4.dp)
-                .background(MambaTheme.colors.accentPrimary.default, position.shape())
+                .background(MambaTheme.colors.accentPrimary.default, position.shape)
         ) {
             // The top padding is 24dp against 20dp elsewhere, so the content sits lower than its
             // side and bottom margins.
