@@ -43,7 +43,7 @@ class VariantFragment : MvpFragment() {
         // selection.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                parentFragmentManager.j1()
+                parentFragmentManager.popBackStack()
             }
         }
         dispatcher.addCallback(this@VariantFragment, callback)
@@ -75,7 +75,7 @@ class VariantFragment : MvpFragment() {
         super.initToolbar(root)
         getToolbar()?.run {
             title = ""
-            setNavigationOnClickListener { parentFragmentManager.j1() }
+            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
     }
 
@@ -99,7 +99,7 @@ class VariantFragment : MvpFragment() {
                     "RESULT_REQUEST_SELECTED",
                     bundleOf("RESULT_ARG_SELECTED" to variant)
                 )
-                parentFragmentManager.j1()
+                parentFragmentManager.popBackStack()
             }
             binding?.variantsList?.adapter = this
         }

@@ -29,7 +29,7 @@ abstract class BaseLifecyclePresenter<out T : IMvpLifecycleView> (view: T) :
     private var firstAttach = true
 
     val lifecycle: LifecycleOwner
-        get() = view.lifecycleOwner
+        get() = view.lifecycleOwner2
     val stateRegistryOwner: SavedStateRegistryOwner
         get() = view.savedStateRegistryOwner
     val isFirstAttach: Boolean

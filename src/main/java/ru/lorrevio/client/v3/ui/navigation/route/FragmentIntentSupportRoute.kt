@@ -12,7 +12,7 @@ abstract class FragmentIntentSupportRoute : FragmentIntentRoute() {
      * SupportNavigationHostActivity.
      */
     override fun getIntent(context: Context?): Intent {
-        val intent = SupportNavigationHostActivity.Screen(uri).createIntent(context, 1)!!
+        val intent = SupportNavigationHostActivity.Screen(uri).createIntent(context)!!
         intent.withScreenLevel(1)
         return intent
     }

@@ -17,8 +17,8 @@ internal class LiveDataLoaderImpl<T>(
     override fun load() {
         // Stale readiness from an earlier load must not count while a new load is in flight.
         setReady(false)
-        loader.start { data ->
-            onDataLoaded(data)
+        loader.load { data ->
+            onDataLoaded(data as T)
         }
     }
 

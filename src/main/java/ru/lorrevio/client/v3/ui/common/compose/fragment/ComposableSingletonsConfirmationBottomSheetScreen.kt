@@ -12,7 +12,7 @@ fun ConfirmationScreenContent() {
         description = "Переписка будет удалена в\u00a0чате, но\u00a0сохранится у\u00a0собеседника.",
         confirmButton = "Удалить",
         cancelButton = "Отмена",
-        onDeleteConfirm = {},
-        onCancelClick = {}
+        onConfirm = {},
+        onCancel = {}
     )
 }

@@ -25,7 +25,7 @@ fun List<Variant>.toListVariants(checkedValues: List<String>): List<ListVariantV
         ListVariantVO(
             name = variant.name,
             value = variant.value,
-            enabled = variant.isEnabled,
+            enabled = variant.enabled,
             checked = checkedValues.any { it == variant.value },
             prevChecked = checkedValues.any { it == getOrNull(index - 1)?.value },
             nextChecked = checkedValues.any { it == getOrNull(index + 1)?.value },

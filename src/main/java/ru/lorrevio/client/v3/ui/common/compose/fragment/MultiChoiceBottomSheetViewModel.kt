@@ -37,7 +37,7 @@ class MultiChoiceBottomSheetViewModel @Inject constructor() : BaseViewModel() {
             variants.clear()
         }
 
-        variants += toListVariants(items, selectedValues.toSet())
+        variants += items.toListVariants(selectedValues)
 
         updateHasSelection()
     }
@@ -87,16 +87,16 @@ class MultiChoiceBottomSheetViewModel @Inject constructor() : BaseViewModel() {
                     if (!variantVO.checked) {
                         variantVO.copy(
                             enabled = enabled,
-                            prevChecked = isPreviousEnabled(variants, enabledIndex),
-                            nextChecked = isNextEnabled(variants, enabledIndex),
+                            prevChecked = variants.isPreviousEnabled(enabledIndex),
+                            nextChecked = variants.isNextEnabled(enabledIndex),
                         )
                     } else {
                         // Checked items always stay enabled so they can still be unchecked when
                         // the limit is reached.
                         variantVO.copy(
                             enabled = true,
-                            prevChecked = isPreviousEnabled(variants, enabledIndex),
-                            nextChecked = isNextEnabled(variants, enabledIndex),
+                            prevChecked = variants.isPreviousEnabled(enabledIndex),
+                            nextChecked = variants.isNextEnabled(enabledIndex),
                         )
                     }
                 }

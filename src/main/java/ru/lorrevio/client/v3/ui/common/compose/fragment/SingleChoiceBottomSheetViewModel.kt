@@ -49,8 +49,8 @@ class SingleChoiceBottomSheetViewModel @Inject constructor() : BaseViewModel() {
                     Variant(
                         value = item.value ?: "",
                         name = item.name ?: "",
-                        selected = false,
-                        payload = item.payload
+                        enabled = false,
+                        requiredAction = item.requiredAction
                     )
                 )
             }

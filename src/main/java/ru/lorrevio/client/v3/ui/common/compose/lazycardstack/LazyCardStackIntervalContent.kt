@@ -21,7 +21,7 @@ internal class LazyCardStackIntervalContent(
      */
     override fun items(
         count: Int,
-        key: (index: Int) -> Any,
+        key: ((index: Int) -> Any)?,
         contentType: (index: Int) -> Any?,
         itemContent: @Composable LazyCardStackItemScope.(index: Int) -> Unit
     ) {
@@ -36,7 +36,7 @@ internal class LazyCardStackIntervalContent(
     }
 
     override fun item(
-        key: (index: Int) -> Any,
+        key: ((index: Int) -> Any)?,
         contentType: (index: Int) -> Any?,
         itemContent: @Composable LazyCardStackItemScope.(index: Int) -> Unit
     ) {

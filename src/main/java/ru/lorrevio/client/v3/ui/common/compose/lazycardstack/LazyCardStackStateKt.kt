@@ -27,7 +27,7 @@ fun rememberLazyCardStackState(
     // The saver needs the same spec and scale functions, since only the state itself survives
     // recreation, not these lambdas.
     return rememberSaveable(
-        saver = LazyCardStackState.Saver(animationSpec, smallScaleFunction, largeScaleFunction),
+        saver = LazyCardStackState.saver(animationSpec, smallScaleFunction, largeScaleFunction),
         init = { LazyCardStackState(itemCount, animationSpec, smallScaleFunction, largeScaleFunction) }
     )
 }

@@ -43,7 +43,7 @@ MambaTheme(type) { composeViewWithNavigation(content) }
 private fun MvpFragment.composeViewWithNavigation(content: @Composable () -> Unit) {
     // Makes the fragment's viewModelFactory available to composables, so view models created
     // inside content come from the same factory as the fragment's.
-    LocalAppViewModelFactory(viewModelFactory) { composeViewBody(content) }
+    WrapWithViewModelFactory(viewModelFactory) { composeViewBody(content) }
 }
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
  * The view id is set from containerId so findFragmentById and the add transaction target this
  * container.
  */
-private class FragmentContainerViewFactory(private val containerId: Int) :
+internal class FragmentContainerViewFactory(private val containerId: Int) :
     (Context) -> FragmentContainerView {
     private var container: FragmentContainerView? = null
 

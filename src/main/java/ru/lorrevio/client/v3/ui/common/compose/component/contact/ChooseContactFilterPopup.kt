@@ -33,7 +33,7 @@ fun ChooseContactFilterPopup(
                 ContextualMenuListItem.Item(
                     style = ContextualMenuItemStyle.DEFAULT,
                     title = getFilterTitle(context, filter),
-                    iconParams = ContextualMenuIconParams(
+                    leadingIcon = ContextualMenuIconParams(
                         iconRes = if (filter == currentFilter) R.drawable.ic_check_mw else null
                     )
                 )
@@ -47,7 +47,7 @@ fun ChooseContactFilterPopup(
                 ContextualMenuListItem.Item(
                     style = ContextualMenuItemStyle.DEFAULT,
                     title = context.getString(R.string.contact_request_badge_title_more),
-                    iconParams = ContextualMenuIconParams(
+                    leadingIcon = ContextualMenuIconParams(
                         iconRes = if (hasNewRequests) R.drawable.ic_orange_circle else null,
                         iconColor = badgeColor
                     )

@@ -41,7 +41,7 @@ private fun LazyItemScope.SpacerItem() {
 
 @Composable
 private fun ShimmeringListPreview() {
-    contactListShimmering(Modifier.fillMaxSize())
+    ContactListShimmering(Modifier.fillMaxSize())
 }
 
 // Leading gap of the shimmering list.

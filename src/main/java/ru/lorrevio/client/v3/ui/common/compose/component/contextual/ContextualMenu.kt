@@ -28,7 +28,7 @@ fun ContextualMenu(
         modifier = modifier
             .width(250.dp)
             .shadow(
-                elevation = Spacing.shadowElevation,
+                elevation = Spacing.spacing8Compact,
                 shape = Shapes.shape20,
             )
             .clip(Shapes.shape20)

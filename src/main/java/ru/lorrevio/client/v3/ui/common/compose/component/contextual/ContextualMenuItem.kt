@@ -58,7 +58,7 @@ fun ContextualMenuItem(
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.CenterVertically),
-                    tint = leadingIcon.tint ?: textColor
+                    tint = leadingIcon.iconColor ?: textColor
                 )
             } ?: Spacer(Modifier.width(16.dp))
             Spacer(Modifier.width(8.dp))
@@ -66,7 +66,7 @@ fun ContextualMenuItem(
         // The weight of 1f lets the text take the remaining width, keeping the trailing icon at
         // the right edge. Text longer than two lines is cut.
         BasicText(
-            text = item.text,
+            text = item.title,
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 12.dp)
@@ -86,7 +86,7 @@ fun ContextualMenuItem(
                     modifier = Modifier
                         .size(Spacing.spacing20Compact)
                         .align(Alignment.CenterVertically),
-                    tint = trailingIcon.tint ?: textColor
+                    tint = trailingIcon.iconColor ?: textColor
                 )
             } ?: Spacer(Modifier.width(16.dp))
         }

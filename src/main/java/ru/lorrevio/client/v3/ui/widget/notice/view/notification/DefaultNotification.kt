@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.ui.widget.notice.view.notification
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,8 +48,8 @@ data class DefaultNotification(
     @Composable
     override fun NotificationView(modifier: Modifier) {
         NoticeToastBar(
-            text = ToastBarText.Text(text = title),
-            description = description,
+            title = ToastBarText.Text(text = title),
+            secondaryText = description,
             icon = icon,
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 16.dp)

@@ -62,7 +62,7 @@ fun GiftCategory(
                         .withSemanticsTag("gift_${gift.giftId}")
                     Gift(
                         gift = gift,
-                        isSelectedGift = gift.giftId == selectedGiftId,
+                        isSelected = gift.giftId == selectedGiftId,
                         colors = GiftColors.make(isSubcategory = category.isSubcategory),
                         modifier = giftModifier
                     ) {

@@ -40,7 +40,7 @@ private fun LazyListScope.animatedPromoItems() {
     val promos = VipPromos.buildPromos(40)
     items(promos) { promo ->
         // Each item gets its own pager sized to the whole promo list
-        promo.Content(
+        promo.Item(
             Modifier.fillMaxWidth(),
             rememberPagerState { promos.size },
             3

@@ -158,7 +158,7 @@ fun BadgeProgress(
             shape = RoundedCornerShape(32.dp)
         ) else modifier)
             .height(height = 28.dp)
-            .width(width = IntrinsicSize.Min),
+            .width(IntrinsicSize.Min),
         contentAlignment = Alignment.TopStart
     ) {
         // Progress fill. fillMaxWidth(progress) takes a fraction of the track width, e.g. 0.25

@@ -21,7 +21,7 @@ fun PrimaryWhiteButton(
 ) {
     // Only isAlternate picks the white palette; the other arguments pass to PrimaryBaseButton
     // unchanged, so this wrapper adds no behaviour of its own.
-    val buttonColors = WhiteButtonDefaults.buttonColors(isAlternate = isAlternate)
+    val buttonColors = WhiteButtonDefaults.buttonColors(hasBorder = isAlternate)
     // Icon and text are both nullable and passed as given; rendering either, both or neither is
     // left to PrimaryBaseButton.
     PrimaryBaseButton(

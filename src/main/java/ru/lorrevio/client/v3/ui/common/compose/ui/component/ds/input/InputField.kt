@@ -138,7 +138,7 @@ internal fun InputField(
             backgroundColor = colors.selectionBackground
         )
     }
-    val shape = Shapes.small
+    val shape = Shapes.shape16
     CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
         Column(
             modifier = modifier,

@@ -23,7 +23,7 @@ data class PhotoVo(
          * Numeric id becomes a string so server photos and uploads share one id type.
          */
         fun fromPhoto(iPhoto: IPhoto, isEnabled: Boolean, isSelected: Boolean) = PhotoVo(
-            id = iPhoto.id.toString(),
+            id = iPhoto.id_2.toString(),
             previewUrl = iPhoto.smallPhotoUrl,
             isEnabled = isEnabled,
             isSelected = isSelected,
@@ -34,7 +34,7 @@ data class PhotoVo(
          * copied.
          */
         fun fromUploadPhoto(uploadPhoto: UploadPhoto) = PhotoVo(
-            id = uploadPhoto.photoId,
+            id = uploadPhoto.id,
             previewUrl = uploadPhoto.previewUrl,
         )
     }

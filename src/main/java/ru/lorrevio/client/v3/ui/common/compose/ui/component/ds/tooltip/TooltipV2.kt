@@ -254,8 +254,8 @@ fun TooltipV2(
 
     // Offsets are recomputed on every recomposition from the current window size, so a resize or
     // rotation changes the max size without changing the remembered position provider.
-    val horizontalOffset = density.toDp(computeHorizontalOffset(anchorBounds, tipPosition, screenWidthPx))
-    val verticalOffset = density.toDp(computeVerticalOffset(anchorBounds, tipPosition, screenHeightPx))
+    val horizontalOffset = with(density) { computeHorizontalOffset(anchorBounds, tipPosition, screenWidthPx).toDp() }
+    val verticalOffset = with(density) { computeVerticalOffset(anchorBounds, tipPosition, screenHeightPx).toDp() }
     // The provider is rebuilt only when the anchor rect or the position changes; otherwise the
     // same instance is reused across recompositions.
     val positionProvider = remember(anchorBounds, tipPosition) { getPositionProvider(anchorBounds, tipPosition) }

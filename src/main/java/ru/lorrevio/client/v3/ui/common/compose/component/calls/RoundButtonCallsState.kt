@@ -1,0 +1,32 @@
+package ru.lorrevio.client.v3.ui.common.compose.component.calls
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
+
+/**
+ * Look of a round call button: an off toggle (INACTIVE), an on toggle (ACTIVE), hang-up
+ * (DESTRUCTIVE) or unavailable (DISABLED).
+ */
+enum class RoundButtonCallsState {
+    INACTIVE,
+    ACTIVE,
+    DESTRUCTIVE,
+    DISABLED;
+
+    @Composable
+    fun backgroundColor(): Color = when (this) {
+        INACTIVE -> MambaTheme.colors.static.opacityWhite2
+        ACTIVE -> MambaTheme.colors.static.white
+        DESTRUCTIVE -> MambaTheme.colors.error.colorDefault
+        DISABLED -> MambaTheme.colors.background.disabled
+    }
+
+    @Composable
+    fun iconColor(): Color = when (this) {
+        INACTIVE -> MambaTheme.colors.static.white
+        ACTIVE -> MambaTheme.colors.static.black
+        DESTRUCTIVE -> MambaTheme.colors.static.white
+        DISABLED -> MambaTheme.colors.foreground.disabled
+    }
+}
