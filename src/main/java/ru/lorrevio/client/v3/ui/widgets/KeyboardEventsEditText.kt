@@ -171,6 +171,7 @@ class KeyboardEventsEditText : AppCompatEditText {
         this.charsLimitListener = listener
     }
 
+    @JvmName("setOnKeyboardListener")
     fun setKeyboardListener(listener: ((Boolean) -> Unit)?) {
         this.keyboardListener = listener
     }
