@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import unnamed.ActivityResultListener
 import unnamed.AuthorizeRepository
 import unnamed.CollectionUtils2
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.Startable
 
 /**

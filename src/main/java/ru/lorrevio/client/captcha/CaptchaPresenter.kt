@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.CaptchaContract
 import unnamed.CaptchaView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 class CaptchaPresenter(
     view: CaptchaView

@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.IStreamsStatusEvent
 import ru.lorrevio.client.model.api.StreamStatus
 import unnamed.CometLiveDataProvider
 import unnamed.LoadingValue
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MutableState
 import unnamed.StreamListRepository
 import unnamed.StreamListState

@@ -2,7 +2,7 @@ package ru.lorrevio.client.core_module.products.payment
 
 import android.os.Bundle
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.sales.PaymentRequestParams
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 /**
  * Base payment provider for orders.

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum;
 import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment;
 
 import unnamed.FragmentNavigator;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Open location fragment
@@ -113,7 +113,7 @@ public class LocationSelectWidget extends BaseWidget {
                     () -> asFragment(fragment)
             );
         } catch (ClassCastException e) {
-            Logger2.error(logTag, "Can't get the fragment manager with context");
+            Logger.error(logTag, "Can't get the fragment manager with context");
             e.printStackTrace();
         }
     }

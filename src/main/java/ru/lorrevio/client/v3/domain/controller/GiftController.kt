@@ -4,8 +4,8 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 
 import unnamed.ApiResponseCallback
-import unnamed.ErrorInfo
-import unnamed.Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.Logger as Logger2
 import unnamed.NetworkManager
 import unnamed.RequestCallback
 import unnamed.ResultCallback

@@ -5,8 +5,8 @@ import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
 import unnamed.DataCallback
-import unnamed.ErrorInfo
-import unnamed.Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.Logger as Logger2
 import unnamed.NetworkManager
 import unnamed.RequestCallback
 

@@ -14,7 +14,7 @@ import unnamed.ApiError2
 import unnamed.DataCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MessageCallback
 import unnamed.NetworkManager
 import unnamed.RateLimiter

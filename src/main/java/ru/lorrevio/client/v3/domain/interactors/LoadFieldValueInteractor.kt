@@ -9,11 +9,11 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalOption
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.mvp.cascade.model.CascadeField
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
 import unnamed.FieldEditData
 import unnamed.FieldEditDataResponse
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.ResponseCallback
 
 /**

@@ -13,8 +13,8 @@ import ru.lorrevio.client.v3.ui.popup.PopupType
 import unnamed.ActivityLauncher
 import unnamed.ActivityPermissions
 import unnamed.ActivityResultListener
-import unnamed.KeyboardUtils
-import unnamed.Logger2
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import unnamed.Logger as Logger2
 import unnamed.PermissionChecker
 import unnamed.RequestPermissionsContract
 import unnamed.SavedStateRegistry

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.ui.popup.PopupType
 import unnamed.ActivityLauncher
 import unnamed.AppSettingsGateway
 import unnamed.CheckPushSettingsInteractor
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.NotificationsCompat
 import unnamed.PermissionChecker
 import unnamed.PushPopupThreshold

@@ -24,7 +24,7 @@ import unnamed.CometChannelDataBinder
 import unnamed.CommentList
 import unnamed.JoinStreamCallback
 import unnamed.LoadingResource
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MediatorState
 import unnamed.MessageQueue
 import unnamed.MutableState

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
 import unnamed.InterestsBinding
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.ScreenUtils
 import unnamed.er
 import unnamed.ro6

@@ -29,7 +29,7 @@ import unnamed.ActivityLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.Photo
 import unnamed.PhotoAdapter
 import unnamed.PhotoItemDecoration

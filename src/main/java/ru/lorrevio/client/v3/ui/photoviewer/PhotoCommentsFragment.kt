@@ -35,12 +35,12 @@ import unnamed.BottomSheetArgs
 import unnamed.BottomSheetItem
 import unnamed.BottomSheetOptions
 import unnamed.FragmentNavigator
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.DataObserver
 import unnamed.ThemeDrawables
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.PhotoCommentsView
 import unnamed.PhotoCommentsPresenter
 import unnamed.FragmentPhotoCommentsBinding

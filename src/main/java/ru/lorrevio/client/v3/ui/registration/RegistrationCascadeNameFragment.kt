@@ -12,8 +12,8 @@ import ru.lorrevio.client.v2.view.applyVisibility
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.CascadeUiFactory
-import unnamed.KeyboardUtils
-import unnamed.Logger2
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import unnamed.Logger as Logger2
 import unnamed.Observer
 import unnamed.RegistrationCascadeNameBinding
 

@@ -37,7 +37,7 @@ import unnamed.FragmentRegistrationBinding
 import unnamed.LinkClickListener
 import unnamed.LinkPart
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.OnboardingUiFactory
 import unnamed.QueryPromoCodeResult
 import unnamed.RegistrationCascadeRootPresenter

@@ -21,8 +21,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentBuilder
 import unnamed.FragmentEmailChangeSettingsBinding
 import unnamed.FragmentNavigation
-import unnamed.KeyboardUtils
-import unnamed.Logger2
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import unnamed.Logger as Logger2
 import unnamed.NavigationGroups
 import unnamed.Observer
 

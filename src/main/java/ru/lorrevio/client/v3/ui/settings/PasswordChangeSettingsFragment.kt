@@ -18,8 +18,8 @@ import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsContract
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentScreen
-import unnamed.KeyboardUtils
-import unnamed.Logger2
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import unnamed.Logger as Logger2
 import unnamed.PasswordChangeSettingsBinding
 import unnamed.ScreenParams
 import unnamed.Screens

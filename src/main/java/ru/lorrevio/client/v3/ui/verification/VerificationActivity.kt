@@ -24,8 +24,8 @@ import ru.lorrevio.client.v3.ui.password.CheckPasswordFragment
 import unnamed.ActivityIntentBuilder
 import unnamed.CheckPasswordViewModel
 import unnamed.FragmentNavigator
-import unnamed.KeyboardUtils
-import unnamed.Logger2
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import unnamed.Logger as Logger2
 import unnamed.VerificationStatusHolder
 
 class VerificationActivity : MvpActivity() {

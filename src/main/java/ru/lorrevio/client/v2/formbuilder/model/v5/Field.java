@@ -18,7 +18,7 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.formbuilder.model.InputType;
 import ru.lorrevio.client.v2.formbuilder.model.v5.field.FieldValue;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SerializedName;
 
 /**
@@ -291,7 +291,7 @@ public class Field implements MambaModel, IField {
                     this.mStringArrayValue = (List<String>) valueObject;
             }
         } else {
-            Logger2.warn(TAG, "Null value assigned to field !");
+            Logger.warn(TAG, "Null value assigned to field !");
         }
 
     }

@@ -23,9 +23,9 @@ import unnamed.ContactsDataHolder
 import unnamed.ContactsDiffCallback
 import unnamed.ItemsList
 import unnamed.LoadMoreBinding
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.PromoClickListener
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SessionSettingsGateway
 
 /**

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.domain.interactors.content
 
 import ru.lorrevio.client.repository_module.auth.VkConnectAccessTokenLiveData
 import unnamed.LifecycleOwner
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.SavedStateRegistryOwner
 
 /**

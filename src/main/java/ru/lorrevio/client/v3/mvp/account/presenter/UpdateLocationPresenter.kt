@@ -15,7 +15,7 @@ import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
 import unnamed.LocationPermissions
 import unnamed.LocationView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.UpdateLocationCallback
 import unnamed.UpdateLocationContract
 

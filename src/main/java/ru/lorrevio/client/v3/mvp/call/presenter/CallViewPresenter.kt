@@ -20,7 +20,7 @@ import unnamed.CallScreenView
 import unnamed.CallStateView
 import unnamed.CallViewContract
 import unnamed.CollectionsHelper
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 /**
  * Presenter for call controls: gates call actions behind runtime permissions, forwards control

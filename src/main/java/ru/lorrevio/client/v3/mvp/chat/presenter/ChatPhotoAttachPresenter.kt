@@ -16,7 +16,7 @@ import unnamed.BasePresenter
 import unnamed.CollectionUtils
 import unnamed.IPhotoAttachPresenter
 import unnamed.IPhotoAttachView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNoticeListener) : BasePresenter<IPhotoAttachView>(view), IPhotoAttachPresenter {
 

@@ -6,7 +6,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.ApiError2
 import unnamed.IGdprRejectFragmentPresenter
 import unnamed.IGdprRejectView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.LogoutCallback
 import unnamed.LogoutInteractor
 

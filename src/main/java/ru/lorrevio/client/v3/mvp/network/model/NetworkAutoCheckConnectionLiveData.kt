@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.NetworkConnectionLiveData
 
 /**

@@ -12,7 +12,7 @@ import unnamed.ApiError2
 import unnamed.AppNotifications
 import unnamed.AppScopes
 import unnamed.CacheableRepository
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MutableState
 import unnamed.NetworkStateScreen
 import unnamed.UpdateLocationCallback

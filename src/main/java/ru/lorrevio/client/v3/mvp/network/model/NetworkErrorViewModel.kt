@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity
 import unnamed.ApiError2
 import unnamed.BaseViewModel2
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MutableState
 import unnamed.NetworkConnectionLiveData
 import unnamed.NetworkErrorViewModelContract

@@ -17,7 +17,7 @@ import unnamed.ApiError2
 import unnamed.AppSettingsGateway
 import unnamed.IPhotolinePresenter
 import unnamed.IPhotolineView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.PhotolineOrder
 import unnamed.PhotolineSaleContract
 import unnamed.Product

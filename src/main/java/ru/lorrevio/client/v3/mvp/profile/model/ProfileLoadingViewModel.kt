@@ -34,15 +34,15 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import unnamed.AccountGateway
 import unnamed.AccountRepository
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AlbumCallback
 import unnamed.BaseViewModel
 import unnamed.BundleProperty
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.HoroscopeCallback
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.ProfileCallback
 import unnamed.ProfileQlController
 import unnamed.ProfileRoute

@@ -17,10 +17,10 @@ import unnamed.BundleBoolean
 import unnamed.BundleLong
 import unnamed.CompletionCallback
 import unnamed.ContactRepository
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.NoticeCallback
 import unnamed.RequestCallback
 import unnamed.SearchRepository

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.BaseViewModel
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.ProfileRepository
 import unnamed.StateFlowBool
 

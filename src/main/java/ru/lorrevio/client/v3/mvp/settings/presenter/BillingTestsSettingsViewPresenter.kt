@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import unnamed.AppSettingsGateway
 import unnamed.BillingTestsSettingsPresenter
 import unnamed.BillingTestsSettingsView
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 class BillingTestsSettingsViewPresenter(
     view: BillingTestsSettingsView,

@@ -19,7 +19,7 @@ import unnamed.GeoSelectView
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
 import unnamed.LocationPermissions
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 class GeoSelectViewPresenter(
     view: GeoSelectView,

@@ -6,12 +6,12 @@ import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsAccount
 import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
 import ru.lorrevio.client.v3.domain.controller.DiamondsController
 
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.CoinsWithdrawalRate
 import unnamed.DiamondsAccountProduct
-import unnamed.ErrorInfo
-import unnamed.Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.Logger as Logger2
 import unnamed.MergedLiveData
 import unnamed.RequestCallback
 import unnamed.ResultCallback

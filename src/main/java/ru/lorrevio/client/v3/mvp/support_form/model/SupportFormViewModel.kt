@@ -18,7 +18,7 @@ import unnamed.ApiError2
 import unnamed.ApiResult
 import unnamed.BaseViewModel
 import unnamed.BundleDelegates
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MessageQueue
 import unnamed.MutableState
 import unnamed.ProfileRepository

@@ -5,7 +5,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 
 import unnamed.ApiError2
 import unnamed.Callback2
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 
 /**
  * Only logs the notice result tagged with its id; it opens no screen.

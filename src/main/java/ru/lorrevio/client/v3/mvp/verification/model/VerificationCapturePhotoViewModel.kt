@@ -10,7 +10,7 @@ import unnamed.AccountGateway
 import unnamed.ApiError2
 import unnamed.BaseViewModel2
 import unnamed.GestureInstruction
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MessageQueue
 import unnamed.MutableState
 import unnamed.ObservableData

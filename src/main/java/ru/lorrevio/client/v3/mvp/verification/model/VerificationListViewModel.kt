@@ -12,7 +12,7 @@ import unnamed.AccountGateway
 import unnamed.AnalyticsManager
 import unnamed.ApiError2
 import unnamed.BaseViewModel2
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MessageQueue
 import unnamed.MethodItem
 import unnamed.MutableState

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
 
 import unnamed.BaseViewModel2
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.MessageQueue
 import unnamed.MutableState
 import unnamed.ObservableData
