@@ -29,7 +29,7 @@ import unnamed.ContactRepository
 import unnamed.Event
 import unnamed.FolderDbSource
 import unnamed.Logger
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SourceLiveData
 
 class ContactLiveSocket(
@@ -66,7 +66,7 @@ class ContactLiveSocket(
     private fun onMessageOwnReceived(messageEvent: IMessageOwnEvent?) {
         val message = messageEvent?.contact?.lastMessage ?: return
         Logger.log(TAG, "onMessageOwnReceived: $message")
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             val folder = folderDbSource.getById(message.folderId) ?: return@launch
             // A message in any specific folder also changes the ALL folder, so both are refreshed;
             // for a message already in ALL the second refresh would only repeat it.
@@ -75,13 +75,13 @@ class ContactLiveSocket(
                 allFolder?.let {
                     // Each folder is updated with true and then false, in that order, on the
                     // scope's dispatcher; the observer is only notified after both calls finish.
-                    withContext(scopes.getDispatcher()) {
+                    withContext(scopes.ioDispatcher) {
                         contactRepository.updateFolder(it, true)
                         contactRepository.updateFolder(it, false)
                     }
                 }
             }
-            withContext(scopes.getDispatcher()) {
+            withContext(scopes.ioDispatcher) {
                 contactRepository.updateFolder(folder, true)
                 contactRepository.updateFolder(folder, false)
             }
@@ -98,7 +98,7 @@ class ContactLiveSocket(
             return // Если придёт наша собственная реакция, ничего не делаем.
         }
 
-        scopes.getScope().launch {
+        scopes.mainScope.launch {
             val contact = contactRepository.getContactByProfileId(event.userId)
             val lastReaction = contact?.lastReaction
 
@@ -148,19 +148,19 @@ class ContactLiveSocket(
         // The flags are read before launching so the coroutine works with the values from this
         // event.
         val contactListFlags = messageEvent.contactListFlags
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             val contact = contactDbSource.getContactById(message.contactId)
             val folder = folderDbSource.getById(message.folderId) ?: return@launch
             if (folder.folderType != FolderType.ALL) {
                 val allFolder = folderDbSource.getFolderByType(FolderType.ALL)
                 allFolder?.let {
-                    withContext(scopes.getDispatcher()) {
+                    withContext(scopes.ioDispatcher) {
                         contactRepository.updateFolder(it, true)
                         contactRepository.updateFolder(it, false)
                     }
                 }
             }
-            withContext(scopes.getDispatcher()) {
+            withContext(scopes.ioDispatcher) {
                 contactRepository.updateFolder(folder, true)
                 contactRepository.updateFolder(folder, false)
             }
@@ -169,7 +169,7 @@ class ContactLiveSocket(
                 // The folder with id -2 is refreshed only when the event flags the contact as new;
                 // if that folder is not stored, the success event is not emitted either.
                 val newFolder = folderDbSource.getById(-2) ?: return@launch
-                withContext(scopes.getDispatcher()) {
+                withContext(scopes.ioDispatcher) {
                     contactRepository.updateFolder(newFolder, true)
                     contactRepository.updateFolder(newFolder, false)
                 }
@@ -181,7 +181,7 @@ class ContactLiveSocket(
 
     private fun onMessagedRemoved(event: IRemoveMessagesEvent) {
 
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             val contact = contactDbSource.getContactByProfileId(event.contactUserId) ?: return@launch
             // Only removal of the contact's last message changes the list entry; removing older
             // messages leaves the preview as it is.
@@ -197,7 +197,7 @@ class ContactLiveSocket(
 
     private fun onMessagesOwnRead(readBy: Int) {
         Logger.log(TAG, "onMessagesRead")
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             // Our own messages were read on another device, so the contact's unread counter drops
             // to 0.
             val contact = contactDbSource.getContactByProfileId(readBy) ?: return@launch
@@ -212,7 +212,7 @@ class ContactLiveSocket(
     private fun onMessagesRead(messagesReadEvent: IMessagesReadEvent?) {
         Logger.log(TAG, "onMessagesRead")
         messagesReadEvent?.readBy?.let { readBy ->
-            scopes.getScope().launch() {
+            scopes.mainScope.launch() {
                 val contact = contactDbSource.getContactByProfileId(readBy) ?: return@launch
                 // A read receipt from the other user concerns only our outgoing message; if the
                 // last message is incoming, its unread flag is left alone.
@@ -230,7 +230,7 @@ class ContactLiveSocket(
 
     private fun onAutodeleteContact(autodeleteEvent: IAutodeleteContactEvent) {
         Logger.log(TAG, "onAutodeleteContact")
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             contactDbSource.remove(listOf(autodeleteEvent.contactId))
         }
     }
@@ -247,7 +247,7 @@ class ContactLiveSocket(
         Logger.log(TAG, "onFolderCounterChange")
         // A null counter event is ignored before any coroutine starts.
         folderCounter ?: return
-        scopes.getScope().launch() {
+        scopes.mainScope.launch() {
             folderDbSource.updateCounter(
                 folderCounter.folderId,
                 folderCounter.countUnread,

@@ -20,7 +20,7 @@ import unnamed.LoadResult
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PhotolineState
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class PhotolineLiveData(
     private val cometLiveDataProvider: CometLiveDataProvider,
@@ -60,7 +60,7 @@ class PhotolineLiveData(
      * Запрашивает фотолинию у репозитория и обновляет состояние загрузки
      */
     fun loadPhotoline() {
-        scopes.coroutineScope.launch {
+        scopes.ioScope.launch {
             val state = when (photolineRepository.loadPhotoline(100)) {
                 is LoadResult.Success -> LoadingState.SUCCESS
                 is LoadResult.Error -> LoadingState.ERROR
@@ -83,19 +83,19 @@ class PhotolineLiveData(
         Logger.debug(this, "Photoline post modified: $modifyEvent")
         val postId = modifyEvent.getPostId() ?: return
         val text = modifyEvent.getMessage()?.getOrig() ?: return
-        scopes.coroutineScope.launch { photolineRepository.updatePostMessage(postId, text) }
+        scopes.ioScope.launch { photolineRepository.updatePostMessage(postId, text) }
     }
 
     private fun onPhotolinePostReceived(photolinePost: IPhotolinePost?) {
         Logger.debug(this, "Photoline post received: $photolinePost")
         if (photolinePost == null) return
-        scopes.coroutineScope.launch { photolineRepository.addPost(photolinePost) }
+        scopes.ioScope.launch { photolineRepository.addPost(photolinePost) }
     }
 
     private fun onPhotolinePostRemoved(removeEvent: IPhotolineRemoveEvent) {
         Logger.debug(this, "Photoline post removed: $removeEvent")
         val postId = removeEvent.getPostId() ?: return
-        scopes.coroutineScope.launch { photolineRepository.removePost(postId) }
+        scopes.ioScope.launch { photolineRepository.removePost(postId) }
     }
 
     /**

@@ -15,7 +15,7 @@ import unnamed.BuildFlags
 import unnamed.LoadingValue
 import unnamed.MessageQueue
 import unnamed.MutableState
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SessionSettingsGateway
 import unnamed.StreamCallback
 import unnamed.StreamListCallback
@@ -106,12 +106,12 @@ class StreamListRepositoryImpl(
                 limit,
                 object : StreamListCallback {
                     override fun onStreamListReceived(streams: IStreamList) {
-                        scopes.scope.launch {
+                        scopes.ioScope.launch {
                             // The stored list is replaced before success is reported, so the
                             // database observer can already hold the new streams when the status
                             // changes.
                             streamListDbSource.clearAndSaveAll(streams.streams.toList())
-                            withContext(scopes.dispatcher) {
+                            withContext(scopes.mainDispatcher) {
                                 liveData.value = LoadingValue(
                                     LoadingState.SUCCESS,
                                     streams.totalCount

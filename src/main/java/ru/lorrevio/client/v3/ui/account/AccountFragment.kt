@@ -77,10 +77,10 @@ import unnamed.FragmentAccountBinding
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.NotificationsSettings
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenUtils
 import unnamed.TagLogger
 

@@ -12,11 +12,11 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.gifts.adapter.MyGiftsAdapter
 import unnamed.FragmentMyGiftsBinding
 import unnamed.GiftList
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.MyGiftsPresenter
 import unnamed.MyGiftsView
 import unnamed.MyGiftsViewModel
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
 

@@ -33,7 +33,7 @@ import unnamed.FilterItem
 import unnamed.FragmentNavigator
 import unnamed.FragmentScreen
 import unnamed.FragmentSearchFiltersBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenKey
 import unnamed.j14
 import unnamed.j24

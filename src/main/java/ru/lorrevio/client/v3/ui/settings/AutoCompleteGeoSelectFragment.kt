@@ -22,8 +22,8 @@ import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.GeoSelectViewModelContract
 import unnamed.AutoCompleteGeoSelectBinding
-import unnamed.KeyboardUtils
-import unnamed.ScopeProvider
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Search screen that filters geo variants by typed text and returns the picked variant through a

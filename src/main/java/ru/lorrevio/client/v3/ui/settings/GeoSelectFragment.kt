@@ -28,7 +28,7 @@ import unnamed.FragmentNavigator
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.Observer
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
 

@@ -33,7 +33,7 @@ import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen
 import unnamed.FragmentSelectableSettingBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class SelectableSettingFragment : MvpFragment() {
 

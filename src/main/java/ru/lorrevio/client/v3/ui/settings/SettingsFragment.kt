@@ -40,10 +40,10 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentResultUtils
 import unnamed.FragmentScreen
 import unnamed.FragmentSettingsBinding
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.ListItemAnimator
 import unnamed.RequestKeys
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenIds
 import unnamed.ScreenKey
 

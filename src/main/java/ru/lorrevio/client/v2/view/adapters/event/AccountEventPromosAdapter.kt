@@ -16,7 +16,7 @@ import unnamed.ItemFeaturePhotoPromoBinding
 import unnamed.Promo
 import unnamed.PromoClickListener
 import unnamed.PromoRepository
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.emptyList
 
 /**

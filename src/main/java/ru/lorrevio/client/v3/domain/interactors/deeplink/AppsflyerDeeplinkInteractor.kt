@@ -16,7 +16,7 @@ import unnamed.LifecycleOwner
 import unnamed.LocationInteractor
 import unnamed.Logger
 import unnamed.Observer
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class AppsflyerDeeplinkInteractor(
     private val appsFlyerDeepLinkRepository: AppsFlyerDeepLinkRepository,
@@ -37,11 +37,11 @@ class AppsflyerDeeplinkInteractor(
         override fun onChanged(attribution: AppFlyerDeepLinkInfo?) {
             // Null values are ignored and nothing is cleared.
             attribution?.let {
-                scopes.scope.launch {
+                scopes.mainScope.launch {
                     Logger.logWithTag(this, "DEEPLINK", "Recieved AppsFLyer Attribution: $attribution; deeplink=${it.redirection}")
                     processDeepLink(attribution)
                     // Clear the handled attribution
-                    withContext(scopes.dispatcher) {
+                    withContext(scopes.ioDispatcher) {
                         // Runs even when processDeepLink returned early, so an attribution refused
                         // for an unauthorized user or with no live start point is dropped, not
                         // retried.

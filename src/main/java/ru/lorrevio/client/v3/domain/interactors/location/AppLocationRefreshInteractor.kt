@@ -12,7 +12,7 @@ import unnamed.LifecycleOwner
 import unnamed.LocationRepository
 import unnamed.Logger
 import unnamed.PermissionsProvider
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.Tracer
 import unnamed.zv3
 
@@ -35,7 +35,7 @@ class AppLocationRefreshInteractor(
         UNKNOWN, PREV_SESSION_KNOWLEDGE, CURR_SESSION_KNOWLEDGE
     }
 
-    private val coroutineScope = scope.coroutineScope
+    private val coroutineScope = scope.mainScope
     private var updatesJob: Job? = null
     private val currentAccuracy: Float
         get() {

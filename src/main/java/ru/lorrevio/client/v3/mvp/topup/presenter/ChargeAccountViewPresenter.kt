@@ -22,13 +22,13 @@ import unnamed.AppSettingsGateway
 import unnamed.BaseLifecyclePresenter
 import unnamed.ChargeAccountView
 import unnamed.CompletionCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
 import unnamed.Logger
 import unnamed.ObjectCallback
 import unnamed.Observer
 import unnamed.OrderPurchasePresenter
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ShowcaseProduct
 import unnamed.Tracer
 import unnamed.TrialVipPromoInteractor

@@ -22,7 +22,7 @@ import unnamed.DatingFieldsDiffCallback
 import unnamed.DatingFieldsState
 import unnamed.InterestsFieldBinding
 import unnamed.Logger
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ShareFieldBinding
 import unnamed.ShareFieldViewHolder
 import unnamed.emptyFieldList

@@ -22,7 +22,7 @@ import unnamed.GiftsViewHolder
 import unnamed.Logger
 import unnamed.MtsFinancialStatusViewHolder
 import unnamed.PhotoVerificationViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ServiceItemBinding
 import unnamed.TeamoNotPassedViewHolder
 import unnamed.TeamoPassedViewHolder

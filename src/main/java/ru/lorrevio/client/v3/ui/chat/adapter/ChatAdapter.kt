@@ -34,7 +34,7 @@ import unnamed.NoticeBinding
 import unnamed.NoticeViewHolder
 import unnamed.PlaceholderBinding
 import unnamed.PlaceholderViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SessionSettingsGateway
 import unnamed.TimeDelimiterBinding
 import unnamed.TimeDelimiterViewHolder

@@ -32,7 +32,7 @@ import unnamed.ProfileCardHolder
 import unnamed.PromoCardBinding
 import unnamed.PromoCardHolder
 import unnamed.PromoRepository
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.TutorialCardBinding
 import unnamed.TutorialCardHolder
 import unnamed.UniNoticeUrlInteractor

@@ -17,7 +17,7 @@ import unnamed.PhotolineHeaderItemBinding
 import unnamed.PhotolineHeaderViewHolder
 import unnamed.PhotolinePostItemBinding
 import unnamed.PhotolinePostViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Adapter for the feed list, which is a photoline header plus photoline posts. Every change to the

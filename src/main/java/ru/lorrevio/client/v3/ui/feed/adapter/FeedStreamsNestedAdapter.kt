@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.EmptyHolder
 import unnamed.NestedStreamsBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.StreamItemBinding
 import unnamed.StreamItems
 import unnamed.StreamsDiffCallback

@@ -14,7 +14,7 @@ import unnamed.GiftViewHolder
 import unnamed.LoadMoreBinding
 import unnamed.LoadMoreViewHolder
 import unnamed.Logger
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.VipBinding
 import unnamed.VipViewHolder
 

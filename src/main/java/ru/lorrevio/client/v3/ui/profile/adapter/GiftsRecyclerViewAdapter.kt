@@ -18,7 +18,7 @@ import unnamed.GiftsDiffCallback
 import unnamed.GiftsState
 import unnamed.ProfileGiftBinding
 import unnamed.ProfileVipPresentBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 typealias ONSHOWUSERBYMESSAGETYPE = (Int, PlaceCode) -> Unit
 

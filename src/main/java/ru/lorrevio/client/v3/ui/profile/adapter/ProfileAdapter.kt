@@ -49,7 +49,7 @@ import unnamed.ProfileMainPhotoBinding
 import unnamed.ProfilePhotoBinding
 import unnamed.ProfilePhotoViewHolder
 import unnamed.PromosBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SessionSettingsGateway
 import unnamed.ShareFieldBinding
 import unnamed.ShareFieldViewHolder

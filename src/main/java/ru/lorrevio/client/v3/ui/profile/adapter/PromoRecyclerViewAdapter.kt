@@ -15,7 +15,7 @@ import unnamed.PromoDataHolder
 import unnamed.PromoDiffCallback
 import unnamed.PromoHeaderViewHolder
 import unnamed.PromoViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SecondaryPromoViewHolder
 import unnamed.TeamoPromoViewHolder
 

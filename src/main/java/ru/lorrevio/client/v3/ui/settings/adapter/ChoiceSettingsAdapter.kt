@@ -15,7 +15,7 @@ import unnamed.AccountGateway
 import unnamed.ChoiceItemBinding
 import unnamed.ChoiceSettingsState
 import unnamed.ItemDiffResult
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SettingItem
 
 /**

@@ -13,7 +13,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.FeatureFlag
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Definition of items for features part of settings.

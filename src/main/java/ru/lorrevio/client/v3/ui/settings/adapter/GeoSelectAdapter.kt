@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.emptyItems
 import unnamed.isBlankString
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AccountGateway
 import unnamed.ChoiceItemBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SettingItem
 
 class MultiChoiceAdapter(

@@ -12,7 +12,7 @@ import unnamed.CategoryViewHolder
 import unnamed.DividerViewHolder
 import unnamed.EmptyViewHolder
 import unnamed.ItemCategoryBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SettingItemModel
 import unnamed.SettingsDiffCallback
 

@@ -25,7 +25,7 @@ import unnamed.AccountGateway
 import unnamed.FragmentDeleteAnketaSelectReasonBinding
 import unnamed.FragmentScreen
 import unnamed.NavigationKey
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenIds
 import unnamed.SettingItem
 

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotifi
 import ru.lorrevio.client.v2.view.settings.notifications.subscriptions.SubscriptionGroupsAdapter
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.SubscriptionsViewModel
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class NotificationSubscriptionsFragment : MvpFragment() {
 

@@ -19,7 +19,7 @@ import unnamed.Promo
 import unnamed.PromoBlockBinding
 import unnamed.PromoClickListener
 import unnamed.PromoRepository
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenUtils
 
 /**

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotifi
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.ChoiceItemBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SubscriptionGroupsDiffCallback
 import unnamed.SubscriptionGroupsHolder
 

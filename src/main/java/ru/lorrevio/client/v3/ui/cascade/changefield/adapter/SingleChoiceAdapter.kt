@@ -14,7 +14,7 @@ import unnamed.ChoiceItem
 import unnamed.ChoiceItemBinding
 import unnamed.ChoiceListState
 import unnamed.ItemTitleBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Matches the view type the state reports for its title row; any other type is bound as a choice

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.CountryItemBinding
 import unnamed.DescriptionBinding
 import unnamed.ItemTitleBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.isEmptyText
 
 private const val TYPE_COUNTRY = 0

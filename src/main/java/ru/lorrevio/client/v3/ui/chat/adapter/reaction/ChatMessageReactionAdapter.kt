@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.ChatReactionItemBinding
 import unnamed.ReactionItem
 import unnamed.ReactionViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Adapter for a message's reaction list; every row uses one view type and one holder, and clicks

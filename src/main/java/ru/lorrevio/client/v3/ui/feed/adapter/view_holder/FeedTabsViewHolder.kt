@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTabsAdapter
 
 import unnamed.FeedTabsBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.TabClickListener
 
 /**

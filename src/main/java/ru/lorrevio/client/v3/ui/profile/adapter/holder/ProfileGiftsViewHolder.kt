@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
 import unnamed.AppSettingsGateway
 import unnamed.ItemSpacingDecoration
 import unnamed.ProfileGiftsBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class ProfileGiftsViewHolder(
     private val binding: ProfileGiftsBinding,

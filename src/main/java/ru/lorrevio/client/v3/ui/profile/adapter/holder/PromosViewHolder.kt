@@ -7,7 +7,7 @@ import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v3.ui.profile.adapter.PromoRecyclerViewAdapter
 import unnamed.ProfilePromosBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SpacingItemDecoration
 
 /**

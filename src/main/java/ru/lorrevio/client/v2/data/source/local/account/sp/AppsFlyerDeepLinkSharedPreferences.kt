@@ -9,7 +9,7 @@ import ru.lorrevio.client.db_module.deeplink.AppsFlyerDeepLinkInfoImpl
 import unnamed.AppsFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkStorage
 import unnamed.BasePreferences
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Keeps the AppsFlyer deep link attribution as one JSON string in its own preferences file and

@@ -35,7 +35,7 @@ import unnamed.MessageStatusBinding
 import unnamed.PhotoRestrictionDrawable
 import unnamed.ReactionItem
 import unnamed.ReactionViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SpaceItemDecoration
 import unnamed.c23
 import unnamed.er
