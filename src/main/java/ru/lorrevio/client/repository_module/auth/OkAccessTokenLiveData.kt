@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import ru.lorrevio.client.MambaApplication
 import ru.ok.android.sdk.util.OkAuthType
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.OkClient
 import unnamed.OkListener

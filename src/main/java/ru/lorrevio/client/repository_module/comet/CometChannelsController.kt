@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.data.comet.ICometResponse
 import ru.lorrevio.client.v2.network.api.retrofit.client.SocketClient
 import unnamed.AnalyticsManager
 import unnamed.AnalyticsTrace
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.ICometChannelsController
 import unnamed.SocketConnectionManager
 import unnamed.SocketsNetworkManager

@@ -14,7 +14,7 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v2.utils.DEBUG_GROUP
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.PermissionsInteractor
 import unnamed.RequestCallback

@@ -17,7 +17,7 @@ import ru.lorrevio.client.ui.geo.IGeoViewModel.Source
 import ru.lorrevio.client.v2.view.runWithRouter
 import unnamed.AppInfo
 import unnamed.AppSettingsGateway
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.SessionSettingsGateway
 import unnamed.StateFlowBool

@@ -5,7 +5,7 @@ import ru.lorrevio.client.v2.network.api.data.IRatingFeaturedRatio
 import unnamed.AccountGateway
 import unnamed.AnalyticsManager
 import unnamed.DataCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.NetworkManager
 import unnamed.ResponseCallback
 import unnamed.ResponseListener

@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.ILocationAutocompleteResponse
 import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import unnamed.DataCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
 import unnamed.NetworkManager
 import unnamed.toEvent

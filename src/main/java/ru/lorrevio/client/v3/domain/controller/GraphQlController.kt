@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.domain.controller
 
 import unnamed.ApiEvents
 import unnamed.ApiResponseCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GraphQlApi
 import unnamed.GraphQlCallback
 import unnamed.GraphQlQuery

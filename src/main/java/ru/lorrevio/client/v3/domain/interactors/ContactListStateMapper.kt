@@ -7,7 +7,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.contacts.FolderType
 import ru.lorrevio.client.core_module.entities.Contact
 import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsPageLoadingState
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.Folder
 import unnamed.MediatorStateLiveData
 import unnamed.StateLiveData

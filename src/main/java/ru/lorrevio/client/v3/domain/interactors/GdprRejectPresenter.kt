@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.ActivityLauncher
 import unnamed.BooleanBundleCodec
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.LogoutCallback
 import unnamed.LogoutInteractor
 import unnamed.Logger

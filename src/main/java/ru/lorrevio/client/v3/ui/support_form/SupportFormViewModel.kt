@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.domain.controller.SupportController
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.FileUtils
 import unnamed.FormSendCallback
 import unnamed.LoadResult

@@ -10,10 +10,10 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerificationBySocia
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.CheckPasswordResponse
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.ApiResult
 import unnamed.BaseViewModel
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 
 class VerificationBySocialViewModel(
     private val verificationController: VerificationController,

@@ -8,10 +8,10 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.GestureLabel
 import unnamed.Logger
 import unnamed.StateFlowBool

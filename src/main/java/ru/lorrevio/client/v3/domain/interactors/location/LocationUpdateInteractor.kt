@@ -12,7 +12,7 @@ import unnamed.ActivityLauncher
 import unnamed.ActivityResultListener
 import unnamed.AppSettingsGateway
 import unnamed.CompletionCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GeoLocationController2
 import unnamed.GpsEnableRequest
 import unnamed.LaunchResult

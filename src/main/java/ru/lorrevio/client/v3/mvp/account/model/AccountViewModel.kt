@@ -31,13 +31,13 @@ import ru.lorrevio.client.v3.ui.account.AccountFragment
 import unnamed.AccountDataMapper
 import unnamed.AccountGateway
 import unnamed.AccountRepository
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AppSettingsGateway
 import unnamed.BaseViewModel
 import unnamed.BundleInt
 import unnamed.BundleIntegerOrNull
 import unnamed.BundleLongOrNull
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.NoticeCallback
 import unnamed.StateFlowBool
 import unnamed.UserIdentity

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import unnamed.AlbumPhotosCallback
 import unnamed.BaseViewModel
 import unnamed.BundleInt
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.NoticeCallback
 import unnamed.StateFlowBool

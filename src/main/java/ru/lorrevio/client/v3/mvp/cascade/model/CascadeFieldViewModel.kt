@@ -41,11 +41,11 @@ import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.domain.interactors.LoadFieldValueInteractor
 
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.CascadeMovingInteractor
 import unnamed.Event
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FieldValue
 import unnamed.MediatorValue
 import unnamed.MultiSelectValue
@@ -54,7 +54,7 @@ import unnamed.ResultCallback
 import unnamed.SingleSelectValue
 import unnamed.StateFlowBool
 import unnamed.UnitValue
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.updateValue
 
 /**

@@ -8,8 +8,8 @@ import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 
 import unnamed.AccountRepository
-import unnamed.ActionLiveEvent
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.ProcessErrorInfo
 import unnamed.RequestCallback
 import unnamed.StateFlow

@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.mvp.cascade.model
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 
-import unnamed.ActionLiveEvent
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 
 /**
  * Contract for field screens that can send the user to sales when an option is unavailable.

@@ -15,11 +15,11 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.Options
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.PanelState
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.ReplyMessageResult
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.ContactUtils
 import unnamed.EmptyPhotoRestriction
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.PhotoRestriction
 import unnamed.ReplyInfo

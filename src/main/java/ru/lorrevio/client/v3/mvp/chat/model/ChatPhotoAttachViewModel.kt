@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.chat.photo.AttachPhotoSelectionBridge
 import unnamed.BaseViewModel
 import unnamed.BooleanExtraDelegate
 import unnamed.DataCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.IPhotoAttachNetworkDataSource
 import unnamed.ISupportChatNetworkSource
 import unnamed.IntExtraDelegate

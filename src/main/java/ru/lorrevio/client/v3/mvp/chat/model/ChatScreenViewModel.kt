@@ -38,7 +38,7 @@ import ru.lorrevio.client.v3.ui.chat.ContactInteractor
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.adapter.MessagesSelectionBridge
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.BlockBehaviorResolver
 import unnamed.BundleBoolean
@@ -48,9 +48,9 @@ import unnamed.ChatInfo
 import unnamed.ChatRepository
 import unnamed.ContactRepository
 import unnamed.EmptyPhotoRestriction
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.MergedLiveData
 import unnamed.NoticeParams
 import unnamed.ReplyInfo

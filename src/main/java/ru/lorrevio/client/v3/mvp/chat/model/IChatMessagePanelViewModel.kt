@@ -6,9 +6,9 @@ import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.ChatInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PhotoRestriction
 import unnamed.ReplyInfo
 

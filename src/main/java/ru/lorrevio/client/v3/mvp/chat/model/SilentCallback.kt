@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.RequestCallback
 
 /**

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 import ru.lorrevio.client.v2.network.api.data.INotice
 
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.NoticeCallback
 
 /**

@@ -24,6 +24,21 @@ open class EventLiveData<T> : MediatorLiveData<T>() {
         postValue(newValue)
     }
 
+    // The names the callers also use for setting a value (main thread) and posting one (any thread).
+    fun dispatch(newValue: T?) = setValue(newValue)
+
+    fun emit(newValue: T?) = setValue(newValue)
+
+    fun send(newValue: T?) = setValue(newValue)
+
+    fun publish(newValue: T?) = setValue(newValue)
+
+    fun fire(newValue: T?) = setValue(newValue)
+
+    fun post(newValue: T?) = postValue(newValue)
+
+    fun postEvent(newValue: T?) = postValue(newValue)
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val ownerHashCode = owner.hashCode()

@@ -21,4 +21,19 @@ class NoDataEventLiveData : EventLiveData<Unit>() {
         // Several posts before the main thread runs collapse into a single delivered event.
         postValue(Unit)
     }
+
+    // The names the callers also use for emitEvent and postEvent.
+    fun fire() = emitEvent()
+
+    fun trigger() = emitEvent()
+
+    fun dispatch() = emitEvent()
+
+    fun call() = emitEvent()
+
+    fun tick() = emitEvent()
+
+    fun occur() = emitEvent()
+
+    fun postAction() = postEvent()
 }

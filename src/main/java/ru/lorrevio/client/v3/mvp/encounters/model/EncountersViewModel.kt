@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.interactors.AdvertisingInteractor
 import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.Advertising.AdvertisingItems
 import unnamed.AppSettingsGateway
 import unnamed.BaseViewModel
@@ -35,9 +35,9 @@ import unnamed.CardsDataSource
 import unnamed.CardsInjector
 import unnamed.Encounter
 import unnamed.EncountersStore
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterInteractor
 import unnamed.GeoLocationController2
 import unnamed.LocationPermissions

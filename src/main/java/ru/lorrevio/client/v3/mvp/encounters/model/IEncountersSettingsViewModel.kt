@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.encounters.model
 
 import androidx.lifecycle.n
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.LocationData
 import unnamed.NumberRange
 

@@ -5,7 +5,7 @@ import ru.lorrevio.client.data.geo.GeoBlock
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.api.data.IVote
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.CardsInteractor
 import unnamed.FilterInteractor
 import unnamed.Notice

@@ -1,9 +1,9 @@
 package ru.lorrevio.client.v3.mvp.featurephoto.model
 
 import androidx.lifecycle.LiveData
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseFeatureViewModel
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeaturePhoto
 import unnamed.PhotoProduct
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import unnamed.BaseViewModel
 import unnamed.CombinedLiveData
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.FeedInformationListener
 import unnamed.FeedQlController
 import unnamed.FeedState

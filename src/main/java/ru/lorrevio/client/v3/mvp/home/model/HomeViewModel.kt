@@ -10,13 +10,13 @@ import ru.lorrevio.client.v3.domain.controller.HoroscopeController
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AnalyticsManager
 import unnamed.AppSettingsGateway
 import unnamed.BaseViewModel
 import unnamed.CompletionCallback
-import unnamed.EventSource
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.HomeRepository
 import unnamed.Logger
 import unnamed.PhotoUploadInteractor

@@ -5,7 +5,7 @@ import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v3.domain.controller.InterestsController
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.InterestsInteractor
 import unnamed.ListInterestsInteractor
 import unnamed.ResponseCallback

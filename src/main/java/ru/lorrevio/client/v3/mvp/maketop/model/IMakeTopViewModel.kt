@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.maketop.model
 
 import androidx.lifecycle.n
 
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PaymentFlow
 import unnamed.Product
 

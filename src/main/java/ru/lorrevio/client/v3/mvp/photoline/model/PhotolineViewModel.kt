@@ -8,8 +8,8 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
 import unnamed.NoticeListener

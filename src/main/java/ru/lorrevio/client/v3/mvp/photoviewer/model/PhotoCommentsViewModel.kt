@@ -16,13 +16,13 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.BundleInt
 import unnamed.BundleLong
 import unnamed.BundleString
 import unnamed.CompletionCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.NoticeParams
 import unnamed.ResponseCallback

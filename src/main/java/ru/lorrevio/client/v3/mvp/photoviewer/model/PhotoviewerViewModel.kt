@@ -28,9 +28,9 @@ import ru.lorrevio.client.v3.mvp.photoviewer.interactor.SelfPhotoviewerInteracto
 
 import unnamed.BundleParcelableArray
 import unnamed.BundleBoolean
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.ObservableData
 import unnamed.AccountGateway
 import unnamed.BundleInt
@@ -38,7 +38,7 @@ import unnamed.PhotoviewerEvent
 import unnamed.Logger
 import unnamed.PhotoItem
 import unnamed.BundleLong
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.PreloadedPhotoviewerInteractor
 import unnamed.RequestCallback
 import unnamed.RequestDataCallback

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.photoviewer.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import unnamed.BaseViewModel
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.StateFlowBool
 import unnamed.StateLiveData
 import unnamed.TextInputEvent

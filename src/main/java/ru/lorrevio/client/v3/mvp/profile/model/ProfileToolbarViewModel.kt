@@ -12,8 +12,8 @@ import unnamed.AccountGateway
 import unnamed.BaseViewModel
 import unnamed.ContactRepository
 import unnamed.DataCallback
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.ProfileActionsModel
 import unnamed.Property

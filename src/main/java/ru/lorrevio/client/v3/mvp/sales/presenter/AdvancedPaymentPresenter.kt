@@ -33,7 +33,7 @@ import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentViewModel.IViewPaym
 import ru.lorrevio.client.v3.ui.sales.SalesViewDelegate
 import unnamed.AdvancedPaymentTrace
 import unnamed.CookiesController
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.IAdvancedPaymentPresenter
 import unnamed.IAdvancedPaymentView
 import unnamed.NoticeCallback

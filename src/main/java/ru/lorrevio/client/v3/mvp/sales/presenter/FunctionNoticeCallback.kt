@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.sales.presenter
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 import ru.lorrevio.client.v2.network.api.data.INotice
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.NoticeCallback
 
 /**

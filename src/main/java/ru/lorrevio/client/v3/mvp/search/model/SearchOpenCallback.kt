@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.search.model
 
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatEventType
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.RequestCallback
 

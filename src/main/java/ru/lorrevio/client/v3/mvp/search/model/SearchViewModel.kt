@@ -22,7 +22,7 @@ import ru.lorrevio.client.v2.utils.DEBUG_GROUP
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.interactors.PromoInteractor
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AdSettings
 import unnamed.BaseViewModel
 import unnamed.Logger

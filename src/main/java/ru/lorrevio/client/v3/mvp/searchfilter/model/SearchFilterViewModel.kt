@@ -14,11 +14,11 @@ import ru.lorrevio.client.v3.domain.controller.SearchFilterController
 import ru.lorrevio.client.v3.ui.cascade.changefield.FieldValueFragment
 import ru.lorrevio.client.v3.ui.searchfilter.ChangeFragmentFactory
 import unnamed.AccountGateway
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.CompletionCallback
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterClickEvent
 import unnamed.FilterModel
 import unnamed.FilterValue

@@ -10,8 +10,8 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointChange
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointRepository
 import unnamed.AppSettingsGateway
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
-import unnamed.EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag
 import unnamed.FeatureListCallback
 import unnamed.Logger

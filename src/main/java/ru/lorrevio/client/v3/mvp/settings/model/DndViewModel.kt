@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.model.api.graphql.settings.DndMode
 import ru.lorrevio.client.model.api.v6.DndTime
 import ru.lorrevio.client.v3.domain.controller.SettingsController
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.DndContract
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.SettingsQlController
 import unnamed.SettingsCallback
 import unnamed.StateFlowBool

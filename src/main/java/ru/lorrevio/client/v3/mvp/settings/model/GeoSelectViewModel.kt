@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.domain.controller.GeoLocationController
 import unnamed.AccountRepository
 import unnamed.BaseViewModel
 import unnamed.Event
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.StateFlowBool
 import unnamed.ViewModelCoroutineScope

@@ -4,7 +4,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel.PasswordChangeSettingsState.*
 
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.PasswordChangeCallback
 import unnamed.StateFlowBool
 

@@ -32,7 +32,7 @@ import unnamed.AppSettingsGateway
 import unnamed.BaseViewModel
 import unnamed.BiometricSettingsInteractor
 import unnamed.DataLoader
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GdprStatusCallback
 import unnamed.LoaderFactory
 import unnamed.Logger

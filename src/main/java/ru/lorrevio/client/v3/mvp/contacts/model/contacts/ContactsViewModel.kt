@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.interactors.ContactsPromoStateMapper
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.contacts.ContactsSelectionBridge
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.ActionResponse
 import unnamed.AdProvider
 import unnamed.AppSettingsGateway

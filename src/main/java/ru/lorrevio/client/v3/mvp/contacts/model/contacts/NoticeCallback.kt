@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.contacts.model.contacts
 
 import ru.lorrevio.client.v2.network.api.data.INotice
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.ResultCallback
 

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.domain.settings.SearchVisibility
 import ru.lorrevio.client.v2.network.api.data.ISearchVisibilityStatus
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import unnamed.BaseViewModel
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.ProfileRepository
 import unnamed.ResponseCallback
 import unnamed.ValueLiveData

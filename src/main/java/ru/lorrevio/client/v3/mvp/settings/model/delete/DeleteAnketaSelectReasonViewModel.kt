@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Result2
 
 /**

@@ -7,10 +7,10 @@ import ru.lorrevio.client.v2.network.api.data.ILoveStory
 import ru.lorrevio.client.v3.domain.controller.HappyStoriesController
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
-import unnamed.ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.BaseViewModel
 import unnamed.CompletionCallback
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.LoveStoryCallback
 import unnamed.Result2

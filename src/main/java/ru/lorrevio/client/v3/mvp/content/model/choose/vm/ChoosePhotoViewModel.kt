@@ -17,7 +17,7 @@ import unnamed.BaseViewModel
 import unnamed.CropSelection
 import unnamed.CropState
 import unnamed.CroppedPhoto
-import unnamed.EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.PhotoListState
 import unnamed.PhotoSelection
