@@ -3,8 +3,8 @@ package ru.lorrevio.client.auth;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Dispatches lifecycle events to the authenticator; only ON_START is forwarded, so other events

@@ -3,8 +3,8 @@ package ru.lorrevio.client.verification;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 public class FacebookVerificationFlow_LifecycleAdapter implements GeneratedAdapter {
   public final FacebookVerificationFlow verificationFlow;

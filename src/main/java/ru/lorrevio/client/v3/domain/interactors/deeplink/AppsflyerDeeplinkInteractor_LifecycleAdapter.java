@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.domain.interactors.deeplink;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards lifecycle events to the interactor; only ON_DESTROY is handled, so the interactor sees

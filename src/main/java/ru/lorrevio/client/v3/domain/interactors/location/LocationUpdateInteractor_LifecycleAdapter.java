@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.domain.interactors.location;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Maps the view lifecycle onto the location interactor: resume, pause, stop and destroy each reach

@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties event subscription to the visible span: subscribe on ON_START, unsubscribe on ON_STOP, with

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle;
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 import unnamed.CallViewPresenter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds only onCreate to the generic onLifecycle forwarding; every other event reaches the

@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.mvp.common.presenter;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.MethodCallsLogger;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.OpenScreenInteractorBase;
 
 /**

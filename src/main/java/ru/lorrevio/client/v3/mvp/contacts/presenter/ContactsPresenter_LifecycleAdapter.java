@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to ContactsPresenter. Only ON_RESUME reaches one of its methods

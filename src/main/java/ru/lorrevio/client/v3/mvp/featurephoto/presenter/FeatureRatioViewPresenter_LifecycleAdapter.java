@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
 import unnamed.FeatureRatioViewPresenter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to FeatureRatioViewPresenter. Only ON_CREATE reaches one of its methods
