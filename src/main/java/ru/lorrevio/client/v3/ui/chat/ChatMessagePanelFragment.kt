@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.BlurTransformation
 import unnamed.ChatMessagePanelBinding
 import unnamed.DrawableLoader
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.MessageViewItem
 import unnamed.Observer

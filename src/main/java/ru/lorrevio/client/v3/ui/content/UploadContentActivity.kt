@@ -24,7 +24,7 @@ import unnamed.EmojiValidator
 import unnamed.EnumExtraProvider
 import unnamed.FragmentNavigator
 import unnamed.IntExtraProvider
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RequestContentFragment
 import unnamed.RequestContentParams
 import unnamed.RulesLink

@@ -12,7 +12,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.ActivityPhotoUploadRulesBinding
 import unnamed.ActivityScreen
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 
 class PhotoUploadRulesActivity : MvpActivity() {
 

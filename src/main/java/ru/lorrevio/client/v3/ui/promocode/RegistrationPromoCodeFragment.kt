@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.IPromoCodeViewModel
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.PresenterMvpFragment
 import unnamed.RegistrationPromoCodeBinding
 import unnamed.RegistrationPromoCodePresenter

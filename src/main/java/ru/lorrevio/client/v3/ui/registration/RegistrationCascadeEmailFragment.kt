@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.CascadeUiFactory
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RegistrationCascadeEmailBinding
 import unnamed.RestartAfterAuthInteractor
 

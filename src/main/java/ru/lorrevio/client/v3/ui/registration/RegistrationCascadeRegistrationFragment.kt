@@ -50,7 +50,7 @@ import unnamed.BottomSheetOptions
 import unnamed.BottomSheetResultKeys
 import unnamed.BottomSheetVariant
 import unnamed.CascadeUiFactory
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OnboardingUiFactory
 import unnamed.RegistrationCascadeBinding
 import unnamed.RegistrationCascadeContract

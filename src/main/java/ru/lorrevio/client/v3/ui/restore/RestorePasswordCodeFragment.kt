@@ -16,7 +16,7 @@ import unnamed.AlertDialogHelper
 import unnamed.BaseMvpFragment
 import unnamed.DialogButton
 import unnamed.FragmentRestorePasswordCodeBinding
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.RestorePasswordCodePresenter
 import unnamed.RestorePasswordCodeView

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.Analytics
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RestoreProfileViewModel
 
 class RestoreProfileFragment : MvpFragment() {
@@ -41,7 +41,7 @@ class RestoreProfileFragment : MvpFragment() {
         // Observers are tied to the fragment's lifecycle owner, so events arriving after the view
         // is gone are not delivered.
         viewModel.errorEvent().observe(getLifecycleOwner()) {
-            KeyboardUtils.make(this.view, getString(R.string.restoring_error)).show()
+            KeyboardUtils.make(requireView(), getString(R.string.restoring_error)).show()
         }
 
         viewModel.successEvent().observe(getLifecycleOwner()) {

@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
 import unnamed.ContextCompatHelper
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OrientationDetector
 import unnamed.StreamActivityCallback
 import unnamed.VideoSize

@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationPhoneViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.ChannelDataProvider
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.VerificationCodeBinding
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.mamba.lite.R;
 
-import unnamed.KeyboardUtils;
+import ru.lorrevio.client.util.MambaUiUtils;
 
 public class CommentInputView extends FrameLayout {
 
@@ -105,7 +105,7 @@ public class CommentInputView extends FrameLayout {
 
 
     public void hideKeyboard() {
-        KeyboardUtils.hide(getContext(), editText.getWindowToken());
+        MambaUiUtils.hide(getContext(), editText.getWindowToken());
     }
 
     public void clearText() {

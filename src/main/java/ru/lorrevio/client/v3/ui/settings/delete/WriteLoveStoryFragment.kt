@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentScreen
 import unnamed.FragmentWriteLoveStoryBinding
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Observer
 import unnamed.ScreenConfig
 import unnamed.ScreenKeys
