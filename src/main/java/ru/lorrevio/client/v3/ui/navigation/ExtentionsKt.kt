@@ -83,6 +83,14 @@ fun Fragment.setFragmentResult(requestKey: String, result: Bundle) {
 }
 
 /**
+ * The name most screens use for [setFragmentResult].
+ */
+fun Fragment.sendFragmentResult(resultCode: String, bundle: Bundle) = setFragmentResult(resultCode, bundle)
+
+fun sendFragmentResult(fragment: Fragment, resultCode: String, bundle: Bundle) =
+    fragment.setFragmentResult(resultCode, bundle)
+
+/**
  * слушает результаты работы фрагмента
  */
 fun Fragment.observeFragmentResult(requestKey: String, lifecycleOwner: LifecycleOwner, listener: FragmentResultListener) {

@@ -228,7 +228,7 @@ internal class ChangeNameFragment : MvpFragment() {
                 ApiErrorLocker.lock(2)
                 sendFragmentResult(
                     resultCode = FragmentResultCode.CHANGE_NAME,
-                    data = Bundle().apply {
+                    bundle = Bundle().apply {
                         // The saved name is taken from the event, not from the input, and is
                         // passed back to the caller under CHANGE_NAME.
                         EditProfileResultParams.putFirstName(this, event.field)

@@ -92,7 +92,7 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
         // The result is sent before navigating back so the listener receives it while this
         // fragment is still attached.
         sendFragmentResult(
-            resultKey = resultKey,
+            resultCode = resultKey,
             bundle = Bundle().apply {
                 BundleResult.run { resultAction = action }
             }
@@ -107,7 +107,7 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
     private fun onReactionClick(item: ReactionItem) {
         val resultKey = FragmentResultCode.getResultKey()
         sendFragmentResult(
-            resultKey = resultKey,
+            resultCode = resultKey,
             bundle = Bundle().apply {
                 BundleResult.run { reactionResult = item }
             }

@@ -118,7 +118,7 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     fun sendResult(selectedStickerId: Int) {
         sendFragmentResult(
             resultCode = FragmentResultCode.stickerSelected,
-            result = Bundle().also {
+            bundle = Bundle().also {
                 with(BundleOptions) { it.stickerId = selectedStickerId }
             }
         )

@@ -40,3 +40,17 @@ fun <T> HandleEvent(
         eventState.compareAndSet(event, null)
     }
 }
+
+/**
+ * The name most screens use for [HandleEvent]: each event put into [flow] is handled once, then
+ * consumed.
+ */
+@Composable
+fun <T> handleEvent(
+    flow: MutableStateFlow<T?>,
+    onEvent: (T) -> Unit,
+) = HandleEvent(flow, onEvent)
+
+@Composable
+@JvmName("handleEventOf")
+fun <T> MutableStateFlow<T?>.handleEvent(onEvent: (T) -> Unit) = HandleEvent(this, onEvent)
