@@ -36,7 +36,7 @@ class EventItemsMap() {
      * A null value is skipped, leaving any earlier value for the key untouched rather than
      * removing it.
      */
-    fun set(key: String, value: String?): EventItemsMap {
+    operator fun set(key: String, value: String?): EventItemsMap {
         if (value != null) {
             return set(key, value.toEventItemValue())
         }
@@ -44,7 +44,7 @@ class EventItemsMap() {
         return this
     }
 
-    fun set(key: String, value: Int?): EventItemsMap {
+    operator fun set(key: String, value: Int?): EventItemsMap {
         if (value != null) {
             return set(key, value.toEventItemValue())
         }
@@ -52,7 +52,7 @@ class EventItemsMap() {
         return this
     }
 
-    fun set(key: String, value: Long?): EventItemsMap {
+    operator fun set(key: String, value: Long?): EventItemsMap {
         if (value != null) {
             return set(key, value.toEventItemValue())
         }
@@ -60,7 +60,7 @@ class EventItemsMap() {
         return this
     }
 
-    fun set(key: String, value: Float?): EventItemsMap {
+    operator fun set(key: String, value: Float?): EventItemsMap {
         if (value != null) {
             return set(key, value.toEventItemValue())
         }

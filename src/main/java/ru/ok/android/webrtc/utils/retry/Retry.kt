@@ -17,7 +17,7 @@ import okcalls.ObservableRetryHandler
  * Converts to Observable to share the retry logic; singleOrError then fails if the source emits no
  * item.
  */
-fun <T> Single<T>.retryWithBackoff(
+fun <T : Any> Single<T>.retryWithBackoff(
     backoff: Backoff,
     filter: (Throwable) -> Boolean = SingleFilterDefaults.INSTANCE,
     doOnRetry: (Throwable, Int) -> Unit = SingleRetryDefaults.INSTANCE,
@@ -30,7 +30,7 @@ fun <T> Single<T>.retryWithBackoff(
  * Failed attempts are resubscribed according to backoff; errors rejected by filter go to
  * doOnAbort. Delays run on intervalScheduler, computation by default.
  */
-fun <T> Observable<T>.retryWithBackoff(
+fun <T : Any> Observable<T>.retryWithBackoff(
     backoff: Backoff,
     filter: (Throwable) -> Boolean = ObservableFilterDefaults.INSTANCE,
     doOnRetry: (Throwable, Int) -> Unit = ObservableRetryDefaults.INSTANCE,
@@ -39,5 +39,5 @@ fun <T> Observable<T>.retryWithBackoff(
 ): Observable<T> =
     this.retryWhen {
         // Every failed attempt is handed to the retry handler, which decides on retrying or aborting
-        it.l(ObservableRetryHandler(filter, backoff, doOnRetry, intervalScheduler, doOnAbort))
+        it.flatMap(ObservableRetryHandler(filter, backoff, doOnRetry, intervalScheduler, doOnAbort))
     }

@@ -13,7 +13,7 @@ import ru.ok.android.webrtc.participant.movie.MoviePresetMeta
  * Holds no logic of its own: every member comes by delegation to the executor and listener manager
  * passed in, so any behaviour change belongs in those implementations.
  */
-class WatchTogetherPlayerImpl(
+internal class WatchTogetherPlayerImpl(
     private val commandExecutor: WatchTogetherCommandsExecutor,
     private val listenerManager: WatchTogetherListenerManager
 ) : WatchTogetherPlayer,

@@ -16,19 +16,19 @@ class VideoQualityUpdateNotificationParser(private val log: RTCLog) {
         var delta: Int = 0
         // Fields are positional: uplink, downlink, then delta; any extra trailing fields are
         // skipped so newer senders with more fields still parse.
-        val numFields = parser.c0()
+        val numFields = parser.unpackArrayHeader()
         for (i in 0..<numFields) {
             try {
                 when (i) {
-                    0 -> upLink = parser.o0()
-                    1 -> downLink = parser.o0()
+                    0 -> upLink = parser.unpackInt()
+                    1 -> downLink = parser.unpackInt()
                     2 -> {
                         // the third field is optional and may be nil
-                        val value: ImmutableValue = parser.y0()
+                        val value: ImmutableValue = parser.unpackValue()
                         // A missing or nil delta leaves it at 0, so an update with two fields
                         // reads as delta 0.
-                        if (value.B() && !value.u()) {
-                            delta = value.a().w()
+                        if (value.isIntegerValue() && !value.isNilValue()) {
+                            delta = value.asIntegerValue().asInt()
                         }
                     }
                     else -> parser.skipValue()

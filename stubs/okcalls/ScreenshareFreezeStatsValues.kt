@@ -1,0 +1,4 @@
+// Stand-in for part of OK's calls SDK (package okcalls; no registry serves it).
+package okcalls
+
+data class ScreenshareFreezeStatsValues(val freezeCount: Long?, val freezeDuration: Long?)

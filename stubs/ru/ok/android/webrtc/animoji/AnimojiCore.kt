@@ -1,0 +1,6 @@
+// Stand-in for part of OK's calls SDK WebRTC layer (ru.ok.android.webrtc; no registry serves it).
+package ru.ok.android.webrtc.animoji
+
+interface AnimojiCore {
+    fun onMyAnimojiSettingsChanged(enabled: Boolean)
+}

@@ -1,0 +1,4 @@
+// Stand-in for part of OK's calls SDK WebRTC layer (ru.ok.android.webrtc; no registry serves it).
+package ru.ok.android.webrtc.participant.movie
+
+data class MovieId(val id: String)

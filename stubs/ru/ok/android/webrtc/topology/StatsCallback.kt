@@ -1,0 +1,8 @@
+// Stand-in for part of OK's calls SDK WebRTC layer (ru.ok.android.webrtc; no registry serves it).
+package ru.ok.android.webrtc.topology
+
+interface StatsCallback {
+    fun onStats(stats: Stats)
+
+    class Stats
+}

@@ -1,0 +1,9 @@
+// Stand-in for part of OK's calls SDK WebRTC layer (ru.ok.android.webrtc; no registry serves it).
+package ru.ok.android.webrtc.videotracks
+
+import ru.ok.android.webrtc.participant.CallParticipant
+
+data class CallVideoTrackParticipantKey(
+    val participantId: CallParticipant.ParticipantId,
+    val type: VideoTrackType,
+)
