@@ -1,14 +1,12 @@
 package com.vk.lists
 
-import unnamed.Function110
-
 object ListsUtil {
 
     /**
      * Scans from the start and returns the index of the first element the filter accepts, or -1
      * when none match, including for an empty list.
      */
-    fun <T> indexOfFirst(list: List<T>, filter: Function110<in T, Boolean>): Int {
+    fun <T> indexOfFirst(list: List<T>, filter: Function1<T, Boolean>): Int {
         for (i in 0 until list.size) {
             if (filter.invoke(list[i])) {
                 return i
@@ -18,8 +16,8 @@ object ListsUtil {
     }
 
     // Predicate that matches elements equal to the given item (null matches null)
-    fun <T> equalsFilter(item: T): Function110<T, Boolean> {
-        return object : Function110<T, Boolean> {
+    fun <T> equalsFilter(item: T): Function1<T, Boolean> {
+        return object : Function1<T, Boolean> {
 
             override fun invoke(value: T): Boolean {
                 return if (value == null) item == null else value == item

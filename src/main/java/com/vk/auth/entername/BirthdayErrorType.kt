@@ -1,7 +1,7 @@
 package com.vk.auth.entername
 
+import com.vk.superapp.R.string as StringRes
 import unnamed.ErrorTypeWithMessage
-import unnamed.StringRes
 
 /**
  * Each value supplies the string resource shown as its validation message.

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import unnamed.CurvatureValidator
 import unnamed.SquirclePaths
-import unnamed.Styleable
+import com.vk.superapp.R.styleable as Styleable
 
 /**
  * Image view holding three badge drawables, each clipped to a squircle whose shape is set by

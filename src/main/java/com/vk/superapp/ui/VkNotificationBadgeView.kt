@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
-import unnamed.Styleable
+import com.vk.superapp.R.styleable as Styleable
 
 /**
  * Image view clipped to an outline in which only the top-right corner is rounded.

@@ -46,7 +46,7 @@ class VkRoundedTopDelegate(
     /**
      * The top-left path does not depend on size, so it is built once and reused.
      */
-    private val leftCornerPath by lazy(::getLeftCornerPath)
+    private val leftCornerPath by lazy(::buildLeftCornerPath)
 
     private val cornerPaint = Paint().apply {
         isAntiAlias = true
@@ -55,7 +55,7 @@ class VkRoundedTopDelegate(
         color = Color.TRANSPARENT
     }
 
-    private fun getLeftCornerPath() = Path().apply {
+    private fun buildLeftCornerPath() = Path().apply {
         moveTo(0f, 0f)
         lineTo(0f, CORNER_RADIUS)
         addArc(

@@ -7,6 +7,6 @@ internal object ExceptionLogger : Function1<Exception, Unit> {
      * Handed to AesEncryptionManager, which reports its exceptions through this logger.
      */
     override fun invoke(p1: Exception) {
-        L.h(p1)
+        L.e(p1)
     }
 }

@@ -10,8 +10,6 @@ import java.nio.charset.Charset
 import java.util.concurrent.ExecutorService
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import unnamed.Function0
-import unnamed.TextCharsets
 
 class FileManager(
     private val executorServiceProvider: Function0<ExecutorService>
@@ -127,7 +125,7 @@ class FileManager(
         if (data == null) return
 
         try {
-            writeBytes(file, data.toString().toByteArray(TextCharsets.defaultCharset), true)
+            writeBytes(file, data.toString().toByteArray(Charset.defaultCharset()), true)
         } catch (e: Throwable) {
         }
 

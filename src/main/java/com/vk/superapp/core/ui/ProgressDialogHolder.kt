@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.VkDialog
-import unnamed.ta3
 
 class ProgressDialogHolder(dialogProvider: () -> VkDialog) {
 
@@ -34,10 +34,10 @@ class ProgressDialogHolder(dialogProvider: () -> VkDialog) {
             dialog = null
         }
     } catch (e: Exception) {
-        WebLogger.e(e)
+        WebLogger.logThrowable(e)
     }
 
-    fun bindDisposable(disposable: ta3) {
+    fun bindDisposable(disposable: Disposable) {
         ThreadUtils.runOnMainThread(handler) {
             dialog?.setOnCancelListener(DisposeOnCancel(disposable))
         }
@@ -48,7 +48,7 @@ class ProgressDialogHolder(dialogProvider: () -> VkDialog) {
         try {
             ThreadUtils.postToHandler({ dialog?.show() }, delay, handler)
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logThrowable(e)
         }
     }
 }

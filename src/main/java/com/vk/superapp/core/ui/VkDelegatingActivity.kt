@@ -17,7 +17,7 @@ abstract class VkDelegatingActivity : AppCompatActivity() {
         val fragment = fragmentClass.newInstance().apply {
             arguments = bundle
         }
-        supportFragmentManager.q().b(containerId, fragment).i()
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
         return fragment
     }
 

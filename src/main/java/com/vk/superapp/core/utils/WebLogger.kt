@@ -28,20 +28,20 @@ object WebLogger {
         override fun log(priority: Int, message: String?, t: Throwable?) {
             // Messages are stripped again here, so this sink stays safe when log is called
             // directly.
-            val secureMessage = SecureInfoStripper.b.b().b(message).toString()
+            val secureMessage = SecureInfoStripper.getDefault().strip(message).toString()
             when (priority) {
                 1 -> {
-                    if (t != null) L.f(t, secureMessage) else L.g(secureMessage)
+                    if (t != null) L.d(t, secureMessage) else L.d(secureMessage)
                 }
                 3 -> {
-                    if (t != null) L.x(t, secureMessage) else L.y(secureMessage)
+                    if (t != null) L.w(t, secureMessage) else L.w(secureMessage)
                 }
                 4 -> {
-                    if (t != null) L.i(t, secureMessage) else L.j(secureMessage)
+                    if (t != null) L.e(t, secureMessage) else L.e(secureMessage)
                 }
                 else -> {
                     // Priority 2 and any unknown value fall through to this level.
-                    if (t != null) L.v(t, secureMessage) else L.w(secureMessage)
+                    if (t != null) L.v(t, secureMessage) else L.v(secureMessage)
                 }
             }
         }
@@ -53,10 +53,10 @@ object WebLogger {
             // A null message becomes the text "null" instead of being dropped.
             val msg = message.toString()
             when (priority) {
-                1 -> logger.a(Logger.LogLevel.DEBUG, msg, t)
-                3 -> logger.a(Logger.LogLevel.WARNING, msg, t)
-                4 -> logger.a(Logger.LogLevel.ERROR, msg, t)
-                else -> logger.a(Logger.LogLevel.VERBOSE, msg, t)
+                1 -> logger.log(Logger.LogLevel.DEBUG, msg, t)
+                3 -> logger.log(Logger.LogLevel.WARNING, msg, t)
+                4 -> logger.log(Logger.LogLevel.ERROR, msg, t)
+                else -> logger.log(Logger.LogLevel.VERBOSE, msg, t)
             }
         }
     }
@@ -94,15 +94,15 @@ object WebLogger {
     }
 
     fun logDebug(message: String) {
-        getLogSink().log(1, SecureInfoStripper.b.b().b(message))
+        getLogSink().log(1, SecureInfoStripper.getDefault().strip(message))
     }
 
     fun logError(message: String) {
-        getLogSink().log(4, SecureInfoStripper.b.b().b(message))
+        getLogSink().log(4, SecureInfoStripper.getDefault().strip(message))
     }
 
     fun logErrorMessage(message: String, throwable: Throwable) {
-        getLogSink().log(4, SecureInfoStripper.b.b().b(message), throwable)
+        getLogSink().log(4, SecureInfoStripper.getDefault().strip(message), throwable)
     }
 
     fun logThrowable(throwable: Throwable) {
@@ -111,10 +111,10 @@ object WebLogger {
     }
 
     fun logInfo(message: String) {
-        getLogSink().log(2, SecureInfoStripper.b.b().b(message))
+        getLogSink().log(2, SecureInfoStripper.getDefault().strip(message))
     }
 
     fun logWarning(message: String) {
-        getLogSink().log(3, SecureInfoStripper.b.b().b(message))
+        getLogSink().log(3, SecureInfoStripper.getDefault().strip(message))
     }
 }
