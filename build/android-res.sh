@@ -38,8 +38,10 @@ fi
 # the other R classes that the code imports share the app's resources
 APP_RS=com.mamba.lite:edna.chatcenter.ui:edna.chatcenter.core:com.vk.superapp:com.vk.superapp.browser:unnamed
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# the app's assets (fonts read by TypefaceKeeper) when the folder exists
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" ${ASSETS[@]+"${ASSETS[@]}"} \
   -I "$FW" -I "$T/android/android-shim.apk" \
   -J "$GEN" --extra-packages "$EXTRA:$APP_RS" \
   -F "$T/android/resources.ap_"
@@ -68,7 +70,7 @@ done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_merged_resources=$BASE/src/main/res
-android_merged_assets=$T/android/assets
+android_merged_assets=$([ -d "$BASE/src/main/assets" ] && echo "$BASE/src/main/assets" || echo "$T/android/assets")
 android_resource_apk=$T/android/resources.ap_
 android_custom_package=ru.lorrevio.client
 P
