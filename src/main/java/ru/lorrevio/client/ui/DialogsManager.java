@@ -22,11 +22,11 @@ public final class DialogsManager {
     @Deprecated
     public static void showAlertDialogWithDismissListener(Context activity, @StringRes int resId, DialogInterface.OnClickListener crimsonClickListener, DialogInterface.OnDismissListener onDismissListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.MambaAlertDialogStyle);
-        alertDialogBuilder.s(R.string.attention_label);
-        alertDialogBuilder.g(resId);
-        alertDialogBuilder.o(R.string.ok, crimsonClickListener);
+        alertDialogBuilder.setTitle(R.string.attention_label);
+        alertDialogBuilder.setMessage(resId);
+        alertDialogBuilder.setPositiveButton(R.string.ok, crimsonClickListener);
         alertDialogBuilder.setOnDismissListener(onDismissListener);
         // Shows the dialog right away, so the context must be able to host a window.
-        alertDialogBuilder.v();
+        alertDialogBuilder.show();
     }
 }

@@ -2,13 +2,14 @@ package ru.lorrevio.client.ui.common
 
 import android.content.Intent
 import android.os.Bundle
+import ru.lorrevio.client.databinding.DummyBinding
 import ru.lorrevio.client.core.logger.Logger
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.ui.geo.GeoRestrictionsFragment
 import ru.lorrevio.client.v3.ui.common.ActivityIntentBuilder
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.ui.common.extras.BooleanExtraDelegate
-import ru.lorrevio.client.ui.common.extras.IntExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
 
 /**
  * Host activity that shows a single fragment, chosen by the [FragmentType] stored in the intent extras.

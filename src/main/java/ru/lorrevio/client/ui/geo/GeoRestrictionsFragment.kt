@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.mamba.lite.R
 import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.databinding.FragmentGeoRestrictoinsBinding
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.ui.applyWindowInsets
@@ -18,8 +19,7 @@ import ru.lorrevio.client.v2.view.hideExcept
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import unnamed.FragmentScreen
-import unnamed.GeoRestrictionsBinding
+import ru.lorrevio.client.ui.common.DummyActivity.FragmentScreen
 import unnamed.Logger
 
 class GeoRestrictionsFragment : MvpFragment() {
@@ -34,7 +34,7 @@ class GeoRestrictionsFragment : MvpFragment() {
     /**
      * Binds geo fragment view
      */
-    private lateinit var binding: GeoRestrictionsBinding
+    private lateinit var binding: FragmentGeoRestrictoinsBinding
 
     private var rationalate = false
 
@@ -168,7 +168,7 @@ class GeoRestrictionsFragment : MvpFragment() {
         // viewLifecycleOwner is started, which is after this method has returned and the binding
         // exists.
         bindViewModel()
-        binding = GeoRestrictionsBinding.inflate(inflater, container, false)
+        binding = FragmentGeoRestrictoinsBinding.inflate(inflater, container, false)
         applyWindowInsets(binding.root)
         return binding.root
     }

@@ -62,7 +62,7 @@ class NameAgeIndicatorsTextView @JvmOverloads constructor(
     } else ""
 
     private fun buildIndicators(options: Options) =
-        indicatorFactory.createIndicators(
+        indicatorFactory.buildIndicatorText(
             context,
             options.indicatorTypes,
             ::performIndicatorClick,
@@ -78,7 +78,7 @@ class NameAgeIndicatorsTextView @JvmOverloads constructor(
         val options = options ?: return
         // Without a maxLines limit everything is laid out on one line.
         val lines = if (maxLines == Int.MAX_VALUE) {
-            logDebug(this, "You should set maxLines parameter!")
+            logDebug("You should set maxLines parameter!")
             1
         } else {
             maxLines

@@ -2,19 +2,19 @@ package ru.lorrevio.client.v2.view
 
 import android.view.View
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import ru.lorrevio.client.navigation.NavigationClickListener
 
 class NavigationAttachStateListener(
     private val view: View,
-    private val block: (View) -> Unit
+    private val block: (View?) -> Unit
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View) {
         // The click listener is bound only when the view has a lifecycle owner; otherwise no click
         // handling is set.
-        ViewTreeLifecycleOwner.get(view)?.let {
+        view.findViewTreeLifecycleOwner()?.let {
             val listener = NavigationClickListener(block)
             // Each attach adds a new observer and replaces the previous click listener.
             it.lifecycle.addObserver(listener)

@@ -25,6 +25,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
+import androidx.appcompat.app.AlertDialog
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
@@ -43,8 +44,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v2.utils.logTraceGroup
-import ru.lorrevio.client.v3.ui.widget.OnSnapPositionChangeListener
-import ru.lorrevio.client.v3.ui.widget.SnapOnScrollListener
+import unnamed.PositionListener as OnSnapPositionChangeListener
+import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 
 //runs the listener right away if the view is already measured, otherwise once after its next layout
 
@@ -69,13 +70,13 @@ fun <T : View> T.runWhenLaidOut(listener: T.() -> Unit) {
 fun MaterialAlertDialogBuilder.setDialogPositiveButton(text: String, handleClick: (DialogInterface) -> Unit) {
     // Adapts the two-argument dialog click lambda to one that only needs the dialog; the button
     // index is dropped.
-    p(text) { dialogInterface, _ ->
+    setPositiveButton(text) { dialogInterface, _ ->
         handleClick(dialogInterface)
     }
 }
 
 fun MaterialAlertDialogBuilder.setDialogNegativeButton(text: String, handleClick: (DialogInterface) -> Unit) {
-    k(text) { dialogInterface, _ ->
+    setNegativeButton(text) { dialogInterface, _ ->
         handleClick(dialogInterface)
     }
 }
@@ -124,6 +125,11 @@ fun View.setVisibilityState(isVisible: Boolean, useGone: Boolean = true) {
 inline fun <T : Any> T.withActivity(onActivity: Activity.() -> Unit): Unit? = MambaApplication.getCurrentActivity()
     ?.let { onActivity.invoke(it) }
 
+/**
+ * The same for callers that name themselves and take the activity as the argument.
+ */
+fun withCurrentActivity(caller: Any, block: (Activity) -> Unit): Unit? = caller.withActivity { block(this) }
+
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         // A null editable becomes the string "null" here, not an empty string.
@@ -141,10 +147,10 @@ inline fun Context.showMaterialDialog(@StyleRes style: Int = 0, dialogBuilder: (
     MaterialAlertDialogBuilder(this, style).apply {
         // The dialog is built non-cancelable before the caller's configuration, so the caller can
         // still override it.
-        d(false)
+        setCancelable(false)
         dialogBuilder(this)
-        a()
-        v()
+        create()
+        show()
     }
 }
 
@@ -280,7 +286,7 @@ fun CharSequence.linkify(listener: LinkListener, vararg links: LinkInfo): CharSe
     )
     val spannableString = SpannableStringBuilder(formatted)
     links.forEachIndexed { index, (text, isUnderline) ->
-        val start = spannableString.r0(text)
+        val start = spannableString.indexOf(text)
         val end = start + text.length
         // A link text that is missing or empty gets no span.
         if (start >= 0 && end >= 0  && start < end) {
@@ -326,7 +332,7 @@ fun TextView.setTextWithLinks(
     links.forEach { linkId: Int ->
         val plainLinkText = context.getString(linkId)
         // Only the first match of each link text is made clickable.
-        val start = spannable.toString().y0(plainLinkText)
+        val start = spannable.toString().indexOf(plainLinkText)
         val end = start + plainLinkText.length
         if (start >= 0 && end >= 0 && start < end)
             spannable.setSpan(object : ClickableSpan() {
@@ -345,3 +351,15 @@ fun TextView.setTextWithLinks(
     highlightColor = Color.TRANSPARENT
     setText(spannable)
 }
+
+/**
+ * Builds and shows an alert, for example `showAlert { setTitle(...); positiveButton("OK") { } }`.
+ */
+fun Context.showAlert(build: AlertDialog.Builder.() -> Unit): AlertDialog =
+    AlertDialog.Builder(this).apply(build).show()
+
+fun AlertDialog.Builder.positiveButton(text: String, onClick: () -> Unit): AlertDialog.Builder =
+    setPositiveButton(text) { _, _ -> onClick() }
+
+fun AlertDialog.Builder.negativeButton(text: String, onClick: () -> Unit): AlertDialog.Builder =
+    setNegativeButton(text) { _, _ -> onClick() }

@@ -72,7 +72,7 @@ class ProgressButton @JvmOverloads constructor(
       }
     }
 
-    progressBar.setStyle(newStyle)
+    progressBar.style = newStyle
   }
 
   var progressVisible = false
@@ -141,7 +141,7 @@ class ProgressButton @JvmOverloads constructor(
     progressVisible = false
     // Already applied by the btnStyle setter on first assignment. Repeated here so the progress
     // bar matches even if the style was unchanged.
-    progressBar.setStyle(btnStyle)
+    progressBar.style = btnStyle
     button.isEnabled = enabled
 
     if (iconResId != 0) {

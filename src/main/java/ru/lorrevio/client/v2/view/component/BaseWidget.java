@@ -21,11 +21,11 @@ public abstract class BaseWidget extends FrameLayout {
 
     public Context context;
 
-    public TextView titleView;
+    public TextView label;
 
     public View textContainer;
 
-    public ImageView iconView;
+    public ImageView icon;
 
     public ImageView editIcon;
 
@@ -53,21 +53,21 @@ public abstract class BaseWidget extends FrameLayout {
         // the layout's own top view.
         rootView = inflater.inflate(R.layout.widget_layout, this);
 
-        titleView = rootView.findViewById(R.id.title);
+        label = rootView.findViewById(R.id.title);
 
         textContainer = rootView.findViewById(R.id.text_container);
 
-        iconView = rootView.findViewById(R.id.icon);
+        icon = rootView.findViewById(R.id.icon);
 
         editIcon = rootView.findViewById(R.id.edit_icon);
 
-        // Only the text container is clickable; taps on the icons do not reach onContainerClick.
+        // Only the text container is clickable; taps on the icons do not reach onWidgetClick.
         textContainer.setOnClickListener(this::onTextContainerClick);
     }
 
     public final void onTextContainerClick(View view) {
-        onContainerClick();
+        onWidgetClick();
     }
 
-    public abstract void onContainerClick();
+    public abstract void onWidgetClick();
 }

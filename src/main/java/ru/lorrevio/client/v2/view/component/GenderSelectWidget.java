@@ -22,7 +22,7 @@ import ru.lorrevio.client.v2.formbuilder.model.v6.FieldVariant;
 import ru.lorrevio.client.v2.formbuilder.model.v6.SettingsField;
 import ru.lorrevio.client.v3.ui.common.FilterFragments;
 
-import unnamed.FragmentNavigator;
+import ru.lorrevio.client.navigation.FragmentNavigator;
 
 /**
  * Open gender-select fragment to pick a value of gender.

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum;
 import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment;
 
-import unnamed.FragmentNavigator;
+import ru.lorrevio.client.navigation.FragmentNavigator;
 import unnamed.Logger2;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.VariantRangeFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.RangeVariant
 import unnamed.setTextStyle
 

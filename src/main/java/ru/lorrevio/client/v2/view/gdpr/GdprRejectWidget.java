@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mamba.lite.R;
 
 import unnamed.RejectDialog;
-import unnamed.RejectOption;
+import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters;
 
 /**
  * Inflates the withdraw layout into itself and shows a reject dialog when its reject button is
@@ -61,12 +61,12 @@ public class GdprRejectWidget extends LinearLayout {
             RejectDialog.show(getContext(), activity.getSupportFragmentManager(),
                     R.string.gdpr_anketa_delete_title,
                     descriptionTextResId,
-                    new RejectOption(R.string.gdpr_anketa_delete_cancel, new View.OnClickListener() {
+                    new DialogButtonParameters(R.string.gdpr_anketa_delete_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     }, getResources().getColor(R.color.universal_clickable_text_color)),
-                    new RejectOption(R.string.gdpr_anketa_delete_ok, new View.OnClickListener() {
+                    new DialogButtonParameters(R.string.gdpr_anketa_delete_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 enum class BottomMenuItem : Parcelable {
-    FEED,
+    ENCOUNTERS,
     ACCOUNT_EVENTS,
-    HOME,
+    SEARCH,
     CONTACTS,
     ACCOUNT;
 

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.support.utility.carouselPhotoUrl
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterVO
-import ru.lorrevio.client.v3.ui.widget.PreCachingLayoutManager
+import ru.lorrevio.client.v3.ui.encounters.widget.PreCachingLayoutManager
 
 @StabilityInferred(parameters = 0)
 class CarouselPhotoView @JvmOverloads constructor(

@@ -78,9 +78,9 @@ class MambaButtonWhiteProgressAnimationDelegate(context: Context) : IProgressBut
 
         // Each call to show registers one more callback; when an animation pass ends the callback
         // posts a restart, which makes it loop.
-        animation?.c(object : Animatable2Compat.AnimationCallback() {
-            override fun b(drawable: Drawable?) {
-                super.b(drawable)
+        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable) {
+                super.onAnimationEnd(drawable)
                 imageView.post(restartAction)
             }
         })

@@ -43,8 +43,8 @@ class MambaProgressAnimationDelegate(context: Context, private val needBackgroun
      * One shared instance, so stop can unregister the exact callback that start registered.
      */
     private val animationCallback = object : Animatable2Compat.AnimationCallback() {
-        override fun b(drawable: Drawable?) {
-            super.b(drawable)
+        override fun onAnimationEnd(drawable: Drawable) {
+            super.onAnimationEnd(drawable)
             imageView.post(restartAction)
         }
     }
@@ -54,7 +54,7 @@ class MambaProgressAnimationDelegate(context: Context, private val needBackgroun
      * posts are then dropped.
      */
     override fun stop() {
-        animation?.g(animationCallback) // trigger the unregistering of the callback
+        animation?.unregisterAnimationCallback(animationCallback) // trigger the unregistering of the callback
 
         animation?.stop()
 
@@ -63,7 +63,7 @@ class MambaProgressAnimationDelegate(context: Context, private val needBackgroun
 
     override fun start() {
         // Registers the same callback instance that stop removes.
-        animation?.c(animationCallback)
+        animation?.registerAnimationCallback(animationCallback)
 
         imageView.post(restartAction)
     }

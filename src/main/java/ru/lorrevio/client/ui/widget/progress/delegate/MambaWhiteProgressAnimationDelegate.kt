@@ -42,8 +42,8 @@ class MambaWhiteProgressAnimationDelegate(context: Context) : IProgressAnimation
      * One shared instance, so stop can unregister the exact callback that start registered.
      */
     private val animationCallback = object : Animatable2Compat.AnimationCallback() {
-        override fun b(drawable: Drawable?) {
-            super.b(drawable)
+        override fun onAnimationEnd(drawable: Drawable) {
+            super.onAnimationEnd(drawable)
             imageView.post(restartAction)
         }
     }
@@ -53,7 +53,7 @@ class MambaWhiteProgressAnimationDelegate(context: Context) : IProgressAnimation
      * posts are then dropped.
      */
     override fun stop() {
-        animation?.g(animationCallback) // trigger the unregistering of the callback
+        animation?.unregisterAnimationCallback(animationCallback) // trigger the unregistering of the callback
 
         animation?.stop()
 
@@ -61,7 +61,7 @@ class MambaWhiteProgressAnimationDelegate(context: Context) : IProgressAnimation
     }
 
     override fun start() {
-        animation?.c(animationCallback)
+        animation?.registerAnimationCallback(animationCallback)
 
         imageView.post(restartAction)
     }

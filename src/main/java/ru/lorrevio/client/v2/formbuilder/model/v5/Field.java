@@ -14,12 +14,13 @@ import org.json.JSONObject;
 
 import ru.lorrevio.client.model.MambaModel;
 import ru.lorrevio.client.v2.formbuilder.model.IField;
+import ru.lorrevio.client.v2.formbuilder.model.v6.AccessRequirement;
 import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.formbuilder.model.InputType;
 import ru.lorrevio.client.v2.formbuilder.model.v5.field.FieldValue;
 
 import unnamed.Logger2;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form field parsed from JSON and carried across Parcel; its value sits in one of several typed
@@ -89,7 +90,6 @@ public class Field implements MambaModel, IField {
         return 0;
     }
 
-    @Override
     public void addVariant(int index, IVariant variant) {
         // A foreign IVariant is copied into a new Variant, keyed by its getValue(), so the list
         // only ever holds Variant instances.
@@ -193,7 +193,6 @@ public class Field implements MambaModel, IField {
         return mDisplayName;
     }
 
-    @Override
     public Variant getVariantByKey(String key) {
         // With no variants the result is null, the same as when no key matches.
         if (variants == null || variants.size() < 1) {
@@ -215,7 +214,6 @@ public class Field implements MambaModel, IField {
         return !TextUtils.isEmpty(error);
     }
 
-    @Override
     public IField getUnitField() {
         return null;
     }
@@ -250,12 +248,10 @@ public class Field implements MambaModel, IField {
         return !TextUtils.isEmpty(error);
     }
 
-    @Override
     public void setMin(int min) {
         this.min = min;
     }
 
-    @Override
     public void setMax(int max) {
         this.max = max;
     }
@@ -321,12 +317,10 @@ public class Field implements MambaModel, IField {
         return name;
     }
 
-    @Override
     public int getSelectedCounter() {
         return mSelectedCounter;
     }
 
-    @Override
     public void setSelectedCounter(int selectedCounter) {
         this.mSelectedCounter = selectedCounter;
     }
@@ -335,32 +329,26 @@ public class Field implements MambaModel, IField {
         return mFieldValue;
     }
 
-    @Override
     public boolean getBooleanValue() {
         return booleanValue;
     }
 
-    @Override
     public void setBooleanValue(boolean booleanValue) {
         this.booleanValue = booleanValue;
     }
 
-    @Override
     public int getMin() {
         return min;
     }
 
-    @Override
     public int getMax() {
         return max;
     }
 
-    @Override
     public int getStep() {
         return step;
     }
 
-    @Override
     public void setStep(int step) {
         this.step = step;
     }
@@ -406,12 +394,10 @@ public class Field implements MambaModel, IField {
         this.intArrayValue[0] = rangeToValue;
     }
 
-    @Override
     public String getRangeUnitValue() {
         return null;
     }
 
-    @Override
     public void setRangeUnitValue(String rangeUnitValue) {
 
     }
@@ -431,7 +417,6 @@ public class Field implements MambaModel, IField {
         return mStringArrayValue;
     }
 
-    @Override
     public String getLevel() {
         return level;
     }
@@ -509,5 +494,13 @@ public class Field implements MambaModel, IField {
     }
 
     public Field() {
+    }
+
+    /**
+     * Fields and variants of this model carry no access requirement.
+     */
+    @Override
+    public AccessRequirement getAccessRequirement() {
+        return null;
     }
 }

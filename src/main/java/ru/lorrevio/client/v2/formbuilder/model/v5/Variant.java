@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import ru.lorrevio.client.model.MambaModel;
 import ru.lorrevio.client.v2.formbuilder.model.IField;
+import ru.lorrevio.client.v2.formbuilder.model.v6.AccessRequirement;
 import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 
 /**
@@ -87,7 +88,6 @@ public class Variant implements MambaModel, IVariant {
         return mIsEnabled;
     }
 
-    @Override
     public void setEnabled(boolean enabled) {
         mIsEnabled = enabled;
     }
@@ -103,17 +103,14 @@ public class Variant implements MambaModel, IVariant {
         this.selected = selected;
     }
 
-    @Override
     public void setKey(String value) {
         this.key = value;
     }
 
-    @Override
     public void setName(String value) {
         this.name = value;
     }
 
-    @Override
     public void setField(IField field) {
     }
 
@@ -151,5 +148,13 @@ public class Variant implements MambaModel, IVariant {
     @Override
     public int hashCode() {
         return key != null ? key.hashCode() : 0;
+    }
+
+    /**
+     * Fields and variants of this model carry no access requirement.
+     */
+    @Override
+    public AccessRequirement getAccessRequirement() {
+        return null;
     }
 }

@@ -141,52 +141,42 @@ public class Field implements IField, Parcelable {
         mIntValue = value;
     }
 
-    @Override
     public boolean getBooleanValue() {
         return mBooleanValue;
     }
 
-    @Override
     public void setBooleanValue(boolean value) {
         mBooleanValue = value;
     }
 
-    @Override
     public int getMin() {
         return mMin;
     }
 
-    @Override
     public void setMin(int min) {
         mMin = min;
     }
 
-    @Override
     public int getMax() {
         return mMax;
     }
 
-    @Override
     public void setMax(int max) {
         mMax = max;
     }
 
-    @Override
     public int getStep() {
         return mStep;
     }
 
-    @Override
     public void setStep(int step) {
         mStep = step;
     }
 
-    @Override
     public String getLevel() {
         return mLevel;
     }
 
-    @Override
     public IField getUnitField() {
         return mUnitField;
     }
@@ -194,12 +184,10 @@ public class Field implements IField, Parcelable {
     /**
      * Always returns 0 whatever setSelectedCounter stored, though the value is still parcelled.
      */
-    @Override
     public int getSelectedCounter() {
         return 0;
     }
 
-    @Override
     public void setSelectedCounter(int selectedCounter) {
         mSelectedCounter = selectedCounter;
     }
@@ -244,12 +232,10 @@ public class Field implements IField, Parcelable {
         mRangeToValue = rangeToValue;
     }
 
-    @Override
     public String getRangeUnitValue() {
         return mRangeUnitValue;
     }
 
-    @Override
     public void setRangeUnitValue(String rangeUnitValue) {
         mRangeUnitValue = rangeUnitValue;
     }
@@ -286,7 +272,6 @@ public class Field implements IField, Parcelable {
      * Matches on the variant value without regard to case and returns the first hit, or null when
      * there is no match or no list.
      */
-    @Override
     public IVariant getVariantByKey(String key) {
         if (mVariants != null && mVariants.size() >= 1) {
             for (IVariant variant : mVariants) {
@@ -307,7 +292,6 @@ public class Field implements IField, Parcelable {
      * Variants from other IVariant implementations are copied into a new Variant so the list holds
      * only this type. The copy does not keep the variant's field reference.
      */
-    @Override
     public void addVariant(int index, IVariant variant) {
         if (variant instanceof Variant) {
             // Throws IndexOutOfBoundsException when index is below 0 or above the list size.
@@ -387,5 +371,13 @@ public class Field implements IField, Parcelable {
         dest.writeInt(mRangeFromValue);
         dest.writeInt(mRangeToValue);
         dest.writeString(mRangeUnitValue);
+    }
+
+    /**
+     * Fields and variants of this model carry no access requirement.
+     */
+    @Override
+    public AccessRequirement getAccessRequirement() {
+        return null;
     }
 }

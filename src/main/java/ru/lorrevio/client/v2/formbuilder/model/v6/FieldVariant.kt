@@ -6,10 +6,15 @@ import android.os.Parcelable
 import ru.lorrevio.client.model.api.ISettingsVariant
 
 data class FieldVariant (
-        override val name: String?,
-        override val value: String?,
-        override val description: String?
+        private val name: String?,
+        private val value: String?,
+        private val description: String?
 ) : ISettingsVariant, Parcelable {
+
+    // ISettingsVariant is a Java interface, so its getters are overridden as functions.
+    override fun getName(): String? = name
+    override fun getValue(): String? = value
+    override fun getDescription(): String? = description
 
     /**
      * Reads must follow the exact field order of writeToParcel (name, value, description), or the

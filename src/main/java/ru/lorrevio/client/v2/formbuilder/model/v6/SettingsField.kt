@@ -7,11 +7,16 @@ import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 
 data class SettingsField (
-        override val label: String?,
-        override val name: String?,
-        override val variants: List<ISettingsVariant>?
+        private val label: String?,
+        private val name: String?,
+        private val variants: List<ISettingsVariant>?
 
 ) : ISettingsField, Parcelable {
+
+    // ISettingsField is a Java interface, so its getters are overridden as functions.
+    override fun getLabel(): String? = label
+    override fun getName(): String? = name
+    override fun getVariants(): List<ISettingsVariant>? = variants
 
     /**
      * The read order must match writeToParcel. A null variants list comes back as null, not as an

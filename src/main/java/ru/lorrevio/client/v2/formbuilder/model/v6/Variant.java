@@ -143,4 +143,12 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         // end when parcelled.
         dest.writeParcelable(mField, flags);
     }
+
+    /**
+     * Fields and variants of this model carry no access requirement.
+     */
+    @Override
+    public AccessRequirement getAccessRequirement() {
+        return null;
+    }
 }

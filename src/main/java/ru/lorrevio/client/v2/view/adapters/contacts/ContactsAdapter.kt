@@ -17,12 +17,12 @@ import ru.lorrevio.client.v3.ui.contacts.ContactsSelectionBridge
 
 import unnamed.AdsNativeUiFactory
 import unnamed.ContactClickListener
-import unnamed.ContactItemBinding
+import ru.lorrevio.client.databinding.ContactItemBinding
 import unnamed.ContactViewHolder
 import unnamed.ContactsDataHolder
 import unnamed.ContactsDiffCallback
 import unnamed.ItemsList
-import unnamed.LoadMoreBinding
+import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.Logger2
 import unnamed.PromoClickListener
 import unnamed.ScopeProvider

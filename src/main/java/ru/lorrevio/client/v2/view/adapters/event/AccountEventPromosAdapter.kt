@@ -11,8 +11,8 @@ import unnamed.ComplimentsViewHolder
 import unnamed.FeaturePhotoPromo
 import unnamed.FeaturePhotoPromoViewHolder
 import unnamed.FeaturePhotos
-import unnamed.ItemComplimentsPromoBinding
-import unnamed.ItemFeaturePhotoPromoBinding
+import ru.lorrevio.client.databinding.ItemComplimentsPromoBinding
+import ru.lorrevio.client.databinding.ItemFeaturePhotoPromoBinding
 import unnamed.Promo
 import unnamed.PromoClickListener
 import unnamed.PromoRepository

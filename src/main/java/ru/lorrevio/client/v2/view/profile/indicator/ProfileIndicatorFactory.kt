@@ -15,9 +15,9 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.mamba.lite.R
-import unnamed.DrawableSpan
+import ru.lorrevio.client.v2.view.widget.CenteredDrawableSpan as DrawableSpan
 import unnamed.DrawableUtils
-import unnamed.ResourcesUtils
+import androidx.core.content.res.ResourcesCompat as ResourcesUtils
 
 class ProfileIndicatorFactory {
 

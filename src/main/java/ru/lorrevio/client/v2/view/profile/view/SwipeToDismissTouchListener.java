@@ -88,7 +88,7 @@ public class SwipeToDismissTouchListener implements View.OnTouchListener {
         // Shifts the event back by the current translation, so coordinates stay relative to the
         // untranslated view.
         event.offsetLocation(0, translationY);
-        LogHelper.i(TAG, "OnTouch expired for view " + v);
+        LogHelper.logInfo(TAG, "OnTouch expired for view " + v);
 
         if (viewHeight < 2) {
             viewHeight = view.getHeight();
@@ -247,7 +247,7 @@ public class SwipeToDismissTouchListener implements View.OnTouchListener {
         final int from = view.getHeight();
         final int to = 1;
 
-        LogHelper.i(TAG, "View dismissed " + view);
+        LogHelper.logInfo(TAG, "View dismissed " + view);
 
         ValueAnimator animator = ValueAnimator.ofInt(from, to).setDuration(animationDuration);
         animator.addListener(new AnimatorListenerAdapter() {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import unnamed.Logger;
 import unnamed.ViewUtils;
 
@@ -15,7 +15,7 @@ public class DraggableLayout extends FrameLayout {
     public static final String TAG = "DraggableLayout";
 
     public View content;
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
     public int dragLeft;
     public int maxDrag;
     public int dragState = 0;
@@ -25,7 +25,7 @@ public class DraggableLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public DragHelper.Callback dragCallback = new DragHelper.Callback() {
+    public ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
 
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -110,7 +110,7 @@ public class DraggableLayout extends FrameLayout {
             isOpen = settleToOpen;
 
             // When a slide starts, computeScroll keeps it going frame by frame.
-            if (dragHelper.smoothSlideTo(settleDestX, 0)) {
+            if (dragHelper.settleCapturedViewAt(settleDestX, 0)) {
                 ViewUtils.postInvalidateOnAnimation(DraggableLayout.this);
             }
         }
@@ -149,7 +149,7 @@ public class DraggableLayout extends FrameLayout {
     public void onFinishInflate() {
         // The first child becomes the drag target, so this layout expects at least one child.
         content = getChildAt(0);
-        dragHelper = DragHelper.create(DraggableLayout.this,1f, dragCallback);
+        dragHelper = ViewDragHelper.create(DraggableLayout.this,1f, dragCallback);
         isOpen = false;
         super.onFinishInflate();
     }

@@ -683,12 +683,12 @@ public class AlertDialog extends DialogFragment {
 
                 Glide.with(this)
                         .load(this.controller.imageUrl)
-                        .i0(ImageTransform.createCropTransformation(getActivity(), 1))
+                        .transform(ImageTransform.createCropTransformation(getActivity(), 1))
                         .into(alienImage);
 
                 Glide.with(this)
                         .load(this.controller.imageMineUrl)
-                        .i0(ImageTransform.createCropTransformation(getActivity(), 1))
+                        .transform(ImageTransform.createCropTransformation(getActivity(), 1))
                         .into(mineImage);
 
                 if (this.controller.listeners != null && this.controller.listeners.imageClickListener != null) {

@@ -24,7 +24,7 @@ public class DialogManager {
     public static boolean canShowDialog(Context context, FragmentManager fm) {
         return !(Activity.class.isInstance(context)
                 ? MambaUiUtils.isActivityFinishing((Activity) context)
-                : fm.T0());
+                : fm.isStateSaved());
     }
 
     public static AlertDialog createDialog(Context context,

@@ -6,6 +6,8 @@ package ru.lorrevio.client.v2.view.support.utility
 enum class ImageSize {
     SQUARE,
     SQUARE_LARGE,
+    MEDIUM,
+    LARGE,
     HUGE,
     X_HUGE;
 

@@ -34,22 +34,22 @@ import java.security.MessageDigest;
 public class ImageTransform {
 
     // crop type 1 is a circle crop, any other value is passed to CropTransform
-    public static Transformation<Bitmap> getCropTransformation(Context context, int cropType) {
+    public static Transformation<Bitmap> createCropTransformation(Context context, int cropType) {
         if (cropType == 1) {
             return new CropCircleTransformation(context);
         }
         return new CropTransform(cropType);
     }
 
-    public static Transformation<Bitmap> getForegroundLayerTransformation(Drawable foreground) {
+    public static Transformation<Bitmap> createLayerTransformation(Drawable foreground) {
         return new ForegroundLayerTransformation(foreground);
     }
 
-    public static Transformation<Bitmap> getRoundedCornersTransformation(int radius) {
+    public static Transformation<Bitmap> createRoundedCornersTransformation(int radius) {
         return new RoundedCornersTransformation(radius);
     }
 
-    public static Transformation<Bitmap> getScaleTransformation(Context context, int width, int height) {
+    public static Transformation<Bitmap> createScaleTransformation(Context context, int width, int height) {
         return new ScaleTransformation(context, width, height);
     }
 
@@ -82,7 +82,7 @@ public class ImageTransform {
 
             // The pooled bitmap may be null, in which case a new one of the same size is created;
             // the output keeps the source size and ignores outWidth and outHeight.
-            Bitmap bitmap = pool.d(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
@@ -169,7 +169,7 @@ public class ImageTransform {
 
         @Override
         public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-            Bitmap toReuse = pool.d(outWidth, outHeight, getSafeConfig(toTransform));
+            Bitmap toReuse = pool.get(outWidth, outHeight, getSafeConfig(toTransform));
             return applyCrop(toReuse, toTransform, outWidth, outHeight);
         }
 
@@ -275,7 +275,7 @@ public class ImageTransform {
 
             Bitmap result;
 
-            result = pool.d(size, size, Bitmap.Config.ARGB_8888);
+            result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -348,7 +348,7 @@ public class ImageTransform {
             this.normalizedX = normalizedX;
             this.normalizedY = normalizedY;
 
-            Bitmap toReuse = pool.d(outWidth, outHeight, getSafeConfig(toTransform));
+            Bitmap toReuse = pool.get(outWidth, outHeight, getSafeConfig(toTransform));
             return applyPositionedCrop(toReuse, toTransform, outWidth, outHeight, normalizedX, normalizedY);
         }
 
@@ -503,7 +503,7 @@ public class ImageTransform {
                 height = 30;
             }
 
-            Bitmap bitmap = pool.d(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
@@ -650,7 +650,7 @@ public class ImageTransform {
             int width = toTransform.getWidth();
             int height = toTransform.getHeight();
 
-            Bitmap bitmap = pool.d(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }

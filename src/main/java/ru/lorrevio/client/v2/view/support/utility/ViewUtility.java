@@ -53,7 +53,7 @@ public class ViewUtility {
             final Snackbar snackbar = MambaUiUtils.makeSnackbar(activity.findViewById(android.R.id.content), message, false);
             // Posting to the snackbar's view runs the shown callback once that view has been
             // attached and laid out.
-            snackbar.I().post(new Runnable() {
+            snackbar.getView().post(new Runnable() {
                 @Override
                 public void run() {
                     // The callback is checked again when the runnable runs, so disabling it after
@@ -65,7 +65,7 @@ public class ViewUtility {
             });
             // Dismissal is reported on a fixed 3000 ms timer, not on the snackbar's real
             // dismissal, so it fires even if the user dismissed earlier.
-            snackbar.I().postDelayed(new Runnable() {
+            snackbar.getView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (onAppearedCallback != null && onAppearedCallback.isCallbackEnabled()) {
@@ -74,7 +74,7 @@ public class ViewUtility {
                 }
             }, 3000);
             snackbar.setAction(okButtonResId, onClickListener);
-            snackbar.Y();
+            snackbar.show();
         } else {
             // Toasts carry no Snackbar, so both tablet callbacks receive null.
             final Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);

@@ -59,7 +59,7 @@ public class WindowUtility {
         if (resourceId > 0) {
             result = resources.getDimensionPixelSize(resourceId);
         }
-        LogHelper.i(logTag, "statusBar bar height: " + result);
+        LogHelper.logInfo(logTag, "statusBar bar height: " + result);
         return result;
     }
 
@@ -89,6 +89,6 @@ public class WindowUtility {
             // font scale; e.g. 1080 px / 3.0 gives 360.
             smallestWidthDp = dm.widthPixels / dm.scaledDensity;
         }
-        LogHelper.i("Smallest-Width dp", smallestWidthDp + " windowBounds(w/h) = " + width + "/" + height);
+        LogHelper.logInfo("Smallest-Width dp", smallestWidthDp + " windowBounds(w/h) = " + width + "/" + height);
     }
 }

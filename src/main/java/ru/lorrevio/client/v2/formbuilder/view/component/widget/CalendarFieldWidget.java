@@ -125,13 +125,13 @@ public class CalendarFieldWidget extends SelectWidgetSingleLine {
             if (startDate != null && endDate != null) {
                 Calendar currentCalendar = Calendar.getInstance(Locale.getDefault());
                 currentCalendar.setTime(startDate);
-                dpd.m0(currentCalendar);
+                dpd.setMinDate(currentCalendar);
                 currentCalendar = Calendar.getInstance(Locale.getDefault());
                 currentCalendar.setTime(endDate);
-                dpd.l0(currentCalendar);
+                dpd.setMaxDate(currentCalendar);
             }
         }
-        dpd.i0(getContext().getResources().getColor(R.color.universal_button_orange_normal));
+        dpd.setAccentColor(getContext().getResources().getColor(R.color.universal_button_orange_normal));
         dpd.setOnCancelListener(dialogInterface -> {
             onDialogClosed();
         });

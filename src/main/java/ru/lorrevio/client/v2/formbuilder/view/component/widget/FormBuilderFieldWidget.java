@@ -197,7 +197,7 @@ public abstract class FormBuilderFieldWidget extends FormBuilderWidget {
         if(null == mField) {
             return;
         }
-        LogHelper.i(TAG, "Populating: " + this.getClass().getSimpleName());
+        LogHelper.logInfo(TAG, "Populating: " + this.getClass().getSimpleName());
         // Отображаем имя поля, если есть
         if (!TextUtils.isEmpty(mField.getName())) {
             showNameText(mField.getName());

@@ -97,7 +97,7 @@ public class PhoneCodeSelectDialog extends DialogFragment {
                 .setSingleChoiceItems(adapter, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogHelper.i(TAG, "Selected: " + populatedCollection.get(which));
+                        LogHelper.logInfo(TAG, "Selected: " + populatedCollection.get(which));
                         if(null != mListener) {
                             // The dialog is dismissed only when a listener is set; otherwise a tap
                             // only logs the choice.

@@ -8,8 +8,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.IAccountEncounterVotingLimits
 import ru.lorrevio.client.util.Timer
 import ru.lorrevio.client.v2.view.getFormattedString
-import unnamed.FormatArgs
-import unnamed.VotingLimitBinding
+import ru.lorrevio.client.databinding.VotingLimitBinding
 import unnamed.VotingLimitDetails
 import unnamed.ViewUtils
 
@@ -78,7 +77,7 @@ class AccountEncountersVotingLimitViewHolder(
             val votesLeft = votingLimits.dailylimit - votingLimits.numberOfVotesMade
             binding.votesLeft.text = resources.getFormattedString(
                 R.string.n_votes_left,
-                FormatArgs.single("count", votesLeft)
+                "count" to votesLeft
             )
             // The two weights split the bar in proportion to votes made and votes left, e.g. 7 of
             // 10 gives weights 7 and 3.

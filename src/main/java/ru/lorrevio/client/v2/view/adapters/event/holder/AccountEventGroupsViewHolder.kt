@@ -5,7 +5,7 @@ import ru.lorrevio.client.core_module.event.AccountEventGroup
 import ru.lorrevio.client.model.api.graphql.account.event.IAccountEventGroupsCounters
 import unnamed.AccountGateway
 import unnamed.EventGroupsAdapter
-import unnamed.EventGroupsBinding
+import ru.lorrevio.client.databinding.EventGroupsBinding
 
 /**
  * Hosts a list of event groups whose selection is reported to the caller and kept in sync by the

@@ -3,11 +3,12 @@ package ru.lorrevio.client.v2.view.adapters.event.holder
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.m
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v2.view.adapters.event.AccountEventPromosAdapter
-import ru.lorrevio.client.v2.view.attachSnapOnScrollListener
+import ru.lorrevio.client.v2.view.attachSnapHelper
 import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
@@ -16,7 +17,7 @@ import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 import unnamed.FeaturePhotos
 import unnamed.PositionListener
 import unnamed.Promo
-import unnamed.PromoBlockBinding
+import ru.lorrevio.client.databinding.PromoBlockBinding
 import unnamed.PromoClickListener
 import unnamed.PromoRepository
 import unnamed.ScopeProvider
@@ -47,8 +48,8 @@ class AccountEventsPromoBlockViewHolder(
     )
 
     init {
-        binding.rvPromos.attachSnapOnScrollListener(
-            m(),
+        binding.rvPromos.attachSnapHelper(
+            PagerSnapHelper(),
             object : PositionListener {
                 override fun onPositionSelected(position: Int) {
                     // Posted so the card is rebound after the current scroll or layout pass rather

@@ -14,7 +14,7 @@ import com.facebook.R
 import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscription
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.ScopeProvider
 import unnamed.SubscriptionGroupsDiffCallback
 import unnamed.SubscriptionGroupsHolder
