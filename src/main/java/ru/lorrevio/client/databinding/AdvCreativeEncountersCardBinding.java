@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.lorrevio.client.R;
-import ru.lorrevio.client.v3.ui.widget.InterceptTouchConstraintLayout;
+import ru.lorrevio.client.v3.ui.encounters.widget.InterceptTouchConstraintLayout;
 
 /**
  * Binding with only bind(); rootView and cardLayout are the same InterceptTouchConstraintLayout

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.lorrevio.client.R;
 import ru.lorrevio.client.v2.view.widget.indicator.AnimatedPageIndicator;
-import ru.lorrevio.client.v3.ui.widget.CrossFader;
+import ru.lorrevio.client.v3.ui.encounters.widget.CrossFader;
 
 /**
  * Binding for carousel_view; all six child views are required and bind rejects the layout if any

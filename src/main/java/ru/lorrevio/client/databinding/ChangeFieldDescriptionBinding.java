@@ -1,13 +1,18 @@
 package ru.lorrevio.client.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import ru.lorrevio.client.R;
+
 /**
- * Binding whose layout is a single TextView, so the root and description are the same object.
+ * A description line of the field-change screens; the whole layout is the description text.
  */
 public final class ChangeFieldDescriptionBinding implements ViewBinding {
   @NonNull
@@ -28,16 +33,21 @@ public final class ChangeFieldDescriptionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChangeFieldDescriptionBinding bind(@NonNull View rootView) {
-    // Explicit null check, since this bind does no child lookup that would otherwise fail on a
-    // null root.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+  public static ChangeFieldDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent only supplies layout params; attached after when asked.
+    View root = inflater.inflate(R.layout.change_field_description, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    TextView rootTextView = (TextView) rootView;
+  @NonNull
+  public static ChangeFieldDescriptionBinding bind(@NonNull View rootView) {
+    // The root itself is this view.
+    TextView description = (TextView) rootView;
 
-    // The same view is passed twice because the root itself serves as the description text.
-    return new ChangeFieldDescriptionBinding(rootTextView, rootTextView);
+    return new ChangeFieldDescriptionBinding((TextView) rootView, description);
   }
 }

@@ -1,13 +1,18 @@
 package ru.lorrevio.client.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import ru.lorrevio.client.R;
+
 /**
- * Binding whose layout is a single TextView, so the root and title are the same object.
+ * A title line of the field-change screens; the whole layout is the title text.
  */
 public final class ChangeFieldTitleBinding implements ViewBinding {
   @NonNull
@@ -28,16 +33,21 @@ public final class ChangeFieldTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChangeFieldTitleBinding bind(@NonNull View rootView) {
-    // Explicit null check, since this bind does no child lookup that would otherwise fail on a
-    // null root.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+  public static ChangeFieldTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent only supplies layout params; attached after when asked.
+    View root = inflater.inflate(R.layout.change_field_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    TextView rootTextView = (TextView) rootView;
+  @NonNull
+  public static ChangeFieldTitleBinding bind(@NonNull View rootView) {
+    // The root itself is this view.
+    TextView title = (TextView) rootView;
 
-    // The root view itself serves as the title, so both fields reference one TextView.
-    return new ChangeFieldTitleBinding(rootTextView, rootTextView);
+    return new ChangeFieldTitleBinding((TextView) rootView, title);
   }
 }

@@ -1,19 +1,46 @@
 package ru.lorrevio.client.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import ru.lorrevio.client.R;
+
 /**
- * Exposes only the root ConstraintLayout; rootView is mutable and null until assigned.
+ * Premium service row of the account.
  */
 public final class ItemAccountPremiumServiceBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public ItemAccountPremiumServiceBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemAccountPremiumServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent only supplies layout params; attached after when asked.
+    View root = inflater.inflate(R.layout.item_account_premium_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAccountPremiumServiceBinding bind(@NonNull View rootView) {
+    return new ItemAccountPremiumServiceBinding((ConstraintLayout) rootView);
   }
 }

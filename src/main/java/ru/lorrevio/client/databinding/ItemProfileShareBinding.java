@@ -1,20 +1,46 @@
 package ru.lorrevio.client.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import ru.lorrevio.client.R;
+
 /**
- * Binding whose root is a ConstraintLayout; it exposes only the root, with no child views bound.
+ * Share-profile row.
  */
 public final class ItemProfileShareBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public ConstraintLayout rootView;
+  public ItemProfileShareBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProfileShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent only supplies layout params; attached after when asked.
+    View root = inflater.inflate(R.layout.item_profile_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProfileShareBinding bind(@NonNull View rootView) {
+    return new ItemProfileShareBinding((ConstraintLayout) rootView);
+  }
 }

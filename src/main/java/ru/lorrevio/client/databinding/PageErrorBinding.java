@@ -28,12 +28,28 @@ public final class PageErrorBinding implements ViewBinding {
     @NonNull
     public final LinearLayout pageLayoutError;
 
+    /**
+     * The same views under the names the screens read them by: the page itself, its message and
+     * its retry button.
+     */
+    @NonNull
+    public final LinearLayout pageError;
+
+    @NonNull
+    public final TextViewHolo errorText;
+
+    @NonNull
+    public final ButtonHolo retryButton;
+
     public PageErrorBinding(@NonNull LinearLayout rootView, @NonNull TextViewHolo errorMsg,
             @NonNull ButtonHolo errorRetryButton, @NonNull LinearLayout pageLayoutError) {
         this.rootView = rootView;
         this.errorMsg = errorMsg;
         this.errorRetryButton = errorRetryButton;
         this.pageLayoutError = pageLayoutError;
+        this.pageError = pageLayoutError;
+        this.errorText = errorMsg;
+        this.retryButton = errorRetryButton;
     }
 
     @Override

@@ -28,12 +28,28 @@ public final class PageErrorMaterialBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout pageLayoutError;
 
+    /**
+     * The same views under the names the screens read them by: the page itself and its retry
+     * button.
+     */
+    @NonNull
+    public final RelativeLayout pageError;
+
+    @NonNull
+    public final Button buttonRetry;
+
+    @NonNull
+    public final Button refreshButton;
+
     public PageErrorMaterialBinding(@NonNull RelativeLayout rootView, @NonNull TextView errorMsg,
             @NonNull Button errorRetryButton, @NonNull RelativeLayout pageLayoutError) {
         this.rootView = rootView;
         this.errorMsg = errorMsg;
         this.errorRetryButton = errorRetryButton;
         this.pageLayoutError = pageLayoutError;
+        this.pageError = pageLayoutError;
+        this.buttonRetry = errorRetryButton;
+        this.refreshButton = errorRetryButton;
     }
 
     @Override

@@ -17,10 +17,17 @@ public final class PageProgressAnimBinding implements ViewBinding {
     @NonNull
     public final MambaProgressBar progressBar;
 
+    /**
+     * The same root view under the name of its layout id, which most screens read.
+     */
+    @NonNull
+    public final MambaProgressBar progressAnim;
+
     public PageProgressAnimBinding(@NonNull MambaProgressBar rootView,
             @NonNull MambaProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
+        this.progressAnim = progressBar;
     }
 
     @Override

@@ -1,19 +1,46 @@
 package ru.lorrevio.client.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import ru.lorrevio.client.R;
+
 /**
- * Root-only binding with a mutable field and no bind or inflate; rootView is null until assigned.
+ * Promo item of a profile.
  */
 public final class ProfilePromoItemBinding implements ViewBinding {
-    @NonNull
-    public ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+  public ProfilePromoItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfilePromoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent only supplies layout params; attached after when asked.
+    View root = inflater.inflate(R.layout.profile_promo_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfilePromoItemBinding bind(@NonNull View rootView) {
+    return new ProfilePromoItemBinding((ConstraintLayout) rootView);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.lorrevio.client.R;
-import ru.lorrevio.client.v3.ui.widget.InterceptTouchConstraintLayout;
+import ru.lorrevio.client.v3.ui.encounters.widget.InterceptTouchConstraintLayout;
 
 /**
  * Binding for the no-cards error layout; description, image and title are all required.
