@@ -73,7 +73,7 @@ import unnamed.AccountView
 import unnamed.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser
 import unnamed.DatingFieldUiFactory
-import unnamed.FragmentAccountBinding
+import ru.lorrevio.client.databinding.FragmentAccountBinding
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen

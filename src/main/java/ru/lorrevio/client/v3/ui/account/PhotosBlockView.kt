@@ -23,7 +23,7 @@ import unnamed.FaceTransformation
 import unnamed.FaceTransforms
 import unnamed.PhotoCropper
 import unnamed.PhotoUrls
-import unnamed.PhotosBlockBinding
+import ru.lorrevio.client.databinding.PhotosBlockBinding
 
 class PhotosBlockView @JvmOverloads constructor(
         context: Context,

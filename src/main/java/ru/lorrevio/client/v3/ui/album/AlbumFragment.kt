@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.mvp.album.model.AlbumViewModel
 import ru.lorrevio.client.v3.mvp.album.model.IAlbumViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import unnamed.ActivityHolder
-import unnamed.AlbumFragmentBinding
+import ru.lorrevio.client.databinding.FragmentV3AlbumBinding as AlbumFragmentBinding
 import unnamed.AlbumFragmentPresenter
 import unnamed.AlbumFragmentView
 import unnamed.AlbumPhotosAdapter

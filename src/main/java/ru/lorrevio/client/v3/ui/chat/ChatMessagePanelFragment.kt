@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.chat.adapter.holder.ChatMessageResourceProvider
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.BlurTransformation
-import unnamed.ChatMessagePanelBinding
+import ru.lorrevio.client.databinding.ChatMessagePanelBinding
 import unnamed.DrawableLoader
 import unnamed.KeyboardUtils
 import unnamed.Logger

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import java.util.Locale
 import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logTraceGroup
-import ru.lorrevio.client.v2.view.primaryLocale
+import ru.lorrevio.client.v2.view.getPrimaryLocale
 import ru.lorrevio.client.v2.view.setLocale
 
 /**
@@ -79,7 +79,7 @@ class BaseContextWrapper(base: Context) : ContextWrapper(base) {
                 return null
             }
 
-            val sysLocale = Resources.getSystem().primaryLocale
+            val sysLocale = Resources.getSystem().getPrimaryLocale()
 
             // A language listed in the table wins over the extension check, so a listed language
             // with nu-* becomes its table locale.

@@ -13,7 +13,7 @@ import com.mamba.lite.R
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.view.hide
-import ru.lorrevio.client.v2.view.makeClickableText
+import ru.lorrevio.client.v2.view.linkify
 import ru.lorrevio.client.v2.view.observe
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
@@ -24,12 +24,12 @@ import unnamed.ChooseContentPresenter
 import unnamed.ChooseContentView
 import unnamed.ChooseContentViewModel
 import unnamed.ChooseContentViewModelImpl
-import unnamed.ClickableLink
+import ru.lorrevio.client.v2.view.LinkInfo as ClickableLink
 import unnamed.EnumArgument
-import unnamed.FragmentChooseContentBinding
+import ru.lorrevio.client.databinding.FragmentChooseContentBinding
 import unnamed.GridItemDecoration
 import unnamed.NullableEnumArgument
-import unnamed.OnLinkClickListener
+import ru.lorrevio.client.v2.view.LinkListener as OnLinkClickListener
 
 class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseContentView {
 
@@ -298,8 +298,7 @@ class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseCont
                 // LinkMovementMethod is needed for the clickable span to receive taps; without it
                 // the rules link renders but does nothing.
                 description.movementMethod = LinkMovementMethod.getInstance()
-                description.text = makeClickableText(
-                    warningTextFull,
+                description.text = warningTextFull.linkify(
                     object : OnLinkClickListener {
                         // The text holds a single ClickableLink, so the index is ignored and any
                         // tap opens the upload rules.

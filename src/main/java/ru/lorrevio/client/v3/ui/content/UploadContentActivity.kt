@@ -29,7 +29,7 @@ import unnamed.RequestContentFragment
 import unnamed.RequestContentParams
 import unnamed.RulesLink
 import unnamed.StreamSettingsFragment
-import unnamed.UploadContentBinding
+import ru.lorrevio.client.databinding.UploadContentBinding
 import unnamed.UploadContentPresenter
 import unnamed.UploadContentView
 import unnamed.UploadContentViewModel

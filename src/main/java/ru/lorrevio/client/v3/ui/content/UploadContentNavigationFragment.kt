@@ -9,7 +9,7 @@ import ru.lorrevio.client.util.launchDelayed
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.observe
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v3.databinding.UploadContentNavigationBinding
+import ru.lorrevio.client.databinding.FragmentV3UploadContentNavigationBinding as UploadContentNavigationBinding
 import ru.lorrevio.client.v3.mvp.content.model.IUploadContentViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.content.adapter.UploadContentGroupsAdapter

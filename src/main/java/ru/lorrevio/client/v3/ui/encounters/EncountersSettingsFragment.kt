@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.mvp.encounters.model.IEncountersSettingsViewModel.E
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import unnamed.AccountGateway
-import unnamed.EncountersSettingsBinding
+import ru.lorrevio.client.databinding.EncountersSettingsBinding
 import unnamed.FragmentScreen
 import unnamed.LocationValue
 import unnamed.Logger

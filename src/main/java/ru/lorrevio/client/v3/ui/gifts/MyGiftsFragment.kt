@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.gifts.adapter.MyGiftsAdapter
-import unnamed.FragmentMyGiftsBinding
+import ru.lorrevio.client.databinding.FragmentMyGiftsBinding
 import unnamed.GiftList
 import unnamed.KeyboardUtils
 import unnamed.MyGiftsPresenter

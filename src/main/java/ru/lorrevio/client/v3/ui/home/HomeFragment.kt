@@ -41,7 +41,7 @@ import unnamed.FragmentScreen
 import unnamed.GeoHost
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableRequest
-import unnamed.HomeBinding
+import ru.lorrevio.client.databinding.HomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.Logger
 import unnamed.PromoRepository

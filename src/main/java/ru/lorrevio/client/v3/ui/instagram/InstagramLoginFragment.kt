@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 
-import unnamed.InstagramLoginBinding
+import ru.lorrevio.client.databinding.InstagramLoginBinding
 import unnamed.InstagramLoginViewModel
 import unnamed.logDebug
 import unnamed.logError

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.interests
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v3.mvp.interests.widget.InterestsFlowLayout
 
-import unnamed.InterestsBinding
+import ru.lorrevio.client.databinding.InterestsBinding
 
 class ExpandStateListener(
     private val binding: InterestsBinding,

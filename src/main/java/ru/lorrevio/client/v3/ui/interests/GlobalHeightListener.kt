@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.interests
 
 import android.view.ViewTreeObserver
 
-import unnamed.InterestsBinding
+import ru.lorrevio.client.databinding.InterestsBinding
 import unnamed.MathUtils
 
 class GlobalHeightListener(private val binding: InterestsBinding)

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.mvp.interests.widget.InterestsFlowLayout
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
-import unnamed.InterestsBinding
+import ru.lorrevio.client.databinding.InterestsBinding
 import unnamed.Logger2
 import unnamed.ScreenUtils
 import unnamed.er

@@ -24,7 +24,7 @@ import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
-import ru.lorrevio.client.v2.view.buildLinkedText
+import ru.lorrevio.client.v2.view.linkify
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.setVisible
 import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
@@ -41,15 +41,15 @@ import unnamed.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.ContextResources
 import unnamed.DialogManager
-import unnamed.FragmentOnboardingBinding
-import unnamed.LinkClickListener
+import ru.lorrevio.client.databinding.FragmentOnboardingBinding
+import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
 import unnamed.Logger
 import unnamed.OnboardingUiFactory
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
 import unnamed.ResultLauncher
 import unnamed.ScreenUtils
-import unnamed.TextLink
+import ru.lorrevio.client.v2.view.LinkInfo as TextLink
 
 class OnboardingFragment : MvpFragment() {
 
@@ -370,8 +370,7 @@ class OnboardingFragment : MvpFragment() {
                 onCloseClicked()
             }
             it.recommendedTechnologiesText?.movementMethod = LinkMovementMethod.getInstance()
-            it.recommendedTechnologiesText?.text = buildLinkedText(
-                getString(R.string.recommended_technologies_alert),
+            it.recommendedTechnologiesText?.text = getString(R.string.recommended_technologies_alert).linkify(
                 object : LinkClickListener {
                     override fun onLinkClick(pos: Int) {
                         navigator.openRecommendedTechnologies(this@OnboardingFragment)

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.AccountGateway
 import unnamed.ActivityIntentBuilder
 import unnamed.CookiesSyncController
-import unnamed.MtsTestWebBinding
+import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding as MtsTestWebBinding
 
 class MtsTestWebActivity : MvpActivity() {
 

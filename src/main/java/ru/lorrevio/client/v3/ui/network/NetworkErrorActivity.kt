@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.mvp.network.model.NetworkErrorViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity.ErrorTypeStore.errorType
 import ru.lorrevio.client.v3.ui.popup.PopupType
-import unnamed.ActivityNetworkErrorBinding
+import ru.lorrevio.client.databinding.ActivityNetworkErrorBinding
 import unnamed.ActivityScreen
 import unnamed.ApiErrorLocker
 import unnamed.INetworkErrorViewModel

@@ -33,7 +33,7 @@ import unnamed.Logger2
 import unnamed.Photo
 import unnamed.PhotoAdapter
 import unnamed.PhotoItemDecoration
-import unnamed.PhotolineBinding
+import ru.lorrevio.client.databinding.PhotolineBinding
 import unnamed.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityPhotoUploadRulesBinding
+import ru.lorrevio.client.databinding.ActivityPhotoUploadRulesBinding
 import unnamed.ActivityScreen
 import unnamed.KeyboardUtils
 

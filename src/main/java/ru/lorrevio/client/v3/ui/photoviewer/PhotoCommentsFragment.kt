@@ -43,7 +43,7 @@ import unnamed.ThemeDrawables
 import unnamed.ScopeProvider
 import unnamed.PhotoCommentsView
 import unnamed.PhotoCommentsPresenter
-import unnamed.FragmentPhotoCommentsBinding
+import ru.lorrevio.client.databinding.FragmentPhotoCommentsBinding
 import unnamed.SharingArguments
 import unnamed.BottomSheetResultKeys
 import unnamed.FragmentResultHelper

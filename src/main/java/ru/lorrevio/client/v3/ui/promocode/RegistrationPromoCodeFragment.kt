@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.IPromoCodeViewModel
 import unnamed.KeyboardUtils
 import unnamed.PresenterMvpFragment
-import unnamed.RegistrationPromoCodeBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeBinding as RegistrationPromoCodeBinding
 import unnamed.RegistrationPromoCodePresenter
 import unnamed.RegistrationPromoCodeView
 

@@ -8,7 +8,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.view.getStringWithParams
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentRegistrationPromoCodeSuccessBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeSuccessBinding as FragmentRegistrationPromoCodeSuccessBinding
 import unnamed.IPromoCodeViewModel
 import unnamed.PromoCodeResult
 

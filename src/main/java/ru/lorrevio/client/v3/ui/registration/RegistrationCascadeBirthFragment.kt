@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.DatePicker
 import unnamed.CascadeUiFactory
-import unnamed.RegistrationCascadeBirthBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationBirthBinding as RegistrationCascadeBirthBinding
 
 class RegistrationCascadeBirthFragment : MvpFragment() {
 

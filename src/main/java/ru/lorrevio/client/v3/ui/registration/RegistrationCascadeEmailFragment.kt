@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.CascadeUiFactory
 import unnamed.KeyboardUtils
-import unnamed.RegistrationCascadeEmailBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationEmailBinding as RegistrationCascadeEmailBinding
 import unnamed.RestartAfterAuthInteractor
 
 class RegistrationCascadeEmailFragment : MvpFragment() {

@@ -15,7 +15,7 @@ import unnamed.CascadeUiFactory
 import unnamed.KeyboardUtils
 import unnamed.Logger2
 import unnamed.Observer
-import unnamed.RegistrationCascadeNameBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding as RegistrationCascadeNameBinding
 
 class RegistrationCascadeNameFragment : MvpFragment() {
 

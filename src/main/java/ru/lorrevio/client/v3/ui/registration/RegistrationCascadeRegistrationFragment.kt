@@ -52,7 +52,7 @@ import unnamed.BottomSheetVariant
 import unnamed.CascadeUiFactory
 import unnamed.KeyboardUtils
 import unnamed.OnboardingUiFactory
-import unnamed.RegistrationCascadeBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationBinding as RegistrationCascadeBinding
 import unnamed.RegistrationCascadeContract
 import unnamed.RegistrationCascadePresenter
 import unnamed.ReplaceViewIdInteractor

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.view.isVisible
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v2.view.withClickableParts
+import ru.lorrevio.client.v2.view.linkify as withClickableParts
 import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
@@ -33,9 +33,9 @@ import unnamed.BaseMvpFragment
 import unnamed.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.BottomSheetVariant
-import unnamed.FragmentRegistrationBinding
-import unnamed.LinkClickListener
-import unnamed.LinkPart
+import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding as FragmentRegistrationBinding
+import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
+import ru.lorrevio.client.v2.view.LinkInfo as LinkPart
 import unnamed.Logger
 import unnamed.Logger2
 import unnamed.OnboardingUiFactory

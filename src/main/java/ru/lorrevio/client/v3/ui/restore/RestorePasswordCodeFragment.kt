@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenSt
 import unnamed.AlertDialogHelper
 import unnamed.BaseMvpFragment
 import unnamed.DialogButton
-import unnamed.FragmentRestorePasswordCodeBinding
+import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
 import unnamed.KeyboardUtils
 import unnamed.Logger
 import unnamed.RestorePasswordCodePresenter

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.view.setTextWithLinks
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import unnamed.BaseMvpFragment
-import unnamed.FragmentRestorePasswordCrossBinding
+import ru.lorrevio.client.databinding.FragmentV3RestoreCrossEmailBinding as FragmentRestorePasswordCrossBinding
 import unnamed.RestorePasswordCrossPresenter
 import unnamed.RestorePasswordCrossView
 

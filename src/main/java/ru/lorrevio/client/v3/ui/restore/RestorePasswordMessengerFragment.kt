@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.BundleArgumentDelegate
-import unnamed.FragmentRestorePasswordMessengerBinding
+import ru.lorrevio.client.databinding.FragmentV3RestoreMessengerBinding as FragmentRestorePasswordMessengerBinding
 
 /*
   Представление для отправки кода из мессенджера

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import unnamed.BaseMvpFragment
-import unnamed.FragmentRestorePasswordPhoneBinding
+import ru.lorrevio.client.databinding.FragmentV3RestorePhoneBinding as FragmentRestorePasswordPhoneBinding
 import unnamed.RestorePasswordPhonePresenter
 import unnamed.RestorePasswordPhoneView
 import unnamed.VerificationViewModel

@@ -10,7 +10,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.sales.model.AdvancedPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import unnamed.AdvancedPaymentActivityBinding
+import ru.lorrevio.client.databinding.AdvancedPaymentActivityBinding
 import unnamed.FragmentNavigator
 import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel

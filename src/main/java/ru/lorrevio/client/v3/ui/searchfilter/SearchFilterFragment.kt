@@ -32,7 +32,7 @@ import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
 import unnamed.FragmentNavigator
 import unnamed.FragmentScreen
-import unnamed.FragmentSearchFiltersBinding
+import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScopeProvider
 import unnamed.ScreenKey
 import unnamed.j14

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.navigation.registerFragmentResultListener
 import ru.lorrevio.client.v3.ui.navigation.setNavigationResult
 import unnamed.AccountThemeAdapter
 import unnamed.AccountThemeViewModel
-import unnamed.FragmentAccountThemeBinding
+import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding as FragmentAccountThemeBinding
 import unnamed.FragmentScreen
 import unnamed.IAccountThemeViewModel
 import unnamed.ResultKeys

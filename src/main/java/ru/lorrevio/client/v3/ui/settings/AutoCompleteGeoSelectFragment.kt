@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.AutoCompleteAdapter
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.GeoSelectViewModelContract
-import unnamed.AutoCompleteGeoSelectBinding
+import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding as AutoCompleteGeoSelectBinding
 import unnamed.KeyboardUtils
 import unnamed.ScopeProvider
 

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.DndViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 
-import unnamed.FragmentDndTimeSettingBinding
+import ru.lorrevio.client.databinding.FragmentV3DndTimeSettingBinding as FragmentDndTimeSettingBinding
 import unnamed.FragmentScreen
 import unnamed.IDndViewModel
 import unnamed.ScreenInfo

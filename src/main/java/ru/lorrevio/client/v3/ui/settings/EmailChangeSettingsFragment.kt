@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.EmailChangeSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IEmailChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentBuilder
-import unnamed.FragmentEmailChangeSettingsBinding
+import ru.lorrevio.client.databinding.FragmentEmailChangeSettingsBinding
 import unnamed.FragmentNavigation
 import unnamed.KeyboardUtils
 import unnamed.Logger2

@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.settings.adapter.GeoSelectAdapter
 import unnamed.AccountGateway
-import unnamed.FragmentGeoSelectBinding
+import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding as FragmentGeoSelectBinding
 import unnamed.FragmentNavigator
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView

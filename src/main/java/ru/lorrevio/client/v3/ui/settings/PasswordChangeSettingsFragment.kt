@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentScreen
 import unnamed.KeyboardUtils
 import unnamed.Logger2
-import unnamed.PasswordChangeSettingsBinding
+import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding
 import unnamed.ScreenParams
 import unnamed.Screens
 

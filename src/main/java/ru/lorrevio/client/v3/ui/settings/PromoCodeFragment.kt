@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.FragmentScreen
-import unnamed.PromoCodeBinding
+import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding as PromoCodeBinding
 import unnamed.PromoCodeContract
 import unnamed.ScreenParams
 import unnamed.Screens

@@ -32,7 +32,7 @@ import unnamed.AccountGateway
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen
-import unnamed.FragmentSelectableSettingBinding
+import ru.lorrevio.client.databinding.FragmentSelectableSettingBinding
 import unnamed.ScopeProvider
 
 class SelectableSettingFragment : MvpFragment() {

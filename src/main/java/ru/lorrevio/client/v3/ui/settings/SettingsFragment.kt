@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentResultUtils
 import unnamed.FragmentScreen
-import unnamed.FragmentSettingsBinding
+import ru.lorrevio.client.databinding.FragmentSettingsBinding
 import unnamed.KeyboardUtils
 import unnamed.ListItemAnimator
 import unnamed.RequestKeys

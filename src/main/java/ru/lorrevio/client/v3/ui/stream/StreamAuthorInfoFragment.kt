@@ -25,7 +25,7 @@ import unnamed.DiamondsHandler
 import unnamed.DismissCallback
 import unnamed.FavouriteListener
 import unnamed.StreamActivityCallback
-import unnamed.StreamAuthorInfoBinding
+import ru.lorrevio.client.databinding.StreamAuthorInfoBinding
 import unnamed.StreamAuthorInfoViewModel
 
 class StreamAuthorInfoFragment : MvpFragment() {

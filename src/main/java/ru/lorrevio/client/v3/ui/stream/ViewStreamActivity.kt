@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.popup.PopupType
 import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.streamview.ViewStreamFragment
 
-import unnamed.ActivityViewStreamBinding
+import ru.lorrevio.client.databinding.ActivityViewStreamBinding
 import unnamed.DiamondsInfoPopup
 import unnamed.ExchangeRate
 import unnamed.Extra

@@ -12,7 +12,7 @@ import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentResultKeys
-import unnamed.StreamListSettingsBinding
+import ru.lorrevio.client.databinding.StreamListSettingsBinding
 import unnamed.StreamListSettingsFieldsAdapter
 import unnamed.StreamListSettingsViewModel
 

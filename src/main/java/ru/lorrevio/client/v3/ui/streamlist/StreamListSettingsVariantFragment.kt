@@ -11,7 +11,7 @@ import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentResultKeys
 import unnamed.StreamListSettingsVariantAdapter
-import unnamed.StreamListSettingsVariantBinding
+import ru.lorrevio.client.databinding.StreamListSettingsVariantBinding
 import unnamed.logError
 
 /**

@@ -49,7 +49,7 @@ import unnamed.StreamActivityCallback
 import unnamed.StreamErrorListener
 import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
-import unnamed.ViewStreamBinding
+import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.WithdrawalRates
 import unnamed.c23
 import unnamed.vja

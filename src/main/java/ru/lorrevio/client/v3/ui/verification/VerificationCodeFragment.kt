@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.ChannelDataProvider
 import unnamed.KeyboardUtils
 import unnamed.Logger
-import unnamed.VerificationCodeBinding
+import ru.lorrevio.client.databinding.VerificationPhoneByCodeFragmentBinding as VerificationCodeBinding
 
 class VerificationCodeFragment : MvpFragment() {
 

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationMessengerViewModel
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.VerificationMessengerBinding
+import ru.lorrevio.client.databinding.VerificationMessengerFragmentBinding as VerificationMessengerBinding
 import unnamed.VerificationMessengerState
 
 /**

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.EventPayload
-import unnamed.VerificationResultBinding
+import ru.lorrevio.client.databinding.VerificationResultFragmentBinding as VerificationResultBinding
 import unnamed.VerificationResultViewModel
 
 /**

@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.DatePickerBinding
+import ru.lorrevio.client.databinding.DatePickerBinding
 import unnamed.SpinnerRange
 import unnamed.StyleableAttrs
 import unnamed.getMonthString

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import unnamed.StreamerOnlineBadgeBinding
+import ru.lorrevio.client.databinding.StreamerOnlineBadgeBinding
 
 class StreamerOnlineBadge @JvmOverloads constructor(
     context: Context,

@@ -13,13 +13,13 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mamba.lite.R
 import ru.lorrevio.client.v2.view.dpToPx
-import ru.lorrevio.client.v2.view.getViewRect
+import ru.lorrevio.client.v2.view.getBoundsInWindow
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.makeVisible
 import ru.lorrevio.client.v2.view.runIfSdkAtLeast
 import unnamed.Logger
 import unnamed.ScreenUtils
-import unnamed.TooltipBinding
+import ru.lorrevio.client.databinding.PopupTooltipBinding as TooltipBinding
 
 class TooltipPopupWindow(
     private val binding: TooltipBinding,
@@ -64,7 +64,7 @@ class TooltipPopupWindow(
             onActionButtonClicked: () -> Unit,
             requiredArrowLocation: ArrowLocation = ArrowLocation.ANY
         ): TooltipPopupWindow? {
-            val anchorViewRectInWindow = getViewRect(view) ?: return null
+            val anchorViewRectInWindow = view.getBoundsInWindow() ?: return null
             val y = anchorViewRectInWindow.top
             val bottom = anchorViewRectInWindow.bottom
             val screenHeight = ScreenUtils.getScreenHeight(view.context)

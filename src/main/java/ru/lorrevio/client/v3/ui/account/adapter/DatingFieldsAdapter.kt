@@ -16,14 +16,14 @@ import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.AboutMeFieldViewHolder
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.InterestsFieldViewHolder
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.SimpleFieldViewHolder
-import unnamed.AboutMeFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldAboutMeBinding as AboutMeFieldBinding
 import unnamed.DatingFieldUiFactory
 import unnamed.DatingFieldsDiffCallback
 import unnamed.DatingFieldsState
-import unnamed.InterestsFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldInterestsBinding as InterestsFieldBinding
 import unnamed.Logger
 import unnamed.ScopeProvider
-import unnamed.ShareFieldBinding
+import ru.lorrevio.client.databinding.ItemProfileShareBinding as ShareFieldBinding
 import unnamed.ShareFieldViewHolder
 import unnamed.emptyFieldList
 

@@ -23,7 +23,7 @@ import unnamed.Logger
 import unnamed.MtsFinancialStatusViewHolder
 import unnamed.PhotoVerificationViewHolder
 import unnamed.ScopeProvider
-import unnamed.ServiceItemBinding
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
 import unnamed.TeamoNotPassedViewHolder
 import unnamed.TeamoPassedViewHolder
 import unnamed.ThisIsMeViewHolder

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 
 import unnamed.AgeValueFormatter
-import unnamed.FragmentFieldNumberRangeBinding
+import ru.lorrevio.client.databinding.FragmentFieldNumberRangeBinding
 import unnamed.HeightValueFormatter
 import unnamed.NumberRangeValue
 import unnamed.NumberUnitConverter

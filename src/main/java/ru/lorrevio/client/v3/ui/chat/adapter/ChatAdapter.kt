@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.chat.adapter.holder.AutoDeleteTimerViewHolder
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.MessageViewHolder
 
 import unnamed.AutoDeleteTimer
-import unnamed.AutoDeleteTimerBinding
+import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
 import unnamed.ChatDetails
 import unnamed.ChatFooterItem
 import unnamed.ChatHeaderItem
@@ -26,17 +26,17 @@ import unnamed.ChatListener
 import unnamed.ChatMessage
 import unnamed.ChatTimeDelimiter
 import unnamed.ItemFactory
-import unnamed.LoadMoreBinding
+import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.Logger
-import unnamed.MessageBinding
+import ru.lorrevio.client.databinding.MessageFrameBinding as MessageBinding
 import unnamed.MessageRef
-import unnamed.NoticeBinding
+import ru.lorrevio.client.databinding.NoticeBinding
 import unnamed.NoticeViewHolder
-import unnamed.PlaceholderBinding
+import ru.lorrevio.client.databinding.PlaceholderBinding
 import unnamed.PlaceholderViewHolder
 import unnamed.ScopeProvider
 import unnamed.SessionSettingsGateway
-import unnamed.TimeDelimiterBinding
+import ru.lorrevio.client.databinding.TimeDelimiterBinding
 import unnamed.TimeDelimiterViewHolder
 import unnamed.emptyMessageList
 

@@ -16,7 +16,7 @@ import unnamed.ActionDialogItem
 import unnamed.ActionDialogList
 import unnamed.BundleProperty
 import unnamed.FragmentResults
-import unnamed.SelectContactFilterBinding
+import ru.lorrevio.client.databinding.SelectContactFilterBinding
 import unnamed.SelectContactFilterViewModel
 
 internal class SelectContactFilterDialog : MvpFragment() {

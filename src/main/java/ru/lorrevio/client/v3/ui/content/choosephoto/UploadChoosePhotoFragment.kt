@@ -35,7 +35,7 @@ import unnamed.ResultKeys
 import unnamed.ScreenRoutes
 import unnamed.UploadArguments
 import unnamed.UploadChoosePhotoAdapter
-import unnamed.UploadChoosePhotoBinding
+import ru.lorrevio.client.databinding.FragmentV3ChoosePhotoBinding as UploadChoosePhotoBinding
 import unnamed.listenFragmentResult
 
 /**

@@ -23,17 +23,17 @@ import unnamed.EncounterCards
 import unnamed.IntroCardHolder
 import unnamed.Notice
 import unnamed.NoticeActionExecutorFactory
-import unnamed.NoticeCardBinding
+import ru.lorrevio.client.databinding.NoticeCardBinding
 import unnamed.NoticeCardHolder
-import unnamed.PhotoCardBinding
+import ru.lorrevio.client.databinding.PhotoCardBinding
 import unnamed.PhotoSelection
-import unnamed.ProfileCardBinding
+import ru.lorrevio.client.databinding.ProfileCardBinding
 import unnamed.ProfileCardHolder
-import unnamed.PromoCardBinding
+import ru.lorrevio.client.databinding.PromoCardBinding
 import unnamed.PromoCardHolder
 import unnamed.PromoRepository
 import unnamed.ScopeProvider
-import unnamed.TutorialCardBinding
+import ru.lorrevio.client.databinding.TutorialCardBinding
 import unnamed.TutorialCardHolder
 import unnamed.UniNoticeUrlInteractor
 

@@ -13,9 +13,9 @@ import unnamed.FeedDetails
 import unnamed.FeedDiffCallback
 import unnamed.FeedStateHolder
 import unnamed.Logger
-import unnamed.PhotolineHeaderItemBinding
+import ru.lorrevio.client.databinding.PhotolineHeaderItemBinding
 import unnamed.PhotolineHeaderViewHolder
-import unnamed.PhotolinePostItemBinding
+import ru.lorrevio.client.databinding.PhotolinePostItemBinding
 import unnamed.PhotolinePostViewHolder
 import unnamed.ScopeProvider
 

@@ -13,9 +13,9 @@ import ru.lorrevio.client.model.api.graphql.account.IThemes
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.EmptyHolder
-import unnamed.NestedStreamsBinding
+import ru.lorrevio.client.databinding.NestedStreamsBinding
 import unnamed.ScopeProvider
-import unnamed.StreamItemBinding
+import ru.lorrevio.client.databinding.StreamItemBinding
 import unnamed.StreamItems
 import unnamed.StreamsDiffCallback
 import unnamed.StreamsHolder

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 
 import unnamed.EmptyViewHolder
-import unnamed.FeedTabItemBinding
+import ru.lorrevio.client.databinding.FeedTabItemBinding
 import unnamed.FeedTabsDiffCallback
 import unnamed.FeedTabsHolder
 import unnamed.Logging

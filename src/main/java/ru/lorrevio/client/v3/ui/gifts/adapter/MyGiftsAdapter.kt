@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.model.api.graphql.gifts.IGift
 import ru.lorrevio.client.model.api.graphql.gifts.IVipPresent
 import ru.lorrevio.client.v2.utils.ListUpdater
-import unnamed.GiftBinding
+import ru.lorrevio.client.databinding.GiftBinding
 import unnamed.GiftList
 import unnamed.GiftViewHolder
-import unnamed.LoadMoreBinding
+import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.LoadMoreViewHolder
 import unnamed.Logger
 import unnamed.ScopeProvider
-import unnamed.VipBinding
+import ru.lorrevio.client.databinding.VipBinding
 import unnamed.VipViewHolder
 
 class MyGiftsAdapter(

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.RestartAfterAuthInteractor
 import unnamed.SessionUtils
 import unnamed.SocialAuthViewModel
-import unnamed.SocialAuthWebviewBinding
+import ru.lorrevio.client.databinding.SocialAuthWebviewBinding
 
 class SocialAuthWebviewFragment()
     : MvpFragment() {

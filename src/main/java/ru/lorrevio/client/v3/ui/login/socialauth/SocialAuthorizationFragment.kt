@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.login.OnboardingNavigationManager
 import unnamed.ActivityLauncher
 import unnamed.AuthVendorResources
 import unnamed.FlavorConfig
-import unnamed.FragmentSocialAuthorizationBinding
+import ru.lorrevio.client.databinding.FragmentSocialAuthorizationBinding
 import unnamed.ReplaceViewIdInteractor
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.ResourcesUtils

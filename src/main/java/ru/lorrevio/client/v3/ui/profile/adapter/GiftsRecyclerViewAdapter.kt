@@ -16,8 +16,8 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileVipPresentViewHold
 import unnamed.AppSettingsGateway
 import unnamed.GiftsDiffCallback
 import unnamed.GiftsState
-import unnamed.ProfileGiftBinding
-import unnamed.ProfileVipPresentBinding
+import ru.lorrevio.client.databinding.ProfileGiftBinding
+import ru.lorrevio.client.databinding.ProfileVipPresentBinding
 import unnamed.ScopeProvider
 
 typealias ONSHOWUSERBYMESSAGETYPE = (Int, PlaceCode) -> Unit

@@ -28,32 +28,32 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.PromosViewHolder
 
 import unnamed.AppSettingsGateway
 import unnamed.DatingFieldUiFactory
-import unnamed.EmptyBinding
+import ru.lorrevio.client.databinding.EmptyBinding
 import unnamed.EmptyViewHolder
-import unnamed.HoroscopeBinding
+import ru.lorrevio.client.databinding.HoroscopeBinding
 import unnamed.HoroscopeViewHolder
-import unnamed.InterestsBinding
+import ru.lorrevio.client.databinding.ProfileInterestsBinding as InterestsBinding
 import unnamed.InterestsViewHolder
-import unnamed.MorePhotoBinding
+import ru.lorrevio.client.databinding.MorePhotoBinding
 import unnamed.MorePhotoViewHolder
-import unnamed.ProfileActionsBinding
+import ru.lorrevio.client.databinding.ProfileActionsBinding
 import unnamed.ProfileActionsViewHolder
 import unnamed.ProfileDataDiffCallback
-import unnamed.ProfileDatingBinding
+import ru.lorrevio.client.databinding.ProfileDatingBinding
 import unnamed.ProfileDatingViewHolder
-import unnamed.ProfileGiftsBinding
-import unnamed.ProfileInfoBinding
+import ru.lorrevio.client.databinding.ProfileGiftsBinding
+import ru.lorrevio.client.databinding.ProfileInfoBinding
 import unnamed.ProfileInfoViewHolder
 import unnamed.ProfileMainPhoto
-import unnamed.ProfileMainPhotoBinding
-import unnamed.ProfilePhotoBinding
+import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding as ProfileMainPhotoBinding
+import ru.lorrevio.client.databinding.ProfilePhotoBinding
 import unnamed.ProfilePhotoViewHolder
-import unnamed.PromosBinding
+import ru.lorrevio.client.databinding.ProfilePromosBinding as PromosBinding
 import unnamed.ScopeProvider
 import unnamed.SessionSettingsGateway
-import unnamed.ShareFieldBinding
+import ru.lorrevio.client.databinding.ItemProfileShareBinding as ShareFieldBinding
 import unnamed.ShareFieldViewHolder
-import unnamed.VisitedCountriesBinding
+import ru.lorrevio.client.databinding.VisitedCountriesBinding
 import unnamed.VisitedCountriesViewHolder
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.utils.ListUpdater
-import unnamed.ItemPromoBinding
+import ru.lorrevio.client.databinding.ProfilePromoItemBinding as ItemPromoBinding
 import unnamed.MtsTestPromoViewHolder
 import unnamed.PromoDataHolder
 import unnamed.PromoDiffCallback

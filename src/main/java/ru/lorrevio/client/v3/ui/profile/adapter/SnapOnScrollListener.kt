@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.profile.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import ru.lorrevio.client.v2.view.findSnapPosition
+import ru.lorrevio.client.v2.view.getSnapPosition
 import unnamed.PositionListener
 
 /**
@@ -65,7 +65,7 @@ class SnapOnScrollListener(
     private fun notifySnapPosition(recyclerView: RecyclerView) {
         // This is compared with the previous value, so the listener fires once per change, not
         // once per scroll event.
-        val currentSnapPosition = findSnapPosition(snapHelper, recyclerView)
+        val currentSnapPosition = snapHelper.getSnapPosition(recyclerView)
 
         // The position is recorded even with no listener attached, so a listener set later only
         // hears about later changes.

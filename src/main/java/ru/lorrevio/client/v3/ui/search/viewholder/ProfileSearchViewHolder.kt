@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.AdapterPersonClickListener
 import unnamed.PersonAvatar
 import unnamed.PersonViewHolder
-import unnamed.ProfileSearchItemBinding
+import ru.lorrevio.client.databinding.ProfileSearchItemBinding
 import unnamed.ViewUtils
 
 class ProfileSearchViewHolder(private val binding: ProfileSearchItemBinding)

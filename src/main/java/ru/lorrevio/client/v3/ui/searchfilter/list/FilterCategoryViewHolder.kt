@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
-import unnamed.FilterCategoryItemBinding
+import ru.lorrevio.client.databinding.FilterCategoryItemBinding
 import unnamed.SearchFilterItem
 
 class FilterCategoryViewHolder(

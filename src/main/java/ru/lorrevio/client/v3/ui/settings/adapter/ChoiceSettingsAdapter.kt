@@ -12,7 +12,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.AccountGateway
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.ChoiceSettingsState
 import unnamed.ItemDiffResult
 import unnamed.ScopeProvider

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.settings.adapter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AccountGateway
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.ScopeProvider
 import unnamed.SettingItem
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SettingItem
 
 /**

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.CategoryViewHolder
 import unnamed.DividerViewHolder
 import unnamed.EmptyViewHolder
-import unnamed.ItemCategoryBinding
+import ru.lorrevio.client.databinding.ItemCategoryBinding
 import unnamed.ScopeProvider
 import unnamed.SettingItemModel
 import unnamed.SettingsDiffCallback

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.settings.DisableProfileSearchVisibilityFragment
 import ru.lorrevio.client.v3.ui.settings.SelectableSettingFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import unnamed.FragmentConfig
-import unnamed.FragmentDeleteAnketaOptionsBinding
+import ru.lorrevio.client.databinding.FragmentDeleteAnketaOptionsBinding
 import unnamed.FragmentScreenFactory
 import unnamed.ScreenIds
 

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
 import unnamed.AccountGateway
-import unnamed.FragmentDeleteAnketaSelectReasonBinding
+import ru.lorrevio.client.databinding.FragmentDeleteAnketaSelectReasonBinding
 import unnamed.FragmentScreen
 import unnamed.NavigationKey
 import unnamed.ScopeProvider

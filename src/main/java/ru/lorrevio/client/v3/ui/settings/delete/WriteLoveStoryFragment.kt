@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.delete.WriteLoveStoryViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentScreen
-import unnamed.FragmentWriteLoveStoryBinding
+import ru.lorrevio.client.databinding.FragmentWriteLoveStoryBinding
 import unnamed.KeyboardUtils
 import unnamed.Observer
 import unnamed.ScreenConfig

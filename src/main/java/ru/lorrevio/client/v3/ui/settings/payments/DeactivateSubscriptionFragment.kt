@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.popup.PopupActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
 
 import unnamed.DeactivateSubscriptionViewModel
-import unnamed.FragmentDeactivateSubscriptionBinding
+import ru.lorrevio.client.databinding.FragmentDeactivateSubscriptionBinding
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
-import unnamed.TabItemBinding
+import ru.lorrevio.client.databinding.TabItemBinding
 
 /**
  * Segmented tab strip: each tab gets an edge-aware background, the selected one shows an

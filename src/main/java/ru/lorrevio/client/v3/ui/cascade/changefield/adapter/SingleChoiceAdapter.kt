@@ -11,9 +11,9 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import unnamed.ChoiceDiffCallback
 import unnamed.ChoiceItem
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChangeFieldChoiceItemBinding as ChoiceItemBinding
 import unnamed.ChoiceListState
-import unnamed.ItemTitleBinding
+import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
 import unnamed.ScopeProvider
 
 /**

@@ -11,9 +11,9 @@ import com.mamba.lite.R
 import java.util.Locale
 import ru.lorrevio.client.model.api.graphql.account.Country
 import ru.lorrevio.client.v2.utils.ListUpdater
-import unnamed.CountryItemBinding
-import unnamed.DescriptionBinding
-import unnamed.ItemTitleBinding
+import ru.lorrevio.client.databinding.LinkListTravelBinding as CountryItemBinding
+import ru.lorrevio.client.databinding.ChangeFieldDescriptionBinding as DescriptionBinding
+import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
 import unnamed.ScopeProvider
 import unnamed.isEmptyText
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.v5.chat.isSent
 import ru.lorrevio.client.v2.view.findActivity
-import unnamed.AutoDeleteTimerBinding
+import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
 import unnamed.AutoDeleteTimerItem
 import unnamed.ChatItem
 import unnamed.DeleteContactInteractor

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import unnamed.ChatReactionItemBinding
+import ru.lorrevio.client.databinding.ChatReactionItemBinding
 import unnamed.ReactionItem
 import unnamed.ReactionViewHolder
 import unnamed.ScopeProvider

@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.widget.ReadMoreTextView
 import unnamed.AccountGateway
 import unnamed.DrawableResolver
 import unnamed.GlideCacheStrategy
-import unnamed.PhotoCardBinding
+import ru.lorrevio.client.databinding.PhotoCardBinding
 import unnamed.PhotoSelection
 import unnamed.ChangeBoundsTransition
 import unnamed.TransitionStarter

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTabsAdapter
 
-import unnamed.FeedTabsBinding
+import ru.lorrevio.client.databinding.FeedTabsBinding
 import unnamed.ScopeProvider
 import unnamed.TabClickListener
 

@@ -9,8 +9,8 @@ import ru.lorrevio.client.v2.network.api.data.IProfileGift
 import ru.lorrevio.client.v2.view.contextOf
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GiftPopupWindow
-import unnamed.PopupGiftBinding
-import unnamed.ProfileGiftBinding
+import ru.lorrevio.client.databinding.GiftPopupWindowBinding as PopupGiftBinding
+import ru.lorrevio.client.databinding.ProfileGiftBinding
 import unnamed.ScreenUtils
 
 /**

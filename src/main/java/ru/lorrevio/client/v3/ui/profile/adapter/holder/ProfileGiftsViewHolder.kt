@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
 import unnamed.AppSettingsGateway
 import unnamed.ItemSpacingDecoration
-import unnamed.ProfileGiftsBinding
+import ru.lorrevio.client.databinding.ProfileGiftsBinding
 import unnamed.ScopeProvider
 
 class ProfileGiftsViewHolder(

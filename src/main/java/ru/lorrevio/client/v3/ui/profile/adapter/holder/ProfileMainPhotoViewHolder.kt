@@ -43,12 +43,12 @@ import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.BaseDatingF
 import unnamed.BirthdayPopupWindow
 import unnamed.DatingFieldUiFactory
 import unnamed.FacePhotoSelector
-import unnamed.ItemProfileMainPhotoBinding
+import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding
 import unnamed.PhotoResource
 import unnamed.PhotoResourceTarget
 import unnamed.PhotoSizeUrls
-import unnamed.PopupBirthdayBinding
-import unnamed.PopupVerificationPhotoBinding
+import ru.lorrevio.client.databinding.BirthPopupWindowBinding as PopupBirthdayBinding
+import ru.lorrevio.client.databinding.VerificationPopupWindowBinding as PopupVerificationPhotoBinding
 import unnamed.ProfileMainPhotoInfo
 import unnamed.ScrollPercentHandler
 import unnamed.VerificationPopupWindow

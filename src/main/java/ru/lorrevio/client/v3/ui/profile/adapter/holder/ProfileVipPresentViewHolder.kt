@@ -10,8 +10,8 @@ import ru.lorrevio.client.model.api.graphql.gifts.IVipPresent
 import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GlideTransforms
-import unnamed.PopupVipPresentBinding
-import unnamed.ProfileVipPresentBinding
+import ru.lorrevio.client.databinding.VipPresentPopupWindowBinding as PopupVipPresentBinding
+import ru.lorrevio.client.databinding.ProfileVipPresentBinding
 import unnamed.ScreenUtils
 import unnamed.VipPresentPopup
 

@@ -6,7 +6,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v3.ui.profile.adapter.PromoRecyclerViewAdapter
-import unnamed.ProfilePromosBinding
+import ru.lorrevio.client.databinding.ProfilePromosBinding
 import unnamed.ScopeProvider
 import unnamed.SpacingItemDecoration
 

@@ -28,10 +28,10 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.ui.chat.adapter.reaction.ChatMessageReactionAdapter
 import unnamed.ChatHeaderState
 import unnamed.MessageActionsListener
-import unnamed.MessageFrameBinding
+import ru.lorrevio.client.databinding.MessageFrameBinding
 import unnamed.MessageRef
 import unnamed.MessageResourceSelector
-import unnamed.MessageStatusBinding
+import ru.lorrevio.client.databinding.MessageStatusBinding
 import unnamed.PhotoRestrictionDrawable
 import unnamed.ReactionItem
 import unnamed.ReactionViewHolder
