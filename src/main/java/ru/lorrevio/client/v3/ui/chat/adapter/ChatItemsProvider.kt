@@ -9,7 +9,7 @@ import ru.lorrevio.client.core_module.entities.chat.ShortMessage
 import ru.lorrevio.client.core_module.entities.chat.isRead
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v2.view.adapters.chat.ChatDetails
-import ru.lorrevio.client.v2.view.support.utility.pickBestQualityPhoto
+import ru.lorrevio.client.v2.view.support.utility.attachedPhotoUrl
 import ru.lorrevio.client.v3.ui.chat.formatTime
 import ru.lorrevio.client.v3.ui.chat.getCallMessageText
 import ru.lorrevio.client.v3.ui.chat.getNext
@@ -161,7 +161,7 @@ class ChatItemsProvider(
                     message.attachment?.photos?.map { photo ->
                         MessageImage(
                             photoId = photo.id,
-                            photoUrl = pickBestQualityPhoto(photo)
+                            photoUrl = photo.attachedPhotoUrl()
                         )
                     } ?: emptyList()
 
