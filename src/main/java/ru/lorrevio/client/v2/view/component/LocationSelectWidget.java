@@ -18,8 +18,9 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum;
 import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment;
 
-import unnamed.FragmentNavigator;
 import unnamed.Logger;
+import ru.lorrevio.client.navigation.FragmentNavigator;
+import unnamed.Logger2;
 
 /**
  * Open location fragment

@@ -15,8 +15,8 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenSt
 import unnamed.AlertDialogHelper
 import unnamed.BaseMvpFragment
 import unnamed.DialogButton
-import unnamed.FragmentRestorePasswordCodeBinding
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
 import unnamed.Logger
 import unnamed.RestorePasswordCodePresenter
 import unnamed.RestorePasswordCodeView

@@ -32,8 +32,8 @@ import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
 import unnamed.FragmentNavigator
 import unnamed.FragmentScreen
-import unnamed.FragmentSearchFiltersBinding
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey
 import unnamed.j14
 import unnamed.j24

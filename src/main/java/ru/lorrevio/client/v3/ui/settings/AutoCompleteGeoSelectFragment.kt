@@ -21,9 +21,9 @@ import ru.lorrevio.client.v3.ui.settings.adapter.AutoCompleteAdapter
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.GeoSelectViewModelContract
-import unnamed.AutoCompleteGeoSelectBinding
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding as AutoCompleteGeoSelectBinding
 
 /**
  * Search screen that filters geo variants by typed text and returns the picked variant through a

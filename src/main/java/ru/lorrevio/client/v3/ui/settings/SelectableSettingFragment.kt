@@ -32,8 +32,8 @@ import unnamed.AccountGateway
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
 import unnamed.FragmentScreen
-import unnamed.FragmentSelectableSettingBinding
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.FragmentSelectableSettingBinding
 
 class SelectableSettingFragment : MvpFragment() {
 

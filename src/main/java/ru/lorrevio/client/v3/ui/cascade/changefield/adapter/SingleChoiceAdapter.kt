@@ -11,10 +11,10 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import unnamed.ChoiceDiffCallback
 import unnamed.ChoiceItem
-import unnamed.ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChangeFieldChoiceItemBinding as ChoiceItemBinding
 import unnamed.ChoiceListState
-import unnamed.ItemTitleBinding
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
 
 /**
  * Matches the view type the state reports for its title row; any other type is bound as a choice
