@@ -33,6 +33,6 @@ sealed class Text : Parcelable {
     @Parcelize
     data class ResourceParams(
         @StringRes val value: Int,
-        @WriteWith<ListAnyParceler>() val args: List<Any>
+        val args: @WriteWith<ListAnyParceler>() List<Any>
     ) : Text()
 }

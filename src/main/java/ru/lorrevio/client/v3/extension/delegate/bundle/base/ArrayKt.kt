@@ -2,7 +2,10 @@
 
 package ru.lorrevio.client.v3.extension.delegate.bundle.base
 
+import android.os.Bundle
 import android.os.Parcelable
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 
 /**
  * Builds a delegate for a nullable BooleanArray kept in a Bundle. A read of a missing key gives
@@ -183,3 +186,11 @@ fun StringArray(
     owner: String? = null
 ): StringArrayDefaultPropertyDelegate =
     StringArrayDefaultPropertyDelegate().setParams(key, owner, defaultValue)
+
+/**
+ * The same nullable Parcelable array delegate, typed for `BundleExtra.ParcelableArray<Parcelable>()`.
+ * The array read back is a Parcelable[], so the property is declared as Array<Parcelable>?.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Parcelable> BundleExtra.ParcelableArray(key: String? = null, owner: String? = null): PropertyDelegate<Bundle, Array<T>?> =
+    ParcelableArrayPropertyDelegate(key, owner) as PropertyDelegate<Bundle, Array<T>?>

@@ -1,6 +1,9 @@
 package ru.lorrevio.client.v3.extension.delegate.bundle.base
 
+import android.os.Bundle
 import android.os.Parcelable
+import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 
 /**
  * Делегат свойства - функция.
@@ -147,3 +150,14 @@ fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null,
     it.ownerName = ownerName
     it.defaultValue = defaultValue
 }
+
+/**
+ * The same nullable list delegate, typed by the list's element class:
+ * `var Bundle.items: ArrayList<Item>? by BundleExtra.ParcelableArrayList()`.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Parcelable> BundleExtra.ParcelableArrayList(explicitName: String? = null, ownerName: String? = null): PropertyDelegate<Bundle, ArrayList<T>?> =
+    ParcelableArrayListDelegate1().also {
+        it.explicitName = explicitName
+        it.ownerName = ownerName
+    } as PropertyDelegate<Bundle, ArrayList<T>?>

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Like the nullable variant, but a read never yields null.
  */
-class BooleanArrayDefaultPropertyDelegate : PropertyDelegate<Any?, BooleanArray> {
+class BooleanArrayDefaultPropertyDelegate : PropertyDelegate<Any?, BooleanArray?> {
 
     /**
      * Assigned in provideDelegate. It must not be read earlier.

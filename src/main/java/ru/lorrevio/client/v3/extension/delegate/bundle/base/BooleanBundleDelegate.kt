@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of boolean value to bundle storage
+ *
  * Reads and writes one Boolean entry of the Bundle given as thisRef; transforms convert between
- * the property type and Boolean.
+ * the property type [T] and Boolean.
  */
-class BooleanBundleDelegate : PropertyDelegate {
+class BooleanBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,12 @@ class BooleanBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BooleanBundleDelegate {
+    /**
+     * The key is fixed once, when the property is delegated: an explicit key wins, then the
+     * prefix, then the canonical name of the owning class. For a property "flag" in class a.B with
+     * no key or prefix the name is "a.B::flag".
+     */
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BooleanBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,13 +35,16 @@ class BooleanBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than false, so absence stays distinct from a stored
         // false.
         return readTransform(if (containsKey(name)) getBoolean(name, false) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    /**
+     * Writes under the key chosen in provideDelegate, so that method must run before any access.
+     */
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -45,6 +55,22 @@ class BooleanBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Boolean?
-    internal lateinit var readTransform: (Boolean?) -> Any?
+    internal lateinit var writeTransform: (T) -> Boolean?
+    internal lateinit var readTransform: (Boolean?) -> T
 }
+
+/**
+ * Delegated property for delegation of boolean value to bundle storage, with Boolean itself as the
+ * property type.
+ *
+ * An absent key gives the default. A stored value is returned as is, so the false passed to
+ * getBoolean is never used.
+ */
+fun BooleanBundleDelegate(key: String?, prefix: String?, default: Boolean): BooleanBundleDelegate<Boolean> =
+    BooleanBundleDelegate<Boolean>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives default; a stored value is returned as is.
+        readTransform = { it ?: default }
+        writeTransform = { it }
+    }

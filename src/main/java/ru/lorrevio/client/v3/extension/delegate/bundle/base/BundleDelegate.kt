@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class BundleDelegate(
     val explicitName: String?,
     val ownerName: String?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BundleDelegate {

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Nested Bundle delegate whose reads fall back to defaultValue when the key is absent or holds
  * null.
  */
-class BundleWithDefaultDelegate : PropertyDelegate {
+class BundleWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

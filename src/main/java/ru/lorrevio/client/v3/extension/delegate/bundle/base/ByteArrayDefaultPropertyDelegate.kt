@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null ByteArray property backed by a Bundle. The receiver must be a Bundle.
  */
-class ByteArrayDefaultPropertyDelegate : PropertyDelegate<Any?, ByteArray> {
+class ByteArrayDefaultPropertyDelegate : PropertyDelegate<Any?, ByteArray?> {
 
     /**
      * Assigned during provideDelegate only.

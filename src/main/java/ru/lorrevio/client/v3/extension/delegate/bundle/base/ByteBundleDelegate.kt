@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of byte value to bundle storage
+ *
  * Reads and writes one Byte entry of the Bundle given as thisRef; transforms convert between the
- * property type and Byte.
+ * property type [T] and Byte.
  */
-class ByteBundleDelegate : PropertyDelegate {
+class ByteBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,7 @@ class ByteBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ByteBundleDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ByteBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,12 +30,12 @@ class ByteBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than 0, so absence stays distinct from a stored zero.
         return readTransform(if (containsKey(name)) getByte(name, 0.toByte()) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -44,6 +46,22 @@ class ByteBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Byte?
-    internal lateinit var readTransform: (Byte?) -> Any?
+    internal lateinit var writeTransform: (T) -> Byte?
+    internal lateinit var readTransform: (Byte?) -> T
 }
+
+/**
+ * Delegated property for delegation of byte value to bundle storage, with Byte itself as the
+ * property type.
+ *
+ * An absent key gives defaultValue. The 0 passed to getByte never takes effect, because
+ * presence is checked first.
+ */
+fun ByteBundleDelegate(key: String?, prefix: String?, defaultValue: Byte): ByteBundleDelegate<Byte> =
+    ByteBundleDelegate<Byte>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives defaultValue; a stored value is returned as is.
+        readTransform = { it ?: defaultValue }
+        writeTransform = { it }
+    }

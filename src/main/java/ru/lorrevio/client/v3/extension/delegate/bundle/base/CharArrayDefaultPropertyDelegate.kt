@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null CharArray property over a Bundle. The receiver must be a Bundle.
  */
-class CharArrayDefaultPropertyDelegate : PropertyDelegate<Any?, CharArray> {
+class CharArrayDefaultPropertyDelegate : PropertyDelegate<Any?, CharArray?> {
 
     /**
      * Only provideDelegate sets this.

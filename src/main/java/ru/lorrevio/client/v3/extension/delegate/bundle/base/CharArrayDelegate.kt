@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Property delegate that reads and writes a CharArray in the Bundle the property is declared on,
  * under a key fixed once in provideDelegate.
  */
-class CharArrayDelegate : PropertyDelegate {
+class CharArrayDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var key: String
     var explicitKey: String? = null
     var ownerName: String? = null

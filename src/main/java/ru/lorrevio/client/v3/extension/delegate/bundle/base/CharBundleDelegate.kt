@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of char value to bundle storage
+ *
  * Reads and writes one Char entry of the Bundle given as thisRef; transforms convert between the
- * property type and Char.
+ * property type [T] and Char.
  */
-class CharBundleDelegate : PropertyDelegate {
+class CharBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,7 @@ class CharBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharBundleDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,13 +30,13 @@ class CharBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // The '0' default is never returned, because the key is checked first; a missing key
         // yields null.
         return readTransform(if (containsKey(name)) getChar(name, '0') else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -45,6 +47,19 @@ class CharBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Char?
-    internal lateinit var readTransform: (Char?) -> Any?
+    internal lateinit var writeTransform: (T) -> Char?
+    internal lateinit var readTransform: (Char?) -> T
 }
+
+/**
+ * Delegated property for delegation of char value to bundle storage, with Char itself as the
+ * property type.
+ */
+fun CharBundleDelegate(key: String?, prefix: String?, defaultValue: Char): CharBundleDelegate<Char> =
+    CharBundleDelegate<Char>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives defaultValue; a stored value is returned as is.
+        readTransform = { it ?: defaultValue }
+        writeTransform = { it }
+    }

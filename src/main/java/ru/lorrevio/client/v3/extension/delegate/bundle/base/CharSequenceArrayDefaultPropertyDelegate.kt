@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Non-null Array<CharSequence> property over a Bundle. A non-Bundle receiver throws
  * ClassCastException.
  */
-class CharSequenceArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<CharSequence>> {
+class CharSequenceArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<CharSequence>?> {
 
     /**
      * Assigned only in provideDelegate.

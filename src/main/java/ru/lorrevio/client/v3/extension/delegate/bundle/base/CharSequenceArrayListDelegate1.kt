@@ -10,13 +10,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Maps a property onto a CharSequence ArrayList entry of the Bundle it is delegated on. A missing
  * key reads as null.
  */
-class CharSequenceArrayListDelegate1 : PropertyDelegate {
+class CharSequenceArrayListDelegate1 : PropertyDelegate<Any, Any?> {
     public var explicitName: String? = null
     public var ownerName: String? = null
 
     protected lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

@@ -10,13 +10,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Same key rules as the variant without a default, but a read of a missing key gives defaultValue
  * instead of null.
  */
-class CharSequenceArrayListDelegate2 : PropertyDelegate {
+class CharSequenceArrayListDelegate2 : PropertyDelegate<Any, Any?> {
     protected lateinit var name: String
     var defaultValue: ArrayList<CharSequence>? = null
     public var explicitName: String? = null
     public var ownerName: String? = null
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate that stores a CharSequence in the Bundle given as thisRef; the key is fixed once in
  * provideDelegate.
  */
-class CharSequenceDelegate : PropertyDelegate {
+class CharSequenceDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * CharSequence delegate that returns defaultValue when the key is missing or its value is null.
  */
-class CharSequenceWithDefaultDelegate : PropertyDelegate {
+class CharSequenceWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null DoubleArray property over a Bundle. The receiver must be a Bundle.
  */
-class DoubleArrayDefaultPropertyDelegate : PropertyDelegate<Any?, DoubleArray> {
+class DoubleArrayDefaultPropertyDelegate : PropertyDelegate<Any?, DoubleArray?> {
 
     /**
      * Set by provideDelegate.

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Property delegate that reads and writes a DoubleArray in the Bundle the property is declared on,
  * under a key fixed once in provideDelegate.
  */
-class DoubleArrayDelegate : PropertyDelegate {
+class DoubleArrayDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var key: String
     var explicitKey: String? = null
     var ownerName: String? = null

@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of double value to bundle storage
+ *
  * Reads and writes one Double entry of the Bundle given as thisRef; transforms convert between the
- * property type and Double.
+ * property type [T] and Double.
  */
-class DoubleBundleDelegate : PropertyDelegate {
+class DoubleBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,7 @@ class DoubleBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): DoubleBundleDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): DoubleBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,12 +30,12 @@ class DoubleBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than 0.0, so absence stays distinct from a stored zero.
         return readTransform(if (containsKey(name)) getDouble(name, 0.0) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -44,6 +46,22 @@ class DoubleBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Double?
-    internal lateinit var readTransform: (Double?) -> Any?
+    internal lateinit var writeTransform: (T) -> Double?
+    internal lateinit var readTransform: (Double?) -> T
 }
+
+/**
+ * Delegated property for delegation of double value to bundle storage, with Double itself as the
+ * property type.
+ *
+ * An absent key yields defaultValue. The 0.0 argument never applies, because presence is
+ * checked first.
+ */
+fun DoubleBundleDelegate(key: String?, prefix: String?, defaultValue: Double): DoubleBundleDelegate<Double> =
+    DoubleBundleDelegate<Double>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives defaultValue; a stored value is returned as is.
+        readTransform = { it ?: defaultValue }
+        writeTransform = { it }
+    }

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null FloatArray property over a Bundle. The receiver must be a Bundle.
  */
-class FloatArrayDefaultPropertyDelegate : PropertyDelegate<Any?, FloatArray> {
+class FloatArrayDefaultPropertyDelegate : PropertyDelegate<Any?, FloatArray?> {
 
     /**
      * Assigned during provideDelegate.

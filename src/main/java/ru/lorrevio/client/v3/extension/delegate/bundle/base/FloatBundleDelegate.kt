@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of float value to bundle storage
+ *
  * Reads and writes one Float entry of the Bundle given as thisRef; transforms convert between the
- * property type and Float.
+ * property type [T] and Float.
  */
-class FloatBundleDelegate : PropertyDelegate {
+class FloatBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,7 @@ class FloatBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): FloatBundleDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): FloatBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,13 +30,13 @@ class FloatBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than 0.0f, so absence stays distinct from a stored
         // zero.
         return readTransform(if (containsKey(name)) getFloat(name, 0.0f) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -45,6 +47,21 @@ class FloatBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Float?
-    internal lateinit var readTransform: (Float?) -> Any?
+    internal lateinit var writeTransform: (T) -> Float?
+    internal lateinit var readTransform: (Float?) -> T
 }
+
+/**
+ * Delegated property for delegation of float value to bundle storage, with Float itself as the
+ * property type.
+ *
+ * An absent key yields defaultValue. The 0.0F passed to getFloat is never used.
+ */
+fun FloatBundleDelegate(key: String?, prefix: String?, defaultValue: Float): FloatBundleDelegate<Float> =
+    FloatBundleDelegate<Float>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives defaultValue; a stored value is returned as is.
+        readTransform = { it ?: defaultValue }
+        writeTransform = { it }
+    }

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null IntArray property over a Bundle. A non-Bundle receiver throws.
  */
-class IntArrayDefaultPropertyDelegate : PropertyDelegate<Any?, IntArray> {
+class IntArrayDefaultPropertyDelegate : PropertyDelegate<Any?, IntArray?> {
 
     /**
      * Set by provideDelegate.

@@ -13,10 +13,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class IntArrayListDelegate1(
     public val explicitName: String? = null,
     public val ownerName: String? = null
-) : PropertyDelegate {
+) : PropertyDelegate<Any, Any?> {
     protected lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

@@ -9,13 +9,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Integer ArrayList version with a fallback list for missing keys.
  */
-class IntArrayListDelegate2 : PropertyDelegate {
+class IntArrayListDelegate2 : PropertyDelegate<Any, Any?> {
     protected lateinit var name: String
     public var explicitName: String? = null
     public var ownerName: String? = null
     var defaultValue: ArrayList<Int>? = null
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

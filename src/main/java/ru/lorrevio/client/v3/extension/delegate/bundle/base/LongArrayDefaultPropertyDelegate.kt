@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null LongArray property over a Bundle. The receiver must be a Bundle.
  */
-class LongArrayDefaultPropertyDelegate : PropertyDelegate<Any?, LongArray> {
+class LongArrayDefaultPropertyDelegate : PropertyDelegate<Any?, LongArray?> {
 
     /**
      * Assigned in provideDelegate.

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Property delegate that reads and writes a LongArray in the Bundle the property is declared on,
  * under a key fixed once in provideDelegate.
  */
-class LongArrayDelegate : PropertyDelegate {
+class LongArrayDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var key: String
     var explicitKey: String? = null
     var ownerName: String? = null

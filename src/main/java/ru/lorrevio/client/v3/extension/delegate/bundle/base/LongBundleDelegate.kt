@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of long value to bundle storage
+ *
  * Reads and writes one Long entry of the Bundle given as thisRef; transforms convert between the
- * property type and Long.
+ * property type [T] and Long.
  */
-class LongBundleDelegate : PropertyDelegate {
+class LongBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,11 @@ class LongBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): LongBundleDelegate {
+    /**
+     * Key priority is an explicit key, then the prefix, then the owner's canonical name. With no
+     * key or prefix, property "id" in a.B maps to "a.B::id".
+     */
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): LongBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,12 +34,12 @@ class LongBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than 0L, so absence stays distinct from a stored zero.
         return readTransform(if (containsKey(name)) getLong(name, 0L) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -44,6 +50,22 @@ class LongBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Long?
-    internal lateinit var readTransform: (Long?) -> Any?
+    internal lateinit var writeTransform: (T) -> Long?
+    internal lateinit var readTransform: (Long?) -> T
 }
+
+/**
+ * Delegated property for delegation of long value to bundle storage, with Long itself as the
+ * property type.
+ *
+ * An absent key gives the constructor default. A stored value is returned unchanged, so the 0
+ * argument never applies.
+ */
+fun LongBundleDelegate(key: String?, prefix: String?, default: Long): LongBundleDelegate<Long> =
+    LongBundleDelegate<Long>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives default; a stored value is returned as is.
+        readTransform = { it ?: default }
+        writeTransform = { it }
+    }

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Non-null Parcelable array property over a Bundle. A non-Bundle receiver throws
  * ClassCastException.
  */
-class ParcelableArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<Parcelable>> {
+class ParcelableArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<Parcelable>?> {
 
     /**
      * Only provideDelegate sets this.

@@ -12,13 +12,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Parcelable ArrayList version. Elements are read back typed only as Parcelable, so callers cast
  * each element to its concrete class.
  */
-class ParcelableArrayListDelegate1 : PropertyDelegate {
+class ParcelableArrayListDelegate1 : PropertyDelegate<Any, Any?> {
     public var explicitName: String? = null
     public var ownerName: String? = null
 
     protected lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

@@ -11,13 +11,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Parcelable ArrayList version that falls back to defaultValue when the key is missing.
  */
-class ParcelableArrayListDelegate2 : PropertyDelegate {
+class ParcelableArrayListDelegate2 : PropertyDelegate<Any, Any?> {
     protected lateinit var name: String
     public var explicitName: String? = null
     public var ownerName: String? = null
     var defaultValue: ArrayList<Parcelable>? = null
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

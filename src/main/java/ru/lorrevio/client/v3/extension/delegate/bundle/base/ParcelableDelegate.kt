@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate that keeps a Parcelable in the Bundle given as thisRef, read back through BundleCompat
  * with the Parcelable class.
  */
-class ParcelableDelegate : PropertyDelegate {
+class ParcelableDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Parcelable delegate that returns defaultValue when the key is absent or null.
  */
-class ParcelableWithDefaultDelegate : PropertyDelegate {
+class ParcelableWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

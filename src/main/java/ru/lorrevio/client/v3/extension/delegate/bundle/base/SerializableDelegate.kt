@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate that keeps a Serializable in the Bundle given as thisRef, read through BundleCompat
  * with the Serializable class.
  */
-class SerializableDelegate : PropertyDelegate {
+class SerializableDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Serializable delegate that reads defaultValue when nothing non-null is stored under the key.
  */
-class SerializableWithDefaultDelegate : PropertyDelegate {
+class SerializableWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
     var explicitName: String? = null
     var ownerName: String? = null

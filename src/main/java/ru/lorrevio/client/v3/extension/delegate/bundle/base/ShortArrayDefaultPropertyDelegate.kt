@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null ShortArray property over a Bundle. The receiver must be a Bundle.
  */
-class ShortArrayDefaultPropertyDelegate : PropertyDelegate<Any?, ShortArray> {
+class ShortArrayDefaultPropertyDelegate : PropertyDelegate<Any?, ShortArray?> {
 
     /**
      * Assigned by provideDelegate.

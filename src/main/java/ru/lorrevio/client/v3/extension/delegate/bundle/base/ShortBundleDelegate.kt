@@ -7,10 +7,12 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
+ * Delegated property for delegation of Short value to bundle storage
+ *
  * Reads and writes one Short entry of the Bundle given as thisRef; transforms convert between the
- * property type and Short.
+ * property type [T] and Short.
  */
-class ShortBundleDelegate : PropertyDelegate {
+class ShortBundleDelegate<T> : PropertyDelegate<Bundle, T> {
     /** Full bundle key; when set, it is used as is */
     var explicitKey: String? = null
 
@@ -19,7 +21,7 @@ class ShortBundleDelegate : PropertyDelegate {
 
     lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ShortBundleDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ShortBundleDelegate<T> {
         val keyPrefix = ownerName
             ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName
         // Explicit key wins, then "prefix::property", then the bare property name.
@@ -28,12 +30,12 @@ class ShortBundleDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = with(thisRef as Bundle) {
+    override fun getValue(thisRef: Bundle, property: KProperty<*>): T = with(thisRef) {
         // A missing key yields null rather than 0, so absence stays distinct from a stored zero.
         return readTransform(if (containsKey(name)) getShort(name, 0.toShort()) else null)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?): Unit = with(thisRef as Bundle) {
+    override fun setValue(thisRef: Bundle, property: KProperty<*>, value: T): Unit = with(thisRef) {
         // Assigning null leaves the stored entry untouched.
         if (value == null) return
 
@@ -44,6 +46,22 @@ class ShortBundleDelegate : PropertyDelegate {
 
     // MARK: - Init
 
-    internal lateinit var writeTransform: (Any?) -> Short?
-    internal lateinit var readTransform: (Short?) -> Any?
+    internal lateinit var writeTransform: (T) -> Short?
+    internal lateinit var readTransform: (Short?) -> T
 }
+
+/**
+ * Delegated property for delegation of Short value to bundle storage, with Short itself as the
+ * property type.
+ *
+ * An absent key yields defaultValue. The 0 passed to getShort never applies, because presence
+ * is checked first.
+ */
+fun ShortBundleDelegate(key: String?, prefix: String?, defaultValue: Short): ShortBundleDelegate<Short> =
+    ShortBundleDelegate<Short>().apply {
+        explicitKey = key
+        ownerName = prefix
+        // An absent key gives defaultValue; a stored value is returned as is.
+        readTransform = { it ?: defaultValue }
+        writeTransform = { it }
+    }

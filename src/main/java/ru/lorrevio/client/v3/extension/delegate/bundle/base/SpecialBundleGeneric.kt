@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * A property delegate that stores a nested bundle value in a Bundle.
  */
-class SpecialBundleGeneric : PropertyDelegate {
+class SpecialBundleGeneric : PropertyDelegate<Any?, Any?> {
 
     /**
      * A fully-qualified key of bundle entry.

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * A property delegate that stores a char sequence value in a Bundle.
  */
-class SpecialCharSequenceGeneric : PropertyDelegate {
+class SpecialCharSequenceGeneric : PropertyDelegate<Any?, Any?> {
 
     /**
      * A fully-qualified key of bundle entry.

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * A property delegate that stores a serializable value in a Bundle.
  */
-class SpecialSerializableGeneric : PropertyDelegate {
+class SpecialSerializableGeneric : PropertyDelegate<Any?, Any?> {
 
     /**
      * A fully-qualified key of bundle entry.

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * A property delegate that stores a string value in a Bundle.
  */
-class SpecialStringGeneric : PropertyDelegate {
+class SpecialStringGeneric : PropertyDelegate<Any?, Any?> {
 
     /**
      * A fully-qualified key of bundle entry.

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Non-null Array<String> property over a Bundle. A non-Bundle receiver throws.
  */
-class StringArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<String>> {
+class StringArrayDefaultPropertyDelegate : PropertyDelegate<Any?, Array<String>?> {
 
     /**
      * Set only by provideDelegate.

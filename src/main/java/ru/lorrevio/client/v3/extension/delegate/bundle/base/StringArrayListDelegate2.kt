@@ -9,13 +9,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * String ArrayList version with a fallback default list.
  */
-class StringArrayListDelegate2 : PropertyDelegate {
+class StringArrayListDelegate2 : PropertyDelegate<Any, Any?> {
     protected lateinit var name: String
     public var explicitName: String? = null
     public var ownerName: String? = null
     var defaultValue: ArrayList<String>? = null
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {

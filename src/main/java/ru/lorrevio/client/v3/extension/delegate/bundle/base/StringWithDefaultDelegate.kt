@@ -13,7 +13,7 @@ class StringWithDefaultDelegate(
     val explicitName: String?,
     val ownerName: String?,
     val defaultValue: String?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
     lateinit var name: String
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringWithDefaultDelegate {

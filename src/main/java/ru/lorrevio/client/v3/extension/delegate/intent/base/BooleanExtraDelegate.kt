@@ -25,7 +25,7 @@ class BooleanExtraDelegate : PropertyDelegate<Intent, Boolean?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): BooleanExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): BooleanExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

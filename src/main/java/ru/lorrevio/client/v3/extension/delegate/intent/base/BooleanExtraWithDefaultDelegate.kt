@@ -26,7 +26,7 @@ class BooleanExtraWithDefaultDelegate(
      * The key is fixed once, when the delegate is bound. For example, a property flag in class a.B
      * gets the key "a.B::flag".
      */
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): BooleanExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): BooleanExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

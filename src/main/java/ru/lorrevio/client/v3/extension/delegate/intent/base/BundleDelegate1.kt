@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegates a Bundle property of an Intent to an extra; the key is fixed once when the delegate is
  * bound to a property.
  */
-class BundleDelegate1 : PropertyDelegate {
+class BundleDelegate1 : PropertyDelegate<Any?, Any?> {
     /**
      * Set only in provideDelegate; getValue or setValue before binding throws
      * UninitializedPropertyAccessException.

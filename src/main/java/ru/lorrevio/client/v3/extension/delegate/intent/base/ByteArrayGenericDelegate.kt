@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  *
  * Values are converted to and from a byte array through [toIntent] and [fromIntent].
  * */
-class ByteArrayGenericDelegate : PropertyDelegate {
+class ByteArrayGenericDelegate : PropertyDelegate<Any?, Any?> {
 
     /**
      * Must be assigned before the first non-null set, or setValue throws an uninitialized-property

@@ -24,7 +24,7 @@ class ByteExtraDelegate : PropertyDelegate<Intent, Byte?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): ByteExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ByteExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

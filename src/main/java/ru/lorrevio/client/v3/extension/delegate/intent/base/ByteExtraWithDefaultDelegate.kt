@@ -28,7 +28,7 @@ class ByteExtraWithDefaultDelegate : PropertyDelegate<Intent, Byte?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): ByteExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ByteExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

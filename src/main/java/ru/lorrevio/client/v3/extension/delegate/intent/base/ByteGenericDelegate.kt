@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate for a Byte intent extra; the two converters map it to the property's own type, so the
  * property may be of any type.
  */
-class ByteGenericDelegate @PublishedApi internal constructor() : PropertyDelegate {
+class ByteGenericDelegate @PublishedApi internal constructor() : PropertyDelegate<Any?, Any?> {
     /**
      * Intent extra key, resolved in [provideDelegate].
      */

@@ -24,7 +24,7 @@ class CharExtraDelegate : PropertyDelegate<Intent, Char?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): CharExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

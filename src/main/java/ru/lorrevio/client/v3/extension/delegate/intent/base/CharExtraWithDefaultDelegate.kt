@@ -28,7 +28,7 @@ class CharExtraWithDefaultDelegate : PropertyDelegate<Intent, Char?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): CharExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

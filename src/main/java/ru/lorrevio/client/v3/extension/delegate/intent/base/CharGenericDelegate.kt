@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate for a Char intent extra; the two converters map it to the property's own type, so the
  * property may be of any type.
  */
-class CharGenericDelegate @PublishedApi internal constructor() : PropertyDelegate {
+class CharGenericDelegate @PublishedApi internal constructor() : PropertyDelegate<Any?, Any?> {
     /**
      * Intent extra key, resolved in [provideDelegate].
      */

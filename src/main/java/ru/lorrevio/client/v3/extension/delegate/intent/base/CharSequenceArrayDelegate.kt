@@ -9,8 +9,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Maps a property onto a CharSequence array extra of the Intent the property is read from or
  * written to.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class CharSequenceArrayDelegate : PropertyDelegate {
+class CharSequenceArrayDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -20,11 +22,11 @@ class CharSequenceArrayDelegate : PropertyDelegate {
     /**
      * Converts the raw extra, null when the key is absent, into the property's value.
      */
-    lateinit var decoder: (Array<CharSequence>?) -> Any?
+    lateinit var decoder: (Array<CharSequence>?) -> T
 
-    lateinit var encoder: (Any?) -> Array<CharSequence>?
+    lateinit var encoder: (T) -> Array<CharSequence>?
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceArrayDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceArrayDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -35,14 +37,14 @@ class CharSequenceArrayDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Throws ClassCastException when the receiver is not an Intent.
         val intent = thisRef as Intent
         val value = intent.getCharSequenceArrayExtra(this.name)
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Assigning null leaves any existing extra untouched instead of removing it.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -50,3 +52,16 @@ class CharSequenceArrayDelegate : PropertyDelegate {
         intent.putExtra(this.name, encoded)
     }
 }
+
+/**
+ * Property delegate that stores an Array<CharSequence> extra on an Intent; a receiver that is not
+ * an Intent throws ClassCastException.
+ */
+fun CharSequenceArrayDelegate(explicitKey: String?, ownerKey: String?): CharSequenceArrayDelegate<Array<CharSequence>?> =
+    CharSequenceArrayDelegate<Array<CharSequence>?>().apply {
+        qualifiedName = explicitKey
+        ownerName = ownerKey
+        decoder = { it }
+        // Assigning null writes nothing, so an earlier value is kept.
+        encoder = { it }
+    }

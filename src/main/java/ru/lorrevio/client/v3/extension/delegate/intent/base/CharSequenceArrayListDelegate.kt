@@ -8,8 +8,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
  * Maps a property onto an ArrayList<CharSequence> extra of the receiving Intent.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class CharSequenceArrayListDelegate : PropertyDelegate {
+class CharSequenceArrayListDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -19,14 +21,14 @@ class CharSequenceArrayListDelegate : PropertyDelegate {
     /**
      * The decoder must cope with null, which a missing extra produces.
      */
-    lateinit var decoder: (ArrayList<CharSequence>?) -> Any?
+    lateinit var decoder: (ArrayList<CharSequence>?) -> T
 
-    lateinit var encoder: (Any?) -> ArrayList<CharSequence>?
+    lateinit var encoder: (T) -> ArrayList<CharSequence>?
 
     override fun provideDelegate(
         thisRef: Any?,
         property: KProperty<*>
-    ): CharSequenceArrayListDelegate {
+    ): CharSequenceArrayListDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -36,14 +38,14 @@ class CharSequenceArrayListDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val intent = thisRef as Intent
         // Yields null when the key is missing or holds a different type.
         val value = intent.getCharSequenceArrayListExtra(this.name)
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Null assignments are no-ops; the existing list extra remains.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -52,3 +54,19 @@ class CharSequenceArrayListDelegate : PropertyDelegate {
         intent.putCharSequenceArrayListExtra(this.name, encoded)
     }
 }
+
+/**
+ * Binds a property to an ArrayList<CharSequence> extra of the Intent it is read from or written
+ * to; the key is fixed once in provideDelegate.
+ */
+fun CharSequenceArrayListDelegate(cachedName: String?, ownerName: String?): CharSequenceArrayListDelegate<ArrayList<CharSequence>?> =
+    CharSequenceArrayListDelegate<ArrayList<CharSequence>?>().apply {
+        qualifiedName = cachedName
+        this.ownerName = ownerName
+        // Throws ClassCastException unless the property lives on an Intent; an absent key reads as
+        // null.
+        decoder = { it }
+        // Assigning null leaves any stored extra in place, so a later read still returns the old
+        // list.
+        encoder = { it }
+    }

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Like CharSequenceArrayListDelegate, but an absent extra reads as defaultValue.
  */
-class CharSequenceArrayListWithDefaultDelegate : PropertyDelegate {
+class CharSequenceArrayListWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
 
     lateinit var name: String
     var cachedName: String? = null

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegates a CharSequence property of an Intent to an extra; the key is fixed once in
  * provideDelegate.
  */
-class CharSequenceDelegate1 : PropertyDelegate {
+class CharSequenceDelegate1 : PropertyDelegate<Any?, Any?> {
     /**
      * Accessing the property before provideDelegate runs throws
      * UninitializedPropertyAccessException.

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  *
  * Values are converted to and from a double array through [toIntent] and [fromIntent].
  * */
-class DoubleArrayGenericDelegate : PropertyDelegate {
+class DoubleArrayGenericDelegate : PropertyDelegate<Any?, Any?> {
 
     /**
      * Must be assigned before the first non-null set, or setValue throws an uninitialized-property

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  *
  * Values are converted to and from a float array through [toIntent] and [fromIntent].
  * */
-class FloatArrayGenericDelegate : PropertyDelegate {
+class FloatArrayGenericDelegate : PropertyDelegate<Any?, Any?> {
 
     /**
      * Must be assigned before the first non-null set, or setValue throws an uninitialized-property

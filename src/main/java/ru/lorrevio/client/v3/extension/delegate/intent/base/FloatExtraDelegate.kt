@@ -24,7 +24,7 @@ class FloatExtraDelegate : PropertyDelegate<Intent, Float?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): FloatExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): FloatExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

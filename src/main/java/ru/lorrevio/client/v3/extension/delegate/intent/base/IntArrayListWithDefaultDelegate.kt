@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Like IntArrayListDelegate, but a missing extra falls back to defaultValue, which itself may be
  * null.
  */
-class IntArrayListWithDefaultDelegate : PropertyDelegate {
+class IntArrayListWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
 
     lateinit var name: String
     var cachedName: String? = null

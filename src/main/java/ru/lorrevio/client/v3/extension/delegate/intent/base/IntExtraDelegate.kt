@@ -26,7 +26,7 @@ class IntExtraDelegate(
      * The key is fixed once, when the delegate is bound. For example, a property count in class
      * a.B gets the key "a.B::count".
      */
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): IntExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): IntExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

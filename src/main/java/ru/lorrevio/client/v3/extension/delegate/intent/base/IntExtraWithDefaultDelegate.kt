@@ -27,7 +27,7 @@ class IntExtraWithDefaultDelegate(
      * The key is fixed once, when the delegate is bound. For example, a property count in class
      * a.B gets the key "a.B::count".
      */
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): IntExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): IntExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

@@ -26,7 +26,7 @@ class LongExtraDelegate(
      * The key is fixed once, when the delegate is bound. For example, a property id in class a.B
      * gets the key "a.B::id".
      */
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): LongExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): LongExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

@@ -27,7 +27,7 @@ class LongExtraWithDefaultDelegate(
      * The key is fixed once, when the delegate is bound. For example, a property id in class a.B
      * gets the key "a.B::id".
      */
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): LongExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): LongExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

@@ -10,8 +10,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
  * Maps a property onto a Parcelable array extra of the receiving Intent.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class ParcelableArrayDelegate : PropertyDelegate {
+class ParcelableArrayDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -21,11 +23,11 @@ class ParcelableArrayDelegate : PropertyDelegate {
     /**
      * Receives null when the extra is missing; otherwise an array whose elements are Parcelable.
      */
-    lateinit var decoder: (Array<Parcelable>?) -> Any?
+    lateinit var decoder: (Array<Parcelable>?) -> T
 
-    lateinit var encoder: (Any?) -> Array<Parcelable>?
+    lateinit var encoder: (T) -> Array<Parcelable>?
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableArrayDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableArrayDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -36,7 +38,7 @@ class ParcelableArrayDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val intent = thisRef as Intent
         // IntentCompat applies the type-checked lookup where the platform supports it, with
         // Parcelable as the widest accepted element class.
@@ -44,7 +46,7 @@ class ParcelableArrayDelegate : PropertyDelegate {
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Null is ignored, so a previously stored array survives a null assignment.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -52,3 +54,18 @@ class ParcelableArrayDelegate : PropertyDelegate {
         intent.putExtra(this.name, encoded)
     }
 }
+
+/**
+ * Unlike its siblings, this delegate takes both keys through the constructor and they are fixed
+ * afterwards; a receiver that is not an Intent throws ClassCastException.
+ */
+fun ParcelableArrayDelegate(explicitKey: String?, ownerKey: String?): ParcelableArrayDelegate<Array<Parcelable>?> =
+    ParcelableArrayDelegate<Array<Parcelable>?>().apply {
+        qualifiedName = explicitKey
+        ownerName = ownerKey
+        // IntentCompat reads the array with an element class, here Parcelable itself, so any
+        // stored Parcelable elements are accepted.
+        decoder = { it }
+        // Assigning null writes nothing, so an earlier value is kept.
+        encoder = { it }
+    }

@@ -10,8 +10,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
  * Maps a property onto an ArrayList<Parcelable> extra of the receiving Intent.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class ParcelableArrayListDelegate : PropertyDelegate {
+class ParcelableArrayListDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -21,14 +23,14 @@ class ParcelableArrayListDelegate : PropertyDelegate {
     /**
      * Receives null when the extra is absent; elements are typed only as Parcelable.
      */
-    lateinit var decoder: (ArrayList<Parcelable>?) -> Any?
+    lateinit var decoder: (ArrayList<Parcelable>?) -> T
 
-    lateinit var encoder: (Any?) -> ArrayList<Parcelable>?
+    lateinit var encoder: (T) -> ArrayList<Parcelable>?
 
     override fun provideDelegate(
         thisRef: Any?,
         property: KProperty<*>
-    ): ParcelableArrayListDelegate {
+    ): ParcelableArrayListDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -39,14 +41,14 @@ class ParcelableArrayListDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val intent = thisRef as Intent
         // Uses IntentCompat for the type-checked lookup on platforms that offer it.
         val value = IntentCompat.getParcelableArrayListExtra(intent, name, Parcelable::class.java)
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // A null value is ignored instead of removing the stored list.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -54,3 +56,18 @@ class ParcelableArrayListDelegate : PropertyDelegate {
         intent.putParcelableArrayListExtra(this.name, encoded)
     }
 }
+
+/**
+ * Binds a property to an ArrayList<Parcelable> extra, read through IntentCompat with Parcelable as
+ * the element class.
+ */
+fun ParcelableArrayListDelegate(cachedName: String?, ownerName: String?): ParcelableArrayListDelegate<ArrayList<Parcelable>?> =
+    ParcelableArrayListDelegate<ArrayList<Parcelable>?>().apply {
+        qualifiedName = cachedName
+        this.ownerName = ownerName
+        // Asking for the base Parcelable class accepts any Parcelable element; callers cast to the
+        // concrete type themselves.
+        decoder = { it }
+        // Writing null is a no-op; the stored list stays.
+        encoder = { it }
+    }

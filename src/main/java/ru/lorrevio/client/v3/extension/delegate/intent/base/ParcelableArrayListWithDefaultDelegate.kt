@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Like ParcelableArrayListDelegate, but a missing or unreadable extra yields defaultValue.
  */
-class ParcelableArrayListWithDefaultDelegate : PropertyDelegate {
+class ParcelableArrayListWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
 
     lateinit var name: String
     var cachedName: String? = null

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegates a Parcelable property of an Intent to an extra; the key is fixed once in
  * provideDelegate.
  */
-class ParcelableDelegate1 : PropertyDelegate {
+class ParcelableDelegate1 : PropertyDelegate<Any?, Any?> {
     /**
      * Must be set by provideDelegate before any read or write, or access throws.
      */

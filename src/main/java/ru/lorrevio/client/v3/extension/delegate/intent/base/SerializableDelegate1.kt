@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegates a Serializable property of an Intent to an extra; the key is fixed once in
  * provideDelegate.
  */
-class SerializableDelegate1 : PropertyDelegate {
+class SerializableDelegate1 : PropertyDelegate<Any?, Any?> {
     /**
      * Assigned only in provideDelegate; earlier access throws
      * UninitializedPropertyAccessException.

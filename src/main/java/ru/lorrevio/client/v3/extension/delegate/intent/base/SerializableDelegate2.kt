@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class SerializableDelegate2(
     explicitName: String? = null,
     defaultValue: Serializable? = null
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     private lateinit var name: String
 

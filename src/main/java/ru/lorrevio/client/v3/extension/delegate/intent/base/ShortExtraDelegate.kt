@@ -24,7 +24,7 @@ class ShortExtraDelegate : PropertyDelegate<Intent, Short?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): ShortExtraDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ShortExtraDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

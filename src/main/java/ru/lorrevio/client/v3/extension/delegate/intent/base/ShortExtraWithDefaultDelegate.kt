@@ -28,7 +28,7 @@ class ShortExtraWithDefaultDelegate : PropertyDelegate<Intent, Short?> {
      */
     lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Intent, property: KProperty<*>): ShortExtraWithDefaultDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): ShortExtraWithDefaultDelegate {
         // Явный ключ, иначе "префикс::имя свойства" (по умолчанию префикс - каноническое имя класса-владельца),
         // иначе имя свойства
         name = explicitName ?: (ownerName ?: (property as? CallableReference)?.owner?.let { ownerRef ->

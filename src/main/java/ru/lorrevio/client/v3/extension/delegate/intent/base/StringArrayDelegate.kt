@@ -8,8 +8,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
  * Maps a property onto a String array extra of the receiving Intent.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class StringArrayDelegate : PropertyDelegate {
+class StringArrayDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -19,11 +21,11 @@ class StringArrayDelegate : PropertyDelegate {
     /**
      * Gets null when no String array is stored under the key.
      */
-    lateinit var decoder: (Array<String>?) -> Any?
+    lateinit var decoder: (Array<String>?) -> T
 
-    lateinit var encoder: (Any?) -> Array<String>?
+    lateinit var encoder: (T) -> Array<String>?
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringArrayDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringArrayDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -34,14 +36,14 @@ class StringArrayDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val intent = thisRef as Intent
         // Returns null if the key is absent or holds a value of another type.
         val value = intent.getStringArrayExtra(this.name)
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Null is skipped, so the stored extra is kept rather than cleared.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -49,3 +51,16 @@ class StringArrayDelegate : PropertyDelegate {
         intent.putExtra(this.name, encoded)
     }
 }
+
+/**
+ * Property delegate that stores an Array<String> extra on an Intent; a receiver that is not an
+ * Intent throws ClassCastException.
+ */
+fun StringArrayDelegate(explicitKey: String?, ownerKey: String?): StringArrayDelegate<Array<String>?> =
+    StringArrayDelegate<Array<String>?>().apply {
+        qualifiedName = explicitKey
+        ownerName = ownerKey
+        decoder = { it }
+        // Assigning null writes nothing, so an earlier value is kept.
+        encoder = { it }
+    }

@@ -8,8 +8,10 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
  * Maps a property onto an ArrayList<String> extra of the receiving Intent.
+ *
+ * The property type is [T]: [decoder] and [encoder] convert it to and from the raw extra.
  */
-class StringArrayListDelegate : PropertyDelegate {
+class StringArrayListDelegate<T> : PropertyDelegate<Any?, T> {
     lateinit var name: String
 
     var qualifiedName: String? = null
@@ -19,11 +21,11 @@ class StringArrayListDelegate : PropertyDelegate {
     /**
      * Null is passed when the key holds no String list.
      */
-    lateinit var decoder: (ArrayList<String>?) -> Any?
+    lateinit var decoder: (ArrayList<String>?) -> T
 
-    lateinit var encoder: (Any?) -> ArrayList<String>?
+    lateinit var encoder: (T) -> ArrayList<String>?
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringArrayListDelegate {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringArrayListDelegate<T> {
         // Without an explicit owner, the declaring class's canonical name is used
         this.name = qualifiedName
             ?: (ownerName ?: ((property as? CallableReference)?.owner as? KClass<*>)?.java?.canonicalName)
@@ -33,14 +35,14 @@ class StringArrayListDelegate : PropertyDelegate {
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val intent = thisRef as Intent
         // Returns null on a missing key or a value of another type.
         val value = intent.getStringArrayListExtra(this.name)
         return decoder.invoke(value)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // Skipped for null, so the old extra stays in the Intent.
         value ?: return
         val encoded = encoder.invoke(value)
@@ -48,3 +50,17 @@ class StringArrayListDelegate : PropertyDelegate {
         intent.putStringArrayListExtra(this.name, encoded)
     }
 }
+
+/**
+ * Binds a property to an ArrayList<String> extra of an Intent, with the key fixed in
+ * provideDelegate.
+ */
+fun StringArrayListDelegate(cachedName: String?, ownerName: String?): StringArrayListDelegate<ArrayList<String>?> =
+    StringArrayListDelegate<ArrayList<String>?>().apply {
+        qualifiedName = cachedName
+        this.ownerName = ownerName
+        // A missing key reads as null; a non-Intent receiver throws ClassCastException.
+        decoder = { it }
+        // Assigning null does not clear the stored list.
+        encoder = { it }
+    }

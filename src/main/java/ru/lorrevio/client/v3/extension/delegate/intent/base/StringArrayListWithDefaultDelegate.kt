@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Like StringArrayListDelegate, but an absent extra reads as defaultValue.
  */
-class StringArrayListWithDefaultDelegate : PropertyDelegate {
+class StringArrayListWithDefaultDelegate : PropertyDelegate<Any?, Any?> {
 
     lateinit var name: String
     var cachedName: String? = null

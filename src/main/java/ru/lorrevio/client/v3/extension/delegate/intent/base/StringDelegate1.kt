@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class StringDelegate1(
     private val explicitName: String? = null,
     private val ownerName: String? = null
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     /**
      * Fixed by provideDelegate; use before binding throws UninitializedPropertyAccessException.

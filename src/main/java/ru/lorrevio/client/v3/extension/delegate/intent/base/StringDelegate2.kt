@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class StringDelegate2(
     explicitName: String? = null,
     defaultValue: String? = null
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     private lateinit var name: String
 
