@@ -121,7 +121,7 @@ fun View.setVisibilityState(isVisible: Boolean, useGone: Boolean = true) {
 /**
  * Runs nothing and returns null when there is no current activity.
  */
-inline fun <T : Any> T.withActivity(onActivity: Activity.() -> Unit): Unit? = MambaApplication.getCurrentActivity()
+inline fun <T : Any> T.withActivity(onActivity: (Activity) -> Unit): Unit? = MambaApplication.getCurrentActivity()
     ?.let { onActivity.invoke(it) }
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {

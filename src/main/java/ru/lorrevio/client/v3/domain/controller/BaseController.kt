@@ -55,7 +55,7 @@ abstract class BaseController {
         shouldBeDelayed: Boolean = false
     ) {
         if (notice != null) {
-            Injector.getComponent().noticeDispatcher.dispatch(
+            Injector.getComponent().apiNoticeHandler().handle(
                 notice,
                 shouldBeDelayed
             )
@@ -161,7 +161,7 @@ abstract class BaseController {
             super.handleResponse(responseData)
             // Read once into a local, because the getter may take the callback from ApiCallAdapter
             // and a second read could return null.
-            val callback = callback
+            val callback = getCallback()
             if (callback != null) {
                 if (responseData != null) {
                     onResponse(
@@ -186,13 +186,13 @@ abstract class BaseController {
             callback: CALLBACK
         )
 
-        abstract val callback: CALLBACK?
+        abstract fun getCallback(): CALLBACK?
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
             // Resolvable errors skip the callback here; they are handled through the lock and
             // retry path in onError.
             if (!isErrorResolvable) {
-                val callback = callback
+                val callback = getCallback()
                 if (callback != null) {
                     onErrorResponse(
                         processErrorInfo,
@@ -209,7 +209,7 @@ abstract class BaseController {
          * onError.
          */
         override fun handleResponse(responseData: T?) {
-            val callback = callback
+            val callback = getCallback()
             if (callback != null) {
                 if (responseData != null) {
                     onResponse(
@@ -243,8 +243,7 @@ abstract class BaseController {
             onUnresolvedError(processErrorInfo, callback)
         }
 
-        override val callback: C?
-            get() = unbindCallback(this)
+        override fun getCallback(): C? = unbindCallback(this)
 
         override fun handleNullResponse(callback: C) {
             onNullResponse(callback)

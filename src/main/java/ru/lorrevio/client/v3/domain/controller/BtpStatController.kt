@@ -75,7 +75,7 @@ class BtpStatController @Inject constructor(
      * Any failed event retrieves back to back of a queue.
      */
     fun sendEvents() {
-        logTrace(this, "Trying to send event count = " + pendingEvents.size)
+        logTrace("Trying to send event count = " + pendingEvents.size)
         if (pendingEvents.isEmpty()) {
             return
         }
@@ -90,7 +90,7 @@ class BtpStatController @Inject constructor(
         for (event in events) {
             builder.append("\t$event\n")
         }
-        logTrace(this, builder.toString())
+        logTrace(builder.toString())
         val callback: ApiSuccessCallback = object : ApiSuccessCallback {
             override fun onError(info: ProcessErrorInfo?) {
                 // The batch goes back to the tail of the queue, behind newer events, and is
@@ -102,7 +102,7 @@ class BtpStatController @Inject constructor(
              * Called on success of operation
              */
             override fun onSuccess() {
-                logTrace(this, "Send btp stat success")
+                logTrace("Send btp stat success")
             }
         }
         // The controller callback in the network call finds this ApiSuccessCallback through the
@@ -119,7 +119,7 @@ class BtpStatController @Inject constructor(
     inner class AppLifecycleListener : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onMoveToBackground() {
-            logTrace(this, "Stop reconnector until foreground again.")
+            logTrace("Stop reconnector until foreground again.")
             // Tied to the process lifecycle, so retries stop while no activity is visible and
             // resume after a delay when the app comes back.
             reconnector.stop()
@@ -127,7 +127,7 @@ class BtpStatController @Inject constructor(
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onMoveToForeground() {
-            logTrace(this, "Start reconnector for evends send delay.")
+            logTrace("Start reconnector for evends send delay.")
             reconnector.startDelayed()
         }
     }

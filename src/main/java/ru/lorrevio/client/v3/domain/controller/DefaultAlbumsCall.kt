@@ -14,7 +14,7 @@ class DefaultAlbumsCall protected constructor() :
     lateinit var callback: Callbacks.ObjectCallback<Long>
 
     override fun processError(processErrorInfo: ProcessErrorInfo) {
-        if (!processErrorInfo.isResolvable()) {
+        if (!processErrorInfo.isErrorResolvable) {
             // Resolvable errors are left to the base handling, so the callback may receive
             // nothing.
             callback!!.onError(processErrorInfo)

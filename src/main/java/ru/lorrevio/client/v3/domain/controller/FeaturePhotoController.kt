@@ -2,8 +2,8 @@ package ru.lorrevio.client.v3.domain.controller
 
 import ru.lorrevio.client.v2.network.api.data.IFeaturedPhotos
 import ru.lorrevio.client.v2.network.api.data.IRatingFeaturedRatio
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.DataCallback
 import unnamed.ErrorInfo
 import unnamed.NetworkManager
@@ -12,7 +12,7 @@ import unnamed.ResponseListener
 
 class FeaturePhotoController(
     private val networkManager: NetworkManager,
-    private val accountGateway: AccountGateway,
+    private val accountGateway: IAccountGateway,
     private val analyticsManager: AnalyticsManager
 ) : BaseController() {
 

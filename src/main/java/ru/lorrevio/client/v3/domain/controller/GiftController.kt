@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.controller
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 
-import unnamed.ApiResponseCallback
+import ru.lorrevio.client.v2.network.ApiResponseCallback
 import unnamed.ErrorInfo
 import unnamed.Logger2
 import unnamed.NetworkManager

@@ -1,10 +1,10 @@
 package ru.lorrevio.client.v3.domain.controller
 
 import unnamed.ApiEvents
-import unnamed.ApiResponseCallback
+import ru.lorrevio.client.v2.network.ApiResponseCallback
 import unnamed.ErrorInfo
 import unnamed.GraphQlApi
-import unnamed.GraphQlCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GraphQlCallback
 import unnamed.GraphQlQuery
 import unnamed.NetworkManager
 

@@ -28,7 +28,7 @@ class PasswordController @Inject constructor(
         login: String,
         mailstat: String,
         secret: String
-    ): Status<IApiData> {
+    ): Status<IApiData?> {
         val request = GenerateNewPasswordRequest(login, mailstat, secret)
         // The result is wrapped as a Status instead of throwing, so callers branch on the status
         // value.

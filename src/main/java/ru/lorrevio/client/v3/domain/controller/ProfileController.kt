@@ -538,7 +538,7 @@ class ProfileController @Inject constructor(
                     callback.onWinkError(errorMessage)
                     return
                 }
-            } else if (!processErrorInfo.isResolvable) {
+            } else if (!processErrorInfo.isErrorResolvable) {
                 // For error type 110 both onWinkLimitReached and then onError reach the same
                 // callback, so a WinkCallback must tolerate two calls for one failure.
                 if (type == 110) {

@@ -324,13 +324,13 @@ class ProfileEditController @Inject constructor (
         // carries null.
         return when(api6.validateBirthDate(request)) {
             is ApiResult.Success -> {
-                logTraceGroup(this, "REGISTRATION", "Birthday date '$date' validated")
+                logTraceGroup("REGISTRATION", "Birthday date '$date' validated")
 
                 Status.success(null)
             }
 
             is ApiResult.Error -> {
-                logDebugGroup(this, "REGISTRATION", "Error with date: $date")
+                logDebugGroup("REGISTRATION", "Error with date: $date")
 
                 Status.error()
             }

@@ -16,16 +16,16 @@ import ru.lorrevio.client.v3.domain.utils.Result
 @Singleton
 class ProfileQlController @Inject constructor(private val graphQl: GraphQl) {
 
-    suspend fun getCallOpponentProfile(userId: String): Result<IOpponentProfile> =
+    suspend fun getCallOpponentProfile(userId: String): Result<IOpponentProfile?> =
         graphQl.getOpponentProfile(userId).toResult()
 
     /**
      * hitType is forwarded unchanged to the profile query. This controller gives it no meaning or
      * range.
      */
-    suspend fun getProfile(userId: String, hitType: Int): Result<IGraphQlProfile> =
+    suspend fun getProfile(userId: String, hitType: Int): Result<IGraphQlProfile?> =
         graphQl.getProfile(userId, hitType).toResult()
 
-    suspend fun getProfileTeamoScores(userId: String): Result<ITeamoResult> =
+    suspend fun getProfileTeamoScores(userId: String): Result<ITeamoResult?> =
         graphQl.getProfileTeamoScores(userId).toResult()
 }

@@ -15,5 +15,5 @@ class SettingsQlController @Inject constructor(private val graphQl: GraphQl) {
     /**
      * Returns the GraphQl result as is; errors stay inside ApiResult.
      */
-    suspend fun getSettings(): ApiResult<IMySettings> = graphQl.getSettings()
+    suspend fun getSettings(): ApiResult<IMySettings?> = graphQl.getSettings()
 }

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.network.api.data.stream.IStreamViewers
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ActiveUserStreamResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSettingsResponse
 
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.network.api.error.ApiError
 import unnamed.DataCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
@@ -47,7 +47,7 @@ class StreamController(
                 storedCallback?.onStreamListLoaded(data)
             }
 
-            override fun onError(processErrorInfo: ApiError2) {
+            override fun onError(processErrorInfo: ApiError) {
                 // Errors after cancellation are dropped; onData has no such check and still
                 // forwards data if the stored callback is present.
                 if (!isCanceled()) {
@@ -87,7 +87,7 @@ class StreamController(
             callback.onSettingsLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: StreamSettingsCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: StreamSettingsCallback) {
             Logger2.debug(this, "Error while get stream filters")
             callback.onError(processErrorInfo)
         }
@@ -110,7 +110,7 @@ class StreamController(
             callback.onSuccess(null)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: SuccessCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: SuccessCallback) {
             Logger2.debug(this, "Error while save stream filters")
             callback.onError(processErrorInfo)
         }
@@ -134,7 +134,7 @@ class StreamController(
             callback.onStreamInfoLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: StreamInfoCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: StreamInfoCallback) {
             // Code 80 is reported as no access and 1678 as a restriction carrying the error
             // details; every other code goes to the generic error path.
             when (getErrorCode()) {
@@ -159,7 +159,7 @@ class StreamController(
             callback.onStreamInfoLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: StreamInfoCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: StreamInfoCallback) {
             // Same error-code mapping as for loading full info, since both responses carry the
             // stream full info.
             when (getErrorCode()) {
@@ -191,7 +191,7 @@ class StreamController(
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: UpdateLocationCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: UpdateLocationCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -201,7 +201,7 @@ class StreamController(
             networkManager.joinStream(object : BaseController.ControllerCallback<IStreamFullInfo>() {
                 private val storedCallback by lazy { getStoredCallback(this) as? JoinStreamCallback }
 
-                override fun onError(processErrorInfo: ApiError2) {
+                override fun onError(processErrorInfo: ApiError) {
                     if (!isCanceled()) {
                         storedCallback?.let {
                             // Code 405 is reported as a rejected join rather than a generic error.
@@ -252,7 +252,7 @@ class StreamController(
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: MessageCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: MessageCallback) {
             when (getErrorCode()) {
                 // Code 136 is reported as a rejected message; other codes go to onError.
                 136 -> callback.onMessageRejected()
@@ -289,7 +289,7 @@ class StreamController(
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: GlyphCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: GlyphCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -313,7 +313,7 @@ class StreamController(
             callback.onViewersLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: ViewersCallback) {
+        override fun onError(processErrorInfo: ApiError, callback: ViewersCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -336,7 +336,7 @@ class StreamController(
             callback.onDataReceived(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError2, callback: DataCallback<ActiveUserStreamResponse>) {
+        override fun onError(processErrorInfo: ApiError, callback: DataCallback<ActiveUserStreamResponse>) {
             callback.onError(processErrorInfo)
         }
     }

@@ -49,7 +49,7 @@ public class TeamoController @Inject constructor(
     public fun requestToken(callback: Callbacks.TeamoTokenCallback) {
         val nativeRequest = networkManager.getTeamoUserToken(createTokenListener)
 
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public companion object {

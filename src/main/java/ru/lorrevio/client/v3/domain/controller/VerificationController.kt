@@ -59,7 +59,7 @@ public class VerificationController @Inject constructor(
             override fun getCallback() = findCallback(this) as Callbacks.CheckPasswordCallback
         }
         val call = networkManager.checkPassword(listener, password)
-        executeApiRequest(call, callback)
+        bindAndExecute(call, callback)
     }
 
     public fun toPhoneVerificationError(error: ApiError?): PhoneVerificationFlow.Error {
@@ -154,13 +154,13 @@ public class VerificationController @Inject constructor(
         val nativeRequest = networkManager
             .getExternalConfirmationUrl(provider, listener)
 
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun fetchRealPhonePrefixes(callback: Callbacks.ObjectCallback<IRealPhonePrefixes>) {
         val listener = createRealPhonePrefixesListener()
         val nativeRequest = networkManager.getRealPhonePrefixes(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     suspend fun checkPasswordRequired(passwordContext: String): Result<Boolean> {
@@ -213,7 +213,7 @@ public class VerificationController @Inject constructor(
 
         }
         val nativeRequest = networkManager.getVerificationGesture(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun resendLink(callback: Callbacks.ApiSuccessCallback) {
@@ -241,7 +241,7 @@ public class VerificationController @Inject constructor(
             }
         }
         val nativeRequest = networkManager.resendLink(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun uploadVerifyPhoto(filePath: String, callback: Callbacks.VerifyPhotoUploadCallback) {
@@ -285,6 +285,6 @@ public class VerificationController @Inject constructor(
             }
         }
         val nativeRequest = networkManager.uploadVerificationPhoto(filePath, listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 }

@@ -28,13 +28,13 @@ class AdvertisingInteractor @Inject constructor(
         placementType: PlacementType,
         withTimeout: Boolean = false
     ): Result<AdvertisingRepository.LoadInfo> {
-        logTraceGroup(this, TAG, "checkAvailabilityAndLoadAds: placementType = $placementType")
+        logTraceGroup(TAG, "checkAvailabilityAndLoadAds: placementType = $placementType")
 
         // A failed availability check returns Failure at once, and no load is attempted.
         val checkResult = repository.checkAdsAvailable()
         val isAvailable = when (checkResult) {
             is Result.Failure -> return Result.Failure()
-            is Result.Success -> checkResult.value
+            is Result.Success -> checkResult.data
         }
         // Реклама недоступна: успешный результат без данных
         if (isAvailable != true) {

@@ -36,11 +36,11 @@ class CheckPushSettingsInteractor @Inject constructor(
      */
     private val coubstatListener = object : Callbacks.ApiCallback {
         override fun onError(processErrorInfo: ProcessErrorInfo?) {
-            logDebug(this, "Failed to send coubstat event")
+            logDebug("Failed to send coubstat event")
         }
 
         override fun onSuccess(successMessage: String?) {
-            logTrace(this, "Coubstat event successfully sent")
+            logTrace("Coubstat event successfully sent")
         }
     }
 
@@ -63,7 +63,7 @@ class CheckPushSettingsInteractor @Inject constructor(
         return object : Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups>() {
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                logDebug(this, "Cannot load subscriptions.")
+                logDebug("Cannot load subscriptions.")
             }
 
             override fun onObjectLoaded(subscriptionGroups: INotificationSubscriptionGroups) {

@@ -11,7 +11,7 @@ import unnamed.ActionLiveEvent
 import unnamed.Folder
 import unnamed.MediatorStateLiveData
 import unnamed.StateLiveData
-import unnamed.logDebug
+import ru.lorrevio.client.v2.utils.logDebug
 import unnamed.updateValue
 
 class ContactListStateMapper(

@@ -13,11 +13,10 @@ import unnamed.ActivityLauncher
 import unnamed.BooleanBundleCodec
 import unnamed.ErrorInfo
 import unnamed.LogoutCallback
-import unnamed.LogoutInteractor
 import unnamed.Logger
 import unnamed.RejectConsentCallback
-import unnamed.SavedStateRegistry
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Drives rejecting or revoking GDPR consent. Call attach before reject: without it there is no

@@ -17,8 +17,8 @@ import unnamed.KeyboardUtils
 import unnamed.Logger2
 import unnamed.PermissionChecker
 import unnamed.RequestPermissionsContract
-import unnamed.SavedStateRegistry
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Interactor for managing runtime permission requests and handling user interactions.
@@ -73,8 +73,8 @@ class PermissionsInteractor(
      */
     init {
         val savedStateRegistry = stateRegistryOwner.savedStateRegistry
-        savedStateRegistry.h(SAVED_STATE_KEY, object : SavedStateRegistry.c {
-            override fun a(): Bundle {
+        savedStateRegistry.registerSavedStateProvider(SAVED_STATE_KEY, object : SavedStateRegistry.SavedStateProvider {
+            override fun saveState(): Bundle {
                 return Bundle().apply {
                     putStringArray(PERMISSIONS_LIST, permissions)
                     putBoolean(SAVED_STATE_IN_PROGRESS, inProgress)
@@ -84,7 +84,7 @@ class PermissionsInteractor(
         // This is null on a first start. When it is not null, the last request's permissions and
         // its in-progress flag come back, so a result that arrives after recreation still finds
         // the permission list.
-        val savedState = stateRegistryOwner.savedStateRegistry.b(SAVED_STATE_KEY)
+        val savedState = stateRegistryOwner.savedStateRegistry.consumeRestoredStateForKey(SAVED_STATE_KEY)
         if (savedState != null) {
             permissions = savedState.getStringArray(PERMISSIONS_LIST)
             inProgress = savedState.getBoolean(SAVED_STATE_IN_PROGRESS)
@@ -118,7 +118,7 @@ class PermissionsInteractor(
                             // the flow ends as canceled, so the callback still runs and the state
                             // is cleared.
                             val handled =
-                                withActivity<Activity, Unit>(this@PermissionsInteractor) { activity ->
+                                this@PermissionsInteractor.withActivity { activity ->
                                     val showRationale = result.filter { (permission, granted) ->
                                         !granted && shouldShowRationale(activity, permission)
                                     }

@@ -4,11 +4,11 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import unnamed.ApiError
+import ru.lorrevio.client.v2.network.api.error.ApiError
 import unnamed.Callback
 import unnamed.Logger
 import unnamed.MessageQueue
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
 import unnamed.Startable
 
 /**
@@ -18,7 +18,7 @@ import unnamed.Startable
 class PhotoUploadAbTestInteractor(
     private val profileController: ProfileController,
     private val navigator: Navigator,
-    private val sessionSettingsGateway: SessionSettingsGateway
+    private val sessionSettingsGateway: ISessionSettingsGateway
 ) : Startable {
     /**
      * Set only when the upload screen is dispatched to a listener; read once through

@@ -12,12 +12,12 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
 import unnamed.ActivityResultListener
-import unnamed.ActivityResultObservable
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultObservable
 import unnamed.LocationPermissions
 import unnamed.Logger
 import unnamed.PermissionRationaleHelper
 import unnamed.PermissionsResultListener
-import unnamed.PermissionsResultObservable
+import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultObservable
 
 /**
  * Picks photos from the gallery, first asking for storage permissions and sending the user to the

@@ -8,18 +8,17 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import unnamed.ActivityLauncher
-import unnamed.AppSettingsGateway
-import unnamed.CheckPushSettingsInteractor
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.Logger2
 import unnamed.NotificationsCompat
 import unnamed.PermissionChecker
 import unnamed.PushPopupThreshold
-import unnamed.SavedStateRegistry
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 class PushPopupInteractor(
     private val context: Context,
-    private val appSettingsGateway: AppSettingsGateway,
+    private val appSettingsGateway: IAppSettingsGateway,
     private val navigator: Navigator,
     private val checkPushSettingsInteractor: CheckPushSettingsInteractor
 ) {
@@ -70,14 +69,14 @@ class PushPopupInteractor(
             permissionsCallback
         )
         val savedStateRegistry = savedStateRegistryOwner.savedStateRegistry
-        savedStateRegistry.h("PushPopupInteractor_SAVED_STATE_KEY", object : SavedStateRegistry.c {
-            override fun a(): Bundle {
+        savedStateRegistry.registerSavedStateProvider("PushPopupInteractor_SAVED_STATE_KEY", object : SavedStateRegistry.SavedStateProvider {
+            override fun saveState(): Bundle {
                 return Bundle().apply {
                     putBoolean("SAVED_STATE_IN_PROGRESS", inProgress)
                 }
             }
         })
-        val savedState = savedStateRegistry.b("PushPopupInteractor_SAVED_STATE_KEY")
+        val savedState = savedStateRegistry.consumeRestoredStateForKey("PushPopupInteractor_SAVED_STATE_KEY")
         if (savedState != null) {
             inProgress = savedState.getBoolean("SAVED_STATE_IN_PROGRESS")
         }

@@ -13,12 +13,12 @@ import ru.lorrevio.client.v2.view.positiveButton
 import ru.lorrevio.client.v2.view.showAlert
 import ru.lorrevio.client.v3.ui.popup.PopupType
 
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.AppVersionUtils
 import unnamed.ChatLastMessageTrigger
 import unnamed.ChatTrigger
 import unnamed.LogUtils
-import unnamed.NavigationStartPoint
+import ru.lorrevio.client.navigation.NavigationStartPoint
 import unnamed.PopupLauncher
 import unnamed.ProfileTrigger
 import unnamed.ProprietarySoft
@@ -26,7 +26,7 @@ import unnamed.RateAppHandler
 
 class RateAppInteractor(
     context: Context,
-    private val appSettingsGateway: AppSettingsGateway,
+    private val appSettingsGateway: IAppSettingsGateway,
     private val navigator: Navigator,
     private val rateAppHandler: RateAppHandler,
     private val proprietarySoft: ProprietarySoft

@@ -5,17 +5,17 @@ import androidx.lifecycle.map
 import ru.lorrevio.client.v2.domain.social.advertising.PlacementType
 import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import unnamed.AdPromoState
 import unnamed.DefaultPromoState
 import unnamed.PhotolineRepository
-import unnamed.PromoFactory
+import ru.lorrevio.client.v2.view.promo.PromoFactory
 import unnamed.PromoItem
 import unnamed.PromoItemData
 import unnamed.PromoSource
 import unnamed.PromoState
 import unnamed.PromoStateLiveData
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
 
 /**
  * Turns the promo of the STREAM placement into the state shown in the stream list, recomputed on
@@ -24,8 +24,8 @@ import unnamed.SessionSettingsGateway
 class StreamListPromoStateMapper(
         promoInteractor: PromoInteractor,
         private val promoFactory: PromoFactory,
-        private val accountGateway: AccountGateway,
-        private val sessionSettingsGateway: SessionSettingsGateway,
+        private val accountGateway: IAccountGateway,
+        private val sessionSettingsGateway: ISessionSettingsGateway,
         private val photolineRepository: PhotolineRepository
 ) {
     /**

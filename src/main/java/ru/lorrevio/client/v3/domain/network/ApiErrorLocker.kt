@@ -29,12 +29,12 @@ object ApiErrorLocker {
 
     fun isLocked(errorType: Int): Boolean {
         val isLocked = lockedErrorTypes.contains(errorType)
-        logTraceGroup(this, "ERROR_RESOLVING", "Check lock for errorType=$errorType, Locked: $isLocked")
+        logTraceGroup("ERROR_RESOLVING", "Check lock for errorType=$errorType, Locked: $isLocked")
         return isLocked
     }
 
     fun lock(errorType: Int) {
-        logTraceGroup(this, "ERROR_RESOLVING", "Lock request for errorType=$errorType")
+        logTraceGroup("ERROR_RESOLVING", "Lock request for errorType=$errorType")
         lockedErrorTypes.add(errorType)
     }
 
@@ -57,7 +57,7 @@ object ApiErrorLocker {
     }
 
     fun unlock(errorType: Int) {
-        logTraceGroup(this, "ERROR_RESOLVING", "Unlock request for errorType=$errorType")
+        logTraceGroup("ERROR_RESOLVING", "Unlock request for errorType=$errorType")
         // Removes the Int value, not an index, since errorType is boxed to match
         // List<Int>.remove(element).
         lockedErrorTypes.remove(errorType)

@@ -90,11 +90,11 @@ class PhotoUploadAbTestPresenter @Inject constructor(
 
     // region private ------------------------------------------------------------------------------
     private fun debug(message: String) {
-        logTraceGroup(this, LOG_MESSAGE_GROUP, message)
+        logTraceGroup(LOG_MESSAGE_GROUP, message)
     }
 
     private fun error(message: String) {
-        logDebugGroup(this, LOG_MESSAGE_GROUP, message)
+        logDebugGroup(LOG_MESSAGE_GROUP, message)
     }
 
     /**

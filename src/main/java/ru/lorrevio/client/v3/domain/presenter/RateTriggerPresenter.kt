@@ -29,13 +29,13 @@ class RateTriggerPresenter @Inject constructor(
     }
 
     fun onRateTrigger(trigger: RateTrigger) {
-        logTrace(this, "trigger")
+        logTrace("trigger")
         // Without a live start point the trigger is dropped before the repository is asked, so
         // nothing is marked shown.
         val startPoint = startPointRef.get() ?: return
 
         val shouldShowCoubstat = rateAppRepository.shouldShowRateDialog()
-        logTrace(this, "trigger $trigger, shouldShowRateFragment = $shouldShowCoubstat")
+        logTrace("trigger $trigger, shouldShowRateFragment = $shouldShowCoubstat")
         if (shouldShowCoubstat) {
             // Marked shown before navigating, so the dialog is counted even if opening fails.
             rateAppRepository.markRateShown()
@@ -45,7 +45,7 @@ class RateTriggerPresenter @Inject constructor(
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        logTrace(this, "checkChatActivityResult, requestCode=$requestCode")
+        logTrace("checkChatActivityResult, requestCode=$requestCode")
         // Only results for request code 1011 carrying a RateTrigger extra under
         // "RESULT_CLOSE_TRIGGER" are handled; a null intent or missing extra does nothing.
         if (requestCode == 1011) {

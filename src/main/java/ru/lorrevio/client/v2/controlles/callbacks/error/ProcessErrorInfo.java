@@ -23,6 +23,21 @@ public class ProcessErrorInfo {
     }
 
     /**
+     * The failed call waits for the error to be resolved: a resolvable error, or one whose type is
+     * already locked by another response that is resolving it.
+     */
+    public boolean shouldQueueCalls() {
+        return isErrorResolvable || isErrorLocked;
+    }
+
+    /**
+     * Another response already locked this error type and resolves it.
+     */
+    public boolean isHandled() {
+        return isErrorLocked;
+    }
+
+    /**
      * Argument order is resolvable, locked, visible. All three are booleans, so swapping two at a
      * call site compiles without error and silently changes behaviour.
      */

@@ -56,7 +56,7 @@ class GlobalChannelsController @Inject constructor(
                 // mediator.
                 channelData = null
             } else {
-                logDebug(this, "You should subscribe first")
+                logDebug("You should subscribe first")
             }
         }
     }
@@ -73,25 +73,25 @@ class GlobalChannelsController @Inject constructor(
             }
             channelData =
                 MediatorLiveData<Any>().apply {
-                logError(this, "You have to subscribe to global channels")
+                logError("You have to subscribe to global channels")
 
                 addSource(chanelProvider.provideGlobalContent()) { data ->
                     when (data) {
                         is IMessageCountEvent -> {
-                            logTraceGroup(this, "COMET", "On Global IMessageCountEvent comet event: $data")
+                            logTraceGroup("COMET", "On Global IMessageCountEvent comet event: $data")
                             appCountersInteractor.setUnreadMessagesCount(data.countUnread)
                         }
 
                         is IVipChangedEvent -> {
-                            logTraceGroup(this, "COMET", "On Global IVipChangedEvent comet event: $data")
+                            logTraceGroup("COMET", "On Global IVipChangedEvent comet event: $data")
                             // Keeps the online-status visibility in step with VIP changes pushed
                             // over the channel, the same flag VipStatusController sets.
                             accountGateway.setOnlineStatusVisible(data.hasVip)
                         }
 
                         is ICometAccountEvent -> {
-                            logTraceGroup(this, "COMET", "On Global ICometAccountEvent comet event: $data")
-                            logTraceGroup(this, "EVENTS-COUNT", "\uD83C\uDF20 On Comet Update: ${data.counter}")
+                            logTraceGroup("COMET", "On Global ICometAccountEvent comet event: $data")
+                            logTraceGroup("EVENTS-COUNT", "\uD83C\uDF20 On Comet Update: ${data.counter}")
                             // Only the total of the counter is forwarded; the other counter fields
                             // are just logged.
                             appCountersInteractor.onUnreadEventsUpdate(data.counter.total)
@@ -109,7 +109,7 @@ class GlobalChannelsController @Inject constructor(
                 // Channel content is only logged; adding it as a source keeps it active while the
                 // mediator is observed.
                 addSource(chanelProvider.provideChannelContent()) { domain ->
-                    logTrace(this, domain.toString())
+                    logTrace(domain.toString())
                 }
 
                 // Keeps the sources active for the process lifetime

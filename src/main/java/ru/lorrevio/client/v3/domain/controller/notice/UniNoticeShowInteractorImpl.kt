@@ -73,7 +73,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
                 if (activity != null) {
                     showShortcut(activity, notice)
                 } else {
-                    logDebug(this, "Can not show shortcut, activity is null.")
+                    logDebug("Can not show shortcut, activity is null.")
                 }
             }
             else -> { /*skip*/
@@ -168,7 +168,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
     private fun showInlineNotice(
         apiNotice: INotice
     ) {
-        logTrace(this, "Notify listeners about inline notice")
+        logTrace("Notify listeners about inline notice")
         inlineNoticeInteractor.publishNotice(apiNotice)
     }
 
@@ -176,7 +176,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
         startPoint: NavigationStartPoint,
         apiNotice: INotice
     ) {
-        logTrace(this, "Open popup notice activity")
+        logTrace("Open popup notice activity")
         navigator.openNoticeForm(startPoint, apiNotice)
     }
 
@@ -213,7 +213,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
         startPoint: NavigationStartPoint,
         apiNotice: INotice
     ) {
-        logTrace(this, "Look likes we have popup ${apiNotice.noticeId}. Lets show it!")
+        logTrace("Look likes we have popup ${apiNotice.noticeId}. Lets show it!")
         // A missing payload or appearance falls through to the unknown-display branch and nothing
         // is shown.
         when (apiNotice.getPayload()?.appearance?.display) {
@@ -221,7 +221,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
             // opens a separate notice screen.
             DisplayType.INLINE -> showInlineNotice(apiNotice)
             DisplayType.CONTAINER -> openPopupNotice(startPoint, apiNotice)
-            else -> logDebug(this, "Unknown display type for notice")
+            else -> logDebug("Unknown display type for notice")
         }
     }
     //endregion
@@ -235,7 +235,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
         activity: Activity,
         apiNotice: INotice
     ) {
-        logTrace(this, "Look likes we have shortcut ${apiNotice.noticeId}. Lets show it!")
+        logTrace("Look likes we have shortcut ${apiNotice.noticeId}. Lets show it!")
 
         val notification: Notification? = buildNotification(apiNotice)
 
@@ -286,7 +286,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
                 }
             }
         } else {
-            logDebug(this, "Can not convert api notice to shortcut model")
+            logDebug("Can not convert api notice to shortcut model")
         }
     }
     //endregion

@@ -21,8 +21,8 @@ internal class FeaturedPhotosShowcaseListener(
      * The callback is wrapped by the controller each time it is read, and the cast assumes
      * wrapCallback keeps the callback type of this listener.
      */
-    override val callback: Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
-        get() = controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase> =
+        controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
 
     /**
      * Starts the second step, loading tariffs.

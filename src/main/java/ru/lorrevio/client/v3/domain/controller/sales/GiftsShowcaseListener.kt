@@ -20,8 +20,8 @@ internal class GiftsShowcaseListener(
     /**
      * The cast assumes wrapCallback returns a GiftShowcaseCallback.
      */
-    override val callback: Callbacks.GiftShowcaseCallback
-        get() = controller.wrapCallback(this) as Callbacks.GiftShowcaseCallback
+    override fun getCallback(): Callbacks.GiftShowcaseCallback =
+        controller.wrapCallback(this) as Callbacks.GiftShowcaseCallback
 
     override fun onNonullResponse(data: GiftsServiceShowcase, callback: Callbacks.GiftShowcaseCallback) {
         controller.logTariffsLoaded("Get gifts showcase. onNonullResponse. gifts showcase loaded: $data")
@@ -39,7 +39,7 @@ internal class GiftsShowcaseListener(
     }
 
     override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.GiftShowcaseCallback) {
-        logDebug(this, "Get gifts showcase. Can't load gifts showcase because of unresolved error: $error")
+        logDebug("Get gifts showcase. Can't load gifts showcase because of unresolved error: $error")
         // Which code is checked comes from the inherited error, and it is null when that error is
         // absent.
         val errorCode = error?.getErrorCode()

@@ -20,8 +20,8 @@ internal class MakeTopShowcaseListener(
     /**
      * The cast assumes the wrapped callback is a MakeTopServiceShowcaseCallback.
      */
-    override val callback: Callbacks.MakeTopServiceShowcaseCallback
-        get() = controller.wrapCallback(this) as Callbacks.MakeTopServiceShowcaseCallback
+    override fun getCallback(): Callbacks.MakeTopServiceShowcaseCallback =
+        controller.wrapCallback(this) as Callbacks.MakeTopServiceShowcaseCallback
 
     override fun onNonullResponse(data: MakeTopShowcase, callback: Callbacks.MakeTopServiceShowcaseCallback) {
         controller.logTariffsLoaded("Get MakeTop showcase. onNonullResponse. MakeTop showcase loaded: $data")
@@ -38,7 +38,7 @@ internal class MakeTopShowcaseListener(
     }
 
     override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.MakeTopServiceShowcaseCallback) {
-        logDebug(this, "Get MakeTop showcase. Can't load MakeTop showcase because of unresolved error: $error")
+        logDebug("Get MakeTop showcase. Can't load MakeTop showcase because of unresolved error: $error")
         val errorCode = error?.getErrorCode()
         // An empty MakeTop showcase is reported only when code 1675737 comes with a request error
         // already seen before. The first time this code appears, it goes to onError.

@@ -18,8 +18,8 @@ internal class PaymentsListListener(
      * The cast assumes wrapCallback keeps the IPaymentTypeList callback type. The callback is
      * wrapped again on each read.
      */
-    override val callback: Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
-        get() = controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentTypeList> =
+        controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
 
 
     override fun onNonullResponse(

@@ -71,11 +71,11 @@ class ServiceSalesController @Inject constructor(
     }
 
     private fun logInfo(msg: String) {
-        logTraceGroup(this, getBillingTag(), msg)
+        logTraceGroup(getBillingTag(), msg)
     }
 
     private fun logError(msg: String) {
-        logDebugGroup(this, getBillingTag(), msg)
+        logDebugGroup(getBillingTag(), msg)
     }
 
     /**

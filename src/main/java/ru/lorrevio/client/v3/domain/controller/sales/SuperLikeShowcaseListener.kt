@@ -20,8 +20,8 @@ internal class SuperLikeShowcaseListener(
     /**
      * The cast assumes the wrapped callback is a SuperLikeServiceShowcaseCallback.
      */
-    override val callback: Callbacks.SuperLikeServiceShowcaseCallback
-        get() = controller.wrapCallback(this) as Callbacks.SuperLikeServiceShowcaseCallback
+    override fun getCallback(): Callbacks.SuperLikeServiceShowcaseCallback =
+        controller.wrapCallback(this) as Callbacks.SuperLikeServiceShowcaseCallback
 
     override fun onNonullResponse(data: SuperLikeShowcase, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
         controller.logTariffsLoaded("Get SuperLike showcase. onNonullResponse. SuperLike showcase loaded: $data")
@@ -41,7 +41,7 @@ internal class SuperLikeShowcaseListener(
     }
 
     override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
-        logDebug(this, "Get SuperLike showcase. Can't load SuperLike showcase because of unresolved error: $error")
+        logDebug("Get SuperLike showcase. Can't load SuperLike showcase because of unresolved error: $error")
         // Every unresolved error goes to onError, and no code means an empty showcase.
         callback.onError(requestError)
     }

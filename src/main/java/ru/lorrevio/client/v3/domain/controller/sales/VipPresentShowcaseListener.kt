@@ -40,7 +40,7 @@ class VipPresentShowcaseListener(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.NullSafetyObjectCallback<IVipPresentShowcase>
     ) {
-        logDebug(this, "Get vip present showcase. Can't load vip present showcase because of unresolved error: $error")
+        logDebug("Get vip present showcase. Can't load vip present showcase because of unresolved error: $error")
         // Any showcase error goes straight to the callback; no tariffs request is made.
         callback.onError(processErrorInfo)
     }

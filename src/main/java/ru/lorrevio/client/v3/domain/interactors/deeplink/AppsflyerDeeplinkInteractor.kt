@@ -8,21 +8,21 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.utils.initialization.deeplink.DeepLink
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import unnamed.AppFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkRepository
 import unnamed.DeepLinkRedirectionFactory
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationInteractor
 import unnamed.Logger
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ScopeProvider
 
 class AppsflyerDeeplinkInteractor(
     private val appsFlyerDeepLinkRepository: AppsFlyerDeepLinkRepository,
     private val redirectionFactory: DeepLinkRedirectionFactory,
     private val navigator: Navigator,
-    private val accountGateway: AccountGateway,
+    private val accountGateway: IAccountGateway,
     private val scopes: ScopeProvider
 ) : LocationInteractor {
 

@@ -44,7 +44,7 @@ class CanBlockInteractor @Inject constructor(
      * per user.
      */
     suspend fun canBlock(userId: Long): Boolean {
-        return if (Feature.BLOCK_WITHOUT_CHAT_RESTRICTION.isEnabled()) {
+        return if (Feature.BLOCK_WITHOUT_CHAT_RESTRICTION.isEnabled) {
             canBlockRepository.getOrLoadCanIgnoreStatus(userId)
         } else {
             true

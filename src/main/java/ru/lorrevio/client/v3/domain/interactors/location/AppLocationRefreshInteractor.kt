@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.FullLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationRepository
 import unnamed.Logger
-import unnamed.PermissionsProvider
+import ru.lorrevio.client.android.PermissionsProvider
 import unnamed.ScopeProvider
 import unnamed.Tracer
 import unnamed.zv3
@@ -22,7 +22,7 @@ import unnamed.zv3
  */
 class AppLocationRefreshInteractor(
     private val permissionsProvider: PermissionsProvider,
-    private val appSettings: AppSettingsGateway,
+    private val appSettings: IAppSettingsGateway,
     private val appLocationRepo: LocationRepository,
     private val locationSource: IDeviceLocationRepo,
     private val scope: ScopeProvider,

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
 import unnamed.ActivityLauncher
 import unnamed.ActivityResultListener
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.CompletionCallback
 import unnamed.ErrorInfo
 import unnamed.GeoLocationController2
@@ -22,16 +22,16 @@ import unnamed.LocationRepository
 import unnamed.LocationView
 import unnamed.Logger
 import unnamed.PermissionChecker
-import unnamed.PermissionsProvider
+import ru.lorrevio.client.android.PermissionsProvider
 import unnamed.Tracer
 
 class LocationUpdateInteractor(
     private val locationUpdater: ILocationUpdater,
-    private val localRepository: AppSettingsGateway,
+    private val localRepository: IAppSettingsGateway,
     private val locationRepo: LocationRepository,
     private val remoteRepository: AccountQlController,
     private val geoLocationController: GeoLocationController2,
-    private val appSettingsGateway: AppSettingsGateway,
+    private val appSettingsGateway: IAppSettingsGateway,
     private val permissionsProvider: PermissionsProvider,
     private val tracer: Tracer,
 ) : LocationInteractor, ActivityResultListener<LaunchResult> {

@@ -20,12 +20,12 @@ class NetworkAutoCheckConnectionLiveData @Inject constructor(private val context
 
     private val connectivityCallback: ConnectivityManager.NetworkCallback = object: ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            logTrace(this, "Network connection available")
+            logTrace("Network connection available")
             postAvailability(true)
         }
 
         override fun onLost(network: Network) {
-            logTrace(this, "Network connection lost")
+            logTrace("Network connection lost")
             postAvailability(false)
         }
     }
@@ -36,7 +36,7 @@ class NetworkAutoCheckConnectionLiveData @Inject constructor(private val context
      */
     private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            logTrace(this, "Network connection info received")
+            logTrace("Network connection info received")
             updateConnectionState()
         }
     }
@@ -46,9 +46,9 @@ class NetworkAutoCheckConnectionLiveData @Inject constructor(private val context
     }
 
     private fun subscribe() {
-        logTrace(this, "onActive. Register network callback")
+        logTrace("onActive. Register network callback")
         if (isSubscribed) {
-            logTrace(this, "Already Subscribed to ConnectivityManager. Do not do this again")
+            logTrace("Already Subscribed to ConnectivityManager. Do not do this again")
             return
         }
         // If registration throws IllegalStateException, isSubscribed stays false so a later
@@ -57,8 +57,8 @@ class NetworkAutoCheckConnectionLiveData @Inject constructor(private val context
             connectivityManager?.registerDefaultNetworkCallback(connectivityCallback)
             isSubscribed = true
         } catch (e: IllegalStateException) {
-            logDebug(this, "Can't subscribe ti ConnectivityManager")
-            logException(this, e)
+            logDebug("Can't subscribe ti ConnectivityManager")
+            logException(e)
         }
         // Runs even when registration failed, so observers still get an initial value when they
         // first observe.
@@ -66,9 +66,9 @@ class NetworkAutoCheckConnectionLiveData @Inject constructor(private val context
     }
 
     private fun unsubscribe() {
-        logTrace(this, "onInactive. Unregister network callback")
+        logTrace("onInactive. Unregister network callback")
         if (!isSubscribed) {
-            logTrace(this, "LiveData doesn't subscribed to ConnectivityManager. Abort.")
+            logTrace("LiveData doesn't subscribed to ConnectivityManager. Abort.")
             return
         }
         // Cleared after unregistering so the next onActive registers again.

@@ -58,7 +58,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
     }
 
     private fun onNetworkStatusChanged(networkConnectionAvailable: Boolean) {
-        logTrace(this, "Network status changed to isConnected=$networkConnectionAvailable")
+        logTrace("Network status changed to isConnected=$networkConnectionAvailable")
         if (networkConnectionAvailable) {
             checkApiHost()
         } else {
@@ -96,15 +96,15 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
      * restored.
      */
     fun checkApiHost() {
-        logTrace(this, "Check API Host with Controller...")
+        logTrace("Check API Host with Controller...")
         connectivityController.checkApiHostAvailable(object : Callbacks.ApiSuccessCallback {
             override fun onSuccess() {
-                logTrace(this, "API Host available now")
+                logTrace("API Host available now")
                 onConnectionRestored()
             }
 
             override fun onError(errorInfo: ProcessErrorInfo?) {
-                logTrace(this, "API Host still unavailable")
+                logTrace("API Host still unavailable")
                 onConnectionLost()
             }
         })

@@ -17,7 +17,7 @@ open class NetworkLiveData @Inject constructor(context: Context) : LiveData<Bool
     fun updateConnectionState() {
         val networkInfo = connectivityManager?.activeNetworkInfo
         val isConnected = networkInfo?.isConnected ?: false
-        logTrace(this, "Update connection. Network available: $isConnected")
+        logTrace("Update connection. Network available: $isConnected")
         // postValue lets this run from broadcast or callback threads; rapid posts may coalesce to
         // the last value.
         postValue(isConnected)

@@ -28,7 +28,7 @@ open class BaseNoticeActionExecutor(
 
         // A missing or null action falls back to an UNKNOWN action, so results always carry a
         // non-null action.
-        val action = actions[actionType] ?: Action(id = ActionId.UNKNOWN)
+        val action = actions[actionType] ?: Action(actionId = ActionId.UNKNOWN)
 
         when (actionType) {
             // Without a current activity the action can't be navigated and is reported as failed
@@ -49,7 +49,7 @@ open class BaseNoticeActionExecutor(
 
         resultListener?.let {
             val resultInfo = ActionResultInfo(noticeId, action, ActionResult.PROCESSED)
-            it.onResult(resultInfo)
+            it.onActionResult(resultInfo)
         }
     }
 
@@ -69,10 +69,10 @@ open class BaseNoticeActionExecutor(
         }
     }
 
-    fun notifyFailed(action: Action?, resultListener: ActionListener?) {
+    fun notifyFailed(action: Action, resultListener: ActionListener?) {
         resultListener?.let {
             val resultInfo = ActionResultInfo(noticeId, action, ActionResult.FAILED)
-            it.onResult(resultInfo)
+            it.onActionResult(resultInfo)
         }
     }
 }

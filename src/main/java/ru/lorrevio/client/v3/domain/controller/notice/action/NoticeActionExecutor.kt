@@ -9,20 +9,20 @@ interface NoticeActionExecutor {
 
     /**
      * Вызов экшена, указанного в уведомлении
-     * @param resultListener колбек выполнения действия [ActionResultListener]
+     * @param resultListener колбек выполнения действия [ActionListener]
      * @param actionType тип действия [ActionType]
      */
-    fun execute(actionType: ActionType = ActionType.MAIN, resultListener: ActionResultListener? = null)
+    fun execute(actionType: ActionType = ActionType.MAIN, resultListener: ActionListener? = null)
 
     /**
      * Интерфейс слушатель выполнения действия
      */
-    interface ActionResultListener {
+    interface ActionListener {
         /**
          * Вызывается по окончании исполнения действия
          * @param result информация о результате [ActionResultInfo]
          */
-        fun onResult(result: ActionResultInfo)
+        fun onActionResult(result: ActionResultInfo)
     }
 
     /**

@@ -72,10 +72,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
         // All three values are required. A broken action returns before analytics and before the
         // listener hears anything.
         if (noticeId == null || action == null || action.actionId == null) {
-            logTrace(this, "Looks like action is broken. Cancelling action process.")
+            logTrace("Looks like action is broken. Cancelling action process.")
             return
         }
-        logTrace(this, "Start processing action $action")
+        logTrace("Start processing action $action")
 
         // Click statistics count MAIN actions only and skip NONE. They are sent before the branch
         // runs, so they are recorded even when a branch later returns early.
@@ -324,10 +324,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                 val hashCode = UriUtils.extractAuthState(url?.url)
                 val vendor = url?.vendor
                 if (url == null || hashCode == null || vendor == null) {
-                    logDebug(this, "Unsupported action payload: ${action.data}")
+                    logDebug("Unsupported action payload: ${action.data}")
                     return
                 }
-                logTrace(this, "Open Oauth '${url.name}': ${url.url}")
+                logTrace("Open Oauth '${url.name}': ${url.url}")
                 navigator.openAuthVendor(startPoint, hashCode, url.url, vendor, url.app)
             }
             ActionId.UPDATE_APP -> appUpdateInteractor.openNotice(startPoint, noticeId)
@@ -363,7 +363,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.GOOGLE_SUB_CENTER -> navigator.openGoogleSubscriptionCenter(startPoint)
             ActionId.SHOW_EDNA_WIDGET -> navigator.openEdnaWidget(startPoint)
             ActionId.SHOW_THIS_IS_ME_WIDGET -> navigator.openThisIsMeWidget(startPoint)
-            else -> logDebug(this, "Unknown action ${action.actionId}")
+            else -> logDebug("Unknown action ${action.actionId}")
         }
     }
 

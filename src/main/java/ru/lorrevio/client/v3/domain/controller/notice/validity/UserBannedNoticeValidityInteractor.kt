@@ -19,7 +19,7 @@ class UserBannedNoticeValidityInteractor @Inject constructor (
      */
     override suspend fun isNoticeValid(noticeId: String?): Boolean {
         val isLivenessVerified = isLivenessVerified()
-        logTrace(this, "Notice %s validity check: liveness verified = %s, notice is %s".format(
+        logTrace("Notice %s validity check: liveness verified = %s, notice is %s".format(
             noticeId, isLivenessVerified, if (isLivenessVerified) "INVALID" else "VALID"
         ))
         return !isLivenessVerified
@@ -29,7 +29,7 @@ class UserBannedNoticeValidityInteractor @Inject constructor (
         val verificationState = photoVerificationStateInteractor.getPhotoVerification(true)
         // Any status other than VERIFIED, including pending or failed, keeps the notice valid.
         val isVerified = verificationState.status == PhotoVerification.Status.VERIFIED
-        logTrace(this, "photoVerificationState: ${verificationState}")
+        logTrace("photoVerificationState: ${verificationState}")
         return isVerified
     }
 }

@@ -16,7 +16,7 @@ class NoGmsLocationSettingsChecker @Inject constructor() : ILocationSettingsChec
      * settings.
      */
     override fun checkSettings(callback: ILocationSettingsChecker.Callback) {
-        logTrace(this, "GMS unavailable, no settings dialog available — directing to system settings")
+        logTrace("GMS unavailable, no settings dialog available — directing to system settings")
         callback.onResolutionRequired(null)
     }
 
@@ -24,7 +24,7 @@ class NoGmsLocationSettingsChecker @Inject constructor() : ILocationSettingsChec
      * The priority is ignored; settings are always treated as satisfied.
      */
     override suspend fun awaitSettingsCheck(locationPriority: Int): ILocationSettingsChecker.Result {
-        logTrace(this, "GMS unavailable, skipping service location settings check")
+        logTrace("GMS unavailable, skipping service location settings check")
         return ILocationSettingsChecker.Result.Success()
     }
 }

@@ -56,7 +56,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
      * updates restart only when not already started.
      */
     override fun resumeUpdates(context: Context, priority: ILocationUpdater.Priority, callback: ILocationUpdater.Callback) {
-        logTraceGroup(this, "LOCATION", "Resume locatoin updates with priority: $priority")
+        logTraceGroup("LOCATION", "Resume locatoin updates with priority: $priority")
         this.callback = callback
         this.priority = priority
         selectProvider(context)
@@ -99,7 +99,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
      */
     private fun deliverResult(location: Location?, byTimeOut: Boolean) {
         pause()
-        logTraceGroup(this, "LOCATION", "Send result to client. Location: $location, by timeout: $byTimeOut")
+        logTraceGroup("LOCATION", "Send result to client. Location: $location, by timeout: $byTimeOut")
         callback?.onLocationResult(location, byTimeOut)
         callback = null
     }
@@ -148,15 +148,15 @@ abstract class BaseLocationUpdater : ILocationUpdater {
         if (provider1 == null) provider2 == null else provider1 == provider2
 
     protected fun onLocationUpdated(location: Location) {
-        logTraceGroup(this, "LOCATION", "onLocationUpdated[${updatesLeft}]: $location, \noldLocation: $lastLocation")
-        logTraceGroup(this, "LOCATION", "Location was taken at ${formatDate(Date(location.time), "yyyy.MM.dd @ HH:mm:ss")} (${(System.currentTimeMillis() - location.time) / 60000} minutes ago)")
+        logTraceGroup("LOCATION", "onLocationUpdated[${updatesLeft}]: $location, \noldLocation: $lastLocation")
+        logTraceGroup("LOCATION", "Location was taken at ${formatDate(Date(location.time), "yyyy.MM.dd @ HH:mm:ss")} (${(System.currentTimeMillis() - location.time) / 60000} minutes ago)")
 
         locationResult(location)
 
         // Counts down on every update, kept or not; reaching zero delivers the best location kept
         // so far.
         if(--updatesLeft == 0) {
-            logTraceGroup(this, "LOCATION", "There is no updates left. Complete")
+            logTraceGroup("LOCATION", "There is no updates left. Complete")
             deliverResult(lastLocation, false)
         }
     }
@@ -165,14 +165,14 @@ abstract class BaseLocationUpdater : ILocationUpdater {
     private fun locationResult(location: Location) {
         // Новая локация сохраняется, если предыдущая не лучше нее
         if (lastLocation == null || !isBetterLocation(lastLocation, location)) {
-            logTraceGroup(this, "LOCATION", "Set new location $location")
+            logTraceGroup("LOCATION", "Set new location $location")
             lastLocation = location
         }
     }
 
 
     protected fun onTimeOut() {
-        logTraceGroup(this, "LOCATION", "On TimeOut. Best known for now: $lastLocation")
+        logTraceGroup("LOCATION", "On TimeOut. Best known for now: $lastLocation")
         deliverResult(lastLocation, true)
     }
 

@@ -21,21 +21,21 @@ class NativeLocationUpdater @Inject constructor(
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            logTraceGroup(this, "LOCATION", "LocationListener.onLocationChanged: $location")
+            logTraceGroup("LOCATION", "LocationListener.onLocationChanged: $location")
             onLocationUpdated(location)
         }
 
         override fun onProviderDisabled(provider: String) {
-            logTraceGroup(this, "LOCATION", "LocationListener.onProviderDisabled")
+            logTraceGroup("LOCATION", "LocationListener.onProviderDisabled")
         }
 
         override fun onProviderEnabled(provider: String) {
-            logTraceGroup(this, "LOCATION", "LocationListener.onProviderEnabled")
+            logTraceGroup("LOCATION", "LocationListener.onProviderEnabled")
         }
 
         @Deprecated("Deprecated in Java")
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
-            logTraceGroup(this, "LOCATION", "LocationListener.onStatusChanged, status: $status")
+            logTraceGroup("LOCATION", "LocationListener.onStatusChanged, status: $status")
         }
     }
 
@@ -61,15 +61,15 @@ class NativeLocationUpdater @Inject constructor(
         try {
             if(provider != null) {
                 val location = locationManager.getLastKnownLocation(provider)
-                logTraceGroup(this, "LOCATION", "Last known with '$provider' = $location")
+                logTraceGroup("LOCATION", "Last known with '$provider' = $location")
                 callback.onLocationResult(location, false)
             } else {
-                logTraceGroup(this, "LOCATION","There is no native provider for last known location")
+                logTraceGroup("LOCATION","There is no native provider for last known location")
                 callback.onLocationResult(null, true)
             }
         } catch (e: Exception) {
-            logException(this, e)
-            logDebugGroup(this, "LOCATION", "Exception while getting provider for last known")
+            logException(e)
+            logDebugGroup("LOCATION", "Exception while getting provider for last known")
             callback.onLocationResult(null, true)
         }
     }
@@ -85,7 +85,7 @@ class NativeLocationUpdater @Inject constructor(
     override fun selectProvider(context: Context) {
         bestProvider = findBestProvider()
 
-        logTraceGroup(this, "LOCATION", "Best known provider: $bestProvider")
+        logTraceGroup("LOCATION", "Best known provider: $bestProvider")
     }
 
     override fun requestUpdates() {
@@ -95,7 +95,7 @@ class NativeLocationUpdater @Inject constructor(
         // Feeding the cached fix first counts as one update, so a FAST request may finish after
         // one live fix.
         val currentLocation = locationManager.getLastKnownLocation(provider)
-        logTraceGroup(this, "LOCATION", "Last known location: $currentLocation")
+        logTraceGroup("LOCATION", "Last known location: $currentLocation")
         currentLocation?.let {
             onLocationUpdated(it)
         }

@@ -23,7 +23,7 @@ class OkAlbumsUseCase(scopes: Scopes, context: Context)
 
     override fun parseResponse(json: JSONObject?): List<OkAlbum> {
         val builtUp = json.toString()
-        logTrace(this, "OkAlbumsUseCase: " + builtUp)
+        logTrace("OkAlbumsUseCase: " + builtUp)
         // The whole response is parsed, but only its album list is returned.
         return Gson().fromJson(builtUp, OkAlbumsResponse::class.java).albums
     }

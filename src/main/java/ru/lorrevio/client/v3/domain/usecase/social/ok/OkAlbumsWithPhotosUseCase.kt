@@ -5,9 +5,8 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.model.api.v5.Album
 import ru.lorrevio.client.model.api.v5.Photo
-import unnamed.OkAlbum
-import unnamed.OkAlbumsUseCase
-import unnamed.OkPhoto
+import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkAlbum
+import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
 import unnamed.OkRequestUseCase
 import unnamed.Scopes
 import unnamed.UseCaseResult

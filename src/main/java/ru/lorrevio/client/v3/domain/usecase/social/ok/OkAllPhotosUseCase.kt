@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.usecase.social.ok
 import android.content.Context
 import kotlin.collections.b
 import unnamed.OkAlbumPhotosUseCase
-import unnamed.OkPhoto
+import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
 import unnamed.OkRequestUseCase
 import unnamed.Scopes
 import unnamed.UseCaseResult

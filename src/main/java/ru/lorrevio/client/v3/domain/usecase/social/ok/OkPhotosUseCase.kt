@@ -31,7 +31,7 @@ class OkPhotosUseCase(scopes: Scopes, context: Context)
 
     override fun parseResponse(json: JSONObject?): OkPhotosResponse {
         val builtUp = json.toString()
-        logTrace(this, "OkAlbumsUseCase: " + builtUp)
+        logTrace("OkAlbumsUseCase: " + builtUp)
         return Gson().fromJson(builtUp, OkPhotosResponse::class.java)
     }
 

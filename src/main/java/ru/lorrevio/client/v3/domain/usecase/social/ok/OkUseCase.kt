@@ -28,7 +28,7 @@ abstract class OkUseCase<in Params, out Data>(
      * a thrown exception.
      */
     override suspend fun executeRequest(request: OkRequest?): Result<Data?> = suspendCoroutine { continuation ->
-        logTrace(this, "Executing Odnoklassniki request " + request)
+        logTrace("Executing Odnoklassniki request " + request)
         if (request == null) {
             // A null request fails at once, without calling the SDK.
             return@suspendCoroutine continuation.resume(Result.Failure<Data?>(message = "Empty request"))

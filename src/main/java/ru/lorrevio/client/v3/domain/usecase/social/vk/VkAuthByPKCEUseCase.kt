@@ -28,7 +28,7 @@ class VkAuthByPKCEUseCase @Inject constructor(
 ) : VkAuthUseCase(scopes) {
 
     override suspend fun execute(params: Nothing?): Result<VkAuthResult> {
-        logTraceGroup(this, "VKIDApi", "authorize")
+        logTraceGroup("VKIDApi", "authorize")
         val data = withContext(scopes.defaultDispatcher) { createAuthData() }
         // The SDK call is launched in a scope built from the caller's context, so cancelling the
         // caller also cancels the launched authorize call.
@@ -60,7 +60,7 @@ class VkAuthByPKCEUseCase @Inject constructor(
                 }
 
                 override fun onAuthCode(data: AuthCodeData, isCompletion: Boolean) {
-                    logTrace(this, "onAuthCode event. state:$state, isCompletion:$isCompletion")
+                    logTrace("onAuthCode event. state:$state, isCompletion:$isCompletion")
                     if (continuation.context.isActive) {
                         // Returns the code together with the locally generated state and verifier,
                         // since the code exchange needs the verifier that matches the challenge

@@ -20,7 +20,7 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
      * one VK request.
      */
     override suspend fun run(request: VKRequest<List<VkontakteAlbumWithPhotos>>?): Result<List<VkontakteAlbumWithPhotos>> {
-        logTrace(this, "Request Vk Albums with Profile photos...")
+        logTrace("Request Vk Albums with Profile photos...")
 
         // Only these two albums are fetched, in this order, so the result keeps "profile" before
         // "tagged" when both succeed.
@@ -64,7 +64,7 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
         }
 
         val albumsWithPhotos = mutableListOf<VkontakteAlbumWithPhotos>()
-        logTrace(this, "Total albums to load: ${albumsToGetPhotos.size}")
+        logTrace("Total albums to load: ${albumsToGetPhotos.size}")
         albumsToGetPhotos.forEachIndexed { index, vkonntakteAlbum ->
             val id = vkonntakteAlbum.stringId
             val requestOpt = RequestOpt(
@@ -72,7 +72,7 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
                 id,
                 "PhotosForAlbum"
             )
-            logTrace(this, "Issued request: $requestOpt")
+            logTrace("Issued request: $requestOpt")
             // "tagged" is matched by title, not id, and is loaded through the tagged-photos
             // request with no offset; every other album is loaded by its id from offset 0.
             val photos = if (vkonntakteAlbum.title == "tagged") {
@@ -84,10 +84,10 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
             // result can hold zero, one or two albums.
             when (photos) {
                 is Failure -> {
-                    logDebug(this, "Failed to issue request: $requestOpt; errorCode: ${photos.error}")
+                    logDebug("Failed to issue request: $requestOpt; errorCode: ${photos.error}")
                 }
                 is Success -> {
-                    logTrace(this, "Request: $requestOpt received ${photos.data?.response?.items?.size} photos!")
+                    logTrace("Request: $requestOpt received ${photos.data?.response?.items?.size} photos!")
                     val albumWithPhotos = VkontakteAlbumWithPhotos.fromAlbum(vkonntakteAlbum)
                     // A success with no items still yields an album with an empty photo list.
                     albumWithPhotos.setPhotos(photos.data?.response?.items ?: listOf())

@@ -24,12 +24,12 @@ abstract class VkUseCase<Params, Data>(
             Failure(null, "Request is null")
         } else {
             try {
-                logTrace(this, "doRequest...")
+                logTrace("doRequest...")
                 // The request is signed with the VK ID token before the blocking execute.
                 val result = VK.executeSync(request.withVKIDToken())
                 Success(result)
             } catch (e: Exception) {
-                logTrace(this, "doRequest. Catches Exception=$e")
+                logTrace("doRequest. Catches Exception=$e")
                 Failure(e)
             }
         }

@@ -26,7 +26,7 @@ class NoticeValidityInteractorFactoryImpl @Inject constructor(
         return when (noticeId) {
             NoticeId.USER_BANNED.id -> {
                 // Ban notice stays valid only while the photo is not verified
-                if (photoVerificationStateInteractor.checkVerified(true)) {
+                if (photoVerificationStateInteractor.isVerified(true)) {
                     alwaysValidStub
                 } else {
                     // A fresh instance is taken from the provider on each call rather than kept in
