@@ -21,11 +21,11 @@ class AccountQlController @Inject constructor(
     private val graphQl: GraphQl
 ) : BaseController() {
 
-    suspend fun getAccountTeamoScores(): Result<ITeamoResult> {
+    suspend fun getAccountTeamoScores(): Result<ITeamoResult?> {
         return graphQl.getAccountTeamoScores().toResult()
     }
 
-    suspend fun getLocationString(): Result<String> {
+    suspend fun getLocationString(): Result<String?> {
         return graphQl.getLocation().toResult()
     }
 
@@ -53,7 +53,7 @@ class AccountQlController @Inject constructor(
     }
 
     fun updateLocation(latitude: Double, longitude: Double, callback: ApiSuccessCallback) {
-        val call = networkManager.updateCoords(latitude, longitude, object : ControllerApiResponse<Void?>() {
+        val call = networkManager.updateCoords(latitude, longitude, object : ControllerApiResponse<Void>() {
             // Resolved lazily from the controller's binding for this listener, so it is only
             // looked up once bindAndExecute has attached the callback.
             private val successCallback: ApiSuccessCallback? by lazy {
@@ -63,7 +63,7 @@ class AccountQlController @Inject constructor(
             override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Errors already resolved by the shared error handling are not reported again to
                 // the caller.
-                if (!processErrorInfo.isResolved) {
+                if (!processErrorInfo.isErrorResolvable) {
                     if (successCallback != null) {
                         successCallback!!.onError(processErrorInfo)
                     }
@@ -78,6 +78,6 @@ class AccountQlController @Inject constructor(
         })
         // Binding happens after the listener is built; responses are delivered only to a callback
         // still bound to this call.
-        bindAndExecute<ApiSuccessCallback?>(call, callback)
+        bindAndExecute(call, callback)
     }
 }

@@ -65,23 +65,23 @@ class AnalyticsController @Inject constructor(
         LogHelper.logVerbose(TAG, "Send coubstat event")
 
         val apiCallback = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
             // An empty response counts as success, the same as one with data. The caller always
             // gets an empty success message.
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
             // The target callback is resolved through this handler's binding, not captured. So the
             // handler does not hold the caller's callback directly.
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         // The call is bound to the caller's callback here. The response handler finds that
         // callback again through findCallback, so the handler and the callback must be bound
@@ -97,19 +97,19 @@ class AnalyticsController @Inject constructor(
         LogHelper.logVerbose(TAG, "Send coubstat clickhouse event of '$eventId' with type '$eventType'")
 
         val apiCallback = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         // The event type is chosen by the caller. By default no one is told the outcome, because
         // the callback defaults to the EMPTY callback.
@@ -120,19 +120,19 @@ class AnalyticsController @Inject constructor(
         LogHelper.logVerbose(TAG, "Send coubstat event of '$eventId' with entity #$entityId")
 
         val apiCallback = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         // The entity id is passed as a string in the slot the other methods use for the event
         // type. It is sent as its decimal text, e.g. 42 becomes "42".
@@ -147,19 +147,19 @@ class AnalyticsController @Inject constructor(
         logTrace("Send coubstat events: '$eventId': from='$eventSource'; type='$eventType'")
 
         val callback1 = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         // With muteAllNotices set, a filter matching every string is installed on the response
         // handler. This stops string-keyed notices from this call from being surfaced; numeric
@@ -176,19 +176,19 @@ class AnalyticsController @Inject constructor(
         LogHelper.logVerbose(TAG, "Send coubstat event of '$eventId'")
 
         val apiCallback = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         bindAndExecute(networkManager.sendCoubstatFromEvent(eventType, eventId, eventSource, apiCallback), callback)
     }
@@ -200,19 +200,19 @@ class AnalyticsController @Inject constructor(
         LogHelper.logVerbose(TAG, "Send coubstat event")
 
         val callback1 = object : BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
-            override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+            override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleEmpty(callback: Callbacks.ApiCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiCallback) {
                 callback.onSuccess("")
             }
 
-            override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback() = findCallback(this)
+            override fun getCallback(): Callbacks.ApiCallback? = findCallback(this)
         }
         // Both int and string filters matching everything are installed here. API errors from this
         // open event are then filtered by either code or message.

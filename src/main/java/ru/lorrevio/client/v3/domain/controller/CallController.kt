@@ -18,15 +18,15 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
     fun hangUpCall(callId: String, callback: ApiSuccessCallback){
         // An empty body still counts as success here; only an error info reaches onError.
         val apiCallback = object: NullableApiResponse<IApiData, ApiSuccessCallback>(){
-            override fun onApiData(responseData: IApiData, callback: ApiSuccessCallback) {
+            override fun onResponse(responseData: IApiData, callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onNullData(callback: ApiSuccessCallback) {
+            override fun handleNullResponse(callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onErrorInfo(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
+            override fun onErrorResponse(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
                 callback.onError(errorInfo)
             }
 
@@ -44,15 +44,15 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
 
     fun acceptCall(callId: String, callback: ApiSuccessCallback){
         val apiCallback = object: NullableApiResponse<IApiData, ApiSuccessCallback>(){
-            override fun onApiData(responseData: IApiData, callback: ApiSuccessCallback) {
+            override fun onResponse(responseData: IApiData, callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onNullData(callback: ApiSuccessCallback) {
+            override fun handleNullResponse(callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onErrorInfo(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
+            override fun onErrorResponse(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
                 callback.onError(errorInfo)
             }
 
@@ -73,15 +73,15 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
 
     fun startCallVideo(callId: String, callback: ApiSuccessCallback){
         val apiCallback = object: NullableApiResponse<IApiData, ApiSuccessCallback>(){
-            override fun onApiData(responseData: IApiData, callback: ApiSuccessCallback) {
+            override fun onResponse(responseData: IApiData, callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onNullData(callback: ApiSuccessCallback) {
+            override fun handleNullResponse(callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onErrorInfo(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
+            override fun onErrorResponse(errorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
                 callback.onError(errorInfo)
             }
 

@@ -22,15 +22,15 @@ class GdprController @Inject constructor(
      * Shared by reject and withdraw, which report through the same callback type; the label only
      * prefixes the trace lines.
      */
-    private fun createRejectCallback(label: String) : ControllerApiResponse<Void?> {
-        return object : ControllerApiResponse<Void?>() {
+    private fun createRejectCallback(label: String) : ControllerApiResponse<Void> {
+        return object : ControllerApiResponse<Void>() {
 
             /**
              * Resolved once on first use; a callback that is not a GdprRejectCallback yields null
              * and every result is then dropped.
              */
             private val lazyCallback : Callbacks.GdprRejectCallback? by lazy {
-                findCallback() as? Callbacks.GdprRejectCallback
+                findCallback(this) as? Callbacks.GdprRejectCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -64,9 +64,9 @@ class GdprController @Inject constructor(
     }
 
     fun getStatus(callback: GdprStatusCallback) {
-        val response : ControllerApiResponse<IGdprStatus?> = object : ControllerApiResponse<IGdprStatus?>() {
+        val response : ControllerApiResponse<IGdprStatus> = object : ControllerApiResponse<IGdprStatus>() {
             private val lazyCallback : GdprStatusCallback? by lazy {
-                findCallback() as? GdprStatusCallback
+                findCallback(this) as? GdprStatusCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -116,10 +116,10 @@ class GdprController @Inject constructor(
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): Callbacks.ApiSuccessCallback {
+            override fun getCallback(): Callbacks.ApiSuccessCallback? {
                 // Unlike the other responses this is a hard cast, so a callback of another type
                 // throws instead of being ignored.
-                return findCallback() as Callbacks.ApiSuccessCallback
+                return findCallback(this) as Callbacks.ApiSuccessCallback?
             }
         }
         bindAndExecute(networkCallsManager.giveGdprConsent(agreementLexeme, response), callback)

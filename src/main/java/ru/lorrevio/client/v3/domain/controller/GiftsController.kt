@@ -24,10 +24,10 @@ class GiftsController @Inject constructor(
         private val TAG = javaClass.simpleName
     }
 
-    private fun createSendFreeGiftListener(): ApiResponseCallback<IApiData?> {
-        return object : ControllerApiResponse<IApiData?>() {
+    private fun createSendFreeGiftListener(): ApiResponseCallback<IApiData> {
+        return object : ControllerApiResponse<IApiData>() {
             private val lazyCallback : Callbacks.ApiCallback? by lazy {
-                findCallback() as? Callbacks.ApiCallback
+                findCallback(this) as? Callbacks.ApiCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -65,7 +65,7 @@ class GiftsController @Inject constructor(
         val listener = createSendFreeGiftListener()
         // Applied before the request runs so the filter is in place when the notice about
         // inappropriate gift text arrives.
-        listener.setSecondaryStringFilter(FilterAlgorithm.forNoticeIds(listOf(NoticeId.GIFT_WITH_INAPPROPRIATE_TEXT_IS_NOT_ALLOWED.getId())))
+        listener.setSecondaryStringFilter(FilterAlgorithm.createInclude(listOfNotNull(NoticeId.GIFT_WITH_INAPPROPRIATE_TEXT_IS_NOT_ALLOWED.id)))
         bindAndExecute(
             networkCallsManager.sendFreeGift(userId, text, giftId, isHidden, sourceScreen, listener),
             callback

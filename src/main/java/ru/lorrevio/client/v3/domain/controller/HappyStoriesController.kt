@@ -29,15 +29,15 @@ class HappyStoriesController @Inject constructor(
         )
     }
 
-    private fun createApiSuccessListener(): ControllerApiResponse<IApiData?> {
-        return object : ControllerApiResponse<IApiData?>() {
+    private fun createApiSuccessListener(): ControllerApiResponse<IApiData> {
+        return object : ControllerApiResponse<IApiData>() {
 
             /**
              * Resolved once on first use; a callback of another type is treated as absent and
              * results are dropped.
              */
             private val lazyCallback : Callbacks.ApiSuccessCallback? by lazy {
-                findCallback() as? Callbacks.ApiSuccessCallback
+                findCallback(this) as? Callbacks.ApiSuccessCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -64,10 +64,10 @@ class HappyStoriesController @Inject constructor(
     }
 
     fun getMyHappyStory(callback: LoveStoryCallback) {
-        val updateDataResponse: ControllerApiResponse<ILoveStory?> = object : ControllerApiResponse<ILoveStory?>() {
+        val updateDataResponse: ControllerApiResponse<ILoveStory> = object : ControllerApiResponse<ILoveStory>() {
 
             private val lazyCallback : LoveStoryCallback? by lazy {
-                findCallback() as? LoveStoryCallback
+                findCallback(this) as? LoveStoryCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {

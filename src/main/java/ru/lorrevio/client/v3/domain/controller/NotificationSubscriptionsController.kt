@@ -48,7 +48,7 @@ class NotificationSubscriptionsController @Inject constructor(
             override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Errors already resolved by the shared error handling are not passed on, so the
                 // callback sees only unresolved ones.
-                if (!processErrorInfo.isResolved) {
+                if (!processErrorInfo.isErrorResolvable) {
                     callback?.onError(processErrorInfo)
                 }
             }
@@ -75,7 +75,7 @@ class NotificationSubscriptionsController @Inject constructor(
 
         val apiCallback = object : NullableApiResponse<IApiData, ApiSuccessCallback>() {
 
-            public override fun getCallback(): ApiSuccessCallback =
+            public override fun getCallback(): ApiSuccessCallback? =
                 findCallback(this)
 
             override fun onResponse(responseData: IApiData, callback: ApiSuccessCallback) {

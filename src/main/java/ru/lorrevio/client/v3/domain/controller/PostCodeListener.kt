@@ -5,7 +5,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.network.api.data.IApiData
 
 class PostCodeListener protected constructor() :
-    BaseController.ControllerApiResponse<IApiData?>(null, null) {
+    BaseController.ControllerApiResponse<IApiData>(null, null) {
     /**
      * This must be set before callback is read, or the !! throws.
      */

@@ -279,7 +279,7 @@ class ProfileController @Inject constructor(
     }
 
     fun deleteAccount(callback: ApiSuccessCallback) {
-        val response = object : ControllerApiResponse<Void?>() {
+        val response = object : ControllerApiResponse<Void>() {
             private val lazyCallback: Lazy<ApiSuccessCallback?> = lazy {
                 findSuccessCallback(this@ProfileController, this)
             }

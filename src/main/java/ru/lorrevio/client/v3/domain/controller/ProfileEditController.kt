@@ -50,8 +50,8 @@ class ProfileEditController @Inject constructor (
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): NullSafetyObjectCallback<IAccountFields> {
-                return findCallback(this) as NullSafetyObjectCallback<IAccountFields>
+            override fun getCallback(): NullSafetyObjectCallback<IAccountFields>? {
+                return findCallback(this) as NullSafetyObjectCallback<IAccountFields>?
             }
         }
 
@@ -72,8 +72,8 @@ class ProfileEditController @Inject constructor (
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): NullSafetyObjectCallback<ProfileDictionariesResponse> {
-                return findCallback(this) as NullSafetyObjectCallback<ProfileDictionariesResponse>
+            override fun getCallback(): NullSafetyObjectCallback<ProfileDictionariesResponse>? {
+                return findCallback(this) as NullSafetyObjectCallback<ProfileDictionariesResponse>?
             }
         }
         bindAndExecute(networkManager.getProfileEditDictionaries(types, respListener), callback)
@@ -110,8 +110,8 @@ class ProfileEditController @Inject constructor (
                 }
             }
 
-            override fun getCallback(): ChangeBirthdayCallback {
-                return findCallback(this) as ChangeBirthdayCallback
+            override fun getCallback(): ChangeBirthdayCallback? {
+                return findCallback(this) as ChangeBirthdayCallback?
             }
         }
 
@@ -133,8 +133,8 @@ class ProfileEditController @Inject constructor (
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ChangeFieldCallback {
-                return findCallback(this) as ChangeFieldCallback
+            override fun getCallback(): ChangeFieldCallback? {
+                return findCallback(this) as ChangeFieldCallback?
             }
         }
 
@@ -159,8 +159,8 @@ class ProfileEditController @Inject constructor (
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ChangeFieldCallback {
-                return findCallback(this) as ChangeFieldCallback
+            override fun getCallback(): ChangeFieldCallback? {
+                return findCallback(this) as ChangeFieldCallback?
             }
         }
         // Filters that take every string and int event are installed, so API events raised by this
@@ -186,8 +186,8 @@ class ProfileEditController @Inject constructor (
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ChangeFieldCallback {
-                return findCallback(this) as ChangeFieldCallback
+            override fun getCallback(): ChangeFieldCallback? {
+                return findCallback(this) as ChangeFieldCallback?
             }
         }
 

@@ -36,15 +36,15 @@ class SearchController @Inject constructor(
 
     fun normalizeSearchOptions(callback: ApiSuccessCallback){
         val networkResponseCallback = object : NullableApiResponse<Void, ApiSuccessCallback>() {
-            override fun onSuccessWithData(responseData: Void, callback: Callbacks.ApiSuccessCallback) {
+            override fun onResponse(responseData: Void, callback: Callbacks.ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onSuccessWithoutData(callback: Callbacks.ApiSuccessCallback) {
+            override fun handleNullResponse(callback: Callbacks.ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiSuccessCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiSuccessCallback) {
                 // Errors are reported as success, so callers of normalizeSearchOptions never see a
                 // failure from this call.
                 callback.onSuccess()

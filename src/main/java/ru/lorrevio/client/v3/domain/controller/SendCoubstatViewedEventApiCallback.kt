@@ -16,15 +16,15 @@ class SendCoubstatViewedEventApiCallback protected constructor() :
      */
     lateinit var controller: AnalyticsController
 
-    override fun handleData(responseData: IApiData, callback: Callbacks.ApiCallback) {
+    override fun onResponse(responseData: IApiData, callback: Callbacks.ApiCallback) {
         callback.onSuccess("")
     }
 
-    override fun handleEmpty(callback: Callbacks.ApiCallback) {
+    override fun handleNullResponse(callback: Callbacks.ApiCallback) {
         callback.onSuccess("")
     }
 
-    override fun handleError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
+    override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.ApiCallback) {
         callback.onError(processErrorInfo)
     }
 

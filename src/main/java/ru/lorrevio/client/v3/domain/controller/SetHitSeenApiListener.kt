@@ -17,7 +17,7 @@ internal class SetHitSeenApiListener
         callback.onError(processErrorInfo)
     }
 
-    override fun getCallback(): Callbacks.ApiCallback {
+    override fun getCallback(): Callbacks.ApiCallback? {
         return controller.findCallback(this)
     }
 }

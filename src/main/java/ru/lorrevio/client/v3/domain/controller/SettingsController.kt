@@ -35,18 +35,18 @@ class SettingsController @Inject constructor(
         // Both success paths report the same fixed message, so a password change that returns no
         // body counts as a success, not an error.
         val apiListener = object : NullableApiResponse<RetrofitResponseApi6, Callbacks.PasswordChangeCallback>() {
-            override fun onApiSuccess(
+            override fun onResponse(
                 responseData: RetrofitResponseApi6,
                 callback: Callbacks.PasswordChangeCallback
             ) {
                 callback.onSuccess("Password successfully changed")
             }
 
-            override fun onSuccessWithoutData(callback: Callbacks.PasswordChangeCallback) {
+            override fun handleNullResponse(callback: Callbacks.PasswordChangeCallback) {
                 callback.onSuccess("Password successfully changed")
             }
 
-            override fun onApiError(
+            override fun onErrorResponse(
                 processErrorInfo: ProcessErrorInfo,
                 callback: Callbacks.PasswordChangeCallback
             ) {
@@ -78,7 +78,7 @@ class SettingsController @Inject constructor(
 
     fun disableIncognito(callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 // The callback is resolved once, on first use, and then cached for the life of
                 // this listener. A null lookup is cached too, so later events are dropped
                 // silently.
@@ -111,7 +111,7 @@ class SettingsController @Inject constructor(
 
     fun enableIncognito(callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -142,7 +142,7 @@ class SettingsController @Inject constructor(
      */
     fun getHideAgeSettings(callback: Callbacks.ObjectCallback<Boolean?>) {
         val apiListener =
-            object : ControllerApiResponse<IVipSettings?>() {
+            object : ControllerApiResponse<IVipSettings>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<Boolean?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<Boolean?> }
 
@@ -166,7 +166,7 @@ class SettingsController @Inject constructor(
 
     fun getHideOnlineSettings(callback: Callbacks.ObjectCallback<Boolean?>) {
         val apiListener =
-            object : ControllerApiResponse<IVipSettings?>() {
+            object : ControllerApiResponse<IVipSettings>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<Boolean?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<Boolean?> }
 
@@ -190,7 +190,7 @@ class SettingsController @Inject constructor(
 
     fun getHideVisitsSettings(callback: Callbacks.ObjectCallback<Boolean?>) {
         val apiListener =
-            object : ControllerApiResponse<IVipSettings?>() {
+            object : ControllerApiResponse<IVipSettings>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<Boolean?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<Boolean?> }
 
@@ -214,7 +214,7 @@ class SettingsController @Inject constructor(
 
     fun getIncognitoSettings(callback: Callbacks.ObjectCallback<IMyIncognito?>) {
         val apiListener =
-            object : ControllerApiResponse<IMyIncognito?>() {
+            object : ControllerApiResponse<IMyIncognito>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<IMyIncognito?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<IMyIncognito?> }
 
@@ -236,7 +236,7 @@ class SettingsController @Inject constructor(
 
     fun getMainPhotoSettings(callback: Callbacks.ObjectCallback<IMainPhotoChangingMode?>) {
         val apiListener =
-            object : ControllerApiResponse<IMainPhotoChangingMode?>() {
+            object : ControllerApiResponse<IMainPhotoChangingMode>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<IMainPhotoChangingMode?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<IMainPhotoChangingMode?> }
 
@@ -258,7 +258,7 @@ class SettingsController @Inject constructor(
 
     fun getMessengerFilterSettings(callback: Callbacks.ObjectCallback<IMessengerFilterSettings?>) {
         val apiListener =
-            object : ControllerApiResponse<IMessengerFilterSettings?>() {
+            object : ControllerApiResponse<IMessengerFilterSettings>() {
                 val lazyCallback: Lazy<Callbacks.ObjectCallback<IMessengerFilterSettings?>?> =
                     lazy { findCallback(this) as? Callbacks.ObjectCallback<IMessengerFilterSettings?> }
 
@@ -283,14 +283,14 @@ class SettingsController @Inject constructor(
         // ControllerApiResponse methods, where null data reaches the callback.
         val apiListener = object :
             OftenApiResponse<ISearchVisibilityStatus, Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?>>() {
-            override fun onApiSuccess(
+            override fun onResponse(
                 responseData: ISearchVisibilityStatus,
                 callback: Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?>
             ) {
                 callback.onObjectLoaded(responseData)
             }
 
-            override fun onApiError(
+            override fun onErrorResponse(
                 processErrorInfo: ProcessErrorInfo,
                 callback: Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?>
             ) {
@@ -313,7 +313,7 @@ class SettingsController @Inject constructor(
         callback: Callbacks.SettingChangeCallback
     ) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -337,7 +337,7 @@ class SettingsController @Inject constructor(
 
     fun setHideAgeSettings(isHidden: Boolean, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -361,7 +361,7 @@ class SettingsController @Inject constructor(
 
     fun setHideOnlineSettings(isHidden: Boolean, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -383,7 +383,7 @@ class SettingsController @Inject constructor(
 
     fun setHideVisitsSettings(isHidden: Boolean, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -405,7 +405,7 @@ class SettingsController @Inject constructor(
 
     fun setMainPhotoMode(mode: MainPhotoChangingMode, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -427,7 +427,7 @@ class SettingsController @Inject constructor(
 
     fun setOnlyFromVerifiedByPhoto(isVerified: Boolean, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -454,7 +454,7 @@ class SettingsController @Inject constructor(
 
     fun setOnlyLiked(isLiked: Boolean, callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -479,7 +479,7 @@ class SettingsController @Inject constructor(
         callback: Callbacks.SettingChangeCallback
     ) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 val lazyCallback: Lazy<Callbacks.SettingChangeCallback?> =
                     lazy { findCallback(this) as? Callbacks.SettingChangeCallback }
 
@@ -501,7 +501,7 @@ class SettingsController @Inject constructor(
 
     override fun unsubscribeVip(callback: Callbacks.SettingChangeCallback) {
         val apiListener =
-            object : ControllerApiResponse<IApiData?>() {
+            object : ControllerApiResponse<IApiData>() {
                 // The callback is resolved through lazyCallback.value directly. There is no
                 // separate callback property here, but the caching and the skipped resolvable
                 // errors work as in the other listeners.

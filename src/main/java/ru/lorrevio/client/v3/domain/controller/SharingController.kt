@@ -24,18 +24,18 @@ class SharingController @Inject constructor(
         // OftenApiResponse has no without-data handler here, so a successful response always
         // carries SharingUrlsResponse to the callback.
         val networkResponseCallback = object : OftenApiResponse<SharingUrlsResponse, NullSafetyObjectCallback<SharingUrlsResponse>>(){
-            override fun onSuccessWithData(responseData: SharingUrlsResponse, callback: Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>) {
+            override fun onResponse(responseData: SharingUrlsResponse, callback: Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>) {
                 callback.onObjectLoaded(responseData)
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): Callbacks.NullSafetyObjectCallback<SharingUrlsResponse> {
+            override fun getCallback(): Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>? {
                 // Non-null cast: the callback bound in getSharingUrls must be a
                 // NullSafetyObjectCallback, otherwise this throws.
-                return findCallback(this) as Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>
+                return findCallback(this) as Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>?
             }
         }
 
@@ -48,7 +48,7 @@ class SharingController @Inject constructor(
      */
     fun postHitShared(sharingContent: SharingContent, method: SharingMethod, callback: ApiSuccessCallback) {
         val networkResponseCallback = object : NullableApiResponse<IApiData, ApiSuccessCallback>() {
-            override fun onSuccessWithData(
+            override fun onResponse(
                     responseData: IApiData, callback: ApiSuccessCallback
             ) {
                 // Response data is ignored; success with or without data looks the same to the
@@ -56,20 +56,20 @@ class SharingController @Inject constructor(
                 callback.onSuccess()
             }
 
-            override fun onSuccessWithoutData(callback: ApiSuccessCallback) {
+            override fun handleNullResponse(callback: ApiSuccessCallback) {
                 callback.onSuccess()
             }
 
-            override fun onError(
+            override fun onErrorResponse(
                     processErrorInfo: ProcessErrorInfo,
                     callback: ApiSuccessCallback
             ) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ApiSuccessCallback {
+            override fun getCallback(): ApiSuccessCallback? {
                 // Non-null cast: fails if the bound callback is not an ApiSuccessCallback.
-                return findCallback(this) as ApiSuccessCallback
+                return findCallback(this) as ApiSuccessCallback?
             }
         }
 

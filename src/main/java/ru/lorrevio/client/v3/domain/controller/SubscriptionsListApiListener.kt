@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.network.api.data.ISubscriptionsList
  * any response arrives; reading it earlier throws UninitializedPropertyAccessException.
  */
 class SubscriptionsListApiListener protected constructor() :
-    BaseController.ControllerApiResponse<ISubscriptionsList?>(null, null) {
+    BaseController.ControllerApiResponse<ISubscriptionsList>(null, null) {
 
     lateinit var lazyCallback: Lazy<Callbacks.ObjectCallback<MutableList<ISubscriptionService>?>?>
 

@@ -22,15 +22,15 @@ class SupportController @Inject constructor(
         // Handlers expect a SendSupportFormCallback although the method accepts
         // ApiSuccessCallback; getCallback casts whatever was bound.
         val networkResponseCallback = object : NullableApiResponse<Void,Callbacks.SendSupportFormCallback>() {
-            override fun onSuccessWithData(responseData: Void, callback: Callbacks.SendSupportFormCallback) {
+            override fun onResponse(responseData: Void, callback: Callbacks.SendSupportFormCallback) {
                 callback.onSuccess()
             }
 
-            override fun onSuccessWithoutData(callback: Callbacks.SendSupportFormCallback) {
+            override fun handleNullResponse(callback: Callbacks.SendSupportFormCallback) {
                 callback.onSuccess()
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo, callback: Callbacks.SendSupportFormCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.SendSupportFormCallback) {
                 // Field-level validation data is read from the raw API error, not from
                 // processErrorInfo.
                 val errorResponse = apiError?.response as? RetrofitErrorResponse
@@ -52,8 +52,8 @@ class SupportController @Inject constructor(
                 callback.onSupportFormErrors(fieldErrorData.fields)
             }
 
-            override fun getCallback(): Callbacks.SendSupportFormCallback {
-                return findCallback(this) as Callbacks.SendSupportFormCallback
+            override fun getCallback(): Callbacks.SendSupportFormCallback? {
+                return findCallback(this) as Callbacks.SendSupportFormCallback?
             }
         }
         bindAndExecute(networkCallsManager.sendSupportForm(bitmapStream, name, login, email, text, networkResponseCallback), callback)

@@ -14,21 +14,21 @@ class SupportTicketController @Inject constructor(private val networkManager: Ma
 
     fun openTicket(callback: ApiCallback, delayAnswerNotice: Boolean) {
         val networkResponseCallback = object : NullableApiResponse<RetrofitResponseApi6, ApiCallback>() {
-            override fun onSuccessWithData(responseData: RetrofitResponseApi6, callback: ApiCallback) {
+            override fun onResponse(responseData: RetrofitResponseApi6, callback: ApiCallback) {
                 // Success text includes the server message when the response has a body.
                 callback.onSuccess("Ticket successfully opened. " + responseData.message + ".")
             }
 
-            override fun onSuccessWithoutData(callback: ApiCallback) {
+            override fun handleNullResponse(callback: ApiCallback) {
                 callback.onSuccess("Ticket successfully opened.")
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ApiCallback {
-                return findCallback(this) as ApiCallback
+            override fun getCallback(): ApiCallback? {
+                return findCallback(this) as ApiCallback?
             }
         }
 
@@ -47,20 +47,20 @@ class SupportTicketController @Inject constructor(private val networkManager: Ma
      */
     fun rateCurrentTicket(rating: Int, callback: ApiCallback) {
         val networkResponseCallback = object : NullableApiResponse<RetrofitResponseApi6, ApiCallback>() {
-            override fun onSuccessWithData(responseData: RetrofitResponseApi6, callback: ApiCallback) {
+            override fun onResponse(responseData: RetrofitResponseApi6, callback: ApiCallback) {
                 callback.onSuccess("Ticket successfully rated. " + responseData.message + ".")
             }
 
-            override fun onSuccessWithoutData(callback: ApiCallback) {
+            override fun handleNullResponse(callback: ApiCallback) {
                 callback.onSuccess("Ticket successfully rated.")
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
+            override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ApiCallback {
-                return findCallback(this) as ApiCallback
+            override fun getCallback(): ApiCallback? {
+                return findCallback(this) as ApiCallback?
             }
         }
         // The rated ticket is the current one chosen on the server; no ticket id is sent.

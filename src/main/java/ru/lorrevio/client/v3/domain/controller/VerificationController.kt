@@ -56,7 +56,7 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback() = findCallback(this) as Callbacks.CheckPasswordCallback
+            override fun getCallback() = findCallback(this) as Callbacks.CheckPasswordCallback?
         }
         val call = networkManager.checkPassword(listener, password)
         bindAndExecute(call, callback)
@@ -106,7 +106,7 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback() = findCallback(this) as Callbacks.ObjectCallback<IRealPhonePrefixes>
+            override fun getCallback() = findCallback(this) as Callbacks.ObjectCallback<IRealPhonePrefixes>?
         }
     }
 
@@ -148,7 +148,7 @@ public class VerificationController @Inject constructor(
                 }
 
                 override fun getCallback() =
-                    findCallback(this) as Callbacks.ConfirmationUrl
+                    findCallback(this) as Callbacks.ConfirmationUrl?
             }
 
         val nativeRequest = networkManager
@@ -207,8 +207,8 @@ public class VerificationController @Inject constructor(
                 }
             }
 
-            override fun getCallback(): Callbacks.PhotoGesturePickCallback {
-                return findCallback(this) as Callbacks.PhotoGesturePickCallback
+            override fun getCallback(): Callbacks.PhotoGesturePickCallback? {
+                return findCallback(this) as Callbacks.PhotoGesturePickCallback?
             }
 
         }
@@ -236,8 +236,8 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback(): Callbacks.ApiSuccessCallback {
-                return findCallback(this) as Callbacks.ApiSuccessCallback
+            override fun getCallback(): Callbacks.ApiSuccessCallback? {
+                return findCallback(this) as Callbacks.ApiSuccessCallback?
             }
         }
         val nativeRequest = networkManager.resendLink(listener)
@@ -280,8 +280,8 @@ public class VerificationController @Inject constructor(
                 }
             }
 
-            override fun getCallback(): Callbacks.VerifyPhotoUploadCallback {
-                return findCallback(this) as Callbacks.VerifyPhotoUploadCallback
+            override fun getCallback(): Callbacks.VerifyPhotoUploadCallback? {
+                return findCallback(this) as Callbacks.VerifyPhotoUploadCallback?
             }
         }
         val nativeRequest = networkManager.uploadVerificationPhoto(filePath, listener)

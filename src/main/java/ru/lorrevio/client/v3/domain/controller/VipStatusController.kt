@@ -23,7 +23,7 @@ class VipStatusController @Inject constructor(
                     val isVip = responseData.anketaMini.isVip
                     // The visibility flag follows the VIP state from this response, so a non-VIP
                     // answer turns it off as well as on.
-                    accountGateway.setOnlineStatusVisible(isVip)
+                    accountGateway.isOnlineStatusVisible = isVip
                     if (isVip) {
                         // The VIP case reports 0 rather than an amount.
                         callback.onVipStatusLoaded(0)
@@ -39,7 +39,7 @@ class VipStatusController @Inject constructor(
                     callback.onError(processErrorInfo)
                 }
 
-                override fun getCallback(): Callbacks.VipStatusCallback {
+                override fun getCallback(): Callbacks.VipStatusCallback? {
                     // The callback is looked up through the controller at call time rather than
                     // captured, so a callback no longer bound gets no result.
                     return findCallback(this)

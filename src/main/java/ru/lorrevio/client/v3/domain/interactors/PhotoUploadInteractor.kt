@@ -21,7 +21,6 @@ class PhotoUploadInteractor @Inject constructor(
         isCropRequired: Boolean
     ) {
         logTrace(
-            this,
             "uploadPhotos, size = ${cropPhotos.size}, albumId = $albumId, isSupport = $isSupport, isCropRequired = $isCropRequired"
         )
         // A null request means there is nothing to upload; the repository is then not told an

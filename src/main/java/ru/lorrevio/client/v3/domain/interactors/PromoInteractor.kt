@@ -45,7 +45,7 @@ class PromoInteractor @Inject constructor(
             Data(
                 placeInSearch = when (val response = placeInSearchRequest.await()) {
                     is ApiResult.Success -> response.data?.place ?: -1
-                    is ApiResult.Error -> -1
+                    is ApiResult.Error, null -> -1
                 },
                 adSource = when (val result = adsSourceRequest.await()) {
                     is Result.Success -> result.data?.adsSource

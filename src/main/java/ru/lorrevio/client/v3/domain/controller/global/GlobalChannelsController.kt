@@ -66,7 +66,6 @@ class GlobalChannelsController @Inject constructor(
             // A second subscribe is ignored while one is active, so sources are never added twice.
             if (channelData != null) {
                 logDebug(
-                    this,
                     "You have to unsubscribe before get new subscription"
                 )
                 return@launch

@@ -57,7 +57,6 @@ class UniNoticeShowInteractorImpl @Inject constructor(
         notice: INotice
     ) {
         logTrace(
-            this,
             "Show notice ${notice.noticeId} type ${notice.type} on current screen"
         )
 

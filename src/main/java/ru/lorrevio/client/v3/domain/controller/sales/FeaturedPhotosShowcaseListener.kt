@@ -21,7 +21,7 @@ internal class FeaturedPhotosShowcaseListener(
      * The callback is wrapped by the controller each time it is read, and the cast assumes
      * wrapCallback keeps the callback type of this listener.
      */
-    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase> =
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>? =
         controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
 
     /**

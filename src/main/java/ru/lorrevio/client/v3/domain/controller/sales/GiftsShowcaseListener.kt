@@ -20,7 +20,7 @@ internal class GiftsShowcaseListener(
     /**
      * The cast assumes wrapCallback returns a GiftShowcaseCallback.
      */
-    override fun getCallback(): Callbacks.GiftShowcaseCallback =
+    override fun getCallback(): Callbacks.GiftShowcaseCallback? =
         controller.wrapCallback(this) as Callbacks.GiftShowcaseCallback
 
     override fun onNonullResponse(data: GiftsServiceShowcase, callback: Callbacks.GiftShowcaseCallback) {

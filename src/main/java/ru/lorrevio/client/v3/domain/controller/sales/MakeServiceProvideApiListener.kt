@@ -51,7 +51,7 @@ class MakeServiceProvideApiListener(
         }
     }
 
-    override fun getCallback(): Callbacks.PaymentProvideCallback {
+    override fun getCallback(): Callbacks.PaymentProvideCallback? {
         return controller.wrapCallback(this)
     }
 }

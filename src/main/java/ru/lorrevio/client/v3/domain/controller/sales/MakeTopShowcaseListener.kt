@@ -20,7 +20,7 @@ internal class MakeTopShowcaseListener(
     /**
      * The cast assumes the wrapped callback is a MakeTopServiceShowcaseCallback.
      */
-    override fun getCallback(): Callbacks.MakeTopServiceShowcaseCallback =
+    override fun getCallback(): Callbacks.MakeTopServiceShowcaseCallback? =
         controller.wrapCallback(this) as Callbacks.MakeTopServiceShowcaseCallback
 
     override fun onNonullResponse(data: MakeTopShowcase, callback: Callbacks.MakeTopServiceShowcaseCallback) {

@@ -18,7 +18,7 @@ internal class PaymentFormListener(
      * The controller wraps the callback on every read, and the cast assumes the wrapped callback
      * keeps the IPaymentForm callback type.
      */
-    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentForm> =
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentForm>? =
         controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentForm>
 
     override fun onNonullResponse(

@@ -18,7 +18,7 @@ internal class PaymentsListListener(
      * The cast assumes wrapCallback keeps the IPaymentTypeList callback type. The callback is
      * wrapped again on each read.
      */
-    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentTypeList> =
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentTypeList>? =
         controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
 
 

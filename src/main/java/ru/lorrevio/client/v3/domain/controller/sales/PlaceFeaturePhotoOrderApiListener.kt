@@ -57,7 +57,7 @@ class PlaceFeaturePhotoOrderApiListener(
         }
     }
 
-    override fun getCallback(): Callbacks.PlaceFeaturePhotoOrder {
+    override fun getCallback(): Callbacks.PlaceFeaturePhotoOrder? {
         return controller.wrapCallback(this)
     }
 }

@@ -37,7 +37,7 @@ class PlaceGiftOrderApiListener(
     /**
      * The callback is obtained through the controller wrapper.
      */
-    override fun getCallback(): Callbacks.PlaceGiftOrder {
+    override fun getCallback(): Callbacks.PlaceGiftOrder? {
         return controller.wrapCallback(this)
     }
 }

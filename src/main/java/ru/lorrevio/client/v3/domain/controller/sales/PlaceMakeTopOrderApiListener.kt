@@ -44,7 +44,7 @@ internal class PlaceMakeTopOrderApiListener(
     /**
      * The cast relies on wrapCallback returning an object of this listener's callback type.
      */
-    override fun getCallback(): Callbacks.PlaceMakeTopOrder {
+    override fun getCallback(): Callbacks.PlaceMakeTopOrder? {
         return controller.wrapCallback(this) as Callbacks.PlaceMakeTopOrder
     }
 }

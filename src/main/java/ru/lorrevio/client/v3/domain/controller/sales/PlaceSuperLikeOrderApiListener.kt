@@ -41,7 +41,7 @@ internal class PlaceSuperLikeOrderApiListener(
     /**
      * The cast relies on wrapCallback returning a PlaceSuperLikeOrder for this listener.
      */
-    override fun getCallback(): Callbacks.PlaceSuperLikeOrder {
+    override fun getCallback(): Callbacks.PlaceSuperLikeOrder? {
         return controller.wrapCallback(this) as Callbacks.PlaceSuperLikeOrder
     }
 }

@@ -38,7 +38,7 @@ internal class PlaceTopupOrderApiListener(
     /**
      * The cast relies on wrapCallback returning a PlaceTopupOrder for this listener.
      */
-    override fun getCallback(): Callbacks.PlaceTopupOrder {
+    override fun getCallback(): Callbacks.PlaceTopupOrder? {
         return controller.wrapCallback(this) as Callbacks.PlaceTopupOrder
     }
 }

@@ -41,7 +41,7 @@ internal class PlaceVipPresentOrderApiListener(
     /**
      * The cast relies on wrapCallback returning a PlaceVipPresentOrder for this listener.
      */
-    override fun getCallback(): Callbacks.PlaceVipPresentOrder {
+    override fun getCallback(): Callbacks.PlaceVipPresentOrder? {
         return controller.wrapCallback(this) as Callbacks.PlaceVipPresentOrder
     }
 }

@@ -42,7 +42,7 @@ internal class PlaceVipSubscriptionOrderApiListener(
     /**
      * The cast relies on wrapCallback returning a PlaceOrderCallback for this listener.
      */
-    override fun getCallback(): Callbacks.PlaceOrderCallback {
+    override fun getCallback(): Callbacks.PlaceOrderCallback? {
         return controller.wrapCallback(this) as Callbacks.PlaceOrderCallback
     }
 }

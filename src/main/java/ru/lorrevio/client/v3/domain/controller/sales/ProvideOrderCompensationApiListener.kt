@@ -54,7 +54,7 @@ internal class ProvideOrderCompensationApiListener(
     /**
      * The cast relies on wrapCallback returning a PaymentProvideCallback for this listener.
      */
-    override fun getCallback(): Callbacks.PaymentProvideCallback {
+    override fun getCallback(): Callbacks.PaymentProvideCallback? {
         return controller.wrapCallback(this) as Callbacks.PaymentProvideCallback
     }
 

@@ -20,7 +20,7 @@ internal class SuperLikeShowcaseListener(
     /**
      * The cast assumes the wrapped callback is a SuperLikeServiceShowcaseCallback.
      */
-    override fun getCallback(): Callbacks.SuperLikeServiceShowcaseCallback =
+    override fun getCallback(): Callbacks.SuperLikeServiceShowcaseCallback? =
         controller.wrapCallback(this) as Callbacks.SuperLikeServiceShowcaseCallback
 
     override fun onNonullResponse(data: SuperLikeShowcase, callback: Callbacks.SuperLikeServiceShowcaseCallback) {

@@ -47,7 +47,7 @@ class TopupShowcaseListener(
     /**
      * The callback is obtained through the controller wrapper.
      */
-    override fun getCallback(): Callbacks.NullSafetyObjectCallback<ITopupShowcase> {
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<ITopupShowcase>? {
         return controller.wrapCallback(this)
     }
 }

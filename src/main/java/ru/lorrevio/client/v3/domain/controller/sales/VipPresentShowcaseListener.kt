@@ -45,7 +45,7 @@ class VipPresentShowcaseListener(
         callback.onError(processErrorInfo)
     }
 
-    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IVipPresentShowcase> {
+    override fun getCallback(): Callbacks.NullSafetyObjectCallback<IVipPresentShowcase>? {
         return controller.wrapCallback(this)
     }
 }

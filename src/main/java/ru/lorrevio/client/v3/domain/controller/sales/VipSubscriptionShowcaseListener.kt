@@ -46,7 +46,7 @@ class VipSubscriptionShowcaseListener(
         }
     }
 
-    override fun getCallback(): Callbacks.GetVipShowcaseCallback {
+    override fun getCallback(): Callbacks.GetVipShowcaseCallback? {
         return controller.wrapCallback(this)
     }
 }

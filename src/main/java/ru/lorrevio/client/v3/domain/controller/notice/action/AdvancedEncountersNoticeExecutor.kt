@@ -44,7 +44,7 @@ class AdvancedEncountersNoticeExecutor(
                 logTrace("Encounters options normalizing fail!")
                 ActionResultInfo(getNoticeId(), action, ActionResult.FAILED)
             }
-            it.onResult(resultInfo)
+            it.onActionResult(resultInfo)
         }
     }
 }

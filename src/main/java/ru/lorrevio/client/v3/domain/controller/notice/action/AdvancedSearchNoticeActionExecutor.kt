@@ -41,7 +41,7 @@ class AdvancedSearchNoticeActionExecutor(
 
                 resultListener?.let {
                     val resultInfo = ActionResultInfo(getNoticeId(), action, ActionResult.DONE)
-                    it.onResult(resultInfo)
+                    it.onActionResult(resultInfo)
                 }
             }
 
@@ -51,7 +51,7 @@ class AdvancedSearchNoticeActionExecutor(
 
                 resultListener?.let {
                     val resultInfo = ActionResultInfo(getNoticeId(), action, ActionResult.FAILED)
-                    it.onResult(resultInfo)
+                    it.onActionResult(resultInfo)
                 }
             }
         })
