@@ -49,7 +49,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
              * listener by execute() is looked up only once a response arrives.
              */
             private val storedCallback by lazy {
-                resolveCallback(this) as? ResultCallback<IProfileGifts>
+                findCallback(this) as? ResultCallback<IProfileGifts>
             }
 
             override fun onSuccess(response: IProfileGifts?) {
@@ -72,7 +72,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
     private fun createPostListener() : ApiResponseCallback<IApiData> {
         return object: BaseListener<IApiData>() {
             private val callback by lazy {
-                resolveCallback(this) as? RequestCallback
+                findCallback(this) as? RequestCallback
             }
 
             override fun onSuccess(responseData: IApiData?) {

@@ -119,7 +119,7 @@ class PhotoAlbumController @Inject constructor(
     fun createGetAlbumsListener(): ApiResponseCallback<IAlbums> = object : ControllerApiResponse<IAlbums>() {
 
         val callback : Callbacks.DataListCallback<IAlbum>? by lazy {
-            resolveCallback(this) as? Callbacks.DataListCallback<IAlbum>
+            findCallback(this) as? Callbacks.DataListCallback<IAlbum>
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -143,7 +143,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<RetrofitResponseApi6>() {
 
             val callback : Callbacks.PhotoDeleteCallback? by lazy {
-                resolveCallback(this) as? Callbacks.PhotoDeleteCallback
+                findCallback(this) as? Callbacks.PhotoDeleteCallback
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -177,7 +177,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<IApiData>() {
 
         val callback : Callbacks.ApiCallback? by lazy {
-            resolveCallback(this) as? Callbacks.ApiCallback
+            findCallback(this) as? Callbacks.ApiCallback
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -202,7 +202,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<IIdHolder>() {
 
         val callback : Callbacks.ObjectCallback<IIdHolder>? by lazy {
-            resolveCallback(this) as? Callbacks.ObjectCallback<IIdHolder>
+            findCallback(this) as? Callbacks.ObjectCallback<IIdHolder>
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -223,7 +223,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<IPhotoHolder>() {
 
         val callback : Callbacks.UploadPhotoCallback? by lazy {
-            resolveCallback(this) as? Callbacks.UploadPhotoCallback
+            findCallback(this) as? Callbacks.UploadPhotoCallback
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -255,7 +255,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<IOmniAlbumList>() {
 
         val callback : Callbacks.OmniAlbumCallback? by lazy {
-            resolveCallback(this) as? Callbacks.OmniAlbumCallback
+            findCallback(this) as? Callbacks.OmniAlbumCallback
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {
@@ -285,7 +285,7 @@ class PhotoAlbumController @Inject constructor(
         ControllerApiResponse<IApiData>() {
 
         val callback : Callbacks.ApiCallback? by lazy {
-            resolveCallback(this) as? Callbacks.ApiCallback
+            findCallback(this) as? Callbacks.ApiCallback
         }
 
         override fun processError(processErrorInfo: ProcessErrorInfo) {

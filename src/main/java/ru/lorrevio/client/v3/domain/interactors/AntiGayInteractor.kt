@@ -49,7 +49,7 @@ class AntiGayInteractor(
     private val restrictions = resolveRestrictions()
 
     fun isGoalsFeatureEnabled(): Boolean =
-        systemSettingsController.c0(Feature.GAY_RESTRICTIONS_WITH_GOALS)
+        systemSettingsController.isFeatureEnabled(Feature.GAY_RESTRICTIONS_WITH_GOALS)
 
     fun getGoalsRestriction(): GayRestriction = restrictions.goals
 
@@ -177,11 +177,11 @@ class AntiGayInteractor(
         // GAY_RESTRICTIONS takes precedence. When it is on, GAY_RESTRICTIONS_WITH_GOALS is not
         // consulted here.
         return when {
-            systemSettingsController.c0(Feature.GAY_RESTRICTIONS) -> {
+            systemSettingsController.isFeatureEnabled(Feature.GAY_RESTRICTIONS) -> {
                 loadRestrictions()
             }
 
-            systemSettingsController.c0(Feature.GAY_RESTRICTIONS_WITH_GOALS) -> {
+            systemSettingsController.isFeatureEnabled(Feature.GAY_RESTRICTIONS_WITH_GOALS) -> {
                 defaultRestrictionsWithGoals()
             }
 
@@ -196,7 +196,7 @@ class AntiGayInteractor(
      */
     private fun loadRestrictions(): GayRestrictions {
         // A missing value falls back to no restrictions.
-        val value = systemSettingsController.Y(Feature.GAY_RESTRICTIONS) ?: return GayRestrictions.DEFAULT
+        val value = systemSettingsController.findFeatureValue(Feature.GAY_RESTRICTIONS) ?: return GayRestrictions.DEFAULT
 
         // 0 means no restrictions and 1 means replaced wording. Any other number, including
         // negatives, hides the areas.
