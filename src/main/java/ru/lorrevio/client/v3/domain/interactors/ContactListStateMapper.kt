@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveE
 import unnamed.Folder
 import unnamed.MediatorStateLiveData
 import unnamed.StateLiveData
-import unnamed.logDebug
+import ru.lorrevio.client.v2.utils.logDebug
 import unnamed.updateValue
 
 class ContactListStateMapper(
