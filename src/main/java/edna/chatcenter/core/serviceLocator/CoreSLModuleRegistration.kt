@@ -43,7 +43,7 @@ internal object CoreSLModuleRegistration : Function1<LocatorModule, Unit> {
         // Every entry is lazy, so order here does not decide construction order. A dependency only
         // needs to be registered by the time its dependent is first requested, not before this
         // line.
-        val contextFactory = ContextFactory
+        val contextFactory = ContextProvider
         // Context is the root most other factories depend on. If it is missing or fails when first
         // requested, every singleton built from it fails at that point instead of here.
         module.setLazySingleton<Context>(contextFactory)

@@ -16,7 +16,7 @@ internal class WebsocketMessageParserFactory(private val module: LocatorModule) 
      */
     override fun invoke(): WebsocketMessageParser {
         return WebsocketMessageParser(
-            parser = try {
+            messageParser = try {
                 // Any exception here, including a failed cast, is swallowed and sent to the module
                 // fallback.
                 LocatorContext

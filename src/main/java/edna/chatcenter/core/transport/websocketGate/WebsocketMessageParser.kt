@@ -13,7 +13,7 @@ class WebsocketMessageParser (
     fun format(message: BaseMessage): ChatItem? {
         // Resolved from the service locator on each call, and only when the timestamp is computed.
         val dateHelper by lazy {
-            LocatorContext.getLocator().resolveInstance(DateHelper::class).instance as DateHelper
+            LocatorContext.locator.resolveInstance(DateHelper::class).instance as DateHelper
         }
         return messageParser.format(dateHelper.getMessageTimestampFromDateString(message.sentAt), message.notification, message.content)
     }
