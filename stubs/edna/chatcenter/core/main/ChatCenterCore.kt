@@ -47,15 +47,16 @@ open class ChatCenterCore(appContext: Context, logger: ChatLoggerConfig? = null)
     init {
         ContextHolder.context = appContext.applicationContext ?: appContext
         LoggerEdna.init(logger)
+        // The core module goes in once per process; the parts it declares are built on first use.
+        if (LocatorContext.locator.resolveInstanceOrNull(ChatState::class) == null) {
+            StartLocatorModules(LocatorContext())
+        }
     }
 
-    /** Loads the locator modules once and registers [config], the socket and the REST endpoints. */
+    /** Registers [config], the socket and the REST endpoints. */
     fun init(providerUid: String, appMarker: String, config: ChatConfigCore, sdkVersion: String) {
         this.sdkVersion = sdkVersion
         val locator = LocatorContext.locator
-        if (locator.resolveInstanceOrNull(ChatState::class) == null) {
-            StartLocatorModules(LocatorContext())
-        }
         locator.addService(toService { config })
         if (locator.resolveInstanceOrNull(WebsocketTransport::class) == null) {
             locator.addService(toService { WebsocketTransport() })

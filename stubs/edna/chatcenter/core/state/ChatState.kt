@@ -36,6 +36,10 @@ class ChatState {
     private var logoutScheduled = false
     private var webSocketCloseScheduled = false
 
+    @get:JvmName("currentStateValue")
+    val currentState: ChatStateEnum
+        get() = mutableStateFlow.value.state
+
     fun getCurrentState(): ChatStateEnum = mutableStateFlow.value.state
 
     fun changeState(state: ChatStateEnum, isTimeout: Boolean = false) {

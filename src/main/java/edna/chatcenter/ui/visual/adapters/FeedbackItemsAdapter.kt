@@ -89,7 +89,7 @@ class FeedbackItemsAdapter(
             is SurveyButtonsHolder -> {
                 // Throws ClassCastException if the item at this position is not SurveyButtons.
                 val actionItem = items[adapterPos] as SurveyButtons
-                holder.bind(item = actionItem)
+                holder.bind(survey = actionItem)
             }
         }
     }
@@ -109,7 +109,7 @@ class FeedbackItemsAdapter(
                 RatingStarsViewHolder(parent = parent, callback = null)
             }
             TYPE_BUTTONS -> {
-                SurveyButtonsHolder(parent = parent, onOptionClicked = onValueChanged)
+                SurveyButtonsHolder(parent = parent, onValueChanged = onValueChanged)
             }
             else -> {
                 // Unsupported items get an empty system list row so the list never fails to create

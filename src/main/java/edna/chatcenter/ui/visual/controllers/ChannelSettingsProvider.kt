@@ -11,3 +11,10 @@ object ChannelSettingsProvider : () -> ChannelSettings? {
         ChannelSettings::class
     )?.instance as? ChannelSettings
 }
+
+/**
+ * Null when absent, letting callers fall back to chat config values.
+ */
+fun ChannelSettingsProvider(): ChannelSettings? {
+    return LocatorContext.locator.resolveInstanceOrNull(ChannelSettings::class)?.instance as? ChannelSettings
+}

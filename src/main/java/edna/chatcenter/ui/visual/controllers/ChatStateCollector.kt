@@ -40,8 +40,8 @@ internal class ChatStateCollector(
         }
         LoggerEdna.info("ChatState name: ${value.state.name}, isTimeout: ${value.isTimeout}")
 
-        val endpoint by lazy { injectBackendApi() }
-        val datastoreApi by lazy { injectDatastoreApi() }
+        val endpoint by lazy { BackendApiProvider() }
+        val datastoreApi by lazy { DatastoreApiProvider() }
         // Resolving the APIs fails when the library has not been initialized
         try {
             // Touching each lazy value forces it to resolve here, so a resolution failure becomes
@@ -62,7 +62,7 @@ internal class ChatStateCollector(
             && (fragment?.isErrorViewNotVisible == true)
         ) {
             withContext(Dispatchers.Main) {
-                updateErrorView(controller)
+                showProgressIfErrorHidden(controller)
             }
         }
 
@@ -92,7 +92,7 @@ internal class ChatStateCollector(
                 }
             }
             withContext(Dispatchers.Main) {
-                showTimeoutMessage(controller, errorMessage)
+                showTimeoutError(controller, errorMessage)
             }
             return
         }
@@ -106,14 +106,14 @@ internal class ChatStateCollector(
                     handleDeviceRegistered(controller)
                 }
                 val websocketTransport by lazy {
-                    injectWebsocketTransport()
+                    WebsocketTransportProvider()
                 }
                 // Forced registration applies only when no ChatFragment instance is started.
                 val needToForce = WebsocketTransport.isForceRegistration()
                             && !ChatFragment.instances.any { it.get()?.isStarted == true }
 
                 withContext(Dispatchers.IO) {
-                    handleRegistrationState(websocketTransport, needToForce, controller)
+                    keepSocketAlive(controller, lazy { websocketTransport }, needToForce)
                 }
             }
             value.state == ChatStateEnum.CLIENT_INFO_ANSWER_RECEIVED -> {

@@ -23,10 +23,10 @@ internal class QuoteFlowCollector(
         val existingElements = controller.fragment?.get()?.elements ?: emptyList()
         // Items are matched by timestamp only, so a new item sharing a timestamp with an existing
         // one is dropped.
-        val existingTimeStamps = existingElements.map { it.getTimeStamp() }.toMutableList()
+        val existingTimeStamps = existingElements.map { it.timeStamp }.toMutableList()
 
-        val notExisting = value.filter { item -> !existingTimeStamps.contains(item.getTimeStamp()) }
-        existingTimeStamps.addAll(notExisting.map { it.getTimeStamp() })
+        val notExisting = value.filter { item -> !existingTimeStamps.contains(item.timeStamp) }
+        existingTimeStamps.addAll(notExisting.map { it.timeStamp })
 
         // Deduplication runs first, but nothing reaches the screen while the view is stopped.
         if (!controller.isViewStarted()) return
@@ -37,7 +37,7 @@ internal class QuoteFlowCollector(
 
         // Elements are reread after the insert so the newly shown items count in the match.
         val (pendingQuote, elements) = withContext(Dispatchers.Main) { controller.pendingQuoteWithElements() }
-        if (pendingQuote != null && elements.any { it is ChatPhrase && it.getId() == pendingQuote.getUuid() }) {
+        if (pendingQuote != null && elements.any { it is ChatPhrase && it.id == pendingQuote.uuid }) {
             withContext(Dispatchers.Main) { controller.highlightPendingQuote(quote) }
             // The quoted message is on screen now, so collecting further pages is not needed.
             scope.cancel()

@@ -63,7 +63,7 @@ public class ChatCenterUI(appContext: Context, logger: ChatLoggerConfig? = null)
                     null, null
                 )
             field = value
-            LocatorContext.locator.addService(service = toService { currentUIThemes.copy(theme = value) })
+            LocatorContext.locator.addService(service = toService { currentUIThemes.copy(lightTheme = value) })
         }
     public var darkTheme: ChatTheme? = null
         set(value) {

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import edna.chatcenter.core.logger.LoggerEdna
 import edna.chatcenter.core.serviceLocator.core.LocatorContext
@@ -49,7 +49,7 @@ inline fun <T, R> T.letTry(block: T.() -> R?): R? {
     }
 }
 
-internal fun View.lifecycle(): Lifecycle? = ViewTreeLifecycleOwner.get(this)?.lifecycle
+internal fun View.lifecycle(): Lifecycle? = findViewTreeLifecycleOwner()?.lifecycle
 
 internal fun openUrl(context: Context, url: String) {
     val rawIntentUrl = Uri.parse(url)

@@ -9,3 +9,12 @@ import edna.chatcenter.ui.visual.ChatConfig
 private val chatConfigProvider = {
     LocatorContext.locator.resolveInstanceOrNull(ChatConfig::class)?.instance as? ChatConfig
 }
+
+/**
+ * Returns null when ChatConfig is unregistered or the registered instance is of another type.
+ */
+object ChatConfigProvider : () -> ChatConfig? {
+    override fun invoke(): ChatConfig? {
+        return LocatorContext.locator.resolveInstanceOrNull(ChatConfig::class)?.instance as? ChatConfig
+    }
+}

@@ -1,19 +1,22 @@
 package edna.chatcenter.ui.visual.fragments
 
+import edna.chatcenter.core.serviceLocator.core.LocatorContext
 import edna.chatcenter.ui.visual.controllers.ChatController
 
 /**
- * Provider that always returns the given [ChatController].
- *
- * @param newController the [ChatController] to provide.
+ * Nullable provider. It returns null when no ChatController is registered or the instance has
+ * another type.
  */
-internal class ChatControllerProvider(private val newController: ChatController) :
-    () -> ChatController {
+object ChatControllerProvider : () -> ChatController? {
+    override fun invoke(): ChatController? {
+        return LocatorContext.locator.resolveInstanceOrNull(ChatController::class)?.instance as? ChatController
+    }
 
     /**
-     * @return The provided [ChatController].
+     * Provider that always returns the given [ChatController].
+     *
+     * @param newController the [ChatController] to provide.
+     * @return a provider of [newController].
      */
-    override fun invoke(): ChatController =
-
-        newController
+    operator fun invoke(newController: ChatController): () -> ChatController = { newController }
 }

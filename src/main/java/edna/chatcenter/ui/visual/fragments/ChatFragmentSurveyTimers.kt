@@ -6,7 +6,7 @@ internal suspend fun collectSurveyChatItemsToHide(
     // Returns at once when there is no timers manager; otherwise it suspends while collecting.
     fragment
         .surveyChatItemTimersManager
-        ?.chatItemToHideFlow
+        ?.getChatItemToHideFlow()
         ?.collect(
             ChatFragmentTimerCollector(fragment),
         )

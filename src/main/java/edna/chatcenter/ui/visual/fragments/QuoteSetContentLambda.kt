@@ -57,7 +57,7 @@ internal class QuoteSetContentLambda(
                     .load(uriAddress)
                     .scales(ImageView.ScaleType.FIT_XY, ImageView.ScaleType.CENTER_CROP)
                     .errorDrawableResourceId(imagePlaceholderResId)
-                    .callback(QuoteImageLoadCallback(fragment))
+                    .callback(QuoteImageLoaderCallback(fragment))
                     .into(binding.quoteImage)
             } else {
                 binding.quoteImage.let {

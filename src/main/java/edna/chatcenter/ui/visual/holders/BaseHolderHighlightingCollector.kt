@@ -2,7 +2,7 @@ package edna.chatcenter.ui.visual.holders
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BaseHolderHighlightingCollector(
+internal class BaseHolderHighlightingCollector(
     private val messageId: String,
     private val holder: BaseHolder
 ) : FlowCollector<String?> {

@@ -26,10 +26,9 @@ class RatingThumbsSentViewHolder(parent: ViewGroup) :
     BaseHolder(parent, LayoutInflater.from(parent.context).inflate(R.layout.ecc_item_rate_thumbs_sent, parent, false)) {
 
     /**
-     * A sent rating is always shown as outgoing, and only this holder can change the flag.
+     * A sent rating is always shown as outgoing.
      */
-    override var isIncomingMessage: Boolean = false
-        private set
+    override fun isIncomingMessage(): Boolean = false
 
     private val thumb = itemView.findViewById<ImageView>(R.id.thumb)
     private val header = itemView.findViewById<TextView>(R.id.header)

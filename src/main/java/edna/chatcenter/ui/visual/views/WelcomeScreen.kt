@@ -24,7 +24,7 @@ class WelcomeScreen @JvmOverloads constructor(
      * initialisation.
      */
     private val viewFabric: ViewFabric by lazy {
-        LocatorContext.locator.resolveInstance(ViewFabric::class).getInstance() as ViewFabric
+        LocatorContext.locator.resolveInstance(ViewFabric::class).instance as ViewFabric
     }
     val titleTextView: TextView by lazy { findViewById(R.id.welcome_title) }
     val subtitleTextView: TextView by lazy { findViewById(R.id.welcome_subtitle) }

@@ -16,5 +16,5 @@ data class InputViewStyle constructor(
     var textInput: InputChatStyle? = null,
     @ColorRes
     var nearbyAreaBackgroundColor: Int? = null,
-    var align: VerticalAlignment = VerticalAlignment.default
+    var align: VerticalAlignment = VerticalAlignment.getDefault()
 ) : Serializable

@@ -17,7 +17,7 @@ class SpannableStringSelector(
             // Uses the big font size and the toolbar text color.
             SpannableStringEnum.BASE_TOOLBAR -> SpannableTextStyle(
                 ChatFontStyle(
-                    typeface = component.toolbarTypeface,
+                    fontPath = component.toolbarTypeface,
                     fontSize = component.toolbarBigFontSize
                 ), textColor = component.toolbarTextColor)
         }

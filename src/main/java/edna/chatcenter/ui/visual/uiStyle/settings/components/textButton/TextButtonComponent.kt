@@ -46,7 +46,7 @@ class TextButtonComponent(internal val context: Context, colors: ChatColors) {
      */
     var textChatStyle =
         TextMessageStyle(
-        chatFont = ChatFontStyle(fontSize = chatErrorScreenButtonTextSize),
+        font = ChatFontStyle(fontSize = chatErrorScreenButtonTextSize),
         textColor = colors.buttonsDefaultText
     )
 

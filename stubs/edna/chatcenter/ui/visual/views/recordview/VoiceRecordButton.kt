@@ -1,0 +1,79 @@
+// Stand-in for the missing part of the edna chat center SDK: the voice message button and the
+// recorder behind it.
+package edna.chatcenter.ui.visual.views.recordview
+
+import android.content.Context
+import android.media.MediaRecorder
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+fun interface VoiceRecordOnRecordClickListener {
+    fun onClick(v: View?)
+}
+
+/** While it listens for recording a press records; otherwise a click goes to the listener. */
+class VoiceRecordButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageButton(context, attrs) {
+    var isListenForRecord: Boolean = true
+        private set
+    private var onRecordClickListener: VoiceRecordOnRecordClickListener? = null
+
+    fun setListenForRecord(listen: Boolean) {
+        isListenForRecord = listen
+    }
+
+    fun setOnRecordClickListener(listener: VoiceRecordOnRecordClickListener?) {
+        onRecordClickListener = listener
+        setOnClickListener(listener?.let { l -> OnClickListener { l.onClick(it) } })
+    }
+}
+
+/** Where and how a voice message is recorded. */
+data class RecorderConfig(
+    val filePath: String,
+    val outputFormat: Int = MediaRecorder.OutputFormat.MPEG_4,
+    val audioEncoder: Int = MediaRecorder.AudioEncoder.AAC,
+) {
+    val extension: String get() = filePath.substringAfterLast('.', "")
+}
+
+class VoiceRecorder(private val directory: File) {
+    var currentConfig: RecorderConfig? = null
+        private set
+    private var mediaRecorder: MediaRecorder? = null
+
+    val voiceFilePath: String
+        get() = currentConfig?.filePath.orEmpty()
+
+    /** An m4a file in the recorder's directory, named after the time by [dateFormat]. */
+    fun getDefaultConfig(dateFormat: SimpleDateFormat): RecorderConfig =
+        RecorderConfig(File(directory, "voice_${dateFormat.format(Date())}.m4a").absolutePath)
+
+    @Suppress("DEPRECATION")
+    fun start(config: RecorderConfig) {
+        release()
+        currentConfig = config
+        mediaRecorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(config.outputFormat)
+            setAudioEncoder(config.audioEncoder)
+            setOutputFile(config.filePath)
+            prepare()
+            start()
+        }
+    }
+
+    fun stop() {
+        runCatching { mediaRecorder?.stop() }
+        release()
+    }
+
+    fun release() {
+        mediaRecorder?.release()
+        mediaRecorder = null
+    }
+}
