@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import edna.chatcenter.core.models.ChatItem
 import edna.chatcenter.core.models.ConsultInfo
 import edna.chatcenter.core.preferences.Preferences
 import edna.chatcenter.core.secureDatabase.DatabaseHolder
@@ -40,11 +39,8 @@ class BaseCleaner(
     }
 }
 
-/** Finds items in the chat list. */
-class ChatItemListFinder {
-    /** Index of the last item sent at or before [timeStamp], or -1. */
-    fun indexOfTimeStamp(list: List<ChatItem>, timeStamp: Long): Int = list.indexOfLast { it.timeStamp <= timeStamp }
-}
+/** Finds items in the chat list; the core registers it, nothing in the chat asks it yet. */
+class ChatItemListFinder
 
 /** Keeps the operator of the current thread. */
 class ConsultWriter {
@@ -69,12 +65,8 @@ class DemoModeProvider(private val context: Context) {
 }
 
 class EdnaPermissionChecker(private val context: Context) {
-    fun isRecordAudioPermissionGranted(): Boolean = isGranted(Manifest.permission.RECORD_AUDIO)
-
-    fun isCameraPermissionGranted(): Boolean = isGranted(Manifest.permission.CAMERA)
-
-    private fun isGranted(permission: String) =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    fun isRecordAudioPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 }
 
 /** Where the chat keeps downloaded files. */
@@ -82,13 +74,11 @@ object FileDownloader {
     fun getDownloadDir(context: Context): File = File(context.filesDir, "edna_downloads").apply { mkdirs() }
 }
 
-/** The authority of the SDK's file provider. */
-class FileProvider {
-    fun authority(context: Context): String = "${context.packageName}.edna.chatcenter.ui.fileprovider"
-}
+/** The SDK's file provider; the core registers it, nothing in the chat asks it yet. */
+class FileProvider
 
-/** Work scheduling helpers of the SDK. */
+/** Work scheduling helpers of the SDK; the core registers it, nothing in the chat asks it yet. */
 class WorkerUtils
 
-/** Media (audio) helpers; holds the app context. */
-class MediaHelper(val context: Context)
+/** Media helpers of the SDK; the core registers it, nothing in the chat asks it yet. */
+class MediaHelper(@Suppress("unused") private val context: Context)

@@ -4,7 +4,5 @@ package edna.chatcenter.core.serviceLocator.core
 
 enum class DIKeys {
     /** Device address the server gave on device registration. */
-    DEVICE_ADDRESS,
-    /** Id of the chat thread the client is in. */
-    THREAD_ID
+    DEVICE_ADDRESS
 }

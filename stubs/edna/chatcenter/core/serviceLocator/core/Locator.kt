@@ -42,10 +42,4 @@ class Locator {
     internal fun addModule(module: LocatorModule) {
         modules.add(module)
     }
-
-    /** Drops every service and module, as a logout or a new init does. */
-    internal fun clear() {
-        services.clear()
-        modules.clear()
-    }
 }

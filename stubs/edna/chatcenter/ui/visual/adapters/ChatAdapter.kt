@@ -2,7 +2,6 @@
 // list. Rows use the chat's own holders and bindings where the tree has them.
 package edna.chatcenter.ui.visual.adapters
 
-import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -223,11 +222,5 @@ class ChatAdapter(private val callback: Callback) : RecyclerView.Adapter<Recycle
 
         /** Id of the highlighted message; rows watch it. */
         val highlightedIdFlow: MutableStateFlow<String?> = MutableStateFlow(null)
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    fun clear() {
-        list.clear()
-        notifyDataSetChanged()
     }
 }

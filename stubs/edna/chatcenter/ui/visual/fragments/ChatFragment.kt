@@ -189,7 +189,6 @@ class ChatFragment : BaseFragment(), IConvertCallback {
         chatController.unbindFragment(this)
         messagePopupMenu?.dismissSafe()
         fdMediaPlayer?.reset()
-        recorder?.release()
         mediaMetadataRetriever?.release()
         surveyChatItemTimersManager?.release()
         binding = null

@@ -74,7 +74,5 @@ class ImageLoader private constructor() {
     }
 }
 
-/** The loader the chat registers in its locator. */
-class CurrentImageLoader {
-    fun loader(): ImageLoader = ImageLoader.getImageLoader()
-}
+/** The loader the UI module registers; the chat's views use ImageLoader.getImageLoader(). */
+class CurrentImageLoader

@@ -1,11 +1,5 @@
-// Stand-in for the missing part of the edna chat center SDK: runtime permission checks of the chat.
+// Stand-in for the missing part of the edna chat center SDK: runtime permission checks of the chat;
+// the UI module registers it, nothing in the chat asks it yet.
 package edna.chatcenter.ui.visual.permissions
 
-import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
-
-class PermissionsChecker {
-    fun isGranted(context: Context, permission: String): Boolean =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-}
+class PermissionsChecker

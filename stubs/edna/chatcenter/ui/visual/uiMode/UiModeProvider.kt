@@ -1,10 +1,7 @@
-// Stand-in for the missing part of the edna chat center SDK: whether the chat shows its dark theme.
+// Stand-in for the missing part of the edna chat center SDK: the chat's day/night mode; the UI
+// module registers it, nothing in the chat asks it yet.
 package edna.chatcenter.ui.visual.uiMode
 
 import android.content.Context
-import android.content.res.Configuration
 
-class UiModeProvider(private val context: Context) {
-    fun isNightMode(): Boolean =
-        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-}
+class UiModeProvider(@Suppress("unused") private val context: Context)

@@ -1,5 +1,5 @@
 // Stand-in for the missing part of the edna chat center SDK: the voice message button and the
-// recorder behind it.
+// recorder settings behind it (this stand-in does not record).
 package edna.chatcenter.ui.visual.views.recordview
 
 import android.content.Context
@@ -41,10 +41,11 @@ data class RecorderConfig(
     val extension: String get() = filePath.substringAfterLast('.', "")
 }
 
+/** Where voice messages are recorded and in which format. */
 class VoiceRecorder(private val directory: File) {
+    /** The config of the recording now made, if any. */
     var currentConfig: RecorderConfig? = null
         private set
-    private var mediaRecorder: MediaRecorder? = null
 
     val voiceFilePath: String
         get() = currentConfig?.filePath.orEmpty()
@@ -52,28 +53,4 @@ class VoiceRecorder(private val directory: File) {
     /** An m4a file in the recorder's directory, named after the time by [dateFormat]. */
     fun getDefaultConfig(dateFormat: SimpleDateFormat): RecorderConfig =
         RecorderConfig(File(directory, "voice_${dateFormat.format(Date())}.m4a").absolutePath)
-
-    @Suppress("DEPRECATION")
-    fun start(config: RecorderConfig) {
-        release()
-        currentConfig = config
-        mediaRecorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(config.outputFormat)
-            setAudioEncoder(config.audioEncoder)
-            setOutputFile(config.filePath)
-            prepare()
-            start()
-        }
-    }
-
-    fun stop() {
-        runCatching { mediaRecorder?.stop() }
-        release()
-    }
-
-    fun release() {
-        mediaRecorder?.release()
-        mediaRecorder = null
-    }
 }
