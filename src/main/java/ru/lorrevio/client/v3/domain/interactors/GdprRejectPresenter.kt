@@ -11,13 +11,12 @@ import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.ActivityLauncher
 import unnamed.BooleanBundleCodec
-import unnamed.ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.LogoutCallback
-import unnamed.LogoutInteractor
 import unnamed.Logger
 import unnamed.RejectConsentCallback
-import unnamed.SavedStateRegistry
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Drives rejecting or revoking GDPR consent. Call attach before reject: without it there is no

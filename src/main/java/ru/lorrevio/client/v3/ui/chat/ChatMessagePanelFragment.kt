@@ -26,9 +26,9 @@ import ru.lorrevio.client.v3.ui.chat.adapter.holder.ChatMessageResourceProvider
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.BlurTransformation
-import unnamed.ChatMessagePanelBinding
+import ru.lorrevio.client.databinding.ChatMessagePanelBinding
 import unnamed.DrawableLoader
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.MessageViewItem
 import unnamed.Observer

@@ -13,9 +13,9 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.IPromoCodeViewModel
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.PresenterMvpFragment
-import unnamed.RegistrationPromoCodeBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeBinding as RegistrationPromoCodeBinding
 import unnamed.RegistrationPromoCodePresenter
 import unnamed.RegistrationPromoCodeView
 

@@ -50,9 +50,9 @@ import unnamed.BottomSheetOptions
 import unnamed.BottomSheetResultKeys
 import unnamed.BottomSheetVariant
 import unnamed.CascadeUiFactory
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OnboardingUiFactory
-import unnamed.RegistrationCascadeBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationBinding as RegistrationCascadeBinding
 import unnamed.RegistrationCascadeContract
 import unnamed.RegistrationCascadePresenter
 import unnamed.ReplaceViewIdInteractor

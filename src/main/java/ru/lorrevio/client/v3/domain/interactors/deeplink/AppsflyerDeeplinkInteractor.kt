@@ -8,21 +8,21 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.utils.initialization.deeplink.DeepLink
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import unnamed.AppFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkRepository
 import unnamed.DeepLinkRedirectionFactory
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationInteractor
 import unnamed.Logger
-import unnamed.Observer
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import androidx.lifecycle.Observer
 
 class AppsflyerDeeplinkInteractor(
     private val appsFlyerDeepLinkRepository: AppsFlyerDeepLinkRepository,
     private val redirectionFactory: DeepLinkRedirectionFactory,
     private val navigator: Navigator,
-    private val accountGateway: AccountGateway,
+    private val accountGateway: IAccountGateway,
     private val scopes: ScopeProvider
 ) : LocationInteractor {
 
@@ -37,11 +37,11 @@ class AppsflyerDeeplinkInteractor(
         override fun onChanged(attribution: AppFlyerDeepLinkInfo?) {
             // Null values are ignored and nothing is cleared.
             attribution?.let {
-                scopes.scope.launch {
+                scopes.mainScope.launch {
                     Logger.logWithTag(this, "DEEPLINK", "Recieved AppsFLyer Attribution: $attribution; deeplink=${it.redirection}")
                     processDeepLink(attribution)
                     // Clear the handled attribution
-                    withContext(scopes.dispatcher) {
+                    withContext(scopes.ioDispatcher) {
                         // Runs even when processDeepLink returned early, so an attribution refused
                         // for an unauthorized user or with no live start point is dropped, not
                         // retried.

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.utils.ListUpdater
-import unnamed.ItemPromoBinding
+import ru.lorrevio.client.databinding.ProfilePromoItemBinding as ItemPromoBinding
 import unnamed.MtsTestPromoViewHolder
 import unnamed.PromoDataHolder
 import unnamed.PromoDiffCallback
 import unnamed.PromoHeaderViewHolder
 import unnamed.PromoViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SecondaryPromoViewHolder
 import unnamed.TeamoPromoViewHolder
 

@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.ui.settings.adapter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AccountGateway
-import unnamed.ChoiceItemBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SettingItem
 
 class MultiChoiceAdapter(

@@ -11,8 +11,8 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.CategoryViewHolder
 import unnamed.DividerViewHolder
 import unnamed.EmptyViewHolder
-import unnamed.ItemCategoryBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ItemCategoryBinding
 import unnamed.SettingItemModel
 import unnamed.SettingsDiffCallback
 

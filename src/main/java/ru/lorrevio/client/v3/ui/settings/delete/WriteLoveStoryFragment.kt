@@ -22,8 +22,8 @@ import ru.lorrevio.client.v3.mvp.settings.model.delete.WriteLoveStoryViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentScreen
-import unnamed.FragmentWriteLoveStoryBinding
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.databinding.FragmentWriteLoveStoryBinding
 import unnamed.Observer
 import unnamed.ScreenConfig
 import unnamed.ScreenKeys

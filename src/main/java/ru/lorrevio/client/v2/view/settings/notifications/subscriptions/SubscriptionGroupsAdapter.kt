@@ -14,8 +14,8 @@ import com.facebook.R
 import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscription
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import unnamed.ChoiceItemBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SubscriptionGroupsDiffCallback
 import unnamed.SubscriptionGroupsHolder
 

@@ -11,8 +11,8 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
 import unnamed.AppSettingsGateway
 import unnamed.ItemSpacingDecoration
-import unnamed.ProfileGiftsBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ProfileGiftsBinding
 
 class ProfileGiftsViewHolder(
     private val binding: ProfileGiftsBinding,
