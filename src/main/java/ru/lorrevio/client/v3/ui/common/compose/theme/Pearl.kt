@@ -43,7 +43,7 @@ data class Pearl(
                 )
 
                 // Dark maps default, hover and press one shade lower than light, while
-                // opacityOnPearl switches to onAccentOpacityDark.
+                // opacityOnPearl switches to opacityOnAccentDark.
                 MambaThemeType.DARK -> Pearl(
                     default = pearlShade1,
                     soft = pearlShade2,
@@ -54,7 +54,7 @@ data class Pearl(
                     opacityDefault = Color(704634576),
                     opacityHover = Color(352313040),
                     opacityPress = Color(268426960),
-                    opacityOnPearl = onAccentOpacityDark,
+                    opacityOnPearl = opacityOnAccentDark,
                     opacitySoft = Color(536862416),
                     opacityHard = Color(1392496313)
                 )

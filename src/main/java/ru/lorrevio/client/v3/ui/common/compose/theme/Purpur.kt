@@ -43,7 +43,7 @@ data class Purpur(
                 )
 
                 // Dark uses lighter shade indices than light for each role, and opacityOnPurpur
-                // uses onAccentOpacityDark instead of onAccentColor.
+                // uses opacityOnAccentDark instead of onAccentColor.
                 MambaThemeType.DARK -> Purpur(
                     default = purpurShade1,
                     soft = purpurShade2,
@@ -54,7 +54,7 @@ data class Purpur(
                     opacityDefault = Color(701414399),
                     opacityHover = Color(349092863),
                     opacityPress = Color(265206783),
-                    opacityOnPurpur = onAccentOpacityDark,
+                    opacityOnPurpur = opacityOnAccentDark,
                     opacitySoft = Color(533642239),
                     opacityHard = Color(1387040255)
                 )

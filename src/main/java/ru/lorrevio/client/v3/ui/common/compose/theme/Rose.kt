@@ -43,7 +43,7 @@ data class Rose(
                 )
 
                 // In DARK each role moves down one or two shades from light, and opacityOnRose
-                // uses onAccentOpacityDark.
+                // uses opacityOnAccentDark.
                 MambaThemeType.DARK -> Rose(
                     default = roseShade1,
                     soft = roseShade2,
@@ -54,7 +54,7 @@ data class Rose(
                     opacityDefault = Color(704362975),
                     opacityHover = Color(352041439),
                     opacityPress = Color(268155359),
-                    opacityOnRose = onAccentOpacityDark,
+                    opacityOnRose = opacityOnAccentDark,
                     opacitySoft = Color(536590815),
                     opacityHard = Color(1392020169)
                 )

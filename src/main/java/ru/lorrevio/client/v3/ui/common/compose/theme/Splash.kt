@@ -33,11 +33,11 @@ data class Splash(
                         hard = splashHard,
                         hover = splashHover,
                         press = splashPress,
-                        onSplash = onAccent,
+                        onSplash = onAccentColor,
                         opacityDefault = Color(0x7AB3DBFF),
                         opacityHover = Color(0xA3B3DBFF),
                         opacityPress = Color(0xCCB3DBFF),
-                        opacityOnSplash = onAccent,
+                        opacityOnSplash = onAccentColor,
                         opacitySoft = Color(0x3DB3DBFF),
                         opacityHard = Color(0x525AADF7)
                     )
@@ -53,7 +53,7 @@ data class Splash(
                         hard = splashHardDark,
                         hover = splashDefault,
                         press = splashHover,
-                        onSplash = onAccent,
+                        onSplash = onAccentColor,
                         opacityDefault = Color(0x29B3DBFF),
                         opacityHover = Color(0x14B3DBFF),
                         opacityPress = Color(0x0FB3DBFF),

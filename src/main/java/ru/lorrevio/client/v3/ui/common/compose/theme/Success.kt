@@ -28,11 +28,11 @@ data class Success(
                         soft = successSoft,
                         hover = successHover,
                         press = successPress,
-                        onSuccess = onAccent,
+                        onSuccess = onAccentColor,
                         opacityDefault = Color(0x7A3DD657),
                         opacityHover = Color(0xA33DD657),
                         opacityPress = Color(0xCC3DD657),
-                        opacityOnSuccess = onAccent
+                        opacityOnSuccess = onAccentColor
                     )
                 }
 
@@ -44,7 +44,7 @@ data class Success(
                         soft = successSoft,
                         hover = successHover,
                         press = successPress,
-                        onSuccess = onAccent,
+                        onSuccess = onAccentColor,
                         opacityDefault = Color(0x293DD657),
                         opacityHover = Color(0x1F3DD657),
                         opacityPress = Color(0x143DD657),

@@ -38,12 +38,12 @@ data class Sunshine(
                         hard = sunshineHard(),
                         hover = sunshineHover(),
                         press = sunshinePress(),
-                        onSunshine = onAccent(),
+                        onSunshine = onAccentColor,
 
                         opacityDefault = Color(0x7AFFE179),
                         opacityHover = Color(0xA3FFE179),
                         opacityPress = Color(0xCCFFE179),
-                        opacityOnSunshine = onAccent(),
+                        opacityOnSunshine = onAccentColor,
                         opacitySoft = Color(0x3DFFE179),
                         opacityHard = Color(0x52FFCC17)
 
@@ -60,7 +60,7 @@ data class Sunshine(
                         hard = sunshineHardDark(),
                         hover = sunshineDefault(),
                         press = sunshineHover(),
-                        onSunshine = onAccent(),
+                        onSunshine = onAccentColor,
 
                         opacityDefault = Color(0x29FFE179),
                         opacityHover = Color(0x14FFE179),

@@ -61,12 +61,9 @@ fun sunshineHardDark(): Color = yellowAccent1
 
 // Text on the pale accents (sunshine, splash, success, warm in the dark theme) is near-black; the
 // inverse is white.
-val onAccent = warmGray15
-fun onAccent(): Color = onAccent
 fun onAccentInverse(): Color = warmGray0
 val onAccentColor = warmGray15
 val onAccentLight = warmGray0
-val onAccentOpacityDark = warmGray1
 val opacityOnAccentDark = warmGray1
 
 // Text: near-black on light pages, near-white on dark ones; soft and muted step towards the page.

@@ -40,17 +40,17 @@ data class Warm(
                     Warm(
                         default = warmDefault(),
                         soft = warmSoft(),
-                        hard = onAccent(),
+                        hard = onAccentColor,
                         hover = warmHover(),
                         press = warmPress(),
                         onWarm = onAccentInverse(),
 
                         opacityDefault = warmDefault().copy(alpha = 0.48f),
-                        opacityHard = onAccent().copy(alpha = 0.64f),
+                        opacityHard = onAccentColor.copy(alpha = 0.64f),
                         opacityHover = warmDefault().copy(alpha = 0.64f),
                         opacityPress = warmDefault().copy(alpha = 0.8f),
 
-                        opacityOnWarm = onAccent(),
+                        opacityOnWarm = onAccentColor,
 
                         opacityHoverListItemBg = warmDefault().copy(alpha = 0.08f),
                         opacityPressListItemBg = warmDefault().copy(alpha = 0.24f),
@@ -68,7 +68,7 @@ data class Warm(
                         hard = warmHardDark(),
                         hover = warmDefault(),
                         press = warmHover(),
-                        onWarm = onAccent(),
+                        onWarm = onAccentColor,
 
                         opacityDefault = warmDefault().copy(alpha = 0.16f),
                         opacityHard = warmHardDark().copy(alpha = 0.20f),
