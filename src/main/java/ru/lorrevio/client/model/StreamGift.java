@@ -2,7 +2,7 @@ package ru.lorrevio.client.model;
 
 import ru.lorrevio.client.model.api.IGift;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift item as read from JSON; getImageUrl throws if the "imagesUrls" object is absent, since

@@ -55,7 +55,7 @@ class AccountCascadeQuery(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Query.type
   )
-      .selections(AccountCascadeQuerySelections.__root)
+      .selections(AccountCascadeQuerySelections.rootSelections)
       .build()
 
   data class Data(

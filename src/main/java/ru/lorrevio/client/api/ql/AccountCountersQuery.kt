@@ -34,7 +34,7 @@ class AccountCountersQuery : Query<AccountCountersQuery.Data> {
      * reads exactly these fields.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", ru.lorrevio.client.api.ql.type.Query.type)
-        .selections(AccountCountersQuerySelections.__root)
+        .selections(AccountCountersQuerySelections.rootSelections)
         .build()
 
     override fun adapter(): Adapter<Data> = AccountCountersQuery_ResponseAdapter.Data.obj()

@@ -33,7 +33,7 @@ class AccountLocationQuery : Query<AccountLocationQuery.Data> {
     override fun document(): String = operationDocument()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ru.lorrevio.client.api.ql.type.Query.type)
-        .selections(AccountLocationQuerySelections.__root)
+        .selections(AccountLocationQuerySelections.rootSelections)
         .build()
 
     override fun adapter(): Adapter<Data> = AccountLocationQuery_ResponseAdapter.Data.obj()

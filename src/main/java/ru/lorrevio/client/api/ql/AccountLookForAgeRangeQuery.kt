@@ -52,7 +52,7 @@ class AccountLookForAgeRangeQuery : Query<AccountLookForAgeRangeQuery.Data> {
         CompiledField.Builder(
             name = "data",
             type = ru.lorrevio.client.api.ql.type.Query.type
-        ).selections(AccountLookForAgeRangeQuerySelections.root)
+        ).selections(AccountLookForAgeRangeQuerySelections.rootSelections)
         .build()
 
     /**

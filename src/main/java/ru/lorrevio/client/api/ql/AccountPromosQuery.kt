@@ -74,7 +74,7 @@ class AccountPromosQuery : Query<AccountPromosQuery.Data> {
         CompiledField.Builder(
             name = "data",
             type = ru.lorrevio.client.api.ql.type.Query.type
-        ).selections(AccountPromosQuerySelections.root)
+        ).selections(AccountPromosQuerySelections.rootSelections)
         .build()
 
     override fun serializeVariables(

@@ -63,7 +63,7 @@ public class AccountQuery() : Query<AccountQuery.Data> {
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Query.type
-  ).selections(selections = AccountQuerySelections.root).build()
+  ).selections(selections = AccountQuerySelections.rootSelections).build()
 
   public data class Data(
     public val my: My,

@@ -52,7 +52,7 @@ class AccountTeamoScoresQuery : Query<AccountTeamoScoresQuery.Data> {
         CompiledField.Builder(
             name = "data",
             type = ru.lorrevio.client.api.ql.type.Query.type
-        ).selections(AccountTeamoScoresQuerySelections.root)
+        ).selections(AccountTeamoScoresQuerySelections.__mySelections)
         .build()
 
     override fun serializeVariables(

@@ -38,7 +38,7 @@ class AccountVipBalanceQuery : Query<AccountVipBalanceQuery.Data> {
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Query.type
   )
-  .selections(selections = AccountVipBalanceQuerySelections.__root)
+  .selections(selections = AccountVipBalanceQuerySelections.__mySelections)
   .build()
 
   data class Data(

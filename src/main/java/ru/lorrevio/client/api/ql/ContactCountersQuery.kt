@@ -38,7 +38,7 @@ class ContactCountersQuery : Query<ContactCountersQuery.Data> {
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Query.type
   )
-  .selections(selections = ContactCountersQuerySelections.__root)
+  .selections(selections = ContactCountersQuerySelections.__mySelections)
   .build()
 
   data class Data(

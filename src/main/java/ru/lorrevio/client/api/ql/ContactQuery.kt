@@ -34,7 +34,7 @@ data class ContactQuery(
   ) {
     // Writes userId as the $userId variable; the document declares it UserId!, so it is always
     // sent and never null.
-    ContactQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    ContactQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun adapter(): Adapter<Data> = ContactQuery_ResponseAdapter.Data.obj()
@@ -43,7 +43,7 @@ data class ContactQuery(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Query.type
   )
-  .selections(selections = ContactQuerySelections.__root)
+  .selections(selections = ContactQuerySelections.__mySelections)
   .build()
 
   data class Data(

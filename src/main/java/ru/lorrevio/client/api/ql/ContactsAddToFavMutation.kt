@@ -53,7 +53,7 @@ data class ContactsAddToFavMutation(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Mutation.type
   )
-    .selections(ContactsAddToFavMutationSelections.addToFavSelections)
+    .selections(ContactsAddToFavMutationSelections.__addToFavSelections)
     .build()
 
   data class Data(

@@ -49,7 +49,7 @@ data class ContactsIgnoreMutation(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Mutation.type
   )
-    .selections(ContactsIgnoreMutationSelections.ignoreContactsSelections)
+    .selections(ContactsIgnoreMutationSelections.__ignoreContactsSelections)
     .build()
 
   /**

@@ -47,7 +47,7 @@ class ContactsMarkAllAsReadMutation() : Mutation<ContactsMarkAllAsReadMutation.D
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Mutation.type
   )
-    .selections(ContactsMarkAllAsReadMutationSelections.markAllAsReadSelections)
+    .selections(ContactsMarkAllAsReadMutationSelections.__markAllAsReadSelections)
     .build()
 
   data class Data(

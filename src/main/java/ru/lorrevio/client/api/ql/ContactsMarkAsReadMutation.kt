@@ -43,7 +43,7 @@ data class ContactsMarkAsReadMutation(
     name = "data",
     type = ru.lorrevio.client.api.ql.type.Mutation.type
   )
-    .selections(ContactsMarkAsReadMutationSelections.markAsReadSelections)
+    .selections(ContactsMarkAsReadMutationSelections.__markAsReadSelections)
     .build()
 
   data class Data(

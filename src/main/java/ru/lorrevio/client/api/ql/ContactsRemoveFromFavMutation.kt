@@ -27,14 +27,14 @@ public data class ContactsRemoveFromFavMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = ContactsRemoveFromFavMutation_VariablesAdapter.write(writer, this,
+  ): Unit = ContactsRemoveFromFavMutation_VariablesAdapter.writeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   public override fun adapter(): Adapter<Data> = ContactsRemoveFromFavMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = ru.lorrevio.client.api.ql.type.Mutation.type)
-          .selections(ContactsRemoveFromFavMutationSelections.__root).build()
+          .selections(ContactsRemoveFromFavMutationSelections.selections).build()
 
   public data class Data(
     public val contactsRemoveFromFav: ContactsRemoveFromFav,

@@ -27,7 +27,7 @@ public data class ContactsRemoveFromIgnoreMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = ContactsRemoveFromIgnoreMutation_VariablesAdapter.write(writer, this,
+  ): Unit = ContactsRemoveFromIgnoreMutation_VariablesAdapter.writeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   public override fun adapter(): Adapter<Data> = ContactsRemoveFromIgnoreMutation_ResponseAdapter.Data.obj()
@@ -38,7 +38,7 @@ public data class ContactsRemoveFromIgnoreMutation(
    */
   public override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = ru.lorrevio.client.api.ql.type.Mutation.type)
-          .selections(ContactsRemoveFromIgnoreMutationSelections.__root).build()
+          .selections(ContactsRemoveFromIgnoreMutationSelections.selections).build()
 
   public data class Data(
     public val contactsRemoveFromIgnore: ContactsRemoveFromIgnore,

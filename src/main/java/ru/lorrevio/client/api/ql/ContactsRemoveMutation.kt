@@ -27,14 +27,14 @@ public data class ContactsRemoveMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = ContactsRemoveMutation_VariablesAdapter.write(writer, this,
+  ): Unit = ContactsRemoveMutation_VariablesAdapter.writeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   public override fun adapter(): Adapter<Data> = ContactsRemoveMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = ru.lorrevio.client.api.ql.type.Mutation.type)
-          .selections(ContactsRemoveMutationSelections.__root).build()
+          .selections(ContactsRemoveMutationSelections.selections).build()
 
   public data class Data(
     public val contactsRemoveContacts: ContactsRemoveContacts,

@@ -39,7 +39,7 @@ class FeedQuery : Query<FeedQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     ru.lorrevio.client.api.ql.type.Query.type
-  ).selections(FeedQuerySelections.__root).build()
+  ).selections(FeedQuerySelections.selections).build()
 
   /**
    * Any two FeedQuery instances compare equal, since there is no state to compare.

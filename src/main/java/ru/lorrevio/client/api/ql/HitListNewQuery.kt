@@ -43,7 +43,7 @@ public data class HitListNewQuery(
   public override fun rootField(): CompiledField =
       CompiledField.Builder(
         name = "data",
-        type = ru.lorrevio.client.api.ql.type.Query.root
+        type = ru.lorrevio.client.api.ql.type.Query.type
       ).selections(HitListNewQuerySelections.selections).build()
 
   @Throws(IOException::class)
@@ -54,7 +54,7 @@ public data class HitListNewQuery(
   ) {
     // With withDefaultValues set, the adapter may also write variables left absent, using defaults
     // from the query text.
-    HitListNewQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    HitListNewQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   public override fun adapter(): Adapter<Data> = HitListNewQuery_ResponseAdapter.Data.obj()
@@ -112,7 +112,7 @@ public data class HitListNewQuery(
     public val invisible: Boolean,
     public val incognito: Boolean,
     public val count: Int,
-    public val `new`: Boolean,
+    public val isNew: Boolean,
     public val lastHit: Date,
     public val lastHitHumanDate: String,
     public val details: Details?,

@@ -42,7 +42,7 @@ class LivenessAvailabilityQuery : Query<LivenessAvailabilityQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     ru.lorrevio.client.api.ql.type.Query.type
-  ).selections(LivenessAvailabilityQuerySelections.__root).build()
+  ).selections(LivenessAvailabilityQuerySelections.mySelections).build()
 
   override fun equals(other: Any?): Boolean = other!=null && other::class == this::class
 

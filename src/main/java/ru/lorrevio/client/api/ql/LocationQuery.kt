@@ -37,7 +37,7 @@ class LocationQuery : Query<LocationQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     ru.lorrevio.client.api.ql.type.Query.type
-  ).selections(LocationQuerySelections.__root).build()
+  ).selections(LocationQuerySelections.mySelections).build()
 
   override fun equals(other: Any?): Boolean = other!=null && other::class == this::class
 

@@ -53,7 +53,7 @@ class MyGiftsQuery(
       withDefaultValues: Boolean) {
     // Variable names and order come from the adapter, not from this class, so a renamed property
     // must be matched there.
-    MyGiftsQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    MyGiftsQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

@@ -59,7 +59,7 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
    * it must stay in step with QUERY_TEXT.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", ru.lorrevio.client.api.ql.type.Query.type)
-      .selections(ProfilePromosQuerySelections.__querySelections)
+      .selections(ProfilePromosQuerySelections.selections)
       .build()
 
   /**
@@ -69,7 +69,7 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = ProfilePromosQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+  ): Unit = ProfilePromosQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
   public override fun toString(): String = "ProfilePromosQuery(userId=$userId)"
 

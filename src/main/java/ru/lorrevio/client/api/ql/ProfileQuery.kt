@@ -65,8 +65,8 @@ class ProfileQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = ru.lorrevio.client.api.ql.type.Query.queryType
-  ).selections(ProfileQuerySelections.__root)
+    type = ru.lorrevio.client.api.ql.type.Query.type
+  ).selections(ProfileQuerySelections.querySelections)
   .build()
 
   /**

@@ -51,14 +51,14 @@ public class ProfileTeamoScoresQuery(
    * Only the user field is selected at the root, which matches QUERY_TEXT.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", ru.lorrevio.client.api.ql.type.Query.type)
-      .selections(ProfileTeamoScoresQuerySelections.__userSelections)
+      .selections(ProfileTeamoScoresQuerySelections.selections)
       .build()
 
   public override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = ProfileTeamoScoresQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+  ): Unit = ProfileTeamoScoresQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
   public override fun toString(): String = "ProfileTeamoScoresQuery(userId=$userId)"
 

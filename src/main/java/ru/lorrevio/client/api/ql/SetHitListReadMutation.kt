@@ -36,7 +36,7 @@ class SetHitListReadMutation : Mutation<SetHitListReadMutation.Data> {
     name = "data", 
     type = ru.lorrevio.client.api.ql.type.Mutation.type
   ).selections(
-    selections = SetHitListReadMutationSelections.ackNewHitsSelections
+    selections = SetHitListReadMutationSelections.selections
   ).build()
 
   /**

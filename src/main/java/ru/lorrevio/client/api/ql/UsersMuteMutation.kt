@@ -43,7 +43,7 @@ data class UsersMuteMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    UsersMuteMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    UsersMuteMutation_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
 

@@ -41,7 +41,7 @@ data class UsersUnmuteMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    UsersUnmuteMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    UsersUnmuteMutation_VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
 

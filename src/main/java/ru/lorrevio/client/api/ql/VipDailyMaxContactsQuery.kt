@@ -36,7 +36,7 @@ class VipDailyMaxContactsQuery : Query<VipDailyMaxContactsQuery.Data> {
     override fun name(): String = "VipDailyMaxContacts"
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder(name = "data", type = ru.lorrevio.client.api.ql.type.Query.queryType).selections(selections = VipDailyMaxContactsQuerySelections.mySelections).build()
+        return CompiledField.Builder(name = "data", type = ru.lorrevio.client.api.ql.type.Query.type).selections(selections = VipDailyMaxContactsQuerySelections.mySelections).build()
     }
 
     /**

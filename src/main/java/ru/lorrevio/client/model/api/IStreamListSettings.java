@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filters for the stream list; the FIELD_NAME constants name the keys these settings are stored

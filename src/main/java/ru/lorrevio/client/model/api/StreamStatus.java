@@ -1,6 +1,6 @@
 package ru.lorrevio.client.model.api;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON values map to constants through SerializedName, so renaming a constant keeps its wire name.

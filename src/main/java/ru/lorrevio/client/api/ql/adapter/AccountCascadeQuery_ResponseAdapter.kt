@@ -2,6 +2,7 @@ package ru.lorrevio.client.api.ql.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -158,7 +159,7 @@ object AccountCascadeQuery_ResponseAdapter {
       DatingGoals_ResponseAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.datingGoals)
       writer.name("knownLanguages")
-      AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.knownLanguages)
       writer.name("height")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)

@@ -3,6 +3,7 @@ package ru.lorrevio.client.api.ql.adapter
 import com.apollographql.apollo.adapter.DateAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -774,7 +775,7 @@ object AccountQuery_ResponseAdapter {
             value: AccountQuery.Gifts1
         ) {
             writer.name("nodes")
-            Node.obj(true).list().toJson(writer, customScalarAdapters, value.nodes)
+            Node.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.nodes)
         }
 
         val gifts1ResponseNames: List<String> = listOf("nodes")
@@ -903,7 +904,7 @@ object AccountQuery_ResponseAdapter {
             value: AccountQuery.Interests1
         ) {
             writer.name("nodes")
-            Node1.obj(true).list().toJson(writer, customScalarAdapters, value.nodes)
+            Node1.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.nodes)
         }
 
         val interests1ResponseNames: List<String> = listOf("nodes")
@@ -1044,7 +1045,7 @@ object AccountQuery_ResponseAdapter {
             HomeStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
                   value.homeStatus)
             writer.name("knownLanguages")
-            AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
+            NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
                   value.knownLanguages)
             writer.name("lookFor")
             LookFor_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.lookFor)
@@ -1510,7 +1511,7 @@ object AccountQuery_ResponseAdapter {
             value: AccountQuery.Teamo
         ) {
             writer.name("surveyResults")
-            SurveyResult.obj().list().nullable().toJson(writer, customScalarAdapters,
+            SurveyResult.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
                   value.surveyResults)
         }
 
@@ -1670,29 +1671,29 @@ object AccountQuery_ResponseAdapter {
             value: AccountQuery.DatingProfile
         ) {
             writer.name("alcohol")
-            Alcohol.obj().list().toJson(writer, customScalarAdapters, value.alcohol)
+            Alcohol.obj().nullable().list().toJson(writer, customScalarAdapters, value.alcohol)
             writer.name("appearance")
-            Appearance.obj().list().toJson(writer, customScalarAdapters, value.appearance)
+            Appearance.obj().nullable().list().toJson(writer, customScalarAdapters, value.appearance)
             writer.name("kids")
-            Kid.obj().list().toJson(writer, customScalarAdapters, value.kids)
+            Kid.obj().nullable().list().toJson(writer, customScalarAdapters, value.kids)
             writer.name("constitution")
-            Constitution.obj().list().toJson(writer, customScalarAdapters, value.constitution)
+            Constitution.obj().nullable().list().toJson(writer, customScalarAdapters, value.constitution)
             writer.name("datingGoals")
-            DatingGoal.obj().list().toJson(writer, customScalarAdapters, value.datingGoals)
+            DatingGoal.obj().nullable().list().toJson(writer, customScalarAdapters, value.datingGoals)
             writer.name("education")
-            Education.obj().list().toJson(writer, customScalarAdapters, value.education)
+            Education.obj().nullable().list().toJson(writer, customScalarAdapters, value.education)
             writer.name("homeStatus")
-            HomeStatus.obj().list().toJson(writer, customScalarAdapters, value.homeStatus)
+            HomeStatus.obj().nullable().list().toJson(writer, customScalarAdapters, value.homeStatus)
             writer.name("knownLanguages")
-            KnownLanguage.obj().list().toJson(writer, customScalarAdapters, value.knownLanguages)
+            KnownLanguage.obj().nullable().list().toJson(writer, customScalarAdapters, value.knownLanguages)
             writer.name("lookFor")
-            LookFor.obj().list().toJson(writer, customScalarAdapters, value.lookFor)
+            LookFor.obj().nullable().list().toJson(writer, customScalarAdapters, value.lookFor)
             writer.name("materialStatus")
-            MaterialStatus.obj().list().toJson(writer, customScalarAdapters, value.materialStatus)
+            MaterialStatus.obj().nullable().list().toJson(writer, customScalarAdapters, value.materialStatus)
             writer.name("orientation")
-            Orientation.obj().list().toJson(writer, customScalarAdapters, value.orientation)
+            Orientation.obj().nullable().list().toJson(writer, customScalarAdapters, value.orientation)
             writer.name("smoking")
-            Smoking.obj().list().toJson(writer, customScalarAdapters, value.smoking)
+            Smoking.obj().nullable().list().toJson(writer, customScalarAdapters, value.smoking)
         }
 
         val datingProfileResponseNames: List<String> = listOf("alcohol", "appearance", "kids", "constitution",

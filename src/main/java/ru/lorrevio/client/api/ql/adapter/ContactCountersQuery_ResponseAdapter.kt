@@ -57,14 +57,14 @@ object ContactCountersQuery_ResponseAdapter {
       // The typename check runs after the fragment parse, so a missing __typename is reported only
       // after the fragment has been read.
       return ContactCountersQuery.ListsCounters(
-        typename = _typename ?: missingField(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         contactCounters = contactCounters
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactCountersQuery.ListsCounters) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written after __typename, in the same object, with no extra name
       // or nesting.
       ContactCountersImpl_ResponseAdapter.ContactCounters.toJson(writer, customScalarAdapters, value.contactCounters)

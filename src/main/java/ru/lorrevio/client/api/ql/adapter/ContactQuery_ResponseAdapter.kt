@@ -1,11 +1,13 @@
 package ru.lorrevio.client.api.ql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import ru.lorrevio.client.api.ql.ContactQuery
 import ru.lorrevio.client.api.ql.fragment.ChatContactCustom
 import ru.lorrevio.client.api.ql.fragment.ChatContactCustomImpl_ResponseAdapter
@@ -23,20 +25,20 @@ object ContactQuery_ResponseAdapter {
         // key is presumably skipped by the reader, so the loop breaks only at the end of the
         // object.
         when (reader.selectName(selectionNames)) {
-          0 -> my = Adapters._obj(My).fromJson(reader, customScalarAdapters)
+          0 -> my = My.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // A required field left unset raises through Assertions.missingField instead of building
+      // A required field left unset raises through missingField instead of building
       // Data with a null.
       return ContactQuery.Data(
-        my = my ?: Assertions.missingField(reader, "my")
+        my = my ?: missingField(reader, "my")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactQuery.Data) {
       writer.name("my")
-      Adapters._obj(My).toJson(writer, customScalarAdapters, value.my)
+      My.obj().toJson(writer, customScalarAdapters, value.my)
     }
   }
 
@@ -46,18 +48,18 @@ object ContactQuery_ResponseAdapter {
       var messenger: ContactQuery.Messenger? = null
       while (true) {
         when (reader.selectName(selectionNames)) {
-          0 -> messenger = Adapters._obj(Messenger).fromJson(reader, customScalarAdapters)
+          0 -> messenger = Messenger.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ContactQuery.My(
-        messenger = messenger ?: Assertions.missingField(reader, "messenger")
+        messenger = messenger ?: missingField(reader, "messenger")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactQuery.My) {
       writer.name("messenger")
-      Adapters._obj(Messenger).toJson(writer, customScalarAdapters, value.messenger)
+      Messenger.obj().toJson(writer, customScalarAdapters, value.messenger)
     }
   }
 
@@ -72,8 +74,8 @@ object ContactQuery_ResponseAdapter {
           // the nested adapter see the same object as its own merged fields, which Contact needs
           // for its rewind.
           0 -> contact =
-              Adapters._nullable(Adapters._obj(Contact, true)).fromJson(reader, customScalarAdapters)
-          1 -> listsCounters = Adapters._obj(ListsCounters, true).fromJson(reader, customScalarAdapters)
+              Contact.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> listsCounters = ListsCounters.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,7 +83,7 @@ object ContactQuery_ResponseAdapter {
       // whole parse.
       return ContactQuery.Messenger(
         contact = contact,
-        listsCounters = listsCounters ?: Assertions.missingField(reader, "listsCounters")
+        listsCounters = listsCounters ?: missingField(reader, "listsCounters")
       )
     }
 
@@ -89,10 +91,10 @@ object ContactQuery_ResponseAdapter {
       // Output always writes both keys, with null written for an absent contact, so the written
       // JSON has the shape fromJson expects.
       writer.name("contact")
-      Adapters._nullable(Adapters._obj(Contact, true)).toJson(writer, customScalarAdapters, value.contact)
+      Contact.obj(true).nullable().toJson(writer, customScalarAdapters, value.contact)
 
       writer.name("listsCounters")
-      Adapters._obj(ListsCounters, true).toJson(writer, customScalarAdapters, value.listsCounters)
+      ListsCounters.obj(true).toJson(writer, customScalarAdapters, value.listsCounters)
     }
   }
 
@@ -102,7 +104,7 @@ object ContactQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(selectionNames)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,14 +114,14 @@ object ContactQuery_ResponseAdapter {
       val chatContactCustom = ChatContactCustomImpl_ResponseAdapter.ChatContactCustom.fromJson(reader,
           customScalarAdapters)
       return ContactQuery.Contact(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         chatContactCustom
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactQuery.Contact) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into the object already opened here, after __typename, so
       // it does not open one of its own.
@@ -134,7 +136,7 @@ object ContactQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(selectionNames)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,14 +146,14 @@ object ContactQuery_ResponseAdapter {
       val contactCounters = ContactCountersImpl_ResponseAdapter.ContactCounters.fromJson(reader,
           customScalarAdapters)
       return ContactQuery.ListsCounters(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         contactCounters
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactQuery.ListsCounters) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ContactCountersImpl_ResponseAdapter.ContactCounters.toJson(writer, customScalarAdapters,
           value.contactCounters)

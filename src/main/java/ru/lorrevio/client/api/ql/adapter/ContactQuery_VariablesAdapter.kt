@@ -1,7 +1,7 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import ru.lorrevio.client.api.ql.ContactQuery
 
@@ -18,6 +18,6 @@ object ContactQuery_VariablesAdapter {
     withDefaultValues: Boolean
   ) {
     writer.name("userId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import ru.lorrevio.client.api.ql.ContactsAddToFavMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -19,18 +20,18 @@ object ContactsAddToFavMutation_ResponseAdapter {
           // This key has to be the field name the mutation selects, or selectName will never match
           // it and the parse ends with missingField.
           0 -> contactsAddToFav =
-              Adapters._obj(ContactsAddToFav).fromJson(reader, customScalarAdapters)
+              ContactsAddToFav.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ContactsAddToFavMutation.Data(
-        contactsAddToFav = contactsAddToFav ?: Assertions.missingField(reader, "contactsAddToFav")
+        contactsAddToFav = contactsAddToFav ?: missingField(reader, "contactsAddToFav")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactsAddToFavMutation.Data) {
       writer.name("contactsAddToFav")
-      Adapters._obj(ContactsAddToFav).toJson(writer, customScalarAdapters, value.contactsAddToFav)
+      ContactsAddToFav.obj().toJson(writer, customScalarAdapters, value.contactsAddToFav)
     }
   }
 
@@ -45,12 +46,12 @@ object ContactsAddToFavMutation_ResponseAdapter {
       var mutationId: String? = null
       while (true) {
         when (reader.selectName(selectionNames)) {
-          0 -> mutationId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> mutationId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ContactsAddToFavMutation.ContactsAddToFav(
-        mutationId = mutationId ?: Assertions.missingField(reader, "mutationId")
+        mutationId = mutationId ?: missingField(reader, "mutationId")
       )
     }
 
@@ -62,7 +63,7 @@ object ContactsAddToFavMutation_ResponseAdapter {
       // Writes back only the selected field, so a round trip gives the same object that fromJson
       // read.
       writer.name("mutationId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
     }
   }
 }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import ru.lorrevio.client.api.ql.ContactsIgnoreMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -19,7 +20,7 @@ object ContactsIgnoreMutation_ResponseAdapter {
           // This key is the only one read. Other keys in the response are skipped, and if this one
           // is missing the parse fails.
           0 -> contactsIgnoreContacts =
-              Adapters._obj(ContactsIgnoreContacts).fromJson(reader, customScalarAdapters)
+              ContactsIgnoreContacts.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -27,7 +28,7 @@ object ContactsIgnoreMutation_ResponseAdapter {
       // null reach the non-null constructor parameter.
       return ContactsIgnoreMutation.Data(
         contactsIgnoreContacts = contactsIgnoreContacts
-            ?: Assertions.missingField(reader, "contactsIgnoreContacts")
+            ?: missingField(reader, "contactsIgnoreContacts")
       )
     }
 
@@ -37,7 +38,7 @@ object ContactsIgnoreMutation_ResponseAdapter {
       value: ContactsIgnoreMutation.Data
     ) {
       writer.name("contactsIgnoreContacts")
-      Adapters._obj(ContactsIgnoreContacts).toJson(writer, customScalarAdapters,
+      ContactsIgnoreContacts.obj().toJson(writer, customScalarAdapters,
           value.contactsIgnoreContacts)
     }
   }
@@ -53,12 +54,12 @@ object ContactsIgnoreMutation_ResponseAdapter {
       var mutationId: String? = null
       while (true) {
         when (reader.selectName(selectionNames)) {
-          0 -> mutationId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> mutationId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ContactsIgnoreMutation.ContactsIgnoreContacts(
-        mutationId = mutationId ?: Assertions.missingField(reader, "mutationId")
+        mutationId = mutationId ?: missingField(reader, "mutationId")
       )
     }
 
@@ -69,7 +70,7 @@ object ContactsIgnoreMutation_ResponseAdapter {
     ) {
       // Only mutationId is serialized, which mirrors the fields fromJson accepts.
       writer.name("mutationId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
     }
   }
 }

@@ -1,8 +1,9 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import ru.lorrevio.client.api.ql.ContactsIgnoreMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -16,7 +17,7 @@ object ContactsIgnoreMutation_VariablesAdapter {
     // This writes the ids as a string array under usersIds. A null element would not fit the
     // non-null StringAdapter used here.
     writer.name("usersIds")
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+    StringAdapter.list().toJson(writer, customScalarAdapters,
         value.usersIds)
   }
 }

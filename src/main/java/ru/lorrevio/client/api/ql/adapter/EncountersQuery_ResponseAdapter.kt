@@ -1,14 +1,22 @@
 package ru.lorrevio.client.api.ql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.LongAdapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import ru.lorrevio.client.api.ql.EncountersQuery
 import ru.lorrevio.client.api.ql.fragment.PhotoImpl_ResponseAdapter
 import ru.lorrevio.client.api.ql.type.AlcoholAttitude
@@ -49,18 +57,18 @@ object EncountersQuery_ResponseAdapter {
         // no more known keys. The indices in this when must follow the order of that list.
         when(reader.selectName(responseNames)) {
           0 -> photoRating =
-              Adapters._obj(PhotoRating).fromJson(reader, customScalarAdapters)
-          1 -> ui = Adapters._obj(Ui).fromJson(reader, customScalarAdapters)
+              PhotoRating.obj().fromJson(reader, customScalarAdapters)
+          1 -> ui = Ui.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // Assertions.missingField throws, so a response without a required field fails the whole
+      // missingField throws, so a response without a required field fails the whole
       // parse and no partial Data comes back.
       if (photoRating == null) {
-        Assertions.missingField(reader, "photoRating")
+        missingField(reader, "photoRating")
       }
       if (ui == null) {
-        Assertions.missingField(reader, "ui")
+        missingField(reader, "ui")
       }
       // Past the checks above, both locals are smart-cast to non-null.
       return EncountersQuery.Data(
@@ -77,9 +85,9 @@ object EncountersQuery_ResponseAdapter {
       // Fields are written in the same order as responseNames, so the output can be read back by
       // fromJson.
       writer.name("photoRating")
-      Adapters._obj(PhotoRating).toJson(writer, customScalarAdapters, value.photoRating)
+      PhotoRating.obj().toJson(writer, customScalarAdapters, value.photoRating)
       writer.name("ui")
-      Adapters._obj(Ui).toJson(writer, customScalarAdapters, value.ui)
+      Ui.obj().toJson(writer, customScalarAdapters, value.ui)
     }
   }
 
@@ -92,12 +100,12 @@ object EncountersQuery_ResponseAdapter {
       var queue:EncountersQuery.Queue? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> queue = Adapters._obj(Queue).fromJson(reader, customScalarAdapters)
+          0 -> queue = Queue.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (queue == null) {
-        Assertions.missingField(reader, "queue")
+        missingField(reader, "queue")
       }
       return EncountersQuery.PhotoRating(
         queue = queue
@@ -110,7 +118,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.PhotoRating,
     ) {
       writer.name("queue")
-      Adapters._obj(Queue).toJson(writer, customScalarAdapters, value.queue)
+      Queue.obj().toJson(writer, customScalarAdapters, value.queue)
     }
   }
 
@@ -127,14 +135,14 @@ object EncountersQuery_ResponseAdapter {
           // offsetPhotoId may be JSON null or absent, and it is not checked below. Only photos is
           // required.
           0 -> offsetPhotoId =
-              Adapters._nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-          1 -> photos = Adapters._list(Adapters._obj(Photo)).fromJson(reader, customScalarAdapters)
+              LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> photos = Photo.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // photos is required, but an empty list passes this check.
       if (photos == null) {
-        Assertions.missingField(reader, "photos")
+        missingField(reader, "photos")
       }
       return EncountersQuery.Queue(
         offsetPhotoId = offsetPhotoId,
@@ -148,10 +156,10 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Queue,
     ) {
       writer.name("offsetPhotoId")
-      Adapters._nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters,
+      LongAdapter.nullable().toJson(writer, customScalarAdapters,
           value.offsetPhotoId)
       writer.name("photos")
-      Adapters._list(Adapters._obj(Photo)).toJson(writer, customScalarAdapters, value.photos)
+      Photo.obj().list().toJson(writer, customScalarAdapters, value.photos)
     }
   }
 
@@ -173,17 +181,17 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> photoOwner =
-              Adapters._obj(PhotoOwner).fromJson(reader, customScalarAdapters)
+              PhotoOwner.obj().fromJson(reader, customScalarAdapters)
           // The true flag buffers the photo object, because Photo1 rewinds the reader to parse the
           // fragment a second time.
-          1 -> photo = Adapters._obj(Photo1, true).fromJson(reader, customScalarAdapters)
+          1 -> photo = Photo1.obj(true).fromJson(reader, customScalarAdapters)
           2 -> extraPhotos =
-              Adapters._list(Adapters._obj(ExtraPhoto, true)).fromJson(reader, customScalarAdapters)
+              ExtraPhoto.obj(true).list().fromJson(reader, customScalarAdapters)
           // BooleanAdapter does not accept JSON null, so featuredLiker must be a real boolean.
-          3 -> featuredLiker = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> featuredLiker = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // This field may be null or missing, so it has no missingField check.
           4 -> requestForCommunicationMessage =
-              Adapters._nullable(Adapters._obj(RequestForCommunicationMessage)).fromJson(reader,
+              RequestForCommunicationMessage.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -191,16 +199,16 @@ object EncountersQuery_ResponseAdapter {
       // requestForCommunicationMessage is left out of these checks on purpose, because its adapter
       // allows null.
       if (photoOwner == null) {
-        Assertions.missingField(reader, "photoOwner")
+        missingField(reader, "photoOwner")
       }
       if (photo == null) {
-        Assertions.missingField(reader, "photo")
+        missingField(reader, "photo")
       }
       if (extraPhotos == null) {
-        Assertions.missingField(reader, "extraPhotos")
+        missingField(reader, "extraPhotos")
       }
       if (featuredLiker == null) {
-        Assertions.missingField(reader, "featuredLiker")
+        missingField(reader, "featuredLiker")
       }
       return EncountersQuery.Photo(
         photoOwner = photoOwner,
@@ -217,17 +225,17 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Photo,
     ) {
       writer.name("photoOwner")
-      Adapters._obj(PhotoOwner).toJson(writer, customScalarAdapters, value.photoOwner)
+      PhotoOwner.obj().toJson(writer, customScalarAdapters, value.photoOwner)
       writer.name("photo")
       // Buffering is kept on the write side too, so both directions use the same adapter shape.
-      Adapters._obj(Photo1, true).toJson(writer, customScalarAdapters, value.photo)
+      Photo1.obj(true).toJson(writer, customScalarAdapters, value.photo)
       writer.name("extraPhotos")
-      Adapters._list(Adapters._obj(ExtraPhoto, true)).toJson(writer, customScalarAdapters,
+      ExtraPhoto.obj(true).list().toJson(writer, customScalarAdapters,
           value.extraPhotos)
       writer.name("featuredLiker")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.featuredLiker)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.featuredLiker)
       writer.name("requestForCommunicationMessage")
-      Adapters._nullable(Adapters._obj(RequestForCommunicationMessage)).toJson(writer,
+      RequestForCommunicationMessage.obj().nullable().toJson(writer,
           customScalarAdapters, value.requestForCommunicationMessage)
     }
   }
@@ -265,80 +273,80 @@ object EncountersQuery_ResponseAdapter {
       var relations:EncountersQuery.Relations? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> gender = Gender_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // age uses the nullable adapter and has no required check, so a null or absent age gives
           // null.
-          3 -> age = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> deleted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> photos = Adapters._obj(Photos).fromJson(reader, customScalarAdapters)
-          6 -> location = Adapters._obj(Location).fromJson(reader, customScalarAdapters)
-          7 -> verification = Adapters._obj(Verification).fromJson(reader, customScalarAdapters)
+          3 -> age = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> photos = Photos.obj().fromJson(reader, customScalarAdapters)
+          6 -> location = Location.obj().fromJson(reader, customScalarAdapters)
+          7 -> verification = Verification.obj().fromJson(reader, customScalarAdapters)
           // online, teamo, zodiacSign and isPossibleIgnore are optional. Each is read with a
           // nullable adapter and left out of the checks below.
-          8 -> online = Adapters._nullable(Adapters._obj(Online)).fromJson(reader, customScalarAdapters)
-          9 -> vip = Adapters._obj(Vip).fromJson(reader, customScalarAdapters)
-          10 -> interests = Adapters._obj(Interests).fromJson(reader, customScalarAdapters)
-          11 -> dating = Adapters._obj(Dating).fromJson(reader, customScalarAdapters)
-          12 -> teamo = Adapters._nullable(Adapters._obj(Teamo)).fromJson(reader, customScalarAdapters)
+          8 -> online = Online.obj().nullable().fromJson(reader, customScalarAdapters)
+          9 -> vip = Vip.obj().fromJson(reader, customScalarAdapters)
+          10 -> interests = Interests.obj().fromJson(reader, customScalarAdapters)
+          11 -> dating = Dating.obj().fromJson(reader, customScalarAdapters)
+          12 -> teamo = Teamo.obj().nullable().fromJson(reader, customScalarAdapters)
           13 ->
-              zodiacSign = Adapters._nullable(ZodiacSign_ResponseAdapter).fromJson(reader,
+              zodiacSign = ZodiacSign_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           // compatibility is a non-null Int here, while Teamo.compatibility is nullable. The two
           // must not be confused.
-          14 -> compatibility = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          15 -> incognito = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          16 -> isPossibleIgnore = Adapters.NullableBooleanAdapter.fromJson(reader,
+          14 -> compatibility = IntAdapter.fromJson(reader, customScalarAdapters)
+          15 -> incognito = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> isPossibleIgnore = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          17 -> travelAtlas = Adapters._obj(TravelAtlas).fromJson(reader, customScalarAdapters)
-          18 -> relations = Adapters._obj(Relations).fromJson(reader, customScalarAdapters)
+          17 -> travelAtlas = TravelAtlas.obj().fromJson(reader, customScalarAdapters)
+          18 -> relations = Relations.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only the non-nullable fields are checked. Optional fields stay null when the key is
       // absent.
       if (id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       if (gender == null) {
-        Assertions.missingField(reader, "gender")
+        missingField(reader, "gender")
       }
       if (deleted == null) {
-        Assertions.missingField(reader, "deleted")
+        missingField(reader, "deleted")
       }
       if (photos == null) {
-        Assertions.missingField(reader, "photos")
+        missingField(reader, "photos")
       }
       if (location == null) {
-        Assertions.missingField(reader, "location")
+        missingField(reader, "location")
       }
       if (verification == null) {
-        Assertions.missingField(reader, "verification")
+        missingField(reader, "verification")
       }
       if (vip == null) {
-        Assertions.missingField(reader, "vip")
+        missingField(reader, "vip")
       }
       if (interests == null) {
-        Assertions.missingField(reader, "interests")
+        missingField(reader, "interests")
       }
       if (dating == null) {
-        Assertions.missingField(reader, "dating")
+        missingField(reader, "dating")
       }
       if (compatibility == null) {
-        Assertions.missingField(reader, "compatibility")
+        missingField(reader, "compatibility")
       }
       if (incognito == null) {
-        Assertions.missingField(reader, "incognito")
+        missingField(reader, "incognito")
       }
       if (travelAtlas == null) {
-        Assertions.missingField(reader, "travelAtlas")
+        missingField(reader, "travelAtlas")
       }
       if (relations == null) {
-        Assertions.missingField(reader, "relations")
+        missingField(reader, "relations")
       }
       return EncountersQuery.PhotoOwner(
         id = id,
@@ -369,45 +377,45 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.PhotoOwner,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("gender")
       Gender_ResponseAdapter.toJson(writer, customScalarAdapters, value.gender)
       writer.name("age")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.age)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.age)
       writer.name("deleted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
       writer.name("photos")
-      Adapters._obj(Photos).toJson(writer, customScalarAdapters, value.photos)
+      Photos.obj().toJson(writer, customScalarAdapters, value.photos)
       writer.name("location")
-      Adapters._obj(Location).toJson(writer, customScalarAdapters, value.location)
+      Location.obj().toJson(writer, customScalarAdapters, value.location)
       writer.name("verification")
-      Adapters._obj(Verification).toJson(writer, customScalarAdapters, value.verification)
+      Verification.obj().toJson(writer, customScalarAdapters, value.verification)
       writer.name("online")
-      Adapters._nullable(Adapters._obj(Online)).toJson(writer, customScalarAdapters, value.online)
+      Online.obj().nullable().toJson(writer, customScalarAdapters, value.online)
       writer.name("vip")
-      Adapters._obj(Vip).toJson(writer, customScalarAdapters, value.vip)
+      Vip.obj().toJson(writer, customScalarAdapters, value.vip)
       writer.name("interests")
-      Adapters._obj(Interests).toJson(writer, customScalarAdapters, value.interests)
+      Interests.obj().toJson(writer, customScalarAdapters, value.interests)
       writer.name("dating")
-      Adapters._obj(Dating).toJson(writer, customScalarAdapters, value.dating)
+      Dating.obj().toJson(writer, customScalarAdapters, value.dating)
       writer.name("teamo")
-      Adapters._nullable(Adapters._obj(Teamo)).toJson(writer, customScalarAdapters, value.teamo)
+      Teamo.obj().nullable().toJson(writer, customScalarAdapters, value.teamo)
       writer.name("zodiacSign")
-      Adapters._nullable(ZodiacSign_ResponseAdapter).toJson(writer, customScalarAdapters,
+      ZodiacSign_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.zodiacSign)
       writer.name("compatibility")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.compatibility)
+      IntAdapter.toJson(writer, customScalarAdapters, value.compatibility)
       writer.name("incognito")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.incognito)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.incognito)
       writer.name("isPossibleIgnore")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isPossibleIgnore)
       writer.name("travelAtlas")
-      Adapters._obj(TravelAtlas).toJson(writer, customScalarAdapters, value.travelAtlas)
+      TravelAtlas.obj().toJson(writer, customScalarAdapters, value.travelAtlas)
       writer.name("relations")
-      Adapters._obj(Relations).toJson(writer, customScalarAdapters, value.relations)
+      Relations.obj().toJson(writer, customScalarAdapters, value.relations)
     }
   }
 
@@ -421,12 +429,12 @@ object EncountersQuery_ResponseAdapter {
       var photosCount:Int? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> photosCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> photosCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (photosCount == null) {
-        Assertions.missingField(reader, "photosCount")
+        missingField(reader, "photosCount")
       }
       return EncountersQuery.Photos(
         photosCount = photosCount
@@ -439,7 +447,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Photos,
     ) {
       writer.name("photosCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.photosCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.photosCount)
     }
   }
 
@@ -453,16 +461,16 @@ object EncountersQuery_ResponseAdapter {
       var region:EncountersQuery.Region? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> region = Adapters._obj(Region).fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> region = Region.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       if (region == null) {
-        Assertions.missingField(reader, "region")
+        missingField(reader, "region")
       }
       return EncountersQuery.Location(
         name = name,
@@ -476,9 +484,9 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Location,
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("region")
-      Adapters._obj(Region).toJson(writer, customScalarAdapters, value.region)
+      Region.obj().toJson(writer, customScalarAdapters, value.region)
     }
   }
 
@@ -491,12 +499,12 @@ object EncountersQuery_ResponseAdapter {
       var name:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       return EncountersQuery.Region(
         name = name
@@ -509,7 +517,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Region,
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -523,16 +531,16 @@ object EncountersQuery_ResponseAdapter {
       var verifiedAccount: Boolean? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> verifiedPhotos = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> verifiedAccount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> verifiedPhotos = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> verifiedAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (verifiedPhotos == null) {
-        Assertions.missingField(reader, "verifiedPhotos")
+        missingField(reader, "verifiedPhotos")
       }
       if (verifiedAccount == null) {
-        Assertions.missingField(reader, "verifiedAccount")
+        missingField(reader, "verifiedAccount")
       }
       return EncountersQuery.Verification(
         verifiedPhotos = verifiedPhotos,
@@ -546,9 +554,9 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Verification,
     ) {
       writer.name("verifiedPhotos")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.verifiedPhotos)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.verifiedPhotos)
       writer.name("verifiedAccount")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.verifiedAccount)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.verifiedAccount)
     }
   }
 
@@ -561,12 +569,12 @@ object EncountersQuery_ResponseAdapter {
       var status:Boolean? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> status = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> status = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (status == null) {
-        Assertions.missingField(reader, "status")
+        missingField(reader, "status")
       }
       return EncountersQuery.Online(
         status = status
@@ -579,7 +587,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Online,
     ) {
       writer.name("status")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.status)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.status)
     }
   }
 
@@ -592,12 +600,12 @@ object EncountersQuery_ResponseAdapter {
       var active:Boolean? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (active == null) {
-        Assertions.missingField(reader, "active")
+        missingField(reader, "active")
       }
       return EncountersQuery.Vip(
         active = active
@@ -610,7 +618,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Vip,
     ) {
       writer.name("active")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     }
   }
 
@@ -628,16 +636,16 @@ object EncountersQuery_ResponseAdapter {
       var interestsCount:Int? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> interests = Adapters._obj(Interests1).fromJson(reader, customScalarAdapters)
-          1 -> interestsCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> interests = Interests1.obj().fromJson(reader, customScalarAdapters)
+          1 -> interestsCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (interests == null) {
-        Assertions.missingField(reader, "interests")
+        missingField(reader, "interests")
       }
       if (interestsCount == null) {
-        Assertions.missingField(reader, "interestsCount")
+        missingField(reader, "interestsCount")
       }
       return EncountersQuery.Interests(
         interests = interests,
@@ -651,9 +659,9 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Interests,
     ) {
       writer.name("interests")
-      Adapters._obj(Interests1).toJson(writer, customScalarAdapters, value.interests)
+      Interests1.obj().toJson(writer, customScalarAdapters, value.interests)
       writer.name("interestsCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.interestsCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.interestsCount)
     }
   }
 
@@ -669,12 +677,12 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           // Elements are not buffered, since Node uses no fragment.
-          0 -> nodes = Adapters._list(Adapters._obj(Node)).fromJson(reader, customScalarAdapters)
+          0 -> nodes = Node.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (nodes == null) {
-        Assertions.missingField(reader, "nodes")
+        missingField(reader, "nodes")
       }
       return EncountersQuery.Interests1(
         nodes = nodes
@@ -687,7 +695,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Interests1,
     ) {
       writer.name("nodes")
-      Adapters._list(Adapters._obj(Node)).toJson(writer, customScalarAdapters, value.nodes)
+      Node.obj().list().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -702,18 +710,18 @@ object EncountersQuery_ResponseAdapter {
       var matchMy:Boolean? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> interestId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> interestId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           // matchMy may be null, so only interestId and text are required below.
-          2 -> matchMy = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> matchMy = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (interestId == null) {
-        Assertions.missingField(reader, "interestId")
+        missingField(reader, "interestId")
       }
       if (text == null) {
-        Assertions.missingField(reader, "text")
+        missingField(reader, "text")
       }
       return EncountersQuery.Node(
         interestId = interestId,
@@ -728,11 +736,11 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Node,
     ) {
       writer.name("interestId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.interestId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.interestId)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("matchMy")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.matchMy)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.matchMy)
     }
   }
 
@@ -768,54 +776,54 @@ object EncountersQuery_ResponseAdapter {
       var weight:Int? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> aboutMe = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> aboutMe = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself may be null, but its elements go through the enum adapter and must not
           // be null.
           1 -> datingGoals =
-              Adapters._nullable(Adapters._list(DatingGoals_ResponseAdapter)).fromJson(reader, customScalarAdapters)
+              DatingGoals_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           2 ->
-              alcohol = Adapters._nullable(AlcoholAttitude_ResponseAdapter).fromJson(reader, customScalarAdapters)
+              alcohol = AlcoholAttitude_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           3 ->
-              appearance = Adapters._nullable(Appearance_ResponseAdapter).fromJson(reader,
+              appearance = Appearance_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           4 ->
-              children = Adapters._nullable(Children_ResponseAdapter).fromJson(reader, customScalarAdapters)
+              children = Children_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           5 ->
-              constitution = Adapters._nullable(Constitution_ResponseAdapter).fromJson(reader,
+              constitution = Constitution_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          6 -> education = Adapters._nullable(Education_ResponseAdapter).fromJson(reader,
+          6 -> education = Education_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          7 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           8 -> homeStatus =
-              Adapters._nullable(HomeStatus_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          9 -> knownLanguages = Adapters._nullable(Adapters._list(Adapters.AnyAdapter)).fromJson(reader,
+              HomeStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          9 -> knownLanguages = AnyAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
           // lookFor is required as a list, and an empty list is accepted.
-          10 -> lookFor = Adapters._list(LookFor_ResponseAdapter).fromJson(reader,
+          10 -> lookFor = LookFor_ResponseAdapter.list().fromJson(reader,
               customScalarAdapters)
-          11 -> lookForAge = Adapters._obj(LookForAge).fromJson(reader, customScalarAdapters)
+          11 -> lookForAge = LookForAge.obj().fromJson(reader, customScalarAdapters)
           12 -> materialStatus =
-              Adapters._nullable(MaterialStatus_ResponseAdapter).fromJson(reader,
+              MaterialStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           13 -> orientation =
-              Adapters._nullable(Orientation_ResponseAdapter).fromJson(reader,
+              Orientation_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          14 -> smoking = Adapters._nullable(SmokingAttitude_ResponseAdapter).fromJson(reader,
+          14 -> smoking = SmokingAttitude_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          15 -> weight = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          15 -> weight = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only aboutMe, lookFor and lookForAge are required. Every other dating field may be null or
       // absent.
       if (aboutMe == null) {
-        Assertions.missingField(reader, "aboutMe")
+        missingField(reader, "aboutMe")
       }
       if (lookFor == null) {
-        Assertions.missingField(reader, "lookFor")
+        missingField(reader, "lookFor")
       }
       if (lookForAge == null) {
-        Assertions.missingField(reader, "lookForAge")
+        missingField(reader, "lookForAge")
       }
       return EncountersQuery.Dating(
         aboutMe = aboutMe,
@@ -843,45 +851,45 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Dating,
     ) {
       writer.name("aboutMe")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.aboutMe)
+      StringAdapter.toJson(writer, customScalarAdapters, value.aboutMe)
       writer.name("datingGoals")
-      Adapters._nullable(Adapters._list(DatingGoals_ResponseAdapter)).toJson(writer,
+      DatingGoals_ResponseAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.datingGoals)
       writer.name("alcohol")
-      Adapters._nullable(AlcoholAttitude_ResponseAdapter).toJson(writer,
+      AlcoholAttitude_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.alcohol)
       writer.name("appearance")
-      Adapters._nullable(Appearance_ResponseAdapter).toJson(writer, customScalarAdapters, value.appearance)
+      Appearance_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.appearance)
       writer.name("children")
-      Adapters._nullable(Children_ResponseAdapter).toJson(writer, customScalarAdapters, value.children)
+      Children_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.children)
       writer.name("constitution")
-      Adapters._nullable(Constitution_ResponseAdapter).toJson(writer,
+      Constitution_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.constitution)
       writer.name("education")
-      Adapters._nullable(Education_ResponseAdapter).toJson(writer, customScalarAdapters, value.education)
+      Education_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.education)
       writer.name("height")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
       writer.name("homeStatus")
-      Adapters._nullable(HomeStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      HomeStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.homeStatus)
       writer.name("knownLanguages")
-      Adapters._nullable(Adapters._list(Adapters.AnyAdapter)).toJson(writer, customScalarAdapters,
+      AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.knownLanguages)
       writer.name("lookFor")
-      Adapters._list(LookFor_ResponseAdapter).toJson(writer, customScalarAdapters, value.lookFor)
+      LookFor_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.lookFor)
       writer.name("lookForAge")
-      Adapters._obj(LookForAge).toJson(writer, customScalarAdapters, value.lookForAge)
+      LookForAge.obj().toJson(writer, customScalarAdapters, value.lookForAge)
       writer.name("materialStatus")
-      Adapters._nullable(MaterialStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      MaterialStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.materialStatus)
       writer.name("orientation")
-      Adapters._nullable(Orientation_ResponseAdapter).toJson(writer, customScalarAdapters,
+      Orientation_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.orientation)
       writer.name("smoking")
-      Adapters._nullable(SmokingAttitude_ResponseAdapter).toJson(writer, customScalarAdapters,
+      SmokingAttitude_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.smoking)
       writer.name("weight")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.weight)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.weight)
     }
   }
 
@@ -896,16 +904,16 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           // from and to are both required Ints. Nothing here checks that from is at most to.
-          0 -> from = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> to = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> from = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> to = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (from == null) {
-        Assertions.missingField(reader, "from")
+        missingField(reader, "from")
       }
       if (to == null) {
-        Assertions.missingField(reader, "to")
+        missingField(reader, "to")
       }
       return EncountersQuery.LookForAge(
         from = from,
@@ -919,9 +927,9 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.LookForAge,
     ) {
       writer.name("from")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.from)
+      IntAdapter.toJson(writer, customScalarAdapters, value.from)
       writer.name("to")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.to)
+      IntAdapter.toJson(writer, customScalarAdapters, value.to)
     }
   }
 
@@ -936,9 +944,9 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           // Teamo has no required fields. An empty object gives a Teamo with both fields null.
-          0 -> compatibility = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> compatibility = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 ->
-              surveyResult = Adapters._nullable(Adapters._list(Adapters._obj(SurveyResult))).fromJson(reader,
+              surveyResult = SurveyResult.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -955,9 +963,9 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Teamo,
     ) {
       writer.name("compatibility")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.compatibility)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.compatibility)
       writer.name("surveyResult")
-      Adapters._nullable(Adapters._list(Adapters._obj(SurveyResult))).toJson(writer,
+      SurveyResult.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.surveyResult)
     }
   }
@@ -977,24 +985,24 @@ object EncountersQuery_ResponseAdapter {
       var points:Int? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> points = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if (title == null) {
-        Assertions.missingField(reader, "title")
+        missingField(reader, "title")
       }
       if (description == null) {
-        Assertions.missingField(reader, "description")
+        missingField(reader, "description")
       }
       if (points == null) {
-        Assertions.missingField(reader, "points")
+        missingField(reader, "points")
       }
       return EncountersQuery.SurveyResult(
         id = id,
@@ -1010,13 +1018,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.SurveyResult,
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("points")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+      IntAdapter.toJson(writer, customScalarAdapters, value.points)
     }
   }
 
@@ -1030,12 +1038,12 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> visitedCountries =
-              Adapters._obj(VisitedCountries).fromJson(reader, customScalarAdapters)
+              VisitedCountries.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (visitedCountries == null) {
-        Assertions.missingField(reader, "visitedCountries")
+        missingField(reader, "visitedCountries")
       }
       return EncountersQuery.TravelAtlas(
         visitedCountries = visitedCountries
@@ -1048,7 +1056,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.TravelAtlas,
     ) {
       writer.name("visitedCountries")
-      Adapters._obj(VisitedCountries).toJson(writer, customScalarAdapters, value.visitedCountries)
+      VisitedCountries.obj().toJson(writer, customScalarAdapters, value.visitedCountries)
     }
   }
 
@@ -1066,12 +1074,12 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> visitedCountries =
-              Adapters._obj(VisitedCountries1).fromJson(reader, customScalarAdapters)
+              VisitedCountries1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (visitedCountries == null) {
-        Assertions.missingField(reader, "visitedCountries")
+        missingField(reader, "visitedCountries")
       }
       return EncountersQuery.VisitedCountries(
         visitedCountries = visitedCountries
@@ -1084,7 +1092,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.VisitedCountries,
     ) {
       writer.name("visitedCountries")
-      Adapters._obj(VisitedCountries1).toJson(writer, customScalarAdapters,
+      VisitedCountries1.obj().toJson(writer, customScalarAdapters,
           value.visitedCountries)
     }
   }
@@ -1100,12 +1108,12 @@ object EncountersQuery_ResponseAdapter {
       var nodes:List<EncountersQuery.Node1> ? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> nodes = Adapters._list(Adapters._obj(Node1)).fromJson(reader, customScalarAdapters)
+          0 -> nodes = Node1.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (nodes == null) {
-        Assertions.missingField(reader, "nodes")
+        missingField(reader, "nodes")
       }
       return EncountersQuery.VisitedCountries1(
         nodes = nodes
@@ -1118,7 +1126,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.VisitedCountries1,
     ) {
       writer.name("nodes")
-      Adapters._list(Adapters._obj(Node1)).toJson(writer, customScalarAdapters, value.nodes)
+      Node1.obj().list().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -1131,12 +1139,12 @@ object EncountersQuery_ResponseAdapter {
       var country:EncountersQuery.Country? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> country = Adapters._obj(Country).fromJson(reader, customScalarAdapters)
+          0 -> country = Country.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (country == null) {
-        Assertions.missingField(reader, "country")
+        missingField(reader, "country")
       }
       return EncountersQuery.Node1(
         country = country
@@ -1149,7 +1157,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Node1,
     ) {
       writer.name("country")
-      Adapters._obj(Country).toJson(writer, customScalarAdapters, value.country)
+      Country.obj().toJson(writer, customScalarAdapters, value.country)
     }
   }
 
@@ -1167,20 +1175,20 @@ object EncountersQuery_ResponseAdapter {
       var name:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isoCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isoCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (code == null) {
-        Assertions.missingField(reader, "code")
+        missingField(reader, "code")
       }
       if (isoCode == null) {
-        Assertions.missingField(reader, "isoCode")
+        missingField(reader, "isoCode")
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       return EncountersQuery.Country(
         code = code,
@@ -1195,11 +1203,11 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Country,
     ) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("isoCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.isoCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.isoCode)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -1216,7 +1224,7 @@ object EncountersQuery_ResponseAdapter {
       var __typename:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1231,7 +1239,7 @@ object EncountersQuery_ResponseAdapter {
       // The __typename check runs after the fragment parse, so a fragment error is reported ahead
       // of a missing __typename.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return EncountersQuery.ExtraPhoto(
         __typename = __typename,
@@ -1245,7 +1253,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.ExtraPhoto,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the object already opened for __typename, with no
       // nested name, which keeps it symmetric with the rewind in fromJson.
       PhotoImpl_ResponseAdapter.Photo.toJson(writer, customScalarAdapters, value.photo)
@@ -1264,7 +1272,7 @@ object EncountersQuery_ResponseAdapter {
       var __typename:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1276,7 +1284,7 @@ object EncountersQuery_ResponseAdapter {
       // the whole object.
       val photo = PhotoImpl_ResponseAdapter.Photo.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return EncountersQuery.Photo1(
         __typename = __typename,
@@ -1290,7 +1298,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Photo1,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written flat into the same object as __typename, matching how
       // fromJson reads them.
       PhotoImpl_ResponseAdapter.Photo.toJson(writer, customScalarAdapters, value.photo)
@@ -1306,12 +1314,12 @@ object EncountersQuery_ResponseAdapter {
       var text:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (text == null) {
-        Assertions.missingField(reader, "text")
+        missingField(reader, "text")
       }
       return EncountersQuery.RequestForCommunicationMessage(
         text = text
@@ -1324,7 +1332,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.RequestForCommunicationMessage,
     ) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -1337,12 +1345,12 @@ object EncountersQuery_ResponseAdapter {
       var glossary:EncountersQuery.Glossary? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> glossary = Adapters._obj(Glossary).fromJson(reader, customScalarAdapters)
+          0 -> glossary = Glossary.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (glossary == null) {
-        Assertions.missingField(reader, "glossary")
+        missingField(reader, "glossary")
       }
       return EncountersQuery.Ui(
         glossary = glossary
@@ -1355,7 +1363,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Ui,
     ) {
       writer.name("glossary")
-      Adapters._obj(Glossary).toJson(writer, customScalarAdapters, value.glossary)
+      Glossary.obj().toJson(writer, customScalarAdapters, value.glossary)
     }
   }
 
@@ -1368,12 +1376,12 @@ object EncountersQuery_ResponseAdapter {
       var datingProfile:EncountersQuery.DatingProfile? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> datingProfile = Adapters._obj(DatingProfile).fromJson(reader, customScalarAdapters)
+          0 -> datingProfile = DatingProfile.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (datingProfile == null) {
-        Assertions.missingField(reader, "datingProfile")
+        missingField(reader, "datingProfile")
       }
       return EncountersQuery.Glossary(
         datingProfile = datingProfile
@@ -1386,7 +1394,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Glossary,
     ) {
       writer.name("datingProfile")
-      Adapters._obj(DatingProfile).toJson(writer, customScalarAdapters, value.datingProfile)
+      DatingProfile.obj().toJson(writer, customScalarAdapters, value.datingProfile)
     }
   }
 
@@ -1416,72 +1424,72 @@ object EncountersQuery_ResponseAdapter {
         when(reader.selectName(responseNames)) {
           0 ->
               alcohol =
-              Adapters._list(Adapters._obj(Alcohol)).fromJson(reader, customScalarAdapters)
+              Alcohol.obj().list().fromJson(reader, customScalarAdapters)
           1 ->
               appearance =
-              Adapters._list(Adapters._obj(Appearance)).fromJson(reader, customScalarAdapters)
+              Appearance.obj().list().fromJson(reader, customScalarAdapters)
           2 ->
               children =
-              Adapters._list(Adapters._obj(Child)).fromJson(reader, customScalarAdapters)
+              Child.obj().list().fromJson(reader, customScalarAdapters)
           3 ->
               constitution =
-              Adapters._list(Adapters._obj(Constitution)).fromJson(reader, customScalarAdapters)
+              Constitution.obj().list().fromJson(reader, customScalarAdapters)
           4 ->
               datingGoals =
-              Adapters._list(Adapters._obj(DatingGoal)).fromJson(reader, customScalarAdapters)
+              DatingGoal.obj().list().fromJson(reader, customScalarAdapters)
           5 ->
               education =
-              Adapters._list(Adapters._obj(Education)).fromJson(reader, customScalarAdapters)
+              Education.obj().list().fromJson(reader, customScalarAdapters)
           6 ->
               homeStatus =
-              Adapters._list(Adapters._obj(HomeStatus)).fromJson(reader, customScalarAdapters)
+              HomeStatus.obj().list().fromJson(reader, customScalarAdapters)
           7 ->
               knownLanguages =
-              Adapters._list(Adapters._obj(KnownLanguage)).fromJson(reader, customScalarAdapters)
+              KnownLanguage.obj().list().fromJson(reader, customScalarAdapters)
           8 ->
               materialStatus =
-              Adapters._list(Adapters._obj(MaterialStatus)).fromJson(reader, customScalarAdapters)
+              MaterialStatus.obj().list().fromJson(reader, customScalarAdapters)
           9 ->
               orientation =
-              Adapters._list(Adapters._obj(Orientation)).fromJson(reader, customScalarAdapters)
+              Orientation.obj().list().fromJson(reader, customScalarAdapters)
           10 ->
               smoking =
-              Adapters._list(Adapters._obj(Smoking)).fromJson(reader, customScalarAdapters)
+              Smoking.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (alcohol == null) {
-        Assertions.missingField(reader, "alcohol")
+        missingField(reader, "alcohol")
       }
       if (appearance == null) {
-        Assertions.missingField(reader, "appearance")
+        missingField(reader, "appearance")
       }
       if (children == null) {
-        Assertions.missingField(reader, "children")
+        missingField(reader, "children")
       }
       if (constitution == null) {
-        Assertions.missingField(reader, "constitution")
+        missingField(reader, "constitution")
       }
       if (datingGoals == null) {
-        Assertions.missingField(reader, "datingGoals")
+        missingField(reader, "datingGoals")
       }
       if (education == null) {
-        Assertions.missingField(reader, "education")
+        missingField(reader, "education")
       }
       if (homeStatus == null) {
-        Assertions.missingField(reader, "homeStatus")
+        missingField(reader, "homeStatus")
       }
       if (knownLanguages == null) {
-        Assertions.missingField(reader, "knownLanguages")
+        missingField(reader, "knownLanguages")
       }
       if (materialStatus == null) {
-        Assertions.missingField(reader, "materialStatus")
+        missingField(reader, "materialStatus")
       }
       if (orientation == null) {
-        Assertions.missingField(reader, "orientation")
+        missingField(reader, "orientation")
       }
       if (smoking == null) {
-        Assertions.missingField(reader, "smoking")
+        missingField(reader, "smoking")
       }
       return EncountersQuery.DatingProfile(
         alcohol = alcohol,
@@ -1504,35 +1512,35 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.DatingProfile,
     ) {
       writer.name("alcohol")
-      Adapters._list(Adapters._obj(Alcohol)).toJson(writer, customScalarAdapters, value.alcohol)
+      Alcohol.obj().list().toJson(writer, customScalarAdapters, value.alcohol)
       writer.name("appearance")
-      Adapters._list(Adapters._obj(Appearance)).toJson(writer, customScalarAdapters,
+      Appearance.obj().list().toJson(writer, customScalarAdapters,
           value.appearance)
       writer.name("children")
-      Adapters._list(Adapters._obj(Child)).toJson(writer, customScalarAdapters, value.children)
+      Child.obj().list().toJson(writer, customScalarAdapters, value.children)
       writer.name("constitution")
-      Adapters._list(Adapters._obj(Constitution)).toJson(writer, customScalarAdapters,
+      Constitution.obj().list().toJson(writer, customScalarAdapters,
           value.constitution)
       writer.name("datingGoals")
-      Adapters._list(Adapters._obj(DatingGoal)).toJson(writer, customScalarAdapters,
+      DatingGoal.obj().list().toJson(writer, customScalarAdapters,
           value.datingGoals)
       writer.name("education")
-      Adapters._list(Adapters._obj(Education)).toJson(writer, customScalarAdapters,
+      Education.obj().list().toJson(writer, customScalarAdapters,
           value.education)
       writer.name("homeStatus")
-      Adapters._list(Adapters._obj(HomeStatus)).toJson(writer, customScalarAdapters,
+      HomeStatus.obj().list().toJson(writer, customScalarAdapters,
           value.homeStatus)
       writer.name("knownLanguages")
-      Adapters._list(Adapters._obj(KnownLanguage)).toJson(writer, customScalarAdapters,
+      KnownLanguage.obj().list().toJson(writer, customScalarAdapters,
           value.knownLanguages)
       writer.name("materialStatus")
-      Adapters._list(Adapters._obj(MaterialStatus)).toJson(writer, customScalarAdapters,
+      MaterialStatus.obj().list().toJson(writer, customScalarAdapters,
           value.materialStatus)
       writer.name("orientation")
-      Adapters._list(Adapters._obj(Orientation)).toJson(writer, customScalarAdapters,
+      Orientation.obj().list().toJson(writer, customScalarAdapters,
           value.orientation)
       writer.name("smoking")
-      Adapters._list(Adapters._obj(Smoking)).toJson(writer, customScalarAdapters, value.smoking)
+      Smoking.obj().list().toJson(writer, customScalarAdapters, value.smoking)
     }
   }
 
@@ -1552,12 +1560,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1575,13 +1583,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Child,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1597,12 +1605,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1620,13 +1628,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.DatingGoal,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1642,12 +1650,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1665,13 +1673,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Education,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1687,12 +1695,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1710,13 +1718,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.HomeStatus,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1732,12 +1740,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1755,13 +1763,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.KnownLanguage,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1777,12 +1785,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1800,13 +1808,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.MaterialStatus,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1822,12 +1830,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1845,13 +1853,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Orientation,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1867,12 +1875,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1890,13 +1898,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Smoking,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1912,12 +1920,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1935,13 +1943,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Alcohol,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -1957,12 +1965,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1980,13 +1988,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Constitution,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -2002,12 +2010,12 @@ object EncountersQuery_ResponseAdapter {
       var femaleLexeme:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lexeme = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lexeme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> maleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> femaleLexeme =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2025,13 +2033,13 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Appearance,
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("lexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lexeme)
       writer.name("maleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.maleLexeme)
       writer.name("femaleLexeme")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.femaleLexeme)
     }
   }
 
@@ -2050,9 +2058,9 @@ object EncountersQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(responseNames)) {
           0 -> distance =
-              Adapters._nullable(Adapters._obj(Distance)).fromJson(reader, customScalarAdapters)
+              Distance.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> contact =
-              Adapters._nullable(Adapters._obj(Contact)).fromJson(reader, customScalarAdapters)
+              Contact.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2068,10 +2076,10 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Relations,
     ) {
       writer.name("distance")
-      Adapters._nullable(Adapters._obj(Distance)).toJson(writer, customScalarAdapters,
+      Distance.obj().nullable().toJson(writer, customScalarAdapters,
           value.distance)
       writer.name("contact")
-      Adapters._nullable(Adapters._obj(Contact)).toJson(writer, customScalarAdapters, value.contact)
+      Contact.obj().nullable().toJson(writer, customScalarAdapters, value.contact)
     }
   }
 
@@ -2084,13 +2092,13 @@ object EncountersQuery_ResponseAdapter {
       var favoriteByThem:Boolean? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> favoriteByThem = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> favoriteByThem = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (favoriteByThem == null) {
         // When a Contact object is present, favoriteByThem must be a non-null boolean.
-        Assertions.missingField(reader, "favoriteByThem")
+        missingField(reader, "favoriteByThem")
       }
       return EncountersQuery.Contact(
         favoriteByThem = favoriteByThem
@@ -2103,7 +2111,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Contact,
     ) {
       writer.name("favoriteByThem")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.favoriteByThem)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.favoriteByThem)
     }
   }
 
@@ -2116,14 +2124,14 @@ object EncountersQuery_ResponseAdapter {
       var text:String? = null
       while(true) {
         when(reader.selectName(responseNames)) {
-          0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (text == null) {
         // A Distance object that is present must carry text. Only the whole object may be null, in
         // Relations.
-        Assertions.missingField(reader, "text")
+        missingField(reader, "text")
       }
       return EncountersQuery.Distance(
         text = text
@@ -2136,7 +2144,7 @@ object EncountersQuery_ResponseAdapter {
       `value`: EncountersQuery.Distance,
     ) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

@@ -296,7 +296,7 @@ object HitListNewQuery_ResponseAdapter {
                 }
             }
             return HitListNewQuery.Hits(
-            nodesRaw = _nodes ?: missingField(reader, "nodes"),
+            nodes = _nodes ?: missingField(reader, "nodes"),
             pageInfo = _pageInfo ?: missingField(reader, "pageInfo")
             )
         }
@@ -308,7 +308,7 @@ object HitListNewQuery_ResponseAdapter {
         ) {
             writer.name("nodes")
             // The list is written from nodesRaw under the key nodes, mirroring fromJson.
-            Node.obj().list().toJson(writer, customScalarAdapters, value.nodesRaw)
+            Node.obj().nullable().list().toJson(writer, customScalarAdapters, value.nodes)
 
             writer.name("pageInfo")
             PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
@@ -734,6 +734,62 @@ object HitListNewQuery_ResponseAdapter {
     /**
      * verifiedPhotos is required and non-null.
      */
+    object Relations : Adapter<HitListNewQuery.Relations> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                HitListNewQuery.Relations {
+            var _spaceTimeLocation: HitListNewQuery.SpaceTimeLocation? = null
+            while (true) {
+                when (reader.selectName(selectionNames)) {
+                    0 -> _spaceTimeLocation = SpaceTimeLocation.obj().nullable().fromJson(reader,
+                            customScalarAdapters)
+                    else -> break
+                }
+            }
+            return HitListNewQuery.Relations(
+            spaceTimeLocation = _spaceTimeLocation
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: HitListNewQuery.Relations
+        ) {
+            writer.name("spaceTimeLocation")
+            SpaceTimeLocation.obj().nullable().toJson(writer, customScalarAdapters,
+                    value.spaceTimeLocation)
+        }
+
+        val selectionNames = listOf("spaceTimeLocation")
+    }
+
+    object SpaceTimeLocation : Adapter<HitListNewQuery.SpaceTimeLocation> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                HitListNewQuery.SpaceTimeLocation {
+            var _text: String? = null
+            while (true) {
+                when (reader.selectName(selectionNames)) {
+                    0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return HitListNewQuery.SpaceTimeLocation(
+            text = _text ?: missingField(reader, "text")
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: HitListNewQuery.SpaceTimeLocation
+        ) {
+            writer.name("text")
+            StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        }
+
+        val selectionNames = listOf("text")
+    }
+
     object Verification : Adapter<HitListNewQuery.Verification> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 HitListNewQuery.Verification {

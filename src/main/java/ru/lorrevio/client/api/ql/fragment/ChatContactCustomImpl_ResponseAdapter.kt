@@ -258,7 +258,7 @@ object ChatContactCustomImpl_ResponseAdapter {
           2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // GENDER_ADAPTER turns the raw enum string into Gender; how unrecognised strings are
           // mapped is decided inside that adapter.
-          3 -> _gender = Gender_ResponseAdapter.GENDER_ADAPTER.fromJson(reader, customScalarAdapters)
+          3 -> _gender = Gender_ResponseAdapter.fromJson(reader, customScalarAdapters)
           4 -> _incognito = BooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _vip = ChatContactCustomImpl_ResponseAdapter.Vip.obj().fromJson(reader, customScalarAdapters)
@@ -306,7 +306,7 @@ object ChatContactCustomImpl_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("gender")
-      Gender_ResponseAdapter.GENDER_ADAPTER.toJson(writer, customScalarAdapters, value.gender)
+      Gender_ResponseAdapter.toJson(writer, customScalarAdapters, value.gender)
       writer.name("incognito")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.incognito)
       writer.name("name")
@@ -374,7 +374,7 @@ object ChatContactCustomImpl_ResponseAdapter {
         }
       }
       return ru.lorrevio.client.api.ql.fragment.ChatContactCustom.LastMessage(
-        typename = _typename ?: missingField(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         messageId = _messageId ?: missingField(reader, "messageId"),
         my = _my ?: missingField(reader, "my"),
         new = _new ?: missingField(reader, "new"),
@@ -389,7 +389,7 @@ object ChatContactCustomImpl_ResponseAdapter {
       `value`: ru.lorrevio.client.api.ql.fragment.ChatContactCustom.LastMessage
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("messageId")
       AnyAdapter.toJson(writer, customScalarAdapters, value.messageId)
       writer.name("my")

@@ -6,7 +6,7 @@ data class ContactCounters(
   val all: All,
   val fav: Fav,
   val ignored: Ignored,
-  val new: New
+  val newCounters: New
 ) : Fragment.Data {
   data class New(
     val newMessagesCount: Int

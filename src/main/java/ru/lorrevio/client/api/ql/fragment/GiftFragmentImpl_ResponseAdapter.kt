@@ -78,7 +78,7 @@ object GiftFragmentImpl_ResponseAdapter {
             // that has already been spent.
             val giftImageFragment = GiftImageFragmentImpl_ResponseAdapter.GiftImageFragment.fromJson(reader, customScalarAdapters)
             return ru.lorrevio.client.api.ql.fragment.GiftFragment(
-                    typename = typename ?: missingField(reader, "__typename"),
+                    __typename = typename ?: missingField(reader, "__typename"),
                     myGiftId = myGiftId ?: missingField(reader, "myGiftId"),
                     message = message ?: missingField(reader, "message"),
                     senderProfile = senderProfile,
@@ -89,7 +89,7 @@ object GiftFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ru.lorrevio.client.api.ql.fragment.GiftFragment) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("myGiftId")
             IntAdapter.toJson(writer, customScalarAdapters, value.myGiftId)
             writer.name("message")

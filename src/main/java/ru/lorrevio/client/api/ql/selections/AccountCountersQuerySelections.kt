@@ -19,7 +19,7 @@ import ru.lorrevio.client.api.ql.type.My
  * it during object initialization, so moving a parent above its child would pass null selections.
  * newHitsSelections and hitCountersSelections are field-for-field identical (all, visits, likes,
  * favorites, each a non-null Int) but are kept separate because they feed different fields of
- * HitList. hitCounters is the only field with an argument: HitList.hitCountersArgument is fixed to
+ * HitList. hitCounters is the only field with an argument: HitList.period is fixed to
  * "MONTH", so changing the period means changing this literal and every cached response keyed on
  * it. Counters, balance and vip are non-null, so a missing value fails parsing rather than reading
  * as zero.
@@ -117,7 +117,7 @@ object AccountCountersQuerySelections {
       name = "hitCounters",
       type = HitGroupCounters.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder(HitList.hitCountersArgument).value("MONTH").build()
+      CompiledArgument.Builder(HitList.period).value("MONTH").build()
     )).selections(
       selections = AccountCountersQuerySelections.hitCountersSelections
     ).build()

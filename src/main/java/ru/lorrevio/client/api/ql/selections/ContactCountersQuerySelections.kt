@@ -29,7 +29,7 @@ public object ContactCountersQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "ChatContactListsCounters",
       possibleTypes = listOf("ChatContactListsCounters")
-    ).selections(ContactCountersSelections.__countersSelections).build()
+    ).selections(ContactCountersSelections.countersSelections).build()
   )
 
   /**

@@ -33,7 +33,7 @@ public object ContactQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "ChatContact",
       possibleTypes = listOf("ChatContact")
-    ).selections(ChatContactCustomSelections.__contactSelections).build()
+    ).selections(ChatContactCustomSelections.contactSelections).build()
   )
 
   /**
@@ -48,7 +48,7 @@ public object ContactQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "ChatContactListsCounters",
       possibleTypes = listOf("ChatContactListsCounters")
-    ).selections(ContactCountersSelections.__countersSelections).build()
+    ).selections(ContactCountersSelections.countersSelections).build()
   )
 
   /**

@@ -38,7 +38,7 @@ public object ContactsQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "ChatContact",
       possibleTypes = listOf("ChatContact")
-    ).selections(ChatContactCustomSelections.__contactSelections).build()
+    ).selections(ChatContactCustomSelections.contactSelections).build()
   )
 
   /**
@@ -99,7 +99,7 @@ public object ContactsQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "ChatContactListsCounters",
       possibleTypes = listOf("ChatContactListsCounters")
-    ).selections(ContactCountersSelections.__countersSelections).build()
+    ).selections(ContactCountersSelections.countersSelections).build()
   )
 
   /**

@@ -150,8 +150,8 @@ object EncountersQuerySelections {
             type = PublicInterestsConnection.type.notNull()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(PublicInterests.interestsAfterArgument).value(null).build(),
-                CompiledArgument.Builder(PublicInterests.interestsLimitArgument).value(30).build()
+                CompiledArgument.Builder(PublicInterests.afterArgument).value(null).build(),
+                CompiledArgument.Builder(PublicInterests.limitArgument).value(30).build()
             )
         ).selections(interestNodesSelections).build(),
         CompiledField.Builder(
@@ -315,8 +315,8 @@ object EncountersQuerySelections {
             type = PublicTravelAtlasVisitedCountriesConnection.type.notNull()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.visitedCountriesAfterArgument).value(null).build(),
-                CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.visitedCountriesLimitArgument).value(50).build()
+                CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.afterArgument).value(null).build(),
+                CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.limitArgument).value(50).build()
             )
         ).selections(visitedCountriesNodesSelections).build()
     )
@@ -538,15 +538,15 @@ object EncountersQuerySelections {
             type = RatingVotingPhotosSet.type.notNull()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(PhotoRating.queueAgeFromArgument).value(CompiledVariable("ageFrom")).build(),
-                CompiledArgument.Builder(PhotoRating.queueAgeToArgument).value(CompiledVariable("ageTo")).build(),
-                CompiledArgument.Builder(PhotoRating.queueCoordinatesArgument).value(CompiledVariable("coordinates")).build(),
-                CompiledArgument.Builder(PhotoRating.queueGenderArgument).value(CompiledVariable("gender")).build(),
-                CompiledArgument.Builder(PhotoRating.queueHeightFromArgument).value(CompiledVariable("heightFrom")).build(),
-                CompiledArgument.Builder(PhotoRating.queueHeightToArgument).value(CompiledVariable("heightTo")).build(),
-                CompiledArgument.Builder(PhotoRating.queueLimitArgument).value(CompiledVariable("limit")).build(),
-                CompiledArgument.Builder(PhotoRating.queueLocationArgument).value(CompiledVariable("location")).build(),
-                CompiledArgument.Builder(PhotoRating.queueOffsetPhotoIdArgument).value(CompiledVariable("offsetPhotoId")).build()
+                CompiledArgument.Builder(PhotoRating.ageFromArgument).value(CompiledVariable("ageFrom")).build(),
+                CompiledArgument.Builder(PhotoRating.ageToArgument).value(CompiledVariable("ageTo")).build(),
+                CompiledArgument.Builder(PhotoRating.coordinatesArgument).value(CompiledVariable("coordinates")).build(),
+                CompiledArgument.Builder(PhotoRating.genderArgument).value(CompiledVariable("gender")).build(),
+                CompiledArgument.Builder(PhotoRating.heightFromArgument).value(CompiledVariable("heightFrom")).build(),
+                CompiledArgument.Builder(PhotoRating.heightToArgument).value(CompiledVariable("heightTo")).build(),
+                CompiledArgument.Builder(PhotoRating.limitArgument).value(CompiledVariable("limit")).build(),
+                CompiledArgument.Builder(PhotoRating.locationArgument).value(CompiledVariable("location")).build(),
+                CompiledArgument.Builder(PhotoRating.offsetPhotoIdLongArgument).value(CompiledVariable("offsetPhotoId")).build()
             )
         ).selections(queueSelections).build()
     )

@@ -30,7 +30,7 @@ public object FeedQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "urls",
-            type = PhotoUrls.objectType.notNull()
+            type = PhotoUrls.type.notNull()
         )
         .selections(squareSmallSelections)
         .build()

@@ -105,11 +105,11 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "contentId",
-            type = ContentId.scalarType.notNull()
+            type = ContentId.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contentAuthorId",
-            type = UserId.userIdType.notNull()
+            type = UserId.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contentSequentialId",
@@ -128,11 +128,11 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "commentId",
-            type = ContentId.scalarType.notNull()
+            type = ContentId.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contentShortcut",
-            type = ContentShortcut.objectType
+            type = ContentShortcut.type
         )
         .selections(contentDetailsSelections)
         .build()
@@ -204,7 +204,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "percent",
-            type = RelativePoint.relativePointType
+            type = RelativePoint.type
         )
         .selections(pointSelections)
         .build()
@@ -222,13 +222,13 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "urls",
-            type = PhotoUrls.objectType.notNull()
+            type = PhotoUrls.type.notNull()
         )
         .selections(photoUrlsSelections)
         .build(),
         CompiledField.Builder(
             name = "relativeFaceCenter",
-            type = PhotoRelativeFaceCenter.objectType
+            type = PhotoRelativeFaceCenter.type
         )
         .selections(relativeFaceCenterSelections)
         .build(),
@@ -242,7 +242,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "default",
-            type = Photo.objectType
+            type = Photo.type
         )
         .selections(photoSelections)
         .build()
@@ -260,7 +260,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "spaceTimeLocation",
-            type = SpaceTimeLocationRelation.spaceTimeLocationRelationType
+            type = SpaceTimeLocationRelation.type
         )
         .selections(lexemeSelections)
         .build()
@@ -274,7 +274,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = UserId.userIdType.notNull()
+            type = UserId.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "gender",
@@ -286,13 +286,13 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "online",
-            type = Online.objectType
+            type = Online.type
         )
         .selections(onlineSelections)
         .build(),
         CompiledField.Builder(
             name = "verification",
-            type = Verification.verificationType.notNull()
+            type = Verification.type.notNull()
         )
         .selections(verifiedPhotosSelections)
         .build(),
@@ -302,13 +302,13 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "photos",
-            type = ProfilePhotos.objectType.notNull()
+            type = ProfilePhotos.type.notNull()
         )
         .selections(defaultPhotoSelections)
         .build(),
         CompiledField.Builder(
             name = "relations",
-            type = ProfileRelations.objectType.notNull()
+            type = ProfileRelations.type.notNull()
         )
         .selections(relationsSelections)
         .build()
@@ -330,7 +330,7 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "profile",
-            type = PublicProfile.publicProfileType
+            type = PublicProfile.type
         )
         .selections(publicProfileSelections)
         .build()
@@ -367,7 +367,7 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "lastHit",
-            type = DateTime.scalarType.notNull()
+            type = DateTime.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "lastHitHumanDate",
@@ -399,7 +399,7 @@ public object HitListNewQuerySelections {
         ).build(),
         CompiledField.Builder(
             name = "endCursor",
-            type = Cursor.scalarType.notNull()
+            type = Cursor.type.notNull()
         ).build()
     )
 
@@ -416,7 +416,7 @@ public object HitListNewQuerySelections {
         .build(),
         CompiledField.Builder(
             name = "pageInfo",
-            type = PageInfo.objectType.notNull()
+            type = PageInfo.type.notNull()
         )
         .selections(pageInfoSelections)
         .build()
@@ -504,7 +504,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "limits",
-            type = MyVotingLimits.objectType.notNull()
+            type = MyVotingLimits.type.notNull()
         )
         .selections(votingLimitsSelections)
         .build()
@@ -517,7 +517,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "voting",
-            type = MyVoting.objectType
+            type = MyVoting.type
         )
         .selections(votingSelections)
         .build()
@@ -547,7 +547,7 @@ public object HitListNewQuerySelections {
             List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "urls",
-            type = PhotoUrls.objectType.notNull()
+            type = PhotoUrls.type.notNull()
         )
         .selections(squareSelections)
         .build(),

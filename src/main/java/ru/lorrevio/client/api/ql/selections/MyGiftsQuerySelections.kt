@@ -187,7 +187,7 @@ public object MyGiftsQuerySelections {
   private val presenterSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = UserId.userIdType.notNull()
+      type = UserId.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -217,7 +217,7 @@ public object MyGiftsQuerySelections {
       .build(),
     CompiledField.Builder(
         name = "verification",
-        type = Verification.verificationType.notNull()
+        type = Verification.type.notNull()
       )
       .selections(verifiedPhotosSelections)
       .build(),
@@ -246,7 +246,7 @@ public object MyGiftsQuerySelections {
     ).build(),
     CompiledField.Builder(
         name = "presenter",
-        type = PublicProfile.publicProfileType
+        type = PublicProfile.type
       )
       .selections(presenterSelections)
       .build()

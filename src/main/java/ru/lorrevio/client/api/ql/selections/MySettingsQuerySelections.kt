@@ -63,13 +63,13 @@ public object MySettingsQuerySelections {
     ).build(),
     CompiledField.Builder(
         name = "timeFrom",
-        type = Time.timeType
+        type = Time.type
       )
       .selections(timeFromSelections)
       .build(),
     CompiledField.Builder(
         name = "timeTo",
-        type = Time.timeType
+        type = Time.type
       )
       .selections(timeToSelections)
       .build()

@@ -274,7 +274,7 @@ object ProfileQuerySelections {
     private val __faceCenter: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "percent",
-                type = RelativePoint.relativePointType
+                type = RelativePoint.type
             ).selections(__percent).build()
         )
 
@@ -289,11 +289,11 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "urls",
-                type = CompiledNotNullType(ofType = PhotoUrls.objectType)
+                type = CompiledNotNullType(ofType = PhotoUrls.type)
             ).selections(__urls).build(),
             CompiledField.Builder(
                 name = "relativeFaceCenter",
-                type = PhotoRelativeFaceCenter.objectType
+                type = PhotoRelativeFaceCenter.type
             ).selections(__faceCenter).build(),
             CompiledField.Builder(
                 name = "verified",
@@ -354,7 +354,7 @@ object ProfileQuerySelections {
     private val __nodeFaceCenter: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "percent",
-                type = RelativePoint.relativePointType
+                type = RelativePoint.type
             ).selections(__nodePercent).build()
         )
 
@@ -369,11 +369,11 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "urls",
-                type = CompiledNotNullType(ofType = PhotoUrls.objectType)
+                type = CompiledNotNullType(ofType = PhotoUrls.type)
             ).selections(__nodeUrls).build(),
             CompiledField.Builder(
                 name = "relativeFaceCenter",
-                type = PhotoRelativeFaceCenter.objectType
+                type = PhotoRelativeFaceCenter.type
             ).selections(__nodeFaceCenter).build(),
             CompiledField.Builder(
                 name = "verified",
@@ -397,7 +397,7 @@ object ProfileQuerySelections {
             CompiledField.Builder(
                 name = "nodes",
                 type = CompiledNotNullType(ofType = CompiledListType(ofType = CompiledNotNullType(ofType =
-                        Photo.objectType)))
+                        Photo.type)))
             ).selections(__photos).build()
         )
 
@@ -409,7 +409,7 @@ object ProfileQuerySelections {
     private val __photos1: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "default",
-                type = Photo.objectType
+                type = Photo.type
             ).selections(__defaultPhoto).build(),
             CompiledField.Builder(
                 name = "photosCount",
@@ -417,7 +417,7 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "photos",
-                type = CompiledNotNullType(ofType = PublicPhotosConnection.objectType)
+                type = CompiledNotNullType(ofType = PublicPhotosConnection.type)
             ).arguments(listOf(
                     CompiledArgument.Builder(ProfilePhotos.limitArgument).value(6).build()
                 )).selections(__nodes).build()
@@ -459,7 +459,7 @@ object ProfileQuerySelections {
                 name = "visitedCountries",
                 type = CompiledNotNullType(ofType = PublicTravelAtlasVisitedCountriesConnection.type)
             ).arguments(listOf(
-                    CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.cursorArgument).value(null).build(),
+                    CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.afterArgument).value(null).build(),
                     CompiledArgument.Builder(PublicTravelAtlasVisitedCountries.limitArgument).value(200).build()
                 )).selections(__visitedCountriesConnection).build()
         )
@@ -502,14 +502,14 @@ object ProfileQuerySelections {
     private val __default: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "urls",
-                type = CompiledNotNullType(ofType = PhotoUrls.objectType)
+                type = CompiledNotNullType(ofType = PhotoUrls.type)
             ).selections(__defaultUrls).build()
         )
 
     private val __default1: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "default",
-                type = Photo.objectType
+                type = Photo.type
             ).selections(__default).build()
         )
 
@@ -523,7 +523,7 @@ object ProfileQuerySelections {
     private val __location: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "city",
-                type = CompiledNotNullType(ofType = City.objectType)
+                type = CompiledNotNullType(ofType = City.type)
             ).selections(__city).build()
         )
 
@@ -548,7 +548,7 @@ object ProfileQuerySelections {
     val profileSelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "id",
-                type = CompiledNotNullType(ofType = UserId.userIdType)
+                type = CompiledNotNullType(ofType = UserId.type)
             ).build(),
             CompiledField.Builder(
                 name = "name",
@@ -560,7 +560,7 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "photos",
-                type = CompiledNotNullType(ofType = ProfilePhotos.objectType)
+                type = CompiledNotNullType(ofType = ProfilePhotos.type)
             ).selections(__default1).build(),
             CompiledField.Builder(
                 name = "location",
@@ -568,11 +568,11 @@ object ProfileQuerySelections {
             ).selections(__location).build(),
             CompiledField.Builder(
                 name = "online",
-                type = Online.objectType
+                type = Online.type
             ).selections(__online).build(),
             CompiledField.Builder(
                 name = "verification",
-                type = CompiledNotNullType(ofType = Verification.verificationType)
+                type = CompiledNotNullType(ofType = Verification.type)
             ).selections(__verifiedPhotos).build(),
             CompiledField.Builder(
                 name = "gender",
@@ -600,7 +600,7 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "presenter",
-                type = PublicProfile.publicProfileType
+                type = PublicProfile.type
             ).selections(profileSelections).build()
         )
 
@@ -720,7 +720,7 @@ object ProfileQuerySelections {
             CompiledField.Builder(
                 name = "nodes",
                 type = CompiledNotNullType(ofType = CompiledListType(ofType =
-                        CompiledNotNullType(ofType = PublicInterest.objectType)))
+                        CompiledNotNullType(ofType = PublicInterest.type)))
             ).selections(interestSelections).build()
         )
 
@@ -734,7 +734,7 @@ object ProfileQuerySelections {
                 name = "interests",
                 type = CompiledNotNullType(ofType = PublicInterestsConnection.type)
             ).arguments(listOf(
-                    CompiledArgument.Builder(PublicInterests.cursorArgument).value(null).build(),
+                    CompiledArgument.Builder(PublicInterests.afterArgument).value(null).build(),
                     CompiledArgument.Builder(PublicInterests.limitArgument).value(10).build()
                 )).selections(intereststSelections).build(),
             CompiledField.Builder(
@@ -753,7 +753,7 @@ object ProfileQuerySelections {
     val userSelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "id",
-                type = CompiledNotNullType(ofType = UserId.userIdType)
+                type = CompiledNotNullType(ofType = UserId.type)
             ).build(),
             CompiledField.Builder(
                 name = "name",
@@ -777,23 +777,23 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "verification",
-                type = CompiledNotNullType(ofType = Verification.verificationType)
+                type = CompiledNotNullType(ofType = Verification.type)
             ).selections(__userVerification).build(),
             CompiledField.Builder(
                 name = "dating",
-                type = CompiledNotNullType(ofType = PublicDatingProfile.objectType)
+                type = CompiledNotNullType(ofType = PublicDatingProfile.type)
             ).selections(__datingSelections).build(),
             CompiledField.Builder(
                 name = "photos",
-                type = CompiledNotNullType(ofType = ProfilePhotos.objectType)
+                type = CompiledNotNullType(ofType = ProfilePhotos.type)
             ).selections(__photos1).build(),
             CompiledField.Builder(
                 name = "travelAtlas",
-                type = CompiledNotNullType(ofType = PublicTravelAtlas.publicTravelAtlasType)
+                type = CompiledNotNullType(ofType = PublicTravelAtlas.type)
             ).selections(__visitedCountries).build(),
             CompiledField.Builder(
                 name = "online",
-                type = Online.objectType
+                type = Online.type
             ).selections(__online1).build(),
             CompiledField.Builder(
                 name = "deleted",
@@ -801,23 +801,23 @@ object ProfileQuerySelections {
             ).build(),
             CompiledField.Builder(
                 name = "vip",
-                type = CompiledNotNullType(ofType = Vip.vipType)
+                type = CompiledNotNullType(ofType = Vip.type)
             ).selections(__vip).build(),
             CompiledField.Builder(
                 name = "relations",
-                type = CompiledNotNullType(ofType = ProfileRelations.objectType)
+                type = CompiledNotNullType(ofType = ProfileRelations.type)
             ).selections(__relations).build(),
             CompiledField.Builder(
                 name = "teamo",
-                type = PublicTeamo.publicTeamoType
+                type = PublicTeamo.type
             ).selections(__teamo).build(),
             CompiledField.Builder(
                 name = "relations",
-                type = CompiledNotNullType(ofType = ProfileRelations.objectType)
+                type = CompiledNotNullType(ofType = ProfileRelations.type)
             ).selections(__relations1).build(),
             CompiledField.Builder(
                 name = "interests",
-                type = CompiledNotNullType(ofType = PublicInterests.objectType)
+                type = CompiledNotNullType(ofType = PublicInterests.type)
             ).selections(__interests).build(),
             CompiledField.Builder(
                 name = "zodiacSign",
@@ -1158,7 +1158,7 @@ object ProfileQuerySelections {
     val datingProfileGlossarySelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "datingProfile",
-                type = CompiledNotNullType(ofType = DatingProfileLexicalDictionary.objectType)
+                type = CompiledNotNullType(ofType = DatingProfileLexicalDictionary.type)
             ).selections(datingProfileAttributesSelections).build()
         )
 
@@ -1200,18 +1200,18 @@ object ProfileQuerySelections {
             ).selections(__my).build(),
             CompiledField.Builder(
                 name = "user",
-                type = PublicProfile.publicProfileType
+                type = PublicProfile.type
             ).arguments(listOf(
                     CompiledArgument.Builder(Query.hitTypeArgument).value(CompiledVariable("hitType")).build(),
                     CompiledArgument.Builder(Query.userIdArgument).value(CompiledVariable("userId")).build()
                 )).selections(userSelections).build(),
             CompiledField.Builder(
                 name = "ui",
-                type = CompiledNotNullType(ofType = Ui.uiType)
+                type = CompiledNotNullType(ofType = Ui.type)
             ).selections(__glossary).build(),
             CompiledField.Builder(
                 name = "systemSettings",
-                type = CompiledNotNullType(ofType = SystemSettings.systemSettingsType)
+                type = CompiledNotNullType(ofType = SystemSettings.type)
             ).selections(__promoServices).build()
         )
 }

@@ -34,7 +34,7 @@ object TravelsQuerySelections {
     private val travelAtlasSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "travelAtlas",
-            type = MyTravelAtlas.objectType.notNull()
+            type = MyTravelAtlas.type.notNull()
         )
             .selections(travelAtlasFragmentSelections)
             .build()

@@ -31,7 +31,7 @@ object UsersMuteMutationSelections {
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(Mutation.usersMuteUsersIdsArgument)
+                    CompiledArgument.Builder(Mutation.sixthUsersIdsArgument)
                         .value(
                             CompiledVariable(
                                 name = "usersIds"

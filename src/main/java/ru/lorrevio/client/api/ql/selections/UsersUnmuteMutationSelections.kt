@@ -31,7 +31,7 @@ object UsersUnmuteMutationSelections {
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(Mutation.usersUnmuteUsersIdsArgument)
+                    CompiledArgument.Builder(Mutation.seventhUsersIdsArgument)
                         .value(
                             CompiledVariable(
                                 name = "usersIds"

@@ -25,7 +25,7 @@ object VipDailyMaxContactsQuerySelections {
     private val limitsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "limits",
-            type = ChatLimitsType.objectType.notNull()
+            type = ChatLimitsType.type.notNull()
         )
             .selections(vipDailyMaxContactsSelections)
             .build()

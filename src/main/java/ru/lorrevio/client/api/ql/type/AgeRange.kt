@@ -9,7 +9,7 @@ class AgeRange {
         /**
          * The name must match the schema type name used in selections.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "AgeRange"
         ).build()
     }

@@ -30,7 +30,7 @@ class ChatContactList {
         /**
          * The name must match the schema type name, because the selections refer to it.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "ChatContactList"
         ).build()
     }

@@ -9,7 +9,7 @@ class ChatLimitsType {
         /**
          * Referenced as the non-null type of the limits field in the selections above.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "ChatLimitsType"
         ).build()
     }

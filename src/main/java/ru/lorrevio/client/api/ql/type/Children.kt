@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
  * Raw values are the server's CamelCase strings; renaming an entry must keep its raw string.
  */
-enum class Children(private val rawValue: String) : RawValueEnum {
+enum class Children(val rawValue: String) : RawValueEnum {
     NO("No"),
     WANT("Want"),
     TOGETHER("Together"),
@@ -13,10 +14,13 @@ enum class Children(private val rawValue: String) : RawValueEnum {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+
+        val type: EnumType = EnumType("Children", listOf("No", "Want", "Together", "Apart"))
+
         /**
          * Unrecognized input, including an empty string, maps to UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): Children = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): Children = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
     override fun rawValue() = rawValue

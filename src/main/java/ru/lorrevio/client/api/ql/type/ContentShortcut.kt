@@ -9,7 +9,7 @@ class ContentShortcut {
         /**
          * The name must match the schema type name, because the selections refer to it.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "ContentShortcut"
         ).build()
     }

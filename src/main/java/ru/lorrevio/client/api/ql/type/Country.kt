@@ -9,7 +9,7 @@ class Country {
         /**
          * The name must match the schema type name used in selections.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "Country"
         ).build()
     }

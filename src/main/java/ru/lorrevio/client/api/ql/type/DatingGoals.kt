@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
  * Raw values are CamelCase server strings; the entry names are their uppercased forms.
  */
-enum class DatingGoals(private val rawValue: String) : RawValueEnum {
+enum class DatingGoals(val rawValue: String) : RawValueEnum {
     SERIOUSRELATIONSHIP("SeriousRelationship"),
     FRIENDLYCOMMUNICATION("FriendlyCommunication"),
     FLIRTATIONANDDATING("FlirtationAndDating"),
@@ -21,10 +22,13 @@ enum class DatingGoals(private val rawValue: String) : RawValueEnum {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+
+        val type: EnumType = EnumType("DatingGoals", listOf("SeriousRelationship", "FriendlyCommunication", "FlirtationAndDating", "WillDecideWhenMeet", "Friendship", "Email", "Love", "Flirtation", "Family", "Sport", "Travel", "Meet"))
+
         /**
          * Unknown goals map to UNKNOWN__, so lists from newer servers still parse.
          */
-        fun fromRawValue(rawValue: String): DatingGoals = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): DatingGoals = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
     override fun rawValue() = rawValue

@@ -9,7 +9,7 @@ class DatingProfileLexicalDictionary {
         /**
          * The name must match the schema type name exactly, because the selections refer to it.
          */
-        val objectType = ObjectType.Builder(
+        val type = ObjectType.Builder(
             name = "DatingProfileLexicalDictionary"
         ).build()
     }

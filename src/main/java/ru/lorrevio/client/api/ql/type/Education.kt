@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
  * Entries follow ascending education level, but no code here relies on that order.
  */
-enum class Education(private val rawValue: String) : RawValueEnum {
+enum class Education(val rawValue: String) : RawValueEnum {
     INCOMPLETESECONDARYEDUCATION("IncompleteSecondaryEducation"),
     HIGHSCHOOL("HighSchool"),
     COLLEGE("College"),
@@ -19,7 +20,10 @@ enum class Education(private val rawValue: String) : RawValueEnum {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        fun fromRawValue(rawValue: String): Education = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        val type: EnumType = EnumType("Education", listOf("IncompleteSecondaryEducation", "HighSchool", "College", "SomeUniversityCourses", "HigherEducationUniversity", "TwoOrMoreUniversityDegrees", "MDPhD"))
+
+        fun safeValueOf(rawValue: String): Education = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
     override fun rawValue() = rawValue

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Статус подписки в google play
 */
-enum class GooglePlayVipSubscriptionStatus(private val rawValue: String) : RawValueEnum {
+enum class GooglePlayVipSubscriptionStatus(val rawValue: String) : RawValueEnum {
   /**
    * Active
    */
@@ -46,7 +47,10 @@ enum class GooglePlayVipSubscriptionStatus(private val rawValue: String) : RawVa
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): GooglePlayVipSubscriptionStatus {
+
+      val type: EnumType = EnumType("GooglePlayVipSubscriptionStatus", listOf("ACTIVE", "CANCELLED", "GRACE_PERIOD", "HOLD", "PAUSED", "EXPIRED", "UNKNOWN"))
+
+    fun safeValueOf(rawValue: String): GooglePlayVipSubscriptionStatus {
       // The match is exact and case-sensitive. Any unlisted string, including "", becomes
       // UNKNOWN__ rather than UNKNOWN.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Типы содержимого [HitDetails]
 */
-enum class HitDetailsType(private val rawValue: String) : RawValueEnum {
+enum class HitDetailsType(val rawValue: String) : RawValueEnum {
   /**
    * Содержимое является оставленным комментарием для "лайка"
    */
@@ -18,7 +19,10 @@ enum class HitDetailsType(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): HitDetailsType {
+
+      val type: EnumType = EnumType("HitDetailsType", listOf("COMMENT"))
+
+    fun safeValueOf(rawValue: String): HitDetailsType {
       // An exact match is needed, so "comment" in lower case falls back to UNKNOWN__. Parsing
       // never throws.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__

@@ -5,7 +5,7 @@ import unnamed.RawValueEnum
 /**
 * Поддерживаемые группы событий
 */
-enum class HitGroup(private val rawValue: String) : RawValueEnum {
+enum class HitGroup(val rawValue: String) : RawValueEnum {
   /**
    * Все
    */

@@ -5,7 +5,7 @@ import unnamed.RawValueEnum
 /**
 * Допустимые значения периода, для которого необходимо вернуть список "Мои гости"
 */
-enum class HitListPeriod(private val rawValue: String) : RawValueEnum {
+enum class HitListPeriod(val rawValue: String) : RawValueEnum {
   /**
    * 1 день
    */

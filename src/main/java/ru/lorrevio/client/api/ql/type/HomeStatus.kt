@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Семейное положение
 */
-enum class HomeStatus(private val rawValue: String) : RawValueEnum {
+enum class HomeStatus(val rawValue: String) : RawValueEnum {
   /**
    * Raw values are in mixed case ("Along", not "ALONG"), so they differ from the constant names.
    */
@@ -22,7 +23,10 @@ enum class HomeStatus(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): HomeStatus {
+
+      val type: EnumType = EnumType("HomeStatus", listOf("Along", "Public", "Family", "Friend", "Punk"))
+
+    fun safeValueOf(rawValue: String): HomeStatus {
       // The comparison is case-sensitive, so "along" does not match ALONG and returns UNKNOWN__.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Кого хочет увидеть в анкете
 */
-enum class LookFor(private val rawValue: String) : RawValueEnum {
+enum class LookFor(val rawValue: String) : RawValueEnum {
   /**
    * The raw values are single letters, "F" and "M", equal to the constant names.
    */
@@ -19,7 +20,10 @@ enum class LookFor(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): LookFor {
+
+      val type: EnumType = EnumType("LookFor", listOf("F", "M"))
+
+    fun safeValueOf(rawValue: String): LookFor {
       // Any other value, such as "f" or "", yields UNKNOWN__.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Финансовые условия
 */
-enum class MaterialStatus(private val rawValue: String) : RawValueEnum {
+enum class MaterialStatus(val rawValue: String) : RawValueEnum {
   UNEMPLOYED("Unemployed"),
   STUDENT("Student"),
   /**
@@ -23,7 +24,10 @@ enum class MaterialStatus(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): MaterialStatus {
+
+      val type: EnumType = EnumType("MaterialStatus", listOf("Unemployed", "Student", "NonStable", "Stable", "Average", "Huge"))
+
+    fun safeValueOf(rawValue: String): MaterialStatus {
       // A lookup of "Nonstable" or "NONSTABLE" misses and returns UNKNOWN__.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

@@ -1,8 +1,9 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
-enum class MyPhotoModerationStatus(private val rawValue: String) : RawValueEnum {
+enum class MyPhotoModerationStatus(val rawValue: String) : RawValueEnum {
   /**
    * Raw values are upper case and equal to the constant names.
    */
@@ -17,7 +18,10 @@ enum class MyPhotoModerationStatus(private val rawValue: String) : RawValueEnum 
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): MyPhotoModerationStatus {
+
+      val type: EnumType = EnumType("MyPhotoModerationStatus", listOf("PENDING", "APPROVED", "REJECTED"))
+
+    fun safeValueOf(rawValue: String): MyPhotoModerationStatus {
       // Unlisted statuses become UNKNOWN__, so new server states do not crash parsing.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Допустимые статусы запросов верификации.
 */
-enum class MyPhotoVerificationRequestStatus(private val rawValue: String) : RawValueEnum {
+enum class MyPhotoVerificationRequestStatus(val rawValue: String) : RawValueEnum {
   /**
    * Raw values are lower snake case, so NOT_STARTED is sent as "not_started".
    */
@@ -21,7 +22,10 @@ enum class MyPhotoVerificationRequestStatus(private val rawValue: String) : RawV
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): MyPhotoVerificationRequestStatus {
+
+      val type: EnumType = EnumType("MyPhotoVerificationRequestStatus", listOf("not_started", "moderation", "approved", "declined"))
+
+    fun safeValueOf(rawValue: String): MyPhotoVerificationRequestStatus {
       // The comparison is case-sensitive, so "NOT_STARTED" returns UNKNOWN__ while "not_started"
       // matches.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__

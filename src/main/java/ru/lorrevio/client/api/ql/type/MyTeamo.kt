@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyTeamo {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyTeamo").build()
+    public val type: ObjectType = ObjectType.Builder("MyTeamo").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyTravelAtlas {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyTravelAtlas").build()
+    public val type: ObjectType = ObjectType.Builder("MyTravelAtlas").build()
   }
 }

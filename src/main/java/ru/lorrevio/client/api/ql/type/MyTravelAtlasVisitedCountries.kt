@@ -16,7 +16,7 @@ public class MyTravelAtlasVisitedCountries {
      */
     public val afterArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
-    public val objectType: ObjectType =
+    public val type: ObjectType =
         ObjectType.Builder("MyTravelAtlasVisitedCountries").build()
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyTravelAtlasVisitedCountriesConnection {
   public companion object {
-    public val objectType: ObjectType =
+    public val type: ObjectType =
         ObjectType.Builder("MyTravelAtlasVisitedCountriesConnection").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyTravelAtlasVisitedCountry {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyTravelAtlasVisitedCountry").build()
+    public val type: ObjectType = ObjectType.Builder("MyTravelAtlasVisitedCountry").build()
   }
 }

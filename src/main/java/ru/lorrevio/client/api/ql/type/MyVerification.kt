@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyVerification {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyVerification").build()
+    public val type: ObjectType = ObjectType.Builder("MyVerification").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyVipInfo {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyVipInfo").build()
+    public val type: ObjectType = ObjectType.Builder("MyVipInfo").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyVoting {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyVoting").build()
+    public val type: ObjectType = ObjectType.Builder("MyVoting").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class MyVotingLimits {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("MyVotingLimits").build()
+    public val type: ObjectType = ObjectType.Builder("MyVotingLimits").build()
   }
 }

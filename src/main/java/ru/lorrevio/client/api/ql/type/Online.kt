@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class Online {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("Online").build()
+    public val type: ObjectType = ObjectType.Builder("Online").build()
   }
 }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Ориентация
 */
-enum class Orientation(private val rawValue: String) : RawValueEnum {
+enum class Orientation(val rawValue: String) : RawValueEnum {
   /**
    * Raw values are capitalized words, for example GETERO is "Getero".
    */
@@ -22,7 +23,10 @@ enum class Orientation(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): Orientation {
+
+      val type: EnumType = EnumType("Orientation", listOf("Getero", "Bi", "Gay", "Lesbi", "Other"))
+
+    fun safeValueOf(rawValue: String): Orientation {
       // Any string with different case or spelling maps to UNKNOWN__ without an exception.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

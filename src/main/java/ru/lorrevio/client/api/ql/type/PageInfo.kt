@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PageInfo {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PageInfo").build()
+    public val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class Photo {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("Photo").build()
+    public val type: ObjectType = ObjectType.Builder("Photo").build()
   }
 }

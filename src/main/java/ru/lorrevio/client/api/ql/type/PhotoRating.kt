@@ -47,6 +47,6 @@ public class PhotoRating {
     /**
      * Type name of the rating object that owns the arguments above.
      */
-    public val objectType: ObjectType = ObjectType.Builder("PhotoRating").build()
+    public val type: ObjectType = ObjectType.Builder("PhotoRating").build()
   }
 }

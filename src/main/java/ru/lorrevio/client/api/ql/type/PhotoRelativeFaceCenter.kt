@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PhotoRelativeFaceCenter {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PhotoRelativeFaceCenter").build()
+    public val type: ObjectType = ObjectType.Builder("PhotoRelativeFaceCenter").build()
   }
 }

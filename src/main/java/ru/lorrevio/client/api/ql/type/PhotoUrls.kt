@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PhotoUrls {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PhotoUrls").build()
+    public val type: ObjectType = ObjectType.Builder("PhotoUrls").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class Popularity {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("Popularity").build()
+    public val type: ObjectType = ObjectType.Builder("Popularity").build()
   }
 }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Уровень популярности (естественная и через поиск)
 */
-enum class PopularityRank(private val rawValue: String) : RawValueEnum {
+enum class PopularityRank(val rawValue: String) : RawValueEnum {
   /**
    * Low level
    */
@@ -29,7 +30,10 @@ enum class PopularityRank(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): PopularityRank {
+
+      val type: EnumType = EnumType("PopularityRank", listOf("low", "medium", "high"))
+
+    fun safeValueOf(rawValue: String): PopularityRank {
       // "MEDIUM" does not match "medium" and yields UNKNOWN__.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

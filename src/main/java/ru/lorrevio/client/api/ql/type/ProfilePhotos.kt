@@ -11,6 +11,6 @@ public class ProfilePhotos {
     public val limitArgument: CompiledArgumentDefinition =
         CompiledArgumentDefinition.Builder("limit").build()
 
-    public val objectType: ObjectType = ObjectType.Builder("ProfilePhotos").build()
+    public val type: ObjectType = ObjectType.Builder("ProfilePhotos").build()
   }
 }

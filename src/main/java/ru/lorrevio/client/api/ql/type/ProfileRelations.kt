@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class ProfileRelations {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("ProfileRelations").build()
+    public val type: ObjectType = ObjectType.Builder("ProfileRelations").build()
   }
 }

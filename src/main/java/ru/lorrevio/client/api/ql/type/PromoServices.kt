@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PromoServices {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PromoServices").build()
+    public val type: ObjectType = ObjectType.Builder("PromoServices").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PublicDatingProfile {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PublicDatingProfile").build()
+    public val type: ObjectType = ObjectType.Builder("PublicDatingProfile").build()
   }
 }

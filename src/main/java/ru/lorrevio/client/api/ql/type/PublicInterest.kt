@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PublicInterest {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PublicInterest").build()
+    public val type: ObjectType = ObjectType.Builder("PublicInterest").build()
   }
 }

@@ -12,6 +12,6 @@ public class PublicInterests {
 
     public val afterArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
-    public val objectType: ObjectType = ObjectType.Builder("PublicInterests").build()
+    public val type: ObjectType = ObjectType.Builder("PublicInterests").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PublicInterestsConnection {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PublicInterestsConnection").build()
+    public val type: ObjectType = ObjectType.Builder("PublicInterestsConnection").build()
   }
 }

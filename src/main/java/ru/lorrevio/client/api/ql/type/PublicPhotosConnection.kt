@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 public class PublicPhotosConnection {
   public companion object {
-    public val objectType: ObjectType = ObjectType.Builder("PublicPhotosConnection").build()
+    public val type: ObjectType = ObjectType.Builder("PublicPhotosConnection").build()
   }
 }

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicPresentVip {
     companion object {
-        private val publicPresentVipType: ObjectType = ObjectType.Builder("PublicPresentVip").build()
-        fun getPublicPresentVipType(): ObjectType = publicPresentVipType
+        val type: ObjectType = ObjectType.Builder("PublicPresentVip").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicProfile {
     companion object {
-        private val publicProfileType: ObjectType = ObjectType.Builder("PublicProfile").build()
-        fun getPublicProfileType(): ObjectType = publicProfileType
+        val type: ObjectType = ObjectType.Builder("PublicProfile").build()
     }
 }

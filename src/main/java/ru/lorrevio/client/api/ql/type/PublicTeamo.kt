@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicTeamo {
     companion object {
-        private val publicTeamoType: ObjectType = ObjectType.Builder("PublicTeamo").build()
-        fun getPublicTeamoType(): ObjectType = publicTeamoType
+        val type: ObjectType = ObjectType.Builder("PublicTeamo").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicTravelAtlas {
     companion object {
-        private val publicTravelAtlasType: ObjectType = ObjectType.Builder("PublicTravelAtlas").build()
-        fun getPublicTravelAtlasType(): ObjectType = publicTravelAtlasType
+        val type: ObjectType = ObjectType.Builder("PublicTravelAtlas").build()
     }
 }

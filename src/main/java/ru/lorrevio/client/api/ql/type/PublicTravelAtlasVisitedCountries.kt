@@ -13,15 +13,12 @@ class PublicTravelAtlasVisitedCountries {
          * Page size argument; it is referenced by name only, so renaming it breaks argument
          * matching.
          */
-        private val limitArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("limit").build()
-        fun getLimitArgument(): CompiledArgumentDefinition = limitArgument
+        val limitArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("limit").build()
         /**
          * Cursor argument for fetching the page after a given position.
          */
-        private val afterArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
-        fun getAfterArgument(): CompiledArgumentDefinition = afterArgument
-        private val publicTravelAtlasVisitedCountriesType: ObjectType =
+        val afterArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
+        val type: ObjectType =
             ObjectType.Builder("PublicTravelAtlasVisitedCountries").build()
-        fun getPublicTravelAtlasVisitedCountriesType(): ObjectType = publicTravelAtlasVisitedCountriesType
     }
 }

@@ -8,9 +8,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicTravelAtlasVisitedCountriesConnection {
     companion object {
-        private val publicTravelAtlasVisitedCountriesConnectionType: ObjectType =
+        val type: ObjectType =
             ObjectType.Builder("PublicTravelAtlasVisitedCountriesConnection").build()
-        fun getPublicTravelAtlasVisitedCountriesConnectionType(): ObjectType =
-            publicTravelAtlasVisitedCountriesConnectionType
     }
 }

@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class PublicTravelAtlasVisitedCountry {
     companion object {
-        private val publicTravelAtlasVisitedCountryType: ObjectType =
+        val type: ObjectType =
             ObjectType.Builder("PublicTravelAtlasVisitedCountry").build()
-        fun getPublicTravelAtlasVisitedCountryType(): ObjectType = publicTravelAtlasVisitedCountryType
     }
 }

@@ -12,15 +12,12 @@ class Query {
          * Each argument definition is matched by its name string, so "userId" must match the
          * schema.
          */
-        private val userIdArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
-        fun getUserIdArgument(): CompiledArgumentDefinition = userIdArgument
+        val userIdArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
         /**
          * Built once like the others, so every caller shares the same instance.
          */
-        private val hitTypeArgument: CompiledArgumentDefinition =
+        val hitTypeArgument: CompiledArgumentDefinition =
             CompiledArgumentDefinition.Builder("hitType").build()
-        fun getHitTypeArgument(): CompiledArgumentDefinition = hitTypeArgument
-        private val queryType: ObjectType = ObjectType.Builder("Query").build()
-        fun getQueryType(): ObjectType = queryType
+        val type: ObjectType = ObjectType.Builder("Query").build()
     }
 }

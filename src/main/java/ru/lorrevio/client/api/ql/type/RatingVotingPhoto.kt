@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RatingVotingPhoto {
     companion object {
-        private val ratingVotingPhotoType: ObjectType = ObjectType.Builder("RatingVotingPhoto").build()
-        fun getRatingVotingPhotoType(): ObjectType = ratingVotingPhotoType
+        val type: ObjectType = ObjectType.Builder("RatingVotingPhoto").build()
     }
 }

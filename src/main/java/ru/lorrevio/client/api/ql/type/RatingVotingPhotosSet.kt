@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RatingVotingPhotosSet {
     companion object {
-        private val ratingVotingPhotosSetType: ObjectType = ObjectType.Builder("RatingVotingPhotosSet").build()
-        fun getRatingVotingPhotosSetType(): ObjectType = ratingVotingPhotosSetType
+        val type: ObjectType = ObjectType.Builder("RatingVotingPhotosSet").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Region {
     companion object {
-        private val regionType: ObjectType = ObjectType.Builder("Region").build()
-        fun getRegionType(): ObjectType = regionType
+        val type: ObjectType = ObjectType.Builder("Region").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RelativePoint {
     companion object {
-        private val relativePointType: ObjectType = ObjectType.Builder("RelativePoint").build()
-        fun getRelativePointType(): ObjectType = relativePointType
+        val type: ObjectType = ObjectType.Builder("RelativePoint").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RemoveContactsOutput {
     companion object {
-        private val removeContactsOutputType: ObjectType = ObjectType.Builder("RemoveContactsOutput").build()
-        fun getRemoveContactsOutputType(): ObjectType = removeContactsOutputType
+        val type: ObjectType = ObjectType.Builder("RemoveContactsOutput").build()
     }
 }

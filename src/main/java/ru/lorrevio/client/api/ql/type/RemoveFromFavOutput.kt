@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RemoveFromFavOutput {
     companion object {
-        private val removeFromFavOutputType: ObjectType = ObjectType.Builder("RemoveFromFavOutput").build()
-        fun getRemoveFromFavOutputType(): ObjectType = removeFromFavOutputType
+        val type: ObjectType = ObjectType.Builder("RemoveFromFavOutput").build()
     }
 }

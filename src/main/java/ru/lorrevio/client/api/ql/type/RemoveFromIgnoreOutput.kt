@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RemoveFromIgnoreOutput {
     companion object {
-        private val removeFromIgnoreOutputType: ObjectType = ObjectType.Builder("RemoveFromIgnoreOutput").build()
-        fun getRemoveFromIgnoreOutputType(): ObjectType = removeFromIgnoreOutputType
+        val type: ObjectType = ObjectType.Builder("RemoveFromIgnoreOutput").build()
     }
 }

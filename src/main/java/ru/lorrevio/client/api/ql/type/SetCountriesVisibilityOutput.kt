@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SetCountriesVisibilityOutput {
     companion object {
-        private val setCountriesVisibilityOutputType: ObjectType =
+        val type: ObjectType =
             ObjectType.Builder("SetCountriesVisibilityOutput").build()
-        fun getSetCountriesVisibilityOutputType(): ObjectType = setCountriesVisibilityOutputType
     }
 }

@@ -1,11 +1,12 @@
 package ru.lorrevio.client.api.ql.type
 
+import com.apollographql.apollo.api.EnumType
 import unnamed.RawValueEnum
 
 /**
 * Отношение к курению
 */
-enum class SmokingAttitude(private val rawValue: String) : RawValueEnum {
+enum class SmokingAttitude(val rawValue: String) : RawValueEnum {
   NO("No"),
   SOMETIMES("Sometimes"),
   /**
@@ -21,7 +22,10 @@ enum class SmokingAttitude(private val rawValue: String) : RawValueEnum {
   override fun rawValue(): String = rawValue
 
   companion object {
-    fun fromRawValue(rawValue: String): SmokingAttitude {
+
+      val type: EnumType = EnumType("SmokingAttitude", listOf("No", "Sometimes", "GiveUp", "Yes"))
+
+    fun safeValueOf(rawValue: String): SmokingAttitude {
       // An exact, case-sensitive match is required, and anything else returns UNKNOWN__.
       return values().find { it.rawValue() == rawValue } ?: UNKNOWN__
     }

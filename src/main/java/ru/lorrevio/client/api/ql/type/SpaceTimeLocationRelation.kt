@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SpaceTimeLocationRelation {
     companion object {
-        private val spaceTimeLocationRelationType: ObjectType =
+        val type: ObjectType =
             ObjectType.Builder("SpaceTimeLocationRelation").build()
-        fun getSpaceTimeLocationRelationType(): ObjectType = spaceTimeLocationRelationType
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SystemSettings {
     companion object {
-        private val systemSettingsType: ObjectType = ObjectType.Builder("SystemSettings").build()
-        fun getSystemSettingsType(): ObjectType = systemSettingsType
+        val type: ObjectType = ObjectType.Builder("SystemSettings").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class TeamoPeculiarity {
     companion object {
-        private val teamoPeculiarityType: ObjectType = ObjectType.Builder("TeamoPeculiarity").build()
-        fun getTeamoPeculiarityType(): ObjectType = teamoPeculiarityType
+        val type: ObjectType = ObjectType.Builder("TeamoPeculiarity").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Time {
     companion object {
-        private val timeType: ObjectType = ObjectType.Builder("Time").build()
-        fun getTimeType(): ObjectType = timeType
+        val type: ObjectType = ObjectType.Builder("Time").build()
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Ui {
     companion object {
-        private val uiType: ObjectType = ObjectType.Builder("Ui").build()
-        fun getUiType(): ObjectType = uiType
+        val type: ObjectType = ObjectType.Builder("Ui").build()
     }
 }

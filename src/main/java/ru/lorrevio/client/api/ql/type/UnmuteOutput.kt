@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class UnmuteOutput {
     companion object {
-        private val unmuteOutputType: ObjectType = ObjectType.Builder("UnmuteOutput").build()
-        fun getUnmuteOutputType(): ObjectType = unmuteOutputType
+        val type: ObjectType = ObjectType.Builder("UnmuteOutput").build()
     }
 }

@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.CustomScalarType
  */
 class UserId {
     companion object {
-        private val userIdType: CustomScalarType =
+        val type: CustomScalarType =
             CustomScalarType("UserId", "kotlin.String")
-        fun getUserIdType(): CustomScalarType = userIdType
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Verification {
     companion object {
-        private val verificationType: ObjectType = ObjectType.Builder("Verification").build()
-        fun getVerificationType(): ObjectType = verificationType
+        val type: ObjectType = ObjectType.Builder("Verification").build()
     }
 }

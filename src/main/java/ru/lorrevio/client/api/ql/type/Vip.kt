@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Vip {
     companion object {
-        private val vipType: ObjectType = ObjectType.Builder("Vip").build()
-        fun getVipType(): ObjectType = vipType
+        val type: ObjectType = ObjectType.Builder("Vip").build()
     }
 }

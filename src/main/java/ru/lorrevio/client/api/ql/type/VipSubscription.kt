@@ -8,8 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 class VipSubscription {
     companion object {
-        private val vipSubscriptionType: InterfaceType =
+        val type: InterfaceType =
             InterfaceType.Builder("VipSubscription").build()
-        fun getVipSubscriptionType(): InterfaceType = vipSubscriptionType
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import ru.lorrevio.client.model.MambaModel;
 import ru.lorrevio.client.model.api.IComment;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Logger;
 
 /**
@@ -19,15 +19,15 @@ import unnamed.Logger;
 public class  Comment implements MambaModel, IComment {
     private static final String TAG = Comment.class.getSimpleName();
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int mId;
-    @JsonKey("text")
+    @SerializedName("text")
     private String mText;
-    @JsonKey("created")
+    @SerializedName("created")
     private String mCreatedDateTime;
-    @JsonKey("isDeletable")
+    @SerializedName("isDeletable")
     private boolean mIsDeletable;
-    @JsonKey("user")
+    @SerializedName("user")
     private GiftProfile mUser = new GiftProfile();
 
     /**

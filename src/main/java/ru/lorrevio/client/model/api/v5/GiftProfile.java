@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import ru.lorrevio.client.model.OnlineStatus;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Logger;
 
 /**
@@ -21,19 +21,19 @@ public class GiftProfile extends ProfileMini {
      */
     private static final String TAG = GiftProfile.class.getSimpleName();
 
-    @JsonKey("metro")
+    @SerializedName("metro")
     protected String mMetro;
 
-    @JsonKey("city")
+    @SerializedName("city")
     protected String mCity;
 
-    @JsonKey("region")
+    @SerializedName("region")
     protected String mRegion;
 
-    @JsonKey("country")
+    @SerializedName("country")
     protected String mCountry;
 
-    @JsonKey("onlineStatus")
+    @SerializedName("onlineStatus")
     protected OnlineStatus mOnlineStatus;
 
     public GiftProfile() {

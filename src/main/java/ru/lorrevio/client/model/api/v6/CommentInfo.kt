@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6
 
 import ru.lorrevio.client.v2.network.api.data.album.ICommentInfo
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text, sticker and gift flags arrive as booleans, not content; each key must match the server

@@ -7,7 +7,7 @@ import ru.lorrevio.client.model.api.IContactRequestMessage;
 import ru.lorrevio.client.model.api.IEncountersPhoto;
 import ru.lorrevio.client.model.api.IFaceCoordinates;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo card; two instances are equal when their photo ids match, and the other fields are
@@ -15,25 +15,25 @@ import unnamed.JsonKey;
  */
 public class EncountersPhoto implements IEncountersPhoto {
 
-    @JsonKey("extraPhotos")
+    @SerializedName("extraPhotos")
     private List<PhotoUrls> mExtraPhotos;
 
-    @JsonKey("faceCoordinates")
+    @SerializedName("faceCoordinates")
     private List<FaceCoordinates> mFaceCoordinates;
 
-    @JsonKey("photoId")
+    @SerializedName("photoId")
     private Long mPhotoId;
 
-    @JsonKey("urls")
+    @SerializedName("urls")
     private PhotoUrls mUrls;
 
-    @JsonKey("featuredLiker")
+    @SerializedName("featuredLiker")
     private boolean mFeatureLiker;
 
-    @JsonKey("owner")
+    @SerializedName("owner")
     private EncountersPhotoOwner mPhotoOwner;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private ContactRequestMessage mContactRequestMessage;
 
     @Override

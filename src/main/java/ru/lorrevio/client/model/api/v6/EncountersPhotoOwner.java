@@ -2,22 +2,22 @@ package ru.lorrevio.client.model.api.v6;
 
 import ru.lorrevio.client.model.api.IEncountersPhotoOwner;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo owner, whose statuses arrive beside the profile and are attached to it on read.
  */
 public class EncountersPhotoOwner implements IEncountersPhotoOwner {
-    @JsonKey("profile")
+    @SerializedName("profile")
     private Profile mProfile;
 
-    @JsonKey("profileDetails")
+    @SerializedName("profileDetails")
     private ProfileDetails mProfileDetails;
 
-    @JsonKey("photoCounters")
+    @SerializedName("photoCounters")
     private PhotoCounters mPhotoCounters;
 
-    @JsonKey("statuses")
+    @SerializedName("statuses")
     private ProfileStatuses mStatuses;
 
     @Override

@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6
 
 import ru.lorrevio.client.model.api.IFace
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the four crops is nullable, so a face may be detected on some photo sizes only.

@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6
 
 import ru.lorrevio.client.model.api.IFaceCoordinates
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a photo id with its face crops; faces is null when none are sent.

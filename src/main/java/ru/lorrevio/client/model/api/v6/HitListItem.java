@@ -5,40 +5,40 @@ import ru.lorrevio.client.model.api.IHitListItemText;
 import ru.lorrevio.client.model.api.IHitListLastHitDateTime;
 import ru.lorrevio.client.model.api.IHitProfile;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One hit-list entry: who viewed, how often and when.
  */
 public class HitListItem implements IHitListItem {
-    @JsonKey("count")
+    @SerializedName("count")
     private int mCount;
 
-    @JsonKey("hitType")
+    @SerializedName("hitType")
     private int mHitType;
 
-    @JsonKey("hitTypeString")
+    @SerializedName("hitTypeString")
     private String mHitTypeString;
 
-    @JsonKey("isCountAvailable")
+    @SerializedName("isCountAvailable")
     private boolean mIsCountAvailable;
 
-    @JsonKey("isNewHit")
+    @SerializedName("isNewHit")
     private boolean mIsNewHit;
 
-    @JsonKey("user")
+    @SerializedName("user")
     private HitListUser mUser;
 
-    @JsonKey("lastHitDateTime")
+    @SerializedName("lastHitDateTime")
     private HitListLastHitDateTime mLastHitDateTime;
 
-    @JsonKey("texts")
+    @SerializedName("texts")
     private HitListItemText mTexts;
 
     /**
      * The timestamp is kept as an int, as sent in "lastHitTimestamp".
      */
-    @JsonKey("lastHitTimestamp")
+    @SerializedName("lastHitTimestamp")
     private int mLastHitTimestamp;
 
 

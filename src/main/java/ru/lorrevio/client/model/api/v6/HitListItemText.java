@@ -2,16 +2,16 @@ package ru.lorrevio.client.model.api.v6;
 
 import ru.lorrevio.client.model.api.IHitListItemText;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display texts for a hit entry, given as server-side strings.
  */
 public class HitListItemText implements IHitListItemText {
-    @JsonKey("cameFrom")
+    @SerializedName("cameFrom")
     private String mCameFrom;
 
-    @JsonKey("watchedNTimes")
+    @SerializedName("watchedNTimes")
     private String mWatchedNTimes;
 
     @Override

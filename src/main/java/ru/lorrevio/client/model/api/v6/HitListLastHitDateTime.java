@@ -2,25 +2,25 @@ package ru.lorrevio.client.model.api.v6;
 
 import ru.lorrevio.client.model.api.IHitListLastHitDateTime;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Date of the last hit in pre-formatted forms, with and without the day of week.
  */
 public class HitListLastHitDateTime implements IHitListLastHitDateTime {
-    @JsonKey("dateVerbous")
+    @SerializedName("dateVerbous")
     private String mDateVerbous;
 
-    @JsonKey("dateVerbousShort")
+    @SerializedName("dateVerbousShort")
     private String mDateVerbousShort;
 
-    @JsonKey("dateVerbousShortWithDayOfWeek")
+    @SerializedName("dateVerbousShortWithDayOfWeek")
     private String mDateVerbousShortWithDayOfWeek;
 
-    @JsonKey("dateVerbousWithDayOfWeek")
+    @SerializedName("dateVerbousWithDayOfWeek")
     private String mDateVerbousWithDayOfWeek;
 
-    @JsonKey("time")
+    @SerializedName("time")
     private String mTime;
 
 

@@ -2,25 +2,25 @@ package ru.lorrevio.client.model.api.v6;
 
 import ru.lorrevio.client.model.api.IHitListStatTotals;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hit counts per period, with the number of hits not yet watched.
  */
 public class HitListStatTotals implements IHitListStatTotals {
-    @JsonKey("day")
+    @SerializedName("day")
     private int mDay;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int mId;
 
-    @JsonKey("month")
+    @SerializedName("month")
     private int mMonth;
 
-    @JsonKey("notWatched")
+    @SerializedName("notWatched")
     private int mNotWatched;
 
-    @JsonKey("week")
+    @SerializedName("week")
     private int mWeek;
 
 

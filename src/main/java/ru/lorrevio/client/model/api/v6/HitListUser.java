@@ -7,70 +7,70 @@ import ru.lorrevio.client.model.api.IHitProfile;
 import ru.lorrevio.client.model.api.IPhoto;
 import ru.lorrevio.client.model.api.IUserLocation;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User in a hit list. Any data not in this payload comes back as fixed defaults.
  */
 public class HitListUser implements IHitProfile {
-    @JsonKey("age")
+    @SerializedName("age")
     private String mAge;
 
-    @JsonKey("anketaId")
+    @SerializedName("anketaId")
     private int mAnketaId;
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     private String mGender;
 
-    @JsonKey("hasDefaultPhoto")
+    @SerializedName("hasDefaultPhoto")
     private boolean mHasDefaultPhoto;
 
-    @JsonKey("hiddenId")
+    @SerializedName("hiddenId")
     private String mHiddenId;
 
-    @JsonKey("isDeleted")
+    @SerializedName("isDeleted")
     private boolean mIsDeleted;
 
-    @JsonKey("isInFavorite")
+    @SerializedName("isInFavorite")
     private boolean mIsInFavorite;
 
-    @JsonKey("isIntim")
+    @SerializedName("isIntim")
     private int mIsIntim;
 
-    @JsonKey("isInvisible")
+    @SerializedName("isInvisible")
     private boolean mIsInvisible;
 
-    @JsonKey("locationName")
+    @SerializedName("locationName")
     private String mLocationName;
 
-    @JsonKey("login")
+    @SerializedName("login")
     private String mLogin;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("photoUrl")
+    @SerializedName("photoUrl")
     private String mPhotoUrl;
 
-    @JsonKey("photoUrls")
+    @SerializedName("photoUrls")
     private Photo mPhotoUrls;
 
-    @JsonKey("photosCount")
+    @SerializedName("photosCount")
     private int mPhotosCount;
 
-    @JsonKey("profileUrl")
+    @SerializedName("profileUrl")
     private String mProfileUrl;
 
-    @JsonKey("isMyContact")
+    @SerializedName("isMyContact")
     private boolean mIsMyContact;
 
-    @JsonKey("verifiedPhotos")
+    @SerializedName("verifiedPhotos")
     private boolean mIsPhotosVerified;
 
-    @JsonKey("statuses")
+    @SerializedName("statuses")
     private ProfileStatuses mProfileStatuses;
 
-    @JsonKey("location")
+    @SerializedName("location")
     private UserLocation mUserLocation;
 
 

@@ -4,26 +4,26 @@ import ru.lorrevio.client.model.api.IPhotoUrls;
 import ru.lorrevio.client.model.api.IPhotolinePost;
 import ru.lorrevio.client.model.api.IPhotolineUser;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photoline post: the message, its number, its photo urls and the author.
  */
 public class PhotolinePost implements IPhotolinePost {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int mId;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String mPhotolineMessage;
 
-    @JsonKey("num")
+    @SerializedName("num")
     private int mNum;
 
-    @JsonKey("photoUrls")
+    @SerializedName("photoUrls")
     private PhotoUrls mPhotoUrls;
 
-    @JsonKey("user")
+    @SerializedName("user")
     private PhotolineUser mUser;
 
 

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v2.domain.social
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * type is a private per-vendor number; 6 is unused, so the numbers are not ordinal positions.

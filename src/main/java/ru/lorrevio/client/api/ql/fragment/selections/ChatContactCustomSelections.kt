@@ -35,7 +35,7 @@ internal object ChatContactCustomSelections {
         CompiledField.Builder("messageId", MessageId.type.notNull()).build(),
         CompiledField.Builder("my", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("new", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("postedAt", DateTime.scalarType.notNull()).build(),
+        CompiledField.Builder("postedAt", DateTime.type.notNull()).build(),
         CompiledField.Builder("text", GraphQLString.type.notNull()).build()
     )
 
@@ -56,7 +56,7 @@ internal object ChatContactCustomSelections {
      * read from a photo.
      */
     private val urlsSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("urls", PhotoUrls.objectType.notNull())
+        CompiledField.Builder("urls", PhotoUrls.type.notNull())
             .selections(squareSelections)
             .build()
     )
@@ -66,7 +66,7 @@ internal object ChatContactCustomSelections {
      * default null.
      */
     private val defaultPhotoSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("default", Photo.objectType)
+        CompiledField.Builder("default", Photo.type)
             .selections(urlsSelections)
             .build()
     )
@@ -83,20 +83,20 @@ internal object ChatContactCustomSelections {
     private val profileSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("age", GraphQLInt.type).build(),
         CompiledField.Builder("bot", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("id", UserId.userIdType.notNull()).build(),
+        CompiledField.Builder("id", UserId.type.notNull()).build(),
         CompiledField.Builder("gender", Gender.type.notNull()).build(),
         CompiledField.Builder("incognito", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
-        CompiledField.Builder("vip", Vip.vipType.notNull())
+        CompiledField.Builder("vip", Vip.type.notNull())
             .selections(vipSelections)
             .build(),
-        CompiledField.Builder("online", Online.objectType)
+        CompiledField.Builder("online", Online.type)
             .selections(onlineSelections)
             .build(),
-        CompiledField.Builder("photos", ProfilePhotos.objectType.notNull())
+        CompiledField.Builder("photos", ProfilePhotos.type.notNull())
             .selections(defaultPhotoSelections)
             .build(),
-        CompiledField.Builder("verification", Verification.verificationType.notNull())
+        CompiledField.Builder("verification", Verification.type.notNull())
             .selections(verificationSelections)
             .build(),
         CompiledField.Builder("deleted", GraphQLBoolean.type.notNull()).build(),
@@ -109,9 +109,9 @@ internal object ChatContactCustomSelections {
      * single response key, so only one value is read for it.
      */
     val contactSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("autoDeleteDate", DateTime.scalarType).build(),
+        CompiledField.Builder("autoDeleteDate", DateTime.type).build(),
         CompiledField.Builder("changeTime", GraphQLInt.type.notNull()).build(),
-        CompiledField.Builder("contactId", ContactId.scalarType.notNull()).build(),
+        CompiledField.Builder("contactId", ContactId.type.notNull()).build(),
         CompiledField.Builder("favorite", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("favoriteByThem", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("ignoredByMe", GraphQLBoolean.type.notNull()).build(),
@@ -119,20 +119,20 @@ internal object ChatContactCustomSelections {
         CompiledField.Builder("ignoredByThem", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("initiatedByOwner", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("isMutedByMe", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("lastMessage", ChatMessage.interfaceType)
+        CompiledField.Builder("lastMessage", ChatMessage.type)
             .selections(chatMessageSelections)
             .build(),
         CompiledField.Builder("messagesCount", GraphQLInt.type.notNull()).build(),
         CompiledField.Builder("newMessagesCount", GraphQLInt.type.notNull()).build(),
-        CompiledField.Builder("profile", PublicProfile.publicProfileType)
+        CompiledField.Builder("profile", PublicProfile.type)
             .selections(profileSelections)
             .build(),
         CompiledField.Builder("unreadReactions", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("historyWasErasedFrom", DateTime.scalarType).build(),
+        CompiledField.Builder("historyWasErasedFrom", DateTime.type).build(),
         CompiledField.Builder("sortTime", GraphQLInt.type.notNull()).build(),
         CompiledField.Builder("superLike", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("support", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("userId", UserId.userIdType.notNull()).build(),
+        CompiledField.Builder("userId", UserId.type.notNull()).build(),
         CompiledField.Builder("weight", GraphQLInt.type.notNull()).build()
     )
 

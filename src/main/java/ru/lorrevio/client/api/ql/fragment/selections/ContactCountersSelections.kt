@@ -30,16 +30,16 @@ internal object ContactCountersSelections {
      * count is zero.
      */
     val countersSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("all", ChatContactListCounters.objectType.notNull())
+        CompiledField.Builder("all", ChatContactListCounters.type.notNull())
             .selections(allCountersSelections)
             .build(),
-        CompiledField.Builder("fav", ChatContactListCounters.objectType.notNull())
+        CompiledField.Builder("fav", ChatContactListCounters.type.notNull())
             .selections(favCountersSelections)
             .build(),
-        CompiledField.Builder("ignored", ChatContactListCounters.objectType.notNull())
+        CompiledField.Builder("ignored", ChatContactListCounters.type.notNull())
             .selections(ignoredCountersSelections)
             .build(),
-        CompiledField.Builder("new", ChatContactListCounters.objectType.notNull())
+        CompiledField.Builder("new", ChatContactListCounters.type.notNull())
             .selections(newCountersSelections)
             .build()
     )

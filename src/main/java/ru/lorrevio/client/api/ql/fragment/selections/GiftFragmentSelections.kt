@@ -31,7 +31,7 @@ internal object GiftFragmentSelections {
     )
     private val locationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        CompiledField.Builder("city", City.objectType.notNull()).selections(citySelections).build()
+        CompiledField.Builder("city", City.type.notNull()).selections(citySelections).build()
     )
     private val onlineSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("status", GraphQLBoolean.type.notNull()).build()
@@ -40,13 +40,13 @@ internal object GiftFragmentSelections {
         CompiledField.Builder("verifiedPhotos", GraphQLBoolean.type.notNull()).build()
     )
     private val senderProfileSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", UserId.userIdType.notNull()).build(),
+        CompiledField.Builder("id", UserId.type.notNull()).build(),
         CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("age", GraphQLInt.type).build(),
         CompiledField.Builder("gender", Gender.type.notNull()).build(),
         CompiledField.Builder("location", Location.type.notNull()).selections(locationSelections).build(),
-        CompiledField.Builder("online", Online.objectType).selections(onlineSelections).build(),
-        CompiledField.Builder("verification", Verification.verificationType.notNull()).selections(verificationSelections).build()
+        CompiledField.Builder("online", Online.type).selections(onlineSelections).build(),
+        CompiledField.Builder("verification", Verification.type.notNull()).selections(verificationSelections).build()
     )
 
     /**
@@ -60,7 +60,7 @@ internal object GiftFragmentSelections {
             .selections(GiftImageFragmentSelections.giftImageSelections)
             .build(),
         CompiledField.Builder("message", GraphQLString.type.notNull()).build(),
-        CompiledField.Builder("senderProfile", PublicProfile.publicProfileType)
+        CompiledField.Builder("senderProfile", PublicProfile.type)
             .selections(senderProfileSelections)
             .build(),
         CompiledField.Builder("senderHidden", GraphQLBoolean.type.notNull()).build()

@@ -22,6 +22,6 @@ internal object MyTravelAtlasFragmentSelections {
      * visitedCountries is notNull, so a response without this object fails parsing.
      */
     val visitedCountriesSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("visitedCountries", MyTravelAtlasVisitedCountries.objectType.notNull()).selections(travelAtlasSelections).build()
+        CompiledField.Builder("visitedCountries", MyTravelAtlasVisitedCountries.type.notNull()).selections(travelAtlasSelections).build()
     )
 }

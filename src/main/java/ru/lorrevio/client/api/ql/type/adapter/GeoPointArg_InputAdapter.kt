@@ -1,8 +1,8 @@
 package ru.lorrevio.client.api.ql.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import ru.lorrevio.client.api.ql.type.GeoPointArg
@@ -25,9 +25,9 @@ public object GeoPointArg_InputAdapter : Adapter<GeoPointArg> {
     // Only the field names and values are written; the caller opens and closes the enclosing JSON
     // object.
     writer.name("lat")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
     writer.name("lng")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
   }
 }

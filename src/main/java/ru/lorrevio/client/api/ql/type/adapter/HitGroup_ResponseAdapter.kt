@@ -11,7 +11,11 @@ import ru.lorrevio.client.api.ql.type.HitGroup
  */
 public object HitGroup_ResponseAdapter : Adapter<HitGroup> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HitGroup = HitGroup.safeValueOf(reader.nextString()!!)
+      HitGroup {
+    // HitGroup has no parser of its own, so the raw string is matched here.
+    val rawValue = reader.nextString()!!
+    return HitGroup.values().find { it.rawValue == rawValue } ?: HitGroup.UNKNOWN__
+  }
 
   public override fun toJson(
     writer: JsonWriter,

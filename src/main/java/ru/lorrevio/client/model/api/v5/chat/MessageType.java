@@ -1,98 +1,98 @@
 package ru.lorrevio.client.model.api.v5.chat;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public enum MessageType {
 
-    @JsonKey("Message")
+    @SerializedName("Message")
     TEXT,
-    @JsonKey("Wink")
+    @SerializedName("Wink")
     WINK,
-    @JsonKey("StopChat")
+    @SerializedName("StopChat")
     STOP,
-    @JsonKey("Gift")
+    @SerializedName("Gift")
     GIFT,
-    @JsonKey("Sticker")
+    @SerializedName("Sticker")
     STICKER,
-    @JsonKey("LocationMessage")
+    @SerializedName("LocationMessage")
     LOCATION,
 
-    @JsonKey("PhotoComment")
+    @SerializedName("PhotoComment")
     PHOTO_COMMENT,
-    @JsonKey("AttachPhoto")
+    @SerializedName("AttachPhoto")
     ATTACHED_PHOTO,
-    @JsonKey("NonAlbumAttachPhoto")
+    @SerializedName("NonAlbumAttachPhoto")
     VERIFICATION_PHOTO,
 
-    @JsonKey("IncognitoRequest")
+    @SerializedName("IncognitoRequest")
     INCOGNITO_REQUEST,
-    @JsonKey("IncognitoResponse")
+    @SerializedName("IncognitoResponse")
     INCOGNITO_RESPONSE,
 
-    @JsonKey("VipPresent")
+    @SerializedName("VipPresent")
     VIP_PRESENT,
-    @JsonKey("VipProlong")
+    @SerializedName("VipProlong")
     VIP_PROLONG,
-    @JsonKey("MakeTopPresent")
+    @SerializedName("MakeTopPresent")
     TOP_PRESENT,
-    @JsonKey("Icebreak")
+    @SerializedName("Icebreak")
     ICEBREAK,
-    @JsonKey("PhotoRateNotify")
+    @SerializedName("PhotoRateNotify")
     PHOTO_RATE,
-    @JsonKey("VoiceChat")
+    @SerializedName("VoiceChat")
     VOICE_CHAT,
-    @JsonKey("PlacecardInvite")
+    @SerializedName("PlacecardInvite")
     PLACECARD_INVITE,
-    @JsonKey("ApplicationMessage")
+    @SerializedName("ApplicationMessage")
     APPLICATION_MESSAGE,
-    @JsonKey("System")
+    @SerializedName("System")
     SYSTEM,
 
-    @JsonKey("Support")
+    @SerializedName("Support")
     SUPPORT,
 
-    @JsonKey("MutualLike")
+    @SerializedName("MutualLike")
     MUTUAL_LIKE,
-    @JsonKey("Answer")
+    @SerializedName("Answer")
     ANSWER,
 
-    @JsonKey("Smski")
+    @SerializedName("Smski")
     SMSKI,
-    @JsonKey("Undefined")
+    @SerializedName("Undefined")
     UNDEFINED,
 
-    @JsonKey("QuestionLike")
+    @SerializedName("QuestionLike")
     QUESTION_LIKE,
 
-    @JsonKey("VipEndPresent")
+    @SerializedName("VipEndPresent")
     VIP_END_PRESENT,
 
-    @JsonKey("ElectionsMatch")
+    @SerializedName("ElectionsMatch")
     MUTUAL_ELECTION_LIKE,
 
-    @JsonKey("ProfileLink")
+    @SerializedName("ProfileLink")
     PROFILE_LINK,
 
-    @JsonKey("RegistrationGreeting")
+    @SerializedName("RegistrationGreeting")
     REGISTRATION_GREETING,
 
     /**
      * The key is spelled "AskToFIllInterests" with a capital I, and must match the API string as
      * it is.
      */
-    @JsonKey("AskToFIllInterests")
+    @SerializedName("AskToFIllInterests")
     ASK_TO_FILL_INTERESTS,
 
-    @JsonKey("Removed")
+    @SerializedName("Removed")
     REMOVED,
 
-    @JsonKey("RemovedForRecipient")
+    @SerializedName("RemovedForRecipient")
     REMOVED_FOR_RECIPIENT,
-    @JsonKey("MissedCall")
+    @SerializedName("MissedCall")
     MISSED_CALL,
-    @JsonKey("InformationAboutCall")
+    @SerializedName("InformationAboutCall")
     INFORMATION_ABOUT_CALL,
-    @JsonKey("SharedContact")
+    @SerializedName("SharedContact")
     SHARED_CONTACT,
 
     RATE_SUPPORT

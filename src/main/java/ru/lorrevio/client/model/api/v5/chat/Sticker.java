@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import ru.lorrevio.client.model.api.ISticker;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sticker entry; "sort" maps to the display order returned by getOrder().
  */
 public class Sticker implements ISticker, Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private int mId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("sort")
+    @SerializedName("sort")
     private int mOrder;
 
-    @JsonKey("isNew")
+    @SerializedName("isNew")
     private boolean mIsNew;
 
     @Override

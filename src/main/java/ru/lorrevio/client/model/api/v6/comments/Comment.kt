@@ -1,7 +1,7 @@
 package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.v2.network.api.data.comments.IComment
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Comment as parsed from JSON; likesCount and likedByMe are mutable so a like can be applied

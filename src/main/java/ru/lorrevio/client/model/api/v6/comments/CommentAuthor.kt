@@ -3,7 +3,7 @@ package ru.lorrevio.client.model.api.v6.comments
 import ru.lorrevio.client.model.api.ICommentAuthor
 import ru.lorrevio.client.model.api.v6.Photo
 import ru.lorrevio.client.model.api.v6.ProfileStatuses
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Comment author; the photo, state and statuses fields feed the derived getters below.

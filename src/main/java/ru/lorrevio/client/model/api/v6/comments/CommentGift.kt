@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentGift
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Gift attached to a comment; every field is non-null, so the gift payload must supply them all.

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.model.api.v6.comments
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * [IComment.type]

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.v2.network.api.data.comments.IParentComment
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Reference to the comment being replied to, carrying only its id and author name.

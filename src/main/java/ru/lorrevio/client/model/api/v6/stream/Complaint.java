@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ru.lorrevio.client.model.api.IStreamComplaint;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 public class Complaint implements IStreamComplaint {
 
@@ -21,10 +21,10 @@ public class Complaint implements IStreamComplaint {
         return mText;
     }
 
-    @wc8("text")
+    @SerializedName("text")
     private String mText;
 
-    @wc8("type")
+    @SerializedName("type")
     private String mType;
 
     public Complaint() {

@@ -12,7 +12,7 @@ import ru.lorrevio.client.model.api.StreamAccessType;
 import ru.lorrevio.client.model.api.v6.Coordinate;
 import ru.lorrevio.client.model.api.v6.Profile;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stream model filled from the API response by field name and also passed between components as a
@@ -23,46 +23,46 @@ public class StreamInfo implements IStreamInfo {
     /**
      * Идентификатор стрима
      */
-    @wc8("id")
+    @SerializedName("id")
     private int mId;
 
-    @wc8("viewsCount")
+    @SerializedName("viewsCount")
     private int mViewersCount;
 
-    @wc8("commentsCount")
+    @SerializedName("commentsCount")
     private int mCommentsCount;
 
-    @wc8("shareUrl")
+    @SerializedName("shareUrl")
     private String mShareUrl;
 
-    @wc8("created")
+    @SerializedName("created")
     private Date mCreatedAt;
 
-    @wc8("backgroundUrl")
+    @SerializedName("backgroundUrl")
     private String mBackgroundUrl;
 
-    @wc8("author")
+    @SerializedName("author")
     private Profile mProfileAuthor;
 
-    @wc8("duration")
+    @SerializedName("duration")
     private int mDuration;
 
-    @wc8("featured")
+    @SerializedName("featured")
     private boolean mIsRecommended;
 
-    @wc8("streamDiamonds")
+    @SerializedName("streamDiamonds")
     private DiamondsBalance mDiamondsBalance;
 
-    @wc8("accessType")
+    @SerializedName("accessType")
     private StreamAccessType mAccessType;
 
-    @wc8("faceCoordinates")
+    @SerializedName("faceCoordinates")
     private Coordinate mFaceCoordinates;
 
-    @wc8("favorite")
+    @SerializedName("favorite")
     private boolean mIsFavorite;
 
-    @wc8("ignored")
+    @SerializedName("ignored")
     private boolean misIgnored;
 
     public StreamInfo() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import ru.lorrevio.client.model.api.IStreamListSettings;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter and sort options for the stream list. It can be copied with the copy constructor or
@@ -18,19 +18,19 @@ public class StreamListSettings implements IStreamListSettings {
     /**
      * Фильтр по полу
      */
-    @wc8("gender")
+    @SerializedName("gender")
     private String mGender;
 
     /**
      * Фильтр возрастного диапазона
      */
-    @wc8("ageRange")
+    @SerializedName("ageRange")
     private int mAgeRange;
 
     /**
      * Сортировка
      */
-    @wc8("sorting")
+    @SerializedName("sorting")
     private SortType mSortType;
 
     /**

@@ -9,20 +9,20 @@ import java.util.List;
 import ru.lorrevio.client.model.api.ISettingsField;
 import ru.lorrevio.client.model.api.ISettingsVariant;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single settings field with a label, a name and its selectable variants, filled from the API or
  * read from a parcel.
  */
 public class StreamListSettingsField implements ISettingsField {
-    @wc8("label")
+    @SerializedName("label")
     private String mLabel;
 
-    @wc8("name")
+    @SerializedName("name")
     private String mName;
 
-    @wc8("variants")
+    @SerializedName("variants")
     private List<StreamListSettingsVariant> mVariants;
 
     private List<ISettingsVariant> mVariantsReadOnly;

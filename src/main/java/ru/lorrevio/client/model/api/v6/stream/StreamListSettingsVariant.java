@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import ru.lorrevio.client.model.api.ISettingsVariant;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single selectable value of a settings field, holding a name and a value string.
  */
 public class StreamListSettingsVariant implements ISettingsVariant {
 
-    @wc8("name")
+    @SerializedName("name")
     private String mName;
 
-    @wc8("value")
+    @SerializedName("value")
     private String mValue;
 
     public StreamListSettingsVariant(Parcel in) {

@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6.stream;
 
 import ru.lorrevio.client.model.api.IStreamParams;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Addresses and channel names for one stream, read from the API response. The HLS address is used
@@ -10,40 +10,40 @@ import unnamed.wc8;
  */
 public class StreamParams implements IStreamParams {
 
-    @wc8("rtmpUrl")
+    @SerializedName("rtmpUrl")
     private String mRtmpUrl;
 
-    @wc8("commentsChannel")
+    @SerializedName("commentsChannel")
     private String mCommentsChannel;
 
-    @wc8("glyphsChannel")
+    @SerializedName("glyphsChannel")
     private String mGlyphsChannel;
 
-    @wc8("viewersChannel")
+    @SerializedName("viewersChannel")
     private String mViewersChannel;
 
-    @wc8("statusChannel")
+    @SerializedName("statusChannel")
     private String mStatusChannel;
 
-    @wc8("balanceChannel")
+    @SerializedName("balanceChannel")
     private String mBalanceChannel;
 
-    @wc8("glyphsCountChannel")
+    @SerializedName("glyphsCountChannel")
     private String mGlyphsCountChannel;
 
-    @wc8("giftsChannel")
+    @SerializedName("giftsChannel")
     private String mGiftsChannel;
 
-    @wc8("diamondChannel")
+    @SerializedName("diamondChannel")
     private String mDiamondsChannel;
 
-    @wc8("deleteCommentsChannel")
+    @SerializedName("deleteCommentsChannel")
     private String mDeleteCommentsChannel;
 
-    @wc8("suspiciousnessChannel")
+    @SerializedName("suspiciousnessChannel")
     private String mSuspiciousnessChannel;
 
-    @wc8("hlsUrl")
+    @SerializedName("hlsUrl")
     private String mHlsUrl;
 
     @Override

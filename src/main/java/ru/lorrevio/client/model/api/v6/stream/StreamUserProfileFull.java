@@ -6,22 +6,22 @@ import ru.lorrevio.client.model.api.IUserLocation;
 import ru.lorrevio.client.model.api.v6.Profile;
 import ru.lorrevio.client.model.api.v6.UserLocation;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A viewer's profile as seen in a stream, with distance, location and whether the user is ignored.
  */
 public class StreamUserProfileFull implements IStreamUserProfileFull {
-    @wc8("distance")
+    @SerializedName("distance")
     private int mDistance;
 
-    @wc8("ignored")
+    @SerializedName("ignored")
     private boolean mIsIgnored;
 
-    @wc8("location")
+    @SerializedName("location")
     private UserLocation mLocation;
 
-    @wc8("profile")
+    @SerializedName("profile")
     private Profile mProfile;
 
     @Override

@@ -7,29 +7,29 @@ import ru.lorrevio.client.model.api.IUserLocation;
 import ru.lorrevio.client.model.api.v6.PhotoUrls;
 import ru.lorrevio.client.model.api.v6.UserLocation;
 
-import unnamed.wc8;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A short user profile for stream lists. Every field comes from the API response; the id is read
  * from the "aid" key.
  */
 public class StreamUserProfileMini implements IStreamUserProfileMini {
-    @wc8("aid")
+    @SerializedName("aid")
     private int mId;
 
-    @wc8("age")
+    @SerializedName("age")
     private int mAge;
 
-    @wc8("photo")
+    @SerializedName("photo")
     private PhotoUrls mPhotoUrls;
 
-    @wc8("name")
+    @SerializedName("name")
     private String mName;
 
-    @wc8("location")
+    @SerializedName("location")
     private UserLocation mLocation;
 
-    @wc8("gender")
+    @SerializedName("gender")
     private Gender mGender;
 
     @Override

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.model.api.v6.comet.channel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel subscription that also sends a cursor, so delivery can resume from that position.

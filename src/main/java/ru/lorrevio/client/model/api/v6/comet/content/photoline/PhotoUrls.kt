@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6.comet.content.photoline
 
 import ru.lorrevio.client.model.api.IPhotoUrls
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; the JSON key "url" maps to small, not to a full-size image.

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.IPhotolineContent
 import ru.lorrevio.client.model.api.IPhotolineModifyEvent
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A modify event carries only the post id and new message, with no user or photo.

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.IPhotolineContent
 import ru.lorrevio.client.model.api.IPhotolinePost
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A new post needs user and photo non-null; only the message may be absent.

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.IPhotolineContent
 import ru.lorrevio.client.model.api.IPhotolineRemoveEvent
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the others, the id is a mutable string filled after construction.

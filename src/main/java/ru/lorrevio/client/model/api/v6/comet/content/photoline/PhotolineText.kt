@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6.comet.content.photoline
 
 import ru.lorrevio.client.model.api.IPhotolineText
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both variants may be null independently of each other.

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.model.api.v6.comet.content.photoline
 
 import ru.lorrevio.client.model.api.IPhotolineUser
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import unnamed.LocaleHelper
 
 /**

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.IStreamBalance;
 import ru.lorrevio.client.model.api.IStreamContent;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance update read from the "value" field; it reports TYPE_BALANCE so that dispatchers route it

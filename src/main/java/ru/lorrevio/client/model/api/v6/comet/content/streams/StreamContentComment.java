@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.IStreamUserProfileFull;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 import ru.lorrevio.client.model.api.v6.stream.StreamUserProfileFull;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Comment message; its display type and premium flag both come from the raw "type" string.

@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.IStreamUserProfileFull;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 import ru.lorrevio.client.model.api.v6.stream.StreamUserProfileFull;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift message that also acts as a user comment, so it can appear in the chat list alongside

@@ -5,7 +5,7 @@ import ru.lorrevio.client.model.api.IStreamContent;
 import ru.lorrevio.client.model.api.IStreamGlyph;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Glyph event; JSON "id" is mapped directly onto the Glyph type.

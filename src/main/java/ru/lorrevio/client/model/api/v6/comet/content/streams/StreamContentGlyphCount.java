@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.IStreamContent;
 import ru.lorrevio.client.model.api.IStreamGlyphCount;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Total glyph count from JSON "total"; it is held in a long to allow large totals.

@@ -5,7 +5,7 @@ import ru.lorrevio.client.model.api.IStreamStatus;
 import ru.lorrevio.client.model.api.StreamStatus;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status change event; the status is null if JSON lacks "status" or has an unknown value.

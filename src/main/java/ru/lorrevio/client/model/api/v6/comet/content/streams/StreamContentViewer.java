@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.IStreamViewersInfo;
 import ru.lorrevio.client.model.api.v6.comet.content.ChannelContent;
 import ru.lorrevio.client.model.api.v6.stream.StreamUserProfileFull;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Viewer event; "elapsed" is read into mLastSystemTime, and the viewer may be absent when only the
