@@ -1,5 +1,6 @@
 package ru.lorrevio.client.util
 
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 object LocaleUtils {
@@ -47,4 +48,11 @@ object LocaleUtils {
     @JvmStatic
     val mambaApi6LocaleCode: String
         get() = CustomLocale.getCurrentLocale().mambaApi6LocaleCode
+
+    /**
+     * The backend's numeric id of the device locale ("ru_RU" is 2), or null for a locale the
+     * backend has no id for.
+     */
+    @JvmStatic
+    fun currentCode(): Int? = localeIds[Locale.getDefault().toString()]
 }

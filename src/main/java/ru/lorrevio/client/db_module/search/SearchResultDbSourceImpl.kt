@@ -50,7 +50,7 @@ class SearchResultDbSourceImpl @Inject constructor(
                 isUserVip = profile.isVip,
                 isNewYearFrameEnabled = false,
                 placeCode = PlaceCodeImpl(
-                    profile.placeCode
+                    profile.placeCode.getPlaceCode()
                 ),
                 distanceText = profile.spaceTimeLocation ?: "",
                 isReal = profile.isPhotosVerified,

@@ -15,7 +15,7 @@ public interface IAttachedPhoto extends Parcelable {
     /**
      * IPhoto overrides this as the photo id. MessagePhoto parses it from a string.
      */
-    long getId_2();
+    long getId();
 
     long getAlbumId();
 

@@ -8,43 +8,43 @@ interface ICommentAuthor {
     /**
      * returns user id
      */
-    fun getUserId(): Int
+    val userId: Int
 
     /**
      * returns nickname to show in ui
      */
-    fun getName(): String?
+    val name: String?
 
     /**
      * @return User age
      */
-    fun getAge(): Int?
+    val age: Int?
 
     /**
      * @return User gender or null
      */
-    fun getGender(): String?
+    val gender: String?
 
     /**
      * Возвращает, удален ли пользователь
      */
-    fun isDeleted(): Boolean
+    val isDeleted: Boolean
 
     /**
      * Возвращает, верифицированы ли фото пользователя
      */
-    fun isPhotosVerified(): Boolean
+    val isPhotosVerified: Boolean
 
     /**
      * Возвращает название локации пользователя
      */
-    fun getSpaceTimeLocation(): String?
+    val spaceTimeLocation: String?
 
     /**
      * Возвращает ссылку на маленькое квадратное фото либо null
      */
-    fun getSquareSmallPhoto(): String?
+    val squareSmallPhoto: String?
 
-    fun getPhotosVerified(): Boolean?
+    val photosVerified: Boolean?
 
 }

@@ -4,8 +4,8 @@ package ru.lorrevio.client.model.api
  * Face coordinates for each photo size. Any size may be absent.
  */
 interface IFace {
-    fun getSquareFaceCoords(): ICoordinate?
-    fun getSquareLargeFaceCoords(): ICoordinate?
-    fun getHugeFaceCoords(): ICoordinate?
-    fun getXHugeFaceCoords(): ICoordinate?
+    val squareFaceCoords: ICoordinate?
+    val squareLargeFaceCoords: ICoordinate?
+    val hugeFaceCoords: ICoordinate?
+    val xHugeFaceCoords: ICoordinate?
 }

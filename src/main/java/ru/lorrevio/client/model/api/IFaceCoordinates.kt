@@ -7,8 +7,8 @@ import ru.lorrevio.client.model.api.v6.Face
  */
 interface IFaceCoordinates {
 
-    fun getPhotoId(): Long
+    val photoId: Long
 
-    fun getFaces(): Face?
+    val faces: Face?
 
 }

@@ -23,7 +23,7 @@ public interface IPhoto extends IAttachedPhoto {
      * @return id фотографии.
      */
     @Override
-    long getId_2();
+    long getId();
 
     /**
      * @return true если фото - аватар

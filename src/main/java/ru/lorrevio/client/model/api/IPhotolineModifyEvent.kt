@@ -7,8 +7,8 @@ import ru.lorrevio.client.model.api.v6.comet.content.photoline.PhotolineText
  */
 interface IPhotolineModifyEvent {
 
-    fun getPostId(): Int?
+    val postId: Int?
 
-    fun getMessage(): PhotolineText?
+    val message: PhotolineText?
 
 }

@@ -4,10 +4,10 @@ package ru.lorrevio.client.model.api
  * Photoline post. The author, photo urls and message are never null.
  */
 interface IPhotolinePost {
-    fun getUser(): IPhotolineUser
-    fun getPhotoUrls(): IPhotoUrls
+    val user: IPhotolineUser
+    val photoUrls: IPhotoUrls
 
-    fun getId(): Int
-    fun getNumber(): Int
-    fun getPhotolineMessage(): String
+    val id: Int
+    val number: Int
+    val photolineMessage: String
 }

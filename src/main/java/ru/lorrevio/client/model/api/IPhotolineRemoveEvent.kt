@@ -5,5 +5,5 @@ package ru.lorrevio.client.model.api
  */
 interface IPhotolineRemoveEvent {
 
-    fun getPostId(): Int?
+    val postId: Int?
 }

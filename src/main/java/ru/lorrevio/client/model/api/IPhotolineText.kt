@@ -5,7 +5,7 @@ package ru.lorrevio.client.model.api
  */
 interface IPhotolineText {
 
-    fun getOrig(): String?
+    val orig: String?
 
-    fun getTranslit(): String?
+    val translit: String?
 }

@@ -4,12 +4,12 @@ package ru.lorrevio.client.model.api
  * Photoline post author. Only location and gender may be null.
  */
 interface IPhotolineUser {
-    fun getAnketaId(): Int
-    fun getUserName(): String
-    fun getHasVerifiedPhoto(): Boolean
-    fun getLocationName(): String?
-    fun getAge(): Int
-    fun getGender(): String?
-    fun isOnline(): Boolean
-    fun isVip(): Boolean
+    val anketaId: Int
+    val userName: String
+    val hasVerifiedPhoto: Boolean
+    val locationName: String?
+    val age: Int
+    val gender: String?
+    val isOnline: Boolean
+    val isVip: Boolean
 }

@@ -79,7 +79,7 @@ class DeviceLocationRepoImpl @Inject constructor(
 	/**
 	 * Duplicates are kept but have no effect, since each stage is checked once with contains.
 	 */
-	override fun setSettings(vararg settings: Settings) {
+	override fun requestLocation(vararg settings: Settings) {
 		this.settings = settings.toList()
 	}
 

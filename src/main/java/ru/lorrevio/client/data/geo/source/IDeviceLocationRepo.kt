@@ -1,7 +1,7 @@
 package ru.lorrevio.client.data.geo.source
 
-import unnamed.LocationData
-import unnamed.ValueStream
+import kotlinx.coroutines.flow.Flow
+import ru.lorrevio.client.data.geo.Location
 
 /**
  * Interface for the get/update location class
@@ -11,7 +11,7 @@ interface IDeviceLocationRepo {
      * Location data
      * @see unnamed.LocationData
      */
-    val location: ValueStream<LocationData>
+    val location: Flow<Location?>
 
     /**
      * Request location with the required settings

@@ -45,21 +45,22 @@ class Profile(
     /**
      * Gender of anketa.
      */
-    override fun getGender(): Gender {
-        // Only the exact uppercase codes "M" and "F" are recognised; null, empty, lowercase or
-        // other values give UNKNOWN.
-        if (!TextUtils.isEmpty(_gender)) {
-            if (_gender == "M") {
-                return Gender.MALE
+    override val gender: Gender
+        get() {
+            // Only the exact uppercase codes "M" and "F" are recognised; null, empty, lowercase or
+            // other values give UNKNOWN.
+            if (!TextUtils.isEmpty(_gender)) {
+                if (_gender == "M") {
+                    return Gender.MALE
+                }
+
+                if (_gender == "F") {
+                    return Gender.FEMALE
+                }
             }
 
-            if (_gender == "F") {
-                return Gender.FEMALE
-            }
+            return Gender.UNKNOWN
         }
-
-        return Gender.UNKNOWN
-    }
 
     /**
      * -1 marks the count as unknown, since this response carries no unread counter.
@@ -67,19 +68,22 @@ class Profile(
     override val unreadMessages: Int
         get() = -1
 
-    override fun isInFavorite(): Boolean {
-        // A missing statuses block or flag reads as false.
-        return statuses?.inMyFavorites?.isOn ?: false
-    }
+    override val isInFavorite: Boolean
+        get() {
+            // A missing statuses block or flag reads as false.
+            return statuses?.inMyFavorites?.isOn ?: false
+        }
 
-    override fun isInIgnored(): Boolean {
-        // todo: check is ignored
-        return false
-    }
+    override val isInIgnored: Boolean
+        get() {
+            // todo: check is ignored
+            return false
+        }
 
-    override fun isOnline(): Boolean {
-        return statuses?.online?.isOn ?: false
-    }
+    override val isOnline: Boolean
+        get() {
+            return statuses?.online?.isOn ?: false
+        }
 
     /**
      * An empty string pairs with hasLastVisit being false, so callers should check that flag
@@ -113,39 +117,46 @@ class Profile(
     override val squarePhotoUrl: String?
         get() = photo?.squareSmall
 
-    override fun isDeleted(): Boolean {
-        // Compared ignoring case, so "Deleted" also counts; a null state is not deleted.
-        return PROFILE_STATE_DELETED.equals(state, true)
-    }
+    override val isDeleted: Boolean
+        get() {
+            // Compared ignoring case, so "Deleted" also counts; a null state is not deleted.
+            return PROFILE_STATE_DELETED.equals(state, true)
+        }
 
-    override fun isPhotosVerified(): Boolean {
-        // The top-level verifiedPhotos field wins when present, even if false; the statuses flag
-        // is used only when it is absent.
-        return photosVerified ?: statuses?.hasVerifiedPhoto?.isOn ?: false
-    }
+    override val isPhotosVerified: Boolean
+        get() {
+            // The top-level verifiedPhotos field wins when present, even if false; the statuses flag
+            // is used only when it is absent.
+            return photosVerified ?: statuses?.hasVerifiedPhoto?.isOn ?: false
+        }
 
-    override fun isVip(): Boolean {
-        return statuses?.vip?.isOn ?: false
-    }
+    override val isVip: Boolean
+        get() {
+            return statuses?.vip?.isOn ?: false
+        }
 
     /**
      * These flags are fixed to false for this response type whatever the server sends.
      */
-    override fun isAnketaIgnored(): Boolean {
-        return false
-    }
+    override val isAnketaIgnored: Boolean
+        get() {
+            return false
+        }
 
-    override fun isIncognitoIsOn(): Boolean {
-        return false
-    }
+    override val isIncognitoIsOn: Boolean
+        get() {
+            return false
+        }
 
-    override fun isReal(): Boolean {
-        return statuses?.real?.isOn ?: false
-    }
+    override val isReal: Boolean
+        get() {
+            return statuses?.real?.isOn ?: false
+        }
 
-    override fun isMyContact(): Boolean {
-        return false
-    }
+    override val isMyContact: Boolean
+        get() {
+            return false
+        }
 
     companion object {
         private const val PROFILE_STATE_DELETED = "deleted"

@@ -79,7 +79,7 @@ data class SearchProfile(@SerializedName("userpic") val userpic: UserPicJson?,
 	 * attributed to search.
 	 */
 	override val placeCode: PlaceCode
-		get() = hitId?.let { PlaceCode.fromId(it) } ?: PlaceCode.SEARCH
+		get() = hitId?.let { PlaceCode.fromCode(it) } ?: PlaceCode.SEARCH
 	/**
 	 * Checks squareLarge, not the URL returned by squarePhotoUrl, which reads squareSmall.
 	 */

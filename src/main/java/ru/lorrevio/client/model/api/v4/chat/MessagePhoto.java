@@ -20,7 +20,7 @@ public class MessagePhoto implements MambaModel, IAttachedPhoto {
      */
     public MessagePhoto(IAttachedPhoto photo) {
 
-        photoId = String.valueOf(photo.getId_2());
+        photoId = String.valueOf(photo.getId());
         mediumPhotoUrl = photo.getMediumPhotoUrl();
         hugePhotoUrl = photo.getHugePhotoUrl();
         squarePhotoUrl = photo.getSquarePhotoUrl();
@@ -30,7 +30,7 @@ public class MessagePhoto implements MambaModel, IAttachedPhoto {
     }
 
     /**
-     * Defaults to "0" so getId_2 can parse it when nothing was set.
+     * Defaults to "0" so getId can parse it when nothing was set.
      */
     private String photoId = "0";
 
@@ -77,7 +77,7 @@ public class MessagePhoto implements MambaModel, IAttachedPhoto {
 
     @Override
     public void extract(JSONObject jsonObject) throws JSONException {
-        // optString gives an empty string for a missing key, so getId_2 would then throw
+        // optString gives an empty string for a missing key, so getId would then throw
         // NumberFormatException. albumId and xHugePhotoUrl stay unchanged.
         photoId = jsonObject.optString("photoId");
         mediumPhotoUrl = jsonObject.optString("mediumPhotoUrl");
@@ -96,7 +96,7 @@ public class MessagePhoto implements MambaModel, IAttachedPhoto {
     }
 
     @Override
-    public long getId_2() {
+    public long getId() {
         // Parsed on every call. A non-numeric or empty photoId throws NumberFormatException.
         return Long.parseLong(photoId);
     }

@@ -27,49 +27,38 @@ data class SupportMessageAttachPhoto(
     /**
      * The setter discards its argument, so albumId always reflects the deserialized photoAlbumId.
      */
-    override var albumId
-        get() = photoAlbumId
-        set(id) {}
+    override fun getAlbumId(): Long = photoAlbumId
 
-    override val id: Long
-        get() = photoId
+    override fun setAlbumId(albumId: Long) {}
 
-    override val hugePhotoUrl: String
-        get() = photoHugeUrl
+    override fun getId(): Long = photoId
 
-    override val isDefault: Boolean
-        get() = false
-    override val isReject: Boolean
-        get() = false
+    override fun getHugePhotoUrl(): String = photoHugeUrl
+
+    override fun isDefault(): Boolean = false
+    override fun isReject(): Boolean = false
 
     /**
      * There is no separate large size in the payload; large and huge share one URL.
      */
-    override val largePhotoUrl: String
-        get() = photoHugeUrl
+    override fun getLargePhotoUrl(): String = photoHugeUrl
 
-    override val mediumPhotoUrl: String
-        get() = photoMediumUrl
+    override fun getMediumPhotoUrl(): String = photoMediumUrl
 
-    override val name: String
-        get() = ""
+    override fun getName(): String = ""
     /**
      * Small and square both come from the single square-small URL.
      */
-    override val smallPhotoUrl: String
-        get() = squareSmallPhotoUrl
+    override fun getSmallPhotoUrl(): String = squareSmallPhotoUrl
 
-    override val squarePhotoUrl: String
-        get() = squareSmallPhotoUrl
+    override fun getSquarePhotoUrl(): String = squareSmallPhotoUrl
 
     /**
      * Fixed at "approved", and isReject is always false, so these photos never show a moderation
      * state.
      */
-    override val status: String
-        get() = "approved"
+    override fun getStatus(): String = "approved"
 
-    override val xHugePhotoUrl: String?
-        get() = xHugePhotoUrlStr
+    override fun getXHugePhotoUrl(): String? = xHugePhotoUrlStr
 
 }

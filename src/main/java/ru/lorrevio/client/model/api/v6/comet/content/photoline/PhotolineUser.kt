@@ -2,7 +2,7 @@ package ru.lorrevio.client.model.api.v6.comet.content.photoline
 
 import ru.lorrevio.client.model.api.IPhotolineUser
 import com.google.gson.annotations.SerializedName as JsonName
-import unnamed.LocaleHelper
+import ru.lorrevio.client.util.LocaleUtils as LocaleHelper
 
 /**
  * Maps the photoline user JSON; age, location and name arrive raw and are turned into non-null
