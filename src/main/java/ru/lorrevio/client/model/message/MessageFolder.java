@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import ru.lorrevio.client.core_module.contacts.FolderType;
 import ru.lorrevio.client.model.MambaModel;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Folder;
 
 public class MessageFolder implements MambaModel, Folder {
@@ -29,17 +29,17 @@ public class MessageFolder implements MambaModel, Folder {
     private int id;
     private String name;
 
-    @ApiField("unread")
+    @SerializedName("unread")
     private int unreadMessages;
-    @ApiField("count")
+    @SerializedName("count")
     private int totalMessages;
-    @ApiField("canClear")
+    @SerializedName("canClear")
     private boolean isCleanable;
-    @ApiField("canDelete")
+    @SerializedName("canDelete")
     private boolean isDeletable;
-    @ApiField("canEdit")
+    @SerializedName("canEdit")
     private boolean isEditable;
-    @ApiField("iconName")
+    @SerializedName("iconName")
     private String iconName;
 
     @Override

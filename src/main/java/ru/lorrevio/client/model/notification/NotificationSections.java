@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationSections implements Parcelable {
 
@@ -16,7 +16,7 @@ public class NotificationSections implements Parcelable {
     " tag": "notifications"},{"name": "some_name",
         " tag": "notifications"}] */
 
-    @ApiField("items")
+    @SerializedName("items")
     public List<NotificationSection> sections;
 
     @Override

@@ -2,28 +2,28 @@ package ru.lorrevio.client.model.api.v6;
 
 import ru.lorrevio.client.model.api.IPhotolineUser;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photoline user profile whose fields are filled from API keys named in the ApiField annotations;
  * the status-derived flags read false whenever the statuses block is absent.
  */
 public class PhotolineUser implements IPhotolineUser {
-    @ApiField("age")
+    @SerializedName("age")
     private int mAge;
-    @ApiField("locationIds")
+    @SerializedName("locationIds")
     private Location mLocationId;
-    @ApiField("locationName")
+    @SerializedName("locationName")
     private String mLocationName;
-    @ApiField("gender")
+    @SerializedName("gender")
     private String mGender;
-    @ApiField("name")
+    @SerializedName("name")
     private String mName;
-    @ApiField("isVip")
+    @SerializedName("isVip")
     private boolean mIsVip;
-    @ApiField("aid")
+    @SerializedName("aid")
     private int mAnketaId;
-    @ApiField("statuses")
+    @SerializedName("statuses")
     private ProfileStatuses mStatuses;
 
     @Override
