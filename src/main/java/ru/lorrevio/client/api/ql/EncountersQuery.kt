@@ -152,7 +152,7 @@ public data class EncountersQuery(
     public val education: ru.lorrevio.client.api.ql.type.Education?,
     public val height: Int?,
     public val homeStatus: ru.lorrevio.client.api.ql.type.HomeStatus?,
-    public val knownLanguages: List<Any>?,
+    public val knownLanguages: List<Any?>?,
     public val lookFor: List<ru.lorrevio.client.api.ql.type.LookFor>,
     public val lookForAge: LookForAge,
     public val materialStatus: ru.lorrevio.client.api.ql.type.MaterialStatus?,

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.LongAdapter
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -873,7 +874,7 @@ object EncountersQuery_ResponseAdapter {
       HomeStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.homeStatus)
       writer.name("knownLanguages")
-      AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.knownLanguages)
       writer.name("lookFor")
       LookFor_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.lookFor)

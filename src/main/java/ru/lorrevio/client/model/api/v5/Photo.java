@@ -340,21 +340,6 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
         return getId();
     }
 
-    @Override
-    public String getCarouselHugePhotoUrl() {
-        return getHugePhotoUrl();
-    }
-
-    @Override
-    public String getCarouselXHugePhotoUrl() {
-        return getXHugePhotoUrl();
-    }
-
-    @Override
-    public String getCarouselSquarePhotoUrl() {
-        return getSquarePhotoUrl();
-    }
-
     public void incVotedCounter() {
         // No upper bound; this wraps past Integer.MAX_VALUE.
         ++mLikesCount;
