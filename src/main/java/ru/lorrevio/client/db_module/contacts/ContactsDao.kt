@@ -43,17 +43,17 @@ abstract class ContactsDao {
     abstract suspend fun getContactForListByProfileId(profileId: Long): ContactForListDBO?
 
     @Transaction
-    suspend fun saveContact(contact: ContactFromChatApiDBO) {
+    open suspend fun saveContact(contact: ContactFromChatApiDBO) {
         contactsDao.saveContactsFromChatApi(listOf(contact))
     }
 
     @Transaction
-    suspend fun saveContact(contact: ContactFromContactListApiDBO) {
+    open suspend fun saveContact(contact: ContactFromContactListApiDBO) {
         contactsDao.saveContactsFromListApi(listOf(contact))
     }
 
     @Transaction
-    suspend fun addContacts(filter: ContactFilter, contacts: List<ContactFromContactListApiDBO>) {
+    open suspend fun addContacts(filter: ContactFilter, contacts: List<ContactFromContactListApiDBO>) {
         contactsDao.saveContactsFromListApi(contacts)
         val filtersJoinContacts = contacts.map {
             ContactFilterJoin(
@@ -65,7 +65,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun clearAll() {
+    open suspend fun clearAll() {
         filtersJoin.deleteAll()
         contactsDao.deleteAllBase()
         contactsDao.deleteAllChat()
@@ -74,7 +74,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun clearBlockStatuses(profileId: Long): Boolean {
+    open suspend fun clearBlockStatuses(profileId: Long): Boolean {
         val contact = contactsDao.getChatInfoByProfileId(profileId) ?: return false
         contactsDao.saveChatInfo(
             listOf(
@@ -91,7 +91,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun clearFilterAndAddContacts(
+    open suspend fun clearFilterAndAddContacts(
         filter: ContactFilter,
         contacts: List<ContactFromContactListApiDBO>
     ) {
@@ -103,14 +103,14 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun deleteDraftMessage(profileId: Long) {
+    open suspend fun deleteDraftMessage(profileId: Long) {
         contactsDao.deleteDraftByProfileId(
             profileId = profileId,
         )
     }
 
     @Transaction
-    suspend fun markLastMessageRemoved(profileId: Long, messageIds: List<Long>) {
+    open suspend fun markLastMessageRemoved(profileId: Long, messageIds: List<Long>) {
         val contact = contactsDao.getContactForListByProfileId(profileId) ?: return
         val lastMessage = contact.listInfo?.lastMessage ?: return
 
@@ -123,7 +123,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun moveToAllIfInMatch(profileId: Long) {
+    open suspend fun moveToAllIfInMatch(profileId: Long) {
         val contact = contactsDao.getContactBaseByProfileId(profileId) ?: return
 
         val filtersForContact = filtersJoin.getContactFilters(contact.profileId)
@@ -136,25 +136,25 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun removeContactsByProfileIds(profileIds: List<Long>) {
+    open suspend fun removeContactsByProfileIds(profileIds: List<Long>) {
         filtersJoin.deleteByProfileIds(profileIds)
         contactsDao.deleteByProfileIds(profileIds)
     }
 
 
     @Transaction
-    suspend fun saveDraftMessage(draftMessage: MessageDraftDBO) {
+    open suspend fun saveDraftMessage(draftMessage: MessageDraftDBO) {
         contactsDao.saveMessageDraft(draftMessage)
     }
 
     @Transaction
-    suspend fun setAllHadRead() {
+    open suspend fun setAllHadRead() {
         filtersJoin.removeAllFor(ContactFilter.UNREAD)
         contactsDao.setAllHadRead()
     }
 
     @Transaction
-    suspend fun setHasNewReaction(profileId: Long, hasNewReaction: Boolean) {
+    open suspend fun setHasNewReaction(profileId: Long, hasNewReaction: Boolean) {
         contactsDao.setHasNewReaction(
             profileId = profileId,
             hasNewReaction = hasNewReaction,
@@ -162,7 +162,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun setHasUnreadByProfileIds(profileIds: List<Long>, hasUnread: Boolean) {
+    open suspend fun setHasUnreadByProfileIds(profileIds: List<Long>, hasUnread: Boolean) {
         if (hasUnread) {
             contactsDao.setUnread(profileIds)
         } else {
@@ -180,7 +180,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun setIsInFavoriteByProfileId(profileIds: List<Long>, isInFavorite: Boolean) {
+    open suspend fun setIsInFavoriteByProfileId(profileIds: List<Long>, isInFavorite: Boolean) {
         contactsDao.setContactsIsInFavoriteByProfileId(profileIds, isInFavorite)
 
         val foundProfileIds = contactsDao.getExistentProfileIdsFrom(profileIds)
@@ -193,7 +193,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun setIsInIgnoreByProfileId(profileIds: List<Long>, isInIgnored: Boolean) {
+    open suspend fun setIsInIgnoreByProfileId(profileIds: List<Long>, isInIgnored: Boolean) {
         contactsDao.setContactsIsIgnoredByMeByProfileIds(profileIds, isInIgnored)
 
         val foundProfileIds = contactsDao.getExistentProfileIdsFrom(profileIds)
@@ -211,12 +211,12 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun setIsMutedByProfileId(profileIds: List<Long>, isMuted: Boolean) {
+    open suspend fun setIsMutedByProfileId(profileIds: List<Long>, isMuted: Boolean) {
         contactsDao.setIsMutedByProfileId(profileIds, isMuted)
     }
 
     @Transaction
-    suspend fun setLastMessage(profileId: Long, lastMessage: LastMessageDBO?) {
+    open suspend fun setLastMessage(profileId: Long, lastMessage: LastMessageDBO?) {
         if (lastMessage == null) {
             contactsDao.clearLastMessage(profileId)
         } else {
@@ -233,7 +233,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun setOutcomingMessageIsUnread(profileId: Long, isUnread: Boolean) {
+    open suspend fun setOutcomingMessageIsUnread(profileId: Long, isUnread: Boolean) {
         val contact = contactsDao.getContactForListByProfileId(profileId)
         val lastMessage = contact?.listInfo?.lastMessage ?: return
         if (lastMessage.isIncoming) {
@@ -247,7 +247,7 @@ abstract class ContactsDao {
     }
 
     @Transaction
-    suspend fun unrestrictMessagePhoto(profileId: Long, messageId: Long) {
+    open suspend fun unrestrictMessagePhoto(profileId: Long, messageId: Long) {
         val contact = contactsDao.getContactForChatByProfileId(profileId) ?: return
         val chatInfo = contact.chatInfo ?: return
         val photoRestriction = chatInfo.photoRestriction

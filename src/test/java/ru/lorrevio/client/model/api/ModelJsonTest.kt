@@ -1,0 +1,53 @@
+package ru.lorrevio.client.model.api
+
+import android.os.Parcel
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.lorrevio.client.model.api.v5.Profile
+import ru.lorrevio.client.model.api.v5.chat.MessageType
+import ru.lorrevio.client.model.api.v6.stream.Complaint
+
+/** API models as gson reads them from the server's JSON. */
+@RunWith(AndroidJUnit4::class)
+class ModelJsonTest {
+
+    private val gson = Gson()
+
+    @Test
+    fun messageTypesAreReadByTheirServerNames() {
+        assertEquals(MessageType.WINK, gson.fromJson("\"Wink\"", MessageType::class.java))
+        assertEquals(MessageType.TEXT, gson.fromJson("\"Message\"", MessageType::class.java))
+    }
+
+    @Test
+    fun anEmptyLastVisitFallsBackToTheOnlineStatusText() {
+        val profile = gson.fromJson(
+            """{"id":5,"name":"Ivan","lastVisit":"","onlineStatus":{"online":false,"status":"was here yesterday"}}""",
+            Profile::class.java
+        )
+
+        assertEquals("was here yesterday", profile.lastVisit)
+        assertTrue(profile.hasLastVisit)
+        assertFalse(profile.isOnline)
+    }
+
+    @Test
+    fun aStreamComplaintIsIdentifiedByItsTypeAndSurvivesAParcel() {
+        val complaint = gson.fromJson("""{"text":"Spam","type":"spam"}""", Complaint::class.java)
+        assertEquals("spam", complaint.id)
+
+        val parcel = Parcel.obtain()
+        complaint.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = Complaint.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals("Spam", copy.text)
+        assertEquals("spam", copy.id)
+    }
+}
