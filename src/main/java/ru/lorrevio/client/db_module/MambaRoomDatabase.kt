@@ -54,7 +54,7 @@ import ru.lorrevio.client.db_module.sharing.entity.SharedContactEntity
 )
 abstract class MambaRoomDatabase : RoomDatabase() {
 
-    internal abstract fun chatDao(): ChatDao
+    abstract fun chatDao(): ChatDao
 
     internal abstract fun orderDao(): OrderDao
 
@@ -62,7 +62,7 @@ abstract class MambaRoomDatabase : RoomDatabase() {
 
     internal abstract fun registrationFiltersDao(): RegistrationFiltersDao
 
-    internal abstract fun accountDao(): AccountDao
+    abstract fun accountDao(): AccountDao
 
     abstract fun searchResultDao(): SearchResultDao
 

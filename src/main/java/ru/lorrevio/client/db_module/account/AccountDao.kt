@@ -15,14 +15,14 @@ import ru.lorrevio.client.model.api.graphql.account.PromoType
 
 @Dao
 @TypeConverters(Converters::class)
-internal abstract class AccountDao {
+abstract class AccountDao {
 
     /**
      * The table is treated as holding at most one row, and every read takes the first row it
      * finds.
      */
     @Query("SELECT * FROM accountDataEntity LIMIT 1")
-    abstract fun getAccountData(): Flow<AccountDataEntity>
+    abstract fun getAccountData(): Flow<AccountDataEntity?>
 
     @Insert
     abstract fun saveAccountData(account: AccountDataEntity)
@@ -43,7 +43,7 @@ internal abstract class AccountDao {
     }
 
     @Query("SELECT * FROM accountEntity LIMIT 1")
-    abstract fun getAccount(): Flow<AccountEntity>
+    abstract fun getAccount(): Flow<AccountEntity?>
 
     @Insert
     abstract fun saveAccount(account: AccountEntity)
@@ -58,16 +58,16 @@ internal abstract class AccountDao {
     }
 
     @Query("SELECT photos FROM accountEntity LIMIT 1")
-    abstract fun getAccountPhotos(): Flow<IAccountPhotos>
+    abstract fun getAccountPhotos(): Flow<IAccountPhotos?>
 
     @Query("SELECT id, visitedCountriesCount, visitedCountries FROM accountEntity LIMIT 1")
-    abstract fun getAccountTravels(): Flow<VisitedCountriesEntry>
+    abstract fun getAccountTravels(): Flow<VisitedCountriesEntry?>
 
     /**
      * Promos are read as raw JSON here and parsed by the caller, not by a type converter.
      */
     @Query("SELECT availablePromos FROM accountEntity LIMIT 1")
-    abstract fun getAccountPromos(): Flow<String>
+    abstract fun getAccountPromos(): Flow<String?>
 
     /**
      * The update has no WHERE clause, so it changes every row, which is the single stored account.

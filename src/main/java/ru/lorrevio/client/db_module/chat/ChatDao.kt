@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 @TypeConverters
-internal abstract class ChatDao {
+abstract class ChatDao {
 
     /**
      * Runs in one transaction, so observers of getMessages never see the conversation empty
@@ -97,7 +97,7 @@ internal abstract class ChatDao {
                 "relatedRecipientId = :relatedRecipientId " +
                 "order by createdAt DESC limit 1"
     )
-    abstract suspend fun lastTimeCreated(relatedRecipientId: Long): Long
+    abstract suspend fun lastTimeCreated(relatedRecipientId: Long): Long?
 
     @Transaction
     open suspend fun replaceMessageReactions(

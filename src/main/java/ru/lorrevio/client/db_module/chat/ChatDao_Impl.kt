@@ -304,7 +304,7 @@ public class ChatDao_Impl(
                     val _tmpType: MessageType
                     val _tmp_2: String = _stmt.getText(_columnIndexOfType)
                     _tmpType = __converters.toMessageType(_tmp_2)
-                    val _tmpAttachment: MessageAttachment
+                    val _tmpAttachment: MessageAttachment?
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfAttachment)) {
                         _tmp_3 = null
@@ -380,7 +380,7 @@ public class ChatDao_Impl(
                         // it is expected to have been written, as bind() always does.
                         _tmp_11 = _stmt.getText(_columnIndexOfType_1)
                         _tmpType_1 = __converters.toMessageType(_tmp_11)
-                        val _tmpAttachment_1: MessageAttachment
+                        val _tmpAttachment_1: MessageAttachment?
                         val _tmp_12: String?
                         if (_stmt.isNull(_columnIndexOfAttachment_1)) {
                             _tmp_12 = null
@@ -528,7 +528,7 @@ public class ChatDao_Impl(
                     val _tmp_2: String
                     _tmp_2 = _stmt.getText(_columnIndexOfType)
                     _tmpType = __converters.toMessageType(_tmp_2)
-                    val _tmpAttachment: MessageAttachment
+                    val _tmpAttachment: MessageAttachment?
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfAttachment)) {
                         _tmp_3 = null
@@ -603,7 +603,7 @@ public class ChatDao_Impl(
                         val _tmp_11: String
                         _tmp_11 = _stmt.getText(_columnIndexOfType_1)
                         _tmpType_1 = __converters.toMessageType(_tmp_11)
-                        val _tmpAttachment_1: MessageAttachment
+                        val _tmpAttachment_1: MessageAttachment?
                         val _tmp_12: String?
                         if (_stmt.isNull(_columnIndexOfAttachment_1)) {
                             _tmp_12 = null
@@ -742,7 +742,7 @@ public class ChatDao_Impl(
                     val _tmpType: MessageType
                     val _tmp_2: String = _stmt.getText(_columnIndexOfType)
                     _tmpType = __converters.toMessageType(_tmp_2)
-                    val _tmpAttachment: MessageAttachment
+                    val _tmpAttachment: MessageAttachment?
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfAttachment)) {
                         _tmp_3 = null
@@ -814,7 +814,7 @@ public class ChatDao_Impl(
                         val _tmp_11: String
                         _tmp_11 = _stmt.getText(_columnIndexOfType_1)
                         _tmpType_1 = __converters.toMessageType(_tmp_11)
-                        val _tmpAttachment_1: MessageAttachment
+                        val _tmpAttachment_1: MessageAttachment?
                         val _tmp_12: String?
                         if (_stmt.isNull(_columnIndexOfAttachment_1)) {
                             _tmp_12 = null
@@ -959,7 +959,7 @@ public class ChatDao_Impl(
                     val _tmp_2: String
                     _tmp_2 = _stmt.getText(_columnIndexOfType)
                     _tmpType = __converters.toMessageType(_tmp_2)
-                    val _tmpAttachment: MessageAttachment
+                    val _tmpAttachment: MessageAttachment?
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfAttachment)) {
                         _tmp_3 = null
@@ -1034,7 +1034,7 @@ public class ChatDao_Impl(
                         val _tmp_11: String
                         _tmp_11 = _stmt.getText(_columnIndexOfType_1)
                         _tmpType_1 = __converters.toMessageType(_tmp_11)
-                        val _tmpAttachment_1: MessageAttachment
+                        val _tmpAttachment_1: MessageAttachment?
                         val _tmp_12: String?
                         if (_stmt.isNull(_columnIndexOfAttachment_1)) {
                             _tmp_12 = null

@@ -6,7 +6,7 @@ import ru.lorrevio.client.core_module.entities.chat.Message
 
 data class MessageWithReactions(
     @Embedded val messageEntity: MessageImpl,
-    @Relation val reactionsList: List<MessageReactionImpl>
+    @Relation(parentColumn = "uuid", entityColumn = "uuid") val reactionsList: List<MessageReactionImpl>
 ) {
 
     /**

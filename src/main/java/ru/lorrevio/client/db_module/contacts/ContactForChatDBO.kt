@@ -11,8 +11,8 @@ import ru.lorrevio.client.core_module.contacts.ContactForChat
 data class ContactForChatDBO(
     @Embedded
     override val base: ContactBaseDBO,
-    @Relation
+    @Relation(parentColumn = "profileId", entityColumn = "profileId")
     override val chatInfo: ChatInfoDBO?,
-    @Relation
+    @Relation(parentColumn = "profileId", entityColumn = "profileId")
     override val draft: MessageDraftDBO?
 ) : ContactForChat

@@ -11,8 +11,8 @@ import ru.lorrevio.client.core_module.contacts.ContactForList
 data class ContactForListDBO(
     @Embedded
     override val base: ContactBaseDBO,
-    @Relation
+    @Relation(parentColumn = "profileId", entityColumn = "profileId")
     override val listInfo: ContactListInfoDBO?,
-    @Relation
+    @Relation(parentColumn = "profileId", entityColumn = "profileId")
     override val draft: MessageDraftDBO?
 ) : ContactForList

@@ -9,5 +9,5 @@ import androidx.room.Relation
  */
 data class ContactFromChatApiDBO(
     @Embedded val base: ContactBaseDBO,
-    @Relation val chatInfo: ChatInfoDBO?
+    @Relation(parentColumn = "profileId", entityColumn = "profileId") val chatInfo: ChatInfoDBO?
 )

@@ -8,5 +8,5 @@ import androidx.room.Relation
  */
 data class ContactFromContactListApiDBO(
     @Embedded val base: ContactBaseDBO,
-    @Relation val listInfo: ContactListInfoDBO?,
+    @Relation(parentColumn = "profileId", entityColumn = "profileId") val listInfo: ContactListInfoDBO?,
 )

@@ -2,8 +2,10 @@ package ru.lorrevio.client.db_module.registration
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -22,10 +24,10 @@ internal class RegistrationFiltersDao_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `RegistrationFilters` (`id`,`searchGender`,`profileGender`,`profileGoal`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RegistrationFilterImpl) {
-        statement.f(1, entity.id.toLong())
-        statement.P0(2, entity.searchGender)
-        statement.P0(3, entity.profileGender)
-        statement.P0(4, entity.profileGoal)
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.searchGender)
+        statement.bindText(3, entity.profileGender)
+        statement.bindText(4, entity.profileGoal)
       }
     }
   }
@@ -35,24 +37,24 @@ internal class RegistrationFiltersDao_Impl(
    * back together.
    */
   @Suppress("SpreadOperator")
-  public override suspend fun clear(): Unit = DBUtil.d(__db, {
+  public override suspend fun clear(): Unit = performInTransactionSuspending(__db) {
     super@RegistrationFiltersDao_Impl.clear()
-  })
+  }
 
   /**
    * Blocking call on the caller's thread; the flags mark it as a write inside a transaction.
    */
-  public override fun save(accountState: RegistrationFilterImpl): Unit = DBUtil.c(__db, false, true) { _connection ->
+  public override fun save(accountState: RegistrationFilterImpl): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfRegistrationFilterImpl.insert(_connection, accountState)
   }
 
   public override suspend fun delete() {
     // Suspending write; the statement is always closed, even if stepping it throws.
-    return DBUtil.e(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _sql: String = "DELETE FROM RegistrationFilters"
-      val _stmt: SQLiteStatement = _connection.B0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.z0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -63,31 +65,31 @@ internal class RegistrationFiltersDao_Impl(
     val _sql: String = "SELECT * FROM RegistrationFilters LIMIT 1"
     // Read-only, non-transactional access; must not be called on a thread that forbids blocking
     // I/O.
-    return DBUtil.c(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.B0(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name, so SELECT * keeps working if column order changes.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-        val _columnIndexOfSearchGender: Int = SQLiteStatementUtil.d(_stmt, "searchGender")
-        val _columnIndexOfProfileGender: Int = SQLiteStatementUtil.d(_stmt, "profileGender")
-        val _columnIndexOfProfileGoal: Int = SQLiteStatementUtil.d(_stmt, "profileGoal")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSearchGender: Int = getColumnIndexOrThrow(_stmt, "searchGender")
+        val _columnIndexOfProfileGender: Int = getColumnIndexOrThrow(_stmt, "profileGender")
+        val _columnIndexOfProfileGoal: Int = getColumnIndexOrThrow(_stmt, "profileGoal")
         val _result: RegistrationFilterImpl?
-        if (_stmt.z0()) {
+        if (_stmt.step()) {
           val _tmpId: Int
           // Ids are stored as 64-bit integers and narrowed back to Int.
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpSearchGender: String
-          _tmpSearchGender = _stmt.F1(_columnIndexOfSearchGender)
+          _tmpSearchGender = _stmt.getText(_columnIndexOfSearchGender)
           val _tmpProfileGender: String
-          _tmpProfileGender = _stmt.F1(_columnIndexOfProfileGender)
+          _tmpProfileGender = _stmt.getText(_columnIndexOfProfileGender)
           val _tmpProfileGoal: String
-          _tmpProfileGoal = _stmt.F1(_columnIndexOfProfileGoal)
+          _tmpProfileGoal = _stmt.getText(_columnIndexOfProfileGoal)
           _result = RegistrationFilterImpl(_tmpId,_tmpSearchGender,_tmpProfileGender,_tmpProfileGoal)
         } else {
           _result = null
         }
         // Null here means no saved filters.
-        return@c _result
+        return@performBlocking _result
       } finally {
         _stmt.close()
       }

@@ -10,5 +10,7 @@ import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
  */
 data class VisitedCountriesEntry(
     @ColumnInfo override val visitedCountriesCount: Int,
-    @ColumnInfo override val countries: List<Country>
-) : IVisitedCountries
+    @ColumnInfo val visitedCountries: List<Country>
+) : IVisitedCountries {
+    override val countries: List<Country> get() = visitedCountries
+}

@@ -9,6 +9,6 @@ import androidx.room.Relation
 data class EncountersWithExtraPhotosEntity(
     @Embedded
     val encounters: EncountersEntity,
-    @Relation
+    @Relation(parentColumn = "photoId", entityColumn = "mainPhotoId")
     val extraPhotosList: List<EncountersExtraPhotoDBO>
 )
