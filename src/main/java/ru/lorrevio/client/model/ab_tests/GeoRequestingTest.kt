@@ -21,7 +21,7 @@ class GeoRequestingTest {
          * Unknown groups, including G and H, fall back to NO.
          */
         fun getRequestingType(groupName: String): Type {
-            return when(groupName.toUpperCase(Locale.getDefault())) {
+            return when(groupName.uppercase(Locale.getDefault())) {
                 A, B -> Type.HARD // строгий запрос
                 C, D -> Type.MEDIUM // нормальный запрос
                 E, F -> Type.SOFT // мягкий запрос

@@ -8,5 +8,7 @@ import ru.lorrevio.client.v2.network.api.data.IAvailableFeatures
  */
 class AvailableFeatures(
         @SerializedName("calls")
-        override val calls: Boolean
-) : IAvailableFeatures
+        private val calls: Boolean
+) : IAvailableFeatures {
+    override fun getCalls(): Boolean = calls
+}

@@ -14,11 +14,12 @@ data class AboutMeField(
     /**
      * Order matters: empty wins over rejected, so a rejected empty text reports EMPTY.
      */
-    override fun getState(): FieldState {
-        return when {
-            value.isNullOrEmpty() -> FieldState.EMPTY
-            isRejected -> FieldState.REJECTED
-            else -> FieldState.FILLED
+    override val state: FieldState
+        get() {
+            return when {
+                value.isNullOrEmpty() -> FieldState.EMPTY
+                isRejected -> FieldState.REJECTED
+                else -> FieldState.FILLED
+            }
         }
-    }
 }

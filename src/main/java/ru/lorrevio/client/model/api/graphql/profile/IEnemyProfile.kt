@@ -30,7 +30,7 @@ interface IEnemyProfile: IProfile {
 
     class Builder(profile: IEnemyProfile) {
 
-        val userId: Int = profile.userId
+        val userId: Long = profile.userId
         val name: String? = profile.name
         val age: Int? = profile.age
         val isOnline: Boolean? = profile.isOnline
@@ -60,7 +60,7 @@ interface IEnemyProfile: IProfile {
         // are shared with the source, not copied.
         fun build(): IEnemyProfile = object : IEnemyProfile {
 
-            override val userId: Int = this@Builder.userId
+            override val userId: Long = this@Builder.userId
             override val name: String? = this@Builder.name
             override val age: Int? = this@Builder.age
             override val isOnline: Boolean? = this@Builder.isOnline

@@ -22,5 +22,6 @@ class HangUpEvent(
     /**
      * Returns the same content type, 1, as IncomingCallEvent.
      */
-    override fun getContentType(): Int = 1
+    override val contentType: Int
+        get() = 1
 }

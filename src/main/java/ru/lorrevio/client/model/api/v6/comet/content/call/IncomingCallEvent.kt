@@ -28,5 +28,6 @@ class IncomingCallEvent(
     /**
      * Must stay equal to HangUpEvent's value, since both call events report type 1.
      */
-    override fun getContentType(): Int = 1
+    override val contentType: Int
+        get() = 1
 }

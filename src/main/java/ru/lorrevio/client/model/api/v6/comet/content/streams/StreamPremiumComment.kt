@@ -11,17 +11,13 @@ class StreamPremiumComment(
     private val streamContentComment: IStreamUserComment
 ) : IStreamUserComment {
 
-    override val id: Int
-        get() = streamContentComment.id
+    override fun getId(): Int = streamContentComment.id
 
-    override val author: IStreamUserProfileFull
-        get() = streamContentComment.author
+    override fun getAuthor(): IStreamUserProfileFull = streamContentComment.author
 
-    override val text: String
-        get() = streamContentComment.text
+    override fun getText(): String = streamContentComment.text
 
-    override val userCommentType: String
-        get() = streamContentComment.userCommentType
+    override fun getUserCommentType(): String = streamContentComment.userCommentType
 
     /**
      * Always the premium type, whatever the wrapped comment reports.
@@ -29,6 +25,5 @@ class StreamPremiumComment(
     override val type: IStreamComment.CommentType
         get() = IStreamComment.CommentType.TYPE_USER_COMMENT_PREMIUM
 
-    override val isPremium: Boolean
-        get() = true
+    override fun isPremium(): Boolean = true
 }
