@@ -68,7 +68,7 @@ fun RequestPermissionScreen(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            enabled = true,
+            isClickable = true,
         )
         Spacer(modifier = androidx.compose.ui.Modifier.height(12.dp))
         SecondaryButton(
@@ -78,7 +78,7 @@ fun RequestPermissionScreen(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            colors = SecondaryButtonColors.defaultColor
+            colors = SecondaryButtonColors.accent()
         )
         Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
     }

@@ -138,7 +138,7 @@ public class RealCodeView extends FrameLayout implements View.OnClickListener {
     }
 
     public final void updateSoftInput(final boolean enabled) {
-        LogHelper.i(TAG, "Update Soft input. Enabled: " + enabled);
+        LogHelper.logInfo(TAG, "Update Soft input. Enabled: " + enabled);
         if (enabled) {
             showKeyboard(getContext());
         } else {

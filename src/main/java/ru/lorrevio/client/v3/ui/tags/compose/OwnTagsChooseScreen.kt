@@ -240,7 +240,7 @@ private fun TagsFlow(
             val isChosen = state.myTags.contains(tag)
             Tag(
                 color = if (isChosen) {
-                    TagColor.colorFor(tag)
+                    TagColor.fromTag(tag)
                 } else {
                     TagColor.ROSE_OPACITY
                 },

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheckbox
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheckbox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
@@ -122,15 +122,14 @@ private fun SheetContent(
                 .then(barModifier),
             verticalArrangement = Arrangement.Top
         ) {
-            primaryAccentButton(
-                onComplete = onSavePressed,
+            PrimaryAccentButton(
+                onClick = onSavePressed,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.action_save),
-                isActive = true,
-                enabled = isSaveEnabled,
+                isClickable = isSaveEnabled,
             )
             // Keeps the button above the system navigation bar.
             Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
@@ -186,17 +185,17 @@ private fun LazyItemScope.ListVariantItem(
         { onItemClick(item) }
     }
 
-    listItemCheckbox(
+    ListItemCheckbox(
         modifier = Modifier
             .fillMaxWidth()
             .withSemanticsTag("check_box_${index}"),
         text = item.name,
         size = ComponentSize.MEDIUM,
         enabled = item.enabled,
-        topChecked = item.prevChecked,
+        roundBottom = item.prevChecked,
         checked = item.checked,
-        bottomChecked = item.nextChecked,
-        onCheckedChange = handleItemClick,
+        roundTop = item.nextChecked,
+        onClick = handleItemClick,
     )
 }
 

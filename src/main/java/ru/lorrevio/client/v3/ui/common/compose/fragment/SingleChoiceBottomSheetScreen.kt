@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
@@ -51,16 +51,16 @@ fun SingleChoiceBottomSheetScreen(
                 contentType = { _ -> 1 },
                 itemContent = { i ->
                     val item = items[i]
-                    listItemCheck(
+                    ListItemCheck(
                         modifier = Modifier
                             .fillMaxWidth()
                             .withSemanticsTag("check_box_$i"),
-                        title = item.name,
+                        text = item.name,
                         size = ComponentSize.MEDIUM,
                         enabled = item.enabled,
-                        prevEnabled = isPreviousEnabled(items, i),
+                        roundBottom = items.isPreviousEnabled(i),
                         checked = item.checked,
-                        nextEnabled = isNextEnabled(items, i),
+                        roundTop = items.isNextEnabled(i),
                         isNew = item.isNew,
                         onClick = { onItemClick.invoke(item) },
                     )

@@ -147,6 +147,8 @@ val roseShade4 = pink9
 val roseShade5 = pink10
 val roseShade6 = pinkAccent1
 val roseShade7 = pinkAccent2
+// A selected rose product tile keeps the light theme's hard rose in both themes.
+val roseSelectedBackground = roseShade7
 
 // The number is the opacity in percent.
 val shadowLight40 = warmGray14.copy(alpha = 0.40f)

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RoundButtonCalls(
     modifier: Modifier = Modifier,
-    @DrawableRes icon: Int,
+    @DrawableRes iconRes: Int,
     state: RoundButtonCallsState,
     onClick: () -> Unit
 ) {
@@ -47,7 +47,7 @@ fun RoundButtonCalls(
             modifier = Modifier
                 .size(28.dp)
                 .align(Alignment.Center),
-            painter = painterResource(id = icon),
+            painter = painterResource(id = iconRes),
             contentDescription = null,
             tint = state.iconColor()
         )

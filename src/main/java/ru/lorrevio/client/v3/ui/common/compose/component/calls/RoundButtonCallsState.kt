@@ -6,12 +6,13 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 
 /**
  * Look of a round call button: an off toggle (INACTIVE), an on toggle (ACTIVE), hang-up
- * (DESTRUCTIVE) or unavailable (DISABLED).
+ * (DESTRUCTIVE), answer (ACCEPT) or unavailable (DISABLED).
  */
 enum class RoundButtonCallsState {
     INACTIVE,
     ACTIVE,
     DESTRUCTIVE,
+    ACCEPT,
     DISABLED;
 
     @Composable
@@ -19,6 +20,7 @@ enum class RoundButtonCallsState {
         INACTIVE -> MambaTheme.colors.static.opacityWhite2
         ACTIVE -> MambaTheme.colors.static.white
         DESTRUCTIVE -> MambaTheme.colors.error.colorDefault
+        ACCEPT -> MambaTheme.colors.success.default
         DISABLED -> MambaTheme.colors.background.disabled
     }
 
@@ -27,6 +29,7 @@ enum class RoundButtonCallsState {
         INACTIVE -> MambaTheme.colors.static.white
         ACTIVE -> MambaTheme.colors.static.black
         DESTRUCTIVE -> MambaTheme.colors.static.white
+        ACCEPT -> MambaTheme.colors.static.white
         DISABLED -> MambaTheme.colors.foreground.disabled
     }
 }

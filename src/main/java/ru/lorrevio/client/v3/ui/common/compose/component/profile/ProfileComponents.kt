@@ -508,9 +508,9 @@ fun ProfileSectionHeader(modifier: Modifier = Modifier, model: ProfileItem.Secti
 }
 
 @Composable
-fun ProfileSpacer(modifier: Modifier = Modifier, model: ProfileItem.SpacerItem) {
+fun ProfileSpacer(modifier: Modifier = Modifier, item: ProfileItem.SpacerItem) {
     // The spacer height comes entirely from the item type.
-    Spacer(modifier = modifier.height(model.type.size))
+    Spacer(modifier = modifier.height(item.type.size))
 }
 
 @Composable

@@ -17,8 +17,8 @@ fun FlowRowScope.flowTagsContent() {
     repeat(10) {
         // Tag id and label both come from the loop index, e.g. index 3 gives id 3, text "3", shown
         // as "Tag 4".
-        val tagItem = TagItem(it, "$it")
-        val tagColor: TagColor = TagColor.from(tagItem)
+        val tagItem = TagItem(it.toLong(), "$it")
+        val tagColor: TagColor = TagColor.fromTag(tagItem)
         Tag(
             color = tagColor,
             shape = shape,

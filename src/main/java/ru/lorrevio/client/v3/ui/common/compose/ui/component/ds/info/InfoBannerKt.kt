@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.badges.Badge
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.badges.BadgeColor
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.badges.BadgeProgress
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.badges.BadgeSaturation
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 
 @Composable
 private fun BadgeText(
@@ -161,8 +161,7 @@ private fun InfoBannerInternal(
                         text = simple.text,
                         icon = simple.iconRes,
                         color = color.toBadgeColor(),
-                        saturation = BadgeSaturation.HARD,
-                        singleLine = false
+                        saturation = BadgeSaturation.HARD
                     )
                     // 6dp gap keeps the badge off the following element in the row.
                     Spacer(modifier = Modifier.size(6.dp))
@@ -173,8 +172,7 @@ private fun InfoBannerInternal(
                         progress = progress.progress,
                         text = progress.text,
                         icon = progress.iconRes,
-                        color = color.toBadgeColor(),
-                        singleLine = false
+                        color = color.toBadgeColor()
                     )
                     // Same 6dp gap as after the simple badge, so spacing stays even when both
                     // badges are shown.
@@ -232,13 +230,13 @@ private fun InfoBannerInternal(
                     Spacer(modifier = Modifier.size(24.dp))
                     // Loading is fixed to false because the banner has no loading state to pass
                     // through.
-                    primaryAccentButton(
+                    PrimaryAccentButton(
                         text = buttonText,
                         modifier = modifier
                             .fillMaxWidth(),
                         size = ComponentSize.SMALL,
-                        loading = false,
-                        action = { onButtonClick() }
+                        isLoading = false,
+                        onClick = { onButtonClick() }
                     )
                     // Trailing 12dp below the button adds to the 16dp banner padding at the bottom
                     // edge.

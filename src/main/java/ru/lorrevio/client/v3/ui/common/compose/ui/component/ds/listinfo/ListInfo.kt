@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
@@ -261,14 +261,13 @@ fun Buttons(
         horizontalAlignment = Alignment.Start
     ) {
         if (primaryText != null) {
-            primaryAccentButton(
+            PrimaryAccentButton(
                 onClick = { onPrimaryClick?.invoke() },
                 modifier = Modifier.fillMaxWidth().withSemanticsTag("list_info_primary_button"),
                 size = ComponentSize.LARGE,
                 text = primaryText,
                 iconRes = primaryIcon,
-                fludActivate = true,
-                enabled = primaryEnabled
+                isClickable = primaryEnabled
             )
         }
         // The 12.dp gap appears only when both buttons are shown, so a single button gets no stray
