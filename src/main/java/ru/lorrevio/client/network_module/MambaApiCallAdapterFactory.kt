@@ -78,17 +78,17 @@ public class MambaApiCallAdapterFactory : CallAdapter.Factory() {
             if (annotation is ApiErrorFilter) {
                 callAdapter.apiErrorAlgorithm = FilterAlgorithm.create(
                     strategy = annotation.strategy,
-                    list = annotation.apiErrorTypes.toList()
+                    ignoreList = annotation.apiErrorTypes.toList()
                 )
             } else if (annotation is NoticeFilter) {
                 callAdapter.noticeFilterAlgorithm = FilterAlgorithm.create(
                     strategy = annotation.strategy,
-                    list = annotation.noticeIdList.toList()
+                    ignoreList = annotation.noticeIdList.toList()
                 )
             } else if (annotation is NoticeDelay) {
                 callAdapter.noticeDelayAlgorithm = FilterAlgorithm.create(
                     strategy = annotation.strategy,
-                    list = annotation.noticeIdList.toList()
+                    ignoreList = annotation.noticeIdList.toList()
                 )
             }
         }

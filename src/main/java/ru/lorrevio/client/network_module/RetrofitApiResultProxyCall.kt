@@ -102,28 +102,28 @@ public class RetrofitApiResultProxyCall<R : RetrofitResponse>(
                 if (apiError != null && !apiError.isIgnoredError && apiError.isResolvable) {
                     // The lock makes only the first call with a given error type start resolving;
                     // later calls with the same type just wait for the same outcome.
-                    var errorIsAlreadyLocked = ApiErrorLocker.getInstance().isLocked(apiError.type)
+                    var errorIsAlreadyLocked = ApiErrorLocker.isLocked(apiError.type)
 
                     logTraceGroup(this, "ERROR_RESOLVING", "Error is Locked: $errorIsAlreadyLocked" )
 
                     if (!errorIsAlreadyLocked) {
                         logTraceGroup(this, "ERROR_RESOLVING", "Lock error $apiError")
-                        ApiErrorLocker.getInstance().lock( apiError.type)
+                        ApiErrorLocker.lock( apiError.type)
                     } else {
                         logTraceGroup(this, "ERROR_RESOLVING", "Error #${apiError.type} already locked. Wait for resolving...")
                     }
 
                     // Every waiting call registers its own observer and removes it once an outcome
                     // for its error type arrives, so each call gets exactly one result.
-                    ApiErrorLocker.getInstance().addObserver(object : Observer {
+                    ApiErrorLocker.addObserver(object : Observer {
                         override fun update(o: Observable, errorResolveInfo: Any) {
                             if (errorResolveInfo is ErrorResolveInfo) {
                                 if (apiError.type == errorResolveInfo.errorType
                                 ) {
                                     if (errorResolveInfo.isResolved) {
                                         // Ошибка устранена
-                                        ApiErrorLocker.getInstance().unlock(errorResolveInfo.errorType )
-                                        ApiCallAdapter.getInstance().runCallsForError(errorResolveInfo.errorType)
+                                        ApiErrorLocker.unlock(errorResolveInfo.errorType )
+                                        ApiCallAdapter.runCallsForError(errorResolveInfo.errorType)
 
                                         // Повторяем
                                         this@RetrofitApiResultProxyCall.clone().enqueue(callback)
@@ -133,7 +133,7 @@ public class RetrofitApiResultProxyCall<R : RetrofitResponse>(
                                             Response.success(ApiResult.Error(apiError))
                                         )
                                     }
-                                    ApiErrorLocker.getInstance().removeObserver(this)
+                                    ApiErrorLocker.removeObserver(this)
                                 }
                             }
                         }

@@ -324,7 +324,7 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun getGiftsShowcase(userId: Long, caller: SalesCaller?, callback: ApiResponseCallback<GiftsServiceShowcase>): IApiCall {
         // A null caller sends a null apiValue.
-        return RetrofitCall(mApi6.getGiftsServiceShowcaseCategoryTree(userId, caller?.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getGiftsServiceShowcaseCategoryTree(userId, caller?.caller), RetrofitCallback(callback))
     }
 
     fun sendFreeGift(userId: Long,
@@ -384,7 +384,7 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun getSearchVisibility(callback: ApiResponseCallback<ISearchVisibilityStatus>): IApiCall {
         return RetrofitCall(
-            mApi6.searchVisibility,
+            mApi6.getSearchVisibility(),
             RetrofitCallback(callback)
         )
     }
@@ -413,11 +413,11 @@ class MambaNetworkCallsManager @Inject constructor(
             mApi6.postHitShared(
                 HitSharedRequest(
                     ContentIdentity(
-                        content.contentType.apiValue,
+                        content.sharingContentType.typeString,
                         content.contentId,
                         content.ownerId
                     ),
-                    shareMethodUsed.apiValue
+                    shareMethodUsed.methodString
                 )
             ),
             RetrofitCallback(callback)
@@ -437,14 +437,14 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun getMyHappyStory(callback: ApiResponseCallback<ILoveStory>): IApiCall {
         return RetrofitCall(
-            mApi6.myHappyStory,
+            mApi6.getMyHappyStory(),
             RetrofitCallback(callback)
         )
     }
 
     fun getMyDatingProfile(callback: ApiResponseCallback<DatingProfileResponse>): IApiCall {
         return RetrofitCall(
-            mApi6.myDatingProfile,
+            mApi6.getMyDatingProfile(),
             RetrofitCallback(callback)
         )
     }
@@ -463,7 +463,7 @@ class MambaNetworkCallsManager @Inject constructor(
     }
 
     fun getMainPhotoChangingMode(callback: ApiResponseCallback<IMainPhotoChangingMode>): IApiCall {
-        return RetrofitCall(mApi6.mainPhotoMode, RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getMainPhotoMode(), RetrofitCallback(callback))
     }
 
     fun checkPassword(callback: ApiResponseCallback<ICheckPassword>, password: String?): IApiCall {
@@ -490,7 +490,7 @@ class MambaNetworkCallsManager @Inject constructor(
     }
 
     fun getSharingUrls(content: SharingContent, callback: ApiResponseCallback<SharingUrlsResponse>): IApiCall {
-        return RetrofitCall(mApi6.getSharingUrls(content.contentType.apiValue, content.contentId, content.ownerId), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getSharingUrls(content.sharingContentType.typeString, content.contentId, content.ownerId), RetrofitCallback(callback))
     }
 
     fun startVideoCall(callId: String, callback: ApiResponseCallback<IApiData>): IApiCall {
@@ -737,27 +737,27 @@ class MambaNetworkCallsManager @Inject constructor(
      * caller is non-null here, unlike the other showcase methods, so an apiValue is always sent.
      */
     fun getVipSubscriptionShowcase(caller: SalesCaller, callback: ApiResponseCallback<VipSubscriptionShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getVipSubscriptionShowcase(caller.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getVipSubscriptionShowcase(caller.caller), RetrofitCallback(callback))
     }
 
     fun getSuperLikeShowcase(caller: SalesCaller?, userId: Long, callback: ApiResponseCallback<SuperLikeShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getSuperLikeServiceShowcase(caller?.apiValue, userId), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getSuperLikeServiceShowcase(caller?.caller, userId), RetrofitCallback(callback))
     }
 
     fun getFeaturedPhotosShowcase(caller: SalesCaller?, callback: ApiResponseCallback<FeaturedPhotosServiceShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getFeaturedPhotosServiceShowcase(caller?.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getFeaturedPhotosServiceShowcase(caller?.caller), RetrofitCallback(callback))
     }
 
     fun getTopupServiceShowcase(caller: SalesCaller?, callback: ApiResponseCallback<TopupServiceShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getTopupServiceShowcase(caller?.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getTopupServiceShowcase(caller?.caller), RetrofitCallback(callback))
     }
 
     fun getVipPresentShowcase(userId: Long, caller: SalesCaller?, callback: ApiResponseCallback<VipPresentShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getVipPresentServiceShowcase(userId, caller?.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getVipPresentServiceShowcase(userId, caller?.caller), RetrofitCallback(callback))
     }
 
     fun getMakeTopShowcase(caller: SalesCaller?, callback: ApiResponseCallback<MakeTopShowcase>): IApiCall {
-        return RetrofitCall(mApi6.getMakeTopServiceShowcase(caller?.apiValue), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getMakeTopServiceShowcase(caller?.caller), RetrofitCallback(callback))
     }
 
     fun <T> sendCoubstatEvent(
@@ -779,7 +779,7 @@ class MambaNetworkCallsManager @Inject constructor(
         ): IApiCall {
         // When the source carries a string, strSource is sent and source is ignored; otherwise
         // only source is sent. A request never carries both.
-        val call = if (source.hasStringSource) {
+        val call: CoubstatEventRequest<Any?, Any?> = if (source.hasStringSource) {
             CoubstatEventRequest(eventType, eventId, source.strSource)
         } else {
             CoubstatEventRequest(eventType, eventId, source.source)
@@ -901,13 +901,13 @@ class MambaNetworkCallsManager @Inject constructor(
         // list still sends a request, with no stats in it.
         val stats = mutableListOf<BtpStatRequest>()
         events.forEach {
-            stats.add(BtpStatRequest(it.getEventName(), it.getOperation(), it.getStatus(), it.getTime(), it.getDetails()))
+            stats.add(BtpStatRequest(it.serviceName, it.operation, it.contextName, it.time, it.startTime))
         }
         return RetrofitCall(mApi6.sendBtpStat(SendBtpStatRequest(stats)), RetrofitCallback(callback))
     }
 
     fun getVipSettings(callback: ApiResponseCallback<IVipSettings>): IApiCall {
-        return RetrofitCall(mApi6.vipSettings, RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getVipSettings(), RetrofitCallback(callback))
     }
 
     fun unsubscribeVip(callback: ApiResponseCallback<*>): IApiCall {
@@ -997,11 +997,11 @@ class MambaNetworkCallsManager @Inject constructor(
     }
 
     fun getRealPhonePrefixes(callback: ApiResponseCallback<IRealPhonePrefixes>): IApiCall {
-        return RetrofitCall(mApi6.realPhonePrefixes, RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getRealPhonePrefixes(), RetrofitCallback(callback))
     }
 
     fun getThisIsMeCardInfo(callback: ApiResponseCallback<IThisIsMeInfo>): IApiCall {
-        return RetrofitCall(mApi6.thisIsMeCardInfo, RetrofitCallback(callback))
+        return RetrofitCall(mApi6.getThisIsMeCardInfo(), RetrofitCallback(callback))
     }
 
     fun getOmniAlbums(userId: Long, offset: Int, limit: Int, callback: ApiResponseCallback<IOmniAlbumList>): IApiCall {
@@ -1019,7 +1019,7 @@ class MambaNetworkCallsManager @Inject constructor(
     //region Stickers
 
     fun getStickers(callback: ApiResponseCallback<StickersResponse>): IApiCall {
-        return RetrofitCall(mApi5.stickers, RetrofitCallback(callback))
+        return RetrofitCall(mApi5.getStickers(), RetrofitCallback(callback))
     }
 
     //endregion
@@ -1027,7 +1027,7 @@ class MambaNetworkCallsManager @Inject constructor(
     // region old api
 
     fun getMiniProfile(callback: ApiResponseCallback<IMiniProfileHolder>): IApiCall {
-        return RetrofitCall(mApi5.miniProfile, RetrofitCallback(callback))
+        return RetrofitCall(mApi5.getMiniProfile(), RetrofitCallback(callback))
     }
 
     fun getAlbums(anketaId: Long, withPhotos: Boolean, limit: Int, callback: ApiResponseCallback<IAlbums>): IApiCall {
@@ -1084,7 +1084,7 @@ class MambaNetworkCallsManager @Inject constructor(
     }
 
     fun getProfile(callback: ApiResponseCallback<IProfileHolder>): IApiCall {
-        return RetrofitCall(mApi5.profile, RetrofitCallback(callback))
+        return RetrofitCall(mApi5.getProfile(), RetrofitCallback(callback))
     }
 
     fun getProfileEditDictionaries(types: List<LexicalDictionary.Type>, callback: ApiResponseCallback<ProfileDictionariesResponse>): IApiCall {
@@ -1119,12 +1119,12 @@ class MambaNetworkCallsManager @Inject constructor(
         // rejectGdprAgreement, giveGdprConsent and withdrawGdprConsent all send the same value, so
         // a change here has to be made in all three places.
         return RetrofitCall(
-            mApi6.rejectAgreement(GdprRequest(LocaleUtils.getMambaApiLangCode(), withdrawLexeme, "824137", password)), RetrofitCallback(callback)
+            mApi6.rejectAgreement(GdprRequest(LocaleUtils.mambaApiLangCode, withdrawLexeme, "824137", password)), RetrofitCallback(callback)
         )
     }
 
     fun giveGdprConsent(agreeLexeme: String?, callback: ApiResponseCallback<Void>): IApiCall {
-        return RetrofitCall(mApi6.giveConsent(GdprRequest(LocaleUtils.getMambaApiLangCode(), agreeLexeme, "824137")), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.giveConsent(GdprRequest(LocaleUtils.mambaApiLangCode, agreeLexeme, "824137")), RetrofitCallback(callback))
     }
 
     fun getGdprStatus(callback: ApiResponseCallback<IGdprStatus>): IApiCall {
@@ -1132,7 +1132,7 @@ class MambaNetworkCallsManager @Inject constructor(
     }
 
     fun withdrawGdprConsent(withdrawLexeme: String?, password: String?, callback: ApiResponseCallback<Void>): IApiCall {
-        return RetrofitCall(mApi6.withdrawConsent(GdprRequest(LocaleUtils.getMambaApiLangCode(), withdrawLexeme, "824137", password)), RetrofitCallback(callback))
+        return RetrofitCall(mApi6.withdrawConsent(GdprRequest(LocaleUtils.mambaApiLangCode, withdrawLexeme, "824137", password)), RetrofitCallback(callback))
     }
 
     fun getUserAlbumAttachPhotos(limit: Int, offset: Int, callback: ApiResponseCallback<IAttachAlbumHolder>): IApiCall {
@@ -1146,7 +1146,7 @@ class MambaNetworkCallsManager @Inject constructor(
     fun searchProfiles(navigation: SearchNavigation, callback: ApiResponseCallback<ISearch>): IApiCall {
         // The keys are declared as nullable Strings to fit the signature of mApi6.search. The code
         // here only ever puts non-null keys into the map.
-        val queryParams = HashMap<String?, String>()
+        val queryParams = HashMap<String, String>()
         // Each cursor entry becomes its own query key in the form cursor[key]. For example, a
         // cursor {id=5, ts=9} gives cursor[id]=5 and cursor[ts]=9. An empty cursor adds no keys.
         for ((key, value) in navigation.cursor) queryParams["cursor[$key]"] = value

@@ -48,6 +48,35 @@ fun <T : Any> T.logFatalGroup(group: String, message : String) {
 fun <T : Any> T.logException(exception : Throwable) {
     LogHelper.logThrowable(this::class.java.getSimpleNameRecursively(),exception)
 }
+// The same loggers called with the owner as the first argument, as in logTrace(this, "...")
+@JvmName("logTraceOf")
+fun logTrace(owner: Any, message: String) = owner.logTrace(message)
+@JvmName("logTraceGroupOf")
+fun logTraceGroup(owner: Any, group: String, message: String) = owner.logTraceGroup(group, message)
+@JvmName("logInfoGroupOf")
+fun logInfoGroup(owner: Any, group: String, message: String) = owner.logInfoGroup(group, message)
+@JvmName("logErrorGroupOf")
+fun logErrorGroup(owner: Any, group: String, message: String) = owner.logErrorGroup(group, message)
+@JvmName("logDebugOf")
+fun logDebug(owner: Any, message: String) = owner.logDebug(message)
+@JvmName("logDebugGroupOf")
+fun logDebugGroup(owner: Any, group: String, message: String) = owner.logDebugGroup(group, message)
+@JvmName("logInfoOf")
+fun logInfo(owner: Any, message: String) = owner.logInfo(message)
+@JvmName("logErrorOf")
+fun logError(owner: Any, message: String) = owner.logError(message)
+@JvmName("logWarningOf")
+fun logWarning(owner: Any, message: String, throwable: Throwable) = owner.logWarning(message, throwable)
+@JvmName("logWarningGroupOf")
+fun logWarningGroup(owner: Any, group: String, message: String, throwable: Throwable) =
+    owner.logWarningGroup(group, message, throwable)
+@JvmName("logFatalOf")
+fun logFatal(owner: Any, message: String) = owner.logFatal(message)
+@JvmName("logFatalGroupOf")
+fun logFatalGroup(owner: Any, group: String, message: String) = owner.logFatalGroup(group, message)
+@JvmName("logExceptionOf")
+fun logException(owner: Any, exception: Throwable) = owner.logException(exception)
+
 /**
  * Falls back to the main looper on threads that never prepared a looper.
  */

@@ -243,7 +243,7 @@ class SystemSettingsController @Inject constructor(
                     LogHelper.logVerbose(
                         LOG_TAG, "Save test group: '" + responseData.getTestName() + "'='" + responseData.getName() + "'"
                     )
-                    sessionSettingsGateway.setGroupValueOverride(responseData.getTestName().orEmpty(), responseData.getName().orEmpty())
+                    sessionSettingsGateway.setTestGroup(responseData.getTestName().orEmpty(), responseData.getName().orEmpty())
                 }
                 callback.onSuccess(responseData?.getName())
             }
@@ -258,7 +258,7 @@ class SystemSettingsController @Inject constructor(
 
     suspend fun getStartScreen(): ScreenType {
         LogHelper.logVerbose(LOG_TAG, "Fetch profile start screen...")
-        val previousScreenType: ScreenType? = appSettingsGateway.getStartScreen()
+        val previousScreenType: ScreenType? = appSettingsGateway.startScreen
         val currentTimeMillis = System.currentTimeMillis()
         // The age is measured from the stored install timestamp, which is rewritten on every
         // successful network load. A cached screen is therefore reused for 86400000 ms (24 hours)
@@ -339,8 +339,8 @@ class SystemSettingsController @Inject constructor(
         sessionSettingsGateway.setCometHttpUrl(settings.getCometUrls().getHttpUrl())
         sessionSettingsGateway.setApiUrl(settings.getCometUrls().getWsUrl())
         sessionSettingsGateway.setWebUrl(settings.getCometUrls().getSocketUrl())
-        sessionSettingsGateway.setAutoLoginEnabled(settings.isVipTrialPromoAvailable())
-        sessionSettingsGateway.setAutoDeleteContactInDays(settings.getGeoRelocation())
+        sessionSettingsGateway.setVipTrialPromoAvailable(settings.isVipTrialPromoAvailable())
+        sessionSettingsGateway.geoRelocationDistanceKm = settings.getGeoRelocation()
         promosRepo.updatePromoEndTime(settings.getFeaturedPhotoX3TimeToEnd())
         callback.onSystemSettingsFetched(sessionSettingsGateway)
     }

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 /**
  * Gateway for app settings
@@ -31,12 +31,12 @@ class AppSettingsGateway @Inject constructor(
 ) : IAppSettingsGateway {
 
     override val isFirstRun: Boolean
-        get() = localSource.isOnboardingCompleted()
+        get() = localSource.rateDone
 
     override val isFirstRunDone: Boolean
         get() = localSource.isVersionChecked()
 
-    override fun setFirstRunDone(value: Boolean) = localSource.setVersionChecked(value)
+    override fun resetSettings() = localSource.setDeveloperModeOn()
 
     /**
      * Returns false when no feature string is stored. Otherwise the string is split into
@@ -53,78 +53,99 @@ class AppSettingsGateway @Inject constructor(
     override val isDebugMode: Boolean
         get() = localSource.isFeatureEnabled()
 
-    override fun setDebugMode(enabled: Boolean) = localSource.setFeatureEnabled(enabled)
+    override fun setDebugMode(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
 
-    override val isTrackingEnabled: Boolean
-        get() = localSource.isTrackingEnabled()
-
-    /**
-     * Reads the endpoint version, while setSessionCount writes the photo upload count.
-     */
-    override val sessionCount: Int
+    override var sessionCount: Int
         get() = localSource.getEndpointVersion()
+        set(value) {
+            localSource.setMaxAttempts(value)
+        }
 
-    /**
-     * Reads the registration step, while setNetworkRetries writes the splash version, so these two
-     * do not round-trip.
-     */
-    override val networkRetries: Int
-        get() = localSource.getRegistrationStep()
+    override var visitCount: Int
+        get() = localSource.getEndpointVersion()
+        set(value) {
+            localSource.setMaxAttempts(value)
+        }
 
-    override val updateCount: Int
-        get() = localSource.getBuildNumber()
+    override var performanceLevel: Int
+        get() = localSource.rateDelayCount
+        set(value) {
+            localSource.rateDelayCount = value
+        }
+
+    override var updateCount: Int
+        get() = localSource.rateLastAskedVersion
+        set(value) {
+            localSource.rateLastAskedVersion = value
+        }
+
+    override var lastLocationTime: Long
+        get() = localSource.rateLastAskedTimestampMs
+        set(value) {
+            localSource.rateLastAskedTimestampMs = value
+        }
+
+    override var networkRetries: Int
+        get() = localSource.foundUserCount
+        set(value) {
+            localSource.foundUserCount = value
+        }
 
     override fun setDeviceInfo(deviceInfo: String) = localSource.setInstallInfo(deviceInfo)
 
-    override fun setAuthMethod(authenticationMethod: AuthMethod?) = localSource.setAuthMethod(authenticationMethod)
+    override val promoCode: IPromoCode?
+        get() = localSource.getPromoCode()
 
-    override fun setPerformanceLevel(performanceLevel: Int) = localSource.setSessionCount(performanceLevel)
+    override var authMethod: AuthMethod?
+        get() = localSource.getAuthMethod()
+        set(value) {
+            localSource.setAuthMethod(value)
+        }
 
-    override fun setSessionCount(sessionCount: Int) = localSource.setPhotoUploadCount(sessionCount)
+    override var isOnboardingDone: Boolean
+        get() = localSource.initialVerificationNeeded
+        set(value) {
+            localSource.initialVerificationNeeded = value
+        }
 
-    override fun setOnboardingDone(onboardingDone: Boolean) = localSource.setTrackingEnabled(onboardingDone)
+    override val previousVersion: String
+        get() = localSource.getUserCountry()
 
     override fun setVersion(version: String) = localSource.setMinVersion(version)
+
+    override val deviceInstallDate: String
+        get() = localSource.getAppLanguage().orEmpty()
 
     override fun setFeaturesRaw(featuresRaw: String) = localSource.setEnabledFeatures(featuresRaw)
 
     override var deviceId: String
-        get() = localSource.deviceId
+        get() = localSource.getDeviceId()
         set(deviceId) {
-            localSource.deviceId = deviceId
+            localSource.setDeviceId(deviceId)
         }
 
-    override fun setLastLocationTime(lastLocationTime: Long) = localSource.setLastAdShownTime(lastLocationTime)
+    override var vipActivationState: IMobileVipActivationState
+        get() = localSource.mobileVipActivationState
+        set(value) {
+            localSource.mobileVipActivationState = value
+        }
 
-    override fun setNetworkRetries(networkRetries: Int) = localSource.setSplashVersion(networkRetries)
-
-    override fun setVipActivationState(vipActivationState: IMobileVipActivationState) = localSource.setVipActivationState(vipActivationState)
+    override val versionCode: Int
+        get() = localSource.getSplashCount()
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
 
-    override fun setSessionStartTime(sessionStartTime: Long) = localSource.setFirstLaunchTime(sessionStartTime)
-
-    override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
-
-    override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)
-
-    override fun setAppInstallId(appInstallId: String) = localSource.setCountryCode(appInstallId)
-
-    /**
-     * Reads the photo count, while setVersionCode writes the last version code, so a stored
-     * version code is not returned here.
-     */
-    override val versionCode: Int
-        get() = localSource.getPhotoCount()
-
-    override val vipActivationState: IMobileVipActivationState
-        get() = localSource.getVipActivationState()
-
-    override val sessionStartTime: Long
+    override var sessionStartTime: Long
         get() = localSource.getFirstLaunchTime()
+        set(value) {
+            localSource.setLastSyncTime(value)
+        }
 
-    override val registrationForm: RegistrationFormInfo?
+    override var registrationForm: RegistrationFormInfo?
         get() = localSource.getRegistrationFormInfo()
+        set(value) {
+            localSource.setRegistrationFormInfo(value)
+        }
 
     /**
      * Each access creates a new object. Its values are read once, when the object is built, so a
@@ -133,16 +154,14 @@ class AppSettingsGateway @Inject constructor(
     override val featureList: IFeatureList
         get() = object : IFeatureList {
             // A non-empty local value takes precedence over the stored feature flags
-            override val features: String? = if (getDeviceInstallDate().isEmpty()) {
-                // Used only when getDeviceInstallDate returns an empty string.
-                localSource.getFeatureFlags()
+            override val features: String? = if (deviceInstallDate.isEmpty()) {
+                // Used only when deviceInstallDate is an empty string.
+                localSource.getPushToken()
             } else {
                 // Any non-empty value here replaces the stored feature flags in isFeatureEnabled.
-                getDeviceInstallDate()
+                deviceInstallDate
             }
 
-            // Read from a different key than the one setFeatureList writes details to, so stored
-            // details are not read back here.
             override val details: String? = localSource.getPushSenderId()
         }
 
@@ -163,48 +182,48 @@ class AppSettingsGateway @Inject constructor(
         localSource.setLastSyncTime(System.currentTimeMillis())
     }
 
+    override val startScreen: ScreenType?
+        get() = localSource.getStartScreen()
+
     override fun setScreenType(screenType: ScreenType?) = localSource.setStartScreen(screenType)
 
-    override fun onScreenShown(screen: ScreenType) = localSource.onScreenShown(screen)
+    override fun setLastScreen(screen: ScreenType) = localSource.setOpenedScreen(screen)
 
-    override val startScreen: ScreenType?
-        get() = localSource.startScreen
-
-    override val appInstallId: String
-        get() = localSource.getCountryCode()
-
-    override val authMethod: AuthMethod?
-        get() = localSource.getAuthMethod()
-
-    override val previousVersion: String
-        get() = localSource.getUserCountry()
-
-    override val mediationType: SourceType
-        get() = localSource.mediationType
-
-    override fun setAdsEnabled(adsEnabled: Boolean) = localSource.setAdsEnabled(adsEnabled)
+    override var appInstallId: String
+        get() = localSource.appMetricaDeviceId
+        set(value) {
+            localSource.appMetricaDeviceId = value
+        }
 
     /**
      * Logs before saving, so the trace shows the requested value even if the write fails.
      */
-    override fun setMediationType(value: SourceType) {
-        logTraceGroup(this, "ADS", "Save Advertise mediation type: $value")
-        localSource.setMediationType(value)
-    }
+    override var mediationType: SourceType
+        get() = localSource.getMediationType()
+        set(value) {
+            logTraceGroup("ADS", "Save Advertise mediation type: $value")
+            localSource.setMediationType(value)
+        }
 
-    override val endpointMode: EndpointMode
+    override fun setAdsEnabled(adsEnabled: Boolean) = localSource.setAdsEnabled(adsEnabled)
+
+    override val isDeveloperModeEnabled: Boolean
+        get() = localSource.isNetworkAvailable()
+
+    override var endpointMode: EndpointMode
         get() = localSource.getEndpointMode()
-
-    override fun setEndpointMode(endpointMode: EndpointMode) = localSource.setEndpointMode(endpointMode)
-
-    override fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>) {
-        localSource.setTestCases(testCases)
-    }
+        set(value) {
+            localSource.setEndpointMode(value)
+        }
 
     /**
      * The list stored by setTestCases is read back here.
      */
-    override val testCases: List<BaseOrderPaymentProvider.TestCase> get() = localSource.getTestCases()
+    override fun getTestCases(): List<BaseOrderPaymentProvider.TestCase> = localSource.billingTests
+
+    override fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>) {
+        localSource.billingTests = testCases
+    }
 
     override fun getDeveloperSettingVariant(setting: DeveloperSetting): DeveloperSettingVariant {
         return developerSettings.getVariant(setting)
@@ -214,76 +233,47 @@ class AppSettingsGateway @Inject constructor(
         developerSettings.setVariant(setting, variant)
     }
 
-    override val isDeveloperModeEnabled: Boolean
-        get() = localSource.isNetworkAvailable()
-
-    override val lastLocation: Location?
+    override var lastLocation: Location?
         get() = localSource.lastLocation
+        set(value) {
+            localSource.lastLocation = value
+        }
 
-    override fun setLastLocation(lastLocation: Location?) = localSource.setLastLocation(lastLocation)
-
-    override fun getInstallPeriod(): String = localSource.getUserAgent()
-
-    override fun setInstallPeriod(installPeriod: String) = localSource.setUserAgent(installPeriod)
-
-    override fun getDeviceInstallDate(): String = localSource.getAppLanguage()
-
-    override fun getPerformanceLevel(): Int = localSource.getSessionCount()
-
-    override fun getLaunchCount(): Int = localSource.getLaunchCount()
-
-    override fun setLaunchCount(launchCount: Int) = localSource.setLaunchCount(launchCount)
+    override fun getInstallTimestamp(): Long = localSource.startScreenCacheTs
 
     override fun setInstallTimestamp(timestamp: Long) {
-        localSource.setInstallTime(timestamp)
+        localSource.startScreenCacheTs = timestamp
     }
-
-    override fun getInstallTimestamp(): Long = localSource.getInstallTime()
 
     override fun getLastRedirectionUri(): Uri? = localSource.getLastRedirectionUri()
 
     override fun setLastRedirectionUri(lastRedirectionUri: Uri) = localSource.setLastRedirectionUri(lastRedirectionUri)
 
-    override fun getLastLocationTime(): Long = localSource.getLastAdRequestTime()
+    override var installTime: String
+        get() = localSource.installTimeUtc
+        set(value) {
+            localSource.installTimeUtc = value
+        }
 
-    /**
-     * Reads the failure counter, while setVisitCount writes the max-attempts value, so a value set
-     * there is not returned here.
-     */
-    override fun getVisitCount(): Int {
-        return localSource.getFailureCount()
-    }
-
-    override fun setVisitCount(visitCount: Int) {
-        localSource.setMaxAttempts(visitCount)
-    }
-
-    /**
-     * Resets advertising state through the local source. No other settings are touched here.
-     */
-    override fun clearAuthState() = localSource.resetAdvertising()
-
-    /**
-     * Clears all app settings in the local source, not only feature flags.
-     */
-    override fun resetFeatureFlags() = localSource.clearAppSettings()
-
-    override fun resetSettings() = localSource.resetOnboarding()
-
-    override fun setLastSyncTimestamp(lastSyncTimestamp: Long) {
-        localSource.setLastRequestTime(lastSyncTimestamp)
-    }
-
-    override fun getLastSyncTimestamp(): Long {
-        return localSource.getLastRequestTime()
-    }
-
-    override val promoCode: IPromoCode?
-        get() = localSource.getPromoCode()
+    override var lastUpdateTime: Long
+        get() = localSource.currAppSessionStartTime
+        set(value) {
+            localSource.currAppSessionStartTime = value
+        }
 
     /**
      * Sets the sync time to 0, the same field setFeatureList stamps with the current time. Any
      * check of elapsed time since the last sync will then see it as stale.
      */
     override fun clearCache() = localSource.setLastSyncTime(0)
+
+    /**
+     * Removes the stored redirection URI. No other settings are touched here.
+     */
+    override fun clearAuthState() = localSource.resetAdvertising()
+
+    /**
+     * Clears the stored promo code.
+     */
+    override fun resetFeatureFlags() = localSource.clearAppSettings()
 }

@@ -34,138 +34,213 @@ class SessionSettingsGateway @Inject constructor(
         val logTag = SessionSettingsGateway::class.java.simpleName
     }
 
-    override fun setDeviceLocale(value: String) {
-        sessionSettingsLocalSource.setDeviceLocale(value)
+    /**
+     * How many contacts a VIP account may start per day.
+     */
+    override var unreadCount: Int
+        get() = sessionSettingsLocalSource.vipContactsLimit
+        set(value) {
+            sessionSettingsLocalSource.vipContactsLimit = value
+        }
+
+    override val socketUrl: String
+        get() = sessionSettingsLocalSource.socketUrl
+
+    override fun setSocketUrl(url: String) {
+        sessionSettingsLocalSource.setSocketUrl(url)
     }
 
-    override fun getDeviceLocale(): String {
-        return sessionSettingsLocalSource.getDeviceLocale()
-    }
-
-    override fun setUserAgent(info: String) {
-        sessionSettingsLocalSource.setUserAgent(info)
-    }
-
-    override fun getUserAgent(): String {
-        return sessionSettingsLocalSource.getUserAgent()
-    }
-
-    override fun getCountryCode(): String {
-        return sessionSettingsLocalSource.getCountryCode()
-    }
-
-    override fun setUserLocale(value: String) {
-        sessionSettingsLocalSource.setUserLocale(value)
-    }
-
-    override fun getUserLocale(): String {
-        return sessionSettingsLocalSource.getUserLocale()
-    }
-
-    override fun setDeviceName(name: String) {
-        sessionSettingsLocalSource.setDeviceName(name)
-    }
-
-    override fun getDeviceName(): String {
-        return sessionSettingsLocalSource.getDeviceName()
-    }
-
-    override fun setSpinnerPosition(value: Int) {
-        sessionSettingsLocalSource.setSpinnerPosition(value)
-    }
+    /**
+     * The comet web socket URL.
+     */
+    override val apiUrl: String
+        get() = sessionSettingsLocalSource.uploadUrl
 
     override fun setApiUrl(url: String) {
-        sessionSettingsLocalSource.setApiUrl(url)
+        sessionSettingsLocalSource.setUploadUrl(url)
     }
 
-    override fun getApiUrl(): String {
-        return sessionSettingsLocalSource.getApiUrl()
-    }
+    /**
+     * The comet socket URL; the same setting as socketUrl.
+     */
+    override val webUrl: String
+        get() = sessionSettingsLocalSource.socketUrl
 
     override fun setWebUrl(url: String) {
-        sessionSettingsLocalSource.setWebUrl(url)
+        sessionSettingsLocalSource.setSocketUrl(url)
     }
 
-    override fun getWebUrl(): String {
-        return sessionSettingsLocalSource.getWebUrl()
+    override fun setCometHttpUrl(url: String) {
+        sessionSettingsLocalSource.setDeviceName(url)
     }
 
-    override fun setAnalyticsEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAnalyticsEnabled(value)
+    /**
+     * When the VIP trial promo was last shown.
+     */
+    override var sessionTimestamp: Long
+        get() = sessionSettingsLocalSource.lastVipTrialPromoShowTime
+        set(value) {
+            sessionSettingsLocalSource.lastVipTrialPromoShowTime = value
+        }
+
+    /**
+     * Set once the call tooltip's action was clicked.
+     */
+    override var isPushEnabled: Boolean
+        get() = sessionSettingsLocalSource.callTooltipActionClicked
+        set(value) {
+            sessionSettingsLocalSource.callTooltipActionClicked = value
+        }
+
+    /**
+     * Set while the x3 featured photo promo banner is hidden.
+     */
+    override var isAnalyticsEnabled: Boolean
+        get() = sessionSettingsLocalSource.x3FeaturedPhotoPromoted
+        set(value) {
+            sessionSettingsLocalSource.x3FeaturedPhotoPromoted = value
+        }
+
+    override val isDebugLogging: Boolean
+        get() = sessionSettingsLocalSource.isLocationEnabled
+
+    override val sessionToken: String
+        get() = sessionSettingsLocalSource.installLinkId.orEmpty()
+
+    /**
+     * When the like push notice was last checked.
+     */
+    override var sessionExpiry: Long
+        get() = sessionSettingsLocalSource.lastEncounterLikeTime
+        set(value) {
+            sessionSettingsLocalSource.lastEncounterLikeTime = value
+        }
+
+    /**
+     * The "on"/"off" state of event notifications; "undefined" until first stored.
+     */
+    override val userLocale: String
+        get() = sessionSettingsLocalSource.locale
+
+    override fun setUserLocale(toString: String) {
+        sessionSettingsLocalSource.setLocale(toString)
     }
 
-    override fun isAnalyticsEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAnalyticsEnabled()
+    /**
+     * The pending auth method reported to analytics.
+     */
+    override val deviceName: String
+        get() = sessionSettingsLocalSource.lastMethodForAnalytics.orEmpty()
+
+    override fun setDeviceName(name: String) {
+        sessionSettingsLocalSource.setLastMethodForAnalytics(name)
     }
 
-    override fun setAutoLoginEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAutoLoginEnabled(value)
+    override val countryCode: String
+        get() = sessionSettingsLocalSource.locale
+
+    /**
+     * The "on"/"off" state of message notifications; "undefined" until first stored.
+     */
+    override val userAgent: String
+        get() = sessionSettingsLocalSource.userAgent
+
+    override fun setUserAgent(value: String) {
+        sessionSettingsLocalSource.setUserAgent(value)
     }
 
-    override fun isAutoLoginEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAutoLoginEnabled()
+    /**
+     * How many times the call tooltip was shown.
+     */
+    override var retryCount: Int
+        get() = sessionSettingsLocalSource.timesCallTooltipShowed
+        set(value) {
+            sessionSettingsLocalSource.timesCallTooltipShowed = value
+        }
+
+    override fun getPageIndex(): Int {
+        return sessionSettingsLocalSource.getLastHomePage()
     }
 
-    override fun setDebugLogging(value: Boolean) {
-        sessionSettingsLocalSource.setDebugLogging(value)
+    override fun setPageIndex(pageIndex: Int) {
+        sessionSettingsLocalSource.setLastHomePage(pageIndex)
     }
 
-    override fun isDebugLogging(): Boolean {
-        return sessionSettingsLocalSource.isDebugLogging()
-    }
+    /**
+     * Set once the super like explanation was shown.
+     */
+    override var isTutorialShown: Boolean
+        get() = sessionSettingsLocalSource.isOnboardingShown
+        set(value) {
+            sessionSettingsLocalSource.isOnboardingShown = value
+        }
 
-    override fun setAutoDeleteEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAutoDeleteEnabled(value)
-    }
-
-    override fun isAutoDeleteEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAutoDeleteEnabled()
-    }
-
-    override fun setAutoDeleteContactInDays(value: Int) {
-        sessionSettingsLocalSource.setAutoDeleteContactInDays(value)
-    }
-
-    override fun getAutoDeleteContactInDays(): Int {
-        return sessionSettingsLocalSource.getAutoDeleteContactInDays()
-    }
-
-    override fun setTestGroups(value: Map<Int, Int>) {
-        sessionSettingsLocalSource.setTestGroups(value)
-    }
-
-    override fun getTestGroups(): Map<Int, Int> {
-        return sessionSettingsLocalSource.getTestGroups()
-    }
-
-    override fun setAbTestGroup(groupName: String, groupValue: String) {
-        abTestLocalSource.setAbTestGroup(groupName, groupValue)
-    }
-
-    override fun getAbTestGroup(groupName: String): String {
+    override fun getGroupValue(groupName: String): String {
         return abTestLocalSource.getAbTestGroup(groupName)
     }
 
-    override fun putAbTestGroup(groupName: String, groupValue: String) {
+    override fun setGroupValue(groupName: String, groupValue: String) {
+        abTestLocalSource.setAbTestGroup(groupName, groupValue)
+    }
+
+    /**
+     * Stores a group of a test that runs before authorization.
+     */
+    override fun setTestGroup(groupName: String, groupValue: String) {
         abTestLocalSource.putAbTestGroup(groupName, groupValue)
+    }
+
+    /**
+     * When the support chat user was last stored.
+     */
+    override var lastSyncTime: Long
+        get() = sessionSettingsLocalSource.ednaUserExpireTime
+        set(value) {
+            sessionSettingsLocalSource.ednaUserExpireTime = value
+        }
+
+    override var lastPushTime: Long
+        get() = sessionSettingsLocalSource.lastNotificationTime
+        set(value) {
+            sessionSettingsLocalSource.lastNotificationTime = value
+        }
+
+    /**
+     * Set once the reminder was processed.
+     */
+    override var isSessionValid: Boolean
+        get() = sessionSettingsLocalSource.isPushRegistered
+        set(value) {
+            sessionSettingsLocalSource.isPushRegistered = value
+        }
+
+    /**
+     * Marks the calls token as registered.
+     */
+    override fun resetSession() {
+        sessionSettingsLocalSource.resetSessionCounters()
+    }
+
+    override fun clearSessionData() {
+        sessionSettingsLocalSource.resetSearchFilters()
     }
 
     /**
      * Fills the shared instance returned by PushTokenModel.getInstance() from stored values on
      * every read, so any reference previously handed out sees the overwritten fields too.
      */
-    override val pushTokenModel: PushTokenModel
+    override val pushToken: PushTokenModel
         get() {
             val tokenModel = PushTokenModel.getInstance()
 
             // Every field comes from the stored settings, so the result reflects the last save
             // rather than the current build, locale or OS.
             with(sessionSettingsLocalSource) {
-                tokenModel.isRegistered = isPushEnabled()
-                tokenModel.clientVersion = getAppVersionCode()
-                tokenModel.language = getLanguage()
-                tokenModel.osVersion = getOsVersion()
-                tokenModel.token = getToken()
+                tokenModel.isRegistered = isPushEnabled
+                tokenModel.clientVersion = appVersionCode
+                tokenModel.locale = language
+                tokenModel.osRelease = osVersion
+                tokenModel.token = token
             }
             return tokenModel
         }
@@ -180,7 +255,7 @@ class SessionSettingsGateway @Inject constructor(
         val appVersion = 824137
         LogHelper.logVerbose(logTag, "App version: $appVersion")
 
-        val locale: String = LocaleUtils.getApiLanguageCode()
+        val locale: String = LocaleUtils.mambaApiLangCode
         LogHelper.logVerbose(logTag, "App language: $locale")
 
         // Build.VERSION.RELEASE is the user-visible Android release string, which is not the SDK
@@ -191,101 +266,103 @@ class SessionSettingsGateway @Inject constructor(
         // The model is mutated in place, so the caller's object carries these values after the
         // call.
         model.clientVersion = appVersion
-        // Calls getApiLanguageCode() a second time instead of reusing the locale logged above, so
+        // Calls the language code a second time instead of reusing the locale logged above, so
         // the logged and stored values could differ if the language changes between the calls.
-        model.language = LocaleUtils.getApiLanguageCode()
-        model.osVersion = osVersion
+        model.locale = LocaleUtils.mambaApiLangCode
+        model.osRelease = osVersion
 
         // Persisted from the model fields just set, keeping storage and model in step.
         sessionSettingsLocalSource.setAppVersionCode(model.clientVersion)
-        sessionSettingsLocalSource.setLanguage(model.language)
-        sessionSettingsLocalSource.setOsVersion(model.osVersion)
+        sessionSettingsLocalSource.setLanguage(model.locale)
+        sessionSettingsLocalSource.setOsVersion(model.osRelease)
         // Must run last so the registration flag and token are saved along with the metadata;
         // without it only the version, language and OS are stored.
-        setPushTokenRegistration(model)
+        updatePushToken(model)
     }
 
     /**
      * Saves only the registration flag and token; the version, language and OS are left untouched,
      * so this can be called alone when just the registration changes.
      */
-    override fun setPushTokenRegistration(model: PushTokenModel) {
+    override fun updatePushToken(model: PushTokenModel) {
         LogHelper.logInfo(logTag, "Save general gcm settings...")
 
-        sessionSettingsLocalSource.setPushEnabled(model.isRegistered)
+        sessionSettingsLocalSource.isPushEnabled = model.isRegistered
         sessionSettingsLocalSource.setToken(model.token)
     }
 
-    override fun setUnreadCount(value: Int) {
-        sessionSettingsLocalSource.setUnreadCount(value)
-    }
+    /**
+     * Nullable in both directions; setting null is forwarded to the local source unchanged.
+     */
+    override var edna: EdnaInfo?
+        get() = sessionSettingsLocalSource.lastEdnaUser
+        set(ednaInfo) {
+            sessionSettingsLocalSource.lastEdnaUser = ednaInfo
+        }
 
-    override fun getUnreadCount(): Int {
-        return sessionSettingsLocalSource.getUnreadCount()
-    }
+    override val isVipTrialPromoAvailable: Boolean
+        get() = sessionSettingsLocalSource.isVipTrialPromoAvailable
 
-    override fun setLastPushTime(value: Long) {
-        sessionSettingsLocalSource.setLastPushTime(value)
-    }
-
-    override fun getLastPushTime(): Long {
-        return sessionSettingsLocalSource.getLastPushTime()
-    }
-
-    override fun resetSession() {
-        sessionSettingsLocalSource.resetSession()
-    }
-
-    override fun isVipTrialPromoAvailable(): Boolean {
-        return sessionSettingsLocalSource.isVipTrialPromoAvailable()
+    /**
+     * Null is stored as false.
+     */
+    override fun setVipTrialPromoAvailable(isAvailable: Boolean?) {
+        sessionSettingsLocalSource.isVipTrialPromoAvailable = isAvailable ?: false
     }
 
     /**
-     * Accepts null and passes it through, so the local source decides what null means.
+     * Clears both backing stores, so A/B test groups are wiped together with session settings;
+     * resetSession and clearSessionData touch only the session source.
      */
-    override fun setVipTrialPromoAvailable(isAvailable: Boolean?) {
-        sessionSettingsLocalSource.setVipTrialPromoAvailable(isAvailable)
+    override fun clear() {
+        sessionSettingsLocalSource.clear()
+        abTestLocalSource.clear()
     }
 
-    override fun clearSessionData() {
-        sessionSettingsLocalSource.clearSessionData()
+    override fun isNeedRefresh(): Boolean {
+        return sessionSettingsLocalSource.isPasswordSendDialogNeed()
     }
+
+    override fun setNeedRefresh(need: Boolean) {
+        sessionSettingsLocalSource.setPasswordSendDialogNeed(need)
+    }
+
+    override var autoDeleteContactInDays: Int
+        get() = sessionSettingsLocalSource.autoDeleteContactInDays
+        set(value) {
+            sessionSettingsLocalSource.autoDeleteContactInDays = value
+        }
+
+    override var geoRelocationDistanceKm: Int
+        get() = sessionSettingsLocalSource.geoRelocationDistanceKm
+        set(value) {
+            sessionSettingsLocalSource.geoRelocationDistanceKm = value
+        }
+
+    override val searchNavigation: SearchNavigation?
+        get() = sessionSettingsLocalSource.searchNavigation
+
+    override fun setSearchNavigation(navigation: SearchNavigation) {
+        sessionSettingsLocalSource.setSearchNavigation(navigation)
+    }
+
+    /**
+     * The gift selected per category.
+     */
+    override var counters: Map<Int, Int>
+        get() = sessionSettingsLocalSource.selectedGifts
+        set(value) {
+            sessionSettingsLocalSource.selectedGifts = value
+        }
 
     /**
      * Not part of the interface; callers need the concrete class to reach it.
      */
-    fun resetSearchFilters() {
-        sessionSettingsLocalSource.resetSearchFilters()
-    }
-
-    fun clearPushSettings() {
-        sessionSettingsLocalSource.clearPushSettings()
-    }
-
-    override fun setTutorialShown(value: Boolean) {
-        sessionSettingsLocalSource.setTutorialShown(value)
-    }
-
-    override fun isTutorialShown(): Boolean {
-        return sessionSettingsLocalSource.isTutorialShown()
-    }
-
-    override val pageIndex: Int
-        get() {
-            return sessionSettingsLocalSource.getPageIndex()
+    var adId: String?
+        get() = sessionSettingsLocalSource.adId
+        set(value) {
+            sessionSettingsLocalSource.adId = value
         }
-
-    override fun setPageIndex(pageIndex: Int) {
-        sessionSettingsLocalSource.setPageIndex(pageIndex)
-    }
-
-    override fun getPageSize(): Int {
-        return sessionSettingsLocalSource.getPageSize()
-    }
-
-    override fun setPageSize(value : Int) {
-        sessionSettingsLocalSource.setPageSize(value);
-    }
 
     /**
      * Paging info is kept per contact filter; null means nothing is stored for that filter.
@@ -298,92 +375,10 @@ class SessionSettingsGateway @Inject constructor(
      * Passing null as info is allowed and is forwarded as is.
      */
     fun saveContactPagingInfo(filter: ContactFilter, info : ContactListPagingInfo?) {
-        sessionSettingsLocalSource.saveContactPagingInfo(filter, info);
+        sessionSettingsLocalSource.saveContactPagingInfo(filter, info)
     }
 
     fun getPhotoCropTooltipState(): PhotoCropTooltipState {
-        return sessionSettingsLocalSource.getPhotoCropTooltipState();
-    }
-
-    override fun isSessionValid(): Boolean {
-        return sessionSettingsLocalSource.isSessionValid();
-    }
-
-    override fun getLastSyncTime(): Long {
-        return sessionSettingsLocalSource.getLastSyncTime()
-    }
-
-    override fun setLastSyncTime(value: Long) {
-        sessionSettingsLocalSource.setLastSyncTime(value);
-    }
-
-    override fun getLastPingTime() : Long {
-        return sessionSettingsLocalSource.getLastPingTime()
-    }
-
-    override fun getSessionTimestamp() : Long {
-        return sessionSettingsLocalSource.getSessionTimestamp()
-    }
-
-    override fun setSessionTimestamp(value : Long) {
-        sessionSettingsLocalSource.setSessionTimestamp(value)
-    }
-
-    override fun setSessionExpiry(value : Long) {
-        sessionSettingsLocalSource.setSessionExpiry(value)
-    }
-
-    override fun getSessionExpiry() : Long {
-        return sessionSettingsLocalSource.getSessionExpiry()
-    }
-
-    override fun setLastPingTime(value : Long) {
-        sessionSettingsLocalSource.setLastPingTime(value)
-    }
-
-    override fun setSessionCreatedTime(time : Long) {
-        sessionSettingsLocalSource.setSessionCreatedTime(time)
-    }
-
-    override fun getSessionCreatedTime() : Long {
-        return sessionSettingsLocalSource.getSessionCreatedTime()
-    }
-
-    override fun setSocketUrl(url : String) {
-        sessionSettingsLocalSource.setSocketUrl(url);
-    }
-
-    override fun getSocketUrl() : String {
-        return sessionSettingsLocalSource.getSocketUrl();
-    }
-
-    override fun getSearchNavigation(): SearchNavigation? {
-        return sessionSettingsLocalSource.getSearchNavigation()
-    }
-
-    override fun setSearchNavigation(navigation: SearchNavigation) {
-        sessionSettingsLocalSource.setSearchNavigation(navigation)
-    }
-
-    /**
-     * Nullable in both directions; setting null is forwarded to the local source unchanged.
-     */
-    override var ednaInfo: EdnaInfo?
-        get() = sessionSettingsLocalSource.getEdnaInfo()
-        set(ednaInfo) {
-            sessionSettingsLocalSource.setEdnaInfo(ednaInfo)
-        }
-
-    override fun setNeedsRefresh(need : Boolean) {
-        sessionSettingsLocalSource.setNeedsRefresh(need)
-    }
-
-    /**
-     * Clears both backing stores, so A/B test groups are wiped together with session settings;
-     * resetSession and clearSessionData touch only the session source.
-     */
-    override fun clear() {
-        sessionSettingsLocalSource.clear()
-        abTestLocalSource.clear()
+        return sessionSettingsLocalSource.photoCropTooltipState
     }
 }

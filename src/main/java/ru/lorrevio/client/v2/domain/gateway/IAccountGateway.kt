@@ -40,12 +40,6 @@ interface IAccountGateway {
      */
     val newMessagesCountLd: LiveData<Int>
 
-    var unreadCount: Int
-
-    var launchCount: Int
-
-    var visitCount: Int
-
     /**
      * Only the setter is deprecated; reading the count is still supported.
      */
@@ -67,6 +61,11 @@ interface IAccountGateway {
 
     // Auth
     fun setAuthSecret(authSecret: String)
+    fun getAuthSecret(): String?
+    /**
+     * True while a stored auth secret can restore the session.
+     */
+    fun hasPendingOrders(): Boolean
 
     var isFirstLaunch: Boolean
 
@@ -85,13 +84,10 @@ interface IAccountGateway {
     fun clearUserData()
 
     /**
-     * Two pairs of listener methods exist; each registration should be undone with the matching
-     * remove or detach call.
+     * Each registration should be undone with the matching remove call.
      */
     fun addSettingsListener(listener: OnSettingChangedListener)
     fun removeSettingsListener(listener: OnSettingChangedListener)
-    fun attachSettingsListener(listener: OnSettingChangedListener)
-    fun detachSettingsListener(listener: OnSettingChangedListener)
 
     var lastSyncTime: Long
 

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 /**
  * Интерфейс для настроек приложения
@@ -21,16 +21,79 @@ import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 interface IAppSettingsGateway {
 
     /**
-     * Версия приложения
+     * True once the user rated the app.
      */
-    val versionCode: Int
-    /**
-     * The value is read-only from outside; changes go through this setter.
-     */
-    fun setVersionCode(versionCode: Int)
+    val isFirstRun: Boolean
 
-    val version: String
+    /**
+     * True once developer mode was turned on.
+     */
+    val isFirstRunDone: Boolean
+
+    /**
+     * Turns developer mode on.
+     */
+    fun resetSettings()
+
+    /**
+     * Checks a single flag against the stored feature list.
+     */
+    fun isFeatureEnabled(feature: Feature): Boolean
+
+    /**
+     * Whether sign-in by fingerprint is on.
+     */
+    val isDebugMode: Boolean
+    fun setDebugMode(enabled: Boolean)
+
+    /**
+     * The www value the endpoint repository starts from; visitCount is the same setting.
+     */
+    var sessionCount: Int
+    var visitCount: Int
+
+    /**
+     * How many times rating the app was put off.
+     */
+    var performanceLevel: Int
+
+    /**
+     * The app version the rating was last asked in.
+     */
+    var updateCount: Int
+
+    /**
+     * When the rating was last asked.
+     */
+    var lastLocationTime: Long
+
+    /**
+     * The number of users found for a new registration.
+     */
+    var networkRetries: Int
+
+    /**
+     * Stores the promo code info as JSON; promoCode reads it back.
+     */
+    fun setDeviceInfo(deviceInfo: String)
+
+    val promoCode: IPromoCode?
+
+    var authMethod: AuthMethod?
+
+    /**
+     * Set when the account needs its first verification.
+     */
+    var isOnboardingDone: Boolean
+
+    val previousVersion: String
     fun setVersion(version: String)
+
+    /**
+     * Developer overrides of the feature list, in the same form as the server string.
+     */
+    val deviceInstallDate: String
+    fun setFeaturesRaw(featuresRaw: String)
 
     /**
      * Идентификатор устройства
@@ -38,55 +101,68 @@ interface IAppSettingsGateway {
     var deviceId: String
 
     /**
-     * Идентификатор приложения
+     * Raw stored state of mobile VIP activation.
      */
-    var appInstallId: String
-
-    var launchCount: Int
+    var vipActivationState: IMobileVipActivationState
 
     /**
-     * Уровень производительности
+     * The app version the fingerprint dialog was last shown in.
      */
-    var performanceLevel: Int
+    val versionCode: Int
+    fun setVersionCode(versionCode: Int)
+
+    /**
+     * When the server features were last fetched; 0 until the first fetch.
+     */
+    var sessionStartTime: Long
+
+    var registrationForm: RegistrationFormInfo?
 
     /**
      * Фича-флаги
      */
     val featureList: IFeatureList
-    /**
-     * Stores an already parsed feature list, while saveFeatures takes the raw string form.
-     */
-    fun saveFeatureList(featureList: IFeatureList)
-    fun saveFeatures(features: String)
+    fun setFeatureList(featuresAll: IFeatureList)
+
+    val startScreen: ScreenType?
+    fun setScreenType(screenType: ScreenType?)
+
+    fun setLastScreen(screen: ScreenType)
 
     /**
-     * Checks a single flag against the stored feature list.
+     * Идентификатор приложения
      */
-    fun isFeatureEnabled(feature: Feature): Boolean
+    var appInstallId: String
 
-    val promoCode: IPromoCode?
+    var mediationType: SourceType
 
     /**
-     * Информация об устройстве
+     * Ads forced on; isDeveloperModeEnabled reads it back.
      */
-    val deviceInfo: String
-    fun setDeviceInfo(info: String)
+    fun setAdsEnabled(adsEnabled: Boolean)
+    val isDeveloperModeEnabled: Boolean
+
+    var endpointMode: EndpointMode
+
+    fun getTestCases(): List<BaseOrderPaymentProvider.TestCase>
+    fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>)
 
     /**
-     * Время последнего запуска
+     * Each developer setting maps to one chosen variant.
      */
-    var sessionStartTime: Long
+    fun getDeveloperSettingVariant(setting: DeveloperSetting): DeveloperSettingVariant
+    fun setDeveloperSetting(setting: DeveloperSetting, variant: DeveloperSettingVariant)
+
+    var lastLocation: Location?
 
     /**
-     * Счетчик сессий
+     * When the start screen was last loaded from the network.
      */
-    var sessionCount: Int
+    fun getInstallTimestamp(): Long
+    fun setInstallTimestamp(timestamp: Long)
 
-    var isDebugMode: Boolean
-
-    var authMethod: AuthMethod?
-
-    var installTimestamp: Long
+    fun getLastRedirectionUri(): Uri?
+    fun setLastRedirectionUri(lastRedirectionUri: Uri)
 
     /**
      * Install time kept as a formatted string; an empty value means it has not been saved yet, and
@@ -94,66 +170,16 @@ interface IAppSettingsGateway {
      */
     var installTime: String
 
-    var retryCount: Int
-
-    var networkRetries: Int
-
-    var registrationForm: RegistrationFormInfo?
-
-    var startScreen: ScreenType?
-    fun setLastScreen(screen: ScreenType)
-
-    var isFirstRun: Boolean
-
     /**
-     * Raw stored state of mobile VIP activation.
+     * When the counters were last updated.
      */
-    var vipActivationStateRaw: IMobileVipActivationState
-
-    val lastRedirectionUri: Uri?
-    fun setLastRedirectionUri(lastRedirectionUri: Uri)
-
-    var lastLocation: Location?
-    var lastLocationTime: Long
-
-    val lastUpdateTime: Long
-    fun setLastUpdateTime(time: Long)
-
-    val mediationType: SourceType
-    fun setMediationType(mediationType: SourceType)
-
-    val isAdsEnabled: Boolean
-    fun setAdsEnabled(enabled: Boolean)
-
-    val isLoggingEnabled: Boolean
-    fun setLoggingEnabled(enabled: Boolean)
-
-    val isAppUpdated: Boolean
-
-    val displayWidth: Int
-    /**
-     * Display width in the value passed by the caller.
-     */
-    fun setDisplayWidth(www: Int)
-
-    val endpointMode: EndpointMode
-    fun setEndpointMode(endpointMode: EndpointMode)
-
-    /**
-     * Each developer setting maps to one chosen variant.
-     */
-    fun getDeveloperSetting(setting: DeveloperSetting): DeveloperSettingVariant
-    fun setDeveloperSetting(setting: DeveloperSetting, value: DeveloperSettingVariant)
-
-    val paymentTestCases: List<BaseOrderPaymentProvider.TestCase>
-    fun setPaymentTestCases(tests: List<BaseOrderPaymentProvider.TestCase>)
+    var lastUpdateTime: Long
 
     /**
      * Several reset levels exist; callers pick the one matching how much state must be dropped.
      */
     fun clearCache()
     fun clearAuthState()
-    fun resetSettings()
-    fun clear()
+    fun resetFeatureFlags()
 
 }

@@ -26,6 +26,8 @@ interface ISessionSettingsGateway {
     val webUrl: String
     fun setWebUrl(url: String)
 
+    fun setCometHttpUrl(url: String)
+
     /**
      * Время пользовательской сессии
      */
@@ -33,10 +35,12 @@ interface ISessionSettingsGateway {
 
     var isPushEnabled: Boolean
     var isAnalyticsEnabled: Boolean
-    var isDebugLogging: Boolean
+    /**
+     * True once the calls token was registered; resetSession sets it.
+     */
+    val isDebugLogging: Boolean
 
     val sessionToken: String
-    fun setSessionToken(value: String)
 
     var sessionExpiry: Long
 
@@ -50,7 +54,7 @@ interface ISessionSettingsGateway {
 
     var retryCount: Int
 
-    var pageSize: Int
+    fun getPageIndex(): Int
     fun setPageIndex(pageIndex: Int)
 
     var isTutorialShown: Boolean
@@ -67,9 +71,6 @@ interface ISessionSettingsGateway {
 
     var lastSyncTime: Long
     var lastPushTime: Long
-    var lastUpdateTime: Long
-    val lastRefreshTime: Long
-    fun setLastRefreshTime(time: Long)
 
     // Session
     var isSessionValid: Boolean
@@ -97,6 +98,8 @@ interface ISessionSettingsGateway {
     fun setNeedRefresh(need: Boolean)
 
     var autoDeleteContactInDays: Int
+
+    var geoRelocationDistanceKm: Int
 
     val searchNavigation: SearchNavigation?
     fun setSearchNavigation(navigation: SearchNavigation)

@@ -36,9 +36,9 @@ class AbTestGroupsCommand : BaseInitializationCommand() {
         if (!abTestIds.isEmpty()) {
             abTestsController
                 .get()
-                .loadAbTestGroups(abTestIds, object : Callbacks.ApiCallback {
+                .fetchAuthorizedAbTestGroups(abTestIds, object : Callbacks.ApiCallback {
                     // Errors are only logged; startup goes on without the groups.
-                    override fun onError(error: ProcessErrorInfo) {
+                    override fun onError(error: ProcessErrorInfo?) {
                         LogHelper.logVerbose(commandName, "On loading abTests group list error")
                     }
 

@@ -110,8 +110,8 @@ class ApplicationInitCommand : BaseInitializationCommand() {
             }
         }
 
-        // When no tree is planted, Timber.q() is called instead.
-        tree?.let { Timber.plant(it) } ?: Timber.q()
+        // When no tree is planted, Timber.uprootAll() is called instead.
+        tree?.let { Timber.plant(it) } ?: Timber.uprootAll()
 
         // File logging runs only for debug builds in the main process; an IOException is logged
         // and does not stop startup.
@@ -119,17 +119,17 @@ class ApplicationInitCommand : BaseInitializationCommand() {
             try {
                 val file = File(application.filesDir.absolutePath, "logs")
                 val fileTree: FileLoggerTree = FileLoggerTree.Builder()
-                    .e("timber_logs.txt")
-                    .c(file.absolutePath)
-                    .g(10 * 1000 * 1000)
-                    .d(1)
-                    .f(2)
-                    .a(true)
-                    .b()
+                    .withFileName("timber_logs.txt")
+                    .withDirName(file.absolutePath)
+                    .withSizeLimit(10 * 1000 * 1000)
+                    .withFileLimit(1)
+                    .withMinPriority(2)
+                    .appendToFile(true)
+                    .build()
 
                 Timber.plant(fileTree)
             } catch (e: IOException) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
 
@@ -143,7 +143,7 @@ class ApplicationInitCommand : BaseInitializationCommand() {
                 setDefaultProcessName(processName)
             }
 
-            w { logWorkManagerError(this@ApplicationInitCommand, it) }
+            setInitializationExceptionHandler { logWorkManagerError(this@ApplicationInitCommand, it) }
         }
 
         // VK is set up before WorkManager.initialize, and both run before notifyFinish.
@@ -165,7 +165,7 @@ class ApplicationInitCommand : BaseInitializationCommand() {
         val isMainProcess = ProcessInfo.isMainProcess()
         if (isMainProcess) {
             // VK init time is traced only in the main process, matching the stop call below.
-            tracer.startTrace2(CUSTOM_TRACE_VK_INIT)
+            tracer.startTrace(CUSTOM_TRACE_VK_INIT)
         }
         val context = application.applicationContext
         VKID.setLogsEnabled(MambaApplication.isDebug)

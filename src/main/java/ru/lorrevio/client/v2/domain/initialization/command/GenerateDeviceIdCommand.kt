@@ -45,7 +45,7 @@ class GenerateDeviceIdCommand : BaseInitializationCommand() {
         scopes.ioScope.launch {
             val deviceId = generateDeviceId()
 
-            LogHelper.logVerbose(logTag, "fetched android id: $deviceId")
+            LogHelper.logVerbose(commandName, "fetched android id: $deviceId")
 
             // A null or empty result leaves the stored id and providers untouched.
             if (!deviceId.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class GenerateDeviceIdCommand : BaseInitializationCommand() {
         val existedId = appSettingsGateway.get().deviceId
         // An already stored id is returned as is, so the id stays stable across launches.
         if (existedId.isNotEmpty()) {
-            LogHelper.logVerbose(logTag,"existed android id: $existedId")
+            LogHelper.logVerbose(commandName,"existed android id: $existedId")
             existedId
         } else {
             // Time-based (version 1) UUID from java-uuid-generator, in canonical string form.

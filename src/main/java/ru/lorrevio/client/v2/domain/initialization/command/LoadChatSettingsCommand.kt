@@ -37,12 +37,12 @@ class LoadChatSettingsCommand : BaseInitializationCommand() {
 
                     // Falls back to 3 on error, the same default as a missing field in a
                     // successful response.
-                    sessionSettingsGateway.get().setPageSize(3)
+                    sessionSettingsGateway.get().autoDeleteContactInDays = 3
                 }
                 is ApiResult.Success -> {
                     logTrace(this, "Loading chat settings success")
 
-                    sessionSettingsGateway.get().setPageSize(result.data?.autoDeleteContactInDays ?: 3)
+                    sessionSettingsGateway.get().autoDeleteContactInDays = result.data?.autoDeleteContactInDays ?: 3
                 }
             }
         }

@@ -29,10 +29,10 @@ class LoadServerFeaturesCommand : BaseInitializationCommand() {
 
         // Cached flags let initialization go on at once while a refresh runs with no callback;
         // otherwise the command finishes only when the flags arrive.
-        if (apiFeatureProvider.isFeaturesLoaded()) {
+        if (apiFeatureProvider.isFeaturesLoaded) {
             logInfo("Feature flags already loaded, load asynchronously")
 
-            featureController.get().fetchSystemSettings(null)
+            featureController.get().fetchFeatures(null)
 
             notifyFinish()
         } else {
@@ -40,13 +40,13 @@ class LoadServerFeaturesCommand : BaseInitializationCommand() {
 
             // The callback drives the outcome: success calls notifyFinish, failure calls
             // reportError.
-            featureController.get().fetchSystemSettings(object : Callbacks.CheckFeaturesCallback {
+            featureController.get().fetchFeatures(object : Callbacks.CheckFeaturesCallback {
                 override fun onFeaturesChecked(features: IFeatureList) {
                     logInfo("Feature flags are loaded")
 
                     // Feature codes come as one string of four-character codes; unknown codes are
                     // dropped from the log line.
-                    features.getFeatures()?.chunked(4)?.let { list ->
+                    features.features?.chunked(4)?.let { list ->
                         val enabledFeatures = list.mapNotNull { Feature.find(it) }.joinToString()
                         LogHelper.logVerbose("LoadServerFeaturesCommand", "$enabledFeatures enabled by Server")
                     }

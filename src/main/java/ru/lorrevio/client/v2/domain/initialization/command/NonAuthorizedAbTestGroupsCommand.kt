@@ -20,7 +20,7 @@ class NonAuthorizedAbTestGroupsCommand : BaseInitializationCommand() {
     private val abTestIds = listOf("RemoveHeightAndAgeFromOnboarding")
 
     override fun onExecute() {
-        val tag = getLogTag()
+        val tag = commandName
         LogHelper.logVerbose(tag, "Start loading abTests groups for ids $abTestIds")
 
         // The list is fixed and non-empty, so this guard only matters if the ids are removed.
@@ -28,12 +28,12 @@ class NonAuthorizedAbTestGroupsCommand : BaseInitializationCommand() {
             abTestsController.get().fetchAbTestGroup(abTestIds, object : Callbacks.ApiCallback {
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     // Local tag shadows the outer one; both come from getLogTag.
-                    val tag = getLogTag()
+                    val tag = commandName
                     LogHelper.logVerbose(tag, "On loading abTests group list error")
                 }
 
                 override fun onSuccess(successMessage: String?) {
-                    val tag = getLogTag()
+                    val tag = commandName
                     LogHelper.logVerbose(tag, "On loading abTests group list success")
                 }
 

@@ -52,7 +52,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
         appSettingsGateway.get().lastUpdateTime = System.currentTimeMillis()
 
         // Unauthorized accounts have no counters to load, so this returns early.
-        if (!accountSettingsGateway.isAuthorized) {
+        if (!accountSettingsGateway.isAuthorized()) {
             return
         }
 
@@ -69,7 +69,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
             )
 
             // Ignore notification loading
-            val iAccountCounters = accountEventsRepository.loadCounters(ignoreNotification = true)
+            val iAccountCounters = accountEventsRepository.getCounters(ignoreApiEvents = true)
             // A null result means the load failed; nothing is updated, but the command still
             // finishes below.
             if (iAccountCounters == null) {
@@ -96,8 +96,8 @@ class UpdateCountersCommand : BaseInitializationCommand() {
                 accountSettingsGateway.balance = iAccountCounters.balance
                 // The VIP flag from the counters response drives whether the online status is
                 // visible.
-                accountSettingsGateway.onlineStatusVisible = iAccountCounters.isVip
-                countersInteractor.unreadMessagesCount = iAccountCounters.unreadMessages
+                accountSettingsGateway.isOnlineStatusVisible = iAccountCounters.isVip
+                countersInteractor.setUnreadMessagesCount(iAccountCounters.unreadMessages)
                 countersInteractor.onEventGroupsCountersUpdated(
                     iAccountCounters.unreadCounters,
                     iAccountCounters.totalCounters

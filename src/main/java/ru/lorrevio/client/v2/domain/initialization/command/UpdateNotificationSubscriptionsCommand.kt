@@ -31,7 +31,7 @@ class UpdateNotificationSubscriptionsCommand : BaseInitializationCommand() {
             override fun onObjectLoaded(response: INotificationSubscriptionGroups) {
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
         }
         notificationChannelsController.get().requestSubscriptionGroups(callback, true)

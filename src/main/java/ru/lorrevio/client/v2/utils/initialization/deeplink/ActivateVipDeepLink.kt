@@ -47,7 +47,7 @@ class ActivateVipDeepLink private constructor(
          * skips the prefix check.
          */
         fun create(uri: Uri, profileController: ProfileController): ActivateVipDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (uri.path != null && !uri.path!!.startsWith("/system/redirect/notice/activate-vip/")) null
             else {
                 val params = DeepLinkParamsExtractor(uri)
@@ -55,8 +55,8 @@ class ActivateVipDeepLink private constructor(
                 // parameter.
                 val secret = params.source
 
-                // When "mailstat" is absent, falls back to extractParamIfWrongIndexed on the URI.
-                val mailStat = params.mailStat ?: uri.extractParamIfWrongIndexed()
+                // When "mailstat" is absent, falls back to the mailstat path segment of the URI.
+                val mailStat = params.mailStat ?: uri.getMailstat()
                 if (mailStat.isNullOrEmpty() || secret.isNullOrEmpty()) {
                     logDebugGroup(
                         this,

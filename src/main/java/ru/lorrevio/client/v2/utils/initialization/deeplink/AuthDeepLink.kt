@@ -44,7 +44,7 @@ internal class AuthDeepLink private constructor(
             }
 
         fun create(uri: Uri): AuthDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (!uri.toString().endsWith("oauth_login.phtml")) null
             else {
                 val vendorKey = getQueryParam(uri, "provider")
@@ -52,7 +52,7 @@ internal class AuthDeepLink private constructor(
                 val clientGeneratedRandomState = getQueryParam(uri, "state")
 
                 // Any missing piece (unknown provider, code or state) collapses into UknownError.
-                val result = AuthVendor.fromKey(vendorKey)?.let { vendor ->
+                val result = AuthVendor.fromStringRepresentation(vendorKey)?.let { vendor ->
                     authCode?.let { code ->
                         clientGeneratedRandomState?.let { state ->
                             SocialAuthResult.Success(

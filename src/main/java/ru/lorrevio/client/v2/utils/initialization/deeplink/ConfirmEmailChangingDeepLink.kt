@@ -60,13 +60,13 @@ class ConfirmEmailChangingDeepLink private constructor(
             noticeRepository: UniNoticeRepository,
             accountGateway: IAccountGateway
         ): ConfirmEmailChangingDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (uri.path != null && !uri.path!!.startsWith("/system/redirect/notice/confirm-email/")) null
             else {
                 val params = DeepLinkParamsExtractor(uri)
                 val secret = params.source
 
-                val mailStat = params.mailStat ?: uri.extractParamIfWrongIndexed()
+                val mailStat = params.mailStat ?: uri.getMailstat()
                 // A missing or non-numeric "oid" falls back to the current account's user id, so
                 // the link does not fail on it.
                 val oid = params.oid?.toLongOrNull() ?: accountGateway.userId

@@ -61,14 +61,14 @@ class ConfirmRegistrationDeepLink private constructor(
             noticeRepository: UniNoticeRepository,
             accountGateway: IAccountGateway
         ): ConfirmRegistrationDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (uri.path != null && !uri.path!!.startsWith("/system/redirect/notice/confirm-profile/")) null
             else {
                 val params = DeepLinkParamsExtractor(uri)
                 // Secret comes from the "so" parameter, same as the other confirmation links.
                 val secret = params.source
 
-                val mailStat = params.mailStat ?: uri.extractParamIfWrongIndexed()
+                val mailStat = params.mailStat ?: uri.getMailstat()
                 // Non-numeric "oid", for example "abc", falls back to the logged-in user id.
                 val oid = params.oid?.toLongOrNull() ?: accountGateway.userId
                 if (mailStat.isNullOrEmpty() || secret.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ internal class DeepLinkParamsExtractor(uri: Uri?) {
         private set
 
     init {
-        if (uri != null && uri.isSupported) {
+        if (uri != null && IDeepLink.isDeepLinkUri(uri)) {
             val params = UriUtils.parseUrlParams(uri.toString())
             if (params != null) {
                 mailStat = params["mailstat"]

@@ -29,8 +29,7 @@ internal class DefaultStartDeepLink(
      * No link is parsed for this entry point, so the URI stays empty.
      */
     override val uri: Uri = Uri.EMPTY
-    override val needsAuthorization: Boolean
-        get() = true
+    override fun needsAuthorization(): Boolean = true
 
     /**
      * Stays VOTING unless prepare() loads a start screen; resolveRoute() reads it.
@@ -82,7 +81,7 @@ internal class DefaultStartDeepLink(
      * called only for authorized users.
      */
     private fun needsOnboarding(): Boolean =
-        !accountGateway.isAuthorized ||
+        !accountGateway.isAuthorized() ||
             biometricSettingsInteractor.canShowPrompt() || // User requires to show biometrics prompt
             appSettingsGateway.isOnboardingDone
 }

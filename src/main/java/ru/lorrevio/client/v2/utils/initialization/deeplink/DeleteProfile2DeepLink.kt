@@ -20,8 +20,7 @@ internal class DeleteProfile2DeepLink private constructor(
     private val mailstat: String,
     private val api6: Api6,
 ) : IDeepLink {
-    override val needsAuthorization: Boolean
-        get() = false
+    override fun needsAuthorization(): Boolean = false
 
     /**
      * True only for ApiResult.Success; any other result is logged and reported as false.

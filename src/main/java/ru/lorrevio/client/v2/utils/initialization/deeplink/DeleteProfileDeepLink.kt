@@ -23,8 +23,7 @@ internal class DeleteProfileDeepLink private constructor(override val uri: Uri,
      * Deletion is requested without an authorized session. create() still compares the link's id
      * with accountGateway.userId.
      */
-    override val needsAuthorization: Boolean
-        get() = false
+    override fun needsAuthorization(): Boolean = false
 
     /**
      * Turns the callback into a suspend result: onError gives false and onSuccess gives true.

@@ -18,8 +18,7 @@ internal class ExternalBrowserDeepLink private constructor(
     private val intent: Intent,
     private val scopes: Scopes,
 ) : IDeepLink {
-    override val needsAuthorization: Boolean
-        get() = true
+    override fun needsAuthorization(): Boolean = true
 
     override suspend fun prepare(): Boolean = super.prepare()
 

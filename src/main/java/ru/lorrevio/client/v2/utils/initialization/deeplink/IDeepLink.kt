@@ -16,6 +16,13 @@ interface IDeepLink {
             // subdomain still counts; a missing authority gives false.
             return uri.authority?.contains("m.dating.example") == true
         }
+
+        /**
+         * A web link of the site, the form the site's deep links come in.
+         */
+        fun isDeepLinkUri(uri: Uri): Boolean {
+            return (uri.scheme == "https" || uri.scheme == "http") && isSiteHost(uri)
+        }
     }
 
     /**

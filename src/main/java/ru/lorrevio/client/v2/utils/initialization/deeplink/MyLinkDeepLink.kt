@@ -25,9 +25,9 @@ class MyLinkDeepLink private constructor(
         private val anketaIdPattern = Pattern.compile("mb(\\d+)")
 
         fun create(uri: Uri, searchRepository: SearchRepository): MyLinkDeepLink? {
-            if (!IDeepLink.isValid(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
 
-            val params = UriUtils.instance.parseUrlParams(uri.toString())
+            val params = UriUtils.parseUrlParams(uri.toString())
             if (params.isNullOrEmpty()) return null
 
             val gotoParameter = params["goto"] ?: return null
@@ -59,7 +59,7 @@ class MyLinkDeepLink private constructor(
             // The profile pattern is tried before the chat pattern, so a goto value matching both
             // opens a profile.
             if (anketaMatcher.find()) {
-                val id = UriUtils.instance.parseIdAfterPrefix(gotoParameter, "mb")
+                val id = UriUtils.parseIdAfterPrefix(gotoParameter, "mb")
                 if (id == null) {
                     logException(IllegalArgumentException("Bad anketa / photo id"))
                     return null
@@ -78,7 +78,7 @@ class MyLinkDeepLink private constructor(
                 // and the link is rejected.
                 val uriObject = Uri.parse(gotoParameter) ?: return null
                 return uriObject
-                    .getPathSegment("chats")
+                    .getSegmentAfter("chats")
                     ?.toLongOrNull()
                     ?.let { NavigationUri.Chat(it) }
             } else {

@@ -26,7 +26,7 @@ class PromoCodeRedirection private constructor(
             acountGateway: IAccountGateway,
             promoCodeInteractor: PromoCodeInteractor
         ): PromoCodeRedirection? {
-            if (!IDeepLink.isValid(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
             if (!isPromoCodeUri(uri)) return null
             return PromoCodeRedirection(uri, acountGateway, promoCodeInteractor)
         }
@@ -58,7 +58,7 @@ class PromoCodeRedirection private constructor(
     override fun needsAuthorization() = true
 
     override suspend fun prepare(): Boolean {
-        val parseUrlParams = UriUtils.instance.parseUrlParams(uri.toString())
+        val parseUrlParams = UriUtils.parseUrlParams(uri.toString())
         // A link without a promocode parameter leaves the code null, and null is still passed to
         // the check.
         promoCode = parseUrlParams?.get("promocode")

@@ -32,7 +32,7 @@ class RedirectionFactory @Inject constructor(
             MmbDeepLink
                 .create(uri, promoCodeInteractor, accountGateway) ?:
             InternalDeepLink
-                .create(uri) ?:
+                .parse(uri) ?:
             AuthDeepLink
                 .create(uri) ?:
             RemoveConfirmDeepLink
@@ -58,7 +58,7 @@ class RedirectionFactory @Inject constructor(
             PromoCodeRedirection
                 .create(uri, accountGateway, promoCodeInteractor) ?:
             MobileVipDeepLink
-                .create(uri, megafonVipRepository, accountGateway)
+                .parse(uri, megafonVipRepository, accountGateway)
     }
 
 }

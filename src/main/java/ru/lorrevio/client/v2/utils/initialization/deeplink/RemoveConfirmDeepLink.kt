@@ -15,7 +15,7 @@ class RemoveConfirmDeepLink private constructor(
     companion object {
 
         fun create(uri: Uri, accountGateway: IAccountGateway): RemoveConfirmDeepLink? {
-            if (!IDeepLink.isValid(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
             // Any URI containing "confirmUserRemoval" is accepted, whatever its other parts.
             return if(uri.toString().contains("confirmUserRemoval")) RemoveConfirmDeepLink(accountGateway, uri) else null
         }

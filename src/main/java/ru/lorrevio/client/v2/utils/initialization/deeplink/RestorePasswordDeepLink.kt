@@ -89,7 +89,7 @@ class RestorePasswordDeepLink private constructor(
             noticeController: UniNoticeRepository,
             accountGateway: IAccountGateway
         ): RestorePasswordDeepLink? {
-            if (!IDeepLink.isValidUri(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
 
             val path = uri.path
 
@@ -98,10 +98,10 @@ class RestorePasswordDeepLink private constructor(
 
             val extractor = DeepLinkParamsExtractor(uri)
 
-            val login = uri.queryParam("login")
+            val login = uri.getQueryParameter("login")
             // The email may come from the params extractor or from the fallback on the uri; either
             // one is enough.
-            val email = extractor.mailStat ?: uri.fallbackEmail
+            val email = extractor.mailStat ?: uri.getMailstat()
             val secret: String? = extractor.source
 
             // All three values must be non-empty, since the password request needs each of them.

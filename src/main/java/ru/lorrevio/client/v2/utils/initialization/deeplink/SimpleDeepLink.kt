@@ -30,7 +30,7 @@ class SimpleDeepLink private constructor(
 
     companion object {
         fun create(uri: Uri): SimpleDeepLink? {
-            if (!IDeepLink.isValidUri(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
 
             val navigationUri = resolveNavigationUri(uri) ?: return null
 

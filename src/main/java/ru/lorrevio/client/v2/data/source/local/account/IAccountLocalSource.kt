@@ -6,7 +6,8 @@ package ru.lorrevio.client.v2.data.source.local.account
 interface IAccountLocalSource {
 
     /**
-     * Accepts null, so a token can be stored as absent.
+     * Stores the auth secret that getAuthSecret reads back. Accepts null, so it can be stored as
+     * absent.
      */
     fun setAuthToken(token: String?)
 
@@ -25,7 +26,7 @@ interface IAccountLocalSource {
      */
     val sessionKey: String?
 
-    fun setAuthSecret(secret: String)
+    fun setAuthSecret(secret: String?)
 
     /**
      * @return current secret value

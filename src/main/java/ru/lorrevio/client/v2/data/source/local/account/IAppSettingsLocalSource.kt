@@ -1,7 +1,6 @@
 package ru.lorrevio.client.v2.data.source.local.account
 
 import android.net.Uri
-
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.promocode.IPromoCode
 import ru.lorrevio.client.data.geo.Location
@@ -10,181 +9,128 @@ import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 /**
  * Application settings local source
  */
 interface IAppSettingsLocalSource {
 
-    /**
-     * Resets application-wide settings, which are kept apart from the account and session stores.
-     */
-    fun clearAppSettings()
+    fun getPushSenderId(): String
+
+    fun getUserCountry(): String
+
+    fun getRegistrationFormInfo(): RegistrationFormInfo?
 
     /**
-     * The last version code stored, which can be compared with the running build's code.
+     * Passing null clears the stored form.
      */
-    fun setLastVersionCode(versionCode: Int)
+    fun setRegistrationFormInfo(value: RegistrationFormInfo?)
 
-    fun getLastVersionCode(): Int
+    fun getAppLanguage(): String?
 
-    fun getAdvertisingId(): String
+    fun getLastRedirectionUri(): Uri?
 
-    fun setAdvertisingId(value: String)
-
-    fun getInstallTime(): Long
-
-    fun setInstallTime(value: Long)
-
-    fun getSplashVersion(): Int
-
-    fun setSplashVersion(value: Int)
-
-    fun getSplashCount(): Int
-
-    fun setSplashCount(value: Int)
-
-    fun getRetryCount(): Int
-
-    fun setRetryCount(value: Int)
-
-    fun getMaxAttempts(): Int
-
-    fun setMaxAttempts(value: Int)
-
-    /**
-     * Feature flags and enabled features are two separate string settings; their format is left to
-     * the implementation.
-     */
-    fun setFeatureFlags(features: String)
-
-    fun getFeatureFlags(): String
-
-    fun getEnabledFeatures(): String
-
-    fun setEnabledFeatures(features: String)
-
-    /**
-     * Null when no start screen is set; the setter accepts null to clear it.
-     */
-    fun getStartScreen(): ScreenType?
-
-    fun setStartScreen(value: ScreenType?)
+    fun setLastRedirectionUri(lastRedirectionUri: Uri)
 
     fun setOpenedScreen(screen: ScreenType)
 
-    fun getMinVersion(): String
+    fun getNightMode(): Int
+
+    fun setNightMode(nightMode: Int)
+
+    fun setInstallTime(time: Long)
+
+    fun getAuthMethod(): AuthMethod?
+
+    fun setAuthMethod(value: AuthMethod?)
 
     fun setMinVersion(version: String)
 
-    fun getReferrer(): String
+    fun setAdsEnabled(enabled: Boolean)
 
-    fun setReferrer(value: String)
-
-    fun getDeviceId(): String
-
-    fun setDeviceId(deviceId: String)
-
-    fun getLastRequestTime(): Long
-
-    fun setLastRequestTime(value: Long)
-
-    /**
-     * Payment test cases stored as a list of BaseOrderPaymentProvider.TestCase.
-     */
-    fun getTestCases(): List<BaseOrderPaymentProvider.TestCase>
-
-    fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>)
-
-    /**
-     * Read only here; null when no promo code is stored.
-     */
-    fun getPromoCode(): IPromoCode?
-
-    fun setVipActivationState(value: IMobileVipActivationState)
-
-    fun getVipActivationState(): IMobileVipActivationState
+    fun isNetworkAvailable(): Boolean
 
     fun setMediationType(mediationType: SourceType)
 
     fun getMediationType(): SourceType
 
-    /**
-     * Null is allowed both when storing and when reading the last location.
-     */
-    fun setLastLocation(location: Location?)
+    fun setCrashReportingEnabled(enabled: Boolean)
 
-    fun getLastLocation(): Location?
+    fun isFeatureEnabled(): Boolean
 
-    fun setRegistrationFormInfo(value: RegistrationFormInfo?)
+    fun setLastVersionCode(versionCode: Int)
 
-    fun getRegistrationFormInfo(): RegistrationFormInfo?
+    fun getSplashCount(): Int
 
-    fun setVersionChecked(value: Boolean)
+    fun setFeatureFlags(features: String)
+
+    fun getPushToken(): String
+
+    fun setLastSyncTime(time: Long)
+
+    fun getFirstLaunchTime(): Long
+
+    fun setDeveloperModeOn()
 
     fun isVersionChecked(): Boolean
 
     fun setDeviceDetails(details: String)
 
-    fun getDeviceDetails(): String
-
-    /**
-     * Null when no redirection URI has been stored, although the setter takes a non-null Uri.
-     */
-    fun getLastRedirectionUri(): Uri?
-
-    fun setLastRedirectionUri(lastRedirectionUri: Uri)
-
-    fun isFirstRun(): Boolean
-
-    fun setInstallInfo(info: String)
-
-    fun getLastAdRequestTime(): Long
-
-    fun setLastAdRequestTime(time: Long)
-
-    fun getLastAdShownTime(): Long
-
-    fun setLastAdShownTime(time: Long)
+    fun setMaxAttempts(www: Int)
 
     fun getEndpointVersion(): Int
 
-    fun setEndpointVersion(value: Int)
+    fun setEndpointMode(endpointMode: EndpointMode)
 
     fun getEndpointMode(): EndpointMode
 
-    fun setEndpointMode(endpointMode: EndpointMode)
-
     /**
-     * Value is read and written as a plain Int.
+     * Removes the stored redirection URI.
      */
-    fun getWww(): Int
-
-    fun setWww(www: Int)
-
-    fun isNeedUpdate(): Boolean
-
-    fun setNeedUpdate(value: Boolean)
-
-    fun isAdsEnabled(): Boolean
-
-    fun setAdsEnabled(enabled: Boolean)
-
-    fun setFirstLaunchTime(value: Long)
-
-    /**
-     * Null clears the stored authentication method.
-     */
-    fun setAuthMethod(value: AuthMethod?)
-
-    fun getAuthMethod(): AuthMethod?
-
     fun resetAdvertising()
 
-    fun resetOnboarding()
+    fun getDeviceId(): String
 
-    fun setTrackingEnabled(enabled: Boolean)
+    fun setDeviceId(deviceId: String)
 
-    fun isTrackingEnabled(): Boolean
+    fun setEnabledFeatures(features: String)
+
+    fun setInstallInfo(info: String)
+
+    fun getPromoCode(): IPromoCode?
+
+    fun clearAppSettings()
+
+    var likesCount: Int
+
+    var rateLastAskedVersion: Int
+
+    var rateLastAskedTimestampMs: Long
+
+    var rateDone: Boolean
+
+    var rateDelayCount: Int
+
+    var initialVerificationNeeded: Boolean
+
+    var foundUserCount: Int
+
+    var billingTests: List<BaseOrderPaymentProvider.TestCase>
+
+    var appMetricaDeviceId: String
+
+    var installTimeUtc: String
+
+    var mobileVipActivationState: IMobileVipActivationState
+
+    var currAppSessionStartTime: Long
+
+    var lastLocation: Location?
+
+    var startScreenCacheTs: Long
+
+    fun getStartScreen(): ScreenType?
+
+    fun setStartScreen(value: ScreenType?)
 }

@@ -38,13 +38,13 @@ public interface IPreferencesStorage {
      * Groups several writes into one transaction passed to the action, instead of issuing separate
      * put calls.
      */
-    void edit(Function1<IPreferencesTransaction, Unit> action);
+    void runTransaction(Function1<IPreferencesTransaction, Unit> action);
 
     /**
      * Listeners register per key. Removal takes only the listener, so it detaches that listener
      * from whatever keys it was registered for.
      */
-    void addListener(String key, OnSettingChangedListener listener);
+    void addOnSettingChangedListener(String key, OnSettingChangedListener listener);
 
-    void removeListener(OnSettingChangedListener listener);
+    void removeOnSettingChangedListener(OnSettingChangedListener listener);
 }

@@ -9,103 +9,77 @@ import ru.lorrevio.client.v2.view.menu.BottomMenuItem
  */
 interface IProfileLocalSource {
 
+    var userId: Long
+
+    val displayName: String
+
+    fun setUserName(userName: String)
+
+    fun getAge(): Int
+
+    fun setAge(age: Int)
+
+    var gender: Int
+
+    var balance: Float
+
     /**
-     * Stores account profile values, some of which are also exposed as LiveData for observers.
+     * LiveData for the balance, so the UI can observe it.
      */
-    fun setUserName(value: String)
-
-    fun getUserName(): String
-
-    fun setUserId(value: Long)
-
-    fun getUserId(): Long
-
-    fun getGender(): Int
-
-    fun setGender(value: Int)
+    val balanceLiveData: LiveData<Float>
 
     /**
      * Null is allowed for the avatar in both the setter and the getter.
      */
-    fun setAvatar(value: String?)
+    var avatar: String?
 
-    fun getAvatar(): String?
+    var hasVip: Boolean
 
-    fun getLastOnlineTime(): Long
+    val vipLiveData: LiveData<Boolean>
 
-    fun setLastOnlineTime(value: Long)
+    var hasThreeContactsWithOutgoingMessages: Boolean
 
-    fun getBottomMenuItem(): BottomMenuItem
+    var advCheckValue: Boolean
 
-    fun setBottomMenuItem(value: BottomMenuItem)
+    fun resetAdvCheckTimestamp()
 
-    fun setHasVip(value: Boolean)
+    val advCheckTimestamp: Long
 
-    fun getHasVip(): Boolean
-
-    fun setProfileVisible(value: Boolean)
-
-    fun setPhotosCount(value: Int)
-
-    fun getPhotosCount(): Int
-
-    fun getFriendsCount(): Int
-
-    fun setFriendsCount(value: Int)
-
-    fun getNewMessagesCount(): Int
-
-    fun setNewMessagesCount(value: Int)
+    var newMessagesCount: Int
 
     /**
      * LiveData view of the new messages count, for observers that need updates as the count
      * changes.
      */
-    fun getNewMessagesCountLiveData(): LiveData<Int>
+    val newMessagesCountLiveData: LiveData<Int>
 
-    fun getMatchCount(): Int
+    var newEventsCount: Int
 
-    fun setMatchCount(value: Int)
+    var oldEventsPayloadCount: Int
 
-    fun getViewsCount(): Int
+    var lastPurchasedGiftId: Int
 
-    fun setViewsCount(value: Int)
+    var supportMessagesCount: Int
 
-    fun getRating(): Float
+    val supportMessagesCountLiveData: LiveData<Int>
 
-    fun setRating(value: Float)
-
-    /**
-     * LiveData for VIP status and for rating, so the UI can observe both.
-     */
-    fun getVipLiveData(): LiveData<Boolean>
-
-    fun getRatingLiveData(): LiveData<Float>
-
-    fun isProfileComplete(): Boolean
-
-    fun setProfileComplete(value: Boolean)
-
-    fun setTrialPeriodVip(value: Int)
-
-    fun isOnline(): Boolean
-
-    fun setOnline(value: Boolean)
+    var bottomMenuItem: BottomMenuItem
 
     /**
      * Listeners can be added and removed; addSettingsObserver is a separate registration entry
      * point.
      */
+    fun addSettingsObserver(listener: OnSettingChangedListener)
+
     fun addSettingChangedListener(listener: OnSettingChangedListener)
 
     fun removeSettingChangedListener(listener: OnSettingChangedListener)
 
-    fun addSettingsObserver(listener: OnSettingChangedListener)
+    fun setHasVipSubscription(hasVipSubscription: Boolean)
 
-    /**
-     * clearProfile and clear are separate operations and may differ in scope.
-     */
-    fun clearProfile()
+    fun getChannelCursor(): Long
+
+    fun setChannelCursor(cursor: Long)
 
     fun clear()
 }

@@ -11,49 +11,137 @@ import ru.lorrevio.client.v3.ui.content.model.PhotoCropTooltipState
  */
 interface ISessionSettingsLocalSource {
 
+    var lastNotificationTime: Long
+
+    var isVipTrialPromoAvailable: Boolean
+
+    /**
+     * Null removes the stored value.
+     */
+    fun setHoroscopeAvailability(isAvailable: Boolean?)
+
+    var lastVipTrialPromoShowTime: Long
+
+    var geoRelocationDistanceKm: Int
+
+    var vipContactsLimit: Int
+
+    var timesCallTooltipShowed: Int
+
+    var autoDeleteContactInDays: Int
+
+    var nextShowPhotoUploadBeggarTime: Long
+
+    var x3FeaturedPhotosPromoEnd: Long
+
+    var x3FeaturedPhotoPromoted: Boolean
+
+    var isOnboardingShown: Boolean
+
+    var isOnlyFromVerifiedNoticeShown: Boolean
+
+    var ednaUserExpireTime: Long
+
+    val installLinkId: String?
+
+    var lastEncounterLikeTime: Long
+
+    val lastMethodForAnalytics: String?
+
+    fun setLastMethodForAnalytics(name: String)
+
+    /**
+     * Takes a non-null value, while the getter returns null when nothing is stored.
+     */
+    val searchNavigation: SearchNavigation?
+
+    fun setSearchNavigation(searchNavigation: SearchNavigation)
+
+    fun resetSearchFilters()
+
+    fun resetSessionCounters()
+
+    fun clearSession()
+
+    fun setCameraTooltipShown()
+
+    val userAgent: String
+
+    fun setUserAgent(value: String)
+
+    val deviceName: String
+
+    fun setDeviceName(url: String)
+
+    val osVersion: String?
+
+    fun setOsVersion(value: String)
+
+    /**
+     * The socket and upload URLs are stored as separate settings.
+     */
+    val socketUrl: String
+
+    fun setSocketUrl(url: String)
+
+    val uploadUrl: String
+
+    fun setUploadUrl(url: String)
+
+    val locale: String
+
+    fun setLocale(value: String)
+
+    val isLocationEnabled: Boolean
+
+    val appVersionCode: Int
+
+    fun setAppVersionCode(appVersionCode: Int)
+
+    fun getLastHomePage(): Int
+
+    fun setLastHomePage(pageIndex: Int)
+
+    fun isPasswordSendDialogNeed(): Boolean
+
+    fun setPasswordSendDialogNeed(need: Boolean)
+
+    var selectedGifts: Map<Int, Int>
+
+    val photoCropTooltipState: PhotoCropTooltipState
+
     /**
      * Push registration flag; the gateway saves it together with the token.
      */
-    fun setPushEnabled(value: Boolean)
+    var isPushEnabled: Boolean
 
-    fun getLastSyncTime() : Long
+    var callTooltipActionClicked: Boolean
 
-    fun setLastSyncTime(value : Long)
+    val userHash: String?
 
-    fun isPushEnabled() : Boolean
+    fun setClientInfo(info: String)
 
-    fun setToken(value : String)
+    fun setToken(value: String)
 
-    fun getToken() : String
+    val token: String?
 
-    /**
-     * Clears the stored push settings; it is exposed only on the concrete gateway, not its
-     * interface.
-     */
-    fun clearPushSettings()
+    var isPushRegistered: Boolean
 
-    /**
-     * Version, language and OS are saved by the gateway on each push token save and read back when
-     * building the push token model.
-     */
-    fun setAppVersionCode(value : Int)
+    val language: String?
 
-    fun getAppVersionCode() : Int
-
-    fun setLanguage(value : String)
-
-    fun getLanguage(): String
-
-    fun setOsVersion(value : String)
-
-    fun getOsVersion() : String
-
-    fun isSessionValid() : Boolean
+    fun setLanguage(value: String)
 
     /**
-     * The gateway calls this together with the A/B test source's clear().
+     * Null is allowed both when storing and when reading.
      */
-    fun clear()
+    var lastEdnaUser: EdnaInfo?
+
+    var adId: String?
+
+    /**
+     * Save pagination info for contact list of specific type.
+     */
+    fun saveContactPagingInfo(filter: ContactFilter, info: ContactListPagingInfo?)
 
     /**
      * Returns pagination info for contact list of specific type.
@@ -61,146 +149,7 @@ interface ISessionSettingsLocalSource {
     fun getContactPagingInfo(filter: ContactFilter): ContactListPagingInfo?
 
     /**
-     * Save pagination info for contact list of specific type.
+     * The gateway calls this together with the A/B test source's clear().
      */
-    fun saveContactPagingInfo(filter: ContactFilter, info: ContactListPagingInfo?)
-
-    fun setSessionCreatedTime(time: Long)
-
-    fun getSessionCreatedTime(): Long
-
-    /**
-     * Takes a non-null value, while the getter returns null when nothing is stored.
-     */
-    fun setSearchNavigation(searchNavigation: SearchNavigation)
-
-    fun getSearchNavigation(): SearchNavigation?
-
-    fun getPageIndex(): Int
-
-    fun setPageIndex(pageIndex: Int)
-
-    fun resetSearchFilters()
-
-    /**
-     * resetSession, clearSessionData and clear are three separate reset levels.
-     */
-    fun resetSession()
-
-    fun clearSessionData()
-
-    /**
-     * Null is accepted, while the getter always returns a non-null Boolean.
-     */
-    fun setVipTrialPromoAvailable(isAvailable: Boolean?)
-
-    fun isVipTrialPromoAvailable(): Boolean
-
-    fun setUnreadCount(value: Int)
-
-    fun getUnreadCount(): Int
-
-    fun setAnalyticsEnabled(value: Boolean)
-
-    fun isAnalyticsEnabled(): Boolean
-
-    fun setAutoLoginEnabled(value: Boolean)
-
-    fun isAutoLoginEnabled(): Boolean
-
-    fun setDebugLogging(value: Boolean)
-
-    fun isDebugLogging(): Boolean
-
-    fun setAutoDeleteEnabled(value: Boolean)
-
-    fun isAutoDeleteEnabled(): Boolean
-
-    fun setTutorialShown(value: Boolean)
-
-    fun isTutorialShown(): Boolean
-
-    fun setNeedsRefresh(need: Boolean)
-
-    /**
-     * Test groups are a map from Int to Int, kept apart from the string A/B groups in
-     * IAbTestLocalSource.
-     */
-    fun getTestGroups(): Map<Int, Int>
-
-    fun setTestGroups(value: Map<Int, Int>)
-
-    fun getAutoDeleteContactInDays(): Int
-
-    fun setAutoDeleteContactInDays(value: Int)
-
-    fun getLastPushTime(): Long
-
-    fun setLastPushTime(value: Long)
-
-    fun getSessionExpiry(): Long
-
-    fun setSessionExpiry(value: Long)
-
-    fun getLastPingTime(): Long
-
-    fun setLastPingTime(value: Long)
-
-    fun getSessionTimestamp(): Long
-
-    fun setSessionTimestamp(value: Long)
-
-    fun getDeviceLocale(): String
-
-    fun setDeviceLocale(value: String)
-
-    /**
-     * Read only; no setter for the country code is declared here.
-     */
-    fun getCountryCode(): String
-
-    fun getUserLocale(): String
-
-    fun setUserLocale(value: String)
-
-    /**
-     * Null is allowed both when storing and when reading.
-     */
-    fun setEdnaInfo(value: EdnaInfo?)
-
-    fun getEdnaInfo(): EdnaInfo?
-
-    fun setUserAgent(info: String)
-
-    fun getUserAgent(): String
-
-    fun setDeviceName(name: String)
-
-    fun getDeviceName(): String
-
-    fun getPhotoCropTooltipState(): PhotoCropTooltipState
-
-    /**
-     * The API, web and socket URLs are stored as three separate settings.
-     */
-    fun setApiUrl(url: String)
-
-    fun getApiUrl(): String
-
-    fun setWebUrl(url: String)
-
-    fun getWebUrl(): String
-
-    fun setSocketUrl(url: String)
-
-    fun getSocketUrl(): String
-
-    fun getPageSize(): Int
-
-    fun setPageSize(value: Int)
-
-    /**
-     * Write only; no getter is declared here.
-     */
-    fun setSpinnerPosition(value: Int)
+    fun clear()
 }

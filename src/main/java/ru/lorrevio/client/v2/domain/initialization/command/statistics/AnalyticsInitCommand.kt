@@ -37,7 +37,7 @@ class AnalyticsInitCommand : BaseInitializationCommand() {
         if (traceIt) {
             SimplePerformanceTracer.trace("[COLD_PHASE] AnalyticsInitCommand#doExecute")
             // Start and stop use the same "AnalyticsInit" name, so the two calls pair up.
-            tracer.get().startTrace2("AnalyticsInit")
+            tracer.get().startTrace("AnalyticsInit")
         }
 
         mAnalyticsManager.get()

@@ -38,7 +38,7 @@ class AppMetricaInitCommand : BaseInitializationCommand() {
 
             SimplePerformanceTracer.trace("[APP_PHASE] AppsFlyerInitCommand#doExecute")
             // The trace name must match the stopTrace call below for the pair to close.
-            tracer.startTrace2("AppMetricaInit")
+            tracer.startTrace("AppMetricaInit")
             mAnalyticsManager.get().initOnStartup(
                 MambaApplication.getInstance().applicationContext as Application
             )

@@ -24,7 +24,7 @@ public class PromoAd implements IPromoAd {
     public PromoAd(Builder builder) {
         // Set first and on every construction, so each build() call uses up a new primary id even
         // when the builder is reused.
-        memoryCacheId = MemoryCacheIds.instance.nextPrimaryId();
+        memoryCacheId = MemoryCacheIds.INSTANCE.nextPrimaryId();
         title = builder.title;
         description = builder.description;
         iconRes = builder.iconRes;

@@ -1256,7 +1256,7 @@ interface Api6 {
      * bodies here, it is declared non-null.
      */
     @POST("cubstat/statisticsFromClient/authorized/")
-    fun sendCoubstatEvent(@Body request: CoubstatEventRequest<Any, Any>): Call<RetrofitResponseApi6>
+    fun sendCoubstatEvent(@Body request: CoubstatEventRequest<Any?, Any?>): Call<RetrofitResponseApi6>
 
     @POST("cubstat/statisticsFromClient/prices/")
     suspend fun sendCoubstatShowcasePricesEvent(@Body request: CoubstatShowcasePricesEventRequest): ApiResult<RetrofitResponseApi6>

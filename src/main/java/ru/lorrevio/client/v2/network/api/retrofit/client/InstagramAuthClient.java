@@ -2,9 +2,9 @@ package ru.lorrevio.client.v2.network.api.retrofit.client;
 
 import okhttp3.RequestBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface InstagramAuthClient {
     @POST("oauth/access_token")

@@ -1,9 +1,9 @@
 package ru.lorrevio.client.v2.network.api.retrofit.client;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface InstagramClient {
 

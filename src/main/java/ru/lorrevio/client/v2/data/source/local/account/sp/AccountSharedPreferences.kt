@@ -24,7 +24,7 @@ class AccountSharedPreferences @Inject constructor(
      * account keys do not reach it.
      */
     override fun addSettingChangedListener(listener: OnSettingChangedListener?) {
-        storage.addListener(KEY_INCOGNITO_STATUS, listener)
+        storage.addOnSettingChangedListener(KEY_INCOGNITO_STATUS, listener)
     }
 
     override fun setAuthEnabled(incognitoOn: Boolean) {
@@ -44,14 +44,14 @@ class AccountSharedPreferences @Inject constructor(
      */
     override fun getAuthSecret(): String = storage.getString(KEY_AUTH_TOKEN, "")
 
-    override fun setAuthToken(authSecret: String) {
+    override fun setAuthToken(authSecret: String?) {
         storage.putString(KEY_AUTH_TOKEN, authSecret)
     }
 
     /**
      * Reads the flag written by setAuthEnabled and defaults to false when it was never set.
      */
-    override fun isAuthorized(): Boolean = storage.getBoolean(KEY_INCOGNITO_STATUS, false)
+    override val isAuthorized: Boolean get() = storage.getBoolean(KEY_INCOGNITO_STATUS, false)
 
-    override fun getSessionKey(): String? = storage.getString(KEY_ACCOUNT_EMAIL, null)
+    override val sessionKey: String? get() = storage.getString(KEY_ACCOUNT_EMAIL, null)
 }

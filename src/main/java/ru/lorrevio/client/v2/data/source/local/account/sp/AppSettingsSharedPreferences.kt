@@ -21,7 +21,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 @Singleton
 class AppSettingsSharedPreferences @Inject constructor(
@@ -89,7 +89,7 @@ class AppSettingsSharedPreferences @Inject constructor(
                 birth = birthDate ?: if (oldBirth > 0) Instant.ofEpochMilli(oldBirth)
                     .atZone(ZoneId.systemDefault())
                     .toLocalDate() else null,
-                purpose = purpose?.let { GoalValues.fromKey(it) }
+                purpose = purpose?.let { GoalValues.fromRawValue(it) }
             )
         }
     }
@@ -105,7 +105,7 @@ class AppSettingsSharedPreferences @Inject constructor(
     override fun setOpenedScreen(screen: ScreenType) =
         storage.putString(KEY_LAST_SCREEN, screen.name)
 
-    override fun getNightMode(): Int = storage.getIntValue(KEY_NIGHT_MODE, 0)
+    override fun getNightMode(): Int = storage.getInt(KEY_NIGHT_MODE, 0)
 
     override fun setNightMode(nightMode: Int) =
         storage.putInt(KEY_NIGHT_MODE, nightMode)
@@ -122,7 +122,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_REGISTRATION_FORM_INFO_EMAIL, value?.email)
         storage.putString(KEY_REGISTRATION_FORM_INFO_BIRTH_DATE, value?.birth?.toString())
         storage.putString(KEY_REGISTRATION_FORM_INFO_GENDER, value?.gender?.code)
-        storage.putString(KEY_REGISTRATION_FORM_INFO_PURPOSE, value?.purpose?.key)
+        storage.putString(KEY_REGISTRATION_FORM_INFO_PURPOSE, value?.purpose?.rawValue)
         storage.putLong(KEY_REGISTRATION_FORM_INFO_BIRTH, 0)
     }
 
@@ -134,7 +134,7 @@ class AppSettingsSharedPreferences @Inject constructor(
             "email" -> AuthMethod.Email
             "social" -> {
                 val vendorName = storage.getString(KEY_LAST_SOCIAL_AUTH_VENDOR, null) ?: return null
-                val vendor = AuthVendor.fromKey(vendorName)
+                val vendor = AuthVendor.fromStringRepresentation(vendorName)
                 if (vendor == null) null else AuthMethod.Social(vendor)
             }
             else -> null
@@ -151,7 +151,7 @@ class AppSettingsSharedPreferences @Inject constructor(
 
             is AuthMethod.Social -> {
                 storage.putString(KEY_LAST_AUTH_METHOD, value.spName)
-                storage.putString(KEY_LAST_SOCIAL_AUTH_VENDOR, value.vendor.key)
+                storage.putString(KEY_LAST_SOCIAL_AUTH_VENDOR, value.vendor.stringRepresentation)
             }
 
             else -> storage.putString(KEY_LAST_AUTH_METHOD, null)
@@ -175,7 +175,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putInt(KEY_MEDIATION_TYPE, mediationType.ordinal)
 
     override fun getMediationType(): SourceType {
-        val value = storage.getIntValue(KEY_MEDIATION_TYPE, -1)
+        val value = storage.getInt(KEY_MEDIATION_TYPE, -1)
         // An ordinal at or beyond the current number of constants throws; only a negative value
         // falls back to UNDEFINED.
         return if (value >= 0) {
@@ -195,7 +195,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putInt(KEY_FINGERPRINT_LAST_VERSION, versionCode)
 
     override fun getSplashCount(): Int =
-        storage.getIntValue(KEY_FINGERPRINT_LAST_VERSION, 0)
+        storage.getInt(KEY_FINGERPRINT_LAST_VERSION, 0)
 
     override fun setFeatureFlags(features: String) =
         storage.putString(KEY_FEATURE_STRING, features)
@@ -227,7 +227,7 @@ class AppSettingsSharedPreferences @Inject constructor(
 
 
     override fun getEndpointVersion(): Int =
-        storage.getIntValue(KEY_WWW_VALUE, 0)
+        storage.getInt(KEY_WWW_VALUE, 0)
 
 
     override fun setEndpointMode(endpointMode: EndpointMode) =
@@ -238,7 +238,7 @@ class AppSettingsSharedPreferences @Inject constructor(
      * an out-of-range stored value throws.
      */
     override fun getEndpointMode(): EndpointMode =
-        EndpointMode.values()[storage.getIntValue(KEY_ENDPOINT_MODE, 0)]
+        EndpointMode.values()[storage.getInt(KEY_ENDPOINT_MODE, 0)]
 
 
     override fun setLastRedirectionUri(lastRedirectionUri: Uri) =

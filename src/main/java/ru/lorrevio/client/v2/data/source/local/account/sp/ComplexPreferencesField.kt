@@ -46,7 +46,7 @@ class ComplexPreferencesField<T, K>(
          * The default state has provider NONE, an empty string and false, and is returned until
          * anything is stored.
          */
-        fun createMobileActivationStateField(
+        internal fun createMobileActivationStateField(
             preferences: IPreferencesStorage,
             key: String,
             defaultValue: IMobileVipActivationState = MobileVipActivationState(

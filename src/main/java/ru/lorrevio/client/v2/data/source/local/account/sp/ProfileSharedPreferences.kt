@@ -48,6 +48,8 @@ class ProfileSharedPreferences @Inject constructor(
         storage.putString(USERNAME_KEY, userName)
     }
 
+    override fun getAge(): Int = storage.getInt(USER_AGE_KEY, 0)
+
     override fun setAge(age: Int) {
         storage.putInt(USER_AGE_KEY, age)
     }
@@ -119,6 +121,9 @@ class ProfileSharedPreferences @Inject constructor(
         set(count) {
             storage.putInt(SETTING_NEW_MESSAGES_COUNT, count)
         }
+
+    override val newMessagesCountLiveData: LiveData<Int>
+        get() = PreferencesSimpleFieldLiveData(storage, scopes, SETTING_NEW_MESSAGES_COUNT, 0)
 
     override var newEventsCount: Int
         get() = storage.getInt(SETTING_NEW_EVENTS_COUNT, 0)
@@ -220,6 +225,8 @@ class ProfileSharedPreferences @Inject constructor(
     override fun setHasVipSubscription(hasVipSubscription: Boolean) {
         storage.putBoolean(IS_VIP_SUBSCRIBED, hasVipSubscription)
     }
+
+    override fun getChannelCursor(): Long = storage.getLong(CHANNEL_CURSOR, 0)
 
     override fun setChannelCursor(cursor: Long) {
         storage.putLong(CHANNEL_CURSOR, cursor)

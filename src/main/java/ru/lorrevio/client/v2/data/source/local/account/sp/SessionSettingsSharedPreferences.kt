@@ -148,9 +148,9 @@ class SessionSettingsSharedPreferences @Inject constructor(
         )
         // Cursor and limit are written in one transaction, so a reader never sees a new cursor
         // paired with the old limit.
-        storage.transaction {
-            putString(KEY_LAST_SEARCH_NAVIGATION_CURSOR, cursorValue)
-            putInt(KEY_LAST_SEARCH_NAVIGATION_LIMIT_API6, searchNavigation.limit)
+        storage.runTransaction {
+            it.putString(KEY_LAST_SEARCH_NAVIGATION_CURSOR, cursorValue)
+            it.putInt(KEY_LAST_SEARCH_NAVIGATION_LIMIT_API6, searchNavigation.limit)
         }
     }
 
@@ -241,9 +241,14 @@ class SessionSettingsSharedPreferences @Inject constructor(
         storage.putInt(KEY_PUSH_TOKEN_REGISTRATION_VERSION, appVersionCode)
     }
 
+    override fun getLastHomePage(): Int = storage.getInt(KEY_LAST_SELECTED_HOME_PAGE, 0)
+
     override fun setLastHomePage(pageIndex: Int) {
         storage.putInt(KEY_LAST_SELECTED_HOME_PAGE, pageIndex)
     }
+
+    override fun isPasswordSendDialogNeed(): Boolean =
+        storage.getBoolean(KEY_IS_PASSWORD_SEND_DIALOG_NEED, false)
 
     override fun setPasswordSendDialogNeed(need: Boolean) {
         storage.putBoolean(KEY_IS_PASSWORD_SEND_DIALOG_NEED, need)
@@ -290,11 +295,13 @@ class SessionSettingsSharedPreferences @Inject constructor(
         get() = storage.getString(KEY_PUSH_TOKEN, "")
 
     /**
-     * This key is a literal, not a constant, and no setter here writes it, so in this source it
-     * stays false unless set elsewhere.
+     * This key is a literal, not a constant.
      */
-    override val isPushRegistered: Boolean
+    override var isPushRegistered: Boolean
         get() = storage.getBoolean("reminder_was_processed", false)
+        set(value) {
+            storage.putBoolean("reminder_was_processed", value)
+        }
 
     override val language: String?
         get() = storage.getString(KEY_PUSH_TOKEN_LANGUAGE, "")
@@ -307,6 +314,12 @@ class SessionSettingsSharedPreferences @Inject constructor(
         storage,
         KEY_EDNA_USER_INFO
     )
+
+    override var adId: String?
+        get() = storage.getString(KEY_AD_ID, "")
+        set(value) {
+            storage.putString(KEY_AD_ID, value)
+        }
 
     override fun saveContactPagingInfo(filter: ContactFilter, info: ContactListPagingInfo?) {
         // Each filter gets its own key: the shared prefix followed by filter.key.
@@ -335,6 +348,8 @@ class SessionSettingsSharedPreferences @Inject constructor(
         private const val KEY_LAST_NOTIFICATION_TIME = "LAST_NOTIFICATION_TIME"
 
         private const val KEY_PUSH_TOKEN = "push_token"
+
+        private const val KEY_AD_ID = "ad_id"
 
         private const val KEY_PUSH_TOKEN_REGISTERED = "push_token_registered"
 

@@ -71,7 +71,7 @@ public class SharedPreferencesProxy implements IPreferencesStorage {
     }
 
     @Override
-    public synchronized void putInt2(String key, int value) {
+    public synchronized void putInt(String key, int value) {
         getEditor().putInt(key, value).apply();
     }
 
@@ -81,7 +81,7 @@ public class SharedPreferencesProxy implements IPreferencesStorage {
     }
 
     @Override
-    public synchronized void transaction(Function1<IPreferencesTransaction, Unit> block) {
+    public synchronized void runTransaction(Function1<IPreferencesTransaction, Unit> block) {
         SharedPreferences.Editor editor = getEditor();
         block.invoke(new SharedPreferencesTransaction(editor));
         editor.apply();
@@ -130,7 +130,7 @@ public class SharedPreferencesProxy implements IPreferencesStorage {
     }
 
     @Override
-    public void registerListener(String key, OnSettingChangedListener listener) {
+    public void addOnSettingChangedListener(String key, OnSettingChangedListener listener) {
         // A null listener adds nothing, but the call still prunes dead entries and registers with
         // the preferences if live listeners remain.
         synchronized (listeners){
@@ -146,7 +146,7 @@ public class SharedPreferencesProxy implements IPreferencesStorage {
     }
 
     @Override
-    public void unregisterListener(OnSettingChangedListener listener) {
+    public void removeOnSettingChangedListener(OnSettingChangedListener listener) {
         synchronized (listeners) {
             Iterator<Pair<String, WeakReference<OnSettingChangedListener>>> iterator = listeners.iterator();
             for (; iterator.hasNext();) {

@@ -143,7 +143,7 @@ public class NotAuthorizedResolveErrorStrategy extends BaseResolveErrorStrategy 
     private AuthCase mCaseInWork = null;
 
     private void startTrace() {
-        mTracer.startTrace2(TRACE_NAME);
+        mTracer.startTrace(TRACE_NAME);
     }
 
     private void stopTrace(boolean success) {

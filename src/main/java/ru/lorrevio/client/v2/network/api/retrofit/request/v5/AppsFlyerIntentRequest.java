@@ -2,7 +2,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.request.v5;
 
 import java.util.Map;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppsFlyerIntentRequest extends RetrofitRequestApi5 {
 

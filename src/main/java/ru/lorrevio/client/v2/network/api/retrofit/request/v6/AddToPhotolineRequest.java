@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v2.network.api.retrofit.request.v6;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for adding a photo to the photoline; JSON keys come from the SerializedName annotations.

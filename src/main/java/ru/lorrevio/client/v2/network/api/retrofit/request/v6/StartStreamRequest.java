@@ -2,7 +2,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.request.v6;
 
 import ru.lorrevio.client.model.api.StreamAccessType;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Starts a stream with the chosen access type; privateViewerId names the single viewer.

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v2.network.api.retrofit.request.v6;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class StreamPostCommentRequest extends RetrofitRequestApi6 {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.lorrevio.client.model.api.v5.Contact;
 import ru.lorrevio.client.v2.network.api.data.IContacts;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactsResponse extends PlaceCodeResponse implements IContacts {
 

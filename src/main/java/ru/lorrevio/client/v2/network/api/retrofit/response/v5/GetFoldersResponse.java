@@ -5,7 +5,7 @@ import java.util.List;
 import ru.lorrevio.client.model.message.MessageFolder;
 import ru.lorrevio.client.v2.network.api.data.holder.IFoldersHolder;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetFoldersResponse extends RetrofitResponseApi5 implements IFoldersHolder {
     @SerializedName("folders")

@@ -7,7 +7,7 @@ import ru.lorrevio.client.model.api.ISticker;
 import ru.lorrevio.client.model.api.v4.chat.Sticker;
 import ru.lorrevio.client.v2.network.api.data.IStickers;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStickersResponse extends RetrofitResponseApi5 implements IStickers {
 

@@ -104,10 +104,10 @@ public class RetrofitResponseApi5 implements IApiData, RetrofitResponse {
 			accountGateway.setOnlineStatusVisible(profileMini.isVip());
 			accountGateway.setBalance(profileMini.getAccountBalance());
 			accountGateway.setAvatar(profileMini.getSquarePhotoUrl());
-			accountGateway.setHasVip(profileMini.getHasDefaultPhoto());
+			accountGateway.setHasVip(profileMini.isVip());
 			accountGateway.setVipTrial(profileMini.isIncognitoIsOn());
 			accountGateway.setSessionToken(profileMini.getName());
-			accountGateway.setLegacyCount(profileMini.getUnreadMessages());
+			accountGateway.setNewMessagesCount(profileMini.getUnreadMessages());
 			accountGateway.setGender(profileMini.getGender());
 			LogHelper.i(TAG, "Setting updated just after response received");
 		}

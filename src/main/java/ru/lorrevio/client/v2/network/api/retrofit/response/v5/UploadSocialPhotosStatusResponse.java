@@ -5,7 +5,7 @@ import java.util.Map;
 import ru.lorrevio.client.model.api.v5.Photo;
 import ru.lorrevio.client.v2.network.api.data.hitlist.IPhotosUploadStatus;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadSocialPhotosStatusResponse extends RetrofitResponseApi5 implements
         IPhotosUploadStatus {

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.response.v6;
 import ru.lorrevio.client.model.api.v6.Photo;
 import ru.lorrevio.client.model.api.v6.Profile;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of adding a photo to the photoline; photoUrls maps to a Photo object.

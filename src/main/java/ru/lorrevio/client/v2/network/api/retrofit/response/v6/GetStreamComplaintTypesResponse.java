@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.IStreamComplaint;
 import ru.lorrevio.client.model.api.v6.stream.Complaint;
 import ru.lorrevio.client.v2.network.api.data.IStreamComplaints;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStreamComplaintTypesResponse extends RetrofitResponseApi6
         implements IStreamComplaints, Parcelable {

@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.IStreamListSettings;
 import ru.lorrevio.client.model.api.v6.stream.StreamListSettings;
 import ru.lorrevio.client.model.api.v6.stream.StreamListSettingsField;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStreamListSettingsResponse extends RetrofitResponseApi6
         implements Parcelable{

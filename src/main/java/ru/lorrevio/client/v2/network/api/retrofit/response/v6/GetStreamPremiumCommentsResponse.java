@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.v6.comet.content.streams.StreamContentCommen
 import ru.lorrevio.client.model.api.v6.comet.content.streams.StreamPremiumComment;
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamComments;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStreamPremiumCommentsResponse extends RetrofitResponseApi6 implements IStreamComments {
 

@@ -7,7 +7,7 @@ import ru.lorrevio.client.model.api.IStreamUserProfileFull;
 import ru.lorrevio.client.model.api.v6.stream.StreamUserProfileFull;
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamViewers;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStreamViewersResponse extends RetrofitResponseApi6 implements IStreamViewers {
 

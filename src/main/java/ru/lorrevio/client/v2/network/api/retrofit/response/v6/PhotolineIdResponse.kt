@@ -2,7 +2,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.response.v6
 
 import ru.lorrevio.client.v2.network.api.data.IPhotolineId
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a response without an id or without a comet

@@ -7,7 +7,7 @@ import ru.lorrevio.client.model.api.IStreamInfo;
 import ru.lorrevio.client.model.api.v6.stream.StreamInfo;
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class StreamListResponse extends RetrofitResponseApi6 implements IStreamList {
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.v6.stream.StreamBalance;
 import ru.lorrevio.client.model.api.v6.stream.StreamInfo;
 import ru.lorrevio.client.model.api.v6.stream.StreamParams;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance, info and params come from a single response; any of them is null if its key is missing.

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v2.network.api.retrofit.request.v6.sales
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a photoline order; each field is written under the JSON key in its

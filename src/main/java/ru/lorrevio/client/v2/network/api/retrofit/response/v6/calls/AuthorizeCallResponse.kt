@@ -8,6 +8,6 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
  * The payload arrives as an opaque string under the "payload" key and is exposed unchanged through
  * IAuthorizeCall.
  */
-internal class AuthorizeCallResponse(
+class AuthorizeCallResponse(
     @SerializedName("payload") override val payload: String,
 ): RetrofitResponseApi6(), IAuthorizeCall

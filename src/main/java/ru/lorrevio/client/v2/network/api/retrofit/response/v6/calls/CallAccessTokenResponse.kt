@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
  * Gson can leave non-null fields such as accessToken null at runtime if the key is missing;
  * endpoint is declared nullable and may be absent.
  */
-internal class CallAccessTokenResponse(
+class CallAccessTokenResponse(
     @SerializedName("token") override val accessToken: String,
     @SerializedName("endpoint") override val endpoint: String?
 ): RetrofitResponseApi6(), IAccessToken

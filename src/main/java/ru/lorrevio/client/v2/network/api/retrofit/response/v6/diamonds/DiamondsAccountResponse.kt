@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
  * Gson uses the annotated keys, which differ from the property names, so keep both in step when
  * editing.
  */
-internal data class DiamondsAccountResponse(
+data class DiamondsAccountResponse(
     @SerializedName("diamondsTotal") override val total: Int?,
     @SerializedName("diamondsAwaitApproval") override val awaitApproval: Int?,
     @SerializedName("diamondsWithdrawableToCoins") override val withdrawableToCoins: Int?,

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
  * Both rates and currency are nullable because the server may leave them out; readers of
  * IDiamondsSettings must cope with either being missing.
  */
-internal data class DiamondsSettingsResponse(
+data class DiamondsSettingsResponse(
     @SerializedName("rates") override val rates: DiamondRates?,
     @SerializedName("currency") override val currency: String?
 ): RetrofitResponseApi6(), IDiamondsSettings

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.v2.network.api.data.IProfileGift
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 class GiftResponse(
         @SerializedName("giftId") override val id: Int,

@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.v6.comments.ParentComment
 import ru.lorrevio.client.v2.network.api.data.comments.IComment
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 class CommentResponse(
         @SerializedName("id") override val id: String,

@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.api.v6.comments.Comment
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
-import unnamed.ck8 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * comments may be null, so callers must check for it; afterCursor is declared non-null.
