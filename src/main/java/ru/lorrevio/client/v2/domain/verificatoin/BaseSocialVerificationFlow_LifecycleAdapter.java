@@ -3,8 +3,8 @@ package ru.lorrevio.client.v2.domain.verificatoin;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_DESTROY to the receiver; every other lifecycle event is ignored.

@@ -2,10 +2,8 @@ package ru.lorrevio.client.v2.domain.social.advertising;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.AdsSource;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AdsSource_LifecycleAdapter implements GeneratedAdapter {
   public final AdsSource adsSource;
@@ -15,7 +13,7 @@ public class AdsSource_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethod(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
       MethodCallsLogger logger) {
     // Only ON_DESTROY is handled; a call made for the any-event pass does nothing here.
     boolean hasLogger = logger != null;
@@ -25,7 +23,7 @@ public class AdsSource_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_DESTROY) {
       // With a logger, the call goes through only the first time this name is recorded for this
       // event, so the method runs once per dispatch.
-      if (!hasLogger || logger.hasMethodCall("onCurrentActivityDestroyed", 1)) {
+      if (!hasLogger || logger.approveCall("onCurrentActivityDestroyed", 1)) {
         adsSource.onCurrentActivityDestroyed();
       }
     }

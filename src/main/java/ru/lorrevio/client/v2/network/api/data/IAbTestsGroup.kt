@@ -4,7 +4,7 @@ package ru.lorrevio.client.v2.network.api.data
  * Describes which A/B test group this user belongs to.
  */
 interface IAbTestsGroup {
-    fun getName(): String?
+    val name: String?
 
-    fun getTestName(): String?
+    val testName: String?
 }

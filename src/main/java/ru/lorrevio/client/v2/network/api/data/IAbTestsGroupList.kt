@@ -6,5 +6,5 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.AbTestsGroup
  * Null list means the response carried no test groups.
  */
 interface IAbTestsGroupList : IApiData {
-    fun getTestGroup(): List<AbTestsGroup>?
+    val testGroup: List<AbTestsGroup>?
 }

@@ -5,14 +5,14 @@ package ru.lorrevio.client.v2.network.api.data
  */
 interface IAboutCode {
 
-    fun getPromoCode(): String
+    val promoCode: String
 
-    fun getBonusType(): String
+    val bonusType: String
 
-    fun getCanBeApplied(): Boolean
+    val canBeApplied: Boolean
 
-    fun getVipDays(): Int?
+    val vipDays: Int?
 
-    fun getCoinsAmount(): Int?
+    val coinsAmount: Int?
 
 }

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
  */
 interface IAdsSettings {
 
-    fun getMediationType(): SourceType
+    val mediationType: SourceType
 
-    fun isAvailable(): Boolean
+    val isAvailable: Boolean
 }

@@ -4,6 +4,6 @@ package ru.lorrevio.client.v2.network.api.data
  * Whether to prompt for a photo upload and when to repeat it.
  */
 interface IAskForPhoto {
-    fun getShowUploader() : Boolean
-    fun getTimeRepeat() : Int
+    val showUploader: Boolean
+    val timeRepeat: Int
 }

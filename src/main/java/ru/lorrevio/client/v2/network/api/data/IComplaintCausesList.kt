@@ -7,8 +7,8 @@ import ru.lorrevio.client.model.api.IComplaintCause
  */
 interface IComplaintCausesList {
 
-    fun getType(): String?
+    val type: String?
 
-    fun getCauses(): List<IComplaintCause>?
+    val causes: List<IComplaintCause>?
 
 }

@@ -4,7 +4,7 @@ package ru.lorrevio.client.v2.network.api.data
  * Url is non-null even when the promo is disabled.
  */
 interface IGamePromoInfo {
-    fun getEnabled(): Boolean
+    val enabled: Boolean
 
-    fun getUrl(): String
+    val url: String
 }

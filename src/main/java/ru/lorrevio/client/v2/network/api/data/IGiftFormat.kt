@@ -4,13 +4,13 @@ package ru.lorrevio.client.v2.network.api.data
  * Width and height are nullable, so sizes may be unknown.
  */
 interface IGiftFormat {
-    fun getType(): String
+    val type: String
 
-    fun getFormatId(): Int
+    val formatId: Int
 
-    fun getUrlTemplate(): String
+    val urlTemplate: String
 
-    fun getWidth(): Int?
+    val width: Int?
 
-    fun getHeight(): Int?
+    val height: Int?
 }

@@ -6,5 +6,5 @@ import ru.lorrevio.client.model.api.IInterest
  * Null when the response omitted the list.
  */
 interface IInterestsList {
-    fun getInterests(): List<IInterest>?
+    val interests: List<IInterest>?
 }

@@ -6,15 +6,13 @@ package ru.lorrevio.client.v2.network.api.data
  */
 interface ILocationAutocomplete {
     fun getFullName(): String
-    fun getLocationValue(): String
-    fun getCountry(): Int?
-    fun getCountryName(): String?
-    fun getRegion(): Int?
-    fun getRegionName(): String?
-    fun getCity(): Int?
-    fun getCityName(): String?
-    fun getMetro(): Int?
-    fun getMetroName(): String?
-
-    fun setCountryName(name: String?)
+    val locationValue: String
+    val country: Int?
+    var countryName: String?
+    val region: Int?
+    val regionName: String?
+    val city: Int?
+    val cityName: String?
+    val metro: Int?
+    val metroName: String?
 }

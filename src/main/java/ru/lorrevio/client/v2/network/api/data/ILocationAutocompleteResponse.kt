@@ -6,5 +6,5 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LocationAutocomple
  * Null when the response omitted the list.
  */
 interface ILocationAutocompleteResponse {
-    fun getItems(): List<LocationAutocomplete>?
+    val items: List<LocationAutocomplete>?
 }

@@ -7,7 +7,7 @@ import ru.lorrevio.client.core_module.entities.chat.Message
  */
 interface IMessageSentResult : IApiData {
 
-    fun getSentMessageId(): Long
+    val sentMessageId: Long
 
-    fun getLastMessage(): Message?
+    val lastMessage: Message?
 }

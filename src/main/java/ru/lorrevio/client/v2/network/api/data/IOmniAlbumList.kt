@@ -7,8 +7,8 @@ import ru.lorrevio.client.v2.network.api.data.album.IOmniAlbumPhoto
  */
 interface IOmniAlbumList {
 
-    fun getPhotos(): List<IOmniAlbumPhoto>?
+    val photos: List<IOmniAlbumPhoto>?
 
-    fun getTotalPhotos() : Int
+    val totalPhotos: Int
 
 }

@@ -4,9 +4,9 @@ package ru.lorrevio.client.v2.network.api.data
  * Card details as display strings.
  */
 interface IPaymentInfo {
-    fun getPan(): String
+    val pan: String
 
-    fun getExpired(): String
+    val expired: String
 
-    fun getCardholderName(): String
+    val cardholderName: String
 }

@@ -5,11 +5,11 @@ package ru.lorrevio.client.v2.network.api.data
  */
 interface IPhoneVerification {
 
-    fun getAction(): Action
+    val action: Action
 
-    fun getMethod(): Method
+    val method: Method
 
-    fun getTimer(): Int
+    val timer: Int
 
     /**
      * UNKNOWN absorbs values not listed here.

@@ -3,22 +3,22 @@ package ru.lorrevio.client.v2.network.api.data
 import ru.lorrevio.client.model.api.v6.Profile
 
 interface IProfileGift {
-    fun getId(): Int
+    val id: Int
 
-    fun getType(): String
+    val type: String
 
-    fun getProfileIdTo(): Int
+    val profileIdTo: Int
 
-    fun getText(): String
+    val text: String
 
-    fun getFormatIds(): Map<String, IGiftFormat>
+    val formatIds: Map<String, IGiftFormat>
 
     /**
      * Returns null when no format fits.
      */
     fun getClosestToSizePngGiftUrl(size: Int): String?
 
-    fun getAuthorProfile(): Profile
+    val authorProfile: Profile
 
-    fun isAuthorHidden(): Boolean
+    val isAuthorHidden: Boolean
 }

@@ -8,9 +8,9 @@ import ru.lorrevio.client.core_module.sharing.SharingMethod
  */
 interface ISharingInfo : Parcelable {
 
-    fun getSharingMethod() : String?
+    val sharingMethod: String?
 
-    fun getShareMethod(): SharingMethod
+    val shareMethod: SharingMethod
 
-    fun getUrl() : String?
+    val url: String?
 }

@@ -4,6 +4,6 @@ package ru.lorrevio.client.v2.network.api.data
  * Token paired with the profile id it belongs to.
  */
 interface ITeamoToken {
-    fun getToken(): String
-    fun getAnketaId(): Long
+    val token: String
+    val anketaId: Long
 }

@@ -4,5 +4,5 @@ package ru.lorrevio.client.v2.network.api.data
  * Whether this feature is available to the user.
  */
 interface IThisIsMeAvailability {
-    fun isAvailable(): Boolean
+    val isAvailable: Boolean
 }

@@ -5,7 +5,7 @@ package ru.lorrevio.client.v2.network.api.data
  */
 interface IThisIsMeInfo {
 
-    fun getUrls() : List<ISharingInfo>?
+    val urls: List<ISharingInfo>?
 
-    fun getImageString() : String?
+    val imageString: String?
 }

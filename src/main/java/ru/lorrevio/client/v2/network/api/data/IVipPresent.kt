@@ -6,11 +6,11 @@ import ru.lorrevio.client.model.api.v6.Profile
  * Profile may be null.
  */
 interface IVipPresent {
-    fun getDescription(): String?
+    val description: String?
 
-    fun getProfile(): Profile?
+    val profile: Profile?
 
-    fun getVip(): Boolean
+    val vip: Boolean
 
-    fun getBot(): Boolean
+    val bot: Boolean
 }

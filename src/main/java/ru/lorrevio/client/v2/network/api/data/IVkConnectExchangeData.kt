@@ -5,8 +5,8 @@ package ru.lorrevio.client.v2.network.api.data
  */
 interface IVkConnectExchangeData {
 
-    fun getToken(): String?
+    val token: String?
 
-    fun getUserId(): String?
+    val userId: String?
 
 }

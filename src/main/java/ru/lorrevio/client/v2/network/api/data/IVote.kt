@@ -3,10 +3,10 @@ package ru.lorrevio.client.v2.network.api.data
 import ru.lorrevio.client.model.api.v6.VotingMatch
 
 interface IVote {
-    fun getVotingMatch(): VotingMatch?
-    fun getPhotoOwnerId(): Long
+    val votingMatch: VotingMatch?
+    val photoOwnerId: Long
     /**
      * Null means the response did not report a gift.
      */
-    fun isRewardedWithGift(): Boolean?
+    val isRewardedWithGift: Boolean?
 }

@@ -18,8 +18,8 @@ class BadHttpStatusException(
         ): BadHttpStatusException {
             // Method and URL come from the raw OkHttp request so the message names what was
             // actually sent.
-            val method = retrofitResponse.raw().request().method()
-            val url = retrofitResponse.raw().request().url().toString()
+            val method = retrofitResponse.raw().request.method
+            val url = retrofitResponse.raw().request.url.toString()
             val code = retrofitResponse.code()
             val reason = retrofitResponse.message()
             return BadHttpStatusException(method, url, code, reason)

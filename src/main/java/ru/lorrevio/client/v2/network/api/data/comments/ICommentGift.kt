@@ -6,7 +6,7 @@ import ru.lorrevio.client.model.api.v6.Profile
  * Paid status is read through a function, not a property.
  */
 interface ICommentGift {
-    fun isPaid(): Boolean
+    val isPaid: Boolean
     val text: String
     val authorProfile: Profile
     val profileIdTo: Int

@@ -89,7 +89,7 @@ public abstract class BaseResolveErrorStrategy implements ResolveErrorStrategy {
 
         // This relies on resolve having set mError first. If this is called before any resolve,
         // mError is still null.
-        ApiErrorLocker.Companion.notifyResolve(mError.getType(), false);
+        ApiErrorLocker.INSTANCE.notifyResolve(mError.getType(), false);
     }
 
     public void notifyErrorResolved() {
@@ -99,7 +99,7 @@ public abstract class BaseResolveErrorStrategy implements ResolveErrorStrategy {
             mCallback.onResolved();
         }
 
-        ApiErrorLocker.Companion.notifyResolve(mError.getType(), true);
+        ApiErrorLocker.INSTANCE.notifyResolve(mError.getType(), true);
     }
 
     /**

@@ -51,7 +51,7 @@ public class ShowSnackbarStrategy extends BaseResolveErrorStrategy {
             // Resolution is signalled only after the snackbar was requested, keeping the locker
             // for this error type held otherwise.
             notifyErrorResolved();
-            ApiErrorLocker.INSTANCE.resolve(error.getType());
+            ApiErrorLocker.INSTANCE.unlock(error.getType());
         }
     }
 }

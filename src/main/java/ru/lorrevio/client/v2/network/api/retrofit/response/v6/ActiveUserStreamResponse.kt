@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v2.network.api.retrofit.response.v6
 
-import unnamed.SerializedField
+import com.google.gson.annotations.SerializedName
 
 class ActiveUserStreamResponse(
-    @field:SerializedField("streamId") val streamId: Int?
+    @field:SerializedName("streamId") val streamId: Int?
 ) : RetrofitResponseApi6()

@@ -35,14 +35,14 @@ class DatingAccountAdapter(private val my: AccountQuery.My, glossary: AccountQue
      * Read once when the adapter is built, so the adapter reflects only the query result it was
      * given.
      */
-    private val datingProfile = my.dating()
-    private val datingGlossary = glossary.datingProfile()
+    private val datingProfile = my.dating
+    private val datingGlossary = glossary.datingProfile
 
     /**
      * This getter reads moderation on every access and is not cached.
      */
     override val aboutMeRejected: Boolean
-        get() = my.moderation().aboutMeRejected()
+        get() = my.moderation.aboutMeRejected
 
     // Raw profile values are resolved to their titles from the glossary, built once on first access
     override val fields: List<DatingField> by lazy {
@@ -51,52 +51,52 @@ class DatingAccountAdapter(private val my: AccountQuery.My, glossary: AccountQue
         // fields an unmatched value gives a null title, the same as an unset one. Known languages
         // are compared as they are, without rawValue(), unlike the other fields.
         listOf(
-            NameField(my.profile().name()),
-            AgeField(my.profile().age()),
-            LocationField(my.profile().location().city().name()),
-            AboutMeField(datingProfile.aboutMe(), aboutMeRejected),
-            LookForField(datingProfile.lookFor().map { lf ->
-                datingGlossary.lookFor().firstOrNull { it.value() == lf.rawValue() }?.title()
+            NameField(my.profile.name),
+            AgeField(my.profile.age),
+            LocationField(my.profile.location.city.name),
+            AboutMeField(datingProfile.aboutMe, aboutMeRejected),
+            LookForField(datingProfile.lookFor.map { lf ->
+                datingGlossary.lookFor.firstOrNull { it.value == lf.rawValue }?.title
             }.filterNotNull()),
-            LookForAgeField(AgeRange(my.dating().lookForAge().from(), my.dating().lookForAge().to())),
-            DatingGoalsField(datingProfile.datingGoals()?.map { goal ->
-                datingGlossary.datingGoals().firstOrNull { it.value() == goal.rawValue() }?.title()
+            LookForAgeField(AgeRange(my.dating.lookForAge.from, my.dating.lookForAge.to)),
+            DatingGoalsField(datingProfile.datingGoals?.map { goal ->
+                datingGlossary.datingGoals.firstOrNull { it.value == goal.rawValue }?.title
             }?.filterNotNull()),
-            InterestsField(my.interests().connection()
-                    .nodes()
+            InterestsField(my.interests.connection()
+                    .nodes
                     .map { InterestAdapter(it.data().interest()) },
-                    my.interests().count()),
-            MaterialStatusField(datingProfile.materialStatus()?.rawValue()?.let { materialStatus ->
-                datingGlossary.materialStatus().firstOrNull { it.value() == materialStatus }?.title()
+                    my.interests.count()),
+            MaterialStatusField(datingProfile.materialStatus?.rawValue?.let { materialStatus ->
+                datingGlossary.materialStatus.firstOrNull { it.value == materialStatus }?.title
             }),
-            HomeStatusField(datingProfile.homeStatus()?.rawValue()?.let { homeStatus ->
-                datingGlossary.homeStatus().firstOrNull { it.value() == homeStatus }?.title()
+            HomeStatusField(datingProfile.homeStatus?.rawValue?.let { homeStatus ->
+                datingGlossary.homeStatus.firstOrNull { it.value == homeStatus }?.title
             }),
-            ChildrenField(datingProfile.children()?.rawValue()?.let { defaultChildren ->
-                datingGlossary.children().firstOrNull { it.value() == defaultChildren }?.title()
+            ChildrenField(datingProfile.children?.rawValue?.let { defaultChildren ->
+                datingGlossary.children.firstOrNull { it.value == defaultChildren }?.title
             }),
-            EducationField(datingProfile.education()?.rawValue()?.let { education ->
-                datingGlossary.education().firstOrNull { it.value() == education }?.title()
+            EducationField(datingProfile.education?.rawValue?.let { education ->
+                datingGlossary.education.firstOrNull { it.value == education }?.title
             }),
-            KnownLanguagesField(datingProfile.knownLanguages()?.map { lang ->
-                datingGlossary.knownLanguages().firstOrNull { it.value() == lang }?.title()
+            KnownLanguagesField(datingProfile.knownLanguages?.map { lang ->
+                datingGlossary.knownLanguages.firstOrNull { it.value == lang }?.title
             }?.filterNotNull()),
-            SmokingAttitudeField(datingProfile.smokingAttitude()?.rawValue()?.let { smokingAttitude ->
-                datingGlossary.smokingAttitude().firstOrNull { it.value() == smokingAttitude }?.title()
+            SmokingAttitudeField(datingProfile.smokingAttitude()?.rawValue?.let { smokingAttitude ->
+                datingGlossary.smokingAttitude().firstOrNull { it.value == smokingAttitude }?.title
             }),
-            AlcoholAttitudeField(datingProfile.alcoholAttitude()?.rawValue()?.let { alcohol ->
-                datingGlossary.alcoholAttitude().firstOrNull { it.value() == alcohol }?.title()
+            AlcoholAttitudeField(datingProfile.alcoholAttitude()?.rawValue?.let { alcohol ->
+                datingGlossary.alcoholAttitude().firstOrNull { it.value == alcohol }?.title
             }),
-            AppearanceField(datingProfile.appearance()?.rawValue()?.let { appearance ->
-                datingGlossary.appearance().firstOrNull { it.value() == appearance }?.title()
+            AppearanceField(datingProfile.appearance?.rawValue?.let { appearance ->
+                datingGlossary.appearance.firstOrNull { it.value == appearance }?.title
             }),
-            ConstitutionField(datingProfile.constitution()?.rawValue()?.let { constitution ->
-                datingGlossary.constitution().firstOrNull { it.value() == constitution }?.title()
+            ConstitutionField(datingProfile.constitution?.rawValue?.let { constitution ->
+                datingGlossary.constitution.firstOrNull { it.value == constitution }?.title
             }),
-            HeightField(datingProfile.height()),
-            WeightField(datingProfile.weight()),
-            OrientationField(datingProfile.orientation()?.rawValue()?.let { orientation ->
-                datingGlossary.orientation().find { it.value() == orientation }?.title()
+            HeightField(datingProfile.height),
+            WeightField(datingProfile.weight),
+            OrientationField(datingProfile.orientation?.rawValue?.let { orientation ->
+                datingGlossary.orientation.find { it.value == orientation }?.title
             })
         )
     }

@@ -14,7 +14,7 @@ class HitListAdapter(private var data: HitListData) : IHitList {
 
     override val hasNextPage: Boolean
         get() {
-            return data.hasNextPage()
+            return data.hasNextPage
         }
 
     override val notWatched: Int
