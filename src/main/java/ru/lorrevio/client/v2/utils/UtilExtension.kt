@@ -13,7 +13,7 @@ fun <T : Any> T.logInfoGroup(group: String, message : String) {
     LogHelper.logInfo("${this::class.java.getSimpleNameRecursively()}[$group]",message)
 }
 fun <T : Any> T.logErrorGroup(group: String, message : String) {
-    LogHelper.logError("${this::class.java.getSimpleNameRecursively()}[$group]",message)
+    LogHelper.logError("${this::class.java.getSimpleNameRecursively()}[$group]",message, null)
 }
 fun <T : Any> T.logDebug(message : String) {
     LogHelper.logDebug(this::class.java.getSimpleNameRecursively(), message)
@@ -25,7 +25,7 @@ fun <T : Any> T.logInfo(message : String) {
     LogHelper.logInfo(this::class.java.getSimpleNameRecursively(),message)
 }
 fun <T : Any> T.logError(message : String) {
-    LogHelper.logError(this::class.java.getSimpleNameRecursively(),message)
+    LogHelper.logError(this::class.java.getSimpleNameRecursively(),message, null)
 }
 /**
  * Writes at error level with the throwable attached, despite the warning name.
