@@ -47,7 +47,7 @@ abstract class BasePaymentsRepository(
 
                 // A load failure is reported as success with false, so callers cannot tell "not
                 // VIP" from "unknown". Change this only if every caller handles an error status.
-                override fun onError(processErrorInfo: ProcessErrorInfo) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     logDebug("Failed to load VIP status.")
                     continuation.resume(Status.createSuccess(false))
                 }
@@ -73,7 +73,7 @@ abstract class BasePaymentsRepository(
 
     override suspend fun deletePaymentDetail(details: IPaymentDetails): LoadingState {
         val request = DeletePaymentDetailsRequest(
-            subscriptionId = details.id,
+            id = details.id,
             aggregatorId = details.aggregatorId,
             externalId = details.externalId,
         )

@@ -11,9 +11,9 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.db_module.deeplink.AppsFlyerDeepLinkInfoImpl
 
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AppInitializer
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.AppsFlyerDeepLinkRepository
 import unnamed.Logger
 import unnamed.StartupTracer

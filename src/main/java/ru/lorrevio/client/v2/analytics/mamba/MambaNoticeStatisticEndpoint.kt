@@ -26,12 +26,12 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
      * Unauthorized users get no request and no callback call, not even onError.
      */
     override fun sendUniNoticeViewStatistics(noticeId: String?, callback: ApiCallback?) {
-        if (!accountGateway.isAuthorized) {
+        if (!accountGateway.isAuthorized()) {
             return
         }
         // When no callback is given, a fallback that only logs the result is used.
         val viewCallback = callback ?: object : ApiCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logDebug(this, "Can not send coubstat event for notice $noticeId")
             }
             override fun onSuccess(successMessage: String) {
@@ -52,8 +52,8 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
 
             // The listener finds its bound callback through the controller, which is why
             // bindAndExecute pairs the call with viewCallback.
-            override fun getCallback(): ApiCallback =
-                findCallback(this)
+            override val callback: ApiCallback?
+                get() = findCallback(this)
         }
         // Presumably a filter that does no special error handling, leaving all errors to
         // onErrorResponse.
@@ -65,11 +65,11 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
      * Same flow as the view statistics, but sends a click request.
      */
     override fun sendUniNoticeClickStatistics(noticeId: String?, callback: ApiCallback?) {
-        if (!accountGateway.isAuthorized) {
+        if (!accountGateway.isAuthorized()) {
             return
         }
         val viewCallback = callback ?: object : ApiCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logDebug(this, "Can not send coubstat event for notice $noticeId")
             }
             override fun onSuccess(successMessage: String) {
@@ -88,8 +88,8 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
                 callback.onError(processErrorInfo)
             }
 
-            override fun getCallback(): ApiCallback =
-                findCallback(this)
+            override val callback: ApiCallback?
+                get() = findCallback(this)
         }
         noticeListener.intFilter = FilterAlgorithm.createNothing()
         bindAndExecute(networkManager.sendUniNoticeClick(noticeId, noticeListener), viewCallback)

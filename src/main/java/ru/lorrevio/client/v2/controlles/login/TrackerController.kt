@@ -36,14 +36,14 @@ class TrackerController @Inject constructor(
     fun buildCaptchaUrl(): String {
         val uriBuilder: Uri.Builder = Uri.parse("https://android.mobile-api.ru/captcha_v2.phtml?force_web=1").buildUpon()
 
-        uriBuilder.appendQueryParameter("lang_id", LocaleUtils.getMambaApiLangCode())
+        uriBuilder.appendQueryParameter("lang_id", LocaleUtils.mambaApiLangCode)
 
         val tracker: String? = getTrackerCookieValue()
         if (!TextUtils.isEmpty(tracker)) {
             uriBuilder.appendQueryParameter("tracker", tracker)
         }
 
-        val currentId = mAccountGateway.getUserId()
+        val currentId = mAccountGateway.userId
         if (currentId > 0) {
             uriBuilder.appendQueryParameter("anketa_id", "$currentId")
         }
@@ -106,7 +106,7 @@ class TrackerController @Inject constructor(
         LogHelper.logVerbose(tag, "Save tracker value: '$tracker'")
 
         // Copy the tracker cookies from the WebView jar to the API cookie store
-        mCookiesSyncController.importWebViewCookies(url, mEndpointRepository.getApi5Endpoint(), arrayOf("mmbTracker", "mmbTrackerTarget"))
+        mCookiesSyncController.importWebViewCookies(url, mEndpointRepository.api5Endpoint, arrayOf("mmbTracker", "mmbTrackerTarget"))
 
     }
 

@@ -48,7 +48,7 @@ class SystemSettingsController @Inject constructor(
 ) : BaseController() {
 
     fun hasCsrfToken(): Boolean {
-        val csrfToken = MambaCookieManager.getInstance().getCookieValue("s_post", endpointRepository.getHost())
+        val csrfToken = MambaCookieManager.getInstance().getCookieValue("s_post", endpointRepository.host)
         logTrace(this, "New csrf-token found: ${!csrfToken.isNullOrEmpty()}")
         return !csrfToken.isNullOrEmpty()
     }
@@ -85,7 +85,7 @@ class SystemSettingsController @Inject constructor(
             callback?.onFeaturesChecked(appSettingsGateway.featureList)
             return
         }
-        val featuresCallback: RepeatableCallback<IFeatureList?> = object : RepeatableCallback<IFeatureList?>() {
+        val featuresCallback: RepeatableCallback<IFeatureList> = object : RepeatableCallback<IFeatureList>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -130,8 +130,8 @@ class SystemSettingsController @Inject constructor(
             }
         }
         val call: IApiCall = networkCallsManager.getFeatures(
-            apiFeaturesProvider.getLocalFeaturesString(),
-            apiFeaturesProvider.getDetailsString(),
+            apiFeaturesProvider.localFeaturesString,
+            apiFeaturesProvider.detailsString,
             featuresCallback
         )
         // The call must be attached before execute(). An error arriving on the first attempt would
@@ -180,7 +180,7 @@ class SystemSettingsController @Inject constructor(
 
     fun fetchAuthorizedAbTestGroups(authorizeTestIds: List<String>, callback: Callbacks.ApiCallback) {
         LogHelper.logVerbose(LOG_TAG, "Fetch AB Group tests for '$authorizeTestIds'...")
-        val call = networkCallsManager.getAuthorizedAbTestsGroups(authorizeTestIds, object : ApiResponseCallback<IAbTestsGroupList?>() {
+        val call = networkCallsManager.getAuthorizedAbTestsGroups(authorizeTestIds, object : ApiResponseCallback<IAbTestsGroupList>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -191,13 +191,13 @@ class SystemSettingsController @Inject constructor(
                     // Every returned group is saved under its test name. A later group with the
                     // same test name overwrites an earlier one. The callback is notified even for
                     // a null response.
-                    val testGroup: List<AbTestsGroup>? = responseData.getTestGroup()
+                    val testGroup: List<AbTestsGroup>? = responseData.testGroup
                     if (testGroup != null) {
                         for (group in testGroup) {
                             LogHelper.logVerbose(
-                                LOG_TAG, "Save test group: '" + group.getTestName() + "'='" + group.getName() + "'"
+                                LOG_TAG, "Save test group: '" + group.testName + "'='" + group.name + "'"
                             )
-                            sessionSettingsGateway.setGroupValue(group.getTestName(), group.getName())
+                            sessionSettingsGateway.setGroupValue(group.testName, group.name)
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class SystemSettingsController @Inject constructor(
 
     fun fetchAbTestGroup(testIds: List<String>, callback: Callbacks.ApiCallback) {
         LogHelper.logVerbose(LOG_TAG, "Fetch AB Group tests for '$testIds'...")
-        val call = networkCallsManager.getNonAuthorizedAbTestsGroups(testIds, object : ApiResponseCallback<IAbTestsGroup?>() {
+        val call = networkCallsManager.getNonAuthorizedAbTestsGroups(testIds, object : ApiResponseCallback<IAbTestsGroup>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -239,13 +239,13 @@ class SystemSettingsController @Inject constructor(
                 // The override is stored only when both the test name and the group name are
                 // present. The callback still gets onSuccess, with a null name when the group name
                 // is missing.
-                if (responseData?.getTestName() != null && responseData.getName() != null) {
+                if (responseData?.testName != null && responseData.name != null) {
                     LogHelper.logVerbose(
-                        LOG_TAG, "Save test group: '" + responseData.getTestName() + "'='" + responseData.getName() + "'"
+                        LOG_TAG, "Save test group: '" + responseData.testName + "'='" + responseData.name + "'"
                     )
-                    sessionSettingsGateway.setTestGroup(responseData.getTestName().orEmpty(), responseData.getName().orEmpty())
+                    sessionSettingsGateway.setTestGroup(responseData.testName.orEmpty(), responseData.name.orEmpty())
                 }
-                callback.onSuccess(responseData?.getName())
+                callback.onSuccess(responseData?.name)
             }
 
             override fun onError(error: ApiError?) {
@@ -294,10 +294,10 @@ class SystemSettingsController @Inject constructor(
         LogHelper.logVerbose(LOG_TAG, "Init session....")
         // The request runs on the main scope, so both callbacks are invoked from that scope's
         // dispatcher.
-        scopes.getMainScope().launch {
+        scopes.mainScope.launch {
             val response = api6.initSession()
             val status = response.toStatus(false)
-            if (status.isSuccess()) {
+            if (status.isSuccess) {
                 callback.onSuccess()
             } else {
                 callback.onError(null)

@@ -7,8 +7,8 @@ import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.domain.controller.BaseController
 import unnamed.ApiCallback
 import unnamed.Logger
-import unnamed.MambaNetworkCallsManager
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 /**
  * Tns Counter - counter for TV channels stream.
@@ -50,10 +50,10 @@ class TnsCounterController(
      * saved in its dashed form so later calls reuse it.
      */
     fun getOrCreateAdId(): String {
-        return appSessionSettingsGateway.getAdId().let {
+        return appSessionSettingsGateway.adId.let {
             if (it.isNullOrEmpty()) {
                 val uuid = UUID.randomUUID().toString()
-                appSessionSettingsGateway.setAdId(uuid)
+                appSessionSettingsGateway.adId = uuid
                 uuid
             } else {
                 it

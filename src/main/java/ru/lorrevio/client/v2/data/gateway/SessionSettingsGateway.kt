@@ -136,8 +136,17 @@ class SessionSettingsGateway @Inject constructor(
         sessionSettingsLocalSource.setLastMethodForAnalytics(name)
     }
 
-    override val countryCode: String
+    override var countryCode: String
         get() = sessionSettingsLocalSource.locale
+        set(value) {
+            sessionSettingsLocalSource.setLocale(value)
+        }
+
+    override var deviceLocale: String
+        get() = sessionSettingsLocalSource.userAgent
+        set(value) {
+            sessionSettingsLocalSource.setUserAgent(value)
+        }
 
     /**
      * The "on"/"off" state of message notifications; "undefined" until first stored.

@@ -48,7 +48,11 @@ interface ISessionSettingsGateway {
     fun setUserLocale(toString: String)
     val deviceName: String
     fun setDeviceName(name: String)
-    val countryCode: String
+    /**
+     * The "on"/"off" states of event and message notifications.
+     */
+    var countryCode: String
+    var deviceLocale: String
     val userAgent: String
     fun setUserAgent(value: String)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ApiError
+import ru.lorrevio.client.v2.network.api.error.ApiError
 import unnamed.Logger
 import unnamed.Startable
 import unnamed.VerificationStatusCallback

@@ -10,8 +10,8 @@ import javax.inject.Inject
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v2.network.api.feature.DeviceInfoProvider
 
-import unnamed.AppSettingsGateway
-import unnamed.Injector
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v2.injection.Injector
 import unnamed.Logger
 import unnamed.MindboxInteractor
 

@@ -38,7 +38,7 @@ class ActivateVipDeepLink private constructor(
     override suspend fun prepare(): Boolean {
         status = profileController.activateVip(mailStat, secret)
         logTrace(this, "Activate vip result: ${status?.state}")
-        return status?.isSuccess() == true
+        return status?.isSuccess == true
     }
 
     companion object {

@@ -39,7 +39,7 @@ class ConfirmEmailChangingDeepLink private constructor(
         startPoint.navigate(AccountFragment.Route(null, null))
 
         // теперь тут нужно обновить нотис, если он уже получен
-        status?.takeIf { it.isSuccess() }?.let {
+        status?.takeIf { it.isSuccess }?.let {
             // If the notice id is null the refresh is skipped silently.
             noticeRepository.fetchNoticeIfNoTimeout(NoticeId.CONFIRM_CHANGE_EMAIL_SUCCESS.id ?: return@let, null)
         }
@@ -50,7 +50,7 @@ class ConfirmEmailChangingDeepLink private constructor(
     override suspend fun prepare(): Boolean {
         status = profileController.changeEmail(userId, mailStat, secret)
         logTrace(this, "Change email result: ${status?.state}")
-        return status?.isSuccess() == true
+        return status?.isSuccess == true
     }
 
     companion object {

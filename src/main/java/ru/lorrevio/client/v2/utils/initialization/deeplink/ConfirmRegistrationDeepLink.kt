@@ -38,7 +38,7 @@ class ConfirmRegistrationDeepLink private constructor(
         startPoint.navigate(AccountFragment.Route(null, null))
 
         // теперь тут нужно обновить нотис, если он уже получен
-        status?.takeIf { it.isSuccess() }?.let {
+        status?.takeIf { it.isSuccess }?.let {
             // The notice is fetched only after a successful confirmation, and skipped if its id is
             // null.
             noticeRepository.fetchNoticeIfNoTimeout(NoticeId.CONFIRM_PROFILE_SUCCESS.id ?: return@let, null)
@@ -51,7 +51,7 @@ class ConfirmRegistrationDeepLink private constructor(
         // Must run before navigate, otherwise status stays null and no notice is fetched.
         status = profileController.confirmProfile(userId, mailStat, secret)
         logTrace(this, "Confirm profile result: ${status?.state}")
-        return status?.isSuccess() == true
+        return status?.isSuccess == true
     }
 
     companion object {

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.domain.controller.ProfileController
 import unnamed.Event
 import unnamed.Logger
 import unnamed.NoticeRepository
-import unnamed.UriUtils
+import ru.lorrevio.client.util.UriUtils
 
 class RestoreProfileDeepLink private constructor(
         override val uri: Uri,

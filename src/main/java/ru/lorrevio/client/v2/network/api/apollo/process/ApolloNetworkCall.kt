@@ -5,8 +5,8 @@ import com.apollographql.apollo.a
 
 import ru.lorrevio.client.v2.network.api.retrofit.process.BaseCall
 
-import unnamed.ApiResponseCallback
-import unnamed.Operation
+import ru.lorrevio.client.v2.network.ApiResponseCallback
+import com.apollographql.apollo.api.Operation
 
 /**
  * Класс, флоу которого моэет быть использован для Apollo Query

@@ -5,7 +5,7 @@ import ru.lorrevio.client.navigation.NavigationStartPoint;
 import ru.lorrevio.client.v2.network.api.error.ApiError;
 import ru.lorrevio.client.v2.network.api.error.resolve.BaseResolveErrorStrategy;
 
-import unnamed.Injector;
+import ru.lorrevio.client.v2.injection.Injector;
 
 public class UserDeletedResolveErrorStrategy extends BaseResolveErrorStrategy {
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import ru.lorrevio.client.v2.network.api.retrofit.client.InstagramAuthClient;
 import ru.lorrevio.client.v2.network.api.retrofit.client.interceptor.InstagramClientInterceptor;
 
-import unnamed.AccountGateway;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
 import unnamed.GsonFactory;
 import unnamed.RequestInterceptor;
 

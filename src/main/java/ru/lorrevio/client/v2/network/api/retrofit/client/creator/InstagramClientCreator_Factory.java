@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v2.network.api.retrofit.client.creator;
 
-import unnamed.AccountGateway;
-import unnamed.Factory;
-import unnamed.Provider;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class InstagramClientCreator_Factory implements Factory<InstagramClientCreator> {
   private final Provider<AccountGateway> accountGatewayProvider;

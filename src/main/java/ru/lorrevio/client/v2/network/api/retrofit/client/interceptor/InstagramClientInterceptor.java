@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.client.interceptor;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-import unnamed.AccountGateway;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
 import unnamed.OAuthToken;
 
 public class InstagramClientInterceptor extends ApiClientInterceptor {

@@ -19,5 +19,6 @@ class OutsideContact(
     /**
      * Converts the nullable alias through toShared on every call.
      */
-    override fun getType() = alias.toShared()
+    override val type: SharedContact.Type
+        get() = alias.toShared()
 }

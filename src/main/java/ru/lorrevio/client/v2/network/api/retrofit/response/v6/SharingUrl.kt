@@ -28,9 +28,8 @@ data class SharingUrl(
             _sharingMethod?.let {
                 return it
             }
-            // Parsed once and then cached; the !! throws if parseFrom returns null, so an unknown
-            // method string fails on first access.
-            _sharingMethod = SharingMethod.parseFrom(sharingMethod)
+            // Parsed once and then cached; an unknown method string gives UNKNOWN.
+            _sharingMethod = SharingMethod.fromMethodString(sharingMethod)
             return _sharingMethod!!
         }
 }

@@ -3,13 +3,12 @@ package ru.lorrevio.client.v2.network.api.apollo.response.adapter.account
 import android.os.Parcel
 import android.os.Parcelable
 
+import ru.lorrevio.client.api.ql.fragment.InterestFragment
 import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.model.api.v6.Interest
 
-import unnamed.InterestFragment
-
 data class InterestAdapter(val interest: InterestFragment): IInterest{
-    override val id: Int = interest.id
+    override val id: Long = interest.interestId.toLong()
     override val text: String = interest.text
     /**
      * Always true for interests built from this fragment.

@@ -11,7 +11,7 @@ import ru.lorrevio.client.model.api.v6.Interest
  * Interests built from the account's own data always report matched as true.
  */
 data class MyInterestAdapter(val interest: InterestFragment) : IInterest {
-    override val id: Long = interest.interestId
+    override val id: Long = interest.interestId.toLong()
     override val text: String = interest.text
     override val matched: Boolean = true
 

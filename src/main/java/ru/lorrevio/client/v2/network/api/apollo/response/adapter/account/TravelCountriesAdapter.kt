@@ -8,12 +8,12 @@ class TravelCountriesAdapter(val fragment: TravelFragment) : IVisitedCountries {
     /**
      * This is the server's total, which may differ from the size of the countries list.
      */
-    override val visitedCountriesCount: Int = fragment.visitedCountries.totalCount
+    override val visitedCountriesCount: Int = fragment.visitedCountries.visitedCountriesCount
 
     override val countries: List<Country> by lazy {
-        fragment.visitedCountries.countries.nodes.map {
+        fragment.visitedCountries.visitedCountries.nodes.map {
             // The id is converted with toInt, so an id outside Int range would not keep its value.
-            Country(it.country.id.toInt(), it.country.name, it.country.code, it.date, it.visible)
+            Country(it.country.id.toInt(), it.country.isoCode, it.country.name, it.date, it.visible)
         }
     }
 }

@@ -5,9 +5,9 @@ import ru.lorrevio.client.repository_module.contacts.ContactListCounters
 
 class ContactCountersAdapter(val data: ContactCounters) {
     val counters = ContactListCounters(
-        data.all.count,
-        data.ignored.count,
-        data.fav.count,
-        data.newCounters.count
+        data.all.newMessagesCount,
+        data.ignored.newMessagesCount,
+        data.fav.newMessagesCount,
+        data.new.newMessagesCount
     )
 }
