@@ -41,7 +41,7 @@ class ApolloApiResultProxyCall<D : Operation.Data, R>(
 
     // ------------------------------ call ----------------------------------------------------------------------------
 
-    suspend fun execute(): ApiResult<R?> {
+    suspend fun execute(): ApiResult<R> {
         return withContext(Dispatchers.Main) {
             executeInternal()
         }
@@ -52,7 +52,7 @@ class ApolloApiResultProxyCall<D : Operation.Data, R>(
         val callException: Throwable? = null
     )
 
-    private suspend fun executeInternal(): ApiResult<R?> {
+    private suspend fun executeInternal(): ApiResult<R> {
         return withContext(Dispatchers.IO) {
             val callResult = try {
                 // Any throwable from the network call is captured here rather than propagated, so
@@ -88,7 +88,7 @@ class ApolloApiResultProxyCall<D : Operation.Data, R>(
 
     // ------------------------------ notices -------------------------------------------------------------------------
 
-    private suspend fun handleNotice(response: ApolloResponse<D>?) {
+    private suspend fun handleNotice(response: ApolloResponse<*>?) {
         return withContext(Dispatchers.Main) {
             errorFactory.getErrorNotice(response)?.let { notice ->
                 if (!noticeFilter.accept(notice.noticeId)) {

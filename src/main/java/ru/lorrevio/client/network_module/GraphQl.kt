@@ -106,7 +106,7 @@ class GraphQl @Inject constructor(
         // ========================================================================
 
         private fun mapTravelCountries(data: MyTravelQuery.Data): TravelCountriesAdapter {
-            return TravelCountriesAdapter(data.my.travelAtlas.countries)
+            return TravelCountriesAdapter(data.my.travelAtlas.travelFragment)
         }
 
         private fun mapVipDailyMaxContacts(data: VipDailyMaxContactsQuery.Data): VipDailyMaxContactsAdapter {
@@ -117,7 +117,7 @@ class GraphQl @Inject constructor(
          * Unwraps the availability flag straight to a Boolean for the caller.
          */
         private fun mapLivenessAvailability(data: LivenessAvailabilityQuery.Data): Boolean {
-            return data.my.liveness.availability.value
+            return data.my.verification.liveness.allowed
         }
 
         private fun mapAccount(data: AccountQuery.Data): AccountAdapter {
@@ -179,7 +179,7 @@ class GraphQl @Inject constructor(
          * Only the total counter is passed on; other counters in the response are dropped.
          */
         private fun mapContactCounters(data: ContactCountersQuery.Data): ContactCountersAdapter {
-            return ContactCountersAdapter(data.my.contacts.counters.total)
+            return ContactCountersAdapter(data.my.messenger.listsCounters.contactCounters)
         }
 
         private fun mapContacts(
@@ -214,7 +214,7 @@ class GraphQl @Inject constructor(
         private fun mapLocation(
             data: LocationQuery.Data
         ): String {
-            return data.my.location.place.address.city
+            return data.my.profile.location.city.name
         }
 
         private fun mapChatSettings(data: MyChatSettingsQuery.Data): ChatSettingsAdapter {
@@ -241,7 +241,7 @@ class GraphQl @Inject constructor(
             data: ProfileQuery.Data
         ): ProfileAdapter? {
             val user = data.user ?: return null
-            return if (user.isDeleted) null else ProfileAdapter(data, user)
+            return if (user.deleted) null else ProfileAdapter(data, user)
         }
 
         /**
