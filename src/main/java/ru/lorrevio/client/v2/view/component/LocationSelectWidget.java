@@ -18,7 +18,8 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum;
 import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment;
 
-import unnamed.FragmentNavigator;
+import unnamed.Logger;
+import ru.lorrevio.client.navigation.FragmentNavigator;
 import unnamed.Logger2;
 
 /**
@@ -113,7 +114,7 @@ public class LocationSelectWidget extends BaseWidget {
                     () -> asFragment(fragment)
             );
         } catch (ClassCastException e) {
-            Logger2.error(logTag, "Can't get the fragment manager with context");
+            Logger.error(logTag, "Can't get the fragment manager with context");
             e.printStackTrace();
         }
     }

@@ -3,9 +3,9 @@ package ru.lorrevio.client.v3.domain.controller
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 
-import unnamed.ApiResponseCallback
-import unnamed.ErrorInfo
-import unnamed.Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.Logger as Logger2
+import ru.lorrevio.client.v2.network.ApiResponseCallback
 import unnamed.NetworkManager
 import unnamed.RequestCallback
 import unnamed.ResultCallback
@@ -49,7 +49,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
              * listener by execute() is looked up only once a response arrives.
              */
             private val storedCallback by lazy {
-                resolveCallback(this) as? ResultCallback<IProfileGifts>
+                findCallback(this) as? ResultCallback<IProfileGifts>
             }
 
             override fun onSuccess(response: IProfileGifts?) {
@@ -72,7 +72,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
     private fun createPostListener() : ApiResponseCallback<IApiData> {
         return object: BaseListener<IApiData>() {
             private val callback by lazy {
-                resolveCallback(this) as? RequestCallback
+                findCallback(this) as? RequestCallback
             }
 
             override fun onSuccess(responseData: IApiData?) {

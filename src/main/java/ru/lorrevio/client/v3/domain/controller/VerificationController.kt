@@ -56,10 +56,10 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback() = findCallback(this) as Callbacks.CheckPasswordCallback
+            override fun getCallback() = findCallback(this) as Callbacks.CheckPasswordCallback?
         }
         val call = networkManager.checkPassword(listener, password)
-        executeApiRequest(call, callback)
+        bindAndExecute(call, callback)
     }
 
     public fun toPhoneVerificationError(error: ApiError?): PhoneVerificationFlow.Error {
@@ -106,7 +106,7 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback() = findCallback(this) as Callbacks.ObjectCallback<IRealPhonePrefixes>
+            override fun getCallback() = findCallback(this) as Callbacks.ObjectCallback<IRealPhonePrefixes>?
         }
     }
 
@@ -148,19 +148,19 @@ public class VerificationController @Inject constructor(
                 }
 
                 override fun getCallback() =
-                    findCallback(this) as Callbacks.ConfirmationUrl
+                    findCallback(this) as Callbacks.ConfirmationUrl?
             }
 
         val nativeRequest = networkManager
             .getExternalConfirmationUrl(provider, listener)
 
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun fetchRealPhonePrefixes(callback: Callbacks.ObjectCallback<IRealPhonePrefixes>) {
         val listener = createRealPhonePrefixesListener()
         val nativeRequest = networkManager.getRealPhonePrefixes(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     suspend fun checkPasswordRequired(passwordContext: String): Result<Boolean> {
@@ -207,13 +207,13 @@ public class VerificationController @Inject constructor(
                 }
             }
 
-            override fun getCallback(): Callbacks.PhotoGesturePickCallback {
-                return findCallback(this) as Callbacks.PhotoGesturePickCallback
+            override fun getCallback(): Callbacks.PhotoGesturePickCallback? {
+                return findCallback(this) as Callbacks.PhotoGesturePickCallback?
             }
 
         }
         val nativeRequest = networkManager.getVerificationGesture(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun resendLink(callback: Callbacks.ApiSuccessCallback) {
@@ -236,12 +236,12 @@ public class VerificationController @Inject constructor(
                 callback.onError(errorInfo)
             }
 
-            override fun getCallback(): Callbacks.ApiSuccessCallback {
-                return findCallback(this) as Callbacks.ApiSuccessCallback
+            override fun getCallback(): Callbacks.ApiSuccessCallback? {
+                return findCallback(this) as Callbacks.ApiSuccessCallback?
             }
         }
         val nativeRequest = networkManager.resendLink(listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 
     public fun uploadVerifyPhoto(filePath: String, callback: Callbacks.VerifyPhotoUploadCallback) {
@@ -280,11 +280,11 @@ public class VerificationController @Inject constructor(
                 }
             }
 
-            override fun getCallback(): Callbacks.VerifyPhotoUploadCallback {
-                return findCallback(this) as Callbacks.VerifyPhotoUploadCallback
+            override fun getCallback(): Callbacks.VerifyPhotoUploadCallback? {
+                return findCallback(this) as Callbacks.VerifyPhotoUploadCallback?
             }
         }
         val nativeRequest = networkManager.uploadVerificationPhoto(filePath, listener)
-        executeApiRequest(nativeRequest, callback)
+        bindAndExecute(nativeRequest, callback)
     }
 }

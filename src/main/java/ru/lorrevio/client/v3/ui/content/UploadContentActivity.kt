@@ -24,12 +24,12 @@ import unnamed.EmojiValidator
 import unnamed.EnumExtraProvider
 import unnamed.FragmentNavigator
 import unnamed.IntExtraProvider
-import unnamed.KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RequestContentFragment
 import unnamed.RequestContentParams
 import unnamed.RulesLink
 import unnamed.StreamSettingsFragment
-import unnamed.UploadContentBinding
+import ru.lorrevio.client.databinding.UploadContentBinding
 import unnamed.UploadContentPresenter
 import unnamed.UploadContentView
 import unnamed.UploadContentViewModel

@@ -21,8 +21,8 @@ import ru.lorrevio.client.v3.mvp.interests.widget.InterestsFlowLayout
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
-import unnamed.InterestsBinding
-import unnamed.Logger2
+import unnamed.Logger as Logger2
+import ru.lorrevio.client.databinding.InterestsBinding
 import unnamed.ScreenUtils
 import unnamed.er
 import unnamed.ro6

@@ -29,11 +29,11 @@ import unnamed.ActivityLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.Logger as Logger2
 import unnamed.Photo
 import unnamed.PhotoAdapter
 import unnamed.PhotoItemDecoration
-import unnamed.PhotolineBinding
+import ru.lorrevio.client.databinding.PhotolineBinding
 import unnamed.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter

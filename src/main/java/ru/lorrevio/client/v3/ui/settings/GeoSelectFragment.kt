@@ -23,12 +23,12 @@ import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.settings.adapter.GeoSelectAdapter
 import unnamed.AccountGateway
-import unnamed.FragmentGeoSelectBinding
+import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding as FragmentGeoSelectBinding
 import unnamed.FragmentNavigator
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.Observer
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
 

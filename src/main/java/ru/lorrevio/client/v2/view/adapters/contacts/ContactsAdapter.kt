@@ -17,15 +17,15 @@ import ru.lorrevio.client.v3.ui.contacts.ContactsSelectionBridge
 
 import unnamed.AdsNativeUiFactory
 import unnamed.ContactClickListener
-import unnamed.ContactItemBinding
+import ru.lorrevio.client.databinding.ContactItemBinding
 import unnamed.ContactViewHolder
 import unnamed.ContactsDataHolder
 import unnamed.ContactsDiffCallback
 import unnamed.ItemsList
-import unnamed.LoadMoreBinding
-import unnamed.Logger2
+import unnamed.Logger as Logger2
+import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.PromoClickListener
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SessionSettingsGateway
 
 /**

@@ -22,8 +22,8 @@ import unnamed.GiftsViewHolder
 import unnamed.Logger
 import unnamed.MtsFinancialStatusViewHolder
 import unnamed.PhotoVerificationViewHolder
-import unnamed.ScopeProvider
-import unnamed.ServiceItemBinding
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
 import unnamed.TeamoNotPassedViewHolder
 import unnamed.TeamoPassedViewHolder
 import unnamed.ThisIsMeViewHolder

@@ -13,11 +13,11 @@ import unnamed.FeedDetails
 import unnamed.FeedDiffCallback
 import unnamed.FeedStateHolder
 import unnamed.Logger
-import unnamed.PhotolineHeaderItemBinding
+import ru.lorrevio.client.databinding.PhotolineHeaderItemBinding
 import unnamed.PhotolineHeaderViewHolder
-import unnamed.PhotolinePostItemBinding
+import ru.lorrevio.client.databinding.PhotolinePostItemBinding
 import unnamed.PhotolinePostViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Adapter for the feed list, which is a photoline header plus photoline posts. Every change to the

@@ -16,9 +16,9 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileVipPresentViewHold
 import unnamed.AppSettingsGateway
 import unnamed.GiftsDiffCallback
 import unnamed.GiftsState
-import unnamed.ProfileGiftBinding
-import unnamed.ProfileVipPresentBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.ProfileGiftBinding
+import ru.lorrevio.client.databinding.ProfileVipPresentBinding
 
 typealias ONSHOWUSERBYMESSAGETYPE = (Int, PlaceCode) -> Unit
 

@@ -22,10 +22,10 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
 import unnamed.AccountGateway
-import unnamed.FragmentDeleteAnketaSelectReasonBinding
+import ru.lorrevio.client.databinding.FragmentDeleteAnketaSelectReasonBinding
 import unnamed.FragmentScreen
 import unnamed.NavigationKey
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenIds
 import unnamed.SettingItem
 

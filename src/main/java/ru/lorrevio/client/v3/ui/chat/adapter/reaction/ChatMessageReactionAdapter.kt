@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import unnamed.ChatReactionItemBinding
+import ru.lorrevio.client.databinding.ChatReactionItemBinding
 import unnamed.ReactionItem
 import unnamed.ReactionViewHolder
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
  * Adapter for a message's reaction list; every row uses one view type and one holder, and clicks

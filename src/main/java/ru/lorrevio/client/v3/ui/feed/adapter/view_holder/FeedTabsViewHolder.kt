@@ -7,8 +7,8 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTabsAdapter
 
-import unnamed.FeedTabsBinding
-import unnamed.ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.databinding.FeedTabsBinding
 import unnamed.TabClickListener
 
 /**
