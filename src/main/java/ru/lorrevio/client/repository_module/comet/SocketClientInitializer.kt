@@ -38,7 +38,7 @@ class SocketClientInitializer(
                 // With null settings no client is created and queued actions stay queued. The next
                 // whenSocketReady then fetches settings again.
                 settings?.let {
-                    createSocketClient(it.socketUrl)
+                    createSocketClient(it.getSocketUrl())
                 }
             }
 

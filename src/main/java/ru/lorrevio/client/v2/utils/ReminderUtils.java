@@ -37,7 +37,7 @@ public final class ReminderUtils  {
      * Shows the reminder only when the session is invalid and the account user id is 0.
      */
     public boolean shouldShowReminder(ISessionSettingsGateway sessionSettingsGateway) {
-        boolean sessionValid = sessionSettingsGateway.isSessionValid();
+        boolean sessionValid = sessionSettingsGateway.isReminderProcessed();
         if (sessionValid) {
             return false;
         }

@@ -145,9 +145,9 @@ class SystemSettingsController @Inject constructor(
         // Settings are considered loaded only when country code, locale and socket URL are all
         // non-empty. A missing one triggers a network request even without forceLoad.
         if (!forceLoad &&
-            !TextUtils.isEmpty(sessionSettingsGateway.countryCode)
-            && !TextUtils.isEmpty(sessionSettingsGateway.deviceLocale)
-            && !TextUtils.isEmpty(sessionSettingsGateway.socketUrl)
+            !TextUtils.isEmpty(sessionSettingsGateway.getCountryCode())
+            && !TextUtils.isEmpty(sessionSettingsGateway.getDeviceLocale())
+            && !TextUtils.isEmpty(sessionSettingsGateway.getSocketUrl())
         ) {
             LogHelper.logVerbose(LOG_TAG, "Settings already loaded")
             callback.onSystemSettingsFetched(sessionSettingsGateway)
@@ -197,7 +197,7 @@ class SystemSettingsController @Inject constructor(
                             LogHelper.logVerbose(
                                 LOG_TAG, "Save test group: '" + group.testName + "'='" + group.name + "'"
                             )
-                            sessionSettingsGateway.setGroupValue(group.testName, group.name)
+                            sessionSettingsGateway.setAbTestGroup(group.testName, group.name)
                         }
                     }
                 }
@@ -243,7 +243,7 @@ class SystemSettingsController @Inject constructor(
                     LogHelper.logVerbose(
                         LOG_TAG, "Save test group: '" + responseData.testName + "'='" + responseData.name + "'"
                     )
-                    sessionSettingsGateway.setTestGroup(responseData.testName.orEmpty(), responseData.name.orEmpty())
+                    sessionSettingsGateway.putAbTestGroup(responseData.testName.orEmpty(), responseData.name.orEmpty())
                 }
                 callback.onSuccess(responseData?.name)
             }
@@ -306,13 +306,13 @@ class SystemSettingsController @Inject constructor(
     }
 
     fun isFeatureEnabled(feature: Feature): Boolean {
-        if (appSettingsGateway.deviceInstallDate.isEmpty()) {
+        if (appSettingsGateway.getDeviceInstallDate().isEmpty()) {
             return appSettingsGateway.isFeatureEnabled(feature)
         }
         // The stored string is split into 4-character ids. A match on any of them enables the
         // feature and bypasses the gateway's own check. When the string is empty, the gateway
         // decides.
-        for (id in appSettingsGateway.deviceInstallDate.toList().chunked(4)) {
+        for (id in appSettingsGateway.getDeviceInstallDate().toList().chunked(4)) {
             if (Feature.stringToId(id.joinToString("")) == feature.id) {
                 return true
             }
@@ -337,8 +337,8 @@ class SystemSettingsController @Inject constructor(
         }
         LogHelper.logVerbose(LOG_TAG, "System settings fetched")
         sessionSettingsGateway.setCometHttpUrl(settings.getCometUrls().getHttpUrl())
-        sessionSettingsGateway.setApiUrl(settings.getCometUrls().getWsUrl())
-        sessionSettingsGateway.setWebUrl(settings.getCometUrls().getSocketUrl())
+        sessionSettingsGateway.setCometWsUrl(settings.getCometUrls().getWsUrl())
+        sessionSettingsGateway.setSocketUrl(settings.getCometUrls().getSocketUrl())
         sessionSettingsGateway.setVipTrialPromoAvailable(settings.isVipTrialPromoAvailable())
         sessionSettingsGateway.geoRelocationDistanceKm = settings.getGeoRelocation()
         promosRepo.updatePromoEndTime(settings.getFeaturedPhotoX3TimeToEnd())

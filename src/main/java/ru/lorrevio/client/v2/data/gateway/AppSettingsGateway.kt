@@ -31,12 +31,10 @@ class AppSettingsGateway @Inject constructor(
 ) : IAppSettingsGateway {
 
     override val isFirstRun: Boolean
-        get() = localSource.rateDone
+        get() = localSource.isOnboardingCompleted()
 
     override val isFirstRunDone: Boolean
         get() = localSource.isVersionChecked()
-
-    override fun resetSettings() = localSource.setDeveloperModeOn()
 
     /**
      * Returns false when no feature string is stored. Otherwise the string is split into
@@ -53,68 +51,35 @@ class AppSettingsGateway @Inject constructor(
     override val isDebugMode: Boolean
         get() = localSource.isFeatureEnabled()
 
-    override fun setDebugMode(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
+    /**
+     * Reads the flag that setOnboardingDone writes.
+     */
+    override val isOnboardingDone: Boolean
+        get() = localSource.isTrackingEnabled()
 
-    override var sessionCount: Int
+    /**
+     * Reads the endpoint version, while setSessionCount writes the photo upload count.
+     */
+    override val sessionCount: Int
         get() = localSource.getEndpointVersion()
-        set(value) {
-            localSource.setMaxAttempts(value)
-        }
 
-    override var visitCount: Int
-        get() = localSource.getEndpointVersion()
-        set(value) {
-            localSource.setMaxAttempts(value)
-        }
+    override val networkRetries: Int
+        get() = localSource.getRegistrationStep()
 
-    override var performanceLevel: Int
-        get() = localSource.rateDelayCount
-        set(value) {
-            localSource.rateDelayCount = value
-        }
-
-    override var updateCount: Int
-        get() = localSource.rateLastAskedVersion
-        set(value) {
-            localSource.rateLastAskedVersion = value
-        }
-
-    override var lastLocationTime: Long
-        get() = localSource.rateLastAskedTimestampMs
-        set(value) {
-            localSource.rateLastAskedTimestampMs = value
-        }
-
-    override var networkRetries: Int
-        get() = localSource.foundUserCount
-        set(value) {
-            localSource.foundUserCount = value
-        }
+    override val updateCount: Int
+        get() = localSource.getBuildNumber()
 
     override fun setDeviceInfo(deviceInfo: String) = localSource.setInstallInfo(deviceInfo)
 
-    override val promoCode: IPromoCode?
-        get() = localSource.getPromoCode()
+    override fun setAuthMethod(authenticationMethod: AuthMethod?) = localSource.setAuthMethod(authenticationMethod)
 
-    override var authMethod: AuthMethod?
-        get() = localSource.getAuthMethod()
-        set(value) {
-            localSource.setAuthMethod(value)
-        }
+    override fun setPerformanceLevel(performanceLevel: Int) = localSource.setSessionCount(performanceLevel)
 
-    override var isOnboardingDone: Boolean
-        get() = localSource.initialVerificationNeeded
-        set(value) {
-            localSource.initialVerificationNeeded = value
-        }
+    override fun setSessionCount(sessionCount: Int) = localSource.setPhotoUploadCount(sessionCount)
 
-    override val previousVersion: String
-        get() = localSource.getUserCountry()
+    override fun setOnboardingDone(onboardingDone: Boolean) = localSource.setTrackingEnabled(onboardingDone)
 
     override fun setVersion(version: String) = localSource.setMinVersion(version)
-
-    override val deviceInstallDate: String
-        get() = localSource.getAppLanguage().orEmpty()
 
     override fun setFeaturesRaw(featuresRaw: String) = localSource.setEnabledFeatures(featuresRaw)
 
@@ -124,28 +89,26 @@ class AppSettingsGateway @Inject constructor(
             localSource.setDeviceId(deviceId)
         }
 
-    override var vipActivationState: IMobileVipActivationState
-        get() = localSource.mobileVipActivationState
-        set(value) {
-            localSource.mobileVipActivationState = value
-        }
+    override fun setLastLocationTime(lastLocationTime: Long) = localSource.setLastAdShownTime(lastLocationTime)
 
-    override val versionCode: Int
-        get() = localSource.getSplashCount()
+    override fun setVipActivationState(vipActivationState: IMobileVipActivationState) {
+        localSource.mobileVipActivationState = vipActivationState
+    }
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
 
-    override var sessionStartTime: Long
-        get() = localSource.getFirstLaunchTime()
-        set(value) {
-            localSource.setLastSyncTime(value)
-        }
+    override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
-    override var registrationForm: RegistrationFormInfo?
+    override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)
+
+    override val vipActivationState: IMobileVipActivationState
+        get() = localSource.mobileVipActivationState
+
+    override val sessionStartTime: Long
+        get() = localSource.getFirstLaunchTime()
+
+    override val registrationForm: RegistrationFormInfo?
         get() = localSource.getRegistrationFormInfo()
-        set(value) {
-            localSource.setRegistrationFormInfo(value)
-        }
 
     /**
      * Each access creates a new object. Its values are read once, when the object is built, so a
@@ -154,14 +117,16 @@ class AppSettingsGateway @Inject constructor(
     override val featureList: IFeatureList
         get() = object : IFeatureList {
             // A non-empty local value takes precedence over the stored feature flags
-            override val features: String? = if (deviceInstallDate.isEmpty()) {
-                // Used only when deviceInstallDate is an empty string.
-                localSource.getPushToken()
+            override val features: String? = if (getDeviceInstallDate().isEmpty()) {
+                // Used only when getDeviceInstallDate returns an empty string.
+                localSource.getFeatureFlags()
             } else {
                 // Any non-empty value here replaces the stored feature flags in isFeatureEnabled.
-                deviceInstallDate
+                getDeviceInstallDate()
             }
 
+            // Read from a different key than the one setFeatureList writes details to, so stored
+            // details are not read back here.
             override val details: String? = localSource.getPushSenderId()
         }
 
@@ -182,48 +147,48 @@ class AppSettingsGateway @Inject constructor(
         localSource.setLastSyncTime(System.currentTimeMillis())
     }
 
+    override fun setScreenType(screenType: ScreenType?) = localSource.setStartScreen(screenType)
+
+    override fun onScreenShown(screen: ScreenType) = localSource.setOpenedScreen(screen)
+
     override val startScreen: ScreenType?
         get() = localSource.getStartScreen()
 
-    override fun setScreenType(screenType: ScreenType?) = localSource.setStartScreen(screenType)
+    override val appInstallId: String
+        get() = localSource.getCountryCode()
 
-    override fun setLastScreen(screen: ScreenType) = localSource.setOpenedScreen(screen)
+    override val authMethod: AuthMethod?
+        get() = localSource.getAuthMethod()
 
-    override var appInstallId: String
-        get() = localSource.appMetricaDeviceId
-        set(value) {
-            localSource.appMetricaDeviceId = value
-        }
+    override val previousVersion: String
+        get() = localSource.getUserCountry()
+
+    override val mediationType: SourceType
+        get() = localSource.getMediationType()
+
+    override fun setAdsEnabled(adsEnabled: Boolean) = localSource.setAdsEnabled(adsEnabled)
 
     /**
      * Logs before saving, so the trace shows the requested value even if the write fails.
      */
-    override var mediationType: SourceType
-        get() = localSource.getMediationType()
-        set(value) {
-            logTraceGroup("ADS", "Save Advertise mediation type: $value")
-            localSource.setMediationType(value)
-        }
+    override fun setMediationType(value: SourceType) {
+        logTraceGroup(this, "ADS", "Save Advertise mediation type: $value")
+        localSource.setMediationType(value)
+    }
 
-    override fun setAdsEnabled(adsEnabled: Boolean) = localSource.setAdsEnabled(adsEnabled)
-
-    override val isDeveloperModeEnabled: Boolean
-        get() = localSource.isNetworkAvailable()
-
-    override var endpointMode: EndpointMode
+    override val endpointMode: EndpointMode
         get() = localSource.getEndpointMode()
-        set(value) {
-            localSource.setEndpointMode(value)
-        }
 
-    /**
-     * The list stored by setTestCases is read back here.
-     */
-    override fun getTestCases(): List<BaseOrderPaymentProvider.TestCase> = localSource.billingTests
+    override fun setEndpointMode(endpointMode: EndpointMode) = localSource.setEndpointMode(endpointMode)
 
     override fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>) {
         localSource.billingTests = testCases
     }
+
+    /**
+     * The list stored by setTestCases is read back here.
+     */
+    override val testCases: List<BaseOrderPaymentProvider.TestCase> get() = localSource.billingTests
 
     override fun getDeveloperSettingVariant(setting: DeveloperSetting): DeveloperSettingVariant {
         return developerSettings.getVariant(setting)
@@ -233,47 +198,68 @@ class AppSettingsGateway @Inject constructor(
         developerSettings.setVariant(setting, variant)
     }
 
-    override var lastLocation: Location?
-        get() = localSource.lastLocation
-        set(value) {
-            localSource.lastLocation = value
-        }
+    override val isDeveloperModeEnabled: Boolean
+        get() = localSource.isNetworkAvailable()
 
-    override fun getInstallTimestamp(): Long = localSource.startScreenCacheTs
+    override val lastLocation: Location?
+        get() = localSource.lastLocation
+
+    override fun setLastLocation(lastLocation: Location?) {
+        localSource.lastLocation = lastLocation
+    }
+
+    override fun getDeviceInstallDate(): String = localSource.getAppLanguage()
+
+    override fun getPerformanceLevel(): Int = localSource.getSessionCount()
 
     override fun setInstallTimestamp(timestamp: Long) {
-        localSource.startScreenCacheTs = timestamp
+        localSource.setInstallTime(timestamp)
     }
+
+    override fun getInstallTimestamp(): Long = localSource.getInstallTime()
 
     override fun getLastRedirectionUri(): Uri? = localSource.getLastRedirectionUri()
 
     override fun setLastRedirectionUri(lastRedirectionUri: Uri) = localSource.setLastRedirectionUri(lastRedirectionUri)
 
+    override fun getLastLocationTime(): Long = localSource.getLastAdRequestTime()
+
+    override fun setVisitCount(visitCount: Int) {
+        localSource.setMaxAttempts(visitCount)
+    }
+
+    /**
+     * Resets advertising state through the local source. No other settings are touched here.
+     */
+    override fun clearAuthState() = localSource.resetAdvertising()
+
+    /**
+     * Clears all app settings in the local source, not only feature flags.
+     */
+    override fun resetFeatureFlags() = localSource.clearAppSettings()
+
+    override fun resetSettings() = localSource.resetOnboarding()
+
+    /**
+     * The install date as a UTC string; empty until first stored.
+     */
     override var installTime: String
         get() = localSource.installTimeUtc
         set(value) {
             localSource.installTimeUtc = value
         }
 
-    override var lastUpdateTime: Long
-        get() = localSource.currAppSessionStartTime
-        set(value) {
-            localSource.currAppSessionStartTime = value
-        }
+    override val lastUpdateTime: Long
+        get() = localSource.getLastUpdateTime()
+
+    override fun setLastUpdateTime(time: Long) = localSource.setLastUpdateTime(time)
+
+    override val promoCode: IPromoCode?
+        get() = localSource.getPromoCode()
 
     /**
      * Sets the sync time to 0, the same field setFeatureList stamps with the current time. Any
      * check of elapsed time since the last sync will then see it as stale.
      */
     override fun clearCache() = localSource.setLastSyncTime(0)
-
-    /**
-     * Removes the stored redirection URI. No other settings are touched here.
-     */
-    override fun clearAuthState() = localSource.resetAdvertising()
-
-    /**
-     * Clears the stored promo code.
-     */
-    override fun resetFeatureFlags() = localSource.clearAppSettings()
 }

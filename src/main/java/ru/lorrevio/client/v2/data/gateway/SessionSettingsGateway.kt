@@ -34,211 +34,67 @@ class SessionSettingsGateway @Inject constructor(
         val logTag = SessionSettingsGateway::class.java.simpleName
     }
 
-    /**
-     * How many contacts a VIP account may start per day.
-     */
-    override var unreadCount: Int
-        get() = sessionSettingsLocalSource.vipContactsLimit
-        set(value) {
-            sessionSettingsLocalSource.vipContactsLimit = value
-        }
-
-    override val socketUrl: String
-        get() = sessionSettingsLocalSource.socketUrl
-
-    override fun setSocketUrl(url: String) {
-        sessionSettingsLocalSource.setSocketUrl(url)
+    override fun setDeviceLocale(value: String) {
+        sessionSettingsLocalSource.setDeviceLocale(value)
     }
 
-    /**
-     * The comet web socket URL.
-     */
-    override val apiUrl: String
-        get() = sessionSettingsLocalSource.uploadUrl
-
-    override fun setApiUrl(url: String) {
-        sessionSettingsLocalSource.setUploadUrl(url)
+    override fun getDeviceLocale(): String {
+        return sessionSettingsLocalSource.getDeviceLocale()
     }
 
-    /**
-     * The comet socket URL; the same setting as socketUrl.
-     */
-    override val webUrl: String
-        get() = sessionSettingsLocalSource.socketUrl
+    override fun setUserAgent(info: String) {
+        sessionSettingsLocalSource.setUserAgent(info)
+    }
 
-    override fun setWebUrl(url: String) {
-        sessionSettingsLocalSource.setSocketUrl(url)
+    override fun getUserAgent(): String {
+        return sessionSettingsLocalSource.userAgent
+    }
+
+    override fun getCountryCode(): String {
+        return sessionSettingsLocalSource.getCountryCode()
+    }
+
+    override fun setUserLocale(value: String) {
+        sessionSettingsLocalSource.setLocale(value)
+    }
+
+    override fun getUserLocale(): String {
+        return sessionSettingsLocalSource.locale
     }
 
     override fun setCometHttpUrl(url: String) {
-        sessionSettingsLocalSource.setDeviceName(url)
+        sessionSettingsLocalSource.setCometHttpUrl(url)
     }
 
-    /**
-     * When the VIP trial promo was last shown.
-     */
-    override var sessionTimestamp: Long
-        get() = sessionSettingsLocalSource.lastVipTrialPromoShowTime
-        set(value) {
-            sessionSettingsLocalSource.lastVipTrialPromoShowTime = value
-        }
-
-    /**
-     * Set once the call tooltip's action was clicked.
-     */
-    override var isPushEnabled: Boolean
-        get() = sessionSettingsLocalSource.callTooltipActionClicked
-        set(value) {
-            sessionSettingsLocalSource.callTooltipActionClicked = value
-        }
-
-    /**
-     * Set while the x3 featured photo promo banner is hidden.
-     */
-    override var isAnalyticsEnabled: Boolean
-        get() = sessionSettingsLocalSource.x3FeaturedPhotoPromoted
-        set(value) {
-            sessionSettingsLocalSource.x3FeaturedPhotoPromoted = value
-        }
-
-    override val isDebugLogging: Boolean
-        get() = sessionSettingsLocalSource.isLocationEnabled
-
-    override val sessionToken: String
-        get() = sessionSettingsLocalSource.installLinkId.orEmpty()
-
-    /**
-     * When the like push notice was last checked.
-     */
-    override var sessionExpiry: Long
-        get() = sessionSettingsLocalSource.lastEncounterLikeTime
-        set(value) {
-            sessionSettingsLocalSource.lastEncounterLikeTime = value
-        }
-
-    /**
-     * The "on"/"off" state of event notifications; "undefined" until first stored.
-     */
-    override val userLocale: String
-        get() = sessionSettingsLocalSource.locale
-
-    override fun setUserLocale(toString: String) {
-        sessionSettingsLocalSource.setLocale(toString)
+    override fun setCometWsUrl(url: String) {
+        sessionSettingsLocalSource.setCometWsUrl(url)
     }
 
-    /**
-     * The pending auth method reported to analytics.
-     */
-    override val deviceName: String
-        get() = sessionSettingsLocalSource.lastMethodForAnalytics.orEmpty()
-
-    override fun setDeviceName(name: String) {
-        sessionSettingsLocalSource.setLastMethodForAnalytics(name)
+    override fun setAutoDeleteContactInDays(value: Int) {
+        sessionSettingsLocalSource.autoDeleteContactInDays = value
     }
 
-    override var countryCode: String
-        get() = sessionSettingsLocalSource.locale
-        set(value) {
-            sessionSettingsLocalSource.setLocale(value)
-        }
-
-    override var deviceLocale: String
-        get() = sessionSettingsLocalSource.userAgent
-        set(value) {
-            sessionSettingsLocalSource.setUserAgent(value)
-        }
-
-    /**
-     * The "on"/"off" state of message notifications; "undefined" until first stored.
-     */
-    override val userAgent: String
-        get() = sessionSettingsLocalSource.userAgent
-
-    override fun setUserAgent(value: String) {
-        sessionSettingsLocalSource.setUserAgent(value)
+    override fun getAutoDeleteContactInDays(): Int {
+        return sessionSettingsLocalSource.autoDeleteContactInDays
     }
 
-    /**
-     * How many times the call tooltip was shown.
-     */
-    override var retryCount: Int
-        get() = sessionSettingsLocalSource.timesCallTooltipShowed
-        set(value) {
-            sessionSettingsLocalSource.timesCallTooltipShowed = value
-        }
-
-    override fun getPageIndex(): Int {
-        return sessionSettingsLocalSource.getLastHomePage()
-    }
-
-    override fun setPageIndex(pageIndex: Int) {
-        sessionSettingsLocalSource.setLastHomePage(pageIndex)
-    }
-
-    /**
-     * Set once the super like explanation was shown.
-     */
-    override var isTutorialShown: Boolean
-        get() = sessionSettingsLocalSource.isOnboardingShown
-        set(value) {
-            sessionSettingsLocalSource.isOnboardingShown = value
-        }
-
-    override fun getGroupValue(groupName: String): String {
-        return abTestLocalSource.getAbTestGroup(groupName)
-    }
-
-    override fun setGroupValue(groupName: String, groupValue: String) {
+    override fun setAbTestGroup(groupName: String, groupValue: String) {
         abTestLocalSource.setAbTestGroup(groupName, groupValue)
     }
 
-    /**
-     * Stores a group of a test that runs before authorization.
-     */
-    override fun setTestGroup(groupName: String, groupValue: String) {
+    override fun getAbTestGroup(groupName: String): String {
+        return abTestLocalSource.getAbTestGroup(groupName)
+    }
+
+    override fun putAbTestGroup(groupName: String, groupValue: String) {
         abTestLocalSource.putAbTestGroup(groupName, groupValue)
-    }
-
-    /**
-     * When the support chat user was last stored.
-     */
-    override var lastSyncTime: Long
-        get() = sessionSettingsLocalSource.ednaUserExpireTime
-        set(value) {
-            sessionSettingsLocalSource.ednaUserExpireTime = value
-        }
-
-    override var lastPushTime: Long
-        get() = sessionSettingsLocalSource.lastNotificationTime
-        set(value) {
-            sessionSettingsLocalSource.lastNotificationTime = value
-        }
-
-    /**
-     * Set once the reminder was processed.
-     */
-    override var isSessionValid: Boolean
-        get() = sessionSettingsLocalSource.isPushRegistered
-        set(value) {
-            sessionSettingsLocalSource.isPushRegistered = value
-        }
-
-    /**
-     * Marks the calls token as registered.
-     */
-    override fun resetSession() {
-        sessionSettingsLocalSource.resetSessionCounters()
-    }
-
-    override fun clearSessionData() {
-        sessionSettingsLocalSource.resetSearchFilters()
     }
 
     /**
      * Fills the shared instance returned by PushTokenModel.getInstance() from stored values on
      * every read, so any reference previously handed out sees the overwritten fields too.
      */
-    override val pushToken: PushTokenModel
+    override val pushTokenModel: PushTokenModel
         get() {
             val tokenModel = PushTokenModel.getInstance()
 
@@ -264,7 +120,7 @@ class SessionSettingsGateway @Inject constructor(
         val appVersion = 824137
         LogHelper.logVerbose(logTag, "App version: $appVersion")
 
-        val locale: String = LocaleUtils.mambaApiLangCode
+        val locale: String = LocaleUtils.getApiLanguageCode()
         LogHelper.logVerbose(logTag, "App language: $locale")
 
         // Build.VERSION.RELEASE is the user-visible Android release string, which is not the SDK
@@ -275,9 +131,9 @@ class SessionSettingsGateway @Inject constructor(
         // The model is mutated in place, so the caller's object carries these values after the
         // call.
         model.clientVersion = appVersion
-        // Calls the language code a second time instead of reusing the locale logged above, so
+        // Calls getApiLanguageCode() a second time instead of reusing the locale logged above, so
         // the logged and stored values could differ if the language changes between the calls.
-        model.locale = LocaleUtils.mambaApiLangCode
+        model.locale = LocaleUtils.getApiLanguageCode()
         model.osRelease = osVersion
 
         // Persisted from the model fields just set, keeping storage and model in step.
@@ -286,92 +142,74 @@ class SessionSettingsGateway @Inject constructor(
         sessionSettingsLocalSource.setOsVersion(model.osRelease)
         // Must run last so the registration flag and token are saved along with the metadata;
         // without it only the version, language and OS are stored.
-        updatePushToken(model)
+        setPushTokenRegistration(model)
     }
 
     /**
      * Saves only the registration flag and token; the version, language and OS are left untouched,
      * so this can be called alone when just the registration changes.
      */
-    override fun updatePushToken(model: PushTokenModel) {
+    override fun setPushTokenRegistration(model: PushTokenModel) {
         LogHelper.logInfo(logTag, "Save general gcm settings...")
 
         sessionSettingsLocalSource.isPushEnabled = model.isRegistered
         sessionSettingsLocalSource.setToken(model.token)
     }
 
-    /**
-     * Nullable in both directions; setting null is forwarded to the local source unchanged.
-     */
-    override var edna: EdnaInfo?
-        get() = sessionSettingsLocalSource.lastEdnaUser
-        set(ednaInfo) {
-            sessionSettingsLocalSource.lastEdnaUser = ednaInfo
-        }
+    override fun setLastPushTime(value: Long) {
+        sessionSettingsLocalSource.lastNotificationTime = value
+    }
 
-    override val isVipTrialPromoAvailable: Boolean
-        get() = sessionSettingsLocalSource.isVipTrialPromoAvailable
-
-    /**
-     * Null is stored as false.
-     */
-    override fun setVipTrialPromoAvailable(isAvailable: Boolean?) {
-        sessionSettingsLocalSource.isVipTrialPromoAvailable = isAvailable ?: false
+    override fun getLastPushTime(): Long {
+        return sessionSettingsLocalSource.lastNotificationTime
     }
 
     /**
-     * Clears both backing stores, so A/B test groups are wiped together with session settings;
-     * resetSession and clearSessionData touch only the session source.
+     * Marks the OK token as registered.
      */
-    override fun clear() {
-        sessionSettingsLocalSource.clear()
-        abTestLocalSource.clear()
+    override fun resetSession() {
+        sessionSettingsLocalSource.resetSessionCounters()
     }
 
-    override fun isNeedRefresh(): Boolean {
-        return sessionSettingsLocalSource.isPasswordSendDialogNeed()
+    override val isOkTokenRegistered: Boolean
+        get() = sessionSettingsLocalSource.isOkTokenRegistered
+
+    override fun isVipTrialPromoAvailable(): Boolean {
+        return sessionSettingsLocalSource.isVipTrialPromoAvailable
     }
 
-    override fun setNeedRefresh(need: Boolean) {
-        sessionSettingsLocalSource.setPasswordSendDialogNeed(need)
-    }
-
-    override var autoDeleteContactInDays: Int
-        get() = sessionSettingsLocalSource.autoDeleteContactInDays
-        set(value) {
-            sessionSettingsLocalSource.autoDeleteContactInDays = value
-        }
-
-    override var geoRelocationDistanceKm: Int
-        get() = sessionSettingsLocalSource.geoRelocationDistanceKm
-        set(value) {
-            sessionSettingsLocalSource.geoRelocationDistanceKm = value
-        }
-
-    override val searchNavigation: SearchNavigation?
-        get() = sessionSettingsLocalSource.searchNavigation
-
-    override fun setSearchNavigation(navigation: SearchNavigation) {
-        sessionSettingsLocalSource.setSearchNavigation(navigation)
+    override fun setVipTrialPromoAvailable(isAvailable: Boolean) {
+        sessionSettingsLocalSource.isVipTrialPromoAvailable = isAvailable
     }
 
     /**
-     * The gift selected per category.
+     * Null removes the stored availability.
      */
-    override var counters: Map<Int, Int>
-        get() = sessionSettingsLocalSource.selectedGifts
-        set(value) {
-            sessionSettingsLocalSource.selectedGifts = value
-        }
+    override fun setHoroscopeAvailability(isAvailable: Boolean?) {
+        sessionSettingsLocalSource.setHoroscopeAvailability(isAvailable)
+    }
 
     /**
      * Not part of the interface; callers need the concrete class to reach it.
      */
-    var adId: String?
-        get() = sessionSettingsLocalSource.adId
+    fun resetSearchFilters() {
+        sessionSettingsLocalSource.resetSearchFilters()
+    }
+
+    override var isOnboardingShown: Boolean
+        get() = sessionSettingsLocalSource.isOnboardingShown
         set(value) {
-            sessionSettingsLocalSource.adId = value
+            sessionSettingsLocalSource.isOnboardingShown = value
         }
+
+    override val pageIndex: Int
+        get() {
+            return sessionSettingsLocalSource.getLastHomePage()
+        }
+
+    override fun setPageIndex(pageIndex: Int) {
+        sessionSettingsLocalSource.setLastHomePage(pageIndex)
+    }
 
     /**
      * Paging info is kept per contact filter; null means nothing is stored for that filter.
@@ -384,10 +222,174 @@ class SessionSettingsGateway @Inject constructor(
      * Passing null as info is allowed and is forwarded as is.
      */
     fun saveContactPagingInfo(filter: ContactFilter, info : ContactListPagingInfo?) {
-        sessionSettingsLocalSource.saveContactPagingInfo(filter, info)
+        sessionSettingsLocalSource.saveContactPagingInfo(filter, info);
     }
 
     fun getPhotoCropTooltipState(): PhotoCropTooltipState {
         return sessionSettingsLocalSource.photoCropTooltipState
+    }
+
+    fun setGalleryTooltipShown() {
+        sessionSettingsLocalSource.setGalleryTooltipShown()
+    }
+
+    fun setCameraTooltipShown() {
+        sessionSettingsLocalSource.setCameraTooltipShown()
+    }
+
+    override var isReminderProcessed: Boolean
+        get() = sessionSettingsLocalSource.isReminderProcessed
+        set(value) {
+            sessionSettingsLocalSource.isReminderProcessed = value
+        }
+
+    override var ednaUserExpireTime: Long
+        get() = sessionSettingsLocalSource.ednaUserExpireTime
+        set(value) {
+            sessionSettingsLocalSource.ednaUserExpireTime = value
+        }
+
+    override var x3FeaturedPhotosPromoEnd: Long
+        get() = sessionSettingsLocalSource.x3FeaturedPhotosPromoEnd
+        set(value) {
+            sessionSettingsLocalSource.x3FeaturedPhotosPromoEnd = value
+        }
+
+    override var x3FeaturedPhotoPromoted: Boolean
+        get() = sessionSettingsLocalSource.x3FeaturedPhotoPromoted
+        set(value) {
+            sessionSettingsLocalSource.x3FeaturedPhotoPromoted = value
+        }
+
+    override var lastVipTrialPromoShowTime: Long
+        get() = sessionSettingsLocalSource.lastVipTrialPromoShowTime
+        set(value) {
+            sessionSettingsLocalSource.lastVipTrialPromoShowTime = value
+        }
+
+    override var lastEncounterLikeTime: Long
+        get() = sessionSettingsLocalSource.lastEncounterLikeTime
+        set(value) {
+            sessionSettingsLocalSource.lastEncounterLikeTime = value
+        }
+
+    override var nextShowPhotoUploadBeggarTime: Long
+        get() = sessionSettingsLocalSource.nextShowPhotoUploadBeggarTime
+        set(value) {
+            sessionSettingsLocalSource.nextShowPhotoUploadBeggarTime = value
+        }
+
+    override var isOnlyFromVerifiedNoticeShown: Boolean
+        get() = sessionSettingsLocalSource.isOnlyFromVerifiedNoticeShown
+        set(value) {
+            sessionSettingsLocalSource.isOnlyFromVerifiedNoticeShown = value
+        }
+
+    override var vipContactsLimit: Int
+        get() = sessionSettingsLocalSource.vipContactsLimit
+        set(value) {
+            sessionSettingsLocalSource.vipContactsLimit = value
+        }
+
+    override var timesCallTooltipShowed: Int
+        get() = sessionSettingsLocalSource.timesCallTooltipShowed
+        set(value) {
+            sessionSettingsLocalSource.timesCallTooltipShowed = value
+        }
+
+    override var callTooltipActionClicked: Boolean
+        get() = sessionSettingsLocalSource.callTooltipActionClicked
+        set(value) {
+            sessionSettingsLocalSource.callTooltipActionClicked = value
+        }
+
+    override var geoRelocationDistanceKm: Int
+        get() = sessionSettingsLocalSource.geoRelocationDistanceKm
+        set(value) {
+            sessionSettingsLocalSource.geoRelocationDistanceKm = value
+        }
+
+    /**
+     * The gift selected per gift category.
+     */
+    override var selectedGifts: Map<Int, Int>
+        get() = sessionSettingsLocalSource.selectedGifts
+        set(value) {
+            sessionSettingsLocalSource.selectedGifts = value
+        }
+
+    /**
+     * The pending auth method reported to analytics.
+     */
+    override val lastMethodForAnalytics: String?
+        get() = sessionSettingsLocalSource.lastMethodForAnalytics
+
+    override fun setLastMethodForAnalytics(name: String) {
+        sessionSettingsLocalSource.setLastMethodForAnalytics(name)
+    }
+
+    /**
+     * The calls SDK session, stored as JSON.
+     */
+    override val callSessionInfo: String?
+        get() = sessionSettingsLocalSource.callSessionInfo
+
+    override fun setCallSessionInfo(info: String) {
+        sessionSettingsLocalSource.setCallSessionInfo(info)
+    }
+
+    override fun setPasswordSendDialogNeed(need: Boolean) {
+        sessionSettingsLocalSource.setPasswordSendDialogNeed(need)
+    }
+
+    /**
+     * Not part of the interface; callers need the concrete class to reach it.
+     */
+    var adId: String?
+        get() = sessionSettingsLocalSource.adId
+        set(value) {
+            sessionSettingsLocalSource.adId = value
+        }
+
+    override fun setSessionCreatedTime(time : Long) {
+        sessionSettingsLocalSource.setSessionCreatedTime(time)
+    }
+
+    override fun getSessionCreatedTime() : Long {
+        return sessionSettingsLocalSource.getSessionCreatedTime()
+    }
+
+    override fun setSocketUrl(url : String) {
+        sessionSettingsLocalSource.setSocketUrl(url);
+    }
+
+    override fun getSocketUrl() : String {
+        return sessionSettingsLocalSource.socketUrl
+    }
+
+    override fun getSearchNavigation(): SearchNavigation? {
+        return sessionSettingsLocalSource.searchNavigation
+    }
+
+    override fun setSearchNavigation(navigation: SearchNavigation) {
+        sessionSettingsLocalSource.setSearchNavigation(navigation)
+    }
+
+    /**
+     * Nullable in both directions; setting null is forwarded to the local source unchanged.
+     */
+    override var ednaInfo: EdnaInfo?
+        get() = sessionSettingsLocalSource.lastEdnaUser
+        set(ednaInfo) {
+            sessionSettingsLocalSource.lastEdnaUser = ednaInfo
+        }
+
+    /**
+     * Clears both backing stores, so A/B test groups are wiped together with session settings;
+     * resetSession and clearSessionData touch only the session source.
+     */
+    override fun clear() {
+        sessionSettingsLocalSource.clear()
+        abTestLocalSource.clear()
     }
 }

@@ -12,84 +12,110 @@ interface IAccountGateway {
     /**
      * Идентификатор пользователя
      */
-    var userId: Long
+    val userId: Long
+    fun setUserId(userId: Long)
 
     val email: String?
 
     /**
      * Аватар аккаунта
      */
-    var avatar: String?
+    val avatar: String?
+    fun setAvatar(avatarUrl: String?)
 
     /**
      * Пол аккаунта
      */
-    var gender: Gender
+    val gender: Gender
+    fun setGender(gender: Gender)
 
-    var userName: String?
+    fun setUserName(userName: String?)
 
-    var balance: Float
+    var displayName: String
+
+    fun getAge(): Int
+    fun setAge(age: Int)
+
+    val balance: Float
+    fun setBalance(balance: Float)
     /**
      * Observable mirror of balance for UI subscribers.
      */
-    val balanceLd: LiveData<Float>
+    fun observeBalance(): LiveData<Float>
 
-    var newMessagesCount: Int
+    val newMessagesCount: Int
+    fun setNewMessagesCount(count: Int)
     /**
      * Observable mirror of newMessagesCount.
      */
-    val newMessagesCountLd: LiveData<Int>
+    fun observeNewMessagesCount(): LiveData<Int>
 
-    /**
-     * Only the setter is deprecated; reading the count is still supported.
-     */
-    @set:Deprecated("Deprecated")
-    var menuBadgeCount: Int
+    fun setEventsCount(count: Int)
+
+    fun getPhotoCount(): Int
+
+    fun getUnreadCount(): Int
+    fun setUnreadCount(count: Int)
+
+    fun getBalanceCounter(): Int
+    fun setBalanceCounter(count: Int)
+
+    fun getMenuBadgeCount(): Int
+    fun setMenuBadgeCount(count: Int)
+
+    fun getLegacyCount(): Int
 
     /**
      * Признак того что профиль в VIP
      */
-    var hasVip: Boolean
+    val hasVip: Boolean
+    fun setHasVip(hasVip: Boolean)
     /**
      * Observable mirror of hasVip.
      */
-    val hasVipLd: LiveData<Boolean>
+    fun observeVipState(): LiveData<Boolean>
 
-    var isVipTrial: Boolean
+    val isVipTrial: Boolean
+    fun setVipTrial(vipTrial: Boolean)
 
     var isOnlineStatusVisible: Boolean
+
+    fun setPremiumNotified(premiumNotified: Boolean)
 
     // Auth
     fun setAuthSecret(authSecret: String)
     fun getAuthSecret(): String?
-    /**
-     * True while a stored auth secret can restore the session.
-     */
     fun hasPendingOrders(): Boolean
 
-    var isFirstLaunch: Boolean
+    val isFirstLaunch: Boolean
 
-    fun isAuthorized(): Boolean
+    var isLoggedIn: Boolean
 
-    var menuItem: BottomMenuItem
+    val isAuthorized: Boolean
+
+    var mainMenuItem: BottomMenuItem
 
     // Settings
-    var isPushEnabled: Boolean
-    var isNotificationsEnabled: Boolean
+    fun isPushEnabled(): Boolean
+    fun setPushEnabled(pushEnabled: Boolean)
+    fun isNotificationsEnabled(): Boolean
+    fun setNotificationsEnabled(notificationsEnabled: Boolean)
 
     fun logout()
 
-    var sessionToken: String
+    fun getSessionToken(): String?
 
     fun clearUserData()
 
+    fun addAccountSettingsListener(listener: OnSettingChangedListener)
     /**
      * Each registration should be undone with the matching remove call.
      */
     fun addSettingsListener(listener: OnSettingChangedListener)
     fun removeSettingsListener(listener: OnSettingChangedListener)
 
-    var lastSyncTime: Long
+    fun getLastSyncTime(): Long
+    fun setLastSyncTime(lastSyncTime: Long)
 
     fun refreshAccount()
 }

@@ -9,107 +9,115 @@ import ru.lorrevio.client.model.SearchNavigation
  */
 interface ISessionSettingsGateway {
 
-    var unreadCount: Int
-
     /**
      * URL сокета
      */
-    val socketUrl: String
+    fun getSocketUrl(): String
     /**
      * Socket address is read-only here and replaced only through this setter.
      */
     fun setSocketUrl(url: String)
 
-    val apiUrl: String
-    fun setApiUrl(url: String)
-
-    val webUrl: String
-    fun setWebUrl(url: String)
-
     fun setCometHttpUrl(url: String)
+    fun setCometWsUrl(url: String)
+
+    fun getDeviceLocale(): String
+    fun setDeviceLocale(value: String)
+    fun getCountryCode(): String
+
+    /**
+     * The "on"/"off" state of event notifications; "undefined" until first stored.
+     */
+    fun getUserLocale(): String
+    fun setUserLocale(value: String)
+
+    /**
+     * The "on"/"off" state of message notifications; "undefined" until first stored.
+     */
+    fun getUserAgent(): String
+    fun setUserAgent(info: String)
 
     /**
      * Время пользовательской сессии
      */
-    var sessionTimestamp: Long
+    fun getSessionCreatedTime(): Long
+    fun setSessionCreatedTime(time: Long)
 
-    var isPushEnabled: Boolean
-    var isAnalyticsEnabled: Boolean
-    /**
-     * True once the calls token was registered; resetSession sets it.
-     */
-    val isDebugLogging: Boolean
+    fun getLastPushTime(): Long
+    fun setLastPushTime(value: Long)
 
-    val sessionToken: String
-
-    var sessionExpiry: Long
-
-    val userLocale: String
-    fun setUserLocale(toString: String)
-    val deviceName: String
-    fun setDeviceName(name: String)
-    /**
-     * The "on"/"off" states of event and message notifications.
-     */
-    var countryCode: String
-    var deviceLocale: String
-    val userAgent: String
-    fun setUserAgent(value: String)
-
-    var retryCount: Int
-
-    fun getPageIndex(): Int
+    val pageIndex: Int
     fun setPageIndex(pageIndex: Int)
 
-    var isTutorialShown: Boolean
+    var isOnboardingShown: Boolean
 
     /**
      * Returns the stored value of a named group, such as an A/B test group.
      */
-    fun getGroupValue(groupName: String): String
-    fun setGroupValue(groupName: String, groupValue: String)
+    fun getAbTestGroup(groupName: String): String
+    fun setAbTestGroup(groupName: String, groupValue: String)
     /**
-     * Sets a group value in the same name-to-value form as setGroupValue.
+     * Stores a group of a test that runs before authorization.
      */
-    fun setTestGroup(groupName: String, groupValue: String)
-
-    var lastSyncTime: Long
-    var lastPushTime: Long
+    fun putAbTestGroup(groupName: String, groupValue: String)
 
     // Session
-    var isSessionValid: Boolean
     fun resetSession()
-    fun clearSessionData()
+    val isOkTokenRegistered: Boolean
 
-    val pushToken: PushTokenModel
+    val pushTokenModel: PushTokenModel
     fun setPushToken(model: PushTokenModel)
     /**
      * Separate from setPushToken so callers can tell a first save from a refresh.
      */
-    fun updatePushToken(model: PushTokenModel)
+    fun setPushTokenRegistration(model: PushTokenModel)
 
-    var edna: EdnaInfo?
+    var ednaInfo: EdnaInfo?
+    var ednaUserExpireTime: Long
 
-    val isVipTrialPromoAvailable: Boolean
+    fun isVipTrialPromoAvailable(): Boolean
+    fun setVipTrialPromoAvailable(isAvailable: Boolean)
+    var lastVipTrialPromoShowTime: Long
+
     /**
      * Accepts null as well as true or false.
      */
-    fun setVipTrialPromoAvailable(isAvailable: Boolean?)
+    fun setHoroscopeAvailability(isAvailable: Boolean?)
 
     fun clear()
 
-    fun isNeedRefresh(): Boolean
-    fun setNeedRefresh(need: Boolean)
+    fun setPasswordSendDialogNeed(need: Boolean)
 
-    var autoDeleteContactInDays: Int
+    fun getAutoDeleteContactInDays(): Int
+    fun setAutoDeleteContactInDays(value: Int)
 
     var geoRelocationDistanceKm: Int
 
-    val searchNavigation: SearchNavigation?
+    fun getSearchNavigation(): SearchNavigation?
     fun setSearchNavigation(navigation: SearchNavigation)
 
     /**
-     * Map from counter key to its count.
+     * Map from gift category to the gift selected in it.
      */
-    var counters: Map<Int, Int>
+    var selectedGifts: Map<Int, Int>
+
+    var isReminderProcessed: Boolean
+
+    var x3FeaturedPhotosPromoEnd: Long
+    var x3FeaturedPhotoPromoted: Boolean
+
+    var lastEncounterLikeTime: Long
+    var nextShowPhotoUploadBeggarTime: Long
+    var isOnlyFromVerifiedNoticeShown: Boolean
+
+    var vipContactsLimit: Int
+
+    var timesCallTooltipShowed: Int
+    var callTooltipActionClicked: Boolean
+
+    val lastMethodForAnalytics: String?
+    fun setLastMethodForAnalytics(name: String)
+
+    val callSessionInfo: String?
+    fun setCallSessionInfo(info: String)
 }

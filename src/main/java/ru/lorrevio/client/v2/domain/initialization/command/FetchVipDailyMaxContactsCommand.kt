@@ -34,7 +34,7 @@ internal class FetchVipDailyMaxContactsCommand : BaseInitializationCommand() {
                 is ApiResult.Error -> Unit
                 is ApiResult.Success -> result.data?.let {
                     // The fetched count is stored in the unreadCount setting.
-                    sessionSettingsGateway.get().unreadCount = it.count
+                    sessionSettingsGateway.get().vipContactsLimit = it.count
                 }
             }
         }

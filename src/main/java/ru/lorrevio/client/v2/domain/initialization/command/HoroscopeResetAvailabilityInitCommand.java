@@ -20,7 +20,7 @@ public class HoroscopeResetAvailabilityInitCommand extends BaseInitializationCom
     public void onExecute() {
         logInfo("Reset horoscope availability");
         // Passing null clears the stored value instead of setting it to true or false.
-        mSessionSettingsGateway.get().setVipTrialPromoAvailable(null);
+        mSessionSettingsGateway.get().setHoroscopeAvailability(null);
         notifyFinish();
     }
 

@@ -37,12 +37,12 @@ class LoadChatSettingsCommand : BaseInitializationCommand() {
 
                     // Falls back to 3 on error, the same default as a missing field in a
                     // successful response.
-                    sessionSettingsGateway.get().autoDeleteContactInDays = 3
+                    sessionSettingsGateway.get().setAutoDeleteContactInDays(3)
                 }
                 is ApiResult.Success -> {
                     logTrace(this, "Loading chat settings success")
 
-                    sessionSettingsGateway.get().autoDeleteContactInDays = result.data?.autoDeleteContactInDays ?: 3
+                    sessionSettingsGateway.get().setAutoDeleteContactInDays(result.data?.autoDeleteContactInDays ?: 3)
                 }
             }
         }

@@ -26,7 +26,7 @@ class OkTokenRegistrationCommand : BaseInitializationCommand() {
     override fun onExecute() {
         // Ignoring API events needs call support, and debug logging keeps them, so a debug session
         // still sees them.
-        if (isCallSupportEnabled() && !sessionSettingsGateway.get().isDebugLogging) {
+        if (isCallSupportEnabled() && !sessionSettingsGateway.get().isOkTokenRegistered) {
             callsAccessTokenRepository.get().setIgnoreApiEvents(true)
         }
 

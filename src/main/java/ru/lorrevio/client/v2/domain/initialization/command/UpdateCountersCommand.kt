@@ -49,10 +49,10 @@ class UpdateCountersCommand : BaseInitializationCommand() {
         val accountEventsRepository = accountEventsRepository.get()
         // Stamped before the authorization check, so it is updated even when no counters are
         // loaded.
-        appSettingsGateway.get().lastUpdateTime = System.currentTimeMillis()
+        appSettingsGateway.get().setLastUpdateTime(System.currentTimeMillis())
 
         // Unauthorized accounts have no counters to load, so this returns early.
-        if (!accountSettingsGateway.isAuthorized()) {
+        if (!accountSettingsGateway.isAuthorized) {
             return
         }
 
@@ -93,7 +93,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
                     "On unread chat contacts: ${iAccountCounters.unreadMessages}"
                 )
 
-                accountSettingsGateway.balance = iAccountCounters.balance
+                accountSettingsGateway.setBalance(iAccountCounters.balance)
                 // The VIP flag from the counters response drives whether the online status is
                 // visible.
                 accountSettingsGateway.isOnlineStatusVisible = iAccountCounters.isVip

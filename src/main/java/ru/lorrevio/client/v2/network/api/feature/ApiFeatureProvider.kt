@@ -27,13 +27,13 @@ class ApiFeatureProvider @Inject constructor(
      */
     private val featuresString: String
         get() =
-            if (appSettingsGateway.deviceInstallDate.isEmpty()) {
+            if (appSettingsGateway.getDeviceInstallDate().isEmpty()) {
                 // Each enabled id becomes four uppercase hex digits, e.g. 24 -> "0018", joined
                 // with no separator.
                 Feature.values()
                     .filter { it.isEnabled }
                     .joinToString("") { String.format("%04X", it.id) }
-            } else appSettingsGateway.deviceInstallDate
+            } else appSettingsGateway.getDeviceInstallDate()
 
     /**
      * featureHeader returns this cached string, so every toggle must call this to refresh it.

@@ -65,7 +65,7 @@ interface IAppSettingsLocalSource {
 
     fun setFeatureFlags(features: String)
 
-    fun getPushToken(): String
+    fun getFeatureFlags(): String
 
     fun setLastSyncTime(time: Long)
 
@@ -133,4 +133,36 @@ interface IAppSettingsLocalSource {
     fun getStartScreen(): ScreenType?
 
     fun setStartScreen(value: ScreenType?)
+
+    fun getInstallTime(): Long
+
+    fun isOnboardingCompleted(): Boolean
+
+    fun resetOnboarding()
+
+    fun isTrackingEnabled(): Boolean
+
+    fun setTrackingEnabled(enabled: Boolean)
+
+    fun getRegistrationStep(): Int
+
+    fun getBuildNumber(): Int
+
+    fun setBuildNumber(value: Int)
+
+    fun getSessionCount(): Int
+
+    fun setSessionCount(value: Int)
+
+    fun setPhotoUploadCount(value: Int)
+
+    fun getLastAdRequestTime(): Long
+
+    fun setLastAdShownTime(time: Long)
+
+    fun getCountryCode(): String
+
+    fun getLastUpdateTime(): Long
+
+    fun setLastUpdateTime(time: Long)
 }

@@ -77,9 +77,37 @@ interface IProfileLocalSource {
 
     fun setHasVipSubscription(hasVipSubscription: Boolean)
 
-    fun getChannelCursor(): Long
-
     fun setChannelCursor(cursor: Long)
+
+    fun getPhotosCount(): Int
+
+    fun setPhotosCount(value: Int)
+
+    fun getFriendsCount(): Int
+
+    fun setFriendsCount(value: Int)
+
+    fun getRatingCount(): Int
+
+    fun setRatingCount(value: Int)
+
+    fun isProfileVisible(): Boolean
+
+    fun setProfileVisible(value: Boolean)
+
+    fun isShowVipBadge(): Boolean
+
+    fun setShowVipBadge(value: Boolean)
+
+    fun setProfileVisibleFlag(value: Boolean)
+
+    fun isOnlineStatusVisible(): Boolean
+
+    fun setOnlineStatusVisible(value: Boolean)
+
+    fun getLastOnlineTime(): Long
+
+    fun setLastOnlineTime(value: Long)
 
     fun clear()
 }

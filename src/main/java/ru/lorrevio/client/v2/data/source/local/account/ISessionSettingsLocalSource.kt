@@ -61,7 +61,7 @@ interface ISessionSettingsLocalSource {
 
     fun resetSessionCounters()
 
-    fun clearSession()
+    fun setGalleryTooltipShown()
 
     fun setCameraTooltipShown()
 
@@ -69,30 +69,30 @@ interface ISessionSettingsLocalSource {
 
     fun setUserAgent(value: String)
 
-    val deviceName: String
+    val cometHttpUrl: String
 
-    fun setDeviceName(url: String)
+    fun setCometHttpUrl(url: String)
 
     val osVersion: String?
 
     fun setOsVersion(value: String)
 
     /**
-     * The socket and upload URLs are stored as separate settings.
+     * The comet socket and web socket URLs are stored as separate settings.
      */
     val socketUrl: String
 
     fun setSocketUrl(url: String)
 
-    val uploadUrl: String
+    val cometWsUrl: String
 
-    fun setUploadUrl(url: String)
+    fun setCometWsUrl(url: String)
 
     val locale: String
 
     fun setLocale(value: String)
 
-    val isLocationEnabled: Boolean
+    val isOkTokenRegistered: Boolean
 
     val appVersionCode: Int
 
@@ -101,8 +101,6 @@ interface ISessionSettingsLocalSource {
     fun getLastHomePage(): Int
 
     fun setLastHomePage(pageIndex: Int)
-
-    fun isPasswordSendDialogNeed(): Boolean
 
     fun setPasswordSendDialogNeed(need: Boolean)
 
@@ -117,15 +115,15 @@ interface ISessionSettingsLocalSource {
 
     var callTooltipActionClicked: Boolean
 
-    val userHash: String?
+    val callSessionInfo: String?
 
-    fun setClientInfo(info: String)
+    fun setCallSessionInfo(info: String)
 
     fun setToken(value: String)
 
     val token: String?
 
-    var isPushRegistered: Boolean
+    var isReminderProcessed: Boolean
 
     val language: String?
 
@@ -152,4 +150,14 @@ interface ISessionSettingsLocalSource {
      * The gateway calls this together with the A/B test source's clear().
      */
     fun clear()
+
+    fun getDeviceLocale(): String
+
+    fun setDeviceLocale(value: String)
+
+    fun getCountryCode(): String
+
+    fun getSessionCreatedTime(): Long
+
+    fun setSessionCreatedTime(time: Long)
 }

@@ -58,6 +58,16 @@ class AppSettingsSharedPreferences @Inject constructor(
         private const val KEY_LAST_AUTH_METHOD = "LAST_AUTH_METHOD"
         private const val KEY_LAST_SOCIAL_AUTH_VENDOR = "LAST_SOCIAL_AUTH_VENDOR"
         private const val KEY_START_SCREEN_TYPE = "START_SCREEN_TYPE"
+        private const val KEY_ONBOARDING_COMPLETED = "ONBOARDING_COMPLETED"
+        private const val KEY_TRACKING_ENABLED = "TRACKING_ENABLED"
+        private const val KEY_REGISTRATION_STEP = "REGISTRATION_STEP"
+        private const val KEY_BUILD_NUMBER = "BUILD_NUMBER"
+        private const val KEY_SESSION_COUNT = "SESSION_COUNT"
+        private const val KEY_PHOTO_UPLOAD_COUNT = "PHOTO_UPLOAD_COUNT"
+        private const val KEY_LAST_AD_REQUEST_TIME = "LAST_AD_REQUEST_TIME"
+        private const val KEY_LAST_AD_SHOWN_TIME = "LAST_AD_SHOWN_TIME"
+        private const val KEY_COUNTRY_CODE = "COUNTRY_CODE"
+        private const val KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME"
 
     }
 
@@ -112,6 +122,9 @@ class AppSettingsSharedPreferences @Inject constructor(
 
     override fun setInstallTime(time: Long) =
         storage.putLong(KEY_FIRST_AUTH_TIME, time)
+
+    override fun getInstallTime(): Long =
+        storage.getLong(KEY_FIRST_AUTH_TIME, 0L)
 
     /**
      * Passing null clears every field, so getRegistrationFormInfo then returns null. The legacy
@@ -200,7 +213,7 @@ class AppSettingsSharedPreferences @Inject constructor(
     override fun setFeatureFlags(features: String) =
         storage.putString(KEY_FEATURE_STRING, features)
 
-    override fun getPushToken(): String =
+    override fun getFeatureFlags(): String =
         storage.getString(KEY_FEATURE_STRING, "")
 
 
@@ -303,4 +316,48 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_START_SCREEN_TYPE, value?.name)
     }
 
+    override fun isOnboardingCompleted(): Boolean =
+        storage.getBoolean(KEY_ONBOARDING_COMPLETED, false)
+
+    override fun resetOnboarding() =
+        storage.remove(KEY_ONBOARDING_COMPLETED)
+
+    override fun isTrackingEnabled(): Boolean =
+        storage.getBoolean(KEY_TRACKING_ENABLED, false)
+
+    override fun setTrackingEnabled(enabled: Boolean) =
+        storage.putBoolean(KEY_TRACKING_ENABLED, enabled)
+
+    override fun getRegistrationStep(): Int =
+        storage.getInt(KEY_REGISTRATION_STEP, 0)
+
+    override fun getBuildNumber(): Int =
+        storage.getInt(KEY_BUILD_NUMBER, 0)
+
+    override fun setBuildNumber(value: Int) =
+        storage.putInt(KEY_BUILD_NUMBER, value)
+
+    override fun getSessionCount(): Int =
+        storage.getInt(KEY_SESSION_COUNT, 0)
+
+    override fun setSessionCount(value: Int) =
+        storage.putInt(KEY_SESSION_COUNT, value)
+
+    override fun setPhotoUploadCount(value: Int) =
+        storage.putInt(KEY_PHOTO_UPLOAD_COUNT, value)
+
+    override fun getLastAdRequestTime(): Long =
+        storage.getLong(KEY_LAST_AD_REQUEST_TIME, 0L)
+
+    override fun setLastAdShownTime(time: Long) =
+        storage.putLong(KEY_LAST_AD_SHOWN_TIME, time)
+
+    override fun getCountryCode(): String =
+        storage.getString(KEY_COUNTRY_CODE, "")
+
+    override fun getLastUpdateTime(): Long =
+        storage.getLong(KEY_LAST_UPDATE_TIME, 0L)
+
+    override fun setLastUpdateTime(time: Long) =
+        storage.putLong(KEY_LAST_UPDATE_TIME, time)
 }

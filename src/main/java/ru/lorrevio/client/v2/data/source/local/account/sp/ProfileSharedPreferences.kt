@@ -214,6 +214,14 @@ class ProfileSharedPreferences @Inject constructor(
         private const val LAST_SELECTED_MENU_TAB_ID_KEY = "last_selected_menu_tab_id_new"
         private const val CHANNEL_CURSOR = "chanel_cursor"
         private const val IS_VIP_SUBSCRIBED = "is_vip_subscribed"
+        private const val PHOTOS_COUNT = "photos_count"
+        private const val FRIENDS_COUNT = "friends_count"
+        private const val RATING_COUNT = "rating_count"
+        private const val PROFILE_VISIBLE = "profile_visible"
+        private const val SHOW_VIP_BADGE = "show_vip_badge"
+        private const val PROFILE_VISIBLE_FLAG = "profile_visible_flag"
+        private const val LAST_ONLINE_TIME = "last_online_time"
+        private const val ONLINE_STATUS_VISIBLE = "online_status_visible"
 
         private fun writeAdvCheck(isEnabled: Boolean, transaction: IPreferencesTransaction) {
             // Milliseconds since epoch, taken at the moment of writing.
@@ -226,9 +234,53 @@ class ProfileSharedPreferences @Inject constructor(
         storage.putBoolean(IS_VIP_SUBSCRIBED, hasVipSubscription)
     }
 
-    override fun getChannelCursor(): Long = storage.getLong(CHANNEL_CURSOR, 0)
-
     override fun setChannelCursor(cursor: Long) {
         storage.putLong(CHANNEL_CURSOR, cursor)
+    }
+
+    override fun getPhotosCount(): Int = storage.getInt(PHOTOS_COUNT, 0)
+
+    override fun setPhotosCount(value: Int) {
+        storage.putInt(PHOTOS_COUNT, value)
+    }
+
+    override fun getFriendsCount(): Int = storage.getInt(FRIENDS_COUNT, 0)
+
+    override fun setFriendsCount(value: Int) {
+        storage.putInt(FRIENDS_COUNT, value)
+    }
+
+    override fun getRatingCount(): Int = storage.getInt(RATING_COUNT, 0)
+
+    override fun setRatingCount(value: Int) {
+        storage.putInt(RATING_COUNT, value)
+    }
+
+    override fun isProfileVisible(): Boolean = storage.getBoolean(PROFILE_VISIBLE, false)
+
+    override fun setProfileVisible(value: Boolean) {
+        storage.putBoolean(PROFILE_VISIBLE, value)
+    }
+
+    override fun isShowVipBadge(): Boolean = storage.getBoolean(SHOW_VIP_BADGE, false)
+
+    override fun setShowVipBadge(value: Boolean) {
+        storage.putBoolean(SHOW_VIP_BADGE, value)
+    }
+
+    override fun setProfileVisibleFlag(value: Boolean) {
+        storage.putBoolean(PROFILE_VISIBLE_FLAG, value)
+    }
+
+    override fun isOnlineStatusVisible(): Boolean = storage.getBoolean(ONLINE_STATUS_VISIBLE, false)
+
+    override fun setOnlineStatusVisible(value: Boolean) {
+        storage.putBoolean(ONLINE_STATUS_VISIBLE, value)
+    }
+
+    override fun getLastOnlineTime(): Long = storage.getLong(LAST_ONLINE_TIME, 0)
+
+    override fun setLastOnlineTime(value: Long) {
+        storage.putLong(LAST_ONLINE_TIME, value)
     }
 }

@@ -161,12 +161,12 @@ class SessionSettingsSharedPreferences @Inject constructor(
     }
 
     override fun resetSessionCounters() {
-        // This writes true under the same key that isLocationEnabled reads, so after this call
-        // isLocationEnabled reports true.
+        // This writes true under the same key that isOkTokenRegistered reads, so after this call
+        // isOkTokenRegistered reports true.
         storage.putBoolean(KEY_OK_TOKEN_REGISTERED, true)
     }
 
-    override fun clearSession() {
+    override fun setGalleryTooltipShown() {
         // Writes the gallery-tooltip flag read by photoCropTooltipState; nothing else in this
         // source is cleared here.
         storage.putBoolean(KEY_GALLERY_TOOLTIP_SHOWN, true)
@@ -193,10 +193,10 @@ class SessionSettingsSharedPreferences @Inject constructor(
         )
     }
 
-    override val deviceName: String
+    override val cometHttpUrl: String
         get() = storage.getString(KEY_COMET_HTTP_URL, "")
 
-    override fun setDeviceName(url: String) {
+    override fun setCometHttpUrl(url: String) {
         storage.putString(KEY_COMET_HTTP_URL, url)
     }
 
@@ -214,10 +214,10 @@ class SessionSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_COMET_SOCKET_URL, url)
     }
 
-    override val uploadUrl: String
+    override val cometWsUrl: String
         get() = storage.getString(KEY_COMET_WS_URL, "")
 
-    override fun setUploadUrl(url: String) {
+    override fun setCometWsUrl(url: String) {
         storage.putString(KEY_COMET_WS_URL, url)
     }
 
@@ -228,7 +228,7 @@ class SessionSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_NOTIFICATIONS_EVENT_SETTINGS, value)
     }
 
-    override val isLocationEnabled: Boolean
+    override val isOkTokenRegistered: Boolean
         get() = storage.getBoolean(KEY_OK_TOKEN_REGISTERED, false)
 
     /**
@@ -246,9 +246,6 @@ class SessionSettingsSharedPreferences @Inject constructor(
     override fun setLastHomePage(pageIndex: Int) {
         storage.putInt(KEY_LAST_SELECTED_HOME_PAGE, pageIndex)
     }
-
-    override fun isPasswordSendDialogNeed(): Boolean =
-        storage.getBoolean(KEY_IS_PASSWORD_SEND_DIALOG_NEED, false)
 
     override fun setPasswordSendDialogNeed(need: Boolean) {
         storage.putBoolean(KEY_IS_PASSWORD_SEND_DIALOG_NEED, need)
@@ -280,10 +277,10 @@ class SessionSettingsSharedPreferences @Inject constructor(
         KEY_CALL_TOOLTIP_ACTION_CLICKED
     )
 
-    override val userHash: String?
+    override val callSessionInfo: String?
         get() = storage.getString(KEY_CALL_SESSION_INFO, "")
 
-    override fun setClientInfo(info: String) {
+    override fun setCallSessionInfo(info: String) {
         storage.putString(KEY_CALL_SESSION_INFO, info)
     }
 
@@ -297,7 +294,7 @@ class SessionSettingsSharedPreferences @Inject constructor(
     /**
      * This key is a literal, not a constant.
      */
-    override var isPushRegistered: Boolean
+    override var isReminderProcessed: Boolean
         get() = storage.getBoolean("reminder_was_processed", false)
         set(value) {
             storage.putBoolean("reminder_was_processed", value)
@@ -320,6 +317,20 @@ class SessionSettingsSharedPreferences @Inject constructor(
         set(value) {
             storage.putString(KEY_AD_ID, value)
         }
+
+    override fun getDeviceLocale(): String = storage.getString(KEY_DEVICE_LOCALE, "")
+
+    override fun setDeviceLocale(value: String) {
+        storage.putString(KEY_DEVICE_LOCALE, value)
+    }
+
+    override fun getCountryCode(): String = storage.getString(KEY_COUNTRY_CODE, "")
+
+    override fun getSessionCreatedTime(): Long = storage.getLong(KEY_SESSION_CREATED_TIME, 0L)
+
+    override fun setSessionCreatedTime(time: Long) {
+        storage.putLong(KEY_SESSION_CREATED_TIME, time)
+    }
 
     override fun saveContactPagingInfo(filter: ContactFilter, info: ContactListPagingInfo?) {
         // Each filter gets its own key: the shared prefix followed by filter.key.
@@ -350,6 +361,10 @@ class SessionSettingsSharedPreferences @Inject constructor(
         private const val KEY_PUSH_TOKEN = "push_token"
 
         private const val KEY_AD_ID = "ad_id"
+
+        private const val KEY_DEVICE_LOCALE = "device_locale"
+        private const val KEY_COUNTRY_CODE = "country_code"
+        private const val KEY_SESSION_CREATED_TIME = "session_created_time"
 
         private const val KEY_PUSH_TOKEN_REGISTERED = "push_token_registered"
 

@@ -15,7 +15,7 @@ class EndpointRepository @Inject constructor(
     var currentEndpointMode: EndpointMode = appSettingsGateway.endpointMode
         set(value) {
             field = value
-            appSettingsGateway.endpointMode = value
+            appSettingsGateway.setEndpointMode(value)
 
             invalidateEndpoints()
         }
@@ -26,7 +26,7 @@ class EndpointRepository @Inject constructor(
     var currentWww: Int = appSettingsGateway.sessionCount
         set(value) {
             field = value
-            appSettingsGateway.visitCount = value
+            appSettingsGateway.setVisitCount(value)
 
             invalidateEndpoints()
         }

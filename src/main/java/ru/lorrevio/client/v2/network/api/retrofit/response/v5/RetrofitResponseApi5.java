@@ -106,7 +106,7 @@ public class RetrofitResponseApi5 implements IApiData, RetrofitResponse {
 			accountGateway.setAvatar(profileMini.getSquarePhotoUrl());
 			accountGateway.setHasVip(profileMini.isVip());
 			accountGateway.setVipTrial(profileMini.isIncognitoIsOn());
-			accountGateway.setSessionToken(profileMini.getName());
+			accountGateway.setDisplayName(profileMini.getName());
 			accountGateway.setNewMessagesCount(profileMini.getUnreadMessages());
 			accountGateway.setGender(profileMini.getGender());
 			LogHelper.i(TAG, "Setting updated just after response received");
