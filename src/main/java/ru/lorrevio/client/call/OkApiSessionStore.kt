@@ -13,7 +13,7 @@ class OkApiSessionStore(
      * stored.
      */
     override fun getSessionInfo(): ApiSessionStore.SessionInfo? {
-        val json = sessionSettingsGateway.pushTopic
+        val json = sessionSettingsGateway.callSessionInfo.orEmpty()
 
         if(json.isEmpty()) {
             return null
@@ -46,8 +46,7 @@ class OkApiSessionStore(
             }
         }.toString()
 
-        // Written through setUserAgent, while getSessionInfo reads pushTopic.
-        sessionSettingsGateway.setUserAgent(newTopic)
+        sessionSettingsGateway.setCallSessionInfo(newTopic)
     }
 
     companion object

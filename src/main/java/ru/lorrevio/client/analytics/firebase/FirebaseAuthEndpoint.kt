@@ -17,7 +17,7 @@ class FirebaseAuthEndpoint @Inject constructor(
 ) : AuthAnalyticsEndpoint {
 
     private fun clearAuthMethod() {
-        sessionSettingsGateway.deviceName = ""
+        sessionSettingsGateway.setLastMethodForAnalytics("")
     }
 
     private fun setUserProperties(sex: String?, mainPhoto: String?, vip: String?) {
@@ -38,7 +38,7 @@ class FirebaseAuthEndpoint @Inject constructor(
     override fun trackLogin() {
         // The stored device name is read as the pending auth method; it is only reported while it
         // is non-empty.
-        val method = sessionSettingsGateway.deviceName
+        val method = sessionSettingsGateway.lastMethodForAnalytics
         if (!TextUtils.isEmpty(method)) {
             FirebaseEvent.Builder("auth_event")
                     .addParam("method", method)
@@ -54,7 +54,7 @@ class FirebaseAuthEndpoint @Inject constructor(
     }
 
     override fun trackLogout() {
-        val method = sessionSettingsGateway.deviceName
+        val method = sessionSettingsGateway.lastMethodForAnalytics
         // Logout sends the same "reg_event" name and parameter, so the two cannot be told apart by
         // event name here.
         if (!TextUtils.isEmpty(method)) {

@@ -259,14 +259,14 @@ class NotificationController @Inject constructor(
         val groupId = extra.getString("groupId")?.toLongOrNull().longOrZero()
 
         //we do not want such notifications on application start
-        if (SubscriptionType.isVisitsOrWinks(notificationType) && sessionSettingsGateway.sessionCreatedTime + 10000 > currentTimeMillis) {
+        if (SubscriptionType.isVisitsOrWinks(notificationType) && sessionSettingsGateway.getLastPushTime() + 10000 > currentTimeMillis) {
             LogHelper.logWtf(TAG, "showPushNotification(). Do not show notification - timeout not yet passed")
             return
         }
 
         // The last push time is recorded only after every skip check has passed, so filtered
         // pushes never update it.
-        sessionSettingsGateway.lastPushTime = currentTimeMillis
+        sessionSettingsGateway.setLastPushTime(currentTimeMillis)
 
         val title = context.getString(R.string.app_name)
 

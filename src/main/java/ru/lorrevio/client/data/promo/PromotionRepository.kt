@@ -15,7 +15,7 @@ class PromotionRepository @Inject constructor(
     }
 
     override fun hidePromoBanner() {
-        sessionSettingsGateway.setAnalyticsEnabled(true)
+        sessionSettingsGateway.x3FeaturedPhotoPromoted = true
     }
 
     override fun updatePromoEndTime(secondsToEnd: Long) {
@@ -28,24 +28,23 @@ class PromotionRepository @Inject constructor(
         )
         // The banner is re-enabled only when no end time was stored before; a later update keeps
         // the current hidden state.
-        if (sessionSettingsGateway.getLastPingTime() == 0L) {
+        if (sessionSettingsGateway.x3FeaturedPhotosPromoEnd == 0L) {
             logTraceGroup("X3Promo", "Enable Promo Banner")
-            sessionSettingsGateway.setAnalyticsEnabled(false)
+            sessionSettingsGateway.x3FeaturedPhotoPromoted = false
         }
         // Zero seconds stores 0, which makes isPromoActive false and lets the next update enable
         // the banner again.
-        sessionSettingsGateway.setLastPingTime(
+        sessionSettingsGateway.x3FeaturedPhotosPromoEnd =
             if (secondsToEnd != 0L) System.currentTimeMillis() + secondsToEndInMilis else 0L
-        )
     }
 
     override fun isPromoActive(): Boolean {
         // Active only while the stored end time in epoch milliseconds is still ahead of the clock.
-        return sessionSettingsGateway.getLastPingTime() - System.currentTimeMillis() > 0
+        return sessionSettingsGateway.x3FeaturedPhotosPromoEnd - System.currentTimeMillis() > 0
     }
 
     override fun getPromoEndTime(): Long {
-        return sessionSettingsGateway.getLastPingTime()
+        return sessionSettingsGateway.x3FeaturedPhotosPromoEnd
     }
 
     override fun isPromoAvailable(): Boolean {

@@ -365,9 +365,9 @@ class AuthorizeRepositoryImpl @Inject constructor(
         // for both new and returning users.
         if (isNew) {
             analyticsManager.trackRegistration()
-            sessionSettingsGateway.needsRefresh = true
+            sessionSettingsGateway.setPasswordSendDialogNeed(true)
         } else {
-            sessionSettingsGateway.needsRefresh = false
+            sessionSettingsGateway.setPasswordSendDialogNeed(false)
         }
 
         analyticsManager.trackLogin()

@@ -103,7 +103,7 @@ class EdnaRepositoryImpl @Inject constructor(
     override fun initialize() {
         // Resetting the expiry to zero forces the next authorization to fetch fresh info from the
         // server instead of reusing what was cached in an earlier session.
-        sessionSettingsGateway.setLastSyncTime(0)
+        sessionSettingsGateway.ednaUserExpireTime = 0
     }
 
     override fun release() {
@@ -158,7 +158,7 @@ class EdnaRepositoryImpl @Inject constructor(
         // The stored time is an expiry, not the moment of the last sync: cacheEdnaInfo writes now
         // plus one day, so a value in the future means the cached info is still usable. Zero, as
         // set by initialize, always reads as expired.
-        return if (sessionSettingsGateway.lastSyncTimeValue > System.currentTimeMillis()) {
+        return if (sessionSettingsGateway.ednaUserExpireTime > System.currentTimeMillis()) {
             sessionSettingsGateway.ednaInfo
         } else {
             null
@@ -295,9 +295,9 @@ class EdnaRepositoryImpl @Inject constructor(
     }
 
     private fun cacheEdnaInfo(value: EdnaInfo?) {
-        sessionSettingsGateway.setEdnaInfo(value)
+        sessionSettingsGateway.ednaInfo = value
         // Cached info stays valid for one day
-        sessionSettingsGateway.setLastSyncTime(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1))
+        sessionSettingsGateway.ednaUserExpireTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)
     }
 
     private fun createChatCenter(): ChatCenterUI {

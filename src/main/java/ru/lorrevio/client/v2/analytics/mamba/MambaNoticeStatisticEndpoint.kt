@@ -26,7 +26,7 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
      * Unauthorized users get no request and no callback call, not even onError.
      */
     override fun sendUniNoticeViewStatistics(noticeId: String?, callback: ApiCallback?) {
-        if (!accountGateway.isAuthorized()) {
+        if (!accountGateway.isAuthorized) {
             return
         }
         // When no callback is given, a fallback that only logs the result is used.
@@ -65,7 +65,7 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
      * Same flow as the view statistics, but sends a click request.
      */
     override fun sendUniNoticeClickStatistics(noticeId: String?, callback: ApiCallback?) {
-        if (!accountGateway.isAuthorized()) {
+        if (!accountGateway.isAuthorized) {
             return
         }
         val viewCallback = callback ?: object : ApiCallback {

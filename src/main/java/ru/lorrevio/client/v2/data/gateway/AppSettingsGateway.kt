@@ -208,7 +208,7 @@ class AppSettingsGateway @Inject constructor(
         localSource.lastLocation = lastLocation
     }
 
-    override fun getDeviceInstallDate(): String = localSource.getAppLanguage()
+    override fun getDeviceInstallDate(): String = localSource.getAppLanguage().orEmpty()
 
     override fun getPerformanceLevel(): Int = localSource.getSessionCount()
 

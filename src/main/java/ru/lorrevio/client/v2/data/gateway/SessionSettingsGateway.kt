@@ -120,7 +120,7 @@ class SessionSettingsGateway @Inject constructor(
         val appVersion = 824137
         LogHelper.logVerbose(logTag, "App version: $appVersion")
 
-        val locale: String = LocaleUtils.getApiLanguageCode()
+        val locale: String = LocaleUtils.apiLanguage
         LogHelper.logVerbose(logTag, "App language: $locale")
 
         // Build.VERSION.RELEASE is the user-visible Android release string, which is not the SDK
@@ -131,9 +131,9 @@ class SessionSettingsGateway @Inject constructor(
         // The model is mutated in place, so the caller's object carries these values after the
         // call.
         model.clientVersion = appVersion
-        // Calls getApiLanguageCode() a second time instead of reusing the locale logged above, so
+        // Reads the API language a second time instead of reusing the locale logged above, so
         // the logged and stored values could differ if the language changes between the calls.
-        model.locale = LocaleUtils.getApiLanguageCode()
+        model.locale = LocaleUtils.apiLanguage
         model.osRelease = osVersion
 
         // Persisted from the model fields just set, keeping storage and model in step.
@@ -350,14 +350,6 @@ class SessionSettingsGateway @Inject constructor(
         set(value) {
             sessionSettingsLocalSource.adId = value
         }
-
-    override fun setSessionCreatedTime(time : Long) {
-        sessionSettingsLocalSource.setSessionCreatedTime(time)
-    }
-
-    override fun getSessionCreatedTime() : Long {
-        return sessionSettingsLocalSource.getSessionCreatedTime()
-    }
 
     override fun setSocketUrl(url : String) {
         sessionSettingsLocalSource.setSocketUrl(url);

@@ -37,12 +37,6 @@ interface ISessionSettingsGateway {
     fun getUserAgent(): String
     fun setUserAgent(info: String)
 
-    /**
-     * Время пользовательской сессии
-     */
-    fun getSessionCreatedTime(): Long
-    fun setSessionCreatedTime(time: Long)
-
     fun getLastPushTime(): Long
     fun setLastPushTime(value: Long)
 

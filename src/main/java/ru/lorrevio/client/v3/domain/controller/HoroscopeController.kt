@@ -272,7 +272,7 @@ class HoroscopeController @Inject constructor(
                     // An unresolvable availability error clears the VIP trial promo flag before
                     // the caller is notified. The stored setting then never keeps a stale true
                     // after a failed check.
-                    sessionSettingsGateway.isVipTrialPromoAvailable = false
+                    sessionSettingsGateway.setHoroscopeAvailability(false)
                     successCallback!!.onError(processErrorInfo)
                 }
             }
@@ -282,8 +282,9 @@ class HoroscopeController @Inject constructor(
             successCallback?.let {
                 // A null response or a null isAvailable is stored as false, so the flag only
                 // becomes true on an explicit positive answer.
-                sessionSettingsGateway.isVipTrialPromoAvailable =
+                sessionSettingsGateway.setHoroscopeAvailability(
                     responseData?.isAvailable ?: false
+                )
                 successCallback!!.onSuccess()
             }
         }

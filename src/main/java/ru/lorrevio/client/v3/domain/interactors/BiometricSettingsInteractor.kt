@@ -35,7 +35,7 @@ class BiometricSettingsInteractor @Inject constructor(
     }
 
     fun isBiometricActive(): Boolean {
-        return accountGateway.isAuthorized()
+        return accountGateway.isAuthorized
                 && appSettingsGateway.isDebugMode()
                 && isBiometricAvailable()
     }
@@ -56,7 +56,7 @@ class BiometricSettingsInteractor @Inject constructor(
     }
 
     fun shouldOfferEnable(): Boolean {
-        val isAuthorized = accountGateway.isAuthorized()
+        val isAuthorized = accountGateway.isAuthorized
         val isEnabled = appSettingsGateway.isDebugMode()
         // Compares the stored getRetryCount value with the current version code. showEnableDialog
         // writes the current code back through setVersionCode.

@@ -114,12 +114,12 @@ class CheckPushSettingsInteractor @Inject constructor(
         // whatever the new states are.
         val oldNotificationsState = sessionSettingsGateway.getUserLocale()
         if (oldNotificationsState == "undefined" || newEventsState != oldNotificationsState)
-            sessionSettingsGateway.countryCode = newEventsState
+            sessionSettingsGateway.setUserLocale(newEventsState)
 
         // Only a changed messages state, or the "undefined" first run, writes deviceLocale and
         // sends the on/off event.
         if (oldNotificationsState == "undefined" || newMessagesState != oldNotificationsState) {
-            sessionSettingsGateway.deviceLocale = newMessagesState
+            sessionSettingsGateway.setUserAgent(newMessagesState)
 
             var notificationState: CoubstatEventId = CoubstatEventId.NOTIFICATIONS_OFF
             if (newMessagesState == "on") {
@@ -140,7 +140,7 @@ class CheckPushSettingsInteractor @Inject constructor(
      * the subscription callback.
      */
     fun loadPushSettings() {
-        if (accountSettingsGateway.isAuthorized()) {
+        if (accountSettingsGateway.isAuthorized) {
             notificationChannelsController.requestSubscriptionGroups(
                 createSubscriptionCallback(),
                 true

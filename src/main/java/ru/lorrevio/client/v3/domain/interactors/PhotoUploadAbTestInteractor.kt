@@ -47,7 +47,7 @@ class PhotoUploadAbTestInteractor(
     private fun checkMainPhoto(){
         logDebug("Check profile has main photo for user...")
         // The stored value is the moment before which the user is not asked again
-        if (sessionSettingsGateway.getAskForPhotoTimeout() > System.currentTimeMillis()){
+        if (sessionSettingsGateway.nextShowPhotoUploadBeggarTime > System.currentTimeMillis()){
             logDebug("Timeout is not finished yet")
             return
         }
@@ -69,7 +69,7 @@ class PhotoUploadAbTestInteractor(
          // timeRepeat is in seconds and the timeout in milliseconds, so a timeRepeat of 3600
          // pushes the next ask one hour past now. The timeout is stored even when showUploader is
          // false.
-         sessionSettingsGateway.setAskForPhotoTimeout(System.currentTimeMillis() + data.timeRepeat * 1000)
+         sessionSettingsGateway.nextShowPhotoUploadBeggarTime = System.currentTimeMillis() + data.timeRepeat * 1000
         if (data.showUploader){
             startPhotoUpload()
         }

@@ -29,13 +29,13 @@ class ShowVipTrialPromoInteractor @Inject constructor(
      * True once at least a day has passed since the stored session timestamp, e.g. 86 400 000 ms.
      */
     private fun isTimeToShow() =
-        System.currentTimeMillis() - sessionSettingsGateway.getSessionTimestamp() >= DAY_MILLIS
+        System.currentTimeMillis() - sessionSettingsGateway.lastVipTrialPromoShowTime >= DAY_MILLIS
 
     private fun showNotice(updateSessionTime: Boolean) {
         if (updateSessionTime) {
             // Stamped before loading so repeated checks within a day are blocked while the request
             // runs.
-            sessionSettingsGateway.sessionCreatedTime = System.currentTimeMillis()
+            sessionSettingsGateway.lastVipTrialPromoShowTime = System.currentTimeMillis()
         }
 
         noticeController.loadNoticeData(
@@ -53,7 +53,7 @@ class ShowVipTrialPromoInteractor @Inject constructor(
                     // Clearing the stamp to zero makes the next time-checked call eligible again,
                     // since the notice was not shown.
                     if (updateSessionTime) {
-                        sessionSettingsGateway.sessionCreatedTime = 0L
+                        sessionSettingsGateway.lastVipTrialPromoShowTime = 0L
                     }
 
                     isRequestInProgress = false
@@ -69,7 +69,7 @@ class ShowVipTrialPromoInteractor @Inject constructor(
      */
     fun checkProfileAndShow(checkTime: Boolean) {
         if (isRequestInProgress
-            || !sessionSettingsGateway.isVipTrialPromoAvailable
+            || !sessionSettingsGateway.isVipTrialPromoAvailable()
             || accountGateway.hasVip
             || (checkTime && !isTimeToShow())
         ) return

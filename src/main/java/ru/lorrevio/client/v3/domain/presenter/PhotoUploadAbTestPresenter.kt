@@ -76,13 +76,13 @@ class PhotoUploadAbTestPresenter @Inject constructor(
      */
     fun onPhotoUploadClosing() {
         val currentTime = System.currentTimeMillis()
-        val lastPush = sessionSettingsGateway.lastPushTime
+        val lastPush = sessionSettingsGateway.nextShowPhotoUploadBeggarTime
         debug("onPhotoUploadClosing \n$lastPush\n$currentTime")
         // Postpones only when the stored time is less than 5 s ahead of now; e.g. now=1000,
         // lastPush=3000 gives -... wait, 3000-1000=2000 < 5000, so it becomes 6000.
         if (lastPush - currentTime < 5000L) {
             debug("onPhotoUploadClosing 2")
-            sessionSettingsGateway.setLastPushRegistration(currentTime + 5000L)
+            sessionSettingsGateway.nextShowPhotoUploadBeggarTime = currentTime + 5000L
         }
     }
 
@@ -111,7 +111,7 @@ class PhotoUploadAbTestPresenter @Inject constructor(
         val timeNow = System.currentTimeMillis()
         // A stored time in the future means the previous timeout is still running, so no request
         // is made.
-        if (sessionSettingsGateway.lastPushTime > timeNow) {
+        if (sessionSettingsGateway.nextShowPhotoUploadBeggarTime > timeNow) {
             debug("Timeout is not finished yet")
             return
         }
@@ -138,7 +138,7 @@ class PhotoUploadAbTestPresenter @Inject constructor(
         val currentTime = System.currentTimeMillis()
         // timeRepeat is in seconds; SECONDS converts it to ms, e.g. timeRepeat=60 gives now +
         // 60000. The timeout is stored even when the uploader is not shown.
-        sessionSettingsGateway.setLastPushRegistration(currentTime + SECONDS * photoBeggar.timeRepeat)
+        sessionSettingsGateway.nextShowPhotoUploadBeggarTime = currentTime + SECONDS * photoBeggar.timeRepeat
 
         if (photoBeggar.showUploader) {
             startPhotoUpload()

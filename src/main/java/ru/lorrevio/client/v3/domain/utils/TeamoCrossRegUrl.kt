@@ -9,5 +9,5 @@ class TeamoCrossRegUrl(
      * Built on each call from the token's id and value, so the token itself ends up in the text.
      */
     override fun toString(): String =
-        "https://crossreg.example/integration/app/?aid=${token.getAnketaId()}&token=${token.getToken()}"
+        "https://crossreg.example/integration/app/?aid=${token.anketaId}&token=${token.token}"
 }

@@ -247,7 +247,7 @@ class EncountersViewModel @Inject constructor(
     fun showOnlyFromVerifiedNotice() {
         // Nothing is done while auto-delete is enabled. Errors from loading filter settings are
         // ignored.
-        if (sessionSettingsGateway.isAutoDeleteEnabled()) return
+        if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
         settingsController.getMessengerFilterSettings(object : Callbacks.ObjectCallback<IMessengerFilterSettings?> {
             override fun onError(processErrorInfo: ProcessErrorInfo) {
@@ -930,7 +930,7 @@ class EncountersViewModel @Inject constructor(
 
     private fun checkNotificationsSettings() {
 
-        val nowLastCheck = sessionSettingsGateway.getSessionExpiry()
+        val nowLastCheck = sessionSettingsGateway.lastEncounterLikeTime
         val gapMilliseconds = Calendar.getInstance().time.time - nowLastCheck
         val oneHourMilliseconds = TimeUnit.HOURS.toMillis(1)
         val isTimeToCheck = gapMilliseconds > oneHourMilliseconds
@@ -943,14 +943,14 @@ class EncountersViewModel @Inject constructor(
         // qualifies, while one 30 minutes ago does not. The time is stored before fetching, so
         // repeated likes inside the hour do not refetch.
         if ((nowLastCheck == 0L || isTimeToCheck) && isOffState) {
-            sessionSettingsGateway.setSessionExpiry(System.currentTimeMillis())
+            sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
             NoticeId.NEED_TO_ENABLE_LIKE_PUSH_NOTIFICATIONS.id?.also { noticeId ->
                 noticeRepository.fetchNoticeIfNoTimeout(
                     id = noticeId,
                     targetIdentifier = null
                 ) {
                     // The time is stored again when the notice callback runs.
-                    sessionSettingsGateway.setSessionExpiry(System.currentTimeMillis())
+                    sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
                 }
             }
         }

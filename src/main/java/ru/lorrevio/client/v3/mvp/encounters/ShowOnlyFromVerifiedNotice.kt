@@ -4,5 +4,5 @@ package ru.lorrevio.client.v3.mvp.encounters
  * This only records that the notice was shown; nothing is displayed.
  */
 internal fun EncountersViewModel.showOnlyFromVerifiedNotice(isLocked: Boolean) {
-    sessionSettingsGateway.setOnlyFromVerifiedNoticeShown(true)
+    sessionSettingsGateway.isOnlyFromVerifiedNoticeShown = true
 }

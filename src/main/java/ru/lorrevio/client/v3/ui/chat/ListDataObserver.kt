@@ -53,7 +53,7 @@ class ListDataObserver(private val model: ChatScreenViewModel) {
                     autoDeleteTimerInjector =
                         AutoDeleteTimerInjector(
                             chatDetails,
-                            model.sessionSettingsGateway.autoDeleteContactInDays,
+                            model.sessionSettingsGateway.getAutoDeleteContactInDays(),
                         ),
                     contactRequestInjector = ContactRequestInjector(chatDetails, model.resources),
                     outsideWarningMessageInjector =

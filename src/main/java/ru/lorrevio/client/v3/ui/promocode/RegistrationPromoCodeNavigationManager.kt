@@ -39,7 +39,7 @@ class RegistrationPromoCodeNavigationManager(
      * this manager's life.
      */
     init {
-        flowName = sessionSettingsGateway.flowNameFor("promocodereg")
+        flowName = sessionSettingsGateway.getAbTestGroup("promocodereg")
     }
 
     fun openPromoCodeOrResult(promoCode: String?, openSuccess: Boolean) {

@@ -82,7 +82,7 @@ class SuperLikeShowcaseViewModel @Inject constructor(
         super.onPurchaseSucceeded()
         // Marks the tutorial as shown only after a successful purchase, after the base class
         // handling has run.
-        sessionSettingsGateway.tutorialShown = true
+        sessionSettingsGateway.isOnboardingShown = true
     }
     
     /**

@@ -81,7 +81,7 @@ internal class DefaultStartDeepLink(
      * called only for authorized users.
      */
     private fun needsOnboarding(): Boolean =
-        !accountGateway.isAuthorized() ||
+        !accountGateway.isAuthorized ||
             biometricSettingsInteractor.canShowPrompt() || // User requires to show biometrics prompt
             appSettingsGateway.isOnboardingDone
 }

@@ -27,7 +27,7 @@ class MmbDeepLink(
     override suspend fun prepare(): Boolean {
         // Only an unauthorized user's promocode is checked ahead of time; a failed check returns
         // false and suppresses the redirect.
-        return if (redirection is MmbPromocode && !accountGateway.isAuthorized()) {
+        return if (redirection is MmbPromocode && !accountGateway.isAuthorized) {
             promoCodeInteractor.checkPromoCode(redirection.promocode)
         } else {
             true
@@ -65,7 +65,7 @@ class MmbDeepLink(
             is MmbPromocode -> {
                 // An unauthorized user is sent to onboarding instead of the promo code screen, and
                 // the code is not passed along.
-                if (!accountGateway.isAuthorized()) {
+                if (!accountGateway.isAuthorized) {
                     startPoint.navigate(OnboardingFragment.Route(null, true))
                 } else {
                     startPoint.navigate(PromoCodeFragment.Route(redirection.promocode))

@@ -30,7 +30,7 @@ class MobileVipDeepLink(
     }
 
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        if (accountGateway.isAuthorized()) {
+        if (accountGateway.isAuthorized) {
             startPoint.navigate(EncountersFragment.Route())
         } else {
             startPoint.navigate(OnboardingFragment.Route(null, false))

@@ -46,7 +46,7 @@ class PromoCodeRedirection private constructor(
         LogHelper.logVerbose(TAG, "Redirect to uri=${uri}")
         // Signed-in users go straight to the apply screen with the code; others see onboarding,
         // told whether the code checked out.
-        if (accountGateway.isAuthorized()) {
+        if (accountGateway.isAuthorized) {
             //open "Apply PromoCode" screen with code provided as a param
             startPoint.navigate(PromoCodeFragment.Route(promoCode))
         } else {

@@ -24,7 +24,7 @@ class RemoveConfirmDeepLink private constructor(
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         // A base screen is pushed first, encounters when signed in and onboarding otherwise, so
         // the URL opened next has a screen to return to.
-        if (accountGateway.isAuthorized()) {
+        if (accountGateway.isAuthorized) {
             startPoint.navigate(EncountersFragment.Route())
         } else {
             startPoint.navigate(OnboardingFragment.Route(null, false))

@@ -60,7 +60,7 @@ class AppsflyerDeeplinkInteractor(
         val deepLink = redirectionFactory.create(attribution) ?: return
 
         // Unauthorized users are redirected only by deep links that allow it.
-        if (!accountGateway.isAuthorized() && !deepLink.isAvailableForUnauthorized()) {
+        if (!accountGateway.isAuthorized && !deepLink.isAvailableForUnauthorized()) {
             Logger.log(this, "Can not redirect because user is not authorized.")
             return
         }

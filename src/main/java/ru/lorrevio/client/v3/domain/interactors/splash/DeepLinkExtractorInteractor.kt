@@ -80,7 +80,7 @@ class DeepLinkExtractorInteractor @Inject constructor(
         val secret = extractor.getSecret()
         val oid = extractor.getOid()
         val userId = oid?.toIntOrNull()
-        val isSavedAuth = accountGateway.isAuthorized()
+        val isSavedAuth = accountGateway.isAuthorized
 
         if (userId != null && secret != null && oid != null) {
 

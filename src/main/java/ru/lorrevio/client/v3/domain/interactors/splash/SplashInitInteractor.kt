@@ -40,7 +40,7 @@ class SplashInitInteractor @Inject constructor(
             // waiting, and a cancelled run is not retried.
             coldPhaseExecuted = true
             executeColdPhase()
-            if (accountGateway.isAuthorized()) {
+            if (accountGateway.isAuthorized) {
                 executeForAuthorizedUser()
             } else {
                 executeForUnauthorizedUser()
@@ -51,7 +51,7 @@ class SplashInitInteractor @Inject constructor(
     }
 
     private fun resolveDeepLink(extractedDeepLink: IDeepLink?): IDeepLink {
-        val isAuthorized = accountGateway.isAuthorized()
+        val isAuthorized = accountGateway.isAuthorized
         // The biometric prompt takes precedence over authorization: only an AuthDeepLink passes
         // through.
         return if (biometricSettingsInteractor.canShowPrompt()) {

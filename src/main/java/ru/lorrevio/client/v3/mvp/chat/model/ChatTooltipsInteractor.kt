@@ -35,9 +35,8 @@ class ChatTooltipsInteractor @Inject constructor(
             interactor.currentTooltip?.also { tooltip ->
                 if (tooltip is ChatTooltipType.CallAvailability) {
                     // used as a counter for displayed tooltips
-                    interactor.sessionSettingsGateway.setRetryCount(
-                        interactor.sessionSettingsGateway.getUnreadCount() + 1
-                    )
+                    interactor.sessionSettingsGateway.timesCallTooltipShowed =
+                        interactor.sessionSettingsGateway.timesCallTooltipShowed + 1
                 }
                 interactor.tooltipEvents.setValueNow(tooltip)
             }
@@ -73,8 +72,8 @@ class ChatTooltipsInteractor @Inject constructor(
     fun onCallAvailabilityUpdated(status: CallSupportStatus) {
         // if possible and required, show the call tooltip
         if (!callTooltipShown
-            && !sessionSettingsGateway.isPushEnabled()
-            && sessionSettingsGateway.getUnreadCount() < MAX_TOOLTIPS
+            && !sessionSettingsGateway.callTooltipActionClicked
+            && sessionSettingsGateway.timesCallTooltipShowed < MAX_TOOLTIPS
         ) {
             logTrace(this, "onCallAvailabilityUpdated $status")
             if (status == CallSupportStatus.BOTH && currentTooltip == null) {
@@ -86,7 +85,7 @@ class ChatTooltipsInteractor @Inject constructor(
 
     fun onCallTooltipActionClicked() {
         logTrace(this, "onCallTooltipActionClicked")
-        sessionSettingsGateway.setDebugLogging(true)
+        sessionSettingsGateway.callTooltipActionClicked = true
     }
 
     private fun showTooltip(tooltip: ChatTooltipType) {

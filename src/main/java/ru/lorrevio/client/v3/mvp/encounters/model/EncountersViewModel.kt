@@ -199,20 +199,20 @@ class EncountersViewModel(
         // True when more than one hour, 3,600,000 ms, has passed since the notice time was last
         // stored.
         val shouldShow: Boolean = Calendar.getInstance().time.run {
-            (time - sessionSettingsGateway.getLikePushNoticeTime()) > TimeUnit.HOURS.toMillis(1)
+            (time - sessionSettingsGateway.lastEncounterLikeTime) > TimeUnit.HOURS.toMillis(1)
         }
         val isNotificationDisabled = enablePushNotificationState == "off"
 
         // The notice is shown only while like pushes are "off", and at most once per hour. A zero
         // time means it was never shown.
-        if ((sessionSettingsGateway.getLikePushNoticeTime() == 0L || shouldShow) && isNotificationDisabled) {
+        if ((sessionSettingsGateway.lastEncounterLikeTime == 0L || shouldShow) && isNotificationDisabled) {
 
             // The time is stored before showing, so a second like within the hour cannot queue the
             // notice again while the first is pending.
-            sessionSettingsGateway.setLikePushNoticeTime(System.currentTimeMillis())
+            sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
             NoticeId.NEED_TO_ENABLE_LIKE_PUSH_NOTIFICATIONS.getId()?.run {
                 noticeRepository.showNotice(this, null) {
-                    sessionSettingsGateway.setLikePushNoticeTime(System.currentTimeMillis())
+                    sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
                 }
             }
         }
@@ -485,7 +485,7 @@ class EncountersViewModel(
     private fun showOnlyFromVerifiedNoticeIfNeed() {
         // Once the notice has been shown, the settings request is skipped. The flag is set only
         // after the notice callback runs.
-        if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown()) return
+        if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
         settingsController.getMessengerFilterSettings(object : Callback<IMessengerFilterSettings> {
             override fun onObjectReceived(data: IMessengerFilterSettings?) {
@@ -493,7 +493,7 @@ class EncountersViewModel(
                     if (settings.isOnlyFromVerifiedByPhoto.not()) {
                         NoticeId.MESSAGES_ONLY_FROM_VERIFIED_BY_PHOTO_ANNOUNCEMENT.getId()?.run {
                             noticeRepository.showNotice(this, null) {
-                                sessionSettingsGateway.setOnlyFromVerifiedNoticeShown(true)
+                                sessionSettingsGateway.isOnlyFromVerifiedNoticeShown = true
                             }
                         }
                     }

@@ -27,12 +27,12 @@ class GiftsCategoryPresenter @Inject constructor(
     override fun onAttach() {
         // Reloads the saved selection on every attach, so changes made while detached are
         // replaced.
-        selectedGiftIds = sessionSettingsGateway.testGroups.toMutableMap()
+        selectedGiftIds = sessionSettingsGateway.selectedGifts.toMutableMap()
     }
 
     override fun onDetach() {
         // Persists the selection before the base detach runs.
-        sessionSettingsGateway.testGroups = selectedGiftIds
+        sessionSettingsGateway.selectedGifts = selectedGiftIds
         super.onDetach()
     }
 

@@ -147,7 +147,7 @@ class HomeViewModel(
             }
         }
         mutablePage.setValue(page)
-        sessionSettingsGateway.lastPage = page
+        sessionSettingsGateway.setPageIndex(page)
         when (page) {
             0 -> appSettingsGateway.lastScreen = ScreenType.SEARCH
             1 -> appSettingsGateway.lastScreen = ScreenType.VOTING
@@ -173,13 +173,13 @@ class HomeViewModel(
 
     fun openPage(page: Int, isReminderJump: Boolean) {
         if (isReminderJump) {
-            sessionSettingsGateway.markReminderSeen(true)
+            sessionSettingsGateway.isReminderProcessed = true
         }
 
         // Page -1 asks for the last page of this session. If none was saved (-1 again), the start
         // screen is loaded from the controller.
         val realPage = when (page) {
-            -1 -> sessionSettingsGateway.lastPage
+            -1 -> sessionSettingsGateway.pageIndex
             else -> page
         }
         if (realPage == -1) {

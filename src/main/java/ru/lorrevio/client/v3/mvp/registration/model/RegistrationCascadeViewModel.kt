@@ -56,7 +56,7 @@ class RegistrationCascadeViewModel(
     val partnerGenderData = MutableState<PartnerValues>()
     override val isHeightWeightHidden: Boolean =
         HeightWeightOnOnboardingTestGroup.shouldHideHeightAndWeightOnOnboarding(
-            sessionSettingsGateway.getSetting("RemoveHeightAndAgeFromOnboarding")
+            sessionSettingsGateway.getAbTestGroup("RemoveHeightAndAgeFromOnboarding")
         )
 
 
@@ -77,7 +77,7 @@ class RegistrationCascadeViewModel(
         val promoCodeField = promoCodeRepository.promoCode
 
         promoCodeResultData.addSource(promoCodeField) {
-            val abVariant = sessionSettingsGateway.getSetting("promocodereg")
+            val abVariant = sessionSettingsGateway.getAbTestGroup("promocodereg")
 
             when {
                 // An invalid or missing promo code is never forwarded. Among the test variants,

@@ -53,7 +53,7 @@ class SupportFormViewModel(
      */
     private val userName = accountGateway.getUserName()
     private val email = accountGateway.getUserEmail()
-    private val isAuthorized = accountGateway.isAuthorized()
+    private val isAuthorized = accountGateway.isAuthorized
 
 
     private object HideFieldsSettings {
@@ -230,10 +230,10 @@ class SupportFormViewModel(
         needToHideFields = bundle?.let { with(HideFieldsSettings) { it.needToHideFieldsValues } } ?: false
         if (needToHideFields.not()) {
             _prefilledFields.update(PredefinedFields(userName, email, isAuthorized))
-            Logger2.debug(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized()}, name=${userName}, email=$email")
+            Logger2.debug(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized}, name=${userName}, email=$email")
             // The account email is refetched from the profile only when the user is authorized and
             // the cached value is missing or not a valid address.
-            if (accountGateway.isAuthorized() && (email.isNullOrEmpty() || Patterns.EMAIL_ADDRESS.matcher(email).matches().not())) {
+            if (accountGateway.isAuthorized && (email.isNullOrEmpty() || Patterns.EMAIL_ADDRESS.matcher(email).matches().not())) {
                 Logger2.debug(this, TAG, "Load email...")
                 loadEmail()
             }

@@ -401,12 +401,12 @@ abstract class BasePhotoUploadViewModel<Param>(
     }
 
     fun onMoreOptionsClick() {
-        sessionSettingsGateway.clearSession()
+        sessionSettingsGateway.setGalleryTooltipShown()
         updateTooltipState()
     }
 
     fun onSettingsClick() {
-        sessionSettingsGateway.clearPushSettings()
+        sessionSettingsGateway.setCameraTooltipShown()
         updateTooltipState()
     }
 
@@ -462,7 +462,7 @@ abstract class BasePhotoUploadViewModel<Param>(
 
     protected fun updateTooltipState() {
         mutableStateFlow.update {
-            it.copy(tooltipState = sessionSettingsGateway.photoCropTooltipState)
+            it.copy(tooltipState = sessionSettingsGateway.getPhotoCropTooltipState())
         }
     }
 

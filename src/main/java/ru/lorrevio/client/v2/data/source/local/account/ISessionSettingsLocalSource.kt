@@ -156,8 +156,4 @@ interface ISessionSettingsLocalSource {
     fun setDeviceLocale(value: String)
 
     fun getCountryCode(): String
-
-    fun getSessionCreatedTime(): Long
-
-    fun setSessionCreatedTime(time: Long)
 }

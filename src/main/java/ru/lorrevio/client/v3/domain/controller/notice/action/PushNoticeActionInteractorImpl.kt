@@ -17,8 +17,8 @@ class PushNoticeActionInteractorImpl @Inject constructor(
      */
     override fun navigateIfEnabled(startPoint: NavigationStartPoint, name: String) {
         // Push settings are opened only when the matching setting is switched off
-        if ((name == "messages" && sessionSettingsGateway.userAgent == "off") ||
-                (name == "events" && sessionSettingsGateway.userLocale == "off"))
+        if ((name == "messages" && sessionSettingsGateway.getUserAgent() == "off") ||
+                (name == "events" && sessionSettingsGateway.getUserLocale() == "off"))
             navigator.openPushSettings(startPoint)
     }
 }

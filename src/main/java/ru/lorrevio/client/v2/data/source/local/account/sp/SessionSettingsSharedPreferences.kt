@@ -326,12 +326,6 @@ class SessionSettingsSharedPreferences @Inject constructor(
 
     override fun getCountryCode(): String = storage.getString(KEY_COUNTRY_CODE, "")
 
-    override fun getSessionCreatedTime(): Long = storage.getLong(KEY_SESSION_CREATED_TIME, 0L)
-
-    override fun setSessionCreatedTime(time: Long) {
-        storage.putLong(KEY_SESSION_CREATED_TIME, time)
-    }
-
     override fun saveContactPagingInfo(filter: ContactFilter, info: ContactListPagingInfo?) {
         // Each filter gets its own key: the shared prefix followed by filter.key.
         val filterKey = KEY_CONTACT_LIST_PAGING_INFO + filter.key
@@ -364,7 +358,6 @@ class SessionSettingsSharedPreferences @Inject constructor(
 
         private const val KEY_DEVICE_LOCALE = "device_locale"
         private const val KEY_COUNTRY_CODE = "country_code"
-        private const val KEY_SESSION_CREATED_TIME = "session_created_time"
 
         private const val KEY_PUSH_TOKEN_REGISTERED = "push_token_registered"
 
