@@ -323,7 +323,7 @@ class Navigator @Inject constructor(
         // Opening a profile whose id equals the signed-in user's id goes to the own-account screen
         // instead. In that case placeCode, clearStack and activityOptions are ignored, and only
         // the analytics event of openMyProfile is sent.
-        if (userId == accountGateway.getUserId()) {
+        if (userId == accountGateway.userId) {
             // A photo id is forwarded as a PHOTO redirection so the account screen can scroll to
             // that photo. Without a photo id there is no redirection target at all.
             val redirectionEssence: AccountFragment.RedirectionEssence? =

@@ -30,7 +30,7 @@ class AnswerCallUseCase @Inject constructor(
         conversationFactory.answer {
             this.setConversationId(conversationId)
                 .setOpponentId(ParticipantId(opponentId.toString(), false, 0))
-                .setMyId(ParticipantId(accountGateway.getUserId().toString(), false, 0))
+                .setMyId(ParticipantId(accountGateway.userId.toString(), false, 0))
                 .setOnPrepared(onPrepared)
                 .setOnError { error ->
                     this@AnswerCallUseCase.logDebug("Error while try to answer call: " + error)

@@ -165,7 +165,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
             return false
         }
 
-        val lastSyncTime = accountGateway.lastSyncTime
+        val lastSyncTime = accountGateway.getLastSyncTime()
 
         // If the last sync time is 0, the difference is the whole epoch time, so a check is due.
         val sinceLastSync = System.currentTimeMillis() - lastSyncTime

@@ -320,7 +320,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
 
         // The user id is only sent from non-debuggable builds.
         if (!MambaUtils.isDebuggable(MambaApplication.getContext())) {
-            appMonitoring.setUserId2(accountGateway.getUserId())
+            appMonitoring.setUserId2(accountGateway.userId)
         }
     }
 
@@ -333,11 +333,11 @@ class AuthorizeRepositoryImpl @Inject constructor(
     ) {
         val oldUserAvatar = miniProfile.squarePhotoUrl
 
-        accountGateway.setSessionToken(miniProfile.name)
+        accountGateway.displayName = miniProfile.name
         accountGateway.setAvatar(miniProfile.squarePhotoUrl)
-        accountGateway.setLegacyCount(miniProfile.unreadMessages)
+        accountGateway.setNewMessagesCount(miniProfile.unreadMessages)
         accountGateway.setUserId(miniProfile.id)
-        accountGateway.setOnlineStatusVisible(miniProfile.isVip)
+        accountGateway.isOnlineStatusVisible = miniProfile.isVip
         accountGateway.setBalance(miniProfile.accountBalance)
         accountGateway.setHasVip(oldUserAvatar.isNullOrEmpty())
         accountGateway.setGender(miniProfile.gender)
@@ -358,7 +358,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
 
         // send user id to the performance monitor
         if (!MambaUtils.isDebuggable(MambaApplication.getContext())) {
-            appMonitoring.setUserId2(accountGateway.getUserId())
+            appMonitoring.setUserId2(accountGateway.userId)
         }
 
         // Only new accounts are tracked as a registration and marked for refresh; trackLogin runs

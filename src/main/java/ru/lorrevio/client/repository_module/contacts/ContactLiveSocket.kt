@@ -94,7 +94,7 @@ class ContactLiveSocket(
     private fun onMessageReactionEvent(event: IReactionEvent) {
         // A user's own reaction is never stored as the contact's last reaction; only reactions
         // from the other side are kept.
-        if (event.userId == accountGateway.getUserId()) {
+        if (event.userId == accountGateway.userId) {
             return // Если придёт наша собственная реакция, ничего не делаем.
         }
 

@@ -146,7 +146,7 @@ class EdnaRepositoryImpl @Inject constructor(
         authorize(
             ChatUser(
                 uid = ednaInfo.clientId,
-                fullName = accountGateway.getDisplayName(),
+                fullName = accountGateway.displayName,
                 customFields = ednaInfo.clientData.jsonStringToMap()
             ),
             ChatAuth("", "", signature = ednaInfo.signature)

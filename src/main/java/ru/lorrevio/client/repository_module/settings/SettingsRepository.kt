@@ -129,7 +129,7 @@ class SettingsRepository @Inject constructor(
         if (ednaRepository.isAvailable()) {
             // The value is true only when balanceCounter is positive, so zero and negative counts
             // both give false.
-            result.add(SettingValue(SettingCategory.SUPPORT, accountGateway.balanceCounter > 0))
+            result.add(SettingValue(SettingCategory.SUPPORT, accountGateway.getBalanceCounter() > 0))
         }
         // A failed GDPR status lookup counts as no consent, so PERSONAL_DATA is left out then as
         // well.

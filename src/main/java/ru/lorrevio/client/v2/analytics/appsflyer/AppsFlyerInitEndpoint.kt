@@ -44,7 +44,7 @@ class AppsFlyerInitEndpoint(
 
   private fun configureAppsFlyer(app: Application) {
     // String template turns a null user id into the text "null".
-    val uidWithoutColon = "${accountGateway.getUserId()}"
+    val uidWithoutColon = "${accountGateway.userId}"
     val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
     AppsFlyerLib.getInstance().setDebugLog(MambaApplication.d)
     AppsFlyerLib.getInstance().setCollectAndroidID(true)

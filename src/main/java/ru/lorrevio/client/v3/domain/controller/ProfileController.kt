@@ -400,7 +400,7 @@ class ProfileController @Inject constructor(
         response.getDataOrNull()?.also {
             // The same VIP flag drives both online-status visibility and the premium-notified
             // flag.
-            accountGateway.setOnlineStatusVisible(it.isVip)
+            accountGateway.isOnlineStatusVisible = it.isVip
             accountGateway.setBalance(it.accountBalance)
             accountGateway.setPremiumNotified(it.isVip)
         }
@@ -444,7 +444,7 @@ class ProfileController @Inject constructor(
             public override fun onResponse(responseData: ru.lorrevio.client.model.api.v6.Profile, callback: ApiSuccessCallback) {
                 // Same account updates as in isUserVip, but here they run only on a successful
                 // callback path with a non-null profile.
-                accountGateway.setOnlineStatusVisible(responseData.isVip)
+                accountGateway.isOnlineStatusVisible = responseData.isVip
                 accountGateway.setBalance(responseData.accountBalance)
                 accountGateway.setPremiumNotified(responseData.isVip)
                 callback.onSuccess()

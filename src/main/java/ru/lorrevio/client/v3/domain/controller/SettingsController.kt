@@ -102,7 +102,7 @@ class SettingsController @Inject constructor(
                     // was.
                     callback?.let {
                         it.onSettingChanged()
-                        accountGateway.vipTrial = false
+                        accountGateway.setVipTrial(false)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class SettingsController @Inject constructor(
                         it.onSettingChanged()
                         // As in disableIncognito, the flag is set to true only when a bound
                         // callback exists to be notified.
-                        accountGateway.vipTrial = true
+                        accountGateway.setVipTrial(true)
                     }
                 }
             }

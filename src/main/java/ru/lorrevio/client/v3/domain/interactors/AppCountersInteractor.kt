@@ -35,7 +35,7 @@ class AppCountersInteractor @Inject constructor(
 
     fun setUnreadMessagesCount(newUnreadMessagesCount: Int) {
         // The count is stored before the refresh, so the badge reads the new value.
-        accountGateway.setLegacyCount(newUnreadMessagesCount)
+        accountGateway.setNewMessagesCount(newUnreadMessagesCount)
         refreshBadge()
     }
 
@@ -43,7 +43,7 @@ class AppCountersInteractor @Inject constructor(
         logTraceGroup(this,TAG_EVENTS, "onUnreadEventsUpdate = $count")
         // setAge(0) runs on every events update, before the new count is stored.
         accountGateway.setAge(0)
-        accountGateway.setPhotoCount(count)
+        accountGateway.setEventsCount(count)
         refreshBadge()
     }
 

@@ -338,7 +338,7 @@ class ViewStreamViewModel(
      * reading it throws.
      */
     fun reconnectSocket() = socketInteractor.startObserving(accessType)
-    val userId = accountGateway.getUserId()
+    val userId = accountGateway.userId
 
     override fun onCleared() {
         // Stopping here ends counter reports when the screen goes away, even if the stream is

@@ -120,7 +120,7 @@ class AccountViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, AccountScreenState.Initialization)
 
-    val userId: Long = accountGateway.getUserId()
+    val userId: Long = accountGateway.userId
     val loadingState = MutableLiveData<LoadingState>()
     val noticeLiveData = MutableLiveData<INotice>()
     val noDataEvent = NoDataEventLiveData()
@@ -134,7 +134,7 @@ class AccountViewModel @Inject constructor(
     private var currentAccount: IAccount? = null
 
     val sharingContent: SharingContent
-        get() = SharingContent.create(accountGateway.getUserId(), "")
+        get() = SharingContent.create(accountGateway.userId, "")
 
     init {
         // Any reconnect triggers a full account reload. The callback is released in onCleared

@@ -41,7 +41,7 @@ class GetEncountersFiltersInteractor @Inject constructor(
                 FilterCategory.LOOK_FOR -> if (antiGayInteractor.getLookForState().isHidden()) {
                     null
                 } else {
-                    val us = accountGateway.getGender()
+                    val us = accountGateway.gender
                     val selectedGender = Gender.getGender(prefs.gender)
                     // If no offered variant matches the stored gender, this stays unset and
                     // reading it below throws UninitializedPropertyAccessException.

@@ -257,7 +257,7 @@ class GetSearchFiltersInteractor @Inject constructor(
         // without the category pre-filter in getSearchFilterList.
         if (field == null || antiGayInteractor.lookForFilterState().isHidden()) return null
 
-        val userGender = accountGateway.getGender()
+        val userGender = accountGateway.gender
 
         val gaySettings = antiGayInteractor.genderOptions(userGender)
 

@@ -285,7 +285,7 @@ class SearchFilterViewModel @Inject constructor(
                         searchFilter.setLookFor(it.value)
                         // The user's own gender is sent with LOOK_FOR, so it is sent only when a
                         // LOOK_FOR item is in the list.
-                        searchFilter.setMyGender(accountGateway.getGender().code)
+                        searchFilter.setMyGender(accountGateway.gender.code)
                     }
 
                     FilterCategory.ONLY_WITH_PHOTO -> {
@@ -479,7 +479,7 @@ class SearchFilterViewModel @Inject constructor(
 
     private fun updateFilterList(newFilterList: List<FilterListItem>) {
         filterList = newFilterList
-        val userGender = accountGateway.getGender()
+        val userGender = accountGateway.gender
         // A missing LOOK_FOR item or a null value gives Gender.UNKNOWN, which for a male or female
         // user counts as not looking for the opposite gender.
         val lookingFor = newFilterList.firstOrNull {

@@ -78,7 +78,7 @@ class GiftsMapper @Inject constructor(
         val defaultGiftId: Int = categories.first().category.gifts.first().giftId
         // A value of -1 means no counter-based choice; any other value is used as a gift id to
         // look up.
-        val giftIdByCurrentCounterValue = accountGateway.getProfileBalanceCounter()
+        val giftIdByCurrentCounterValue = accountGateway.getBalanceCounter()
 
         // An explicit startingGiftId wins over the counter; an id found in no category falls back
         // to the first gift.

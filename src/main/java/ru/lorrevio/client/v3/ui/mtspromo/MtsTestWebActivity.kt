@@ -26,7 +26,7 @@ class MtsTestWebActivity : MvpActivity() {
 
     private val startUrl: String
         get() {
-            val profileId = accountGateway.getUserId()
+            val profileId = accountGateway.userId
             // Extras are stored as ordinals, so reordering Page or MtsFinancialStatus changes what
             // an existing intent resolves to; an out-of-range value throws.
             val page = Page.values()[intent.getIntExtra(KEY_PAGE, 0)]

@@ -211,7 +211,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
                         // Order matters: a VIP account bypasses the per-variant availability
                         // check; only non-VIP users fall through to the availability test, and an
                         // unavailable variant opens the VIP purchase instead of being selected.
-                        accountGateway.isVip() -> {
+                        accountGateway.hasVip -> {
                             selectVariant(variant)
                         }
                         viewModel.isVariantAvailable(it) -> {

@@ -59,8 +59,8 @@ class SupportFormViewModel(private val supportController: SupportController,
 
     // other
 
-    private val userName: String? = accountGateway.userName
-    private val userEmail: String? = accountGateway.userEmail
+    private val userName: String? = accountGateway.displayName
+    private val userEmail: String? = accountGateway.email
     private val isAuthorized = accountGateway.isAuthorized
 
     /**

@@ -85,7 +85,7 @@ class GlobalChannelsController @Inject constructor(
                             logTraceGroup("COMET", "On Global IVipChangedEvent comet event: $data")
                             // Keeps the online-status visibility in step with VIP changes pushed
                             // over the channel, the same flag VipStatusController sets.
-                            accountGateway.setOnlineStatusVisible(data.hasVip)
+                            accountGateway.isOnlineStatusVisible = data.hasVip
                         }
 
                         is ICometAccountEvent -> {

@@ -83,8 +83,8 @@ class AccountViewModel(
      */
     private val promosLive = accountRepository.promosFlow.asLiveData()
     private val noticeLive = StateFlowBool<INotice>()
-    private val balanceLive: LiveData<Float?> = accountGateway.userBalanceLive
-    private val hasVipLive: LiveData<Boolean?> = accountGateway.hasVipLive
+    private val balanceLive: LiveData<Float?> = accountGateway.observeBalance()
+    private val hasVipLive: LiveData<Boolean?> = accountGateway.observeVipState()
     private val navigator = ActionLiveEvent()
     private val redirectionEssenceLive = StateFlowBool<AccountFragment.RedirectionEssence?>()
 

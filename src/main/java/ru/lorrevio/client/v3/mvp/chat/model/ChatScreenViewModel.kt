@@ -842,15 +842,15 @@ class ChatScreenViewModel(
             avatarGender = getRecipientGender(),
             avatarIsDeleted = isProfileDeleted(),
             avatarUrl = getRecipientAvatarUrl(),
-            ownerPhotoUrl = accountGateway.getAvatar(),
+            ownerPhotoUrl = accountGateway.avatar,
             isOnline = true,
             isInitiatedByOwner = isInitiatedByOwner(),
             recipientName = getRecipientName(),
             autoDeleteDate = getAutoDeleteDate(),
             lastRequestStatus = chatInfo.value?.requestStatus,
             photoUnlockRestriction = chatInfo.value?.photoRestriction ?: EmptyPhotoRestriction(),
-            ownerGender = accountGateway.getGender(),
-            ownerId = accountGateway.getUserId(),
+            ownerGender = accountGateway.gender,
+            ownerId = accountGateway.userId,
             isRecipientAGuest = recipient.value?.isBot?.not() == true,
             isFirstMessageSent = messagesState?.messages?.isEmpty() == true && messagesState?.isHiddenMessages == false
         )

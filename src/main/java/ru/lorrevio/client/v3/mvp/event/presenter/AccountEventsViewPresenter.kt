@@ -242,7 +242,7 @@ class AccountEventsViewPresenter(
                 .value
                 ?.total
 
-        if (!accountGateway.isVip())
+        if (!accountGateway.hasVip)
             items.add(
                 promoFactory.createVipPromo(
                     selectedGroup,

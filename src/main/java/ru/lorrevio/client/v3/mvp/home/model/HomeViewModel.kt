@@ -66,7 +66,7 @@ class HomeViewModel(
     private val messages = ActionLiveEvent()
 
     init {
-        shortcutManager.update(accountGateway.userId, accountGateway.userSex)
+        shortcutManager.update(accountGateway.userId, accountGateway.gender)
         horoscopeController.loadAvailability(object : CompletionCallback {
             override fun onSuccess() {
                 Logger.log(this, "Update horoscope availability success")
@@ -91,7 +91,7 @@ class HomeViewModel(
         // Emits -1 when no page has been set yet, so observers always get a value.
         pageRequests.emit(pageLive.getValue() ?: -1)
         if (pageLive.getValue() == 1) {
-            analyticsManager.sendEvent("settings", accountGateway.userGender)
+            analyticsManager.sendEvent("settings", accountGateway.gender)
         }
     }
 

@@ -147,7 +147,7 @@ class PhotoviewerViewModel(
     }
 
     override fun isSelf(): Boolean {
-        return anketaId == accountGateway.getUserId()
+        return anketaId == accountGateway.userId
     }
 
     override fun observeControlsVisible(): StateLiveData<Boolean> {
@@ -224,7 +224,7 @@ class PhotoviewerViewModel(
     fun createInteractor() {
         // This is computed once per interactor, so isSelfAccount reflects anketaId at creation
         // time. isSelf() instead re-reads it on every call.
-        isSelfAccount = anketaId == accountGateway.getUserId()
+        isSelfAccount = anketaId == accountGateway.userId
         // Preloaded photos take priority over account ownership. A non-empty preloaded list always
         // gets PreloadedPhotoviewerInteractor, even for the user's own profile, while an empty
         // list falls through as if none were passed.
@@ -409,7 +409,7 @@ class PhotoviewerViewModel(
         with(BundleArguments) {
             // A bundle without the key yields -1 from BundleInt's default, not null, so the
             // fallback to the current user applies only when the bundle itself is null.
-            anketaId = bundle?.anketaId ?: accountGateway.getUserId()
+            anketaId = bundle?.anketaId ?: accountGateway.userId
             // The cast throws ClassCastException if a preloaded element does not implement IPhoto.
             // putArguments only ever stores IPhoto items.
             preloadedPhotos = bundle?.preloadedPhotos?.map { it as IPhoto }

@@ -66,7 +66,7 @@ class PhotoCommentsViewPresenter(
      */
     override fun openStickers(userId: Int) {
         val openSource =
-            if (accountGateway.getUserId() != userId) StickerOpenSource.FROM_ALIEN_PHOTO_COMMENTS
+            if (accountGateway.userId != userId) StickerOpenSource.FROM_ALIEN_PHOTO_COMMENTS
             else StickerOpenSource.FROM_OWN_PHOTO_COMMENTS
 
         navigator.showStickers(getView(), openSource)
@@ -78,7 +78,7 @@ class PhotoCommentsViewPresenter(
 
     override fun openUserProfile(userId: Int) {
         // Own profile is not opened from comments
-        if (accountGateway.getUserId() != userId) {
+        if (accountGateway.userId != userId) {
             navigator.openProfile(getView(), userId, PlaceCode.COMMENT, forResult = false)
         }
     }

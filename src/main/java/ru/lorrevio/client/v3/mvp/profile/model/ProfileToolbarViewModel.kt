@@ -91,7 +91,7 @@ class ProfileToolbarViewModel(
     override fun loadComplaintPermissions(anketaId: Int) {
         // Complaining about one's own profile is never allowed, so the server request is skipped
         // and the flag is set to false directly.
-        if (accountGateway.getUserId() == anketaId) {
+        if (accountGateway.userId == anketaId) {
             updateCanComplain(false)
             return
         }

@@ -299,7 +299,7 @@ class SettingsViewModel(
         override fun onError(processErrorInfo: ErrorInfo) {
             // On error the value falls back to the account's VIP status: non-VIP (or unknown)
             // accounts get true, which the combiner shows as INACTIVE.
-            callback.accept(model.accountGateway.isVip() != true)
+            callback.accept(model.accountGateway.hasVip != true)
         }
     }
 
@@ -312,7 +312,7 @@ class SettingsViewModel(
         }
 
         override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(model.accountGateway.isVip() != true)
+            callback.accept(model.accountGateway.hasVip != true)
         }
     }
 
@@ -325,7 +325,7 @@ class SettingsViewModel(
         }
 
         override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(model.accountGateway.isVip() != true)
+            callback.accept(model.accountGateway.hasVip != true)
         }
     }
 

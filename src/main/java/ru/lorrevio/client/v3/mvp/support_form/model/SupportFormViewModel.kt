@@ -51,8 +51,8 @@ class SupportFormViewModel(
     /**
      * Read once at construction; later account changes are not reflected in the prefilled fields.
      */
-    private val userName = accountGateway.getUserName()
-    private val email = accountGateway.getUserEmail()
+    private val userName = accountGateway.displayName
+    private val email = accountGateway.email
     private val isAuthorized = accountGateway.isAuthorized
 
 

@@ -86,5 +86,5 @@ class ThisIsMeViewModel @Inject constructor(
         } else null
     }
 
-    fun getUserId() = accountGateway.getUserId()
+    fun getUserId() = accountGateway.userId
 }

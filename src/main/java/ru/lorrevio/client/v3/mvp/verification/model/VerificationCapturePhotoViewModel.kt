@@ -165,7 +165,7 @@ class VerificationCapturePhotoViewModel(
     }
 
     private fun formatInstruction(gesture: PhotoGesture): String {
-        val gender = accountGateway.getGender()
+        val gender = accountGateway.gender
         return GestureInstruction(gender, gesture.name).toString()
     }
 

@@ -227,7 +227,7 @@ class VerificationListViewModel(private val verificationController: Verification
                     && blocked
         }
 
-        val avatar = accountGateway.getAvatar()
+        val avatar = accountGateway.avatar
         listState.dispatch(ListState(methodList, avatar, profileConfirmStatus))
 
 

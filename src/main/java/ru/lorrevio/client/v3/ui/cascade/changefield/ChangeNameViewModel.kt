@@ -149,7 +149,7 @@ class ChangeNameViewModel @Inject constructor(
     }
 
     fun saveName(newName: String) {
-        accountGateway.setSessionToken(newName)
+        accountGateway.displayName = newName
         ednaRepository.initialize()
     }
 

@@ -51,7 +51,7 @@ class EncountersCardsInjector @Inject constructor(
 
     private var errorStrategy = ErrorInjectionStrategy(
             CardErrorType.UNKNOWN,
-            accountGateway.getGender()
+            accountGateway.gender
     )
     private val inlineNoticeStrategy = InlineNoticeInjectionStrategy()
     private var geoBlock: GeoBlock = GeoBlock.NONE
@@ -112,7 +112,7 @@ class EncountersCardsInjector @Inject constructor(
     fun setErrorType(errorType: CardErrorType) {
         errorStrategy = ErrorInjectionStrategy(
                 errorType,
-                accountGateway.getGender()
+                accountGateway.gender
         )
     }
 

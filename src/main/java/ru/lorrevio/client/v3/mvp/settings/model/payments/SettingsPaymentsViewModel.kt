@@ -51,7 +51,7 @@ class SettingsPaymentsViewModel(
                 paymentsRepository.getPaymentDetails()
             }
             // VIP status must finish loading before dispatchSubscriptions calls
-            // accountGateway.isVip(), or the status may be stale.
+            // accountGateway.hasVip, or the status may be stale.
             deferredIsVip.await()
             val subscriptions = deferredGetSubscriptions.await()
             val paymentDetails = deferredGetPaymentDetails.await()
@@ -108,7 +108,7 @@ class SettingsPaymentsViewModel(
 
         val state = when {
             // A non-VIP account wins over any subscription state.
-            !accountGateway.isVip() ->
+            !accountGateway.hasVip ->
                 SubscriptionState.STATE_INACTIVE_VIP
             isPendingAnnulation ->
                 SubscriptionState.STATE_SUBSCRIPTION_CANCELED
