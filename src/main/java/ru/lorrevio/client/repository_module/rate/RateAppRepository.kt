@@ -31,7 +31,7 @@ class RateAppRepository @Inject constructor(
     logTrace(this, "rateDelayed")
     // performanceLevel is used as the show counter here; storing it plus one as session count
     // pushes the next dialog further out.
-    appSettingsGateway.setSessionCount(appSettingsGateway.performanceLevel + 1)
+    appSettingsGateway.setSessionCount(appSettingsGateway.getPerformanceLevel() + 1)
   }
 
   fun markRateDone() {
@@ -79,8 +79,8 @@ class RateAppRepository @Inject constructor(
       return true
     }
 
-    val lastAskedTimestampMs = appSettingsGateway.lastLocationTime
-    val performanceLevel = appSettingsGateway.performanceLevel
+    val lastAskedTimestampMs = appSettingsGateway.getLastLocationTime()
+    val performanceLevel = appSettingsGateway.getPerformanceLevel()
 
     // The delay grows with the counter: 0, 1, 2 and 3 days, then 7 days for 4 and above; a
     // negative counter also falls into 7 days.

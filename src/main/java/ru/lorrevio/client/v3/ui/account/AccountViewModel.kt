@@ -140,7 +140,7 @@ class AccountViewModel @Inject constructor(
         // Any reconnect triggers a full account reload. The callback is released in onCleared
         // through dispose.
         networkConnectionInteractor.setReconnectCallback { loadAccount() }
-        appSettingsGateway.setLastScreen(ScreenType.ACCOUNT)
+        appSettingsGateway.onScreenShown(ScreenType.ACCOUNT)
         globalScreenEventInteractor.onScreenOpened(GlobalScreenEventInteractor.ScreenType.ACCOUNT)
     }
 

@@ -129,7 +129,7 @@ class AccountViewModel(
         networkConnectionInteractor.onConnectionRestored {
             loadAccount()
         }
-        appSettingsGateway.setCurrentScreen(ScreenType.ACCOUNT)
+        appSettingsGateway.onScreenShown(ScreenType.ACCOUNT)
         globalScreenEventInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.ACCOUNT)
     }
 

@@ -170,7 +170,7 @@ class AccountEventsViewModel @Inject constructor(
         globalScreenEventInteractor.onScreenOpened(GlobalScreenEventInteractor.ScreenType.EVENTS)
         // After the connection is restored, the list is reloaded with the visible indicator.
         networkConnectionInteractor.setReconnectCallback { refreshFully() }
-        appSettingsGateway.setLastScreen(ScreenType.EVENTS)
+        appSettingsGateway.onScreenShown(ScreenType.EVENTS)
 
         val data = cometLiveDataProvider.provideGlobal()
         // observeForever is not tied to a lifecycle. The observer stays registered until onCleared

@@ -30,7 +30,7 @@ class BillingTestsSettingsViewPresenter(
     override fun toggleTest(test: BaseOrderPaymentProvider.TestCase, enabled: Boolean) {
         // distinct() collapses duplicates read from storage, so the removal below leaves no copy
         // of the test behind.
-        val currentTests = appSettingsGateway.getBillingTestCases().distinct().toMutableList()
+        val currentTests = appSettingsGateway.testCases.distinct().toMutableList()
         Logger2.debug(this, "Test before change: ${ currentTests.joinToString() }")
 
         // Enabling appends the test. Disabling removes it only if it is present, so turning off an
@@ -41,12 +41,12 @@ class BillingTestsSettingsViewPresenter(
         }
 
         Logger2.debug(this, "Test after change: ${ currentTests.joinToString() }")
-        appSettingsGateway.setBillingTestCases(currentTests)
+        appSettingsGateway.setTestCases(currentTests)
     }
 
 
     private fun loadTests() {
-        val testsInCache = appSettingsGateway.getBillingTestCases()
+        val testsInCache = appSettingsGateway.testCases
 
         val tests = arrayListOf<IDeveloperSettingsViewModel.TestItem>()
 
@@ -71,7 +71,7 @@ class BillingTestsSettingsViewPresenter(
     override fun resetTests() {
         Logger2.debug(this, "Reload request. Set NO_TESTS and reload...")
         // An empty list clears every stored test. Reloading then shows every item as disabled.
-        appSettingsGateway.setBillingTestCases(emptyList())
+        appSettingsGateway.setTestCases(emptyList())
         loadTests()
     }
 

@@ -197,7 +197,7 @@ class ContactsViewModel(
             complaintCauses.value = it
         }
 
-        appSettingsGateway.setLastScreen(ScreenType.CONTACTS)
+        appSettingsGateway.onScreenShown(ScreenType.CONTACTS)
         globalScreenEventInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.CONTACTS)
 
         // Request status and chats load one after the other in a single coroutine, so loadChats

@@ -31,7 +31,7 @@ class BillingTestsSettingsViewPresenter @Inject constructor(
     }
 
     private fun reloadFromLocalStore() {
-        val localTestCases = appSettingsGateway.getTestCases()
+        val localTestCases = appSettingsGateway.testCases
         val testCasesVms = mutableListOf<BillingTestWrapper>()
         logTrace(this, "Make Billing Tests. Tests in local store: ${localTestCases.joinToString()}")
         // Every known test case gets a row, enabled only if it is saved; saved entries not in
@@ -46,7 +46,7 @@ class BillingTestsSettingsViewPresenter @Inject constructor(
 
     override fun onChangeRequest(test: BaseOrderPaymentProvider.TestCase, newValue: Boolean) {
         // Nulls from the store are dropped here, so the list written back never contains them.
-        val localTestCases = appSettingsGateway.getTestCases().filterNotNull().toMutableList()
+        val localTestCases = appSettingsGateway.testCases.filterNotNull().toMutableList()
         logTrace(this, "Test before change: ${localTestCases.joinToString()}")
         if(newValue)
             localTestCases.add(test)
