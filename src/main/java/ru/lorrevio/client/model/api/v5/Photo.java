@@ -335,6 +335,11 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
         return mXHugePhotoUrl;
     }
 
+    @Override
+    public long getCarouselPhotoId() {
+        return getId();
+    }
+
     public void incVotedCounter() {
         // No upper bound; this wraps past Integer.MAX_VALUE.
         ++mLikesCount;
