@@ -4,5 +4,5 @@ package ru.lorrevio.client.v2.network.api.data
  * Flags for features enabled for this account.
  */
 interface IAvailableFeatures {
-    val calls: Boolean
+    fun getCalls(): Boolean
 }
