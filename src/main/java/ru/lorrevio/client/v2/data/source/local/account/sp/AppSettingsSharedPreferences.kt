@@ -298,7 +298,7 @@ class AppSettingsSharedPreferences @Inject constructor(
     var isDomainMigrated: Boolean by PreferencesField.createBoolean(storage, "DOMAIN_MIGRATED", false)
     override var mobileVipActivationState: IMobileVipActivationState by ComplexPreferencesField.createMobileActivationStateField(storage, "MOBILE_VIP_ACTIVATION_STATE")
     override var currAppSessionStartTime: Long by PreferencesField.createLong(storage, "APP_SESSOIN_START_TIME")
-    override var lastLocation: Location? by NullableObjectField.create(storage, "LOCATION_OBJ")
+    override var lastLocation: Location? by NullableObjectField.createLocationField(storage, "LOCATION_OBJ")
     override var startScreenCacheTs: Long by PreferencesField.createLong(storage, "START_SCREEN_CACHE_TS", 0L)
     /**
      * Defaults to -1 when never set.

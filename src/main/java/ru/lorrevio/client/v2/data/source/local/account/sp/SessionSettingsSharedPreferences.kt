@@ -307,7 +307,7 @@ class SessionSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_PUSH_TOKEN_LANGUAGE, value)
     }
 
-    override var lastEdnaUser: EdnaInfo? by NullableObjectField.create(
+    override var lastEdnaUser: EdnaInfo? by NullableObjectField.createEdnaUserField(
         storage,
         KEY_EDNA_USER_INFO
     )

@@ -22,7 +22,7 @@ class ApolloClientCreator @Inject constructor(
 
     override fun needSSLCheck(): Boolean = false
 
-    override fun getEndpoint(): String = endpointRepository.getGraphqlEndpoint()
+    override fun getEndpoint(): String = endpointRepository.graphqlEndpoint
 
     /**
      * Apollo requests pass through the same header logic as the Api6 client.

@@ -15,7 +15,7 @@ class AccountVipBalanceAdapter(private val data: AccountVipBalanceQuery.Data): I
     /**
      * A non-numeric id becomes 0.
      */
-    override val userId: Long get() = data.my.userId.toLongOrNull() ?: 0
+    override val userId: Long get() = data.my.id.toLongOrNull() ?: 0
 
     override val vip: Boolean get() = data.my.vip
 

@@ -8,6 +8,6 @@ class ContactCountersAdapter(val data: ContactCounters) {
         data.all.newMessagesCount,
         data.ignored.newMessagesCount,
         data.fav.newMessagesCount,
-        data.new.newMessagesCount
+        data.newCounters.newMessagesCount
     )
 }

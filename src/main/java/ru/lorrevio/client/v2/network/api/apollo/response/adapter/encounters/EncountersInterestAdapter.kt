@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.v6.Interest
  * Copies the query node's fields at construction; the adapter keeps no reference to the node.
  */
 class EncountersInterestAdapter(interest: EncountersQuery.Node) : IInterest {
-    override val id: Long = interest.interestId
+    override val id: Long = interest.interestId.toLong()
     override val text: String = interest.text
     override val matched: Boolean? = interest.matchMy
 

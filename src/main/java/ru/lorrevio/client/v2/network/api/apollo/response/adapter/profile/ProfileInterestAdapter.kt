@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.v6.Interest
  * Exposes a queried interest node as IInterest; values are read once at construction.
  */
 class ProfileInterestAdapter(private val interest: ProfileQuery.Node2) : IInterest {
-    override val id: Long = interest.interestId
+    override val id: Long = interest.interestId.toLong()
     override val text: String = interest.text
     override val matched: Boolean? = interest.matchMy
 

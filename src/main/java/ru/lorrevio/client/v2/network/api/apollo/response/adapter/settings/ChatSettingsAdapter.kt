@@ -7,5 +7,5 @@ class ChatSettingsAdapter(data: MyChatSettingsQuery.Data): IChatSettings {
     /**
      * Read once at construction, so later reads do not re-query data.
      */
-    override val autoDeleteContactInDays: Int = data.my.chatSettings.autoDelete.days
+    override val autoDeleteContactInDays: Int = data.my.messenger.settings.autodeleteNotMutualContactInDays
 }

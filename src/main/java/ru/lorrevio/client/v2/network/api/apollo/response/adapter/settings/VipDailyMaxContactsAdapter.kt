@@ -9,7 +9,7 @@ class VipDailyMaxContactsAdapter(
     /**
      * Copied at construction, so toString reports the value as it was then.
      */
-    override val count: Int = data.my.vip.dailyLimit.count
+    override val count: Int = data.my.messenger.limits.vipDailyMaxContacts
 
     override fun toString(): String {
         return "VipDailyMaxContactsAdapter(count=$count)"

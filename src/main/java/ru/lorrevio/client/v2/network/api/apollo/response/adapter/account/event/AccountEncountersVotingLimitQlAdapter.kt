@@ -21,7 +21,7 @@ class AccountEncountersVotingLimitQlAdapter(
         numberOfVotesMade = data.encounters.voting?.limits?.numberOfVotesMade ?: 0,
         numberOfVotesTarget = data.encounters.voting?.limits?.dailyLimit ?: 0,
         limitRenewalInSeconds = data.encounters.voting?.limits?.limitRenewalIn ?: 0,
-        eventsCount = data.hitList.total.all,
+        eventsCount = data.hitList.hitCounters.all,
         mainPhotoUrl = data.photos.default?.urls?.square,
         mainPhotoModerationStatus = when (data.photos.default?.moderation?.status) {
             MyPhotoModerationStatus.APPROVED -> IAccountPhoto.PhotoModerationStatus.APPROVED

@@ -10,7 +10,7 @@ class ContentInfo(info: HitListNewQuery.ContentShortcut) : IContentInfo {
      */
     override val authorId: Int = info.contentAuthorId.toIntOrNull() ?: 0
 
-    override val contentId: Long = info.contentSequentialId
+    override val contentId: Long = info.contentSequentialId.toLong()
 
     override val contentSpecialId: String = info.contentId
 
