@@ -38,7 +38,7 @@ class ConfirmRegistrationDeepLink private constructor(
         startPoint.navigate(AccountFragment.Route(null, null))
 
         // теперь тут нужно обновить нотис, если он уже получен
-        status?.takeIf { it.isSuccess() }?.let {
+        status?.takeIf { it.isSuccess }?.let {
             // The notice is fetched only after a successful confirmation, and skipped if its id is
             // null.
             noticeRepository.fetchNoticeIfNoTimeout(NoticeId.CONFIRM_PROFILE_SUCCESS.id ?: return@let, null)
@@ -51,7 +51,7 @@ class ConfirmRegistrationDeepLink private constructor(
         // Must run before navigate, otherwise status stays null and no notice is fetched.
         status = profileController.confirmProfile(userId, mailStat, secret)
         logTrace(this, "Confirm profile result: ${status?.state}")
-        return status?.isSuccess() == true
+        return status?.isSuccess == true
     }
 
     companion object {
@@ -61,14 +61,14 @@ class ConfirmRegistrationDeepLink private constructor(
             noticeRepository: UniNoticeRepository,
             accountGateway: IAccountGateway
         ): ConfirmRegistrationDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (uri.path != null && !uri.path!!.startsWith("/system/redirect/notice/confirm-profile/")) null
             else {
                 val params = DeepLinkParamsExtractor(uri)
                 // Secret comes from the "so" parameter, same as the other confirmation links.
                 val secret = params.source
 
-                val mailStat = params.mailStat ?: uri.extractParamIfWrongIndexed()
+                val mailStat = params.mailStat ?: uri.getMailstat()
                 // Non-numeric "oid", for example "abc", falls back to the logged-in user id.
                 val oid = params.oid?.toLongOrNull() ?: accountGateway.userId
                 if (mailStat.isNullOrEmpty() || secret.isNullOrEmpty()) {
