@@ -9,8 +9,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import java.util.LinkedList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AnalyticsManager
-import unnamed.BillingResultFormatter
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 
 class GooglePlayBillingConnectionRepository(
     private val application: Application,
@@ -107,7 +106,7 @@ class GooglePlayBillingConnectionRepository(
 
     private val connectionStateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
-            logger.debug("On billing setup finished: ${BillingResultFormatter.format(billingResult)}")
+            logger.debug("On billing setup finished: ${billingResult.getResultDescription()}")
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     logger.info("Billing setup finished successfully.")

@@ -38,7 +38,7 @@ class SendPurchasesLiveData(
                 // SUCCESS is posted only once every expected purchase has a successful answer. If
                 // expectedCount is 0, it is never posted from here.
                 if (handledCount == expectedCount) {
-                    value = Status(LoadingState.SUCCESS)
+                    value = Status<Any>(LoadingState.SUCCESS)
                 }
             }
 
@@ -48,7 +48,7 @@ class SendPurchasesLiveData(
                 handledCount++
                 LogHelper.logDebug(logTag, "Purchase ${purchase.getSku()} failed to consume by server.")
 
-                value = Status(LoadingState.ERROR)
+                value = Status<Any>(LoadingState.ERROR)
             }
             // LOADING results are ignored and do not count toward expectedCount.
             LoadingState.LOADING -> Unit

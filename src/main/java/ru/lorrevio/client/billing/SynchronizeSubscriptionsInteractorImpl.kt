@@ -97,7 +97,7 @@ class SynchronizeSubscriptionsInteractorImpl @Inject constructor(
                 LogHelper.logVerbose(logTag, "Purchases are successfully sent to server.")
                 // A successful send is not enough: any purchase the server rejected, or a send
                 // that still leaves the account without VIP, is reported as ERROR.
-                if (liveData.rejectedPurchases.isEmpty()) {
+                if (liveData.getRejectedPurchases().isEmpty()) {
                     if (accountGateway.hasVip) {
                         loadingStateLiveData.postValue(LoadingState.SUCCESS)
                     } else {

@@ -2,9 +2,9 @@ package ru.lorrevio.client.sales
 
 import com.android.billingclient.api.ProductDetails
 import ru.lorrevio.client.billing.BillingException
-import ru.lorrevio.client.billing.formattedPrice2
-import ru.lorrevio.client.billing.priceAmountMicros2
-import ru.lorrevio.client.billing.priceCurrencyCode2
+import ru.lorrevio.client.billing.getFormattedPrice2
+import ru.lorrevio.client.billing.getPriceAmountMicros2
+import ru.lorrevio.client.billing.getPriceCurrencyCode2
 import ru.lorrevio.client.billing.GooglePlayBillingConnectionRepository
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.products.payment.BaseTariffUpdater
@@ -110,9 +110,9 @@ internal class PlayTariffUpdater<Product : IProduct, ShowCase : IServiceShowcase
                     // 4.99.
                     details[instantPayment.productId]?.let { psd ->
                         instantPayment.detail(
-                            currencyCode = psd.priceCurrencyCode2,
-                            amount = psd.priceAmountMicros2 / 1_000_000.0,
-                            formattedPrice = psd.formattedPrice2
+                            currency = psd.getPriceCurrencyCode2(),
+                            price = psd.getPriceAmountMicros2() / 1_000_000.0,
+                            showcasePrice = psd.getFormattedPrice2()
                         )
 
                         logBilling("Detailed InstantPayment: $instantPayment")

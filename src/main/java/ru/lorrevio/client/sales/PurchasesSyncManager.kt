@@ -2,7 +2,7 @@ package ru.lorrevio.client.sales
 
 import java.util.LinkedList
 import java.util.Queue
-import ru.lorrevio.client.billing.sku
+import ru.lorrevio.client.billing.getSku
 import ru.lorrevio.client.core_module.entities.sales.Order
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.util.LogHelper
@@ -235,7 +235,7 @@ class PurchasesSyncManager(
             if (renewable && purchase.purchase.isAcknowledged) {
                 // An acknowledged renewable purchase is never sent to the server and always counts
                 // as unhandled.
-                logInfo("Purchase for '${purchase.purchase.sku}' is renewable and already acknowledged. This can't be handled")
+                logInfo("Purchase for '${purchase.purchase.getSku()}' is renewable and already acknowledged. This can't be handled")
                 logWarning("Set #${purchase.purchase.orderId} as unhandled and complete.")
                 onConsumeCompleted(result = result, purchase = purchase, success = false)
                 return

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.util
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ fun View.delayOn(
 ): Job? {
     // Returns null and never runs block when the view has no lifecycle owner in its tree, for
     // example before it is attached. The job is cancelled when that lifecycle is destroyed.
-    return ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+    return findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
         lifecycleOwner.lifecycle
             .coroutineScope
             .launch(dispatcher) {
@@ -32,7 +32,7 @@ fun View.delayOn(
     }
 }
 
-fun Scopes.delayOn(
+fun Scopes.delayOnScope(
     durationInMillis: Long,
     block: () -> Unit
 ): Job {

@@ -12,7 +12,7 @@ import ru.lorrevio.client.core_module.entities.sales.Order
  */
 @Entity(tableName = "SaleOrders")
 @StabilityInferred(parameters = 0)
-internal data class OrderImpl(
+data class OrderImpl(
     @PrimaryKey
     @ColumnInfo(name = "mamba_order_id")
     override val mambaOrderId: String,

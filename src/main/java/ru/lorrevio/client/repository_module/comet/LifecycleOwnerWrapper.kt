@@ -25,9 +25,8 @@ class LifecycleOwnerWrapper(lifecycleOwner: LifecycleOwner) : LifecycleOwner {
      */
     private val registry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 
     /**
      * Must be declared above init, because property initializers and init run in file order.

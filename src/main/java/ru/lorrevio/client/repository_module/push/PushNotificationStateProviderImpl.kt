@@ -11,11 +11,11 @@ class PushNotificationStateProviderImpl @Inject constructor(
 ) : PushNotificationStateProvider {
 
     /**
-     * True only when every entry in Permissions.permissions is reported as granted; an empty list
+     * True only when every entry in Permissions.notificationPermissions is reported as granted; an empty list
      * gives true.
      */
     override fun hasAllPermissions(): Boolean {
-        return Permissions.permissions.all { permissionLocalSource.isPermissionGranted(it) }
+        return Permissions.notificationPermissions.all { permissionLocalSource.isPermissionGranted(it) }
     }
 
     override fun saveRegistrationState(hasRegisteredToken: Boolean) {
@@ -25,7 +25,7 @@ class PushNotificationStateProviderImpl @Inject constructor(
         }
 
         if (hasRegisteredToken) {
-            permissionLocalSource.setPermissions(Permissions.permissions)
+            permissionLocalSource.setPermissions(Permissions.notificationPermissions)
         }
 
         // Runs on both paths, so permissions set just above for a registered token are cleared

@@ -13,7 +13,7 @@ fun <T : Any> T.logInfoGroup(group: String, message : String) {
     LogHelper.logInfo("${this::class.java.getSimpleNameRecursively()}[$group]",message)
 }
 fun <T : Any> T.logErrorGroup(group: String, message : String) {
-    LogHelper.logError("${this::class.java.getSimpleNameRecursively()}[$group]",message)
+    LogHelper.logError("${this::class.java.getSimpleNameRecursively()}[$group]",message, null)
 }
 fun <T : Any> T.logDebug(message : String) {
     LogHelper.logDebug(this::class.java.getSimpleNameRecursively(), message)
@@ -25,7 +25,7 @@ fun <T : Any> T.logInfo(message : String) {
     LogHelper.logInfo(this::class.java.getSimpleNameRecursively(),message)
 }
 fun <T : Any> T.logError(message : String) {
-    LogHelper.logError(this::class.java.getSimpleNameRecursively(),message)
+    LogHelper.logError(this::class.java.getSimpleNameRecursively(),message, null)
 }
 /**
  * Writes at error level with the throwable attached, despite the warning name.
@@ -48,6 +48,35 @@ fun <T : Any> T.logFatalGroup(group: String, message : String) {
 fun <T : Any> T.logException(exception : Throwable) {
     LogHelper.logThrowable(this::class.java.getSimpleNameRecursively(),exception)
 }
+// The same loggers called with the owner as the first argument, as in logTrace(this, "...")
+@JvmName("logTraceOf")
+fun logTrace(owner: Any, message: String) = owner.logTrace(message)
+@JvmName("logTraceGroupOf")
+fun logTraceGroup(owner: Any, group: String, message: String) = owner.logTraceGroup(group, message)
+@JvmName("logInfoGroupOf")
+fun logInfoGroup(owner: Any, group: String, message: String) = owner.logInfoGroup(group, message)
+@JvmName("logErrorGroupOf")
+fun logErrorGroup(owner: Any, group: String, message: String) = owner.logErrorGroup(group, message)
+@JvmName("logDebugOf")
+fun logDebug(owner: Any, message: String) = owner.logDebug(message)
+@JvmName("logDebugGroupOf")
+fun logDebugGroup(owner: Any, group: String, message: String) = owner.logDebugGroup(group, message)
+@JvmName("logInfoOf")
+fun logInfo(owner: Any, message: String) = owner.logInfo(message)
+@JvmName("logErrorOf")
+fun logError(owner: Any, message: String) = owner.logError(message)
+@JvmName("logWarningOf")
+fun logWarning(owner: Any, message: String, throwable: Throwable) = owner.logWarning(message, throwable)
+@JvmName("logWarningGroupOf")
+fun logWarningGroup(owner: Any, group: String, message: String, throwable: Throwable) =
+    owner.logWarningGroup(group, message, throwable)
+@JvmName("logFatalOf")
+fun logFatal(owner: Any, message: String) = owner.logFatal(message)
+@JvmName("logFatalGroupOf")
+fun logFatalGroup(owner: Any, group: String, message: String) = owner.logFatalGroup(group, message)
+@JvmName("logExceptionOf")
+fun logException(owner: Any, exception: Throwable) = owner.logException(exception)
+
 /**
  * Falls back to the main looper on threads that never prepared a looper.
  */

@@ -9,27 +9,25 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.sales.PaymentReques
  */
 open class SimplePaymentProvider(orderId: String, serviceId: String, paymentType: String, productVolume: Long)
         : BaseOrderPaymentProvider(orderId, paymentType, serviceId, productVolume) {
-    override val paymentRequestParams: PaymentRequestParams
-        get() = PaymentRequestParams(null)
+    override fun createRequestParams(): PaymentRequestParams? = PaymentRequestParams(null)
 
-    override fun finalizeOrder(callback: FinalizeOrderCallback) {
-        logMessage("Finalize $paymentName order request. Just Skip, there is nothing to do")
-        callback.onSuccess()
+    override fun finalizeOrder(callback: FinalizeCallback) {
+        logDebug("Finalize $paymentType order request. Just Skip, there is nothing to do")
+        callback.onFinalized()
     }
 
-    override fun payOrder(callback: PayOrderCallback) {
-        logMessage("$paymentName order request. Just Skip")
+    override fun payOrder(callback: PayCallback) {
+        logDebug("$paymentType order request. Just Skip")
         // Reports the full productVolume as paid without any request.
-        callback.onSuccess(productVolume)
+        callback.onPurchased(buildPayload())
     }
 
-    override val paymentBundle: Bundle?
-        get() = null
+    override fun saveState(): Bundle? = null
 
     /**
      * Bundle payments are not supported; this always reports an error.
      */
-    override fun payWithBundle(paymentBundle: Bundle, callback: PayOrderCallback) {
-        callback.onError()
+    override fun restorePurchase(bundle: Bundle, callback: PayCallback) {
+        callback.onPaymentIssue(PaymentIssue.UNKNOWN)
     }
 }

@@ -40,6 +40,16 @@ interface ITariff {
     val trialPrice: String?
 
     /**
+     * Trial price amount
+     */
+    val trialCost: Double?
+
+    /**
+     * Text about how the payment goes, shown under the buy button
+     */
+    val paymentFlowDescription: String?
+
+    /**
      * Instant payment
      */
     val instantPayment: IInstantPayment?

@@ -120,7 +120,7 @@ abstract class BasePaymentTrace(
         // Active is set only after the defaults are written, but traceArgument checks active, so
         // these three defaults are skipped.
         if (!active) {
-            tracer.startTrace2(tag)
+            tracer.startTrace(tag)
             traceArgument("Strategy", "Straight")
             traceArgument("MarketAvailable", "true")
             traceArgument("TariffsUpdated", "true")

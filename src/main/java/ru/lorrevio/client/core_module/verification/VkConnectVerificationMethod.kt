@@ -1,0 +1,15 @@
+package ru.lorrevio.client.core_module.verification
+
+import ru.lorrevio.client.v2.network.api.data.verification.IVkConnectVerificationProfile
+
+/**
+ * A VK connect verification method, with the VK profile it is linked to (if any).
+ */
+class VkConnectVerificationMethod(
+    val vkProfile: IVkConnectVerificationProfile?,
+    status: Int,
+    code: Int,
+) : VerificationMethod(code, status) {
+    val profile: IVkConnectVerificationProfile?
+        get() = vkProfile
+}
