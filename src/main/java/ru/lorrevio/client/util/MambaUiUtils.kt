@@ -192,4 +192,13 @@ object MambaUiUtils {
 
     private fun inputMethodManager(context: Context): InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = hideSoftInputFromWindow(view.context, view.windowToken)
+
+    @JvmStatic
+    fun isActivityFinishing(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

@@ -43,7 +43,7 @@ import unnamed.ThemeDrawables
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.PhotoCommentsView
 import unnamed.PhotoCommentsPresenter
-import unnamed.FragmentPhotoCommentsBinding
+import ru.lorrevio.client.databinding.FragmentPhotoCommentsBinding
 import unnamed.SharingArguments
 import unnamed.BottomSheetResultKeys
 import unnamed.FragmentResultHelper
