@@ -137,6 +137,13 @@ class IntentFactory @Inject constructor(
         return NavigationHostActivity.Screen(navigationUri).createIntent(context)
     }
 
+    /**
+     * The main screen: the navigation host on its home tab (NavigationUri.HomeUri).
+     */
+    fun createMainScreenIntent(): Intent {
+        return createNavigationHostIntent(NavigationUri.HomeUri)
+    }
+
     fun createLocationSettingsIntent(): Intent {
         return Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }

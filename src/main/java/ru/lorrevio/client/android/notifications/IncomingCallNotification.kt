@@ -53,14 +53,14 @@ class IncomingCallNotification (
             answerIntent,
             IntentUtils.mutableUpdateCurrentFlags()
         )
-        val acceptCallIntent = AnswerCallService.createPendingIntent(context, opponentId, conversationId)
+        val acceptCallIntent = AnswerCallService.createCancelPendingIntent(context, opponentId, conversationId)
 
         val personBuilder = Person.Builder()
             .setName(name)
             .setImportant(true)
         // Ongoing keeps it from being swiped away; the full-screen intent lets the call appear
         // over the lock screen or another app.
-        val notificationBuilder = notificationBuilderFactory.createBuilder(channelsController.incomingCallChannelId)
+        val notificationBuilder = notificationBuilderFactory.createBuilder(channelsController.getIncomingCallChannelId())
             .setContentText(name)
             .setContentTitle(context.getString(R.string.incoming_voice_call))
             .setSmallIcon(R.drawable.ic_push)

@@ -97,7 +97,7 @@ class NotificationIntentFactory @Inject constructor(
      * slot, and the latest opponent's extras replace earlier ones.
      */
     fun createChatPendingIntent(opponentId: Long, conversationId: String?): PendingIntent? {
-        val resultIntent = intentFactory.createConversationIntent(opponentId, conversationId).apply {
+        val resultIntent = intentFactory.createAnswerCallScreenIntent(opponentId, conversationId).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
                     Intent.FLAG_ACTIVITY_NO_USER_ACTION
@@ -113,12 +113,12 @@ class NotificationIntentFactory @Inject constructor(
     }
 
     fun createChatIntent(opponentId: Long, conversationId: String?): Intent {
-        return intentFactory.createChatIntent(opponentId, conversationId)
+        return intentFactory.createCallScreenIntent(opponentId, conversationId)
     }
 
 
     fun createSearchIntent(): Intent {
-        return intentFactory.createNavigationHostIntent(uri = NavigationUri.SearchTab)
+        return intentFactory.createNavigationHostIntent(NavigationUri.SearchTabUri(true))
     }
 
     companion object {

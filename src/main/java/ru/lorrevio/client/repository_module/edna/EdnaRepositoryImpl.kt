@@ -68,8 +68,8 @@ class EdnaRepositoryImpl @Inject constructor(
     private val clientMutex = Mutex()
     private val infoMutex = Mutex()
 
-    override val isAvailable: Boolean
-        get() = systemSettingsController.isFeatureEnabled(Feature.EDNA) && !Constants.BRAND.isInternational()
+    override fun isAvailable(): Boolean =
+        systemSettingsController.isFeatureEnabled(Feature.EDNA) && !Constants.BRAND.isInternational()
 
     override fun onPushReceived(data: Bundle) {
         logTraceGroup(this, "EDNA", "Edna push message received: $data")
@@ -88,7 +88,7 @@ class EdnaRepositoryImpl @Inject constructor(
     override fun setPushToken(token: PushToken) {
 
         // Tokens are not passed on when the feature is off or the brand is international.
-        if (!isAvailable) {
+        if (!isAvailable()) {
             return
         }
 
@@ -249,7 +249,7 @@ class EdnaRepositoryImpl @Inject constructor(
             return Result.Failure()
         }
 
-        if (!isAvailable) {
+        if (!isAvailable()) {
             logTraceGroup(this, "EDNA", "Edna is not supported by this user ${accountGateway.userId}")
             return Result.Failure()
         }
@@ -270,7 +270,7 @@ class EdnaRepositoryImpl @Inject constructor(
             return false
         }
 
-        if (!isAvailable) {
+        if (!isAvailable()) {
             logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Edna is not supported by this user ${accountGateway.userId}")
             return false
         }

@@ -1,9 +1,7 @@
 package ru.lorrevio.client.core_module.contacts.request
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.ContactRequest
-import unnamed.RequestStatusData
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result
 
 interface ContactRequestRepository {
 
@@ -18,25 +16,19 @@ interface ContactRequestRepository {
      */
     data class ReviewResult(val resultType: ResultType, val onReviewRemaining: Int)
 
-    fun getRequestCountFlow(): Flow<Int>
+    fun getContactRequestsFlow(): Flow<List<ContactRequestModel>>
 
-    /**
-     * isRefresh asks for the list to be reloaded rather than extended.
-     */
-    suspend fun refresh(isRefresh: Boolean): Result2<ResultType>
+    fun getTotalCountFlow(): Flow<Int>
 
-    suspend fun fetchStatus(): Result2<RequestStatusData>
+    suspend fun setTotalCount(value: Int)
 
-    suspend fun approveRequest(initiatorUserId: Int, photoId: Long): Result2<ReviewResult>
+    fun updateRequestsTotalCount()
 
-    suspend fun declineRequest(initiatorUserId: Int, photoId: Long): Result2<ReviewResult>
+    suspend fun loadContactRequests(isRefresh: Boolean): Result<ResultType>
 
-    fun getContactRequestsFlow(): Flow<List<ContactRequest>>
+    suspend fun approveRequest(initiatorUserId: Long, photoId: Long): Result<ReviewResult>
 
-    /**
-     * Replaces the count that getRequestCountFlow emits.
-     */
-    suspend fun updateRequestCount(newCount: Int)
+    suspend fun declineRequest(initiatorUserId: Long, photoId: Long): Result<ReviewResult>
 
     suspend fun clear()
 
