@@ -195,10 +195,4 @@ object MambaUiUtils {
 
     @JvmStatic
     fun hideKeyboard(view: View) = hideSoftInputFromWindow(view.context, view.windowToken)
-
-    @JvmStatic
-    fun isActivityFinishing(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
-
-    @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }
