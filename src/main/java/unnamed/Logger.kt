@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import kotlin.reflect.KClass
-import ru.lorrevio.client.Constants
 import timber.log.Timber
 
 /**
@@ -151,12 +150,6 @@ object Logger {
      */
     @JvmStatic
     fun looperOf(owner: Any?): Looper = Looper.getMainLooper()
-
-    /**
-     * Runs the block only in the Mamba brand's build; elsewhere it gives null and the caller logs.
-     */
-    @JvmStatic
-    fun <T> runIfMambaBrand(owner: Any?, block: () -> T): T? = if (Constants.BRAND.isMamba()) block() else null
 
     private fun grouped(group: Any?, message: String?): String = "[$group] $message"
 

@@ -2,17 +2,30 @@ package ru.lorrevio.client
 
 /**
  * Build-wide constants: the brand this build is made for, and the brand's legal pages.
+ *
+ * Which brand a build is, the brand's short-named flags (a, b, d) and the addresses of its pages
+ * are values the source hides. None of them is decoded or replaced with plain text here: the
+ * flags are carried per brand as the build sets them, and the page addresses are empty.
  */
 object Constants {
 
     /**
-     * The brand of this build. The Mamba-named classes (MambaApplication, MambaProgressBar,
-     * Logger.runIfMambaBrand for Mindbox) are this brand's; the other brands share the code.
+     * The brand of this build; the Mamba-named classes (MambaApplication, MambaProgressBar) are its.
      */
     @JvmField
     val BRAND: Brand = Brand.MAMBA
 
-    enum class Brand {
+    /**
+     * a and b: each marks a brand whose ads are always off (AdvertisingRepositoryImpl); d picks the
+     * branded progress animations (MambaProgressBar); international brands get no support chat
+     * (EdnaRepositoryImpl). This build sets none of the hidden flags for any brand.
+     */
+    enum class Brand(
+        private val a: Boolean = false,
+        private val b: Boolean = false,
+        private val d: Boolean = false,
+        private val international: Boolean = false,
+    ) {
         MAMBA,
         WAMBA,
         F3;
@@ -23,37 +36,28 @@ object Constants {
 
         fun isF3() = this == F3
 
-        /**
-         * Wamba is the international brand.
-         */
-        fun isInternational() = isWamba()
+        fun isInternational() = international
 
-        /**
-         * The two brands without ads (AdvertisingRepositoryImpl reports ads unavailable for them).
-         */
-        fun a() = isF3()
+        fun a() = a
 
-        fun b() = isWamba()
+        fun b() = b
 
-        /**
-         * The brand with its own progress animations (MambaProgressAnimationDelegate).
-         */
-        fun d() = isMamba()
+        fun d() = d
     }
 
     /**
-     * The legal pages of the brand's site, opened in a web view or a custom tab.
+     * The legal pages of the brand's site, opened in a web view (Navigator).
      */
     object Build {
-        private const val SITE = "https://brand-one.example"
+        private const val HIDDEN_URL = ""
 
         @JvmStatic
-        fun getPrivacyPolicyUrl() = "$SITE/rules/privacy/"
+        fun getPrivacyPolicyUrl() = HIDDEN_URL
 
         @JvmStatic
-        fun getUserAgreementUrl() = "$SITE/rules/agreement/"
+        fun getUserAgreementUrl() = HIDDEN_URL
 
         @JvmStatic
-        fun getSubscriptionAgreementUrl() = "$SITE/rules/subscription/"
+        fun getSubscriptionAgreementUrl() = HIDDEN_URL
     }
 }

@@ -20,7 +20,7 @@ constructor() : ClearSocialSessionsController {
             // A new client is built on every call, so the shared callback is detached from the
             // previous one to stop it firing for a client that is no longer stored.
             if (googleApiClient!!.isConnectionCallbacksRegistered(connectionCallbacks)) {
-                logTrace(this, "Google API client connect callback already registered. Unregister")
+                logTrace("Google API client connect callback already registered. Unregister")
                 googleApiClient!!.unregisterConnectionCallbacks(connectionCallbacks)
             }
         }
@@ -41,18 +41,18 @@ constructor() : ClearSocialSessionsController {
             val googlePlusApiClient = googleApiClient
 
             if (googlePlusApiClient == null) {
-                logDebug(this, "Google API Connected callback call while client instance is null")
+                logDebug("Google API Connected callback call while client instance is null")
                 return
             }
 
             // The callback can arrive for a client that is not connected yet, so clearing waits
             // for a later call.
             if (!googlePlusApiClient.isConnected()) {
-                logDebug(this, "Google API Connected callback call while client not yet connected. Connecting now: ${googlePlusApiClient.isConnecting()}")
+                logDebug("Google API Connected callback call while client not yet connected. Connecting now: ${googlePlusApiClient.isConnecting()}")
                 return
             }
 
-            logDebug(this, "Clear Google API account data and disconnect")
+            logDebug("Clear Google API account data and disconnect")
 
             // Clears the default account and then disconnects straight away, so this clears the
             // account without keeping a live connection.

@@ -35,23 +35,23 @@ class BillingLogger(useCase: PlayPaymentCase?) {
      * verbose as fatal, warning as error.
      */
     fun logDebug(message: String) {
-        logTraceGroup(this, tag, formatUseCases() + message)
+        logTraceGroup(tag, formatUseCases() + message)
     }
 
     fun logInfo(message: String) {
-        logDebugGroup(this, tag, formatUseCases() + message)
+        logDebugGroup(tag, formatUseCases() + message)
     }
 
     fun logError(t: Throwable) {
-        logWarningGroup(this, tag, formatUseCases(), t)
+        logWarningGroup(tag, formatUseCases(), t)
     }
 
     fun logVerbose(message: String) {
-        logFatalGroup(this, tag, formatUseCases() + message)
+        logFatalGroup(tag, formatUseCases() + message)
     }
 
     fun logWarning(message: String) {
-        logErrorGroup(this, tag, formatUseCases() + message)
+        logErrorGroup(tag, formatUseCases() + message)
     }
 
     /**

@@ -29,7 +29,7 @@ class GooglePlayBillingRepositoryImpl @Inject constructor(
         purchases: Set<Purchase>,
         productDetailsMap: Map<String, ProductDetails>
     ): SendPurchasesLiveData {
-        logError(this, "Send purchases: ${purchases.map { it.getSku() }}.")
+        logError("Send purchases: ${purchases.map { it.getSku() }}.")
         // The expected count is the full set size, even though purchases without details are
         // skipped below.
         val resultLiveData = SendPurchasesLiveData(purchases.size)
@@ -51,7 +51,7 @@ class GooglePlayBillingRepositoryImpl @Inject constructor(
 
     fun sendPurchase(purchase: Purchase, details: ProductDetails): LiveData<Status<Boolean>> =
         MutableLiveData<Status<Boolean>>().apply {
-            logTrace(this@GooglePlayBillingRepositoryImpl, "Send purchase of ${purchase.getSku()} to server.")
+            this@GooglePlayBillingRepositoryImpl.logTrace("Send purchase of ${purchase.getSku()} to server.")
             val request = PlayPaymentProvider.RequestBuilder(purchase, details).build()
             // LOADING is set before the request starts, so an observer sees it before any callback
             // result.
@@ -63,23 +63,23 @@ class GooglePlayBillingRepositoryImpl @Inject constructor(
                     // An already-provided payment counts as success, so retrying a purchase the
                     // server has already seen does not produce an error.
                     override fun onPaymentProvided() {
-                        logTrace(this, "On purchase ${purchase.getSku()} already provided.")
+                        logTrace("On purchase ${purchase.getSku()} already provided.")
                         value = Status(LoadingState.SUCCESS, true)
                     }
 
                     override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                        logDebug(this, "Error to send purchase ${purchase.getSku()} to server.")
+                        logDebug("Error to send purchase ${purchase.getSku()} to server.")
                         value = Status(LoadingState.ERROR)
                     }
 
                     override fun onSuccess() {
-                        logTrace(this, "On purchase ${purchase.getSku()} accepted by server.")
+                        logTrace("On purchase ${purchase.getSku()} accepted by server.")
                         value = Status(LoadingState.SUCCESS, true)
                     }
 
                     // Here the status is never updated, so this purchase stays in LOADING.
                     override fun onPaymentFailed() {
-                        logException(this, IllegalStateException("GooglePlayBillingRepositoryImpl.notEnoughMoney"))
+                        logException(IllegalStateException("GooglePlayBillingRepositoryImpl.notEnoughMoney"))
                     }
                 },
             )

@@ -63,7 +63,6 @@ class AnswerCallNoticeInteractor @Inject constructor(
         calleeId != accountGateway.userId -> false
         areCallNotificationsEnabled(context, channelsController) -> {
             logTrace(
-                this,
                 "Incoming call event received but push notification are enabled so skip this event"
             )
             false
@@ -102,7 +101,7 @@ class AnswerCallNoticeInteractor @Inject constructor(
     }
 
     private fun onNoticeClosed() {
-        logTrace(this, "Call notice closed. Decline call.")
+        logTrace("Call notice closed. Decline call.")
         closeIncomingCall(withCancelAnswerCall = true)
     }
 
@@ -112,7 +111,7 @@ class AnswerCallNoticeInteractor @Inject constructor(
      * NavigationStartPoint.
      */
     private fun onNoticeAccepted(activity: Activity, event: IIncomingCallEvent) {
-        logTrace(this, "Call notice accept button clicked. Accept call.")
+        logTrace("Call notice accept button clicked. Accept call.")
         callRingtoneInteractor.stopRingingAndVibration()
         if (activity is NavigationStartPoint) {
             navigator.openConversation(activity, event.caller.id, event.callId)
@@ -120,7 +119,7 @@ class AnswerCallNoticeInteractor @Inject constructor(
     }
 
     private fun onNoticeDeclined() {
-        logTrace(this, "Call notice decline button clicked. Decline call.")
+        logTrace("Call notice decline button clicked. Decline call.")
         closeIncomingCall(withCancelAnswerCall = true)
     }
 

@@ -178,15 +178,15 @@ class CaptchaController @Inject constructor(
     }
 
     private fun logError(exception: Exception) {
-        logWarning(this, LOG_TAG, exception)
+        logWarning(LOG_TAG, exception)
     }
 
     private fun logWarn(message: String) {
-        logDebugGroup(this, LOG_TAG, message)
+        logDebugGroup(LOG_TAG, message)
     }
 
     private fun logInfo(message: String) {
-        logTraceGroup(this, LOG_TAG, message)
+        logTraceGroup(LOG_TAG, message)
     }
 
     companion object {

@@ -146,7 +146,7 @@ internal class Converters {
 
     @TypeConverter
     fun fromContactFilter(filter: ContactFilter): String {
-        return filter.toRawValue()
+        return filter.key
     }
 
     @TypeConverter

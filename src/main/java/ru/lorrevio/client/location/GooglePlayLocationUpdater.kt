@@ -22,7 +22,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(location: LocationResult) {
-            logTraceGroup(this, "LOCATION", "onLocationResult: $location")
+            logTraceGroup("LOCATION", "onLocationResult: $location")
 
             location.lastLocation?.let {
                 onLocationUpdated(it)
@@ -37,7 +37,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
             return
         }
 
-        logTraceGroup(this, "LOCATION", "Init new FusedLocation Client")
+        logTraceGroup("LOCATION", "Init new FusedLocation Client")
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
         locationRequest = LocationRequest.create().apply {
@@ -52,7 +52,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
     }
 
     override fun requestUpdates() {
-        logTraceGroup(this, "LOCATION", "Start location updates with $fusedLocationProviderClient")
+        logTraceGroup("LOCATION", "Start location updates with $fusedLocationProviderClient")
         // Callbacks are delivered on the main looper, and requestUpdates must follow
         // selectProvider or the lateinit fields throw.
         fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
@@ -60,7 +60,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
         // The cached last fix is pushed as well, so a location can arrive before the first fresh
         // update; a null cache is skipped.
         fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
-            logTraceGroup(this, "LOCATION", "On last known location: $location")
+            logTraceGroup("LOCATION", "On last known location: $location")
             if (location != null) {
                 onLocationUpdated(location)
             }
@@ -68,7 +68,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
     }
 
     override fun stopUpdates() {
-        logTraceGroup(this, "LOCATION", "Stop location updates with $fusedLocationProviderClient")
+        logTraceGroup("LOCATION", "Stop location updates with $fusedLocationProviderClient")
         fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 
@@ -93,20 +93,17 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
         selectProvider(context)
         fusedLocationProviderClient.locationAvailability
             .addOnSuccessListener { locationAvailability ->
-                logTraceGroup(this@GooglePlayLocationUpdater,
-                    "LOCATION",
+                this@GooglePlayLocationUpdater.logTraceGroup("LOCATION",
                     "FusedLocationProvider.locationAvailability.onSuccess: ${locationAvailability.isLocationAvailable}")
                 callback.onAvailabilityChecked(locationAvailability.isLocationAvailable)
             }
             .addOnFailureListener { failure ->
-                logTraceGroup(this@GooglePlayLocationUpdater,
-                    "LOCATION",
+                this@GooglePlayLocationUpdater.logTraceGroup("LOCATION",
                     "FusedLocationProvider.locationAvailability.onFailure: $failure")
                 callback.onAvailabilityChecked(false)
             }
             .addOnCanceledListener {
-                logTraceGroup(this@GooglePlayLocationUpdater,
-                    "LOCATION",
+                this@GooglePlayLocationUpdater.logTraceGroup("LOCATION",
                     "FusedLocationProvider.locationAvailability.onCancel")
                 callback.onAvailabilityChecked(false)
             }

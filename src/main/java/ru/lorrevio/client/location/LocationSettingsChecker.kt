@@ -44,7 +44,7 @@ class LocationSettingsChecker @Inject constructor(
                 task.getResult(ApiException::class.java)
                 callback.onSettingsReady()
             } catch (apiException: ApiException) {
-                logDebugGroup(this, this.javaClass.simpleName, apiException.toString())
+                logDebugGroup(this.javaClass.simpleName, apiException.toString())
                 // The request is null unless the status is RESOLUTION_REQUIRED, so callers must
                 // handle a missing resolution.
                 callback.onResolutionRequired(apiException.toResolutionRequest())
@@ -58,7 +58,7 @@ class LocationSettingsChecker @Inject constructor(
     override suspend fun awaitSettingsCheck(locationPriority: Int): ILocationSettingsChecker.Result =
         suspendCancellableCoroutine { continuation ->
             getSettingsClient().checkLocationSettings(buildSettingsRequest(locationPriority)).addResultListeners {
-                logTrace(this, "Check settings result: $it")
+                logTrace("Check settings result: $it")
                 continuation.resume(it)
             }
         }
@@ -76,7 +76,7 @@ class LocationSettingsChecker @Inject constructor(
                     val resolvable = status.resolution!!
                     IntentSenderRequest.Builder(resolvable.intentSender).build()
                 } catch (e: IntentSender.SendIntentException) {
-                    logException(this@LocationSettingsChecker, e)
+                    this@LocationSettingsChecker.logException(e)
                     null
                 }
             }
@@ -116,22 +116,21 @@ class LocationSettingsChecker @Inject constructor(
     ) {
         addOnSuccessListener {
             it.locationSettingsStates?.let {
-                logTrace(this@LocationSettingsChecker, it.describeStates())
+                this@LocationSettingsChecker.logTrace(it.describeStates())
             }
             block(ILocationSettingsChecker.Result.Success())
         }
         addOnFailureListener {
-            logDebug(this@LocationSettingsChecker, "Exception with location settings: $it")
+            this@LocationSettingsChecker.logDebug("Exception with location settings: $it")
             if (it is ApiException) {
-                logDebug(this@LocationSettingsChecker, "ApiException. hasReolution: ${it.status.hasResolution()}")
-                logDebug(
-                    this@LocationSettingsChecker,
+                this@LocationSettingsChecker.logDebug("ApiException. hasReolution: ${it.status.hasResolution()}")
+                this@LocationSettingsChecker.logDebug(
                     "ApiException. status: ${it.status.statusCode} / '${it.status.statusMessage}'"
                 )
 
                 // status code 9: Google Play services are not available on the device
                 if (it.statusCode == 9) {
-                    logTrace(this@LocationSettingsChecker, "GMS not available on this device, skipping GMS location settings check")
+                    this@LocationSettingsChecker.logTrace("GMS not available on this device, skipping GMS location settings check")
                     block(ILocationSettingsChecker.Result.Success())
                     return@addOnFailureListener
                 }
@@ -139,7 +138,7 @@ class LocationSettingsChecker @Inject constructor(
             // Error(true) means the failure can be fixed through a system dialog; any other
             // failure gives Error(false).
             if (it is ResolvableApiException) {
-                logDebug(this@LocationSettingsChecker, "Can be resolved!")
+                this@LocationSettingsChecker.logDebug("Can be resolved!")
                 block(ILocationSettingsChecker.Result.Error(true))
             } else {
                 block(ILocationSettingsChecker.Result.Error(false))

@@ -37,13 +37,13 @@ class FragmentNavigator(
         newInstance: () -> Fragment) {
         // A fragment with this tag that is already in the manager is reused, not replaced.
         if (findFragmentByTag(tag) == null) {
-            logTrace(this, "Add main fragment $tag with screen level $screenLevel.")
+            logTrace("Add main fragment $tag with screen level $screenLevel.")
             val fragment = newInstance()
             // The main fragment keeps the navigator's own screenLevel and is not put on the back
             // stack, so back does not pop it.
             replaceFragment(fragment.setScreenLevel(screenLevel), tag, containerId)
         } else {
-            logTrace(this, "Fragment with tag $tag is already in back stack.")
+            logTrace("Fragment with tag $tag is already in back stack.")
         }
     }
 
@@ -68,7 +68,7 @@ class FragmentNavigator(
             fragment.setScreenLevel(newScreenLevel)
             commitFragment(fragment, tag, containerId, newScreenLevel, animMode)
         } else {
-            logTrace(this, "Fragment with tag $tag is already in back stack.")
+            logTrace("Fragment with tag $tag is already in back stack.")
         }
 
     }
@@ -97,7 +97,7 @@ class FragmentNavigator(
                 animMode
             )
         } else {
-            logTrace(this, "Fragment with tag $tag is already in back stack.")
+            logTrace("Fragment with tag $tag is already in back stack.")
         }
     }
 
@@ -108,7 +108,7 @@ class FragmentNavigator(
         newScreenLevel: Int,
         animMode: AnimMode
     ) {
-        logTrace(this, "Add fragment $tag with screen level $newScreenLevel to back stack.")
+        logTrace("Add fragment $tag with screen level $newScreenLevel to back stack.")
         // Every fragment added here goes on the back stack under its own tag, so
         // popBackStackImmediate can pop back to it by that tag.
         val transaction = fragmentManager.beginTransaction()
@@ -169,7 +169,7 @@ class FragmentNavigator(
         addToBackStack: Boolean = false,
         animMode: AnimMode = AnimMode.NONE
     ) {
-        logTrace(this, "Replace fragment with tag $tag.")
+        logTrace("Replace fragment with tag $tag.")
         // A level set by the caller beforehand is kept. Only fragments without one get the
         // navigator's level.
         if (!fragment.hasScreenLevel()) {
@@ -244,7 +244,7 @@ class FragmentNavigator(
         // Showing a dialog after the state is saved would throw on commit, so the dialog is
         // skipped silently.
         if (fragmentManager.isStateSaved) {
-            logTrace(this, "Skip show dialog $tag: fragment manager state is saved")
+            logTrace("Skip show dialog $tag: fragment manager state is saved")
             return
         }
 

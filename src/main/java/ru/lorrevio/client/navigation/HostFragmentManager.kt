@@ -83,7 +83,7 @@ class HostFragmentManager(
     fun isContainerEmpty(): Boolean {
         val currentFragment = fragmentManager.findFragmentById(containerId)
         val result = currentFragment == null
-        logTrace(this, "currentFragment is null = $result")
+        logTrace("currentFragment is null = $result")
         return result
     }
 

@@ -101,7 +101,7 @@ class Navigator @Inject constructor(
         val url = Constants.Build.getSubscriptionAgreementUrl()
         // The URL is logged before the custom tab opens. If no activity is available, nothing is
         // opened after the log.
-        logTrace(this, "Open auto renewal agreements: $url")
+        logTrace("Open auto renewal agreements: $url")
         openCustomTab(startPoint, url)
     }
 
@@ -170,15 +170,15 @@ class Navigator @Inject constructor(
     fun openAppPage(startPoint: NavigationStartPoint, packageName: String = currentPackageName) {
         val intent = intentFactory.createStoreIntent(true, packageName)
         if (canHandleIntent(intent, context)) {
-            logTrace(this, "Open app page in Google Play")
+            logTrace("Open app page in Google Play")
             startPoint.gotoActivity(intent)
         } else {
             val intentWeb = intentFactory.createStoreIntent(false, packageName)
             if (canHandleIntent(intentWeb, context)) {
-                logTrace(this, "Open app page in Google Play with browser")
+                logTrace("Open app page in Google Play with browser")
                 startPoint.gotoActivity(intentWeb)
             } else {
-                logDebug(this, "Can't open Google Play, intent is not available.")
+                logDebug("Can't open Google Play, intent is not available.")
             }
         }
     }
@@ -283,7 +283,7 @@ class Navigator @Inject constructor(
             startPoint.gotoActivity(intent, true, 10051)
             true
         } else {
-            logDebug(this, "Can't open camera activity, intent is not available.")
+            logDebug("Can't open camera activity, intent is not available.")
             false
         }
     }
@@ -539,8 +539,8 @@ class Navigator @Inject constructor(
         // When nothing can handle the dial intent, the failure is logged and also reported as an
         // exception, and nothing is opened. The caller gets no return value to react to.
         if (!canHandleIntent(intent, context)) {
-            logDebug(this, "Dial action Intent unavailable")
-            logException(this, IllegalStateException("Can't request Dial Action"))
+            logDebug("Dial action Intent unavailable")
+            logException(IllegalStateException("Can't request Dial Action"))
         } else {
             startPoint.gotoActivity(intent)
         }
@@ -693,7 +693,7 @@ class Navigator @Inject constructor(
 
     fun openVipAgreements(startPoint: NavigationStartPoint) {
         val url = Constants.Build.getSubscriptionAgreementUrl()
-        logTrace(this, "Open vip subscription agreements: $url")
+        logTrace("Open vip subscription agreements: $url")
         openCustomTab(startPoint, url)
     }
 
@@ -719,7 +719,7 @@ class Navigator @Inject constructor(
             startPoint.gotoActivity(intent)
             true
         } else {
-            logDebug(this, "Can't open url $url, intent is not available.")
+            logDebug("Can't open url $url, intent is not available.")
             false
         }
     }

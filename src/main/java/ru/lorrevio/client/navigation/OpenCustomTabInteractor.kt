@@ -78,7 +78,7 @@ class OpenCustomTabInteractor @Inject constructor() {
                 return true
             }
         } catch (e: RuntimeException) {
-            logWarning(this, "Runtime exception while getting specialized handlers", e)
+            logWarning("Runtime exception while getting specialized handlers", e)
         }
         return false
     }

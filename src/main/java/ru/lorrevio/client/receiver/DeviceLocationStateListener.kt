@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 object DeviceLocationStateListener {
 
-    fun observe(context: Context): Flow<Boolean> = callbackFlow {
+    fun observeLocationState(context: Context): Flow<Boolean> = callbackFlow {
         val appContext = context.applicationContext
         val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val receiver = object : BroadcastReceiver() {
@@ -35,5 +35,4 @@ object DeviceLocationStateListener {
         awaitClose { appContext.unregisterReceiver(receiver) }
     }.distinctUntilChanged()
 
-    fun observeLocationState(context: Context): Flow<Boolean> = observe(context)
 }

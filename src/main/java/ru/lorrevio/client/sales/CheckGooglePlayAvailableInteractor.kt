@@ -25,11 +25,11 @@ class CheckGooglePlayAvailableInteractor constructor(
     private val scope = CoroutineScope(Dispatchers.Default)
 
     override fun checkMarketAvailable(callback: (MarketCheckResult) -> Unit) {
-        logTraceGroup(this, "Billing", "checkMarketAvailable...")
+        logTraceGroup("Billing", "checkMarketAvailable...")
         // The MARKET_UNAVAILABLE test case skips the billing connection entirely and reports
         // UNAVAILABLE synchronously, on the caller's thread.
         if (tests.contains(BaseOrderPaymentProvider.TestCase.MARKET_UNAVAILABLE)) {
-            logDebugGroup(this, "Billing", "There is TestCase for MarketUnavailable")
+            logDebugGroup("Billing", "There is TestCase for MarketUnavailable")
             callback(MarketCheckResult.UNAVAILABLE)
             return
         }

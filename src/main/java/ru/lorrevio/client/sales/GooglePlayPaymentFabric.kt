@@ -99,7 +99,7 @@ class GooglePlayPaymentFabric @Inject constructor(
             getTestCases()
         ).updateProductDetails(object : SkuUpdater.Callback {
             override fun onUpdated(skus: Map<String, PlayProductDetails>) {
-                logTraceGroup(this, "Billing", "Products updated. There is ${skus.size} skus")
+                logTraceGroup("Billing", "Products updated. There is ${skus.size} skus")
 
                 val res = mutableListOf<IPaymentProviderFabric.ProductDetails>()
                 // Result keeps the order of the requested products list, not the order of the skus
@@ -129,7 +129,7 @@ class GooglePlayPaymentFabric @Inject constructor(
             }
 
             override fun onError() {
-                logDebugGroup(this, "Billing", "detailProducts.onError")
+                logDebugGroup("Billing", "detailProducts.onError")
                 callback.onFailure()
             }
         })

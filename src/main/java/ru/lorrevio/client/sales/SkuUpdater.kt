@@ -38,11 +38,11 @@ class SkuUpdater(
     private var skuType = if (renewable) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP
 
     private fun logInfo(message: String) {
-        logTraceGroup(this, "Billing", message)
+        logTraceGroup("Billing", message)
     }
 
     private fun logWarning(message: String) {
-        logDebugGroup(this, "Billing", message)
+        logDebugGroup("Billing", message)
     }
 
     /**

@@ -15,7 +15,7 @@ class FcmMessageService : FirebaseMessagingService() {
      * service being stopped.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        logTraceGroup(this, "PUSH", "onMessageReceived data = ${message.data}")
+        logTraceGroup("PUSH", "onMessageReceived data = ${message.data}")
 
         super.onMessageReceived(message)
 

@@ -24,9 +24,6 @@ object IntentUtils {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
 
-    @JvmStatic
-    fun immutableFlags(): Int = immutableFlags
-
     val immutableFlags: Int
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
 

@@ -17,7 +17,7 @@ object LogHelper {
     }
 
     @JvmStatic
-    fun logError(tag: String, msg: String?, throwable: Throwable? = null) {
+    fun logError(tag: String, msg: String?, throwable: Throwable?) {
         timber.log.Timber.tag(tag).e(throwable, msg)
     }
 
@@ -94,24 +94,4 @@ object LogHelper {
     fun logSnackbar(tag: String, message: String?) {
         logWarning(tag, "Snackbar message: $message")
     }
-
-    // The short names some callers use for the same levels.
-
-    @JvmStatic
-    fun i(tag: String, msg: String?) = logInfo(tag, msg)
-
-    @JvmStatic
-    fun a(tag: String, msg: String?) = logDebug(tag, msg)
-
-    @JvmStatic
-    fun j(tag: String, msg: String?) = logWarning(tag, msg)
-
-    @JvmStatic
-    fun c(tag: String, msg: String?, throwable: Throwable?) = logError(tag, msg, throwable)
-
-    @JvmStatic
-    fun d(tag: String, throwable: Throwable?) = logThrowable(tag, throwable)
-
-    @JvmStatic
-    fun error(tag: String, msg: String?) = logError(tag, msg)
 }

@@ -64,10 +64,4 @@ object MambaUtils {
         }
         return best?.pattern
     }
-
-    /**
-     * The url format for a chat's photos and icons: the best pattern the chat was sent with.
-     */
-    @JvmStatic
-    fun getBestIconUrlFormat(formats: List<UrlFormats>?): String? = selectBestPattern(formats)
 }

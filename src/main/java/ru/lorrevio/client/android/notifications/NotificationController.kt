@@ -125,11 +125,11 @@ class NotificationController @Inject constructor(
         networkCallsManager
             .sendPushOpen(pushStatData, object : ApiResponseCallback<RetrofitResponseApi6>() {
                 override fun handleResponse(responseData: RetrofitResponseApi6?) {
-                    logTraceGroup(this, TAG, "Notification tap action was sent to server. Push stat data = $pushStatData")
+                    logTraceGroup(TAG, "Notification tap action was sent to server. Push stat data = $pushStatData")
                 }
 
                 override fun onError(error: ApiError) {
-                    logDebugGroup(this, TAG, "Error sending notification tap action to server")
+                    logDebugGroup(TAG, "Error sending notification tap action to server")
                 }
             }).execute()
     }
@@ -326,7 +326,7 @@ class NotificationController @Inject constructor(
     fun showReminderNotification(context: Context) {
         val resultIntent = notificationIntentFactory.createSearchIntent()
 
-        val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, IntentUtils.immutableFlags())
+        val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, IntentUtils.immutableFlags)
         val title = context.getString(R.string.app_name)
         val messageText = context.getString(R.string.notification_reminder_message)
 

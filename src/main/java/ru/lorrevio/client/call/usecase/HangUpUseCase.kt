@@ -34,13 +34,13 @@ class HangUpUseCase @Inject constructor(
             conversationId,
             object : Callbacks.ApiSuccessCallback {
                 override fun onSuccess() {
-                    logTrace(this@HangUpUseCase, "hangup call $conversationId success")
+                    this@HangUpUseCase.logTrace("hangup call $conversationId success")
                 }
 
                 // Server-side hangup failures are only logged; the local hangup below still
                 // proceeds.
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                    logTrace(this@HangUpUseCase, "hangup call $conversationId error")
+                    this@HangUpUseCase.logTrace("hangup call $conversationId error")
                 }
             })
     }

@@ -51,10 +51,10 @@ class MakeCallUseCase @Inject constructor(
                     .setMyId(ParticipantId(accountGateway.userId.toString(), false, 0))
                     .setOnPrepared { onPrepared(it) }
                     .setOnError { throwable ->
-                        logDebug(this, "Error while try to call: $throwable")
+                        logDebug("Error while try to call: $throwable")
                         // A separate exception is logged alongside the debug message, so this path
                         // is recorded even though the original throwable goes to onError.
-                        logException(this, IllegalStateException("Failed to invoke call"))
+                        logException(IllegalStateException("Failed to invoke call"))
                         // The user is shown the communicator error notice before the caller's
                         // handler runs.
                         notifyCallError()
@@ -80,7 +80,7 @@ class MakeCallUseCase @Inject constructor(
             }
 
             override fun onError(error: ProcessErrorInfo?) {
-                logDebug(this@MakeCallUseCase, "ERROR while get payload")
+                this@MakeCallUseCase.logDebug("ERROR while get payload")
                 continuation.resumeWithException(InitCallException())
             }
         })

@@ -16,8 +16,7 @@ class CallParticipantMapper(
     override fun map(participant: ConversationParticipant): CallParticipant? {
         val conversation = conversationProvider()
         if (conversation == null) {
-            logException(
-                this@CallParticipantMapper,
+            this@CallParticipantMapper.logException(
                 IllegalStateException("There is no any conversation")
             )
             return null

@@ -4,7 +4,7 @@ package ru.lorrevio.client.core_module.entities
  * The filters of the contact list. The raw value names the filter in the database and in the
  * saved paging info (key).
  */
-enum class ContactFilter(private val rawValue: String) {
+enum class ContactFilter(val key: String) {
     ALL("all"),
     NEW("new"),
     UNREAD("unread"),
@@ -15,16 +15,11 @@ enum class ContactFilter(private val rawValue: String) {
     IGNORED("ignored"),
     AUTODELETE("autodelete");
 
-    val key: String
-        get() = rawValue
-
-    fun toRawValue(): String = rawValue
-
     companion object {
         /**
          * The filter with this raw value, or null for one this version doesn't know.
          */
         @JvmStatic
-        fun fromRawValue(rawValue: String?): ContactFilter? = values().firstOrNull { it.rawValue == rawValue }
+        fun fromRawValue(rawValue: String?): ContactFilter? = values().firstOrNull { it.key == rawValue }
     }
 }

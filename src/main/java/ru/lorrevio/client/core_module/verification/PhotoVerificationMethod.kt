@@ -6,10 +6,9 @@ import ru.lorrevio.client.v3.ui.verification.PhotoVerification
  * A photo verification method, with the state of the user's verification photos.
  */
 class PhotoVerificationMethod(
-    val photoVerificationState: PhotoVerification,
+    photoVerificationState: PhotoVerification,
     code: Int,
     status: Int,
 ) : VerificationMethod(code, status) {
-    val photoState: PhotoVerification
-        get() = photoVerificationState
+    val photoState: PhotoVerification = photoVerificationState
 }

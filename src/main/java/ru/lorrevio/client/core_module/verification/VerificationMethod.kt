@@ -6,14 +6,10 @@ package ru.lorrevio.client.core_module.verification
  * confirmed, 1 confirmed, 2 confirmed before; the photo methods use their own scale).
  */
 open class VerificationMethod(
-    val code: Int,
+    code: Int,
     val status: Int,
 ) {
-    val type: Int
-        get() = code
+    val type: Int = code
 
-    val id: Int
-        get() = code
-
-    override fun toString(): String = "${javaClass.simpleName}(code=$code, status=$status)"
+    override fun toString(): String = "${javaClass.simpleName}(type=$type, status=$status)"
 }

@@ -6,10 +6,9 @@ import ru.lorrevio.client.v2.network.api.data.verification.IVkConnectVerificatio
  * A VK connect verification method, with the VK profile it is linked to (if any).
  */
 class VkConnectVerificationMethod(
-    val vkProfile: IVkConnectVerificationProfile?,
+    vkProfile: IVkConnectVerificationProfile?,
     status: Int,
     code: Int,
 ) : VerificationMethod(code, status) {
-    val profile: IVkConnectVerificationProfile?
-        get() = vkProfile
+    val profile: IVkConnectVerificationProfile? = vkProfile
 }

@@ -53,7 +53,7 @@ class VkAuthorizePresenter(
      * cancellation.
      */
     private fun onAuthResult(data: VkAuthResult?) {
-        logTrace(this, "onAuthResult --> switch with state=$data")
+        logTrace("onAuthResult --> switch with state=$data")
         when(data) {
             VkAuthResult.Cancelled -> onCancelAuth()
             VkAuthResult.Error -> onFailAuth()

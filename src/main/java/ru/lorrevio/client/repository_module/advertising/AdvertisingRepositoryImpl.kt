@@ -47,20 +47,20 @@ class AdvertisingRepositoryImpl @Inject constructor(
 
     override suspend fun loadAd(placementType: PlacementType): Result<LoadInfo>
     {
-        logTraceGroup(this, logTag, "Load Ads request for placementType = $placementType")
+        logTraceGroup(logTag, "Load Ads request for placementType = $placementType")
 
         // ищем уже имеющийся AdSource по placementId
         adsSources[placementType]?.let {
-            logTraceGroup(this, logTag, "There existed AdSource for this placementId: $it")
+            logTraceGroup(logTag, "There existed AdSource for this placementId: $it")
 
             // для существующего AdSource проверяем destroyed статус
             if (!it.destroyed()) {
                 // не уничтоженный используем для дальнейшего использования и здесь выходим
-                logTraceGroup(this, logTag, "Use existed")
+                logTraceGroup(logTag, "Use existed")
                 // A reused source is returned as-is, and no new load is started for it.
                 return Success(LoadInfo(it))
             } else {
-                logTraceGroup(this, logTag, "Ad Source $it destroyed. Clear link, and continue with new one....")
+                logTraceGroup(logTag, "Ad Source $it destroyed. Clear link, and continue with new one....")
 
                 // уничтоженный - удаляем для дальнейшей чистки и идем ниже по коду
                 adsSources.remove(placementType)
@@ -71,7 +71,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         // check should run first.
         val newAdSource = adSourceFactory.createAdSource(placementType, appSettingsGateway.mediationType)
 
-        logTraceGroup(this, logTag, "New AdSource = $newAdSource")
+        logTraceGroup(logTag, "New AdSource = $newAdSource")
 
         // A null source from the factory is reported as a success with no data, not as a failure.
         if (newAdSource == null) {
@@ -91,14 +91,14 @@ class AdvertisingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun checkAdsAvailable(): Result<Boolean> {
-        logTraceGroup(this, logTag, "getAdsAvailability...")
+        logTraceGroup(logTag, "getAdsAvailability...")
 
         // If a check ran within the last 30 minutes, or developer mode is on, the server is not
         // asked. The local permission flag (developer mode or verified account) is returned
         // instead.
         if (!isAvailabilityCheckDue()) {
-            logTraceGroup(this, logTag, "Use cached value of ads availability: ${isAdsAllowed()}")
-            logTraceGroup(this, logTag, "Last advertise mediation type: ${appSettingsGateway.mediationType}")
+            logTraceGroup(logTag, "Use cached value of ads availability: ${isAdsAllowed()}")
+            logTraceGroup(logTag, "Last advertise mediation type: ${appSettingsGateway.mediationType}")
             return Success(isAdsAllowed())
         }
 
@@ -106,7 +106,6 @@ class AdvertisingRepositoryImpl @Inject constructor(
 
         adsAvailableResult.getDataOrNull()?.let {
             logTraceGroup(
-                this,
                 logTag,
                 "Ads Availability status response. Available: ${it.isAvailable}, Provider: ${it.mediationType}"
             )
@@ -118,7 +117,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         }
 
         if (adsAvailableResult is Failure) {
-            logDebugGroup(this, logTag, "Error to get actual availability.")
+            logDebugGroup(logTag, "Error to get actual availability.")
             return adsAvailableResult
         }
 
@@ -170,7 +169,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         // If the last sync time is 0, the difference is the whole epoch time, so a check is due.
         val sinceLastSync = System.currentTimeMillis() - lastSyncTime
 
-        logInfoGroup(this, logTag, "CheckAvailabilityAndLoadAds. Seconds, since last check: ${sinceLastSync / 1000}")
+        logInfoGroup(logTag, "CheckAvailabilityAndLoadAds. Seconds, since last check: ${sinceLastSync / 1000}")
 
         return sinceLastSync > TimeUnit.MINUTES.toMillis(30)
     }

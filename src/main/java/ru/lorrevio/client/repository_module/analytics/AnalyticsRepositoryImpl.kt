@@ -55,15 +55,14 @@ class AnalyticsRepositoryImpl @Inject constructor(
         // An empty id means nothing is waiting to be sent. It is cleared after a successful send,
         // so each id is sent only once.
         if (appMetricaDeviceId.isEmpty()) {
-            logTraceGroup(this, "AppMetrica", "No AppMetrica deviceId")
+            logTraceGroup("AppMetrica", "No AppMetrica deviceId")
             return
         } else {
-            logTraceGroup(this, "AppMetrica", "Trying to sync AppMetrica deviceId...")
+            logTraceGroup("AppMetrica", "Trying to sync AppMetrica deviceId...")
         }
 
         if (!accountGateway.isAuthorized) {
             logTraceGroup(
-                this,
                 "AppMetrica",
                 "Can not sync AppMetrica deviceId because user is not authorized"
             )
@@ -73,7 +72,6 @@ class AnalyticsRepositoryImpl @Inject constructor(
         // The id is sent only from the main process while the app is in the foreground.
         if (!ProcessInfo.isMainProcess || !ProcessInfo.isAppForeground) {
             logTraceGroup(
-                this,
                 "AppMetrica",
                 "Attempt to send AppMetrica deviceId not at default process"
             )
@@ -84,9 +82,9 @@ class AnalyticsRepositoryImpl @Inject constructor(
         scopes.mainScope.launch {
             val result = sendAppMetricaDeviceId(appMetricaDeviceId)
             if (result is Result.Failure) {
-                logTraceGroup(this, "AppMetrica", "AppMetrica deviceId sending failed")
+                logTraceGroup("AppMetrica", "AppMetrica deviceId sending failed")
             } else {
-                logTraceGroup(this, "AppMetrica", "AppMetrica deviceId has been sent successfully")
+                logTraceGroup("AppMetrica", "AppMetrica deviceId has been sent successfully")
                 // On failure the id is kept, so the next flushEvents call retries it.
                 appSettingsGateway.appInstallId = ""
             }

@@ -38,7 +38,7 @@ class CallsAccessTokenRepositoryImpl @Inject constructor(
             ignoreApiEvents,
             object : Callbacks.CallsAccessTokenCallback {
                 override fun onAccessTokenReceived(token: IAccessToken) {
-                    logTrace(this@CallsAccessTokenRepositoryImpl, "Success while get OK access token")
+                    this@CallsAccessTokenRepositoryImpl.logTrace("Success while get OK access token")
                     // The session is reset only when a non-empty token arrives; an empty token or
                     // an error leaves the session untouched.
                     if (token.accessToken.isNotEmpty()) {
@@ -48,7 +48,7 @@ class CallsAccessTokenRepositoryImpl @Inject constructor(
 
                 // Errors are only logged; callers get no signal that the request failed.
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                    logDebug(this@CallsAccessTokenRepositoryImpl, "ERROR while get OK access token")
+                    this@CallsAccessTokenRepositoryImpl.logDebug("ERROR while get OK access token")
                 }
             })
     }
@@ -60,7 +60,7 @@ class CallsAccessTokenRepositoryImpl @Inject constructor(
     override fun getTokenInfo(): ApiTokenInfoProvider.Info {
         return try {
             runBlocking {
-                logTrace(this@CallsAccessTokenRepositoryImpl, "Load access token")
+                this@CallsAccessTokenRepositoryImpl.logTrace("Load access token")
                 val response = api6.getCallAccessTokenAsync()
                 when (response) {
                     is ApiResult.Success -> {
@@ -81,10 +81,10 @@ class CallsAccessTokenRepositoryImpl @Inject constructor(
                 }
             }
         } catch (e: InterruptedException) {
-            logDebug(this, "Interrupted while loading new access token")
+            logDebug("Interrupted while loading new access token")
             EMPTY_TOKEN_INFO
         } catch (e: Exception) {
-            logWarning(this, "Exception while loading new access token", e)
+            logWarning("Exception while loading new access token", e)
             EMPTY_TOKEN_INFO
         }
     }

@@ -87,7 +87,7 @@ open class ChatRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loadNextMessagesPage(anketaId: Long): Result<ListPagingData> {
-        logTrace(this, "Load next messages page fot user $anketaId")
+        logTrace("Load next messages page fot user $anketaId")
         return loadChat(anketaId, isLoadMore = true, clearCache = false)
     }
 
@@ -339,15 +339,15 @@ open class ChatRepositoryImpl @Inject constructor(
         isLoadMore: Boolean,
         clearCache: Boolean
     ): Result<ListPagingData> {
-        logTrace(this, "Start loading chat...")
+        logTrace("Start loading chat...")
 
         // Paging offset: a load-more asks the server for messages after those already cached, e.g.
         // 120 cached rows with a page size of 60 requests rows 120..179; a refresh always starts
         // at 0.
         val cachedMessagesCount = if (isLoadMore) chatDbSource.count(anketaId) else 0
-        logTrace(this, "Cached messaged count is $cachedMessagesCount")
+        logTrace("Cached messaged count is $cachedMessagesCount")
 
-        logTrace(this, "Getting messages from network...")
+        logTrace("Getting messages from network...")
         val response = chatNetworkSource.getMessages(anketaId, pageSize, cachedMessagesCount)
         if (response is Result.Failure) {
             return response
@@ -355,7 +355,7 @@ open class ChatRepositoryImpl @Inject constructor(
 
         // A successful response with no body is turned into a failure without a message.
         val chat = (response as Result.Success).data ?: return Result.Failure(message = null)
-        logTrace(this, "Chat loading success!")
+        logTrace("Chat loading success!")
 
         val chatWrapper = saveChat(chat, clearCache, isLoadMore)
         // Only a refresh reports whether messages were loaded; a load-more always reports false
@@ -382,7 +382,7 @@ open class ChatRepositoryImpl @Inject constructor(
         clearCache: Boolean,
         isLoadMore: Boolean
     ): ListPagingData {
-        logTrace(this, "Chat data is ok, saving it... Messages count ${chat.messages?.count()}")
+        logTrace("Chat data is ok, saving it... Messages count ${chat.messages?.count()}")
         saveChatInfo(chat)
 
         // The id is read without a null check here, although saveChatInfo and the helpers below
@@ -408,7 +408,7 @@ open class ChatRepositoryImpl @Inject constructor(
             return
         }
         val recipient = chat.recipient ?: return
-        val bestPattern = MambaUtils.getBestIconUrlFormat(chat.urlFormats)
+        val bestPattern = MambaUtils.selectBestPattern(chat.urlFormats)
         val callsAvailable = chat.isCallsAvailable
         val requestStatus = chat.requestStatus
 
@@ -548,7 +548,7 @@ open class ChatRepositoryImpl @Inject constructor(
     }
 
     private suspend fun refreshChatData(anketaId: Long, clearCache: Boolean): Result<ListPagingData> {
-        logTrace(this, "Refresh all chat data")
+        logTrace("Refresh all chat data")
 
         return loadChat(anketaId, isLoadMore = false, clearCache = clearCache)
     }
@@ -557,7 +557,7 @@ open class ChatRepositoryImpl @Inject constructor(
         contacts: List<ContactForChat>,
         forceUpdate: Boolean
     ): Result<EmptyData> {
-        logTraceGroup(this, TAG, "setIncomingMessagesRead: contacts = $contacts")
+        logTraceGroup(TAG, "setIncomingMessagesRead: contacts = $contacts")
         val hasUnread = contacts.any { it.base.hasUnread }
         // The server is only called when some contact has unread messages or the caller forces it;
         // otherwise this succeeds with no request.
@@ -906,10 +906,10 @@ open class ChatRepositoryImpl @Inject constructor(
         // The delete result is only logged; failures are not reported to the caller.
         val sendChatDelete = chatNetworkSource.deleteChat(recipientId)
         if (sendChatDelete is Result.Success) {
-            logTrace(sendChatDelete, "On notify message typing send success")
+            sendChatDelete.logTrace("On notify message typing send success")
         }
         if (sendChatDelete is Result.Failure) {
-            logTrace(sendChatDelete, "On notify message typing send error")
+            sendChatDelete.logTrace("On notify message typing send error")
         }
     }
 
@@ -1091,7 +1091,7 @@ open class ChatRepositoryImpl @Inject constructor(
         recipientId: Long,
         messageText: String? = null
     ): Result<MessageSendInfo> {
-        logTrace(this, "On message sent fail!")
+        logTrace("On message sent fail!")
         val failedMessage = Message.Builder(tempMessage).apply {
             setStatus(Message.Status.ERROR)
         }.build()
@@ -1109,7 +1109,7 @@ open class ChatRepositoryImpl @Inject constructor(
         if (sentMessage == null || sentMessage.sentMessageId <= 0) {
             return onMessageSentFail(tempMessage, recipientId)
         }
-        logTrace(this, "On message sent success, message id=${sentMessage.sentMessageId}")
+        logTrace("On message sent success, message id=${sentMessage.sentMessageId}")
         contactsDao.deleteDraftMessage(recipientId)
         val contactId = tempMessage.recipientId
 

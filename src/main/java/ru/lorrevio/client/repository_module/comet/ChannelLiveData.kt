@@ -15,12 +15,12 @@ class ChannelLiveData<T : IChannelData>(val channel: Channel, liveDataStateListe
      */
     fun updateChannelData(data: IChannelData) {
         if (data.name == channel.name) {
-            logTrace(this, "setChannelData ${data.name} == ${channel.name}")
+            logTrace("setChannelData ${data.name} == ${channel.name}")
             // Unchecked cast: a matching name is assumed to carry data of type T; a mismatch fails
             // later, at the observer.
             value = data as T
         } else {
-            logTrace(this,"setChannelData: ${data.name} != ${channel.name}")
+            logTrace("setChannelData: ${data.name} != ${channel.name}")
         }
     }
 }

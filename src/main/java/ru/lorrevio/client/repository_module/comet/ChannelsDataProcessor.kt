@@ -40,12 +40,12 @@ internal class ChannelsDataProcessor : ((IChannelsData?) -> Unit) {
                     this.impactType
                 )
             ) continue
-            logTrace(liveData, "processChannelData = true")
+            liveData.logTrace("processChannelData = true")
 
             // In content mode, an item without content is only logged and skipped, so a mapper
             // never sees it and never has to cast null.
             if (transformToContent && channelData.content == null) {
-                logDebug(liveData, "Null data from channel $channelName, transformToContent=$transformToContent")
+                liveData.logDebug("Null data from channel $channelName, transformToContent=$transformToContent")
                 continue
             }
 
@@ -64,7 +64,7 @@ internal class ChannelsDataProcessor : ((IChannelsData?) -> Unit) {
                 val errorMessage =
                     "Wrong instance of ${wrongData.first} from channel $channelName: ${wrongData.second} ($actualInstanceName), expected an instance of $expectedInstanceName"
                 // The error is only logged; the loop goes on with the next item.
-                logException(liveData, CometDataCastException(errorMessage))
+                liveData.logException(CometDataCastException(errorMessage))
                 continue
             }
 

@@ -32,11 +32,11 @@ class ProvideFeaturePhotosCompletedLiveDataTransform : (IChannelsData?) -> Unit 
                 impactType
             )
             if (processData) {
-                logTrace(liveData, "processChannelData = true")
+                liveData.logTrace("processChannelData = true")
                 if (transformToContent) {
                     // Null content is skipped with only a debug log, not reported as a cast error.
                     if (channelData.content == null) {
-                        logDebug(liveData, "Null data from channel ${channelName}, transformToContent=$transformToContent")
+                        liveData.logDebug("Null data from channel ${channelName}, transformToContent=$transformToContent")
                         return@forEach
                     }
                 }

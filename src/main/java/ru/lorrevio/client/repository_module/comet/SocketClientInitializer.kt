@@ -34,7 +34,7 @@ class SocketClientInitializer(
     private fun fetchSettings() {
         systemSettingsController.fetchSystemSettings(false, object : Callbacks.FetchSystemSettingsCallback {
             override fun onSystemSettingsFetched(settings: ISessionSettingsGateway?) {
-                logTrace(this@SocketClientInitializer, "createSocketClient: onSettingsAvailable")
+                this@SocketClientInitializer.logTrace("createSocketClient: onSettingsAvailable")
                 // With null settings no client is created and queued actions stay queued. The next
                 // whenSocketReady then fetches settings again.
                 settings?.let {
@@ -43,7 +43,7 @@ class SocketClientInitializer(
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                logTrace(this@SocketClientInitializer, "createSocketClient: onError")
+                this@SocketClientInitializer.logTrace("createSocketClient: onError")
                 // Queued actions run here even though no socket was created, so they must tolerate
                 // a null socketClient.
                 flushPendingActions()

@@ -72,7 +72,7 @@ class EdnaRepositoryImpl @Inject constructor(
         systemSettingsController.isFeatureEnabled(Feature.EDNA) && !Constants.BRAND.isInternational()
 
     override fun onPushReceived(data: Bundle) {
-        logTraceGroup(this, "EDNA", "Edna push message received: $data")
+        logTraceGroup("EDNA", "Edna push message received: $data")
         // The client is created and authorized off the main thread before the push is handed over;
         // if sync fails and no client exists yet, the push is dropped because chatCenter is still
         // null.
@@ -92,7 +92,7 @@ class EdnaRepositoryImpl @Inject constructor(
             return
         }
 
-        logTraceGroup(this, "EDNA", "Set new push token ${token.token}")
+        logTraceGroup("EDNA", "Set new push token ${token.token}")
 
         when (token.tokenType) {
             PushTokenType.FCM -> ChatCenterUI.setFCMToken(token.token, context)
@@ -108,7 +108,7 @@ class EdnaRepositoryImpl @Inject constructor(
 
     override fun release() {
 
-        logTraceGroup(this, "EDNA", "Edna logout")
+        logTraceGroup("EDNA", "Edna logout")
 
         // The field is cleared after logout so the next sync builds and authorizes a new client.
         chatCenter?.logout()
@@ -120,7 +120,7 @@ class EdnaRepositoryImpl @Inject constructor(
             when (this) {
                 is Result.Success -> Unit
                 is Result.Failure -> {
-                    logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Edna initialization failed")
+                    this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Edna initialization failed")
                 }
             }
         }
@@ -133,7 +133,7 @@ class EdnaRepositoryImpl @Inject constructor(
         }
 
         val info = getEdnaUserInfo() ?: run {
-            logTraceGroup(this, "EDNA", "Edna user info is null so can not authorize")
+            logTraceGroup("EDNA", "Edna user info is null so can not authorize")
             return Result.Failure()
         }
 
@@ -151,7 +151,7 @@ class EdnaRepositoryImpl @Inject constructor(
             ),
             ChatAuth("", "", signature = ednaInfo.signature)
         )
-        logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "User authorized")
+        this@EdnaRepositoryImpl.logTraceGroup("EDNA", "User authorized")
     }
 
     private fun getCachedEdnaInfo(): EdnaInfo? {
@@ -184,11 +184,11 @@ class EdnaRepositoryImpl @Inject constructor(
 
                     override fun networkErrorReceived(error: Error) {
                         super.networkErrorReceived(error)
-                        logDebugGroup(this, "EDNA", "Network error received: $error")
+                        logDebugGroup("EDNA", "Network error received: $error")
                     }
 
                     override fun unreadMessageCountChanged(count: UInt) {
-                        logTraceGroup(this, "EDNA", "New unread messages count: $count")
+                        logTraceGroup("EDNA", "New unread messages count: $count")
                         // The count arrives unsigned and is stored as a signed Int; a value above
                         // Int.MAX_VALUE would wrap to a negative number.
                         accountGateway.setNewMessagesCount(count.toInt())
@@ -196,7 +196,7 @@ class EdnaRepositoryImpl @Inject constructor(
 
                     override fun urlClicked(url: String) {
                         super.urlClicked(url)
-                        logTraceGroup(this, "EDNA", "Url clicked: $url")
+                        logTraceGroup("EDNA", "Url clicked: $url")
                     }
                 })
                 // The field is assigned only after the listener is attached, so a caller on the
@@ -222,7 +222,7 @@ class EdnaRepositoryImpl @Inject constructor(
 
     private suspend fun getEdnaUserInfo(): EdnaInfo? {
         getCachedEdnaInfo()?.run {
-            logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "User is cached, no need to make a request")
+            this@EdnaRepositoryImpl.logTraceGroup("EDNA", "User is cached, no need to make a request")
             return this
         }
 
@@ -233,7 +233,7 @@ class EdnaRepositoryImpl @Inject constructor(
             getCachedEdnaInfo()?.run { return this }
 
             fetchEdnaInfo().apply {
-                logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Lumo user info received: $this")
+                this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Lumo user info received: $this")
                 // A null result is cached too, with a fresh one-day expiry, but getCachedEdnaInfo
                 // then returns null, so the next call still goes back to the network.
                 cacheEdnaInfo(this)
@@ -245,12 +245,12 @@ class EdnaRepositoryImpl @Inject constructor(
 
         // Sync runs only in the main process, so no other process creates a second client.
         if (!ProcessInfo.instance.isMainProcess()) {
-            logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Trying to init edna from non-default process")
+            this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Trying to init edna from non-default process")
             return Result.Failure()
         }
 
         if (!isAvailable()) {
-            logTraceGroup(this, "EDNA", "Edna is not supported by this user ${accountGateway.userId}")
+            logTraceGroup("EDNA", "Edna is not supported by this user ${accountGateway.userId}")
             return Result.Failure()
         }
 
@@ -262,8 +262,7 @@ class EdnaRepositoryImpl @Inject constructor(
     private fun canAuthorizeEdna(): Boolean {
 
         if (!this.accountGateway.isAuthorized) {
-            logTraceGroup(
-                this@EdnaRepositoryImpl,
+            this@EdnaRepositoryImpl.logTraceGroup(
                 "EDNA",
                 "Lumo user isn't authorized so enda user can't be authorized too."
             )
@@ -271,11 +270,11 @@ class EdnaRepositoryImpl @Inject constructor(
         }
 
         if (!isAvailable()) {
-            logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Edna is not supported by this user ${accountGateway.userId}")
+            this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Edna is not supported by this user ${accountGateway.userId}")
             return false
         }
 
-        logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "User isn't authorized")
+        this@EdnaRepositoryImpl.logTraceGroup("EDNA", "User isn't authorized")
         return true
     }
 
@@ -302,7 +301,7 @@ class EdnaRepositoryImpl @Inject constructor(
 
     private fun createChatCenter(): ChatCenterUI {
 
-        logTraceGroup(this@EdnaRepositoryImpl, "EDNA", "Start edna initialization...")
+        this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Start edna initialization...")
 
         // The application context is used so the long-lived client does not hold on to whatever
         // context was injected.

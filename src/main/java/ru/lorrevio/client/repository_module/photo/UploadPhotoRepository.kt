@@ -27,7 +27,7 @@ class UploadPhotoRepository @Inject constructor(
     private val navigator: Navigator,
 ) {
     fun broadcastUploadComplete(localPhotosSize: Int) {
-        logTrace(this, "Broadcast photo upload complete")
+        logTrace("Broadcast photo upload complete")
 
         // The action string doubles as an extra key with a placeholder value, so receivers
         // filtering on either one still match.
@@ -42,7 +42,7 @@ class UploadPhotoRepository @Inject constructor(
     }
 
     fun onPhotosUploaded(successCount: Int, errorsCount: Int, limitExceed: Boolean) {
-        logTrace(this@UploadPhotoRepository, "[PhotoUpload] All job done, notice complete.")
+        this@UploadPhotoRepository.logTrace("[PhotoUpload] All job done, notice complete.")
 
         // Receivers learn the count of successful uploads only, not the number of errors.
         broadcastUploadComplete(successCount)

@@ -62,7 +62,7 @@ class CanBlockRepository @Inject constructor(
      * Clear all cached data.
      */
     fun clearCache() {
-        logTraceGroup(this, TAG, "Clearing all cache")
+        logTraceGroup(TAG, "Clearing all cache")
         cache.clear()
         mutexes.clear()
     }
@@ -86,18 +86,18 @@ class CanBlockRepository @Inject constructor(
         // Check cache first (fast path, no lock needed)
         val cached = cache[userId]
         if (cached != null && !cached.isExpired()) {
-            logTraceGroup(this, TAG, "Cache HIT for userId=$userId, value=${cached.canIgnore}")
+            logTraceGroup(TAG, "Cache HIT for userId=$userId, value=${cached.canIgnore}")
             return cached.canIgnore
         }
 
         // Dropping the stale entry means a failed or slow reload leaves no outdated value readable
         // by other callers.
         if (cached != null) {
-            logTraceGroup(this, TAG, "Cache EXPIRED for userId=$userId")
+            logTraceGroup(TAG, "Cache EXPIRED for userId=$userId")
             // Remove expired entry
             cache.remove(userId)
         }
-        logTraceGroup(this, TAG, "Cache MISS for userId=$userId, loading from network")
+        logTraceGroup(TAG, "Cache MISS for userId=$userId, loading from network")
 
         // Get or create mutex for this userId
         val mutex = mutexes.computeIfAbsent(userId) { Mutex() }
@@ -112,7 +112,7 @@ class CanBlockRepository @Inject constructor(
                 // Another coroutine may have loaded the value while this one waited for the lock,
                 // so this avoids a second network call.
                 if (recheckCached != null && !recheckCached.isExpired()) {
-                    logTraceGroup(this, TAG, "Cache HIT after lock for userId=$userId")
+                    logTraceGroup(TAG, "Cache HIT after lock for userId=$userId")
                     return recheckCached.canIgnore
                 }
 
@@ -125,7 +125,7 @@ class CanBlockRepository @Inject constructor(
                     timestamp = System.currentTimeMillis()
                 )
 
-                logTraceGroup(this, TAG, "Loaded and cached for userId=$userId, value=$canIgnore")
+                logTraceGroup(TAG, "Loaded and cached for userId=$userId, value=$canIgnore")
                 return canIgnore
             }
         } finally {
@@ -143,7 +143,7 @@ class CanBlockRepository @Inject constructor(
      * @param userId User ID to invalidate cache for
      */
     fun invalidateCache(userId: Long) {
-        logTraceGroup(this, TAG, "Invalidating cache for userId=$userId")
+        logTraceGroup(TAG, "Invalidating cache for userId=$userId")
         cache.remove(userId)
         // Removing the mutex while a load holds it lets a new caller start a parallel load, and
         // that earlier load can then write a value back into the cache after invalidation.
@@ -167,7 +167,7 @@ class CanBlockRepository @Inject constructor(
             // Null-safe: if profile exists, use isPossibleIgnore(), otherwise default to true
             profile?.isPossibleIgnore().orTrue()
         } catch (e: Exception) {
-            logTraceGroup(this, TAG, "Error loading canIgnore for userId=$userId: ${e.message}")
+            logTraceGroup(TAG, "Error loading canIgnore for userId=$userId: ${e.message}")
             // On error, default to true (block allowed) as safe fallback
             true
         }

@@ -74,13 +74,13 @@ class PromoCodeRepositoryImpl @Inject constructor(
 
         when (result) {
             is ApiResult.Success -> {
-                logDebug(this, "Success while apply promocode")
+                logDebug("Success while apply promocode")
                 // After a successful apply the stored code is cleared so the next sync does not
                 // send it again.
                 clear()
             }
             is ApiResult.Error -> {
-                logDebug(this, "Error while apply promocode")
+                logDebug("Error while apply promocode")
                 // These error codes mean the stored promo code can't be applied anymore
                 when (result.apiError?.errorCode) {
                     // Any other error code keeps the stored code, so a later sync retries it.

@@ -28,14 +28,14 @@ class RateAppRepository @Inject constructor(
     .toResultMapped { it?.topics }
 
   fun markRateDelayed() {
-    logTrace(this, "rateDelayed")
+    logTrace("rateDelayed")
     // performanceLevel is used as the show counter here; storing it plus one as session count
     // pushes the next dialog further out.
     appSettingsGateway.setSessionCount(appSettingsGateway.performanceLevel + 1)
   }
 
   fun markRateDone() {
-    logTrace(this, "rateDone")
+    logTrace("rateDone")
     // While the RATE_FINISHABLE developer setting is on, the done flag is never saved, so the
     // dialog can come back.
     if (!appSettingsGateway.getDeveloperSettingVariant(DeveloperSetting.RATE_FINISHABLE).isEnabled())
@@ -43,7 +43,7 @@ class RateAppRepository @Inject constructor(
   }
 
   fun markRateShown() {
-    logTrace(this, "rateShowed")
+    logTrace("rateShowed")
     // Saves the same constant that shouldShowRateDialog compares against, marking the dialog as
     // asked for this value.
     appSettingsGateway.setPerformanceLevel(824137)
@@ -65,7 +65,7 @@ class RateAppRepository @Inject constructor(
     val rateDone = appSettingsGateway.isFirstRun
 
     if (rateDone) {
-      logTrace(this, "shouldShowRateDialog false cause rateDone")
+      logTrace("shouldShowRateDialog false cause rateDone")
       return false
     }
 
@@ -73,7 +73,7 @@ class RateAppRepository @Inject constructor(
     // Any stored value below the constant triggers the dialog right away and resets the session
     // counter.
     if (lastAskedVersion < 824137) {
-      logTrace(this, "shouldShowRateDialog true cause lastAskedVersion/BuildConfig.VERSION_CODE = $lastAskedVersion/824137")
+      logTrace("shouldShowRateDialog true cause lastAskedVersion/BuildConfig.VERSION_CODE = $lastAskedVersion/824137")
       // Очистка счётчика запуска приложения - начинаем с 0-ля после нового обновления
       appSettingsGateway.setSessionCount(0)
       return true
@@ -103,7 +103,7 @@ class RateAppRepository @Inject constructor(
     // delay widens to Long when added.
     val shouldShow = ((lastAskedTimestampMs + currentDelay) < currentTimeMillis)
 
-    logTrace(this, "shouldShowRateDialog $shouldShow cause lastAskedTimestampMs/currentDelay/now = $lastAskedTimestampMs/$currentDelay/$currentTimeMillis")
+    logTrace("shouldShowRateDialog $shouldShow cause lastAskedTimestampMs/currentDelay/now = $lastAskedTimestampMs/$currentDelay/$currentTimeMillis")
     return shouldShow
   }
 }

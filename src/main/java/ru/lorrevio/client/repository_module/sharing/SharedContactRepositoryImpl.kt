@@ -32,11 +32,11 @@ class SharedContactRepositoryImpl @Inject constructor(
     ): LoadingState {
         // With the feature off no API call is made and the database is left as it is.
         if (!systemSettingsController.isFeatureEnabled(Feature.CHAT_SHARED_CONTACTS)) {
-            logTraceGroup(this, LOG_TAG, "Shared contacts refresh requested. Feature doesn't supported, return ERROR state")
+            logTraceGroup(LOG_TAG, "Shared contacts refresh requested. Feature doesn't supported, return ERROR state")
             return LoadingState.ERROR
         }
 
-        logTraceGroup(this, LOG_TAG, "Shared contacts refresh requested. Feature supported, load contacts from API...")
+        logTraceGroup(LOG_TAG, "Shared contacts refresh requested. Feature supported, load contacts from API...")
 
         when (val result = api.getOutsideContacts()) {
             is ApiResult.Error -> return LoadingState.ERROR

@@ -75,7 +75,7 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
     }
 
     private fun handleBusy(opponentId: Long, conversationId: String?) {
-        logTrace(this, "onBusy $opponentId, $conversationId")
+        logTrace("onBusy $opponentId, $conversationId")
 
         // Without a conversation id nothing is sent to the server, but the ringing notification is
         // still stopped.
@@ -84,7 +84,7 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
     }
 
     private fun handleCancel(opponentId: Long, conversationId: String?) {
-        logTrace(this, "onCancel $opponentId, $conversationId")
+        logTrace("onCancel $opponentId, $conversationId")
 
         // The cancel action goes through answerCall, not a reject call, when there is no other
         // ready conversation.
@@ -93,7 +93,7 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
     }
 
     override fun onHandleIntent(incomingIntent: Intent?) {
-        logTrace(this, "onHandleIntent")
+        logTrace("onHandleIntent")
 
         if (null != incomingIntent) {
             val opponentId = readOpponentId(incomingIntent)
@@ -105,10 +105,10 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
                     // one is refused as busy.
                     if (isBusy()) {
                         handleBusy(opponentId, conversationId)
-                        logTrace(this, "On busy call canceled")
+                        logTrace("On busy call canceled")
                     } else {
                         handleCancel(opponentId, conversationId)
-                        logTrace(this, "On call canceled")
+                        logTrace("On call canceled")
                     }
                 }
             }

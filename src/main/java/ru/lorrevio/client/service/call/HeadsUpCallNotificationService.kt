@@ -114,7 +114,7 @@ class HeadsUpCallNotificationService : LifecycleService() {
      * or the null-intent path.
      */
     override fun onDestroy() {
-        logTrace(this, "onDestroy")
+        logTrace("onDestroy")
         super.onDestroy()
         callRingtoneInteractor.stopRingingAndVibration()
         broadcastManager.sendBroadcast(
@@ -128,7 +128,7 @@ class HeadsUpCallNotificationService : LifecycleService() {
         startId: Int,
     ): Int {
         super.onStartCommand(intent, flags, startId)
-        logTrace(this, "onStartCommand, intent ${if (intent == null) "=" else "!"}= null")
+        logTrace("onStartCommand, intent ${if (intent == null) "=" else "!"}= null")
         // A sticky restart delivers a null intent; with no call to show, the service stops right
         // away.
         if (intent == null) {

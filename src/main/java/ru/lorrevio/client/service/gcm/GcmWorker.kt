@@ -61,10 +61,10 @@ class GcmWorker(context: Context, params: WorkerParameters) : Worker(context, pa
 
         val extras = Bundle()
         inputData.keyValueMap.forEach { (key, value) -> extras.putString(key, value?.toString()) }
-        logTraceGroup(this, "PUSH", "Push received: $extras")
+        logTraceGroup("PUSH", "Push received: $extras")
 
         if (!mAccountGateway.isAuthorized()) {
-            logTraceGroup(this, "PUSH", "Skip push: not authorized")
+            logTraceGroup("PUSH", "Skip push: not authorized")
             return Result.success()
         }
 

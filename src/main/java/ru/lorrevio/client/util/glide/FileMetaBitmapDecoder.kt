@@ -58,7 +58,7 @@ class FileMetaBitmapDecoder(private val bitmapPool: BitmapPool): ResourceDecoder
     }
 
     private fun rotateImage(source: Bitmap, exifOrientation: Int): Bitmap {
-        logTrace(this, "rotateImage exifOrientation = $exifOrientation")
+        logTrace("rotateImage exifOrientation = $exifOrientation")
 
         if (!needsTransform(exifOrientation)) {
             return source
@@ -162,7 +162,7 @@ class FileMetaBitmapDecoder(private val bitmapPool: BitmapPool): ResourceDecoder
         // returns no bitmap.
         optionsSizes.inJustDecodeBounds = false
 
-        logTrace(this, "decode, orientation = $exifOrientation, w/h: \n" +
+        logTrace("decode, orientation = $exifOrientation, w/h: \n" +
                 "[orig, rotatedOrig] = [${origWidth}/$origHeight, ${origRotatedWith}/${origRotatedHeight}]\n" +
                 "[req/rotatedReq] = [${reqWidth}/$reqHeight, ${reqRotatedWidth}/${reqRotatedHeight}]\n" +
                 "inSampleSize = $inSampleSize")

@@ -17,9 +17,9 @@ fun <TranscodeType> RequestBuilder<TranscodeType>.logUploadErrors(serviceType: U
             // Null exception means nothing to log; false lets other listeners and error handling
             // still run.
             e ?: return false
-            serviceType?.let { logTrace(this, "Photo upload error for service ${it.serviceName}: $model") }
-                    ?: logTrace(this, "Photo upload error: $model")
-            logException(this, e)
+            serviceType?.let { logTrace("Photo upload error for service ${it.serviceName}: $model") }
+                    ?: logTrace("Photo upload error: $model")
+            logException(e)
             return false
         }
 

@@ -333,7 +333,7 @@ class EncountersViewModel @Inject constructor(
     }
 
     private fun observeDeviceLocationState() {
-        DeviceLocationStateListener.observe(application)
+        DeviceLocationStateListener.observeLocationState(application)
             .onEach { enabled ->
                 checkGeoSettings()
                 // Geo checks run again on every device location change, and an event is emitted

@@ -221,7 +221,7 @@ class VerificationFragment : MvpFragment() {
                     // The action comes from the current UI state snapshot; if the method with id
                     // 11 is missing or not a photo method, liveness info is shown.
                     val method = viewModel.getUiState().value.verificationMethods
-                        .find { it.id == 11 }
+                        .find { it.type == 11 }
 
                     if (method is PhotoVerificationMethod) {
                         when (val action = method.photoState.action) {
