@@ -9,11 +9,11 @@ class OkApiSessionStore(
 ) : ApiSessionStore {
 
     /**
-     * Reads the session JSON kept under the pushTopic setting; an empty value means no session is
-     * stored.
+     * Reads the session JSON that setSessionInfo keeps under the user agent setting; an empty value
+     * means no session is stored.
      */
     override fun getSessionInfo(): ApiSessionStore.SessionInfo? {
-        val json = sessionSettingsGateway.pushTopic
+        val json = sessionSettingsGateway.userAgent
 
         if(json.isEmpty()) {
             return null
@@ -46,7 +46,6 @@ class OkApiSessionStore(
             }
         }.toString()
 
-        // Written through setUserAgent, while getSessionInfo reads pushTopic.
         sessionSettingsGateway.setUserAgent(newTopic)
     }
 

@@ -6,7 +6,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
 import ru.lorrevio.client.v3.domain.interactors.location.source.NativeLocationUpdater
 
 import unnamed.Logger
-import unnamed.ProprietarySoftInformation
+import ru.lorrevio.client.store.ProprietarySoftInformation
 
 /**
  * Реализация получения координат пользователя для устройств, у которых возможно

@@ -22,5 +22,10 @@ enum class AnimMode {
     /**
      * Анимация с затемнением
      */
-    CASCADE
+    CASCADE,
+
+    /**
+     * The new screen fades in over the old one, which fades out
+     */
+    FADE
 }

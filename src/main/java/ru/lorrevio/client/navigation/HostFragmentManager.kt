@@ -20,7 +20,7 @@ class HostFragmentManager(
      */
     fun replaceRoot(fragment: Fragment) {
         fragmentManager.beginTransaction()
-            .replace(containerId, setScreenLevel(fragment, 1))
+            .replace(containerId, fragment.setScreenLevel(1))
             .setReorderingAllowed(true)
             .commit()
     }
@@ -31,7 +31,7 @@ class HostFragmentManager(
         val currentScreenLevel = fragmentManager.backStackEntryCount + 2
         fragmentManager.beginTransaction()
             .applyAnimations(AnimMode.DEFAULT, currentScreenLevel)
-            .replace(containerId, setScreenLevel(fragment, currentScreenLevel))
+            .replace(containerId, fragment.setScreenLevel(currentScreenLevel))
             .addToBackStack(backStackName)
             .setReorderingAllowed(true)
             .commit()
@@ -64,7 +64,7 @@ class HostFragmentManager(
         val currentScreenLevel = fragmentManager.backStackEntryCount + 2
         fragmentManager.beginTransaction()
             .applyAnimations(AnimMode.FADE, currentScreenLevel)
-            .add(containerId, setScreenLevel(fragment, currentScreenLevel))
+            .add(containerId, fragment.setScreenLevel(currentScreenLevel))
             .addToBackStack(backStackName)
             .setReorderingAllowed(true)
             .commit()

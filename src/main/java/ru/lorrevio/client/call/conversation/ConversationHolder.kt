@@ -38,7 +38,7 @@ class ConversationHolder @Inject constructor(
      * Reads the current conversation through a property reference, so it sees later attach and
      * release.
      */
-    private val callParticipantsObserver = CallParticipantsObserver(conversation = ::conversation)
+    private val callParticipantsObserver = CallParticipantsObserver(conversationProvider = ::conversation)
 
     override val events: Flow<ConversationEvent> = conversationEventsObserver.events
 

@@ -14,7 +14,7 @@ import ru.ok.android.externcalls.sdk.audio.CallsAudioManager
  * builds a fresh one.
  */
 @Singleton
-internal class ConversationAudioController @Inject constructor(
+class ConversationAudioController @Inject constructor(
     private val context: Context,
     private val conversation: CurrentConversation
 ) {
@@ -36,7 +36,7 @@ internal class ConversationAudioController @Inject constructor(
             audioManager = it
         }
     }
-    private fun getConversation(): Conversation? = conversation.getConversation()
+    private fun getConversation(): Conversation? = conversation.conversation
 
     val currentAudioDevice: CallsAudioDeviceInfo
         get() = getAudioManager().currentDevice

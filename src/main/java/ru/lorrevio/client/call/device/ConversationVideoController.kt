@@ -8,11 +8,11 @@ import ru.lorrevio.client.call.conversation.CurrentConversation
  * Every call is a no-op and isCameraEnabled is false while there is no current conversation.
  */
 @Singleton
-internal class ConversationVideoController @Inject constructor(
+class ConversationVideoController @Inject constructor(
     private val conversation: CurrentConversation
 ) {
     val cameraManager
-        get() = conversation.getConversation()?.cameraManager
+        get() = conversation.conversation?.cameraManager
 
     val isCameraEnabled
         get() = cameraManager?.isCameraEnabled == true

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 import ru.ok.android.externcalls.sdk.Conversation
 
-internal class ConversationCustomEventDispatcher @Inject constructor() {
+class ConversationCustomEventDispatcher @Inject constructor() {
 
     companion object
 

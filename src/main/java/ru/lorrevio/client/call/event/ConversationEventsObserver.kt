@@ -17,7 +17,7 @@ import ru.ok.android.externcalls.sdk.id.ParticipantId
  * Turns call and media callbacks into ConversationEvent values; callbacks that only log emit
  * nothing.
  */
-internal class ConversationEventsObserver @Inject constructor(
+class ConversationEventsObserver @Inject constructor(
     private val scopes: Scopes,
     private val customEventDispatcher: ConversationCustomEventDispatcher
 ) : ConversationEventsListener, MediaConnectionListener {

@@ -16,7 +16,7 @@ class HangUpUseCase @Inject constructor(
     fun hangUp(conversation: CurrentConversation) {
         // Readiness and destroyed state are read before hangUpCall runs, so the reason reflects
         // the conversation as it was when hangUp was called.
-        val hasReady = conversation.hasReadyConversation()
+        val hasReady = conversation.hasReadyConversation
         val destroyed = conversation.isDestroyed()
         // A destroyed or absent conversation is skipped entirely: neither the server nor the
         // conversation is told to hang up.

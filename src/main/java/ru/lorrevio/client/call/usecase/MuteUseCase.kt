@@ -12,10 +12,10 @@ class MuteUseCase @Inject constructor(
      * Does nothing until the conversation is ready.
      */
     fun toggleMute(conversation: CurrentConversation) {
-        if (conversation.hasReadyConversation()) {
+        if (conversation.hasReadyConversation) {
             // The current mic state is inverted: an enabled mic gets disabled and a disabled one
             // enabled.
-            val mute = conversationAudioController.isMicEnabled()
+            val mute = conversationAudioController.isMicEnabled
             val mic = !mute
             conversationAudioController.setMicEnabled(mic)
         }

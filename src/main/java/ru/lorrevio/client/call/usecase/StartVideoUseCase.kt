@@ -13,7 +13,7 @@ class StartVideoUseCase @Inject constructor(
     private val conversationVideoController: ConversationVideoController,
 ) {
     operator fun invoke(conversation: CurrentConversation) {
-        if (conversation.hasReadyConversation()) {
+        if (conversation.hasReadyConversation) {
             conversation.conversation?.let { externalConversation ->
                 val video = conversationVideoController.isCameraEnabled()
                 val startVideo = !video

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.core_module.entities
 
 import ru.lorrevio.client.core_module.entities.chat.BlockType
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction
 import ru.lorrevio.client.core_module.entities.chat.MessageType
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v2.network.api.data.INotice
@@ -25,7 +25,7 @@ interface Contact {
     val lastMessagePlainText: String?
     val lastMessageText: String?
     val lastMessageType: MessageType
-    val lastReaction: ChatReaction?
+    val lastReaction: MessageReaction?
     val messagesCount: Int
     val privatePhotoDisablingReason: INotice?
     val profileAge: Int
@@ -82,7 +82,7 @@ interface Contact {
         private var lastMessageType: MessageType = contact.lastMessageType
         private var lastMessageIsIncoming: Boolean = contact.lastMessageIsIncoming
         private var lastMessageIsUnread: Boolean = contact.lastMessageIsUnread
-        private val lastReaction: ChatReaction? = contact.lastReaction
+        private val lastReaction: MessageReaction? = contact.lastReaction
         private val profileId: Int = contact.profileId
         private val profileIsDeleted: Boolean = contact.profileIsDeleted
         private val profileSquarePhotoUrl: String? = contact.profileSquarePhotoUrl
@@ -134,7 +134,7 @@ interface Contact {
 
         fun getLastMessageType(): MessageType = lastMessageType
 
-        fun getLastReaction(): ChatReaction? = lastReaction
+        fun getLastReaction(): MessageReaction? = lastReaction
 
         fun getMessagesCount(): Int = messagesCount
 
@@ -301,7 +301,7 @@ interface Contact {
                 override val lastMessageType: MessageType = this@MutableContact.lastMessageType
                 override val lastMessageIsIncoming: Boolean = this@MutableContact.lastMessageIsIncoming
                 override val lastMessageIsUnread: Boolean = this@MutableContact.lastMessageIsUnread
-                override val lastReaction: ChatReaction? = this@MutableContact.lastReaction
+                override val lastReaction: MessageReaction? = this@MutableContact.lastReaction
                 override val profileId: Int = this@MutableContact.profileId
                 override val profileIsDeleted: Boolean = this@MutableContact.profileIsDeleted
                 override val profileSquarePhotoUrl: String? = this@MutableContact.profileSquarePhotoUrl
@@ -328,7 +328,7 @@ interface Contact {
                 override val spaceTimeLocation: String? = this@MutableContact.spaceTimeLocation
                 override val stopChatNotice: INotice? = this@MutableContact.stopChatNotice
                 /**
-                 * Reference values such as INotice and ChatReaction are assigned, not cloned, so
+                 * Reference values such as INotice and MessageReaction are assigned, not cloned, so
                  * the snapshot and this holder point at the same instances.
                  */
                 override val privatePhotoDisablingReason: INotice? = this@MutableContact.privatePhotoDisablingReason

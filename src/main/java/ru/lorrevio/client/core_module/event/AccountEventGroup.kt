@@ -1,23 +1,23 @@
 package ru.lorrevio.client.core_module.event
 
-import unnamed.ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Группы событий аккаунта
  */
 enum class AccountEventGroup {
     /**
-     * The ApiName string is the value used for this group in place of the constant name.
+     * The SerializedName string is the value used for this group in place of the constant name.
      */
-    @ApiName("all")
+    @SerializedName("all")
     ALL,
 
-    @ApiName("visits")
+    @SerializedName("visits")
     VISITS,
 
-    @ApiName("likes")
+    @SerializedName("likes")
     LIKES,
 
-    @ApiName("favorites")
+    @SerializedName("favorites")
     FAVORITES
 }

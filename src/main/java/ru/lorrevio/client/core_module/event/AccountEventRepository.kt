@@ -32,7 +32,7 @@ interface AccountEventRepository : CacheableRepository {
     suspend fun getCounters(ignoreApiEvents: Boolean): IAccountCounters
     suspend fun likePhoto(photoId: Long): AccountEventRepositoryImpl.LikeResult
     /**
-     * Redeclared from CacheableRepository so it can be called through this type.
+     * Drops the cached events.
      */
-    override suspend fun clear()
+    suspend fun clear()
 }

@@ -3,7 +3,7 @@ package ru.lorrevio.client.db_module.sales
 /**
  * Blocking storage for sale orders; every call runs synchronously on the caller's thread.
  */
-internal interface OrderDbSource {
+interface OrderDbSource {
     fun save(order: OrderImpl)
 
     fun count(): Int

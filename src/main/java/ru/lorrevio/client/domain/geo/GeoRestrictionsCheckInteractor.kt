@@ -3,9 +3,9 @@ package ru.lorrevio.client.domain.geo
 import android.location.LocationManager
 
 import unnamed.Logger
-import unnamed.LocationSettingsChecker
+import ru.lorrevio.client.location.LocationSettingsChecker
 import unnamed.PermissionChecker
-import unnamed.PermissionsProvider
+import ru.lorrevio.client.android.PermissionsProvider
 import unnamed.ServiceAvailabilityChecker
 
 class GeoRestrictionsCheckInteractor(

@@ -41,5 +41,5 @@ class ChannelLiveDataAggregator @Inject constructor(
         }
     }
 
-    fun getChannelsData(): LiveData<IChannelsData> = cometChannelDataNetworkSource.getChannelsData()
+    fun getChannelsData(): LiveData<IChannelsData> = cometChannelDataNetworkSource.channelsData
 }

@@ -7,12 +7,12 @@ import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
 import ru.lorrevio.client.v2.network.api.data.comet.IChannelsData
 import ru.lorrevio.client.v2.network.api.data.comet.ICometResponse
 import ru.lorrevio.client.v2.network.api.retrofit.client.SocketClient
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.AnalyticsTrace
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.ICometChannelsController
 import unnamed.SocketConnectionManager
-import unnamed.SocketsNetworkManager
+import ru.lorrevio.client.v2.network.SocketsNetworkManager
 import unnamed.TagLogger
 
 /**

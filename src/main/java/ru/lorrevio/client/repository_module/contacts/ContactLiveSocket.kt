@@ -22,10 +22,10 @@ import ru.lorrevio.client.model.api.IReactionReadEvent
 import ru.lorrevio.client.model.api.IReactionRemoveEvent
 import ru.lorrevio.client.model.api.IRemoveMessagesEvent
 import ru.lorrevio.client.model.api.v5.chat.MessageReactionData
-import unnamed.AccountGateway
-import unnamed.CometLiveDataProvider
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.ContactDbSource
-import unnamed.ContactRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.Event
 import unnamed.FolderDbSource
 import unnamed.Logger

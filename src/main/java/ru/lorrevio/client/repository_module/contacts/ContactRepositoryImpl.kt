@@ -8,12 +8,12 @@ import ru.lorrevio.client.v2.network.api.data.IContacts
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api5
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.MuteProfileRequest
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.ApiResponse
 import unnamed.ContactDbSource
 import unnamed.ContactNetworkSource
-import unnamed.ContactRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.ContactsResult
 import unnamed.Folder
 import unnamed.FolderRepository

@@ -23,7 +23,7 @@ class EdnaIntentCreator @Inject constructor(
         return PendingIntent.getActivity(
             context,
             1,
-            intentFactory.createMainRoute(true),
+            intentFactory.createMainScreenIntent(),
             PendingIntent.FLAG_IMMUTABLE
         )
     }

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logErrorGroup
 import ru.lorrevio.client.v2.utils.logInfoGroup
 import ru.lorrevio.client.v2.utils.logTraceGroup
-import ru.lorrevio.client.v2.utils.logWarnGroup
+import ru.lorrevio.client.v2.utils.logFatalGroup
 
 @StabilityInferred(parameters = 0)
 class EdnaLogs : ChatLoggerConfig.LogInterceptor {
@@ -20,7 +20,7 @@ class EdnaLogs : ChatLoggerConfig.LogInterceptor {
             ChatLogLevel.VERBOSE -> logTraceGroup("EDNA", logText)
             ChatLogLevel.DEBUG -> logDebugGroup("EDNA", logText)
             ChatLogLevel.INFO -> logInfoGroup("EDNA", logText)
-            ChatLogLevel.WARNING -> logWarnGroup("EDNA", logText)
+            ChatLogLevel.WARNING -> logFatalGroup("EDNA", logText)
             ChatLogLevel.ERROR -> logErrorGroup("EDNA", logText)
             // FLUSH has no matching app level and is logged at debug; every level goes to the
             // shared EDNA group.

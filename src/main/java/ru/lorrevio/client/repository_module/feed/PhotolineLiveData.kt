@@ -13,8 +13,8 @@ import ru.lorrevio.client.model.api.IPhotolinePost
 import ru.lorrevio.client.model.api.IPhotolineRemoveEvent
 import ru.lorrevio.client.v2.network.api.data.IPhotolineId
 
-import unnamed.AccountGateway
-import unnamed.CometLiveDataProvider
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.Event
 import unnamed.LoadResult
 import unnamed.Logger

@@ -26,5 +26,5 @@ interface OrderRepository {
     /**
      * Get order by [storeOrderId] from data source.
      */
-    fun getOrderByStoreOrderId(storeOrderId: String?, result: (OrderImpl) -> Unit)
+    fun getOrderByStoreOrderId(storeOrderId: String?, result: (OrderImpl?) -> Unit)
 }

@@ -10,13 +10,13 @@ import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
 import unnamed.ApiError2
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.BuildFlags
 import unnamed.LoadingValue
 import unnamed.MessageQueue
 import unnamed.MutableState
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StreamCallback
 import unnamed.StreamListCallback
 import unnamed.StreamListDbSource

@@ -52,7 +52,7 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
         return intent.getLongExtra(EXTRA_CALL_ID, -1L)
     }
 
-    fun isBusy() = currentConversation.hasReadyConversation()
+    fun isBusy() = currentConversation.hasReadyConversation
 
     /**
      * Injection happens in onCreate, so the lateinit fields are ready before onHandleIntent runs.

@@ -83,7 +83,7 @@ class FileMetaBitmapDecoder(private val bitmapPool: BitmapPool): ResourceDecoder
         var inSampleSize = 1
 
         // Each doubling halves both sides; inSampleSize always stays a power of two.
-        if (strategy == DownsampleStrategy.b) {
+        if (strategy == DownsampleStrategy.AT_MOST) {
             if (origHeight > reqHeight || origWidth > reqWidth) {
                 val halfHeight = origHeight / 2
                 val halfWidth = origWidth / 2

@@ -14,6 +14,6 @@ class GlideModule: AppGlideModule() {
         val bitmapPool = glide.bitmapPool
         // Registers the decoder so File sources can be decoded straight into MetaBitmap, carrying
         // original size.
-        registry.o((File::class.java), (MetaBitmap::class.java), FileMetaBitmapDecoder(bitmapPool))
+        registry.append(File::class.java, MetaBitmap::class.java, FileMetaBitmapDecoder(bitmapPool))
     }
 }

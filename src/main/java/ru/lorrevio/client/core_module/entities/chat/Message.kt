@@ -1,16 +1,13 @@
 package ru.lorrevio.client.core_module.entities.chat
 
-import unnamed.Attachment
-import unnamed.MessageRef
-
-interface Message : MessageRef {
+interface Message : ShortMessage {
 
     val timeCreated: Long
     val status: Status
-    val contactId: Int
+    val contactId: Long
     val isUnread: Boolean
-    val tempId: Int
-    val folderId: Int
+    val tempId: Long
+    val folderId: Long
     val isEdited: Boolean
     val readableMessage: String?
 
@@ -27,13 +24,13 @@ interface Message : MessageRef {
     /** Могу ли я поставить реакцию*/
     val couldBeReacted: Boolean
 
-    val reactions: List<ChatReaction>?
+    val reactions: List<MessageReaction>?
 
     /** Ид фотографии, на которую дан ответ*/
     val repliedPhotoId: Long?
 
     /** Ответ на сообщение*/
-    val repliedMessage: MessageRef?
+    val repliedMessage: ShortMessage?
 
     enum class Status {
         // ERROR counts as neither created nor sent or delivered in the checks below.
@@ -52,25 +49,25 @@ interface Message : MessageRef {
      */
     class MutableMessage(message: Message) {
 
-        val tempId: Int = message.tempId
+        val tempId: Long = message.tempId
         val isIncoming: Boolean = message.isIncoming
         val isUnread: Boolean = message.isUnread
         val type: MessageType = message.type
-        val attachment: unnamed.Attachment? = message.attachment
-        val folderId: Int = message.folderId
-        val contactId: Int = message.contactId
-        val recipientId: Int = message.recipientId
-        val senderId: Int = message.senderId
+        val attachment: MessageAttachment? = message.attachment
+        val folderId: Long = message.folderId
+        val contactId: Long = message.contactId
+        val recipientId: Long = message.recipientId
+        val senderId: Long = message.senderId
         val readableMessage: String? = message.readableMessage
         val couldBeRemovedByRecipient: Boolean = message.couldBeRemovedByRecipient
-        val repliedMessage: MessageRef? = message.repliedMessage
+        val repliedMessage: ShortMessage? = message.repliedMessage
         val repliedPhotoId: Long? = message.repliedPhotoId
 
         /**
          * Only id, uuid, time, text, status, reply/react flags and edit mark are writable; the
          * rest stay as copied.
          */
-        var id: Int = message.id
+        var id: Long = message.id
         var uuid: String? = message.uuid
         var timeCreated: Long = message.timeCreated
         var message: String? = message.message
@@ -79,7 +76,7 @@ interface Message : MessageRef {
         var couldBeReplied: Boolean = message.couldBeReplied
         var couldBeReacted: Boolean = message.couldBeReacted
         var isEdited: Boolean = message.isEdited
-        var reactions: List<ChatReaction>? = message.reactions
+        var reactions: List<MessageReaction>? = message.reactions
             /**
              * Reactions can be read but not reassigned from outside, so build() always carries the
              * copied list.
@@ -91,19 +88,19 @@ interface Message : MessageRef {
          * afterwards does not affect messages already built.
          */
         fun build(): Message = object : Message {
-            override val id: Int = this@MutableMessage.id
+            override val id: Long = this@MutableMessage.id
             override val uuid: String? = this@MutableMessage.uuid
-            override val tempId: Int = this@MutableMessage.tempId
+            override val tempId: Long = this@MutableMessage.tempId
             override val timeCreated: Long = this@MutableMessage.timeCreated
             override val isIncoming: Boolean = this@MutableMessage.isIncoming
             override val isUnread: Boolean = this@MutableMessage.isUnread
             override val message: String? = this@MutableMessage.message
             override val type: MessageType = this@MutableMessage.type
-            override val attachment: unnamed.Attachment? = this@MutableMessage.attachment
-            override val folderId: Int = this@MutableMessage.folderId
-            override val contactId: Int = this@MutableMessage.contactId
-            override val recipientId: Int = this@MutableMessage.recipientId
-            override val senderId: Int = this@MutableMessage.senderId
+            override val attachment: MessageAttachment? = this@MutableMessage.attachment
+            override val folderId: Long = this@MutableMessage.folderId
+            override val contactId: Long = this@MutableMessage.contactId
+            override val recipientId: Long = this@MutableMessage.recipientId
+            override val senderId: Long = this@MutableMessage.senderId
             override val readableMessage: String? = this@MutableMessage.readableMessage
             override val status: Status = this@MutableMessage.status
             override val couldBeRemoved: Boolean = this@MutableMessage.couldBeRemoved
@@ -112,8 +109,8 @@ interface Message : MessageRef {
             override val couldBeReacted: Boolean = this@MutableMessage.couldBeReacted
             override val isEdited: Boolean = this@MutableMessage.isEdited
             override val repliedPhotoId: Long? = this@MutableMessage.repliedPhotoId
-            override val repliedMessage: MessageRef? = this@MutableMessage.repliedMessage
-            override val reactions: List<ChatReaction>? = this@MutableMessage.reactions
+            override val repliedMessage: ShortMessage? = this@MutableMessage.repliedMessage
+            override val reactions: List<MessageReaction>? = this@MutableMessage.reactions
         }
     }
 }

@@ -5,22 +5,22 @@ package ru.lorrevio.client.core_module.entities.chat
  */
 interface ShortMessage {
 
-    fun getId(): Long
+    val id: Long
 
     /**
-     * Unlike getId(), this may be null, so it cannot always identify the message.
+     * Unlike id, this may be null, so it cannot always identify the message.
      */
-    fun getUuid(): String?
+    val uuid: String?
 
-    fun getSenderId(): Long
+    val senderId: Long
 
-    fun getRecipientId(): Long
+    val recipientId: Long
 
-    fun getType(): MessageType
+    val type: MessageType
 
-    fun getMessage(): String?
+    val message: String?
 
-    fun getAttachment(): MessageAttachment?
+    val attachment: MessageAttachment?
 
     val isIncoming: Boolean
 }

@@ -1,14 +1,14 @@
 package ru.lorrevio.client.core_module.products.flow
 
-import androidx.lifecycle.n
-import unnamed.SalePayload
-import unnamed.SaleProduct
-import unnamed.kc8
+import androidx.lifecycle.LiveData
+import androidx.savedstate.SavedStateRegistryOwner
+import ru.lorrevio.client.core_module.products.showcase.IOrderPayload
+import ru.lorrevio.client.core_module.products.showcase.IProduct
 
 /**
  * Product and Payload are fixed per flow, so one flow instance buys only its own product kind.
  */
-interface ISaleFlow<Product: SaleProduct, Payload: SalePayload> {
+interface ISaleFlow<Product: IProduct, Payload: IOrderPayload> {
 
     enum class PurchaseStatus {
         /**
@@ -100,7 +100,7 @@ interface ISaleFlow<Product: SaleProduct, Payload: SalePayload> {
     /**
      * Привязка к владельцу сохраняемого состояния
      */
-    fun bindStateRegistry(stateRegistryOwner: kc8)
+    fun bindWithView(stateRegistryOwner: SavedStateRegistryOwner)
 
     /**
      * Запрос покупки продукта.
@@ -118,16 +118,16 @@ interface ISaleFlow<Product: SaleProduct, Payload: SalePayload> {
     /**
      * Статус состояния покупки
      */
-    val purchaseStatus: n<PurchaseStatus>
+    val purchaseStatus: LiveData<PurchaseStatus>
 
     /**
      * Тип ошибки во время выполнения покупки. Имеет значение,
      * если purchaseStatus = PurchaseStatus.ERROR
      */
-    val errorType: ErrorType
+    val purchaseError: ErrorType
 
     /**
-     * Признак, что процесс покупки еще идет, не завершился
+     * Whether an interrupted purchase was found and restored after the flow was bound
      */
-    val purchaseInProgress: n<Boolean>
+    val restoredPurchase: LiveData<Boolean>
 }

@@ -46,7 +46,7 @@ internal class SaveStateUtil {
         fun restoreFlowState(state: Bundle): FlowState? {
             return with(OrderBundleOptions) {
                 // Null as soon as any of the saved values is missing
-                val values = arrayOf(
+                val values = toNonNullArrayOrNull(
                         state.orderId,
                         state.serviceId,
                         state.paymentType,
@@ -55,7 +55,7 @@ internal class SaveStateUtil {
                         state.renewable,
                         state.providerState,
                         state.isRawProduct
-                ).toNonNullArrayOrNull() ?: return@with null
+                ) ?: return@with null
 
                 // The indices follow the order of the array above, so adding, removing or
                 // reordering a saved value means changing both lists together, or the casts will
@@ -99,7 +99,7 @@ internal class SaveStateUtil {
          */
         fun restoreStorePaymentState(state: Bundle): StorePaymentState? {
             return with(PaymentBundleOptions) {
-                state.paymentOrderId.letIfBothNotNull(state.skuId) { order, sku ->
+                letIfBothNotNull(state.paymentOrderId, state.skuId) { order, sku ->
                     StorePaymentState(order, sku)
                 }
             }
@@ -140,12 +140,12 @@ internal class SaveStateUtil {
         fun restoreAdvancedShowcaseState(state: Bundle): AdvancedShowcaseState? {
             return with(AdvancedPaymentOptions) {
                 // Null as soon as any of the saved values is missing
-                val (orderId, serviceId, productVolume, renewable) = arrayOf<Any?>(
+                val (orderId, serviceId, productVolume, renewable) = toNonNullArrayOrNull<Any?>(
                         state.orderId,
                         state.serviceId,
                         state.volume,
                         state.renewable
-                ).toNonNullArrayOrNull() ?: return@with null
+                ) ?: return@with null
 
                 // Destructuring matches the positions of the array above, so the order of the four
                 // values there decides which cast applies to which value.

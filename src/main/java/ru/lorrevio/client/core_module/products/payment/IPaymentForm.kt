@@ -1,20 +1,20 @@
 package ru.lorrevio.client.core_module.products.payment
 
-import unnamed.ApiName
+import com.google.gson.annotations.SerializedName
 
 interface IPaymentForm {
 
     enum class Type {
         /**
-         * The ApiName string is the value used for this form type in place of the constant name.
+         * The SerializedName string is the value used for this form type in place of the constant name.
          */
-        @ApiName("UrlForIframe")
+        @SerializedName("UrlForIframe")
         URI_FORM,
 
-        @ApiName("MobilePhone")
+        @SerializedName("MobilePhone")
         MOBILE,
 
-        @ApiName("UrlForRedirect")
+        @SerializedName("UrlForRedirect")
         URI_REDIRECT
     }
 

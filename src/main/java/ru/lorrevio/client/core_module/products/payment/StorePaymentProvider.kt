@@ -2,7 +2,7 @@ package ru.lorrevio.client.core_module.products.payment
 
 import android.os.Bundle
 import ru.lorrevio.client.core_module.products.flow.SaveStateUtil
-import unnamed.OrderRepository
+import ru.lorrevio.client.repository_module.sales.OrderRepository
 
 /**
  * Payment provider working through an app store.
@@ -166,10 +166,10 @@ abstract class StorePaymentProvider(
         logInfo("+++ [SavedInstance] Restore purchase process request. Bundle with savedState: $bundle")
 
         // Returns null when the bundle holds no usable state, which leads to rejectRestore.
-        val restoredState = SaveStateUtil.restore(bundle)
+        val restoredState = SaveStateUtil.restoreStorePaymentState(bundle)
 
         restoredState?.apply {
-            logInfo("+++ [SavedInstance] Restore purchase of '${productId()}' for order #${orderId()}")
+            logInfo("+++ [SavedInstance] Restore purchase of '$marketProductId' for order #$orderId")
 
             // Установили состояние пользователя на момент возвращения в апу
             this@StorePaymentProvider.paymentCallback = callback
@@ -193,7 +193,7 @@ abstract class StorePaymentProvider(
         // restored and null is returned.
         return if (step == Step.PAYMENT) {
             logInfo("+++ [SavedInstance] On the PaymentStep, save order details to Bundle")
-            SaveStateUtil.save(orderId, marketProductId)
+            SaveStateUtil.saveStorePaymentState(orderId, marketProductId)
         } else {
             null
         }
@@ -227,7 +227,7 @@ abstract class StorePaymentProvider(
             logDebug("Drop orders repository because of the TestCase")
             // connectMarket runs only once the drop has finished, so the market never sees the
             // orders that are being removed.
-            orderRepository.dropOrders { connectMarket() }
+            orderRepository.clearOrders { connectMarket() }
         } else {
             logInfo("Orders repository prepared. Connect to market.")
             connectMarket()

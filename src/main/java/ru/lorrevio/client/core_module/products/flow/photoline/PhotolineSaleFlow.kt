@@ -8,8 +8,8 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import unnamed.Account
 import unnamed.ApiError2
-import unnamed.AnalyticsManager
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.OrderCallback
 import unnamed.OrderPayload
 import unnamed.Product
