@@ -90,8 +90,8 @@ internal class PlayTariffUpdater<Product : IProduct, ShowCase : IServiceShowcase
         // from this path.
         skuIds?.let {
             SkuUpdater(
-                skuIds = it,
-                billingRepository = billingRepository,
+                skus = it,
+                googlePlayBillingConnectionRepository = billingRepository,
                 renewable = showcase.renewable,
                 tests = testCases
             ).updateProductDetails(skuUpdateCallback)
@@ -118,7 +118,7 @@ internal class PlayTariffUpdater<Product : IProduct, ShowCase : IServiceShowcase
                         logBilling("Detailed InstantPayment: $instantPayment")
                     } ?: logError(
                         BillingException.SkuDetailsException(
-                            skuId = instantPayment.productId,
+                            sku = instantPayment.productId,
                             message = "Can't update tariff for sku"
                         )
                     )
@@ -138,12 +138,12 @@ internal class PlayTariffUpdater<Product : IProduct, ShowCase : IServiceShowcase
     }
 
     /**
-     * With the default false the caller gets logicIssue = false. Does nothing if no callback is
+     * With the default false the caller gets marketIssue = false. Does nothing if no callback is
      * pending.
      */
     fun reportFailure(marketIssue: Boolean = false) {
         logBillingDebug("Update failed")
-        pendingCallback?.onError(logicIssue = marketIssue, showcase = showcase)
+        pendingCallback?.onError(marketIssue = marketIssue, showcase = showcase)
         pendingCallback = null
     }
 }
