@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.FlamingoSwipeToRefre
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun ContactsScreen(
@@ -72,7 +72,7 @@ fun ContactsScreen(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(MambaTheme.colors.background.surface)
+                                .background(MambaTheme.colors.background.surface2)
                                 .align(Alignment.BottomCenter)
                                 .padding(horizontal = 22.dp, vertical = 16.dp)
                         ) {
@@ -174,7 +174,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                         )
                         WrapContentImageButton(
                             modifier = Modifier
-                                .withTag("contacts_multi_choice_btn"),
+                                .withSemanticsTag("contacts_multi_choice_btn"),
                             indication = ripple(bounded = false, radius = horizontalPadding.dp),
                             onClick = { dispatchToggleSelection(onEvent) },
                             content = {
@@ -187,7 +187,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                                         }
                                     ),
                                     contentDescription = null,
-                                    tint = MambaTheme.colors.text.primary,
+                                    tint = MambaTheme.colors.foreground.colorDefault,
                                 )
                             }
                         )
@@ -226,7 +226,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                 Alignment.Center
             ),
             text = title,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.titleMedium
         )
     }

@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 import ru.lorrevio.client.v3.ui.common.value.Quantitative
 
 @Composable
@@ -90,7 +90,7 @@ fun Product(
                     color = background,
                     shape = shape,
                 )
-                .clipToShape(shape = shape)
+                .clip(shape = shape)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = ripple(),
@@ -255,7 +255,7 @@ fun ProductPrice(
                 Icon(
                     painter = painterResource(R.drawable.ic_coin),
                     contentDescription = null,
-                    tint = MambaTheme.colors.text.accent,
+                    tint = MambaTheme.colors.mamba.colorDefault,
                 )
             }
         }
@@ -287,7 +287,7 @@ fun ProfitMessage(
         Text(
             modifier = modifier.fillMaxWidth(),
             text = message,
-            color = MambaTheme.colors.text.secondary,
+            color = MambaTheme.colors.foreground.soft,
             style = Typography.caption,
             textAlign = TextAlign.Center,
         )

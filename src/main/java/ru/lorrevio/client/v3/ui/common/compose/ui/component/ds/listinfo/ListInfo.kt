@@ -27,8 +27,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Компонент отображения сообщения пользователю об отсутствии данных с возможностью отображения диалога.
@@ -76,7 +76,7 @@ fun ListInfo(
     isPrimaryEnabled: Boolean = false,
     secondaryText: String? = null,
     @DrawableRes secondaryIcon: Int? = null,
-    colors: SecondaryButtonColors = SecondaryButtonColors.defaultColor(),
+    colors: SecondaryButtonColors = SecondaryButtonColors.accent(),
     onPrimaryClick: (() -> Unit)? = null,
     onSecondaryClick: (() -> Unit)? = null,
 ) {
@@ -148,7 +148,7 @@ fun ListInfo(
     isPrimaryEnabled: Boolean = false,
     secondaryText: String? = null,
     @DrawableRes secondaryIcon: Int? = null,
-    colors: SecondaryButtonColors = SecondaryButtonColors.defaultColor(),
+    colors: SecondaryButtonColors = SecondaryButtonColors.accent(),
     onPrimaryClick: (() -> Unit)? = null,
     onSecondaryClick: (() -> Unit)? = null,
     content: (@Composable () -> Unit)? = null,
@@ -185,7 +185,7 @@ fun ListInfo(
                         Text(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             text = title,
-                            color = MambaTheme.colors.text.primary,
+                            color = MambaTheme.colors.foreground.colorDefault,
                             style = Typography.subheading,
                             textAlign = TextAlign.Center
                         )
@@ -195,7 +195,7 @@ fun ListInfo(
                     Text(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = description,
-                        color = MambaTheme.colors.text.primary,
+                        color = MambaTheme.colors.foreground.colorDefault,
                         style = Typography.bodySmall,
                         textAlign = TextAlign.Center
                     )
@@ -261,14 +261,13 @@ fun Buttons(
         horizontalAlignment = Alignment.Start
     ) {
         if (primaryText != null) {
-            primaryAccentButton(
+            PrimaryAccentButton(
                 onClick = { onPrimaryClick?.invoke() },
-                modifier = Modifier.fillMaxWidth().withTestTag("list_info_primary_button"),
+                modifier = Modifier.fillMaxWidth().withSemanticsTag("list_info_primary_button"),
                 size = ComponentSize.LARGE,
                 text = primaryText,
                 iconRes = primaryIcon,
-                fludActivate = true,
-                enabled = primaryEnabled
+                isClickable = primaryEnabled
             )
         }
         // The 12.dp gap appears only when both buttons are shown, so a single button gets no stray
@@ -278,7 +277,7 @@ fun Buttons(
         }
         if (secondaryText != null) {
             SecondaryButton(
-                modifier = Modifier.fillMaxWidth().withTestTag("list_info_secondary_button"),
+                modifier = Modifier.fillMaxWidth().withSemanticsTag("list_info_secondary_button"),
                 size = ComponentSize.LARGE,
                 text = secondaryText,
                 iconRes = secondaryIcon,
