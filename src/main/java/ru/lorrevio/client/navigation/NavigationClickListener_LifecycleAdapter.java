@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-import unnamed.Resettable;
+
 
 /**
  * Adapter for calling reset methods on {@link NavigationClickListener}.
  */
 public class NavigationClickListener_LifecycleAdapter implements GeneratedAdapter {
-    public final Resettable mReceiver;
+    public final NavigationClickListener mReceiver;
 
     @SuppressWarnings("unused")
-    public NavigationClickListener_LifecycleAdapter(Resettable receiver) {
+    public NavigationClickListener_LifecycleAdapter(NavigationClickListener receiver) {
         this.mReceiver = receiver;
     }
 
