@@ -8,8 +8,8 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
-import ru.lorrevio.client.v3.mvp.cascade.model.CascadeField
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.cascade.CascadeField
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.lockuser.LockType

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalDictionary
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalOption
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
-import ru.lorrevio.client.v3.mvp.cascade.model.CascadeField
+import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
 import unnamed.FieldEditData

@@ -43,7 +43,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.account.model.AccountContract
 import ru.lorrevio.client.v3.mvp.account.model.AccountViewModel
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ItemsCountLayoutManager
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter

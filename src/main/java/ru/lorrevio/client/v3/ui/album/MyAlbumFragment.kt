@@ -179,7 +179,7 @@ class MyAlbumFragment : MvpFragment() {
                         // router is available.
                         navigationRouter?.navigateTo(
                             PhotoUploadSourceFragment.Route(
-                                uploadContentScenario = UploadContentScenario.forAlbum(),
+                                uploadContentScenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY,
                                 isNeedReturnUri = false,
                                 photoCategoryId = -2L,
                                 isNeedDoCrop = true,

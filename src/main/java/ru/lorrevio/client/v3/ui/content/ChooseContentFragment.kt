@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.view.linkify
 import ru.lorrevio.client.v2.view.observe
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 
 import unnamed.BaseFragment
 import unnamed.ChooseContentPresenter
@@ -58,7 +58,7 @@ class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseCont
          */
         var Bundle.targetUploadMethod: UploadContentMethod? by NullableEnumArgument(null, null)
 
-        var Bundle.uploadScenario: UploadContentScenario by EnumArgument(null, null, UploadContentScenario.default)
+        var Bundle.uploadScenario: UploadContentScenario by EnumArgument(null, null, UploadContentScenario.getDefault())
     }
 
     /**
@@ -107,9 +107,9 @@ class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseCont
             // so the view model is always initialised before observers attach.
             val targetUploadMethod = arguments?.targetUploadMethod ?: UploadContentMethod.default
             vm.initUploadMethod(targetUploadMethod)
-            // The delegate already has UploadContentScenario.default as its fallback; the elvis
+            // The delegate already has UploadContentScenario.getDefault() as its fallback; the elvis
             // only covers a null arguments bundle.
-            val uploadContentScenario = arguments?.uploadScenario ?: UploadContentScenario.default
+            val uploadContentScenario = arguments?.uploadScenario ?: UploadContentScenario.getDefault()
             vm.initUploadScenario(uploadContentScenario)
         }
 

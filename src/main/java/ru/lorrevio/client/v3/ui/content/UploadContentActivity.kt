@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.content.model.ICameraContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.IUploadContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import com.mamba.lite.R
 import unnamed.ActivityResultDispatcher
@@ -46,7 +46,7 @@ class UploadContentActivity :
         var Intent.albumId: Int by IntExtraProvider(null, null, -2)
         var Intent.targetUploadMethod: UploadContentMethod by EnumExtraProvider(null, null, UploadContentMethod.DEFAULT)
         var Intent.canClose: Boolean by BooleanExtraProvider(null, null, true)
-        var Intent.scenario: UploadContentScenario by EnumExtraProvider(null, null, UploadContentScenario.DEFAULT)
+        var Intent.scenario: UploadContentScenario by EnumExtraProvider(null, null, UploadContentScenario.getDefault())
         var Intent.isSupportContent: Boolean by BooleanExtraProvider(null, null, false)
     }
 
@@ -507,7 +507,7 @@ class UploadContentActivity :
      */
     class IntentBuilder(
         val targetUploadMethod: UploadContentMethod = UploadContentMethod.DEFAULT,
-        val uploadScenario: UploadContentScenario = UploadContentScenario.DEFAULT,
+        val uploadScenario: UploadContentScenario = UploadContentScenario.getDefault(),
         val albumId: Int = -2,
         val isSupportContent: Boolean = false,
         val canClose: Boolean = true,

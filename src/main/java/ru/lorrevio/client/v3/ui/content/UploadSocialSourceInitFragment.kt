@@ -75,7 +75,7 @@ class UploadSocialSourceInitFragment : MvpFragment() {
                 bundle = Bundle().apply {
                     with(Arguments) {
                         setInitSuccess(false)
-                        setUploadSource(socialUploadSource.source)
+                        setUploadSource(socialUploadSource.toUploadSource())
                     }
                 }
             )
@@ -87,7 +87,7 @@ class UploadSocialSourceInitFragment : MvpFragment() {
                 bundle = Bundle().apply {
                     with(Arguments) {
                         setInitSuccess(true)
-                        setUploadSource(socialUploadSource.source)
+                        setUploadSource(socialUploadSource.toUploadSource())
                     }
                 }
             )

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v2.view.showInsteadOf
 import ru.lorrevio.client.v2.view.showInsteadOfAll
 import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.home.model.HomeScreensType
 import ru.lorrevio.client.v3.mvp.home.model.HomeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment

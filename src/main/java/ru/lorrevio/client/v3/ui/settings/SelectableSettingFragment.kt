@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.ChoiceSettingsAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.MultiChoiceAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
-import ru.lorrevio.client.v3.ui.settings.adapter.SettingDisableReason
+import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import unnamed.AccountGateway
 import unnamed.FragmentResultKeys

@@ -30,7 +30,7 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.stream.model.IViewStreamsScreenViewModel
 import ru.lorrevio.client.v3.mvp.stream.model.ViewStreamsScreenViewModel
 import ru.lorrevio.client.v3.mvp.stream.model.ViewStreamsScreenViewModel.ViewStreamActivityState

@@ -15,7 +15,7 @@ import ru.lorrevio.client.core_module.verification.PasswordVerificationVendor
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationListViewModel
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity

@@ -8,7 +8,7 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.holder.IAttachAlbumHolder
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.photo.AttachPhotoSelectionBridge
 import unnamed.BaseViewModel
 import unnamed.BooleanExtraDelegate

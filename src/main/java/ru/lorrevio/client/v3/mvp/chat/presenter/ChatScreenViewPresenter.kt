@@ -32,10 +32,10 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
-import ru.lorrevio.client.v3.mvp.cascade.model.CascadeField
+import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor

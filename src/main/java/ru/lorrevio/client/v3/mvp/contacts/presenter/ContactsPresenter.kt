@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosSh
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
 import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsViewModel
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import unnamed.AccountGateway
 import unnamed.AnalyticsManager
 import unnamed.BaseLifecyclePresenter

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.StreamAccessType
 import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 
 /**
  * Интерефейс ViewModel для выбора (или добавления) контента во вьюшке выбора/добавления контента (групп, контента)

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.feed.presenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import unnamed.BaseLifecyclePresenter
 import unnamed.FeedScreenContract
 import unnamed.FeedView

@@ -9,7 +9,7 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.profile.model.ProfileContract
 import ru.lorrevio.client.v3.mvp.profile.model.ProfileLoadingContract
 import unnamed.BaseLifecyclePresenter

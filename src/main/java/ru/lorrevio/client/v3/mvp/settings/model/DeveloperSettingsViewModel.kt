@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 import androidx.lifecycle.n
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

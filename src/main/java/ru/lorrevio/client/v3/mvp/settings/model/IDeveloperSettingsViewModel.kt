@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 import androidx.lifecycle.n
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import unnamed.FeatureFlag

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.mamba.lite.R
 import ru.lorrevio.client.ui.applyInsetsPadding
 import ru.lorrevio.client.v2.view.dpToPx
-import ru.lorrevio.client.v3.mvp.content.model.SocialUploadSource
-import ru.lorrevio.client.v3.mvp.content.model.UploadSource
+import ru.lorrevio.client.v3.ui.content.model.SocialUploadSource
+import ru.lorrevio.client.v3.ui.content.model.UploadSource
 import ru.lorrevio.client.v3.mvp.content.model.choose.vm.ChooseCameraPhotoViewModel
 import ru.lorrevio.client.v3.mvp.content.model.choose.vm.ChooseGalleryPhotoViewModel
 import ru.lorrevio.client.v3.mvp.content.model.choose.vm.ChoosePhotoViewModel
 import ru.lorrevio.client.v3.mvp.content.model.choose.vm.ChooseSocialPhotoViewModel
-import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.content.UploadChooseDirFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor

@@ -21,7 +21,7 @@ object Arguments {
     var Bundle.initSuccess by BundleExtra.Boolean(false)
     var Bundle.deviceSource by DeviceSourceParcelableDelegate(null, null, DeviceUploadSource.GALLERY)
     var Bundle.socialSource by SocialSourceParcelableDelegate(null, null, SocialUploadSource.VK)
-    var Bundle.scenario by ScenarioParcelableDelegate(null, null, UploadContentScenario.DEFAULT)
+    var Bundle.scenario by ScenarioParcelableDelegate(null, null, UploadContentScenario.getDefault())
     var Bundle.cameraPhotoUri by CameraPhotoUriParcelableDelegate(null, null)
     var Bundle.uploadAlbums by UploadAlbumsParcelableArrayListDelegate(null, null)
     var Bundle.currentAlbumId by BundleExtra.String()

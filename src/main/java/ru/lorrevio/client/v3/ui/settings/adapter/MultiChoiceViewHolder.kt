@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.settings.adapter
 
+import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView

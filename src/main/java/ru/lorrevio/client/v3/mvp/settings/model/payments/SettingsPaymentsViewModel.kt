@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model.payments
 
+import ru.lorrevio.client.v3.ui.settings.payments.model.SubscriptionState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

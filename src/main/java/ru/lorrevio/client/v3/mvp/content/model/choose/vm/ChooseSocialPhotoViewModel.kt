@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.content.model.choose.vm
 
 import ru.lorrevio.client.v3.domain.usecase.social.endpoint.SocialEndpoint
-import ru.lorrevio.client.v3.mvp.content.model.SocialUploadSource
+import ru.lorrevio.client.v3.ui.content.model.SocialUploadSource
 import unnamed.AlbumList
 import unnamed.Album
 import unnamed.PhotoUploadInteractor

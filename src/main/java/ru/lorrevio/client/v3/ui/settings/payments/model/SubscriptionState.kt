@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.settings.model.payments
+package ru.lorrevio.client.v3.ui.settings.payments.model
 
 /**
  * Three states; a canceled subscription is distinct from an inactive VIP.

@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.settings.model
+package ru.lorrevio.client.v3.ui.settings.developer
 
 /**
  * Which endpoint the app talks to, as picked in developer settings.

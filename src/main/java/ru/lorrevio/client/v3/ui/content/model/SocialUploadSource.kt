@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.content.model
+package ru.lorrevio.client.v3.ui.content.model
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -7,8 +7,9 @@ import android.os.Parcelable
  * Parcels by constant name, so renaming a constant breaks reading any parcel written before the
  * rename; reordering is harmless.
  */
-enum class DeviceUploadSource : Parcelable {
-    CAMERA, GALLERY;
+enum class SocialUploadSource: Parcelable {
+    VK,
+    OK;
 
     override fun describeContents(): Int {
         return 0
@@ -20,18 +21,18 @@ enum class DeviceUploadSource : Parcelable {
 
     fun toUploadSource(): UploadSource {
         return when (this) {
-            CAMERA -> UploadSource.CAMERA
-            GALLERY -> UploadSource.GALLERY
+            VK -> UploadSource.VK
+            OK -> UploadSource.OK
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<DeviceUploadSource> {
-        override fun createFromParcel(parcel: Parcel): DeviceUploadSource {
+    companion object CREATOR : Parcelable.Creator<SocialUploadSource> {
+        override fun createFromParcel(parcel: Parcel): SocialUploadSource {
             // A null or unknown name throws here instead of falling back to a default.
             return valueOf(parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<DeviceUploadSource?> {
+        override fun newArray(size: Int): Array<SocialUploadSource?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.settings.model
+package ru.lorrevio.client.v3.ui.settings.personal_data.model
 
 /**
  * Kinds of informational link shown in settings.

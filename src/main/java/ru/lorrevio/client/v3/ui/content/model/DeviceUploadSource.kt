@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.content.model
+package ru.lorrevio.client.v3.ui.content.model
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -7,9 +7,8 @@ import android.os.Parcelable
  * Parcels by constant name, so renaming a constant breaks reading any parcel written before the
  * rename; reordering is harmless.
  */
-enum class SocialUploadSource: Parcelable {
-    VK,
-    OK;
+enum class DeviceUploadSource : Parcelable {
+    CAMERA, GALLERY;
 
     override fun describeContents(): Int {
         return 0
@@ -21,18 +20,18 @@ enum class SocialUploadSource: Parcelable {
 
     fun toUploadSource(): UploadSource {
         return when (this) {
-            VK -> UploadSource.VK
-            OK -> UploadSource.OK
+            CAMERA -> UploadSource.CAMERA
+            GALLERY -> UploadSource.GALLERY
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<SocialUploadSource> {
-        override fun createFromParcel(parcel: Parcel): SocialUploadSource {
+    companion object CREATOR : Parcelable.Creator<DeviceUploadSource> {
+        override fun createFromParcel(parcel: Parcel): DeviceUploadSource {
             // A null or unknown name throws here instead of falling back to a default.
             return valueOf(parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<SocialUploadSource?> {
+        override fun newArray(size: Int): Array<DeviceUploadSource?> {
             return arrayOfNulls(size)
         }
     }

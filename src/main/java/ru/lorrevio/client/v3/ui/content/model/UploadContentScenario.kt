@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.mvp.content.view
+package ru.lorrevio.client.v3.ui.content.model
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
-package ru.lorrevio.client.v3.mvp.cascade.model
+package ru.lorrevio.client.v3.ui.cascade
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.StringMatcher
 
 /**
