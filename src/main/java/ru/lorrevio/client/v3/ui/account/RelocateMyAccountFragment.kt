@@ -57,10 +57,10 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
-import ru.lorrevio.client.v3.ui.navigation.registerResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.sendResult
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
@@ -83,7 +83,7 @@ class RelocateMyAccountFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // Result from UpdateLocationFragment: on success the view model is told to reload. On
         // failure this screen also closes and reports failure to its own caller.
-        registerResultListener(FragmentResultCode.locationResultKey(), this) { _, result ->
+        observeFragmentResult(FragmentResultCode.locationResultKey(), this) { _, result ->
             if (result.getSuccess()) {
                 viewModel.onEvent(UiEvent.GeolocationUpdated)
             } else {
@@ -342,7 +342,7 @@ class RelocateMyAccountFragment : MvpFragment() {
      * always gets exactly one boolean per close.
      */
     fun finishWithResult(success: Boolean) {
-        sendResult(
+        sendFragmentResult(
             FragmentResultCode.relocationResultKey(),
             Bundle().apply { setSuccess(success) }
         )

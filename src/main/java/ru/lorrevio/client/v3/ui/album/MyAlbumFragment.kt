@@ -64,7 +64,7 @@ import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
-import ru.lorrevio.client.v3.ui.navigation.onActivityResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
@@ -119,10 +119,10 @@ class MyAlbumFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // Non-OK results stop here, so a cancelled move neither reloads the album nor reports
         // photoMoved to the parent.
-        onActivityResult { requestCode, resultCode, _ ->
+        setActivityResultListener { requestCode, resultCode, _ ->
             if (resultCode != Activity.RESULT_OK) {
                 logTrace("Result is not OK from Activity with request code: $requestCode")
-                return@onActivityResult
+                return@setActivityResultListener
             }
             when (requestCode) {
                 10007 -> {
@@ -179,10 +179,10 @@ class MyAlbumFragment : MvpFragment() {
                         // router is available.
                         navigationRouter?.navigateTo(
                             PhotoUploadSourceFragment.Route(
-                                uploadContentScenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY,
-                                isNeedReturnUri = false,
-                                photoCategoryId = -2L,
-                                isNeedDoCrop = true,
+                                UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY,
+                                false,
+                                -2L,
+                                true,
                             )
                         )
                     }

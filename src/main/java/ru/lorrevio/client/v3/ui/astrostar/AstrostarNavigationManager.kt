@@ -16,7 +16,7 @@ class AstrostarNavigationManager(fragmentManager: FragmentManager, screenLevel: 
      * -1 is the default id when no user is given.
      */
     fun openSubmitScreen(userId: Long = -1) {
-        navigator.addNewFragment(AstrostarSubmitFragment.TAG, animMode = AnimMode.CASCADE) {
+        navigator.addNewFragment(AstrostarSubmitFragment.getTag(), animMode = AnimMode.CASCADE) {
             createSubmitFragment(userId)
         }
     }
@@ -33,13 +33,13 @@ class AstrostarNavigationManager(fragmentManager: FragmentManager, screenLevel: 
     {
         // Both popups register under the same tag, so only one of them is the main fragment at a
         // time.
-        navigator.addMainFragment(AstrostarPopupFragment.TAG) {
+        navigator.addMainFragment(AstrostarPopupFragment.getTag()) {
             createCompatibilityFragment(userId)
         }
     }
 
     fun openPopup() {
-        navigator.addMainFragment(AstrostarPopupFragment.TAG) {
+        navigator.addMainFragment(AstrostarPopupFragment.getTag()) {
             createPopupFragment()
         }
     }

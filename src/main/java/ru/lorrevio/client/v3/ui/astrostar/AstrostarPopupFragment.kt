@@ -35,7 +35,7 @@ class AstrostarPopupFragment : MvpSimpleFragment<IAstrostarPopupPresenter>(), IA
     private val viewModelLazy = lazy<IAstrostarPopupViewModel> { createViewModel() }
 
     private fun getNavigationManager(): AstrostarNavigationManager? {
-        return (activity as? AstrostarPopupActivity)?.getNavigationManager()
+        return (activity as? AstrostarPopupActivity)?.navigationManager
     }
 
     /* --- Model --- */
@@ -102,7 +102,7 @@ class AstrostarPopupFragment : MvpSimpleFragment<IAstrostarPopupPresenter>(), IA
             tvTitle.text = getString(R.string.astrostar_popup_title, recipient.sign.name)
 
             // The click does nothing unless the host is AstrostarPopupActivity.
-            tvSubmit.setOnClickListener { getNavigationManager()?.openAstrostarSubmitScreen() }
+            tvSubmit.setOnClickListener { getNavigationManager()?.openSubmitScreen() }
         }
     }
 

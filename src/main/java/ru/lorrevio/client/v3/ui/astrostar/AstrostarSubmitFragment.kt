@@ -42,7 +42,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
     private val viewModelLazy = lazy<IAstrostarPopupViewModel> { createViewModel() }
 
     private fun getNavigationManager(): AstrostarNavigationManager? {
-        return (activity as? AstrostarPopupActivity)?.getNavigationManager()
+        return (activity as? AstrostarPopupActivity)?.navigationManager
     }
 
     /* --- Model --- */

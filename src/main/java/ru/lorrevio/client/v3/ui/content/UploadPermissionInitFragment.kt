@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.content.model.DeviceUploadSource
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
-import ru.lorrevio.client.v3.ui.navigation.finishFragment
+import ru.lorrevio.client.v3.ui.navigation.popOrFinish
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
@@ -75,13 +75,13 @@ class UploadPermissionInitFragment: MvpFragment() {
      */
     private fun finishWithResult(isInitSuccess: Boolean) {
         // Without a navigation router the fragment closes itself through finishFragment.
-        this.navigationRouter?.goBack() ?: finishFragment()
+        this.navigationRouter?.goBack() ?: popOrFinish()
         sendFragmentResult(
             resultCode = FragmentResultCode.uploadSourceInit,
             bundle = Bundle().apply {
                 with(Arguments) {
                     setInitSuccess(isInitSuccess)
-                    setUploadSource(uploadSource.source)
+                    setUploadSource(uploadSource.toUploadSource())
                 }
             }
         )

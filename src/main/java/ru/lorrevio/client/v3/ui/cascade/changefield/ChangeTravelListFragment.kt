@@ -38,7 +38,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
 import ru.lorrevio.client.v3.ui.navigation.popOrFinish
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
@@ -107,7 +107,7 @@ class ChangeTravelListFragment : MvpFragment() {
         )
         // Fills the navigation bar height so the content is not drawn under the system bar.
         Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
-        collectEvent(changeTravelViewModel.events) {
+        CollectEvent(changeTravelViewModel.events) {
             when (it) {
                 // A failed save only shows a network notice; the screen stays open so the user can
                 // retry.

@@ -12,7 +12,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadSource
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
 import ru.lorrevio.client.v3.ui.content.shared.BasePhotoUploadViewModel
 import ru.lorrevio.client.v3.ui.content.shared.FragmentResult
-import ru.lorrevio.client.v3.ui.navigation.listenForFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -106,7 +106,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         navigator = FragmentNavigator(parentFragmentManager, containerId)
         // The albums screen returns its choice as a fragment result; a bundle without an album is
         // ignored.
-        listenForFragmentResult(requestKey = FragmentResultCode.albumResult(), lifecycleOwner = this) { key, bundle ->
+        observeFragmentResult(requestKey = FragmentResultCode.albumResult(), lifecycleOwner = this) { key, bundle ->
             FragmentResult.getUploadAlbum(bundle)?.let(viewModel::onChooseAlbum)
         }
         // Without a navigation router the fragment handles back presses itself
@@ -143,7 +143,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         )
         // Effects are one-shot: a loading error shows a light network notice, and a started upload
         // leaves the upload flow.
-        viewModel.effectFlow.collectEvent { effect ->
+        CollectEvent(viewModel.effectFlow) { effect ->
             when (effect) {
                 BasePhotoUploadViewModel.Effect.LoadingError -> {
                     noticeInteractor.showNetworkErrorLight(this.requireActivity())

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -66,7 +66,7 @@ class DndTimeSettingFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effectFlow.collectEvent {
+        CollectEvent(viewModel.effectFlow) {
             when (it) {
                 // Close first posts the result code to the target and then navigates back; the
                 // empty bundle means the code alone signals completion.

@@ -14,7 +14,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -68,7 +68,7 @@ class ChangeEmailFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effects.collectEvent(action = { effect ->
+        CollectEvent(viewModel.effects, handle = { effect ->
             when (effect) {
                 is ChangeEmailViewModel.Effect.GoToForgotPassword -> {
                     navigationRouter?.navigateTo(

@@ -14,7 +14,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -98,7 +98,7 @@ class ConfirmEmailFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        collectEvent(viewModel.effects) { effect -> handleEffect(effect) }
+        CollectEvent(viewModel.effects) { effect -> handleEffect(effect) }
     }
     
     private fun handleEffect(effect: ConfirmEmailViewModel.Effect) {

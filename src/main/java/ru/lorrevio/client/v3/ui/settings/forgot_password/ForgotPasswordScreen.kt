@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
-import ru.lorrevio.client.v3.ui.settings.email.checkEmailScreenContent
+import ru.lorrevio.client.v3.ui.settings.email.CheckEmailScreenContent
 
 /**
  * Defaults are no-ops, so the screen can be shown with only email and state, though clicks then
@@ -97,9 +97,9 @@ private fun forgotPasswordBody(
 
             // The success text formats the email into the string resource, so that resource must
             // keep one placeholder for it.
-            ForgotPasswordViewModel.State.Success -> checkEmailScreenContent(
-                desc = stringResource(R.string.forgot_password_success_desc, email),
-                onClick = onAgreeClick
+            ForgotPasswordViewModel.State.Success -> CheckEmailScreenContent(
+                checkEmailMessage = stringResource(R.string.forgot_password_success_desc, email),
+                onAgreeClick = onAgreeClick
             )
         }
     }

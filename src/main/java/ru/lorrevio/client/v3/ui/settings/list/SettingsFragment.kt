@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.WebViewFragment
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -33,7 +33,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import ru.lorrevio.client.v3.ui.delete_profile.options.DeleteAnketaOptionsFragment
 import ru.lorrevio.client.v3.ui.logout.SimpleLogoutBottomSheet
-import ru.lorrevio.client.v3.ui.navigation.observeActivityResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -123,7 +123,7 @@ class SettingsFragment : MvpFragment() {
     private fun ObserveEffect() {
         // Each branch maps one view model effect to a navigation or popup action; the when covers
         // every listed effect.
-        viewModel.effects.collectEvent {
+        CollectEvent(viewModel.effects) {
             when (it) {
                 is SettingsViewModel.Effect.OpenPushPopup ->
                     pushPopupInteractor.showPushPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
@@ -166,7 +166,7 @@ class SettingsFragment : MvpFragment() {
 
         // Verification results reload regardless of the result code, so a cancelled flow still
         // refreshes the list; edit-position results reload only on RESULT_OK.
-        observeActivityResult { requestCode, resultCode, data ->
+        setActivityResultListener { requestCode, resultCode, data ->
             when (requestCode) {
                 REQUEST_VERIFICATION_CODE -> {
                     viewModel.loadSettings()

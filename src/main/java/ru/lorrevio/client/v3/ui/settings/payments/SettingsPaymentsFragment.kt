@@ -12,11 +12,11 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v2.network.api.data.ISubscriptionService
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.DeactivateSubscriptionFragment
@@ -71,7 +71,7 @@ class SettingsPaymentsFragment : MvpFragment() {
     private fun ObserveEffect() {
         // Effects are one-off events, so each deactivation request navigates once rather than
         // being replayed like state.
-        viewModel.effect().collectEvent { effect ->
+        CollectEvent(viewModel.effect()) { effect ->
             when (effect) {
                 is SettingsPaymentsViewModel.Effect.DeactivateSubscription -> {
                     navigateToDeactivateSubscription(effect.subscription)
@@ -106,7 +106,7 @@ class SettingsPaymentsFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
 
         // Reload the payments data whenever the result is delivered
-        listenFragmentResult(FragmentResultCode.PAYMENTS_UPDATED, this) { _, _ ->
+        observeFragmentResult(FragmentResultCode.PAYMENTS_UPDATED, this) { _, _ ->
             onFragmentResult()
         }
     }

@@ -15,13 +15,13 @@ import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.WebViewFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.setResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.password.PasswordVerificationFragment
 import ru.lorrevio.client.v3.ui.settings.model.AboutUrls
 import ru.lorrevio.client.v3.ui.settings.personal_data.compose.PersonalDataSettingsScreen
@@ -96,7 +96,7 @@ class PersonalDataSettingsFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effect.collectEvent { effect ->
+        CollectEvent(viewModel.effect) { effect ->
             when (effect) {
                 PersonalDataSettingsViewModel.Effect.OpenPasswordVerification -> {
                     // The verification screen reports back through the PASSWORD_VERIFICATION
@@ -118,7 +118,7 @@ class PersonalDataSettingsFragment : MvpFragment() {
         // navigation fires; lateinit, so touching it before onCreate throws.
         fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         // Repeats the rejection with the result of the password verification screen
-        setResultListener(FragmentResultCode.PASSWORD_VERIFICATION, this) { _, data ->
+        observeFragmentResult(FragmentResultCode.PASSWORD_VERIFICATION, this) { _, data ->
             viewModel.rejectGdpr(
                 alreadyAgreed = CommonFragmentBundle.isAlreadyAgreed(requireArguments()),
                 token = data.getString("password_result_key"),

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -31,7 +31,7 @@ class PromoCodeFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effects.collectEvent { effect ->
+        CollectEvent(viewModel.effects) { effect ->
             when (effect) {
                 is PromoCodeViewModel.Effect.PromoCodeActivated -> {
                     // A successful activation closes the screen; this is the only effect handled.

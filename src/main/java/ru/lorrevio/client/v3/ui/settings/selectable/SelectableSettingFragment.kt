@@ -17,13 +17,13 @@ import ru.lorrevio.client.model.api.graphql.settings.DndMode
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.settings.dnd.DndTimeSettingFragment
 import ru.lorrevio.client.v3.ui.settings.selectable.disable_reason.DisableReasonBottomSheetFragment
 
@@ -66,7 +66,7 @@ class SelectableSettingFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effects.collectEvent { effect ->
+        CollectEvent(viewModel.effects) { effect ->
             when (effect) {
                 SelectableSettingViewModel.Effect.Finish -> {
                     finishWithResult()
@@ -126,7 +126,7 @@ class SelectableSettingFragment : MvpFragment() {
         // only available once the fragment is attached.
         fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
         // the DND time setting returned: switch to the period mode
-        setFragmentResultListener(FragmentResultCode.dndPeriodResult, asLifecycle()) { _, _ ->
+        observeFragmentResult(FragmentResultCode.dndPeriodResult, asLifecycle()) { _, _ ->
             viewModel.applyValue(DndMode.PERIOD.ordinal, true)
         }
     }

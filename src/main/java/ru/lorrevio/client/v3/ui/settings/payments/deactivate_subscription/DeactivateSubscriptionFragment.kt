@@ -15,7 +15,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -84,7 +84,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effect.collectEvent { effect ->
+        CollectEvent(viewModel.effect) { effect ->
             when (effect) {
                 DeactivateSubscriptionViewModel.Effect.SubscriptionDeactivated -> {
                     // Only signals the caller through the fragment result; this screen stays open
