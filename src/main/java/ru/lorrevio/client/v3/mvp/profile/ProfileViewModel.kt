@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
 
     var anketaId: Long = accountGateway.userId
         private set
-    var placeCode: Int = PlaceCode.DIRECT.code
+    var placeCode: Int = PlaceCode.DIRECT.getPlaceCode()
         private set
 
     private val complaintCausesObserver = Observer<IComplaintCausesList> {
@@ -81,7 +81,7 @@ class ProfileViewModel @Inject constructor(
             // A missing bundle or missing extra falls back to the signed-in user's own id, so the
             // screen shows the current account.
             anketaId = arguments?.anketaId ?: accountGateway.userId
-            placeCode = arguments?.placeCode ?: PlaceCode.DIRECT.code
+            placeCode = arguments?.placeCode ?: PlaceCode.DIRECT.getPlaceCode()
         }
         // Observers are attached with observeForever, so they outlive any lifecycle owner and must
         // be removed in onCleared; calling this twice registers the same observer again on each
@@ -133,7 +133,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileEvent.OnResume -> onResume()
             is ProfileEvent.SuccessfulSuperLike -> onSuccessfulSuperLike()
             is ProfileEvent.RefreshClick -> onRefreshClick()
-            is ProfileEvent.TagClick -> onTagClick(event.tagId)
+            is ProfileEvent.TagClick -> onTagClick(event.id)
         }
     }
 

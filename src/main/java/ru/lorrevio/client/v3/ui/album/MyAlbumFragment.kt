@@ -170,7 +170,7 @@ class MyAlbumFragment : MvpFragment() {
                     is MyAlbumViewModel.Event.OpenPhoto ->
                         navigator.openPhotoViewer(
                             this,
-                            it.photos,
+                            it.userId,
                             it.photo.photoWithCenter.photoId,
                         )
 

@@ -1,5 +1,26 @@
 package ru.lorrevio.client.v3.ui.profile
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import javax.inject.Inject
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.model.api.ComplaintType
+import ru.lorrevio.client.navigation.FragmentNavigator
+import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.v2.view.support.utility.PlaceCode
+import ru.lorrevio.client.v3.domain.presenter.PhotoUploadAbTestPresenter
+import ru.lorrevio.client.v3.mvp.profile.ProfileSideEffect
+import ru.lorrevio.client.v3.mvp.profile.ProfileViewModel
+import ru.lorrevio.client.v3.ui.common.MvpFragment
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
+import ru.lorrevio.client.v3.ui.complain.ComplaintBottomSheetFragment
+import ru.lorrevio.client.v3.ui.encounters.MoreActionsBottomSheetFragment
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
+import ru.lorrevio.client.v3.ui.sharing.SharingFragment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -84,6 +105,113 @@ internal fun ProfileScreen(
                     // Every state not matched above falls through to the error stub, and retrying
                     // sends RefreshClick.
                     ErrorStub { onEvent(ProfileEvent.RefreshClick) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Another user's profile: the card of ProfileScreen fed by ProfileViewModel, whose side effects
+ * open the chat, the photo viewer, the sheets for more actions, complaint, compatibility and
+ * sharing, or close the screen. The profile is reloaded on each resume.
+ */
+class ProfileFragment : MvpFragment() {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
+
+    @Inject
+    lateinit var urlInteractor: UniNoticeUrlInteractor
+
+    private val viewModel: ProfileViewModel by lazy { extractViewModel(ProfileViewModel::class.java) }
+
+    private val fragmentNavigator by lazy { FragmentNavigator(childFragmentManager, containerId) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.initFromArguments(arguments)
+        photoUploadPresenter.initialize(this)
+        observeFragmentResult(FragmentResultCode.MORE_ACTIONS_RESULT, this) { _, result ->
+            when (with(MoreActionsBottomSheetFragment.BundleResult) { result.selectedItem }) {
+                MoreActionsBottomSheetFragment.Action.SHARE -> viewModel.onEvent(ProfileEvent.ShareClick)
+                MoreActionsBottomSheetFragment.Action.BLOCK -> viewModel.onEvent(ProfileEvent.BlockClick)
+                is MoreActionsBottomSheetFragment.Action.Complaint -> viewModel.onEvent(ProfileEvent.ComplaintClick)
+                null -> Unit
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onEvent(ProfileEvent.OnResume)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView = composeView {
+        ProfileScreen(
+            state = viewModel.state.collectAsStateWithLifecycle().value,
+            point = this,
+            interactor = urlInteractor,
+            factory = noticeActionExecutorFactory,
+            onEvent = viewModel::onEvent
+        )
+        CollectEvent(viewModel.sideEffectFlow) { onSideEffect(it) }
+    }
+
+    private fun onSideEffect(effect: ProfileSideEffect) {
+        when (effect) {
+            ProfileSideEffect.Finish -> navigateBack()
+            ProfileSideEffect.OpenSearch -> navigator.openSearch(this)
+            is ProfileSideEffect.OpenUrl -> navigator.openUrlView(this, effect.url)
+            is ProfileSideEffect.OpenChat -> navigator.openChat(this, effect.userId)
+            is ProfileSideEffect.OpenPhotoViewer -> navigator.openPhotoViewer(this, effect.userId, effect.photoId)
+            is ProfileSideEffect.OpenMoreActions -> fragmentNavigator.showDialog(MoreActionsBottomSheetFragment::class.java.simpleName) {
+                MoreActionsBottomSheetFragment.newInstance(effect.canBlock)
+            }
+            is ProfileSideEffect.ShowComplaintDialog -> navigationRouter?.navigateTo(
+                ComplaintBottomSheetFragment.Route(
+                    complaintType = ComplaintType.ANKETA,
+                    profileId = effect.profileId,
+                    caller = effect.profileId,
+                    blockContactAvailable = effect.canBlock
+                )
+            )
+            is ProfileSideEffect.OpenCompatibilityDialog -> navigationRouter?.navigateTo(
+                CompatibilityBottomSheetFragment.Route(effect.compatibilityPercent, effect.target)
+            )
+            is ProfileSideEffect.OpenShareScreen -> fragmentNavigator.showDialog(SharingFragment::class.java.simpleName) {
+                SharingFragment.newInstance(effect.sharingContent)
+            }
+        }
+    }
+
+    companion object {
+        val FRAGMENT_TAG: String = ProfileFragment::class.java.simpleName
+
+        fun getTagName(): String = FRAGMENT_TAG
+
+        /**
+         * The profile of userId, opened from placeCode. redirectionPhotoId, source and isStream are
+         * what the hosts pass along; the screen reads the user and the place.
+         */
+        fun newInstance(
+            userId: Int,
+            redirectionPhotoId: Long?,
+            source: String?,
+            isStream: Boolean,
+            placeCode: PlaceCode
+        ): ProfileFragment = ProfileFragment().apply {
+            arguments = Bundle().apply {
+                with(ProfileViewModel.BundleOptions) {
+                    anketaId = userId.toLong()
+                    this@apply.placeCode = placeCode.getPlaceCode()
                 }
             }
         }
