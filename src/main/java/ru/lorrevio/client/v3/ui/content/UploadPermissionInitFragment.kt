@@ -43,7 +43,7 @@ class UploadPermissionInitFragment: MvpFragment() {
     private lateinit var permissionsInteractor: PermissionsInteractor
 
     private val uploadSource : DeviceUploadSource
-        get() = with(Arguments) { requireArguments().getDeviceSource() }
+        get() = with(Arguments) { requireArguments().deviceSource }
 
     /**
      * Set in onDenied, so it marks that a request has already been answered, not that access was
@@ -80,8 +80,8 @@ class UploadPermissionInitFragment: MvpFragment() {
             resultCode = FragmentResultCode.uploadSourceInit,
             bundle = Bundle().apply {
                 with(Arguments) {
-                    setInitSuccess(isInitSuccess)
-                    setUploadSource(uploadSource.toUploadSource())
+                    initSuccess = isInitSuccess
+                    this@apply.uploadSource = this@UploadPermissionInitFragment.uploadSource.toUploadSource()
                 }
             }
         )
@@ -93,17 +93,15 @@ class UploadPermissionInitFragment: MvpFragment() {
 
         private val dialogType = NavigationType.TransparentDialog(FragmentTag.uploadPermissionInit)
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 with(Arguments) {
-                    setDeviceSource(source)
+                    deviceSource = source
                 }
             }
-        }
 
-        override fun getNavigationType(): NavigationType.TransparentDialog {
-            return dialogType
-        }
+        override val navigationType: NavigationType.TransparentDialog
+            get() = dialogType
 
         override fun createFragment(): UploadPermissionInitFragment {
             return UploadPermissionInitFragment()

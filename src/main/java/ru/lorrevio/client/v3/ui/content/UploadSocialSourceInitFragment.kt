@@ -33,7 +33,7 @@ class UploadSocialSourceInitFragment : MvpFragment() {
     private var presenter: SocialAuthorizePresenter? = null
 
     private val socialUploadSource : SocialUploadSource
-        get() = with(Arguments) { requireArguments().getSocialSource() }
+        get() = with(Arguments) { requireArguments().socialSource }
 
     private var progressBinding: FragmentProgressShadeBinding? = null
 
@@ -43,17 +43,15 @@ class UploadSocialSourceInitFragment : MvpFragment() {
 
         private val dialogType = NavigationType.TransparentDialog(FragmentTag.uploadSocialSourceInit)
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 with(Arguments) {
-                    setSocialSource(source)
+                    socialSource = source
                 }
             }
-        }
 
-        override fun getNavigationType(): NavigationType.TransparentDialog {
-            return dialogType
-        }
+        override val navigationType: NavigationType.TransparentDialog
+            get() = dialogType
 
         override fun createFragment(): UploadSocialSourceInitFragment {
             return UploadSocialSourceInitFragment()
@@ -74,8 +72,8 @@ class UploadSocialSourceInitFragment : MvpFragment() {
                 resultCode = FragmentResultCode.uploadSourceInit,
                 bundle = Bundle().apply {
                     with(Arguments) {
-                        setInitSuccess(false)
-                        setUploadSource(socialUploadSource.toUploadSource())
+                        initSuccess = false
+                        uploadSource = socialUploadSource.toUploadSource()
                     }
                 }
             )
@@ -86,8 +84,8 @@ class UploadSocialSourceInitFragment : MvpFragment() {
                 resultCode = FragmentResultCode.uploadSourceInit,
                 bundle = Bundle().apply {
                     with(Arguments) {
-                        setInitSuccess(true)
-                        setUploadSource(socialUploadSource.toUploadSource())
+                        initSuccess = true
+                        uploadSource = socialUploadSource.toUploadSource()
                     }
                 }
             )

@@ -21,12 +21,13 @@ class PhotoUploadAlbumsFragment : MvpFragment() {
         private val albums: List<UploadAlbum>,
         private val currentAlbumId: String?
     ) : FragmentRoute() {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle
+            get() = Bundle().also {
             // Copied into an ArrayList because the bundle setter takes that type; later changes to
             // the caller's list do not reach the arguments.
-            Arguments.setUploadAlbums(it, ArrayList(albums))
+            with(Arguments) { it.uploadAlbums = ArrayList(albums) }
             // A null id is stored as given, meaning no album is current.
-            Arguments.setCurrentAlbumId(it, currentAlbumId)
+            with(Arguments) { it.currentAlbumId = currentAlbumId }
         }
 
         override fun createFragment(): PhotoUploadAlbumsFragment = PhotoUploadAlbumsFragment()
@@ -43,7 +44,7 @@ class PhotoUploadAlbumsFragment : MvpFragment() {
     ): ComposeView = composeView {
         // The composable content runs inside composition, so a missing or empty list is checked
         // here each time it is composed.
-        val albums = Arguments.getUploadAlbums(requireArguments())
+        val albums = with(Arguments) { requireArguments().uploadAlbums }
             ?.toList()
         // Nothing to choose from: leave the screen
         if (albums.isNullOrEmpty()) {

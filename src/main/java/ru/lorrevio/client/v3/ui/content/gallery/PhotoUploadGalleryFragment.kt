@@ -46,9 +46,9 @@ class PhotoUploadGalleryFragment : MvpFragment() {
      */
     private val viewModel: BasePhotoUploadViewModel<out Comparable<*>> by lazy {
         val stateRegistryOwner = provideSavedStateRegistryOwner()
-        val uploadToAlbumId = Arguments.getToAlbumId(requireArguments())
-        val isSupportContent = Arguments.isSupportContent(requireArguments())
-        val isCropRequired = Arguments.isCropRequired(requireArguments())
+        val uploadToAlbumId = with(Arguments) { requireArguments().toAlbumId }
+        val isSupportContent = with(Arguments) { requireArguments().isSupportContent }
+        val isCropRequired = with(Arguments) { requireArguments().isCropRequired }
         val step: BasePhotoUploadViewModel<out Comparable<*>> = when (uploadSource) {
             UploadSource.VK, UploadSource.OK -> {
                 obtainViewModel(PhotoUploadSocialViewModel::class.java).apply {
@@ -96,9 +96,9 @@ class PhotoUploadGalleryFragment : MvpFragment() {
      * Both getters re-read the arguments on each access; they throw if the fragment has no
      * arguments.
      */
-    private val cameraPhotoUri: Uri? get() = Arguments.getCameraPhotoUri(requireArguments())
+    private val cameraPhotoUri: Uri? get() = with(Arguments) { requireArguments().cameraPhotoUri }
 
-    private val uploadSource: UploadSource get() = Arguments.getUploadSource(requireArguments())
+    private val uploadSource: UploadSource get() = with(Arguments) { requireArguments().uploadSource }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,18 +193,19 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         /**
          * The keys written here are the ones the view model factory reads back through Arguments.
          */
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 // Only gallery uploads may skip cropping
                 val param = if (source == UploadSource.GALLERY) isCropRequired else true
-                Arguments.setScenario(this, uploadScenario)
-                Arguments.setUploadSource(this, source)
-                Arguments.setCameraPhotoUri(this, cameraPhotoUri)
-                Arguments.setSupportContent(this, isSupportContent)
-                Arguments.setToAlbumId(this, toAlbumId)
-                Arguments.setCropRequired(this, param)
+                with(Arguments) {
+                    this@apply.scenario = uploadScenario
+                    this@apply.uploadSource = source
+                    this@apply.cameraPhotoUri = this@Route.cameraPhotoUri
+                    this@apply.isSupportContent = this@Route.isSupportContent
+                    this@apply.toAlbumId = this@Route.toAlbumId
+                    this@apply.isCropRequired = param
+                }
             }
-        }
 
         override fun createFragment(): PhotoUploadGalleryFragment {
             return PhotoUploadGalleryFragment()

@@ -136,11 +136,11 @@ class PhotoUploadSourceFragment : MvpFragment() {
         override val arguments: Bundle
             get() = Bundle().apply {
                 with(Arguments) {
-                    scenario = uploadScenario
-                    isSupportContent = this@Route.isSupportContent
-                    toAlbumId = albumId
-                    isCropRequired = this@Route.isCropRequired
-                    shouldExitToChat = this@Route.shouldExitToChat
+                    this@apply.scenario = uploadScenario
+                    this@apply.isSupportContent = this@Route.isSupportContent
+                    this@apply.toAlbumId = albumId
+                    this@apply.isCropRequired = this@Route.isCropRequired
+                    this@apply.shouldExitToChat = this@Route.shouldExitToChat
                 }
             }
 
