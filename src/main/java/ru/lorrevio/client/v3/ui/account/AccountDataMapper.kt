@@ -4,7 +4,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.model.api.graphql.account.AboutMeField
 import ru.lorrevio.client.model.api.graphql.account.AgeField
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.account.AlcoholAttitudeField
 import ru.lorrevio.client.model.api.graphql.account.AppearanceField
 import ru.lorrevio.client.model.api.graphql.account.ChildrenField

@@ -155,7 +155,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
     private var datingGoalsScrollPending: Boolean = false
 
     override val viewModel: AccountContract by lazy {
-        obtainViewModel(AccountViewModel::class.java)
+        extractViewModel(AccountViewModel::class.java)
     }
 
     private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.ACCOUNT)

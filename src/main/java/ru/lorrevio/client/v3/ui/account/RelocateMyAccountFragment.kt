@@ -77,7 +77,7 @@ class RelocateMyAccountFragment : MvpFragment() {
 
     override fun isEdgeToEdgeEnabled(): Boolean = true
 
-    val viewModel by lazy { getViewModel(RelocateMyAccountViewModel::class.java) }
+    val viewModel by lazy { extractViewModel(RelocateMyAccountViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.databinding.ActivityPhotoUploadRulesBinding
-import unnamed.ActivityScreen
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 
 class PhotoUploadRulesActivity : MvpActivity() {

@@ -28,7 +28,7 @@ class PhotoCommentsActivity : MvpSimpleActivity<PhotoCommentsPresenter>(), Photo
 
     private var navigator: FragmentNavigator? = null
 
-    override val viewModel: PhotoCommentsContract by lazy { obtainViewModel(PhotoCommentsViewModel::class.java) }
+    override val viewModel: PhotoCommentsContract by lazy { createViewModel(PhotoCommentsViewModel::class.java) }
 
     /**
      * The observer does nothing with the state; it only keeps the state live data active while the

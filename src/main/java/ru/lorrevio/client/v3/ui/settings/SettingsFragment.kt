@@ -56,7 +56,7 @@ class SettingsFragment : MvpFragment() {
 	}
 
 	private val viewModel: SettingsViewModel by lazy {
-		getViewModel(SettingsViewModel::class.java)
+		extractViewModel(SettingsViewModel::class.java)
 	}
 	private var binding: FragmentSettingsBinding? = null
 

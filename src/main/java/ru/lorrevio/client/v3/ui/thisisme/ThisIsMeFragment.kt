@@ -82,7 +82,7 @@ class ThisIsMeFragment : MvpFragment(), IThisIsMeView {
     // =====================
     //  VIEW MODEL
     // =====================
-    private fun createViewModel(): ThisIsMeViewModel = getViewModelForScope(ThisIsMeViewModel::class.java, true)
+    private fun createViewModel(): ThisIsMeViewModel = extractViewModel(ThisIsMeViewModel::class.java, true)
 
     // =====================
     //  LISTENERS

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.cascade.model
 
 import ru.lorrevio.client.core_module.LoadingState
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.account.LookForAgeField
 import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
 import ru.lorrevio.client.v2.network.api.feature.Feature

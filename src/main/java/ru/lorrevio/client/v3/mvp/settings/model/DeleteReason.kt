@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
-import unnamed.ApiValue
+import com.google.gson.annotations.SerializedName as ApiValue
 
 /**
  * Each constant is sent to the server as the string in its ApiValue annotation, not by its name.
@@ -29,4 +29,11 @@ enum class DeleteReason {
     // У вас техническое проблемы и сервисом сейчас невозможно пользоваться
     @ApiValue("permanent_technical_problems")
     DELETE_REASON_TECHNICAL_PROBLEMS;
+
+    companion object {
+        /**
+         * The reasons the selection screen offers: every reason, in the order declared.
+         */
+        fun defaultReasons(): List<DeleteReason> = entries
+    }
 }

@@ -49,7 +49,7 @@ class ChangeAboutMeFragment: MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     private val viewModel: ChangeAboutMeViewModel
-        by lazy { createViewModel(ChangeAboutMeViewModel::class.java) }
+        by lazy { extractViewModel(ChangeAboutMeViewModel::class.java) }
 
     private val insetsStrategy = Insets.instance.defaultStrategy()
 

@@ -61,7 +61,7 @@ class ChangeBirthdayFragment : MvpFragment() {
         override fun getNavigationType() = clearTopType
     }
 
-    private val viewModel by lazy { createViewModel(ChangeBirthdayViewModel::class.java) }
+    private val viewModel by lazy { extractViewModel(ChangeBirthdayViewModel::class.java) }
 
     override fun isFullScreen(): Boolean = true
 

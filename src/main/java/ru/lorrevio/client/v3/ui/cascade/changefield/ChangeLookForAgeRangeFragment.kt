@@ -70,7 +70,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
     }
 
     private val viewModel: ChangeLookForAgeViewModel by lazy {
-        createViewModel(ChangeLookForAgeViewModel::class.java)
+        extractViewModel(ChangeLookForAgeViewModel::class.java)
     }
 
     @Inject

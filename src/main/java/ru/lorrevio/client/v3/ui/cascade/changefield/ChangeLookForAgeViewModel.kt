@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.account.AccountRepository
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.account.LookForAgeField
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo

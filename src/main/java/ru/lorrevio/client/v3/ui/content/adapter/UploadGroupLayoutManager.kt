@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 
 class UploadGroupLayoutManager(
     context: Context,
@@ -23,10 +23,10 @@ class UploadGroupLayoutManager(
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         super.onLayoutChildren(recycler, state)
         state?.let {
-            childrenFit = if (w2() == HORIZONTAL) {
-                D(it) > contentWidth
+            childrenFit = if (orientation == HORIZONTAL) {
+                computeHorizontalScrollRange(it) > contentWidth
             } else {
-                G(it) > contentHeight
+                computeVerticalScrollRange(it) > contentHeight
             }
         }
     }
@@ -35,20 +35,20 @@ class UploadGroupLayoutManager(
      * Always returns true so the given params are kept; sizes are rewritten here as a side effect.
      */
     override fun checkLayoutParams(layoutParams: RecyclerView.LayoutParams): Boolean {
-        if (w2() == HORIZONTAL) {
-            if (j0() == 1) {
-                layoutParams.width = MathUtils.roundToInt(contentWidth.toDouble())
+        if (orientation == HORIZONTAL) {
+            if (itemCount == 1) {
+                layoutParams.width = (contentWidth.toDouble()).roundToInt()
             } else if (!childrenFit) {
-                // E.g. contentWidth 1000 with j0() of 3 gives 333.33, rounded to 333.
-                val width = contentWidth.toDouble() / j0()
-                layoutParams.width = MathUtils.roundToInt(width)
+                // E.g. contentWidth 1000 with itemCount of 3 gives 333.33, rounded to 333.
+                val width = contentWidth.toDouble() / itemCount
+                layoutParams.width = (width).roundToInt()
             }
-        } else if (w2() == VERTICAL) {
-            if (j0() == 1) {
-                layoutParams.height = MathUtils.roundToInt(contentHeight.toDouble())
+        } else if (orientation == VERTICAL) {
+            if (itemCount == 1) {
+                layoutParams.height = (contentHeight.toDouble()).roundToInt()
             } else if (!childrenFit) {
-                val height = contentHeight.toDouble() / j0()
-                layoutParams.height = MathUtils.roundToInt(height)
+                val height = contentHeight.toDouble() / itemCount
+                layoutParams.height = (height).roundToInt()
             }
         }
 
@@ -58,12 +58,12 @@ class UploadGroupLayoutManager(
     val contentWidth: Int
         get() {
             // Padding is excluded so sizes fill only the inner area.
-            return v0() - paddingLeft - paddingRight
+            return width - paddingLeft - paddingRight
         }
 
     val contentHeight: Int
         get() {
-            return h0() - paddingTop - paddingBottom
+            return height - paddingTop - paddingBottom
         }
 
 }

@@ -51,7 +51,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         val isCropRequired = with(Arguments) { requireArguments().isCropRequired }
         val step: BasePhotoUploadViewModel<out Comparable<*>> = when (uploadSource) {
             UploadSource.VK, UploadSource.OK -> {
-                obtainViewModel(PhotoUploadSocialViewModel::class.java).apply {
+                extractViewModel(PhotoUploadSocialViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
@@ -67,7 +67,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
             }
 
             UploadSource.GALLERY -> {
-                obtainViewModel(PhotoUploadGalleryViewModel::class.java).apply {
+                extractViewModel(PhotoUploadGalleryViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
@@ -78,7 +78,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
                 }
             }
             UploadSource.CAMERA -> {
-                obtainViewModel(PhotoUploadCameraViewModel::class.java).apply {
+                extractViewModel(PhotoUploadCameraViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class CameraPhotoUriParcelableDelegate(
     private val key: String?,
     private val prefix: String?,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Uri?> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -35,7 +35,7 @@ class CameraPhotoUriParcelableDelegate(
         return BundleCompat.getParcelable(thisRef as Bundle, name, Uri::class.java)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Uri?) {
         // A null assignment does not clear a previously stored Uri.
         if (value == null) {
             return

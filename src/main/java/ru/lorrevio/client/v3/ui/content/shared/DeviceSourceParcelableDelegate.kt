@@ -17,7 +17,7 @@ class DeviceSourceParcelableDelegate(
     private val key: String?,
     private val prefix: String?,
     private val defaultValue: DeviceUploadSource,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, DeviceUploadSource> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -37,7 +37,7 @@ class DeviceSourceParcelableDelegate(
         return BundleCompat.getParcelable(thisRef as Bundle, name, DeviceUploadSource::class.java) ?: defaultValue
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: DeviceUploadSource) {
         // A null assignment returns early and keeps the previous entry, so nothing can be cleared
         // through this property.
         if (value == null) {

@@ -17,7 +17,7 @@ class ScenarioParcelableDelegate(
     private val key: String?,
     private val prefix: String?,
     private val defaultValue: UploadContentScenario,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, UploadContentScenario> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -37,7 +37,7 @@ class ScenarioParcelableDelegate(
         return BundleCompat.getParcelable(thisRef as Bundle, name, UploadContentScenario::class.java) ?: defaultValue
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: UploadContentScenario) {
         // Setting null is silently dropped, so an existing scenario stays stored.
         if (value == null) {
             return

@@ -17,7 +17,7 @@ class SocialSourceParcelableDelegate(
     private val key: String?,
     private val prefix: String?,
     private val defaultValue: SocialUploadSource,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, SocialUploadSource> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -36,7 +36,7 @@ class SocialSourceParcelableDelegate(
         return BundleCompat.getParcelable(thisRef as Bundle, name, SocialUploadSource::class.java) ?: defaultValue
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: SocialUploadSource) {
         // Null writes are ignored, which keeps the earlier value and never removes the key.
         if (value == null) {
             return

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadAlbum
 class UploadAlbumsParcelableArrayListDelegate(
     private val key: String?,
     private val prefix: String?,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, ArrayList<UploadAlbum>?> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -35,7 +35,7 @@ class UploadAlbumsParcelableArrayListDelegate(
         return BundleCompat.getParcelableArrayList(thisRef as Bundle, name, UploadAlbum::class.java)
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: ArrayList<UploadAlbum>?) {
         // A null list is ignored, keeping the old one. An empty list is stored as given.
         if (value == null) {
             return

@@ -17,7 +17,7 @@ class UploadSourceParcelableDelegate(
     private val key: String?,
     private val prefix: String?,
     private val defaultValue: UploadSource,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, UploadSource> {
     lateinit var name: String
 
     // Without an explicit key, the bundle key is "<owner class>::<property>" or just the property name
@@ -37,7 +37,7 @@ class UploadSourceParcelableDelegate(
         return BundleCompat.getParcelable(thisRef as Bundle, name, UploadSource::class.java) ?: defaultValue
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: UploadSource) {
         // Assigning null leaves any stored value in place, so it is a no-op rather than a clear.
         if (value == null) {
             return

@@ -24,7 +24,7 @@ class DeleteAnketaCompleteFragment : MvpFragment() {
      * Created lazily on first tap, so it is not built while the screen is only being drawn.
      */
     private val viewModel by lazy {
-        createViewModel(DeleteAnketaCompleteViewModel::class.java)
+        extractViewModel(DeleteAnketaCompleteViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -45,8 +45,8 @@ public class DeleteAnketaLastStepFragment public constructor() : MvpFragment() {
     val state by viewModel.state.collectAsStateWithLifecycle()
     DeleteAnketaLastStepScreen(
       state = state,
-      onDeleteClick = viewModel::onDeleteClick,
-      onCloseClick = ::closeFragment
+      onDeleteClick = viewModel::confirmDeletion,
+      onCancelClick = ::closeFragment
     )
   })
 
@@ -75,7 +75,7 @@ public class DeleteAnketaLastStepFragment public constructor() : MvpFragment() {
               DeleteAnketaLastStepViewModel.Effect.Error ->
                 noticeInteractor.showError(requireActivity())
               DeleteAnketaLastStepViewModel.Effect.SuccessRemoval ->
-                navigationRouter?.navigate(DeleteAnketaCompleteFragment.Route())
+                navigationRouter?.navigateTo(DeleteAnketaCompleteFragment.Route())
             }
           }
         }

@@ -56,7 +56,7 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call starts a new request, so repeated taps can send several removals.
             when (removeProfileController.removeAccount(deleteReason)) {
-                is Result.Success -> mutableEffects.emit(Effect.SuccessRemoval)
+                is Result.Success<*> -> mutableEffects.emit(Effect.SuccessRemoval)
                 is Result.Failure -> mutableEffects.emit(Effect.Error)
             }
         }

@@ -43,8 +43,8 @@ internal object ComposableSingletons {
         // No-op callbacks let the screen render for preview without a view model.
         WriteLoveStoryScreen(
             state = WriteLoveStoryViewModel.State.Content(),
-            onTextChanged = {},
-            onConfirmClick = {},
+            onValueChanged = {},
+            onShareClick = {},
             onCancelClick = {}
         )
     }
@@ -53,8 +53,8 @@ internal object ComposableSingletons {
     val loadingPreview: @Composable () -> Unit = @Composable {
         WriteLoveStoryScreen(
             state = WriteLoveStoryViewModel.State.Loading,
-            onTextChanged = {},
-            onConfirmClick = {},
+            onValueChanged = {},
+            onShareClick = {},
             onCancelClick = {}
         )
     }

@@ -42,7 +42,7 @@ class WriteLoveStoryFragment : MvpFragment() {
     /**
      * Created lazily so the view model is obtained after injection, on first use in onCreate.
      */
-    private val viewModel by lazy { obtainViewModel(WriteLoveStoryViewModel::class.java) }
+    private val viewModel by lazy { extractViewModel(WriteLoveStoryViewModel::class.java) }
 
     override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
 
@@ -71,8 +71,8 @@ class WriteLoveStoryFragment : MvpFragment() {
 
         WriteLoveStoryScreen(
             state = state,
-            onTextChange = viewModel::onLoveStoryTextChanged,
-            onSaveClick = viewModel::postLoveStory,
+            onValueChanged = viewModel::onLoveStoryTextChanged,
+            onShareClick = viewModel::postLoveStory,
             onCancelClick = viewModel::onCancelClick,
         )
     }

@@ -35,7 +35,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
     override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
 
     internal val viewModel: DeleteAnketaOptionsViewModel by lazy {
-        mvpViewModel(DeleteAnketaOptionsViewModel::class.java)
+        extractViewModel(DeleteAnketaOptionsViewModel::class.java)
     }
 
     override fun onCreateView(

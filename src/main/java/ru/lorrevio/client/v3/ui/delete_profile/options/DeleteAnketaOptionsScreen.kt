@@ -19,9 +19,9 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 @Composable
 fun DeleteAnketaOptionsScreen(
     state: DeleteAnketaOptionsViewModel.State,
-    onHideClick: () -> Unit,
-    onDeleteClick: () -> Unit,
-    onRefreshClick: () -> Unit,
+    onPrimaryButtonClick: () -> Unit,
+    onSecondaryButtonClick: () -> Unit,
+    onTertiaryButtonClick: () -> Unit,
 ) {
     Scaffold(
         topBar = { ComponentToolbar(title = "") },
@@ -47,17 +47,17 @@ fun DeleteAnketaOptionsScreen(
                                 R.string.settings_delete_profile_delete_btn_text
                             ),
                             buttonSecondaryColors = SecondaryButtonColors.defaultColors(),
-                            onHideClick = onHideClick::invoke,
-                            onDeleteClick = onDeleteClick::invoke,
+                            onPrimaryButtonClick = onPrimaryButtonClick::invoke,
+                            onSecondaryButtonClick = onSecondaryButtonClick::invoke,
                         )
                     }
                 }
 
                 // Error is a data object, so it is matched by value without "is"; retry goes back
-                // through onRefreshClick to reload the settings.
+                // through onTertiaryButtonClick to reload the settings.
                 DeleteAnketaOptionsViewModel.State.Error -> {
                     ErrorStub(
-                        onRetryClick = onRefreshClick::invoke,
+                        onRetryClick = onTertiaryButtonClick::invoke,
                     )
                 }
             }

@@ -43,7 +43,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     private val viewModel: DeleteAnketaSelectReasonViewModel by lazy {
-        createViewModel(DeleteAnketaSelectReasonViewModel::class.java)
+        extractViewModel(DeleteAnketaSelectReasonViewModel::class.java)
     }
 
     @Composable
@@ -54,8 +54,8 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
         DeleteAnketaSelectReasonScreen(
             state = state,
             onReasonSelected = ::onReasonSelected,
-            navigateBack = ::closeFragment,
-            onNextClicked = ::onNextClicked
+            onCancelClick = ::closeFragment,
+            onNextClick = ::onNextClicked
         )
     }
 

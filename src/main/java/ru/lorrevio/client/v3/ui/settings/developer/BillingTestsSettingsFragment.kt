@@ -253,7 +253,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
     override fun getTitle3(): String = getString(R.string.settings_billing_tests)
 
     private fun createViewModel(fragment: BillingTestsSettingsFragment) =
-        fragment.getViewModelForScope(DeveloperSettingsViewModel::class.java, false)
+        fragment.extractViewModel(DeveloperSettingsViewModel::class.java, false)
 
     /**
      * Called with the adapter still null before onViewCreated, the update is silently skipped.

@@ -55,7 +55,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
      * Поле ленивое.
      */
     private val viewModel: DeveloperSettingsViewModel by lazy {
-        getViewModelForScope(DeveloperSettingsViewModel::class.java, false)
+        extractViewModel(DeveloperSettingsViewModel::class.java, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

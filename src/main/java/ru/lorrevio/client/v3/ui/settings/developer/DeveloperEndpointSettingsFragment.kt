@@ -137,7 +137,7 @@ class DeveloperEndpointSettingsFragment :
     }
 
     private fun createViewModel(): DeveloperSettingsViewModel =
-        getViewModelForScope(DeveloperSettingsViewModel::class.java, false)
+        extractViewModel(DeveloperSettingsViewModel::class.java, false)
 
     fun showModeDialog() {
         val modes = EndpointMode.values()

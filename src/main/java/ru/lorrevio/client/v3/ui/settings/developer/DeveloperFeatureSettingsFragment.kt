@@ -138,7 +138,7 @@ class DeveloperFeatureSettingsFragment :
     }
 
     private fun createViewModel(): DeveloperSettingsViewModel =
-        getViewModelForScope(DeveloperSettingsViewModel::class.java, false)
+        extractViewModel(DeveloperSettingsViewModel::class.java, false)
 
     companion object {
         val TAG: String = DeveloperFeatureSettingsFragment::class.java.simpleName

@@ -28,7 +28,7 @@ class ChangeEmailFragment : MvpFragment() {
      * Lazy so the view model is looked up on first use, which is after the fragment is attached.
      */
     private val viewModel by lazy {
-        getViewModel(ChangeEmailViewModel::class.java)
+        extractViewModel(ChangeEmailViewModel::class.java)
     }
 
     @Inject

@@ -34,7 +34,7 @@ class ForgotPasswordFragment : MvpFragment() {
      * collection.
      */
     private val viewModel by lazy {
-        createViewModel(ForgotPasswordViewModel::class.java)
+        extractViewModel(ForgotPasswordViewModel::class.java)
     }
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()

@@ -13,7 +13,7 @@ import unnamed.SubscriptionsViewModel
 class NotificationSubscriptionsActivity : MvpActivity() {
 
     private val viewModel: SubscriptionsViewModel by lazy {
-        obtainViewModel(SubscriptionsViewModel::class.java) as SubscriptionsViewModel
+        createViewModel(SubscriptionsViewModel::class.java) as SubscriptionsViewModel
     }
 
     override fun initToolbar() {

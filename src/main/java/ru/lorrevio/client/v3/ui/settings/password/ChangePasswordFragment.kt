@@ -49,7 +49,7 @@ class ChangePasswordFragment : MvpFragment() {
      * Created lazily on first access, which is the first composition in onCreateView.
      */
     private val viewModel: ChangePasswordViewModel by lazy {
-        createViewModel(ChangePasswordViewModel::class.java)
+        extractViewModel(ChangePasswordViewModel::class.java)
     }
 
     @Inject

@@ -41,7 +41,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
      * Created lazily on first use, so it is not requested before the fragment is attached.
      */
     private val deactivateViewModel: IDeactivateSubscriptionViewModel by lazy {
-        obtainViewModel(DeactivateSubscriptionViewModel::class.java)
+        extractViewModel(DeactivateSubscriptionViewModel::class.java)
     }
 
     /**

@@ -26,7 +26,7 @@ class PromoCodeFragment : MvpFragment() {
      * onCreate is the earliest caller.
      */
     private val viewModel by lazy {
-        createViewModel(PromoCodeViewModel::class.java)
+        extractViewModel(PromoCodeViewModel::class.java)
     }
 
     @Composable

@@ -15,7 +15,6 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.LinkListTravelBinding as CountryItemBinding
 import ru.lorrevio.client.databinding.ChangeFieldDescriptionBinding as DescriptionBinding
 import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
-import unnamed.isEmptyText
 
 private const val TYPE_COUNTRY = 0
 private const val TYPE_TITLE = 1
@@ -41,8 +40,8 @@ class TravelAdapter(
          * A null title and a title with no visible text both count as absent, so neither gets a
          * header row.
          */
-        private val hasTitle = title?.isEmptyText()?.not() ?: false
-        private val hasDescription = description?.isEmptyText()?.not() ?: false
+        private val hasTitle = title?.isEmpty()?.not() ?: false
+        private val hasDescription = description?.isEmpty()?.not() ?: false
 
         constructor() : this(emptyList(), null, null)
 
