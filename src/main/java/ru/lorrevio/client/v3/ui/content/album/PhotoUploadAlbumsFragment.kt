@@ -56,7 +56,7 @@ class PhotoUploadAlbumsFragment : MvpFragment() {
 
         PhotoUploadAlbumsScreen(
             albums = albums,
-            onAlbumClick = ::onAlbumSelected
+            onAlbumSelected = ::onAlbumSelected
         )
     }
 

@@ -130,14 +130,14 @@ class PhotoUploadGalleryFragment : MvpFragment() {
     ): ComposeView = composeView {
         PhotoUploadSelectorScreen(
             state = viewModel.stateFlow.collectAsStateWithLifecycle().value,
-            onItemClick = viewModel::onPhotoClick,
-            onItemSelect = viewModel::onPhotoSelectClick,
-            onCropCheckedChange = viewModel::setCropForPhoto,
-            onExpandClick = viewModel::toggleCropExtended,
-            onAlbumsClick = { openAlbums(viewModel.stateFlow.value.albums) },
-            onUploadClick = viewModel::onUploadClick,
-            onUploadRetry = viewModel::refresh,
-            onLoadMoreClick = viewModel::loadMorePhotos,
+            onPhotoClick = viewModel::onPhotoClick,
+            onPhotoSelected = viewModel::onPhotoSelectClick,
+            onCropRectChanged = viewModel::setCropForPhoto,
+            onToggleCropExtended = viewModel::toggleCropExtended,
+            onFolderClick = { openAlbums(viewModel.stateFlow.value.albums) },
+            onAddClick = viewModel::onUploadClick,
+            onRefreshClick = viewModel::refresh,
+            onLoadMore = viewModel::loadMorePhotos,
             onGalleryTooltipShown = viewModel::onGalleryTooltipShown,
             onCameraTooltipShown = viewModel::onCameraTooltipShown
         )

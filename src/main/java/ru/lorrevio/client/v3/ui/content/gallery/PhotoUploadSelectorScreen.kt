@@ -361,9 +361,9 @@ private fun ColumnScope.Content(
                     .onGloballyPositioned { coordinates ->
                         anchorBounds.value = coordinates.boundsInWindow()
                     },
-                interactable = true,
-                onToggleExtended = onToggleCropExtended,
-                onCropRectChanged = onCropRectChanged
+                isLocked = false,
+                onExtendedChange = onToggleCropExtended,
+                onCropChanged = onCropRectChanged
             )
             // Once the camera tooltip has been reported as shown, it is not shown again.
             val cameraTooltipShown = state.tooltipState.cameraTooltipShown
@@ -397,15 +397,15 @@ private fun AnimatedVisibilityScope.renderCropVisibility(
     CropImageWidget(
         state.cropPhoto,
         state.extended,
-        interactable = false,
-        onCropButtonPositioned = { coordinates ->
+        isLocked = true,
+        onLayoutChanged = { coordinates ->
             buttonBounds.value = coordinates.boundsInWindow()
         },
-        onToggleExtended = {
+        onExtendedChange = {
             onToggleCropExtended.invoke()
             galleryTooltipShown.value = false
         },
-        onCropRectChanged = onCropRectChanged
+        onCropChanged = onCropRectChanged
     )
     // This flag is the stored "already shown" marker; galleryTooltipShown here is only the current
     // visibility.

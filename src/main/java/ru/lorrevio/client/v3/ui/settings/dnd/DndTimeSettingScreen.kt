@@ -30,9 +30,9 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputTimeCl
 @Composable
 fun DndTimeSettingScreen(
     state: DndTimeSettingViewModel.State,
-    fromValueChanged: (String) -> Unit,
-    toValueChanged: (String) -> Unit,
-    onSaveClick: (from: String, to: String) -> Unit
+    onFromValueChange: (String) -> Unit,
+    onToValueChange: (String) -> Unit,
+    onSave: (from: String, to: String) -> Unit
 ) {
     Scaffold(
         topBar = { DndTimeSettingToolbar() },
@@ -51,9 +51,9 @@ fun DndTimeSettingScreen(
             } else {
                 Content(
                     state = state,
-                    fromValueChanged = fromValueChanged,
-                    toValueChanged = toValueChanged,
-                    onSaveClick = onSaveClick
+                    onFromValueChange = onFromValueChange,
+                    onToValueChange = onToValueChange,
+                    onSave = onSave
                 )
             }
         }

@@ -47,12 +47,12 @@ class ChangeEmailFragment : MvpFragment() {
             val state by viewModel.state.collectAsStateWithLifecycle()
             ChangeEmailScreen(
                 state = state,
-                onValueEmailChanged = viewModel::onEmailChanged,
-                onValuePasswordChanged = viewModel::onPasswordChanged,
-                onSendRequest = viewModel::changeEmail,
-                onForgotPassword = viewModel::onForgotPasswordClick,
-                onBackClicked = {
-                    navigationRouter?.goBackTo(tag = FragmentTag.emailBackTag)
+                onEmailChanged = viewModel::onEmailChanged,
+                onPasswordChanged = viewModel::onPasswordChanged,
+                onSubmitClick = viewModel::changeEmail,
+                onForgotPasswordClick = viewModel::onForgotPasswordClick,
+                onAgreeClick = {
+                    navigationRouter?.goBackTo(FragmentTag.emailBackTag)
                 }
             )
             // Placed inside the compose content so effect collection follows the composition's

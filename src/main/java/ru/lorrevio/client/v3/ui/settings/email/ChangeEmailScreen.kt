@@ -77,8 +77,8 @@ fun ChangeEmailScreen(
                         onForgotPasswordClick = onForgotPasswordClick,
                     )
 
-                    is ChangeEmailViewModel.State.Success -> checkEmailScreenContent(
-                        descriptionText = stringResource(R.string.change_email_success_desc, state.newEmail),
+                    is ChangeEmailViewModel.State.Success -> CheckEmailScreenContent(
+                        checkEmailMessage = stringResource(R.string.change_email_success_desc, state.newEmail),
                         onAgreeClick = onAgreeClick
                     )
                 }

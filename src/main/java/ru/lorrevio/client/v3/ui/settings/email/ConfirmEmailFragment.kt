@@ -71,8 +71,8 @@ class ConfirmEmailFragment : MvpFragment() {
         ConfirmEmailScreen(
             state = state,
             onEmailChanged = viewModel::onEmailChanged,
-            onSendConfirm = viewModel::confirmEmail,
-            onBack = { navigateBack() },
+            onPrimaryAction = viewModel::confirmEmail,
+            onSecondaryAction = { navigateBack() },
         )
         // Effects are collected inside the composition, so errors are handled only while the view
         // exists.

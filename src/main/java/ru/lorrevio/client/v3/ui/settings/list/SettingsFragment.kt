@@ -89,7 +89,7 @@ class SettingsFragment : MvpFragment() {
         SettingsScreen(
             state = state.value,
             onTabClick = remember(viewModel) { viewModel::onTabClick },
-            onItemClick = { item ->
+            onSettingClick = { item ->
                 handleSettingItem(
                     item = item,
                     onEmailClick = { _email, isVerified, requiresPassword ->
@@ -100,13 +100,13 @@ class SettingsFragment : MvpFragment() {
                     onLogoutClick = { coroutineScope.launch { logoutBottomSheetState.show() } },
                 )
             },
-            onDeveloperModeEnabled = remember(viewModel) { viewModel::enableDeveloperMode }
+            onEasterEggTriggered = remember(viewModel) { viewModel::enableDeveloperMode }
         )
 
         ChangeEmailBottomSheet(
             email = email,
-            bottomSheetState = changeEmailBottomSheetState,
-            onDeleteAccountClick = { getNavigationRouter()?.navigateTo(ChangeEmailFragment.Route(email)) },
+            state = changeEmailBottomSheetState,
+            onChangeClick = { getNavigationRouter()?.navigateTo(ChangeEmailFragment.Route(email)) },
         )
         SimpleLogoutBottomSheet(
             bottomsheetState = logoutBottomSheetState,

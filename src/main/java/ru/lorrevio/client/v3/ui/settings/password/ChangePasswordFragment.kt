@@ -65,12 +65,12 @@ class ChangePasswordFragment : MvpFragment() {
         val state by viewModel.state.collectAsState()
         ChangePasswordScreen(
             state = state,
-            onCurrentPasswordChange = viewModel::onCurrentPasswordChanged,
-            onNewPasswordChange = viewModel::onNewPasswordChanged,
-            onDoneKeyboardAction = viewModel::onNextClick,
+            onCurrentPasswordChanged = viewModel::onCurrentPasswordChanged,
+            onNewPasswordChanged = viewModel::onNewPasswordChanged,
+            onNextClick = viewModel::onNextClick,
             onForgotPasswordClick = viewModel::onForgotPasswordClick,
-            onNextClick = viewModel::onConfirmClick,
-            onChangePasswordSuccess = {
+            onConfirmClick = viewModel::onConfirmClick,
+            onComplete = {
                 navigationRouter?.goBackTo(FragmentTag.afterPasswordChangeTag())
             }
         )

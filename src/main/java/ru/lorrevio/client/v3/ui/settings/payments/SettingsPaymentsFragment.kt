@@ -60,8 +60,8 @@ class SettingsPaymentsFragment : MvpFragment() {
         SettingsPaymentsScreen(
             state = viewState,
             onPaymentDetailsDelete = viewModel::onPaymentDetailsDelete,
-            onSubscriptionClick = viewModel::onSubscriptionClicked,
-            onReloadClick = viewModel::reloadData
+            onSubscriptionClicked = viewModel::onSubscriptionClicked,
+            onRefresh = viewModel::reloadData
         )
 
         ObserveEffect()

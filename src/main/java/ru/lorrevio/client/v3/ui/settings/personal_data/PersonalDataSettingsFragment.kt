@@ -60,13 +60,13 @@ class PersonalDataSettingsFragment : MvpFragment() {
 
         PersonalDataSettingsScreen(
             state = state,
-            onButtonClick = {
+            onProfileDeleteClick = {
                 viewModel.rejectGdpr(
                     alreadyAgreed = CommonFragmentBundle.isAlreadyAgreed(requireArguments()),
-                    awaiter = this
+                    startPoint = this
                 )
             },
-            onPrivacyClick = ::openBrandLink,
+            onBrandLinkClick = ::openBrandLink,
             onCloseClick = ::closeFragment
         )
 

@@ -140,8 +140,8 @@ class SelectableSettingFragment : MvpFragment() {
             SelectableSettingsScreen(
                 state = state,
                 onSelect = viewModel::onSettingSelected,
-                onRetry = viewModel::onRefreshClick,
-                onClose = ::closeFragment
+                onRefresh = viewModel::onRefreshClick,
+                onBack = ::closeFragment
             )
             // Placed inside the composition so effects are collected only while this view exists;
             // an effect emitted with no view is handled by collectEvent.

@@ -43,10 +43,10 @@ import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 @Composable
 fun DeactivateSubscriptionScreen(
     state: DeactivateSubscriptionViewModel.State,
-    onOkClick: () -> Unit,
-    onCancelClick: () -> Unit,
-    onRestoreClick: () -> Unit,
-    onGooglePlayLinkClick: (String) -> Unit,
+    onBackClick: () -> Unit,
+    onDeactivateClick: () -> Unit,
+    onOpenVipClick: () -> Unit,
+    onUrlClick: (String) -> Unit,
 ) {
     val screenBackground = MambaTheme.colors.surface.surface
 
@@ -69,7 +69,7 @@ fun DeactivateSubscriptionScreen(
             // only Deactivate carries data.
             when (state) {
                 is DeactivateSubscriptionViewModel.State.Deactivate -> {
-                    DeactivateContent(state, onGooglePlayLinkClick, onCancelClick)
+                    DeactivateContent(state, onUrlClick, onDeactivateClick)
                 }
 
                 DeactivateSubscriptionViewModel.State.Activate -> {
@@ -78,14 +78,14 @@ fun DeactivateSubscriptionScreen(
                         title = stringResource(id = R.string.settings_deactivate_subscription_cancelled_title),
                         text = stringResource(id = R.string.settings_deactivate_subscription_cancelled_desc),
                         primaryButtonTitle = stringResource(id = R.string.button_rate_good),
-                        onPrimaryButtonClick = onOkClick,
+                        onPrimaryButtonClick = onBackClick,
                         secondaryButtonColors = SecondaryButtonColors.outline(),
                         secondaryButtonTitle = stringResource(id = R.string.settings_restore_subscription),
-                        onSecondaryButtonClick = onRestoreClick,
+                        onSecondaryButtonClick = onOpenVipClick,
                     )
                 }
 
-                // Retry reuses onCancelClick, so the update button repeats the cancellation
+                // Retry reuses onDeactivateClick, so the update button repeats the cancellation
                 // request that failed.
                 DeactivateSubscriptionViewModel.State.Error -> {
                     ListInfo(
@@ -93,7 +93,7 @@ fun DeactivateSubscriptionScreen(
                         title = stringResource(id = R.string.encounters_network_error),
                         text = stringResource(id = R.string.encounters_network_error_description),
                         primaryButtonTitle = stringResource(id = R.string.button_update),
-                        onPrimaryButtonClick = onCancelClick,
+                        onPrimaryButtonClick = onDeactivateClick,
                     )
                 }
 
