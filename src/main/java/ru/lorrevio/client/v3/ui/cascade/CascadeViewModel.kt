@@ -138,9 +138,9 @@ class CascadeViewModel @Inject constructor(
             it.name == getDictionaryType(field)
         }?.options?.map {
             Variant(
-                    name = it.value.orEmpty(),
-                    displayName = it.lexeme.orEmpty(),
-                    selectable = true
+                    value = it.value.orEmpty(),
+                    name = it.lexeme.orEmpty(),
+                    enabled = true
             )
         } ?: emptyList()
 

@@ -163,7 +163,7 @@ internal class ChangeBirthdayViewModel @Inject constructor(
         // The age sent out comes from the date that was submitted.
         override fun onSuccess() {
             eventFlow.value = Event.SuccessChange(
-                ageField = AgeField(age = age)
+                ageField = AgeField(value = age)
             )
         }
 

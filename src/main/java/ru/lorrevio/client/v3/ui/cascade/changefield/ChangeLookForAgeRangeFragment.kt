@@ -121,9 +121,9 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
                 // lets the save button align to its bottom over the scrolling list.
                 Box(modifier = with(column) { Modifier.weight(1f) }) {
                     CascadeBaseFieldScreen(
-                        orientedArt = DatingFieldArt.lookForAge,
-                        positiveAction = null,
-                        lazyListContent = {
+                        art = DatingFieldArt.lookForAge,
+                        title = null,
+                        content = {
                             item {
                                 BasicText(
                                     text = stringResource(

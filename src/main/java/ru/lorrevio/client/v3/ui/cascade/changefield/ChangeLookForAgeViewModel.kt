@@ -52,7 +52,7 @@ class ChangeLookForAgeViewModel @Inject constructor(
                     uiState.value = ChangeLookForAgeRangeFragment.UiState.Normal(
                         initialRange = lookForRanges,
                         selectedRange = lookForRanges,
-                        maxRangeLength = if (hasLengthLimit()) {
+                        maxRange = if (hasLengthLimit()) {
                             range.lookForAgeRangeMaxLength
                         } else {
                             // Without the feature flag the range length is effectively unbounded.

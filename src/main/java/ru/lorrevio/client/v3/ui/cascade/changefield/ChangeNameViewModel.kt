@@ -68,7 +68,7 @@ class ChangeNameViewModel @Inject constructor(
                                     if (block.isInErrorState) {
                                         block.fields.forEach { field ->
                                             if (field.hasError()) {
-                                                fieldError = InputError(errorCode = field.error)
+                                                fieldError = InputError(errorMessage = field.error)
                                             }
                                         }
                                     }
@@ -93,7 +93,7 @@ class ChangeNameViewModel @Inject constructor(
                         // ChangeSuccess is handled.
                         override fun onSuccess(message: String?) {
                             saveName(name)
-                            eventFlow.value = Event.ChangeSuccess(NameField(name = name))
+                            eventFlow.value = Event.ChangeSuccess(NameField(value = name))
                         }
                     }
                 )

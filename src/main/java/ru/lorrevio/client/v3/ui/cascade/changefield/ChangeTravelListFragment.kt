@@ -148,7 +148,7 @@ class ChangeTravelListFragment : MvpFragment() {
                     modifier = Modifier,
                     contentAlignment = Alignment.TopStart
                 ) {
-                    CascadeBaseFieldScreen(DatingFieldArt.Travel, null) {
+                    CascadeBaseFieldScreen(DatingFieldArt.tripsArt(), null) {
                         // The key joins all six fields, so toggling a row gives it a new key and
                         // Compose treats it as a new item. Keys in a lazy list must be unique, so
                         // two variants equal in all six fields would clash.

@@ -24,9 +24,8 @@ class ChangeTravelViewModel @Inject constructor(
             val variants = travelsDomain.countries.map { country ->
                 Variant(
                     value = country.id.toString(),
-                    label = country.name,
-                    isVisible = true,
-                    isLabelBold = false
+                    name = country.name,
+                    enabled = true
                 )
             }.distinctBy { it.value }
             // Filter values hold only the ids of visible countries, deduplicated like the variants

@@ -30,7 +30,7 @@ class FieldFragmentFactory @Inject constructor() {
     ) {
         // The art is resolved once from the field type and passed to every branch, so all editors
         // get it the same way.
-        val datingFieldArt = DatingFieldArt.fromField(data.fieldType)
+        val datingFieldArt = DatingFieldArt.forCascadeField(data.fieldType)
         // Field types not listed here match no branch, so nothing is rendered for them.
         when (data.fieldType) {
             CascadeField.DATING_GOALS -> {

@@ -162,8 +162,8 @@ class FieldNumberFragment : FieldValueFragment<NumberValue>() {
             onValueChange = onValueChanged
         )
         CascadeBaseFieldScreen(
-            datingFieldArt = art,
-            header = title,
+            art = art,
+            title = title,
         ) {
             buildScreen(
                 state = state,
