@@ -104,7 +104,7 @@ class AstrostarCompatibilityPopupFragment : MvpSimpleFragment<IAstrostarCompatib
         }
     }
 
-    private fun observeStatus(value: Status) {
+    private fun observeStatus(value: Status<*>) {
         showLoadingState(value.state)
     }
 

@@ -56,7 +56,7 @@ class AstrostarPopupFragment : MvpSimpleFragment<IAstrostarPopupPresenter>(), IA
         return extractViewModel(AstrostarPopupViewModel::class.java)
     }
 
-    private fun onStatusChanged(status: Status) {
+    private fun onStatusChanged(status: Status<*>) {
         applyLoadingState(status.state)
     }
 

@@ -64,7 +64,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
         return extractViewModel(AstrostarPopupViewModel::class.java)
     }
 
-    private fun onStatusChanged(status: Status) {
+    private fun onStatusChanged(status: Status<*>) {
         applyLoadingState(status.state)
     }
 

@@ -44,18 +44,18 @@ internal class TeamoScoresFragment : MvpFragment() {
     /**
      * Lazy, so the view model is resolved on first use in onCreate rather than at construction.
      */
-    private val viewModel by lazy { getViewModelForScope(TeamoViewModel::class.java) }
+    private val viewModel by lazy { extractViewModel(TeamoViewModel::class.java) }
 
     private fun saveUserId(args: Bundle?, userId: Long?) {
         args?.let {
-            TeamoViewModel.BundleOptions.setUserId(it, userId)
+            with(TeamoViewModel.BundleOptions) { it.userId = userId }
         }
     }
 
     private fun observeStatus() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding is
         // null.
-        viewModel.teamoResultStatus().observe(viewLifecycleOwner) { status ->
+        viewModel.teamoResults.observe(viewLifecycleOwner) { status ->
             (status.statusData as ITeamoResult?)?.let {
                 updateLoadingState(status.state)
                 adapter?.submitResult(it)

@@ -69,7 +69,7 @@ class TeamoViewModel @Inject constructor(
         }
     }
 
-    override fun handleArguments(bundle: Bundle?) {
+    fun applyArguments(bundle: Bundle?) {
         val userId = bundle?.userId ?: -1
 
         // Сохранение id пользователя в переменной

@@ -70,7 +70,7 @@ class ThisIsMeViewModel @Inject constructor(
             out.close()
             return fileShare
         } catch (e: IOException) {
-            logException(this, e)
+            logException(e)
         }
         return null
     }
