@@ -51,9 +51,9 @@ fun DndTimeSettingScreen(
             } else {
                 Content(
                     state = state,
-                    onFromValueChange = onFromValueChange,
-                    onToValueChange = onToValueChange,
-                    onSave = onSave
+                    fromValueChanged = onFromValueChange,
+                    toValueChanged = onToValueChange,
+                    onSaveClick = onSave
                 )
             }
         }
