@@ -166,7 +166,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         val currentShownAlbum = state.currentAlbum
         val albumsRoute = PhotoUploadAlbumsFragment.Route(
             albums = albums,
-            currentShowAlbumId = currentShownAlbum?.albumId
+            currentAlbumId = currentShownAlbum?.albumId
         )
         // A router, when present, owns navigation; the fragment-manager path below is taken only
         // without one.

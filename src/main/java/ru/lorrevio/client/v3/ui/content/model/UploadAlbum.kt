@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Immutable
 @Parcelize
 class UploadAlbum(
-    val id: String,
+    val albumId: String,
     val title: String?,
     val photoCount: Int?,
     val previewUrl: String?
@@ -20,7 +20,7 @@ class UploadAlbum(
         /**
          * Fixed sentinel id; code can recognise the default album by comparing its id.
          */
-        val defaultAlbum = UploadAlbum(id = "DEFAULT_ALBUM_ID", title = "", photoCount = null, previewUrl = null)
+        val defaultAlbum = UploadAlbum(albumId = "DEFAULT_ALBUM_ID", title = "", photoCount = null, previewUrl = null)
     }
 
     /**
@@ -30,7 +30,7 @@ class UploadAlbum(
         if (this === other) return true
         if (other !is UploadAlbum) return false
 
-        if (id != other.id) return false
+        if (albumId != other.albumId) return false
         if (title != other.title) return false
         if (photoCount != other.photoCount) return false
         if (previewUrl != other.previewUrl) return false
@@ -39,7 +39,7 @@ class UploadAlbum(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = albumId.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (photoCount?.hashCode() ?: 0)
         result = 31 * result + (previewUrl?.hashCode() ?: 0)
@@ -47,7 +47,7 @@ class UploadAlbum(
     }
 
     override fun toString(): String {
-        return "UploadAlbum(id=$id, title=$title, photoCount=$photoCount, previewUrl=$previewUrl)"
+        return "UploadAlbum(albumId=$albumId, title=$title, photoCount=$photoCount, previewUrl=$previewUrl)"
     }
 
 }

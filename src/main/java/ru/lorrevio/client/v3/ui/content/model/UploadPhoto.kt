@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Immutable
 @Parcelize
 class UploadPhoto(
-    val id: String,
+    val photoId: String,
     val url: String,
     val previewUrl: String?,
 ) : Parcelable {
@@ -22,7 +22,7 @@ class UploadPhoto(
         if (this === other) return true
         if (other !is UploadPhoto) return false
 
-        if (id != other.id) return false
+        if (photoId != other.photoId) return false
         if (url != other.url) return false
         if (previewUrl != other.previewUrl) return false
 
@@ -30,14 +30,14 @@ class UploadPhoto(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = photoId.hashCode()
         result = 31 * result + url.hashCode()
         result = 31 * result + (previewUrl?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "UploadPhoto(id=$id, url=$url, previewUrl=$previewUrl)"
+        return "UploadPhoto(photoId=$photoId, url=$url, previewUrl=$previewUrl)"
     }
 
 }
