@@ -84,7 +84,7 @@ fun ProfileCardEvent.toProfileEvent(): ProfileEvent? = when (this) {
     is ProfileCardEvent.OpenChatClick -> ProfileEvent.OpenChat
     is ProfileCardEvent.MoreClick -> ProfileEvent.MoreClick
     is ProfileCardEvent.PhotoClick -> ProfileEvent.PhotoClick(photoId, userId)
-    is ProfileCardEvent.OnTagClick -> ProfileEvent.TagClick(tagId)
+    is ProfileCardEvent.OnTagClick -> ProfileEvent.TagClick(id)
     is ProfileCardEvent.CommunicationRequestClick -> null
     is ProfileCardEvent.OnGeoBlockClick -> null
     is ProfileCardEvent.SuperLikeClick -> ProfileEvent.SuperLike(userId, photoId)

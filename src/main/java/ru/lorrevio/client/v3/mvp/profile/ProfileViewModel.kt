@@ -143,7 +143,7 @@ class ProfileViewModel @Inject constructor(
         val currentDataState = (_state.value as? ProfileViewState.Data)
         // Nothing is sent unless a profile is shown, and a main photo already liked is never voted
         // again.
-        if (currentDataState == null || currentDataState.item.isMainPhotoLiked) {
+        if (currentDataState == null || currentDataState.item.mainPhotoLiked) {
             return
         }
 
@@ -153,7 +153,7 @@ class ProfileViewModel @Inject constructor(
                 EncountersRepository.ResultType.SUCCESS -> {
                     // Only the liked flag changes; the rest of the item is copied from the
                     // snapshot.
-                    _state.update { ProfileViewState.Data(currentDataState.item.copy(isMainPhotoLiked = true)) }
+                    _state.update { ProfileViewState.Data(currentDataState.item.copy(mainPhotoLiked = true)) }
                 }
                 // The limit from the result is passed as a request parameter; if either it or the
                 // notice id is null, no notice is fetched.
@@ -253,9 +253,8 @@ class ProfileViewModel @Inject constructor(
     private fun blockRecipient() = viewModelScope.launch {
         contactInteractor.addContactToIgnoredNotice(anketaId)
         noticeRepository.apply {
-            fetchNoticeIfNoTimeout(NoticeId.USER_ADDED_TO_IGNORE) {
-                _sideEffectFlow.emit(ProfileSideEffect.Finish)
-            }
+            val finish: suspend (Boolean) -> Unit = { _sideEffectFlow.emit(ProfileSideEffect.Finish) }
+            fetchNoticeIfNoTimeout(NoticeId.USER_ADDED_TO_IGNORE, onResult = finish)
         }
     }
 

@@ -96,7 +96,7 @@ class CompatibilityViewModel @Inject constructor(
             refreshJob?.cancel()
         viewModelScope.launch {
             when (val result = profileRepository.dismissTarget(targetId)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Shows an error if no result arrives over the comet channel within 30 seconds
                     refreshJob = viewModelScope.launch {
                         delay(30_000)

@@ -129,8 +129,8 @@ fun Content(
             val passwordErrorMessage = data.passwordErrorMessage
             // Errors are wrapped once per message and reused across recompositions; a null message
             // means no error is shown on the field.
-            val error = remember(emailErrorMessage) { emailErrorMessage?.let { InputError(text = it) } }
-            val errorPassword = remember(passwordErrorMessage) { passwordErrorMessage?.let { InputError(text = it) } }
+            val error = remember(emailErrorMessage) { emailErrorMessage?.let { InputError(errorMessage = it) } }
+            val errorPassword = remember(passwordErrorMessage) { passwordErrorMessage?.let { InputError(errorMessage = it) } }
             InputField(
                 modifier = Modifier
                     .fillMaxWidth()
