@@ -16,7 +16,7 @@ import ru.lorrevio.client.model.api.graphql.profile.TeamoScore
 class TeamoScoreViewHolderTest {
 
     private fun backgroundFor(points: Int): Int {
-        val binding = TeamoScoreItemBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()))
+        val binding = TeamoScoreItemBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()), null, false)
         TeamoScoreViewHolder(binding).bindScore(TeamoScore(1, "Openness", points, "Openness"))
         assertEquals("$points", binding.scorePoints.text.toString())
         return shadowOf(binding.frameBg.background).createdFromResId
