@@ -27,7 +27,7 @@ constructor() : ClearSocialSessionsController {
 
         // The client is only connected so that onConnected can clear the default account; no other
         // API calls are made with it.
-        val localGoogleApiClient = GoogleApiClient.Builder(MambaApplication.g()).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).addScope(Plus.SCOPE_PLUS_PROFILE).build()
+        val localGoogleApiClient = GoogleApiClient.Builder(MambaApplication.getContext()).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).addScope(Plus.SCOPE_PLUS_PROFILE).build()
         googleApiClient = localGoogleApiClient
 
         localGoogleApiClient.registerConnectionCallbacks(connectionCallbacks)

@@ -169,7 +169,7 @@ class CaptchaController @Inject constructor(
                 return null
             }
             logInfo("reCAPTCHA client was created with api key $apiKey")
-            val context: Application = MambaApplication.getApplication()
+            val context: Application = MambaApplication.getInstance()
             Recaptcha.fetchClient(context, apiKey)
         } catch (e: RecaptchaException) {
             logError(e)

@@ -94,7 +94,7 @@ class ApolloApiResultProxyCall<D : Operation.Data, R>(
                 if (!noticeFilter.accept(notice.noticeId)) {
                     // A notice is shown only when the filter rejects its id; the delay filter
                     // decides whether it is shown at once or deferred.
-                    Injector.component.noticeManager().showNotice(notice, delayed = noticeDelay.accept(notice.noticeId))
+                    Injector.component.apiNoticeHandler().handle(notice, delayed = noticeDelay.accept(notice.noticeId))
                 }
             }
         }

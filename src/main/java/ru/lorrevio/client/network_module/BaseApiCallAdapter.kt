@@ -50,7 +50,7 @@ abstract class BaseApiCallAdapter<R: RetrofitResponse, T>(
             }
             val isNoticeDelay = noticeDelayAlgorithm.accept(notice.noticeId)
 
-            Injector.getInstance().noticeController.handleNotice(notice, isNoticeDelay)
+            Injector.getComponent().apiNoticeHandler().handle(notice, isNoticeDelay)
         }
     }
 }

@@ -800,7 +800,7 @@ class PlayPaymentProvider(
         fun startPurchaseFlow() {
             logInfo("[$strategy] Order saved")
 
-            val activity = MambaApplication.currentActivity()
+            val activity = MambaApplication.getCurrentActivity()
             logInfo(
                 "Start purchase flow with Activity $activity " +
                         "for sku $productDetails"

@@ -29,7 +29,7 @@ class FcmMessageService : FirebaseMessagingService() {
 
         // An empty token triggers no registration.
         if (token.isNotEmpty()) {
-            Injector.getComponent().pushRegistration().register()
+            Injector.getComponent().pushRepository().sendPendingPushToken()
         }
     }
 

@@ -53,7 +53,7 @@ public class MambaCookieManager extends CookieManager {
 
     public static void initialize(){
         if(null == instance) {
-            instance = new MambaCookieManager(new MambaCookieStore(MambaApplication.g()), CookiePolicy.ACCEPT_ALL);
+            instance = new MambaCookieManager(new MambaCookieStore(MambaApplication.getContext()), CookiePolicy.ACCEPT_ALL);
             // Becomes the process-wide handler only when no default is set yet, so an existing
             // handler is left in place.
             if(null == CookieHandler.getDefault()){
@@ -225,7 +225,7 @@ public class MambaCookieManager extends CookieManager {
                 // returns.
                 cookie = ((SerializableHttpCookie) ois.readObject()).getCookie();
             } catch (Exception e) {
-                LogHelper.c("PersistentCookieStore", "IOException in decodeCookie", new CorruptedCookieException(name, encodedCookie, e));
+                LogHelper.logError("PersistentCookieStore", "IOException in decodeCookie", new CorruptedCookieException(name, encodedCookie, e));
             }
             return cookie;
         }
@@ -246,7 +246,7 @@ public class MambaCookieManager extends CookieManager {
                 ObjectOutputStream outputStream = new ObjectOutputStream(os);
                 outputStream.writeObject(cookie);
             } catch (IOException e) {
-                LogHelper.c("PersistentCookieStore", "IOException in encodeCookie", e);
+                LogHelper.logError("PersistentCookieStore", "IOException in encodeCookie", e);
                 return null;
             }
 
@@ -282,7 +282,7 @@ public class MambaCookieManager extends CookieManager {
             int len = hexString.length();
             // Two hex characters make one byte, so an odd length cannot be complete.
             if ((len & 1) != 0) {
-                LogHelper.c("PersistentCookieStore", "hexStringToByteArray: odd length " + len + ", skip corrupted cookie", new CorruptedCookieException(key, hexString));
+                LogHelper.logError("PersistentCookieStore", "hexStringToByteArray: odd length " + len + ", skip corrupted cookie", new CorruptedCookieException(key, hexString));
                 return null;
             }
             byte[] result = new byte[len / 2];
@@ -290,7 +290,7 @@ public class MambaCookieManager extends CookieManager {
                 int digit1 = Character.digit(hexString.charAt(i), 16);
                 int digit2 = Character.digit(hexString.charAt(i + 1), 16);
                 if (digit1 < 0 || digit2 < 0) {
-                    LogHelper.c("PersistentCookieStore", "hexStringToByteArray: non-hex at " + i, new CorruptedCookieException(key, hexString));
+                    LogHelper.logError("PersistentCookieStore", "hexStringToByteArray: non-hex at " + i, new CorruptedCookieException(key, hexString));
                     return null;
                 }
                 // For example, "4F" gives digits 4 and 15, so (4<<4)+15 = 79.

@@ -42,7 +42,7 @@ internal class ConversationBeeper {
                 handler.post(BeepRunnable(soundId).also { pendingBeep = it })
             }
         }
-        soundPool.load(MambaApplication.g(), R.raw.dialring, 1)
+        soundPool.load(MambaApplication.getContext(), R.raw.dialring, 1)
     }
 
     fun release() {

@@ -99,7 +99,7 @@ class OkAccessTokenLiveData(private val application: Application) :
     }
 
     fun startAuth() {
-        (MambaApplication.g() as? FragmentActivity)?.let {
+        (MambaApplication.getContext() as? FragmentActivity)?.let {
             OkClient.getInstance(application.baseContext)
                 .requestAuthorization(
                     it, "okauth://auth", OkAuthType.ANY,

@@ -47,7 +47,7 @@ public class EditTextHolo extends AppCompatEditText {
         // Falls back to font id 2 when the attribute is not set.
         int fontId = array.getInt(0, 2);
 
-        Typeface typeface = MambaApplication.getTypefaceProvider().getTypeface(fontId);
+        Typeface typeface = MambaApplication.getTypefaceKeeper().getTypefaceForStyle(fontId);
         setTypeface(typeface);
         // The TypedArray is recycled only after reading, since values read after recycle are not
         // valid.

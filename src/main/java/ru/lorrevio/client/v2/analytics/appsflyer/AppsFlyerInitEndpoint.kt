@@ -46,7 +46,7 @@ class AppsFlyerInitEndpoint(
     // String template turns a null user id into the text "null".
     val uidWithoutColon = "${accountGateway.getUserId()}"
     val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-    AppsFlyerLib.getInstance().setDebugLog(MambaApplication.d)
+    AppsFlyerLib.getInstance().setDebugLog(MambaApplication.isDebug)
     AppsFlyerLib.getInstance().setCollectAndroidID(true)
     AppsFlyerLib.getInstance().setCustomerUserId(uidWithoutColon)
     AppsFlyerLib.getInstance()

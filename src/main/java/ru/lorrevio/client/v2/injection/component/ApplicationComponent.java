@@ -116,120 +116,120 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
 
     // <editor-fold desc="Common">
 
-    void injectApplicationInitCommand(ApplicationInitCommand applicationInitCommand);
+    void inject(ApplicationInitCommand applicationInitCommand);
 
     // Each inject method fills the @Inject fields and methods of an object created outside Dagger.
     // Only members visible on the declared parameter type are injected. Passing a subclass leaves
     // that subclass's own @Inject members unset, so every such class needs its own method here.
-    void injectAppMetricaInitCommand(@NotNull AppMetricaInitCommand appMetricaInitCommand);
+    void inject(@NotNull AppMetricaInitCommand appMetricaInitCommand);
 
-    void injectAnalyticsInitCommand(@NotNull AnalyticsInitCommand analyticsInitCommand);
+    void inject(@NotNull AnalyticsInitCommand analyticsInitCommand);
 
-    void injectLoadChatSettingsCommand(LoadChatSettingsCommand loadChatSettingsCommand);
+    void inject(LoadChatSettingsCommand loadChatSettingsCommand);
 
-    void injectLoadSystemSettingsInitCommand(LoadSystemSettingsInitCommand loadSystemSettingsInitCommand);
+    void inject(LoadSystemSettingsInitCommand loadSystemSettingsInitCommand);
 
-    void injectHoroscopeResetAvailabilityInitCommand(HoroscopeResetAvailabilityInitCommand horoscopeResetAvailabilityInitCommand);
+    void inject(HoroscopeResetAvailabilityInitCommand horoscopeResetAvailabilityInitCommand);
 
-    void injectAbTestGroupsCommand(@NotNull AbTestGroupsCommand abTestGroupsCommand);
+    void inject(@NotNull AbTestGroupsCommand abTestGroupsCommand);
 
-    void injectGenerateDeviceIdCommand(@NotNull GenerateDeviceIdCommand generateDeviceIdCommand);
+    void inject(@NotNull GenerateDeviceIdCommand generateDeviceIdCommand);
 
-    void injectNonAuthorizedAbTestGroupsCommand(@NotNull NonAuthorizedAbTestGroupsCommand nonAuthorizedAbTestGroupsCommand);
+    void inject(@NotNull NonAuthorizedAbTestGroupsCommand nonAuthorizedAbTestGroupsCommand);
 
-    void injectWarmUpCaptchaCommand(@NotNull WarmUpCaptchaCommand warmUpCaptchaCommand);
+    void inject(@NotNull WarmUpCaptchaCommand warmUpCaptchaCommand);
 
-    void injectRegistrationSyncCommand(@NotNull RegistrationSyncCommand registrationSyncCommand);
+    void inject(@NotNull RegistrationSyncCommand registrationSyncCommand);
 
-    void injectInlineNoticeRegistry(@NotNull InlineNoticeRegistry inlineNoticeRegistry);
+    void inject(@NotNull InlineNoticeRegistry inlineNoticeRegistry);
     // </editor-fold>
 
     // <editor-fold desc="Session">
 
-    void injectInitSessionCommand(InitSessionCommand initSessionCommand);
+    void inject(InitSessionCommand initSessionCommand);
 
     // Injecting the same object twice reassigns its fields. Unscoped bindings then hand out fresh
     // instances, while @Singleton bindings repeat the earlier ones.
-    void injectSessionSettingsResetCommand(@NotNull SessionSettingsResetCommand sessionSettingsResetCommand);
+    void inject(@NotNull SessionSettingsResetCommand sessionSettingsResetCommand);
 
     // </editor-fold>
     // <editor-fold desc="Counters">
 
-    void injectUpdateCountersCommand(@NotNull UpdateCountersCommand updateCountersCommand);
+    void inject(@NotNull UpdateCountersCommand updateCountersCommand);
 
     // </editor-fold>
 
     // <editor-fold desc="Push">
 
-    void injectChannelDataDeserializer(ChannelDataDeserializer channelDataDeserializer);
+    void inject(ChannelDataDeserializer channelDataDeserializer);
 
-    void injectPushTokenSyncCommand(@NotNull PushTokenSyncCommand pushTokenSyncCommand);
+    void inject(@NotNull PushTokenSyncCommand pushTokenSyncCommand);
 
-    void injectChannelsSubscriptionCommand(@NotNull ChannelsSubscriptionCommand channelsSubscriptionCommand);
+    void inject(@NotNull ChannelsSubscriptionCommand channelsSubscriptionCommand);
 
     // </editor-fold>
 
     // <editor-fold desc="Other">
 
-    void injectInstallTracker(@NonNull InstallTracker installTracker);
+    void inject(@NonNull InstallTracker installTracker);
 
-    void injectReminderNotificationInitCommand(ReminderNotificationInitCommand reminderNotificationInitCommand);
+    void inject(ReminderNotificationInitCommand reminderNotificationInitCommand);
 
-    void injectUpdateNotificationSubscriptionsCommand(@NotNull UpdateNotificationSubscriptionsCommand updateNotificationSubscriptionsCommand);
+    void inject(@NotNull UpdateNotificationSubscriptionsCommand updateNotificationSubscriptionsCommand);
 
-    void injectPushTokenRetrieveStrategy(PushTokenRetrieveStrategy pushTokenRetrieveStrategy);
+    void inject(PushTokenRetrieveStrategy pushTokenRetrieveStrategy);
 
-    void injectReminderUtils(ReminderUtils reminderUtils);
+    void inject(ReminderUtils reminderUtils);
 
-    void injectTimer(Timer timer);
+    void inject(Timer timer);
 
-    void injectFetchVipDailyMaxContactsCommand(@NotNull FetchVipDailyMaxContactsCommand fetchVipDailyMaxContactsCommand);
+    void inject(@NotNull FetchVipDailyMaxContactsCommand fetchVipDailyMaxContactsCommand);
 
-    void injectOkTokenRegistrationCommand(OkTokenRegistrationCommand okTokenRegistrationCommand);
+    void inject(OkTokenRegistrationCommand okTokenRegistrationCommand);
 
-    void injectLoadServerFeaturesCommand(LoadServerFeaturesCommand loadServerFeaturesCommand);
+    void inject(LoadServerFeaturesCommand loadServerFeaturesCommand);
 
-    void injectEdnaSetupCommand(@NotNull EdnaSetupCommand ednaSetupCommand);
+    void inject(@NotNull EdnaSetupCommand ednaSetupCommand);
 
-    void injectBiometricForegroundCheckCommand(@NotNull BiometricForegroundCheckCommand biometricForegroundCheckCommand);
+    void inject(@NotNull BiometricForegroundCheckCommand biometricForegroundCheckCommand);
 
     // </editor-fold>
 
     // <editor-fold desc="Statistics">
 
-    void injectCheckPushSettingsCommand(@NotNull CheckPushSettingsCommand checkPushSettingsCommand);
+    void inject(@NotNull CheckPushSettingsCommand checkPushSettingsCommand);
 
     // </editor-fold>
 
     // <editor-fold desc="Models">
 
-    void injectNavigationMenuViewModel(NavigationMenuViewModel navigationMenuViewModel);
+    void inject(NavigationMenuViewModel navigationMenuViewModel);
 
     // </editor-fold>
 
     // <editor-fold desc="Workers">
 
-    void injectGcmWorker(GcmWorker gcmWorker);
+    void inject(GcmWorker gcmWorker);
 
     // Workers, receivers and services are instantiated by the system, not by Dagger. Their
     // injected fields stay null until the matching method here has run on them.
-    void injectUploadPhotoWorker(UploadPhotoWorker uploadPhotoWorker);
+    void inject(UploadPhotoWorker uploadPhotoWorker);
 
     // </editor-fold>
 
     // <editor-fold desc="Receivers">
 
-    void injectLocalNotificationReceiver(LocalNotificationReceiver localNotificationReceiver);
+    void inject(LocalNotificationReceiver localNotificationReceiver);
 
     // </editor-fold>
 
     // <editor-fold desc="Services">
 
-    void injectHeadsUpCallNotificationService(HeadsUpCallNotificationService headsUpCallNotificationService);
+    void inject(HeadsUpCallNotificationService headsUpCallNotificationService);
 
-    void injectAnswerCallService(@NotNull AnswerCallService answerCallService);
+    void inject(@NotNull AnswerCallService answerCallService);
 
-    void injectRemoteDevicesService(@NotNull RemoteDevicesService remoteDevicesService);
+    void inject(@NotNull RemoteDevicesService remoteDevicesService);
 
     // </editor-fold>
 
@@ -242,7 +242,7 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
 
     // <editor-fold desc="Widgets">
 
-    void injectMambaAdView(@NotNull MambaAdView mambaAdView);
+    void inject(@NotNull MambaAdView mambaAdView);
 
     // </editor-fold>
 
@@ -261,29 +261,29 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
 
     // <editor-fold desc="Error strategies">
 
-    void injectNetworkConnectionLostResolveErrorStrategy(NetworkConnectionLostResolveErrorStrategy errorStrategy);
+    void inject(NetworkConnectionLostResolveErrorStrategy errorStrategy);
 
     // Each strategy class has its own method because of the declared-type rule above. Injecting a
     // strategy through a shared supertype would skip its own fields.
-    void injectSSLResolveErrorStrategy(SSLResolveErrorStrategy errorStrategy);
+    void inject(SSLResolveErrorStrategy errorStrategy);
 
-    void injectTrackerUpdateResolveStrategy(TrackerUpdateResolveStrategy errorStrategy);
+    void inject(TrackerUpdateResolveStrategy errorStrategy);
 
-    void injectTrackerBlockErrorStrategy(TrackerBlockErrorStrategy errorStrategy);
+    void inject(TrackerBlockErrorStrategy errorStrategy);
 
-    void injectNeedEmailConfirmationResolveErrorStrategy(NeedEmailConfirmationResolveErrorStrategy errorStrategy);
+    void inject(NeedEmailConfirmationResolveErrorStrategy errorStrategy);
 
-    void injectNotAuthorizedResolveErrorStrategy(NotAuthorizedResolveErrorStrategy errorStrategy);
+    void inject(NotAuthorizedResolveErrorStrategy errorStrategy);
 
-    void injectUserBannedResolveStrategy(@NotNull UserBannedResolveStrategy errorStrategy);
+    void inject(@NotNull UserBannedResolveStrategy errorStrategy);
 
-    void injectGdprActivateStrategy(GdprActivateStrategy errorStrategy);
+    void inject(GdprActivateStrategy errorStrategy);
 
-    void injectIpBlockedResolveErrorStrategy(IpBlockedResolveErrorStrategy errorStrategy);
+    void inject(IpBlockedResolveErrorStrategy errorStrategy);
 
-    void injectRealStatusResolveErrorStrategy(RealStatusResolveErrorStrategy errorStrategy);
+    void inject(RealStatusResolveErrorStrategy errorStrategy);
 
-    void injectUserPersonalRejectedResolveErrorStrategy(UserPersonalRejectedResolveErrorStrategy errorStrategy);
+    void inject(UserPersonalRejectedResolveErrorStrategy errorStrategy);
 
     // </editor-fold>
 
@@ -313,7 +313,7 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
          * ApplicationModule has no no-argument constructor, so Dagger cannot create it. This must
          * be called before build(), otherwise build() throws IllegalStateException.
          */
-        Builder module(ApplicationModule module);
+        Builder applicationModule(ApplicationModule module);
 
         /**
          * Binds the given Application into the graph as-is. The Context binding is built from the

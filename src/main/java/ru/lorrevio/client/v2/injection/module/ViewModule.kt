@@ -3,7 +3,11 @@ package ru.lorrevio.client.v2.injection.module
 import dagger.Module
 
 /**
- * Empty module with no bindings yet.
+ * Installs the view injectors (dagger-android subcomponents) of the widgets injected by hand.
  */
-@Module
+@Module(
+    includes = [
+        ViewModule_BindPhoneInputWidget::class,
+    ]
+)
 abstract class ViewModule

@@ -90,7 +90,7 @@ public abstract class BaseClientCreator {
     }
 
     public HttpLoggingInterceptor.Level getLogLevel() {
-        if (MambaApplication.DEBUG) {
+        if (MambaApplication.isDebug) {
             return HttpLoggingInterceptor.Level.BODY;
         } else {
             return HttpLoggingInterceptor.Level.BASIC;

@@ -48,9 +48,9 @@ class LogoutInteractor @Inject constructor(
         ApiErrorLocker.instance.reset()
         ApiCallAdapter.instance.clear()
         ednaRepository.release()
-        // Navigation and the toast need the application context from MambaApplication.h(); if that
+        // Navigation and the toast need the application context from MambaApplication.getContextOrNull(); if that
         // is null, only the state reset above takes effect.
-        MambaApplication.h()?.let {
+        MambaApplication.getContextOrNull()?.let {
             startPoint.handleDeepLink(deepLinkExtractorInteractor.createStartDeepLink())
             // Both null and empty messages are skipped, so a plain logout shows no toast.
             if (!messageForToast.isNullOrEmpty()) {

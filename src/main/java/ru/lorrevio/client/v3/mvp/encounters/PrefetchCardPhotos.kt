@@ -27,6 +27,6 @@ internal fun EncountersViewModel.prefetchCardPhotos(skipFirst: Boolean) {
     }
         .filterNotNull()
         .forEach { photoUrl ->
-            Glide.with(MambaApplication.g()).load(photoUrl).preload()
+            Glide.with(MambaApplication.getContext()).load(photoUrl).preload()
         }
 }

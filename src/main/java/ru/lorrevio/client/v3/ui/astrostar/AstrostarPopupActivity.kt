@@ -26,7 +26,7 @@ class AstrostarPopupActivity : MvpActivity() {
         super.onCreate(savedInstanceState)
 
         // lock to portrait orientation
-        if (!MambaApplication.n()) {
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 

@@ -373,7 +373,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
     }
 
     private fun scheduleHeightUpdate() {
-        if (MambaApplication.n()) return
+        if (MambaApplication.isTablet()) return
         // Posting to the list runs the update after pending layout, so the heights it reads
         // reflect the new button visibility.
         binding?.giftsList?.post(::updateScrollHeight)
@@ -431,7 +431,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
             populateGifts(gifts)
         })
         visibilityEvent.observe(asLifecycleOwner(), Observer { isVisible ->
-            if (MambaApplication.n()) return@Observer
+            if (MambaApplication.isTablet()) return@Observer
 
             // While visibilityEvent reports true, the bottom block gives way to the side send
             // button.

@@ -352,7 +352,7 @@ class OnboardingFragment : MvpFragment() {
 
             ScreenUtils.fitContent(it.root, it.contentContainer)
 
-            if (MambaApplication.isLargeScreen()) {
+            if (MambaApplication.isTablet()) {
                 // On large screens the content container wraps its content instead of keeping the
                 // size fitContent set.
                 it.contentContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -493,7 +493,7 @@ class OnboardingFragment : MvpFragment() {
                 override fun onGlobalLayout() {
                     // On large screens the girl image stays visible even when it overlaps the
                     // promo.
-                    if (isOverlapping(binding.promo, binding.girl) && !MambaApplication.isLargeScreen()) {
+                    if (isOverlapping(binding.promo, binding.girl) && !MambaApplication.isTablet()) {
                         binding.girl.hide()
                     }
 

@@ -40,8 +40,8 @@ class NoticeContainerActivity : MvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // When MambaApplication.n() is false the screen is fixed to portrait.
-        if (!MambaApplication.n()) {
+        // When MambaApplication.isTablet() is false the screen is fixed to portrait.
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 

@@ -62,8 +62,8 @@ class PopupActivity : MvpActivity() {
         uiFactory = PopupUIFactory(popupType)
 
         super.onCreate(savedInstanceState)
-        // Orientation is locked to portrait only when MambaApplication.n() returns false.
-        if (!MambaApplication.n()) {
+        // Orientation is locked to portrait only when MambaApplication.isTablet() returns false.
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // The coin-rate variant renders through Compose and skips the view binding, so its toolbar

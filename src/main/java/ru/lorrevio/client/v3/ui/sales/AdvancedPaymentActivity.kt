@@ -46,15 +46,15 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Portrait is locked only when the isCUPAPP flag is off; when it is on, the container gets
+        // Portrait is locked only when the device is not a tablet; when it is on, the container gets
         // a minimum height instead.
-        if (!MambaApplication.isCUPAPP) {
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         binding = AdvancedPaymentActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val contentRoot = binding.fragmentContainer
-        if (MambaApplication.isCUPAPP) {
+        if (MambaApplication.isTablet()) {
             contentRoot.minimumHeight = contentRoot.resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }
         // Must be created before openShowcaseScreen, which opens the showcase fragment through

@@ -121,7 +121,7 @@ class ServiceSalesActivity :
 
         // The keyboard of the current foreground activity, if there is one, is hidden before this
         // screen takes over.
-        MambaApplication.activity()?.let {
+        MambaApplication.getCurrentActivity()?.let {
             MambaUiUtils.hideKeyboard(it)
         }
 
@@ -134,7 +134,7 @@ class ServiceSalesActivity :
 
         // On universal tablets the window resizes for the keyboard; on every other device the
         // screen is locked to portrait.
-        if (MambaApplication.isUniversalTablet()) {
+        if (MambaApplication.isTablet()) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -144,7 +144,7 @@ class ServiceSalesActivity :
         setContentView(binding.root)
 
         val container = binding.container
-        if (MambaApplication.isUniversalTablet()) {
+        if (MambaApplication.isTablet()) {
             container.minimumHeight =
                 container.resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }

@@ -107,7 +107,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
     private fun showMessage(text: String) {
         KeyboardUtils.hideKeyboard(activity)
         // Toast mode replaces the snackbar with a long toast centred on screen.
-        if (!MambaApplication.isToastMode()) {
+        if (!MambaApplication.isTablet()) {
             KeyboardUtils.createSnackbar(view, text).show()
         } else {
             val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)

@@ -70,16 +70,16 @@ class DiamondsShowcaseActivity : MvpSimpleActivity<ILifecyclePresenter>(), IMvpL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Portrait is locked only when n() returns false. When it returns true, the secondary
+        // Portrait is locked only when isTablet() returns false. When it returns true, the secondary
         // container gets a minimum height instead.
-        if (!MambaApplication.n()) {
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
         binding = ActivityV3DiamondsShowcaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (MambaApplication.n()) {
+        if (MambaApplication.isTablet()) {
             binding.secondaryContainer.minimumHeight =
                 resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }

@@ -49,7 +49,7 @@ class ApplicationInitCommand : BaseInitializationCommand() {
     @Inject
     lateinit var tracer: Lazy<IPerformanceTracer>
 
-    private val application = MambaApplication.getApplication()
+    private val application = MambaApplication.getInstance()
     private val debugBuild = MambaUtils.isDebuggable(application)
 
     init {

@@ -27,7 +27,7 @@ class ChannelsSubscriptionCommand : BaseInitializationCommand() {
     init {
         // Fields are filled here, so every injected dependency exists before onExecute runs; each
         // is Lazy and is only built on its first get().
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun onExecute() {

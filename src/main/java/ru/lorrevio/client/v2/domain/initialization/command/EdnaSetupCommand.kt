@@ -19,7 +19,7 @@ class EdnaSetupCommand(
     @Inject lateinit var scopes: Scopes
 
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun onExecute() {

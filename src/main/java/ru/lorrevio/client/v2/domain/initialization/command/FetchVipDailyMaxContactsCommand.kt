@@ -22,7 +22,7 @@ internal class FetchVipDailyMaxContactsCommand : BaseInitializationCommand() {
     lateinit var scopes: Lazy<Scopes>
 
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun onExecute() {

@@ -31,7 +31,7 @@ class GenerateDeviceIdCommand : BaseInitializationCommand() {
     lateinit var scopes: Lazy<Scopes>
 
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun onExecute() {

@@ -15,7 +15,7 @@ class InitSessionCommand : BaseInitializationCommand() {
     lateinit var systemController: Lazy<SystemSettingsController>
 
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun onExecute() {

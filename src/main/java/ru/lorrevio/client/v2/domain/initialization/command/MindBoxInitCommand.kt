@@ -30,7 +30,7 @@ class MindBoxInitCommand() : Command() {
     private var uuidSubscription: String? = null
 
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getComponent().inject(this)
     }
 
     override fun doExecute() {
@@ -38,7 +38,7 @@ class MindBoxInitCommand() : Command() {
 
         // Without an application context nothing is configured, the exception is only logged, and
         // finish is never called here.
-        val applicationContext = MambaApplication.f()
+        val applicationContext = MambaApplication.getContextOrNull()
         if (applicationContext != null) {
             val configuration =
                 MindboxConfiguration.a(
@@ -49,7 +49,7 @@ class MindBoxInitCommand() : Command() {
                     .n(true)
                     .a()
             Mindbox.j.z(
-                MambaApplication.f(),
+                MambaApplication.getContextOrNull(),
                 configuration,
                 // TODO проверить, правильно ли задается
                 mindboxInteractor.canSendLogs()

@@ -38,7 +38,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
     lateinit var countersInteractor: dagger.Lazy<AppCountersInteractor>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

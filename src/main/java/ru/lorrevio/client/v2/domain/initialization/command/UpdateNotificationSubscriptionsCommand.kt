@@ -20,7 +20,7 @@ class UpdateNotificationSubscriptionsCommand : BaseInitializationCommand() {
     lateinit var notificationChannelsController: dagger.Lazy<NotificationChannelsController>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

@@ -17,7 +17,7 @@ class WarmUpCaptchaCommand : BaseInitializationCommand() {
     lateinit var captchaController: dagger.Lazy<CaptchaController>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

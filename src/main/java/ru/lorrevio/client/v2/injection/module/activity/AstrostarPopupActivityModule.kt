@@ -6,6 +6,13 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        AstrostarPopupActivityModule_AstrostarCompatibilityPopupFragment::class,
+        AstrostarPopupActivityModule_AstrostarPopupFragment::class,
+        AstrostarPopupActivityModule_AstrostarSubmitFragment::class,
+        AstrostarPopupActivityModule_AstrostarTermsFragment::class,
+    ]
+)
 abstract class AstrostarPopupActivityModule {
 }

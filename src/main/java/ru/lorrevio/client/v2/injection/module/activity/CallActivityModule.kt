@@ -6,6 +6,10 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        CallActivityModule_CallView::class,
+    ]
+)
 abstract class CallActivityModule {
 }

@@ -6,6 +6,10 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        ContainerActivityModule_X3bannerFragment::class,
+    ]
+)
 abstract class ContainerActivityModule {
 }

@@ -12,7 +12,21 @@ import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperSettingsScreen
  * Binds the developer settings screen's presenter and view to their interfaces within one activity
  * scope.
  */
-@Module
+@Module(
+    includes = [
+        DeveloperSettingsActivityModule_AdStatisticFragment::class,
+        DeveloperSettingsActivityModule_BillingFragment::class,
+        DeveloperSettingsActivityModule_ComposeWorkbenchFragment::class,
+        DeveloperSettingsActivityModule_DeviceInfoFragment::class,
+        DeveloperSettingsActivityModule_FeatureFragment::class,
+        DeveloperSettingsActivityModule_Fragment::class,
+        DeveloperSettingsActivityModule_GiftsShowcaseFragment::class,
+        DeveloperSettingsActivityModule_MultiChoiceBottomSheetFragment::class,
+        DeveloperSettingsActivityModule_NotificationTestFragment::class,
+        DeveloperSettingsActivityModule_SingleChoiceBottomSheetFragment::class,
+        DeveloperSettingsActivityModule_UniversalSettingsFragment::class,
+    ]
+)
 abstract class DeveloperSettingsActivityModule {
 
     /**

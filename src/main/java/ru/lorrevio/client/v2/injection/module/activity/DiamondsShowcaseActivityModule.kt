@@ -12,7 +12,12 @@ import ru.lorrevio.client.v3.ui.showcase.DiamondsShowcaseActivity
  * Exposes the diamonds showcase presenter and activity only through the generic lifecycle
  * interfaces.
  */
-@Module
+@Module(
+    includes = [
+        DiamondsShowcaseActivityModule_DiamondsPopupFragment::class,
+        DiamondsShowcaseActivityModule_DiamondsShowcaseFragment::class,
+    ]
+)
 abstract class DiamondsShowcaseActivityModule {
 
     /**

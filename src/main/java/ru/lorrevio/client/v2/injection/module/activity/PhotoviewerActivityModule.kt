@@ -12,7 +12,13 @@ import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
  * Binds the photoviewer presenter and activity to their interfaces, one instance each per activity
  * scope.
  */
-@Module
+@Module(
+    includes = [
+        PhotoviewerActivityModule_ComplaintBottomSheetFragment::class,
+        PhotoviewerActivityModule_Fragment::class,
+        PhotoviewerActivityModule_SharingFragment::class,
+    ]
+)
 @Deprecated("")
 abstract class PhotoviewerActivityModule {
 

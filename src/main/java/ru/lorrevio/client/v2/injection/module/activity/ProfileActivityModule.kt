@@ -6,6 +6,16 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        ProfileActivityModule_AdvancedPaymentsFragment::class,
+        ProfileActivityModule_CompatibilityBottomSheetFragment::class,
+        ProfileActivityModule_ComplaintBottomSheetFragment::class,
+        ProfileActivityModule_MoreActionsBottomSheetFragment::class,
+        ProfileActivityModule_ProfileFragment::class,
+        ProfileActivityModule_SharingFragment::class,
+        ProfileActivityModule_SuperLikeShowcaseFragment::class,
+    ]
+)
 abstract class ProfileActivityModule {
 }

@@ -11,7 +11,19 @@ import ru.lorrevio.client.v3.ui.sales.ServiceSalesActivity
 /**
  * Binds the service sales presenter and activity to their interfaces within the activity scope.
  */
-@Module
+@Module(
+    includes = [
+        ServiceSalesActivityModule_AdvancedPaymentFragment::class,
+        ServiceSalesActivityModule_ChargeAccountFragment::class,
+        ServiceSalesActivityModule_ChargedAccountFragment::class,
+        ServiceSalesActivityModule_FeaturedPhotoFragment::class,
+        ServiceSalesActivityModule_GiftCategoryFragment::class,
+        ServiceSalesActivityModule_GiftShowcaseFragment::class,
+        ServiceSalesActivityModule_MakeTopFragment::class,
+        ServiceSalesActivityModule_TrialProductFragment::class,
+        ServiceSalesActivityModule_VipCategoryFragment::class,
+    ]
+)
 abstract class ServiceSalesActivityModule {
 
     @ActivityScope

@@ -6,6 +6,11 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        ThisIsMeActivityModule_SharingFragment::class,
+        ThisIsMeActivityModule_ThisIsMeFragment::class,
+    ]
+)
 abstract class ThisIsMeActivityModule {
 }

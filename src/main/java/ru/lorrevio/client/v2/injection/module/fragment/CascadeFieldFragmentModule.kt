@@ -6,6 +6,12 @@ import dagger.Module
  * Contributes no bindings; it can still be listed in a component's modules without adding anything
  * to the graph.
  */
-@Module
+@Module(
+    includes = [
+        CascadeFieldFragmentModule_FieldMultiChoiceFragment::class,
+        CascadeFieldFragmentModule_FieldNumberFragment::class,
+        CascadeFieldFragmentModule_FieldSingleChoiceFragment::class,
+    ]
+)
 abstract class CascadeFieldFragmentModule {
 }

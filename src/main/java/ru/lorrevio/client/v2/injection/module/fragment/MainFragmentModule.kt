@@ -5,5 +5,12 @@ import dagger.Module
 /**
  * Holds no bindings; the component installing it gets nothing from this module.
  */
-@Module
+@Module(
+    includes = [
+        MainFragmentModule_AccountEventsFragment::class,
+        MainFragmentModule_AccountFragment::class,
+        MainFragmentModule_EncountersFragment::class,
+        MainFragmentModule_SearchFragment::class,
+    ]
+)
 abstract class MainFragmentModule

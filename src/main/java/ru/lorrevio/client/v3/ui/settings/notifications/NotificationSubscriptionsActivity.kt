@@ -46,7 +46,7 @@ class NotificationSubscriptionsActivity : MvpActivity() {
 
         // The orientation is requested before super.onCreate so the activity starts in portrait
         // rather than rotating after the first layout.
-        if (!MambaApplication.isLandscapeAllowed()) {
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ class AnalyticsInitCommand : BaseInitializationCommand() {
     lateinit var tracer: dagger.Lazy<IPerformanceTracer>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

@@ -27,7 +27,7 @@ class AppMetricaInitCommand : BaseInitializationCommand() {
     lateinit var tracer: dagger.Lazy<IPerformanceTracer>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

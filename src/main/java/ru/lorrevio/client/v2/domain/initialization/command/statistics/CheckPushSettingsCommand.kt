@@ -17,7 +17,7 @@ class CheckPushSettingsCommand : BaseInitializationCommand() {
     lateinit var checkPushSettingsInteractor: Lazy<CheckPushSettingsInteractor>
 
     init {
-        Injector.getComponentInitialization()
+        Injector.getComponent()
             .inject(this)
     }
 

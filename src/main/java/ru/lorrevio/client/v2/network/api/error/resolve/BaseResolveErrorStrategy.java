@@ -62,7 +62,7 @@ public abstract class BaseResolveErrorStrategy implements ResolveErrorStrategy {
         LogHelper.logInfo(TAG, "Resolve v3 error " + error + "...");
         mError = error;
 
-        final Activity activity = MambaApplication.getForegroundActivity();
+        final Activity activity = MambaApplication.getCurrentActivity();
 
         if (activity == null) {
             LogHelper.logDebug(TAG, "Can't resolve ApiError.v3 with null Activity. Return #resolve=false");

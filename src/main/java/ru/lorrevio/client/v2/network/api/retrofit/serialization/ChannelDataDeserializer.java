@@ -135,7 +135,7 @@ public class ChannelDataDeserializer implements JsonDeserializer<ChannelData> {
      * deserializer is built.
      */
     public ChannelDataDeserializer() {
-        Injector.getAppComponent().inject(this);
+        Injector.getComponent().inject(this);
     }
 
     /**

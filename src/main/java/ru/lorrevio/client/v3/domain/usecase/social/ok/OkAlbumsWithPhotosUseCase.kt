@@ -63,7 +63,7 @@ class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
         val result = Album()
         // Matches the album id given to photos without an album
         result.id = -1
-        result.name = MambaApplication.c().getString(R.string.ok_default_album_name)
+        result.name = MambaApplication.getContext().getString(R.string.ok_default_album_name)
         return result
     }
 

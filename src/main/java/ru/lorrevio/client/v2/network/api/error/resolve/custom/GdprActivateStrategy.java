@@ -18,7 +18,7 @@ public class GdprActivateStrategy extends BaseResolveErrorStrategy {
 
     public GdprActivateStrategy() {
         // The Navigator is injected here, so it is set before doResolve can run.
-        Injector.getComponent().injectGdprActivateStrategy(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class IpBlockedResolveErrorStrategy extends BaseResolveErrorStrategy {
 
     public IpBlockedResolveErrorStrategy() {
         // Injection runs in the constructor, so mNavigator is ready before any resolve.
-        Injector.getComponent().injectIpBlockedResolveErrorStrategy(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class NeedEmailConfirmationResolveErrorStrategy extends BaseResolveErrorS
 
     public NeedEmailConfirmationResolveErrorStrategy() {
         // The Navigator is injected here, before doResolve can be called.
-        Injector.getComponent().injectNeedEmailConfirmationResolveErrorStrategy(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class NetworkConnectionLostResolveErrorStrategy extends BaseResolveErrorS
     Navigator mNavigator;
 
     public NetworkConnectionLostResolveErrorStrategy() {
-        Injector.getComponent().injectNetworkConnectionLostResolveErrorStrategy(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NotAuthorizedResolveErrorStrategy extends BaseResolveErrorStrategy 
     }
 
     public NotAuthorizedResolveErrorStrategy() {
-        Injector.getComponent().injectNotAuthorizedResolveErrorStrategy(this);
+        Injector.getComponent().inject(this);
     }
 
     /**

@@ -12,7 +12,7 @@ public class UserDeletedResolveErrorStrategy extends BaseResolveErrorStrategy {
     Navigator mNavigator;
 
     public UserDeletedResolveErrorStrategy() {
-        Injector.getAppComponent().inject(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override

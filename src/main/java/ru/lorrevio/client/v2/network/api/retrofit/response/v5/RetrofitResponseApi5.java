@@ -97,7 +97,7 @@ public class RetrofitResponseApi5 implements IApiData, RetrofitResponse {
 		IProfileMini profileMini = getMiniProfile();
 
 		if (profileMini != null) {
-			final IAccountGateway accountGateway = Injector.getComponent().getAccountGateway();
+			final IAccountGateway accountGateway = Injector.getComponent().accountGateway();
 			accountGateway.setUserId(profileMini.getId());
 			accountGateway.setMenuBadgeCount(profileMini.getAge());
 			accountGateway.setGender(profileMini.getGender());
