@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.shimmer
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
-import ru.lorrevio.client.v3.ui.common.compose.utils.clip
+import androidx.compose.ui.draw.clip
 
 /**
  * Tile is square, heightTall on both sides, clipped before the background so the shimmer fill
@@ -25,7 +25,7 @@ private fun ShimmeringItem() {
         modifier = Modifier
             .size(ContactListSizes.heightTall)
             .clip(Shapes.smooth20)
-            .background(MambaTheme.colors.palette.shimmer)
+            .background(MambaTheme.colors.background.surface3)
             .shimmer(0.dp),
     )
     // The 8 dp gap sits inside the item, so each placeholder carries its own trailing spacing.
@@ -41,7 +41,7 @@ private fun LazyItemScope.SpacerItem() {
 
 @Composable
 private fun ShimmeringListPreview() {
-    contactListShimmering(Modifier.fillMaxSize())
+    ContactListShimmering(Modifier.fillMaxSize())
 }
 
 // Leading gap of the shimmering list.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.shimmer
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 
 /**
  * Placeholder for the contact list while it loads: a horizontal strip of ad placeholders on top,
@@ -73,8 +73,8 @@ fun ContactListShimmering(
                     Box(
                         modifier = Modifier
                             .size(64.dp)
-                            .clipToShape(Shapes.smooth20)
-                            .background(MambaTheme.colors.background.placeholder)
+                            .clip(Shapes.smooth20)
+                            .background(MambaTheme.colors.background.surface3)
                             .shimmer(0.dp)
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -89,8 +89,8 @@ fun ContactListShimmering(
                             modifier = Modifier
                                 .height(20.dp)
                                 .width(100.dp)
-                                .clipToShape(Shapes.shape32)
-                                .background(MambaTheme.colors.background.placeholder)
+                                .clip(Shapes.shape32)
+                                .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )
                         Spacer(modifier = Modifier.height(6.dp))
@@ -98,8 +98,8 @@ fun ContactListShimmering(
                             modifier = Modifier
                                 .height(18.dp)
                                 .width(200.dp)
-                                .clipToShape(Shapes.shape32)
-                                .background(MambaTheme.colors.background.placeholder)
+                                .clip(Shapes.shape32)
+                                .background(MambaTheme.colors.background.surface3)
                                 .shimmer(0.dp)
                         )
                     }

@@ -45,7 +45,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.WrapContentImageButton
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.HeaderText
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun HorizontalContactListAndHeaders(
@@ -75,8 +75,8 @@ fun HorizontalContactListAndHeaders(
             .background(
                 Brush.verticalGradient(
                     colors = listOf(
-                        MambaTheme.colors.background.screen,
-                        MambaTheme.colors.background.screen.copy(alpha = 0.96f)
+                        MambaTheme.colors.background.page,
+                        MambaTheme.colors.background.page.copy(alpha = 0.96f)
                     )
                 )
             )
@@ -187,10 +187,10 @@ fun HorizontalContactListAndHeaders(
                         modifier = Modifier
                             .padding(4.dp)
                             .size(24.dp)
-                            .withTestTag("contact_list_filters"),
+                            .withSemanticsTag("contact_list_filters"),
                         painter = painterResource(id = R.drawable.ic_encounters_filters),
                         contentDescription = null,
-                        tint = MambaTheme.colors.icon.primary
+                        tint = MambaTheme.colors.foreground.colorDefault
                     )
 
                     // Small accent dot at the icon's top end marks that a non-default filter is
@@ -199,7 +199,7 @@ fun HorizontalContactListAndHeaders(
                         Spacer(
                             modifier = Modifier
                                 .size(8.dp)
-                                .background(MambaTheme.colors.accent.primary, CircleShape)
+                                .background(MambaTheme.colors.accentPrimary.default, CircleShape)
                                 .align(Alignment.TopEnd)
                         )
                     }
@@ -229,7 +229,7 @@ private fun LazyListScope.buildContactItems(
         Avatar(
             modifier = Modifier
                 .size(avatarSize.value)
-                .withTestTag(contact.profileId.toString()),
+                .withSemanticsTag(contact.profileId.toString()),
             photoUrl = contact.photoUrl,
             hasSuperlike = contact.hasSuperlike,
             hasAutodeleteTimer = contact.hasAutodeleteTimer,
@@ -249,7 +249,7 @@ private fun LazyListScope.buildContactItems(
                     .fillMaxWidth()
                     .padding(avatarSize.value / 4)
                     .height(avatarSize.value / 2),
-                color = MambaTheme.colors.icon.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
             )
         }
     }

@@ -28,9 +28,9 @@ fun ContextualMenuItem(
     val colors = MambaTheme.colors
     // A DISABLE item only changes colour here: the row stays clickable and still calls onClick.
     val textColor = when (item.style) {
-        ContextualMenuItemStyle.DEFAULT -> colors.text.primary
-        ContextualMenuItemStyle.DISABLE -> colors.text.disabled
-        ContextualMenuItemStyle.DESTRUCTIVE -> colors.negative.primary
+        ContextualMenuItemStyle.DEFAULT -> colors.foreground.colorDefault
+        ContextualMenuItemStyle.DISABLE -> colors.foreground.disabled
+        ContextualMenuItemStyle.DESTRUCTIVE -> colors.error.colorDefault
     }
 
     // Passing a null interactionSource lets clickable create one only when the ripple needs it.
@@ -58,7 +58,7 @@ fun ContextualMenuItem(
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.CenterVertically),
-                    tint = leadingIcon.tint ?: textColor
+                    tint = leadingIcon.iconColor ?: textColor
                 )
             } ?: Spacer(Modifier.width(16.dp))
             Spacer(Modifier.width(8.dp))
@@ -66,7 +66,7 @@ fun ContextualMenuItem(
         // The weight of 1f lets the text take the remaining width, keeping the trailing icon at
         // the right edge. Text longer than two lines is cut.
         BasicText(
-            text = item.text,
+            text = item.title,
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 12.dp)
@@ -86,7 +86,7 @@ fun ContextualMenuItem(
                     modifier = Modifier
                         .size(Spacing.spacing20Compact)
                         .align(Alignment.CenterVertically),
-                    tint = trailingIcon.tint ?: textColor
+                    tint = trailingIcon.iconColor ?: textColor
                 )
             } ?: Spacer(Modifier.width(16.dp))
         }

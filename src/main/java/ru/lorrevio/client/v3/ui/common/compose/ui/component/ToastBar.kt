@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.common.compose.ui.component
 
 import androidx.compose.foundation.Image
@@ -45,7 +47,7 @@ private fun ToastBarIcon(
     modifier: Modifier = Modifier,
     icon: ToastBarIcon?
 ) {
-    val isDarkMode = LocalMambaThemeOptions.current.type == MambaThemeType.DARK
+    val isDarkMode = LocalMambaThemeOptions.current.themeType == MambaThemeType.DARK
     when (icon) {
         is ToastBarIcon.IconRes -> {
             val imageVector = ImageVector.vectorResource(id = icon.iconRes)
@@ -104,7 +106,7 @@ private fun ToastBarTitle(
     when (text) {
         is ToastBarText.Text -> Text(
             text = text.text,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -117,7 +119,7 @@ private fun ToastBarTitle(
             age = text.age,
             isVerified = text.isVerified,
             isOnline = text.isOnline,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             nameProfileStyle = NameProfileStyle.MINI
         )
     }
@@ -273,7 +275,7 @@ fun ToastBar(
             if (!subtitle.isNullOrEmpty()) {
                 Text(
                     text = subtitle,
-                    color = MambaTheme.colors.text.secondary,
+                    color = MambaTheme.colors.foreground.soft,
                     style = Typography.textSmall,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -286,7 +288,7 @@ fun ToastBar(
             if (!secondaryText.isNullOrEmpty()) {
                 Text(
                     text = secondaryText,
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     style = Typography.textSmall,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -326,7 +328,7 @@ private fun ToastBarContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MambaTheme.colors.background.primary, shape)
+                .background(MambaTheme.colors.background.page, shape)
                 .padding(horizontal = 16.dp, vertical = 18.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,

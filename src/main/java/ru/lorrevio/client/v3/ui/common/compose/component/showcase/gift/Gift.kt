@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift
 
 import androidx.compose.foundation.background
@@ -114,7 +116,7 @@ fun Gift(
                 Text(
                     text = priceText,
                     style = Typography.bodySmall,
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                 )
                 // Same condition as the cost branch above, so the coin shows only for paid
                 // internal-currency prices.
@@ -123,7 +125,7 @@ fun Gift(
                     Icon(
                         painter = painterResource(R.drawable.ic_coin_redesign),
                         contentDescription = null,
-                        tint = MambaTheme.colors.text.primary,
+                        tint = MambaTheme.colors.foreground.colorDefault,
                     )
                 }
             }
