@@ -41,6 +41,7 @@ import ru.lorrevio.client.v2.domain.initialization.command.InitSessionCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.LoadChatSettingsCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.LoadServerFeaturesCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.LoadSystemSettingsInitCommand;
+import ru.lorrevio.client.v2.domain.initialization.command.MindBoxInitCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.NonAuthorizedAbTestGroupsCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.OkTokenRegistrationCommand;
 import ru.lorrevio.client.v2.domain.initialization.command.PushTokenSyncCommand;
@@ -81,6 +82,7 @@ import ru.lorrevio.client.v2.network.api.error.resolve.custom.SSLResolveErrorStr
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.TrackerBlockErrorStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.TrackerUpdateResolveStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.UserBannedResolveStrategy;
+import ru.lorrevio.client.v2.network.api.error.resolve.custom.UserDeletedResolveErrorStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.UserPersonalRejectedResolveErrorStrategy;
 import ru.lorrevio.client.v2.network.api.retrofit.serialization.ChannelDataDeserializer;
 import ru.lorrevio.client.v2.utils.ReminderUtils;
@@ -199,6 +201,8 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
 
     void inject(@NotNull CheckPushSettingsCommand checkPushSettingsCommand);
 
+    void inject(@NotNull MindBoxInitCommand mindBoxInitCommand);
+
     // </editor-fold>
 
     // <editor-fold desc="Models">
@@ -276,6 +280,8 @@ public interface ApplicationComponent extends AndroidInjector<MambaApplication> 
     void inject(NotAuthorizedResolveErrorStrategy errorStrategy);
 
     void inject(@NotNull UserBannedResolveStrategy errorStrategy);
+
+    void inject(UserDeletedResolveErrorStrategy errorStrategy);
 
     void inject(GdprActivateStrategy errorStrategy);
 

@@ -26,7 +26,7 @@ public class RetrofitRequestApi5 {
     public RetrofitRequestApi5() {
         // The constructor reads from the injected component, so each subclass instance needs it
         // set up first.
-        Location location = Injector.getComponent().getLocationManager().getLastLocation();
+        Location location = Injector.getComponent().appSettingsGateway().getLastLocation();
         // With no location known, lat and lng stay at 0.
         if (location != null) {
             // Narrowed to float, so coordinates lose precision beyond about seven significant
