@@ -2,8 +2,6 @@ package ru.lorrevio.client.v2.domain.social.advertising;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.AdsSource;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 

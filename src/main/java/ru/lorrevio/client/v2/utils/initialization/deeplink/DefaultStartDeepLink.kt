@@ -29,8 +29,7 @@ internal class DefaultStartDeepLink(
      * No link is parsed for this entry point, so the URI stays empty.
      */
     override val uri: Uri = Uri.EMPTY
-    override val needsAuthorization: Boolean
-        get() = true
+    override fun needsAuthorization(): Boolean = true
 
     /**
      * Stays VOTING unless prepare() loads a start screen; resolveRoute() reads it.

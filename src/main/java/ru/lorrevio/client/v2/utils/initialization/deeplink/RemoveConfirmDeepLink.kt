@@ -15,7 +15,7 @@ class RemoveConfirmDeepLink private constructor(
     companion object {
 
         fun create(uri: Uri, accountGateway: IAccountGateway): RemoveConfirmDeepLink? {
-            if (!IDeepLink.isValid(uri)) return null
+            if (!IDeepLink.isDeepLinkUri(uri)) return null
             // Any URI containing "confirmUserRemoval" is accepted, whatever its other parts.
             return if(uri.toString().contains("confirmUserRemoval")) RemoveConfirmDeepLink(accountGateway, uri) else null
         }
@@ -24,7 +24,7 @@ class RemoveConfirmDeepLink private constructor(
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         // A base screen is pushed first, encounters when signed in and onboarding otherwise, so
         // the URL opened next has a screen to return to.
-        if (accountGateway.isAuthorized()) {
+        if (accountGateway.isAuthorized) {
             startPoint.navigate(EncountersFragment.Route())
         } else {
             startPoint.navigate(OnboardingFragment.Route(null, false))

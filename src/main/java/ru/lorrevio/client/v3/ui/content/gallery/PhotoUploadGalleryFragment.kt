@@ -12,7 +12,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadSource
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
 import ru.lorrevio.client.v3.ui.content.shared.BasePhotoUploadViewModel
 import ru.lorrevio.client.v3.ui.content.shared.FragmentResult
-import ru.lorrevio.client.v3.ui.navigation.listenForFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -46,12 +46,12 @@ class PhotoUploadGalleryFragment : MvpFragment() {
      */
     private val viewModel: BasePhotoUploadViewModel<out Comparable<*>> by lazy {
         val stateRegistryOwner = provideSavedStateRegistryOwner()
-        val uploadToAlbumId = Arguments.getToAlbumId(requireArguments())
-        val isSupportContent = Arguments.isSupportContent(requireArguments())
-        val isCropRequired = Arguments.isCropRequired(requireArguments())
+        val uploadToAlbumId = with(Arguments) { requireArguments().toAlbumId }
+        val isSupportContent = with(Arguments) { requireArguments().isSupportContent }
+        val isCropRequired = with(Arguments) { requireArguments().isCropRequired }
         val step: BasePhotoUploadViewModel<out Comparable<*>> = when (uploadSource) {
             UploadSource.VK, UploadSource.OK -> {
-                obtainViewModel(PhotoUploadSocialViewModel::class.java).apply {
+                extractViewModel(PhotoUploadSocialViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
@@ -67,7 +67,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
             }
 
             UploadSource.GALLERY -> {
-                obtainViewModel(PhotoUploadGalleryViewModel::class.java).apply {
+                extractViewModel(PhotoUploadGalleryViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
@@ -78,7 +78,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
                 }
             }
             UploadSource.CAMERA -> {
-                obtainViewModel(PhotoUploadCameraViewModel::class.java).apply {
+                extractViewModel(PhotoUploadCameraViewModel::class.java).apply {
                     initialize(
                         stateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
@@ -96,9 +96,9 @@ class PhotoUploadGalleryFragment : MvpFragment() {
      * Both getters re-read the arguments on each access; they throw if the fragment has no
      * arguments.
      */
-    private val cameraPhotoUri: Uri? get() = Arguments.getCameraPhotoUri(requireArguments())
+    private val cameraPhotoUri: Uri? get() = with(Arguments) { requireArguments().cameraPhotoUri }
 
-    private val uploadSource: UploadSource get() = Arguments.getUploadSource(requireArguments())
+    private val uploadSource: UploadSource get() = with(Arguments) { requireArguments().uploadSource }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         navigator = FragmentNavigator(parentFragmentManager, containerId)
         // The albums screen returns its choice as a fragment result; a bundle without an album is
         // ignored.
-        listenForFragmentResult(requestKey = FragmentResultCode.albumResult(), lifecycleOwner = this) { key, bundle ->
+        observeFragmentResult(requestKey = FragmentResultCode.albumResult(), lifecycleOwner = this) { key, bundle ->
             FragmentResult.getUploadAlbum(bundle)?.let(viewModel::onChooseAlbum)
         }
         // Without a navigation router the fragment handles back presses itself
@@ -130,20 +130,20 @@ class PhotoUploadGalleryFragment : MvpFragment() {
     ): ComposeView = composeView {
         PhotoUploadSelectorScreen(
             state = viewModel.stateFlow.collectAsStateWithLifecycle().value,
-            onItemClick = viewModel::onPhotoClick,
-            onItemSelect = viewModel::onPhotoSelectClick,
-            onCropCheckedChange = viewModel::setCropForPhoto,
-            onExpandClick = viewModel::toggleCropExtended,
-            onAlbumsClick = { openAlbums(viewModel.stateFlow.value.albums) },
-            onUploadClick = viewModel::onUploadClick,
-            onUploadRetry = viewModel::refresh,
-            onLoadMoreClick = viewModel::loadMorePhotos,
+            onPhotoClick = viewModel::onPhotoClick,
+            onPhotoSelected = viewModel::onPhotoSelectClick,
+            onCropRectChanged = viewModel::setCropForPhoto,
+            onToggleCropExtended = viewModel::toggleCropExtended,
+            onFolderClick = { openAlbums(viewModel.stateFlow.value.albums) },
+            onAddClick = viewModel::onUploadClick,
+            onRefreshClick = viewModel::refresh,
+            onLoadMore = viewModel::loadMorePhotos,
             onGalleryTooltipShown = viewModel::onGalleryTooltipShown,
             onCameraTooltipShown = viewModel::onCameraTooltipShown
         )
         // Effects are one-shot: a loading error shows a light network notice, and a started upload
         // leaves the upload flow.
-        viewModel.effectFlow.collectEvent { effect ->
+        CollectEvent(viewModel.effectFlow) { effect ->
             when (effect) {
                 BasePhotoUploadViewModel.Effect.LoadingError -> {
                     noticeInteractor.showNetworkErrorLight(this.requireActivity())
@@ -166,7 +166,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         val currentShownAlbum = state.currentAlbum
         val albumsRoute = PhotoUploadAlbumsFragment.Route(
             albums = albums,
-            currentShowAlbumId = currentShownAlbum?.albumId
+            currentAlbumId = currentShownAlbum?.albumId
         )
         // A router, when present, owns navigation; the fragment-manager path below is taken only
         // without one.
@@ -193,18 +193,19 @@ class PhotoUploadGalleryFragment : MvpFragment() {
         /**
          * The keys written here are the ones the view model factory reads back through Arguments.
          */
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 // Only gallery uploads may skip cropping
                 val param = if (source == UploadSource.GALLERY) isCropRequired else true
-                Arguments.setScenario(this, uploadScenario)
-                Arguments.setUploadSource(this, source)
-                Arguments.setCameraPhotoUri(this, cameraPhotoUri)
-                Arguments.setSupportContent(this, isSupportContent)
-                Arguments.setToAlbumId(this, toAlbumId)
-                Arguments.setCropRequired(this, param)
+                with(Arguments) {
+                    this@apply.scenario = uploadScenario
+                    this@apply.uploadSource = source
+                    this@apply.cameraPhotoUri = this@Route.cameraPhotoUri
+                    this@apply.isSupportContent = this@Route.isSupportContent
+                    this@apply.toAlbumId = this@Route.toAlbumId
+                    this@apply.isCropRequired = param
+                }
             }
-        }
 
         override fun createFragment(): PhotoUploadGalleryFragment {
             return PhotoUploadGalleryFragment()
