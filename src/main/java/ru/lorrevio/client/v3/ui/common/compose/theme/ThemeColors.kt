@@ -165,3 +165,8 @@ val staticSoft = warmGray3
 val staticAccent = orange8
 val staticHover = warmGray2
 val staticPress = warmGray3
+
+// Label colours of the status badge (see Status): the online label in the success green, the
+// verified label in the info blue, the same in both themes.
+val OnlineColor = successDefault
+val VerifiedColor = infoDefaultLight

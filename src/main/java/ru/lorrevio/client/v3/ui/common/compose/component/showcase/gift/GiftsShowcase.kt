@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
-import ru.lorrevio.client.v3.ui.common.compose.component.showcase.stopChat
+import ru.lorrevio.client.v3.ui.common.compose.component.showcase.StopChat
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
@@ -157,8 +157,8 @@ private fun LazyListScope.addGiftSections(
 
 @Composable
 private fun LazyItemScope.StopChatBanner(state: GiftsShowcaseState) {
-    stopChat(
+    StopChat(
         modifier = Modifier.padding(horizontal = 16.dp),
-        data = state.stopChatText
+        text = state.stopChatText.orEmpty()
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ru.lorrevio.client.v3.ui.common.compose.component.showcase.stopChat
+import ru.lorrevio.client.v3.ui.common.compose.component.showcase.StopChat
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 
@@ -47,7 +47,7 @@ data class StopChatCarouselItem(
             }
             // The caller's modifier is passed here as well as to the Column, so any size or
             // padding it carries is applied twice, once to the column and again to this block.
-            stopChat(
+            StopChat(
                 modifier = modifier,
                 text = stopChatText,
             )

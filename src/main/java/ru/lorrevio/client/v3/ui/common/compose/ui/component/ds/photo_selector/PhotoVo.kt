@@ -23,7 +23,7 @@ data class PhotoVo(
          * Numeric id becomes a string so server photos and uploads share one id type.
          */
         fun fromPhoto(iPhoto: IPhoto, isEnabled: Boolean, isSelected: Boolean) = PhotoVo(
-            id = iPhoto.id_2.toString(),
+            id = iPhoto.id.toString(),
             previewUrl = iPhoto.smallPhotoUrl,
             isEnabled = isEnabled,
             isSelected = isSelected,
