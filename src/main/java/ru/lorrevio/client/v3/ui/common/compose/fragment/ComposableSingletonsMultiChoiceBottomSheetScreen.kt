@@ -12,43 +12,43 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Fixed sample data; the first two entries share a name and URL but differ in their default flags,
- * and the third is unselected and disabled.
+ * Fixed sample data; the first two entries share a name and value and are both checked, and the
+ * third is unchecked and disabled.
  */
 @Composable
 fun MultiChoiceContent() {
     MultiChoiceBottomSheetScreen(
         title = "Title",
-        list = listOf(
+        items = listOf(
             ListVariantVO(
-                iconName = "Name 1",
-                iconUrl = "Value 1",
-                isSelected = true,
-                isEnabled = true,
-                isAvailableByDefault = false,
-                isEnabledByDefault = true
+                name = "Name 1",
+                value = "Value 1",
+                enabled = true,
+                checked = true,
+                prevChecked = false,
+                nextChecked = true
             ),
             ListVariantVO(
-                iconName = "Name 1",
-                iconUrl = "Value 1",
-                isSelected = true,
-                isEnabled = true,
-                isAvailableByDefault = true,
-                isEnabledByDefault = false
+                name = "Name 1",
+                value = "Value 1",
+                enabled = true,
+                checked = true,
+                prevChecked = true,
+                nextChecked = false
             ),
             ListVariantVO(
-                iconName = "Name 3",
-                iconUrl = "Value 3",
-                isSelected = false,
-                isEnabled = false,
-                isAvailableByDefault = false,
-                isEnabledByDefault = false
+                name = "Name 3",
+                value = "Value 3",
+                enabled = false,
+                checked = false,
+                prevChecked = true,
+                nextChecked = false
             )
         ),
-        hasHeader = false,
-        hasDivider = false,
-        onVariantSelected = {},
-        onDismiss = {}
+        hasBottomBar = false,
+        isSaveEnabled = true,
+        onItemClick = {},
+        onSavePressed = {}
     )
 }
 
