@@ -125,11 +125,11 @@ class NotificationController @Inject constructor(
         networkCallsManager
             .sendPushOpen(pushStatData, object : ApiResponseCallback<RetrofitResponseApi6>() {
                 override fun handleResponse(responseData: RetrofitResponseApi6?) {
-                    logTraceGroup(this, TAG, "Notification tap action was sent to server. Push stat data = $pushStatData")
+                    logTraceGroup(TAG, "Notification tap action was sent to server. Push stat data = $pushStatData")
                 }
 
                 override fun onError(error: ApiError) {
-                    logDebugGroup(this, TAG, "Error sending notification tap action to server")
+                    logDebugGroup(TAG, "Error sending notification tap action to server")
                 }
             }).execute()
     }
@@ -259,14 +259,14 @@ class NotificationController @Inject constructor(
         val groupId = extra.getString("groupId")?.toLongOrNull().longOrZero()
 
         //we do not want such notifications on application start
-        if (SubscriptionType.isVisitsOrWinks(notificationType) && sessionSettingsGateway.sessionCreatedTime + 10000 > currentTimeMillis) {
+        if (SubscriptionType.isVisitsOrWinks(notificationType) && sessionSettingsGateway.getLastPushTime() + 10000 > currentTimeMillis) {
             LogHelper.logWtf(TAG, "showPushNotification(). Do not show notification - timeout not yet passed")
             return
         }
 
         // The last push time is recorded only after every skip check has passed, so filtered
         // pushes never update it.
-        sessionSettingsGateway.lastPushTime = currentTimeMillis
+        sessionSettingsGateway.setLastPushTime(currentTimeMillis)
 
         val title = context.getString(R.string.app_name)
 
@@ -326,7 +326,7 @@ class NotificationController @Inject constructor(
     fun showReminderNotification(context: Context) {
         val resultIntent = notificationIntentFactory.createSearchIntent()
 
-        val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, IntentUtils.immutableFlags())
+        val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, IntentUtils.immutableFlags)
         val title = context.getString(R.string.app_name)
         val messageText = context.getString(R.string.notification_reminder_message)
 

@@ -49,7 +49,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
         val accountEventsRepository = accountEventsRepository.get()
         // Stamped before the authorization check, so it is updated even when no counters are
         // loaded.
-        appSettingsGateway.get().lastUpdateTime = System.currentTimeMillis()
+        appSettingsGateway.get().setLastUpdateTime(System.currentTimeMillis())
 
         // Unauthorized accounts have no counters to load, so this returns early.
         if (!accountSettingsGateway.isAuthorized) {
@@ -69,7 +69,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
             )
 
             // Ignore notification loading
-            val iAccountCounters = accountEventsRepository.loadCounters(ignoreNotification = true)
+            val iAccountCounters = accountEventsRepository.getCounters(ignoreApiEvents = true)
             // A null result means the load failed; nothing is updated, but the command still
             // finishes below.
             if (iAccountCounters == null) {
@@ -93,11 +93,11 @@ class UpdateCountersCommand : BaseInitializationCommand() {
                     "On unread chat contacts: ${iAccountCounters.unreadMessages}"
                 )
 
-                accountSettingsGateway.balance = iAccountCounters.balance
+                accountSettingsGateway.setBalance(iAccountCounters.balance)
                 // The VIP flag from the counters response drives whether the online status is
                 // visible.
-                accountSettingsGateway.onlineStatusVisible = iAccountCounters.isVip
-                countersInteractor.unreadMessagesCount = iAccountCounters.unreadMessages
+                accountSettingsGateway.isOnlineStatusVisible = iAccountCounters.isVip
+                countersInteractor.setUnreadMessagesCount(iAccountCounters.unreadMessages)
                 countersInteractor.onEventGroupsCountersUpdated(
                     iAccountCounters.unreadCounters,
                     iAccountCounters.totalCounters
