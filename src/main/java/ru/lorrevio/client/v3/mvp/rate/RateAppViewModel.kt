@@ -102,12 +102,12 @@ class RateAppViewModel @Inject constructor(
      * controller call.
      */
     fun sendCoubstatEvent(debugString: String, eventId: CoubstatEventId) {
-        logTrace(this, debugString)
+        logTrace(debugString)
         analyticsController.sendCoubstatClickEvent(eventId, CoubstatFromEvent(eventSource ) ,analyticsCallback)
     }
 
     fun sendAnalyticsEvent(debugString: String, eventId: CoubstatEventId) {
-        logTrace(this, debugString)
+        logTrace(debugString)
         analyticsController.sendCoubstatEvent(eventId, CoubstatFromEvent(eventSource), analyticsCallback)
     }
 

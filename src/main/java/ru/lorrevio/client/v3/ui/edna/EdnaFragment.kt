@@ -73,13 +73,13 @@ class EdnaFragment :
          * Both routes write the same push flag under the same key, so the fragment reads it the
          * same way whichever route opened it.
          */
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             with(BundleOptions) { bundle.bndlFromPush = fromPush }
             return bundle
         }
 
-        override fun getUri(): NavigationUri.Edna {
+        override val uri get(): NavigationUri.Edna {
             return NavigationUri.Edna(fromPush)
         }
     }
@@ -89,13 +89,13 @@ class EdnaFragment :
             return EdnaFragment()
         }
 
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             with(BundleOptions) { bundle.bndlFromPush = fromPush }
             return bundle
         }
 
-        override fun getUri(): NavigationUri.Edna {
+        override val uri get(): NavigationUri.Edna {
             return NavigationUri.Edna(fromPush)
         }
     }

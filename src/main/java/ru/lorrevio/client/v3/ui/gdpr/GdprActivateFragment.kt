@@ -44,7 +44,7 @@ class GdprActivateFragment : MvpFragment() {
             // Disabled handler: back presses are not intercepted here
             BackHandler(enabled = false) {}
             GdprActivateScreen(
-                agreeInProgress = viewModel.loadingState.collectAsState(),
+                agreeInProgress = viewModel.isLoading.collectAsState(),
                 onAgreeClick = ::onAgreeClick,
                 onCancelClick = ::openRejectScreen
             )
@@ -65,7 +65,7 @@ class GdprActivateFragment : MvpFragment() {
     private fun onAgreeClick(agreeLexeme: String) {
         // The lexeme is the exact consent text shown on screen, sent as-is with the agreement
         // request.
-        viewModel.submitAgreement(agreeLexeme)
+        viewModel.onAgreeClick(agreeLexeme)
     }
 
     private fun openRejectScreen() {

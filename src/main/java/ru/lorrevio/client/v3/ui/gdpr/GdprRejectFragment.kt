@@ -28,8 +28,8 @@ class GdprRejectFragment : MvpFragment() {
      * from the arguments.
      */
     class Route(val alreadyAgreed: Boolean) : FragmentIntentSupportRoute() {
-        override fun getUri() = NavigationUri.GdprReject(alreadyAgreed)
-        override val arguments2: Bundle
+        override val uri get() = NavigationUri.GdprReject(alreadyAgreed)
+        override val arguments: Bundle
             get() = Bundle().apply {
                 CommonFragmentBundle.setAlreadyAgreed(this, alreadyAgreed)
             }
@@ -76,12 +76,12 @@ class GdprRejectFragment : MvpFragment() {
         savedInstanceState: Bundle?
     ): View {
         return composeView {
-            val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
 
             GdprRejectScreen(
-                uiState = uiState,
-                onRejectClick = viewModel::startRejectGdprFlow,
-                onBackClick = { navigationRouter?.goBack() },
+                state = uiState,
+                onRejectClick = viewModel::onRejectClick,
+                onCancelClick = { navigationRouter?.goBack() },
             )
 
             ObserveEffect()
@@ -92,7 +92,7 @@ class GdprRejectFragment : MvpFragment() {
     fun ObserveEffect() {
         // Effects are one-shot. Navigation and notices happen here rather than in the view model
         // because they need the fragment's router and activity.
-        collectEvent(viewModel.effectFlow) { effect ->
+        collectEvent(viewModel.getEffectFlow()) { effect ->
             when (effect) {
                 GdprRejectViewModel.Effect.OpenPasswordVerification -> navigationRouter?.navigateTo(
                     PasswordVerificationFragment.Route()

@@ -93,7 +93,7 @@ class GdprRejectViewModel @Inject constructor(
     }
 
     private fun rejectConsent(password: String?) {
-        logTrace(this, "Trying to reject gdpr consent...")
+        logTrace("Trying to reject gdpr consent...")
         val callback = object : Callbacks.GdprRejectCallback {
             // The server asked for a password, so the UI is sent to verification instead of
             // finishing. rejectInProgress stays true until submitPassword.
@@ -102,12 +102,12 @@ class GdprRejectViewModel @Inject constructor(
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                logTrace(this, "Error reject gdpr consent...")
+                logTrace("Error reject gdpr consent...")
                 resetAndShowError()
             }
 
             override fun onSuccess() {
-                logTrace(this, "Reject gdpr consent success")
+                logTrace("Reject gdpr consent success")
                 emitEffect(Effect.GdprRejected)
             }
         }
@@ -163,7 +163,7 @@ class GdprRejectViewModel @Inject constructor(
     }
 
     fun onLogoutError() {
-        logDebug(this, "On Logout error after gdpr reject")
+        logDebug("On Logout error after gdpr reject")
         stateFlow.update { it.copy(rejectInProgress = false) }
         emitEffect(Effect.ShowError)
     }

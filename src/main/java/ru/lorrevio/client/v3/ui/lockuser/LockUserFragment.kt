@@ -147,11 +147,11 @@ class LockUserFragment : MvpFragment() {
          */
         private val navigationType = NavigationType.ClearTop(FragmentTag.lockUser)
 
-        override fun getNavigationType(): NavigationType.ClearTop {
+        override val navigationType get(): NavigationType.ClearTop {
             return navigationType
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             CommonFragmentBundle.putLockType(bundle, lockType)
             CommonFragmentBundle.putErrorCode(bundle, errorCode)

@@ -75,18 +75,18 @@ fun LockUserScreen(
     }
     // Placed outside ContentOrBirdLoader so the sheet stays attached while the loader is shown; it
     // is hidden until lockReasonsBottomSheetState.show() is called from the secondary button.
-    lockReasonsBottomSheet(
-        bottomSheetState = lockReasonsBottomSheetState,
+    LockReasonsBottomSheet(
+        sheetState = lockReasonsBottomSheetState,
         lockType = state.lockType,
-        gdprDate = state.gdprDate,
-        documentsOnClick = {
+        reviewRepealDate = state.gdprDate,
+        onAgreementClick = {
             coroutineScope.launch {
                 // openUrl is launched in the composition scope because it suspends; the launch is
                 // cancelled if the screen leaves composition.
                 webViewBottomSheet.openUrl(agreementLink)
             }
         },
-        privacyOnClick = {
+        onConfidentialClick = {
             coroutineScope.launch {
                 webViewBottomSheet.openUrl(privacyPolicyLink)
             }

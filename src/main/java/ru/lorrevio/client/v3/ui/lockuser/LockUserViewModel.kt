@@ -64,21 +64,21 @@ class LockUserViewModel @Inject constructor(
     }
 
     private suspend fun loadCredentials() {
-        logTrace(this@LockUserViewModel, "Start loading user credentials")
+        this@LockUserViewModel.logTrace("Start loading user credentials")
         when (val result = api5.getCredentials()) {
             is ApiResult.Error -> {
-                logTrace(this@LockUserViewModel, "user credentials load error")
+                this@LockUserViewModel.logTrace("user credentials load error")
                 errorEvent.emitEvent()
             }
             is ApiResult.Success -> {
-                logTrace(this@LockUserViewModel, "user credentials loaded successfull")
+                this@LockUserViewModel.logTrace("user credentials loaded successfull")
                 uiStateFlow.update { it.copy(credentials = result.data) }
             }
         }
     }
 
     private suspend fun loadGdpr() {
-        logTrace(this@LockUserViewModel, "Start loading gdpr status")
+        this@LockUserViewModel.logTrace("Start loading gdpr status")
         when (val result = api6.getGdprStatusSus()) {
             is ApiResult.Error -> {
                 errorEvent.emitEvent()
@@ -91,12 +91,12 @@ class LockUserViewModel @Inject constructor(
                 // Zero means no consent time, so gdprDate keeps its previous value rather than
                 // becoming the epoch.
                 if (response.consentGivenAt() == 0L) {
-                    logTrace(this@LockUserViewModel, "gdpr status unavailable")
+                    this@LockUserViewModel.logTrace("gdpr status unavailable")
                 } else {
                     // consentGivenAt is in seconds; multiplying by 1000 gives the milliseconds
                     // Date expects, e.g. 1700000000 becomes 1700000000000.
                     val date = Date(response.consentGivenAt() * 1000L)
-                    logTrace(this@LockUserViewModel, "gdpr status: $date")
+                    this@LockUserViewModel.logTrace("gdpr status: $date")
                     uiStateFlow.update { it.copy(gdprDate = date) }
                 }
             }
@@ -110,16 +110,16 @@ class LockUserViewModel @Inject constructor(
                 // from it and no error event is raised.
                 val response = result.apiError?.response
                 if (response is IFormBuilder) {
-                    logTrace(this@LockUserViewModel, "Settings form was loaded")
+                    this@LockUserViewModel.logTrace("Settings form was loaded")
                     // A missing form or name field leaves userName as an empty string, not null.
                     userName = response.formBuilder?.getFieldByFormField(nameFieldKey)?.stringValue ?: ""
                 } else {
-                    logTrace(this@LockUserViewModel, "Settings form was not loaded")
+                    this@LockUserViewModel.logTrace("Settings form was not loaded")
                     errorEvent.emitEvent()
                 }
             }
             is ApiResult.Success -> {
-                logTrace(this@LockUserViewModel, "Settings form was loaded")
+                this@LockUserViewModel.logTrace("Settings form was loaded")
                 userName = result.data?.formBuilder?.getFieldByFormField(nameFieldKey)?.stringValue ?: ""
             }
         }

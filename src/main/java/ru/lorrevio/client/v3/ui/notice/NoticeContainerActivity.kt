@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.lockuser.LockType
-import ru.lorrevio.client.v3.ui.lockuser.lockReasonsBottomSheet
+import ru.lorrevio.client.v3.ui.lockuser.LockReasonsBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
@@ -186,29 +186,29 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
 
     LogoutBottomSheet(
         sheetState = logoutBottomSheetState,
-        logoutDialogCase = LogoutDialogCase.BLOCKING_NOTICE,
-        onLogout = { activity.viewModel.logout(activity) },
-        onCancel = {}
+        case = LogoutDialogCase.BLOCKING_NOTICE,
+        onSignoutClick = { activity.viewModel.logout(activity) },
+        onCancelClick = {}
     )
 
-    lockReasonsBottomSheet(
+    LockReasonsBottomSheet(
         sheetState = lockReasonsBottomSheetState,
         lockType = LockType.ANKETA,
-        lockDate = activity.viewModel.consentDateFlow.collectAsState().value,
+        reviewRepealDate = activity.viewModel.consentDateFlow.collectAsState().value,
         onAgreementClick = {
             coroutineScope.launch {
                 webViewBottomSheetState.openUrl(agreementLink)
             }
         },
-        onPrivacyClick = {
+        onConfidentialClick = {
             coroutineScope.launch {
                 webViewBottomSheetState.openUrl(privacyPolicyLink)
             }
         },
-        onPhotoRequiredClick = {
+        onGdprRejectClick = {
             activity.viewModel.showPhotoRequiredCloseEvent()
         },
-        onContactSupportClick = {
+        onSupportClick = {
             activity.navigator.openSupport(activity, true)
         }
     )

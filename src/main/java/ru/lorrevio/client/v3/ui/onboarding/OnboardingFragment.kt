@@ -609,7 +609,7 @@ class OnboardingFragment : MvpFragment() {
         /**
          * A null authResult is stored as null and read back as no social result.
          */
-        override fun getArguments(): Bundle = Bundle()
+        override val arguments get(): Bundle = Bundle()
             .apply {
                 CommonFragmentBundle
                     .setSocialAuthResult(this, authResult?.let(SocialAuthResult::toBundle))

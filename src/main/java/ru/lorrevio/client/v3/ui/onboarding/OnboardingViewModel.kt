@@ -584,7 +584,7 @@ class OnboardingViewModel @Inject constructor(
                 if (appSettingsGateway.getRegistrationForm() != null) {
                     when (val result = authorizeRepository.getRegistrationForm()) {
                         is Result.Failure -> {
-                            logTrace(this, "Error while getting registration form")
+                            logTrace("Error while getting registration form")
                         }
 
                         is Result.Success -> {
@@ -610,7 +610,7 @@ class OnboardingViewModel @Inject constructor(
                     is Result.Success -> {
                         when (val regResult = result.data) {
                             is AuthorizeRepository.RegistrationResult.FormInvalid -> {
-                                logTrace(this, "RegistrationResult.FormInvalid")
+                                logTrace("RegistrationResult.FormInvalid")
                                 applyFormErrorsToState(regResult.form, socialRegFlow)
                             }
 
@@ -629,7 +629,7 @@ class OnboardingViewModel @Inject constructor(
                             }
 
                             AuthorizeRepository.RegistrationResult.Finish -> {
-                                logTrace(this, "RegistrationResult.Finish")
+                                logTrace("RegistrationResult.Finish")
                                 eventFlow.value = Event.RegSuccess
                             }
 
@@ -701,13 +701,13 @@ class OnboardingViewModel @Inject constructor(
 
     private suspend fun checkGdprStatus() {
         val gdprStatusResult = api5.getMiniProfileSusIgnore()
-        logTrace(this, "checkGdprStatus: $gdprStatusResult")
+        logTrace("checkGdprStatus: $gdprStatusResult")
     }
 
     private fun createLoginCallback(onAuthorized: () -> Unit) =
         object : Callbacks.LoginCallback {
             override fun onAuthorize(auth: ILogin) {
-                logTrace(this@OnboardingViewModel, "loginCallback->onAuthorize")
+                this@OnboardingViewModel.logTrace("loginCallback->onAuthorize")
                 // Kept true on success so the login and social flows ignore repeated taps after
                 // authorisation.
                 loginState.update { it.copy(loginInProgress = true) }
@@ -715,14 +715,14 @@ class OnboardingViewModel @Inject constructor(
             }
 
             override fun onCredentialsIncorrect(message: String) {
-                logTrace(this@OnboardingViewModel, "loginCallback->onCredentialsIncorrect")
+                this@OnboardingViewModel.logTrace("loginCallback->onCredentialsIncorrect")
                 loginState.update {
                     it.copy(errorMessage = message, loginInProgress = false)
                 }
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo) {
-                logTrace(this@OnboardingViewModel, "loginCallback->onError")
+                this@OnboardingViewModel.logTrace("loginCallback->onError")
                 loginState.update {
                     it.copy(loginInProgress = false)
                 }
@@ -745,7 +745,7 @@ class OnboardingViewModel @Inject constructor(
                     )
                     socialAuthVendorEvent.setValueNow(vendor)
                 } else {
-                    logTrace(this@OnboardingViewModel, "loginCallback->onRegistrationNotFinished")
+                    this@OnboardingViewModel.logTrace("loginCallback->onRegistrationNotFinished")
                 }
             }
         }
@@ -794,7 +794,7 @@ class OnboardingViewModel @Inject constructor(
         } ?: false
 
         if (emailFormFieldErrorOnly && !nameFormFieldError && socialRegFlow) {
-            logTrace(this, "email needed for social registration finish")
+            logTrace("email needed for social registration finish")
             // The event carries the email and error held by the server form, not the local input.
             val emailInput = emailField?.stringValue.orEmpty()
             // The error text is shown only for a non-empty email
@@ -805,7 +805,7 @@ class OnboardingViewModel @Inject constructor(
             )
         } else {
             regErrorRouteToNavigate?.also {
-                logTrace(this, "regErrorRouteToNavigate send $regErrorRouteToNavigate")
+                logTrace("regErrorRouteToNavigate send $regErrorRouteToNavigate")
                 eventFlow.value = Event.NavigationEvent(it)
             }
         }

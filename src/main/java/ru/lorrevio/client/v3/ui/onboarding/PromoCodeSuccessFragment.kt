@@ -70,7 +70,7 @@ class PromoCodeSuccessFragment : MvpFragment() {
          * Only primitive values go into the arguments; onCreateView reads them back with the same
          * CommonFragmentBundle keys.
          */
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             return Bundle().also {
                 CommonFragmentBundle.setPromocodeType(it, promocodeType.type)
                 CommonFragmentBundle.setVipDaysAmount(it, vipDaysAmount)

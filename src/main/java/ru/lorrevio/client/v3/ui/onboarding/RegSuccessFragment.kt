@@ -50,7 +50,7 @@ internal class RegSuccessFragment : MvpFragment() {
     }
 
     private fun onStartClick() {
-        logTrace(this, "RegSuccessScreen onStartClick")
+        logTrace("RegSuccessScreen onStartClick")
         // repeatOnLifecycle restarts the block on every return to STARTED, so the deep link is
         // fetched and handled again after each stop and start until the fragment's lifecycle is
         // destroyed. Each click also launches another such coroutine.

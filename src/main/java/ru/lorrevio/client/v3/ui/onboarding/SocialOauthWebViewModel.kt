@@ -33,7 +33,7 @@ class SocialOauthWebViewModel @Inject constructor(
     }
 
     fun handleRedirect(url: String): Boolean {
-        logTrace(this, "WebView has just overriden for new URL: $url")
+        logTrace("WebView has just overriden for new URL: $url")
 
         // Any redirect after the first code was accepted is reported as handled, so the WebView
         // stops loading it.
@@ -51,7 +51,7 @@ class SocialOauthWebViewModel @Inject constructor(
                 // never delivered twice.
                 redirectHandled = true
                 val payload = SocialAuthResult.Payload.Code(
-                    vendor = authVendor, code = code, state = authState, vendorApp = vendorApp
+                    vendor = authVendor, code = code, state = authState, appId = vendorApp
                 )
                 handleAuthorized(payload)
             } catch (e: NullPointerException) {
@@ -78,7 +78,7 @@ class SocialOauthWebViewModel @Inject constructor(
         return if (uri.isHierarchical) {
             uri.getQueryParameter(param)
         } else {
-            logTrace(this, "Not hierarchical uri: $url")
+            logTrace("Not hierarchical uri: $url")
             null
         }
     }

@@ -15,7 +15,7 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
      * Only LOCATION_PERMISSIONS returns true; this getter uses an else branch, so a new type
      * silently gets false here.
      */
-    override fun getIsCoinRateVisible(): Boolean {
+    override fun isCoinRateVisible(): Boolean {
         return when (popupType) {
             PopupType.LOCATION_PERMISSIONS -> true
             else -> false
@@ -49,6 +49,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
             PopupType.REGISTRATION_BLOCKED -> {
                 R.string.button_agree
             }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
+                R.string.ok
+            }
         }
     }
 
@@ -79,6 +82,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
             PopupType.REGISTRATION_BLOCKED -> {
                 R.string.eighteen_plus_number
             }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
+                R.string.settings_deactivate_subscription_cancelled_title
+            }
         }
     }
 
@@ -106,6 +112,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
                 null
             }
             PopupType.REGISTRATION_BLOCKED -> {
+                null
+            }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
                 null
             }
         }
@@ -137,6 +146,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
             PopupType.REGISTRATION_BLOCKED -> {
                 R.string.registration_blocked_because_you_try_registrate_before_eighteen_years_a_lot
             }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
+                R.string.settings_deactivate_subscription_cancelled_desc
+            }
         }
     }
 
@@ -166,6 +178,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
             PopupType.REGISTRATION_BLOCKED -> {
                 R.string.oops
             }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
+                R.string.settings_deactivate_subscription_cancelled_title
+            }
         }
     }
 
@@ -193,6 +208,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
                 R.drawable.universal_button_lightblue_rounded
             }
             PopupType.REGISTRATION_BLOCKED -> {
+                R.drawable.universal_button_lightblue_rounded
+            }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
                 R.drawable.universal_button_lightblue_rounded
             }
         }
@@ -225,6 +243,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
             PopupType.REGISTRATION_BLOCKED -> {
                 R.drawable.ic_info
             }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
+                null
+            }
         }
     }
 
@@ -253,6 +274,9 @@ class PopupUIFactory @Inject constructor(private val popupType: PopupType) : IPo
                 null
             }
             PopupType.REGISTRATION_BLOCKED -> {
+                null
+            }
+            PopupType.SUBSCRIPTION_DEACTIVATED -> {
                 null
             }
         }

@@ -25,9 +25,9 @@ class RateDislikeFragment : MvpFragment() {
 
         private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.getRateDislikeTag())
 
-        override fun getNavigationType() = clearTopNavigation
+        override val navigationType get() = clearTopNavigation
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             RateFragmentBundleOptions.setEventSource(this, eventSource)
         }
 

@@ -31,9 +31,9 @@ class RateFeedback1Fragment : MvpFragment() {
          */
         private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.getRateFeedbackTag())
 
-        override fun getNavigationType() = clearTopNavigation
+        override val navigationType get() = clearTopNavigation
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             RateFragmentBundleOptions.setEventSource(this, eventSource)
         }
 

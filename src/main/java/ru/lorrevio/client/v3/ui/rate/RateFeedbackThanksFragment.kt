@@ -22,9 +22,9 @@ class RateFeedbackThanksFragment : MvpFragment() {
 
         private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.getRateThanksTag())
 
-        override fun getNavigationType() = clearTopNavigation
+        override val navigationType get() = clearTopNavigation
 
-        override fun getArguments(): Nothing? = null
+        override val arguments get(): Nothing? = null
 
         override fun createFragment() = RateFeedbackThanksFragment()
     }

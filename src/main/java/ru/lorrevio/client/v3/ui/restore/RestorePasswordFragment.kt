@@ -90,7 +90,7 @@ class RestorePasswordFragment : MvpFragment() {
                     // Only this notice/action pair triggers a request; any other result from the
                     // same request code is ignored.
                     if (noticeId == NoticeId.MAILRU_PASSWORD_RECOVERY && actionId == ActionId.REQUEST_MAMBA_PASSWORD) {
-                        viewModel.requestMambaPassword()
+                        viewModel.retryPasswordReset()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class RestorePasswordFragment : MvpFragment() {
         // Nothing happens on a failed result, so the user stays on this screen with the login
         // unchanged.
         if (CommonFragmentBundle.isSuccess(result)) {
-            viewModel.onPhoneRestored(CommonFragmentBundle.getFormattedPhone(result))
+            viewModel.onPhoneFormatted(CommonFragmentBundle.getFormattedPhone(result))
         }
     }
 
@@ -139,7 +139,7 @@ class RestorePasswordFragment : MvpFragment() {
      */
     private fun onLoginChanged(login: String) {
         logTrace("onLoginInput")
-        viewModel.onLoginInput(login)
+        viewModel.updateLogin(login)
     }
 
     /**
@@ -147,7 +147,7 @@ class RestorePasswordFragment : MvpFragment() {
      */
     private fun onNextClicked() {
         logTrace("onNextClick")
-        viewModel.onNextClick()
+        viewModel.submitCurrentLogin()
     }
 
     /**
@@ -201,7 +201,7 @@ class RestorePasswordFragment : MvpFragment() {
 
         // Attached in onCreate, before the view exists, so the view model can use the fragment as
         // soon as the result listeners below are registered.
-        viewModel.attachFragment(this)
+        viewModel.registerSavedState(this)
 
         // Результат нотиса
         observeActivityResult(this) { requestCode, resultCode, data ->
@@ -229,13 +229,13 @@ class RestorePasswordFragment : MvpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Events are observed with viewLifecycleOwner, so they stop when the view is destroyed and
         // are not observed twice after the view is recreated.
-        viewModel.phoneCodeInputEvent.observe(viewLifecycleOwner) { params ->
+        viewModel.phoneCodeEvent.observe(viewLifecycleOwner) { params ->
             navigateToPhoneCode(params)
         }
-        viewModel.noticeEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             showNotice(it)
         }
-        viewModel.successEvent.observe(viewLifecycleOwner) { login ->
+        viewModel.restoreTargetEvent.observe(viewLifecycleOwner) { login ->
             navigateToSuccess(login)
         }
     }

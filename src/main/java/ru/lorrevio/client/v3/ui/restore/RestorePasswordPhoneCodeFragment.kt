@@ -67,8 +67,8 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // Called from onCreate, so the view model receives the arguments once per fragment
         // instance, before any view or Compose state is built.
-        viewModel.init(
-            viewLifecycleAware = this,
+        viewModel.initIfNeed(
+            savedStateRegistryOwner = this,
             codeLength = codeLength,
             timer = timer,
             phoneE164 = phoneE164,
@@ -88,23 +88,23 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
         ) {
             // Collected as Compose state so the input screen recomposes whenever the view model
             // emits new input state.
-            val phoneCodeInputUiState = viewModel.phoneCodeInputUiState.collectAsState()
+            val phoneCodeInputUiState = viewModel.uiState.collectAsState()
             val indicatorActiveColor = if (isOnboardingDesign) {
                 MambaTheme.colors.onboarding.primary
             } else {
                 MambaTheme.colors.brand.accent
             }
             PhoneCodeInputScreen(
-                phoneCodeInputUiState = phoneCodeInputUiState,
-                indicatorActiveColor = indicatorActiveColor,
+                uiState = phoneCodeInputUiState,
+                containerColor = indicatorActiveColor,
                 onCodeChanged = viewModel::onCodeChanged,
                 onNextClicked = {
                     logTrace("onNextClicked")
-                    viewModel.onValidateClicked()
+                    viewModel.onNextClicked()
                 },
                 onActionClicked = {
                     logTrace("onActionClicked")
-                    viewModel.onRequestRestoreClicked()
+                    viewModel.onStart()
                 }
             )
         }
@@ -114,7 +114,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle so callbacks stop once the view is destroyed, even if
         // the fragment lives on.
-        viewModel.navigation.observe(viewLifecycleOwner) {
+        viewModel.successEvent.observe(viewLifecycleOwner) {
             // Pops this screen first, then posts the result, so the opener gets it once it is
             // resumed; the bundle repeats both phone forms so the caller need not keep them.
             navigationRouter?.goBack()
@@ -130,7 +130,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
                 }
             )
         }
-        viewModel.noticeMessage.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             // Every notice event shows the same light network error, whatever the message holds.
             noticeInteractor.showNetworkErrorLight(requireActivity())
         }
@@ -157,7 +157,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
         /**
          * Keys here must match the getters the fragment reads from its arguments.
          */
-        override fun getArguments(): Bundle {
+        override val arguments get(): Bundle {
             return Bundle().apply {
                 with(CommonFragmentBundle) {
                     setTimer(timer)
@@ -169,7 +169,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
             }
         }
 
-        override fun getNavigationType(): NavigationType.ClearTop {
+        override val navigationType get(): NavigationType.ClearTop {
             return clearTop
         }
 

@@ -91,7 +91,7 @@ class RestorePasswordSuccessFragment : MvpFragment() {
          * Keys written here must match the ones the fragment's lazy properties read, through the
          * same CommonFragmentBundle extensions.
          */
-        override fun getArguments2() = Bundle().also { bundle ->
+        override val arguments get() = Bundle().also { bundle ->
             with(CommonFragmentBundle) {
                 bundle.login = this@Route.login
                 bundle.onlyLinkSended = this@Route.onlyLinkSended

@@ -17,13 +17,13 @@ sealed class SocialAuthResult(val type: Type) {
      * The type is derived from the payload class, so a new Payload subclass must also get a Type
      * and a branch in toBundle and fromBundle.
      */
-    class PayloadResult(val payload: Payload): SocialAuthResult(when (payload) {
+    class Success(val payload: Payload): SocialAuthResult(when (payload) {
         is Payload.Code -> Type.CODE
         is Payload.Token -> Type.TOKEN
         is Payload.GoogleIdToken -> Type.GOOGLE_ID_TOKEN
     })
 
-    object UnknownError : SocialAuthResult(Type.UKNOWN_ERROR)
+    object UknownError : SocialAuthResult(Type.UKNOWN_ERROR)
 
     class MessengerLink(
         val vendor: MessengerAuthVendor,
@@ -67,11 +67,11 @@ sealed class SocialAuthResult(val type: Type) {
 
                 with(BundleProperties) { bundle.type = type }
 
-                // Cancel and UnknownError write only the type; fromBundle needs nothing else for
+                // Cancel and UknownError write only the type; fromBundle needs nothing else for
                 // them.
                 when (this) {
                     Cancel -> Unit
-                    is PayloadResult -> {
+                    is Success -> {
 
                         when (payload) {
                             is Payload.Code -> with(BundleProperties) {
@@ -100,7 +100,7 @@ sealed class SocialAuthResult(val type: Type) {
                         }
                     }
 
-                    UnknownError -> Unit
+                    UknownError -> Unit
 
                     is MessengerLink -> with(BundleProperties) {
                         bundle.messengerVendor = vendor
@@ -185,7 +185,7 @@ sealed class SocialAuthResult(val type: Type) {
                             appId = appId,
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
                     }
                     // Google results store no vendor, since GoogleIdToken always reports
                     // AuthVendor.GOOGLE.
@@ -198,7 +198,7 @@ sealed class SocialAuthResult(val type: Type) {
                             idToken = idToken
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
                     }
                     Type.TOKEN -> {
 
@@ -225,11 +225,11 @@ sealed class SocialAuthResult(val type: Type) {
                             appId = appId,
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
 
                     }
-                    // UnknownError carries no fields, so its type alone restores it.
-                    Type.UKNOWN_ERROR -> UnknownError
+                    // UknownError carries no fields, so its type alone restores it.
+                    Type.UKNOWN_ERROR -> UknownError
                 }
             }
 

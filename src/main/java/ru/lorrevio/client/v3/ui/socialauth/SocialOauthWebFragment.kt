@@ -172,7 +172,7 @@ class SocialOauthWebFragment : MvpFragment() {
         /**
          * useOnboardingDesign is not part of the URI; it only travels in the argument bundle.
          */
-        override fun getUri() = NavigationUri.SocialOauthWeb(
+        override val uri get() = NavigationUri.SocialOauthWeb(
             authState = authState,
             authUrl = authUrl,
             authVendor = authVendor,
@@ -183,7 +183,7 @@ class SocialOauthWebFragment : MvpFragment() {
             return SocialOauthWebFragment()
         }
 
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             with(Arguments) {
                 bundle.authState = authState

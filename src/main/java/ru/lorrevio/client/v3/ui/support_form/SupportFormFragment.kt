@@ -37,9 +37,9 @@ class SupportFormFragment : MvpFragment() {
          * Navigating to this route clears the back stack down to the fragment with this tag
          * instead of stacking another copy.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.fragmentTagLowerS)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.fragmentTagLowerS)
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // Both flags go into the fragment arguments, so they are read back from
             // requireArguments() after the fragment is recreated.
             CommonFragmentBundle.setUseOnboardingDesign(this, onboardingDesign)
@@ -48,8 +48,6 @@ class SupportFormFragment : MvpFragment() {
 
         override val uri: NavigationUri.SupportForm
             get() = NavigationUri.SupportForm(onboardingDesign, needToHideFieldsValue)
-
-        override fun clearTop() = navigationType
 
         override fun createFragment(): SupportFormFragment = SupportFormFragment()
 
@@ -90,7 +88,7 @@ class SupportFormFragment : MvpFragment() {
         buttonRadius = resources.getDimensionPixelSize(R.dimen.universal_rounded_btn_strong_radius)
         // The hide-fields flag is pushed into the view model before any view exists, so the first
         // collected uiState already reflects it.
-        viewModel.setNeedToHideFields(CommonFragmentBundle.getNeedToHideFieldsValue(requireArguments()))
+        viewModel.initFields(CommonFragmentBundle.getNeedToHideFieldsValue(requireArguments()))
         // The presenter takes pickUpPhotoCallback, which is declared lower in the class. Property
         // initializers run in declaration order before onCreate, so it is set by the time this
         // runs.
@@ -109,23 +107,23 @@ class SupportFormFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView(themeType = if(CommonFragmentBundle.getUseOnboardingDesign(requireArguments())) MambaThemeType.LIGHT else null) {
-        val uiState = viewModel.uiState.collectAsState()
+        val uiState = viewModel.state.collectAsState()
         SupportFormScreen(
             uiState = uiState,
-            updateName = { viewModel.updateName(it) },
-            updateLogin = { viewModel.updateLogin(it) },
-            updateEmail = { viewModel.updateEmail(it) },
-            updateDescription = { viewModel.updateDescription(it) },
+            updateName = { viewModel.setName(it) },
+            updateLogin = { viewModel.setLogin(it) },
+            updateEmail = { viewModel.setEmail(it) },
+            updateDescription = { viewModel.setDescription(it) },
             removeImage = {
-                logTrace(this@SupportFormFragment, "onRemoveImageClick")
-                viewModel.removeImage()
+                this@SupportFormFragment.logTrace("onRemoveImageClick")
+                viewModel.clearImage()
             },
             pickupImage = {
-                logTrace(this@SupportFormFragment, "onPickupPhotoClick")
+                this@SupportFormFragment.logTrace("onPickupPhotoClick")
                 pickUpPhotoPresenter.pickPhoto()
             },
             send = {
-                logTrace(this@SupportFormFragment, "onSendClick")
+                this@SupportFormFragment.logTrace("onSendClick")
                 viewModel.send(requireContext())
             },
         )
@@ -167,7 +165,7 @@ class SupportFormFragment : MvpFragment() {
         // The picked image goes to the view model together with the context. Rejected images come
         // back through attachPhotoErrorEvent.
         override fun onPhotoPicked(photoUri: Uri) {
-            viewModel.addPhoto(requireContext(), photoUri)
+            viewModel.attachImage(requireContext(), photoUri)
         }
 
         override fun onPickCancelled() {

@@ -243,14 +243,14 @@ fun SupportFormScreen(
             Spacer(modifier = Modifier.height(24.dp))
 
             // The button is always enabled. Validation is left to the onSendClick handler, and
-            // state.sending only switches the button to its loading look.
+            // state.isSending only switches the button to its loading look.
             primaryAccentButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 text = stringResource(R.string.button_send),
                 isEnabled = true,
-                isLoading = state.sending,
+                isLoading = state.isSending,
                 size = ComponentSize.LARGE,
                 onClick = onSendClick
             )

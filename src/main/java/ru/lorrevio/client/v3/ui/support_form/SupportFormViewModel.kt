@@ -13,27 +13,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.domain.controller.SupportController
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.FileUtils
-import unnamed.FormSendCallback
-import unnamed.LoadResult
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SendSupportFormCallback as FormSendCallback
+import ru.lorrevio.client.core_module.ApiResult as LoadResult
 import unnamed.Logger
-import unnamed.ProfileRepository
-import unnamed.ViewModel
-import unnamed.viewModelScope
+import ru.lorrevio.client.core_module.profile.ProfileRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class SupportFormViewModel(private val supportController: SupportController,
                            private val profileRepository: ProfileRepository,
-                           private val accountGateway: AccountGateway) : ViewModel() {
+                           private val accountGateway: IAccountGateway) : ViewModel() {
 
     private var currentTask: AsyncTask<*, *, *>? = null
 
     // state
 
     private val _state = MutableStateFlow(
-            SupportFormState(
+            SupportFormUiState(
                     false,
                     "",
                     "",
@@ -60,8 +60,8 @@ class SupportFormViewModel(private val supportController: SupportController,
     // other
 
     private val userName: String? = accountGateway.userName
-    private val userEmail: String? = accountGateway.userEmail
-    private val isAuthorized = accountGateway.isAuthorized
+    private val userEmail: String? = accountGateway.email
+    private val isAuthorized = accountGateway.isAuthorized()
 
     /**
      * When values must be hidden, the fields stay empty and no email lookup is made.
@@ -69,10 +69,10 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun initFields(needToHideFieldsValues: Boolean) {
         if (!needToHideFieldsValues) {
             applyFields(userName, userEmail, isAuthorized)
-            Logger.log(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized}, name=$userName, email=$userEmail")
+            Logger.log(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized()}, name=$userName, email=$userEmail")
             // An authorized account without a usable email triggers a remote lookup; the result is
             // applied later through applyFields, which overwrites the email only if non-empty.
-            if (accountGateway.isAuthorized && (userEmail.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches())) {
+            if (accountGateway.isAuthorized() && (userEmail.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches())) {
                 Logger.log(this, TAG, "Load email...")
                 loadEmail()
             }
@@ -81,14 +81,14 @@ class SupportFormViewModel(private val supportController: SupportController,
 
     private val sendFormCallback = object : FormSendCallback {
 
-        override fun onCancel() {
+        override fun onSupportFormFailed() {
             _state.update {
                 it.copy(isSending = false)
             }
             cancelEvent.fire()
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             _state.update {
                 it.copy(isSending = false)
             }
@@ -104,7 +104,7 @@ class SupportFormViewModel(private val supportController: SupportController,
 
         // Server-side field errors mark matching inputs as WRONG_FORMAT; unknown keys are ignored
         // and "2many" is reported through the cancel event.
-        override fun onFieldErrors(fields: Array<String>?) {
+        override fun onSupportFormErrors(fields: Array<String>?) {
             _state.update {
                 it.copy(isSending = false)
             }
@@ -139,8 +139,8 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun setDescription(description: String) {
         _state.update {
             it.copy(
-                    text = description,
-                    textError = InputErrorType.NONE
+                    inputDescription = description,
+                    descriptionError = InputErrorType.NONE
             )
         }
     }
@@ -148,7 +148,7 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun setEmail(email: String) {
         _state.update {
             it.copy(
-                    email = email,
+                    inputEmail = email,
                     emailError = InputErrorType.NONE
             )
         }
@@ -157,7 +157,7 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun attachImage(context: Context, imageUri: Uri) {
         if (isValidImage(context, imageUri)) {
             _state.update {
-                it.copy(imageUri = imageUri)
+                it.copy(attachedImage = imageUri)
             }
         } else {
             imageErrorEvent.fire()
@@ -167,7 +167,7 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun setLogin(login: String) {
         _state.update {
             it.copy(
-                    login = login,
+                    inputLogin = login,
                     loginError = InputErrorType.NONE
             )
         }
@@ -176,7 +176,7 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun setName(name: String) {
         _state.update {
             it.copy(
-                    name = name,
+                    inputName = name,
                     nameError = InputErrorType.NONE
             )
         }
@@ -185,7 +185,7 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun clearImage() {
         _state.update {
             it.copy(
-                    imageUri = null
+                    attachedImage = null
             )
         }
     }
@@ -196,8 +196,8 @@ class SupportFormViewModel(private val supportController: SupportController,
         if (!userName.isNullOrEmpty()) {
             _state.update {
                 it.copy(
-                        name = userName,
-                        isNameEditable = false
+                        inputName = userName,
+                        nameChangeable = false
                 )
             }
         }
@@ -207,8 +207,8 @@ class SupportFormViewModel(private val supportController: SupportController,
                 // An email taken from an authorized account is locked, while an unauthorized user
                 // may still edit it.
                 it.copy(
-                        email = userEmail,
-                        isEmailEditable = !authorized
+                        inputEmail = userEmail,
+                        emailChangeable = !authorized
                 )
             }
         }
@@ -223,7 +223,7 @@ class SupportFormViewModel(private val supportController: SupportController,
 
         var image: File? = null
 
-        val currentImageUri = _state.value.imageUri
+        val currentImageUri = _state.value.attachedImage
         if (currentImageUri != null) {
             val filePath = FileUtils.getPath(context, currentImageUri)
             // The image cannot be resolved to a file path, so sending is dropped silently without
@@ -235,10 +235,10 @@ class SupportFormViewModel(private val supportController: SupportController,
             }
         }
 
-        val name = _state.value.name
-        val email = _state.value.email
-        val description = _state.value.text
-        val login = _state.value.login
+        val name = _state.value.inputName
+        val email = _state.value.inputEmail
+        val description = _state.value.inputDescription
+        val login = _state.value.inputLogin
         // All empty fields are flagged together before returning, so the user sees every missing
         // field at once rather than one per attempt.
         var hasError = false
@@ -259,7 +259,7 @@ class SupportFormViewModel(private val supportController: SupportController,
 
         if (description.isEmpty()) {
             _state.update {
-                it.copy(textError = InputErrorType.EMPTY)
+                it.copy(descriptionError = InputErrorType.EMPTY)
             }
             hasError = true
         }
@@ -280,7 +280,7 @@ class SupportFormViewModel(private val supportController: SupportController,
 
     private fun loadEmail() {
         viewModelScope.launch {
-            val result = profileRepository.loadEmail(true)
+            val result = profileRepository.getProfileEmail(true)
             if (result is LoadResult.Success) {
                 Logger.log(this, TAG, "Email received: ${result.data?.email}")
                 applyFields(userName, result.data?.email, isAuthorized)
@@ -358,7 +358,7 @@ class SupportFormViewModel(private val supportController: SupportController,
             if (isCancelled) {
                 return
             }
-            supportController.sendForm(result, name, login, email, text, sendFormCallback)
+            supportController.sendSupportForm(result, name, login, email, text, sendFormCallback)
         }
     }
 

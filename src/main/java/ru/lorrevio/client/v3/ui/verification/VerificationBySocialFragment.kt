@@ -120,12 +120,12 @@ class VerificationBySocialFragment : MvpFragment() {
     }
 
     private fun onPasswordCheck() {
-        logTrace(this, "onPasswordCheckClick")
+        logTrace("onPasswordCheckClick")
         viewModel.checkPassword()
     }
 
     private fun onForgetPasswordClick() {
-        logTrace(this, "onForgetPasswordClick")
+        logTrace("onForgetPasswordClick")
         navigationRouter?.navigateTo(RestorePasswordFragment.Route(false))
     }
 
@@ -182,7 +182,7 @@ class VerificationBySocialFragment : MvpFragment() {
 
         override fun createFragment(): VerificationBySocialFragment = VerificationBySocialFragment()
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments get(): Bundle = Bundle().apply {
             with(CommonFragmentBundle) {
                 putSocialVerificationVendor(vendor)
                 putUseOnboardingDesign(useOnboardingDesign)

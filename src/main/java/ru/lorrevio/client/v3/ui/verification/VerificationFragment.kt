@@ -58,17 +58,17 @@ class VerificationFragment : MvpFragment() {
          */
         private val clearTop = NavigationType.ClearTop(FragmentTag.getFragmentTagLowerT())
 
-        override fun getUri(): NavigationUri.Verification = NavigationUri.Verification(verificationCase)
+        override val uri get(): NavigationUri.Verification = NavigationUri.Verification(verificationCase)
 
         /**
          * The case written here is read back in onCreateView and handleStatus through
          * requireArguments, so a fragment created without this route would throw there.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments get(): Bundle = Bundle().apply {
             CommonFragmentBundle.setVerificationCase(this, verificationCase)
         }
 
-        override fun getNavigationType(): NavigationType.ClearTop = clearTop
+        override val navigationType get(): NavigationType.ClearTop = clearTop
 
         override fun createFragment(): VerificationFragment = VerificationFragment()
     }
@@ -131,7 +131,7 @@ class VerificationFragment : MvpFragment() {
         val bottomSheetScope = rememberCoroutineScope()
         Toolbar(state = rememberToolbarState())
 
-        val state = viewModel.getUiState().collectAsState()
+        val state = viewModel.uiState.collectAsState()
         VerificationScreen(
             state = state,
             onMandatoryClick = {
@@ -145,16 +145,16 @@ class VerificationFragment : MvpFragment() {
 
         // Show logout confirmation dialog
         LogoutBottomSheet(
-            state = sheetState,
-            showCase = LogoutDialogCase.MANDATORY_VERIFICATION,
-            onConfirm = {
+            sheetState = sheetState,
+            case = LogoutDialogCase.MANDATORY_VERIFICATION,
+            onSignoutClick = {
                 onLogoutConfirmed()
             },
-            onDismiss = ::onLogoutDismissed
+            onCancelClick = ::onLogoutDismissed
         )
 
         // One-shot events from the view model are handled here, once per emission.
-        handleEvent(viewModel.getEvents()) { event ->
+        handleEvent(viewModel.events) { event ->
             handleEvent(event)
         }
     }
@@ -196,7 +196,7 @@ class VerificationFragment : MvpFragment() {
             7 -> {
                 if (!isActivated) {
                     val vendor = MessengerVerificationVendor.from(id) ?: return
-                    viewModel.openMessengerVerification(vendor)
+                    viewModel.onMessengerVerificationOpenClick(vendor)
                 }
             }
 
@@ -220,7 +220,7 @@ class VerificationFragment : MvpFragment() {
                 if (!isActivated) {
                     // The action comes from the current UI state snapshot; if the method with id
                     // 11 is missing or not a photo method, liveness info is shown.
-                    val method = viewModel.getUiState().value.verificationMethods
+                    val method = viewModel.uiState.value.verificationMethods
                         .find { it.id == 11 }
 
                     if (method is PhotoVerificationMethod) {
@@ -271,8 +271,8 @@ class VerificationFragment : MvpFragment() {
 
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // even if the fragment stays.
-        viewModel.getNoDataEvent().observe(viewLifecycleOwner, ::showNotice)
-        viewModel.getConfirmationUrl().observe(viewLifecycleOwner, ::onNavigationRequested)
+        viewModel.noDataEvent.observe(viewLifecycleOwner, ::showNotice)
+        viewModel.confirmationUrl.observe(viewLifecycleOwner, ::onNavigationRequested)
     }
 
     private lateinit var livenessNavigationFacade: LivenessNavigationFacade

@@ -77,21 +77,21 @@ class VerificationPhoneCodeFragment : MvpFragment() {
                 MambaTheme.colors.base.background
             }
         PhoneCodeInputScreen(
-            state = state,
-            backgroundColor = backgroundColor,
-            onCodeChanged = remember(viewModel) { viewModel::onCodeInput },
+            uiState = state,
+            containerColor = backgroundColor,
+            onCodeChanged = remember(viewModel) { viewModel::onCodeChanged },
             onNextClicked = ::handleNextClick,
             onActionClicked = ::handleActionClick
         )
     }
 
     private fun handleNextClick() {
-        logTrace(this, "onNextClicked")
+        logTrace("onNextClicked")
         viewModel.onNextClick()
     }
 
     private fun handleActionClick() {
-        logTrace(this, "onActionClicked")
+        logTrace("onActionClicked")
         viewModel.onActionClicked()
     }
 
@@ -99,9 +99,9 @@ class VerificationPhoneCodeFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // Runs on every creation, including recreation. savedInstanceState is passed along so the
         // view model can restore its state rather than restart from the arguments.
-        viewModel.initIfNeeded(
+        viewModel.initIfNeed(
                 savedInstanceState = savedInstanceState,
-                codeMethod = codeMethod,
+                method = codeMethod,
                 action = action,
                 phoneNumber = phoneNumber,
                 timer = timer
@@ -169,7 +169,7 @@ class VerificationPhoneCodeFragment : MvpFragment() {
         override val navigationType = NavigationType.ClearTop(FragmentTag.verificationPhoneCodeTag())
 
         override fun createFragment() = VerificationPhoneCodeFragment()
-        override fun getArguments2() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             CommonFragmentBundle.setCodeMethod(this, codeMethod)
             CommonFragmentBundle.setAction(this, action)
             CommonFragmentBundle.setTimer(this, timer)

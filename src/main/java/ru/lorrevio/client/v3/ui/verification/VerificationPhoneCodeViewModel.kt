@@ -41,7 +41,7 @@ class VerificationPhoneCodeViewModel @Inject constructor(
             nextBtnAvailable = false,
             secsRemaining = 0,
             phoneNumber = "",
-            codeMethod = IPhoneVerification.CodeMethod.SMS,
+            method = IPhoneVerification.CodeMethod.SMS,
             action = IPhoneVerification.Action.RESEND_CODE
         )
     )
@@ -69,7 +69,7 @@ class VerificationPhoneCodeViewModel @Inject constructor(
         uiState.update {
             it.copy(
                 phoneNumber = phoneNumber,
-                codeMethod = method,
+                method = method,
                 action = action
             )
         }

@@ -42,7 +42,7 @@ class VerificationPhoneFragment : MvpFragment() {
     ) : FragmentRoute() {
         override fun createFragment(): VerificationPhoneFragment = VerificationPhoneFragment()
 
-        override fun getArguments(): Bundle {
+        override val arguments get(): Bundle {
             return Bundle().also { args ->
                 CommonFragmentBundle.setUseOnboardingDesign(args, onboardingDesign)
             }

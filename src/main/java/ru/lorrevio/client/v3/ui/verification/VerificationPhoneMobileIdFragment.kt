@@ -159,9 +159,7 @@ class VerificationPhoneMobileIdFragment : MvpFragment() {
          * ClearTop on the phone-verification tag removes the screens above that tag before this
          * one opens.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.phoneVerificationTag)
-
-        override fun getNavigationType() = navigationType
+        override val navigationType = NavigationType.ClearTop(FragmentTag.phoneVerificationTag)
 
         override fun createFragment() = VerificationPhoneMobileIdFragment()
 
@@ -169,7 +167,7 @@ class VerificationPhoneMobileIdFragment : MvpFragment() {
          * Every constructor value is written to the arguments and read back by the lazy readers in
          * the fragment.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             with(CommonFragmentBundle) {
                 setAction(action)
                 setPhoneNumber(formattedPhoneNumber)

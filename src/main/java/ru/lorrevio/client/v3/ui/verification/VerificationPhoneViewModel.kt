@@ -97,7 +97,7 @@ class VerificationPhoneViewModel @Inject constructor(
     }
 
     fun onPhoneChanged(phoneNum: PhoneNum) {
-        logTrace(this, "onPhoneChanged: $phoneNum")
+        logTrace("onPhoneChanged: $phoneNum")
         phoneNumber = phoneNum.phoneNumber
         // Validity comes from the input component, and the Next button depends only on it.
         // phoneNumber can still be null or unformattable even when this is true.

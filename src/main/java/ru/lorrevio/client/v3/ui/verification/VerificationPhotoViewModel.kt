@@ -59,7 +59,7 @@ class VerificationPhotoViewModel @Inject constructor(
                 // upload still without a photo, close the screen. Loading state is left at LOADING
                 // here.
                 override fun onGesturePickCancelled() {
-                    logDebug(this, "There is no Photo to verify. Impossible to pick up gesture.")
+                    logDebug("There is no Photo to verify. Impossible to pick up gesture.")
                     if (noPhotoReported) {
                         noPhotoRetryEvent.emitEvent()
                     } else {
@@ -69,7 +69,7 @@ class VerificationPhotoViewModel @Inject constructor(
                 }
 
                 override fun onGestureSelected(gesture: PhotoGesture?) {
-                    logTrace(this, "Gesture picked up: $gesture")
+                    logTrace("Gesture picked up: $gesture")
                     // A null gesture is shown as the error page.
                     if (gesture == null) {
                         onError(null)

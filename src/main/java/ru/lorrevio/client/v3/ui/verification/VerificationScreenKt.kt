@@ -77,12 +77,12 @@ fun VerificationScreen(
             style = Typography.body,
         )
         Spacer(Modifier.height(24.dp))
-        FullSizeBirdLoaderAnim(isLoading = state.isLoading) {
+        FullSizeBirdLoaderAnim(isLoading = state.isRefreshing) {
             LazyColumn {
                 // Keys are the method types, so the list must not hold two methods with the same
                 // type or the LazyColumn will throw.
-                items(state.methods.size, key = { state.methods[it].type }) { index ->
-                    val method = state.methods[index]
+                items(state.verificationMethods.size, key = { state.verificationMethods[it].type }) { index ->
+                    val method = state.verificationMethods[index]
                     // Types with no title mapping fall back to an empty title rather than failing;
                     // the list still renders the row.
                     val title = getMethodTitleRes(method)?.let { stringResource(it) } ?: ""

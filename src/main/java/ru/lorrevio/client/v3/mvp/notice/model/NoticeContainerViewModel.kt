@@ -94,11 +94,11 @@ class NoticeContainerViewModel @Inject constructor(
                 }
 
                 NoticeActionExecutor.ActionResult.FAILED -> {
-                    logDebug(this, "Error while process action")
+                    logDebug("Error while process action")
                 }
 
                 NoticeActionExecutor.ActionResult.PROCESSED -> {
-                    logTrace(this, "Action processed")
+                    logTrace("Action processed")
                 }
             }
         }
@@ -147,7 +147,7 @@ class NoticeContainerViewModel @Inject constructor(
                 try {
                     val isValid = noticeValidityInteractor.isNoticeValid(noticeId)
                     if (!isValid) {
-                        logTrace(this, "Notice $noticeId is no longer valid, closing screen")
+                        logTrace("Notice $noticeId is no longer valid, closing screen")
                         // A null actionId with success true tells the screen to close without any
                         // action having run.
                         actionResultLiveData.setValueNow(ActionResult(noticeId, null, true))
@@ -246,7 +246,7 @@ class NoticeContainerViewModel @Inject constructor(
             event.update { Event.ShowLockReasonBottomSheet }
         } else {
             viewModelScope.launch {
-                logTrace(this, "Start loading gdpr status")
+                logTrace("Start loading gdpr status")
                 when (val result = api6.getGdprStatusSus()) {
                     is ApiResult.Error -> {
                         // The lock reasons sheet is shown even when the status request fails, just
@@ -261,10 +261,10 @@ class NoticeContainerViewModel @Inject constructor(
                         if (response != null && response.consentGivenAt() != 0L) {
                             // consentGivenAt is in seconds
                             val consentGivenDate = Date(response.consentGivenAt() * 1000)
-                            logTrace(this, "gdpr status: $consentGivenDate")
+                            logTrace("gdpr status: $consentGivenDate")
                             consentDate.update { consentGivenDate }
                         } else {
-                            logTrace(this, "gdpr status unavailable")
+                            logTrace("gdpr status unavailable")
                         }
                         event.update { Event.ShowLockReasonBottomSheet }
                     }
@@ -278,15 +278,15 @@ class NoticeContainerViewModel @Inject constructor(
             startPoint,
             object : Callbacks.LogOutCallback {
                 override fun onLogOutFailed(message: String?) {
-                    logError(this, "Logout account fail! Message $message")
+                    logError("Logout account fail! Message $message")
                 }
 
                 override fun onLogOutCompleted(message: String) {
-                    logError(this, "Logout account success! Message $message")
+                    logError("Logout account success! Message $message")
                 }
 
                 override fun onError(error: ProcessErrorInfo?) {
-                    logError(this, "Logout account fail!")
+                    logError("Logout account fail!")
                 }
             }
         )
@@ -338,11 +338,11 @@ class NoticeContainerViewModel @Inject constructor(
             coubstatEventType,
             object : Callbacks.ApiCallback {
                 override fun onSuccess(confirmation: String?) {
-                    logTrace(this, "Coubstat event successfully sent")
+                    logTrace("Coubstat event successfully sent")
                 }
 
                 override fun onError(error: ProcessErrorInfo?) {
-                    logDebugGroup(this, "UniNotice", "Failed to send coubstat event")
+                    logDebugGroup("UniNotice", "Failed to send coubstat event")
                 }
             }
         )

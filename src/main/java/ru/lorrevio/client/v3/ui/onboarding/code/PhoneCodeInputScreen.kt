@@ -65,12 +65,12 @@ fun PhoneCodeInputScreen(
             val isTimerFinished = state.secsRemaining <= 0
 
             // Keeps the phone number on one line and in the right direction
-            val phone = remember(state.phone) {
+            val phone = remember(state.phoneNumber) {
                 // Replacing spaces with non-breaking spaces stops the number from wrapping
                 // mid-way, and the bidi wrap keeps its digit order intact inside right-to-left
                 // translations. The result is cached per phone value, so it is recomputed only
                 // when the number changes.
-                BidiFormatter.getInstance().unicodeWrap(state.phone.replace(" ", "\u00a0"))
+                BidiFormatter.getInstance().unicodeWrap(state.phoneNumber.replace(" ", "\u00a0"))
             }
             val title = stringResource(R.string.verification_code)
             // For a call, the code length is passed in as well, because the user types only the
@@ -83,7 +83,7 @@ fun PhoneCodeInputScreen(
                     stringResource(
                         R.string.the_number_will_now_receive_a_call_enter_last_digits,
                         phone,
-                        state.codeLength
+                        state.requiredCodeLength
                     )
             }
 
@@ -116,8 +116,8 @@ fun PhoneCodeInputScreen(
                 Modifier.align(Alignment.CenterHorizontally),
                 state.code,
                 { onCodeChanged(it) },
-                state.codeLength,
-                state.isError,
+                state.requiredCodeLength,
+                state.hasError,
             )
             Spacer(Modifier.height(6.dp))
 
@@ -139,7 +139,7 @@ fun PhoneCodeInputScreen(
             )
 
             val hintText = buildAnnotatedString {
-                if (state.isError) {
+                if (state.hasError) {
                     withStyle(SpanStyle(color = errorColor)) {
                         append(stringResource(R.string.verification_code_is_wrong_or_outdated))
                         append(" ")
@@ -225,8 +225,8 @@ fun PhoneCodeInputScreen(
                 ComponentSize.LARGE,
                 stringResource(R.string.password_verification_button),
                 isEnabled = true,
-                isActive = state.isNextButtonActive,
-                isLoading = state.isLoading,
+                isActive = state.nextBtnAvailable,
+                isLoading = state.nextBtnLoading,
             )
             Spacer(Modifier.height(16.dp))
             // This spacer reserves the navigation bar height so the button is not drawn under the

@@ -37,10 +37,10 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
  * button is on.
  */
 @Composable
-fun ComposeToolbar(
+fun ToolbarWithTitle(
     state: ToolbarState,
     title: String
-) = ComposeToolbar(
+) = Toolbar(
     state = state,
     symmetricPadding = true
 ) {
@@ -58,7 +58,7 @@ fun ComposeToolbar(
 }
 
 @Composable
-fun ComposeToolbar(
+fun Toolbar(
     modifier: Modifier = Modifier,
     state: ToolbarState,
     onBackClick: (() -> Unit)? = null,

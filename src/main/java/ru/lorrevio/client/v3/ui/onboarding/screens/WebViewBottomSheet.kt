@@ -85,7 +85,7 @@ private fun createWebView(onPageLoaded: () -> Unit, context: Context) = WebView(
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             try {
-                logError(this, "Try to open with Intent")
+                logError("Try to open with Intent")
                 // The WebView's own context is used; if it is not an Activity, starting without a
                 // new-task flag may throw something other than ActivityNotFoundException, which is
                 // not caught here.

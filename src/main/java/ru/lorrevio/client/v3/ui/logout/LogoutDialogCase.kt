@@ -1,4 +1,4 @@
-package ru.lorrevio.client.v3.ui.verification
+package ru.lorrevio.client.v3.ui.logout
 
 /**
  * Chooses which question text the logout sheet shows.
