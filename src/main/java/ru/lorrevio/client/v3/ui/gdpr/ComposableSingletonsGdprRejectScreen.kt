@@ -36,10 +36,10 @@ internal object ComposableSingletonsGdprRejectScreen {
     fun RejectStatePreview() {
         GdprRejectScreen(
             state = GdprRejectViewModel.GdprRejectState(
-                description = stringResource(id = R.string.gdpr_reject_lexeme_23)
+                rejectLexeme = stringResource(id = R.string.gdpr_reject_lexeme_23)
             ),
-            onBackClick = onBackStub,
-            onStrongRejectionClick = onRejectConfirmStub
+            onRejectClick = onRejectConfirmStub,
+            onCancelClick = onBackStub
         )
     }
 }

@@ -17,9 +17,9 @@ internal object ComposableSingletonsGdprStatus {
         // A fixed timestamp of 112342345 ms after the epoch keeps the pending date the same on
         // every render.
         GdprStatus(
-            pendingSince = Date(112342345L),
-            onRetryClick = onRetryStub,
-            onCloseClick = onCloseStub
+            date = Date(112342345L),
+            onConfidentialClick = onRetryStub,
+            onGdprRejectClick = onCloseStub
         )
     }
 }

@@ -158,7 +158,7 @@ private fun AnketaBlockAdditionalInfo(
         // which may be null.
         GdprStatus(
             modifier = Modifier.fillMaxWidth(),
-            reviewRepealDate = reviewRepealDate,
+            date = reviewRepealDate,
             onConfidentialClick = onConfidentialClick,
             onGdprRejectClick = onGdprRejectClick
         )

@@ -145,11 +145,7 @@ class LockUserFragment : MvpFragment() {
          * Clears the back stack above this screen's tag, so the locked user cannot navigate back
          * into the content beneath it.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.lockUser)
-
-        override val navigationType get(): NavigationType.ClearTop {
-            return navigationType
-        }
+        override val navigationType = NavigationType.ClearTop(FragmentTag.lockUser)
 
         override val arguments get(): Bundle {
             val bundle = Bundle()

@@ -158,7 +158,7 @@ class LockUserViewModel @Inject constructor(
         viewModelScope.launch {
             // GDPR status is loaded only for an authorized account; it runs before the
             // lock-specific load, and both finish before loading is cleared.
-            if (accountGateway.isAuthorized) {
+            if (accountGateway.isAuthorized()) {
                 loadGdpr()
             }
             when (lockType) {

@@ -95,7 +95,7 @@ class InlineNoticeStub @JvmOverloads constructor(
 
     private fun bindNotice(notice: NoticeFormInfo) {
         // Overwrites any earlier flag, so only the last clicked notice counts.
-        statusFlag = notice.isBlocking
+        statusFlag = notice.blocking
 
         hideDelayed()
     }
@@ -109,7 +109,7 @@ class InlineNoticeStub @JvmOverloads constructor(
 
             val lastState = noticeState.value
             noticeState.value = lastState.copy(
-                loading = uniNotice.isBlocking || uniNotice.noticeId == NoticeId.VIDEO_CALL_PROMO.id,
+                loading = uniNotice.blocking || uniNotice.noticeId == NoticeId.VIDEO_CALL_PROMO.id,
                 image = uniNotice.imgPngUrl ?: uniNotice.localInfo?.imageRes,
                 title = uniNotice.noticeTitle,
                 text = uniNotice.text,

@@ -90,7 +90,7 @@ class NoticeContainerActivity : MvpActivity() {
                     setResultAndFinish(
                         NoticeContainerViewModel.ActionResult(
                             noticeId = viewModel.noticeId,
-                            isSuccess = resultCode == Activity.RESULT_OK
+                            success = resultCode == Activity.RESULT_OK
                         )
                     )
                 }
@@ -111,12 +111,12 @@ class NoticeContainerActivity : MvpActivity() {
         }
 
         when {
-            result.isSuccess -> {
+            result.success -> {
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }
 
-            !viewModel.isAuthRequired -> {
+            !viewModel.isAuthRequired() -> {
                 setResult(Activity.RESULT_CANCELED, resultIntent)
                 finish()
             }
@@ -137,7 +137,7 @@ class NoticeContainerActivity : MvpActivity() {
 
             // A blocking notice brings an open instance to the top and clears the activities above
             // it rather than stacking a second copy.
-            if (noticeFormInfo.isBlocking) {
+            if (noticeFormInfo.blocking) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
@@ -168,7 +168,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
     }
 
     noticeContainerScreen(
-        screenModel = activity.viewModel.screenStateFlow.collectAsState(),
+        screenModel = activity.viewModel.screenState.collectAsState(),
         onActionButtonClick = { activity.viewModel.executeMainAction() },
         onSecondaryButtonClick = { activity.viewModel.executeAuxiliaryAction() },
         onLinkClick = { activity.viewModel.handleUrl(activity, it) }
@@ -194,7 +194,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
     LockReasonsBottomSheet(
         sheetState = lockReasonsBottomSheetState,
         lockType = LockType.ANKETA,
-        reviewRepealDate = activity.viewModel.consentDateFlow.collectAsState().value,
+        reviewRepealDate = activity.viewModel.consentDate.collectAsState().value,
         onAgreementClick = {
             coroutineScope.launch {
                 webViewBottomSheetState.openUrl(agreementLink)
@@ -206,7 +206,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
             }
         },
         onGdprRejectClick = {
-            activity.viewModel.showPhotoRequiredCloseEvent()
+            activity.viewModel.sendPhotoRequiredCloseEvent()
         },
         onSupportClick = {
             activity.navigator.openSupport(activity, true)
@@ -217,7 +217,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
 
     // Sheet openings run in the composition's coroutine scope because showing a sheet is a
     // suspending call.
-    activity.viewModel.eventFlow.handleEvent {
+    activity.viewModel.event.handleEvent {
         when (it) {
             NoticeContainerViewModel.Event.ShowLockReasonBottomSheet -> coroutineScope.launch {
                 lockReasonsBottomSheetState.show()

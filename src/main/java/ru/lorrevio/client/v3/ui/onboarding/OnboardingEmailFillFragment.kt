@@ -56,13 +56,13 @@ class OnboardingEmailFillFragment : MvpFragment() {
         val emailStateValue by emailState
         OnboardingEmailFillScreen(
             email = emailStateValue,
-            emailError = error.value,
-            isSubmitEnabled = isButtonEnabled.value,
+            error = error.value,
+            isButtonEnabled = isButtonEnabled.value,
             onEmailChanged = { newValue ->
                 emailState.value = newValue
                 error.value = null // Clear the error
             },
-            onSubmit = { login ->
+            onEmailLinkClick = { login ->
                 val result = FragmentResultCode.onboardingEmailFill()
                 val args = Bundle()
                 with(CommonFragmentBundle) { args.setEmail(login) }

@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.navigation.listenActivityResult
 import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.LoginScreen
 import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingBackground
 import ru.lorrevio.client.v3.ui.onboarding.screens.OnboardingBackgroundState
@@ -138,7 +138,7 @@ class OnboardingFragment : MvpFragment() {
             override fun onCancel() {}
             override fun onError() {}
             override fun onCredentialsReceived(login: String, password: String?) {
-                this@OnboardingFragment.onboardingViewModel.signInWithCredentials(
+                this@OnboardingFragment.onboardingViewModel.setCredentials(
                     login,
                     password
                 )
@@ -152,15 +152,15 @@ class OnboardingFragment : MvpFragment() {
     private val smartlockSaveCredentialsCallback: SmartlockPresenter.SaveCallback =
         object : SmartlockPresenter.SaveCallback() {
             override fun onSaved() {
-                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+                this@OnboardingFragment.onboardingViewModel.onContinueClick()
             }
 
             override fun onCancel() {
-                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+                this@OnboardingFragment.onboardingViewModel.onContinueClick()
             }
 
             override fun onError() {
-                this@OnboardingFragment.onboardingViewModel.onCredentialsSaveFinished()
+                this@OnboardingFragment.onboardingViewModel.onContinueClick()
             }
         }
 
@@ -184,7 +184,7 @@ class OnboardingFragment : MvpFragment() {
         // The social auth result is optional; a null bundle turns into a null result, and the view
         // model takes that as no pending social sign-in.
         val socialAuthResult = socialAuthArgument?.let { SocialAuthResult.fromBundle(it) }
-        onboardingViewModel.initialize(
+        onboardingViewModel.restoreState(
             fragment,
             CommonFragmentBundle.getRedirectToPromoCode(requireArguments()),
             socialAuthResult
@@ -202,21 +202,21 @@ class OnboardingFragment : MvpFragment() {
         // one is sent on to the view model that owns that flow.
         FragmentResultCode.let { fresultCode ->
             fragment.listenFragmentResult(fresultCode.socialAuthResultKey, fragment) { _, bundle ->
-                fragment.onboardingViewModel.onSocialAuthResult(SocialAuthResult.fromBundle(bundle))
+                fragment.onboardingViewModel.handleSocialAuthResult(SocialAuthResult.fromBundle(bundle))
             }
             fragment.listenFragmentResult(fresultCode.verificationResultKey, fragment) { _, _ ->
 
-                fragment.verificationViewModel.onVerificationResult()
+                fragment.verificationViewModel.refreshVerificationStatus()
             }
             fragment.listenFragmentResult(fresultCode.onboardingResultKey, fragment) { _, _ ->
 
-                fragment.onboardingViewModel.onOnboardingResult()
+                fragment.onboardingViewModel.onContinueClick()
             }
             // A value result holding no value is dropped silently.
             fragment.listenFragmentResult(fresultCode.valueResultKey, fragment) { _, bundle ->
 
                 CommonFragmentBundle.getResultValue(bundle)?.let {
-                    fragment.onboardingViewModel.onResultValue(it)
+                    fragment.onboardingViewModel.onEmailEntered(it)
                 }
             }
         }
@@ -248,11 +248,11 @@ class OnboardingFragment : MvpFragment() {
             // Waves are drawn only on tall screens of fast devices
             val showWaves = remember { configuration.screenHeightDp > 667 } && isHighPerformance
             val primaryLetter = rememberPrimaryLetter(
-                fragment.onboardingViewModel.primaryLetterState.collectAsState()
+                fragment.onboardingViewModel.initialLetter.collectAsState()
             )
             val secondaryLetter = rememberSecondaryLetter(
-                fragment.onboardingViewModel.secondaryLetterState.collectAsState(),
-                fragment.onboardingViewModel.secondaryLetterExtraState.collectAsState()
+                fragment.onboardingViewModel.ageText.collectAsState(),
+                fragment.onboardingViewModel.birthdayFilled.collectAsState()
             )
             val fabState = remember { OnboardingFabState() }
             // The toolbar starts in its initial state, and navigation changes it as routes change.
@@ -262,7 +262,7 @@ class OnboardingFragment : MvpFragment() {
             // A user with a remembered sign-in method starts at welcome-back; everyone else starts
             // at the general onboarding screen. The choice is fixed once the NavHost is created.
             val startRoute = remember {
-                if (fragment.onboardingViewModel.lastSignInMethod == null) {
+                if (fragment.onboardingViewModel.initialSignInMethod == null) {
                     OnboardingRoute.ONBOARDING
                 } else {
                     OnboardingRoute.WELCOME_BACK
@@ -270,7 +270,7 @@ class OnboardingFragment : MvpFragment() {
             }
             // The controller owns all the shared visual states, so each navigation step can update
             // background, waves, letters, toolbar, progress and FAB together.
-            val navigationController = rememberOnboardingNavigationController(
+            val navigationController = rememberOnboardingNavController(
                 backgroundState,
                 wavesState,
                 primaryLetter,
@@ -293,7 +293,7 @@ class OnboardingFragment : MvpFragment() {
                     Waves(wavesState)
                 }
                 Column(modifier = Modifier.align(Alignment.TopCenter)) {
-                    ComposeToolbar(state = toolbarState) {
+                    Toolbar(state = toolbarState) {
                         if (showProgress.value) {
                             ProgressSinus(
                                 progressState,
@@ -304,26 +304,26 @@ class OnboardingFragment : MvpFragment() {
                             )
                         }
                     }
-                    NavHost(navigationController.navController, startRoute.path) {
+                    NavHost(navigationController.navHostController, startRoute.route) {
                         // Every route in OnboardingRoute needs a branch here. The when covers the
                         // enum exhaustively, so adding a route without a screen fails to compile.
                         OnboardingRoute.values().forEach { route ->
                             when (route) {
                                 OnboardingRoute.ONBOARDING -> myComposable(route) { _ ->
                                     OnboardingScreen(
-                                        fragment.onboardingViewModel.signInState.collectAsState(),
+                                        fragment.onboardingViewModel.signInMethods.collectAsState(),
                                         { navigationController.navigateTo(OnboardingRoute.REG_GENDER) },
-                                        { navigationController.signIn(fragment, it, false) },
-                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) }
+                                        { navigationController.navigateToSignInMethod(fragment, it, false) },
+                                        { navigationController.navigateToFragmentRoute(SupportFormFragment.Route(true, true)) }
                                     )
                                 }
 
                                 OnboardingRoute.WELCOME_BACK -> myComposable(route) { _ ->
                                     WelcomeBackScreen(
-                                        fragment.onboardingViewModel.lastSignInMethod,
-                                        fragment.onboardingViewModel.signInState.collectAsState(),
-                                        { navigationController.signIn(fragment, it, false) },
-                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) },
+                                        fragment.onboardingViewModel.initialSignInMethod,
+                                        fragment.onboardingViewModel.signInMethods.collectAsState(),
+                                        { navigationController.navigateToSignInMethod(fragment, it, false) },
+                                        { navigationController.navigateToFragmentRoute(SupportFormFragment.Route(true, true)) },
                                         { fragment.navigator.openWelcomeBackLink(fragment, it) }
                                     )
                                 }
@@ -331,22 +331,22 @@ class OnboardingFragment : MvpFragment() {
                                 OnboardingRoute.LOGIN -> myComposable(route) { _ ->
                                     LoginScreen(
                                         fragment.onboardingViewModel.loginState.collectAsState(),
-                                        { fragment.onboardingViewModel.onLoginChanged(it) },
-                                        { fragment.onboardingViewModel.onPasswordChanged(it) },
-                                        { fragment.onboardingViewModel.onLoginClick() },
+                                        { fragment.onboardingViewModel.updateLogin(it) },
+                                        { fragment.onboardingViewModel.updatePassword(it) },
+                                        { fragment.onboardingViewModel.submitLogin() },
                                         { fragment.smartlockPresenter.requestSavedCredentials() },
                                         { fragment.smartlockPresenter.requestAccountHint() },
-                                        { navigationController.openFragment(RestorePasswordFragment.Route(true)) }
+                                        { navigationController.navigateToFragmentRoute(RestorePasswordFragment.Route(true)) }
                                     )
                                 }
 
                                 OnboardingRoute.PROMOCODE -> myComposable(route) { _ ->
                                     PromoCodeOnboardingScreen(
-                                        fragment.promoCodeViewModel.promoCodeState.collectAsState(),
-                                        { fragment.promoCodeViewModel.onPromoCodeChanged(it) },
+                                        fragment.promoCodeViewModel.uiStateFlow.collectAsState(),
+                                        { fragment.promoCodeViewModel.updatePromoInput(it) },
                                         { fragment.promoCodeViewModel.applyPromoCode() },
-                                        { navigationController.openFragment(SupportFormFragment.Route(true, true)) },
-                                        { navigationController.navigateBack() }
+                                        { navigationController.navigateToFragmentRoute(SupportFormFragment.Route(true, true)) },
+                                        { navigationController.navigateToStart() }
                                     )
                                 }
 
@@ -354,7 +354,7 @@ class OnboardingFragment : MvpFragment() {
                                 // read it.
                                 OnboardingRoute.REG_GENDER -> myComposable(route) { _ ->
                                     RegGenderScreen {
-                                        fragment.onboardingViewModel.onGenderSelected(it)
+                                        fragment.onboardingViewModel.setGender(it)
                                         navigationController.navigateTo(OnboardingRoute.REG_NAME)
                                     }
                                 }
@@ -363,23 +363,23 @@ class OnboardingFragment : MvpFragment() {
                                 // through a NavigationEvent.
                                 OnboardingRoute.REG_NAME -> myComposable(route) { _ ->
                                     RegNameScreen(
-                                        fragment.onboardingViewModel.nameState.collectAsState(),
+                                        fragment.onboardingViewModel.regNameState.collectAsState(),
                                         fabState,
-                                        { fragment.onboardingViewModel.onNameChanged(it) },
-                                        { fragment.onboardingViewModel.onNameSubmit() }
+                                        { fragment.onboardingViewModel.updateName(it) },
+                                        { fragment.onboardingViewModel.submitName() }
                                     )
                                 }
 
                                 OnboardingRoute.REG_BIRTHDAY -> myComposable(route) { _ ->
                                     RegBirthdayScreen(
-                                        fragment.onboardingViewModel.birthdayState.collectAsState(),
+                                        fragment.onboardingViewModel.regBirthdayState.collectAsState(),
                                         fabState,
-                                        { fragment.onboardingViewModel.onBirthdayChanged(it) },
+                                        { fragment.onboardingViewModel.updateBirthday(it) },
                                         {
                                             // The step advances only when the view model accepts
                                             // the birthday, so an invalid date keeps the user on
                                             // this screen.
-                                            if (fragment.onboardingViewModel.submitBirthday(it)) {
+                                            if (fragment.onboardingViewModel.validateBirthday(it)) {
                                                 navigationController.navigateTo(OnboardingRoute.REG_PURPOSE)
                                             }
                                         }
@@ -387,8 +387,8 @@ class OnboardingFragment : MvpFragment() {
                                 }
 
                                 OnboardingRoute.REG_PURPOSE -> myComposable(route) { _ ->
-                                    RegPurposeScreen(fragment.onboardingViewModel.purposeState.collectAsState()) {
-                                        fragment.onboardingViewModel.onPurposeSelected(it)
+                                    RegPurposeScreen(fragment.onboardingViewModel.regPurposeState.collectAsState()) {
+                                        fragment.onboardingViewModel.setGoal(it)
                                         navigationController.navigateTo(OnboardingRoute.REG_EMAIL)
                                     }
                                 }
@@ -397,23 +397,23 @@ class OnboardingFragment : MvpFragment() {
                                 // social sign-in started from here passes true for the
                                 // registration context.
                                 OnboardingRoute.REG_EMAIL -> myComposable(route) { _ ->
-                                    val emailState = fragment.onboardingViewModel.emailState.collectAsState()
+                                    val emailState = fragment.onboardingViewModel.regEmailState.collectAsState()
                                     val registrationState =
-                                        fragment.onboardingViewModel.registrationState.collectAsState()
+                                        fragment.onboardingViewModel.socialSignInMethods.collectAsState()
                                     RegEmailScreen(
                                         emailState,
                                         registrationState,
-                                        fragment.onboardingViewModel::onEmailChanged,
-                                        fragment.onboardingViewModel::onEmailSubmit,
-                                        { navigationController.signIn(fragment, it, true) }
+                                        fragment.onboardingViewModel::updateEmail,
+                                        fragment.onboardingViewModel::registerWithoutSocial,
+                                        { navigationController.navigateToSignInMethod(fragment, it, true) }
                                     )
                                 }
 
                                 OnboardingRoute.VERIFICATION_SOURCE -> myComposable(route) { _ ->
                                     VerificationScreen(
-                                        fragment.verificationViewModel.verificationState.collectAsState(),
+                                        fragment.verificationViewModel.uiState.collectAsState(),
                                         { scope.launch { bottomSheetState.show() } },
-                                        fragment.verificationViewModel::reload,
+                                        fragment.verificationViewModel::refreshVerificationStatus,
                                         { sourceType, _ ->
                                             // Verification source codes as sent by the verification screen
                                             when (sourceType) {
@@ -429,7 +429,7 @@ class OnboardingFragment : MvpFragment() {
                                                 // the view model starts it and may answer with
                                                 // openLinkEvent.
                                                 4, 5, 7 -> MessengerVerificationVendor.fromType(sourceType)?.let { vendor ->
-                                                    fragment.verificationViewModel.verifyByMessenger(vendor)
+                                                    fragment.verificationViewModel.onMessengerVerificationOpenClick(vendor)
                                                 }
 
                                                 6 -> fragment.fragmentRouter?.open(VerificationEmailFragment.Route())
@@ -458,7 +458,7 @@ class OnboardingFragment : MvpFragment() {
                         size = fabSize,
                         isLoading = fabState.isLoading.value,
                         isEnabled = fabState.isEnabled.value,
-                        onClick = { fabState.onClick?.invoke() }
+                        onClick = { fabState.onFabClick?.invoke() }
                     )
                 }
             }
@@ -471,7 +471,7 @@ class OnboardingFragment : MvpFragment() {
             val messageSheetState = remember { MessageWithActionBtnBottomSheetState() }
             MessageWithActionBtnBottomSheet(messageSheetState) {
                 // A missing link or a null url means the action button opens nothing.
-                externalMessengerLink?.url?.let {
+                externalMessengerLink?.link?.let {
                     fragment.navigator.openExternalMessengerLink(fragment, it)
                 }
             }
@@ -480,45 +480,45 @@ class OnboardingFragment : MvpFragment() {
             LogoutBottomSheet(
                 bottomSheetState,
                 LogoutDialogCase.MANDATORY_VERIFICATION,
-                { fragment.verificationViewModel.logout() },
+                { fragment.verificationViewModel.logOut() },
                 {}
             )
 
-            HandleEvents(fragment.onboardingViewModel.events) { event ->
+            HandleEvents(fragment.onboardingViewModel.eventFlow) { event ->
                 when (event) {
-                    is OnboardingViewModel.Event.NavigationEvent -> navigationController.navigateTo(event.route)
-                    is OnboardingViewModel.Event.EmailForSocialRegistrationNeeded -> navigationController.openFragment(
-                        OnboardingEmailFillFragment.Route(event.params, event.token)
+                    is OnboardingViewModel.Event.NavigationEvent -> navigationController.navigateTo(event.routeToNavigate)
+                    is OnboardingViewModel.Event.EmailForSocialRegistrationNeeded -> navigationController.navigateToFragmentRoute(
+                        OnboardingEmailFillFragment.Route(event.emailInput, event.error)
                     )
 
-                    OnboardingViewModel.Event.RegSuccess -> navigationController.openFragment(RegSuccessFragment.Route())
+                    OnboardingViewModel.Event.RegSuccess -> navigationController.navigateToFragmentRoute(RegSuccessFragment.Route())
                     OnboardingViewModel.Event.OpenGdprForm -> fragment.navigator.openGdprForm(fragment)
                     is OnboardingViewModel.Event.OpenExternalMessengerLink -> {
                         // The link is stored before the sheet is shown, so the button never opens
                         // an older link.
-                        externalMessengerLink = event.link
-                        messageSheetState.show(MessageWithAction.forMessenger(context, event.link.messenger))
+                        externalMessengerLink = event.info
+                        messageSheetState.show(MessageWithAction.forMessenger(context, event.info.vendor))
                     }
 
                     OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate(fragment)
                 }
             }
-            HandleEvents(fragment.promoCodeViewModel.events) { event ->
+            HandleEvents(fragment.promoCodeViewModel.eventFlow) { event ->
                 when (event) {
                     is OnboardingPromoCodeViewModel.Event.CodeApplySuccess -> {
                         // The promo code screen is popped first, so leaving the success fragment
                         // returns to the previous route, not to the promo code form.
-                        navigationController.navigateBack()
-                        navigationController.openFragment(
-                            PromoCodeSuccessFragment.Route(event.title, event.message, event.details)
+                        navigationController.navigateToStart()
+                        navigationController.navigateToFragmentRoute(
+                            PromoCodeSuccessFragment.Route(event.type, event.vipDays, event.coinsAmount)
                         )
                     }
                 }
             }
             HandleEvents(fragment.verificationViewModel.events) { event ->
                 when (event) {
-                    VerificationViewModel.Event.LogoutSuccess -> navigationController.navigateBack()
-                    VerificationViewModel.Event.RealStatusConfirmed -> fragment.onboardingViewModel.onRealStatusConfirmed()
+                    VerificationViewModel.Event.LogoutSuccess -> navigationController.navigateToStart()
+                    VerificationViewModel.Event.RealStatusConfirmed -> fragment.onboardingViewModel.scheduleGdprCheck()
                 }
             }
         }
@@ -533,7 +533,7 @@ class OnboardingFragment : MvpFragment() {
         content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
     ) {
         composable(
-            route.path,
+            route.route,
             enterTransition = { Slide.enter },
             exitTransition = { Slide.exit },
             popEnterTransition = { Slide.popEnter },
@@ -562,10 +562,10 @@ class OnboardingFragment : MvpFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when the view is recreated.
         this@OnboardingFragment.biometricAuthPresenter.successEvent.observe(viewLifecycleOwner) {
-            fragment.onboardingViewModel.onBiometricAuthSuccess()
+            fragment.onboardingViewModel.onContinueClick()
         }
 
-        this@OnboardingFragment.onboardingViewModel.noAccountEvent.observe(viewLifecycleOwner) {
+        this@OnboardingFragment.onboardingViewModel.socialAuthVendorEvent.observe(viewLifecycleOwner) {
             val vendorName = SocialUtils.getVendorName(it)
             // The !! throws when SocialUtils returns no name for the vendor this event reports.
             fragment.noticeInteractor.showNotice(
@@ -574,23 +574,23 @@ class OnboardingFragment : MvpFragment() {
                 fragment.getString(R.string.no_account_registred)
             )
         }
-        this@OnboardingFragment.onboardingViewModel.saveCredentialsEvent.observe(viewLifecycleOwner) {
+        this@OnboardingFragment.onboardingViewModel.loginEvent.observe(viewLifecycleOwner) {
             fragment.smartlockPresenter.saveCredentials(it.first, it.second)
         }
-        this@OnboardingFragment.onboardingViewModel.errorEvent.observe(viewLifecycleOwner) {
+        this@OnboardingFragment.onboardingViewModel.noDataEvents.observe(viewLifecycleOwner) {
             fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
         }
         this@OnboardingFragment.onboardingViewModel.deepLinkEvent.observe(viewLifecycleOwner) { deepLinkRoute ->
             fragment.handleDeepLink(deepLinkRoute)
         }
-        this.promoCodeViewModel.errorEvent.observe(viewLifecycleOwner) {
+        this.promoCodeViewModel.noDataEvents.observe(viewLifecycleOwner) {
             fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
         }
 
-        this.verificationViewModel.openLinkEvent.observe(viewLifecycleOwner) {
+        this.verificationViewModel.confirmationUrl.observe(viewLifecycleOwner) {
             fragment.navigator.openVerificationLink(fragment, it)
         }
-        this.verificationViewModel.errorEvent.observe(viewLifecycleOwner) {
+        this.verificationViewModel.noDataEvent.observe(viewLifecycleOwner) {
             fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
         }
     }

@@ -104,7 +104,7 @@ internal fun rememberOnboardingNavController(
         val currentRoute = currentRouteState.value
         // Read the previous route before overwriting it, otherwise the direction would always
         // compare a route with itself.
-        val isMovingForward = route.isAfter(currentRoute)
+        val isMovingForward = currentRoute.isBefore(route)
         currentRouteState.value = route
 
         onboardingBackgroundState.navigate(route, isMovingForward)
@@ -127,15 +127,15 @@ internal fun rememberOnboardingNavController(
 
         val routeHasToolbar = isToolbarVisibleRoute(route)
         val routeProgress = routeProgress(route)
-        toolbarState.setVisible(routeHasToolbar)
+        toolbarState.visible = routeHasToolbar
         // Progress visibility follows the route: routes with null progress hide the bar and keep
         // the last value set.
         toolbarProgressVisible.value = routeProgress != null
         routeProgress?.let { toolbarProgressState.setProgress(it) }
         // Only the verification-source screen shows the toolbar button as close instead of back.
-        toolbarState.setShowAsClose(route == OnboardingRoute.VERIFICATION_SOURCE)
+        toolbarState.showAsClose = route == OnboardingRoute.VERIFICATION_SOURCE
 
-        fabState.route.value = route
+        fabState.routeState.value = route
         fabState.isVisible.value = isTextInputRoute(route)
     }
 
@@ -143,10 +143,10 @@ internal fun rememberOnboardingNavController(
     // picked up.
     return remember {
         OnboardingNavigationController(
-            navController = navController,
+            navHostController = navController,
             router = router,
             viewModel = viewModel,
-            authPresenter = presenter,
+            biometricAuthPresenter = presenter,
             startDestination = startDestination,
         )
     }

@@ -167,7 +167,7 @@ class OnboardingViewModel @Inject constructor(
         RegBirthdayUiState(
             nameInput = "",
             error = null,
-            defaultDate = maxBirthday,
+            hintDate = maxBirthday,
             birthdayInput = null
         )
     )
@@ -267,7 +267,7 @@ class OnboardingViewModel @Inject constructor(
             }
             // An authorised user who finished onboarding skips the pending social result and the
             // fingerprint prompt.
-            if (accountSettingsGateway.isAuthorized && appSettingsGateway.isOnboardingDone) {
+            if (accountSettingsGateway.isAuthorized() && appSettingsGateway.isOnboardingDone) {
                 navigateToVerificationSource()
             } else {
                 if (authResult != null) {

@@ -64,8 +64,8 @@ class PasswordVerificationFragment : MvpFragment() {
             val state by viewModel.state.collectAsStateWithLifecycle()
             PasswordVerificationScreen(
                 state = state,
-                onPasswordInputChanged = viewModel::onPasswordChanged,
-                onDeleteClick = viewModel::onDeleteClick,
+                onPasswordChanged = viewModel::onPasswordInputChanged,
+                onDeleteClick = viewModel::submitPassword,
                 onForgotPasswordClick = viewModel::onForgotPasswordClick
             )
             // Effects are collected inside the composition, so they are only handled while this

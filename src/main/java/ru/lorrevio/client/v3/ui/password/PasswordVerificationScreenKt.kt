@@ -143,7 +143,7 @@ private fun PasswordVerificationContent(
                 .fillMaxWidth(),
             size = ComponentSize.LARGE,
             isClickable = true,
-            isEnabled = state.isDeleteEnabled,
+            isEnabled = state.deleteEnabled,
         )
         Spacer(modifier = Modifier.height(Spacing.spacing12Compact))
         // Padding after fillMaxWidth here, so the button is measured full width and then inset,

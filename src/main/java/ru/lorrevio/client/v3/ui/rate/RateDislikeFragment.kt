@@ -28,7 +28,7 @@ class RateDislikeFragment : MvpFragment() {
         override val navigationType get() = clearTopNavigation
 
         override val arguments get() = Bundle().apply {
-            RateFragmentBundleOptions.setEventSource(this, eventSource)
+            with(RateFragmentBundleOptions) { this@apply.eventSource = this@Route.eventSource }
         }
 
         override fun createFragment() = RateDislikeFragment()
@@ -71,7 +71,7 @@ class RateDislikeFragment : MvpFragment() {
     }
 
     private fun createViewModel() = extractViewModel(RateAppViewModel::class.java).apply {
-        setEventSource(RateFragmentBundleOptions.getEventSource(requireArguments()))
+        setCoubstatSource(with(RateFragmentBundleOptions) { requireArguments().eventSource })
     }
 
     private fun handleBackPressed() = closeScreen()
@@ -80,7 +80,7 @@ class RateDislikeFragment : MvpFragment() {
         viewModel.goToFeedback()
         // The same event source is passed on, so the next screen's view model reports under the
         // same source.
-        navigationRouter?.navigateTo(RateFeedback1Fragment.Route(RateFragmentBundleOptions.getEventSource(requireArguments())))
+        navigationRouter?.navigateTo(RateFeedback1Fragment.Route(with(RateFragmentBundleOptions) { requireArguments().eventSource }))
     }
 
     private fun onCloseClicked() = closeScreen()

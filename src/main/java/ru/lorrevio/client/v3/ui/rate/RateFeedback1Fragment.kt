@@ -34,7 +34,7 @@ class RateFeedback1Fragment : MvpFragment() {
         override val navigationType get() = clearTopNavigation
 
         override val arguments get() = Bundle().apply {
-            RateFragmentBundleOptions.setEventSource(this, eventSource)
+            with(RateFragmentBundleOptions) { this@apply.eventSource = this@Route.eventSource }
         }
 
         override fun createFragment() = RateFeedback1Fragment()
@@ -74,8 +74,8 @@ class RateFeedback1Fragment : MvpFragment() {
         val binding = binding ?: return
         // Observers are tied to viewLifecycleOwner, so they stop in onDestroyView. This keeps them
         // from writing to the captured binding after it is dropped.
-        viewModel.getLoadingState().observe(viewLifecycleOwner) { updateLoadingState(binding, it) }
-        viewModel.getFeedbackTopics().observe(viewLifecycleOwner) { updateCategories(binding, it!!) }
+        viewModel.loadingState.observe(viewLifecycleOwner) { updateLoadingState(binding, it) }
+        viewModel.feedbackTopics.observe(viewLifecycleOwner) { updateCategories(binding, it!!) }
 
         with(binding.categoryList) {
             layoutManager = LinearLayoutManager(requireContext())
@@ -129,7 +129,7 @@ class RateFeedback1Fragment : MvpFragment() {
     }
 
     private fun createViewModel() = extractViewModel(RateAppViewModel::class.java).apply {
-        setEventSource(RateFragmentBundleOptions.getEventSource(requireArguments()))
+        setCoubstatSource(with(RateFragmentBundleOptions) { requireArguments().eventSource })
     }
 
     private fun handleBackPressed() = close()
@@ -142,7 +142,7 @@ class RateFeedback1Fragment : MvpFragment() {
      */
     private fun openCategoryFeedback(topicId: Int) {
         navigationRouter?.navigateTo(RateFeedback2Fragment.Route(
-                RateFragmentBundleOptions.getEventSource(requireArguments()),
+                with(RateFragmentBundleOptions) { requireArguments().eventSource },
                 topicId
         ))
     }

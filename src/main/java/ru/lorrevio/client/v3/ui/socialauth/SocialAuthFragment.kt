@@ -58,7 +58,7 @@ class SocialAuthFragment : MvpFragment() {
             activityRouter?.goBack()
             sendResult(
                 requestCode = FragmentResultCode.ok,
-                data = result.toResult()
+                data = result.toBundle()
             )
         }
 
@@ -66,7 +66,7 @@ class SocialAuthFragment : MvpFragment() {
             activityRouter?.goBack()
             sendResult(
                 requestCode = FragmentResultCode.ok,
-                data = SocialAuthResult.Cancel.toResult()
+                data = SocialAuthResult.Cancel.toBundle()
             )
         }
 
@@ -74,7 +74,7 @@ class SocialAuthFragment : MvpFragment() {
             activityRouter?.goBack()
             sendResult(
                 requestCode = FragmentResultCode.ok,
-                data = SocialAuthResult.UknownError.toResult()
+                data = SocialAuthResult.UknownError.toBundle()
             )
         }
     }
@@ -89,7 +89,7 @@ class SocialAuthFragment : MvpFragment() {
         val oauhVendor = with(CommonFragmentBundle) { requireArguments().getOauthVendor() }
         if (oauhVendor == null) {
             activityRouter?.goBack()
-            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toResult())
+            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toBundle())
             return
         }
         presenter =
@@ -106,7 +106,7 @@ class SocialAuthFragment : MvpFragment() {
         // screen closes with the same error result.
         if (presenter == null) {
             activityRouter?.goBack()
-            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toResult())
+            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toBundle())
             return
         }
 

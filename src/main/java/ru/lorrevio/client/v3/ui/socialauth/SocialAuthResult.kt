@@ -25,7 +25,7 @@ sealed class SocialAuthResult(val type: Type) {
 
     object UknownError : SocialAuthResult(Type.UKNOWN_ERROR)
 
-    class MessengerLink(
+    class ExternalMessengerLink(
         val vendor: MessengerAuthVendor,
         val link: String,
     ): SocialAuthResult(Type.EXTERNAL_MESSENGER_LINK)
@@ -102,7 +102,7 @@ sealed class SocialAuthResult(val type: Type) {
 
                     UknownError -> Unit
 
-                    is MessengerLink -> with(BundleProperties) {
+                    is ExternalMessengerLink -> with(BundleProperties) {
                         bundle.messengerVendor = vendor
                         bundle.messengerLink = link
                     }
@@ -157,7 +157,7 @@ sealed class SocialAuthResult(val type: Type) {
                         val messengerLink: String = bundle.messengerLink
                             ?: return Cancel
 
-                        SocialAuthResult.MessengerLink(
+                        SocialAuthResult.ExternalMessengerLink(
                             vendor = messengerVendor,
                             link = messengerLink,
                         )

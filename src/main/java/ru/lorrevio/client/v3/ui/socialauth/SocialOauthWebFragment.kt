@@ -132,7 +132,7 @@ class SocialOauthWebFragment : MvpFragment() {
 
     private fun cancelAndClose() {
         navigationRouter?.goBack()
-        sendFragmentResult(FragmentResultCode.canceled, SocialAuthResult.Cancel.resultData)
+        sendFragmentResult(FragmentResultCode.canceled, SocialAuthResult.Cancel.toBundle())
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -158,7 +158,7 @@ class SocialOauthWebFragment : MvpFragment() {
         navigationRouter?.goBack()
         // Every result, success included, is sent under FragmentResultCode.canceled; the receiver
         // must tell outcomes apart by the SocialAuthResult data, not by the code.
-        sendFragmentResult(FragmentResultCode.canceled, result.resultData)
+        sendFragmentResult(FragmentResultCode.canceled, result.toBundle())
     }
 
     class Route(

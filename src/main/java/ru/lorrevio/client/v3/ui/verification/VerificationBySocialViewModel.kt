@@ -89,17 +89,17 @@ class VerificationBySocialViewModel(
     fun onSocialAuthResult(result: SocialAuthResult) {
         when (result) {
             SocialAuthResult.Cancel -> socialAuthEvent.trigger()
-            is SocialAuthResult.MessengerLink -> socialAuthEvent.trigger()
-            is SocialAuthResult.PayloadResult -> when (val data = result.payload) {
-                is SocialAuthResult.Payload2.Code -> socialAuthEvent.trigger()
-                is SocialAuthResult.Payload2.GoogleIdToken -> socialAuthEvent.trigger()
-                is SocialAuthResult.Payload2.Token -> {
+            is SocialAuthResult.ExternalMessengerLink -> socialAuthEvent.trigger()
+            is SocialAuthResult.Success -> when (val data = result.payload) {
+                is SocialAuthResult.Payload.Code -> socialAuthEvent.trigger()
+                is SocialAuthResult.Payload.GoogleIdToken -> socialAuthEvent.trigger()
+                is SocialAuthResult.Payload.Token -> {
                     // Only a token payload reaches the server; every other result, including
                     // cancel and unknown error, just fires socialAuthEvent.
                     viewModelScope.launch {
                         val apiResult =
                             api.verificationBySocialAccessTokenSus(VerificationBySocialAccessTokenRequest().also {
-                                it.appId = data.appId4
+                                it.appId = data.appId
                                 it.provider = data.vendor.providerName()
                                 it.accessToken = data.token
                                 // This sends the private password field, which stays empty because
@@ -118,7 +118,7 @@ class VerificationBySocialViewModel(
                     }
                 }
             }
-            SocialAuthResult.UnknownError -> socialAuthEvent.trigger()
+            SocialAuthResult.UknownError -> socialAuthEvent.trigger()
         }
     }
 

@@ -75,10 +75,10 @@ class VerificationPhoneFragment : MvpFragment() {
         // Both code screens deliver the same result payload, so SMS/call and Mobile ID outcomes go
         // through one view model handler.
         listenFragmentResult(FragmentResultCode.verificationPhoneCodeKey, this) { _, result ->
-            viewModel.onVerificationCodeResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
+            viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
         }
         listenFragmentResult(FragmentResultCode.verificationMobileIdKey, this) { _, result ->
-            viewModel.onVerificationCodeResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
+            viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
         }
     }
 
@@ -107,11 +107,11 @@ class VerificationPhoneFragment : MvpFragment() {
                 val uiState by viewModel.uiState.collectAsState()
 
                 VerificationPhoneScreen(
-                    state = uiState,
+                    uiState = uiState,
                     phoneNumberUtil = phoneNumberUtil,
                     onPhoneChanged = viewModel::onPhoneChanged,
-                    onPasswordChanged = viewModel::onPasswordInput,
-                    onNextClick = viewModel::onNextClick,
+                    onPasswordInput = viewModel::onPasswordChanged,
+                    onStartVerificationClick = viewModel::onNextClick,
                 )
             }
         }
@@ -133,8 +133,8 @@ class VerificationPhoneFragment : MvpFragment() {
                         VerificationPhoneCodeFragment.Route(
                             codeMethod = IPhoneVerification.CodeMethod.SMS,
                             action = verification.action,
-                            contact = formattedPhone,
-                            time = verification.timer,
+                            formattedPhoneNumber = formattedPhone,
+                            timer = verification.timer,
                             onboardingDesign = isOnboardingDesign
                         )
                     )
@@ -145,8 +145,8 @@ class VerificationPhoneFragment : MvpFragment() {
                         VerificationPhoneCodeFragment.Route(
                             codeMethod = IPhoneVerification.CodeMethod.CALL,
                             action = verification.action,
-                            contact = formattedPhone,
-                            time = verification.timer,
+                            formattedPhoneNumber = formattedPhone,
+                            timer = verification.timer,
                             onboardingDesign = isOnboardingDesign
                         )
                     )
@@ -158,9 +158,9 @@ class VerificationPhoneFragment : MvpFragment() {
                     activityRouter?.navigateTo(
                         VerificationPhoneMobileIdFragment.Route(
                             action = verification.action,
-                            contact = formattedPhone,
-                            time = verification.timer,
-                            verificationRequired = verificationRequired,
+                            formattedPhoneNumber = formattedPhone,
+                            timer = verification.timer,
+                            reconfirmation = verificationRequired,
                             onboardingDesign = isOnboardingDesign
                         )
                     )

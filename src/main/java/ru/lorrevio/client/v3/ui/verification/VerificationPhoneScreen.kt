@@ -44,8 +44,8 @@ fun ColumnScope.VerificationPhoneScreen(
 ) {
     Toolbar(
         state = rememberToolbarState(
-            isShowHeaderAboveTabs = true,
-            isHeaderWithVisibleTabs = false
+            true,
+            false
         )
     )
 

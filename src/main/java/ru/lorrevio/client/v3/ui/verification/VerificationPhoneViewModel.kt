@@ -66,7 +66,7 @@ class VerificationPhoneViewModel @Inject constructor(
         viewModelScope.launch {
             val result = api6.startPhoneVerification(
                 PhoneVerificationRequest(
-                    phoneE164 = phone,
+                    phone = phone,
                     password = password
                 )
             )

@@ -300,7 +300,7 @@ class NoticeContainerViewModel @Inject constructor(
         } else if (noticeInfo.auxButton?.action?.actionId == ActionId.CREATE_SUPPORT_TICKET) {
             noticeActionExecutor.execute(NoticeActionExecutor.ActionType.AUXILIARY)
         } else {
-            event.update { Event.OpenSupport(accountGateway.isAuthorized) }
+            event.update { Event.OpenSupport(accountGateway.isAuthorized()) }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Marked immutable so equal states let Compose skip recomposition.
  */
 @Immutable
-internal data class LoginScreenUiState(
+data class LoginScreenUiState(
     val loginInput: String,
     val passwordInput: String,
     val errorMessage: String?,

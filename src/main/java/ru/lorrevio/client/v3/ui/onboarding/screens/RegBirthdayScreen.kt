@@ -51,7 +51,7 @@ internal fun RegBirthdayScreen(
         onboardingFabState.isEnabled.value = false
         // The click handler reads dateState when it is pressed, not when the handler is set, so
         // the FAB sends whatever date has been typed by then.
-        onboardingFabState.setOnFabClick {
+        onboardingFabState.onFabClick = {
             onNextClick.notifyDateValue(dateState)
         }
     }
