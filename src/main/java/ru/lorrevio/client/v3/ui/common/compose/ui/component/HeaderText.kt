@@ -37,12 +37,12 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
                 }
                  ,
             text = text,
-            style = Typography.bodySmall.copy(color = MambaTheme.colors.text.primary),
+            style = Typography.bodySmall.copy(color = MambaTheme.colors.foreground.colorDefault),
             maxLines = 1,
         )
 
         // Прогресс
-        val progressState = remember { ProgressState(valuePercent = 0) }
+        val progressState = remember { ProgressState(progressPercent = 0) }
         // The progress line is 4 dp high and sits at the bottom, inside the text's 4 dp bottom
         // padding, so it does not overlap the glyphs.
         ProgressSinus(
@@ -51,9 +51,9 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
                 .height(4.dp)
                 .width(textMeasuredWidth.value)
                 .align(Alignment.BottomCenter),
-            progressColor = MambaTheme.colors.progress.primary,
-            track = MambaTheme.colors.progress.primary,
-            speedDp = 1.dp
+            secondaryColor = MambaTheme.colors.accentPrimary.default,
+            color = MambaTheme.colors.accentPrimary.default,
+            strokeWidth = 1.dp
         )
     }
 }

@@ -150,8 +150,8 @@ private fun PopupContent(
     modifier: Modifier = Modifier,
     title: String? = null,
 ) {
-    val tooltipBackground = MambaTheme.colors.tooltipBackground
-    val tooltipText = MambaTheme.colors.tooltipText
+    val tooltipBackground = MambaTheme.colors.accentPrimary.default
+    val tooltipText = MambaTheme.colors.accentPrimary.onAccentPrimary
 
     // Order matters: sizeIn caps the size, the first padding leaves room for the shadow outside
     // the background, and the last padding insets the text inside the coloured shape.
@@ -254,8 +254,8 @@ fun TooltipV2(
 
     // Offsets are recomputed on every recomposition from the current window size, so a resize or
     // rotation changes the max size without changing the remembered position provider.
-    val horizontalOffset = density.toDp(computeHorizontalOffset(anchorBounds, tipPosition, screenWidthPx))
-    val verticalOffset = density.toDp(computeVerticalOffset(anchorBounds, tipPosition, screenHeightPx))
+    val horizontalOffset = with(density) { computeHorizontalOffset(anchorBounds, tipPosition, screenWidthPx).toDp() }
+    val verticalOffset = with(density) { computeVerticalOffset(anchorBounds, tipPosition, screenHeightPx).toDp() }
     // The provider is rebuilt only when the anchor rect or the position changes; otherwise the
     // same instance is reused across recompositions.
     val positionProvider = remember(anchorBounds, tipPosition) { getPositionProvider(anchorBounds, tipPosition) }
