@@ -37,10 +37,10 @@ private fun IpBlockAdditionalInfo(
     onSupportClick: () -> Unit
 ) {
     val code = LocalContext.current
-    val colorPrimaryText = MambaTheme.getColors().textPrimary
-    val colorSecondaryText = MambaTheme.getColors().textSecondary
+    val colorPrimaryText = MambaTheme.colors.text.primary
+    val colorSecondaryText = MambaTheme.colors.text.secondary
     val textStyle = remember {
-        Typography.getBodySmall().copy(
+        Typography.bodySmall.copy(
             color = colorPrimaryText,
             textAlign = TextAlign.Start
         )
@@ -96,11 +96,11 @@ private fun AnketaBlockAdditionalInfo(
 
         val code = LocalContext.current
 
-        val colorPrimaryText = MambaTheme.getColors().textPrimary
-        val colorSecondaryText = MambaTheme.getColors().textSecondary
+        val colorPrimaryText = MambaTheme.colors.text.primary
+        val colorSecondaryText = MambaTheme.colors.text.secondary
 
         val textStyle = remember {
-            Typography.getBodySmall().copy(
+            Typography.bodySmall.copy(
                 color = colorPrimaryText,
                 textAlign = TextAlign.Start
             )
@@ -176,7 +176,7 @@ fun LockReasonsBottomSheet(
     onGdprRejectClick: () -> Unit
 ) {
     MambaBottomSheet(
-        sheetState = sheetState
+        state = sheetState
     ) {
         // This scope belongs to the sheet content and is used to launch hide() from the click
         // handlers.
@@ -187,9 +187,9 @@ fun LockReasonsBottomSheet(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             text = stringResource(R.string.block_reasons),
-            color = MambaTheme.getColors().textPrimary,
+            color = MambaTheme.colors.text.primary,
             textAlign = TextAlign.Start,
-            style = Typography.getSubheading()
+            style = Typography.subheading
         )
         Spacer(modifier = Modifier.size(36.dp))
 
@@ -200,9 +200,9 @@ fun LockReasonsBottomSheet(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
                 text = stringResource(R.string.your_name_cannot_containt),
-                color = MambaTheme.getColors().textPrimary,
+                color = MambaTheme.colors.text.primary,
                 textAlign = TextAlign.Start,
-                style = Typography.getBodyLarge()
+                style = Typography.bodyLarge
             )
             Spacer(modifier = Modifier.size(24.dp))
         }

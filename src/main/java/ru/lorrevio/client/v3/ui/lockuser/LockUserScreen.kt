@@ -62,7 +62,7 @@ fun LockUserScreen(
     // Content is composed only after isInitialLoading becomes false; until then only the loader is
     // shown.
     ContentOrBirdLoader(
-        isShowLoader = state.isInitialLoading
+        visible = state.isInitialLoading
     ) {
         LockUserContent(
             uiState = state,
@@ -228,7 +228,7 @@ private fun LockUserContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            buttonSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             text = buttonText,
             enabled = true,
         )
@@ -237,7 +237,7 @@ private fun LockUserContent(
 
         SecondaryButton(
             text = stringResource(R.string.block_reasons),
-            buttonSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 16.dp),

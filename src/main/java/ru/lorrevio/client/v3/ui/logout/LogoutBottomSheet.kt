@@ -113,7 +113,7 @@ private fun ColumnScope.LogoutBottomSheetContent(
             .padding(horizontal = Spacing.spacing16Compact)
             .fillMaxWidth(),
         size = ComponentSize.LARGE,
-        enabled = true,
+        isEnabled = true,
     )
     Spacer(modifier = Modifier.size(12.dp))
     SecondaryButton(

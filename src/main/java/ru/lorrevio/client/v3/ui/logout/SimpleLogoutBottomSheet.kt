@@ -33,7 +33,7 @@ fun SimpleLogoutBottomSheet(
     // the composition.
     val scope = rememberCoroutineScope()
     MambaBottomSheet(sheetState) {
-        Spacer(modifier = Modifier.height(Spacing.getSpacing24Compact()))
+        Spacer(modifier = Modifier.height(Spacing.spacing24Compact))
         PrimaryAccentButton(
             onClick = {
                 scope.launch {
@@ -45,11 +45,11 @@ fun SimpleLogoutBottomSheet(
                 onSignoutClick()
             },
             modifier = Modifier
-                .padding(horizontal = Spacing.getSpacing16Compact())
+                .padding(horizontal = Spacing.spacing16Compact)
                 .fillMaxWidth(),
             size = ComponentSize.LARGE,
             text = stringResource(R.string.settings_list_log_out_title),
-            enabled = true,
+            isEnabled = true,
         )
         // Fixed 12 dp gap between the two buttons; the outer spacing comes from Spacing.
         Spacer(modifier = Modifier.height(12.dp))
@@ -57,8 +57,8 @@ fun SimpleLogoutBottomSheet(
             text = stringResource(R.string.cancel),
             size = ComponentSize.LARGE,
             modifier =
-                Modifier.padding(horizontal = Spacing.getSpacing16Compact()).fillMaxWidth(),
-            colors = SecondaryButtonColors.defaultColors(),
+                Modifier.padding(horizontal = Spacing.spacing16Compact).fillMaxWidth(),
+            colors = SecondaryButtonColors.accent(),
             onClick = {
                 scope.launch {
                     // Same order as sign-out: the hide starts, then onCancelClick runs before it
@@ -68,6 +68,6 @@ fun SimpleLogoutBottomSheet(
                 onCancelClick()
             },
         )
-        Spacer(modifier = Modifier.height(Spacing.getSpacing16Compact()))
+        Spacer(modifier = Modifier.height(Spacing.spacing16Compact))
     }
 }

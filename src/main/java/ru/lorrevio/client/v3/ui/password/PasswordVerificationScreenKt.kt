@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryB
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.passwordInputField
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
 
 /**
  * Экран ввода пароля для подтверждения удаления профиля.
@@ -60,7 +60,7 @@ fun PasswordVerificationScreen(
                 ),
             )
         },
-        containerColor = MambaTheme.getColors().screen().background(),
+        containerColor = MambaTheme.colors.screen().background(),
         contentWindowInsets = WindowInsets.safeDrawing,
     ) { paddingValues ->
         PasswordVerificationContent(
@@ -98,7 +98,7 @@ private fun PasswordVerificationContent(
         Spacer(Modifier.height(113.dp))
         Text(
             text = stringResource(R.string.settings_list_delete_profile_title),
-            color = MambaTheme.getColors().text().primary(),
+            color = MambaTheme.colors.text().primary(),
             style = Typography.subheading,
         )
         Text(
@@ -110,7 +110,7 @@ private fun PasswordVerificationContent(
                 bottom = Spacing.spacing16Compact,
             ),
             textAlign = TextAlign.Center,
-            color = MambaTheme.getColors().text().primary(),
+            color = MambaTheme.colors.text().primary(),
             style = Typography.bodySmall
         )
         // stringResource is composable, so the id is resolved here rather than inside remember; a
@@ -123,11 +123,11 @@ private fun PasswordVerificationContent(
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { InputError(it) }
         }
-        passwordInputField(
+        PasswordInputField(
             modifier = Modifier
                 .padding(horizontal = Spacing.spacing16Compact),
-            state = state.currentPassword,
-            onValueChange = onPasswordChanged,
+            passwordText = state.currentPassword,
+            onPasswordInput = onPasswordChanged,
             error = inputError,
         )
         // Takes all free height in the Column, pushing both buttons to the bottom edge; this works
@@ -142,21 +142,20 @@ private fun PasswordVerificationContent(
                 .padding(horizontal = Spacing.spacing16Compact)
                 .fillMaxWidth(),
             size = ComponentSize.LARGE,
-            isClickable = true,
-            isEnabled = state.deleteEnabled,
+            enabled = state.deleteEnabled,
         )
         Spacer(modifier = Modifier.height(Spacing.spacing12Compact))
         // Padding after fillMaxWidth here, so the button is measured full width and then inset,
         // giving the same visible width as the delete button above.
         SecondaryButton(
-            labelText = stringResource(R.string.forgot_password_text),
+            text = stringResource(R.string.forgot_password_text),
             size = ComponentSize.LARGE,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = Spacing.spacing16Compact,
                 ),
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onForgotPasswordClick,
         )
     }

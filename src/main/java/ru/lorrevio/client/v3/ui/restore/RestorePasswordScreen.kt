@@ -62,7 +62,7 @@ fun ColumnScope.RestorePasswordScreen(
             text = stringResource(R.string.where_send_new_password),
             textAlign = TextAlign.Center,
             style = Typography.heading,
-            color = MambaTheme.getColors().text.primary
+            color = MambaTheme.colors.text.primary
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -73,7 +73,7 @@ fun ColumnScope.RestorePasswordScreen(
             text = stringResource(R.string.input_email_linked_to_your_account),
             textAlign = TextAlign.Center,
             style = Typography.titleSmall,
-            color = MambaTheme.getColors().text.primary
+            color = MambaTheme.colors.text.primary
         )
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -91,9 +91,9 @@ fun ColumnScope.RestorePasswordScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             value = state.loginInput,
-            onValueChange = { onLoginInput(it) },
+            onValueChanged = { onLoginInput(it) },
             size = InputFieldSize.L,
-            label = stringResource(R.string.setting_email),
+            hint = stringResource(R.string.setting_email),
             error = inputError,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         )
@@ -105,11 +105,10 @@ fun ColumnScope.RestorePasswordScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            componentSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             text = stringResource(R.string.password_verification_button),
-            clickable = true,
             enabled = state.nextBtnEnabled,
-            isInProgress = state.nextClickProcessing,
+            isLoading = state.nextClickProcessing,
         )
 
         // This spacer grows to the keyboard's height, so the button and field can be scrolled

@@ -67,7 +67,7 @@ fun SupportFormScreen(
     ) {
         ToolbarWithTitle(
             state = rememberToolbarState(),
-            caption = stringResource(R.string.support_appeal)
+            title = stringResource(R.string.support_appeal)
         )
 
         Column(
@@ -120,11 +120,11 @@ fun SupportFormScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 size = InputFieldSize.M,
-                placeholder = stringResource(R.string.your_name_rude),
+                hint = stringResource(R.string.your_name_rude),
                 value = state.inputName,
                 error = nameError,
                 onValueChanged = onNameInput,
-                changeable = state.nameChangeable
+                editable = state.nameChangeable
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -136,7 +136,7 @@ fun SupportFormScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 size = InputFieldSize.M,
-                placeholder = stringResource(R.string.login_if_you_have_profile),
+                hint = stringResource(R.string.login_if_you_have_profile),
                 value = state.inputLogin,
                 error = loginError,
                 onValueChanged = onLoginInput
@@ -149,11 +149,11 @@ fun SupportFormScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 size = InputFieldSize.M,
-                placeholder = stringResource(R.string.email_method_title),
+                hint = stringResource(R.string.email_method_title),
                 value = state.inputEmail,
                 error = emailError,
                 onValueChanged = onEmailInput,
-                changeable = state.emailChangeable
+                editable = state.emailChangeable
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -164,8 +164,8 @@ fun SupportFormScreen(
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 value = state.inputDescription,
                 size = InputFieldSize.M,
-                placeholder = stringResource(R.string.describe_problem_and_stepf_for_resproduce),
-                caption = stringResource(R.string.support_on_russian_and_english),
+                hint = stringResource(R.string.describe_problem_and_stepf_for_resproduce),
+                supportingText = stringResource(R.string.support_on_russian_and_english),
                 maxLength = remember {
                     context.resources.getInteger(R.integer.support_form_description_length)
                 },
@@ -215,7 +215,7 @@ fun SupportFormScreen(
                 // full width with side padding.
                 SecondaryButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    buttonSize = ComponentSize.SMALL,
+                    size = ComponentSize.SMALL,
                     text = stringResource(R.string.attach_photo),
                     iconRes = R.drawable.ic_camera,
                     onClick = onPickupPhotoClick
@@ -249,7 +249,7 @@ fun SupportFormScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 text = stringResource(R.string.button_send),
-                isEnabled = true,
+                enabled = true,
                 isLoading = state.isSending,
                 size = ComponentSize.LARGE,
                 onClick = onSendClick

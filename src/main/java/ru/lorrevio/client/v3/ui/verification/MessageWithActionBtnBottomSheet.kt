@@ -40,7 +40,7 @@ fun MessageWithActionBtnBottomSheet(
         }
     }
 
-    MambaBottomSheet(sheetState = bottomSheetState) {
+    MambaBottomSheet(state = bottomSheetState) {
         Spacer(modifier = Modifier.height(Spacing.spacing32Compact))
 
         Text(

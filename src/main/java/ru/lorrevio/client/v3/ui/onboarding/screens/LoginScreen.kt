@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryB
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.passwordInputField
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
 import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
 
 @Composable
@@ -88,8 +88,8 @@ internal fun LoginScreen(
                 .fillMaxWidth()
                 .withTestTag("login_email_input_field"),
             value = currentUiState.loginInput,
-            onValueChange = onLoginInput,
-            placeholder = stringResource(R.string.support_form_email),
+            onValueChanged = onLoginInput,
+            hint = stringResource(R.string.support_form_email),
             error = loginError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
@@ -99,9 +99,9 @@ internal fun LoginScreen(
         Spacer(modifier = Modifier.height(Spacing.spacing16Compact))
 
         // Keeps its own keyboard options, so only the login field asks for the email keyboard.
-        passwordInputField(
-            value = currentUiState.passwordInput,
-            onValueChange = onPasswordInput,
+        PasswordInputField(
+            passwordText = currentUiState.passwordInput,
+            onPasswordInput = onPasswordInput,
             modifier = Modifier
                 .fillMaxWidth()
                 .withTestTag("login_password_input_field"),
@@ -119,9 +119,8 @@ internal fun LoginScreen(
                 .withTestTag("login_sign_in_button"),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.sign_in),
-            singleLine = true,
             enabled = currentUiState.loginBtnEnabled,
-            showProgress = currentUiState.loginInProgress,
+            isLoading = currentUiState.loginInProgress,
         )
 
         Spacer(modifier = Modifier.height(Spacing.spacing26))

@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetStat
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.developerEasterEgg
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryWhiteButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
 import ru.lorrevio.client.v3.ui.onboarding.SignInMethod
 
@@ -88,12 +88,10 @@ fun OnboardingScreen(
                         size = ComponentSize.LARGE,
                         text = stringResource(R.string.create_profile),
                         icon = null,
-                        primary = true,
-                        destructive = false,
-                        disabled = false,
+                        enabled = true,
                     )
                     Spacer(modifier = Modifier.height(Spacing.spacing12Compact))
-                    primaryWhiteButton(
+                    PrimaryWhiteButton(
                         onClick = {
                             coroutineScope.showSignInMethodsSheet(
                                 signInMethodsBottomSheetState
@@ -107,9 +105,8 @@ fun OnboardingScreen(
                         size = ComponentSize.LARGE,
                         text = stringResource(R.string.sign_in),
                         icon = null,
-                        isImportant = false,
-                        isSecondary = false,
-                        isDisabled = false,
+                        isAlternate = false,
+                        isEnabled = true,
                     )
                 }
                 // Takes three times the free height of the spacer above, so the buttons sit about
@@ -117,7 +114,7 @@ fun OnboardingScreen(
                 Spacer(modifier = Modifier.weight(3f))
 
                 OnboardingAgreement(
-                    onClickTerms = navigateToSupport,
+                    navigateToSupport = navigateToSupport,
                 )
                 // The outer box already applies safe drawing padding, so this adds a second
                 // navigation-bar gap under the agreement text.
@@ -128,9 +125,9 @@ fun OnboardingScreen(
     // Placed outside the box so the sheet is not bound by its safe drawing padding or centred
     // alignment; it stays hidden until the sign-in button shows it.
     SignInMethodsListBottomSheet(
-        bottomSheetState = signInMethodsBottomSheetState,
+        sheetState = signInMethodsBottomSheetState,
         signInMethods = signInMethods,
-        onClick = navigateToSignInMethod,
+        onMethodChoosen = navigateToSignInMethod,
     )
 }
 

@@ -12,7 +12,5 @@ fun PromoCodeInfoBottomSheet(
     sheetState: MambaBottomSheetState,
 ) {
     // The content is placed inside the sheet, so it appears only while the sheet is shown.
-    MambaBottomSheet(sheetState = sheetState) {
-        PromoCodeInfoContent()
-    }
+    MambaBottomSheet(state = sheetState, content = ComposableSingletonsPromoCodeInfoBottomSheetKt.lambda1)
 }

@@ -99,22 +99,21 @@ internal fun PromoCodeOnboardingScreen(
             }
         )
         InputField(
-            text = state.promoInput,
-            onChanged = { forwardPromoInput(onPromoInput, it) },
-            inputFieldSize = InputFieldSize.L,
+            value = state.promoInput,
+            onValueChanged = { forwardPromoInput(onPromoInput, it) },
+            size = InputFieldSize.L,
             hint = inputHint,
             error = error,
-            iconController = iconController
+            trailingIcon = iconController
         )
         Spacer(modifier = Modifier.height(Spacing.spacing16Compact))
         val promoButtonText = stringResource(R.string.vip_cards_promo_button)
         // Enabled state and loading are both driven by the caller's state; this screen does not
         // itself block repeated taps while a code is applying.
         primaryAccentButton(
-            componentSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             modifier = Modifier.fillMaxWidth(),
             text = promoButtonText,
-            singleLine = true,
             enabled = state.applyBtnEnabled,
             isLoading = state.codeApplyingInProgress,
             onClick = { invokeApplyPromoCodeClick(onApplyPromoCodeClick) }
@@ -123,7 +122,7 @@ internal fun PromoCodeOnboardingScreen(
         val skipText = stringResource(R.string.skip)
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            componentSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             text = skipText,
             onClick = { invokeNavigateToRoot(navigateToRoot) }
         )

@@ -68,10 +68,10 @@ fun RegEmailScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing16Compact),
-            text = this.emailInput,
-            onTextChange = onEmailInput,
+            value = emailInput,
+            onValueChanged = onEmailInput,
             hint = stringResource(id = R.string.support_form_email),
-            error = this.emailError,
+            error = emailError,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
         )
         Spacer(modifier = Modifier.height(40.dp))
@@ -84,9 +84,8 @@ fun RegEmailScreen(
                 .padding(horizontal = Spacing.spacing16Compact),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.link_email),
-            isVisible = true,
-            isEnabled = this.regBtnEnabled,
-            isLoading = this.registrationInProgress
+            enabled = regBtnEnabled,
+            isLoading = registrationInProgress
         )
         Spacer(modifier = Modifier.height(Spacing.spacing24Compact))
         // Unlike the headings above, this hint is centred, both as a whole and line by line,
@@ -105,7 +104,7 @@ fun RegEmailScreen(
         // inside CircleAuthMethods and a change to it need not recompose this screen.
         CircleAuthMethods(
             navigateToSignInMethod = navigateToSignInMethod,
-            regMethods = regSignInMethods,
+            signInMethods = regSignInMethods,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = Spacing.spacing16Compact),

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryWhiteButton
 
 /**
  * Unlike RegEmailScreen, this column applies safeDrawingPadding itself, so its content stays clear
@@ -53,24 +53,24 @@ fun RegGenderScreen(
         Spacer(modifier = Modifier.height(Spacing.spacing24Compact))
         // Each button reports a fixed gender through the caller's callback and keeps no selection
         // of its own, so a repeated tap calls onGenderChoose again with the same value.
-        primaryWhiteButton(
+        PrimaryWhiteButton(
             onClick = { selectMale(onGenderChoose) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing16Compact),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.im_a_man),
-            iconRes = R.drawable.ic_man_black
+            icon = R.drawable.ic_man_black
         )
         Spacer(modifier = Modifier.height(Spacing.spacing12Compact))
-        primaryWhiteButton(
+        PrimaryWhiteButton(
             onClick = { selectFemale(onGenderChoose) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing16Compact),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.im_a_woman_young),
-            iconRes = R.drawable.ic_woman_black
+            icon = R.drawable.ic_woman_black
         )
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -144,10 +145,10 @@ fun RegNameScreen(
                         horizontal = Spacing.spacing16Compact,
                     ),
                 value = viewState.nameInput,
-                onValueChange = onNameInput,
-                labelText = stringResource(R.string.your_name_rude),
-                errorState = nameErrorState,
-                trailingIconState = questionIconControllerState,
+                onValueChanged = onNameInput,
+                hint = stringResource(R.string.your_name_rude),
+                error = nameErrorState,
+                trailingIcon = questionIconControllerState,
                 keyboardOptions = defaultInputOptions,
             )
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryWhiteButton
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 
 /**
@@ -40,9 +40,9 @@ fun RegPurposeScreen(
         modifier = Modifier
             .fillMaxSize()
             // window insets padding
-            .w(),
-        verticalArrangement = Arrangement.a.m(),
-        horizontalAlignment = Alignment.a.k()
+            .safeDrawingPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.size(Spacing.spacing32Compact))
 
@@ -68,14 +68,14 @@ fun RegPurposeScreen(
         // screen.
         for (goal in GoalValues.values()) {
 
-            primaryWhiteButton(
+            PrimaryWhiteButton(
                 onClick = { onPurposeChoosen(goal) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.spacing16Compact),
                 size = ComponentSize.LARGE,
                 text = stringResource(id = goal.getGoalTitle()),
-                iconRes = goal.getGoalIcon()
+                icon = goal.getGoalIcon()
             )
 
             // A gap follows every button, including the last one.

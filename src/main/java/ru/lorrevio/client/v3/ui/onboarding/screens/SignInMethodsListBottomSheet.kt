@@ -93,11 +93,9 @@ private fun LazyListScope.addMethodItems(
     sheetState: MambaBottomSheetState
 ) {
     //spacing item
-    item {
-        // Leading spacer is a list item, so it scrolls away with the methods rather than staying
-        // fixed under the title.
-        SignInMethodsListSpacerItem()
-    }
+    // Leading spacer is a list item, so it scrolls away with the methods rather than staying
+    // fixed under the title.
+    item(content = ComposableSingletonsSignInMethodsListBottomSheetKt.lambda1)
 
     //method item
     items(list) { method ->
@@ -127,8 +125,5 @@ private fun LazyListScope.addMethodItems(
     }
 
     //footer item
-    item {
-        // The footer calls the preview composable instead of SignInMethodsListSpacerItem.
-        SignInMethodsListSpacerItemPreview()
-    }
+    item(content = ComposableSingletonsSignInMethodsListBottomSheetKt.lambda2)
 }

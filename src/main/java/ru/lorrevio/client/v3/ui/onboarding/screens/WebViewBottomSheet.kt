@@ -91,7 +91,7 @@ private fun createWebView(onPageLoaded: () -> Unit, context: Context) = WebView(
                 // not caught here.
                 this@apply.context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                logException(this, e)
+                logException(e)
             }
         }
 

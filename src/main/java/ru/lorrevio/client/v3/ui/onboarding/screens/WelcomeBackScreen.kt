@@ -93,7 +93,7 @@ fun WelcomeBackScreen(
                     CircleAuthMethods(
                         navigateToSignInMethod = navigateToSignInMethod,
                         signInMethods = signInMethods,
-                        lastSignInMethod = method,
+                        except = method,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
 
