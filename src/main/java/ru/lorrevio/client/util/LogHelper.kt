@@ -17,7 +17,7 @@ object LogHelper {
     }
 
     @JvmStatic
-    fun logError(tag: String, msg: String?, throwable: Throwable?) {
+    fun logError(tag: String, msg: String?, throwable: Throwable? = null) {
         timber.log.Timber.tag(tag).e(throwable, msg)
     }
 

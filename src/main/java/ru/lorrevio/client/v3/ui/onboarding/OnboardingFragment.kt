@@ -419,7 +419,7 @@ class OnboardingFragment : MvpFragment() {
                                             when (sourceType) {
                                                 0 -> fragment.fragmentRouter?.open(VerificationPhoneFragment.Route(true))
                                                 2 -> fragment.fragmentRouter?.open(VerificationPhotoFragment.Route())
-                                                3, 10, 12 -> SocialVerificationVendor.fromType(sourceType)?.let { vendor ->
+                                                3, 10, 12 -> SocialVerificationVendor.fromVerificationMethodType(sourceType)?.let { vendor ->
                                                     fragment.fragmentRouter?.open(
                                                         VerificationBySocialFragment.Route(vendor, true)
                                                     )
@@ -428,7 +428,7 @@ class OnboardingFragment : MvpFragment() {
                                                 // Messenger verification stays inside this screen;
                                                 // the view model starts it and may answer with
                                                 // openLinkEvent.
-                                                4, 5, 7 -> MessengerVerificationVendor.fromType(sourceType)?.let { vendor ->
+                                                4, 5, 7 -> MessengerVerificationVendor.fromVerificationMethodType(sourceType)?.let { vendor ->
                                                     fragment.verificationViewModel.onMessengerVerificationOpenClick(vendor)
                                                 }
 
@@ -497,7 +497,7 @@ class OnboardingFragment : MvpFragment() {
                         // The link is stored before the sheet is shown, so the button never opens
                         // an older link.
                         externalMessengerLink = event.info
-                        messageSheetState.show(MessageWithAction.forMessenger(context, event.info.vendor))
+                        messageSheetState.setMessage(MessageWithAction.fromAuthVendor(context, event.info.vendor))
                     }
 
                     OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate(fragment)

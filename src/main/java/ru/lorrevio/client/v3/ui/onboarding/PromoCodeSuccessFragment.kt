@@ -40,9 +40,9 @@ class PromoCodeSuccessFragment : MvpFragment() {
             // recreated.
             val uiState = remember { mutableStateOf(
                 PromoCodeSuccessScreenUiState(
-                promoCodeType = promocodeType,
-                vipDaysCount = vipDaysAmount,
-                coinsCount = coinsAmount
+                type = promocodeType,
+                vipDaysAmount = vipDaysAmount,
+                coinsAmount = coinsAmount
             )
             )}
             PromoCodeSuccessScreen(uiState) {

@@ -186,7 +186,7 @@ class VerificationFragment : MvpFragment() {
                 // An already activated method has no action for these ids; only id 6 reacts in
                 // both states.
                 if (!isActivated) {
-                    val vendor = SocialVerificationVendor.from(id) ?: return
+                    val vendor = SocialVerificationVendor.fromVerificationMethodType(id) ?: return
                     getNavigationRouter()?.navigateTo(VerificationBySocialFragment.Route(vendor, true))
                 }
             }
@@ -195,7 +195,7 @@ class VerificationFragment : MvpFragment() {
             5,
             7 -> {
                 if (!isActivated) {
-                    val vendor = MessengerVerificationVendor.from(id) ?: return
+                    val vendor = MessengerVerificationVendor.fromVerificationMethodType(id) ?: return
                     viewModel.onMessengerVerificationOpenClick(vendor)
                 }
             }

@@ -77,7 +77,7 @@ fun VerificationScreen(
             style = Typography.body,
         )
         Spacer(Modifier.height(24.dp))
-        FullSizeBirdLoaderAnim(isLoading = state.isRefreshing) {
+        FullSizeBirdLoaderAnim(visible = state.isRefreshing) {
             LazyColumn {
                 // Keys are the method types, so the list must not hold two methods with the same
                 // type or the LazyColumn will throw.
@@ -102,11 +102,11 @@ fun VerificationScreen(
                     val isError = method.status == 2 || method.status == 4
                     ListItemDefault(
                         modifier = Modifier.fillMaxWidth(),
-                        title = title,
-                        subtitle = if (isError) null else description,
-                        errorSubtitle = if (isError) description else null,
+                        text = title,
+                        subText = if (isError) null else description,
+                        hint = if (isError) description else null,
                         size = ComponentSize.LARGE,
-                        startIcon = IconParams(getMethodIconRes(method)),
+                        params = IconParams(getMethodIconRes(method)),
                         onClick = {
                             val type = method.type
                             // Messenger methods open a tutorial sheet first
@@ -115,13 +115,13 @@ fun VerificationScreen(
                             } else if (!isVerified) {
                                 // A messenger type with no vendor mapping does nothing on click,
                                 // and a verified messenger method is not clickable at all.
-                                val vendor = MessengerVerificationVendor.fromMethodType(method.type)
+                                val vendor = MessengerVerificationVendor.fromVerificationMethodType(method.type)
                                 if (vendor != null) {
                                     // Recorded before the sheet opens so the sheet's action knows
                                     // which method to start; rememberSaveable keeps it across
                                     // recreation.
                                     pendingMethod = method.type
-                                    bottomSheetState.show(MessageWithAction.forVendor(context, vendor))
+                                    bottomSheetState.setMessage(MessageWithAction.fromVerificationVendor(context, vendor))
                                 }
                             }
                         },

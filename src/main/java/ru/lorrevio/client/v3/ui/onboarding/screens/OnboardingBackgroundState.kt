@@ -14,24 +14,24 @@ class OnboardingBackgroundState(
 ) : Parcelable {
 
     private val routeState: MutableState<OnboardingRoute> = mutableStateOf(initialRoute)
-    private val pendingJob: MutableState<ChangeBackgroundJob?> = mutableStateOf(null)
+    private val pendingJobState: MutableState<ChangeBackgroundJob?> = mutableStateOf(null)
 
     fun navigate(toRoute: OnboardingRoute, navigateBack: Boolean) {
         // Updating initialRoute here makes a restored instance start at the latest target, not the
         // first route.
         initialRoute = toRoute
-        setPendingJob(ChangeBackgroundJob(toRoute, navigateBack))
+        pendingJob = ChangeBackgroundJob(toRoute, navigateBack)
     }
 
-    fun getPendingJob(): ChangeBackgroundJob? = pendingJob.value
+    var pendingJob: ChangeBackgroundJob?
+        get() = pendingJobState.value
+        set(backgroundJob) {
+            pendingJobState.value = backgroundJob
+        }
 
-    fun getRoute() = routeState.value
-
-    fun setPendingJob(backgroundJob: ChangeBackgroundJob?) {
-        pendingJob.value = backgroundJob
-    }
-
-    fun setRoute(route: OnboardingRoute) {
-        routeState.value = route
-    }
+    var route: OnboardingRoute
+        get() = routeState.value
+        set(route) {
+            routeState.value = route
+        }
 }
