@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 /**
  * Gateway for app settings
@@ -36,8 +36,6 @@ class AppSettingsGateway @Inject constructor(
     override val isFirstRunDone: Boolean
         get() = localSource.isVersionChecked()
 
-    override fun setFirstRunDone(value: Boolean) = localSource.setVersionChecked(value)
-
     /**
      * Returns false when no feature string is stored. Otherwise the string is split into
      * 4-character chunks and each chunk is compared by id. For example, "ab12cd34" is checked as
@@ -53,9 +51,10 @@ class AppSettingsGateway @Inject constructor(
     override val isDebugMode: Boolean
         get() = localSource.isFeatureEnabled()
 
-    override fun setDebugMode(enabled: Boolean) = localSource.setFeatureEnabled(enabled)
-
-    override val isTrackingEnabled: Boolean
+    /**
+     * Reads the flag that setOnboardingDone writes.
+     */
+    override val isOnboardingDone: Boolean
         get() = localSource.isTrackingEnabled()
 
     /**
@@ -64,10 +63,6 @@ class AppSettingsGateway @Inject constructor(
     override val sessionCount: Int
         get() = localSource.getEndpointVersion()
 
-    /**
-     * Reads the registration step, while setNetworkRetries writes the splash version, so these two
-     * do not round-trip.
-     */
     override val networkRetries: Int
         get() = localSource.getRegistrationStep()
 
@@ -89,36 +84,25 @@ class AppSettingsGateway @Inject constructor(
     override fun setFeaturesRaw(featuresRaw: String) = localSource.setEnabledFeatures(featuresRaw)
 
     override var deviceId: String
-        get() = localSource.deviceId
+        get() = localSource.getDeviceId()
         set(deviceId) {
-            localSource.deviceId = deviceId
+            localSource.setDeviceId(deviceId)
         }
 
     override fun setLastLocationTime(lastLocationTime: Long) = localSource.setLastAdShownTime(lastLocationTime)
 
-    override fun setNetworkRetries(networkRetries: Int) = localSource.setSplashVersion(networkRetries)
-
-    override fun setVipActivationState(vipActivationState: IMobileVipActivationState) = localSource.setVipActivationState(vipActivationState)
+    override fun setVipActivationState(vipActivationState: IMobileVipActivationState) {
+        localSource.mobileVipActivationState = vipActivationState
+    }
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
-
-    override fun setSessionStartTime(sessionStartTime: Long) = localSource.setFirstLaunchTime(sessionStartTime)
 
     override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
     override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)
 
-    override fun setAppInstallId(appInstallId: String) = localSource.setCountryCode(appInstallId)
-
-    /**
-     * Reads the photo count, while setVersionCode writes the last version code, so a stored
-     * version code is not returned here.
-     */
-    override val versionCode: Int
-        get() = localSource.getPhotoCount()
-
     override val vipActivationState: IMobileVipActivationState
-        get() = localSource.getVipActivationState()
+        get() = localSource.mobileVipActivationState
 
     override val sessionStartTime: Long
         get() = localSource.getFirstLaunchTime()
@@ -165,10 +149,10 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setScreenType(screenType: ScreenType?) = localSource.setStartScreen(screenType)
 
-    override fun onScreenShown(screen: ScreenType) = localSource.onScreenShown(screen)
+    override fun onScreenShown(screen: ScreenType) = localSource.setOpenedScreen(screen)
 
     override val startScreen: ScreenType?
-        get() = localSource.startScreen
+        get() = localSource.getStartScreen()
 
     override val appInstallId: String
         get() = localSource.getCountryCode()
@@ -180,7 +164,7 @@ class AppSettingsGateway @Inject constructor(
         get() = localSource.getUserCountry()
 
     override val mediationType: SourceType
-        get() = localSource.mediationType
+        get() = localSource.getMediationType()
 
     override fun setAdsEnabled(adsEnabled: Boolean) = localSource.setAdsEnabled(adsEnabled)
 
@@ -198,13 +182,13 @@ class AppSettingsGateway @Inject constructor(
     override fun setEndpointMode(endpointMode: EndpointMode) = localSource.setEndpointMode(endpointMode)
 
     override fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>) {
-        localSource.setTestCases(testCases)
+        localSource.billingTests = testCases
     }
 
     /**
      * The list stored by setTestCases is read back here.
      */
-    override val testCases: List<BaseOrderPaymentProvider.TestCase> get() = localSource.getTestCases()
+    override val testCases: List<BaseOrderPaymentProvider.TestCase> get() = localSource.billingTests
 
     override fun getDeveloperSettingVariant(setting: DeveloperSetting): DeveloperSettingVariant {
         return developerSettings.getVariant(setting)
@@ -220,19 +204,13 @@ class AppSettingsGateway @Inject constructor(
     override val lastLocation: Location?
         get() = localSource.lastLocation
 
-    override fun setLastLocation(lastLocation: Location?) = localSource.setLastLocation(lastLocation)
+    override fun setLastLocation(lastLocation: Location?) {
+        localSource.lastLocation = lastLocation
+    }
 
-    override fun getInstallPeriod(): String = localSource.getUserAgent()
-
-    override fun setInstallPeriod(installPeriod: String) = localSource.setUserAgent(installPeriod)
-
-    override fun getDeviceInstallDate(): String = localSource.getAppLanguage()
+    override fun getDeviceInstallDate(): String = localSource.getAppLanguage().orEmpty()
 
     override fun getPerformanceLevel(): Int = localSource.getSessionCount()
-
-    override fun getLaunchCount(): Int = localSource.getLaunchCount()
-
-    override fun setLaunchCount(launchCount: Int) = localSource.setLaunchCount(launchCount)
 
     override fun setInstallTimestamp(timestamp: Long) {
         localSource.setInstallTime(timestamp)
@@ -245,14 +223,6 @@ class AppSettingsGateway @Inject constructor(
     override fun setLastRedirectionUri(lastRedirectionUri: Uri) = localSource.setLastRedirectionUri(lastRedirectionUri)
 
     override fun getLastLocationTime(): Long = localSource.getLastAdRequestTime()
-
-    /**
-     * Reads the failure counter, while setVisitCount writes the max-attempts value, so a value set
-     * there is not returned here.
-     */
-    override fun getVisitCount(): Int {
-        return localSource.getFailureCount()
-    }
 
     override fun setVisitCount(visitCount: Int) {
         localSource.setMaxAttempts(visitCount)
@@ -270,13 +240,19 @@ class AppSettingsGateway @Inject constructor(
 
     override fun resetSettings() = localSource.resetOnboarding()
 
-    override fun setLastSyncTimestamp(lastSyncTimestamp: Long) {
-        localSource.setLastRequestTime(lastSyncTimestamp)
-    }
+    /**
+     * The install date as a UTC string; empty until first stored.
+     */
+    override var installTime: String
+        get() = localSource.installTimeUtc
+        set(value) {
+            localSource.installTimeUtc = value
+        }
 
-    override fun getLastSyncTimestamp(): Long {
-        return localSource.getLastRequestTime()
-    }
+    override val lastUpdateTime: Long
+        get() = localSource.getLastUpdateTime()
+
+    override fun setLastUpdateTime(time: Long) = localSource.setLastUpdateTime(time)
 
     override val promoCode: IPromoCode?
         get() = localSource.getPromoCode()

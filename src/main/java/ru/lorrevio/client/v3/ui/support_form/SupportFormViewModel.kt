@@ -59,9 +59,9 @@ class SupportFormViewModel(private val supportController: SupportController,
 
     // other
 
-    private val userName: String? = accountGateway.userName
+    private val userName: String? = accountGateway.displayName
     private val userEmail: String? = accountGateway.email
-    private val isAuthorized = accountGateway.isAuthorized()
+    private val isAuthorized = accountGateway.isAuthorized
 
     /**
      * When values must be hidden, the fields stay empty and no email lookup is made.
@@ -69,10 +69,10 @@ class SupportFormViewModel(private val supportController: SupportController,
     fun initFields(needToHideFieldsValues: Boolean) {
         if (!needToHideFieldsValues) {
             applyFields(userName, userEmail, isAuthorized)
-            Logger.log(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized()}, name=$userName, email=$userEmail")
+            Logger.log(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized}, name=$userName, email=$userEmail")
             // An authorized account without a usable email triggers a remote lookup; the result is
             // applied later through applyFields, which overwrites the email only if non-empty.
-            if (accountGateway.isAuthorized() && (userEmail.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches())) {
+            if (accountGateway.isAuthorized && (userEmail.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches())) {
                 Logger.log(this, TAG, "Load email...")
                 loadEmail()
             }

@@ -1,9 +1,0 @@
-package ru.lorrevio.client.v3.mvp.settings.model
-
-/**
- * Which endpoint the app talks to, as picked in developer settings.
- */
-enum class EndpointMode {
-    PRODUCTION,
-    LAN_TEST
-}
