@@ -158,8 +158,8 @@ object FragmentResultCode {
     const val confirmRemoveContacts = "fragment_result_remove_contacts"
     fun removeContactsRequestKey() = confirmRemoveContacts
 
-    fun complaintRequestKey() = "fragment_result_contact_complaint"
-    const val complaintSent = "fragment_result_complaint_sent"
+    fun complaintRequestKey() = complaintSelected
+    const val complaintSent = complaintSelected
 
     fun makeMoreSwipesResultKey() = "fragment_result_make_more_swipes"
 

@@ -262,6 +262,8 @@ object CommonFragmentBundle {
 
     fun getComplainedContactId(bundle: Bundle): Int? = bundle.intOrNull(COMPLAINED_CONTACT_ID)
 
+    fun setComplainedContactId(bundle: Bundle, value: Int) = bundle.putInt(COMPLAINED_CONTACT_ID, value)
+
     fun getIgnoredOnly(bundle: Bundle): Boolean = bundle.getBoolean(IGNORED_ONLY)
 
     fun setIgnoredOnly(bundle: Bundle, value: Boolean) = bundle.putBoolean(IGNORED_ONLY, value)

@@ -6,6 +6,6 @@ class ActionStatusObserver(private val viewModel: ChatScreenViewModel) {
      * Blocks the calling coroutine for the whole collection of action statuses.
      */
     suspend operator fun invoke() {
-        viewModel.messageListInteractor.actionStatus.collect(ActionStatusCollector(viewModel))
+        viewModel.messageListInteractor.actionStatusFlow.collect(ActionStatusCollector(viewModel))
     }
 }

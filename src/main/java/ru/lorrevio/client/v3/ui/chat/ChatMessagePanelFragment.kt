@@ -25,13 +25,13 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.ChatMessageResourceProvider
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import unnamed.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.lorrevio.client.databinding.ChatMessagePanelBinding
 import unnamed.DrawableLoader
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.MessageViewItem
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.OverlayDrawable
 import unnamed.RequestState
 import unnamed.ResourceSelector

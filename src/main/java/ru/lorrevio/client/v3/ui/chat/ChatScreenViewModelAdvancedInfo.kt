@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.ui.chat
 
-private suspend fun ChatScreenViewModel.collectAdvancedInfo() {
-    messageListInteractor.advancedInfoFlow().collect {
+internal suspend fun ChatScreenViewModel.collectAdvancedInfo() {
+    messageListInteractor.advancedInfoFlow.collect {
         // Each new value is passed straight on to the tooltip interactor.
-        chatTooltipsInteractor.updateAdvancedInfo(info = it)
+        chatTooltipsInteractor.onChatAdvancedInfoUpdated(it)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns every Unit emission into a single HideKeyboard side effect.
  */
-private class ChatScreenViewModelHideKeyboardCollector(
+internal class ChatScreenViewModelHideKeyboardCollector(
     private val viewModel: ChatScreenViewModel,
 ) : FlowCollector<Unit> {
 

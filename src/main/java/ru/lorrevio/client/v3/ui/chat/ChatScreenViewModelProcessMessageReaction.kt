@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.utils.logTrace
  * Sends a reaction for a message; returns early when the message has no uuid or the repository
  * returns null.
  */
-private suspend fun CoroutineScope.processMessageReaction(
+internal suspend fun CoroutineScope.processMessageReaction(
     viewModel: ChatScreenViewModel,
     message: Message,
     reaction: Reaction

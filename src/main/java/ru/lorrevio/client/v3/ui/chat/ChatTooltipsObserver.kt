@@ -7,6 +7,6 @@ class ChatTooltipsObserver(private val viewModel: ChatScreenViewModel) {
      * Collecting suspends until the calling coroutine is cancelled, since the LiveData flow never
      * completes.
      */
-    suspend operator fun invoke() = viewModel.tooltipsInteractor.tooltips.asFlow()
-        .collect(HideKeyboardCollector(viewModel))
+    suspend operator fun invoke() = viewModel.chatTooltipsInteractor.hideEvent.asFlow()
+        .collect(ChatScreenViewModelHideKeyboardCollector(viewModel))
 }

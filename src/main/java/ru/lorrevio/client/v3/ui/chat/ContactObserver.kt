@@ -7,6 +7,6 @@ class ContactObserver(private val viewModel: ChatScreenViewModel) {
      * Suspends for as long as the caller's coroutine lives; each contact change is forwarded.
      */
     suspend operator fun invoke() {
-        viewModel.messageListInteractor.contact.asFlow().collect(ContactCollector(viewModel))
+        viewModel.messageListInteractor.recipient.asFlow().collect(ContactCollector(viewModel))
     }
 }

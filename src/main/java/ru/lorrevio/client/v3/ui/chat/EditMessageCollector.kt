@@ -18,9 +18,9 @@ class EditMessageCollector(
      * values are logged first.
      */
     suspend fun handleEditMessage(result: EditMessageResult) {
-        val oldMessage = result.oldMessage
+        val oldMessage = result.editingMessage
         val newMessage = result.newMessage
         logTrace(scope, "onEditMessage: from $oldMessage to $newMessage")
-        viewModel.updateMessageText(result.oldMessage, result.newMessage)
+        viewModel.updateMessageText(result.editingMessage, result.newMessage)
     }
 }

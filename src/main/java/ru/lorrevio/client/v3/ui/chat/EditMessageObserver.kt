@@ -7,6 +7,6 @@ class EditMessageObserver(private val viewModel: ChatScreenViewModel) {
      * The scope only tags trace output; this call suspends until collection ends.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.messageListInteractor.editMessageEvents.collect(EditMessageCollector(scope, viewModel))
+        viewModel.messageListInteractor.editResultFlow.collect(EditMessageCollector(scope, viewModel))
     }
 }

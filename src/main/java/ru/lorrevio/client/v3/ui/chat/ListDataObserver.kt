@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.ui.chat
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import ru.lorrevio.client.core_module.contacts.ContactForChat
 import ru.lorrevio.client.core_module.contacts.ContactForList
 import ru.lorrevio.client.core_module.entities.chat.Message
@@ -16,8 +18,8 @@ class ListDataObserver(private val model: ChatScreenViewModel) {
         // Any new value from messages, input block or contact rebuilds the whole list from the
         // latest of all three.
         combine(
-            model.messageListInteractor.messages,
-            model.messageListInteractor.inputBlocked,
+            model.messageListInteractor.observeItems(),
+            model.messageListInteractor.canSend.asFlow().map { !it },
             model.contact,
         ) { items: List<Message>, isInputBlocked: Boolean, chat: ContactForChat? ->
             val contactForList: ContactForList? =
@@ -46,35 +48,37 @@ class ListDataObserver(private val model: ChatScreenViewModel) {
                 )
             // The warning injector is placed at items.size, after the last message, and is enabled
             // only while input is blocked.
+            val canLoadMore = model.messageListInteractor.hasMore()
             val provider =
                 ChatItemsProvider(
-                    items = items,
-                    timeDelimiterInjector = model.timeDelimiterInjector,
+                    messages = items,
+                    timeDelimeterInjector = model.timeDelimiterInjector,
                     autoDeleteTimerInjector =
                         AutoDeleteTimerInjector(
                             chatDetails,
                             model.sessionSettingsGateway.autoDeleteContactInDays,
                         ),
                     contactRequestInjector = ContactRequestInjector(chatDetails, model.resources),
+                    // The warning is shown only while input is blocked.
                     outsideWarningMessageInjector =
                         OutsideWarningMessageInjector(
                             resources = model.resources,
-                            isEnabled = isInputBlocked,
-                            source = chatDetails.showWarningMessage,
-                            index = items.size,
+                            canLoadMore = canLoadMore,
+                            showWaringMessage = isInputBlocked && chatDetails.showWarningMessage,
+                            messagesCount = items.size,
                         ),
-                    isInputBlocked = isInputBlocked,
+                    canLoadMore = canLoadMore,
                     chatDetails = chatDetails,
                     resources = model.resources,
-                    commonResources = model.sharedContactResources,
+                    sharedContactResources = model.sharedContactResources,
                 )
             // Messages are handed to the view model before the built list is emitted as data.
             model.setMessages(items)
             val resultList = provider.items
             ListState.Data(
-                list = resultList,
-                isInputBlocked = isInputBlocked,
-                hasNotice = model.notice != null,
+                messages = resultList,
+                canLoadMore = canLoadMore,
+                noticeActivated = model.notice != null,
                 chatDetails = chatDetails,
             )
         }.collect { data -> model.onMessageListDataReady(data) }

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.ui.chat.model.MessageVO
  * Marked immutable so Compose can skip recomposition when the same state is passed again.
  */
 @Immutable
-internal sealed class ListState {
+sealed class ListState {
 
     data object Loading : ListState()
 

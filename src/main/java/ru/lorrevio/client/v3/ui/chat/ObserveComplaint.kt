@@ -6,6 +6,6 @@ import androidx.lifecycle.asFlow
  * Every complaint result, true or false, triggers the same availability refresh.
  */
 internal suspend fun ChatScreenViewModel.observeComplaint() {
-    complaintInteractor.complaintResult.asFlow()
+    complaintInteractor.complaintAvailabilityView.asFlow()
         .collect(RefreshCollector(this))
 }

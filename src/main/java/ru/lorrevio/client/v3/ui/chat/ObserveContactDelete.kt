@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  * The scope is passed only for tracing; collection still suspends the caller until cancelled.
  */
 internal suspend fun ChatScreenViewModel.observeContactDelete(viewModelScope: CoroutineScope) {
-    contactInteractor.deleteContactResult.asFlow()
+    contactInteractor.deleteResult.asFlow()
         .collect(ContactDeleteCollector(viewModelScope, this))
 }

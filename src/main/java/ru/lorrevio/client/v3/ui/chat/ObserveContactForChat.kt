@@ -6,6 +6,6 @@ import androidx.lifecycle.asFlow
  * Contact changes are used only as a trigger to recompute availability.
  */
 internal suspend fun ChatScreenViewModel.observeContactForChat() {
-    messageListInteractor.contactForChat.asFlow()
+    messageListInteractor.recipient.asFlow()
         .collect(ContactForChatCollector(this))
 }

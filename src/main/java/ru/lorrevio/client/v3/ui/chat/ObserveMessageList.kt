@@ -7,6 +7,6 @@ import androidx.lifecycle.asFlow
  * own coroutine.
  */
 internal suspend fun ChatScreenViewModel.observeMessageList() {
-    messageListInteractor.contactForChat.asFlow()
+    messageListInteractor.recipient.asFlow()
         .collect(ChatChangedCollector(this))
 }

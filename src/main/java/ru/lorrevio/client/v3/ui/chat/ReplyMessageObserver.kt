@@ -7,6 +7,6 @@ class ReplyMessageObserver(private val viewModel: ChatScreenViewModel) {
      * The scope only tags trace output; collection suspends the caller indefinitely.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.messageListInteractor.replyMessageEvents.collect(ReplyMessageCollector(scope, viewModel))
+        viewModel.messageListInteractor.replyResultFlow.collect(ReplyMessageCollector(scope, viewModel))
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun ChatScreenViewModel.setReactionsRead(viewItems: List<Messag
     if (numbers.isNotEmpty()) {
         // Keys stay marked while the request runs so the same messages are not sent again
         seenKeys.addAll(numbers)
-        repository.markReactionsRead(numbers, profileId)
+        chatRepository.markReactionsRead(numbers, profileId)
         seenKeys.removeAll(numbers.toSet())
     }
 }

@@ -7,7 +7,7 @@ class ToolbarStateObserver(private val model: ChatScreenViewModel) {
     suspend fun start() {
         // Each contact update refreshes the contact flow and block state before the toolbar is
         // rebuilt.
-        model.messageListInteractor.contactLiveData.asFlow().collect { chat ->
+        model.messageListInteractor.recipient.asFlow().collect { chat ->
             model.contactFlow.value = chat
             val showCalls = chat.chatInfo?.isCallAvailable == true
             model.applyBlockState(showCalls, chat.chatInfo?.chatBlockedKey)
@@ -18,23 +18,23 @@ class ToolbarStateObserver(private val model: ChatScreenViewModel) {
             // than the showCalls passed to applyBlockState.
             model.toolbarStateFlow.emit(
                 ChatToolbarState(
-                    avatarUrl = chat.base.squarePhotoUrl,
+                    photoUrl = chat.base.squarePhotoUrl,
                     isIncognito = chat.chatInfo?.incognitoCanView == true && !chat.isSupport,
                     name = chat.base.name,
                     age = chat.base.age,
                     city = chat.chatInfo?.city ?: "",
                     distance = chat.chatInfo?.distanceText,
-                    isPhotoVerified = chat.chatInfo?.profileHasVerifiedPhoto == true,
-                    profileOnline = chat.base.isOnline,
-                    isProfileBot = chat.base.isBot,
-                    profileLastVisit = chat.chatInfo?.profileLastVisit,
-                    isTyping = prevState?.typing ?: false,
-                    isShowCalls =
+                    isVerified = chat.chatInfo?.profileHasVerifiedPhoto == true,
+                    isOnline = chat.base.isOnline,
+                    isBot = chat.base.isBot,
+                    lastSeenText = chat.chatInfo?.profileLastVisit,
+                    isTyping = prevState?.isTyping ?: false,
+                    callAvailable =
                         chat.chatInfo?.isCallAvailable == true &&
                             !chat.base.ignoredByMe &&
                             !chat.base.ignoredByThem,
-                    isSearch = !chat.base.isBot && !chat.isSupport,
-                    actions = prevState?.currentActions ?: listOf(),
+                    moreAvailable = !chat.base.isBot && !chat.isSupport,
+                    currentActions = prevState?.currentActions ?: listOf(),
                 ),
             )
         }

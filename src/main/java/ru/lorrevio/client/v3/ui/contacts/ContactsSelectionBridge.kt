@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.contacts
 
 import androidx.lifecycle.n
 import ru.lorrevio.client.core_module.entities.Contact
-import unnamed.SelectionBridge
+import ru.lorrevio.client.v3.domain.utils.SelectionBridge
 
 class ContactsSelectionBridge(
     private val allContacts: n<List<Contact>>

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.mvp.encounters.model.IEncountersSettingsViewModel
 import ru.lorrevio.client.v3.mvp.encounters.model.IEncountersSettingsViewModel.EncountersSettingsState
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.EncountersSettingsBinding
 import unnamed.FragmentScreen
 import unnamed.LocationValue

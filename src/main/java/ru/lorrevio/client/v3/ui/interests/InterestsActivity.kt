@@ -7,17 +7,17 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.model.api.IInterest
-import ru.lorrevio.client.v3.mvp.interests.model.IInterestsViewModel
+import ru.lorrevio.client.v3.mvp.interests.model.InterestsSource
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.ActivityIntentBuilder
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 class InterestsActivity : MvpActivity() {
 
 
-    val viewModel: IInterestsViewModel by lazy {
+    val viewModel: InterestsSource by lazy {
         extractViewModel(InterestsViewModel::class.java) as InterestsViewModel
     }
 

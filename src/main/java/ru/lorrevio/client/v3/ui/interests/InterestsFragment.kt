@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.onTextChange
 import ru.lorrevio.client.v2.view.setTextColorRes
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v3.mvp.interests.model.IInterestsViewModel
+import ru.lorrevio.client.v3.mvp.interests.model.InterestsSource
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.mvp.interests.widget.InterestsFlowLayout
@@ -48,7 +48,7 @@ class InterestsFragment : MvpFragment() {
     private var binding: InterestsBinding? = null
     private lateinit var emptyView : FrameLayout
 
-    private val viewModel: IInterestsViewModel by lazy {
+    private val viewModel: InterestsSource by lazy {
         val vm = vm(InterestsViewModel::class.java, false)
         // A missing arguments bundle or key falls back to ordinal 0, the first InterestDestination
         // value.
@@ -435,7 +435,7 @@ class InterestsFragment : MvpFragment() {
                 InterestsDescriptionState.NOT_FOUND -> {
                     it.findInterestDescription.text = getString(R.string.interest_not_found)
 
-                    if (viewModel.hasInterests()){
+                    if (viewModel.hasInterests){
                         showNotFoundView()
                     } else{
                         hideNotFoundView()
@@ -443,7 +443,7 @@ class InterestsFragment : MvpFragment() {
                 }
 
                 InterestsDescriptionState.FOUND -> {
-                    if (viewModel.hasInterests()){
+                    if (viewModel.hasInterests){
                         it.findInterestDescription.text = getString(R.string.interest_not_found_short)
                     } else{
                         it.findInterestDescription.hide()
@@ -451,7 +451,7 @@ class InterestsFragment : MvpFragment() {
 
                     // With selected interests present, the not-found block is shown even when
                     // results were found.
-                    if (viewModel.hasInterests()){
+                    if (viewModel.hasInterests){
                         showNotFoundView()
                     }
                 }

@@ -34,12 +34,12 @@ import unnamed.Photo
 import unnamed.PhotoAdapter
 import unnamed.PhotoItemDecoration
 import ru.lorrevio.client.databinding.PhotolineBinding
-import unnamed.PhotolinePresenter
+import ru.lorrevio.client.v3.mvp.photoline.presenter.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter
 import unnamed.Product
 import unnamed.ProductAdapter
-import unnamed.SpacingItemDecoration
+import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 
 class PhotolineFragment : MvpFragment2<PhotolinePresenter>(), PhotolineView {
 

@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.FragmentScreen
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.searchfilter.model.SearchFilterViewModel
 import ru.lorrevio.client.v3.ui.cascade.changefield.FieldMultiChoiceFragment
 import ru.lorrevio.client.v3.ui.common.VMScope
 import unnamed.ChoiceItem
-import unnamed.MultiChoiceAdapter
+import ru.lorrevio.client.v3.ui.settings.adapter.MultiChoiceAdapter
 
 /**
  * [FieldMultiChoiceFragment] for a search filter field, kept in sync with [SearchFilterViewModel].

@@ -36,6 +36,7 @@ data class ChatAction(
         CHANGE_ACCESS,
         GOT_MESSAGE,
         RESEND_MESSAGE,
-        UNIGNORE_RECIPIENT
+        UNIGNORE_RECIPIENT,
+        BLOCK_RECIPIENT
     }
 }

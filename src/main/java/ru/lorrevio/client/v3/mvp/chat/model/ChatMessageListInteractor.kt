@@ -138,7 +138,7 @@ class ChatMessageListInteractor @Inject constructor(
         val result = getRepository().approveAccess(recipientId, approveAccess)
         processActionResult(
             result,
-            ChatAction(ChatAction.Type.CHANGE_ACCESS, approved = approveAccess)
+            ChatAction(ChatAction.Type.CHANGE_ACCESS, approveAccess = approveAccess)
         )
     }
 
@@ -180,7 +180,7 @@ class ChatMessageListInteractor @Inject constructor(
     suspend fun unignoreContact(userId: Long) {
         logTrace(this, "Contact $userId removed from ignored")
         val result = contactRepository.setIgnored(listOf(userId), false)
-        processActionResult(result, ChatAction(ChatAction.Type.UNBLOCK_RECIPIENT))
+        processActionResult(result, ChatAction(ChatAction.Type.UNIGNORE_RECIPIENT))
     }
 
     /**
@@ -232,8 +232,8 @@ class ChatMessageListInteractor @Inject constructor(
         val isContact = hasIncoming xor hasOutgoing
         val isToldMeHey = hasIncoming
         return ChatAdvancedInfo(
-            isContact = isContact,
-            isToldMeHey = isToldMeHey
+            isOneWayChat = isContact,
+            isLastMessageIncoming = isToldMeHey
         )
     }
 
@@ -373,7 +373,7 @@ class ChatMessageListInteractor @Inject constructor(
         // With no collector at that moment, the status is dropped, because the flow has no replay.
         scopes.mainScope.launch {
             actionStatusFlow.emit(
-                Status(state = status, extra = action)
+                Status(state = status, statusData = action)
             )
         }
     }

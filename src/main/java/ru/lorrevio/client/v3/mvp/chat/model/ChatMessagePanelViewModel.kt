@@ -16,12 +16,12 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.PanelStat
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.ReplyMessageResult
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ContactUtils
 import unnamed.EmptyPhotoRestriction
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
-import unnamed.PhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
 import unnamed.ReplyInfo
 import unnamed.StateFlowBool
 import unnamed.h16

@@ -10,13 +10,13 @@ import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.photo.AttachPhotoSelectionBridge
-import unnamed.BaseViewModel
-import unnamed.BooleanExtraDelegate
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraDelegate
 import unnamed.DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.IPhotoAttachNetworkDataSource
 import unnamed.ISupportChatNetworkSource
-import unnamed.IntExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
 import unnamed.Logger
 import unnamed.RequestCallback
 import unnamed.h16

@@ -37,31 +37,31 @@ import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.chat.ContactInteractor
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.adapter.MessagesSelectionBridge
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BlockBehaviorResolver
 import unnamed.BundleBoolean
 import unnamed.BundleInt
 import unnamed.ChatHeaderState
-import unnamed.ChatInfo
-import unnamed.ChatRepository
-import unnamed.ContactRepository
+import ru.lorrevio.client.core_module.contacts.ChatInfo
+import ru.lorrevio.client.core_module.chat.ChatRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.EmptyPhotoRestriction
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.MergedLiveData
-import unnamed.NoticeParams
+import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import unnamed.ReplyInfo
 import unnamed.RequestCallback
-import unnamed.SharedContactRepository
+import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import unnamed.getOrNull
 import unnamed.isEmptyReaction
 import unnamed.isVisible
-import unnamed.logDebug
-import unnamed.logError
-import unnamed.logException
+import ru.lorrevio.client.v2.utils.logDebug
+import ru.lorrevio.client.v2.utils.logError
+import ru.lorrevio.client.v2.utils.logException
 
 class ChatScreenViewModel(
     private val chatMessageListInteractor: ChatMessageListInteractor,

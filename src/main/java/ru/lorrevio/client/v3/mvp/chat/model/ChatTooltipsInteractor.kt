@@ -62,7 +62,7 @@ class ChatTooltipsInteractor @Inject constructor(
     fun onChatAdvancedInfoUpdated(chatAdvancedInfo: ChatAdvancedInfo) {
         if (!notificationTooltipShown && !notificationManager.areNotificationsEnabled()) {
             logTrace(this, "onChatAdvancedInfoUpdated $chatAdvancedInfo")
-            if (chatAdvancedInfo.isOneWayChat()) {
+            if (chatAdvancedInfo.isOneWayChat) {
                 // The flag is set only for one-way chats, so later updates can still show it.
                 notificationTooltipShown = true
                 showTooltip(ChatTooltipType.Notification(chatAdvancedInfo.isLastMessageIncoming))

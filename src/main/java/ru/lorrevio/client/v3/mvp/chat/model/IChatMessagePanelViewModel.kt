@@ -7,9 +7,9 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.ChatInfo
+import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.PhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
 import unnamed.ReplyInfo
 
 /**

@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
-import unnamed.ChatInfo
+import ru.lorrevio.client.core_module.contacts.ChatInfo
 import unnamed.EmptyPhotoRestriction
-import unnamed.PhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
 
 /**
  * A null chat info or missing restriction yields an empty restriction.

@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.mvp.chat.model.ChatPhotoAttachViewModel
 
-import unnamed.ApiNoticeListener
-import unnamed.BasePresenter
+import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeListener
+import ru.lorrevio.client.v3.mvp.common.presenter.BasePresenter
 import unnamed.CollectionUtils
 import unnamed.IPhotoAttachPresenter
 import unnamed.IPhotoAttachView

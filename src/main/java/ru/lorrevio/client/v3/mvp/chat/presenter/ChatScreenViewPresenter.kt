@@ -39,13 +39,13 @@ import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ChatInfo
-import unnamed.AccountGateway
-import unnamed.NoticeParams
+import ru.lorrevio.client.core_module.contacts.ChatInfo
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import unnamed.Logger
-import unnamed.BaseLifecyclePresenter
-import unnamed.PhotoUploadInteractor
-import unnamed.CometChannelDataBinder
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.ChatScreenMvpView
 import unnamed.ChatScreenPresenterApi
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.contacts.FolderType
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.MediatorData

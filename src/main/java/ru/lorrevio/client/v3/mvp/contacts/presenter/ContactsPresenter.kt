@@ -17,15 +17,15 @@ import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInt
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
 import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsViewModel
 import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.ContactsContract
 import unnamed.ContactsView
 import unnamed.Folder
 import unnamed.Logger
-import unnamed.Observer
-import unnamed.PhotoUploadInteractor
+import androidx.lifecycle.Observer
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import unnamed.PromoParams
 
 class ContactsPresenter(

@@ -7,7 +7,7 @@ import ru.lorrevio.client.core_module.encounters.EncountersRepository
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LocationData
 import unnamed.NumberRange

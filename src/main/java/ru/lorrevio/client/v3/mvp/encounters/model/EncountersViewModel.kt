@@ -25,11 +25,11 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.domain.interactors.AdvertisingInteractor
 import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.Advertising.AdvertisingItems
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Callback
 import unnamed.CardsDataSource
 import unnamed.CardsInjector
@@ -44,9 +44,9 @@ import unnamed.LocationPermissions
 import unnamed.Logger
 import unnamed.Notice
 import unnamed.NoticeRepository
-import unnamed.PermissionsProvider
-import unnamed.RegistrationRepository
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.android.PermissionsProvider
+import ru.lorrevio.client.core_module.registration.RegistrationRepository
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.SettingsCallback
 import unnamed.StateFlowBool
 

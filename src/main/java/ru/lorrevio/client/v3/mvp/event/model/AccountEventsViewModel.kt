@@ -433,7 +433,7 @@ class AccountEventsViewModel @Inject constructor(
             // 1_000_000 ms received plus 3600 s gives 1_000_000 + 3_600_000 = 4_600_000 ms.
             val screenType = if (numberOfVotesMade >= numberOfVotesTarget) {
                 MakeMoreSwipesDialogFragment.ScreenType.SwipesTargetMet(
-                    endOfFreeVotingLimitTimeMiliseconds = limitRenewalTimeReceivedInMs +
+                    startCountDownUntil = limitRenewalTimeReceivedInMs +
                             limitRenewalInSeconds * 1000L
                 )
             } else {

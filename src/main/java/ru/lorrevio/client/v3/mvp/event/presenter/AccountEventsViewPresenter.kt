@@ -25,17 +25,17 @@ import unnamed.AccountEventClickRouter
 import unnamed.AccountEventGroupState
 import unnamed.AccountEventsPresenter
 import unnamed.AccountEventsView
-import unnamed.AccountGateway
-import unnamed.BaseLifecyclePresenter
-import unnamed.CometLiveDataProvider
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.EventsPromoOptions
 import unnamed.FeaturePhotos
 import unnamed.ItemsBuilder
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.Promo
-import unnamed.PromoFactory
-import unnamed.PromoInfo
+import ru.lorrevio.client.v2.view.promo.PromoFactory
+import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider.PromoInfo
 import unnamed.ShowcaseParameters
 import unnamed.VotingLimitDetails
 

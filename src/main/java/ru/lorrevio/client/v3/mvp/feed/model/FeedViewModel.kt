@@ -6,7 +6,7 @@ import ru.lorrevio.client.model.api.graphql.feed.IFeedInformation
 import ru.lorrevio.client.repository_module.feed.PhotolineLiveData
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CombinedLiveData
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.FeedInformationListener

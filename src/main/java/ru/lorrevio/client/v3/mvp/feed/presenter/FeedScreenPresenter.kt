@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.mvp.content.view.UploadContentScenario
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.FeedScreenContract
 import unnamed.FeedView
-import unnamed.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 
 class FeedScreenPresenter(view: FeedView,
                           private val photoUploadInteractor: PhotoUploadInteractor,

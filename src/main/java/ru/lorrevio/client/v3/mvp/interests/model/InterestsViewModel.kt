@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v3.domain.controller.InterestsController
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.InterestsInteractor
 import unnamed.ListInterestsInteractor

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
@@ -18,7 +18,7 @@ import unnamed.PhotoItem
 import unnamed.Product
 import unnamed.ProductItem
 import unnamed.Showcase
-import unnamed.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class PhotolineViewModel(
     private val noticeController: NoticeController,

@@ -11,10 +11,10 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v3.mvp.photoline.model.IPhotolineViewModel
 import ru.lorrevio.client.v3.mvp.sales.presenter.BaseSalePresenter
 
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.ApiError2
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.IPhotolinePresenter
 import unnamed.IPhotolineView
 import unnamed.Logger as Logger2

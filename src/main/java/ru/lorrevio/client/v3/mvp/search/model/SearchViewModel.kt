@@ -21,21 +21,21 @@ import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v2.utils.DEBUG_GROUP
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.interactors.PromoInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AdSettings
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PlainResultsFilter
 import unnamed.Promo
-import unnamed.PromoFactory
+import ru.lorrevio.client.v2.view.promo.PromoFactory
 import unnamed.PromoResultsAdapter
 import unnamed.PromoResultsFilter
-import unnamed.RegistrationRepository
+import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import unnamed.ResultList
 import unnamed.SearchOptions
-import unnamed.SearchRepository
+import ru.lorrevio.client.core_module.search.SearchRepository
 import unnamed.StateFlowBool
 import unnamed.h16
 

@@ -13,13 +13,13 @@ import ru.lorrevio.client.v2.formbuilder.model.v6.Field
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.search.SearchFormOptionsResponse.SearchFilterSettings
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.FilterItem
 import unnamed.FilterList
 import unnamed.FilterModel
 import unnamed.FilterValueItem
 import unnamed.InterestsFilterItem
-import unnamed.SearchFilterValues
+import ru.lorrevio.client.core_module.entities.SearchFilterValues
 
 class SearchFilterMapper(private val res: Resources,
                          private val antiGayInteractor: AntiGayInteractor,

@@ -18,13 +18,13 @@ import ru.lorrevio.client.v3.ui.chat.adapter.holder.MessageViewHolder
 
 import unnamed.AutoDeleteTimer
 import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
-import unnamed.ChatDetails
+import ru.lorrevio.client.v2.view.adapters.chat.ChatDetails
 import unnamed.ChatFooterItem
 import unnamed.ChatHeaderItem
-import unnamed.ChatItemsProvider
+import ru.lorrevio.client.v3.ui.chat.adapter.ChatItemsProvider
 import unnamed.ChatListener
 import unnamed.ChatMessage
-import unnamed.ChatTimeDelimiter
+import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatTimeDelimiter
 import unnamed.ItemFactory
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.Logger
@@ -35,7 +35,7 @@ import unnamed.NoticeViewHolder
 import ru.lorrevio.client.databinding.PlaceholderBinding
 import unnamed.PlaceholderViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import ru.lorrevio.client.databinding.TimeDelimiterBinding
 import unnamed.TimeDelimiterViewHolder
 import unnamed.emptyMessageList

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.chat.isSameDay
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import ru.lorrevio.client.v3.ui.chat.model.BubbleConfiguration
 import ru.lorrevio.client.v3.ui.chat.model.MessageVO
-import ru.lorrevio.client.v3.ui.chat.sticker.model.Stickers
+import ru.lorrevio.client.ui.fragment.chat.Stickers
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactImage
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactMessage
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.MessageImage
@@ -320,7 +320,7 @@ class ChatItemsProvider(
                 // A sticker attachment that is missing shows the error icon instead.
                 MessageVO.StickerMessage(
                     image = message.attachment?.sticker?.let { sticker ->
-                        Stickers.instance.getSticker(sticker.id).resId
+                        Stickers.fromId(sticker.id).drawableResId
                     } ?: R.drawable.ic_error_outline_opacity40_24dp,
                     bubbleConfiguration = bubbleConfiguration
                 )
@@ -400,7 +400,7 @@ class ChatItemsProvider(
                             ?.let { icon -> CompactImage.Resource(icon = icon) }
 
                         MessageType.STICKER -> message.repliedMessage?.attachment?.sticker?.let { sticker ->
-                            CompactImage.Resource(icon = Stickers.instance.getSticker(sticker.id).resId)
+                            CompactImage.Resource(icon = Stickers.fromId(sticker.id).drawableResId)
                         }
 
                         else -> null

@@ -4,7 +4,7 @@ import androidx.lifecycle.n
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.core_module.entities.chat.MessageType
 import unnamed.BaseSelectionBridge
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 /**
  * Selection state for a chat message list; whether a message may be selected depends on its type

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.chat.adapter
 
 import android.content.Context
 import com.mamba.lite.R
-import unnamed.ChatItem
+import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatItem
 import unnamed.ChatItemInjector
 import unnamed.NoticeItem
 

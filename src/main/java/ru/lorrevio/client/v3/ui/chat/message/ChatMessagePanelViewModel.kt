@@ -50,7 +50,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.getCallMessageText
 import ru.lorrevio.client.v3.ui.chat.parseHtmlWithLineBreaks
-import ru.lorrevio.client.v3.ui.chat.sticker.model.Stickers
+import ru.lorrevio.client.ui.fragment.chat.Stickers
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactImage
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactMessage
 import ru.lorrevio.client.v3.ui.sharing.SharedContactResources
@@ -633,7 +633,7 @@ class ChatMessagePanelViewModel @Inject constructor(
 
             MessageType.STICKER -> {
                 attachment?.sticker?.id?.let {
-                    CompactImage.Resource(Stickers.getById(it).drawableRes)
+                    CompactImage.Resource(Stickers.fromId(it).drawableResId)
                 }
             }
 

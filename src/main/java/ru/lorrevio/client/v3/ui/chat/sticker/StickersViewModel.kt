@@ -21,9 +21,9 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v5.StickersResponse
 import ru.lorrevio.client.v3.domain.controller.ChatController
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.ui.chat.sticker.model.StickerOpenSource
+import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
 import ru.lorrevio.client.v3.ui.chat.sticker.model.StickerVO
-import ru.lorrevio.client.v3.ui.chat.sticker.model.Stickers
+import ru.lorrevio.client.ui.fragment.chat.Stickers
 
 class StickersViewModel @Inject constructor(
     private val chatController: ChatController,
@@ -82,8 +82,8 @@ class StickersViewModel @Inject constructor(
 
     // Keeps only stickers known to the local sticker set
     private fun mapStickers(stickers: List<StickerDto>?) = stickers
-        ?.filter { Stickers.isAvailable(it.id) }
-        ?.map { StickerVO(it.id, Stickers.get(it.id).drawableRes, it.isNew) }
+        ?.filter { Stickers.fromId(it.id) != null }
+        ?.map { StickerVO(it.id, Stickers.fromId(it.id).drawableResId, it.isNew) }
         ?: emptyList()
 
     fun onSendSticker(stickerId: Int, openSource: StickerOpenSource?) {

@@ -12,7 +12,7 @@ import android.view.Window
 import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.ActionDialogAdapter
-import unnamed.ActionDialogItem
+import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogItem
 import unnamed.ActionDialogList
 import unnamed.BundleProperty
 import unnamed.FragmentResults

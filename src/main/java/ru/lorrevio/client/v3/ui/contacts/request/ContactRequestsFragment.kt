@@ -157,7 +157,7 @@ class ContactRequestsFragment: MvpFragment() {
         // gives a progress of 1.0; a holder that is not laid out or not a ContactRequestViewHolder
         // is skipped.
         val cardVh = binding?.cardStackView?.findViewHolderForAdapterPosition(position)
-        (cardVh as? ContactRequestViewHolder)?.setSwipeProgress(scrollProgressPercent * 2)
+        (cardVh as? ContactRequestViewHolder)?.applyDragAlpha(scrollProgressPercent * 2)
     }
 
     private fun onCardsUpdated() {
@@ -331,7 +331,7 @@ class ContactRequestsFragment: MvpFragment() {
             val manager = cardStackLayoutManager
             // A card that cannot be dragged also turns off button-driven swipes, because
             // SwipeableMethod.NONE blocks both the manual and the automatic swipe.
-            if (item.isDraggable()) {
+            if (item.isDraggable) {
                 manager?.setSwipeableMethod(SwipeableMethod.AUTOMATIC_AND_MANUAL)
             } else {
                 manager?.setSwipeableMethod(SwipeableMethod.NONE)
@@ -377,7 +377,7 @@ class ContactRequestsFragment: MvpFragment() {
     }
 
     private fun createComplaintSheet(profileId: Long, canBlock: Boolean): DialogFragment =
-        ComplaintBottomSheetFragment.Route(ComplaintType.ENCOUNTERS, profileId, canBlock = canBlock).buildFragment() as ComplaintBottomSheetFragment
+        ComplaintBottomSheetFragment.Route(ComplaintType.ENCOUNTERS, profileId, blockContactAvailable = canBlock).buildFragment() as ComplaintBottomSheetFragment
 
     private fun handleEmptyResults(state: IContactRequestViewModel.State) {
         when (state) {

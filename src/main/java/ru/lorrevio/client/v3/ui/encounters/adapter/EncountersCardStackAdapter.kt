@@ -15,14 +15,14 @@ import ru.lorrevio.client.v3.ui.encounters.adapter.item.AdCardItem
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.TutorialCardItem
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AdCardHolder
-import unnamed.AdsNativeUiFactory
+import ru.lorrevio.client.v2.domain.social.advertising.AdsNativeUiFactory
 import unnamed.CardsDiffCallback
 import unnamed.EncounterCards
 import unnamed.IntroCardHolder
 import unnamed.Notice
-import unnamed.NoticeActionExecutorFactory
+import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecutorFactory
 import ru.lorrevio.client.databinding.NoticeCardBinding
 import unnamed.NoticeCardHolder
 import ru.lorrevio.client.databinding.PhotoCardBinding
@@ -35,7 +35,7 @@ import unnamed.PromoRepository
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.TutorialCardBinding
 import unnamed.TutorialCardHolder
-import unnamed.UniNoticeUrlInteractor
+import ru.lorrevio.client.v3.domain.controller.notice.action.UniNoticeUrlInteractor
 
 /**
  * Adapter for the encounters card stack; it maps each EncounterItem view type to its card holder

@@ -14,9 +14,9 @@ internal val dialogContent: @Composable () -> Unit = {
         // Sample counts of 10 of 100 show the partial-progress state.
         MakeMoreSwipesScreen(
             type = ScreenType.MoreSwipesNeeded(
-    currentCount = 10,
-    needCount = 100,
-), actionListener = {
+    swipeMade = 10,
+    swipeWant = 100,
+), action = {
             /* no-op */
         })
         // A 24 dp gap keeps the two screens visually apart.
@@ -25,8 +25,8 @@ internal val dialogContent: @Composable () -> Unit = {
         // changes on every composition and the rendered text is not fixed.
         MakeMoreSwipesScreen(
             type = ScreenType.SwipesTargetMet(
-    timePeriodInMillis = System.currentTimeMillis() + 3600000,
-), actionListener = {
+    startCountDownUntil = System.currentTimeMillis() + 3600000,
+), action = {
             /* no-op */
         })
     }

@@ -28,15 +28,15 @@ import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.contacts.ContactsSelectionBridge
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.ActionResponse
-import unnamed.AdProvider
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.domain.social.advertising.AdProvider
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.AutoDeleteChecker
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleProperty
-import unnamed.ChatRepository
-import unnamed.ContactRepository
+import ru.lorrevio.client.core_module.chat.ChatRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.Event
-import unnamed.Filter
+import ru.lorrevio.client.model.Filter
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.Logger
@@ -44,7 +44,7 @@ import unnamed.Promo
 import unnamed.PromoItem
 import unnamed.PromoList
 import unnamed.Result2
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.updateBoolean
 import unnamed.updateValue
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v3.mvp.encounters.model.CardErrorType
 import unnamed.ContactRequest
-import unnamed.Navigator
+import ru.lorrevio.client.navigation.Navigator
 import unnamed.RequestSource
 
 /**

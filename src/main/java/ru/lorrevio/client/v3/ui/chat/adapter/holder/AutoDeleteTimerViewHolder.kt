@@ -11,9 +11,9 @@ import ru.lorrevio.client.model.api.v5.chat.isSent
 import ru.lorrevio.client.v2.view.findActivity
 import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
 import unnamed.AutoDeleteTimerItem
-import unnamed.ChatItem
+import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatItem
 import unnamed.DeleteContactInteractor
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 /**
  * Shows the countdown before a contact is auto-deleted, with a progress bar and a message that

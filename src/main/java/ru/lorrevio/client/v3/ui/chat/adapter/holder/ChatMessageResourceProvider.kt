@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import com.mamba.lite.R
 import java.lang.ref.WeakReference
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 
 /*
     Keeps the context and resolves most resources lazily, only when they are first requested.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import ru.lorrevio.client.databinding.ChatReactionItemBinding
-import unnamed.ReactionItem
+import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 

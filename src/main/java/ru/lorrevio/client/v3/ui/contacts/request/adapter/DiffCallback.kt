@@ -49,7 +49,7 @@ class DiffCallback(
             1 ->
                 oldItem is ErrorCardItem
                 && newItem is ErrorCardItem
-                && oldItem.errorUiItem == newItem.errorUiItem
+                && oldItem.errorType == newItem.errorType
             // contact request card
             3 ->
                 oldItem is ContactRequestCard

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
 import ru.lorrevio.client.v3.ui.encounters.widget.user.UserInfoView
 import ru.lorrevio.client.v3.ui.widget.ReadMoreTextView
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.DrawableResolver
 import unnamed.GlideCacheStrategy
 import ru.lorrevio.client.databinding.PhotoCardBinding

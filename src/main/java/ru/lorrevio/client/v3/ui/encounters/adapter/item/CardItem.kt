@@ -26,8 +26,8 @@ sealed class CardItem : StackCard {
             is GeoBlockCardItem -> "[GeoBlockCard $resolution]"
             is InlineNoticeCardItem -> "[InlineNoticeCard ${inlineNotice.noticeId}]"
             is ListInfoCardItem -> "[ListInfoCardItem] $javaClass"
-            is ErrorCardItem -> "[ErrorCard ${this.error}]"
-            is TutorialCardItem -> "[TutorialCard ${this.tutorial}]"
-            is ShowcaseCardItem -> "[ShowcasePromoCard ${this.showcase}]"
+            is ErrorCardItem -> "[ErrorCard ${this.errorType}]"
+            is TutorialCardItem -> "[TutorialCard ${this.tutorialType}]"
+            is ShowcaseCardItem -> "[ShowcasePromoCard ${this.showcaseType}]"
         }
 }

@@ -33,7 +33,7 @@ import unnamed.MessageRef
 import unnamed.MessageResourceSelector
 import ru.lorrevio.client.databinding.MessageStatusBinding
 import unnamed.PhotoRestrictionDrawable
-import unnamed.ReactionItem
+import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SpaceItemDecoration

@@ -55,9 +55,8 @@ class ContactRequestCard(val request: ContactRequest) : PhotoCard, UserInfoView.
         return profileStatuses.hasVerifiedPhoto?.isOn == true
     }
 
-    override fun isDraggable(): Boolean {
-        return true
-    }
+    override val isDraggable: Boolean
+        get() = true
 
     fun hasExtraPhotos(): Boolean = !request.extraPhotos.isNullOrEmpty()
 

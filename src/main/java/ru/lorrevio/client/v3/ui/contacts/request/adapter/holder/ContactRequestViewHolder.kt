@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection
 import ru.lorrevio.client.v3.mvp.common.model.card_stack.card.StackCard
-import ru.lorrevio.client.v3.ui.chat.sticker.model.Stickers
+import ru.lorrevio.client.ui.fragment.chat.Stickers
 import ru.lorrevio.client.v3.ui.contacts.request.adapter.ContactRequestCardStackAdapter
 import ru.lorrevio.client.v3.ui.contacts.request.adapter.card.ContactRequestCard
 import ru.lorrevio.client.v3.ui.encounters.widget.user.UserInfoView
@@ -56,13 +56,13 @@ class ContactRequestViewHolder(
         binding.pagesIndicator.currentPage = 0
         binding.pagesIndicator.indicatorsCount = contactRequestCard.getPhotoUrls().size
 
-        // The nope button reports a card click and the like button reports an info click.
+        // The nope button declines the request and the like button approves it.
         binding.nopeButton.setOnClickListener {
-            photoClicksListener.onCardClicked(cardItem)
+            photoClicksListener.onDeclineClick(cardItem)
         }
 
         binding.likeButton.setOnClickListener {
-            photoClicksListener.onInfoClicked(cardItem)
+            photoClicksListener.onApproveClick(cardItem)
         }
 
         binding.expandButton.setOnClickListener {
@@ -82,7 +82,7 @@ class ContactRequestViewHolder(
 
         binding.userInfo.additionalButtonClickListener = object : UserInfoView.OnAdditionalButtonClickListener {
             override fun onAdditionalButtonClick() {
-                photoClicksListener.onAdditionalButtonClicked(cardItem)
+                photoClicksListener.onProfileClick(cardItem)
             }
         }
 
@@ -147,7 +147,7 @@ class ContactRequestViewHolder(
     }
 
     fun notifyExpandState(isExpanded: Boolean) {
-        photoClicksListener.onExpandStateChanged(isExpanded)
+        photoClicksListener.onExpandChanged(isExpanded)
     }
 
     private fun bindMessage(message: IContactRequestMessage?) {
@@ -174,7 +174,7 @@ class ContactRequestViewHolder(
                     binding.requestMessageImage.show()
                     val stickers = Stickers.fromId(stickerId)
                     binding.requestMessageImage.setImageDrawable(
-                        AppCompatResources.getDrawable(getViewHolderContext(), stickers.drawableRes)
+                        AppCompatResources.getDrawable(getViewHolderContext(), stickers.drawableResId)
                     )
                     return
                 }

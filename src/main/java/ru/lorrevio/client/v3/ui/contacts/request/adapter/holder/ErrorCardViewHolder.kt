@@ -116,17 +116,17 @@ class ErrorCardViewHolder(
         // Other card types are ignored, leaving the views as they were from any previous bind.
         if (cardItem !is ErrorCardItem) return
         cardItem.run {
-            binding.image.setImageResource(getIconRes(type))
-            binding.title.setText(getTitleRes(type))
-            binding.description.setText(getDescriptionRes(type))
+            binding.image.setImageResource(getIconRes(errorType))
+            binding.title.setText(getTitleRes(errorType))
+            binding.description.setText(getDescriptionRes(errorType))
             bindButton(
                 binding.firstButton,
-                getActionType(type)
+                getActionType(errorType)
             )
             // Since getSecondActionType always returns NONE, the second button is always hidden.
             bindButton(
                     button = binding.secondButton,
-                    action = getSecondActionType(type),
+                    action = getSecondActionType(errorType),
                     needBackground = false
             )
         }
