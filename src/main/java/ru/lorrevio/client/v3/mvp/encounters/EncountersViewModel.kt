@@ -78,7 +78,7 @@ class EncountersViewModel @Inject constructor(
     private val permissionsProvider: PermissionsProvider,
     private val appSettingsGateway: IAppSettingsGateway,
     private val accountGateway: IAccountGateway,
-    private val encountersRepository: EncountersRepository,
+    internal val encountersRepository: EncountersRepository,
     private val advertisingInteractor: AdvertisingInteractor,
     private val cardsInjector: EncountersCardsInjector,
     private val settingsController: SettingsController,
@@ -88,13 +88,13 @@ class EncountersViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val mobileVipRepository: MobileVipRepository,
     private val noticeRepository: UniNoticeRepository,
-    private val sessionSettingsGateway: ISessionSettingsGateway,
+    internal val sessionSettingsGateway: ISessionSettingsGateway,
     private val canBlockInteractor: CanBlockInteractor,
     private val scopes: Scopes,
     private val searchController: SearchController
 ) : BaseViewModel() {
 
-    private val cardsCache = EncountersCache()
+    internal val cardsCache = EncountersCache()
     private var moreClickUserId: Long? = null
     private var superLikeUserId: Long? = null
     private var superLikeTimestamp: Long? = null
@@ -108,7 +108,7 @@ class EncountersViewModel @Inject constructor(
      */
     val cardStackState = LazyCardStackState()
 
-    private val viewStateProxy = ViewStateProxy()
+    internal val viewStateProxy = ViewStateProxy()
 
     val viewState = viewStateProxy.viewState
 
@@ -205,7 +205,7 @@ class EncountersViewModel @Inject constructor(
      * collector ever appears, the calling coroutine stays suspended until viewModelScope is
      * cancelled.
      */
-    private suspend fun sendSideEffect(effect: EncountersSideEffect) {
+    internal suspend fun sendSideEffect(effect: EncountersSideEffect) {
         // wait until somebody collects the side effects
         sideEffectFlow.subscriptionCount.first { it > 0 }
         sideEffectFlow.emit(effect)
@@ -351,7 +351,7 @@ class EncountersViewModel @Inject constructor(
         viewModelScope.launch {
             sendSideEffect(
                 EncountersSideEffect.OpenBuyVip(
-                    place = VipOpeningPlace.ADVERTISING,
+                    vipOpeningPlace = VipOpeningPlace.ADVERTISING,
                     caller = SalesCaller.ADV_BLOCK
                 )
             )
@@ -381,9 +381,9 @@ class EncountersViewModel @Inject constructor(
                     VoteStatus.UNVOTED -> {
                     }
 
-                    VoteStatus.LIKED -> sendSideEffect(EncountersSideEffect.SwipeBack(swipeRight = true))
+                    VoteStatus.LIKED -> sendSideEffect(EncountersSideEffect.SwipeBack(wasLike = true))
 
-                    VoteStatus.DISLIKED -> sendSideEffect(EncountersSideEffect.SwipeBack(swipeRight = false))
+                    VoteStatus.DISLIKED -> sendSideEffect(EncountersSideEffect.SwipeBack(wasLike = false))
 
                 }
             }
@@ -393,7 +393,7 @@ class EncountersViewModel @Inject constructor(
             viewModelScope.launch {
                 sendSideEffect(
                     EncountersSideEffect.OpenBuyVip(
-                        place = VipOpeningPlace.DISLIKE_CANCEL,
+                        vipOpeningPlace = VipOpeningPlace.DISLIKE_CANCEL,
                         caller = SalesCaller.ENCOUNTERS_BACK_VIP
                     )
                 )
@@ -408,7 +408,7 @@ class EncountersViewModel @Inject constructor(
         viewModelScope.launch {
             sendSideEffect(
                 EncountersSideEffect.OpenBuyVip(
-                    place = VipOpeningPlace.VOTES_LIMIT,
+                    vipOpeningPlace = VipOpeningPlace.VOTES_LIMIT,
                     caller = SalesCaller.ENCOUNTERS_VOTELIMIT_VIP
                 )
             )
@@ -429,9 +429,9 @@ class EncountersViewModel @Inject constructor(
             // nobody is collecting at that moment, the effect is dropped.
             sideEffectFlow.emit(
                 EncountersSideEffect.OpenCommunicationRequestDetails(
-                    title = title,
+                    name = title,
                     age = age,
-                    coverUrl = picture?.photoWithCenter?.photoUrl,
+                    pictureUrl = picture?.photoWithCenter?.photoUrl,
                     isVerified = isVerified,
                     isOnline = isOnline,
                     text = card.requestForCommunication
@@ -673,7 +673,7 @@ class EncountersViewModel @Inject constructor(
                 }
 
             superLikeUserId?.let {
-                sendSideEffect(EncountersSideEffect.SwipeRight(likeAfterRedirect = false))
+                sendSideEffect(EncountersSideEffect.SwipeRight(showPostLikeAnimation = false))
 
                 cardsInjector.onCardShown()
 
@@ -760,7 +760,7 @@ class EncountersViewModel @Inject constructor(
      * Holds the view state and the loading status
      * and combines them into [viewState].
      */
-    private inner class ViewStateProxy {
+    internal inner class ViewStateProxy {
 
         private val stateFlow = MutableStateFlow<EncountersViewState>(EncountersViewState.Loading)
         private val loadingStatusFlow = MutableStateFlow(LoadingStatus.REFRESHING)
@@ -779,7 +779,7 @@ class EncountersViewModel @Inject constructor(
         val viewState: StateFlow<EncountersViewState>
             get() = viewStateOut
 
-        private suspend fun setIndex(index: Int) {
+        internal suspend fun setIndex(index: Int) {
             logTrace("Set index to $index")
             cardStackState.snapTo(index, true)
         }
@@ -1101,5 +1101,5 @@ class EncountersViewModel @Inject constructor(
     /**
      * This is true only once at least one card in the cache has been voted.
      */
-    fun hasCards() = cardsCache.votedCount > 0
+    fun hasCards() = cardsCache.votedCount() > 0
 }

@@ -90,7 +90,7 @@ class ChatBottomSheetInteractor @Inject constructor() {
 						title = context.getString(R.string.try_again)
 				))
 
-		showBottomSheet(fragmentNavigator, bottomItems, BottomSheetOptions(cancelable = true))
+		showBottomSheet(fragmentNavigator, bottomItems, BottomSheetOptions(addCancelElement = true))
 	}
 
 	private companion object {

@@ -84,7 +84,7 @@ class ChatFragment : MvpFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setBackgroundColor(Color.TRANSPARENT)
             setContent {
-                MambaTheme(themeType = MambaThemeType.LIGHT) {
+                MambaTheme(MambaThemeType.LIGHT) {
                     ThemedContent()
                 }
             }

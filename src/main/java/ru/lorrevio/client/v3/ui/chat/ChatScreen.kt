@@ -166,8 +166,8 @@ fun ChatScreen(
                             // in this column.
                             ChatMessagesList(
                                 modifier = Modifier.fillMaxHeight(),
-                                state = listState,
-                                lazyListState = lazyListState,
+                                dataState = listState,
+                                listState = lazyListState,
                                 onEvent = onEvent
                             )
                         }

@@ -92,10 +92,10 @@ class ComplaintInteractor @Inject constructor(
         entityId: Long
     ): Result<EmptyData> {
         val body = SendComplaintRequest(
-            anketaId = profileId,
-            objectType = complaintType,
-            reason = complaintId,
-            objectId = entityId,
+            violatorId = profileId,
+            type = complaintType,
+            cause = complaintId,
+            entityId = entityId,
         )
 
         val res = api6.sendComplaintSus(body).toEmptyResult()

@@ -35,7 +35,7 @@ private fun ComplaintBottomSheetContent() = Column(
 
     // Reading the state here makes a tap recompose the preview with the new selection.
     ComplaintBottomSheetScreen(
-        viewState = ComplaintViewState.Default(
+        state = ComplaintViewState.Default(
             complaints = listOf(
                 ComplaintViewState.ComplaintVO("Заблокировать", false, 101),
                 ComplaintViewState.ComplaintVO("Непристойное поведение", true, 102),
@@ -43,13 +43,13 @@ private fun ComplaintBottomSheetContent() = Column(
                 ComplaintViewState.ComplaintVO("Чужие фото", true, 104),
                 ComplaintViewState.ComplaintVO("Оскорбления, угрозы", true, 105),
             ),
-            selectedComplaintId = getSelectedValue(selectedValueState),
-            buttonTitle = R.string.button_complain,
-            blockAfterComplainButtonVisible = false
+            choosenComplaintId = getSelectedValue(selectedValueState),
+            buttonTextRes = R.string.button_complain,
+            isSending = false
         ),
-        onItemSelected = { onComplaintSelected(selectedValueState, it) },
-        onCancelClicked = { onComplaintCancel() },
-        onSubmitClicked = { onComplaintSubmit() }
+        onComplaintChosen = { onComplaintSelected(selectedValueState, it) },
+        onConfirmClick = { onComplaintSubmit() },
+        onDismissClick = { onComplaintCancel() }
     )
 }
 

@@ -162,7 +162,7 @@ class ConfirmRemoveContactsBottomSheet : BaseComposeBottomSheetDialogFragment() 
          * apart by tag.
          */
         override val navigationType = NavigationType.TransparentDialog(
-            tag = FragmentTag.confirmRemoveContactsBottomSheet
+            backStackName = FragmentTag.confirmRemoveContactsBottomSheet
         )
 
         override fun createFragment(): ConfirmRemoveContactsBottomSheet {

@@ -132,7 +132,7 @@ class ContactContextualMenuFragment : MvpFragment() {
     val menuViewModel: ContactContextualMenuViewModel
         get() = viewModel
 
-    private val insetsStrategy = Insets.defaultStrategy
+    private val insetsStrategy = Insets.defaultStrategy()
 
     fun buildMenuItems(
         vo: ContactVO,
@@ -156,7 +156,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         ),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = if (vo.inFavourite) {
+                            iconRes = if (vo.inFavourite) {
                                 R.drawable.ic_favourite_off
                             } else {
                                 R.drawable.ic_favourite_on
@@ -176,7 +176,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         ),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = if (vo.isMuted) {
+                            iconRes = if (vo.isMuted) {
                                 R.drawable.ic_sound_on
                             } else {
                                 R.drawable.ic_sound_off
@@ -194,7 +194,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         ),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = if (vo.hasUnread) R.drawable.ic_read_off else R.drawable.ic_read_on
+                            iconRes = if (vo.hasUnread) R.drawable.ic_read_off else R.drawable.ic_read_on
                         )
                     )
                 }
@@ -204,7 +204,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         title = getString(R.string.profile_material_user_block_button),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = R.drawable.ic_block
+                            iconRes = R.drawable.ic_block
                         )
                     )
                 }
@@ -214,7 +214,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         title = getString(R.string.complaint_and_block),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = R.drawable.ic_block_on_1
+                            iconRes = R.drawable.ic_block_on_1
                         )
                     )
                 }
@@ -224,7 +224,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         title = getString(R.string.unblock),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = R.drawable.ic_block_off
+                            iconRes = R.drawable.ic_block_off
                         )
                     )
                 }
@@ -235,7 +235,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         title = getString(R.string.button_delete),
                         null,
                         icon = ContextualMenuIconParams(
-                            icon = R.drawable.ic_trash
+                            iconRes = R.drawable.ic_trash
                         )
                     )
                 }

@@ -187,8 +187,8 @@ class ContactsFragment : MvpFragment() {
                 OutputEvents.NetError -> noticeInteractor.showNetworkErrorLight(requireActivity())
                 is OutputEvents.ShowContextualMenu -> navigationRouter?.navigateTo(
                     ContactContextualMenuFragment.Route(
-                        contact = event.contact,
-                        blockContactAvailable = event.canBlock,
+                        contactVO = event.contact,
+                        canBlock = event.canBlock,
                         menuItems = event.menuItems
                     )
                 )

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import ru.lorrevio.client.R
 
 /**
- * The arguments are passed by position, so reordering showEncountersMatchScreen's parameters
+ * The arguments are passed by position, so reordering EncountersMatchScreen's parameters
  * changes what this preview shows.
  */
 internal object ComposableSingletonsEncountersMatchFragmentKt {
     // Match screen without photo and text, with no-op click handlers
     val screenPreviewContent: @Composable () -> Unit = {
-        showEncountersMatchScreen(
+        EncountersMatchScreen(
             null,
             null,
             R.string.encounters_match_title_male,

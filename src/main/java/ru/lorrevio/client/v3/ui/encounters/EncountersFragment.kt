@@ -326,12 +326,12 @@ class EncountersFragment : MvpFragment() {
                         is EncountersSideEffect.OpenCommunicationRequestDetails -> {
                             fragmentNavigator.showDialog(FragmentTag.communicationRequest) {
                                 CommunicationRequestDialogFragment.newInstance(
-                                    effect.userId,
                                     effect.name,
-                                    effect.photoUrl,
-                                    effect.requestId,
-                                    effect.message,
-                                    effect.isIncoming
+                                    effect.age,
+                                    effect.pictureUrl,
+                                    effect.isVerified,
+                                    effect.isOnline,
+                                    effect.text
                                 )
                             }
                         }

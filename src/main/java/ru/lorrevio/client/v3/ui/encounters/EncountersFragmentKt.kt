@@ -114,7 +114,7 @@ private fun ColoredBackground(
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
-private fun EncountersScreen(
+internal fun EncountersScreen(
     state: EncountersViewState,
     adsNativeUiFactory: AdsNativeUiFactory,
     navigationStartPoint: NavigationStartPoint,
@@ -201,9 +201,9 @@ private fun BoxWithConstraintsScope.encountersScreenContent(
                     // onGloballyPositioned has reported a position and triggered recomposition.
                     if (heightValue != null && widthValue != null) {
                         EncountersDataState(
-                            lazyCardStackState = lazyCardStackState,
-                            height = heightValue,
-                            width = widthValue,
+                            lazyCardState = lazyCardStackState,
+                            parentHeight = heightValue,
+                            parentWidth = widthValue,
                             state = state,
                             adsNativeUiFactory = adsNativeUiFactory,
                             navigationStartPoint = navigationStartPoint,

@@ -62,12 +62,12 @@ class EncountersMatchFragment : MvpFragment() {
         // Falls back to the default title only when arguments are null; a bundle without
         // ARG_TITLE_RES gives getInt's default of 0 instead.
         val titleRes = arguments?.getInt(ARG_TITLE_RES) ?: R.string.encounters_match_title_random_1
-        showEncountersMatchScreen(
-            matcherImageUrl = matcherImageUrl,
-            initiatorImageUrl = matcherName,
-            titleRes = titleRes,
-            chatButtonClick = { sendResult(true) },
-            closeButtonClick = { sendResult(false) }
+        EncountersMatchScreen(
+            firstPhotoUrl = matcherImageUrl,
+            secondPhotoUrl = matcherName,
+            messageRes = titleRes,
+            onChatClick = { sendResult(true) },
+            onNotNowClick = { sendResult(false) }
         )
     }
 

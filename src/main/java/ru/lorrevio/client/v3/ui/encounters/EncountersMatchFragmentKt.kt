@@ -128,7 +128,7 @@ fun EncountersMatchScreen(
                         val photo1 = remember(firstPhotoUrl) {
                             firstPhotoUrl?.let {
                                 PhotoWithCenterVO(
-                                    createdAt = 0L,
+                                    photoId = 0L,
                                     photoUrl = it,
                                     null,
                                     null
@@ -158,7 +158,7 @@ fun EncountersMatchScreen(
                         val photo2 = remember(secondPhotoUrl) {
                             secondPhotoUrl?.let {
                                 PhotoWithCenterVO(
-                                    createdAt = 0L,
+                                    photoId = 0L,
                                     photoUrl = it,
                                     null,
                                     null

@@ -149,7 +149,7 @@ class AccountEventsFragment : MvpFragment() {
         // changes.
         val state = viewState.unwrapViewState()
         AccountEventsScreen(
-            screenState = state,
+            viewState = state,
             onEvent = accountEventsViewModel::onEvent
         )
     }

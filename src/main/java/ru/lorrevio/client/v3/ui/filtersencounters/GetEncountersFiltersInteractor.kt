@@ -51,13 +51,13 @@ class GetEncountersFiltersInteractor @Inject constructor(
                     val needShowFemale = antiGayInteractor.getLookForGenders(us).filter { it.key != Gender.UNKNOWN }
                         .map { entry ->
                             Variant(
-                                name = entry.key.toString(),
-                                title = antiGayInteractor.getLookForGenderTitle(
+                                value = entry.key.toString(),
+                                name = antiGayInteractor.getLookForGenderTitle(
                                     us,
                                     entry.key,
                                     context.getString(R.string.account_dating_look_for_doesnt_matter)
                                 ),
-                                isChecked = true
+                                enabled = true
                             ).also {
                                 // Keeps the last variant whose gender equals the stored one.
                                 if (selectedGender == entry.key) {

@@ -271,10 +271,10 @@ class GetSearchFiltersInteractor @Inject constructor(
             val items = gaySettings.map { (gender, _) ->
                 Variant(
                     value = gender.searchFilterValue,
-                    label = field.variants.find {
+                    name = field.variants.find {
                         it.value == gender.searchFilterValue
                     }?.name ?: "",
-                    isEnabled = true
+                    enabled = true
                 )
             }
 
@@ -286,8 +286,8 @@ class GetSearchFiltersInteractor @Inject constructor(
                 title = antiGayInteractor.lookForTitle(),
                 selectedVariant = Variant(
                     value = selectedVariant?.value ?: "",
-                    label = selectedVariant?.name ?: "",
-                    isEnabled = true
+                    name = selectedVariant?.name ?: "",
+                    enabled = true
                 ),
                 items = items
             )
@@ -297,12 +297,12 @@ class GetSearchFiltersInteractor @Inject constructor(
         val items = gaySettings.map { (gender, _) ->
             Variant(
                 value = gender.searchFilterValue,
-                label = antiGayInteractor.genderLabel(
+                name = antiGayInteractor.genderLabel(
                     userGender,
                     gender,
                     context.getString(R.string.account_dating_look_for_doesnt_matter)
                 ),
-                isEnabled = true
+                enabled = true
             )
         }
         // The selection is matched against the built items, not against field.variants, so a
@@ -321,13 +321,13 @@ class GetSearchFiltersInteractor @Inject constructor(
         field: FieldDtoV6,
         values: SearchFilterValuesImpl
     ): FilterListItem.Location {
-        // The variant is looked up even when whoAreNear is set. In that case the Near item shows
-        // the raw location key as its name rather than a variant name.
+        // The variant is looked up even when whoAreNear is set. In that case the Near item holds
+        // the raw location key rather than a variant name.
         val locationVariant = field.getVariantByKey(values.location)
         return if (values.whoAreNear) {
             FilterListItem.Location(
                 location = LocationItem.Near(
-                    name = values.location ?: ""
+                    value = values.location ?: ""
                 )
             )
         } else {
@@ -396,8 +396,8 @@ class GetSearchFiltersInteractor @Inject constructor(
         if (value != null && label != null) {
             return Variant(
                 value = value,
-                label = label,
-                isEnabled = this.isEnabled,
+                name = label,
+                enabled = this.isEnabled,
                 isNew = when (category) {
                     FilterCategory.ONLY_WITH_PHOTO -> value == "WithVerifiedOnly"
                     else -> false

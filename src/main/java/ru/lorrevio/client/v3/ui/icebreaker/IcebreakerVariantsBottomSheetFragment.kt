@@ -311,7 +311,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
          * find or dismiss it.
          */
         override val navigationType = NavigationType.TransparentDialog(
-            tag = FragmentTag.ICEBREAKER_VARIANTS
+            backStackName = FragmentTag.ICEBREAKER_VARIANTS
         )
 
         /**

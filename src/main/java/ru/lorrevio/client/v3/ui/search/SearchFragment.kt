@@ -248,21 +248,21 @@ class SearchFragment : MvpFragment() {
         val screenState = searchViewModel.screenState.collectAsState()
 
         SearchScreen(
-            state = screenState,
-            onPrimaryAction = searchViewModel::onPullToRefresh,
-            onSecondaryAction = searchViewModel::loadNextPage,
-            onProfileOpen = { profile ->
+            viewState = screenState,
+            onPullToRefresh = searchViewModel::onPullToRefresh,
+            onLoadMore = searchViewModel::loadNextPage,
+            onProfileClick = { profile ->
                 navigator.openProfile(
                     this,
-                    profile.profileId,
-                    PlaceCode.fromCode(profile.openingSource.placeCode),
+                    profile.anketaId,
+                    PlaceCode.fromCode(profile.placeCode.placeCode),
                     null,
                     true
                 )
             },
             onPromoClick = { onPromoAdClicked(it) },
-            onIsGeoSettingsDisabled = geoRestrictionsViewModel::startResolving,
-            onOpenFilters = { router?.navigateTo(SearchFilterFragment.Route()) }
+            onGeoBlockClick = geoRestrictionsViewModel::startResolving,
+            onFiltersClick = { router?.navigateTo(SearchFilterFragment.Route()) }
         )
     }
 

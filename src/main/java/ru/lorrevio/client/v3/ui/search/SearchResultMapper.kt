@@ -28,9 +28,9 @@ internal class SearchResultMapper @Inject constructor() {
                 placeCode = searchResult.placeCode,
                 distanceText = searchResult.distanceText,
                 isReal = searchResult.isReal,
-                inFavorite = searchResult.isInFavorite,
-                photoFeatureData = searchResult.photoWithCenter?.let { PhotoWithCenterVO(it) },
-                mismatches = searchResult.mismatches,
+                isInFavorite = searchResult.isInFavorite,
+                photoWithCenter = searchResult.photoWithCenter?.let { PhotoWithCenterVO(it) },
+                mismatches = searchResult.mismatches.filterNotNull(),
                 incognito = searchResult.incognito
             )
         }

@@ -152,7 +152,7 @@ class SearchViewModel @Inject constructor(
     /**
      * Clears isGeoCheckPassed before reloading; it is never set back to true in this class.
      */
-    private fun disableGeoAndReload() {
+    fun disableGeoAndReload() {
         isGeoCheckPassed = false
         reload()
     }

@@ -49,8 +49,8 @@ class OwnTagsChooseFragment : MvpFragment() {
 
             OwnTagsChooseScreen(
                 state = state,
-                query = query,
-                onAction = viewModel::onEvent,
+                searchInput = query,
+                onEvent = viewModel::onEvent,
             )
 
             // The tint is read here because theme colors are only available inside composition;

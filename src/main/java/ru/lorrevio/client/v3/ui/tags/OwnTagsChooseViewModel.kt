@@ -72,14 +72,14 @@ class OwnTagsChooseViewModel @Inject constructor(
         if (searchQuery.isBlank()) {
             // подсказки
             return@combine OwnTagsChooseScreenState.Default(
-                selfTagsListSize = selectedTags.size,
-                selfTagsListLimit = 10,
-                selfTagsList = selectedTags,
-                suggestedTagsList = suggestedTags,
-                searchTagsList = emptyList(),
-                isEmptyState = true,
-                isEmptySearchState = false,
-                isSaveButtonEnabled = isSaveButtonEnabled
+                choosenTagsCount = selectedTags.size,
+                maxTagsCount = 10,
+                myTags = selectedTags,
+                popularTags = suggestedTags,
+                searchTags = emptyList(),
+                showSuggested = true,
+                showSuggestedCauseEmptySearch = false,
+                saveEnabled = isSaveButtonEnabled
             )
         }
         // пустые данные успешного ответа считаются ошибкой
@@ -89,25 +89,25 @@ class OwnTagsChooseViewModel @Inject constructor(
         // A failed search (null) and an empty result both show the empty-search state.
         if (searchTags.isNullOrEmpty()) {
             OwnTagsChooseScreenState.Default(
-                selfTagsListSize = selectedTags.size,
-                selfTagsListLimit = 10,
-                selfTagsList = selectedTags,
-                suggestedTagsList = suggestedTags,
-                searchTagsList = emptyList(),
-                isEmptyState = true,
-                isEmptySearchState = true,
-                isSaveButtonEnabled = isSaveButtonEnabled
+                choosenTagsCount = selectedTags.size,
+                maxTagsCount = 10,
+                myTags = selectedTags,
+                popularTags = suggestedTags,
+                searchTags = emptyList(),
+                showSuggested = true,
+                showSuggestedCauseEmptySearch = true,
+                saveEnabled = isSaveButtonEnabled
             )
         } else {
             OwnTagsChooseScreenState.Default(
-                selfTagsListSize = selectedTags.size,
-                selfTagsListLimit = 10,
-                selfTagsList = selectedTags,
-                suggestedTagsList = suggestedTags,
-                searchTagsList = searchTags,
-                isEmptyState = false,
-                isEmptySearchState = false,
-                isSaveButtonEnabled = isSaveButtonEnabled
+                choosenTagsCount = selectedTags.size,
+                maxTagsCount = 10,
+                myTags = selectedTags,
+                popularTags = suggestedTags,
+                searchTags = searchTags,
+                showSuggested = false,
+                showSuggestedCauseEmptySearch = false,
+                saveEnabled = isSaveButtonEnabled
             )
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), OwnTagsChooseScreenState.Initialization)

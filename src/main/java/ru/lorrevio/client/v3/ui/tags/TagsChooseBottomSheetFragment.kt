@@ -48,12 +48,12 @@ class TagsChooseBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         val searchQuery = viewModel.searchQuery.collectAsState()
 
         TagsChooseBottomSheetScreen(
-            query = searchQuery.value,
+            searchInput = searchQuery.value,
             viewState = viewState.unwrapViewState(),
-            setQueryCallback = viewModel::onSearchStringInput,
-            clearQueryCallback = viewModel::onSearchStringClearClick,
-            tagClickCallback = viewModel::onTagClick,
-            updateCallback = viewModel::refresh
+            onSearchStringInput = viewModel::onSearchStringInput,
+            onSearchStringClearClick = viewModel::onSearchStringClearClick,
+            onTagClick = viewModel::onTagClick,
+            onRefresh = viewModel::refresh
         )
         // Events are collected inside composition, so they are handled only while this screen body
         // is being composed.

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ChatMessageListInteractorMapNotEmptyCollector(
+internal class ChatMessageListInteractorMapNotEmptyCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

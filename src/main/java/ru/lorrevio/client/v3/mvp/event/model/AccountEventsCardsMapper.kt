@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.anketa.TeaserCardEvents
  * Holds per-instance ad state, so one mapper should serve one events list for ads to stay in place
  * across refreshes.
  */
-internal class AccountEventsCardsMapper @Inject constructor(
+class AccountEventsCardsMapper @Inject constructor(
     private val accountGateway: IAccountGateway,
     private val resources: Resources,
 ) {
@@ -171,9 +171,9 @@ internal class AccountEventsCardsMapper @Inject constructor(
 
         return AccountEventsViewState.Data(
             state = stateFromMetadata,
-            items = itemsResultWithPromoAndAds,
+            list = itemsResultWithPromoAndAds,
             canLoadMore = canLoadMore,
-            canMarkAllAsViewed = stateFromMetadata != UserState.VIP,
+            showPromoButton = stateFromMetadata != UserState.VIP,
         )
     }
 
@@ -181,7 +181,7 @@ internal class AccountEventsCardsMapper @Inject constructor(
         mainPhotoUrl: String?,
     ): AccountEventsViewState {
         return AccountEventsViewState.Empty(
-            mainPhotoUrl = mainPhotoUrl?.takeIf { it.isNotEmpty() },
+            photoUrl = mainPhotoUrl?.takeIf { it.isNotEmpty() },
             isMale = accountGateway.gender.isMale()
         )
     }

@@ -92,10 +92,10 @@ class AccountEventsViewModel @Inject constructor(
         this.metadata = metadata
         mutableViewState.emit(
             mapper.map(
-                data = items,
-                promoTypes = promoTypes,
+                items = items,
+                promoVariants = promoTypes,
                 metadata = metadata,
-                hasMore = hasMore,
+                canLoadMore = hasMore,
             )
         )
     }
@@ -257,7 +257,7 @@ class AccountEventsViewModel @Inject constructor(
                 metadata?.let { isFeaturedPhotosActive(it) }
 
         return if (featuredPhotosChanged) {
-            listInteractor.getPromoTypes(isTurnedOnStars = featuredPhotosActive)
+            listInteractor.getPromoTypes(isFeaturedPhotosActive = featuredPhotosActive)
         } else {
             promoTypes
         }
@@ -413,7 +413,7 @@ class AccountEventsViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 AccountEventsSideEffect.OpenVipShowcase(
-                    vipOpeningPlace = vipOpeningPlace,
+                    from = vipOpeningPlace,
                 )
             )
         }

@@ -18,7 +18,7 @@ class AutoDeleteTimerInjector(
         val deletionDate = chatDetails.autoDeleteDate ?: return items
 
         // An unsent contact request suppresses the timer even when a deletion date exists.
-        val noAutodeleteTimer = chatDetails.contactRequestStatus.isUnsent()
+        val noAutodeleteTimer = chatDetails.contactRequestStatus.isUnsent
 
         if (noAutodeleteTimer) return items
 
@@ -27,9 +27,9 @@ class AutoDeleteTimerInjector(
             deletionDate,
 
             chatDetails.recipientName,
-            chatDetails.initiatedByOwner,
+            chatDetails.isInitiatedByOwner,
 
-            chatDetails.recipientDeleted,
+            chatDetails.recipientIsDeleted,
 
             chatDetails.contactRequestStatus,
             chatDetails.needToShowIcebreaker

@@ -15,10 +15,10 @@ class ContactRequestInjector(
     override fun inject(items: List<MessageVO>): List<MessageVO> {
         // The contact request card is shown only for an unsent request in a chat with no message
         // history.
-        val isContactRequestExpired = chatDetails.contactRequestStatus.isUnsent()
+        val isContactRequestExpired = chatDetails.contactRequestStatus.isUnsent
 
         val needShowContactRequest =
-            isContactRequestExpired && chatDetails.emptyHistory
+            isContactRequestExpired && chatDetails.isEmptyHistory
 
         if (!needShowContactRequest) return items
         val genderBasedApproach = chatDetails.recipientGender

@@ -14,9 +14,9 @@ class MessageReactionViewHolder(
     fun bind(reaction: ReactionGridItem.Reaction) {
         // Only SYMBOL reactions set text and a click listener. For any other type the recycled
         // views keep their previous state.
-        when(reaction.value.type) {
+        when(reaction.reaction.type) {
             Reaction.ReactionType.SYMBOL -> {
-                binding.reactionValue.text = reaction.value.value
+                binding.reactionValue.text = reaction.reaction.value
 
                 binding.root.setOnClickListener { listener(reaction) }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * A [LinearLayoutManager] that lays out extra space so that views are pre-cached, can turn scrolling off
@@ -21,31 +21,31 @@ class PreCachingLayoutManager(context: Context, orientation: Int, reverseLayout:
     var scrollEnabled : Boolean = true
     var layoutSpace = -1
 
-    override fun u(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         // With scrollEnabled false, neither axis can scroll, even during a drag.
-        return scrollEnabled && super.u()
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun v(): Boolean {
-        return scrollEnabled && super.v()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 
-    override fun u2(state: RecyclerView.a0): Int {
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         // The extra layout space is layoutSpace pixels when that is positive, and 600 otherwise,
         // including the default of -1.
         return if(layoutSpace > 0) layoutSpace else 600
     }
 
-    override fun Q1(recyclerView: RecyclerView, state: RecyclerView.a0?, position: Int) {
-        val linearSmoothScroller = object : i(recyclerView.context) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        val linearSmoothScroller = object : LinearSmoothScroller(recyclerView.context) {
 
-            override fun v(displayMetrics: DisplayMetrics): Float {
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
                 // This returns milliseconds per pixel; at 480 dpi it is 5/480, about 0.0104 ms, so
                 // 1000 px take about 10 ms.
                 return precacheDistance / displayMetrics.densityDpi
             }
         }
-        linearSmoothScroller.p(position)
-        R1(linearSmoothScroller)
+        linearSmoothScroller.targetPosition = position
+        startSmoothScroll(linearSmoothScroller)
     }
 }

@@ -47,7 +47,7 @@ class EncountersCardsInjector @Inject constructor(
     /**
      * replay = 1 lets a late collector get the last queue at once; tryEmit never suspends here.
      */
-    private val cardsFlow = MutableSharedFlow<List<CardItem>>(replay = 1)
+    internal val cardsFlow = MutableSharedFlow<List<CardItem>>(replay = 1)
 
     private var errorStrategy = ErrorInjectionStrategy(
             CardErrorType.UNKNOWN,
