@@ -43,7 +43,7 @@ MambaTheme(type) { composeViewWithNavigation(content) }
 private fun MvpFragment.composeViewWithNavigation(content: @Composable () -> Unit) {
     // Makes the fragment's viewModelFactory available to composables, so view models created
     // inside content come from the same factory as the fragment's.
-    LocalAppViewModelFactory(viewModelFactory) { composeViewBody(content) }
+    WrapWithViewModelFactory(viewModelFactory) { composeViewBody(content) }
 }
 
 @Composable
@@ -58,7 +58,7 @@ fun MvpFragment.composeViewDefault(content: @Composable ColumnScope.() -> Unit):
 private fun composeViewDefaultContent(content: @Composable ColumnScope.() -> Unit) = Column(
     modifier = Modifier
     .fillMaxSize()
-    .background(MambaTheme.colors.background.primary),
+    .background(MambaTheme.colors.background.page),
     content = content
 )
 

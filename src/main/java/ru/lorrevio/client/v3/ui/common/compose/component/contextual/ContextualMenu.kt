@@ -28,11 +28,11 @@ fun ContextualMenu(
         modifier = modifier
             .width(250.dp)
             .shadow(
-                elevation = Spacing.shadowElevation,
+                elevation = Spacing.spacing8Compact,
                 shape = Shapes.shape20,
             )
             .clip(Shapes.shape20)
-            .background(MambaTheme.colors.background.primary),
+            .background(MambaTheme.colors.background.page),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
