@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import ru.lorrevio.client.R
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.core_module.chat.ChatRepository
@@ -19,6 +20,7 @@ import ru.lorrevio.client.core_module.contacts.ContactForChat
 import ru.lorrevio.client.core_module.contacts.IContactRepository
 import ru.lorrevio.client.core_module.entities.chat.BlockType
 import ru.lorrevio.client.core_module.entities.chat.Message
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionStatus
 import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -41,6 +43,7 @@ import ru.lorrevio.client.v3.mvp.chat.model.ChatMessageListInteractor
 import ru.lorrevio.client.v3.mvp.chat.model.ChatTooltipsInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
+import ru.lorrevio.client.v3.ui.chat.action.ChatActionVo
 import ru.lorrevio.client.v3.ui.chat.adapter.TimeDelimeterItemsInjector
 import ru.lorrevio.client.v3.ui.chat.component.ChatToolbarState
 import ru.lorrevio.client.v3.ui.chat.model.MessageVO
@@ -218,9 +221,33 @@ class ChatScreenViewModel @Inject constructor(
             ChatEvent.DeleteContact -> contactFlow.value?.let {
                 contactInteractor.deleteContact(ContactCreds(contactId = it.base.contactId, profileId = it.base.profileId))
             }
+            ChatEvent.OnToolbarDotsClick -> showToolbarActions()
+            ChatEvent.OnActionsDismiss, ChatEvent.OnActionsBackPressed -> setToolbarActions(emptyList())
             is ChatEvent.SaveDraftMessage -> logDebug("Draft is kept by the message panel: ${event.message}")
-            else -> logDebug("Event $event is handled by the chat fragment")
+            else -> logDebug("No handling for $event")
         }
+    }
+
+    /**
+     * The toolbar menu: photos shown or hidden, block or unblock, complain (and block when
+     * allowed), clear and delete the chat.
+     */
+    private suspend fun showToolbarActions() {
+        val chat = contactFlow.value ?: return
+        val canBlock = canBlockInteractor.canBlock(chat.base.profileId)
+        val photosHidden = chat.chatInfo?.photoRestriction?.status == PhotoRestrictionStatus.RESTRICT_ALL
+        val actions = buildList {
+            add(if (photosHidden) ChatActionVo.ShowPhotos else ChatActionVo.HidePhotos)
+            add(if (chat.base.ignoredByMe) ChatActionVo.RemoveBlock(R.string.unblock) else ChatActionVo.Block)
+            add(ChatActionVo.ReportAndBlock(canBlockInteractor.getComplainAndBlockTextRes(canBlock)))
+            add(ChatActionVo.ClearChat)
+            add(ChatActionVo.DeleteForever)
+        }
+        setToolbarActions(actions)
+    }
+
+    private fun setToolbarActions(actions: List<ChatActionVo>) {
+        toolbarStateFlow.value = toolbarStateFlow.value?.copy(currentActions = actions)
     }
 
     private suspend fun setParams(arguments: Bundle?) {

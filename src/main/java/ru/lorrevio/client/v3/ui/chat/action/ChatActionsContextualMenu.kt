@@ -23,7 +23,7 @@ fun ChatActionsContextualMenu(
                 title = context.getString(action.textResId),
                 null,
                 leadingIcon = ContextualMenuIconParams(
-                    iconId = action.iconResId,
+                    iconRes = action.iconResId,
                 ),
             )
         }

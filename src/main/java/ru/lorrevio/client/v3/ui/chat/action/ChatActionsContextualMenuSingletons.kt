@@ -39,9 +39,9 @@ object ChatActionsContextualMenuSingletons {
             // shows the menu.
             ChatActionsContextualMenu(
                 actions = choices,
-                isInputEnabled = true,
+                expanded = true,
                 onActionClick = ::ignoreAction,
-                onClose = ::doNothing,
+                onDismissRequest = ::doNothing,
             )
         }
     }

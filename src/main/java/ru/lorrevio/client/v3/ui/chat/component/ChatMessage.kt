@@ -40,102 +40,102 @@ internal fun ChatMessage(
     when (message) {
         is MessageVO.TextBubble -> ChatTextMessage(
             modifier = modifier,
-            textBubble = message,
-            messageType = chatMessageType,
+            bubble = message,
+            type = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.DateDelimiter -> ChatDateDelimiter(
             modifier = modifier,
-            dateDelimiter = message,
+            item = message,
             onEvent = onEvent
         )
 
         is MessageVO.GiftMessage -> ChatGiftMessage(
             modifier = modifier,
-            giftMessage = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.PhotoMessage -> ChatPhotoMessage(
             modifier = modifier,
-            photoMessage = message,
-            messageType = chatMessageType,
+            message = message,
+            type = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.PhotoWithCaptionMessage -> ChatPhotoWithCaptionMessage(
             modifier = modifier,
-            photoMessage = message,
-            messageType = chatMessageType,
+            message = message,
+            type = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.StickerMessage -> ChatStickerMessage(
             modifier = modifier,
-            stickerMessage = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.SuperLikeMessage -> ChatSuperLikeMessage(
             modifier = modifier,
-            superLikeMessage = message,
-            messageType = chatMessageType,
+            message = message,
+            type = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.SpecialBubble -> ChatSpecialMessage(
             modifier = modifier,
-            specialBubble = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.Match -> ChatMatchMessage(
-            match = message,
+            item = message,
             modifier = modifier,
             onEvent = onEvent
         )
 
         is MessageVO.IncognitoRequestMessage -> ChatIncognitoRequestMessage(
             modifier = modifier,
-            requestMessage = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.RateSupportMessage -> ChatRateSupportMessage(
             modifier = modifier,
-            rateSupportMessage = message,
-            messageType = chatMessageType,
+            message = message,
+            type = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.VipEndPresent -> ChatVipEndPresentMessage(
             modifier = modifier,
-            vipEndPresent = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.VipGiftMessage -> ChatVipGiftMessage(
             modifier = modifier,
-            vipGiftMessage = message,
-            messageType = chatMessageType,
+            item = message,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         )
 
         is MessageVO.ContactRequest -> ChatContactRequest(
             modifier = modifier,
-            message = message,
+            item = message,
             onEvent = onEvent
         )
 
         is MessageVO.AutoDeleteTimer -> ChatAutoDeleteTimer(
             modifier = modifier,
-            message = message,
+            item = message,
             onEvent = onEvent
         )
     }

@@ -152,7 +152,7 @@ fun ChatMessagesList(
         snapshotFlow { listState.firstVisibleItemIndex }.collect {
             onEvent.invoke(
                 ChatEvent.SetReactionsRead(
-                    visible = listState.layoutInfo.visibleItemsInfo.mapNotNull { visibleItem ->
+                    messages = listState.layoutInfo.visibleItemsInfo.mapNotNull { visibleItem ->
                         dataState.messages.firstOrNull { it.cacheKey == visibleItem.key }
                     }
                 )
@@ -223,7 +223,7 @@ fun ChatMessagesList(
                 ChatMessage(
                     modifier = messageModifier.withSemanticsTag("chat_${message.cacheKey}"),
                     message = message,
-                    type = ChatMessageType.LIST,
+                    chatMessageType = ChatMessageType.LIST,
                     onEvent = onEvent,
                 )
             }
@@ -247,7 +247,7 @@ fun ChatMessagesList(
                     .graphicsLayer {
                         translationY = delimiterAlpha.value
                     },
-                delimiter = delimiter,
+                item = delimiter,
                 onEvent = {},
             )
         }

@@ -213,7 +213,7 @@ fun ChatToolbar(
                 // clear the actions via OnActionsDismiss or it stays open.
                 ChatActionsContextualMenu(
                     actions = state.currentActions,
-                    isExpanded = state.currentActions.isNotEmpty(),
+                    expanded = state.currentActions.isNotEmpty(),
                     onActionClick = { action ->
                         when (action) {
                             // The when is exhaustive over ChatActionVo; adding a variant requires
@@ -230,7 +230,7 @@ fun ChatToolbar(
                                 -> onEvent(ChatEvent.ChangePhotoRestriction)
                         }
                     },
-                    onDismiss = { onEvent(ChatEvent.OnActionsDismiss) }
+                    onDismissRequest = { onEvent(ChatEvent.OnActionsDismiss) }
                 )
             }
         }

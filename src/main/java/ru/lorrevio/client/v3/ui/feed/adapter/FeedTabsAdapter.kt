@@ -19,7 +19,7 @@ import ru.lorrevio.client.databinding.FeedTabItemBinding
 import unnamed.FeedTabsDiffCallback
 import unnamed.FeedTabsHolder
 import unnamed.Logging
-import unnamed.Scopes
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class FeedTabsAdapter(
     private val context: Context,

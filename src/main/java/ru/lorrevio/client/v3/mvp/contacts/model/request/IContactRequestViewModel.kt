@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.contacts.model.request
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v3.mvp.encounters.model.CardErrorType
-import unnamed.ContactRequest
+import ru.lorrevio.client.core_module.entities.ContactRequest
 import ru.lorrevio.client.navigation.Navigator
 import unnamed.RequestSource
 

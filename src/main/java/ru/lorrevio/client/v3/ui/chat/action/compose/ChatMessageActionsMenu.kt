@@ -27,8 +27,8 @@ fun ChatMessageActionsMenu(
                     ContextualMenuListItem.Item(
                         style = action.style,
                         title = context.getString(action.textResId),
-                        iconParams = ContextualMenuIconParams(
-                            resId = action.iconResId,
+                        leadingIcon = ContextualMenuIconParams(
+                            iconRes = action.iconResId,
                         )
                     )
                 )
