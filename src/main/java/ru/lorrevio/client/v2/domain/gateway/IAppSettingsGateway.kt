@@ -9,11 +9,11 @@ import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v2.network.api.data.IFeatureList
 import ru.lorrevio.client.v2.network.api.feature.Feature
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 
 /**
  * Интерфейс для настроек приложения
@@ -23,118 +23,94 @@ interface IAppSettingsGateway {
     /**
      * Версия приложения
      */
-    val versionCode: Int
-    /**
-     * The value is read-only from outside; changes go through this setter.
-     */
     fun setVersionCode(versionCode: Int)
 
-    val version: String
     fun setVersion(version: String)
+    val previousVersion: String
 
     /**
      * Идентификатор устройства
      */
     var deviceId: String
 
-    /**
-     * Идентификатор приложения
-     */
-    var appInstallId: String
+    val appInstallId: String
 
-    var launchCount: Int
+    fun getPerformanceLevel(): Int
+    fun setPerformanceLevel(performanceLevel: Int)
 
     /**
-     * Уровень производительности
-     */
-    var performanceLevel: Int
-
-    /**
-     * Фича-флаги
+     * Feature flags fetched from the server
      */
     val featureList: IFeatureList
-    /**
-     * Stores an already parsed feature list, while saveFeatures takes the raw string form.
-     */
-    fun saveFeatureList(featureList: IFeatureList)
-    fun saveFeatures(features: String)
+    fun setFeatureList(featuresAll: IFeatureList)
+    fun setFeaturesRaw(featuresRaw: String)
 
     /**
-     * Checks a single flag against the stored feature list.
+     * Whether a feature is in the current feature list
      */
     fun isFeatureEnabled(feature: Feature): Boolean
 
     val promoCode: IPromoCode?
 
-    /**
-     * Информация об устройстве
-     */
-    val deviceInfo: String
-    fun setDeviceInfo(info: String)
+    fun setDeviceInfo(deviceInfo: String)
 
-    /**
-     * Время последнего запуска
-     */
-    var sessionStartTime: Long
+    fun getDeviceInstallDate(): String
 
-    /**
-     * Счетчик сессий
-     */
-    var sessionCount: Int
+    val sessionStartTime: Long
 
-    var isDebugMode: Boolean
+    val sessionCount: Int
+    fun setSessionCount(sessionCount: Int)
 
-    var authMethod: AuthMethod?
+    val isDebugMode: Boolean
 
-    var installTimestamp: Long
+    val isDeveloperModeEnabled: Boolean
 
-    /**
-     * Install time kept as a formatted string; an empty value means it has not been saved yet, and
-     * ApplicationInitCommand fills it once.
-     */
+    val authMethod: AuthMethod?
+    fun setAuthMethod(authenticationMethod: AuthMethod?)
+
+    fun getInstallTimestamp(): Long
+    fun setInstallTimestamp(timestamp: Long)
+
     var installTime: String
 
-    var retryCount: Int
+    val networkRetries: Int
 
-    var networkRetries: Int
+    val updateCount: Int
+    fun setUpdateCount(updateCount: Int)
 
-    var registrationForm: RegistrationFormInfo?
+    val registrationForm: RegistrationFormInfo?
+    fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?)
 
-    var startScreen: ScreenType?
-    fun setLastScreen(screen: ScreenType)
+    val startScreen: ScreenType?
+    fun setScreenType(screenType: ScreenType?)
+    fun onScreenShown(screen: ScreenType)
 
-    var isFirstRun: Boolean
+    val isFirstRun: Boolean
+    val isFirstRunDone: Boolean
 
-    /**
-     * Raw stored state of mobile VIP activation.
-     */
-    var vipActivationStateRaw: IMobileVipActivationState
+    val isOnboardingDone: Boolean
+    fun setOnboardingDone(onboardingDone: Boolean)
 
-    val lastRedirectionUri: Uri?
+    val vipActivationState: IMobileVipActivationState
+    fun setVipActivationState(vipActivationState: IMobileVipActivationState)
+
+    fun getLastRedirectionUri(): Uri?
     fun setLastRedirectionUri(lastRedirectionUri: Uri)
 
-    var lastLocation: Location?
-    var lastLocationTime: Long
+    val lastLocation: Location?
+    fun setLastLocation(lastLocation: Location?)
+    fun getLastLocationTime(): Long
+    fun setLastLocationTime(lastLocationTime: Long)
 
     val lastUpdateTime: Long
     fun setLastUpdateTime(time: Long)
 
     val mediationType: SourceType
-    fun setMediationType(mediationType: SourceType)
+    fun setMediationType(value: SourceType)
 
-    val isAdsEnabled: Boolean
-    fun setAdsEnabled(enabled: Boolean)
+    fun setAdsEnabled(adsEnabled: Boolean)
 
-    val isLoggingEnabled: Boolean
-    fun setLoggingEnabled(enabled: Boolean)
-
-    val isAppUpdated: Boolean
-
-    val displayWidth: Int
-    /**
-     * Display width in the value passed by the caller.
-     */
-    fun setDisplayWidth(www: Int)
+    fun setVisitCount(visitCount: Int)
 
     val endpointMode: EndpointMode
     fun setEndpointMode(endpointMode: EndpointMode)
@@ -142,18 +118,17 @@ interface IAppSettingsGateway {
     /**
      * Each developer setting maps to one chosen variant.
      */
-    fun getDeveloperSetting(setting: DeveloperSetting): DeveloperSettingVariant
-    fun setDeveloperSetting(setting: DeveloperSetting, value: DeveloperSettingVariant)
+    fun getDeveloperSettingVariant(setting: DeveloperSetting): DeveloperSettingVariant
+    fun setDeveloperSetting(setting: DeveloperSetting, variant: DeveloperSettingVariant)
 
-    val paymentTestCases: List<BaseOrderPaymentProvider.TestCase>
-    fun setPaymentTestCases(tests: List<BaseOrderPaymentProvider.TestCase>)
+    val testCases: List<BaseOrderPaymentProvider.TestCase>
+    fun setTestCases(testCases: List<BaseOrderPaymentProvider.TestCase>)
 
     /**
      * Several reset levels exist; callers pick the one matching how much state must be dropped.
      */
     fun clearCache()
     fun clearAuthState()
+    fun resetFeatureFlags()
     fun resetSettings()
-    fun clear()
-
 }

@@ -56,7 +56,7 @@ class ListDataObserver(private val model: ChatScreenViewModel) {
                     autoDeleteTimerInjector =
                         AutoDeleteTimerInjector(
                             chatDetails,
-                            model.sessionSettingsGateway.autoDeleteContactInDays,
+                            model.sessionSettingsGateway.getAutoDeleteContactInDays(),
                         ),
                     contactRequestInjector = ContactRequestInjector(chatDetails, model.resources),
                     // The warning is shown only while input is blocked.

@@ -14,7 +14,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -28,7 +28,7 @@ class ChangeEmailFragment : MvpFragment() {
      * Lazy so the view model is looked up on first use, which is after the fragment is attached.
      */
     private val viewModel by lazy {
-        getViewModel(ChangeEmailViewModel::class.java)
+        extractViewModel(ChangeEmailViewModel::class.java)
     }
 
     @Inject
@@ -47,12 +47,12 @@ class ChangeEmailFragment : MvpFragment() {
             val state by viewModel.state.collectAsStateWithLifecycle()
             ChangeEmailScreen(
                 state = state,
-                onValueEmailChanged = viewModel::onEmailChanged,
-                onValuePasswordChanged = viewModel::onPasswordChanged,
-                onSendRequest = viewModel::changeEmail,
-                onForgotPassword = viewModel::onForgotPasswordClick,
-                onBackClicked = {
-                    navigationRouter?.goBackTo(tag = FragmentTag.emailBackTag)
+                onEmailChanged = viewModel::onEmailChanged,
+                onPasswordChanged = viewModel::onPasswordChanged,
+                onSubmitClick = viewModel::changeEmail,
+                onForgotPasswordClick = viewModel::onForgotPasswordClick,
+                onAgreeClick = {
+                    navigationRouter?.goBackTo(FragmentTag.emailBackTag)
                 }
             )
             // Placed inside the compose content so effect collection follows the composition's
@@ -68,7 +68,7 @@ class ChangeEmailFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effects.collectEvent(action = { effect ->
+        CollectEvent(viewModel.effects, handle = { effect ->
             when (effect) {
                 is ChangeEmailViewModel.Effect.GoToForgotPassword -> {
                     navigationRouter?.navigateTo(
