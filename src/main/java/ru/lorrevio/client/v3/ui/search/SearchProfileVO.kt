@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterV
  * dbPosition keeps the row's place in the database query results, separate from anketaId, which
  * identifies the profile.
  */
-internal data class SearchProfileVO(
+data class SearchProfileVO(
     val dbPosition: Int,
     val anketaId: Long,
     val userName: String,

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterV
 /**
  * Непосредственное приведение моделей [ISearchResult] к [SearchProfileVO]
  */
-internal class SearchResultMapper @Inject constructor() {
+class SearchResultMapper @Inject constructor() {
 
     /**
      * Maps one to one and keeps input order, so an empty list gives an empty list. Only
