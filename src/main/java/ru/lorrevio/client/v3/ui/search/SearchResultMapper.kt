@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterV
 /**
  * Непосредственное приведение моделей [ISearchResult] к [SearchProfileVO]
  */
-internal class SearchResultMapper @Inject constructor() {
+class SearchResultMapper @Inject constructor() {
 
     /**
      * Maps one to one and keeps input order, so an empty list gives an empty list. Only
@@ -28,9 +28,9 @@ internal class SearchResultMapper @Inject constructor() {
                 placeCode = searchResult.placeCode,
                 distanceText = searchResult.distanceText,
                 isReal = searchResult.isReal,
-                inFavorite = searchResult.isInFavorite,
-                photoFeatureData = searchResult.photoWithCenter?.let { PhotoWithCenterVO(it) },
-                mismatches = searchResult.mismatches,
+                isInFavorite = searchResult.isInFavorite,
+                photoWithCenter = searchResult.photoWithCenter?.let { PhotoWithCenterVO(it) },
+                mismatches = searchResult.mismatches.filterNotNull(),
                 incognito = searchResult.incognito
             )
         }
