@@ -11,9 +11,9 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.db_module.deeplink.AppsFlyerDeepLinkInfoImpl
 
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AppInitializer
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.AppsFlyerDeepLinkRepository
 import unnamed.Logger
 import unnamed.StartupTracer
@@ -44,7 +44,7 @@ class AppsFlyerInitEndpoint(
 
   private fun configureAppsFlyer(app: Application) {
     // String template turns a null user id into the text "null".
-    val uidWithoutColon = "${accountGateway.getUserId()}"
+    val uidWithoutColon = "${accountGateway.userId}"
     val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
     AppsFlyerLib.getInstance().setDebugLog(MambaApplication.d)
     AppsFlyerLib.getInstance().setCollectAndroidID(true)

@@ -48,7 +48,7 @@ class SystemSettingsController @Inject constructor(
 ) : BaseController() {
 
     fun hasCsrfToken(): Boolean {
-        val csrfToken = MambaCookieManager.getInstance().getCookieValue("s_post", endpointRepository.getHost())
+        val csrfToken = MambaCookieManager.getInstance().getCookieValue("s_post", endpointRepository.host)
         logTrace(this, "New csrf-token found: ${!csrfToken.isNullOrEmpty()}")
         return !csrfToken.isNullOrEmpty()
     }
@@ -85,7 +85,7 @@ class SystemSettingsController @Inject constructor(
             callback?.onFeaturesChecked(appSettingsGateway.featureList)
             return
         }
-        val featuresCallback: RepeatableCallback<IFeatureList?> = object : RepeatableCallback<IFeatureList?>() {
+        val featuresCallback: RepeatableCallback<IFeatureList> = object : RepeatableCallback<IFeatureList>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -130,8 +130,8 @@ class SystemSettingsController @Inject constructor(
             }
         }
         val call: IApiCall = networkCallsManager.getFeatures(
-            apiFeaturesProvider.getLocalFeaturesString(),
-            apiFeaturesProvider.getDetailsString(),
+            apiFeaturesProvider.localFeaturesString,
+            apiFeaturesProvider.detailsString,
             featuresCallback
         )
         // The call must be attached before execute(). An error arriving on the first attempt would
@@ -145,9 +145,9 @@ class SystemSettingsController @Inject constructor(
         // Settings are considered loaded only when country code, locale and socket URL are all
         // non-empty. A missing one triggers a network request even without forceLoad.
         if (!forceLoad &&
-            !TextUtils.isEmpty(sessionSettingsGateway.countryCode)
-            && !TextUtils.isEmpty(sessionSettingsGateway.deviceLocale)
-            && !TextUtils.isEmpty(sessionSettingsGateway.socketUrl)
+            !TextUtils.isEmpty(sessionSettingsGateway.getCountryCode())
+            && !TextUtils.isEmpty(sessionSettingsGateway.getDeviceLocale())
+            && !TextUtils.isEmpty(sessionSettingsGateway.getSocketUrl())
         ) {
             LogHelper.logVerbose(LOG_TAG, "Settings already loaded")
             callback.onSystemSettingsFetched(sessionSettingsGateway)
@@ -180,7 +180,7 @@ class SystemSettingsController @Inject constructor(
 
     fun fetchAuthorizedAbTestGroups(authorizeTestIds: List<String>, callback: Callbacks.ApiCallback) {
         LogHelper.logVerbose(LOG_TAG, "Fetch AB Group tests for '$authorizeTestIds'...")
-        val call = networkCallsManager.getAuthorizedAbTestsGroups(authorizeTestIds, object : ApiResponseCallback<IAbTestsGroupList?>() {
+        val call = networkCallsManager.getAuthorizedAbTestsGroups(authorizeTestIds, object : ApiResponseCallback<IAbTestsGroupList>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -191,13 +191,13 @@ class SystemSettingsController @Inject constructor(
                     // Every returned group is saved under its test name. A later group with the
                     // same test name overwrites an earlier one. The callback is notified even for
                     // a null response.
-                    val testGroup: List<AbTestsGroup>? = responseData.getTestGroup()
+                    val testGroup: List<AbTestsGroup>? = responseData.testGroup
                     if (testGroup != null) {
                         for (group in testGroup) {
                             LogHelper.logVerbose(
-                                LOG_TAG, "Save test group: '" + group.getTestName() + "'='" + group.getName() + "'"
+                                LOG_TAG, "Save test group: '" + group.testName + "'='" + group.name + "'"
                             )
-                            sessionSettingsGateway.setGroupValue(group.getTestName(), group.getName())
+                            sessionSettingsGateway.setAbTestGroup(group.testName, group.name)
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class SystemSettingsController @Inject constructor(
 
     fun fetchAbTestGroup(testIds: List<String>, callback: Callbacks.ApiCallback) {
         LogHelper.logVerbose(LOG_TAG, "Fetch AB Group tests for '$testIds'...")
-        val call = networkCallsManager.getNonAuthorizedAbTestsGroups(testIds, object : ApiResponseCallback<IAbTestsGroup?>() {
+        val call = networkCallsManager.getNonAuthorizedAbTestsGroups(testIds, object : ApiResponseCallback<IAbTestsGroup>() {
             override fun logLostNotice(notice: ApiNotice, shouldBeDelayed: Boolean) {
                 dispatchNotice(notice, shouldBeDelayed)
             }
@@ -239,13 +239,13 @@ class SystemSettingsController @Inject constructor(
                 // The override is stored only when both the test name and the group name are
                 // present. The callback still gets onSuccess, with a null name when the group name
                 // is missing.
-                if (responseData?.getTestName() != null && responseData.getName() != null) {
+                if (responseData?.testName != null && responseData.name != null) {
                     LogHelper.logVerbose(
-                        LOG_TAG, "Save test group: '" + responseData.getTestName() + "'='" + responseData.getName() + "'"
+                        LOG_TAG, "Save test group: '" + responseData.testName + "'='" + responseData.name + "'"
                     )
-                    sessionSettingsGateway.setGroupValueOverride(responseData.getTestName().orEmpty(), responseData.getName().orEmpty())
+                    sessionSettingsGateway.putAbTestGroup(responseData.testName.orEmpty(), responseData.name.orEmpty())
                 }
-                callback.onSuccess(responseData?.getName())
+                callback.onSuccess(responseData?.name)
             }
 
             override fun onError(error: ApiError?) {
@@ -258,7 +258,7 @@ class SystemSettingsController @Inject constructor(
 
     suspend fun getStartScreen(): ScreenType {
         LogHelper.logVerbose(LOG_TAG, "Fetch profile start screen...")
-        val previousScreenType: ScreenType? = appSettingsGateway.getStartScreen()
+        val previousScreenType: ScreenType? = appSettingsGateway.startScreen
         val currentTimeMillis = System.currentTimeMillis()
         // The age is measured from the stored install timestamp, which is rewritten on every
         // successful network load. A cached screen is therefore reused for 86400000 ms (24 hours)
@@ -294,10 +294,10 @@ class SystemSettingsController @Inject constructor(
         LogHelper.logVerbose(LOG_TAG, "Init session....")
         // The request runs on the main scope, so both callbacks are invoked from that scope's
         // dispatcher.
-        scopes.getMainScope().launch {
+        scopes.mainScope.launch {
             val response = api6.initSession()
             val status = response.toStatus(false)
-            if (status.isSuccess()) {
+            if (status.isSuccess) {
                 callback.onSuccess()
             } else {
                 callback.onError(null)
@@ -306,13 +306,13 @@ class SystemSettingsController @Inject constructor(
     }
 
     fun isFeatureEnabled(feature: Feature): Boolean {
-        if (appSettingsGateway.deviceInstallDate.isEmpty()) {
+        if (appSettingsGateway.getDeviceInstallDate().isEmpty()) {
             return appSettingsGateway.isFeatureEnabled(feature)
         }
         // The stored string is split into 4-character ids. A match on any of them enables the
         // feature and bypasses the gateway's own check. When the string is empty, the gateway
         // decides.
-        for (id in appSettingsGateway.deviceInstallDate.toList().chunked(4)) {
+        for (id in appSettingsGateway.getDeviceInstallDate().toList().chunked(4)) {
             if (Feature.stringToId(id.joinToString("")) == feature.id) {
                 return true
             }
@@ -337,10 +337,10 @@ class SystemSettingsController @Inject constructor(
         }
         LogHelper.logVerbose(LOG_TAG, "System settings fetched")
         sessionSettingsGateway.setCometHttpUrl(settings.getCometUrls().getHttpUrl())
-        sessionSettingsGateway.setApiUrl(settings.getCometUrls().getWsUrl())
-        sessionSettingsGateway.setWebUrl(settings.getCometUrls().getSocketUrl())
-        sessionSettingsGateway.setAutoLoginEnabled(settings.isVipTrialPromoAvailable())
-        sessionSettingsGateway.setAutoDeleteContactInDays(settings.getGeoRelocation())
+        sessionSettingsGateway.setCometWsUrl(settings.getCometUrls().getWsUrl())
+        sessionSettingsGateway.setSocketUrl(settings.getCometUrls().getSocketUrl())
+        sessionSettingsGateway.setVipTrialPromoAvailable(settings.isVipTrialPromoAvailable())
+        sessionSettingsGateway.geoRelocationDistanceKm = settings.getGeoRelocation()
         promosRepo.updatePromoEndTime(settings.getFeaturedPhotoX3TimeToEnd())
         callback.onSystemSettingsFetched(sessionSettingsGateway)
     }

@@ -64,8 +64,7 @@ class AccountGateway @Inject constructor(
         // Writes and notifies only when the value changes. Setting the same value again does not
         // wake settings observers.
         if (profileLocalSource.hasVip != hasVip) {
-            profileLocalSource.setHasVip(hasVip)
-            profileLocalSource.notifySettingsObservers()
+            profileLocalSource.hasVip = hasVip
         }
     }
 
@@ -78,21 +77,27 @@ class AccountGateway @Inject constructor(
     }
 
     override var mainMenuItem: BottomMenuItem
-        get() = profileLocalSource.getMainMenuItem()
+        get() = profileLocalSource.bottomMenuItem
         set(value) {
-            profileLocalSource.setMainMenuItem(value)
+            profileLocalSource.bottomMenuItem = value
         }
 
     override fun getSessionToken(): String? {
-        return accountLocalSource.getSessionKey()
+        return accountLocalSource.sessionKey
     }
 
+    /**
+     * The account email, stored under the account email key.
+     */
+    override val email: String?
+        get() = accountLocalSource.sessionKey
+
     override fun getAuthSecret(): String? {
-        return accountLocalSource.authSecret
+        return accountLocalSource.getAuthSecret()
     }
 
     override fun setUserId(userId: Long) {
-        profileLocalSource.setUserId(userId)
+        profileLocalSource.userId = userId
     }
 
     override val userId: Long
@@ -102,21 +107,21 @@ class AccountGateway @Inject constructor(
      * Backed by the same stored rating that balance reads and setBalance writes.
      */
     override fun observeBalance(): LiveData<Float> {
-        return profileLocalSource.observeRating()
+        return profileLocalSource.balanceLiveData
     }
 
     override fun observeVipState(): LiveData<Boolean> {
-        return profileLocalSource.observeHasVip()
+        return profileLocalSource.vipLiveData
     }
 
     override fun observeNewMessagesCount(): LiveData<Int> {
-        return profileLocalSource.observeNewMessagesCount()
+        return profileLocalSource.newMessagesCountLiveData
     }
 
     override var displayName: String
-        get() = profileLocalSource.getDisplayName()
+        get() = profileLocalSource.displayName
         set(value) {
-            profileLocalSource.setDisplayName(value)
+            profileLocalSource.setUserName(value)
         }
 
     override fun getAge(): Int = profileLocalSource.getPhotosCount()
@@ -133,7 +138,9 @@ class AccountGateway @Inject constructor(
     /**
      * Stores the ordinal, so values written here must be read back with the same Gender ordering.
      */
-    override fun setGender(gender: Gender) = profileLocalSource.setGender(gender.ordinal)
+    override fun setGender(gender: Gender) {
+        profileLocalSource.gender = gender.ordinal
+    }
 
     /**
      * Sums two stored counters. For example, 2 and 3 give 5.
@@ -149,18 +156,24 @@ class AccountGateway @Inject constructor(
     override val newMessagesCount: Int
         get() = profileLocalSource.newMessagesCount
 
-    fun getBalanceCounter(): Int = profileLocalSource.getFriendsCount()
+    override fun getBalanceCounter(): Int = profileLocalSource.getFriendsCount()
 
     override fun setBalanceCounter(count: Int) = profileLocalSource.setFriendsCount(count)
 
-    override fun setNewMessagesCount(count: Int) = profileLocalSource.setNewMessagesCount(count)
+    override fun setNewMessagesCount(count: Int) {
+        profileLocalSource.newMessagesCount = count
+    }
 
-    override fun setEventsCount(count: Int) = profileLocalSource.setEventsCount(count)
+    override fun setEventsCount(count: Int) {
+        profileLocalSource.newEventsCount = count
+    }
 
     override val balance: Float
-        get() = profileLocalSource.getRating()
+        get() = profileLocalSource.balance
 
-    override fun setBalance(balance: Float) = profileLocalSource.setRating(balance)
+    override fun setBalance(balance: Float) {
+        profileLocalSource.balance = balance
+    }
 
     /**
      * Writes the same slot that logout sets to null and that getAuthSecret reads.
@@ -170,11 +183,13 @@ class AccountGateway @Inject constructor(
     override val avatar: String?
         get() = profileLocalSource.avatar
 
-    override fun setAvatar(avatarUrl: String?) = profileLocalSource.setAvatar(avatarUrl)
+    override fun setAvatar(avatarUrl: String?) {
+        profileLocalSource.avatar = avatarUrl
+    }
 
-    fun getMenuBadgeCount(): Int = profileLocalSource.getRatingCount()
+    override fun getMenuBadgeCount(): Int = profileLocalSource.getRatingCount()
 
-    fun setMenuBadgeCount(count: Int) = profileLocalSource.setRatingCount(count)
+    override fun setMenuBadgeCount(count: Int) = profileLocalSource.setRatingCount(count)
 
     /**
      * Adds newMessagesCount to getPhotoCount. For example, 4 new messages plus counters of 2 and 3
@@ -196,6 +211,18 @@ class AccountGateway @Inject constructor(
 
     override fun setVipTrial(vipTrial: Boolean) = accountLocalSource.setAuthEnabled(vipTrial)
 
+    /**
+     * Reads the flag that setVipTrial writes.
+     */
+    override val isVipTrial: Boolean
+        get() = accountLocalSource.isAuthorized
+
+    override var isOnlineStatusVisible: Boolean
+        get() = profileLocalSource.isOnlineStatusVisible()
+        set(value) {
+            profileLocalSource.setOnlineStatusVisible(value)
+        }
+
     override fun setLastSyncTime(lastSyncTime: Long) = profileLocalSource.setLastOnlineTime(lastSyncTime)
 
     override fun getLastSyncTime(): Long = profileLocalSource.getLastOnlineTime()
@@ -210,10 +237,6 @@ class AccountGateway @Inject constructor(
 
     override fun removeSettingsListener(listener: OnSettingChangedListener) {
         profileLocalSource.removeSettingChangedListener(listener)
-    }
-
-    override fun addProfileListener(listener: OnSettingChangedListener) {
-        profileLocalSource.addProfileListener(listener)
     }
 
     override val hasVip: Boolean

@@ -47,7 +47,7 @@ class SessionSettingsGateway @Inject constructor(
     }
 
     override fun getUserAgent(): String {
-        return sessionSettingsLocalSource.getUserAgent()
+        return sessionSettingsLocalSource.userAgent
     }
 
     override fun getCountryCode(): String {
@@ -55,87 +55,27 @@ class SessionSettingsGateway @Inject constructor(
     }
 
     override fun setUserLocale(value: String) {
-        sessionSettingsLocalSource.setUserLocale(value)
+        sessionSettingsLocalSource.setLocale(value)
     }
 
     override fun getUserLocale(): String {
-        return sessionSettingsLocalSource.getUserLocale()
+        return sessionSettingsLocalSource.locale
     }
 
-    override fun setDeviceName(name: String) {
-        sessionSettingsLocalSource.setDeviceName(name)
+    override fun setCometHttpUrl(url: String) {
+        sessionSettingsLocalSource.setCometHttpUrl(url)
     }
 
-    override fun getDeviceName(): String {
-        return sessionSettingsLocalSource.getDeviceName()
-    }
-
-    override fun setSpinnerPosition(value: Int) {
-        sessionSettingsLocalSource.setSpinnerPosition(value)
-    }
-
-    override fun setApiUrl(url: String) {
-        sessionSettingsLocalSource.setApiUrl(url)
-    }
-
-    override fun getApiUrl(): String {
-        return sessionSettingsLocalSource.getApiUrl()
-    }
-
-    override fun setWebUrl(url: String) {
-        sessionSettingsLocalSource.setWebUrl(url)
-    }
-
-    override fun getWebUrl(): String {
-        return sessionSettingsLocalSource.getWebUrl()
-    }
-
-    override fun setAnalyticsEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAnalyticsEnabled(value)
-    }
-
-    override fun isAnalyticsEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAnalyticsEnabled()
-    }
-
-    override fun setAutoLoginEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAutoLoginEnabled(value)
-    }
-
-    override fun isAutoLoginEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAutoLoginEnabled()
-    }
-
-    override fun setDebugLogging(value: Boolean) {
-        sessionSettingsLocalSource.setDebugLogging(value)
-    }
-
-    override fun isDebugLogging(): Boolean {
-        return sessionSettingsLocalSource.isDebugLogging()
-    }
-
-    override fun setAutoDeleteEnabled(value: Boolean) {
-        sessionSettingsLocalSource.setAutoDeleteEnabled(value)
-    }
-
-    override fun isAutoDeleteEnabled(): Boolean {
-        return sessionSettingsLocalSource.isAutoDeleteEnabled()
+    override fun setCometWsUrl(url: String) {
+        sessionSettingsLocalSource.setCometWsUrl(url)
     }
 
     override fun setAutoDeleteContactInDays(value: Int) {
-        sessionSettingsLocalSource.setAutoDeleteContactInDays(value)
+        sessionSettingsLocalSource.autoDeleteContactInDays = value
     }
 
     override fun getAutoDeleteContactInDays(): Int {
-        return sessionSettingsLocalSource.getAutoDeleteContactInDays()
-    }
-
-    override fun setTestGroups(value: Map<Int, Int>) {
-        sessionSettingsLocalSource.setTestGroups(value)
-    }
-
-    override fun getTestGroups(): Map<Int, Int> {
-        return sessionSettingsLocalSource.getTestGroups()
+        return sessionSettingsLocalSource.autoDeleteContactInDays
     }
 
     override fun setAbTestGroup(groupName: String, groupValue: String) {
@@ -161,11 +101,11 @@ class SessionSettingsGateway @Inject constructor(
             // Every field comes from the stored settings, so the result reflects the last save
             // rather than the current build, locale or OS.
             with(sessionSettingsLocalSource) {
-                tokenModel.isRegistered = isPushEnabled()
-                tokenModel.clientVersion = getAppVersionCode()
-                tokenModel.language = getLanguage()
-                tokenModel.osVersion = getOsVersion()
-                tokenModel.token = getToken()
+                tokenModel.isRegistered = isPushEnabled
+                tokenModel.clientVersion = appVersionCode
+                tokenModel.locale = language
+                tokenModel.osRelease = osVersion
+                tokenModel.token = token
             }
             return tokenModel
         }
@@ -180,7 +120,7 @@ class SessionSettingsGateway @Inject constructor(
         val appVersion = 824137
         LogHelper.logVerbose(logTag, "App version: $appVersion")
 
-        val locale: String = LocaleUtils.getApiLanguageCode()
+        val locale: String = LocaleUtils.apiLanguage
         LogHelper.logVerbose(logTag, "App language: $locale")
 
         // Build.VERSION.RELEASE is the user-visible Android release string, which is not the SDK
@@ -191,15 +131,15 @@ class SessionSettingsGateway @Inject constructor(
         // The model is mutated in place, so the caller's object carries these values after the
         // call.
         model.clientVersion = appVersion
-        // Calls getApiLanguageCode() a second time instead of reusing the locale logged above, so
+        // Reads the API language a second time instead of reusing the locale logged above, so
         // the logged and stored values could differ if the language changes between the calls.
-        model.language = LocaleUtils.getApiLanguageCode()
-        model.osVersion = osVersion
+        model.locale = LocaleUtils.apiLanguage
+        model.osRelease = osVersion
 
         // Persisted from the model fields just set, keeping storage and model in step.
         sessionSettingsLocalSource.setAppVersionCode(model.clientVersion)
-        sessionSettingsLocalSource.setLanguage(model.language)
-        sessionSettingsLocalSource.setOsVersion(model.osVersion)
+        sessionSettingsLocalSource.setLanguage(model.locale)
+        sessionSettingsLocalSource.setOsVersion(model.osRelease)
         // Must run last so the registration flag and token are saved along with the metadata;
         // without it only the version, language and OS are stored.
         setPushTokenRegistration(model)
@@ -212,43 +152,41 @@ class SessionSettingsGateway @Inject constructor(
     override fun setPushTokenRegistration(model: PushTokenModel) {
         LogHelper.logInfo(logTag, "Save general gcm settings...")
 
-        sessionSettingsLocalSource.setPushEnabled(model.isRegistered)
+        sessionSettingsLocalSource.isPushEnabled = model.isRegistered
         sessionSettingsLocalSource.setToken(model.token)
     }
 
-    override fun setUnreadCount(value: Int) {
-        sessionSettingsLocalSource.setUnreadCount(value)
-    }
-
-    override fun getUnreadCount(): Int {
-        return sessionSettingsLocalSource.getUnreadCount()
-    }
-
     override fun setLastPushTime(value: Long) {
-        sessionSettingsLocalSource.setLastPushTime(value)
+        sessionSettingsLocalSource.lastNotificationTime = value
     }
 
     override fun getLastPushTime(): Long {
-        return sessionSettingsLocalSource.getLastPushTime()
-    }
-
-    override fun resetSession() {
-        sessionSettingsLocalSource.resetSession()
-    }
-
-    override fun isVipTrialPromoAvailable(): Boolean {
-        return sessionSettingsLocalSource.isVipTrialPromoAvailable()
+        return sessionSettingsLocalSource.lastNotificationTime
     }
 
     /**
-     * Accepts null and passes it through, so the local source decides what null means.
+     * Marks the OK token as registered.
      */
-    override fun setVipTrialPromoAvailable(isAvailable: Boolean?) {
-        sessionSettingsLocalSource.setVipTrialPromoAvailable(isAvailable)
+    override fun resetSession() {
+        sessionSettingsLocalSource.resetSessionCounters()
     }
 
-    override fun clearSessionData() {
-        sessionSettingsLocalSource.clearSessionData()
+    override val isOkTokenRegistered: Boolean
+        get() = sessionSettingsLocalSource.isOkTokenRegistered
+
+    override fun isVipTrialPromoAvailable(): Boolean {
+        return sessionSettingsLocalSource.isVipTrialPromoAvailable
+    }
+
+    override fun setVipTrialPromoAvailable(isAvailable: Boolean) {
+        sessionSettingsLocalSource.isVipTrialPromoAvailable = isAvailable
+    }
+
+    /**
+     * Null removes the stored availability.
+     */
+    override fun setHoroscopeAvailability(isAvailable: Boolean?) {
+        sessionSettingsLocalSource.setHoroscopeAvailability(isAvailable)
     }
 
     /**
@@ -258,33 +196,19 @@ class SessionSettingsGateway @Inject constructor(
         sessionSettingsLocalSource.resetSearchFilters()
     }
 
-    fun clearPushSettings() {
-        sessionSettingsLocalSource.clearPushSettings()
-    }
-
-    override fun setTutorialShown(value: Boolean) {
-        sessionSettingsLocalSource.setTutorialShown(value)
-    }
-
-    override fun isTutorialShown(): Boolean {
-        return sessionSettingsLocalSource.isTutorialShown()
-    }
+    override var isOnboardingShown: Boolean
+        get() = sessionSettingsLocalSource.isOnboardingShown
+        set(value) {
+            sessionSettingsLocalSource.isOnboardingShown = value
+        }
 
     override val pageIndex: Int
         get() {
-            return sessionSettingsLocalSource.getPageIndex()
+            return sessionSettingsLocalSource.getLastHomePage()
         }
 
     override fun setPageIndex(pageIndex: Int) {
-        sessionSettingsLocalSource.setPageIndex(pageIndex)
-    }
-
-    override fun getPageSize(): Int {
-        return sessionSettingsLocalSource.getPageSize()
-    }
-
-    override fun setPageSize(value : Int) {
-        sessionSettingsLocalSource.setPageSize(value);
+        sessionSettingsLocalSource.setLastHomePage(pageIndex)
     }
 
     /**
@@ -302,63 +226,141 @@ class SessionSettingsGateway @Inject constructor(
     }
 
     fun getPhotoCropTooltipState(): PhotoCropTooltipState {
-        return sessionSettingsLocalSource.getPhotoCropTooltipState();
+        return sessionSettingsLocalSource.photoCropTooltipState
     }
 
-    override fun isSessionValid(): Boolean {
-        return sessionSettingsLocalSource.isSessionValid();
+    fun setGalleryTooltipShown() {
+        sessionSettingsLocalSource.setGalleryTooltipShown()
     }
 
-    override fun getLastSyncTime(): Long {
-        return sessionSettingsLocalSource.getLastSyncTime()
+    fun setCameraTooltipShown() {
+        sessionSettingsLocalSource.setCameraTooltipShown()
     }
 
-    override fun setLastSyncTime(value: Long) {
-        sessionSettingsLocalSource.setLastSyncTime(value);
+    override var isReminderProcessed: Boolean
+        get() = sessionSettingsLocalSource.isReminderProcessed
+        set(value) {
+            sessionSettingsLocalSource.isReminderProcessed = value
+        }
+
+    override var ednaUserExpireTime: Long
+        get() = sessionSettingsLocalSource.ednaUserExpireTime
+        set(value) {
+            sessionSettingsLocalSource.ednaUserExpireTime = value
+        }
+
+    override var x3FeaturedPhotosPromoEnd: Long
+        get() = sessionSettingsLocalSource.x3FeaturedPhotosPromoEnd
+        set(value) {
+            sessionSettingsLocalSource.x3FeaturedPhotosPromoEnd = value
+        }
+
+    override var x3FeaturedPhotoPromoted: Boolean
+        get() = sessionSettingsLocalSource.x3FeaturedPhotoPromoted
+        set(value) {
+            sessionSettingsLocalSource.x3FeaturedPhotoPromoted = value
+        }
+
+    override var lastVipTrialPromoShowTime: Long
+        get() = sessionSettingsLocalSource.lastVipTrialPromoShowTime
+        set(value) {
+            sessionSettingsLocalSource.lastVipTrialPromoShowTime = value
+        }
+
+    override var lastEncounterLikeTime: Long
+        get() = sessionSettingsLocalSource.lastEncounterLikeTime
+        set(value) {
+            sessionSettingsLocalSource.lastEncounterLikeTime = value
+        }
+
+    override var nextShowPhotoUploadBeggarTime: Long
+        get() = sessionSettingsLocalSource.nextShowPhotoUploadBeggarTime
+        set(value) {
+            sessionSettingsLocalSource.nextShowPhotoUploadBeggarTime = value
+        }
+
+    override var isOnlyFromVerifiedNoticeShown: Boolean
+        get() = sessionSettingsLocalSource.isOnlyFromVerifiedNoticeShown
+        set(value) {
+            sessionSettingsLocalSource.isOnlyFromVerifiedNoticeShown = value
+        }
+
+    override var vipContactsLimit: Int
+        get() = sessionSettingsLocalSource.vipContactsLimit
+        set(value) {
+            sessionSettingsLocalSource.vipContactsLimit = value
+        }
+
+    override var timesCallTooltipShowed: Int
+        get() = sessionSettingsLocalSource.timesCallTooltipShowed
+        set(value) {
+            sessionSettingsLocalSource.timesCallTooltipShowed = value
+        }
+
+    override var callTooltipActionClicked: Boolean
+        get() = sessionSettingsLocalSource.callTooltipActionClicked
+        set(value) {
+            sessionSettingsLocalSource.callTooltipActionClicked = value
+        }
+
+    override var geoRelocationDistanceKm: Int
+        get() = sessionSettingsLocalSource.geoRelocationDistanceKm
+        set(value) {
+            sessionSettingsLocalSource.geoRelocationDistanceKm = value
+        }
+
+    /**
+     * The gift selected per gift category.
+     */
+    override var selectedGifts: Map<Int, Int>
+        get() = sessionSettingsLocalSource.selectedGifts
+        set(value) {
+            sessionSettingsLocalSource.selectedGifts = value
+        }
+
+    /**
+     * The pending auth method reported to analytics.
+     */
+    override val lastMethodForAnalytics: String?
+        get() = sessionSettingsLocalSource.lastMethodForAnalytics
+
+    override fun setLastMethodForAnalytics(name: String) {
+        sessionSettingsLocalSource.setLastMethodForAnalytics(name)
     }
 
-    override fun getLastPingTime() : Long {
-        return sessionSettingsLocalSource.getLastPingTime()
+    /**
+     * The calls SDK session, stored as JSON.
+     */
+    override val callSessionInfo: String?
+        get() = sessionSettingsLocalSource.callSessionInfo
+
+    override fun setCallSessionInfo(info: String) {
+        sessionSettingsLocalSource.setCallSessionInfo(info)
     }
 
-    override fun getSessionTimestamp() : Long {
-        return sessionSettingsLocalSource.getSessionTimestamp()
+    override fun setPasswordSendDialogNeed(need: Boolean) {
+        sessionSettingsLocalSource.setPasswordSendDialogNeed(need)
     }
 
-    override fun setSessionTimestamp(value : Long) {
-        sessionSettingsLocalSource.setSessionTimestamp(value)
-    }
-
-    override fun setSessionExpiry(value : Long) {
-        sessionSettingsLocalSource.setSessionExpiry(value)
-    }
-
-    override fun getSessionExpiry() : Long {
-        return sessionSettingsLocalSource.getSessionExpiry()
-    }
-
-    override fun setLastPingTime(value : Long) {
-        sessionSettingsLocalSource.setLastPingTime(value)
-    }
-
-    override fun setSessionCreatedTime(time : Long) {
-        sessionSettingsLocalSource.setSessionCreatedTime(time)
-    }
-
-    override fun getSessionCreatedTime() : Long {
-        return sessionSettingsLocalSource.getSessionCreatedTime()
-    }
+    /**
+     * Not part of the interface; callers need the concrete class to reach it.
+     */
+    var adId: String?
+        get() = sessionSettingsLocalSource.adId
+        set(value) {
+            sessionSettingsLocalSource.adId = value
+        }
 
     override fun setSocketUrl(url : String) {
         sessionSettingsLocalSource.setSocketUrl(url);
     }
 
     override fun getSocketUrl() : String {
-        return sessionSettingsLocalSource.getSocketUrl();
+        return sessionSettingsLocalSource.socketUrl
     }
 
     override fun getSearchNavigation(): SearchNavigation? {
-        return sessionSettingsLocalSource.getSearchNavigation()
+        return sessionSettingsLocalSource.searchNavigation
     }
 
     override fun setSearchNavigation(navigation: SearchNavigation) {
@@ -369,14 +371,10 @@ class SessionSettingsGateway @Inject constructor(
      * Nullable in both directions; setting null is forwarded to the local source unchanged.
      */
     override var ednaInfo: EdnaInfo?
-        get() = sessionSettingsLocalSource.getEdnaInfo()
+        get() = sessionSettingsLocalSource.lastEdnaUser
         set(ednaInfo) {
-            sessionSettingsLocalSource.setEdnaInfo(ednaInfo)
+            sessionSettingsLocalSource.lastEdnaUser = ednaInfo
         }
-
-    override fun setNeedsRefresh(need : Boolean) {
-        sessionSettingsLocalSource.setNeedsRefresh(need)
-    }
 
     /**
      * Clears both backing stores, so A/B test groups are wiped together with session settings;

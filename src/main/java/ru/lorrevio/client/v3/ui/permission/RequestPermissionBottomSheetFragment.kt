@@ -55,7 +55,7 @@ fun RequestPermissionScreen(
         Text(
             text = text,
             modifier = androidx.compose.ui.Modifier.padding(horizontal = 24.dp),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.bodySmall
         )
@@ -68,7 +68,7 @@ fun RequestPermissionScreen(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            enabled = true,
+            isClickable = true,
         )
         Spacer(modifier = androidx.compose.ui.Modifier.height(12.dp))
         SecondaryButton(
@@ -78,7 +78,7 @@ fun RequestPermissionScreen(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            colors = SecondaryButtonColors.defaultColor
+            colors = SecondaryButtonColors.accent()
         )
         Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
     }
@@ -90,7 +90,7 @@ private fun RequestPermissionScreenPreview() {
     // Preview wraps in a Box with the theme's primary background because the screen draws no
     // background of its own.
     MaterialTheme {
-        Box(modifier = Modifier.background(MambaTheme.colors.background.primary)) {
+        Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             RequestPermissionScreen(
                 text = stringResource(R.string.permissions_bottom_sheet_camera_video_title),
                 icon = R.drawable.ic_camera,

@@ -66,7 +66,7 @@ class HomeViewModel(
     private val messages = ActionLiveEvent()
 
     init {
-        shortcutManager.update(accountGateway.userId, accountGateway.userSex)
+        shortcutManager.update(accountGateway.userId, accountGateway.gender)
         horoscopeController.loadAvailability(object : CompletionCallback {
             override fun onSuccess() {
                 Logger.log(this, "Update horoscope availability success")
@@ -91,7 +91,7 @@ class HomeViewModel(
         // Emits -1 when no page has been set yet, so observers always get a value.
         pageRequests.emit(pageLive.getValue() ?: -1)
         if (pageLive.getValue() == 1) {
-            analyticsManager.sendEvent("settings", accountGateway.userGender)
+            analyticsManager.sendEvent("settings", accountGateway.gender)
         }
     }
 
@@ -147,7 +147,7 @@ class HomeViewModel(
             }
         }
         mutablePage.setValue(page)
-        sessionSettingsGateway.lastPage = page
+        sessionSettingsGateway.setPageIndex(page)
         when (page) {
             0 -> appSettingsGateway.lastScreen = ScreenType.SEARCH
             1 -> appSettingsGateway.lastScreen = ScreenType.VOTING
@@ -173,13 +173,13 @@ class HomeViewModel(
 
     fun openPage(page: Int, isReminderJump: Boolean) {
         if (isReminderJump) {
-            sessionSettingsGateway.markReminderSeen(true)
+            sessionSettingsGateway.isReminderProcessed = true
         }
 
         // Page -1 asks for the last page of this session. If none was saved (-1 again), the start
         // screen is loaded from the controller.
         val realPage = when (page) {
-            -1 -> sessionSettingsGateway.lastPage
+            -1 -> sessionSettingsGateway.pageIndex
             else -> page
         }
         if (realPage == -1) {

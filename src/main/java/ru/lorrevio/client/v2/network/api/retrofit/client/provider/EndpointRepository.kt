@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 @Singleton
 class EndpointRepository @Inject constructor(
@@ -15,7 +15,7 @@ class EndpointRepository @Inject constructor(
     var currentEndpointMode: EndpointMode = appSettingsGateway.endpointMode
         set(value) {
             field = value
-            appSettingsGateway.endpointMode = value
+            appSettingsGateway.setEndpointMode(value)
 
             invalidateEndpoints()
         }
@@ -26,7 +26,7 @@ class EndpointRepository @Inject constructor(
     var currentWww: Int = appSettingsGateway.sessionCount
         set(value) {
             field = value
-            appSettingsGateway.visitCount = value
+            appSettingsGateway.setVisitCount(value)
 
             invalidateEndpoints()
         }

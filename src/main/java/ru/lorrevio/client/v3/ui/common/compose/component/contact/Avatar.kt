@@ -41,7 +41,7 @@ import ru.lorrevio.client.util.glide.logUploadErrors
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipWithShape
+import androidx.compose.ui.draw.clip
 import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorForRtl
 
 @OptIn(ExperimentalGlideComposeApi::class)
@@ -53,7 +53,7 @@ fun Avatar(
     isWatch: Boolean = false,
     isPhotoSuperlike: Boolean = false,
     isIncognito: Boolean = false,
-    color: Color = MambaTheme.colors.backgroundColors.surface,
+    color: Color = MambaTheme.colors.background.surface2,
     onClick: (() -> Unit)? = null
 ) {
     val density = LocalDensity.current
@@ -68,7 +68,7 @@ fun Avatar(
         Box(
             modifier = Modifier.requiredSize(size).scale(boundary / sizePx)
         ) {
-            val clippedModifier = Modifier.clipWithShape(Shapes.avatar)
+            val clippedModifier = Modifier.clip(Shapes.avatar)
             // The click target is the clipped avatar shape only, not the overlays drawn over it.
             val avatarModifier =
                 if (onClick != null) clippedModifier.clickable { onClick() } else clippedModifier
@@ -87,14 +87,14 @@ fun Avatar(
                     RequestState.Failure -> Image(
                         painter = painterResource(id = R.drawable.art_flamingo_no_photo_2),
                         contentDescription = "",
-                        modifier = Modifier.align(Alignment.Center).background(MambaTheme.colors.backgroundColors.placeholder),
+                        modifier = Modifier.align(Alignment.Center).background(MambaTheme.colors.background.surface3),
                         contentScale = ContentScale.Crop
                     )
 
                     RequestState.Loading -> Box(modifier = Modifier.fillMaxSize()) {
                         OwnCircularProgressIndicator(
                             Modifier.size(24.dp).align(Alignment.Center),
-                            progressColor = MambaTheme.colors.gradientColors.primary
+                            progressColor = MambaTheme.colors.accentPrimary.default
                         )
                     }
 
@@ -111,19 +111,19 @@ fun Avatar(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .clipWithShape(Shapes.avatar)
-                        .background(color = MambaTheme.colors.overlayColors.dim)
+                        .clip(Shapes.avatar)
+                        .background(color = MambaTheme.colors.background.opacityScrim)
                 ) {
                     Icon(
                         modifier = Modifier.align(Alignment.Center).size(35.dp),
                         painter = painterResource(R.drawable.ic_incognito_eye),
                         contentDescription = "",
-                        tint = MambaTheme.colors.textColors.onOverlay
+                        tint = MambaTheme.colors.static.white
                     )
                 }
             }
 
-            val iconTint = MambaTheme.colors.overlayColors.icon
+            val iconTint = MambaTheme.colors.static.white
             // Keyed on the two flags only; a change of iconTint alone keeps the old tint until one
             // of the flags changes.
             val arrayOfIcons = remember(isWatch, isSuperlike) {
@@ -155,7 +155,7 @@ fun Avatar(
                     modifier = Modifier
                         .size(20.dp)
                         .padding(6.dp)
-                        .background(MambaTheme.colors.accentColors.primary, CircleShape)
+                        .background(MambaTheme.colors.accentPrimary.default, CircleShape)
                         .align(Alignment.TopEnd)
                 )
 

@@ -21,7 +21,7 @@ private fun AnimatedPromoCarouselContent() {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.background.primary)
+            .background(MambaTheme.colors.background.page)
     ) {
         this.animatedPromoItems()
     }
@@ -40,7 +40,7 @@ private fun LazyListScope.animatedPromoItems() {
     val promos = VipPromos.buildPromos(40)
     items(promos) { promo ->
         // Each item gets its own pager sized to the whole promo list
-        promo.Content(
+        promo.Item(
             Modifier.fillMaxWidth(),
             rememberPagerState { promos.size },
             3

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat
 
 import androidx.compose.foundation.Image
@@ -74,14 +76,14 @@ internal fun BaseCompactMessage(
             Text(
                 modifier = Modifier.width(IntrinsicSize.Max),
                 text = compactMessage.replyTo,
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = Typography.bodyMedium,
                 maxLines = 1,
             )
             Text(
                 modifier = Modifier.width(IntrinsicSize.Max),
                 text = compactMessage.text,
-                color = MambaTheme.colors.text.primary,
+                color = MambaTheme.colors.foreground.colorDefault,
                 style = Typography.captionSmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

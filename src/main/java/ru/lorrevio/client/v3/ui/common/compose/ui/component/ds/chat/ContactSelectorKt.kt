@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * One chip 36dp tall: a 28dp accent circle with a 16dp icon, the label, then a 16dp action icon.
@@ -40,7 +40,7 @@ private fun Contact(
         modifier = modifier
             .height(36.dp)
             .background(
-                color = MambaTheme.colors.surface.chip,
+                color = MambaTheme.colors.background.surface3,
                 shape = RoundedCornerShape(24.dp)
             ),
         horizontalArrangement = Arrangement.Start,
@@ -49,12 +49,12 @@ private fun Contact(
         // Vertical centring is set per child because the Row aligns to Top.
         Box(
             modifier = Modifier
-                .withTestTag("contact_heading_icon_$text")
+                .withSemanticsTag("contact_heading_icon_$text")
                 .padding(start = 4.dp)
                 .size(28.dp)
                 .align(Alignment.CenterVertically)
                 .background(
-                    color = MambaTheme.colors.accent.background,
+                    color = MambaTheme.colors.accentPrimary.default,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.TopStart
@@ -66,7 +66,7 @@ private fun Contact(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(16.dp),
-                tint = MambaTheme.colors.accent.icon
+                tint = MambaTheme.colors.accentPrimary.onAccentPrimary
             )
         }
 
@@ -75,7 +75,7 @@ private fun Contact(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .align(Alignment.CenterVertically),
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.bodySmall
         )
 
@@ -83,11 +83,11 @@ private fun Contact(
             painter = painterResource(id = trailingIcon),
             contentDescription = null,
             modifier = Modifier
-                .withTestTag("contact_trailing_icon_$text")
+                .withSemanticsTag("contact_trailing_icon_$text")
                 .align(Alignment.CenterVertically)
                 .padding(end = 12.dp)
                 .size(16.dp),
-            tint = MambaTheme.colors.text.primary
+            tint = MambaTheme.colors.foreground.colorDefault
         )
     }
 }
@@ -137,11 +137,11 @@ fun ContactSelector(
                         modifier = Modifier
                             .padding(4.dp)
                             .size(36.dp),
-                        tint = MambaTheme.colors.text.primary
+                        tint = MambaTheme.colors.foreground.colorDefault
                     )
 
                     VerticalDivider(
-                        color = MambaTheme.colors.surface.chip,
+                        color = MambaTheme.colors.background.surface3,
                     )
                 }
             }
