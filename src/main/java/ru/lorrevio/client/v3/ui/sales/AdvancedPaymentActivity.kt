@@ -108,7 +108,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
                 }
                 // Observing with the activity as owner stops delivery once it is destroyed; each
                 // result is passed on to the main view model.
-                resultViewModel.paymentResults.observe(this@AdvancedPaymentActivity, Observer { result ->
+                resultViewModel.paymentResultLiveData.observe(this@AdvancedPaymentActivity, Observer { result ->
                     logBilling("On advanced payment results: $result")
                     getViewModel().onPaymentResources(result)
                 })

@@ -21,7 +21,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     override fun getRemoteForm(): LiveData<IAdvancedPaymentViewModel.IViewRemoteForm>  = remoteForm
 
-    override fun getResults(): EventLiveData<PaymentResult> = results
+    override val paymentResultLiveData: EventLiveData<PaymentResult> get() = results
 
     override fun getStep(): LiveData<Int> = step
 
@@ -532,20 +532,12 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     class ResultImpl(
             private val successful: Boolean,
-            private val orderId: String,
-            private val paymentType: String,
-            private val amount: Long,
-            private val issue: Issue
+            override val orderId: String,
+            override val paymentType: String,
+            override val amount: Long,
+            override val issue: Issue
     ) : PaymentResult {
-        override fun getAmount() = amount
-
-        override fun getIssue() = issue
-
-        override fun getOrderId() = orderId
-
-        override fun getPaymentType() = paymentType
-
-        override fun isCompleted() = successful
+        override val isCompleted get() = successful
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -70,7 +70,7 @@ class AnswerCallScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // LiveData replays its latest value on collection, so a hang-up posted earlier also
             // closes this screen.
-            cometLiveDataProvider.getHangUpEventLiveData().asFlow().collect {
+            cometLiveDataProvider.provideHangUpLiveData().asFlow().collect {
                 closeAnswerScreen()
             }
         }
@@ -92,7 +92,7 @@ class AnswerCallScreenViewModel @Inject constructor(
                     val age = it.age
                     val verified = it.verified == true
                     // Incognito opponents stay visible when they are in favorites.
-                    val hidden = it.incognito == true && !it.isInFavorites()
+                    val hidden = it.incognito == true && !it.isInFavorites
                     // update applies copy atomically, keeping other state fields set concurrently.
                     mutableUiState.update { data ->
                         data.copy(

@@ -7,6 +7,6 @@ data class CallOpponentInfo(
     val name: String,
     val photoUrl: String?,
     val age: Int?,
-    val verified: Boolean,
-    val hidden: Boolean
+    val isVerified: Boolean,
+    val isHidden: Boolean
 )

@@ -85,10 +85,10 @@ class CallStateViewModel @Inject constructor(
                         it.copy(
                             opponentInfo = CallOpponentInfo(
                                 name = profile.name ?: "",
-                                mainPhoto = profile.profilePhoto?.photoWithCenter?.photoUrl.orEmpty(),
+                                photoUrl = profile.profilePhoto?.photoWithCenter?.photoUrl.orEmpty(),
                                 age = profile.age,
                                 isVerified = profile.verified,
-                                isIncognito = profile.incognito && !profile.isInFavorites
+                                isHidden = profile.incognito && !profile.isInFavorites
                             )
                         )
                     }
@@ -138,10 +138,10 @@ class CallStateViewModel @Inject constructor(
                             it.copy(
                                 timerStartTime = SystemClock.uptimeMillis(),
                                 screenType = ScreenType.CONNECTED,
-                                opponentVideoActive = conversationState.opponent?.isVideoEnabled == true,
-                                myVideoActive = conversationState.me?.isVideoEnabled == true,
-                                micActive = conversationState.me?.isAudioEnabled == true,
-                                loudSpeakerActive = conversationState.isSpeakerOn
+                                isOpponentVideoActive = conversationState.opponent?.isVideoEnabled == true,
+                                isMyVideoActive = conversationState.me?.isVideoEnabled == true,
+                                isMicActive = conversationState.me?.isAudioEnabled == true,
+                                isLoudSpeakerActive = conversationState.isSpeakerOn
                             )
                         }
                     }
@@ -234,7 +234,7 @@ class CallStateViewModel @Inject constructor(
         // Captures the audio state before toggling, so the effect carries the value before the
         // change; false when not on a call.
         val tmpIsMute = conversationState.value.asOnCall()?.me?.isAudioEnabled == true
-        callInteractor.toggleMute()
+        callInteractor.toggleMicrophone()
         viewModelScope.launch {
             sendSideEffect(CallSideEffect.OnMuteChanged(tmpIsMute))
         }
@@ -253,7 +253,7 @@ class CallStateViewModel @Inject constructor(
             override fun onSuccess() {
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
 
         })

@@ -21,8 +21,8 @@ internal object ComposableSingletonsAnimatedAvatarKt {
       AnimatedAvatar(modifier = Modifier.align(Alignment.Center),
           state = CallUiScreenState(screenType = ScreenType.OUTGOING_CALL, opponentInfo =
           CallOpponentInfo("Александр", null, 36, true, false),
-          cameraActive = false, videoActive = false,
-          micActive = true, loudSpeakerActive = true))
+          isMyVideoActive = false, isOpponentVideoActive = false,
+          isMicActive = true, isLoudSpeakerActive = true))
     }
   }
 }

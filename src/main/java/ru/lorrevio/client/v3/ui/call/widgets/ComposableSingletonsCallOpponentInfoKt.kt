@@ -22,8 +22,8 @@ internal object ComposableSingletonsCallOpponentInfoKt {
       // The onEvent handler ignores every event, so nothing here reacts to input.
       OpponentInfo(state = CallUiScreenState(screenType = ScreenType.OUTGOING_CALL,
           opponentInfo = CallOpponentInfo("Александр", null, 36, true, false),
-          cameraActive = false, videoActive = false,
-          micActive = true, loudSpeakerActive = true), onEvent = { _: CallUiEvent ->
+          isMyVideoActive = false, isOpponentVideoActive = false,
+          isMicActive = true, isLoudSpeakerActive = true), onEvent = { _: CallUiEvent ->
           })
     }
   }
