@@ -16,11 +16,11 @@ import ru.lorrevio.client.v3.domain.controller.StreamController
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.ApiError2
 import unnamed.BaseViewModel2
 import unnamed.Callback
-import unnamed.CometChannelDataBinder
+import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.CommentList
 import unnamed.JoinStreamCallback
 import unnamed.LoadingResource
@@ -31,7 +31,7 @@ import unnamed.MutableState
 import unnamed.ObservableData
 import unnamed.SendGlyphCallback
 import ru.lorrevio.client.v3.domain.controller.SendMessageCallback
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.Showcase
 import unnamed.ShowcaseCallback
 import unnamed.ShowcaseItem

@@ -12,7 +12,7 @@ import unnamed.BooleanIntentExtra
 import unnamed.DoubleIntentExtra
 import unnamed.FeatureRatioPresenter
 import unnamed.FeatureRatioView
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), FeatureRatioView {
 

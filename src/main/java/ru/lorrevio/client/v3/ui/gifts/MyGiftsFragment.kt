@@ -11,11 +11,11 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.gifts.adapter.MyGiftsAdapter
 import ru.lorrevio.client.databinding.FragmentMyGiftsBinding
-import unnamed.GiftList
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftList
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.MyGiftsPresenter
+import ru.lorrevio.client.v3.mvp.gifts.presenter.MyGiftsPresenter
 import unnamed.MyGiftsView
-import unnamed.MyGiftsViewModel
+import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {

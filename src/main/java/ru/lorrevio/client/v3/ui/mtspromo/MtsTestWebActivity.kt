@@ -9,9 +9,9 @@ import androidx.webkit.WebViewClientCompat
 import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.ActivityIntentBuilder
-import unnamed.CookiesSyncController
+import ru.lorrevio.client.v2.controlles.CookiesSyncController
 import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding as MtsTestWebBinding
 
 class MtsTestWebActivity : MvpActivity() {

@@ -43,7 +43,7 @@ import ru.lorrevio.client.databinding.ActivityViewStreamBinding
 import unnamed.DiamondsInfoPopup
 import unnamed.ExchangeRate
 import unnamed.Extra
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntentBuilder
 import unnamed.LogUtils
 import unnamed.PipCallback

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewerInfoFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewersFragment
 import unnamed.ActivityIntentBuilder
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationRequester
 import unnamed.StatusBarStyleCallback
 import unnamed.StatusBarUtils

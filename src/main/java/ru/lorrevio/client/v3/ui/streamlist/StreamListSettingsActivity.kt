@@ -7,7 +7,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.BaseActivityLauncher
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 /**
  * Hosts the stream list settings flow: the settings list fragment and, pushed above it, the

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.FragmentResultKeys
 import unnamed.StreamListSettingsVariantAdapter
 import ru.lorrevio.client.databinding.StreamListSettingsVariantBinding
-import unnamed.logError
+import ru.lorrevio.client.v2.utils.logError
 
 /**
  * Shows the variants of one settings field and returns the chosen one to the settings list as a

@@ -35,13 +35,13 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.mvp.streamview.ViewStreamViewModel
 import ru.lorrevio.client.v3.ui.common.MvvmFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
 import unnamed.BackListener
 import unnamed.DonationListener
 import unnamed.FragmentContainerIds
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
 import unnamed.PlayerListener
 import unnamed.SpaceItemDecoration

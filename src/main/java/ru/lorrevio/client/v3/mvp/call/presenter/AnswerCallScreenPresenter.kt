@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.model.api.IHangUpEvent
 
 import unnamed.AnswerCallScreenView
-import unnamed.BaseLifecyclePresenter
-import unnamed.CometLiveDataProvider
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.IAnswerCallScreenPresenter
 
 class AnswerCallScreenPresenter(view: AnswerCallScreenView) : BaseLifecyclePresenter<AnswerCallScreenView>(view), IAnswerCallScreenPresenter {

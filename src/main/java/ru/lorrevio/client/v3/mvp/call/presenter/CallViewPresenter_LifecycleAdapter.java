@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
 import androidx.lifecycle.MethodCallsLogger;
-import unnamed.CallViewPresenter;
+
 import androidx.lifecycle.LifecycleOwner;
 
 /**

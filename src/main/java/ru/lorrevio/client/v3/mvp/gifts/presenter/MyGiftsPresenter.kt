@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.IMyGiftsPresenter
 import unnamed.IMyGiftsView
 import unnamed.LoadingResult
-import unnamed.MyGiftsViewModel
+import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 
 class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : BaseLifecyclePresenter<IMyGiftsView>(view),
     IMyGiftsPresenter {

@@ -34,21 +34,21 @@ import ru.lorrevio.client.v3.ui.sales.SalesViewDelegate
 import unnamed.AdvancedPaymentTrace
 import unnamed.CookiesController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.IAdvancedPaymentPresenter
+
 import unnamed.IAdvancedPaymentView
 import unnamed.NoticeCallback
 import unnamed.PaymentTypeItem
-import unnamed.PaymentTypeList
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.PaymentTypeList
 import unnamed.ProvideServiceListener
 import unnamed.ProductIds
 import unnamed.ResponseCallback
 import unnamed.StatEvents
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.Tracer
-import unnamed.AnalyticsManager
-import unnamed.logDebug
-import unnamed.logException
-import unnamed.logWarning
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v2.utils.logDebug
+import ru.lorrevio.client.v2.utils.logException
+import ru.lorrevio.client.v2.utils.logWarning
 import unnamed.safeLet
 
 /**

@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_LifecycleAdapter;
 
-import unnamed.BaseSalePresenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 

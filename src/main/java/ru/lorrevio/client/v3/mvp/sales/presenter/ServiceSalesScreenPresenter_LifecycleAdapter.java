@@ -7,7 +7,6 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_Lifecyc
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-import unnamed.ServiceSalesScreenPresenter;
 
 /**
  * Routes lifecycle events to ServiceSalesScreenPresenter. Only ON_DESTROY reaches one of its

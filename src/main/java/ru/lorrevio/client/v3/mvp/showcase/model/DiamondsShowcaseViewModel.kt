@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
 import ru.lorrevio.client.v3.domain.controller.DiamondsController
 
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CoinsWithdrawalRate
 import unnamed.DiamondsAccountProduct
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
 import ru.lorrevio.client.v3.mvp.network.model.NetworkConnectionInteractor
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ObservableData
 import unnamed.MessageQueue
 import unnamed.StreamCollection

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamController
 import unnamed.ApiError2
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.MessageQueue
 import unnamed.MutableState
 import unnamed.ObservableData

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.PromoItem
 import unnamed.PromoItemData
 import unnamed.SalesRequest
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.OpenStreamInteractor
 import unnamed.StreamListView
 import unnamed.StreamListContract

@@ -16,10 +16,10 @@ import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v3.mvp.sales.model.IPurchaseIssue
 
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
-import unnamed.AppSettingsGateway
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.ChargeAccountView
 import unnamed.CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo

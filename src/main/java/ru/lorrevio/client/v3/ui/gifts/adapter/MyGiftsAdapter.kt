@@ -9,7 +9,7 @@ import ru.lorrevio.client.model.api.graphql.gifts.IGift
 import ru.lorrevio.client.model.api.graphql.gifts.IVipPresent
 import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.databinding.GiftBinding
-import unnamed.GiftList
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftList
 import unnamed.GiftViewHolder
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.LoadMoreViewHolder
