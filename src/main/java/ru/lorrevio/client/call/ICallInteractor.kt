@@ -9,7 +9,7 @@ import ru.lorrevio.client.call.video.CallParticipantVideoSlot
  * Call control used by the call screen; the call methods take a conversation id and the peer's
  * user id.
  */
-internal interface ICallInteractor {
+interface ICallInteractor {
 
     fun startCall(conversationId: String, opponentId: Long)
 

@@ -69,7 +69,7 @@ class NoticeController @Inject constructor(
      */
     @Deprecated("")
     @JvmOverloads
-    fun load(
+    fun loadNotice(
         noticeId: String?,
         needToShow: Boolean = false,
         callback: ObjectCallback<INotice>,

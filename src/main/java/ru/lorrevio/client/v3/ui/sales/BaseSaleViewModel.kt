@@ -60,7 +60,7 @@ abstract class BaseSaleViewModel<
     private val sideEffects = MutableSharedFlow<ShowcaseSideEffect>()
     val sideEffectFlow = sideEffects.asSharedFlow()
 
-    private val showcaseObserver: Observer<Status<ShowCase>> = Observer {
+    private val showcaseObserver: Observer<Status<ShowCase>?> = Observer {
         onShowcaseStatus(it)
     }
 
@@ -269,7 +269,7 @@ abstract class BaseSaleViewModel<
         // stored and statistics are still sent.
         buildShowcaseState(showcase = showcase, isRaw = isRaw)?.let { state ->
             mutableViewState.update {
-                ShowcaseViewState.Showcase(state = state, isPurchasing = false)
+                ShowcaseViewState.Showcase(showcase = state, isPurchasing = false)
             }
         } ?: mutableViewState.update {
             ShowcaseViewState.Error
@@ -292,7 +292,7 @@ abstract class BaseSaleViewModel<
         // Statistics run in viewModelScope, so they are cancelled if the view model is cleared
         // before sending finishes.
         viewModelScope.launch {
-            analyticsController.sendStatistics(showcase)
+            analyticsController.sendCoubstatShowcasePricesEvent(showcase)
         }
     }
 

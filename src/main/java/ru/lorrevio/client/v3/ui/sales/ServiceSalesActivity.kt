@@ -87,7 +87,7 @@ class ServiceSalesActivity :
 
     //region ---------- Lazy
 
-    private val showcaseObserver = Observer<IServiceShowcaseViewModel.IPresentedShowcase> { showcase ->
+    private val showcaseObserver = Observer<IServiceShowcaseViewModel.IPresentedShowcase?> { showcase ->
         logInfo("On advanced payment request from showcase '${showcase?.serviceId}'...")
         // A null showcase is only logged; without a showcase there is no order to pay.
         if (showcase != null) {

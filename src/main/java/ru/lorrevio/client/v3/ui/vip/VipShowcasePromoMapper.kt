@@ -168,9 +168,9 @@ class VipShowcasePromoMapper @Inject constructor(
         // The order here comes from promoTypePositions, not from buildPromos. A promo whose type
         // is missing from that map gets a null key, and sortedBy puts null keys first. The sort is
         // stable, so such promos keep their relative order ahead of the listed ones.
-        val promos = VipPromos.instance.buildPromos(
-            sessionSettingsGateway.getVersionCode()
-        ).sortedBy { promoTypePositions[(it as AnimatedPromoCarouselItem).type] }
+        val promos = VipPromos.buildPromos(
+            sessionSettingsGateway.vipContactsLimit
+        ).sortedBy { promoTypePositions[(it as AnimatedPromoCarouselItem).lottieSourceId] }
         return promos
     }
 }

@@ -71,7 +71,7 @@ internal class VipShowcaseViewModel @Inject constructor(
             // Resolved on each read against the current showcase, so it is null when no showcase
             // is loaded, when selectedProductId is null, or when the id no longer matches any
             // product after a reload.
-            return (showcase as IVipSubscriptionShowcase?)?.products?.firstOrNull { getProductId(it) == selectedProductId }
+            return (getShowcase() as IVipSubscriptionShowcase?)?.products?.firstOrNull { it.id == selectedProductId }
         }
 
     fun openShowcase(
@@ -167,7 +167,7 @@ internal class VipShowcaseViewModel @Inject constructor(
 
     override fun mapToAdvancedShowcase(showcase: IVipSubscriptionShowcase): AdvancedShowcase {
         // Days default to 0 when nothing is selected; the boolean flag is always false for VIP.
-        return AdvancedShowcase(showcase.orderId, showcase.serviceId, selectedProduct?.days ?: 0, false)
+        return AdvancedShowcase(showcase.orderId, showcase.serviceId, (selectedProduct?.days ?: 0).toLong(), false)
     }
 
     override fun createSaleFlow(caller: SalesCaller?): VipSubscriptionSaleFlow {
@@ -187,7 +187,7 @@ internal class VipShowcaseViewModel @Inject constructor(
      * The purchase id is the number of days of the selected product, e.g. a 30-day product yields
      * 30, and 0 when none is selected.
      */
-    override fun getPurchaseId(): Long = selectedProduct?.days ?: 0
+    override fun getPurchaseId(): Long = (selectedProduct?.days ?: 0).toLong()
 
     override fun buildShowcaseState(showcase: IVipSubscriptionShowcase, isRaw: Boolean): VipShowcaseState {
         // An empty product list is only logged; the state is still built, leaving no product to
@@ -248,10 +248,10 @@ internal class VipShowcaseViewModel @Inject constructor(
         // Stored even if the view state is not a showcase, so a later purchase still uses this
         // choice while the rendered state stays unchanged.
         selectedProductId = productId
-        mutableViewState.update { viewState ->
+        getMutableViewState().update { viewState ->
             viewState.asShowcase()?.let {
                 it.copy(
-                    viewState = it.viewState.copy(
+                    showcase = it.showcase.copy(
                         selectedProductId = productId
                     )
                 )
@@ -268,7 +268,7 @@ internal class VipShowcaseViewModel @Inject constructor(
         }
         logInfo("Start purchase with TopUpFlow...")
 
-        purchase(static = product, dynamic = VipSubscriptionPayload(), isRestored = false)
+        purchase(product, VipSubscriptionPayload(), onlyAdvanced = false)
     }
 
     /**
@@ -277,10 +277,10 @@ internal class VipShowcaseViewModel @Inject constructor(
      */
     fun exposeShowcaseState() {
         val state = vipShowcaseMapper.buildTrialState(openingPlace, promoAutoScroll, stopChat?.title, stopChat?.text)
-        mutableViewState.update {
+        getMutableViewState().update {
             ShowcaseViewState.Showcase(
-                viewState = state,
-                hasError = false
+                showcase = state,
+                isPurchasing = false
             )
         }
     }
@@ -297,7 +297,7 @@ internal class VipShowcaseViewModel @Inject constructor(
 
                 is Result.Success -> {
                     // A null status counts as not VIP, so the sale showcase is loaded.
-                    val isVip = result.value ?: false
+                    val isVip = result.data ?: false
                     logInfo("Vip status updated: $isVip")
                     if (isVip) {
                         logInfo("Vip request for Vip-user. Go to charged Account state")
@@ -318,8 +318,8 @@ internal class VipShowcaseViewModel @Inject constructor(
     override fun getInitialViewState(): ShowcaseViewState<VipShowcaseState> {
         val state = vipShowcaseMapper.buildSuperLikeState(openingPlace, superLikeRedirection, promoAutoScroll, stopChat?.title, stopChat?.text)
         return ShowcaseViewState.Showcase(
-            viewState = state,
-            hasError = false
+            showcase = state,
+            isPurchasing = false
         )
     }
 
@@ -375,7 +375,7 @@ internal class VipShowcaseViewModel @Inject constructor(
                         exposeShowcaseState()
                     } else {
                         logInfo("There is inconsistent state. Purchase cancelled, vip activated: $purchaseCancelled == ${accountGateway.hasVip}")
-                        reportException(SalesFlowException.VipCompensationStateException())
+                        logException(SalesFlowException.VipCompensationStateException())
                         onShowcaseLoadingError()
                     }
                 }

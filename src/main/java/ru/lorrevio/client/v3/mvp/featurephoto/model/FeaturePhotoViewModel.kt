@@ -52,7 +52,7 @@ class FeaturePhotoViewModel @Inject constructor(
     override val noPhotoEvent = NoDataEventLiveData()
     override val genderData = MutableLiveData<Gender?>(null)
     override val purchaseIssueEvent = EventLiveData<IFeaturePhotoViewModel.PurchaseIssue>()
-    override val presentedShowcaseEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase>()
+    override val presentedShowcaseEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
     override val photoIdEvent = EventLiveData<Long>()
     override val advancedPaymentEvent = EventLiveData<Boolean>()
     override val refreshEvent = NoDataEventLiveData()

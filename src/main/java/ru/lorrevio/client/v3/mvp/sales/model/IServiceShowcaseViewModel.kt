@@ -4,7 +4,7 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 
 interface IServiceShowcaseViewModel {
 
-    val presentedShowcaseEvent: EventLiveData<IPresentedShowcase>
+    val presentedShowcaseEvent: EventLiveData<IPresentedShowcase?>
     val amountEvent: EventLiveData<Long>
     val restoredPurchaseEvent: EventLiveData<Boolean>
 

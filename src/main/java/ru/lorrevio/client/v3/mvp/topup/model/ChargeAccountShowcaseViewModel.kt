@@ -75,11 +75,11 @@ class ChargeAccountShowcaseViewModel @Inject constructor(
     private val selectedProductLiveData = MutableLiveData<ShowcaseProductPaymentViewModel>()
     private val purchaseIssueEvent = EventLiveData<IPurchaseIssue.Type>()
     private val compensationEvent = EventLiveData<Boolean>()
-    private val advancedPaymentEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase>()
+    private val advancedPaymentEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
     override val amountEvent = EventLiveData<Long>()
     private val advancedPaymentAvailableLiveData = MutableLiveData<Boolean>()
 
-    override val presentedShowcaseEvent: EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase>
+    override val presentedShowcaseEvent: EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>
         get() = advancedPaymentEvent
     var presentedShowcase: IChargeAccountShowcaseViewModel.IPresentedShowcase? = null
 

@@ -440,7 +440,7 @@ class ChargeAccountSaleFlowsStrategy @Inject constructor(
         (topupShowcase ?: vipShowcase)?.let {
             // The analytics call runs on the main scope, outside this class's lifecycle.
             scopes.mainScope.launch {
-                analyticsController.sendShowcaseStatistics(it)
+                analyticsController.sendCoubstatShowcasePricesEvent(it)
             }
         }
     }

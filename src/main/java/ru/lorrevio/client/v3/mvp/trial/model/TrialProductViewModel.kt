@@ -39,7 +39,7 @@ class TrialProductViewModel @Inject constructor(
     private val appSettings: IAppSettingsGateway
 ) : BaseViewModel(), IServiceShowcaseViewModel {
     var selectedProduct: TrialProduct? = null
-    private val presentedShowcase = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase>()
+    private val presentedShowcase = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
     private val balanceUpdate = EventLiveData<Long>()
     private val vipCompensated = EventLiveData<Boolean>()
     private val loadingStateData = MutableLiveData<LoadingState>()
@@ -86,7 +86,7 @@ class TrialProductViewModel @Inject constructor(
 
     private fun onChargeCompensated() {
         logInfo("On Some Charge Purchase compensated. Notify")
-        getRestoredPurchaseEvent().setValueNow(true)
+        restoredPurchaseEvent.setValueNow(true)
     }
 
     private fun dispatchPurchaseError(issue: IPurchaseIssue.Type) {
@@ -106,7 +106,7 @@ class TrialProductViewModel @Inject constructor(
                 noticeId,
                 true,
                 object : Callbacks.ObjectCallback<INotice> {
-                    override fun onError(error: ProcessErrorInfo) {}
+                    override fun onError(error: ProcessErrorInfo?) {}
                     override fun onObjectLoaded(notice: INotice) {}
                 })
         }
@@ -136,7 +136,7 @@ class TrialProductViewModel @Inject constructor(
                 logInfo("Advanced payment required for this product. Dispatch event for View.")
                 // Sends null as the showcase, which tells the view to handle advanced payment
                 // itself instead of showing product data.
-                getPresentedShowcaseEvent().setValueNow(null)
+                presentedShowcaseEvent.setValueNow(null)
             }
             ISaleFlow.PurchaseStatus.ERROR -> {
                 logDebug("Sales flow error. Check issue...")
@@ -208,7 +208,7 @@ class TrialProductViewModel @Inject constructor(
                     checkVipCompensation(it)
                 }
 
-                override fun onError(error: ProcessErrorInfo) {
+                override fun onError(error: ProcessErrorInfo?) {
                     logDebug("Unable to update balance after VIP Compensation: $error")
                     // A failed balance refresh is shown as an error only when the purchase was
                     // cancelled, because that is the case that relies on the compensated VIP being
@@ -221,11 +221,10 @@ class TrialProductViewModel @Inject constructor(
         }
     }
 
-    override fun getAmountEvent() = balanceUpdate
+    override val amountEvent get() = balanceUpdate
 
-    override fun getRestoredPurchaseEvent(): EventLiveData<Boolean> {
-        return vipCompensated
-    }
+    override val restoredPurchaseEvent: EventLiveData<Boolean>
+        get() = vipCompensated
 
     fun logError(throwable: Throwable) {
         logException(throwable)
@@ -236,7 +235,7 @@ class TrialProductViewModel @Inject constructor(
         // The amount event carries a status code, not a balance: 1 means the purchase completed, 0
         // (see onPurchaseNotProceeded) means it did not. The balance refresh result does not
         // change the code, so a failed refresh still reports 1.
-        getAmountEvent().setValueNow(1L)
+        amountEvent.setValueNow(1L)
     }
 
     fun checkVipCompensation(purchaseCancelled: Boolean) {
@@ -264,7 +263,7 @@ class TrialProductViewModel @Inject constructor(
                 onBalanceUpdated(true)
             }
 
-            override fun onError(error: ProcessErrorInfo) {
+            override fun onError(error: ProcessErrorInfo?) {
                 onBalanceUpdated(false)
             }
         })
@@ -272,7 +271,7 @@ class TrialProductViewModel @Inject constructor(
 
     fun onPurchaseNotProceeded() {
         logDebug("Purchase is not proceed")
-        getAmountEvent().setValueNow(0L)
+        amountEvent.setValueNow(0L)
     }
 
     fun startPurchase(product: TrialProduct) {
@@ -290,7 +289,6 @@ class TrialProductViewModel @Inject constructor(
         saleFlow.restoredPurchase.removeObserver(restoredPurchaseObserver)
     }
 
-    override fun getPresentedShowcaseEvent(): EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase> {
-        return presentedShowcase
-    }
+    override val presentedShowcaseEvent: EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>
+        get() = presentedShowcase
 }
