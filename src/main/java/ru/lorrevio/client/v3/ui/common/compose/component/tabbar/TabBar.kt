@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.component.tabbar.model.TabBarItem
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Hidden when count is zero or negative; a change between zero and a positive count animates the
@@ -43,7 +43,7 @@ fun NotificationBadge(
     val shape = RoundedCornerShape(100.dp)
     val badgeModifier = Modifier
         .clip(shape = shape)
-        .background(color = MambaTheme.colors.badge.primary)
+        .background(color = MambaTheme.colors.mamba.colorDefault)
         .padding(horizontal = 8.dp, vertical = 2.dp)
 
     // Counts above 99 collapse to "99+" so the badge never grows past three characters; 5 shows
@@ -52,7 +52,7 @@ fun NotificationBadge(
         modifier = badgeModifier,
         text = if (count > 99) "99+" else "$count",
         style = Typography.textLarge,
-        color = MambaTheme.colors.text.secondary
+        color = MambaTheme.colors.foreground.soft
     )
 }
 
@@ -68,7 +68,7 @@ fun TabBar(
     BottomNavigation(
         modifier = modifier.height(48.dp),
         backgroundColor = Color.Transparent,
-        contentColor = MambaTheme.colors.navigation.secondary,
+        contentColor = MambaTheme.colors.foreground.soft,
         elevation = 0.dp,
     ) {
         // selectedIndex is matched by position; an index outside the list leaves every item
@@ -80,8 +80,8 @@ fun TabBar(
             val itemType = item.type.name.lowercase()
 
             val bottomNavigationTestTag = "bottomNavigationItem_$itemType"
-            val unselectedTintColor = MambaTheme.colors.navigation.secondary
-            val selectedTintColor = MambaTheme.colors.navigation.primary
+            val unselectedTintColor = MambaTheme.colors.foreground.soft
+            val selectedTintColor = MambaTheme.colors.foreground.colorDefault
 
             BottomNavigationItem(
                 selected = isSelected,
@@ -113,7 +113,7 @@ fun TabBar(
                         }
                     }
                 },
-                modifier = Modifier.withTestTag(bottomNavigationTestTag),
+                modifier = Modifier.withSemanticsTag(bottomNavigationTestTag),
                 selectedContentColor = selectedTintColor,
                 unselectedContentColor = unselectedTintColor,
             )

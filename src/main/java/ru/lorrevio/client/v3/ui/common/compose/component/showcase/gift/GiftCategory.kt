@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Shows one category as a title over a horizontal row of gifts; the gift whose id equals
@@ -37,7 +37,7 @@ fun GiftCategory(
         Text(
             text = category.title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MambaTheme.colors.text.title,
+            color = MambaTheme.colors.foreground.colorDefault,
             style = Typography.subheading
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -59,10 +59,10 @@ fun GiftCategory(
                     val gift = category.gifts[index]
                     val giftModifier = Modifier
                         .width(124.dp)
-                        .withTestTag("gift_${gift.giftId}")
+                        .withSemanticsTag("gift_${gift.giftId}")
                     Gift(
                         gift = gift,
-                        isSelectedGift = gift.giftId == selectedGiftId,
+                        isSelected = gift.giftId == selectedGiftId,
                         colors = GiftColors.make(isSubcategory = category.isSubcategory),
                         modifier = giftModifier
                     ) {
