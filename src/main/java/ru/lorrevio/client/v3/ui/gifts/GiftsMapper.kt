@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftCateg
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftVO
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftsShowcaseState
 
-class GiftsMapper @Inject constructor(
+internal class GiftsMapper @Inject constructor(
     private val accountGateway: AccountGateway,
 ) {
     data class GiftsCategory(
@@ -40,9 +40,9 @@ class GiftsMapper @Inject constructor(
         val selectedGiftId = selectStartingGiftId(sortedEvents, startingGiftId)
         return GiftsShowcaseState(
             categories = sortedEvents.map { it.toCategoryVO(showcase, selectedGiftId) },
-            initialGiftSelectedId = selectedGiftId,
-            paymentFlowAbsentReason = stopChatMessage,
-            productDescription = showcase
+            selectedGiftId = selectedGiftId,
+            stopChatText = stopChatMessage,
+            paymentFlowDescription = showcase
                 .findGiftOrNull(selectedGiftId)
                 ?.let(showcase::getProductTariff)
                 ?.paymentFlowDescription
@@ -78,7 +78,7 @@ class GiftsMapper @Inject constructor(
         val defaultGiftId: Int = categories.first().category.gifts.first().giftId
         // A value of -1 means no counter-based choice; any other value is used as a gift id to
         // look up.
-        val giftIdByCurrentCounterValue = accountGateway.getProfileBalanceCounter()
+        val giftIdByCurrentCounterValue = accountGateway.getBalanceCounter()
 
         // An explicit startingGiftId wins over the counter; an id found in no category falls back
         // to the first gift.
@@ -114,18 +114,18 @@ class GiftsMapper @Inject constructor(
         showcase: IGiftsShowcase,
         selectedGiftId: Int,
     ): GiftCategoryVO = GiftCategoryVO(
-        name = category.name,
+        title = category.name,
         gifts = category.gifts.map { it.toGiftVO(showcase) },
         hasSelectedGift = category.gifts.any { it.giftId == selectedGiftId },
         isSubcategory = isSubcategory
     )
 
     private fun IGift.toGiftVO(showcase: IGiftsShowcase): GiftVO = GiftVO(
-        id = giftId,
+        giftId = giftId,
         imageUrl = buildImageUrl(this, showcase.formats),
-        price = showcase.getProductCost(this),
-        displayingPaymentValue = showcase.getProductPrice(this),
-        internalPaymentDescription = showcase.internalPayment(this),
+        cost = showcase.getProductCost(this),
+        price = showcase.getProductPrice(this),
+        isInternalCurrency = showcase.internalPayment(this),
         isFree = isFree
     )
 

@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.sales.ShowcaseSideEffect
  * Представляет собой ViewModel для экрана покупки подарков.
  * Позволяет получить витрину с товарами, состояние экрана ([GiftsShowcaseState]) и покупку подарка.
  */
-class GiftsShowcaseViewModel @Inject constructor(
+internal class GiftsShowcaseViewModel @Inject constructor(
     private val salesController: ServiceSalesController,
     private val paymentFabricInstance: IPaymentProviderFabric,
     private val account: IAccountGateway,
@@ -98,7 +98,7 @@ class GiftsShowcaseViewModel @Inject constructor(
         sendStatistics()
     }
 
-    override fun buildState(showcase: IGiftsShowcase, isRaw: Boolean): GiftsShowcaseState {
+    override fun buildShowcaseState(showcase: IGiftsShowcase, isRaw: Boolean): GiftsShowcaseState {
         // A starting gift given to start() takes priority over the user's selection, and it is
         // cleared right after. That way only the first state build uses it, and later rebuilds
         // keep whatever the user clicked.
@@ -142,7 +142,7 @@ class GiftsShowcaseViewModel @Inject constructor(
             // Errors of these three kinds report the purchase as finished only when the state is
             // not raw, except SERVICE_FORBIDDEN, which reports it even on a raw state. Any other
             // error type restarts the sale instead.
-            if (!raw || issue == ISaleFlow.ErrorType.SERVICE_FORBIDDEN) {
+            if (!isRaw || issue == ISaleFlow.ErrorType.SERVICE_FORBIDDEN) {
                 logError("On purchase completed with error")
                 sendSideEffect(ShowcaseSideEffect.PurchaseCompleted(0L))
             }
@@ -163,7 +163,7 @@ class GiftsShowcaseViewModel @Inject constructor(
         updateAccountBalance()
     }
 
-    override fun createAdvancedShowcase(showcase: IGiftsShowcase): AdvancedShowcase {
+    override fun mapToAdvancedShowcase(showcase: IGiftsShowcase): AdvancedShowcase {
         return AdvancedShowcase(
             showcase.orderId,
             showcase.serviceId,
@@ -183,19 +183,19 @@ class GiftsShowcaseViewModel @Inject constructor(
     fun updateAccountBalance() {
         // The balance counter is set from the selected gift id. It falls back to 0 when there is
         // no showcase state or no selection.
-        accountGateway.setBalanceCounter(viewStateFlow.value.showcaseState?.selectedGiftId.intOrZero())
+        accountGateway.setBalanceCounter(getViewStateFlow().value.getShowcaseState()?.selectedGiftId.intOrZero())
     }
 
     fun selectGift(giftId: Int) {
         selectedGiftId = giftId
         // The update only applies when the current state is a showcase state. Otherwise the state
         // is returned unchanged, but selectedGiftId is still stored for the next buildState.
-        mutableViewState.update { state ->
+        getMutableViewState().update { state ->
             state.asShowcase()?.let { current ->
                 current.copy(
                     showcase = current.showcase.copy(
                         selectedGiftId = giftId,
-                        paymentFlowDescription = showcase?.let { giftsShowcase ->
+                        paymentFlowDescription = getShowcase()?.let { giftsShowcase ->
                             giftsShowcase.findGiftOrNull(giftId)?.let {
                                 // paymentFlowDescription becomes null when there is no showcase,
                                 // the gift is not found or it has no tariff.
@@ -230,7 +230,7 @@ class GiftsShowcaseViewModel @Inject constructor(
     }
 
     fun sendStatistics() {
-        analyticsController.sendCoubstatEvent(
+        analyticsController.sendCoubstatClickEvent(
             CoubstatEventId.GIFTS_SHOWCASE,
             coubstatFromEvent ?: CoubstatFromEvent.default(),
             object : Callbacks.ApiCallback {
@@ -246,14 +246,14 @@ class GiftsShowcaseViewModel @Inject constructor(
     }
 
     fun sendGift() {
-        val state = viewStateFlow.value.showcaseState
+        val state = getViewStateFlow().value.getShowcaseState()
         if (state == null) {
             logError("Empty gifts showcase state")
             return
         }
         // A missing showcase is treated as having no categories, so the lookup fails and nothing
         // is sent.
-        val gift = findGiftInCategories(showcase?.categories ?: emptyList(), state.selectedGiftId)
+        val gift = findGiftInCategories(getShowcase()?.categories ?: emptyList(), state.selectedGiftId)
         if (gift == null) {
             logError("Could not find gift ${state.selectedGiftId}")
             return
@@ -264,15 +264,15 @@ class GiftsShowcaseViewModel @Inject constructor(
         // arrives in freeGiftCallback, which triggers onPurchaseSucceeded() on success.
         if (gift.isFree) {
             giftController.sendFreeGift(
-                otherId = userId,
+                userId = userId,
                 text = "",
-                giftServiceId = gift.giftId,
-                isPrivate = false,
-                requestUri = coubstatFrom,
+                giftId = gift.giftId,
+                isHidden = false,
+                sourceScreen = coubstatFrom,
                 callback = freeGiftCallback
             )
         } else {
-            purchase2(
+            purchase(
                 gift,
                 GiftOrderPayload(
                     message = "",

@@ -90,10 +90,11 @@ class ServiceSalesScreenViewModel @Inject constructor(
             withPurchase: Boolean,
             service: IServiceSalesScreen.Service
     ) {
-        screenEventInteractor.onShowcaseEvent(
-                showcaseType = when (service) {
+        screenEventInteractor.onShowcaseOpened(
+                showcase = when (service) {
                     IServiceSalesScreen.Service.VIP -> ShowcaseType.VIP
                     IServiceSalesScreen.Service.FEATURED_PHOTO -> ShowcaseType.FEATURED_PHOTO
+                    IServiceSalesScreen.Service.PHOTOLINE -> ShowcaseType.PHOTOLINE
                     IServiceSalesScreen.Service.MAKE_TOP -> ShowcaseType.MAKE_TOP
                     IServiceSalesScreen.Service.GIFTS -> ShowcaseType.GIFT
                     IServiceSalesScreen.Service.TOP_UP -> ShowcaseType.TOP_TUP
@@ -101,7 +102,7 @@ class ServiceSalesScreenViewModel @Inject constructor(
                     IServiceSalesScreen.Service.CHARGED_VIP -> ShowcaseType.UNKNOWN
                     IServiceSalesScreen.Service.UNKNOWN -> ShowcaseType.UNKNOWN
                 },
-                purchased = withPurchase
+                withPayment = withPurchase
         )
     }
 
