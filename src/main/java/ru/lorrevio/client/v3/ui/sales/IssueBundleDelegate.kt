@@ -16,11 +16,11 @@ class IssueBundleDelegate(
     private val explicitName: String?,
     private val ownerName: String?,
     private val defaultValue: IAdvancedPaymentResultViewModel.Issue
-) : PropertyDelegate<IAdvancedPaymentResultViewModel.Issue> {
+) : PropertyDelegate<Bundle, IAdvancedPaymentResultViewModel.Issue> {
 
     private lateinit var name: String
 
-    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): IssueBundleDelegate {
+    override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Bundle, IAdvancedPaymentResultViewModel.Issue> {
         // Key order: explicitName, then "ownerName::property", then "canonicalName::property" of
         // the declaring class, then the bare property name. For example, an owner named "Result"
         // and property "issue" give "Result::issue".
@@ -36,17 +36,17 @@ class IssueBundleDelegate(
      * A missing entry or one of another type returns defaultValue. thisRef must be a Bundle, or
      * the cast throws.
      */
-    override operator fun getValue(thisRef: Any?, property: KProperty<*>): IAdvancedPaymentResultViewModel.Issue =
+    override operator fun getValue(thisRef: Bundle, property: KProperty<*>): IAdvancedPaymentResultViewModel.Issue =
         BundleCompat
             .getParcelable(
-                thisRef as Bundle,
+                thisRef,
                 name,
                 IAdvancedPaymentResultViewModel.Issue::class.java
             ) ?: defaultValue
 
     override operator fun setValue(
-        thisRef: Any?,
+        thisRef: Bundle,
         property: KProperty<*>,
         value: IAdvancedPaymentResultViewModel.Issue
-    ) = (thisRef as Bundle).putParcelable(name, value)
+    ) = thisRef.putParcelable(name, value)
 }

@@ -15,10 +15,9 @@ fun Fragment.setResultListener(
     listener: (success: Boolean, issue: IAdvancedPaymentResultViewModel.Issue?) -> Unit
 ) {
     // Results arrive only while lifecycleOwner is active, which by default is this fragment.
-    observeFragmentResult(this, requestKey, lifecycleOwner) { requestKey, result ->
-        listener.invoke(
-            ShowcaseFragmentDelegate.BundleResult.getSuccess(result),
-            ShowcaseFragmentDelegate.BundleResult.getIssue(result),
-        )
+    observeFragmentResult(requestKey, lifecycleOwner) { requestKey, result ->
+        with(ShowcaseFragmentDelegate.BundleResult) {
+            listener.invoke(result.bndlSuccess, result.bndlIssue)
+        }
     }
 }
