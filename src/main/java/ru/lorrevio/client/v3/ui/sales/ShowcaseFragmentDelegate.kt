@@ -411,11 +411,11 @@ class ShowcaseFragmentDelegate<
             saleViewModel.sideEffectFlow.collect { sideEffect ->
                 log("SideEffect: $sideEffect")
                 when (sideEffect) {
-                    is ShowcaseSideEffect.OnSaleFlowError -> onSaleFlowError(sideEffect.errorType)
+                    is ShowcaseSideEffect.OnSaleFlowError -> onSaleFlowError(sideEffect.issue)
                     is ShowcaseSideEffect.OnShowcaseError -> onShowcaseError(sideEffect.type)
 
                     is ShowcaseSideEffect.AdvancedPaymentRequested -> onAdvancedShowcaseRequested(
-                        sideEffect.advancedShowcase
+                        sideEffect.showcase
                     )
 
                     is ShowcaseSideEffect.PurchaseCompleted -> onPurchaseMade(sideEffect.amount)

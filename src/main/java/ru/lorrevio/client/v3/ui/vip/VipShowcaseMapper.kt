@@ -33,12 +33,12 @@ class VipShowcaseMapper @Inject constructor(
         stopChatTitle: String?,
         stopChatMessage: String?
     ) = VipShowcaseState(
-        carouselItems = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
+        promos = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
         products = emptyList(),
-        activeProductId = "",
-        trial = false,
-        superLike = false,
-        promoScrollEnabled = promoScrollEnabled
+        selectedProductId = "",
+        isVipBought = false,
+        areProductsLoading = false,
+        isPromosAutoScrollEnabled = promoScrollEnabled
     )
 
     fun buildSuperLikeState(
@@ -48,13 +48,13 @@ class VipShowcaseMapper @Inject constructor(
         stopChatTitle: String?,
         stopChatMessage: String?
     ) = VipShowcaseState(
-        carouselItems = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
+        promos = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
         products = emptyList(),
-        activeProductId = null,
-        trial = false,
-        superLike = true,
-        superLikeText = resolveSuperLikeText(redirection),
-        promoScrollEnabled = promoScrollEnabled
+        selectedProductId = null,
+        isVipBought = false,
+        areProductsLoading = true,
+        secondaryActionTitle = resolveSuperLikeText(redirection),
+        isPromosAutoScrollEnabled = promoScrollEnabled
     )
 
     private fun buildCarouselItems(vipOpenedFrom: VipOpeningPlace, stopChatTitle: String?, stopChatMessage: String?): List<CarouselItem> {
@@ -106,12 +106,12 @@ class VipShowcaseMapper @Inject constructor(
             ?: products.last()
 
         return VipShowcaseState(
-            carouselItems = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
+            promos = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
             products = products,
-            activeProductId = selectedProduct.productId,
-            superLike = false,
-            superLikeText = resolveSuperLikeText(redirection),
-            promoScrollEnabled = promoScrollEnabled
+            selectedProductId = selectedProduct.productId,
+            areProductsLoading = false,
+            secondaryActionTitle = resolveSuperLikeText(redirection),
+            isPromosAutoScrollEnabled = promoScrollEnabled
         )
     }
 
@@ -131,13 +131,13 @@ class VipShowcaseMapper @Inject constructor(
         stopChatTitle: String?,
         stopChatMessage: String?
     ) = VipShowcaseState(
-        carouselItems = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
+        promos = buildCarouselItems(vipOpenedFrom, stopChatTitle, stopChatMessage),
         products = emptyList(),
-        activeProductId = null,
-        trial = true,
-        superLike = false,
-        superLikeText = null,
-        promoScrollEnabled = promoScrollEnabled
+        selectedProductId = null,
+        isVipBought = true,
+        areProductsLoading = false,
+        secondaryActionTitle = null,
+        isPromosAutoScrollEnabled = promoScrollEnabled
     )
 
     private fun mapProduct(
@@ -150,25 +150,25 @@ class VipShowcaseMapper @Inject constructor(
         val tariff = showcase.getProductTariff(product)
         val tariffPayment = tariff?.payment
         if (tariff == null || tariffPayment == null) {
-            product.logException(IllegalStateException("Empty payment for product ${product.getId()}, orderId=${showcase.orderId}"))
+            product.logException(IllegalStateException("Empty payment for product ${product.id}, orderId=${showcase.orderId}"))
             return null
         }
         return ProductVO(
             productId = product.productId,
-            duration = Quantitative.Days(product.getDays()),
+            amount = Quantitative.Days(product.days),
             cost = Quantitative.Money(
                 value = showcase.getProductCost(product),
-                currency = tariffPayment.getCurrencyName(),
+                currencyCode = tariffPayment.currencyName,
             ),
-            options = showcase.internalPayment(product),
-            discount = tariff.profit ?: 0,
-            paymentType = tariffPayment.getPaymentType(),
+            isInternalCurrency = showcase.internalPayment(product),
+            profit = tariff.profit ?: 0,
+            paymentType = tariffPayment.paymentType,
             isPopular = isPopular,
             trialCost = tariff.trialCost?.let {
                 // Trial cost shares the currency of the regular payment.
-                Quantitative.Money(it.toDouble(), tariffPayment.getCurrencyName())
+                Quantitative.Money(it.toDouble(), tariffPayment.currencyName)
             },
-            trialDuration = tariff.trial?.let {
+            trialAmount = tariff.trial?.let {
                 Quantitative.Days(it.toInt())
             }
         )
