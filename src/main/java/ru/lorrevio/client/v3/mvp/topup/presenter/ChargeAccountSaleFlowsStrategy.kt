@@ -167,8 +167,8 @@ class ChargeAccountSaleFlowsStrategy @Inject constructor(
         }
     }
 
-    private val topupObserver = Observer<Status<ITopupShowcase>> { handleTopupShowcaseStatus(it) }
-    private val vipObserver = Observer<Status<IVipSubscriptionShowcase>> {
+    private val topupObserver = Observer<Status<ITopupShowcase>?> { handleTopupShowcaseStatus(it) }
+    private val vipObserver = Observer<Status<IVipSubscriptionShowcase>?> {
         handleVipShowcaseStatus(
             it
         )

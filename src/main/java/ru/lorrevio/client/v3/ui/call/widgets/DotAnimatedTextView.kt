@@ -57,7 +57,7 @@ open class DotAnimatedTextView @JvmOverloads constructor(
   /**
    * Ticks every 500 ms; setting intervalMillis does not change this period.
    */
-  private val timer = Timer.create(500L) { tick() }
+  private val timer = Timer.createUnlimited(500L) { tick() }
   
   open fun start() {
     updateSize()

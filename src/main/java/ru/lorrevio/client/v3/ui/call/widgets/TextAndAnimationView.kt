@@ -80,7 +80,7 @@ class TextAndAnimationView : LinearLayout {
     }
 
     fun animateDots(dotsCount: Int) {
-        animatedTextView.dotsCount = dotsCount
+        animatedTextView.setDotsCount(dotsCount)
     }
 
     fun setText(text: CharSequence) {
