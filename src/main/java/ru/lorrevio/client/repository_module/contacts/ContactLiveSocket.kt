@@ -22,10 +22,10 @@ import ru.lorrevio.client.model.api.IReactionReadEvent
 import ru.lorrevio.client.model.api.IReactionRemoveEvent
 import ru.lorrevio.client.model.api.IRemoveMessagesEvent
 import ru.lorrevio.client.model.api.v5.chat.MessageReactionData
-import unnamed.AccountGateway
-import unnamed.CometLiveDataProvider
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.ContactDbSource
-import unnamed.ContactRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.Event
 import unnamed.FolderDbSource
 import unnamed.Logger
@@ -94,7 +94,7 @@ class ContactLiveSocket(
     private fun onMessageReactionEvent(event: IReactionEvent) {
         // A user's own reaction is never stored as the contact's last reaction; only reactions
         // from the other side are kept.
-        if (event.userId == accountGateway.getUserId()) {
+        if (event.userId == accountGateway.userId) {
             return // Если придёт наша собственная реакция, ничего не делаем.
         }
 

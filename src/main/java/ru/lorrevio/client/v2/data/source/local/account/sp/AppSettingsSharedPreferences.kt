@@ -21,7 +21,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
-import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
+import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
 
 @Singleton
 class AppSettingsSharedPreferences @Inject constructor(
@@ -58,6 +58,16 @@ class AppSettingsSharedPreferences @Inject constructor(
         private const val KEY_LAST_AUTH_METHOD = "LAST_AUTH_METHOD"
         private const val KEY_LAST_SOCIAL_AUTH_VENDOR = "LAST_SOCIAL_AUTH_VENDOR"
         private const val KEY_START_SCREEN_TYPE = "START_SCREEN_TYPE"
+        private const val KEY_ONBOARDING_COMPLETED = "ONBOARDING_COMPLETED"
+        private const val KEY_TRACKING_ENABLED = "TRACKING_ENABLED"
+        private const val KEY_REGISTRATION_STEP = "REGISTRATION_STEP"
+        private const val KEY_BUILD_NUMBER = "BUILD_NUMBER"
+        private const val KEY_SESSION_COUNT = "SESSION_COUNT"
+        private const val KEY_PHOTO_UPLOAD_COUNT = "PHOTO_UPLOAD_COUNT"
+        private const val KEY_LAST_AD_REQUEST_TIME = "LAST_AD_REQUEST_TIME"
+        private const val KEY_LAST_AD_SHOWN_TIME = "LAST_AD_SHOWN_TIME"
+        private const val KEY_COUNTRY_CODE = "COUNTRY_CODE"
+        private const val KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME"
 
     }
 
@@ -89,7 +99,7 @@ class AppSettingsSharedPreferences @Inject constructor(
                 birth = birthDate ?: if (oldBirth > 0) Instant.ofEpochMilli(oldBirth)
                     .atZone(ZoneId.systemDefault())
                     .toLocalDate() else null,
-                purpose = purpose?.let { GoalValues.fromKey(it) }
+                purpose = purpose?.let { GoalValues.fromRawValue(it) }
             )
         }
     }
@@ -105,13 +115,16 @@ class AppSettingsSharedPreferences @Inject constructor(
     override fun setOpenedScreen(screen: ScreenType) =
         storage.putString(KEY_LAST_SCREEN, screen.name)
 
-    override fun getNightMode(): Int = storage.getIntValue(KEY_NIGHT_MODE, 0)
+    override fun getNightMode(): Int = storage.getInt(KEY_NIGHT_MODE, 0)
 
     override fun setNightMode(nightMode: Int) =
         storage.putInt(KEY_NIGHT_MODE, nightMode)
 
     override fun setInstallTime(time: Long) =
         storage.putLong(KEY_FIRST_AUTH_TIME, time)
+
+    override fun getInstallTime(): Long =
+        storage.getLong(KEY_FIRST_AUTH_TIME, 0L)
 
     /**
      * Passing null clears every field, so getRegistrationFormInfo then returns null. The legacy
@@ -122,7 +135,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_REGISTRATION_FORM_INFO_EMAIL, value?.email)
         storage.putString(KEY_REGISTRATION_FORM_INFO_BIRTH_DATE, value?.birth?.toString())
         storage.putString(KEY_REGISTRATION_FORM_INFO_GENDER, value?.gender?.code)
-        storage.putString(KEY_REGISTRATION_FORM_INFO_PURPOSE, value?.purpose?.key)
+        storage.putString(KEY_REGISTRATION_FORM_INFO_PURPOSE, value?.purpose?.rawValue)
         storage.putLong(KEY_REGISTRATION_FORM_INFO_BIRTH, 0)
     }
 
@@ -134,7 +147,7 @@ class AppSettingsSharedPreferences @Inject constructor(
             "email" -> AuthMethod.Email
             "social" -> {
                 val vendorName = storage.getString(KEY_LAST_SOCIAL_AUTH_VENDOR, null) ?: return null
-                val vendor = AuthVendor.fromKey(vendorName)
+                val vendor = AuthVendor.fromStringRepresentation(vendorName)
                 if (vendor == null) null else AuthMethod.Social(vendor)
             }
             else -> null
@@ -151,7 +164,7 @@ class AppSettingsSharedPreferences @Inject constructor(
 
             is AuthMethod.Social -> {
                 storage.putString(KEY_LAST_AUTH_METHOD, value.spName)
-                storage.putString(KEY_LAST_SOCIAL_AUTH_VENDOR, value.vendor.key)
+                storage.putString(KEY_LAST_SOCIAL_AUTH_VENDOR, value.vendor.stringRepresentation)
             }
 
             else -> storage.putString(KEY_LAST_AUTH_METHOD, null)
@@ -175,7 +188,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putInt(KEY_MEDIATION_TYPE, mediationType.ordinal)
 
     override fun getMediationType(): SourceType {
-        val value = storage.getIntValue(KEY_MEDIATION_TYPE, -1)
+        val value = storage.getInt(KEY_MEDIATION_TYPE, -1)
         // An ordinal at or beyond the current number of constants throws; only a negative value
         // falls back to UNDEFINED.
         return if (value >= 0) {
@@ -195,12 +208,12 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putInt(KEY_FINGERPRINT_LAST_VERSION, versionCode)
 
     override fun getSplashCount(): Int =
-        storage.getIntValue(KEY_FINGERPRINT_LAST_VERSION, 0)
+        storage.getInt(KEY_FINGERPRINT_LAST_VERSION, 0)
 
     override fun setFeatureFlags(features: String) =
         storage.putString(KEY_FEATURE_STRING, features)
 
-    override fun getPushToken(): String =
+    override fun getFeatureFlags(): String =
         storage.getString(KEY_FEATURE_STRING, "")
 
 
@@ -227,7 +240,7 @@ class AppSettingsSharedPreferences @Inject constructor(
 
 
     override fun getEndpointVersion(): Int =
-        storage.getIntValue(KEY_WWW_VALUE, 0)
+        storage.getInt(KEY_WWW_VALUE, 0)
 
 
     override fun setEndpointMode(endpointMode: EndpointMode) =
@@ -238,7 +251,7 @@ class AppSettingsSharedPreferences @Inject constructor(
      * an out-of-range stored value throws.
      */
     override fun getEndpointMode(): EndpointMode =
-        EndpointMode.values()[storage.getIntValue(KEY_ENDPOINT_MODE, 0)]
+        EndpointMode.values()[storage.getInt(KEY_ENDPOINT_MODE, 0)]
 
 
     override fun setLastRedirectionUri(lastRedirectionUri: Uri) =
@@ -285,7 +298,7 @@ class AppSettingsSharedPreferences @Inject constructor(
     var isDomainMigrated: Boolean by PreferencesField.createBoolean(storage, "DOMAIN_MIGRATED", false)
     override var mobileVipActivationState: IMobileVipActivationState by ComplexPreferencesField.createMobileActivationStateField(storage, "MOBILE_VIP_ACTIVATION_STATE")
     override var currAppSessionStartTime: Long by PreferencesField.createLong(storage, "APP_SESSOIN_START_TIME")
-    override var lastLocation: Location? by NullableObjectField.create(storage, "LOCATION_OBJ")
+    override var lastLocation: Location? by NullableObjectField.createLocationField(storage, "LOCATION_OBJ")
     override var startScreenCacheTs: Long by PreferencesField.createLong(storage, "START_SCREEN_CACHE_TS", 0L)
     /**
      * Defaults to -1 when never set.
@@ -303,4 +316,48 @@ class AppSettingsSharedPreferences @Inject constructor(
         storage.putString(KEY_START_SCREEN_TYPE, value?.name)
     }
 
+    override fun isOnboardingCompleted(): Boolean =
+        storage.getBoolean(KEY_ONBOARDING_COMPLETED, false)
+
+    override fun resetOnboarding() =
+        storage.remove(KEY_ONBOARDING_COMPLETED)
+
+    override fun isTrackingEnabled(): Boolean =
+        storage.getBoolean(KEY_TRACKING_ENABLED, false)
+
+    override fun setTrackingEnabled(enabled: Boolean) =
+        storage.putBoolean(KEY_TRACKING_ENABLED, enabled)
+
+    override fun getRegistrationStep(): Int =
+        storage.getInt(KEY_REGISTRATION_STEP, 0)
+
+    override fun getBuildNumber(): Int =
+        storage.getInt(KEY_BUILD_NUMBER, 0)
+
+    override fun setBuildNumber(value: Int) =
+        storage.putInt(KEY_BUILD_NUMBER, value)
+
+    override fun getSessionCount(): Int =
+        storage.getInt(KEY_SESSION_COUNT, 0)
+
+    override fun setSessionCount(value: Int) =
+        storage.putInt(KEY_SESSION_COUNT, value)
+
+    override fun setPhotoUploadCount(value: Int) =
+        storage.putInt(KEY_PHOTO_UPLOAD_COUNT, value)
+
+    override fun getLastAdRequestTime(): Long =
+        storage.getLong(KEY_LAST_AD_REQUEST_TIME, 0L)
+
+    override fun setLastAdShownTime(time: Long) =
+        storage.putLong(KEY_LAST_AD_SHOWN_TIME, time)
+
+    override fun getCountryCode(): String =
+        storage.getString(KEY_COUNTRY_CODE, "")
+
+    override fun getLastUpdateTime(): Long =
+        storage.getLong(KEY_LAST_UPDATE_TIME, 0L)
+
+    override fun setLastUpdateTime(time: Long) =
+        storage.putLong(KEY_LAST_UPDATE_TIME, time)
 }
