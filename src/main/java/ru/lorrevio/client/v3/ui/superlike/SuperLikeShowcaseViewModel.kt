@@ -91,15 +91,15 @@ class SuperLikeShowcaseViewModel @Inject constructor(
     private fun sendCoubstatEvent() {
         // Falls back to CoubstatFromEvent.default() when the caller passed no source. Failures are
         // only logged and never reach the user.
-        analyticsController.trackCoubstatEvent(
+        analyticsController.sendCoubstatClickEvent(
             CoubstatEventId.SUPERLIKE_SHOWCASE,
             coubstatFromEvent ?: CoubstatFromEvent.default(),
-            object : Callbacks.ApiCallback() {
+            object : Callbacks.ApiCallback {
                 override fun onSuccess(successMessage: String?) {
                     logBillingInfo("Coubstat event successfully sent")
                 }
 
-                override fun onError(error: ProcessErrorInfo) {
+                override fun onError(error: ProcessErrorInfo?) {
                     logBillingError("Failed to send coubstat event")
                 }
             }
@@ -131,16 +131,16 @@ class SuperLikeShowcaseViewModel @Inject constructor(
     /**
      * Every product row gets the same productId "id" and tabPosition 1. The isRaw flag is ignored.
      */
-    override fun buildViewState(showcase: ISuperLikeShowcase, isRaw: Boolean): SuperLikeViewState {
+    override fun buildShowcaseState(showcase: ISuperLikeShowcase, isRaw: Boolean): SuperLikeViewState {
         val list = showcase.products.map { product ->
             ShowcaseProductPaymentViewModel(
-                productId = "id",
-                tabPosition = 1,
-                price = showcase.getProductCost(product),
-                innerPaymentText = showcase.internalPayment(product),
-                outerPaymentText = showcase.getProductPrice(product),
-                productPaymentType = showcase.getProductPaymentType(product),
-                productTariffTypeAnalytic = showcase.getProductTariffType(product),
+                id = "id",
+                amount = 1,
+                cost = showcase.getProductCost(product),
+                internalCurrency = showcase.internalPayment(product),
+                price = showcase.getProductPrice(product),
+                paymentType = showcase.getProductPaymentType(product),
+                tariffType = showcase.getProductTariffType(product),
                 paymentFlowDescription = showcase.getProductTariff(product)?.paymentFlowDescription
             )
         }
@@ -154,12 +154,12 @@ class SuperLikeShowcaseViewModel @Inject constructor(
     /**
      * Создает AdvancedShowcase из SuperLikeShowcase.
      */
-    override fun createAdvancedShowcase(showcase: ISuperLikeShowcase): AdvancedShowcase {
+    override fun mapToAdvancedShowcase(showcase: ISuperLikeShowcase): AdvancedShowcase {
         // The third and fourth arguments are fixed at 1L and false for every SuperLike showcase.
         // Only the order and service ids come from the showcase.
         return AdvancedShowcase(
-            showcase.getOrderId(),
-            showcase.getServiceId(),
+            showcase.orderId,
+            showcase.serviceId,
             1L,
             false
         )
@@ -207,15 +207,15 @@ class SuperLikeShowcaseViewModel @Inject constructor(
     ) {
         // Purchasing silently does nothing while the showcase is not loaded or has no products. In
         // that case no error side effect is produced.
-        val showcase = showcase ?: return
+        val showcase = getShowcase() ?: return
         // Only the first product is ever bought. Any other products in the showcase are shown in
         // the view state but cannot be purchased here.
         val product = showcase.products?.firstOrNull() ?: return
 
         purchase(product, SuperLikeOrderPayload(
-            targetUserId = userId!!,
-            targetPhotoId = photoId,
-            source = source
+            userId = userId!!,
+            photoId = photoId,
+            orderSource = source
         ), isAdvancedPayment)
     }
     
@@ -229,7 +229,7 @@ class SuperLikeShowcaseViewModel @Inject constructor(
         // another collector, so a repeated call would forward the closing side effect more than
         // once per error status.
         viewModelScope.launch {
-            saleFlow
+            getSaleFlow()
                 .showcaseData
                 .asFlow()
                 .collect { status ->
@@ -239,7 +239,7 @@ class SuperLikeShowcaseViewModel @Inject constructor(
                         // An error status closes the showcase by reusing PurchaseCompleted with id
                         // 0L, so the screen treats it like a finished purchase rather than showing
                         // an error.
-                        forwardSideEffect(ShowcaseSideEffect.PurchaseCompleted(0L))
+                        sendSideEffect(ShowcaseSideEffect.PurchaseCompleted(0L))
                     }
                 }
         }
