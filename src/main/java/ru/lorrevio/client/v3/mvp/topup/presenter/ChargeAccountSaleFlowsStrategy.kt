@@ -167,8 +167,8 @@ class ChargeAccountSaleFlowsStrategy @Inject constructor(
         }
     }
 
-    private val topupObserver = Observer<Status<ITopupShowcase>> { handleTopupShowcaseStatus(it) }
-    private val vipObserver = Observer<Status<IVipSubscriptionShowcase>> {
+    private val topupObserver = Observer<Status<ITopupShowcase>?> { handleTopupShowcaseStatus(it) }
+    private val vipObserver = Observer<Status<IVipSubscriptionShowcase>?> {
         handleVipShowcaseStatus(
             it
         )
@@ -440,7 +440,7 @@ class ChargeAccountSaleFlowsStrategy @Inject constructor(
         (topupShowcase ?: vipShowcase)?.let {
             // The analytics call runs on the main scope, outside this class's lifecycle.
             scopes.mainScope.launch {
-                analyticsController.sendShowcaseStatistics(it)
+                analyticsController.sendCoubstatShowcasePricesEvent(it)
             }
         }
     }
