@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
 
     var anketaId: Long = accountGateway.userId
         private set
-    var placeCode: Int = PlaceCode.DIRECT.code
+    var placeCode: Int = PlaceCode.DIRECT.getPlaceCode()
         private set
 
     private val complaintCausesObserver = Observer<IComplaintCausesList> {
@@ -81,7 +81,7 @@ class ProfileViewModel @Inject constructor(
             // A missing bundle or missing extra falls back to the signed-in user's own id, so the
             // screen shows the current account.
             anketaId = arguments?.anketaId ?: accountGateway.userId
-            placeCode = arguments?.placeCode ?: PlaceCode.DIRECT.code
+            placeCode = arguments?.placeCode ?: PlaceCode.DIRECT.getPlaceCode()
         }
         // Observers are attached with observeForever, so they outlive any lifecycle owner and must
         // be removed in onCleared; calling this twice registers the same observer again on each
@@ -133,7 +133,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileEvent.OnResume -> onResume()
             is ProfileEvent.SuccessfulSuperLike -> onSuccessfulSuperLike()
             is ProfileEvent.RefreshClick -> onRefreshClick()
-            is ProfileEvent.TagClick -> onTagClick(event.tagId)
+            is ProfileEvent.TagClick -> onTagClick(event.id)
         }
     }
 
@@ -143,7 +143,7 @@ class ProfileViewModel @Inject constructor(
         val currentDataState = (_state.value as? ProfileViewState.Data)
         // Nothing is sent unless a profile is shown, and a main photo already liked is never voted
         // again.
-        if (currentDataState == null || currentDataState.item.isMainPhotoLiked) {
+        if (currentDataState == null || currentDataState.item.mainPhotoLiked) {
             return
         }
 
@@ -153,7 +153,7 @@ class ProfileViewModel @Inject constructor(
                 EncountersRepository.ResultType.SUCCESS -> {
                     // Only the liked flag changes; the rest of the item is copied from the
                     // snapshot.
-                    _state.update { ProfileViewState.Data(currentDataState.item.copy(isMainPhotoLiked = true)) }
+                    _state.update { ProfileViewState.Data(currentDataState.item.copy(mainPhotoLiked = true)) }
                 }
                 // The limit from the result is passed as a request parameter; if either it or the
                 // notice id is null, no notice is fetched.
@@ -253,9 +253,8 @@ class ProfileViewModel @Inject constructor(
     private fun blockRecipient() = viewModelScope.launch {
         contactInteractor.addContactToIgnoredNotice(anketaId)
         noticeRepository.apply {
-            fetchNoticeIfNoTimeout(NoticeId.USER_ADDED_TO_IGNORE) {
-                _sideEffectFlow.emit(ProfileSideEffect.Finish)
-            }
+            val finish: suspend (Boolean) -> Unit = { _sideEffectFlow.emit(ProfileSideEffect.Finish) }
+            fetchNoticeIfNoTimeout(NoticeId.USER_ADDED_TO_IGNORE, onResult = finish)
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.draw.onDrawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -26,10 +25,10 @@ internal fun Modifier.shimmer(
     cornerRadius: Dp = 0.dp
 ): Modifier {
     val shimmerColors = listOf(
-        MambaTheme.getColors().backgrounds().shimmer(),
+        MambaTheme.colors.background.surface3,
         Color.White
             .copy(alpha = 0.6f),
-        MambaTheme.getColors().backgrounds().shimmer(),
+        MambaTheme.colors.background.surface3,
     )
     val transition = rememberInfiniteTransition(label = "Shimmer")
     // Sweeps the gradient start from -400 to 1200 px over 1600 ms, linearly, then jumps back. The

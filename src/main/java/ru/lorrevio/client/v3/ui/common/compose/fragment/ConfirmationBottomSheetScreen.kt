@@ -43,7 +43,7 @@ fun ConfirmationBottomSheetScreen(
                 .padding(top = 32.dp, bottom = 12.dp)
                 .padding(horizontal = 16.dp),
             text = title,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.subheading
         )
@@ -51,7 +51,7 @@ fun ConfirmationBottomSheetScreen(
         Text(
             modifier = Modifier.padding(horizontal = 24.dp),
             text = description,
-            color = MambaTheme.colors.text.primary,
+            color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
             style = Typography.bodySmall
         )
@@ -65,7 +65,7 @@ fun ConfirmationBottomSheetScreen(
             onClick = onConfirm,
             size = ComponentSize.LARGE,
             text = confirmButton,
-            enabled = true
+            isEnabled = true
         )
         Spacer(modifier = Modifier.height(12.dp))
         SecondaryButton(
@@ -74,7 +74,7 @@ fun ConfirmationBottomSheetScreen(
                 .fillMaxWidth(),
             text = cancelButton,
             size = ComponentSize.LARGE,
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onCancel
         )
         Spacer(modifier = Modifier.height(36.dp))

@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheckbox
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheckbox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun MultiChoiceBottomSheetScreen(
@@ -66,7 +66,7 @@ fun MultiChoiceBottomSheetScreen(
                     .padding(top = 32.dp, bottom = 12.dp)
                     .padding(horizontal = 16.dp),
                 style = Typography.titleMedium.copy(
-                    color = MambaTheme.colors.text.primary,
+                    color = MambaTheme.colors.foreground.colorDefault,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -75,7 +75,7 @@ fun MultiChoiceBottomSheetScreen(
         // of the default indication.
         CompositionLocalProvider(
             LocalIndication provides ripple(
-                color = MambaTheme.colors.interactive.primary,
+                color = MambaTheme.colors.info.colorDefault,
             )
         ) {
             SheetContent(hasBottomBar, items, onItemClick, onSavePressed, isSaveEnabled)
@@ -104,11 +104,11 @@ private fun SheetContent(
             addListItems(items, onItemClick)
         }
         val barModifier = if (hasBottomBar) {
-            val lineColor = MambaTheme.colors.divider.primary
+            val lineColor = MambaTheme.colors.border.muted
             // Background is 95% opaque so scrolled items show faintly through the bar; the border
             // is drawn behind the padding, so it lies at the bar's top edge.
             Modifier
-                .background(color = MambaTheme.colors.surface.overlay.copy(alpha = 0.95f))
+                .background(color = MambaTheme.colors.background.opacityScrim.copy(alpha = 0.95f))
                 .drawBehind { drawTopBorder(lineColor, this) }
                 .padding(top = 16.dp)
         } else {
@@ -122,15 +122,14 @@ private fun SheetContent(
                 .then(barModifier),
             verticalArrangement = Arrangement.Top
         ) {
-            primaryAccentButton(
-                onComplete = onSavePressed,
+            PrimaryAccentButton(
+                onClick = onSavePressed,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.action_save),
-                isActive = true,
-                enabled = isSaveEnabled,
+                isClickable = isSaveEnabled,
             )
             // Keeps the button above the system navigation bar.
             Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
@@ -186,17 +185,17 @@ private fun LazyItemScope.ListVariantItem(
         { onItemClick(item) }
     }
 
-    listItemCheckbox(
+    ListItemCheckbox(
         modifier = Modifier
             .fillMaxWidth()
-            .withTestTag("check_box_${index}"),
+            .withSemanticsTag("check_box_${index}"),
         text = item.name,
         size = ComponentSize.MEDIUM,
         enabled = item.enabled,
-        topChecked = item.prevChecked,
+        roundBottom = item.prevChecked,
         checked = item.checked,
-        bottomChecked = item.nextChecked,
-        onCheckedChange = handleItemClick,
+        roundTop = item.nextChecked,
+        onClick = handleItemClick,
     )
 }
 

@@ -36,7 +36,7 @@ import ru.lorrevio.client.util.glide.transformations.RelativeFaceCenterTransform
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.shape.shapeForUrl
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import androidx.compose.ui.draw.clip
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -55,7 +55,7 @@ fun PhotoWave(
 
     Box(
         modifier = modifier
-            .clipToShape(wave)
+            .clip(wave)
             .maybeClickable(onClick)
     ) {
         GlideSubcomposition(
@@ -75,7 +75,7 @@ fun PhotoWave(
                         contentDescription = "",
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .background(MambaTheme.colors.main.bgActive)
+                            .background(MambaTheme.colors.background.surface3)
                             .let {
                                 // The blurred placeholder drawable is used at full opacity; the
                                 // plain one is dimmed to 32% over the active background colour.
@@ -92,7 +92,7 @@ fun PhotoWave(
                             modifier = Modifier
                                 .size(24.dp)
                                 .align(Alignment.Center),
-                            color = MambaTheme.colors.progressBar.active,
+                            color = MambaTheme.colors.accentPrimary.default,
                         )
                     }
                 }

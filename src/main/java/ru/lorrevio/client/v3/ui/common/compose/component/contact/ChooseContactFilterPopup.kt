@@ -21,7 +21,7 @@ fun ChooseContactFilterPopup(
     onFilterClick: (ContactFilter) -> Unit,
     onRequestsClick: () -> Unit,
 ) {
-    val badgeColor = MambaTheme.colors.accent().base()
+    val badgeColor = MambaTheme.colors.accentPrimary.default
     val context = LocalContext.current
     // Rebuilt only when the selected filter or the request flag changes. The context and badge
     // colour are captured from the composition that built it.
@@ -33,7 +33,7 @@ fun ChooseContactFilterPopup(
                 ContextualMenuListItem.Item(
                     style = ContextualMenuItemStyle.DEFAULT,
                     title = getFilterTitle(context, filter),
-                    iconParams = ContextualMenuIconParams(
+                    leadingIcon = ContextualMenuIconParams(
                         iconRes = if (filter == currentFilter) R.drawable.ic_check_mw else null
                     )
                 )
@@ -47,7 +47,7 @@ fun ChooseContactFilterPopup(
                 ContextualMenuListItem.Item(
                     style = ContextualMenuItemStyle.DEFAULT,
                     title = context.getString(R.string.contact_request_badge_title_more),
-                    iconParams = ContextualMenuIconParams(
+                    leadingIcon = ContextualMenuIconParams(
                         iconRes = if (hasNewRequests) R.drawable.ic_orange_circle else null,
                         iconColor = badgeColor
                     )

@@ -21,10 +21,10 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 internal fun Modifier.shadowInternal(
     elevation: Dp,
     shape: Shape = Shapes.shape32,
-    ambientColor: Color = MambaTheme.colors.shadow.spot,
-    spotColor: Color = MambaTheme.colors.shadow.ambient
+    ambientColor: Color = MambaTheme.colors.shadow.shadow20,
+    spotColor: Color = MambaTheme.colors.shadow.shadow10
 ): Modifier {
-    val themeType = LocalMambaThemeOptions.current.type
+    val themeType = LocalMambaThemeOptions.current.themeType
     // Shadows are drawn only in the light theme
     return when (themeType) {
         MambaThemeType.LIGHT -> {
