@@ -9,11 +9,11 @@ class OkApiSessionStore(
 ) : ApiSessionStore {
 
     /**
-     * Reads the session JSON that setSessionInfo keeps under the user agent setting; an empty value
-     * means no session is stored.
+     * Reads the session JSON kept under the pushTopic setting; an empty value means no session is
+     * stored.
      */
     override fun getSessionInfo(): ApiSessionStore.SessionInfo? {
-        val json = sessionSettingsGateway.userAgent
+        val json = sessionSettingsGateway.callSessionInfo.orEmpty()
 
         if(json.isEmpty()) {
             return null
@@ -46,7 +46,7 @@ class OkApiSessionStore(
             }
         }.toString()
 
-        sessionSettingsGateway.setUserAgent(newTopic)
+        sessionSettingsGateway.setCallSessionInfo(newTopic)
     }
 
     companion object

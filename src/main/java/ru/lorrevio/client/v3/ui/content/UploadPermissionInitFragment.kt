@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.content.model.DeviceUploadSource
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
-import ru.lorrevio.client.v3.ui.navigation.finishFragment
+import ru.lorrevio.client.v3.ui.navigation.popOrFinish
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
@@ -43,7 +43,7 @@ class UploadPermissionInitFragment: MvpFragment() {
     private lateinit var permissionsInteractor: PermissionsInteractor
 
     private val uploadSource : DeviceUploadSource
-        get() = with(Arguments) { requireArguments().getDeviceSource() }
+        get() = with(Arguments) { requireArguments().deviceSource }
 
     /**
      * Set in onDenied, so it marks that a request has already been answered, not that access was
@@ -75,13 +75,13 @@ class UploadPermissionInitFragment: MvpFragment() {
      */
     private fun finishWithResult(isInitSuccess: Boolean) {
         // Without a navigation router the fragment closes itself through finishFragment.
-        this.navigationRouter?.goBack() ?: finishFragment()
+        this.navigationRouter?.goBack() ?: popOrFinish()
         sendFragmentResult(
             resultCode = FragmentResultCode.uploadSourceInit,
             bundle = Bundle().apply {
                 with(Arguments) {
-                    setInitSuccess(isInitSuccess)
-                    setUploadSource(uploadSource.source)
+                    initSuccess = isInitSuccess
+                    this@apply.uploadSource = this@UploadPermissionInitFragment.uploadSource.toUploadSource()
                 }
             }
         )
@@ -93,17 +93,15 @@ class UploadPermissionInitFragment: MvpFragment() {
 
         private val dialogType = NavigationType.TransparentDialog(FragmentTag.uploadPermissionInit)
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 with(Arguments) {
-                    setDeviceSource(source)
+                    deviceSource = source
                 }
             }
-        }
 
-        override fun getNavigationType(): NavigationType.TransparentDialog {
-            return dialogType
-        }
+        override val navigationType: NavigationType.TransparentDialog
+            get() = dialogType
 
         override fun createFragment(): UploadPermissionInitFragment {
             return UploadPermissionInitFragment()

@@ -39,7 +39,7 @@ class ConfirmEmailChangingDeepLink private constructor(
         startPoint.navigate(AccountFragment.Route(null, null))
 
         // теперь тут нужно обновить нотис, если он уже получен
-        status?.takeIf { it.isSuccess() }?.let {
+        status?.takeIf { it.isSuccess }?.let {
             // If the notice id is null the refresh is skipped silently.
             noticeRepository.fetchNoticeIfNoTimeout(NoticeId.CONFIRM_CHANGE_EMAIL_SUCCESS.id ?: return@let, null)
         }
@@ -50,7 +50,7 @@ class ConfirmEmailChangingDeepLink private constructor(
     override suspend fun prepare(): Boolean {
         status = profileController.changeEmail(userId, mailStat, secret)
         logTrace(this, "Change email result: ${status?.state}")
-        return status?.isSuccess() == true
+        return status?.isSuccess == true
     }
 
     companion object {
@@ -60,13 +60,13 @@ class ConfirmEmailChangingDeepLink private constructor(
             noticeRepository: UniNoticeRepository,
             accountGateway: IAccountGateway
         ): ConfirmEmailChangingDeepLink? =
-            if (!uri.isSupported) null
+            if (!IDeepLink.isDeepLinkUri(uri)) null
             else if (uri.path != null && !uri.path!!.startsWith("/system/redirect/notice/confirm-email/")) null
             else {
                 val params = DeepLinkParamsExtractor(uri)
                 val secret = params.source
 
-                val mailStat = params.mailStat ?: uri.extractParamIfWrongIndexed()
+                val mailStat = params.mailStat ?: uri.getMailstat()
                 // A missing or non-numeric "oid" falls back to the current account's user id, so
                 // the link does not fail on it.
                 val oid = params.oid?.toLongOrNull() ?: accountGateway.userId

@@ -70,7 +70,7 @@ class ThisIsMeViewModel @Inject constructor(
             out.close()
             return fileShare
         } catch (e: IOException) {
-            logException(this, e)
+            logException(e)
         }
         return null
     }
@@ -86,5 +86,5 @@ class ThisIsMeViewModel @Inject constructor(
         } else null
     }
 
-    fun getUserId() = accountGateway.getUserId()
+    fun getUserId() = accountGateway.userId
 }

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model.payments
 
+import ru.lorrevio.client.v3.ui.settings.payments.model.SubscriptionState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class SettingsPaymentsViewModel(
                 paymentsRepository.getPaymentDetails()
             }
             // VIP status must finish loading before dispatchSubscriptions calls
-            // accountGateway.isVip(), or the status may be stale.
+            // accountGateway.hasVip, or the status may be stale.
             deferredIsVip.await()
             val subscriptions = deferredGetSubscriptions.await()
             val paymentDetails = deferredGetPaymentDetails.await()
@@ -108,7 +109,7 @@ class SettingsPaymentsViewModel(
 
         val state = when {
             // A non-VIP account wins over any subscription state.
-            !accountGateway.isVip() ->
+            !accountGateway.hasVip ->
                 SubscriptionState.STATE_INACTIVE_VIP
             isPendingAnnulation ->
                 SubscriptionState.STATE_SUBSCRIPTION_CANCELED
