@@ -10,8 +10,8 @@ class TeamoCrossRegUrlTest {
     @Test
     fun linkCarriesTheProfileIdAndTheToken() {
         val token = object : ITeamoToken {
-            override fun getToken() = "t0k"
-            override fun getAnketaId() = 42L
+            override val token = "t0k"
+            override val anketaId = 42L
         }
         assertEquals(
             "https://crossreg.example/integration/app/?aid=42&token=t0k",

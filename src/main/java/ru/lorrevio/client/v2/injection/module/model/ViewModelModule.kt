@@ -59,7 +59,7 @@ import ru.lorrevio.client.v3.ui.common.compose.fragment.MultiChoiceBottomSheetVi
 import ru.lorrevio.client.v3.ui.common.compose.fragment.SingleChoiceBottomSheetViewModel
 import ru.lorrevio.client.v3.ui.complain.ComplaintViewModel
 import ru.lorrevio.client.v3.ui.contacts.ContactContextualMenuViewModel
-import ru.lorrevio.client.v3.ui.contacts.ContactsViewModel
+import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadCameraViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadGalleryViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadSocialViewModel
@@ -88,7 +88,7 @@ import ru.lorrevio.client.v3.ui.profile.CompatibilityViewModel
 import ru.lorrevio.client.v3.ui.restore.RestorePasswordPhoneCodeViewModel
 import ru.lorrevio.client.v3.ui.restore.RestorePasswordViewModel
 import ru.lorrevio.client.v3.ui.search.SearchViewModel
-import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.ui.settings.dnd.DndTimeSettingViewModel
 import ru.lorrevio.client.v3.ui.settings.email.ChangeEmailViewModel
 import ru.lorrevio.client.v3.ui.settings.email.ConfirmEmailViewModel
