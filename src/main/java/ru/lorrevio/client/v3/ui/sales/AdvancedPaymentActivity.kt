@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.sales.model.AdvancedPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.databinding.AdvancedPaymentActivityBinding
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel
 import unnamed.IntentLongExtra
@@ -108,7 +108,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
                 }
                 // Observing with the activity as owner stops delivery once it is destroyed; each
                 // result is passed on to the main view model.
-                resultViewModel.paymentResults.observe(this@AdvancedPaymentActivity, Observer { result ->
+                resultViewModel.paymentResultLiveData.observe(this@AdvancedPaymentActivity, Observer { result ->
                     logBilling("On advanced payment results: $result")
                     getViewModel().onPaymentResources(result)
                 })
