@@ -82,7 +82,7 @@ abstract class BaseNavigationHostActivity : MvpActivity() {
      */
     private val routerLazy = lazy { createFragmentRouter(this) }
     private val splashViewModelLazy = lazy { createSplashViewModel(this) }
-    val splashViewModel: SplashViewModel
+    internal val splashViewModel: SplashViewModel
         get() = splashViewModelLazy.value
 
     /**

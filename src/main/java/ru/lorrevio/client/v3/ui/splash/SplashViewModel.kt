@@ -28,9 +28,8 @@ internal class SplashViewModel @Inject constructor(
      */
     val deepLinkLiveData = EventLiveData<IDeepLink?>()
 
-    private var launcherFlag: Boolean = true
-
-    fun getLauncherFlag() = launcherFlag
+    var launcherFlag: Boolean = true
+        private set
 
     /**
      * Deep link tracking happens synchronously; resolution runs in viewModelScope and is dropped

@@ -15,7 +15,7 @@ abstract class FragmentIntentRoute : FragmentRoute() {
      * afterwards are both 1.
      */
     open fun getIntent(context: Context?): Intent {
-        val intent = NavigationHostActivity.Screen(uri).createIntent(context, 1)!!
+        val intent = NavigationHostActivity.Screen(uri).createIntentWithFlags(context, 1)!!
         intent.withScreenLevel(1)
         return intent
     }
