@@ -309,7 +309,7 @@ abstract class MvpFragment : DialogFragment(),
         // base-class lifecycle code runs. The screen level is also set here, so containerId is
         // correct before onCreate and before the navigator is first used.
         AndroidSupportInjection.inject(this)
-        setScreenLevel(getScreenLevel(this))
+        setScreenLevel(getScreenLevel())
 
         super.onAttach(context)
         LogHelper.logLifecycle(logTag, "onAttach")
