@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.sales.model.AdvancedPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.databinding.AdvancedPaymentActivityBinding
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel
 import unnamed.IntentLongExtra
@@ -46,15 +46,15 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Portrait is locked only when the isCUPAPP flag is off; when it is on, the container gets
+        // Portrait is locked only when the device is not a tablet; when it is on, the container gets
         // a minimum height instead.
-        if (!MambaApplication.isCUPAPP) {
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         binding = AdvancedPaymentActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val contentRoot = binding.fragmentContainer
-        if (MambaApplication.isCUPAPP) {
+        if (MambaApplication.isTablet()) {
             contentRoot.minimumHeight = contentRoot.resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }
         // Must be created before openShowcaseScreen, which opens the showcase fragment through
@@ -108,7 +108,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
                 }
                 // Observing with the activity as owner stops delivery once it is destroyed; each
                 // result is passed on to the main view model.
-                resultViewModel.paymentResults.observe(this@AdvancedPaymentActivity, Observer { result ->
+                resultViewModel.paymentResultLiveData.observe(this@AdvancedPaymentActivity, Observer { result ->
                     logBilling("On advanced payment results: $result")
                     getViewModel().onPaymentResources(result)
                 })

@@ -3,8 +3,8 @@ package ru.lorrevio.client.v3.mvp.contacts.model.request
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v3.mvp.encounters.model.CardErrorType
-import unnamed.ContactRequest
-import unnamed.Navigator
+import ru.lorrevio.client.core_module.entities.ContactRequest
+import ru.lorrevio.client.navigation.Navigator
 import unnamed.RequestSource
 
 /**
