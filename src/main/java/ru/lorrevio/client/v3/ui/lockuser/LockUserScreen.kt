@@ -62,7 +62,7 @@ fun LockUserScreen(
     // Content is composed only after isInitialLoading becomes false; until then only the loader is
     // shown.
     ContentOrBirdLoader(
-        isShowLoader = state.isInitialLoading
+        visible = state.isInitialLoading
     ) {
         LockUserContent(
             uiState = state,
@@ -75,18 +75,18 @@ fun LockUserScreen(
     }
     // Placed outside ContentOrBirdLoader so the sheet stays attached while the loader is shown; it
     // is hidden until lockReasonsBottomSheetState.show() is called from the secondary button.
-    lockReasonsBottomSheet(
-        bottomSheetState = lockReasonsBottomSheetState,
+    LockReasonsBottomSheet(
+        sheetState = lockReasonsBottomSheetState,
         lockType = state.lockType,
-        gdprDate = state.gdprDate,
-        documentsOnClick = {
+        reviewRepealDate = state.gdprDate,
+        onAgreementClick = {
             coroutineScope.launch {
                 // openUrl is launched in the composition scope because it suspends; the launch is
                 // cancelled if the screen leaves composition.
                 webViewBottomSheet.openUrl(agreementLink)
             }
         },
-        privacyOnClick = {
+        onConfidentialClick = {
             coroutineScope.launch {
                 webViewBottomSheet.openUrl(privacyPolicyLink)
             }
@@ -228,7 +228,7 @@ private fun LockUserContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            buttonSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             text = buttonText,
             enabled = true,
         )
@@ -237,7 +237,7 @@ private fun LockUserContent(
 
         SecondaryButton(
             text = stringResource(R.string.block_reasons),
-            buttonSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 16.dp),

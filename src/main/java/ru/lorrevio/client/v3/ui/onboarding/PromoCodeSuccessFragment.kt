@@ -40,9 +40,9 @@ class PromoCodeSuccessFragment : MvpFragment() {
             // recreated.
             val uiState = remember { mutableStateOf(
                 PromoCodeSuccessScreenUiState(
-                promoCodeType = promocodeType,
-                vipDaysCount = vipDaysAmount,
-                coinsCount = coinsAmount
+                type = promocodeType,
+                vipDaysAmount = vipDaysAmount,
+                coinsAmount = coinsAmount
             )
             )}
             PromoCodeSuccessScreen(uiState) {
@@ -70,7 +70,7 @@ class PromoCodeSuccessFragment : MvpFragment() {
          * Only primitive values go into the arguments; onCreateView reads them back with the same
          * CommonFragmentBundle keys.
          */
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             return Bundle().also {
                 CommonFragmentBundle.setPromocodeType(it, promocodeType.type)
                 CommonFragmentBundle.setVipDaysAmount(it, vipDaysAmount)

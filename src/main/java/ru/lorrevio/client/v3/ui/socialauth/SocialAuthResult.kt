@@ -17,15 +17,15 @@ sealed class SocialAuthResult(val type: Type) {
      * The type is derived from the payload class, so a new Payload subclass must also get a Type
      * and a branch in toBundle and fromBundle.
      */
-    class PayloadResult(val payload: Payload): SocialAuthResult(when (payload) {
+    class Success(val payload: Payload): SocialAuthResult(when (payload) {
         is Payload.Code -> Type.CODE
         is Payload.Token -> Type.TOKEN
         is Payload.GoogleIdToken -> Type.GOOGLE_ID_TOKEN
     })
 
-    object UnknownError : SocialAuthResult(Type.UKNOWN_ERROR)
+    object UknownError : SocialAuthResult(Type.UKNOWN_ERROR)
 
-    class MessengerLink(
+    class ExternalMessengerLink(
         val vendor: MessengerAuthVendor,
         val link: String,
     ): SocialAuthResult(Type.EXTERNAL_MESSENGER_LINK)
@@ -67,11 +67,11 @@ sealed class SocialAuthResult(val type: Type) {
 
                 with(BundleProperties) { bundle.type = type }
 
-                // Cancel and UnknownError write only the type; fromBundle needs nothing else for
+                // Cancel and UknownError write only the type; fromBundle needs nothing else for
                 // them.
                 when (this) {
                     Cancel -> Unit
-                    is PayloadResult -> {
+                    is Success -> {
 
                         when (payload) {
                             is Payload.Code -> with(BundleProperties) {
@@ -100,9 +100,9 @@ sealed class SocialAuthResult(val type: Type) {
                         }
                     }
 
-                    UnknownError -> Unit
+                    UknownError -> Unit
 
-                    is MessengerLink -> with(BundleProperties) {
+                    is ExternalMessengerLink -> with(BundleProperties) {
                         bundle.messengerVendor = vendor
                         bundle.messengerLink = link
                     }
@@ -157,7 +157,7 @@ sealed class SocialAuthResult(val type: Type) {
                         val messengerLink: String = bundle.messengerLink
                             ?: return Cancel
 
-                        SocialAuthResult.MessengerLink(
+                        SocialAuthResult.ExternalMessengerLink(
                             vendor = messengerVendor,
                             link = messengerLink,
                         )
@@ -185,7 +185,7 @@ sealed class SocialAuthResult(val type: Type) {
                             appId = appId,
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
                     }
                     // Google results store no vendor, since GoogleIdToken always reports
                     // AuthVendor.GOOGLE.
@@ -198,7 +198,7 @@ sealed class SocialAuthResult(val type: Type) {
                             idToken = idToken
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
                     }
                     Type.TOKEN -> {
 
@@ -225,11 +225,11 @@ sealed class SocialAuthResult(val type: Type) {
                             appId = appId,
                         )
 
-                        SocialAuthResult.PayloadResult(payload = payload)
+                        SocialAuthResult.Success(payload = payload)
 
                     }
-                    // UnknownError carries no fields, so its type alone restores it.
-                    Type.UKNOWN_ERROR -> UnknownError
+                    // UknownError carries no fields, so its type alone restores it.
+                    Type.UKNOWN_ERROR -> UknownError
                 }
             }
 
