@@ -145,13 +145,9 @@ class LockUserFragment : MvpFragment() {
          * Clears the back stack above this screen's tag, so the locked user cannot navigate back
          * into the content beneath it.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.lockUser)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.lockUser)
 
-        override fun getNavigationType(): NavigationType.ClearTop {
-            return navigationType
-        }
-
-        override fun getArguments(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             CommonFragmentBundle.putLockType(bundle, lockType)
             CommonFragmentBundle.putErrorCode(bundle, errorCode)

@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.lockuser.LockType
-import ru.lorrevio.client.v3.ui.lockuser.lockReasonsBottomSheet
+import ru.lorrevio.client.v3.ui.lockuser.LockReasonsBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
@@ -40,8 +40,8 @@ class NoticeContainerActivity : MvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // When MambaApplication.n() is false the screen is fixed to portrait.
-        if (!MambaApplication.n()) {
+        // When MambaApplication.isTablet() is false the screen is fixed to portrait.
+        if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -90,7 +90,7 @@ class NoticeContainerActivity : MvpActivity() {
                     setResultAndFinish(
                         NoticeContainerViewModel.ActionResult(
                             noticeId = viewModel.noticeId,
-                            isSuccess = resultCode == Activity.RESULT_OK
+                            success = resultCode == Activity.RESULT_OK
                         )
                     )
                 }
@@ -111,12 +111,12 @@ class NoticeContainerActivity : MvpActivity() {
         }
 
         when {
-            result.isSuccess -> {
+            result.success -> {
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }
 
-            !viewModel.isAuthRequired -> {
+            !viewModel.isAuthRequired() -> {
                 setResult(Activity.RESULT_CANCELED, resultIntent)
                 finish()
             }
@@ -137,7 +137,7 @@ class NoticeContainerActivity : MvpActivity() {
 
             // A blocking notice brings an open instance to the top and clears the activities above
             // it rather than stacking a second copy.
-            if (noticeFormInfo.isBlocking) {
+            if (noticeFormInfo.blocking) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
@@ -168,7 +168,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
     }
 
     noticeContainerScreen(
-        screenModel = activity.viewModel.screenStateFlow.collectAsState(),
+        screenModel = activity.viewModel.screenState.collectAsState(),
         onActionButtonClick = { activity.viewModel.executeMainAction() },
         onSecondaryButtonClick = { activity.viewModel.executeAuxiliaryAction() },
         onLinkClick = { activity.viewModel.handleUrl(activity, it) }
@@ -186,29 +186,29 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
 
     LogoutBottomSheet(
         sheetState = logoutBottomSheetState,
-        logoutDialogCase = LogoutDialogCase.BLOCKING_NOTICE,
-        onLogout = { activity.viewModel.logout(activity) },
-        onCancel = {}
+        case = LogoutDialogCase.BLOCKING_NOTICE,
+        onSignoutClick = { activity.viewModel.logout(activity) },
+        onCancelClick = {}
     )
 
-    lockReasonsBottomSheet(
+    LockReasonsBottomSheet(
         sheetState = lockReasonsBottomSheetState,
         lockType = LockType.ANKETA,
-        lockDate = activity.viewModel.consentDateFlow.collectAsState().value,
+        reviewRepealDate = activity.viewModel.consentDate.collectAsState().value,
         onAgreementClick = {
             coroutineScope.launch {
                 webViewBottomSheetState.openUrl(agreementLink)
             }
         },
-        onPrivacyClick = {
+        onConfidentialClick = {
             coroutineScope.launch {
                 webViewBottomSheetState.openUrl(privacyPolicyLink)
             }
         },
-        onPhotoRequiredClick = {
-            activity.viewModel.showPhotoRequiredCloseEvent()
+        onGdprRejectClick = {
+            activity.viewModel.sendPhotoRequiredCloseEvent()
         },
-        onContactSupportClick = {
+        onSupportClick = {
             activity.navigator.openSupport(activity, true)
         }
     )
@@ -217,7 +217,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
 
     // Sheet openings run in the composition's coroutine scope because showing a sheet is a
     // suspending call.
-    activity.viewModel.eventFlow.handleEvent {
+    activity.viewModel.event.handleEvent {
         when (it) {
             NoticeContainerViewModel.Event.ShowLockReasonBottomSheet -> coroutineScope.launch {
                 lockReasonsBottomSheetState.show()

@@ -132,7 +132,7 @@ class SocialOauthWebFragment : MvpFragment() {
 
     private fun cancelAndClose() {
         navigationRouter?.goBack()
-        sendFragmentResult(FragmentResultCode.canceled, SocialAuthResult.Cancel.resultData)
+        sendFragmentResult(FragmentResultCode.canceled, SocialAuthResult.Cancel.toBundle())
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -158,7 +158,7 @@ class SocialOauthWebFragment : MvpFragment() {
         navigationRouter?.goBack()
         // Every result, success included, is sent under FragmentResultCode.canceled; the receiver
         // must tell outcomes apart by the SocialAuthResult data, not by the code.
-        sendFragmentResult(FragmentResultCode.canceled, result.resultData)
+        sendFragmentResult(FragmentResultCode.canceled, result.toBundle())
     }
 
     class Route(
@@ -172,7 +172,7 @@ class SocialOauthWebFragment : MvpFragment() {
         /**
          * useOnboardingDesign is not part of the URI; it only travels in the argument bundle.
          */
-        override fun getUri() = NavigationUri.SocialOauthWeb(
+        override val uri get() = NavigationUri.SocialOauthWeb(
             authState = authState,
             authUrl = authUrl,
             authVendor = authVendor,
@@ -183,7 +183,7 @@ class SocialOauthWebFragment : MvpFragment() {
             return SocialOauthWebFragment()
         }
 
-        override fun getArguments2(): Bundle {
+        override val arguments get(): Bundle {
             val bundle = Bundle()
             with(Arguments) {
                 bundle.authState = authState

@@ -92,10 +92,10 @@ class AccountEventsViewModel @Inject constructor(
         this.metadata = metadata
         mutableViewState.emit(
             mapper.map(
-                data = items,
-                promoTypes = promoTypes,
+                items = items,
+                promoVariants = promoTypes,
                 metadata = metadata,
-                hasMore = hasMore,
+                canLoadMore = hasMore,
             )
         )
     }
@@ -257,7 +257,7 @@ class AccountEventsViewModel @Inject constructor(
                 metadata?.let { isFeaturedPhotosActive(it) }
 
         return if (featuredPhotosChanged) {
-            listInteractor.getPromoTypes(isTurnedOnStars = featuredPhotosActive)
+            listInteractor.getPromoTypes(isFeaturedPhotosActive = featuredPhotosActive)
         } else {
             promoTypes
         }
@@ -413,7 +413,7 @@ class AccountEventsViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 AccountEventsSideEffect.OpenVipShowcase(
-                    vipOpeningPlace = vipOpeningPlace,
+                    from = vipOpeningPlace,
                 )
             )
         }
@@ -433,7 +433,7 @@ class AccountEventsViewModel @Inject constructor(
             // 1_000_000 ms received plus 3600 s gives 1_000_000 + 3_600_000 = 4_600_000 ms.
             val screenType = if (numberOfVotesMade >= numberOfVotesTarget) {
                 MakeMoreSwipesDialogFragment.ScreenType.SwipesTargetMet(
-                    endOfFreeVotingLimitTimeMiliseconds = limitRenewalTimeReceivedInMs +
+                    startCountDownUntil = limitRenewalTimeReceivedInMs +
                             limitRenewalInSeconds * 1000L
                 )
             } else {
