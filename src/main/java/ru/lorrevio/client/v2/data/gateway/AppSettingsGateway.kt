@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 
 /**
  * Gateway for app settings

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.onboarding.RegistrationFormInfo
-import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 
 @Singleton
 class AppSettingsSharedPreferences @Inject constructor(

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.api.retrofit.MambaCookieManager
 import ru.lorrevio.client.util.equalsIgnoreCase
 import ru.lorrevio.client.v2.utils.logTrace
-import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 
 class EndpointChangeInteractor @Inject constructor(private val endpointRepository: EndpointRepository) {
 

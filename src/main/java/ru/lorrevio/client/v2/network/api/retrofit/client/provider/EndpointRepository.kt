@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import ru.lorrevio.client.v3.mvp.settings.model.EndpointMode
+import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 
 @Singleton
 class EndpointRepository @Inject constructor(
