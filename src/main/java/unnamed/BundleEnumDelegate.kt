@@ -26,5 +26,5 @@ class BundleEnumDelegate<E : Enum<E>>(
     }
 }
 
-internal fun bundleKey(explicitName: String?, ownerName: String?, property: KProperty<*>): String =
+fun bundleKey(explicitName: String?, ownerName: String?, property: KProperty<*>): String =
     explicitName ?: if (ownerName != null) "$ownerName::${property.name}" else property.name

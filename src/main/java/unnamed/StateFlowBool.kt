@@ -1,12 +1,13 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
- * A view model's state holder: MutableLiveData, optionally with a first value, plus the names the
- * callers use for setting it (on the main thread), posting it (from any thread) and reading it.
+ * A view model's state holder: MediatorLiveData (so callers can add sources), optionally with a first
+ * value, plus the names the callers use for setting it (on the main thread), posting it (from any
+ * thread) and reading it.
  */
-open class StateFlowBool<T> : MutableLiveData<T> {
+open class StateFlowBool<T> : MediatorLiveData<T> {
 
     constructor() : super()
 
@@ -16,9 +17,20 @@ open class StateFlowBool<T> : MutableLiveData<T> {
 
     fun put(value: T?) = setValue(value)
 
+    fun dispatch(value: T?) = setValue(value)
+
+    fun publish(value: T?) = setValue(value)
+
+    fun setCurrentValue(value: T?) = setValue(value)
+
     fun dispatchAndCommit(value: T?) = setValue(value)
 
+    /** Sets the first value of a holder made without one; used right after construction. */
+    fun initWith(value: T?): StateFlowBool<T> = apply { setValue(value) }
+
     fun postUpdate(value: T?) = postValue(value)
+
+    fun postState(value: T?) = postValue(value)
 
     fun current(): T? = getValue()
 

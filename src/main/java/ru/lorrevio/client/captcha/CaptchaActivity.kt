@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.Analytics
 import ru.lorrevio.client.captcha.CaptchaPresenter
 import unnamed.CaptchaView

@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v2.network.api.data.IVote
 import unnamed.BaseRepository
 import unnamed.Encounter
-import unnamed.Event
+import ru.lorrevio.client.v3.domain.utils.Result as Event
 
 interface EncountersRepository : BaseRepository {
 

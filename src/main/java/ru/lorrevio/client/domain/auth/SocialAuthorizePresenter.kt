@@ -7,9 +7,9 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 
 import unnamed.FullLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Презентер, производящий авторизацию пользователя через социальный сервис.

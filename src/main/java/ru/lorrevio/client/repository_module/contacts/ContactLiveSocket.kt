@@ -26,7 +26,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.ContactDbSource
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import unnamed.FolderDbSource
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider

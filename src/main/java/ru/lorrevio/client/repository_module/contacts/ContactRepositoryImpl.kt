@@ -19,9 +19,9 @@ import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.LoadState
 import unnamed.Logger
-import unnamed.Result
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.toLoadResults
-import unnamed.toResult
+import ru.lorrevio.client.core_module.toResult
 
 internal class ContactRepositoryImpl(
     private val folderRepository: FolderRepository,

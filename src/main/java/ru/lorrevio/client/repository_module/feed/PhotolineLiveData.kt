@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.network.api.data.IPhotolineId
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import unnamed.LoadResult
 import unnamed.Logger
 import unnamed.PhotolineRepository

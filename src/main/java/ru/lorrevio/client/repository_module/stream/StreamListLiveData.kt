@@ -9,7 +9,7 @@ import ru.lorrevio.client.model.api.StreamStatus
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.LoadingValue
 import unnamed.Logger as Logger2
-import unnamed.MutableState
+import unnamed.StateFlowBool as MutableState
 import unnamed.StreamListRepository
 import unnamed.StreamListState
 

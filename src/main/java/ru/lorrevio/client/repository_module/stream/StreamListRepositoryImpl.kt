@@ -9,12 +9,12 @@ import ru.lorrevio.client.model.api.IStreamListSettings
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.BuildFlags
 import unnamed.LoadingValue
-import unnamed.MessageQueue
-import unnamed.MutableState
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StreamCallback
@@ -22,7 +22,7 @@ import unnamed.StreamListCallback
 import unnamed.StreamListDbSource
 import unnamed.StreamListNetworkSource
 import unnamed.StreamListRepository
-import unnamed.SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 
 class StreamListRepositoryImpl(
     private val streamListDbSource: StreamListDbSource,

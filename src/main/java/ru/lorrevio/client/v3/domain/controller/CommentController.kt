@@ -4,8 +4,8 @@ import ru.lorrevio.client.v2.network.api.data.comments.IComment
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
-import unnamed.CompletionCallback
-import unnamed.DataCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
+import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
 import unnamed.NetworkManager

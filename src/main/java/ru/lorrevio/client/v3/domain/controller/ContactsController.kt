@@ -6,7 +6,7 @@ import unnamed.ActionResult
 import unnamed.ContactFoldersInteractor
 import unnamed.ContactsBlacklistInteractor
 import unnamed.Folder
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import unnamed.fetch
 
 class ContactsController(private val api5: Api5): BaseController(), ContactFoldersInteractor, ContactsBlacklistInteractor {

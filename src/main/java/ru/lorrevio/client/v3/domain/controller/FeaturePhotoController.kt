@@ -4,10 +4,10 @@ import ru.lorrevio.client.v2.network.api.data.IFeaturedPhotos
 import ru.lorrevio.client.v2.network.api.data.IRatingFeaturedRatio
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.DataCallback
+import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.NetworkManager
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.ResponseListener
 
 class FeaturePhotoController(

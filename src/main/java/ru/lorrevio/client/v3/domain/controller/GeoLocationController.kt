@@ -5,11 +5,11 @@ import ru.lorrevio.client.v2.network.api.data.ILocationAutocomplete
 import ru.lorrevio.client.v2.network.api.data.ILocationAutocompleteResponse
 import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
-import unnamed.DataCallback
+import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Event
+import ru.lorrevio.client.v3.domain.utils.Result as Event
 import unnamed.NetworkManager
-import unnamed.toEvent
+import ru.lorrevio.client.core_module.toResultMapped as toEvent
 
 class GeoLocationController(private val networkManager: NetworkManager, private val api6: Api6) :
     BaseController() {

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import unnamed.NetworkManager
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ResultCallback
 
 class GiftController(private val networkManager: NetworkManager) : BaseController() {

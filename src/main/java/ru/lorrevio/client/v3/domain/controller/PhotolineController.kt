@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.IPhotolinePosts
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 
 import unnamed.Photolines
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import unnamed.ResultMapper
 
 class PhotolineController(private val api6: Api6) : BaseController(), Photolines {

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ActiveUserStreamRe
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSettingsResponse
 
 import ru.lorrevio.client.v2.network.api.error.ApiError
-import unnamed.DataCallback
+import unnamed.ResultCallback as DataCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
 import unnamed.Logger as Logger2
@@ -22,9 +22,9 @@ import unnamed.StreamInfoCallback
 import unnamed.StreamListCallback
 import unnamed.StreamListProvider
 import unnamed.StreamSettingsCallback
-import unnamed.SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 import unnamed.TimeProvider
-import unnamed.UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 import unnamed.ViewersCallback
 
 class StreamController(

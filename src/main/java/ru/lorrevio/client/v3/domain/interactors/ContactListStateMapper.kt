@@ -10,9 +10,9 @@ import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsPageLoadingStat
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.Folder
 import unnamed.MediatorStateLiveData
-import unnamed.StateLiveData
+import unnamed.StateFlowBool as StateLiveData
 import ru.lorrevio.client.v2.utils.logDebug
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 class ContactListStateMapper(
     private val customContactsFolderInteractor: CustomContactsFolderInteractor

@@ -9,10 +9,10 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BooleanBundleCodec
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import unnamed.Logger
 import unnamed.RejectConsentCallback
 import androidx.savedstate.SavedStateRegistry

@@ -10,11 +10,11 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionarie
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import unnamed.FieldEditData
 import unnamed.FieldEditDataResponse
 import unnamed.Logger as Logger2
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 
 /**
  *

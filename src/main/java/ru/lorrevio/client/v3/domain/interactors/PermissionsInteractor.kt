@@ -10,7 +10,7 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.ActivityPermissions
 import unnamed.ActivityResultListener
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils

@@ -5,9 +5,9 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.network.api.error.ApiError
-import unnamed.Callback
+import unnamed.ResultCallback as Callback
 import unnamed.Logger
-import unnamed.MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
 import unnamed.Startable
 

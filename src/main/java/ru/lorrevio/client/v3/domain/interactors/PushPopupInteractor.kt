@@ -7,8 +7,8 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.popup.PopupType
-import unnamed.ActivityLauncher
-import unnamed.AppSettingsGateway
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.CheckPushSettingsInteractor
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway

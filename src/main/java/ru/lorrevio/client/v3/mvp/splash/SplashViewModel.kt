@@ -9,9 +9,9 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v2.view.ifSdkAtLeast
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitInteractor
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitResult
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.EventLiveData
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 /**
  * Splash screen state: starts app initialization once and reports the result through initState.

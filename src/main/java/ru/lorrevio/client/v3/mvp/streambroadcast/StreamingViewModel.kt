@@ -12,16 +12,16 @@ import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.Callback
+import unnamed.ResultCallback as Callback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.ComplaintsCallback
-import unnamed.MutableData
-import unnamed.MutableState
-import unnamed.ObservableData
+import unnamed.StateFlowBool as MutableData
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StreamInfoCallback
 import unnamed.StreamingRepository
-import unnamed.UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 
 /**
  * ViewModel для экрана трансляции

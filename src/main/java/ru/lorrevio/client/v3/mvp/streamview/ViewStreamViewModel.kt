@@ -17,18 +17,18 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.ApiError2
-import unnamed.BaseViewModel2
-import unnamed.Callback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import unnamed.ResultCallback as Callback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.CommentList
 import unnamed.JoinStreamCallback
 import unnamed.LoadingResource
 import unnamed.Logger as Logger2
-import unnamed.MediatorState
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
+import unnamed.StateFlowBool as MediatorState
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import unnamed.SendGlyphCallback
 import ru.lorrevio.client.v3.domain.controller.SendMessageCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
@@ -37,7 +37,7 @@ import unnamed.ShowcaseCallback
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseItemsMapper
 import unnamed.StreamComplaintsCallback
-import unnamed.SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 import unnamed.TextValidator
 
 class ViewStreamViewModel(

@@ -67,16 +67,16 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountPresenter
 import unnamed.AccountView
-import unnamed.BiometricSettingsInteractor
+import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.NotificationsSettings

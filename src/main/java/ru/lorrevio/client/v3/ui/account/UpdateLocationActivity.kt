@@ -10,9 +10,9 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.BundleDelegateProvider
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 class UpdateLocationActivity : MvpActivity() {
 

@@ -9,12 +9,12 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.album.model.AlbumViewModel
 import ru.lorrevio.client.v3.mvp.album.model.IAlbumViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.AlbumActivityPresenter
 import unnamed.AlbumActivityView
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntExtraDelegate
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivityView {
 

@@ -29,7 +29,7 @@ import unnamed.AlbumFragmentView
 import unnamed.AlbumPhotosAdapter
 import unnamed.EndlessScrollListener
 import unnamed.Logger
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView, AlbumPhotosAdapter.Listener {
     private var binding: AlbumFragmentBinding? = null

@@ -22,7 +22,7 @@ import unnamed.CameraContentViewModel
 import unnamed.ChooseContentViewModel
 import unnamed.EmojiValidator
 import unnamed.EnumExtraProvider
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntExtraProvider
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RequestContentFragment

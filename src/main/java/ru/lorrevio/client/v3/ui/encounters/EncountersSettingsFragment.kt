@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.EncountersSettingsBinding
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.LocationValue
 import unnamed.Logger
 import unnamed.RangeVariant

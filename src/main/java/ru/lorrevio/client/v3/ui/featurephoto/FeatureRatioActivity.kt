@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.BooleanIntentExtra
 import unnamed.DoubleIntentExtra
 import unnamed.FeatureRatioPresenter

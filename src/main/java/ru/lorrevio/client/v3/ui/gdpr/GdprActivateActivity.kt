@@ -16,7 +16,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import unnamed.ActivityLauncher
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
 import unnamed.ColorUtils
 import unnamed.DialogButton
 import unnamed.DialogHelper

@@ -8,7 +8,7 @@ import com.mamba.lite.R
 
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import unnamed.ActivityLauncher
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
 import unnamed.FragmentReplacer
 
 class GdprRejectActivity : MvpActivity() {

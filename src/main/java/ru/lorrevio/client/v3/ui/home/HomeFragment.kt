@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.searchfilter.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.widget.tabs.TabsAdapter
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.GeoHost
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableRequest

@@ -14,8 +14,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 
 import ru.lorrevio.client.databinding.InstagramLoginBinding
 import unnamed.InstagramLoginViewModel
-import unnamed.logDebug
-import unnamed.logError
+import ru.lorrevio.client.v2.utils.logDebug
+import ru.lorrevio.client.v2.utils.logError
 
 /**
  * Runs the Instagram authorization page in a WebView, catches the redirect to redirectUri and

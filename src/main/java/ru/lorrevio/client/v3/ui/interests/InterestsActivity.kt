@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.interests.model.InterestsSource
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class InterestsActivity : MvpActivity() {

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
 import unnamed.BaseIntentBuilder
 import unnamed.BundleArgs
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.ILockUserViewModel
 import unnamed.LockUserPresenter
 import unnamed.LockUserView

@@ -33,11 +33,11 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.AppFlavor
 import unnamed.BottomSheetConfig
 import unnamed.BottomSheetItem
-import unnamed.BottomSheetOptions
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.ContextResources
 import unnamed.DialogManager

@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import ru.lorrevio.client.v2.controlles.CookiesSyncController
 import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding as MtsTestWebBinding
 

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 import unnamed.ActivityDialogUtils
 import unnamed.ActivityScreen
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationViewModel
 
 class CheckPasswordActivity : MvpActivity() {

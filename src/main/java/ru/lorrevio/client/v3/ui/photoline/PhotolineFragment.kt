@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.mvp.photoline.model.PhotolineViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.FillItemsLayoutManager
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger

@@ -12,10 +12,10 @@ import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
 import unnamed.BooleanExtra
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntExtra
 import unnamed.LongExtra
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PhotoCommentsPresenter
 import unnamed.PhotoCommentsView
 import unnamed.StringExtra

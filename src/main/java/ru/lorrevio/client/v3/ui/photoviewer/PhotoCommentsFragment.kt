@@ -33,8 +33,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsContract
 import unnamed.BottomSheetArgs
 import unnamed.BottomSheetItem
-import unnamed.BottomSheetOptions
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
+import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.Logger as Logger2

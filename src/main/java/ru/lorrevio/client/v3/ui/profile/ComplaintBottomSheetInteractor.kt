@@ -7,8 +7,8 @@ import ru.lorrevio.client.model.api.IComplaintCause
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import unnamed.BottomSheetArgs
 import unnamed.BottomSheetItem
-import unnamed.BottomSheetOptions
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 class ComplaintBottomSheetInteractor() {
 

@@ -7,7 +7,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.CascadeUiState
 import unnamed.IPromoCodeViewModel
 import unnamed.IntentExtra

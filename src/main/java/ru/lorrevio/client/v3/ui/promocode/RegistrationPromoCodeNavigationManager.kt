@@ -2,8 +2,8 @@ package ru.lorrevio.client.v3.ui.promocode
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
-import unnamed.FragmentNavigator
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.navigation.FragmentNavigator
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 /**
  * Picks between the promo code input screen and the success screen, each added to

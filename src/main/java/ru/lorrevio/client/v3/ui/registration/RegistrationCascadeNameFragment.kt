@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.CascadeUiFactory
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding as RegistrationCascadeNameBinding
 
 class RegistrationCascadeNameFragment : MvpFragment() {

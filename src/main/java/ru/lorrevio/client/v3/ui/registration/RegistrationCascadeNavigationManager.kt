@@ -16,11 +16,11 @@ import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.BottomSheetConfig
 import unnamed.BottomSheetMenuElement
-import unnamed.BottomSheetOptions
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BundleDelegates
 import unnamed.FragmentScreenNavigator
-import unnamed.logDebug
-import unnamed.logError
+import ru.lorrevio.client.v2.utils.logDebug
+import ru.lorrevio.client.v2.utils.logError
 
 /**
  * Manage navigation for cascade registration

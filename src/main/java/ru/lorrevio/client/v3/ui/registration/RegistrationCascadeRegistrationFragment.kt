@@ -44,9 +44,9 @@ import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BindingFragment
-import unnamed.BottomSheetOptions
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetResultKeys
 import unnamed.BottomSheetVariant
 import unnamed.CascadeUiFactory
@@ -62,7 +62,7 @@ import unnamed.VendorViewId
 import unnamed.getDarkVendorIcon
 import unnamed.getVendorIcon
 import unnamed.isDarkTheme
-import unnamed.logDebug
+import ru.lorrevio.client.v2.utils.logDebug
 import unnamed.logWithTag
 
 class RegistrationCascadeRegistrationFragment :

@@ -27,10 +27,10 @@ import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorTitles
 import unnamed.BaseMvpFragment
-import unnamed.BottomSheetOptions
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.BottomSheetVariant
 import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding as FragmentRegistrationBinding

@@ -15,8 +15,8 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenTy
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 
-import unnamed.BaseActivityLauncher
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseActivityLauncher
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.RestorePasswordActivityPresenter
 import unnamed.RestorePasswordActivityView
 

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityIntentBuilder
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.RestoreProfileViewModel
 
 /**

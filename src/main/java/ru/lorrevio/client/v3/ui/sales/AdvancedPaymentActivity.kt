@@ -17,7 +17,7 @@ import unnamed.IAdvancedPaymentActivityViewModel
 import unnamed.IntentLongExtra
 import unnamed.IntentStringExtra
 import unnamed.Logger
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewModel>(), IAdvancedPaymentActivity {
 

@@ -31,7 +31,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey

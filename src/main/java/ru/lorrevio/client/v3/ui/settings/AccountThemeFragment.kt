@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.navigation.setNavigationResult
 import unnamed.AccountThemeAdapter
 import unnamed.AccountThemeViewModel
 import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding as FragmentAccountThemeBinding
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IAccountThemeViewModel
 import unnamed.ResultKeys
 import unnamed.ScreenConfig

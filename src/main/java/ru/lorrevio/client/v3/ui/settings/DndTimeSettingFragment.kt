@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.DndViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 
 import ru.lorrevio.client.databinding.FragmentV3DndTimeSettingBinding as FragmentDndTimeSettingBinding
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IDndViewModel
 import unnamed.ScreenInfo
 import unnamed.ScreenNames

@@ -24,7 +24,7 @@ import unnamed.FragmentNavigation
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import unnamed.NavigationGroups
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class EmailChangeSettingsFragment : MvpFragment() {
 

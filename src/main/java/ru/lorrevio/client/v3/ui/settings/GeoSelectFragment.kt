@@ -22,12 +22,12 @@ import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.settings.adapter.GeoSelectAdapter
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding as FragmentGeoSelectBinding
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {

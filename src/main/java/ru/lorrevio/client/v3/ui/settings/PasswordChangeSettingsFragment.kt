@@ -17,7 +17,7 @@ import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsContract
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding as PromoCodeBinding
 import unnamed.PromoCodeContract
 import unnamed.ScreenParams

@@ -28,10 +28,10 @@ import ru.lorrevio.client.v3.ui.settings.adapter.MultiChoiceAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.FragmentSelectableSettingBinding
 

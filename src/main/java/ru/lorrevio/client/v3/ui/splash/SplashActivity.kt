@@ -19,8 +19,8 @@ import ru.lorrevio.client.v3.domain.interactors.splash.SplashNavigationEvent
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 
-import unnamed.ActivityIntentBuilder
-import unnamed.AnalyticsManager
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.IntentFactory
 import unnamed.IntentUtils
 import unnamed.LaunchTracer

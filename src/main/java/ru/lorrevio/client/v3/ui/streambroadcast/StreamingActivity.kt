@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewerInfoFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewersFragment
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationRequester
 import unnamed.StatusBarStyleCallback

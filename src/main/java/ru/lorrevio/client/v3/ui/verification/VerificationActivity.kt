@@ -21,9 +21,9 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewMo
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.password.CheckPasswordFragment
-import unnamed.ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.CheckPasswordViewModel
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import unnamed.VerificationStatusHolder

@@ -11,8 +11,8 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.CheckPasswordRespo
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.ApiResult
-import unnamed.BaseViewModel
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 
 class VerificationBySocialViewModel(

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 
-import unnamed.Event
+import ru.lorrevio.client.v3.domain.utils.Result as Event
 import unnamed.Logger
 import unnamed.NoticeRepository
 import ru.lorrevio.client.util.UriUtils

@@ -26,7 +26,7 @@ import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.PromoClickListener
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 /**
  * Можно выделить обновление адаптера, клики по контактам и промо

@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.domain.interactors.content
 
 import ru.lorrevio.client.repository_module.auth.OkAccessTokenLiveData
-import unnamed.LifecycleOwner
-import unnamed.SavedStateRegistryOwner
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Презентер для авторизации через ok

@@ -2,9 +2,9 @@ package ru.lorrevio.client.v3.domain.interactors.content
 
 import android.os.Bundle
 import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
-import unnamed.MutableLiveData
-import unnamed.SavedStateRegistryOwner
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * "Истинный родитель" всех презенторов авторизации в соцсетях. Отвечает за запуск авторизации,

@@ -1,9 +1,9 @@
 package ru.lorrevio.client.v3.domain.interactors.content
 
 import ru.lorrevio.client.repository_module.auth.VkConnectAccessTokenLiveData
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger as Logger2
-import unnamed.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Презентер для авторизации через vk

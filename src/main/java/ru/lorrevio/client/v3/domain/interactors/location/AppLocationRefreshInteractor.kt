@@ -13,7 +13,7 @@ import unnamed.LocationRepository
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.android.PermissionsProvider
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.zv3
 
 /**

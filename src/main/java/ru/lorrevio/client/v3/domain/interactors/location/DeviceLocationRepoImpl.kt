@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.ILocationUpdater.Priori
 import unnamed.AppSettings
 import unnamed.DeviceLocation
 import unnamed.LogUtils
-import unnamed.toResult
+import ru.lorrevio.client.core_module.toResult
 
 class DeviceLocationRepoImpl(
     val updater: ILocationUpdater,

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.domain.interactors.location
 
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.model.api.INamedLocation
-import unnamed.ApiResult
+import ru.lorrevio.client.core_module.ApiResult
 import unnamed.DeviceLocation
 
 interface IDeviceLocationRepo {

@@ -8,10 +8,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.ActivityResultListener
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GeoLocationController2
 import unnamed.GpsEnableRequest
@@ -23,7 +23,7 @@ import unnamed.LocationView
 import unnamed.Logger
 import unnamed.PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 class LocationUpdateInteractor(
     private val locationUpdater: ILocationUpdater,

@@ -29,16 +29,16 @@ import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.ui.account.AccountFragment
 import unnamed.AccountDataMapper
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
 import unnamed.BundleIntegerOrNull
 import unnamed.BundleLongOrNull
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 import unnamed.StateFlowBool
 import unnamed.UserIdentity
 import unnamed.d

@@ -17,11 +17,11 @@ import ru.lorrevio.client.v3.mvp.account.model.AccountContract
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 
 import unnamed.AccountActions
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountView
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.Logger
-import unnamed.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 
 class AccountPresenter(
     view: AccountView,

@@ -8,15 +8,15 @@ import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.ActivityLauncher
-import unnamed.ApiError2
-import unnamed.Callback
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import unnamed.ResultCallback as Callback
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
 import unnamed.LocationPermissions
 import unnamed.LocationView
 import unnamed.Logger as Logger2
-import unnamed.UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 import unnamed.UpdateLocationContract
 
 /**

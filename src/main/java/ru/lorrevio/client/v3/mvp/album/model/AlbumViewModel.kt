@@ -11,11 +11,11 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 
 import unnamed.AlbumPhotosCallback
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 import unnamed.StateFlowBool
 
 class AlbumViewModel(

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.navigation.Navigator
 
 import unnamed.AlbumView
-import unnamed.BaseLifecyclePresenter
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.IAlbumViewPresenter
 import unnamed.Logger
 

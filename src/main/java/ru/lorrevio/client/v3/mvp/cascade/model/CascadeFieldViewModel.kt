@@ -42,9 +42,9 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.domain.interactors.LoadFieldValueInteractor
 
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CascadeMovingInteractor
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FieldValue
 import unnamed.MediatorValue
@@ -55,7 +55,7 @@ import unnamed.SingleSelectValue
 import unnamed.StateFlowBool
 import unnamed.UnitValue
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
  * View model of the screen that asks the user to fill profile fields one after another.

@@ -11,11 +11,11 @@ import unnamed.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.ProcessErrorInfo
-import unnamed.RequestCallback
-import unnamed.StateFlow
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import unnamed.StateFlowBool as StateFlow
 import unnamed.ViewModel
 import unnamed.launch
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 import unnamed.viewModelScope
 
 class ChangeLookForAgeViewModel(

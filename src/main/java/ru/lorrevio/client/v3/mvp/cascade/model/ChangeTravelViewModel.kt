@@ -5,10 +5,10 @@ import ru.lorrevio.client.model.api.graphql.account.Country
 import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 
-import unnamed.DataCallback
+import unnamed.ResultCallback as DataCallback
 import unnamed.ProcessErrorInfo
 import unnamed.RequestResult
-import unnamed.StateFlow
+import unnamed.StateFlowBool as StateFlow
 import unnamed.ViewModel
 import unnamed.launch
 import unnamed.logD

@@ -49,12 +49,12 @@ import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.EmptyPhotoRestriction
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.MergedLiveData
+import unnamed.StateFlowBool as MergedLiveData
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import unnamed.ReplyInfo
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import unnamed.getOrNull
 import unnamed.isEmptyReaction

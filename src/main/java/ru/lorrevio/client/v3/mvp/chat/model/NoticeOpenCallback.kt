@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.Screen
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 
 private class NoticeOpenCallback(
     private val noticeId: String,

@@ -5,7 +5,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 
 /**
  * Only logs the outcome of showing a notice; nothing else reacts to it.

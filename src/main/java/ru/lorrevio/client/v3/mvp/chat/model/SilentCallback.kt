@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 
 /**
  * Request callback that drops both success and error results without any reaction.

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 import ru.lorrevio.client.v2.network.api.data.INotice
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 
 /**
  * Notice callback that ignores both the received notice and errors.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.BaseLifecyclePresenter;
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter;
 
 /**
  * Generic adapter for the base presenter: only the any-event pass is handled, forwarding every

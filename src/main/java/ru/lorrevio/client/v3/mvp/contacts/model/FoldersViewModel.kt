@@ -9,8 +9,8 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.MediatorData
-import unnamed.MutableData
-import unnamed.Result2
+import unnamed.StateFlowBool as MutableData
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import unnamed.setBooleanValue
 import unnamed.setIntValue
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.content.model.ICameraContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.IUploadContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
 import unnamed.LoginController
-import unnamed.LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import unnamed.LogoutError
 import unnamed.Logger
 import unnamed.OpenStreamInteractor

@@ -30,13 +30,13 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveE
 import unnamed.Advertising.AdvertisingItems
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.Callback
+import unnamed.ResultCallback as Callback
 import unnamed.CardsDataSource
 import unnamed.CardsInjector
 import unnamed.Encounter
 import unnamed.EncountersStore
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterInteractor
 import unnamed.GeoLocationController2
@@ -47,7 +47,7 @@ import unnamed.NoticeRepository
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import unnamed.SettingsCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
 import unnamed.StateFlowBool
 
 class EncountersViewModel(

@@ -3,11 +3,11 @@ package ru.lorrevio.client.v3.mvp.gdpr.presenter
 import ru.lorrevio.client.v3.domain.interactors.GdprRejectPresenter
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import unnamed.IGdprRejectFragmentPresenter
 import unnamed.IGdprRejectView
 import unnamed.Logger as Logger2
-import unnamed.LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import unnamed.LogoutInteractor
 
 class GdprRejectFragmentPresenter(

@@ -20,7 +20,7 @@ import unnamed.LiveDataValueSetter
 import unnamed.Logger
 import unnamed.NoticeListener
 import unnamed.ShowcaseItem
-import unnamed.StateLiveData
+import unnamed.StateFlowBool as StateLiveData
 
 class GiftsShowcaseViewModel(
         @NotNull private val noticeController: NoticeController

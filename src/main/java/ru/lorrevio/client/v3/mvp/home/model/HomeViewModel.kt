@@ -9,19 +9,19 @@ import ru.lorrevio.client.v3.domain.controller.HomeController
 import ru.lorrevio.client.v3.domain.controller.HoroscopeController
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.AnalyticsManager
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.HomeRepository
 import unnamed.Logger
-import unnamed.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import unnamed.ScreenCallback
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.ShortcutManager
 import unnamed.StateFlowBool
 import unnamed.VipTrialPromoInteractor

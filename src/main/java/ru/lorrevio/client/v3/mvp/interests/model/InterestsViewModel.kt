@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.InterestsInteractor
 import unnamed.ListInterestsInteractor
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.SearchInterestsInteractor
 import unnamed.StateFlowBool
 import unnamed.isBlankText

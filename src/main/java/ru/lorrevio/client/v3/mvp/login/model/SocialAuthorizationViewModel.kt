@@ -10,13 +10,13 @@ import ru.lorrevio.client.repository_module.mobile.MobileVipRepository
 import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel2
-import unnamed.BiometricSettingsInteractor
-import unnamed.MediatorState
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
+import unnamed.StateFlowBool as MediatorState
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import unnamed.SocialAuthorizationInteractor
 import unnamed.dataOrNull
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.PaymentFlow
 import unnamed.Product
-import unnamed.StateFlow
+import unnamed.StateFlowBool as StateFlow
 
 /**
  * The model responsible for purchasing.

@@ -8,14 +8,14 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withCurrentActivity
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import unnamed.AppNotifications
 import unnamed.AppScopes
 import unnamed.CacheableRepository
 import unnamed.Logger as Logger2
-import unnamed.MutableState
+import unnamed.StateFlowBool as MutableState
 import unnamed.NetworkStateScreen
-import unnamed.UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 import unnamed.kf6
 import unnamed.postState
 

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity
-import unnamed.ApiError2
-import unnamed.BaseViewModel2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
-import unnamed.MutableState
+import unnamed.StateFlowBool as MutableState
 import unnamed.NetworkConnectionLiveData
 import unnamed.NetworkErrorViewModelContract
-import unnamed.UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 
 class NetworkErrorViewModel(
         private val connectivityController: ConnectivityController,

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.mvp.sales.presenter.BaseSalePresenter
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.IPhotolinePresenter
 import unnamed.IPhotolineView
@@ -23,8 +23,8 @@ import unnamed.PhotolineSaleContract
 import unnamed.Product
 import unnamed.PurchaseRequest
 import unnamed.Showcase
-import unnamed.SuccessCallback
-import unnamed.Tracer
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 /**
  * Presenter for buying a photoline placement. The photo, product and message the user picked live

@@ -15,17 +15,17 @@ import ru.lorrevio.client.v3.domain.controller.EncountersController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
 import unnamed.BundleLong
 import unnamed.BundleString
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.NoticeParams
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.ResultCallback
 import unnamed.StateFlowBool
 import unnamed.TextInputEvent

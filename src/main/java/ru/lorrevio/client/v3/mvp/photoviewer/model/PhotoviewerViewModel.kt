@@ -29,10 +29,10 @@ import ru.lorrevio.client.v3.mvp.photoviewer.interactor.SelfPhotoviewerInteracto
 import unnamed.BundleParcelableArray
 import unnamed.BundleBoolean
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.ObservableData
-import unnamed.AccountGateway
+import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.BundleInt
 import unnamed.PhotoviewerEvent
 import unnamed.Logger
@@ -40,9 +40,9 @@ import unnamed.PhotoItem
 import unnamed.BundleLong
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.PreloadedPhotoviewerInteractor
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.RequestDataCallback
-import unnamed.StateLiveData
+import unnamed.StateFlowBool as StateLiveData
 import unnamed.LoadingError
 
 class PhotoviewerViewModel(

@@ -2,10 +2,10 @@ package ru.lorrevio.client.v3.mvp.photoviewer.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.StateFlowBool
-import unnamed.StateLiveData
+import unnamed.StateFlowBool as StateLiveData
 import unnamed.TextInputEvent
 
 class TextInputViewModel : BaseViewModel(), ITextInputViewModel {

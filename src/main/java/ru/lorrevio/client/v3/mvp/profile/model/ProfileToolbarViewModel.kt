@@ -8,16 +8,16 @@ import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.api.data.IComplaintsState
 import ru.lorrevio.client.v3.domain.controller.ComplaintController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import unnamed.AccountGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ContactRepository
-import unnamed.DataCallback
+import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.ProfileActionsModel
 import unnamed.Property
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.StateFlowBool
 import unnamed.ValueObserver
 

@@ -11,18 +11,18 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v3.domain.controller.SearchController
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
-import unnamed.AccountGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleBoolean
 import unnamed.BundleLong
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import unnamed.ContactRepository
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.Logger as Logger2
-import unnamed.NoticeCallback
-import unnamed.RequestCallback
+import unnamed.ResultCallback as NoticeCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.SearchRepository
 import unnamed.WinkRequestCallback
 

@@ -12,9 +12,9 @@ import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.profile.model.ProfileContract
 import ru.lorrevio.client.v3.mvp.profile.model.ProfileLoadingContract
-import unnamed.BaseLifecyclePresenter
-import unnamed.Observer
-import unnamed.PhotoUploadInteractor
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
+import androidx.lifecycle.Observer
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import unnamed.ProfileActionsModel
 import unnamed.ProfilePresenterContract
 import unnamed.ProfileView

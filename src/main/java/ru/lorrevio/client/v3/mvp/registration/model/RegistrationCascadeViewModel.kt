@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.network.api.data.IRegistration
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import unnamed.ApiError
 import unnamed.AuthorizeRepository
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CascadeUiState
 import unnamed.DateUtils
 import unnamed.ErrorResult
@@ -22,14 +22,14 @@ import unnamed.FormCallback
 import unnamed.Logger
 import unnamed.MathUtils
 import unnamed.MatchResult
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
-import unnamed.PromoCodeRepository
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import unnamed.RegistrationCallback
 import unnamed.RegistrationContract
 import unnamed.RegistrationRepository
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 class RegistrationCascadeViewModel(
     private val authorizeRepository: AuthorizeRepository,

@@ -10,11 +10,11 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PasswordController
 import unnamed.ApiError
 import unnamed.AuthorizationController
-import unnamed.BaseViewModel
-import unnamed.Callback
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import unnamed.ResultCallback as Callback
 import unnamed.EmailRestoreCallback
 import unnamed.Logger
-import unnamed.MutableState
+import unnamed.StateFlowBool as MutableState
 import unnamed.OauthVendorsCallback
 import unnamed.PhoneCodeCallback
 import unnamed.PhoneRestoreCallback

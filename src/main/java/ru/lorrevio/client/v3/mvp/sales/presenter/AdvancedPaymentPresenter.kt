@@ -36,15 +36,15 @@ import unnamed.CookiesController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 
 import unnamed.IAdvancedPaymentView
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 import unnamed.PaymentTypeItem
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.PaymentTypeList
 import unnamed.ProvideServiceListener
 import unnamed.ProductIds
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.StatEvents
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logException

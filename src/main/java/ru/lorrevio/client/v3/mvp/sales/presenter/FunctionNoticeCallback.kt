@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.NoticeCallback
+import unnamed.ResultCallback as NoticeCallback
 
 /**
  * Runs the same function whether the notice loads or fails, so the follow-up always happens.

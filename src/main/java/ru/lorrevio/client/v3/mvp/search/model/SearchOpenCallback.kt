@@ -4,7 +4,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatEventType
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 
 /** Колбек по отправке события открытия поиска */
 internal class SearchOpenCallback(

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.searchfilter.ChangeFragmentFactory
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterClickEvent
@@ -26,7 +26,7 @@ import unnamed.ListState
 import unnamed.LiveDataValueSetter
 import unnamed.MultiselectValue
 import unnamed.RangeValue
-import unnamed.ResponseCallback
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.SearchFilterFormMapper
 import unnamed.SingleValue
 import unnamed.StateFlowBool

@@ -9,8 +9,8 @@ import ru.lorrevio.client.v2.network.api.data.IFeatureList
 import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointChangeInteractor
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointRepository
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag

@@ -9,10 +9,10 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveE
 import unnamed.DndContract
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.SettingsQlController
-import unnamed.SettingsCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
 import unnamed.StateFlowBool
 import unnamed.iea
-import unnamed.toEvent
+import ru.lorrevio.client.core_module.toStatus as toEvent
 
 /**
  * Loads the do-not-disturb period on creation and keeps it in periodFromTime and periodToTime;

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import androidx.lifecycle.n
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
-import unnamed.BaseViewModel
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
 import unnamed.Logger as Logger2
-import unnamed.ProfileRepository
+import ru.lorrevio.client.core_module.profile.ProfileRepository
 import unnamed.StateFlowBool
 
 /**

@@ -16,8 +16,8 @@ import ru.lorrevio.client.v2.formbuilder.model.v6.Variant
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.domain.controller.GeoLocationController
 import unnamed.AccountRepository
-import unnamed.BaseViewModel
-import unnamed.Event
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.StateFlowBool

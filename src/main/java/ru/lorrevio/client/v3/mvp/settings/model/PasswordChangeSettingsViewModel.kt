@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.settings.model
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel.PasswordChangeSettingsState.*
 
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.PasswordChangeCallback
 import unnamed.StateFlowBool

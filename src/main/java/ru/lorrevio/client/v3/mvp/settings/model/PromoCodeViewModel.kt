@@ -6,9 +6,9 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PromoCodeRequest
 
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.PromoCodeContract
-import unnamed.PromoCodeRepository
+import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import unnamed.PromoCodeResult
 import unnamed.StateFlowBool
 

@@ -7,9 +7,9 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
 import unnamed.AccountGateway2
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BiometricSettingInteractor
-import unnamed.BiometricSettingsInteractor
+import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.BundleArgument
 import unnamed.DndSettingInteractor
 import unnamed.HideAgeSettingInteractor
@@ -20,7 +20,7 @@ import unnamed.HideVisitsSettingInteractor
 import unnamed.MainPhotoSettingInteractor
 import unnamed.MessageFilterSettingInteractor
 import unnamed.SelectableSettingInteractor
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.SettingItem
 import unnamed.SettingsQlController
 

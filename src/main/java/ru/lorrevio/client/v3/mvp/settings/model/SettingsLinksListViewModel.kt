@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.n
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleArgument
 import unnamed.LinkInfo
 import unnamed.LinkSettingsInteractorFactory

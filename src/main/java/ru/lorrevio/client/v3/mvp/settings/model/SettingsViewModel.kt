@@ -28,16 +28,16 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingItemState
 import unnamed.AccountGateway2
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
-import unnamed.BiometricSettingsInteractor
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DataLoader
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GdprStatusCallback
 import unnamed.LoaderFactory
 import unnamed.Logger
 import unnamed.LoginController
-import unnamed.LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import unnamed.MessengerFilterSettings
 import unnamed.NotificationPermissionChecker
 import unnamed.OptionalResultCallback

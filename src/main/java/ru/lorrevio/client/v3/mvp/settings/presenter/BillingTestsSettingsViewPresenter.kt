@@ -4,7 +4,7 @@ import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.BillingTestsSettingsPresenter
 import unnamed.BillingTestsSettingsView
 import unnamed.Logger as Logger2

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteracto
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IGeoSelectViewModel
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.GeoLocationController
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.SwitchOnSettingsPresenter
 import unnamed.SwitchOnSettingsView
 

@@ -12,8 +12,8 @@ import unnamed.CoinsWithdrawalRate
 import unnamed.DiamondsAccountProduct
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
-import unnamed.MergedLiveData
-import unnamed.RequestCallback
+import unnamed.StateFlowBool as MergedLiveData
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ResultCallback
 import unnamed.ShowcaseProduct
 import unnamed.StateFlowBool

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.stream.model
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.model.api.IStreamInfo
 import unnamed.StreamItem
-import unnamed.MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 
 /**
  * Contract for the screen that shows streams, either in a pager or as a single stream.

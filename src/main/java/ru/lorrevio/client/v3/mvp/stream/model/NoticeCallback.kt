@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.mvp.stream.model
 
 import ru.lorrevio.client.v2.network.api.data.INotice
-import unnamed.ApiError2
-import unnamed.Callback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import unnamed.ResultCallback as Callback
 
 /**
  * Callback for the streams-disabled notice; success and error results are both ignored.

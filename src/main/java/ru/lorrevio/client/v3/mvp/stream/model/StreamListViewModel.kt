@@ -8,13 +8,13 @@ import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
 import ru.lorrevio.client.v3.mvp.network.model.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ObservableData
-import unnamed.MessageQueue
+import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StreamCollection
 import unnamed.StreamListRepository
 import unnamed.PromoAdapter
 import unnamed.postUpdate
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
  * Builds the stream list state from the stream list data and the promo state, and reloads the list

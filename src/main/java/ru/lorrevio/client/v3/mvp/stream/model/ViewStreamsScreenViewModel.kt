@@ -6,11 +6,11 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamController
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import unnamed.StreamItem
 import unnamed.StreamListCallback
 import unnamed.StreamListRepository

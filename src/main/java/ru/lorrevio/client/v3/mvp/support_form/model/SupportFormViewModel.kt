@@ -13,15 +13,15 @@ import java.io.File
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v2.network.api.data.IProfileEmail
 import ru.lorrevio.client.v3.domain.controller.SupportController
-import unnamed.AccountGateway
-import unnamed.ApiError2
-import unnamed.ApiResult
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleDelegates
 import unnamed.Logger as Logger2
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ProfileRepository
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import ru.lorrevio.client.core_module.profile.ProfileRepository
 import ru.lorrevio.client.v3.mvp.support_form.model.SendFormCallback
 
 class SupportFormViewModel(

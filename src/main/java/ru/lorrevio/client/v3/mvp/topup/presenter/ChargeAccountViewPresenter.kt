@@ -21,16 +21,16 @@ import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.ChargeAccountView
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import unnamed.Logger
 import unnamed.ObjectCallback
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.OrderPurchasePresenter
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ShowcaseProduct
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.TrialVipPromoInteractor
 
 internal class ChargeAccountViewPresenter(

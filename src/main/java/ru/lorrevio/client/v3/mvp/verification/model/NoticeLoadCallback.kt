@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.verification.model
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import unnamed.Callback2
 import unnamed.Logger as Logger2
 

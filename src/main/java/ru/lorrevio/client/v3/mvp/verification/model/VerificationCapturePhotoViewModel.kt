@@ -6,14 +6,14 @@ import androidx.annotation.StringRes
 import com.mamba.lite.R
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v3.domain.controller.VerificationController
-import unnamed.AccountGateway
-import unnamed.ApiError2
-import unnamed.BaseViewModel2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.GestureInstruction
 import unnamed.Logger as Logger2
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import unnamed.UploadCallback
 
 class VerificationCapturePhotoViewModel(

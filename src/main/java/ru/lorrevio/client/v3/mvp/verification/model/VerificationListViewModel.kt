@@ -8,14 +8,14 @@ import ru.lorrevio.client.v2.network.api.data.verification.IVkVerificationMethod
 import ru.lorrevio.client.v2.network.api.data.verification.VerificationStatus
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
-import unnamed.AccountGateway
-import unnamed.AnalyticsManager
-import unnamed.ApiError2
-import unnamed.BaseViewModel2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.analytics.AnalyticsManager
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
-import unnamed.MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.MethodItem
-import unnamed.MutableState
+import unnamed.StateFlowBool as MutableState
 import unnamed.PhotoVerificationMethod
 import unnamed.PhotoVerificationStateInteractor
 import unnamed.StateHelper

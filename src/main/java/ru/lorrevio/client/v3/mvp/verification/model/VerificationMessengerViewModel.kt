@@ -13,12 +13,12 @@ import ru.lorrevio.client.v2.network.api.data.verification.VerificationStatus
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
-import unnamed.ApiError2
-import unnamed.BaseViewModel2
-import unnamed.Callback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import unnamed.ResultCallback as Callback
 import unnamed.ConfirmUrlCallback
-import unnamed.MutableState
-import unnamed.ObservableData
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 import unnamed.ResultState
 import unnamed.VerificationCallback
 

@@ -17,20 +17,20 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
 
-import unnamed.BaseViewModel2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
-import unnamed.ApiError2
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import unnamed.VerificationMethod
 import unnamed.PhotoVerificationMethod
 import unnamed.VkConnectVerificationMethod
 import unnamed.LogoutInteractor
-import unnamed.LogoutCallback
-import unnamed.PromoCodeRepository
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import unnamed.RegistrationRepository
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
  * Routes the verification flow: it turns method picks, notice actions and password checks into

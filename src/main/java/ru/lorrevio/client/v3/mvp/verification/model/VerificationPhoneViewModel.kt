@@ -9,12 +9,12 @@ import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v2.network.api.data.verification.IRealPhonePrefixes
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import unnamed.ApiError
-import unnamed.BaseViewModel
-import unnamed.Callback
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import unnamed.ResultCallback as Callback
 import unnamed.Logger
-import unnamed.MessageQueue
-import unnamed.MutableState
-import unnamed.ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool as ObservableData
 
 class VerificationPhoneViewModel(
         private val verificationController: VerificationController

@@ -7,7 +7,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.BaseIntentBuilder
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NullableBooleanExtraDelegate
 import unnamed.StringExtraDelegate
 

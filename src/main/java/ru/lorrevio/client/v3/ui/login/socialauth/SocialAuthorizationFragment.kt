@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.login.OnboardingActivity
 import ru.lorrevio.client.v3.ui.login.OnboardingNavigationManager
 
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorResources
 import unnamed.FlavorConfig
 import ru.lorrevio.client.databinding.FragmentSocialAuthorizationBinding

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileGiftViewHolder
 import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileVipPresentViewHolder
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.GiftsDiffCallback
 import unnamed.GiftsState
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider

@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileGiftsViewHolder
 import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileMainPhotoViewHolder
 import ru.lorrevio.client.v3.ui.profile.adapter.holder.PromosViewHolder
 
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.EmptyBinding
 import unnamed.EmptyViewHolder
@@ -50,7 +50,7 @@ import ru.lorrevio.client.databinding.ProfilePhotoBinding
 import unnamed.ProfilePhotoViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ProfilePromosBinding as PromosBinding
-import unnamed.SessionSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import ru.lorrevio.client.databinding.ItemProfileShareBinding as ShareFieldBinding
 import unnamed.ShareFieldViewHolder
 import ru.lorrevio.client.databinding.VisitedCountriesBinding

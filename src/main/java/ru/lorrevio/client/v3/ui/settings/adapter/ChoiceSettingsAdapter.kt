@@ -11,7 +11,7 @@ import com.mamba.lite.R
 
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.ChoiceSettingsState
 import unnamed.ItemDiffResult

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.settings.adapter
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SettingItem

@@ -21,9 +21,9 @@ import ru.lorrevio.client.v3.ui.settings.adapter.ChoiceSettingsAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.FragmentDeleteAnketaSelectReasonBinding
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.NavigationKey
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.ScreenIds

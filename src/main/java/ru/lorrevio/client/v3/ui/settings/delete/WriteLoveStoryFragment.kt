@@ -21,10 +21,10 @@ import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.mvp.settings.model.delete.WriteLoveStoryViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentWriteLoveStoryBinding
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ScreenConfig
 import unnamed.ScreenKeys
 

@@ -7,7 +7,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import unnamed.BaseActivityClassProvider
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.SubscriptionsViewModel
 
 class NotificationSubscriptionsActivity : MvpActivity() {

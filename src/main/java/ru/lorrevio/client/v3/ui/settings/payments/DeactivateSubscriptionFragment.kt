@@ -25,7 +25,7 @@ import unnamed.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.databinding.FragmentDeactivateSubscriptionBinding
 import unnamed.FragmentResultKeys
 import unnamed.FragmentResults
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IDeactivateSubscriptionViewModel
 import unnamed.Logger
 import unnamed.ScreenParams

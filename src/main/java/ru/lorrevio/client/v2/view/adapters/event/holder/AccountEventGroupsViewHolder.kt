@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.view.adapters.event.holder
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.core_module.event.AccountEventGroup
 import ru.lorrevio.client.model.api.graphql.account.event.IAccountEventGroupsCounters
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.EventGroupsAdapter
 import ru.lorrevio.client.databinding.EventGroupsBinding
 

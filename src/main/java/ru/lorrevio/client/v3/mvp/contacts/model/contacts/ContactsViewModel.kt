@@ -35,7 +35,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleProperty
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.model.Filter
 import unnamed.Folder
 import unnamed.FolderRepository
@@ -43,10 +43,10 @@ import unnamed.Logger
 import unnamed.Promo
 import unnamed.PromoItem
 import unnamed.PromoList
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.updateBoolean
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 class ContactsViewModel(
     private val contactListStateMapper: ContactListStateMapper,

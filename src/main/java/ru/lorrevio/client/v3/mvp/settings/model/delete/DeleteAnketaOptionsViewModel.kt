@@ -6,10 +6,10 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.domain.settings.SearchVisibility
 import ru.lorrevio.client.v2.network.api.data.ISearchVisibilityStatus
 import ru.lorrevio.client.v3.domain.controller.SettingsController
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.ProfileRepository
-import unnamed.ResponseCallback
+import ru.lorrevio.client.core_module.profile.ProfileRepository
+import unnamed.ResultCallback as ResponseCallback
 import unnamed.ValueLiveData
 import unnamed.setValueSafely
 

@@ -6,9 +6,9 @@ import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 
 /**
  * Picks the removal path for the chosen reason: by email when the email is verified, otherwise the

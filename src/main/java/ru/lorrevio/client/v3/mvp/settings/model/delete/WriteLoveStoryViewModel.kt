@@ -8,15 +8,15 @@ import ru.lorrevio.client.v3.domain.controller.HappyStoriesController
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.LoveStoryCallback
-import unnamed.Result2
+import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import unnamed.StateFlowBool
 import unnamed.ViewModelCoroutineScope
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 class WriteLoveStoryViewModel(
     private val happyStoriesController: HappyStoriesController,

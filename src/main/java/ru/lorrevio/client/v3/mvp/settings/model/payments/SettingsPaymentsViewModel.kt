@@ -11,11 +11,11 @@ import ru.lorrevio.client.v2.network.api.data.ISubscriptionService
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 
-import unnamed.AccountGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BuildConfig
 import unnamed.Logger
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentItem
 import unnamed.PaymentsRepository
 import unnamed.StateFlowBool

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.data.IProfileGift
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
-import unnamed.AppSettingsGateway
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.ItemSpacingDecoration
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ProfileGiftsBinding

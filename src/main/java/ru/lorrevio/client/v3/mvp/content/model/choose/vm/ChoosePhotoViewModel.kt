@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.content.choosephoto.ChooseStateStatus
 
 import unnamed.Album
 import unnamed.AlbumsState
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CropSelection
 import unnamed.CropState
 import unnamed.CroppedPhoto
@@ -22,11 +22,11 @@ import unnamed.Logger
 import unnamed.PhotoListState
 import unnamed.PhotoSelection
 import unnamed.PhotoStateSaver
-import unnamed.PhotoUploadInteractor
-import unnamed.Result
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.SavedStateRegistry
-import unnamed.SavedStateRegistryOwner
-import unnamed.StateLiveData
+import androidx.savedstate.SavedStateRegistryOwner
+import unnamed.StateFlowBool as StateLiveData
 import unnamed.UploadPhoto
 
 abstract class ChoosePhotoViewModel<Param>(

@@ -4,8 +4,8 @@ import ru.lorrevio.client.v3.domain.usecase.social.endpoint.SocialEndpoint
 import ru.lorrevio.client.v3.ui.content.model.SocialUploadSource
 import unnamed.AlbumList
 import unnamed.Album
-import unnamed.PhotoUploadInteractor
-import unnamed.Result
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.kc8
 import unnamed.SocialPhotoEndpointsProvider
 
