@@ -168,6 +168,7 @@ object FragmentResultCode {
     /** Sent by a setting screen after a change; the settings list reloads. */
     const val selectableSettingResult = "fragment_result_setting_changed"
     fun settingChanged() = selectableSettingResult
+    fun settingsChangedKey() = selectableSettingResult
 
     fun emailChanged() = "fragment_result_email_changed"
     fun passwordChanged() = "fragment_result_password_changed"
@@ -175,6 +176,13 @@ object FragmentResultCode {
     /** Sent by the DND time screen when a period was set. */
     const val DND_PERIOD_SETTING_DONE = "fragment_result_dnd_period"
     const val dndPeriodResult = DND_PERIOD_SETTING_DONE
+    fun dndTimeSelectedKey() = DND_PERIOD_SETTING_DONE
+
+    /** Sent by the stream list settings variant picker to the settings list. */
+    fun streamListSettingsVariantKey() = "fragment_result_stream_list_settings_variant"
+
+    /** Sent with the edited dating fields to the account screen. */
+    fun datingFieldsKey() = "fragment_result_dating_fields"
 
     /** Sent by the password check with its outcome. */
     const val PASSWORD_VERIFICATION = "fragment_result_password_verification"
@@ -183,6 +191,7 @@ object FragmentResultCode {
     /** Sent when a subscription was deactivated; the payments list reloads. */
     const val SUBSCRIPTION_DEACTIVATED = "fragment_result_payments_updated"
     const val PAYMENTS_UPDATED = SUBSCRIPTION_DEACTIVATED
+    fun subscriptionDeactivated() = SUBSCRIPTION_DEACTIVATED
 
     const val gdprActivate = "fragment_result_gdpr_activate"
 

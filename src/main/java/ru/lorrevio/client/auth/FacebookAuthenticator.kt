@@ -23,7 +23,7 @@ import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.network.api.retrofit.request.v5.LoginOauthRequest
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import java.lang.ref.WeakReference
-import unnamed.ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import unnamed.CollectionUtils2
 import unnamed.Logger as Logger2

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
 import ru.lorrevio.client.v2.domain.verificatoin.VerificationCallbacks
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
 
 class FacebookVerificationFlow(
     lifecycle: Lifecycle,

@@ -4,7 +4,7 @@ import android.location.LocationManager
 
 import unnamed.Logger
 import ru.lorrevio.client.location.LocationSettingsChecker
-import unnamed.PermissionChecker
+import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
 import unnamed.ServiceAvailabilityChecker
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.AppLocationRefreshInter
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import unnamed.Logger
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.ScreenEvent
 
 /**

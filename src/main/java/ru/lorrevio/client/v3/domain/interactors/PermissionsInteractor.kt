@@ -12,10 +12,10 @@ import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.ActivityPermissions
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
-import unnamed.PermissionChecker
+import ru.lorrevio.client.android.Permissions as PermissionChecker
 import unnamed.RequestPermissionsContract
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner

@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
-import unnamed.ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
 import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultObservable
-import unnamed.LocationPermissions
+import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger
 import unnamed.PermissionRationaleHelper
 import unnamed.PermissionsResultListener

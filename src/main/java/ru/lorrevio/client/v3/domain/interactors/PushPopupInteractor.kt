@@ -13,7 +13,7 @@ import unnamed.CheckPushSettingsInteractor
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.NotificationsCompat
-import unnamed.PermissionChecker
+import ru.lorrevio.client.android.Permissions as PermissionChecker
 import unnamed.PushPopupThreshold
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner

@@ -74,14 +74,14 @@ import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.NotificationsSettings
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.TagLogger
 
 class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {

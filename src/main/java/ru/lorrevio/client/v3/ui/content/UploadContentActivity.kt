@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import com.mamba.lite.R
 import unnamed.ActivityResultDispatcher
-import unnamed.BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import unnamed.BooleanExtraProvider
 import unnamed.CameraContentViewModel
 import unnamed.ChooseContentViewModel

@@ -44,7 +44,7 @@ import unnamed.GpsEnableRequest
 import ru.lorrevio.client.databinding.HomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.Logger
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.zv3
 
 /**

@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.InterestsBinding
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.er
 import unnamed.ro6
 

@@ -11,7 +11,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.lockuser.model.LockType
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
-import unnamed.BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import unnamed.BundleArgs
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.ILockUserViewModel

@@ -48,7 +48,7 @@ import unnamed.OnboardingUiFactory
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
 import unnamed.ResultLauncher
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import ru.lorrevio.client.v2.view.LinkInfo as TextLink
 
 class OnboardingFragment : MvpFragment() {

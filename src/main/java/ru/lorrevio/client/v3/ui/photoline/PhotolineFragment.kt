@@ -37,7 +37,7 @@ import ru.lorrevio.client.databinding.PhotolineBinding
 import ru.lorrevio.client.v3.mvp.photoline.presenter.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.ProductAdapter
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import unnamed.BooleanIntentExtra
 import unnamed.IRegistrationCascadeView
 import unnamed.IRegistrationCascadeViewModel

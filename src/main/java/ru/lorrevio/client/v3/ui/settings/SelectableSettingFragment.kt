@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider

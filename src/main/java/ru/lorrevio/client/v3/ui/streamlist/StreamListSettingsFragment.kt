@@ -11,7 +11,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import ru.lorrevio.client.databinding.StreamListSettingsBinding
 import unnamed.StreamListSettingsFieldsAdapter
 import unnamed.StreamListSettingsViewModel

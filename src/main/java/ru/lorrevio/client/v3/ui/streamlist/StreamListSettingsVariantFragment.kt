@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.StreamListSettingsVariantAdapter
 import ru.lorrevio.client.databinding.StreamListSettingsVariantBinding
 import ru.lorrevio.client.v2.utils.logError

@@ -51,7 +51,7 @@ import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.WithdrawalRates
-import unnamed.c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import unnamed.vja
 
 class ViewStreamFragment : MvvmFragment() {

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.makeVisible
 import ru.lorrevio.client.v2.view.runIfSdkAtLeast
 import unnamed.Logger
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import ru.lorrevio.client.databinding.PopupTooltipBinding as TooltipBinding
 
 class TooltipPopupWindow(

@@ -12,8 +12,8 @@ import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.OrderCallback
 import unnamed.OrderPayload
-import unnamed.Product
-import unnamed.Showcase
+import unnamed.ISimpleProduct as Product
+import unnamed.IPhotolineServiceShowcase as Showcase
 import unnamed.ShowcaseCallback
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 

@@ -13,9 +13,9 @@ import unnamed.FeaturePhotoPromoViewHolder
 import unnamed.FeaturePhotos
 import ru.lorrevio.client.databinding.ItemComplimentsPromoBinding
 import ru.lorrevio.client.databinding.ItemFeaturePhotoPromoBinding
-import unnamed.Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
 import unnamed.PromoClickListener
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.emptyList
 

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
@@ -21,7 +21,7 @@ import unnamed.LocationInteractor
 import unnamed.LocationRepository
 import unnamed.LocationView
 import unnamed.Logger
-import unnamed.PermissionChecker
+import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 

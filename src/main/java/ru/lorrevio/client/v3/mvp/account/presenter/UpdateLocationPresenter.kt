@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiE
 import unnamed.ResultCallback as Callback
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
-import unnamed.LocationPermissions
+import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.LocationView
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback

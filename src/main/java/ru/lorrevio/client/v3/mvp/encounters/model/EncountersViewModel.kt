@@ -40,7 +40,7 @@ import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterInteractor
 import unnamed.GeoLocationController2
-import unnamed.LocationPermissions
+import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger
 import unnamed.Notice
 import unnamed.NoticeRepository

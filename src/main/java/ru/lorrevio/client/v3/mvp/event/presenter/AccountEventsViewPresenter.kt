@@ -33,7 +33,7 @@ import unnamed.FeaturePhotos
 import unnamed.ItemsBuilder
 import unnamed.Logger
 import unnamed.PhotolineRepository
-import unnamed.Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
 import ru.lorrevio.client.v2.view.promo.PromoFactory
 import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider.PromoInfo
 import unnamed.ShowcaseParameters

@@ -4,7 +4,7 @@ import androidx.lifecycle.n
 
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PaymentFlow
-import unnamed.Product
+import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
 
 interface IMakeTopViewModel : PaymentFlow {
 

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.PaymentFlow
-import unnamed.Product
+import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
 import unnamed.StateFlowBool as StateFlow
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.n
 
 import unnamed.Photo
 import unnamed.PaymentFlow
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.PurchaseRequest
 import unnamed.ShowcaseInfo
 

@@ -15,9 +15,9 @@ import unnamed.Logger
 import unnamed.NoticeListener
 import unnamed.PaymentFlow
 import unnamed.PhotoItem
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.ProductItem
-import unnamed.Showcase
+import unnamed.IPhotolineServiceShowcase as Showcase
 import kotlinx.coroutines.flow.StateFlow
 
 class PhotolineViewModel(

@@ -20,9 +20,9 @@ import unnamed.IPhotolineView
 import unnamed.Logger as Logger2
 import unnamed.PhotolineOrder
 import unnamed.PhotolineSaleContract
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.PurchaseRequest
-import unnamed.Showcase
+import unnamed.IPhotolineServiceShowcase as Showcase
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 

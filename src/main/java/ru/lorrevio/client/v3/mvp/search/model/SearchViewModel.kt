@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PlainResultsFilter
-import unnamed.Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
 import ru.lorrevio.client.v2.view.promo.PromoFactory
 import unnamed.PromoResultsAdapter
 import unnamed.PromoResultsFilter

@@ -17,7 +17,7 @@ import unnamed.FeatureFlag
 import unnamed.FeatureListCallback
 import unnamed.Logger
 import unnamed.NoticeRepository
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.StateFlowBool
 
 class DeveloperSettingsViewModel(

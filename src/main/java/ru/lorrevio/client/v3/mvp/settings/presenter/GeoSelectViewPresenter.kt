@@ -18,7 +18,7 @@ import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
-import unnamed.LocationPermissions
+import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger as Logger2
 
 class GeoSelectViewPresenter(

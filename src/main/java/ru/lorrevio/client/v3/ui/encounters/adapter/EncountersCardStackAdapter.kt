@@ -31,7 +31,7 @@ import ru.lorrevio.client.databinding.ProfileCardBinding
 import unnamed.ProfileCardHolder
 import ru.lorrevio.client.databinding.PromoCardBinding
 import unnamed.PromoCardHolder
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.TutorialCardBinding
 import unnamed.TutorialCardHolder

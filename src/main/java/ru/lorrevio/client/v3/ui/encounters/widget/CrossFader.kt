@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.mamba.lite.R
 import ru.lorrevio.client.util.glide.transformations.FaceCenterTransformation
-import unnamed.c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import unnamed.g38
 import unnamed.h18
 import unnamed.i36

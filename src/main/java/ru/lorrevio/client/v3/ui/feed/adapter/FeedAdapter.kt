@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.model.api.IPhotolinePost
 import ru.lorrevio.client.v2.utils.ListUpdater
-import unnamed.EmptyViewHolder
+import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import unnamed.FeedDetails
 import unnamed.FeedDiffCallback
 import unnamed.FeedStateHolder

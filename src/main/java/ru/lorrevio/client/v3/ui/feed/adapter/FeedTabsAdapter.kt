@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 
-import unnamed.EmptyViewHolder
+import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.databinding.FeedTabItemBinding
 import unnamed.FeedTabsDiffCallback
 import unnamed.FeedTabsHolder

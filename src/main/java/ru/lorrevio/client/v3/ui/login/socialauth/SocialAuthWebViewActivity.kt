@@ -6,7 +6,7 @@ import android.os.Bundle
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NullableBooleanExtraDelegate
 import unnamed.StringExtraDelegate

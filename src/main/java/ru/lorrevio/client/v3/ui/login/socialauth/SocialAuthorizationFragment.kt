@@ -43,7 +43,7 @@ import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.ResourcesUtils
 import unnamed.RestartAfterAuthInteractor
 import unnamed.VendorViewId
-import unnamed.ViewUtils
+import androidx.core.view.ViewCompat as ViewUtils
 
 class SocialAuthorizationFragment : MvpFragment() {
 

@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.PromosViewHolder
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.EmptyBinding
-import unnamed.EmptyViewHolder
+import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.databinding.HoroscopeBinding
 import unnamed.HoroscopeViewHolder
 import ru.lorrevio.client.databinding.ProfileInterestsBinding as InterestsBinding

@@ -17,7 +17,7 @@ import unnamed.AdapterPersonClickListener
 import unnamed.PersonAvatar
 import unnamed.PersonViewHolder
 import ru.lorrevio.client.databinding.ProfileSearchItemBinding
-import unnamed.ViewUtils
+import androidx.core.view.ViewCompat as ViewUtils
 
 class ProfileSearchViewHolder(private val binding: ProfileSearchItemBinding)
     : PersonViewHolder<ISearchResult>(binding.root) {

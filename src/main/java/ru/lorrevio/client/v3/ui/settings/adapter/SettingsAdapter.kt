@@ -10,7 +10,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.CategoryViewHolder
 import unnamed.DividerViewHolder
-import unnamed.EmptyViewHolder
+import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ItemCategoryBinding
 import unnamed.SettingItemModel

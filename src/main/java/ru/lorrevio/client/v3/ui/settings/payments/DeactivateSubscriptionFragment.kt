@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.popup.PopupType
 
 import unnamed.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.databinding.FragmentDeactivateSubscriptionBinding
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IDeactivateSubscriptionViewModel

@@ -16,12 +16,12 @@ import ru.lorrevio.client.v3.ui.encounters.widget.PreCachingLayoutManager
 import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 import unnamed.FeaturePhotos
 import unnamed.PositionListener
-import unnamed.Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
 import ru.lorrevio.client.databinding.PromoBlockBinding
 import unnamed.PromoClickListener
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 
 /**
  * Horizontal snapping carousel of promos; the full mode also shows the snapped promo's details in

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GiftPopupWindow
 import ru.lorrevio.client.databinding.GiftPopupWindowBinding as PopupGiftBinding
 import ru.lorrevio.client.databinding.ProfileGiftBinding
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 
 /**
  * Square gift cell. itemSize is used both as the cell size and as the target size for picking the

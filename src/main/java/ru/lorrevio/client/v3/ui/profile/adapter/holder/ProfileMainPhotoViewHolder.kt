@@ -52,7 +52,7 @@ import ru.lorrevio.client.databinding.VerificationPopupWindowBinding as PopupVer
 import unnamed.ProfileMainPhotoInfo
 import unnamed.ScrollPercentHandler
 import unnamed.VerificationPopupWindow
-import unnamed.c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 
 class ProfileMainPhotoViewHolder(
     private val binding: ItemProfileMainPhotoBinding,

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GlideTransforms
 import ru.lorrevio.client.databinding.VipPresentPopupWindowBinding as PopupVipPresentBinding
 import ru.lorrevio.client.databinding.ProfileVipPresentBinding
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.VipPresentPopup
 
 /**

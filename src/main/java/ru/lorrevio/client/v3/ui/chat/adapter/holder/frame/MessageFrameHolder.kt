@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.SpaceItemDecoration
-import unnamed.c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import unnamed.er
 import unnamed.gb0
 import unnamed.getFormattedDate
