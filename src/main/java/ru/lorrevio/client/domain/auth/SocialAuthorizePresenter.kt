@@ -6,7 +6,7 @@ import android.os.Bundle
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 
-import unnamed.FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger
 import androidx.savedstate.SavedStateRegistryOwner

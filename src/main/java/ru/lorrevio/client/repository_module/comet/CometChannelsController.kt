@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.ICometChannelsController
 import unnamed.SocketConnectionManager
 import ru.lorrevio.client.v2.network.SocketsNetworkManager
-import unnamed.TagLogger
+import unnamed.Logger as TagLogger
 
 /**
  * Tracks the wanted comet channels and queues subscribe and unsubscribe requests until the socket

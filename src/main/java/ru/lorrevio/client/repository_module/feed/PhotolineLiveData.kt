@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.network.api.data.IPhotolineId
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import ru.lorrevio.client.core_module.Status as Event
-import unnamed.LoadResult
+import ru.lorrevio.client.v3.domain.utils.Result as LoadResult
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PhotolineState

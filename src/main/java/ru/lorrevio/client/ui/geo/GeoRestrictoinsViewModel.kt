@@ -21,13 +21,13 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as Reque
 import unnamed.ServiceAvailabilityChecker
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.i6
-import unnamed.iea
+import androidx.lifecycle.ViewModel as iea
 import unnamed.j6
-import unnamed.kc8
+import androidx.savedstate.SavedStateRegistryOwner as kc8
 import unnamed.q6
-import unnamed.s6
+import androidx.activity.result.ActivityResultLauncher as s6
 import unnamed.w55
-import unnamed.y96
+import unnamed.StateFlowBool as y96
 
 /**
  * Drives the geo-restriction screen: checks restrictions, then steps through permissions and

@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.AppVersionUtils
 import unnamed.ChatLastMessageTrigger
 import unnamed.ChatTrigger
-import unnamed.LogUtils
+import unnamed.Logger as LogUtils
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import unnamed.PopupLauncher
 import unnamed.ProfileTrigger

@@ -82,7 +82,7 @@ import unnamed.Logger
 import unnamed.NotificationsSettings
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import unnamed.TagLogger
+import unnamed.Logger as TagLogger
 
 class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
 

@@ -25,7 +25,7 @@ import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.InterestsBinding
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.er
-import unnamed.ro6
+import androidx.lifecycle.Observer as ro6
 
 class InterestsFragment : MvpFragment() {
 

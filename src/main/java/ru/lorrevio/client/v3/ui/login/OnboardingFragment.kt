@@ -35,8 +35,8 @@ import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import unnamed.AppFlavor
-import unnamed.BottomSheetConfig
-import unnamed.BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.ContextResources

@@ -26,8 +26,8 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.NavigationViewModel
 import unnamed.VerificationViewModel
-import unnamed.g38
-import unnamed.ro6
+import androidx.core.content.res.ResourcesCompat as g38
+import androidx.lifecycle.Observer as ro6
 
 class CheckPasswordFragment : MvpFragment() {
 

@@ -32,7 +32,7 @@ import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsContract
 import unnamed.BottomSheetArgs
-import unnamed.BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils

@@ -6,7 +6,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.model.api.IComplaintCause
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import unnamed.BottomSheetArgs
-import unnamed.BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
 

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.mvp.registration.model.CascadeRegistrationStep
 import ru.lorrevio.client.v3.ui.login.LoginFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.BottomSheetConfig
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
 import unnamed.BottomSheetMenuElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BundleDelegates

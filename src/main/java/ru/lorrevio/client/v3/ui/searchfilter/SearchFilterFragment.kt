@@ -37,8 +37,8 @@ import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey
 import unnamed.j14
 import unnamed.j24
-import unnamed.ro6
-import unnamed.s6
+import androidx.lifecycle.Observer as ro6
+import androidx.activity.result.ActivityResultLauncher as s6
 
 class SearchFilterFragment : MvpFragment() {
     companion object {

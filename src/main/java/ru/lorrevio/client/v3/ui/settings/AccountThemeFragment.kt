@@ -24,7 +24,7 @@ import unnamed.IAccountThemeViewModel
 import unnamed.ResultKeys
 import unnamed.ScreenConfig
 import unnamed.Screens
-import unnamed.SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 
 /**
  * Screen for picking an account theme; VIP users can save a theme, others are offered the VIP

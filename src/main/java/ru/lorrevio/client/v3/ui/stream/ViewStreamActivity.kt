@@ -45,7 +45,7 @@ import unnamed.ExchangeRate
 import unnamed.Extra
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntentBuilder
-import unnamed.LogUtils
+import unnamed.Logger as LogUtils
 import unnamed.PipCallback
 import unnamed.StatusBarHelper
 import unnamed.StreamActivityCallback

@@ -44,7 +44,7 @@ import unnamed.FragmentContainerIds
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
 import unnamed.PlayerListener
-import unnamed.SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 import unnamed.StreamActivityCallback
 import unnamed.StreamErrorListener
 import unnamed.StreamListener

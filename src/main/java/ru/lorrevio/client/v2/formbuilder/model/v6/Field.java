@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 import ru.lorrevio.client.v2.formbuilder.model.InputType;
 import ru.lorrevio.client.v2.formbuilder.model.v5.field.FieldValue;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form field model filled from JSON through the JsonKey mappings and carried between components as
@@ -34,15 +34,15 @@ public class Field implements IField, Parcelable {
         }
     };
 
-    @JsonKey("variants")
+    @SerializedName("variants")
     private List<Variant> mVariants;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("formName")
+    @SerializedName("formName")
     private String mFormName;
-    @JsonKey("isEnabled")
+    @SerializedName("isEnabled")
     private boolean mEnabled;
 
     private String mStringValue;
@@ -50,13 +50,13 @@ public class Field implements IField, Parcelable {
     private boolean mBooleanValue;
     private List<String> mStringArrayValue;
 
-    @JsonKey("min")
+    @SerializedName("min")
     private int mMin;
-    @JsonKey("max")
+    @SerializedName("max")
     private int mMax;
-    @JsonKey("step")
+    @SerializedName("step")
     private int mStep;
-    @JsonKey("level")
+    @SerializedName("level")
     private String mLevel;
 
     /**

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.formbuilder.model.IField;
 import ru.lorrevio.client.v2.formbuilder.model.IVariant;
 
 import unnamed.ChoiceItem;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One choice of a form field; its value doubles as the key used by Field.getVariantByKey.
@@ -25,10 +25,10 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         }
     };
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("value")
+    @SerializedName("value")
     private String mValue;
 
     private boolean mSelected;

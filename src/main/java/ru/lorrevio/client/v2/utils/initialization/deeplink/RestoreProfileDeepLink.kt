@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.controller.ProfileController
 
 import ru.lorrevio.client.v3.domain.utils.Result as Event
 import unnamed.Logger
-import unnamed.NoticeRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
 import ru.lorrevio.client.util.UriUtils
 
 class RestoreProfileDeepLink private constructor(

@@ -7,7 +7,7 @@ import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import unnamed.FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationRepository
 import unnamed.Logger

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.IDeviceLocationRepo.Set
 import ru.lorrevio.client.v3.domain.interactors.location.ILocationUpdater.Priority
 import unnamed.AppSettings
 import unnamed.DeviceLocation
-import unnamed.LogUtils
+import unnamed.Logger as LogUtils
 import ru.lorrevio.client.core_module.toResult
 
 class DeviceLocationRepoImpl(

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.GeoLocationController2
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
 import unnamed.GpsEnableRequest
 import unnamed.LaunchResult
 import unnamed.LocationData

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.h16
-import unnamed.y96
+import unnamed.StateFlowBool as y96
 
 /**
  * Page size for each album request; each page asks for this many photos from the current offset.

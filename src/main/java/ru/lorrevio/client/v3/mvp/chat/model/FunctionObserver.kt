@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 import unnamed.ClassRef
 import unnamed.FunctionHolder
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 /**
  * Wraps a function as an observer; equality and hash follow the wrapped function.

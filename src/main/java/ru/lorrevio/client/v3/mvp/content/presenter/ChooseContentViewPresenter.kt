@@ -17,7 +17,7 @@ import unnamed.ContentItem
 import unnamed.GalleryAdapter
 import unnamed.IChooseContentViewModel
 import unnamed.IChooseContentViewPresenter
-import unnamed.LoadResult
+import ru.lorrevio.client.v3.domain.utils.Result as LoadResult
 import unnamed.Logger
 import unnamed.PermissionUtils
 import unnamed.SocialAdapter

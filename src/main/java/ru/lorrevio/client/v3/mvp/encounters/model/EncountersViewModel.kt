@@ -39,11 +39,11 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterInteractor
-import unnamed.GeoLocationController2
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
 import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger
 import unnamed.Notice
-import unnamed.NoticeRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway

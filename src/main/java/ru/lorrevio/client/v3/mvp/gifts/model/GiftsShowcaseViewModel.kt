@@ -18,7 +18,7 @@ import unnamed.GiftProduct
 import unnamed.GiftsPurchaseApi
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
-import unnamed.NoticeListener
+import unnamed.ResultCallback as NoticeListener
 import unnamed.ShowcaseItem
 import unnamed.StateFlowBool as StateLiveData
 

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
-import unnamed.NoticeListener
+import unnamed.ResultCallback as NoticeListener
 import unnamed.PaymentFlow
 import unnamed.PhotoItem
 import unnamed.ISimpleProduct as Product

@@ -19,7 +19,7 @@ import unnamed.ProfileActionsModel
 import unnamed.Property
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.StateFlowBool
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 class ProfileToolbarViewModel(
     private val complaintController: ComplaintController,

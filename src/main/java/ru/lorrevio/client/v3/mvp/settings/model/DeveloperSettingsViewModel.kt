@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag
 import unnamed.FeatureListCallback
 import unnamed.Logger
-import unnamed.NoticeRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.StateFlowBool
 

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.SettingsQlController
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
 import unnamed.StateFlowBool
-import unnamed.iea
+import androidx.lifecycle.ViewModel as iea
 import ru.lorrevio.client.core_module.toStatus as toEvent
 
 /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.mamba.lite.R
 import ru.lorrevio.client.util.glide.transformations.FaceCenterTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
-import unnamed.g38
+import androidx.core.content.res.ResourcesCompat as g38
 import unnamed.h18
 import unnamed.i36
 import unnamed.l63

@@ -6,7 +6,7 @@ import unnamed.AlbumList
 import unnamed.Album
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import ru.lorrevio.client.v3.domain.utils.Result
-import unnamed.kc8
+import androidx.savedstate.SavedStateRegistryOwner as kc8
 import unnamed.SocialPhotoEndpointsProvider
 
 /**

@@ -36,7 +36,7 @@ import unnamed.PhotoRestrictionDrawable
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import unnamed.er
 import unnamed.gb0

@@ -7,17 +7,17 @@ import java.util.List;
 
 import ru.lorrevio.client.v2.formbuilder.model.v6.Variant;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AdditionalParams implements Parcelable{
 
-    @JsonKey("targetVariants")
+    @SerializedName("targetVariants")
     private List<Variant> mTargetVariants;
 
-    @JsonKey("minAge")
+    @SerializedName("minAge")
     private int mMinAge;
 
-    @JsonKey("maxAge")
+    @SerializedName("maxAge")
     private int mMaxAge;
 
     /**
