@@ -13,18 +13,18 @@ import ru.lorrevio.client.v3.mvp.sales.presenter.BaseSalePresenter
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.IPhotolinePresenter
 import unnamed.IPhotolineView
 import unnamed.Logger as Logger2
 import unnamed.PhotolineOrder
 import unnamed.PhotolineSaleContract
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.PurchaseRequest
-import unnamed.Showcase
-import unnamed.SuccessCallback
-import unnamed.Tracer
+import unnamed.IPhotolineServiceShowcase as Showcase
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 /**
  * Presenter for buying a photoline placement. The photo, product and message the user picked live
