@@ -11,7 +11,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import org.json.JSONObject
 import unnamed.OAuthAnalytics
 import unnamed.OAuthStrategy
-import unnamed.OkListener
+import ru.ok.android.sdk.OkListener
 import unnamed.StringRes
 import unnamed.disposeOnDestroy
 

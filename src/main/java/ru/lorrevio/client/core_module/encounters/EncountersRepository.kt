@@ -5,7 +5,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v2.network.api.data.IVote
 import unnamed.BaseRepository
-import unnamed.Encounter
+import ru.lorrevio.client.core_module.encounters.EncountersItem as Encounter
 import ru.lorrevio.client.v3.domain.utils.Result as Event
 
 interface EncountersRepository : BaseRepository {

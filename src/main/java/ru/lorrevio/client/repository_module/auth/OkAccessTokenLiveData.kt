@@ -12,7 +12,7 @@ import ru.ok.android.sdk.util.OkAuthType
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.OkClient
-import unnamed.OkListener
+import ru.ok.android.sdk.OkListener
 
 class OkAccessTokenLiveData(private val application: Application) :
     EventSource<OkAccessTokenLiveData.Data>() {

@@ -33,7 +33,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import unnamed.CardsDataSource
 import unnamed.CardsInjector
-import unnamed.Encounter
+import ru.lorrevio.client.core_module.encounters.EncountersItem as Encounter
 import unnamed.EncountersStore
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.Status as Event

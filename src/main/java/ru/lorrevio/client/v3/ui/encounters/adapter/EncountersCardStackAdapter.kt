@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecuto
 import ru.lorrevio.client.databinding.NoticeCardBinding
 import unnamed.NoticeCardHolder
 import ru.lorrevio.client.databinding.PhotoCardBinding
-import unnamed.PhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection as PhotoSelection
 import ru.lorrevio.client.databinding.ProfileCardBinding
 import unnamed.ProfileCardHolder
 import ru.lorrevio.client.databinding.PromoCardBinding

@@ -31,7 +31,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.DrawableResolver
 import unnamed.GlideCacheStrategy
 import ru.lorrevio.client.databinding.PhotoCardBinding
-import unnamed.PhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection as PhotoSelection
 import unnamed.ChangeBoundsTransition
 import unnamed.TransitionStarter
 
