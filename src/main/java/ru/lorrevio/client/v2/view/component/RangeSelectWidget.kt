@@ -7,7 +7,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.VariantRangeFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.RangeVariant
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
 import unnamed.setTextStyle
 
 /**

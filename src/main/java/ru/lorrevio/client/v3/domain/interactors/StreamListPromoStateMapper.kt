@@ -10,8 +10,8 @@ import unnamed.AdPromoState
 import unnamed.DefaultPromoState
 import unnamed.PhotolineRepository
 import ru.lorrevio.client.v2.view.promo.PromoFactory
-import unnamed.PromoItem
-import unnamed.PromoItemData
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd as PromoItemData
 import unnamed.PromoSource
 import unnamed.PromoState
 import unnamed.PromoStateLiveData

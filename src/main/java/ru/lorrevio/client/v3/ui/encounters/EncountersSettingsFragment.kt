@@ -27,7 +27,7 @@ import ru.lorrevio.client.databinding.EncountersSettingsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.LocationValue
 import unnamed.Logger
-import unnamed.RangeVariant
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
 import unnamed.ScreenConfig
 
 class EncountersSettingsFragment : MvpFragment() {

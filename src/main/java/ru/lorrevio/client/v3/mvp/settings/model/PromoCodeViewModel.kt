@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PromoCodeRequest
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.PromoCodeContract
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
-import unnamed.PromoCodeResult
+import ru.lorrevio.client.core_module.ApiResult as PromoCodeResult
 import unnamed.StateFlowBool
 
 /**

@@ -9,8 +9,8 @@ import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosSh
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.PromoItem
-import unnamed.PromoItemData
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd as PromoItemData
 import unnamed.SalesRequest
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.OpenStreamInteractor

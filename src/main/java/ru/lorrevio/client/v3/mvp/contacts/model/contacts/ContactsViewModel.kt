@@ -40,8 +40,8 @@ import ru.lorrevio.client.model.Filter
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.Logger
-import unnamed.Promo
-import unnamed.PromoItem
+import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider as Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
 import unnamed.PromoList
 import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
