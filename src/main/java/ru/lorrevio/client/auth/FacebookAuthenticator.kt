@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResu
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import unnamed.CollectionUtils2
 import unnamed.Logger as Logger2
-import unnamed.Startable
+import androidx.lifecycle.LifecycleObserver as Startable
 
 /**
  * Bridges the Facebook SDK login flow to AuthCallback. The host fragment and callback are held

@@ -32,14 +32,14 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment;
 import unnamed.AuthRepository;
 import unnamed.AuthStateParser;
 import unnamed.Logger;
-import unnamed.Startable;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.VendorAware;
 
 /**
  * Google sign-in for a fragment; holds the fragment and callback weakly so a destroyed screen is
  * never kept alive, and every path that ends a login calls finishLogin.
  */
-public class GoogleAuthenticator implements AuthCallbacks, VendorAware, Startable {
+public class GoogleAuthenticator implements AuthCallbacks, VendorAware, LifecycleObserver {
     public static final String TAG = "GoogleAuthenticator";
     /**
      * Set by onStartOauth; while null a successful sign-in goes through the id token instead of

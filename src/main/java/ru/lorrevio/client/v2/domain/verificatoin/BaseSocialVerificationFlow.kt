@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import unnamed.Logger
-import unnamed.Startable
+import androidx.lifecycle.LifecycleObserver as Startable
 import unnamed.VerificationStatusCallback
 
 /**

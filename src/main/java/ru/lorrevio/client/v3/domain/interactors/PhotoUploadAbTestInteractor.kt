@@ -9,7 +9,7 @@ import unnamed.ResultCallback as Callback
 import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
-import unnamed.Startable
+import androidx.lifecycle.LifecycleObserver as Startable
 
 /**
  * Decides whether to show the photo upload screen, asking the server at most once per stored

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 import unnamed.Logger;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 public class DraggableLayout extends FrameLayout {
 
@@ -111,7 +111,7 @@ public class DraggableLayout extends FrameLayout {
 
             // When a slide starts, computeScroll keeps it going frame by frame.
             if (dragHelper.settleCapturedViewAt(settleDestX, 0)) {
-                ViewUtils.postInvalidateOnAnimation(DraggableLayout.this);
+                ViewCompat.postInvalidateOnAnimation(DraggableLayout.this);
             }
         }
 
@@ -126,7 +126,7 @@ public class DraggableLayout extends FrameLayout {
     @Override
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
-            ViewUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
