@@ -138,10 +138,10 @@ class IntentFactory @Inject constructor(
     }
 
     /**
-     * The main screen: the navigation host on its home tab (NavigationUri.HomeUri).
+     * The main screen: the navigation host on its home tab (NavigationUri.Home).
      */
     fun createMainScreenIntent(): Intent {
-        return createNavigationHostIntent(NavigationUri.HomeUri)
+        return createNavigationHostIntent(NavigationUri.Home)
     }
 
     fun createLocationSettingsIntent(): Intent {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  */
 fun NavigationStartPoint.createFragmentNavigator(): FragmentNavigator? {
 
-    val activity = hostActivity
+    val activity = getActivity()
     return if (activity == null) {
         null
 
@@ -16,21 +16,21 @@ fun NavigationStartPoint.createFragmentNavigator(): FragmentNavigator? {
         // A fragment uses its parent's manager, so the new screen replaces it within the same
         // container rather than nesting inside it.
         FragmentNavigator(
-            childFragmentManager = parentFragmentManager,
-            containerId = containerId
+            fragmentManager = parentFragmentManager,
+            screenLevel = getContainerId()
         )
 
     } else if (this is FragmentActivity) {
         FragmentNavigator(
-            childFragmentManager = supportFragmentManager,
-            containerId = containerId
+            fragmentManager = supportFragmentManager,
+            screenLevel = getContainerId()
         )
 
     } else {
         // Neither a fragment nor an activity itself: falls back to the host activity's manager.
         FragmentNavigator(
-            childFragmentManager = activity.supportFragmentManager,
-            containerId = containerId
+            fragmentManager = activity.supportFragmentManager,
+            screenLevel = getContainerId()
         )
     }
 }

@@ -15,19 +15,19 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
  */
 interface NavigationStartPoint {
 
-    val containerId: Int
+    fun getContainerId(): Int
 
     /**
      * Nullable, so callers must handle a host that has no activity at the moment.
      */
-    fun fragmentActivity(): FragmentActivity?
+    fun getActivity(): FragmentActivity?
 
     fun handleDeepLink(deepLink: IDeepLink)
 
     /**
-     * requestCode and bundle are optional; forResult decides whether a result is expected back.
+     * requestCode and bundle are optional; isForResult decides whether a result is expected back.
      */
-    fun gotoActivity(intent: Intent, forResult: Boolean = false,
+    fun gotoActivity(intent: Intent, isForResult: Boolean = false,
                      requestCode: Int? = null, bundle: Bundle? = null)
 
     fun <I, O> registerForActivityResult(contract: ActivityResultContract<I, O>,

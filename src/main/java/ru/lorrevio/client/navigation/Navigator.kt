@@ -951,4 +951,45 @@ class Navigator @Inject constructor(
             startPoint.gotoActivity(intent)
         }
     }
+
+    fun openEncounters(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createEncountersRoute())
+
+    fun openAccountEvents(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createAccountEventsRoute())
+
+    fun openContacts(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createContactsRoute())
+
+    fun openIgnoredContacts(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createContactsRoute(ignoredOnly = true))
+
+    fun openGdprActivate(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createGdprActivateRoute())
+
+    fun openGdprReject(startPoint: NavigationStartPoint, alreadyAgreed: Boolean) =
+        startPoint.gotoActivity(intentFactory.createGdprRejectRoute(alreadyAgreed))
+
+    fun openRateStart(startPoint: NavigationStartPoint, eventSource: CoubstatEventSource) =
+        startPoint.gotoActivity(intentFactory.createRateStartRoute(eventSource))
+
+    fun openSettingsList(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createSettingsRoute(false))
+
+    fun openSupportForm(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createSupportFormRoute(false))
+
+    fun openSocialOauthWeb(
+        startPoint: NavigationStartPoint,
+        authState: String,
+        authUrl: String,
+        authVendor: AuthVendor,
+        vendorApp: String
+    ) = startPoint.gotoActivity(intentFactory.createSocialOauthRoute(authState, authUrl, authVendor, vendorApp))
+
+    fun openVerification(startPoint: NavigationStartPoint, verificationCase: VerificationCase) =
+        startPoint.navigate(intentFactory.createVerificationRoute(verificationCase))
+
+    fun openFeaturedPromoBanner(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createFeaturedPhotoBannerRoute(startPoint.getContainerId() + 1))
 }

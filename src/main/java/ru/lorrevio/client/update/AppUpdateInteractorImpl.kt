@@ -73,7 +73,7 @@ internal class AppUpdateInteractorImpl @Inject constructor(
     ) {
         // With no activity on the start point, the flow is silently skipped and the fallback
         // screen is not opened either.
-        startPoint.activity?.let { activity ->
+        startPoint.getActivity()?.let { activity ->
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,

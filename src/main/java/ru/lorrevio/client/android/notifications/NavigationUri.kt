@@ -95,12 +95,12 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                     }
                                 }
                             }
-                            OnboardingUri(authResult,
+                            Onboarding(authResult,
                                 uri.getQueryParameter(PARAM_NAME_REDIRECT_TO_PROMO_CODE)?.toBooleanStrictOrNull() ?: false)
                         }
                         Path.CHAT ->
                             uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()?.let {
-                                ChatUri(it)
+                                Chat(it)
                             }
                         Path.PROFILE -> {
                             var userPhotoId: Long? = null
@@ -108,14 +108,14 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                 userPhotoId = it
                             }
                             uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()?.let {
-                                ProfileUri(it, userPhotoId)
+                                Profile(it, userPhotoId)
                             }
                         }
                         Path.PHOTOVIEWER -> {
                             val userId = uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()
                             val userPhotoId = uri.getQueryParameter(PARAM_NAME_USER_PHOTO_ID)?.toLongOrNull() ?: return null
                             userId?.let {
-                                PhotoviewerUri(userId, userPhotoId)
+                                Photoviewer(userId, userPhotoId)
                             }
                         }
                         Path.LOCK_USER -> {
@@ -123,18 +123,18 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                 .let { param -> resolve<LockType>(param) ?: LockType.ANKETA }
                             val errorCode = uri.getQueryParameter(PARAM_NAME_ERROR_CODE)
                                 ?.toIntOrNull() ?: -1
-                            LockUserUri(lockType, errorCode)
+                            LockUser(lockType, errorCode)
                         }
                         Path.SEARCH_TAB -> {
                             uri.getQueryParameter(PARAM_NAME_IS_REMINDER)
                                 ?.toBooleanStrictOrNull()?.let {
-                                    SearchTabUri(it)
+                                    SearchTab(it)
                                 }
                         }
-                        Path.CONTACTS -> ContactsUri(
+                        Path.CONTACTS -> Contacts(
                             ignoredOnly = uri.getQueryParameter(PARAM_NAME_IGNORED_ONLY)?.toBooleanStrictOrNull() ?: false)
                         Path.FEED -> {
-                            FeedUri(uri.getQueryParameter(PARAM_NAME_FEED_TAB)?.let {
+                            Feed(uri.getQueryParameter(PARAM_NAME_FEED_TAB)?.let {
                                 FeedTab.valueOf(it)
                             }  ?: FeedTab.ALL)
                         }
@@ -148,78 +148,78 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                             uri.getQueryParameter(PARAM_NAME_ACCOUNT_REDIRECTION_PHOTO_ID)?.toLongOrNull()?.let {
                                 photoId = it
                             }
-                            AccountUri(essenceOrdinal, photoId)
+                            Account(essenceOrdinal, photoId)
                         }
-                        Path.ENCOUNTERS_TAB -> EncountersTabUri
-                        Path.ACCOUNT_EVENTS -> AccountEventsUri
+                        Path.ENCOUNTERS_TAB -> EncountersTab
+                        Path.ACCOUNT_EVENTS -> AccountEvents
                         Path.MOBILE_VIP_ACTIVATION -> {
                             val authorized = uri.getQueryParameter(PARAM_NAME_AUTHORIZED)?.toBooleanStrictOrNull()
-                            MobileVipActivationUri(authorized ?: true)
+                            MobileVipActivation(authorized ?: true)
                         }
-                        Path.VIP -> VipUri
-                        Path.UP -> UpUri
-                        Path.HOME -> HomeUri
-                        Path.ENCOUNTERS_FILTER -> EncountersFilterUri
-                        Path.SEARCH_FILTER -> SearchFilterUri
-                        Path.FEATURED_X3_PROMO_BANNER -> FeaturedPromoBannerUri
+                        Path.VIP -> Vip
+                        Path.UP -> Up
+                        Path.HOME -> Home
+                        Path.ENCOUNTERS_FILTER -> EncountersFilter
+                        Path.SEARCH_FILTER -> SearchFilter
+                        Path.FEATURED_X3_PROMO_BANNER -> FeaturedX3PromoBanner
                         Path.GEO_RESTRICTIONS ->{
-                            GeoRestrictionsUri(
+                            GeoRestrictions(
                                     uri.getBooleanQueryParameter(PARAM_NAME_RATIONALATE, false),
                                     uri.getQueryParameter(PARAM_NAME_COUBSTAT_SOURCE).let {source ->
                                         source?.toInt() ?: CoubstatEventSource.UNKNOWN.ordinal
                                     })
                         }
                         Path.SETTINGS_LIST -> {
-                            SettingsListUri(uri.getBooleanQueryParameter(PARAM_NAME_OPEN_PUSH_SETTINGS, false))
+                            SettingsList(uri.getBooleanQueryParameter(PARAM_NAME_OPEN_PUSH_SETTINGS, false))
                         }
                         Path.PROMO_CODE -> {
-                            PromoCodeUri(uri.getQueryParameter(PARAM_NAME_PROMO_CODE))
+                            PromoCode(uri.getQueryParameter(PARAM_NAME_PROMO_CODE))
                         }
-                        Path.PASSWORD_CHANGE -> PasswordChangeUri
-                        Path.PAYMENTS_SETTINGS -> PaymentsSettingsUri
+                        Path.PASSWORD_CHANGE -> PasswordChange
+                        Path.PAYMENTS_SETTINGS -> PaymentsSettings
                         Path.SELECTABLE_SETTING ->
                             uri.getQueryParameter(PARAM_NAME_SETTINGS_SELECTABLE_CATEGORY)?.let {
-                                SelectableSettingUri(SettingCategory.valueOf(it))
+                                SelectableSetting(SettingCategory.valueOf(it))
                             }
                         Path.CHANGE_NAME ->
-                            ChangeNameUri(uri.getBooleanQueryParameter(PARAM_NAME_NEED_SHOW_REJECT_DESCRIPTION, false))
+                            ChangeName(uri.getBooleanQueryParameter(PARAM_NAME_NEED_SHOW_REJECT_DESCRIPTION, false))
                         Path.CASCADE_EDIT ->
-                            CascadeEditUri(uri.getQueryParameter(PARAM_NAME_CASCADE_FIELD)
+                            CascadeEdit(uri.getQueryParameter(PARAM_NAME_CASCADE_FIELD)
                                 ?.let { CascadeField.fromName(it) })
                         Path.RATE_START -> {
-                            RateStartUri(uri.getQueryParameter(PARAM_NAME_RATE_START_EVENT_SOURCE)?.let {
+                            RateStart(uri.getQueryParameter(PARAM_NAME_RATE_START_EVENT_SOURCE)?.let {
                                 CoubstatEventSource.valueOf(it)
                             } ?: CoubstatEventSource.DIRECT)
                         }
-                        Path.CONTACT_REQUESTS -> ContactRequestsUri
+                        Path.CONTACT_REQUESTS -> ContactRequests
                         Path.UPLOAD_PHOTO -> {
                             val supportContent = uri.getQueryParameter(PARAM_NAME_UPLOAD_PHOTO_IS_SUPPORT)
-                            UploadPhotoUri(uri.getQueryParameter(PARAM_NAME_UPLOAD_CONTENT_SCENARIO)?.let {
+                            UploadPhoto(uri.getQueryParameter(PARAM_NAME_UPLOAD_CONTENT_SCENARIO)?.let {
                                 UploadContentScenario.valueOf(it)
                             } ?: UploadContentScenario.getDefault(),
                                 supportContent?.toBooleanStrictOrNull() ?: false,
                                 uri.getQueryParameter(PARAM_NAME_TO_ALBUM_ID)?.toLongOrNull() ?: -2)
                         }
-                        Path.UPLOAD_PHOTO_RULES -> UploadPhotoRulesUri
-                        Path.SUPPORT_FORM -> SupportFormUri(
+                        Path.UPLOAD_PHOTO_RULES -> UploadPhotoRules
+                        Path.SUPPORT_FORM -> SupportForm(
                                 uri.getQueryParameter(PARAM_NAME_USE_ONBOARDING_DESIGN)?.toBooleanStrictOrNull() ?: false,
                                 uri.getQueryParameter(PARAM_NAME_NEED_TO_HIDE_FIELDS_VALUE)?.toBooleanStrictOrNull() ?: false)
                         Path.VERIFICATION -> {
                             val vc = VerificationCase.values()
                                     .firstOrNull { it.name == uri.getQueryParameter(PARAM_NAME_VERIFICATION_CASE) } ?: VerificationCase.DEFAULT
-                            VerificationUri(vc)
+                            Verification(vc)
                         }
-                        Path.VERIFICATION_PHOTO -> VerificationPhotoUri
-                        Path.GDPR -> GdprUri
+                        Path.VERIFICATION_PHOTO -> VerificationPhoto
+                        Path.GDPR -> Gdpr
                         Path.GDPR_REJECT -> {
                             val alreadyAgreed = uri.getQueryParameter(PARAM_NAME_ALREADY_AGREED)?.toBooleanStrictOrNull() ?: false
-                            GdprRejectUri(alreadyAgreed)
+                            GdprReject(alreadyAgreed)
                         }
-                        Path.GDPR_ACTIVATE -> GdprActivateUri
-                        Path.USER_AGREEMENT -> UserAgreementUri
+                        Path.GDPR_ACTIVATE -> GdprActivate
+                        Path.USER_AGREEMENT -> UserAgreement
                         Path.NETWORK_ERROR -> {
                             val errorType = uri.getQueryParameter(PARAM_NAME_NETWORK_ERROR)
-                            NetworkErrorUri(
+                            NetworkError(
                                     if (errorType == null) NetworkErrorType.NETWORK else NetworkErrorType.valueOf(errorType))
                         }
                         Path.SOCIAL_OAUTH_WEB -> {
@@ -227,9 +227,9 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                             val authUrl = uri.getQueryParameter(PARAM_NAME_AUTH_URL) ?: return null
                             val authVendor = uri.getQueryParameter(PARAM_NAME_AUTH_VENDOR)?.let { AuthVendor.fromStringRepresentation(it) } ?: return null
                             val vendorApp = uri.getQueryParameter(PARAM_NAME_VENDOR_APP) ?: return null
-                            SocialOauthWebUri(authState, authUrl, authVendor, vendorApp)
+                            SocialOauthWeb(authState, authUrl, authVendor, vendorApp)
                         }
-                        Path.RESTORE_PASSWORD -> RestorePasswordUri
+                        Path.RESTORE_PASSWORD -> RestorePassword
                     }
                 }
         }
@@ -278,34 +278,34 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
         RESTORE_PASSWORD("restorePassword"),
     }
 
-    class ChatUri(val userId: Int) :
+    class Chat(val userId: Int) :
         NavigationUri(Path.CHAT, mapOf(PARAM_NAME_USER_ID to"$userId"))
 
-    class PhotoviewerUri(val userId: Int, val photoId: Long) :
+    class Photoviewer(val userId: Int, val photoId: Long) :
         NavigationUri(Path.PHOTOVIEWER,
                 mapOf(PARAM_NAME_USER_ID to"$userId",
                         PARAM_NAME_USER_PHOTO_ID to "$photoId"))
 
-    class LockUserUri(val lockType: LockType, val errorCode: Int) :
+    class LockUser(val lockType: LockType, val errorCode: Int) :
         NavigationUri(Path.LOCK_USER,
                 mapOf(PARAM_NAME_LOCK_TYPE to lockType.name, PARAM_NAME_ERROR_CODE to"$errorCode"))
 
-    class SearchTabUri(val isReminder: Boolean) :
+    class SearchTab(val isReminder: Boolean) :
         NavigationUri(Path.SEARCH_TAB, mapOf(PARAM_NAME_IS_REMINDER to "$isReminder"))
 
-    class ContactsUri(val ignoredOnly: Boolean) :
+    class Contacts(val ignoredOnly: Boolean) :
         NavigationUri(Path.CONTACTS, mapOf(PARAM_NAME_IGNORED_ONLY to "$ignoredOnly"))
 
-    class ProfileUri(val userId: Int, val userPhotoId: Long?) :
+    class Profile(val userId: Int, val userPhotoId: Long?) :
         NavigationUri(Path.PROFILE,
             mutableMapOf<String, String>().apply {
                 put(PARAM_NAME_USER_ID, "$userId")
                 userPhotoId?.let { put(PARAM_NAME_USER_PHOTO_ID, "$it") }
             })
 
-    class FeedUri(val feedTab: FeedTab) :
+    class Feed(val feedTab: FeedTab) :
             NavigationUri(Path.FEED, mapOf(PARAM_NAME_FEED_TAB to feedTab.name))
-    class OnboardingUri(val authResult: SocialAuthResult?, val redirectToPromoCode: Boolean) :
+    class Onboarding(val authResult: SocialAuthResult?, val redirectToPromoCode: Boolean) :
             NavigationUri(Path.ONBOARDING,
                 mutableMapOf<String, String>().apply {
                     authResult?.let { authResult ->
@@ -343,43 +343,43 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                     }
                     put(PARAM_NAME_REDIRECT_TO_PROMO_CODE, redirectToPromoCode.toString())
                 })
-    class AccountUri(val essenceOrdinal: Int?, val redirectionPhotoId: Long?) :
+    class Account(val essenceOrdinal: Int?, val redirectionPhotoId: Long?) :
             NavigationUri(Path.ACCOUNT,
                 mutableMapOf<String, String>().apply {
                     redirectionPhotoId?.let { put(PARAM_NAME_ACCOUNT_REDIRECTION_PHOTO_ID, "$it") }
                     essenceOrdinal?.let { put(PARAM_NAME_ACCOUNT_REDIRECTION_ESSENCE_ORDINAL, "$it") }
                 })
-    object EncountersTabUri : NavigationUri(Path.ENCOUNTERS_TAB)
-    object AccountEventsUri : NavigationUri(Path.ACCOUNT_EVENTS)
-    class MobileVipActivationUri(val authorized: Boolean) :
+    object EncountersTab : NavigationUri(Path.ENCOUNTERS_TAB)
+    object AccountEvents : NavigationUri(Path.ACCOUNT_EVENTS)
+    class MobileVipActivation(val authorized: Boolean) :
             NavigationUri(Path.MOBILE_VIP_ACTIVATION, mapOf(PARAM_NAME_AUTHORIZED to "$authorized"))
-    object VipUri : NavigationUri(Path.VIP)
-    object UpUri : NavigationUri(Path.UP)
-    object HomeUri : NavigationUri(Path.HOME)
-    object SearchFilterUri : NavigationUri(Path.SEARCH_FILTER)
-    object EncountersFilterUri : NavigationUri(Path.ENCOUNTERS_FILTER)
-    object FeaturedPromoBannerUri : NavigationUri(Path.FEATURED_X3_PROMO_BANNER)
-    class GeoRestrictionsUri(val rationalate: Boolean, val coubsatSource: Int) : NavigationUri(Path.GEO_RESTRICTIONS, mapOf(
+    object Vip : NavigationUri(Path.VIP)
+    object Up : NavigationUri(Path.UP)
+    object Home : NavigationUri(Path.HOME)
+    object SearchFilter : NavigationUri(Path.SEARCH_FILTER)
+    object EncountersFilter : NavigationUri(Path.ENCOUNTERS_FILTER)
+    object FeaturedX3PromoBanner : NavigationUri(Path.FEATURED_X3_PROMO_BANNER)
+    class GeoRestrictions(val rationalate: Boolean, val coubsatSource: Int) : NavigationUri(Path.GEO_RESTRICTIONS, mapOf(
             PARAM_NAME_RATIONALATE to "$rationalate",
             PARAM_NAME_COUBSTAT_SOURCE to "$coubsatSource"
     ))
-    class SettingsListUri(val openPushSettings: Boolean) :
+    class SettingsList(val openPushSettings: Boolean) :
             NavigationUri(Path.SETTINGS_LIST, mapOf(PARAM_NAME_OPEN_PUSH_SETTINGS to "$openPushSettings"))
-    class PromoCodeUri(val promoCode: String?) :
+    class PromoCode(val promoCode: String?) :
             NavigationUri(Path.PROMO_CODE, promoCode?.let { mapOf(PARAM_NAME_PROMO_CODE to it) })
-    object PasswordChangeUri : NavigationUri(Path.PASSWORD_CHANGE)
-    object PaymentsSettingsUri : NavigationUri(Path.PAYMENTS_SETTINGS)
-    class SelectableSettingUri(val settingCategory: SettingCategory) :
+    object PasswordChange : NavigationUri(Path.PASSWORD_CHANGE)
+    object PaymentsSettings : NavigationUri(Path.PAYMENTS_SETTINGS)
+    class SelectableSetting(val settingCategory: SettingCategory) :
             NavigationUri(Path.SELECTABLE_SETTING, mapOf(PARAM_NAME_SETTINGS_SELECTABLE_CATEGORY to settingCategory.name))
-    class ChangeNameUri(val needShowRejectDescription: Boolean) :
+    class ChangeName(val needShowRejectDescription: Boolean) :
         NavigationUri(Path.CHANGE_NAME, mapOf(PARAM_NAME_NEED_SHOW_REJECT_DESCRIPTION to needShowRejectDescription.toString()))
-    class CascadeEditUri(val cascadeField: CascadeField?) :
+    class CascadeEdit(val cascadeField: CascadeField?) :
         NavigationUri(Path.CASCADE_EDIT, 
                 cascadeField?.fieldName?.let { mapOf(PARAM_NAME_CASCADE_FIELD to it) })
-    class RateStartUri(val eventSource: CoubstatEventSource) : NavigationUri(Path.RATE_START,  mapOf(
+    class RateStart(val eventSource: CoubstatEventSource) : NavigationUri(Path.RATE_START,  mapOf(
         PARAM_NAME_RATE_START_EVENT_SOURCE to eventSource.name))
-    object ContactRequestsUri : NavigationUri(Path.CONTACT_REQUESTS)
-    class UploadPhotoUri(val uploadContentScenario: UploadContentScenario,
+    object ContactRequests : NavigationUri(Path.CONTACT_REQUESTS)
+    class UploadPhoto(val uploadContentScenario: UploadContentScenario,
                          val isSupportContent: Boolean,
                          val toAlbumId: Long) :
             NavigationUri(Path.UPLOAD_PHOTO,  mapOf(
@@ -387,84 +387,84 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                     PARAM_NAME_UPLOAD_PHOTO_IS_SUPPORT to isSupportContent.toString(),
                     PARAM_NAME_TO_ALBUM_ID to "$toAlbumId"))
 
-    object UploadPhotoRulesUri : NavigationUri(Path.UPLOAD_PHOTO_RULES)
-    class SupportFormUri(val onboardingDesign: Boolean, val needToHideFieldsValue: Boolean) :
+    object UploadPhotoRules : NavigationUri(Path.UPLOAD_PHOTO_RULES)
+    class SupportForm(val onboardingDesign: Boolean, val needToHideFieldsValue: Boolean) :
             NavigationUri(Path.SUPPORT_FORM,  mapOf(
                     PARAM_NAME_USE_ONBOARDING_DESIGN to onboardingDesign.toString(),
                     PARAM_NAME_NEED_TO_HIDE_FIELDS_VALUE to needToHideFieldsValue.toString()))
-    class VerificationUri(val case: VerificationCase) :
+    class Verification(val case: VerificationCase) :
             NavigationUri(Path.VERIFICATION, mapOf(PARAM_NAME_VERIFICATION_CASE to case.name))
-    object VerificationPhotoUri : NavigationUri(Path.VERIFICATION_PHOTO)
-    object GdprUri : NavigationUri(Path.GDPR)
-    class GdprRejectUri(val alreadyAgreed: Boolean) :
+    object VerificationPhoto : NavigationUri(Path.VERIFICATION_PHOTO)
+    object Gdpr : NavigationUri(Path.GDPR)
+    class GdprReject(val alreadyAgreed: Boolean) :
             NavigationUri(Path.GDPR_REJECT, mapOf(PARAM_NAME_ALREADY_AGREED to alreadyAgreed.toString()))
-    object GdprActivateUri : NavigationUri(Path.GDPR_ACTIVATE)
-    object UserAgreementUri : NavigationUri(Path.USER_AGREEMENT)
-    class NetworkErrorUri(val errorType: NetworkErrorType) :
+    object GdprActivate : NavigationUri(Path.GDPR_ACTIVATE)
+    object UserAgreement : NavigationUri(Path.USER_AGREEMENT)
+    class NetworkError(val errorType: NetworkErrorType) :
             NavigationUri(Path.NETWORK_ERROR, mapOf(PARAM_NAME_NETWORK_ERROR to errorType.name))
-    class SocialOauthWebUri(val authState: String, val authUrl: String, val authVendor: AuthVendor, val vendorApp: String) :
+    class SocialOauthWeb(val authState: String, val authUrl: String, val authVendor: AuthVendor, val vendorApp: String) :
             NavigationUri(Path.SOCIAL_OAUTH_WEB, mapOf(PARAM_NAME_AUTH_STATE to authState, PARAM_NAME_AUTH_URL to authUrl,
                     PARAM_NAME_AUTH_VENDOR to authVendor.stringRepresentation, PARAM_NAME_VENDOR_APP to vendorApp))
-    object RestorePasswordUri : NavigationUri(Path.RESTORE_PASSWORD)
+    object RestorePassword : NavigationUri(Path.RESTORE_PASSWORD)
 
     fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         when (this) {
-            is ChatUri -> navigator.openChat(startPoint, userId)
-            is PhotoviewerUri -> navigator.openPhotoViewer(startPoint, userId, photoId)
-            is LockUserUri -> navigator.openLockUser(startPoint, lockType, errorCode)
-            is SearchTabUri -> navigator.openSearch(startPoint, isReminder)
-            is ContactsUri -> ignoredOnly?.let {
+            is Chat -> navigator.openChat(startPoint, userId.toLong())
+            is Photoviewer -> navigator.openPhotoViewer(startPoint, userId.toLong(), photoId)
+            is LockUser -> navigator.openLockScreen(startPoint, lockType, errorCode)
+            is SearchTab -> navigator.openSearch(startPoint, isReminder)
+            is Contacts -> ignoredOnly?.let {
                 if (it) navigator.openIgnoredContacts(startPoint)
                 else navigator.openContacts(startPoint)
             }
-            is ProfileUri -> navigator.openProfile(startPoint,
-                userId, PlaceCode.DIRECT, userPhotoId
+            is Profile -> navigator.openProfile(startPoint,
+                userId.toLong(), PlaceCode.DIRECT, userPhotoId
             )
-            is OnboardingUri -> navigator.openOnboarding(startPoint, authResult, redirectToPromoCode)
-            is FeedUri -> navigator.openFeed(startPoint, feedTab)
-            is AccountUri -> navigator.openAccount(startPoint,
+            is Onboarding -> navigator.openOnboarding(startPoint, authResult, redirectToPromoCode)
+            is Feed -> navigator.openFeed(startPoint, feedTab)
+            is Account -> navigator.openMyProfile(startPoint,
                 essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] }, redirectionPhotoId)
-            is EncountersTabUri -> navigator.openEncounters(startPoint)
-            is AccountEventsUri -> navigator.openAccountEvents(startPoint)
-            is MobileVipActivationUri -> navigator.openMobileVipActivation(authorized, startPoint)
-            is VipUri -> navigator.openVipShowcase(startPoint,
+            is EncountersTab -> navigator.openEncounters(startPoint)
+            is AccountEvents -> navigator.openAccountEvents(startPoint)
+            is MobileVipActivation -> navigator.openMobileVipActivation(authorized, startPoint)
+            is Vip -> navigator.openVipShowcase(startPoint,
                 8,
                 CoubstatFromEvent(CoubstatEventSource.DIRECT),
                 caller = SalesCaller.PUSH_VIP)
-            is UpUri -> navigator.openUpShowcase(startPoint, caller = SalesCaller.SHOWCASE_TOPUP)
-            is HomeUri -> navigator.openHome(startPoint)
-            is SearchFilterUri -> navigator.openSearch(startPoint, false)
-            is EncountersFilterUri -> navigator.openEncounters(startPoint)
-            is FeaturedPromoBannerUri -> navigator.openFeaturedPromoBanner(startPoint)
-            is GeoRestrictionsUri -> navigator.openGeoRestrictions(
+            is Up -> navigator.openUpShowcase(startPoint, caller = SalesCaller.SHOWCASE_TOPUP)
+            is Home -> navigator.openMainScreen(startPoint)
+            is SearchFilter -> navigator.openSearch(startPoint, false)
+            is EncountersFilter -> navigator.openEncounters(startPoint)
+            is FeaturedX3PromoBanner -> navigator.openFeaturedPromoBanner(startPoint)
+            is GeoRestrictions -> navigator.openGeoRestrictions(
                     startPoint,
                     rationalate,
                     CoubstatEventSource.values()[coubsatSource])
-            is SettingsListUri -> if (openPushSettings) {
+            is SettingsList -> if (openPushSettings) {
                 navigator.openPushSettings(startPoint)
             } else {
                 navigator.openSettingsList(startPoint)
             }
-            is PasswordChangeUri -> navigator.openPasswordChange(startPoint)
-            is PaymentsSettingsUri -> navigator.openPaymentsSettings(startPoint)
-            is SelectableSettingUri -> navigator.openSelectableSetting(startPoint, settingCategory)
-            is ChangeNameUri -> navigator.openChangeName(startPoint, needShowRejectDescription)
-            is CascadeEditUri -> navigator.openCascadeEdit(startPoint, cascadeField)
-            is RateStartUri -> navigator.openRateStart(startPoint, eventSource)
-            is UploadPhotoUri -> navigator.openUploadPhoto(startPoint, uploadContentScenario, toAlbumId, isSupportContent)
-            is PromoCodeUri -> navigator.openOnboarding(startPoint, null, true)
-            is SupportFormUri -> navigator.openSupportForm(startPoint)
-            is VerificationUri -> navigator.openVerification(startPoint, case)
-            is GdprUri -> navigator.openGdpr(startPoint)
-            is GdprRejectUri -> navigator.openGdprReject(startPoint, alreadyAgreed)
-            is GdprActivateUri -> navigator.openGdprActivate(startPoint)
-            is UserAgreementUri -> navigator.openUserAgreement(startPoint)
-            is NetworkErrorUri -> navigator.openNetworkError(startPoint, errorType)
-            is SocialOauthWebUri -> navigator.openSocialOauthWeb(startPoint, authState, authUrl, authVendor, vendorApp)
-            is ContactRequestsUri -> navigator.openContactRequests(startPoint)
-            is UploadPhotoRulesUri -> navigator.openUploadPhotoRules(startPoint)
-            is VerificationPhotoUri -> navigator.openVerificationPhoto(startPoint)
-            is RestorePasswordUri -> navigator.openRestorePassword(startPoint, true)
+            is PasswordChange -> navigator.openPasswordChange(startPoint)
+            is PaymentsSettings -> navigator.openPaymentsSettings(startPoint)
+            is SelectableSetting -> navigator.openSelectableSetting(startPoint, settingCategory)
+            is ChangeName -> navigator.openChangeName(startPoint, needShowRejectDescription)
+            is CascadeEdit -> navigator.openCascade(startPoint, cascadeField)
+            is RateStart -> navigator.openRateStart(startPoint, eventSource)
+            is UploadPhoto -> navigator.openUploadContent(startPoint, uploadContentScenario, toAlbumId, isSupportContent)
+            is PromoCode -> navigator.openOnboarding(startPoint, null, true)
+            is SupportForm -> navigator.openSupportForm(startPoint)
+            is Verification -> navigator.openVerification(startPoint, case)
+            is Gdpr -> navigator.openGdpr(startPoint)
+            is GdprReject -> navigator.openGdprReject(startPoint, alreadyAgreed)
+            is GdprActivate -> navigator.openGdprActivate(startPoint)
+            is UserAgreement -> navigator.openUserAgreement(startPoint)
+            is NetworkError -> navigator.openNetworkErrorScreen(startPoint, errorType)
+            is SocialOauthWeb -> navigator.openSocialOauthWeb(startPoint, authState, authUrl, authVendor, vendorApp)
+            is ContactRequests -> navigator.openContactRequests(startPoint)
+            is UploadPhotoRules -> navigator.openUploadRules(startPoint)
+            is VerificationPhoto -> navigator.openPhotoVerification(startPoint, null)
+            is RestorePassword -> navigator.openRestorePassword(startPoint, true)
         }
     }
 

@@ -118,7 +118,7 @@ class NotificationIntentFactory @Inject constructor(
 
 
     fun createSearchIntent(): Intent {
-        return intentFactory.createNavigationHostIntent(NavigationUri.SearchTabUri(true))
+        return intentFactory.createNavigationHostIntent(NavigationUri.SearchTab(true))
     }
 
     companion object {

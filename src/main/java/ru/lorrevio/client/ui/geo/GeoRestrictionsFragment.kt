@@ -78,7 +78,7 @@ class GeoRestrictionsFragment : MvpFragment() {
             return bundle
         }
 
-        override fun toNavigationUri() = NavigationUri.GeoRestrictionsUri(rationalate, coubStatSource.ordinal)
+        override fun toNavigationUri() = NavigationUri.GeoRestrictions(rationalate, coubStatSource.ordinal)
     }
 
     private fun bindViewModel() {

@@ -134,7 +134,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
          * Carries the same two values as the bundle, so a deep link and an in-app open resolve the
          * same way.
          */
-        override fun toNavigationUri() = NavigationUri.AccountUri(essenceOrdinal, photoId)
+        override fun toNavigationUri() = NavigationUri.Account(essenceOrdinal, photoId)
     }
 
     override val screen = ActiveScreenProvider.Screen.ACCOUNT

@@ -299,7 +299,7 @@ class EncountersSettingsFragment : MvpFragment() {
         private val screenConfig = ScreenConfig.Builder(screenTag)
 
         override fun getLoginType(): Nothing? = null
-        override fun getPath(): NavigationUri.SearchFilterUri = NavigationUri.SearchFilterUri
+        override fun getPath(): NavigationUri.SearchFilter = NavigationUri.SearchFilter
         override fun getConfig(): ScreenConfig.Builder = screenConfig
 
         override fun _createFragment(): EncountersSettingsFragment = EncountersSettingsFragment()

@@ -422,9 +422,9 @@ class HomeFragment : MvpFragment(), GeoHost {
          */
         override fun getNavigationUri(): NavigationUri {
             return when(page) {
-                0 -> NavigationUri.SearchTabUri(reminderJump)
-                1 -> NavigationUri.EncountersTabUri
-                else -> NavigationUri.HomeUri
+                0 -> NavigationUri.SearchTab(reminderJump)
+                1 -> NavigationUri.EncountersTab
+                else -> NavigationUri.Home
             }
         }
     }

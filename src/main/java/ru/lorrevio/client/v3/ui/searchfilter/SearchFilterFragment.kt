@@ -307,7 +307,7 @@ class SearchFilterFragment : MvpFragment() {
 
         override fun params(): Void? = null
 
-        override fun navigationUri(): NavigationUri.SearchFilterUri = NavigationUri.SearchFilterUri.instance
+        override fun navigationUri(): NavigationUri.SearchFilter = NavigationUri.SearchFilter.instance
 
         override fun createFragment(): SearchFilterFragment = SearchFilterFragment()
     }

@@ -245,7 +245,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
     }
 
     class PasswordChangeSettingsScreen :
-        FragmentScreen<Nothing, NavigationUri.PasswordChangeUri, ScreenParams.Default>() {
+        FragmentScreen<Nothing, NavigationUri.PasswordChange, ScreenParams.Default>() {
 
         private val screenParams = ScreenParams.Default(Screens.passwordChangeSettings())
 
@@ -254,7 +254,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
          */
         override fun createArguments(): Nothing? = null
 
-        override fun getNavigationUri(): NavigationUri.PasswordChangeUri = NavigationUri.PasswordChangeUri
+        override fun getNavigationUri(): NavigationUri.PasswordChange = NavigationUri.PasswordChange
 
         override fun getScreenParams(): ScreenParams.Default = screenParams
 

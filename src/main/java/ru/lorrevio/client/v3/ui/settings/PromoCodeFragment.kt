@@ -163,7 +163,7 @@ class PromoCodeFragment : MvpFragment() {
     }
 
     class PromoCodeScreen(val promoCode: String?) :
-        FragmentScreen<Bundle, NavigationUri.PromoCodeUri, ScreenParams.Default>() {
+        FragmentScreen<Bundle, NavigationUri.PromoCode, ScreenParams.Default>() {
 
         private val screenParams = ScreenParams.Default(Screens.promoCode())
 
@@ -178,7 +178,7 @@ class PromoCodeFragment : MvpFragment() {
         /**
          * The navigation URI carries the same code, so a deep link reopens with it prefilled.
          */
-        override fun getNavigationUri(): NavigationUri.PromoCodeUri = NavigationUri.PromoCodeUri(promoCode)
+        override fun getNavigationUri(): NavigationUri.PromoCode = NavigationUri.PromoCode(promoCode)
 
         override fun getScreenParams(): ScreenParams.Default = screenParams
 

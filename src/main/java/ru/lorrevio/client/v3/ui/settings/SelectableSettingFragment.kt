@@ -45,8 +45,8 @@ class SelectableSettingFragment : MvpFragment() {
             return bundle
         }
 
-        override fun getNavigationUri(): NavigationUri.SelectableSettingUri {
-            return NavigationUri.SelectableSettingUri(settingCategory)
+        override fun getNavigationUri(): NavigationUri.SelectableSetting {
+            return NavigationUri.SelectableSetting(settingCategory)
         }
 
         override fun createFragment(): SelectableSettingFragment {

@@ -68,7 +68,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
             NoticeType.SHORTCUT -> {
                 // Shortcuts need a live activity to attach to; without one the notice is dropped,
                 // not queued.
-                val activity = startPoint.activity
+                val activity = startPoint.getActivity()
                 if (activity != null) {
                     showShortcut(activity, notice)
                 } else {

@@ -14,7 +14,7 @@ abstract class FragmentIntentRoute : FragmentRoute() {
      * The `!!` throws if createIntent returns null; the screen level passed in and the one set
      * afterwards are both 1.
      */
-    open fun getIntent(context: Context?): Intent {
+    open fun createIntent(context: Context?): Intent {
         val intent = NavigationHostActivity.Screen(uri).createIntentWithFlags(context, 1)!!
         intent.withScreenLevel(1)
         return intent

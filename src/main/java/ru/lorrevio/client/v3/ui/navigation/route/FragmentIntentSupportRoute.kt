@@ -11,7 +11,7 @@ abstract class FragmentIntentSupportRoute : FragmentIntentRoute() {
      * The same as the parent version, except that the intent is built for
      * SupportNavigationHostActivity.
      */
-    override fun getIntent(context: Context?): Intent {
+    override fun createIntent(context: Context?): Intent {
         val intent = SupportNavigationHostActivity.Screen(uri).createIntent(context)!!
         intent.withScreenLevel(1)
         return intent

@@ -28,7 +28,7 @@ class FragmentRouterImpl(
                     hostFragmentManager.clearBackStack()
                     hostFragmentManager.replaceRoot(route.buildFragment())
                 } else {
-                    (activity as NavigationStartPoint).startScreen(route.getIntent(activity))
+                    (activity as NavigationStartPoint).startScreen(route.createIntent(activity))
                 }
             }
             is NavigationType.ClearTop -> {
