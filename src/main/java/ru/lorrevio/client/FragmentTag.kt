@@ -111,6 +111,114 @@ object FragmentTag {
     val fragmentTag20053 = nextFragmentTag()
     val fragmentTag20054 = nextFragmentTag()
 
+    val instance: FragmentTag
+        get() = this
+
+    /**
+     * The named tags continue the numbering after fragmentTag20054, each a distinct "fragment_<n>".
+     */
+    val CASCADE_LOWER = nextFragmentTag()
+    val COMPATIBILITY_BOTTOM_SHEET = nextFragmentTag()
+    val ChangeName = nextFragmentTag()
+    val DEACTIVATE_SUBSCRIPTION_SCREEN = nextFragmentTag()
+    val DELETE_ANKETA_CLEAR_TOP = nextFragmentTag()
+    val DELETE_ANKETA_COMPLETE = nextFragmentTag()
+    val DELETE_ANKETA_EXIT = nextFragmentTag()
+    val EditProfileChangeBirthday = nextFragmentTag()
+    val GDPR_REJECT = nextFragmentTag()
+    val ICEBREAKER_VARIANTS = nextFragmentTag()
+    val INTERNAL = nextFragmentTag()
+    val LIVENESS_INFO = nextFragmentTag()
+    val MYPROFILE = nextFragmentTag()
+    val PHOTO_RESTRICTION = nextFragmentTag()
+    val PROFILES = nextFragmentTag()
+    val PROFILE_MY = nextFragmentTag()
+    val SEARCH_FILTER = nextFragmentTag()
+    val SELECT_TAGS_BOTTOM_SHEET = nextFragmentTag()
+    val SETTINGS_PAYMENTS = nextFragmentTag()
+    val SETTING_DND_TIME = nextFragmentTag()
+    val SHOW_EMAIL_VERIFICATION_SCREEN = nextFragmentTag()
+    val SUPER_LIKE_SHOWCASE = nextFragmentTag()
+    val TAG = nextFragmentTag()
+    val UPDATE_AGE = nextFragmentTag()
+    val UPLOAD_CONTENT = nextFragmentTag()
+    val UploadRulesBottomSheetFragment = nextFragmentTag()
+    val WRITE_LOVE_STORY = nextFragmentTag()
+    val afterPasswordChangeTag = nextFragmentTag()
+    val backTargetTag = nextFragmentTag()
+    val changeAboutMe = nextFragmentTag()
+    val changePasswordTag = nextFragmentTag()
+    val clearTopTag = nextFragmentTag()
+    val communicationRequest = nextFragmentTag()
+    val complaint = nextFragmentTag()
+    val complaintSheet = nextFragmentTag()
+    val confirmRemoveContactsBottomSheet = nextFragmentTag()
+    val deleteProfileExit = nextFragmentTag()
+    val deleteProfileFlow = nextFragmentTag()
+    val dialogTag = nextFragmentTag()
+    val disableReasonBottomSheet = nextFragmentTag()
+    val emailBackTag = nextFragmentTag()
+    val emailClearTopTag = nextFragmentTag()
+    val encountersFiltersTag = nextFragmentTag()
+    val fillProfileInterrupt = nextFragmentTag()
+    val fragmentTag = nextFragmentTag()
+    val fragmentTagLowerS = nextFragmentTag()
+    val fragmentTagN = nextFragmentTag()
+    val geoSelect = nextFragmentTag()
+    val lockUser = nextFragmentTag()
+    val main = nextFragmentTag()
+    val makeMoreSwipesDialog = nextFragmentTag()
+    val moreActions = nextFragmentTag()
+    val myAlbum = nextFragmentTag()
+    val onboardingEmailFill = nextFragmentTag()
+    val ownTagsChoose = nextFragmentTag()
+    val passwordVerification = nextFragmentTag()
+    val phoneVerificationTag = nextFragmentTag()
+    val profileMenuFragment = nextFragmentTag()
+    val promoCode = nextFragmentTag()
+    val restorePassword = nextFragmentTag()
+    val restorePasswordPhoneCode = nextFragmentTag()
+    val settings = nextFragmentTag()
+    val settingsList = nextFragmentTag()
+    val socialAuth = nextFragmentTag()
+    val stickers = nextFragmentTag()
+    val superLikeShowcaseTag = nextFragmentTag()
+    val uploadFailedRulesFragmentTag = nextFragmentTag()
+    val uploadPermissionInit = nextFragmentTag()
+    val uploadSocialSourceInit = nextFragmentTag()
+    val verificationPhoneCodeTag = nextFragmentTag()
+    val verificationPhotoTag = nextFragmentTag()
+    val webView = nextFragmentTag()
+
+    @JvmName("getClearTopTagValue")
+    fun getClearTopTag(): String = clearTopTag
+    private val contextualMenuValue = nextFragmentTag()
+    fun getContextualMenu(): String = contextualMenuValue
+    private val fragmentTagLowerTValue = nextFragmentTag()
+    fun getFragmentTagLowerT(): String = fragmentTagLowerTValue
+    private val fragmentTagLowerVValue = nextFragmentTag()
+    fun getFragmentTagLowerV(): String = fragmentTagLowerVValue
+    private val fragmentTagWValue = nextFragmentTag()
+    fun getFragmentTagW(): String = fragmentTagWValue
+    private val messageActionsTagValue = nextFragmentTag()
+    fun getMessageActionsTag(): String = messageActionsTagValue
+    private val photoUploadSourceTagValue = nextFragmentTag()
+    fun getPhotoUploadSourceTag(): String = photoUploadSourceTagValue
+    private val rateAppTagValue = nextFragmentTag()
+    fun getRateAppTag(): String = rateAppTagValue
+    private val rateDislikeTagValue = nextFragmentTag()
+    fun getRateDislikeTag(): String = rateDislikeTagValue
+    private val rateFeedbackTagValue = nextFragmentTag()
+    fun getRateFeedbackTag(): String = rateFeedbackTagValue
+    private val rateLikeTagValue = nextFragmentTag()
+    fun getRateLikeTag(): String = rateLikeTagValue
+    private val rateStartTagValue = nextFragmentTag()
+    fun getRateStartTag(): String = rateStartTagValue
+    private val rateThanksTagValue = nextFragmentTag()
+    fun getRateThanksTag(): String = rateThanksTagValue
+    private val verificationLivenessTagValue = nextFragmentTag()
+    fun getVerificationLivenessTag(): String = verificationLivenessTagValue
+
     /**
      * The post-increment returns the current counter and then advances it. Property initializers
      * run in declaration order, so each tag depends on its position in the file.

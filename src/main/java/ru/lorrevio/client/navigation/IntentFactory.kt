@@ -327,7 +327,7 @@ class IntentFactory @Inject constructor(
      * handed to the Route untouched.
      */
     fun createUploadContentRoute(
-        uploadScenario: UploadContentScenario = UploadContentScenario.ALBUM_PHOTO,
+        uploadScenario: UploadContentScenario = UploadContentScenario.getDefault(),
         albumId: Long = -2L,
         isSupportContent: Boolean = false,
         isCropRequired: Boolean = true

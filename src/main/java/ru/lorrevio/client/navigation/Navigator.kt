@@ -559,7 +559,7 @@ class Navigator @Inject constructor(
     @JvmOverloads
     fun openUploadContent(
         startPoint: NavigationStartPoint,
-        uploadScenario: UploadContentScenario = UploadContentScenario.Registration,
+        uploadScenario: UploadContentScenario = UploadContentScenario.getDefault(),
         albumId: Long = -2L,
         isSupportContent: Boolean = false,
         isCropRequired: Boolean = true

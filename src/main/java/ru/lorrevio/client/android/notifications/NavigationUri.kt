@@ -18,9 +18,10 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.socialauth.MessengerAuthVendor
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.Logger
 
-sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
+sealed class NavigationUri(private val path: Path, private val params: Map<String, String>? = null) {
 
     companion object UriParser {
         fun parse(uri: Uri): NavigationUri? {
@@ -44,14 +45,14 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                             resolve<SocialAuthResult.Type>(uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_TYPE))?.let { resultType ->
                                 when (resultType) {
                                     SocialAuthResult.Type.CANCEL -> authResult = SocialAuthResult.Cancel
-                                    SocialAuthResult.Type.UKNOWN_ERROR -> authResult = SocialAuthResult.UnknownError
+                                    SocialAuthResult.Type.UKNOWN_ERROR -> authResult = SocialAuthResult.UknownError
                                     SocialAuthResult.Type.EXTERNAL_MESSENGER_LINK -> {
                                         authResult = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_MESSENGER_LINK).let { link ->
                                             MessengerAuthVendor.fromName(uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_MESSENGER_VENDOR)).let { vendorId ->
                                                 if (link == null || vendorId == null) {
-                                                    SocialAuthResult.UnknownError
+                                                    SocialAuthResult.UknownError
                                                 } else {
-                                                    SocialAuthResult.MessengerLink(vendorId, link)
+                                                    SocialAuthResult.ExternalMessengerLink(vendorId, link)
                                                 }
                                             }
                                         }
@@ -62,9 +63,9 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                                 uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_STATE).let { state ->
                                                     uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_APP_ID).orEmpty().let { appId ->
                                                         if (code == null || vendor == null || state == null) {
-                                                            SocialAuthResult.UnknownError
+                                                            SocialAuthResult.UknownError
                                                         } else {
-                                                            SocialAuthResult.PayloadResult(SocialAuthResult.Payload2.Code(vendor, code, state, appId))
+                                                            SocialAuthResult.Success(SocialAuthResult.Payload.Code(vendor, code, state, appId))
                                                         }
                                                     }
                                                 }
@@ -73,7 +74,7 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                     }
                                     SocialAuthResult.Type.GOOGLE_ID_TOKEN -> {
                                         authResult = uri.getQueryParameter(PARAM_NAME_GOOGLE_ID_TOKEN).let { idToken ->
-                                            if (idToken == null) SocialAuthResult.UnknownError else SocialAuthResult.PayloadResult(SocialAuthResult.Payload2.GoogleIdToken(idToken))
+                                            if (idToken == null) SocialAuthResult.UknownError else SocialAuthResult.Success(SocialAuthResult.Payload.GoogleIdToken(idToken))
                                         }
                                     }
                                     SocialAuthResult.Type.TOKEN -> {
@@ -83,9 +84,9 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                                                     uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_T_USER_ID).let { tUserId ->
                                                         uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_APP_ID).orEmpty().let { appId ->
                                                             if (vendor == null || token == null)
-                                                                SocialAuthResult.UnknownError
-                                                            else SocialAuthResult.PayloadResult(
-                                                                SocialAuthResult.Payload2.Token(vendor, token, tExpiresIn, tUserId, appId)
+                                                                SocialAuthResult.UknownError
+                                                            else SocialAuthResult.Success(
+                                                                SocialAuthResult.Payload.Token(vendor, token, tExpiresIn, tUserId, appId)
                                                             )
                                                         }
                                                     }
@@ -230,6 +231,20 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                             SocialOauthWeb(authState, authUrl, authVendor, vendorApp)
                         }
                         Path.RESTORE_PASSWORD -> RestorePassword
+                        Path.EDNA -> Edna(uri.getQueryParameter(PARAM_NAME_FROM_PUSH)?.toBooleanStrictOrNull() ?: false)
+                        Path.ENCOUNTERS_MATCH -> EncountersMatch(
+                            uri.getQueryParameter(PARAM_NAME_INITIATOR_IMAGE),
+                            uri.getQueryParameter(PARAM_NAME_MATCHER_IMAGE),
+                            uri.getQueryParameter(PARAM_NAME_TITLE)?.toIntOrNull() ?: return null
+                        )
+                        Path.VERIFICATION_LIVENESS -> VerificationLiveness(uri.getQueryParameter(PARAM_NAME_NOTICE_ID).orEmpty())
+                        Path.UPLOAD_FAILED_PHOTO_RULES -> UploadFailedPhotoRules
+                        Path.CAPTCHA -> Captcha
+                        Path.EMAIL_CHANGE -> EmailChange(uri.getQueryParameter(PARAM_NAME_EMAIL).orEmpty())
+                        Path.EMAIL_CONFIRM -> EmailConfirm(
+                            uri.getQueryParameter(PARAM_NAME_EMAIL).orEmpty(),
+                            uri.getQueryParameter(PARAM_NAME_EMAIL_EDITABLE)?.toBooleanStrictOrNull() ?: true
+                        )
                     }
                 }
         }
@@ -276,6 +291,13 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
         NETWORK_ERROR("networkError"),
         SOCIAL_OAUTH_WEB("socialOauthWeb"),
         RESTORE_PASSWORD("restorePassword"),
+        EDNA("edna"),
+        ENCOUNTERS_MATCH("encountersMatch"),
+        VERIFICATION_LIVENESS("verificationLiveness"),
+        UPLOAD_FAILED_PHOTO_RULES("uploadFailedPhotoRules"),
+        CAPTCHA("captcha"),
+        EMAIL_CHANGE("emailChange"),
+        EMAIL_CONFIRM("emailConfirm"),
     }
 
     class Chat(val userId: Int) :
@@ -311,26 +333,26 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
                     authResult?.let { authResult ->
                         when (authResult) {
                             SocialAuthResult.Cancel,
-                            SocialAuthResult.UnknownError -> {
+                            SocialAuthResult.UknownError -> {
                             }
-                            is SocialAuthResult.MessengerLink -> {
+                            is SocialAuthResult.ExternalMessengerLink -> {
                                 put(PARAM_NAME_AUTH_RESULT_MESSENGER_VENDOR, authResult.vendor.name)
                                 put(PARAM_NAME_AUTH_RESULT_MESSENGER_LINK, authResult.link)
                             }
-                            is SocialAuthResult.PayloadResult -> {
+                            is SocialAuthResult.Success -> {
                                 authResult.payload.let { payload ->
                                     when (payload) {
-                                        is SocialAuthResult.Payload2.Code -> {
+                                        is SocialAuthResult.Payload.Code -> {
                                             put(PARAM_NAME_AUTH_RESULT_CODE, payload.code)
-                                            put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor2.stringRepresentation)
+                                            put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor.stringRepresentation)
                                             put(PARAM_NAME_AUTH_RESULT_STATE, payload.state)
                                             put(PARAM_NAME_AUTH_RESULT_APP_ID, payload.appId)
                                         }
-                                        is SocialAuthResult.Payload2.GoogleIdToken -> {
+                                        is SocialAuthResult.Payload.GoogleIdToken -> {
                                             put(PARAM_NAME_GOOGLE_ID_TOKEN, payload.idToken)
                                         }
-                                        is SocialAuthResult.Payload2.Token -> {
-                                            put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor3.stringRepresentation)
+                                        is SocialAuthResult.Payload.Token -> {
+                                            put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor.stringRepresentation)
                                             put(PARAM_NAME_AUTH_RESULT_TOKEN, payload.token)
                                             payload.tokenExpiresIn?.let { put(PARAM_NAME_AUTH_RESULT_T_EXPIRES_IN, it) }
                                             payload.tokenUserId?.let { put(PARAM_NAME_AUTH_RESULT_T_USER_ID, it) }
@@ -406,6 +428,22 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
             NavigationUri(Path.SOCIAL_OAUTH_WEB, mapOf(PARAM_NAME_AUTH_STATE to authState, PARAM_NAME_AUTH_URL to authUrl,
                     PARAM_NAME_AUTH_VENDOR to authVendor.stringRepresentation, PARAM_NAME_VENDOR_APP to vendorApp))
     object RestorePassword : NavigationUri(Path.RESTORE_PASSWORD)
+    class Edna(val fromPush: Boolean) :
+            NavigationUri(Path.EDNA, mapOf(PARAM_NAME_FROM_PUSH to "$fromPush"))
+    class EncountersMatch(val initiatorImage: String?, val matcherImage: String?, val title: Int) :
+            NavigationUri(Path.ENCOUNTERS_MATCH, mutableMapOf<String, String>().apply {
+                initiatorImage?.let { put(PARAM_NAME_INITIATOR_IMAGE, it) }
+                matcherImage?.let { put(PARAM_NAME_MATCHER_IMAGE, it) }
+                put(PARAM_NAME_TITLE, "$title")
+            })
+    class VerificationLiveness(val noticeId: String) :
+            NavigationUri(Path.VERIFICATION_LIVENESS, mapOf(PARAM_NAME_NOTICE_ID to noticeId))
+    object UploadFailedPhotoRules : NavigationUri(Path.UPLOAD_FAILED_PHOTO_RULES)
+    object Captcha : NavigationUri(Path.CAPTCHA)
+    class EmailChange(val email: String) :
+            NavigationUri(Path.EMAIL_CHANGE, mapOf(PARAM_NAME_EMAIL to email))
+    class EmailConfirm(val email: String, val editable: Boolean) :
+            NavigationUri(Path.EMAIL_CONFIRM, mapOf(PARAM_NAME_EMAIL to email, PARAM_NAME_EMAIL_EDITABLE to "$editable"))
 
     fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         when (this) {
@@ -465,10 +503,18 @@ sealed class NavigationUri(path: Path, params: Map<String, String>? = null) {
             is UploadPhotoRules -> navigator.openUploadRules(startPoint)
             is VerificationPhoto -> navigator.openPhotoVerification(startPoint, null)
             is RestorePassword -> navigator.openRestorePassword(startPoint, true)
+            // The screens below open through the route that FragmentRoute builds for the URI.
+            is Edna,
+            is EncountersMatch,
+            is VerificationLiveness,
+            is UploadFailedPhotoRules,
+            is Captcha,
+            is EmailChange,
+            is EmailConfirm -> startPoint.navigate(FragmentRoute.createRoute(this))
         }
     }
 
-    val uri: Uri = Uri.Builder().scheme("mmbnav").path(path.value).apply {
+    fun toUri(): Uri = Uri.Builder().scheme("mmbnav").path(path.value).apply {
         params?.takeIf {
             it.isNotEmpty()
         }?.forEach { mapEntry ->
@@ -524,3 +570,10 @@ private const val PARAM_NAME_SETTINGS_SELECTABLE_CATEGORY = "selSetCat"
 private const val PARAM_NAME_UPLOAD_PHOTO_IS_SUPPORT = "uploadPhotoIsSupport"
 private const val PARAM_NAME_UPLOAD_CONTENT_SCENARIO = "uploadContentScenario"
 private const val PARAM_NAME_TO_ALBUM_ID = "uploadPhotoToAlbumId"
+private const val PARAM_NAME_FROM_PUSH = "fromPush"
+private const val PARAM_NAME_INITIATOR_IMAGE = "initiatorImage"
+private const val PARAM_NAME_MATCHER_IMAGE = "matcherImage"
+private const val PARAM_NAME_TITLE = "title"
+private const val PARAM_NAME_NOTICE_ID = "noticeId"
+private const val PARAM_NAME_EMAIL = "email"
+private const val PARAM_NAME_EMAIL_EDITABLE = "emailEditable"

@@ -396,8 +396,8 @@ class SettingsFragment : MvpFragment() {
 			return bundle
 		}
 
-		override fun getNavigationUri(): NavigationUri.Settings {
-			return NavigationUri.Settings(openNotificationSettings)
+		override fun getNavigationUri(): NavigationUri.SettingsList {
+			return NavigationUri.SettingsList(openNotificationSettings)
 		}
 
 		override fun getScreenKey(): ScreenKey.Id {
