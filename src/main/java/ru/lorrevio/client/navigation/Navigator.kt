@@ -144,7 +144,7 @@ class Navigator @Inject constructor(
     }
 
     fun openHitlist(startPoint: NavigationStartPoint) {
-        startPoint.gotoActivity(intentFactory.createHitlistIntent())
+        startPoint.gotoActivity(intentFactory.createAccountEventsRoute())
         analyticsManager.trackOpenScreen("Hitlist")
     }
 
@@ -216,7 +216,7 @@ class Navigator @Inject constructor(
     suspend fun showPhotoVerification(startPoint: NavigationStartPoint, noticeId: String? = null) {
         // The liveness flag is read fresh on every call, so the route chosen follows the
         // repository's current value and not a cached one.
-        val route = intentFactory.createLivenessOrPhotoRoute(livenessRepository.isLivenessEnabled(), noticeId)
+        val route = intentFactory.createLivenessOrPhotoRoute(livenessRepository.isLivenessAvailable(), noticeId)
         startPoint.navigate(route)
     }
 
@@ -473,7 +473,7 @@ class Navigator @Inject constructor(
         openAppStoreReviewInteractor.openAppStore(startPoint)
 
     fun openMessages(startPoint: NavigationStartPoint) {
-        startPoint.gotoActivity(intentFactory.createMessagesIntent())
+        startPoint.gotoActivity(intentFactory.createContactsRoute())
         analyticsManager.trackOpenScreen("Messages")
     }
 
@@ -667,7 +667,7 @@ class Navigator @Inject constructor(
      */
     fun createPickMediaLauncher(
         startPoint: NavigationStartPoint,
-        callback: ActivityResultCallback<Uri>
+        callback: ActivityResultCallback<Uri?>
     ): ActivityResultLauncher<PickVisualMediaRequest> = startPoint.registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
         callback
@@ -702,7 +702,7 @@ class Navigator @Inject constructor(
         activityResult: (Boolean) -> Unit
     ): ActivityResultLauncher<Unit> = createBooleanLauncher(
         startPoint,
-        createIntent = { intentFactory.createHomeScreenIntent() },
+        createIntent = { intentFactory.createMainScreenIntent() },
         activityResult = { activityResult.invoke(it) })
 
     /**
@@ -776,7 +776,7 @@ class Navigator @Inject constructor(
         openUrlInWebView(
             startPoint,
             context.resources.getString(
-                R.string.download_gdpr_data_instructions_url, LocaleUtils.getMambaApiLangCode()
+                R.string.download_gdpr_data_instructions_url, LocaleUtils.mambaApiLangCode
             ),
             R.string.gdpr_download_instructions_title, true
         )
@@ -795,7 +795,7 @@ class Navigator @Inject constructor(
                 intentFactory.createNoticeScreenIntent(NoticeFormInfo(notice), startPoint.getContainerId() + 1)
             },
             parseResult = { _, resultIntent ->
-                NoticeContainerActivity.parseResult(resultIntent)
+                NoticeContainerActivity.parseActivityResult(resultIntent)
             },
             activityResult = { activityResult.invoke(it) })
 
@@ -835,7 +835,7 @@ class Navigator @Inject constructor(
                 intentFactory.createPopupScreenIntent(popupType, startPoint.getContainerId() + 1)
             },
             parseResult = { resultCode, intent ->
-                resultCode == Activity.RESULT_OK && intent != null && PopupActivity.ResultParams.getSucceed2(intent)
+                resultCode == Activity.RESULT_OK && intent != null && with(PopupActivity.ResultParams) { intent.succeed }
             },
             activityResult = { activityResult.invoke(it) })
 

@@ -18,6 +18,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.socialauth.MessengerAuthVendor
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.Logger
 
@@ -450,7 +451,6 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is Chat -> navigator.openChat(startPoint, userId.toLong())
             is Photoviewer -> navigator.openPhotoViewer(startPoint, userId.toLong(), photoId)
             is LockUser -> navigator.openLockScreen(startPoint, lockType, errorCode)
-            is SearchTab -> navigator.openSearch(startPoint, isReminder)
             is Contacts -> ignoredOnly?.let {
                 if (it) navigator.openIgnoredContacts(startPoint)
                 else navigator.openContacts(startPoint)
@@ -458,52 +458,51 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is Profile -> navigator.openProfile(startPoint,
                 userId.toLong(), PlaceCode.DIRECT, userPhotoId
             )
-            is Onboarding -> navigator.openOnboarding(startPoint, authResult, redirectToPromoCode)
-            is Feed -> navigator.openFeed(startPoint, feedTab)
             is Account -> navigator.openMyProfile(startPoint,
                 essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] }, redirectionPhotoId)
             is EncountersTab -> navigator.openEncounters(startPoint)
             is AccountEvents -> navigator.openAccountEvents(startPoint)
-            is MobileVipActivation -> navigator.openMobileVipActivation(authorized, startPoint)
+            // The opening place was written as the number 8: VipOpeningPlace's constant at that position.
             is Vip -> navigator.openVipShowcase(startPoint,
-                8,
+                VipOpeningPlace.ADVERTISING,
                 CoubstatFromEvent(CoubstatEventSource.DIRECT),
                 caller = SalesCaller.PUSH_VIP)
-            is Up -> navigator.openUpShowcase(startPoint, caller = SalesCaller.SHOWCASE_TOPUP)
             is Home -> navigator.openMainScreen(startPoint)
-            is SearchFilter -> navigator.openSearch(startPoint, false)
             is EncountersFilter -> navigator.openEncounters(startPoint)
             is FeaturedX3PromoBanner -> navigator.openFeaturedPromoBanner(startPoint)
-            is GeoRestrictions -> navigator.openGeoRestrictions(
-                    startPoint,
-                    rationalate,
-                    CoubstatEventSource.values()[coubsatSource])
             is SettingsList -> if (openPushSettings) {
                 navigator.openPushSettings(startPoint)
             } else {
                 navigator.openSettingsList(startPoint)
             }
-            is PasswordChange -> navigator.openPasswordChange(startPoint)
             is PaymentsSettings -> navigator.openPaymentsSettings(startPoint)
-            is SelectableSetting -> navigator.openSelectableSetting(startPoint, settingCategory)
-            is ChangeName -> navigator.openChangeName(startPoint, needShowRejectDescription)
             is CascadeEdit -> navigator.openCascade(startPoint, cascadeField)
             is RateStart -> navigator.openRateStart(startPoint, eventSource)
             is UploadPhoto -> navigator.openUploadContent(startPoint, uploadContentScenario, toAlbumId, isSupportContent)
-            is PromoCode -> navigator.openOnboarding(startPoint, null, true)
             is SupportForm -> navigator.openSupportForm(startPoint)
             is Verification -> navigator.openVerification(startPoint, case)
-            is Gdpr -> navigator.openGdpr(startPoint)
             is GdprReject -> navigator.openGdprReject(startPoint, alreadyAgreed)
             is GdprActivate -> navigator.openGdprActivate(startPoint)
             is UserAgreement -> navigator.openUserAgreement(startPoint)
             is NetworkError -> navigator.openNetworkErrorScreen(startPoint, errorType)
             is SocialOauthWeb -> navigator.openSocialOauthWeb(startPoint, authState, authUrl, authVendor, vendorApp)
-            is ContactRequests -> navigator.openContactRequests(startPoint)
             is UploadPhotoRules -> navigator.openUploadRules(startPoint)
             is VerificationPhoto -> navigator.openPhotoVerification(startPoint, null)
-            is RestorePassword -> navigator.openRestorePassword(startPoint, true)
-            // The screens below open through the route that FragmentRoute builds for the URI.
+            // These open through the route that FragmentRoute builds for the URI.
+            is SearchTab,
+            is Onboarding,
+            is Feed,
+            is MobileVipActivation,
+            is Up,
+            is SearchFilter,
+            is GeoRestrictions,
+            is PasswordChange,
+            is SelectableSetting,
+            is ChangeName,
+            is PromoCode,
+            is Gdpr,
+            is ContactRequests,
+            is RestorePassword,
             is Edna,
             is EncountersMatch,
             is VerificationLiveness,
