@@ -20,7 +20,7 @@ class CommonFragmentBundleParcelableArrayListDelegate2(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<Variant>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate2.prefix

@@ -19,7 +19,7 @@ class CommonFragmentBundleParcelableArrayListDelegate3(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<Variant>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate3.prefix

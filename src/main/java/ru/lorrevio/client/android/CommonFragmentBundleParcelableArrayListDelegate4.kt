@@ -20,7 +20,7 @@ class CommonFragmentBundleParcelableArrayListDelegate4(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<TagItem>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate4.prefix

@@ -18,7 +18,7 @@ class CommonFragmentBundleParcelableArrayListDelegate5(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<Bundle>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate5.prefix

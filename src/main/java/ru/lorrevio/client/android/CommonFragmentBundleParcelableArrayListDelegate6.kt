@@ -20,7 +20,7 @@ class CommonFragmentBundleParcelableArrayListDelegate6(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<ContactContextualMenuItem>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate6.prefix

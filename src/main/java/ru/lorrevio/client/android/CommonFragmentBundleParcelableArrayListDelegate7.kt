@@ -19,7 +19,7 @@ class CommonFragmentBundleParcelableArrayListDelegate7(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<ContactCreds>?> {
         var prefix = this@CommonFragmentBundleParcelableArrayListDelegate7.prefix

@@ -21,7 +21,7 @@ class CommonFragmentBundleSerializableDelegate1(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, Serializable?> {
         var prefix = this@CommonFragmentBundleSerializableDelegate1.prefix

@@ -19,7 +19,7 @@ class CommonFragmentBundleSerializableDelegate10(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, FilterCategory?> {
         var prefix = this@CommonFragmentBundleSerializableDelegate10.prefix

@@ -19,7 +19,7 @@ class CommonFragmentBundleSerializableDelegate11(
     private lateinit var name: String
 
     override operator fun provideDelegate(
-        thisRef: Bundle,
+        thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, RequiredAction?> {
         var prefix = this@CommonFragmentBundleSerializableDelegate11.prefix

@@ -190,11 +190,11 @@ class NotificationController @Inject constructor(
             // we check screens we are navigating to only if push navigation!
             return when (pushNavigation.pushNavigationType) {
                 ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_VISITORS,
-                ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_EVENTS -> !activeScreenProvider.isScreenActive(ActiveScreenProvider.Screen.ACCOUNT_EVENTS)
+                ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_EVENTS -> !activeScreenProvider.isCurrentScreen(ActiveScreenProvider.Screen.ACCOUNT_EVENTS)
 
                 // A positive anketaId points at another user's profile, otherwise at the own
                 // account screen.
-                ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_ANKETA -> if (pushNavigation.anketaId > 0) !activityManager.isTopActivity(ProfileActivity::class.java.name) else !activeScreenProvider.isScreenActive(
+                ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_ANKETA -> if (pushNavigation.anketaId > 0) !activityManager.isTopActivity(ProfileActivity::class.java.name) else !activeScreenProvider.isCurrentScreen(
                     ActiveScreenProvider.Screen.ACCOUNT
                 )
 
@@ -211,7 +211,7 @@ class NotificationController @Inject constructor(
         // Without navigation data, only visitor pushes are checked against the active screen;
         // other types are always shown.
         if (subscriptionType == SubscriptionType.SUBSCRIPTION_VISITORS)
-            return !activeScreenProvider.isScreenActive(ActiveScreenProvider.Screen.ACCOUNT_EVENTS)
+            return !activeScreenProvider.isCurrentScreen(ActiveScreenProvider.Screen.ACCOUNT_EVENTS)
         return true
     }
 

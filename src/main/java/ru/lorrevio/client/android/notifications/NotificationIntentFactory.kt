@@ -34,7 +34,7 @@ class NotificationIntentFactory @Inject constructor(
     private fun resolveUserUri(notification: Bundle): NavigationUri {
         val anketaId = notification.getString("userId")?.toLongOrNull()
         return if (anketaId != null && anketaId != 0L)
-            NavigationUri.Chat(anketaId)
+            NavigationUri.Chat(anketaId.toInt())
         else
             NavigationUri.Contacts(false)
     }
@@ -42,12 +42,12 @@ class NotificationIntentFactory @Inject constructor(
     private fun resolveNavigationUri(pushNavigation: PushNavigation): NavigationUri? {
         return when (pushNavigation.pushNavigationType) {
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_CONTACTS -> NavigationUri.Contacts(false)
-            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_SEARCH -> NavigationUri.SearchTab
+            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_SEARCH -> NavigationUri.SearchTab(false)
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_ENCOUNTERS -> NavigationUri.EncountersTab
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_ANKETA -> {
                 val anketaId = pushNavigation.anketaId
                 if (anketaId > 0)
-                    NavigationUri.Profile(anketaId, null)
+                    NavigationUri.Profile(anketaId.toInt(), null)
                 else NavigationUri.Account(null, null)
             }
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_VISITORS,
@@ -55,7 +55,7 @@ class NotificationIntentFactory @Inject constructor(
 
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_VIP_SHOWCASE -> NavigationUri.Vip
 
-            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_CHAT -> NavigationUri.Chat(pushNavigation.anketaId)
+            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_CHAT -> NavigationUri.Chat(pushNavigation.anketaId.toInt())
             else -> {
                 LogHelper.logWtf(TAG, "Error during navigate_to_screen block parsing")
                 return null
@@ -75,7 +75,7 @@ class NotificationIntentFactory @Inject constructor(
 
         if (navigationUri == null) return null
 
-        val intent = intentFactory.createNavigationHostIntent(uri = navigationUri)
+        val intent = intentFactory.createNavigationHostIntent(navigationUri = navigationUri)
         copyExtras(intent, extra)
 
         return intent
