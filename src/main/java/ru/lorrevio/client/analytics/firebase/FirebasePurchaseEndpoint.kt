@@ -2,7 +2,7 @@ package ru.lorrevio.client.analytics.firebase
 
 import javax.inject.Inject
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.PurchaseAnalyticsEndpoint
 
 class FirebasePurchaseEndpoint @Inject constructor() : PurchaseAnalyticsEndpoint {

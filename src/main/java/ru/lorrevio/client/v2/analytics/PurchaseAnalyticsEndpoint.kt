@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v2.analytics
 
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
+
 /**
  * Interface for analytics endpoints that can log purchases
  */

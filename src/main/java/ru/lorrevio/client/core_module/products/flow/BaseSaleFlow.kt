@@ -17,7 +17,7 @@ import ru.lorrevio.client.core_module.products.trace.FlowTracer
 import ru.lorrevio.client.util.LogHelper
 import ru.lorrevio.client.util.letIfAllNotNull
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.analytics.PurchaseAnalyticsEndpoint
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks

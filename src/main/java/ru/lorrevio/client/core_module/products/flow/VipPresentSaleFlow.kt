@@ -5,7 +5,7 @@ import ru.lorrevio.client.core_module.products.showcase.vip.IVipPresentPayload
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipPresentProduct
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipPresentShowcase
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo

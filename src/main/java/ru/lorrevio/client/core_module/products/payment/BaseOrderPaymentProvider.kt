@@ -17,6 +17,13 @@ abstract class BaseOrderPaymentProvider(
 ) {
 
     /**
+     * A purchase the store holds, known by the store's own order id.
+     */
+    interface INativePurchase {
+        val storeOrderId: String
+    }
+
+    /**
      * Callbacks interface.
      */
     interface PayCallback {

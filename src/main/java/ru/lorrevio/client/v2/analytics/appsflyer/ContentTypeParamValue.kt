@@ -11,5 +11,6 @@ enum class ContentTypeParamValue(private val value: String) {
   CONTENT_TYPE_MAKE_TOP("make_top"),
   CONTENT_TYPE_PHOTOLINE("photoline"),
   CONTENT_TYPE_TOPUP("topup"),
+  CONTENT_TYPE_SUPERLIKE("superlike"),
   CONTENT_TYPE_VIP_GIFT("vip_gift");
 }

@@ -6,7 +6,7 @@ import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeOrde
 import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeProduct
 import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeShowcase
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo

@@ -8,7 +8,7 @@ import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionProd
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionShowcase
 import ru.lorrevio.client.core_module.products.showcase.vip.VipSubscriptionPayload
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo

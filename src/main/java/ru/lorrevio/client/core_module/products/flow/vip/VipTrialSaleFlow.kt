@@ -9,7 +9,7 @@ import ru.lorrevio.client.core_module.products.showcase.IOrderPayload
 import ru.lorrevio.client.core_module.products.showcase.IProduct
 import ru.lorrevio.client.core_module.products.showcase.vip.VipSubscriptionProduct
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.ContentTypeParamValue
+import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
