@@ -8,7 +8,7 @@ enum class ChannelDataProcessAlgorithm {
     /**
      * True for both restricting modes; only RESTRICT_NONE lets everything through.
      */
-    fun isRestricting(): Boolean {
+    fun useCursor(): Boolean {
         return this@ChannelDataProcessAlgorithm == RESTRICT_ALL ||
                 this@ChannelDataProcessAlgorithm == RESTRICT_ON_CONNECT
     }

@@ -24,31 +24,31 @@ interface CometChannelDataProvider {
      * Most methods default to RESTRICT_NONE, so callers that pass nothing get every event of that
      * kind.
      */
-    fun provideAnketaUnbanLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IChannelContent>
+    fun provideAnketaUnban(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IChannelContent>
     fun provideIcebreakerCompleteResult(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IIcebreakerCompleteEvent>
     /**
      * Chat edits and messages also take a cursor impact type, defaulting to UPDATE.
      */
-    fun provideChatEditMessageLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE, impactType: ChannelCursorImpactType = ChannelCursorImpactType.UPDATE): LiveData<IMessageEditEvent>
+    fun provideChatEditMessage(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE, impactType: ChannelCursorImpactType = ChannelCursorImpactType.UPDATE): LiveData<IMessageEditEvent>
     fun provideLivenessResult(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<ILivenessResultEvent>
-    fun providePhoneVerificationLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IPhoneVerificationSuccessEvent>
-    fun provideCompatibilityCheckLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<ICompatibilityCheckEvent>
-    fun provideGlobalLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IGlobalContent>
-    fun provideChatMessageTypingLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IMessageTypeEvent>
-    fun provideAnketaBanLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IChannelContent>
+    fun providePhoneVerification(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IPhoneVerificationSuccessEvent>
+    fun provideCompatibilityCheck(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<ICompatibilityCheckEvent>
+    fun provideGlobal(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IGlobalContent>
+    fun provideChatMessageTyping(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IMessageTypeEvent>
+    fun provideAnketaBan(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IChannelContent>
     /**
      * Notices, messenger content, incoming calls and messenger updates have no default, so every
      * caller must choose an algorithm.
      */
     fun provideNotice(algorithm: ChannelDataProcessAlgorithm): LiveData<INoticeContent>
-    fun provideHangUpLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IHangUpEvent>
+    fun provideHangUp(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<IHangUpEvent>
     /**
      * Both this and provideMessengerUpdates return IMessengerContent; they are separate entry
      * points, not overloads.
      */
     fun provideMessengerContent(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessengerContent>
-    fun provideChatMessageLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE, impactType: ChannelCursorImpactType = ChannelCursorImpactType.UPDATE): LiveData<IMessageEvent>
-    fun provideVisitorsLiveData(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<ICometAccountEvent>
+    fun provideChatMessage(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE, impactType: ChannelCursorImpactType = ChannelCursorImpactType.UPDATE): LiveData<IMessageEvent>
+    fun provideVisitors(algorithm: ChannelDataProcessAlgorithm = ChannelDataProcessAlgorithm.RESTRICT_NONE): LiveData<ICometAccountEvent>
     fun provideIncomingCall(algorithm: ChannelDataProcessAlgorithm): LiveData<IIncomingCallEvent>
     fun provideMessengerUpdates(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessengerContent>
 }

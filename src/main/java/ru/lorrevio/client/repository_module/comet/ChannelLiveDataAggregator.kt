@@ -41,5 +41,6 @@ class ChannelLiveDataAggregator @Inject constructor(
         }
     }
 
-    fun getChannelsData(): LiveData<IChannelsData> = cometChannelDataNetworkSource.channelsData
+    val channelsData: LiveData<IChannelsData>
+        get() = cometChannelDataNetworkSource.channelsData
 }

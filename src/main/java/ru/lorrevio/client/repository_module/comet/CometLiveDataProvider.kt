@@ -66,7 +66,7 @@ class CometLiveDataProvider
         algorithm: ChannelDataProcessAlgorithm,
         impactType: ChannelCursorImpactType
     ): LiveData<IMessageEvent> {
-        val channelName = cometChannelNameProvider.getChatMessageChannelName()
+        val channelName = cometChannelNameProvider.getMessageChannel()
 
         val channel = when {
             // With a cursor-using algorithm the channel is subscribed from the stored cursor, read
@@ -111,7 +111,7 @@ class CometLiveDataProvider
     // Content is typed only as IChannelContent, so any non-null content on this channel is
     // accepted.
     override fun provideAnketaBan(algorithm: ChannelDataProcessAlgorithm): LiveData<IChannelContent> {
-        val channelName = cometChannelNameProvider.getAnketaBanChannelName()
+        val channelName = cometChannelNameProvider.getBanAnketaChannel()
         val channel = when {
             algorithm.useCursor() -> {
                 Channel(channelName, getChannelCursor(channelName))
@@ -146,7 +146,7 @@ class CometLiveDataProvider
     fun getChatMessagesRemovedLiveData(
         algorithm: ChannelDataProcessAlgorithm
     ): LiveData<IRemoveMessagesEvent> {
-        val channelName = cometChannelNameProvider.getChatMessagesRemovedChannelName()
+        val channelName = cometChannelNameProvider.getMessageRemovedChannel()
         val channel = when {
             algorithm.useCursor() -> {
                 Channel(channelName, getChannelCursor(channelName))
@@ -177,7 +177,7 @@ class CometLiveDataProvider
     }
 
     override fun provideAnketaUnban(algorithm: ChannelDataProcessAlgorithm): LiveData<IChannelContent> {
-        val channelName = cometChannelNameProvider.getAnketaUnbanChannelName()
+        val channelName = cometChannelNameProvider.getAnketaUnbanChannel()
         val channel = when {
             algorithm.useCursor() -> {
                 Channel(channelName, getChannelCursor(channelName))
@@ -291,7 +291,7 @@ class CometLiveDataProvider
     override fun provideIcebreakerCompleteResult(
         algorithm: ChannelDataProcessAlgorithm
     ): LiveData<IIcebreakerCompleteEvent> {
-        val channelName = cometChannelNameProvider.getIcebreakerCompleteChannelName()
+        val channelName = cometChannelNameProvider.getIcebreakerCalculationCompletedChannel()
         val channel = when {
             algorithm.useCursor() -> {
                 Channel(channelName, getChannelCursor(channelName))
@@ -319,7 +319,7 @@ class CometLiveDataProvider
     }
 
     override fun provideLivenessResult(algorithm: ChannelDataProcessAlgorithm): LiveData<ILivenessResultEvent> {
-        val channelName = cometChannelNameProvider.getLivenessResultChannelName()
+        val channelName = cometChannelNameProvider.getLivenessSessionResultChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -345,7 +345,7 @@ class CometLiveDataProvider
     }
 
     override fun providePhoneVerification(algorithm: ChannelDataProcessAlgorithm): LiveData<IPhoneVerificationSuccessEvent> {
-        val channelName = cometChannelNameProvider.getPhoneVerificationChannelName()
+        val channelName = cometChannelNameProvider.getMobileIdSuccessChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -375,7 +375,7 @@ class CometLiveDataProvider
 
     override fun provideCompatibilityCheck(algorithm: ChannelDataProcessAlgorithm): LiveData<ICompatibilityCheckEvent> {
 
-        val channelName = cometChannelNameProvider.getCompatibilityCheckChannelName()
+        val channelName = cometChannelNameProvider.getCompatibilityCalculationCompletedChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -407,7 +407,7 @@ class CometLiveDataProvider
     // The autodelete contact channel uses NONE, so its data never advances the stored cursor.
     // Under RESTRICT_ALL it is judged against whatever cursor other code saved.
     private fun getAutodeleteContactLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessageEvent> {
-        val channelName = cometChannelNameProvider.getAutodeleteContactChannelName()
+        val channelName = cometChannelNameProvider.getAutodeleteChannel()
         // NONE keeps this channel from moving its stored cursor. Under RESTRICT_ALL, items are
         // then accepted whenever their cursor is above the last saved one, and the same cursor can
         // pass again.
@@ -436,7 +436,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatIgnoredLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IEventIgnore> {
-        val channelName = cometChannelNameProvider.getChatIgnoredChannelName()
+        val channelName = cometChannelNameProvider.getIgnoredChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -462,7 +462,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatMessageCounterLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessageCountEvent> {
-        val channelName = cometChannelNameProvider.getChatMessageCounterChannelName()
+        val channelName = cometChannelNameProvider.getCounterChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -488,7 +488,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatMessageOwnActionLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessageOwnActionEvent> {
-        val channelName = cometChannelNameProvider.getChatMessageOwnActionChannelName()
+        val channelName = cometChannelNameProvider.getLastUserChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -514,7 +514,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatMessageOwnLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessageOwnEvent> {
-        val channelName = cometChannelNameProvider.getChatMessageOwnChannelName()
+        val channelName = cometChannelNameProvider.getLastUserOutChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -542,7 +542,7 @@ class CometLiveDataProvider
     // Public and also feeds provideMessengerContent. Each use creates its own subscription and
     // saves the cursor on its own.
     fun getSupportTicketClosedLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<ISupportTicketClosedEvent> {
-        val channelName = cometChannelNameProvider.getSupportTicketClosedChannelName()
+        val channelName = cometChannelNameProvider.getTicketClosedChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -574,7 +574,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatMessageRequestStatusLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IContactRequestStatus> {
-        val channelName = cometChannelNameProvider.getChatMessageRequestStatusChannelName()
+        val channelName = cometChannelNameProvider.getRequestForCommunicationStatusChangedChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -599,7 +599,7 @@ class CometLiveDataProvider
     }
 
     private fun getReactionsAddLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IReactionAddEvent> {
-        val channelName = cometChannelNameProvider.getReactionsAddChannelName()
+        val channelName = cometChannelNameProvider.getAddReactionChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -624,7 +624,7 @@ class CometLiveDataProvider
     }
 
     private fun getReactionsReplaceLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IReactionReplaceEvent> {
-        val channelName = cometChannelNameProvider.getReactionsReplaceChannelName()
+        val channelName = cometChannelNameProvider.getReplaceReactionChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -649,7 +649,7 @@ class CometLiveDataProvider
     }
 
     private fun getReactionsRemoveLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IReactionRemoveEvent> {
-        val channelName = cometChannelNameProvider.getReactionsRemoveChannelName()
+        val channelName = cometChannelNameProvider.getRemoveReactionChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -674,7 +674,7 @@ class CometLiveDataProvider
     }
 
     private fun getReactionsReadLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IReactionReadEvent> {
-        val channelName = cometChannelNameProvider.getReactionsReadChannelName()
+        val channelName = cometChannelNameProvider.getReadReactionChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -701,7 +701,7 @@ class CometLiveDataProvider
     // The accepted type is the broad IChannelContent, so the type check here only rejects null or
     // non-content values.
     private fun getContactEventLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IChannelContent> {
-        val channelName = cometChannelNameProvider.getContactEventChannelName()
+        val channelName = cometChannelNameProvider.getMessengerEventChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -727,7 +727,7 @@ class CometLiveDataProvider
     }
 
     private fun getChatReadMessageLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessagesReadEvent> {
-        val channelName = cometChannelNameProvider.getChatReadMessageChannelName()
+        val channelName = cometChannelNameProvider.getMessageReadedChannel()
         val channel = when {
             algorithm.useCursor() -> {
                 Channel(channelName, getChannelCursor(channelName))
@@ -758,7 +758,7 @@ class CometLiveDataProvider
     }
 
     override fun provideNotice(algorithm: ChannelDataProcessAlgorithm): LiveData<INoticeContent> {
-        val channelName = cometChannelNameProvider.getNoticeChannelName()
+        val channelName = cometChannelNameProvider.getUniNoticeChannel()
 
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -789,7 +789,7 @@ class CometLiveDataProvider
     }
 
     override fun provideChatMessageTyping(algorithm: ChannelDataProcessAlgorithm): LiveData<IMessageTypeEvent> {
-        val channelName = cometChannelNameProvider.getChatMessageTypingChannelName()
+        val channelName = cometChannelNameProvider.getMessageTypingProgressChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -818,7 +818,7 @@ class CometLiveDataProvider
     }
 
     override fun provideIncomingCall(algorithm: ChannelDataProcessAlgorithm): LiveData<IIncomingCallEvent> {
-        val channelName = cometChannelNameProvider.getIncomingCallChannelName()
+        val channelName = cometChannelNameProvider.getIncomingCallChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -847,7 +847,7 @@ class CometLiveDataProvider
     }
 
     override fun provideVisitors(algorithm: ChannelDataProcessAlgorithm): LiveData<ICometAccountEvent> {
-        val channelName = cometChannelNameProvider.getVisitorsChannelName()
+        val channelName = cometChannelNameProvider.getHitListChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -876,7 +876,7 @@ class CometLiveDataProvider
     }
 
     private fun getFolderCounterLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IFolderCounterEvent> {
-        val channelName = cometChannelNameProvider.getFolderCounterChannelName()
+        val channelName = cometChannelNameProvider.getFolderCounterChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -909,7 +909,7 @@ class CometLiveDataProvider
         algorithm: ChannelDataProcessAlgorithm,
         impactType: ChannelCursorImpactType
     ): LiveData<IMessageEditEvent> {
-        val channelName = cometChannelNameProvider.getChatEditMessageChannelName()
+        val channelName = cometChannelNameProvider.getMessageEditedChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -939,7 +939,7 @@ class CometLiveDataProvider
     }
 
     override fun provideHangUp(algorithm: ChannelDataProcessAlgorithm): LiveData<IHangUpEvent> {
-        val channelName = cometChannelNameProvider.getHangUpChannelName()
+        val channelName = cometChannelNameProvider.getStopRingingChannel()
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
             else -> Channel(channelName)
@@ -970,7 +970,7 @@ class CometLiveDataProvider
     // Feeds only provideMessengerUpdates. Its data advances the cursor like the other UPDATE
     // channels.
     private fun provideChatMessageRequestCount(algorithm: ChannelDataProcessAlgorithm): LiveData<IContactRequestsCount> {
-        val channelName = cometChannelNameProvider.getChatMessageRequestCountChannelName()
+        val channelName = cometChannelNameProvider.getRequestForCommunicationCountChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -1001,7 +1001,7 @@ class CometLiveDataProvider
     // channel.
     private fun getVipChangedLiveData(algorithm: ChannelDataProcessAlgorithm): LiveData<IVipChangedEvent> {
 
-        val channelName = cometChannelNameProvider.getVipChangedChannelName()
+        val channelName = cometChannelNameProvider.getVipStatusChangedChannel()
         val impactType = ChannelCursorImpactType.UPDATE
         val channel = when {
             algorithm.useCursor() -> Channel(channelName, getChannelCursor(channelName))
@@ -1043,7 +1043,7 @@ class CometLiveDataProvider
         channelName: String,
         channelData: IChannelData,
         algorithm: ChannelDataProcessAlgorithm,
-        impactType: ChannelCursorImpactType
+        impactType: ChannelCursorImpactType = ChannelCursorImpactType.UPDATE
     ): Boolean {
         // Data addressed to another channel is rejected before anything else, so it can never move
         // this channel's stored cursor. Every channel LiveData sees the whole aggregated batch, so

@@ -74,7 +74,7 @@ class GlobalChannelsController @Inject constructor(
                 MediatorLiveData<Any>().apply {
                 logError("You have to subscribe to global channels")
 
-                addSource(chanelProvider.provideGlobalContent()) { data ->
+                addSource(chanelProvider.provideGlobal()) { data ->
                     when (data) {
                         is IMessageCountEvent -> {
                             logTraceGroup("COMET", "On Global IMessageCountEvent comet event: $data")

@@ -70,7 +70,7 @@ class AnswerCallScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // LiveData replays its latest value on collection, so a hang-up posted earlier also
             // closes this screen.
-            cometLiveDataProvider.provideHangUpLiveData().asFlow().collect {
+            cometLiveDataProvider.provideHangUp().asFlow().collect {
                 closeAnswerScreen()
             }
         }
