@@ -15,12 +15,12 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
  */
 interface NavigationStartPoint {
 
-    val containerId: Int
+    fun getContainerId(): Int
 
     /**
      * Nullable, so callers must handle a host that has no activity at the moment.
      */
-    fun fragmentActivity(): FragmentActivity?
+    fun getActivity(): FragmentActivity?
 
     fun handleDeepLink(deepLink: IDeepLink)
 

@@ -21,7 +21,7 @@ class ActivityStarter(val fragment: Fragment) {
      *
      * @param bundle - опции запуска экрана
      * */
-    fun startActivity2(intent: Intent, forResult: Boolean, requestCode: Int?, bundle: Bundle?) {
+    fun startActivity(intent: Intent, forResult: Boolean, requestCode: Int?, bundle: Bundle?) {
         // A fragment that is not attached has no host to start from, so the call is dropped with
         // only a debug log.
         if (!fragment.isAdded) {
@@ -81,12 +81,12 @@ class ActivityStarter(val fragment: Fragment) {
         val activity = fragment.activity ?: MambaApplication.getCurrentActivity()
         if (activity is BaseNavigationHostActivity) {
             (activity as? BaseNavigationHostActivity)
-                ?.getNavigator()
-                ?.start(route)
+                ?.router
+                ?.navigateTo(route)
         } else {
             // The route becomes a plain intent here, never started for a result; a null activity
             // means nothing is started.
-            activity?.let { startActivity2(intent = route.createIntent(it), false, null, null) }
+            activity?.let { startActivity(intent = route.getIntent(it), false, null, null) }
             return
         }
     }

@@ -112,7 +112,7 @@ class BaseContextWrapper(base: Context) : ContextWrapper(base) {
                 // The JVM default locale is set as well, so code that formats with
                 // Locale.getDefault() matches the resources.
                 Locale.setDefault(localeReplacement)
-                setLocale(config, localeReplacement)
+                config.setLocale(localeReplacement)
 
                 logTraceGroup("ContextWrap", "Create new configuration Context...")
 

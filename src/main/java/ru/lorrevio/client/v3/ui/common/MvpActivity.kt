@@ -109,7 +109,7 @@ abstract class MvpActivity : AppCompatActivity(),
 
     private val actionId: ActionId = ActionId.UNKNOWN
 
-    override fun getActionId3(): ActionId = actionId
+    override fun getActionId(): ActionId = actionId
 
     override fun getActivity(): MvpActivity = this
 
@@ -126,7 +126,7 @@ abstract class MvpActivity : AppCompatActivity(),
 
     override fun getContainerId(): Int = level
 
-    override val isViewReady: Boolean = true
+    override fun isViewReady(): Boolean = true
 
     /**
      * Optional action which is executed in [onCreate] of the activity,
@@ -135,7 +135,8 @@ abstract class MvpActivity : AppCompatActivity(),
     protected open fun onPrepare() {
     }
 
-    override fun getLifecycleOwner2(): LifecycleOwner = this
+    override val lifecycleOwner2: LifecycleOwner
+        get() = this
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
@@ -170,7 +171,8 @@ abstract class MvpActivity : AppCompatActivity(),
         deepLink.navigate(navigator, this)
     }
 
-    override fun getSavedStateRegistryOwner(): SavedStateRegistryOwner = this
+    override val savedStateRegistryOwner: SavedStateRegistryOwner
+        get() = this
 
     /**
      * Host activities route inside their own navigator. Any other activity opens the route's
@@ -179,9 +181,9 @@ abstract class MvpActivity : AppCompatActivity(),
     override fun navigate(route: FragmentIntentRoute) {
         val navigationActivity = (this as? BaseNavigationHostActivity)
         if (navigationActivity != null) {
-            navigationActivity.getRouteNavigator().navigate(route)
+            navigationActivity.router.navigateTo(route)
         } else {
-            val activityIntent = route.createIntent(this)
+            val activityIntent = route.getIntent(this)
             startIntent(activityIntent, false, null, null)
         }
     }
@@ -193,7 +195,7 @@ abstract class MvpActivity : AppCompatActivity(),
      * intents as well as re-delivered ones.
      */
     protected fun handleIntent(intent: Intent) {
-        notificationController.reportNotificationTap(intent)
+        notificationController.checkNotificationTap(intent)
     }
 
     protected open fun initToolbar() {
@@ -308,7 +310,7 @@ abstract class MvpActivity : AppCompatActivity(),
 
         // The rate trigger receives its start point from the active screen before it handles the
         // result, so it sees the screen that received the result.
-        rateTriggerPresenter.setStartPoint(this, CoubstatEventSource.getByScreen(activeScreenProvider.getActiveScreen()))
+        rateTriggerPresenter.setStartPoint(this, CoubstatEventSource.getByScreen(activeScreenProvider.currentScreen))
         rateTriggerPresenter.handleActivityResult(requestCode, resultCode, data)
     }
 

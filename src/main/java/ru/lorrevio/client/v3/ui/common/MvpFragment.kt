@@ -89,10 +89,9 @@ abstract class MvpFragment : DialogFragment(),
     private var screenLevel: Int = 1
     private var toolbar: Toolbar? = null
 
-    override val containerId: Int
-        get() {
-            return screenLevel
-        }
+    override fun getContainerId(): Int {
+        return screenLevel
+    }
 
     /**
      * All four proxy fields point to the same LifecycleProxyManager. Saved state, results and
@@ -118,15 +117,15 @@ abstract class MvpFragment : DialogFragment(),
      * This is lazy because requireActivity() throws before the fragment is attached. The navigator
      * reads containerId on first use only, so a later setScreenLevel call does not change it.
      */
-    private val navigatorLazy = lazy { FragmentNavigator(requireActivity().supportFragmentManager, containerId) }
+    private val navigatorLazy = lazy { FragmentNavigator(requireActivity().supportFragmentManager, getContainerId()) }
     /**
      * The view is read on first access. If that access comes before onCreateView or after
      * onDestroyView, the stub is built from a null view and keeps it.
      */
-    private val inlineNoticeStubLazy = lazy { InlineNoticeStub.fromView(view) }
+    private val inlineNoticeStubLazy = lazy { InlineNoticeStub.findStub(view) }
     private val activityStarter = ActivityStarter(this)
 
-    override fun requestViewPermissions(permissions: Array<out String>, requestCode: Int) {
+    override fun requestPermissions2(permissions: Array<out String>, requestCode: Int) {
         requestPermissions(permissions, requestCode)
     }
 
@@ -140,13 +139,15 @@ abstract class MvpFragment : DialogFragment(),
 
     override fun getActionId(): ActionId = defaultActionId
 
-    override fun getHostLifecycleOwner(): LifecycleOwner = this
+    override val lifecycleOwner2: LifecycleOwner
+        get() = this
 
-    override fun getHostActivity(): FragmentActivity? {
+    fun getHostActivity(): FragmentActivity? {
         return activity
     }
 
-    override fun getSavedStateOwner(): SavedStateRegistryOwner = this
+    override val savedStateRegistryOwner: SavedStateRegistryOwner
+        get() = this
 
     open fun setScreenLevel(level: Int) {
         screenLevel = level
@@ -187,11 +188,11 @@ abstract class MvpFragment : DialogFragment(),
     protected open fun getActiveScreen(): ActiveScreenProvider.Screen? = activeScreen
 
     private fun getNavigationRouter(): FragmentRouter? {
-        return (activity as? BaseNavigationHostActivity)?.v0()
+        return (activity as? BaseNavigationHostActivity)?.safeFragmentRouter
     }
 
     protected fun getActivityRouter(): FragmentRouter? {
-        return (activity as? BaseNavigationHostActivity)?.y0()
+        return (activity as? BaseNavigationHostActivity)?.router
     }
 
     protected fun logMessage(message: String) {
@@ -258,11 +259,11 @@ abstract class MvpFragment : DialogFragment(),
         val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
         if (toolbar != null) {
-            toolbar.logTrace("initToolbar. screenLevel: $containerId")
+            toolbar.logTrace("initToolbar. screenLevel: ${getContainerId()}")
             // Иконка навигации зависит от уровня экрана
-            if (containerId <= 1) {
+            if (getContainerId() <= 1) {
                 toolbar.navigationIcon = null
-            } else if (containerId == 2) {
+            } else if (getContainerId() == 2) {
                 toolbar.setNavigationIcon(R.drawable.universal_ic_close_blue)
             } else {
                 toolbar.setNavigationIcon(R.drawable.universal_ic_back)
@@ -390,13 +391,13 @@ abstract class MvpFragment : DialogFragment(),
     override fun onPause() {
         super.onPause()
         LogHelper.logLifecycle(logTag, "onPause")
-        activeScreenProvider.onScreenPaused(getActiveScreen())
+        activeScreenProvider.clearCurrentScreen(getActiveScreen())
     }
 
     override fun onResume() {
         super.onResume()
         LogHelper.logLifecycle(logTag, "onResume")
-        activeScreenProvider.onScreenResumed(getActiveScreen())
+        activeScreenProvider.setCurrentScreen(getActiveScreen())
     }
 
     override fun onRequestPermissionsResult(

@@ -39,7 +39,7 @@ abstract class MvvmBottomSheetFragment : BottomSheetDialogFragment(), HasAndroid
 
     override fun getContainerId() = containerId
 
-    override fun getHostActivity(): FragmentActivity? = activity
+    fun getHostActivity(): FragmentActivity? = activity
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
@@ -67,7 +67,7 @@ abstract class MvvmBottomSheetFragment : BottomSheetDialogFragment(), HasAndroid
         AndroidSupportInjection.inject(this)
         // containerId stays 1 until this call, and setContainerId is open, so overrides run during
         // attach.
-        setContainerId(getScreenLevel(this))
+        setContainerId(getScreenLevel())
         super.onAttach(context)
     }
 

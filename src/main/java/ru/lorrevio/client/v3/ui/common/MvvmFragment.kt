@@ -52,13 +52,15 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
      * ActionListener, ответственный за действия, инициированные [NoticeActionExecutor].
      * По-умолчанию не проинициализирован, для переопределения/установки надо унаследоваться/определить метод в конкретном подклассе.
      */
-    override var actionListener: NoticeActionExecutor.ActionListener? = null
+    private var actionListener: NoticeActionExecutor.ActionListener? = null
+
+    override fun getActionListener(): NoticeActionExecutor.ActionListener? = actionListener
 
     /**
      * Идентификатор отслеживаемого действия. По умолчанию не отслеживается.
      * @see [ActionId]
      */
-    override val actionId3: ActionId = ActionId.UNKNOWN
+    override fun getActionId(): ActionId = ActionId.UNKNOWN
 
     /**
      * All three owners return the fragment itself, not viewLifecycleOwner, so observers bound to
@@ -67,8 +69,7 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
     override val lifecycleOwner2: LifecycleOwner
         get() = this
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     override val savedStateRegistryOwner: SavedStateRegistryOwner
         get() = this
@@ -112,7 +113,7 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
      * The view is read on first access and the result is kept, so the first read must come after
      * onCreateView.
      */
-    protected val inlineNoticeStubLazy = lazy { InlineNoticeStub.create(view) }
+    protected val inlineNoticeStubLazy = lazy { InlineNoticeStub.findStub(view) }
 
     private val activityStarter = ActivityStarter(this)
 
@@ -123,7 +124,7 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
 
     override fun getContainerId() = containerId
 
-    override fun getHostActivity(): FragmentActivity? = activity
+    fun getHostActivity(): FragmentActivity? = activity
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
@@ -164,7 +165,7 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
         // Injection precedes super.onAttach so injected fields are ready for attach-time code;
         // containerId is then taken from the screen level.
         AndroidSupportInjection.inject(this)
-        setContainerId(getScreenLevel(this))
+        setContainerId(getScreenLevel())
         super.onAttach(context)
         LogHelper.logLifecycle(logTag, "onAttach")
     }

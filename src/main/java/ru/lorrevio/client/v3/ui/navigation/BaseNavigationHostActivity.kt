@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dagger.Lazy
 import javax.inject.Inject
@@ -146,7 +146,7 @@ abstract class BaseNavigationHostActivity : MvpActivity() {
     override fun handleDeepLink(deepLink: IDeepLink) {
         this.deepLink = deepLink
 
-        if (performanceClassProvider.get().isAverage) {
+        if (performanceClassProvider.get().isAverage()) {
             // the deep link is handled once the splash animation broadcast arrives
             startActivity(SplashAnimationActivity.createIntent(this))
         } else {
@@ -168,7 +168,7 @@ abstract class BaseNavigationHostActivity : MvpActivity() {
         // The compat splash screen is installed only on API 31 and above, and before
         // super.onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val splashScreen = SplashScreen.installSplashScreen(this)
+            val splashScreen = installSplashScreen()
             splashScreen.setKeepOnScreenCondition { isSplashReady(this) }
         }
 

@@ -87,6 +87,7 @@ fun Fragment.setFragmentResult(requestKey: String, result: Bundle) {
  */
 fun Fragment.sendFragmentResult(resultCode: String, bundle: Bundle) = setFragmentResult(resultCode, bundle)
 
+@JvmName("sendFragmentResultOf")
 fun sendFragmentResult(fragment: Fragment, resultCode: String, bundle: Bundle) =
     fragment.setFragmentResult(resultCode, bundle)
 

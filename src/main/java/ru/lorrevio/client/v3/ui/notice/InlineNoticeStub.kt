@@ -21,6 +21,22 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.supportComposeView
 class InlineNoticeStub @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+    companion object {
+        /**
+         * The first stub found in the view's tree, the view itself included; null when the
+         * screen has no view or no stub.
+         */
+        fun findStub(view: View?): InlineNoticeStub? {
+            if (view is InlineNoticeStub) return view
+            if (view is android.view.ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    findStub(view.getChildAt(i))?.let { return it }
+                }
+            }
+            return null
+        }
+    }
+
     /**
      * Set from the clicked notice's isBlocking and cleared by getStatusAndReset.
      */

@@ -26,7 +26,7 @@ internal class SplashViewModel @Inject constructor(
     /**
      * Delivered as an event, so a resolved deep link is handled once, not replayed on re-observe.
      */
-    val deepLinkLiveData = EventLiveData<IDeepLink?>()
+    val deepLinkLiveData = EventLiveData<IDeepLink>()
 
     var launcherFlag: Boolean = true
         private set
@@ -40,7 +40,7 @@ internal class SplashViewModel @Inject constructor(
             trackDeeplink(intent)
         }
         viewModelScope.launch {
-            val navigationData = splashInitInteractor.get().resolveDeepLink(intent)
+            val navigationData = splashInitInteractor.get().start(intent)
             logTraceGroup("SplashInit", "result navigation is $navigationData")
             deepLinkLiveData.setValueNow(navigationData)
         }

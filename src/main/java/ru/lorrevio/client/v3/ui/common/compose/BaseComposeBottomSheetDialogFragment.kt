@@ -44,7 +44,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
 
     override fun getTheme(): Int = R.style.RedesignBottomSheetDialogTheme
 
-    override fun getHostActivity(): FragmentActivity? = activity
+    fun getHostActivity(): FragmentActivity? = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -28,7 +28,7 @@ class FragmentRouterImpl(
                     hostFragmentManager.clearBackStack()
                     hostFragmentManager.replaceRoot(route.buildFragment())
                 } else {
-                    (activity as NavigationStartPoint).startScreen(route.getIntent(activity))
+                    (activity as NavigationStartPoint).gotoActivity(route.getIntent(activity))
                 }
             }
             is NavigationType.ClearTop -> {
@@ -61,7 +61,7 @@ class FragmentRouterImpl(
                 // An MvpFragment that is also a DialogFragment is shown as a dialog only when
                 // forceShowAsDialog is set; otherwise it is added to the container.
                 if (fragment is DialogFragment &&
-                        (navigationType.forceShowAsDialog || fragment !is MvpFragment<*>)) {
+                        (navigationType.forceShowAsDialog || fragment !is MvpFragment)) {
                     hostFragmentManager.showDialog(navigationType.backStackName, fragment)
                 } else if (hostFragmentManager.isContainerEmpty() && !initRoot) {
                     // A second fragment is built here, so the dialog check above and the fragment

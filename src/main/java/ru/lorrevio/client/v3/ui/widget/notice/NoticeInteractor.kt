@@ -46,9 +46,9 @@ class NoticeInteractor @Inject constructor(
      * view. A null listener still dismisses.
      */
     fun showChatMessageNotice(activity: Activity, notice: ChatMessageNotification, listener: ((View) -> Unit)?) {
-        showNotice(activity, notice) { v ->
+        showNotice(activity, notice, listener = { v ->
             dismissNoticeView(listener, v)
-        }
+        })
     }
 
     fun showTryNetworkConnectionLight(activity: Activity) {
@@ -98,9 +98,9 @@ class NoticeInteractor @Inject constructor(
      * another way, such as removeCallNotifications.
      */
     fun showIncomingCallNotice(activity: Activity, notice: IncomingCallNotification) {
-        showNotice(activity, notice) { v ->
+        showNotice(activity, notice, listener = { v ->
             onCallNoticeClick(this, v)
-        }
+        })
     }
 
     fun showWarningNoticeRes(activity: Activity, @StringRes title: Int,
@@ -121,9 +121,9 @@ class NoticeInteractor @Inject constructor(
     @JvmOverloads
     fun showNoticeWithListener(activity: Activity, notice: DefaultNotification,
                                listener: ((View) -> Unit)? = null) {
-        showNotice(activity, notice) {
+        showNotice(activity, notice, listener = {
             dismissNoticeAndListen(listener, it)
-        }
+        })
     }
 
     private fun showNotice(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 
 import ru.lorrevio.client.util.LogHelper
 import ru.lorrevio.client.util.delayOnView
-import ru.lorrevio.client.v2.utils.getLooper
+import android.os.Looper
 import ru.lorrevio.client.v3.ui.common.compose.utils.supportComposeView
 import ru.lorrevio.client.v3.ui.widget.notice.presenter.INoticePresenter
 import ru.lorrevio.client.v3.ui.widget.notice.view.notification.Notification
@@ -28,11 +28,11 @@ class NoticeView @JvmOverloads constructor(
     /**
      * Handler on the view's looper, so posted work runs on the thread that drives this view.
      */
-    private val handler = Handler(this.getLooper())
+    private val handler = Handler(Looper.getMainLooper())
     private var presenter: INoticePresenter? = null
         set(value) {
             setOnTouchListener(value)
-            value?.setListener2(object : INoticePresenter.Listener {
+            value?.setListener(object : INoticePresenter.Listener {
                 override fun onShown() {
                     handleShown()
                 }
@@ -41,7 +41,7 @@ class NoticeView @JvmOverloads constructor(
                     performClick()
                 }
 
-                override fun onMove(direction: INoticePresenter.PlaneType, progress: Float) {
+                override fun onSwipeProgress(direction: INoticePresenter.PlaneType, progress: Float) {
                     notifyMove(this@NoticeView, direction, progress)
                 }
 
@@ -111,7 +111,7 @@ class NoticeView @JvmOverloads constructor(
 
     fun onMove(direction: INoticePresenter.PlaneType, progress: Float) {
         LogHelper.logWarning(
-            tag, "On notice move: direction = $direction, progress = $progress"
+            TAG, "On notice move: direction = $direction, progress = $progress"
         )
         // Alpha is 1.6 at rest and reaches 1 only at progress 0.6, so the view stays fully opaque
         // until then.
@@ -119,12 +119,12 @@ class NoticeView @JvmOverloads constructor(
         setAlpha(alpha)
 
         // Если прогресс перемещения = 0, то запускается таймер на авто удаление уведомления
-        if (notification?.interval?.hasInterval() == true) {
+        if (notification?.showInterval?.hasInterval() == true) {
             // Progress 0 means the view is back at rest, so the auto-dismiss timer restarts; any
             // move cancels it.
             if (progress == 0F) {
                 val interval =
-                    notification?.interval ?: NotificationShowInterval.DEFAULT_INTERVAL
+                    notification?.showInterval ?: NotificationShowInterval.DEFAULT_INTERVAL
                 // The earlier job is overwritten without cancel, so a second rest event leaves the
                 // first timer running.
                 job = delayOnView(intervalToMillis(interval)) { dismissAfterMove(this) }
@@ -135,24 +135,24 @@ class NoticeView @JvmOverloads constructor(
     }
 
     fun handleShown() {
-        LogHelper.logWarning(tag, "On notice showed")
+        LogHelper.logWarning(TAG, "On notice showed")
 
         // Если отображение произошло и у уведомления есть интервал показа, то запускается таймер на авто удаление уведомления
-        if (notification?.interval?.hasInterval() == true) {
-            val interval = notification?.interval ?: NotificationShowInterval.DEFAULT_INTERVAL
+        if (notification?.showInterval?.hasInterval() == true) {
+            val interval = notification?.showInterval ?: NotificationShowInterval.DEFAULT_INTERVAL
             // Auto-dismiss after showing swipes the view up once the interval passes.
             job = delayOnView(intervalToMillis(interval)) { dismissAfterShown(this) }
         }
     }
 
     fun handleSwiped(direction: Direction) {
-        LogHelper.logWarning(tag, "On notice swiped: direction = $direction")
+        LogHelper.logWarning(TAG, "On notice swiped: direction = $direction")
         removeNotice()
     }
 
     private fun removeNotice() {
         notification?.takeIf {
-            it.interval?.hasInterval() == true
+            it.showInterval?.hasInterval() == true
         }?.let {
             job?.cancel()
         }
@@ -160,7 +160,7 @@ class NoticeView @JvmOverloads constructor(
         presenter = null
         setOnClickListener(null)
         (this.parent as? ViewGroup)?.removeView(this)
-        LogHelper.logWarning(tag, "On notice removed")
+        LogHelper.logWarning(TAG, "On notice removed")
     }
 
     private val dismissRunnable = Runnable {
@@ -191,6 +191,6 @@ class NoticeView @JvmOverloads constructor(
             view.swipe(Direction.UP)
         }
 
-        private val tag = NoticeView::class.java.simpleName
+        private val TAG = NoticeView::class.java.simpleName
     }
 }

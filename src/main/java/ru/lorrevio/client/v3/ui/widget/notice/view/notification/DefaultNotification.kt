@@ -63,6 +63,29 @@ data class DefaultNotification(
      */
     companion object {
         /**
+         * Title and text only, with no icon.
+         */
+        fun simpleNotification(
+            title: String,
+            description: String
+        ): DefaultNotification =
+            DefaultNotification(
+                title = title,
+                description = description,
+                icon = null,
+            )
+
+        fun diamondsNotification(
+            title: String,
+            description: String
+        ): DefaultNotification =
+            DefaultNotification(
+                title = title,
+                description = description,
+                icon = ToastBarIcon.IconRes(iconRes = R.drawable.ic_toast_bar_diamonds),
+            )
+
+        /**
          * The description is required here, unlike in the constructor, where it defaults to null.
          */
         fun errorNotification(
