@@ -68,7 +68,7 @@ fun ContactsScreen(
                     }
                     // Drawn after the list inside the Box and aligned to the bottom, so the action
                     // bar overlays the last rows of the list.
-                    if (state.selectionMode) {
+                    if (state.isSelectionMode) {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -87,8 +87,8 @@ fun ContactsScreen(
                                 modifier = Modifier
                                     .weight(1f),
                                 size = ComponentSize.LARGE,
-                                colors = SecondaryButtonColors.accentColors(),
-                                isEnabled = state.accentSelectionAction.isEnabled,
+                                colors = SecondaryButtonColors.accent(),
+                                enabled = state.accentSelectionAction.isEnabled,
                                 onClick = { state.onFirstActionClick(onEvent) }
                             )
                             Spacer(modifier = Modifier.width(12.dp))
@@ -97,7 +97,7 @@ fun ContactsScreen(
                                 modifier = Modifier
                                     .weight(1f),
                                 size = ComponentSize.LARGE,
-                                isEnabled = state.secondarySelectionAction.isEnabled,
+                                enabled = state.secondarySelectionAction.isEnabled,
                                 onClick = { state.onSecondActionClick(onEvent) }
                             )
                             Spacer(modifier = Modifier.width(12.dp))
@@ -180,7 +180,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                             content = {
                                 Icon(
                                     painter = painterResource(
-                                        if ((state as ContactsScreenState.Default).contactsList.selectionMode) {
+                                        if ((state as ContactsScreenState.Default).contactsList.isSelectionMode) {
                                             R.drawable.ic_cross_black
                                         } else {
                                             R.drawable.ic_select

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.widget.notice.view.notification
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
@@ -36,13 +37,13 @@ data class ChatMessageNotification(
         // Adds 16dp on every side and then the system bar insets, so the card never sits under the
         // status or navigation bar.
         ChatMessageToastBar(
-            name = name,
+            userName = name,
             age = age,
-            online = online,
-            photoVerified = photoVerified,
+            isOnline = online,
+            isVerified = photoVerified,
             locationLastAccess = locationLastAccess,
-            message = message,
-            photoUrl = photoUrl,
+            userMessage = message,
+            avatarUrl = photoUrl,
             isIncognito = isIncognito,
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 16.dp)

@@ -34,13 +34,13 @@ class IncomingCallNotification(
         // Each button runs its callback once and then clears every callback, so a repeated click
         // or a later close does nothing.
         IncomingCallToastBar(
-            name = name,
-            imageUrl = imageUrl,
-            onAcceptClicked = {
+            userName = name,
+            avatarUrl = imageUrl,
+            onAcceptCallClick = {
                 onAcceptCall?.invoke()
                 clearCallbacks()
             },
-            onDeclineClicked = {
+            onDeclineCallClick = {
                 onDeclineCall?.invoke()
                 clearCallbacks()
             },
