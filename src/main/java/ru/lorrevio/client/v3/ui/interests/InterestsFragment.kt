@@ -23,9 +23,9 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.InterestsBinding
-import unnamed.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.er
-import unnamed.ro6
+import androidx.lifecycle.Observer as ro6
 
 class InterestsFragment : MvpFragment() {
 

@@ -31,14 +31,14 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey
 import unnamed.j14
 import unnamed.j24
-import unnamed.ro6
-import unnamed.s6
+import androidx.lifecycle.Observer as ro6
+import androidx.activity.result.ActivityResultLauncher as s6
 
 class SearchFilterFragment : MvpFragment() {
     companion object {

@@ -44,14 +44,14 @@ import unnamed.FragmentContainerIds
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
 import unnamed.PlayerListener
-import unnamed.SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 import unnamed.StreamActivityCallback
 import unnamed.StreamErrorListener
 import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.WithdrawalRates
-import unnamed.c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import unnamed.vja
 
 class ViewStreamFragment : MvvmFragment() {

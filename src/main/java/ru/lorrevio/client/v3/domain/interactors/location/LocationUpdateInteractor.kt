@@ -8,12 +8,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
-import unnamed.ActivityLauncher
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import unnamed.CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.GeoLocationController2
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
 import unnamed.GpsEnableRequest
 import unnamed.LaunchResult
 import unnamed.LocationData
@@ -21,9 +21,9 @@ import unnamed.LocationInteractor
 import unnamed.LocationRepository
 import unnamed.LocationView
 import unnamed.Logger
-import unnamed.PermissionChecker
+import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 class LocationUpdateInteractor(
     private val locationUpdater: ILocationUpdater,

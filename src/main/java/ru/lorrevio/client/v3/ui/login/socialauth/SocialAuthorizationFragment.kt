@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.login.OnboardingActivity
 import ru.lorrevio.client.v3.ui.login.OnboardingNavigationManager
 
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorResources
 import unnamed.FlavorConfig
 import ru.lorrevio.client.databinding.FragmentSocialAuthorizationBinding
@@ -43,7 +43,7 @@ import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.ResourcesUtils
 import unnamed.RestartAfterAuthInteractor
 import unnamed.VendorViewId
-import unnamed.ViewUtils
+import androidx.core.view.ViewCompat as ViewUtils
 
 class SocialAuthorizationFragment : MvpFragment() {
 
