@@ -49,7 +49,7 @@ object FragmentResultCode {
     /** Sent by the social sign-in screen with the outcome in its data. */
     const val socialAuthResultKey = "fragment_result_social_auth"
     const val ok = socialAuthResultKey
-    const val error = "fragment_result_social_auth_error"
+    const val error = socialAuthResultKey
 
     /** Sent by the web sign-in screen under this one key, whatever the outcome. */
     const val canceled = "fragment_result_social_oauth_web"

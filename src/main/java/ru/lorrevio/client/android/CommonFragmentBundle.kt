@@ -429,7 +429,11 @@ object CommonFragmentBundle {
 
     fun getRedirectToPromoCode(bundle: Bundle): Boolean = bundle.getBoolean(REDIRECT_TO_PROMO_CODE)
 
+    fun setRedirectToPromoCode(bundle: Bundle, value: Boolean) = bundle.putBoolean(REDIRECT_TO_PROMO_CODE, value)
+
     fun getSocialAuthResult(bundle: Bundle): Bundle? = bundle.getBundle(SOCIAL_AUTH_RESULT)
+
+    fun setSocialAuthResult(bundle: Bundle, value: Bundle?) = bundle.putBundle(SOCIAL_AUTH_RESULT, value)
 
     fun getResultValue(bundle: Bundle): String? = bundle.getString(RESULT_VALUE)
 

@@ -3,7 +3,6 @@ package ru.lorrevio.client.v3.ui.notice
 import javax.inject.Inject
 
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.analytics.sendUniNoticeViewStatistics
 import ru.lorrevio.client.v2.injection.Injector
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.utils.logTrace

@@ -27,10 +27,10 @@ class UniNoticeViewListener(
     override fun onPrimaryClick() {
         // actionListener is optional and is passed unchanged to both the primary and auxiliary
         // actions.
-        executor.executePrimaryAction(listener = actionListener)
+        executor.execute(NoticeActionExecutor.ActionType.MAIN, actionListener)
     }
 
     override fun onAuxiliaryClick() {
-        executor.executeAction(NoticeActionExecutor.ActionType.AUXILIARY, actionListener)
+        executor.execute(NoticeActionExecutor.ActionType.AUXILIARY, actionListener)
     }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.CommonFragmentBundle
+import ru.lorrevio.client.android.PerformanceClass
 import ru.lorrevio.client.android.PerformanceClassProvider
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.core_module.verification.MessengerVerificationVendor
@@ -62,6 +63,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.HandleEvents
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
+import ru.lorrevio.client.v3.ui.gdpr.GdprActivateFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
 import ru.lorrevio.client.v3.ui.navigation.listenActivityResult
@@ -213,9 +215,9 @@ class OnboardingFragment : MvpFragment() {
                 fragment.onboardingViewModel.onContinueClick()
             }
             // A value result holding no value is dropped silently.
-            fragment.listenFragmentResult(fresultCode.valueResultKey, fragment) { _, bundle ->
+            fragment.listenFragmentResult(fresultCode.onboardingEmailFill(), fragment) { _, bundle ->
 
-                CommonFragmentBundle.getResultValue(bundle)?.let {
+                with(CommonFragmentBundle) { bundle.getEmail() }?.let {
                     fragment.onboardingViewModel.onEmailEntered(it)
                 }
             }
@@ -244,7 +246,7 @@ class OnboardingFragment : MvpFragment() {
             val wavesState = rememberWavesState()
             // Measured once per composition lifetime, because the performance class does not
             // change while the screen is shown.
-            val isHighPerformance = remember { fragment.performanceClassProvider.isHighPerformanceDevice() }
+            val isHighPerformance = remember { fragment.performanceClassProvider.getPerformanceClass().isAtLeast(PerformanceClass.HIGH) }
             // Waves are drawn only on tall screens of fast devices
             val showWaves = remember { configuration.screenHeightDp > 667 } && isHighPerformance
             val primaryLetter = rememberPrimaryLetter(
@@ -324,7 +326,7 @@ class OnboardingFragment : MvpFragment() {
                                         fragment.onboardingViewModel.signInMethods.collectAsState(),
                                         { navigationController.navigateToSignInMethod(fragment, it, false) },
                                         { navigationController.navigateToFragmentRoute(SupportFormFragment.Route(true, true)) },
-                                        { fragment.navigator.openWelcomeBackLink(fragment, it) }
+                                        { fragment.navigator.openExternalUrl(fragment, it) }
                                     )
                                 }
 
@@ -417,10 +419,10 @@ class OnboardingFragment : MvpFragment() {
                                         { sourceType, _ ->
                                             // Verification source codes as sent by the verification screen
                                             when (sourceType) {
-                                                0 -> fragment.fragmentRouter?.open(VerificationPhoneFragment.Route(true))
-                                                2 -> fragment.fragmentRouter?.open(VerificationPhotoFragment.Route())
+                                                0 -> fragment.navigationRouter?.navigateTo(VerificationPhoneFragment.Route(true))
+                                                2 -> fragment.navigationRouter?.navigateTo(VerificationPhotoFragment.Route())
                                                 3, 10, 12 -> SocialVerificationVendor.fromVerificationMethodType(sourceType)?.let { vendor ->
-                                                    fragment.fragmentRouter?.open(
+                                                    fragment.navigationRouter?.navigateTo(
                                                         VerificationBySocialFragment.Route(vendor, true)
                                                     )
                                                 }
@@ -432,8 +434,8 @@ class OnboardingFragment : MvpFragment() {
                                                     fragment.verificationViewModel.onMessengerVerificationOpenClick(vendor)
                                                 }
 
-                                                6 -> fragment.fragmentRouter?.open(VerificationEmailFragment.Route())
-                                                11 -> fragment.fragmentRouter?.open(VerificationLivenessFragment.Route())
+                                                6 -> fragment.navigationRouter?.navigateTo(VerificationEmailFragment.Route())
+                                                11 -> fragment.navigationRouter?.navigateTo(VerificationLivenessFragment.Route())
                                                 else -> Unit
                                             }
                                         }
@@ -472,7 +474,7 @@ class OnboardingFragment : MvpFragment() {
             MessageWithActionBtnBottomSheet(messageSheetState) {
                 // A missing link or a null url means the action button opens nothing.
                 externalMessengerLink?.link?.let {
-                    fragment.navigator.openExternalMessengerLink(fragment, it)
+                    fragment.navigator.openExternalUrl(fragment, it)
                 }
             }
             // This is mandatory-verification logout; its dismiss callback is empty, so closing the
@@ -492,7 +494,7 @@ class OnboardingFragment : MvpFragment() {
                     )
 
                     OnboardingViewModel.Event.RegSuccess -> navigationController.navigateToFragmentRoute(RegSuccessFragment.Route())
-                    OnboardingViewModel.Event.OpenGdprForm -> fragment.navigator.openGdprForm(fragment)
+                    OnboardingViewModel.Event.OpenGdprForm -> fragment.navigate(GdprActivateFragment.Route())
                     is OnboardingViewModel.Event.OpenExternalMessengerLink -> {
                         // The link is stored before the sheet is shown, so the button never opens
                         // an older link.
@@ -500,7 +502,7 @@ class OnboardingFragment : MvpFragment() {
                         messageSheetState.setMessage(MessageWithAction.fromAuthVendor(context, event.info.vendor))
                     }
 
-                    OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate(fragment)
+                    OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate()
                 }
             }
             HandleEvents(fragment.promoCodeViewModel.eventFlow) { event ->
@@ -534,10 +536,10 @@ class OnboardingFragment : MvpFragment() {
     ) {
         composable(
             route.route,
-            enterTransition = { Slide.enter },
-            exitTransition = { Slide.exit },
-            popEnterTransition = { Slide.popEnter },
-            popExitTransition = { Slide.popExit },
+            enterTransition = { Slide.enterFromEnd() },
+            exitTransition = { Slide.exitToStart() },
+            popEnterTransition = { Slide.enterFromStart() },
+            popExitTransition = { Slide.exitToEnd() },
             content = content
         )
     }
@@ -566,9 +568,9 @@ class OnboardingFragment : MvpFragment() {
         }
 
         this@OnboardingFragment.onboardingViewModel.socialAuthVendorEvent.observe(viewLifecycleOwner) {
-            val vendorName = SocialUtils.getVendorName(it)
+            val vendorName = SocialUtils.getSocialNetworkName(it)
             // The !! throws when SocialUtils returns no name for the vendor this event reports.
-            fragment.noticeInteractor.showNotice(
+            fragment.noticeInteractor.showNoticeOfType(
                 fragment.requireActivity(),
                 vendorName!!,
                 fragment.getString(R.string.no_account_registred)
@@ -588,7 +590,7 @@ class OnboardingFragment : MvpFragment() {
         }
 
         this.verificationViewModel.confirmationUrl.observe(viewLifecycleOwner) {
-            fragment.navigator.openVerificationLink(fragment, it)
+            fragment.navigator.openExternalUrl(fragment, it)
         }
         this.verificationViewModel.noDataEvent.observe(viewLifecycleOwner) {
             fragment.noticeInteractor.showErrorNotice(fragment.requireActivity())
@@ -617,8 +619,8 @@ class OnboardingFragment : MvpFragment() {
                     .setRedirectToPromoCode(this, redirectToPromoCode)
             }
 
-        override val uri: NavigationUri.Onboarding
-            get() = NavigationUri.Onboarding(authResult, redirectToPromoCode)
+        override val uri: NavigationUri.OnboardingUri
+            get() = NavigationUri.OnboardingUri(authResult, redirectToPromoCode)
 
         override fun createFragment(): OnboardingFragment = OnboardingFragment()
     }

@@ -70,7 +70,7 @@ internal class OnboardingNavigationController(
 
             // With no biometric presenter this choice does nothing.
             SignInMethod.Fingerprint -> {
-                biometricAuthPresenter?.authenticate(fragment)
+                biometricAuthPresenter?.authenticate()
             }
         }
     }

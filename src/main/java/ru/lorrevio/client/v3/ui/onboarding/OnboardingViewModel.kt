@@ -104,7 +104,7 @@ class OnboardingViewModel @Inject constructor(
      * Read once, when the view model is built, so a sign-in method saved later is not picked up
      * here.
      */
-    private val authMethod: AuthMethod? = appSettingsGateway.getAuthMethod()
+    private val authMethod: AuthMethod? = appSettingsGateway.authMethod
     val signInMethods: MutableStateFlow<List<SignInMethod>> = MutableStateFlow(listOf())
     val socialSignInMethods: MutableStateFlow<List<SignInMethod>> = MutableStateFlow(listOf())
     val loginState: MutableStateFlow<LoginScreenUiState> = MutableStateFlow(
@@ -256,7 +256,7 @@ class OnboardingViewModel @Inject constructor(
                 updateBirthday(InputDateValue.Normal(it))
             }
         } else {
-            appSettingsGateway.getRegistrationForm()?.also {
+            appSettingsGateway.registrationForm?.also {
                 updateName(it.name.orEmpty())
                 updateEmail(it.email.orEmpty())
                 gender = it.gender
@@ -581,7 +581,7 @@ class OnboardingViewModel @Inject constructor(
                 // With a stored form, a non-empty email from the server form replaces the local
                 // one and is written back to the email state. If that request fails, the local
                 // email is used.
-                if (appSettingsGateway.getRegistrationForm() != null) {
+                if (appSettingsGateway.registrationForm != null) {
                     when (val result = authorizeRepository.getRegistrationForm()) {
                         is Result.Failure -> {
                             logTrace("Error while getting registration form")
@@ -721,7 +721,7 @@ class OnboardingViewModel @Inject constructor(
                 }
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 this@OnboardingViewModel.logTrace("loginCallback->onError")
                 loginState.update {
                     it.copy(loginInProgress = false)
@@ -732,7 +732,7 @@ class OnboardingViewModel @Inject constructor(
             // vendor, it asks the UI to handle that vendor.
             override fun onRegistrationNotFinished(vendor: AuthVendor?) {
                 loginState.update { it.copy(loginInProgress = false) }
-                if (appSettingsGateway.getRegistrationForm() != null) {
+                if (appSettingsGateway.registrationForm != null) {
                     logTrace(
                         this@OnboardingViewModel,
                         "loginCallback->onRegistrationNotFinished->register"

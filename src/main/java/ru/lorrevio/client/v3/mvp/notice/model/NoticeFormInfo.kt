@@ -33,7 +33,7 @@ data class NoticeFormInfo(
             noticeId = apiNotice.noticeId,
             noticeTitle = apiNotice.payload?.noticeTitle,
             textTitle = apiNotice.payload?.textTitle,
-            imgPngUrl = apiNotice.payload?.image?.url,
+            imgPngUrl = apiNotice.payload?.image?.pngUrl,
             text = apiNotice.payload?.text,
             apiNotice.payload?.appearance?.blocking ?: false,
             actionButton = apiNotice.payload?.actionBtn,

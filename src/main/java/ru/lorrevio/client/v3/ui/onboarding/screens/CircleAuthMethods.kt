@@ -164,7 +164,7 @@ internal fun SignInMethod.getTitle(): String {
             when (val authMethod = this.authMethod) {
                 AuthMethod.Email -> stringResource(R.string.email_and_password)
                 is AuthMethod.Social -> {
-                    SocialUtils.getLocalizedName(
+                    SocialUtils.getSocialNetworkName(
                         authMethod.vendor,
                     )
                 }
