@@ -40,7 +40,7 @@ fun GdprStatus(
     val captionStyle = remember {
         Typography.captionSmall.copy(
             color = textColor,
-            textAlign = TextAlign.b.a()
+            textAlign = TextAlign.Center
         )
     }
 

@@ -76,14 +76,14 @@ class LockUserFragment : MvpFragment() {
                 uiState,
                 {
                     this@LockUserFragment.logTrace("onProfileEditClick")
-                    fragmentRouter?.open(ChangeNameFragment.Route(false))
+                    navigationRouter?.navigateTo(ChangeNameFragment.Route(false))
                 },
                 {
                     this@LockUserFragment.logTrace("onSupportClick")
-                    fragmentRouter?.open(SupportFormFragment.Route(false, false))
+                    navigationRouter?.navigateTo(SupportFormFragment.Route(false, false))
                 },
                 {
-                    fragmentRouter?.open(GdprRejectFragment.Route(true))
+                    navigationRouter?.navigateTo(GdprRejectFragment.Route(true))
                 }
             )
             LogoutBottomSheet(
@@ -115,7 +115,7 @@ class LockUserFragment : MvpFragment() {
             // Releases the locker for this error code before leaving, so later requests with that
             // code are no longer held; it must run before back().
             ApiErrorLocker.unlock(viewModel.errorCode)
-            fragmentRouter?.back()
+            navigationRouter?.goBack()
         }
     }
 

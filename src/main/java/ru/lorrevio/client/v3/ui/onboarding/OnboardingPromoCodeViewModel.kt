@@ -49,7 +49,7 @@ internal class OnboardingPromoCodeViewModel @Inject constructor(
                     // A success response with null data or canBeApplied not true is treated as a
                     // wrong code, not a network failure.
                     if (responseData?.canBeApplied == true) {
-                        promoCodeRepository.savePromoCode(promoCode, true, responseData)
+                        promoCodeRepository.setPromoCode(promoCode, true, responseData)
                         // An unknown or missing bonus type falls back to VIP; missing amounts
                         // become 0.
                         val promoCodeType = PromoCodeType.parseFrom(responseData.bonusType)

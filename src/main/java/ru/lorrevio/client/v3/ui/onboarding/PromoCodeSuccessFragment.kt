@@ -86,7 +86,7 @@ class PromoCodeSuccessFragment : MvpFragment() {
         val vipDaysAmount = CommonFragmentBundle.getVipDaysAmount(requireArguments())
 
 
-        return composeView(this, MambaThemeType.LIGHT) {
+        return composeView(MambaThemeType.LIGHT) {
             PromoCodeSuccessContent(
                 fragment = this,
                 promocodeType = promocodeType,

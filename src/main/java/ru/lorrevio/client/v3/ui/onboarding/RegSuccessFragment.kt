@@ -43,7 +43,7 @@ internal class RegSuccessFragment : MvpFragment() {
         val networkRetries = appSettingsGateway.networkRetries
         return composeView(MambaThemeType.LIGHT) {
             RegSuccessScreen(
-                networkRetries = networkRetries,
+                peopleCount = networkRetries,
                 onStartClick = ::onStartClick
             )
         }

@@ -58,7 +58,7 @@ class DeepLinkExtractorInteractor @Inject constructor(
         return redirection
     }
 
-    suspend fun getAndPrepareAfterAuthDeepLink(): IDeepLink? {
+    suspend fun getAndPrepareAfterAuthDeepLink(): IDeepLink {
         var deepLink = extractSavedDeepLink()?.takeIf { it.prepare() }
         if (deepLink == null) {
             deepLink = createStartDeepLink()

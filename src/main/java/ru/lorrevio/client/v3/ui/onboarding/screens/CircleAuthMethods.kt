@@ -82,9 +82,9 @@ internal fun CircleAuthMethods(
     // The sheet receives the full list, including except and the circled methods, so every method
     // is reachable from it.
     SignInMethodsListBottomSheet(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         signInMethods = signInMethods,
-        onSelectMethod = { selectMethod(navigateToSignInMethod, it) }
+        onMethodChoosen = { selectMethod(navigateToSignInMethod, it) }
     )
 }
 

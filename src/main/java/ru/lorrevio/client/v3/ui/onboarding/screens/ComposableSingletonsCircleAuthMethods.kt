@@ -29,16 +29,16 @@ object ComposableSingletonsCircleAuthMethodsKt {
                     SignInMethod.Fingerprint,
                     SignInMethod.CreateProfile,
                     SignInMethod.Auth(
-                        method = AuthMethod.Social(vendor = AuthVendor.GOOGLE)
+                        authMethod = AuthMethod.Social(vendor = AuthVendor.GOOGLE)
                     ),
                     SignInMethod.Auth(
-                        method = AuthMethod.Social(vendor = AuthVendor.TELEGRAM)
+                        authMethod = AuthMethod.Social(vendor = AuthVendor.TELEGRAM)
                     )
                 )
             )
         }
         CircleAuthMethods(
-            onSignInMethodSelected = { },
+            navigateToSignInMethod = { },
             signInMethods = signInMethods
         )
     }

@@ -28,8 +28,8 @@ object ComposableSingletonsComposeToolbarKt {
             // takes a background colour.
             Toolbar(
                 state = ToolbarState(
-                    backActionEnabled = true,
-                    statusBackgroundColor = true
+                    visible = true,
+                    showAsClose = true
                 )
             )
             // Each 1 dp full-width spacer leaves a thin gap between variants so their edges stay
@@ -39,8 +39,8 @@ object ComposableSingletonsComposeToolbarKt {
             )
             Toolbar(
                 state = ToolbarState(
-                    backActionEnabled = true,
-                    statusBackgroundColor = false
+                    visible = true,
+                    showAsClose = false
                 )
             )
             Spacer(
@@ -53,12 +53,10 @@ object ComposableSingletonsComposeToolbarKt {
             Spacer(
                 modifier = Modifier.Companion.height(height = 1.dp).fillMaxWidth()
             )
-            // The long repeated title together with scrollable = true exercises how the title
+            // The long repeated title exercises how the title
             // behaves when it overflows.
             ToolbarWithTitle(
-                state = rememberToolbarState(
-                    scrollable = true
-                ),
+                state = rememberToolbarState(),
                 title = "hello title hello title hello title hello title"
             )
             Spacer(

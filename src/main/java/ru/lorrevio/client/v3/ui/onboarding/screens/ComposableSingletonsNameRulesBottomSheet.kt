@@ -71,7 +71,7 @@ object ComposableSingletonsNameRulesBottomSheetKt {
             // labelled 4.
             val item = items.get(index = index)
             TextListItem(
-                number = index + 1,
+                count = index + 1,
                 text = item,
                 modifier = Modifier.Companion.padding(
                     horizontal = 24.dp,

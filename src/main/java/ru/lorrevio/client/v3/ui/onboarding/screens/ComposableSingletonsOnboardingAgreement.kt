@@ -10,7 +10,7 @@ object ComposableSingletonsOnboardingAgreementKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         OnboardingAgreement(
-            onRulesClick = { }
+            navigateToSupport = { }
         )
     }
 }

@@ -21,9 +21,9 @@ object ComposableSingletonsOnboardingScreenKt {
         }
         OnboardingScreen(
             signInMethods = signInMethods,
-            onPrimaryAction = { },
-            onSelectSignInMethod = { },
-            onAgreementRulesClick = { }
+            onNavigateToGenderClick = { },
+            navigateToSignInMethod = { },
+            navigateToSupport = { }
         )
     }
 }

@@ -66,7 +66,7 @@ object ComposableSingletonsPromoCodeInfoBottomSheetKt {
     @JvmField
     val lambda2: @Composable () -> Unit = {
         PromoCodeInfoBottomSheet(
-            state = rememberMambaBottomSheetState()
+            sheetState = rememberMambaBottomSheetState()
         )
     }
 

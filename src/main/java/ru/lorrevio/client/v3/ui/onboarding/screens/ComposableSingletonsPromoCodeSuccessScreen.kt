@@ -13,15 +13,15 @@ object ComposableSingletonsPromoCodeSuccessScreenKt {
             // Sample values: a VIP promo code with 5 available days and a 5 percent discount.
             mutableStateOf(
                 value = PromoCodeSuccessScreenUiState(
-                    promoCodeType = PromoCodeType.VIP_PROMO_CODE,
-                    availableDays = 5,
-                    discountPercentage = 5
+                    type = PromoCodeType.VIP_PROMO_CODE,
+                    vipDaysAmount = 5,
+                    coinsAmount = 5
                 )
             )
         }
         PromoCodeSuccessScreen(
-            state = state,
-            onPrimaryAction = { }
+            uiState = state,
+            onGoNextClick = { }
         )
     }
 }

@@ -22,10 +22,10 @@ object ComposableSingletonsRegBirthdayScreenKt {
             )
         }
         RegBirthdayScreen(
-            state = state,
-            fabState = OnboardingFabState(),
-            onBirthdayChanged = { },
-            submitAction = { }
+            uiState = state,
+            onboardingFabState = OnboardingFabState(),
+            onDateInput = { },
+            onNextClick = { }
         )
     }
 }

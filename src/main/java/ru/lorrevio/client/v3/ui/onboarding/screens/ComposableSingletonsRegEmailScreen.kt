@@ -23,10 +23,10 @@ object ComposableSingletonsRegEmailScreenKt {
             val state = remember {
                 mutableStateOf(
                     value = RegEmailUiState(
-                        userEmail = "",
-                        error = null,
-                        isEmailValid = false,
-                        canSubmit = false
+                        emailInput = "",
+                        emailError = null,
+                        regBtnEnabled = false,
+                        registrationInProgress = false
                     )
                 )
             }
@@ -37,11 +37,11 @@ object ComposableSingletonsRegEmailScreenKt {
                 )
             }
             RegEmailScreen(
-                state = state,
-                signInMethods = methods,
-                onEnterEmail = { },
-                onNextAction = { },
-                onUseAuthMethod = { }
+                uiState = state,
+                regSignInMethods = methods,
+                onEmailInput = { },
+                onRegisterClick = { },
+                navigateToSignInMethod = { }
             )
         }
     }

@@ -13,19 +13,19 @@ object ComposableSingletonsRegNameScreenKt {
             // anything.
             mutableStateOf(
                 value = RegNameUiState(
-                    userName = "",
-                    gender = null,
-                    error = null,
-                    canSubmit = true,
-                    showRulesButton = true
+                    nameInput = "",
+                    nameError = null,
+                    nameErrorString = null,
+                    nameValidating = false,
+                    nextEnabled = true
                 )
             )
         }
         RegNameScreen(
-            state = state,
+            uiState = state,
             fabState = OnboardingFabState(),
             onNameInput = { },
-            onSubmit = { }
+            onNextClick = { }
         )
     }
 }

@@ -24,13 +24,13 @@ object ComposableSingletonsRegPurposeScreenKt {
             val state = remember {
                 mutableStateOf(
                     value = RegPurposeUiState(
-                        userName = "name"
+                        nameInput = "name"
                     )
                 )
             }
             RegPurposeScreen(
-                state = state,
-                onSelect = { }
+                uiState = state,
+                onPurposeChoosen = { }
             )
         }
     }

@@ -21,11 +21,11 @@ object ComposableSingletonsWelcomeBackScreenKt {
             )
         }
         WelcomeBackScreen(
-            startAuthMethod = startAuthMethod,
+            method = startAuthMethod,
             signInMethods = signinMethods,
-            onSignInMethodSelected = { },
-            onBackAction = { },
-            onUsePasswordAction = { }
+            navigateToSignInMethod = { },
+            navigateToSupport = { },
+            navigateToUrl = { }
         )
     }
 }

@@ -10,11 +10,5 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetStat
  */
 @Composable
 fun NameRulesBottomSheet(sheetState: MambaBottomSheetState) {
-    MambaBottomSheet(sheetState) {
-        NameRulesContent()
-    }
-}
-
-@Composable
-private fun NameRulesContent() {
+    MambaBottomSheet(sheetState, ComposableSingletonsNameRulesBottomSheetKt.lambda1)
 }

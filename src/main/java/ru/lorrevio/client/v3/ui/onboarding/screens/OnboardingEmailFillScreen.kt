@@ -43,9 +43,9 @@ internal fun OnboardingEmailFillScreen(
         contentAlignment = Alignment.TopStart
     ) {
         Toolbar(
-            toolbarState = rememberToolbarState(
-                hasBackButton = true,
-                hasCloseText = false
+            state = rememberToolbarState(
+                visible = true,
+                showAsClose = false
             )
         )
 
@@ -91,8 +91,7 @@ internal fun OnboardingEmailFillScreen(
                 modifier = Modifier.padding(16.dp).fillMaxWidth(),
                 onClick = { emitEmailLinkClick(onEmailLinkClick, email) },
                 text = stringResource(id = R.string.link_email),
-                isVisible = true,
-                isEnabled = isButtonEnabled,
+                enabled = isButtonEnabled,
                 size = ComponentSize.LARGE
             )
 

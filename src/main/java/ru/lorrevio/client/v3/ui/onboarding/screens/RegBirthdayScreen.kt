@@ -36,10 +36,10 @@ internal fun RegBirthdayScreen(
     val state = uiState.value
     // The state is created once per composition, so later values of birthdayInput and hintDate
     // don't rebuild it; birthdayInput reaches it only through the effect below.
-    val dateState = remember { InputDateState(initDate = state.birthdayInput, hintDate = state.hintDate) }
+    val dateState = remember { InputDateState(initialDate = state.birthdayInput, hintDate = state.hintDate) }
 
     LaunchedEffect(state.birthdayInput) {
-        dateState.setDate(state.birthdayInput)
+        dateState.updateIfNotEqual(state.birthdayInput)
     }
 
     // The shared FAB is configured only while this route is current; other routes return early so
@@ -94,7 +94,7 @@ internal fun RegBirthdayScreen(
     // The effect is keyed on dateState.value but reports dateValue, so each change to the entered
     // date is passed upward.
     LaunchedEffect(dateState.value) {
-        onDateInput(dateState.dateValue)
+        onDateInput(dateState.getDateValue())
     }
 }
 
@@ -105,5 +105,5 @@ internal fun RegBirthdayScreen(
 private fun ((input: InputDateValue) -> Unit).notifyDateValue(
     dateState: InputDateState,
 ) {
-    return invoke(dateState.dateValue)
+    return invoke(dateState.getDateValue())
 }

@@ -105,7 +105,7 @@ internal fun RegSuccessScreen(
                 text = stringResource(R.string.catch_new_encounters_wave),
                 color = MambaTheme.colors.text.primary,
                 style = Typography.heading,
-                textAlign = TextAlign.b.a()
+                textAlign = TextAlign.Center
             )
 
             // With zero or a negative count, both the text and its spacer are left out, so the
@@ -126,7 +126,7 @@ internal fun RegSuccessScreen(
                     text = catchNewEncounters,
                     color = MambaTheme.colors.text.primary,
                     style = Typography.titleSmall,
-                    textAlign = TextAlign.b.a()
+                    textAlign = TextAlign.Center
                 )
             }
 
