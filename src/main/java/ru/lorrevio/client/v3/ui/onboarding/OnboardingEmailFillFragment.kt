@@ -71,7 +71,7 @@ class OnboardingEmailFillFragment : MvpFragment() {
             })
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? = defaultInsetsStrategy
+    override val insetsStrategy: InsetsStrategy? get() = defaultInsetsStrategy
 
     /**
      * Both values go into the arguments; an empty emailError shows no error.

@@ -133,12 +133,12 @@ class VerificationFragment : MvpFragment() {
 
         val state = viewModel.uiState.collectAsState()
         VerificationScreen(
-            state = state,
-            onMandatoryClick = {
+            uiState = state,
+            onBackClicked = {
                 onBottomSheetAction(isMandatory = isMandatory, scope = bottomSheetScope, state = sheetState)
             },
-            onRetryClick = ::onRetryClick,
-            onMethodSelected = { methodId, isActivated ->
+            refreshMethodList = ::onRetryClick,
+            onMethodClick = { methodId, isActivated ->
                 onMethodSelected(methodId, isActivated)
             },
         )

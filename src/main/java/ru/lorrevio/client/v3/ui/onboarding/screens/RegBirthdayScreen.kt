@@ -85,7 +85,7 @@ internal fun RegBirthdayScreen(
                     .padding(Spacing.spacing16Compact),
                 state = dateState,
                 error = state.error,
-                onDateCompleted = {
+                onDoneClick = {
                     onNextClick.notifyDateValue(dateState)
                 }
             )
