@@ -16,13 +16,13 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import com.mamba.lite.R
 import unnamed.ActivityResultDispatcher
-import unnamed.BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import unnamed.BooleanExtraProvider
 import unnamed.CameraContentViewModel
 import unnamed.ChooseContentViewModel
 import unnamed.EmojiValidator
 import unnamed.EnumExtraProvider
-import unnamed.FragmentNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntExtraProvider
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.RequestContentFragment

@@ -14,13 +14,13 @@ import ru.lorrevio.client.v3.mvp.registration.model.CascadeRegistrationStep
 import ru.lorrevio.client.v3.ui.login.LoginFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.BottomSheetConfig
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
 import unnamed.BottomSheetMenuElement
-import unnamed.BottomSheetOptions
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BundleDelegates
 import unnamed.FragmentScreenNavigator
-import unnamed.logDebug
-import unnamed.logError
+import ru.lorrevio.client.v2.utils.logDebug
+import ru.lorrevio.client.v2.utils.logError
 
 /**
  * Manage navigation for cascade registration
