@@ -6,7 +6,7 @@ import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 
 /**
  * Bundle-backed FilterCategory. The storage name must be resolved in provideDelegate before use.

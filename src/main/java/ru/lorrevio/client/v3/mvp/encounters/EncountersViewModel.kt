@@ -250,7 +250,7 @@ class EncountersViewModel @Inject constructor(
         if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
         settingsController.getMessengerFilterSettings(object : Callbacks.ObjectCallback<IMessengerFilterSettings?> {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
 
             override fun onObjectReceived(messengerFilterSettings: IMessengerFilterSettings?) {

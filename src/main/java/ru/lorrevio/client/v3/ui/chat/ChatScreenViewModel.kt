@@ -190,7 +190,7 @@ class ChatScreenViewModel @Inject constructor(
             is ChatEvent.ErrorMessageClick -> selectedMessage = findMessage(event.messageId)
             ChatEvent.ResendLastClickedMessage -> selectedMessage?.let { resendMessage(it) }
             is ChatEvent.ProcessMessageReaction ->
-                event.messageId?.let { findMessage(it) }?.let { processMessageReaction(this, it, event.reaction) }
+                event.messageId?.let { findMessage(it) }?.let { viewModelScope.processMessageReaction(this, it, event.reaction) }
             is ChatEvent.OnReactionEvent -> invokeReactionEvent(event.event)
             is ChatEvent.SetReactionsRead -> setReactionsRead(event.messages)
             is ChatEvent.SendSticker -> sendAfterBlockCheck {
@@ -208,7 +208,7 @@ class ChatScreenViewModel @Inject constructor(
             ChatEvent.OnContactIgnored -> invokeClearInput()
             is ChatEvent.OnNotice -> apiNoticeHandler.handle(event.notice)
             is ChatEvent.OnNoticeActivated ->
-                noticeController.load(
+                noticeController.loadNotice(
                     noticeId = event.noticeId,
                     callback = NoticeActivatedCallback(event.noticeId, this),
                     data = event.params
@@ -287,7 +287,7 @@ class ChatScreenViewModel @Inject constructor(
                 viewModelScope.launch { invokeRefreshList() }
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logDebug("Can't rate ticket")
             }
         })

@@ -67,9 +67,9 @@ fun CharSequence.linkifyHtml(isBot: Boolean): Spannable {
         // Linkify drops the spans coming from HTML, so both sets are applied again
         for (span in allSpans) {
             spannable.setSpan(
-                span.underlinelessSpan,
-                span.start,
-                span.end,
+                span.urlSpan,
+                span.spanStart,
+                span.spanEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
  */
 class InputFieldFocusCallback : Callbacks.ApiCallback {
 
-    override fun onError(processErrorInfo: ProcessErrorInfo) { }
+    override fun onError(processErrorInfo: ProcessErrorInfo?) { }
 
     override fun onSuccess(successMessage: String?) { }
 

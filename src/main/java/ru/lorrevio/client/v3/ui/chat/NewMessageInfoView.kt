@@ -9,11 +9,11 @@ import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import com.mamba.lite.R
 import kotlinx.coroutines.Job
-import ru.lorrevio.client.util.launchDelayed
+import kotlinx.coroutines.Dispatchers
+import ru.lorrevio.client.util.delayOn
 import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.visible
-import unnamed.repeatString
 
 class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     /**
@@ -124,7 +124,7 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
             translationAnimator.hide()
             // Waits 500 ms, the same as the hide animation, so the text changes back to typing
             // only after the view has slid away.
-            launchDelayed(500L) {
+            delayOn(500L, Dispatchers.Main) {
                 applyState(State.TYPING)
             }
         }
@@ -267,7 +267,7 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
         fun post(delay: Long = 0) {
             // Replaces the stored job without cancelling the previous one; callers cancel before
             // posting again.
-            val j = this@NewMessageInfoView.launchDelayed(delay) { onTick() }
+            val j = this@NewMessageInfoView.delayOn(delay, Dispatchers.Main) { onTick() }
             job = j
         }
 
@@ -328,7 +328,7 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
             // Cycles 0, 1, 2, 3 dots, then back to 0; at 500 ms per tick a full cycle takes 2
             // seconds.
             dotCount = (dotCount + 1) % 4
-            text = typingText + repeatString(".", dotCount)
+            text = typingText + ".".repeat(dotCount)
             // stop clears isRunning, which ends the chain of ticks after the current one.
             if (isRunning) {
                 post(500)

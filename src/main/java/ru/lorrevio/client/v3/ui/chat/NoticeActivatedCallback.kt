@@ -30,13 +30,13 @@ class NoticeActivatedCallback(
             INotice.Builder(objectData).apply {
                 // The copy passed to the handler gets a zero timestamp and targets the messaging
                 // screen; the stored pending notice keeps its original fields.
-                setTimestamp(0)
-                setTargetScreen(Screen(ActionId.OPEN_MESSAGING))
+                timestamp = 0
+                targetScreen = Screen(ActionId.OPEN_MESSAGING)
             }.build()
         )
     }
 
-    override fun onError(processErrorInfo: ProcessErrorInfo) {
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {
         logDebug(
             this,
             "Error while loading notice $noticeId"

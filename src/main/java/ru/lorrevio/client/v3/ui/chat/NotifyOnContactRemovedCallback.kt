@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.data.INotice
  */
 class NotifyOnContactRemovedCallback : Callbacks.ObjectCallback<INotice> {
 
-    override fun onError(processErrorInfo: ProcessErrorInfo) {}
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {}
 
     override fun onObjectLoaded(notice: INotice) {}
 

@@ -20,7 +20,7 @@ class ContactListMapper @Inject constructor() {
         listData: ContactListData?,
         typingIds: List<Long>,
         filter: ContactFilter
-    ): Pair<ContactListPagingInfo, List<ContactVO>>? {
+    ): Pair<ContactListPagingInfo?, List<ContactVO>>? {
         // Null input gives null rather than an empty page, so callers can tell missing data from
         // an empty list.
         if (listData == null) return null
@@ -48,33 +48,33 @@ class ContactListMapper @Inject constructor() {
        return ContactVO(
             contactId = base.contactId,
             profileId = base.profileId,
-            image = base.squarePhotoUrl,
+            photoUrl = base.squarePhotoUrl,
             name = base.name,
             age = base.age,
-            isVerified = listInfo.isVerified,
-            isVerifiedPhotos = listInfo.hasVerifiedPhotos,
-            isOnline = base.isOnline,
-            isMuted = base.isMuted,
+            verified = listInfo.isVerified,
+            hasVerifiedPhotos = listInfo.hasVerifiedPhotos,
+            online = base.isOnline,
+            muted = base.isMuted,
             isInFavourite = base.isInFavorites,
             hasUnread = base.hasUnread,
-            messageCounter = base.newMessagesCount,
-            isNew = listInfo.isNew,
+            unreadCount = base.newMessagesCount,
+            isNewContact = listInfo.isNew,
             hasSuperlike = listInfo.hasSuperlike,
-            hasNewReactionToMyPhoto = base.hasNewReaction,
-            historyWasErased = message == null && listInfo.historyWasErasedFrom != null,
+            hasUnreadReaction = base.hasNewReaction,
+            isHistoryCleared = message == null && listInfo.historyWasErasedFrom != null,
             lastMessage = mapLastMessage(message),
-            draftMessage = draft?.text,
-            messageWillBeAutoDeleted = filter != ContactFilter.MATCH && base.autoDeleteDate != null,
-            profileIsDeleted = base.profileIsDeleted,
+            messageDraft = draft?.text,
+            hasAutodeleteTimer = filter != ContactFilter.MATCH && base.autoDeleteDate != null,
+            isDeleted = base.profileIsDeleted,
             isBanned = listInfo.isBanned,
-           ignoredByMe = base.ignoredByMe,
+           isIgnoredByMe = base.ignoredByMe,
            isPossibleIgnore = base.isPossibleIgnore.orTrue(),
            isIncognito = listInfo.isIncognito && !listInfo.isFavoriteByThem,
             isTyping = isTyping,
             isBot = base.isBot,
             isSupport = base.isSupport,
-            isRegularUser = !base.isSupport && !base.isBot,
-           favouriteSwipeAction = when {
+            isSelectable = !base.isSupport && !base.isBot,
+           dismissFromStartToEndAction = when {
                // Order matters: support and deleted profiles get no favourite swipe even in the
                // IGNORED filter.
                base.isSupport || base.profileIsDeleted -> null
@@ -82,7 +82,7 @@ class ContactListMapper @Inject constructor() {
                base.isInFavorites -> ContactSwipeAction.UNFAVOURITE
                else -> ContactSwipeAction.FAVOURITE
            },
-           removeSwipeAction = when {
+           dismissFromEndToStartAction = when {
                // Bots keep a favourite swipe but, like support, get no remove swipe.
                base.isSupport -> null
                base.isBot -> null

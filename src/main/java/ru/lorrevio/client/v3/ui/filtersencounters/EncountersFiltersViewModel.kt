@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment.ViewState
 import ru.lorrevio.client.v3.ui.geo.LocationItem

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.ui.filtersencounters
 
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 
 /**
  * Display order of the encounter filters; a category missing here is never shown.

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.search.SearchFilte
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.domain.utils.Result
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.geo.LocationItem
 import ru.lorrevio.client.v3.ui.tags.compose.TagItem

@@ -35,7 +35,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterList
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.getFilterNameRes

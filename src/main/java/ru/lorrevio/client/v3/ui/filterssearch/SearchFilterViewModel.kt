@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.domain.interactors.FilterAccessAction
 import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterCategory
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.getVariantsForSelection
 import ru.lorrevio.client.v3.ui.geo.LocationItem

@@ -13,7 +13,8 @@ import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.ui.applySystemWindowInsets
-import ru.lorrevio.client.util.launchDelayed
+import kotlinx.coroutines.Dispatchers
+import ru.lorrevio.client.util.delayOn
 import ru.lorrevio.client.v2.formbuilder.model.IVariant
 import ru.lorrevio.client.v2.formbuilder.model.v6.Variant
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
@@ -281,7 +282,7 @@ class SearchFilterFragment : MvpFragment() {
         val lm = layoutManager ?: return
         // Waits one medium animation length so the list rows are laid out before searching them
         // for the goals row.
-        rv.launchDelayed(resources.getInteger(R.integer.anim_duration_medium).toLong()) {
+        rv.delayOn(resources.getInteger(R.integer.anim_duration_medium).toLong(), Dispatchers.Main) {
             // Only rows currently attached to the RecyclerView are checked. If the dating goals
             // row is off screen, no tooltip is shown.
             for (index in 0 until lm.T()) {

@@ -31,9 +31,9 @@ fun ChatActionsContextualMenu(
     // The click callback passes an index into menuItems. That index picks from actions, which
     // holds because menuItems maps actions one to one, in the same order.
     DropdownContextualMenu(
-        items = menuItems,
+        list = menuItems,
         expanded = expanded,
-        false,
+        focusable = false,
         onDismissRequest = onDismissRequest,
     ) { index, _ -> onActionClick(actions[index]) }
 }

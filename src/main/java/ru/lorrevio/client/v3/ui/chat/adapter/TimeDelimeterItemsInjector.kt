@@ -67,15 +67,15 @@ class TimeDelimeterItemsInjector(
                     Calendar.DAY_OF_YEAR
                 ) >= lastWeek.get(Calendar.DAY_OF_YEAR)
             ) {
-                return message.formatTime(pattern = "EEEE'")
+                return message.formatTime(format = "EEEE'")
             }
         }
 
         if (messageTime.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
-            return message.formatTime(pattern = "d MMMM'")
+            return message.formatTime(format = "d MMMM'")
         }
 
-        return message.formatTime(pattern = "d MMMM yyyy'")
+        return message.formatTime(format = "d MMMM yyyy'")
     }
 
     /**
@@ -109,7 +109,7 @@ class TimeDelimeterItemsInjector(
     private fun isDelimiterNeeded(list: List<MessageListItemWithMessage>, position: Int): Boolean {
         val item = list[position].message
         // With no previous message, a delimiter is always needed.
-        val prev = getPrevious(list, position)
+        val prev = list.getPrevious(position)
         if (prev != null) {
             val prevItem: Message = prev.message
             val currentDate = Calendar.getInstance().apply {

@@ -150,7 +150,7 @@ class ChatPhotoAttachViewModel @Inject constructor(
                     photos?.let { onPhotosLoaded(it, clearCache) }
                 }
 
-                override fun onError(processErrorInfo: ProcessErrorInfo) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     mutableState.update { it.copy(loadingState = LoadingState.ERROR) }
                     loadingInProgress2 = false
                 }

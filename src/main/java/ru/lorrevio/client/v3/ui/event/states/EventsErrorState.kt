@@ -15,15 +15,14 @@ fun EventsErrorState(
     modifier: Modifier = Modifier,
     onEvent: (AccountEventsEvent) -> Unit,
 ) {
-    // The third argument is positional and follows named ones, so it depends on ListInfo's
-    // parameter order.
     ListInfo(
         modifier = modifier,
-        imageResId = R.drawable.crab_no_network,
-        false,
-        caption = stringResource(R.string.events_error_title),
-        hint1 = stringResource(R.string.events_error_description),
-        buttonText = stringResource(R.string.button_update),
-        onButtonClick = { onEvent(AccountEventsEvent.RefreshRequested) },
+        icon = R.drawable.crab_no_network,
+        isCompact = false,
+        title = stringResource(R.string.events_error_title),
+        description = stringResource(R.string.events_error_description),
+        primaryText = stringResource(R.string.button_update),
+        isPrimaryEnabled = true,
+        onPrimaryClick = { onEvent(AccountEventsEvent.RefreshRequested) },
     )
 }

@@ -364,7 +364,7 @@ class GeoRestrictionsViewModel @Inject constructor(
                 logTrace(this, "Coubstat notified")
             }
 
-            override fun onError(errorInfo: ProcessErrorInfo) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 logDebug(this, "Failed to notify Coubstat")
             }
 

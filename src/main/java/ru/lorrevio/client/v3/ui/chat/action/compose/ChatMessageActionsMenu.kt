@@ -38,8 +38,8 @@ fun ChatMessageActionsMenu(
 
     ContextualMenu(
         modifier = modifier,
-        items = menuListItems,
-        onItemClicked = remember(actions, onActionClick) {
+        list = menuListItems,
+        onItemClick = remember(actions, onActionClick) {
             {
                 // The index maps back into actions, so items must stay in the same order as
                 // actions, one item per action.

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.ranges.IntRange
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.domain.model.Variant
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.fairTabRow
