@@ -5,7 +5,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 import ru.lorrevio.client.v2.injection.scope.ViewModelKey
-import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenViewModel
+import ru.lorrevio.client.v3.ui.chat.ChatScreenViewModel
 import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelViewModel
 
 /**

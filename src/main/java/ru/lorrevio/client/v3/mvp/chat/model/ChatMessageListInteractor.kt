@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -82,7 +83,7 @@ class ChatMessageListInteractor @Inject constructor(
      * observes it.
      */
     val recipient: LiveData<ContactForChat> = observeOptions().flatMapLatest {
-        getRepository().getChatFlow(it.recipientId)
+        it?.let { options -> getRepository().observeContact(options.recipientId) } ?: flowOf(null)
     }.filter { it != null }.filterNotNull().onEach {
         logTrace(this, "getRecipient update: { " +
             "profileId = ${it.base.profileId}, " +
@@ -97,7 +98,7 @@ class ChatMessageListInteractor @Inject constructor(
     private val blockBehaviorSelector = BlockChatBehaviorSelector()
 
     val canSend: LiveData<Boolean> = observeOptions().flatMapLatest {
-        getRepository().getChatFlow(it.recipientId)
+        it?.let { options -> getRepository().observeContact(options.recipientId) } ?: flowOf(null)
     }.map {
         // With no recipient chosen yet (id 0), sending is allowed. Otherwise only an explicit
         // canSend == false blocks it, and missing chat info counts as allowed.
@@ -214,7 +215,7 @@ class ChatMessageListInteractor @Inject constructor(
             // Without chat info, or with a key the selector does not map, the default is
             // STOP_CHAT_AFTER_TAP.
             val chatInfo = recipient.value?.chatInfo ?: return BlockChatBehavior.STOP_CHAT_AFTER_TAP
-            return blockBehaviorSelector.select(chatInfo.chatBlockedKey) ?:
+            return blockBehaviorSelector.behaviorFor(chatInfo.chatBlockedKey) ?:
             BlockChatBehavior.STOP_CHAT_AFTER_TAP
         }
 
@@ -393,7 +394,7 @@ class ChatMessageListInteractor @Inject constructor(
         ) {
             // Refreshes without animation, so a server-side state change shows up without a
             // visible reload.
-            refresh(animated = false)
+            refresh(clearCache = false)
         }
     }
 
@@ -431,7 +432,7 @@ class ChatMessageListInteractor @Inject constructor(
         val contact = recipient.value ?: return
 
         val creds = ContactCreds(contactId = contact.base.contactId, profileId = contact.base.profileId)
-        getRepository().sendCredsMessage(contact = creds, message = message)
+        getRepository().sendCredsMessage(contactCreds = creds, message = message)
     }
 
     /**

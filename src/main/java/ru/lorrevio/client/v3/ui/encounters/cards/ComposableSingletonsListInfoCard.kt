@@ -16,7 +16,7 @@ internal object ComposableSingletonsListInfoCard {
     @Composable
     fun ListInfoNoResults() {
         val backgroundModifier = Modifier.background(MambaTheme.colors.background.primary)
-        ListInfoCard(modifier = backgroundModifier, type = ListInfoCardItem.NoResults) { ignoreEvent(it) }
+        ListInfoCard(modifier = backgroundModifier, card = ListInfoCardItem.NoResults) { ignoreEvent(it) }
     }
 
     /**

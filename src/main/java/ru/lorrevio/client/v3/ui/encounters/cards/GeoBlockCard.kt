@@ -40,6 +40,6 @@ private fun GeoBlockCardContent(
         resolution = resolution,
         target = GeoBlockTarget.ENCOUNTERS,
         modifier = modifier,
-        onUpgradeClick = { onEvent(OnGeoBlockClick) }
+        onClick = { onEvent(OnGeoBlockClick) }
     )
 }

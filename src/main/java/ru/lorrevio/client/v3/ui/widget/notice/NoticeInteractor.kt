@@ -51,7 +51,7 @@ class NoticeInteractor @Inject constructor(
         }
     }
 
-    fun showTryNetworkConnectionLight(activity: Activity) {
+    fun showNetworkErrorLight(activity: Activity) {
         showNoticeOfTypeRes(
                 activity,
                 R.string.network_connection_lost_title,

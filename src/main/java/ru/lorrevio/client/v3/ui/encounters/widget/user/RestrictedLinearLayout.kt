@@ -41,7 +41,7 @@ class RestrictedLinearLayout @JvmOverloads constructor(
                 // A child with no recorded height is compared with this layout's own height.
                 // Example: recorded 120 px, laid out at 80 px, so the child is hidden.
                 if ((childHeights[this] ?: this@RestrictedLinearLayout.measuredHeight) > measuredHeight) {
-                    setGone(childAt)
+                    setGone()
                 }
             }
         }
