@@ -113,7 +113,7 @@ internal class UpdateLocationFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy() = defaultInsetsStrategy
+    override val insetsStrategy get() = defaultInsetsStrategy
 
     override fun isEdgeToEdgeEnabled(): Boolean = true
 
@@ -235,9 +235,9 @@ internal class UpdateLocationFragment : MvpFragment() {
          * The route passes no arguments; the fragment builds all its state from injected
          * dependencies and the view model.
          */
-        override fun getArguments() = null
+        override val arguments get() = null
         override fun createFragment() = UpdateLocationFragment()
-        override fun getNavigationType(): NavigationType.ClearTop = clearTop
+        override val navigationType: NavigationType.ClearTop get() = clearTop
 
     }
 

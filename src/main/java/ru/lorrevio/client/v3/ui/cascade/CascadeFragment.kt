@@ -348,7 +348,7 @@ class CascadeFragment :
             return CascadeFragment()
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 // startField may be null; it is stored as it is and handed to the view model on
                 // creation.
@@ -356,7 +356,7 @@ class CascadeFragment :
             }
         }
 
-        override fun getNavigationType(): NavigationType.ClearTop {
+        override val navigationType: NavigationType.ClearTop get() {
             return navigationType
         }
 

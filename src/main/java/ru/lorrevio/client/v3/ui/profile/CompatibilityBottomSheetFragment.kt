@@ -230,7 +230,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
          * Both values must be set, since onCreate reads the profile id and ScreenBody reads the
          * percent from this bundle.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             CommonFragmentBundle.setProfileId(this, targetId)
             CommonFragmentBundle.setCompatibilityPercent(this, compatibilityPersent)
         }

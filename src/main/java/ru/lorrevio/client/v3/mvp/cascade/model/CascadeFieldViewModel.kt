@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.cascade.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.graphql.account.AlcoholAttitudeField
@@ -88,7 +88,7 @@ class CascadeFieldViewModel(
     override val completedFields = mutableSetOf<DatingField>()
     val unfilledFields = mutableListOf<DatingField>()
 
-    private var loadingState: n<Event<LoadFieldValueInteractor.FieldData>>? = null
+    private var loadingState: LiveData<Event<LoadFieldValueInteractor.FieldData>>? = null
 
     init {
         // This must run before loadUnfilledFields and before the currentField source is attached,

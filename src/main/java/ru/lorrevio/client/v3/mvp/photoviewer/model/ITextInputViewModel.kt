@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.photoviewer.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import unnamed.TextInputEvent
 
 /**
@@ -19,9 +19,9 @@ interface ITextInputViewModel {
     /**
      * UNKNOWN is listed first, as a value before any real state applies.
      */
-    val state: n<InputState>
+    val state: LiveData<InputState>
 
-    val text: n<TextInputEvent>
+    val text: LiveData<TextInputEvent>
 
     fun setMessage(newMessage: CharSequence)
     fun reelMessage(contentId: String, message: CharSequence)
@@ -31,7 +31,7 @@ interface ITextInputViewModel {
     fun hideInput()
     fun resetInput()
 
-    fun observeSendEnabled(): n<Boolean>
+    fun observeSendEnabled(): LiveData<Boolean>
 
-    fun observeFocused(): n<Boolean>
+    fun observeFocused(): LiveData<Boolean>
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 import kotlin.Pair
 
@@ -482,7 +482,7 @@ class PhotoviewerViewModel(
         interactor.setPhotoId(getPhotoId())
     }
 
-    override fun getComplaintCausesLiveData(): n<Pair<Boolean, List<IComplaintCause>?>> = getComplaintCauses()
+    override fun getComplaintCausesLiveData(): LiveData<Pair<Boolean, List<IComplaintCause>?>> = getComplaintCauses()
 
     override fun isFromProfile(): Boolean {
         return fromProfile

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
@@ -109,7 +109,7 @@ class DeveloperSettingsViewModel(
         }
     }
 
-    override fun getBillingTestWrappers(): n<List<IDeveloperSettingsViewModel.BillingTestWrapper>> = testsLive
+    override fun getBillingTestWrappers(): LiveData<List<IDeveloperSettingsViewModel.BillingTestWrapper>> = testsLive
 
     fun <T> Iterable<T>.replaceAt(index: Int, elem: T) = mapIndexed { i, existingElement ->
         if (i == index) elem else existingElement
@@ -166,7 +166,7 @@ class DeveloperSettingsViewModel(
         getFeatures()
     }
 
-    override fun isPropertyEnabled(property: IDeveloperSettingsViewModel.PROPERTY): n<Boolean>? = when (property) {
+    override fun isPropertyEnabled(property: IDeveloperSettingsViewModel.PROPERTY): LiveData<Boolean>? = when (property) {
         IDeveloperSettingsViewModel.PROPERTY.ADVERTISE -> advertiseLive
         IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED -> featuredLive
         else -> null

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import android.text.TextUtils
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
@@ -24,7 +24,7 @@ class EmailChangeSettingsViewModel(
     override val passwordRequired = EventSource<Boolean>()
     private val emailData = StateFlowBool<String>(null)
 
-    override val currentEmail: n<String>
+    override val currentEmail: LiveData<String>
         get() = emailData
 
     companion object {

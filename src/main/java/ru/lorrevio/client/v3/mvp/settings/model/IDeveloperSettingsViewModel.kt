@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import unnamed.FeatureFlag
 
@@ -18,19 +18,19 @@ interface IDeveloperSettingsViewModel {
     fun setEndpointMode(mode: EndpointMode)
     fun refreshSettings()
 
-    fun featureList(): n<List<FeatureFlag>>
+    fun featureList(): LiveData<List<FeatureFlag>>
     /**
      * Nullable, so a property may have no observable value.
      */
-    fun isPropertyEnabled(property: PROPERTY): n<Boolean>?
-    fun advertiseEnabled(): n<Boolean>
-    fun wwwValue(): n<Int>
-    fun endpointMode(): n<EndpointMode>
+    fun isPropertyEnabled(property: PROPERTY): LiveData<Boolean>?
+    fun advertiseEnabled(): LiveData<Boolean>
+    fun wwwValue(): LiveData<Int>
+    fun endpointMode(): LiveData<EndpointMode>
     /**
      * The list is mutable, and each wrapper's enabled flag is a var, so entries can be changed in
      * place.
      */
-    fun billingTestWrappers(): n<MutableList<BillingTestWrapper>>
+    fun billingTestWrappers(): LiveData<MutableList<BillingTestWrapper>>
 
     /**
      * A billing test case together with its enabled flag

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.settings.model
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
@@ -70,16 +70,16 @@ class SelectableSettingViewModel(
     override fun selectValue(value: Int, isSelected: Boolean) = interactor
             .selectValue(value, isSelected)
 
-    override fun getState(): n<SelectableSettingState?> = interactor
+    override fun getState(): LiveData<SelectableSettingState?> = interactor
             .getState()
 
-    override fun getDescription(): n<String?> = interactor
+    override fun getDescription(): LiveData<String?> = interactor
             .getDescription()
 
-    override fun getTitle(): n<String?> = interactor
+    override fun getTitle(): LiveData<String?> = interactor
             .getTitle()
 
-    override fun getValues(): n<List<SettingItem?>?> = interactor
+    override fun getValues(): LiveData<List<SettingItem?>?> = interactor
             .getValues()
 
     override fun isEnabled(): Boolean = interactor

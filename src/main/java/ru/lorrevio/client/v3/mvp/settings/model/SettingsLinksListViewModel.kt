@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import android.os.Bundle
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
 import unnamed.BaseViewModel
@@ -48,16 +48,16 @@ class SettingsLinksListViewModel(
      * These getters read the lateinit interactor, so calling them before initialize throws
      * UninitializedPropertyAccessException.
      */
-    override fun getState(): n<SettingsLinksListState?> = interactor
+    override fun getState(): LiveData<SettingsLinksListState?> = interactor
             .getState()
 
-    override fun getDescription(): n<String?> = interactor
+    override fun getDescription(): LiveData<String?> = interactor
             .getDescription()
 
-    override fun getTitle(): n<String?> = interactor
+    override fun getTitle(): LiveData<String?> = interactor
             .getTitle()
 
-    override fun getValues(): n<List<LinkInfo?>?> = interactor
+    override fun getValues(): LiveData<List<LinkInfo?>?> = interactor
             .getValues()
 
     /**

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.settings.model
 import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.mamba.lite.R
 import java.util.Date
@@ -548,7 +548,7 @@ class SettingsViewModel(
             true
         }
 
-    val loadingLiveData: n<Boolean> = combinedLoader.liveData()
+    val loadingLiveData: LiveData<Boolean> = combinedLoader.liveData()
 
     /**
      * This returns the developer-mode flag, not any incognito setting.

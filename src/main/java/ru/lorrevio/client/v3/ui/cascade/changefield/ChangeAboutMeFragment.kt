@@ -51,9 +51,7 @@ class ChangeAboutMeFragment: MvpFragment() {
     private val viewModel: ChangeAboutMeViewModel
         by lazy { extractViewModel(ChangeAboutMeViewModel::class.java) }
 
-    private val insetsStrategy = Insets.instance.defaultStrategy()
-
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
+    override val insetsStrategy = Insets.instance.defaultStrategy()
 
     /**
      * Edge-to-edge drawing means the screen itself must handle system bars and the keyboard, which
@@ -68,13 +66,13 @@ class ChangeAboutMeFragment: MvpFragment() {
          */
         private val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
 
-        override fun getNavigationType(): NavigationType.ClearTop =
+        override val navigationType: NavigationType.ClearTop get() =
             navigationType
 
         override fun createFragment(): ChangeAboutMeFragment =
             ChangeAboutMeFragment()
 
-        override fun getArguments(): Void? = null
+        override val arguments get(): Nothing? = null
     }
 
     override fun onCreateView(

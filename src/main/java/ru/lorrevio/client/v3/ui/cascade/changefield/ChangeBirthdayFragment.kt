@@ -58,7 +58,7 @@ class ChangeBirthdayFragment : MvpFragment() {
 
         override fun getParams(): Void? = null
         override fun createFragment() = ChangeBirthdayFragment()
-        override fun getNavigationType() = clearTopType
+        override val navigationType get() = clearTopType
     }
 
     private val viewModel by lazy { extractViewModel(ChangeBirthdayViewModel::class.java) }

@@ -60,7 +60,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
         /**
          * The screen needs no arguments because the view model loads the current range itself.
          */
-        override fun getArguments(): Nothing? {
+        override val arguments: Nothing? get() {
             return null
         }
 

@@ -80,7 +80,7 @@ class FillProfileInterruptFragment : MvpFragment() {
 
         override val arguments: Nothing?
             get() = null
-        override fun getNavigationType(): NavigationType.ClearTop {
+        override val navigationType: NavigationType.ClearTop get() {
             return navigationType
         }
 

@@ -48,7 +48,7 @@ class ActiveSubscriptionFragment : MvpFragment() {
          */
         override fun createArguments(): Bundle = bundleOf(ARG_DELETE_REASON_ORDINAL to reason.ordinal)
 
-        override fun getNavigationType(): NavigationType.ClearTop = clearTop
+        override val navigationType: NavigationType.ClearTop get() = clearTop
 
         override fun createFragment(): ActiveSubscriptionFragment = ActiveSubscriptionFragment()
     }

@@ -37,14 +37,12 @@ class WriteLoveStoryFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    private val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     /**
      * Created lazily so the view model is obtained after injection, on first use in onCreate.
      */
     private val viewModel by lazy { extractViewModel(WriteLoveStoryViewModel::class.java) }
-
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
 
     class Route(val deleteReason: DeleteReason) : FragmentRoute() {
         /**
@@ -53,8 +51,8 @@ class WriteLoveStoryFragment : MvpFragment() {
          */
         private val clearTop = NavigationType.ClearTop(FragmentTag.WRITE_LOVE_STORY)
 
-        override fun getNavigationType(): NavigationType.ClearTop = clearTop
-        override fun getArguments(): Bundle {
+        override val navigationType: NavigationType.ClearTop get() = clearTop
+        override val arguments: Bundle get() {
             // Stored as ordinal rather than name; must stay paired with the index lookup in
             // onCreate.
             return bundleOf(KEY_REASON to deleteReason.ordinal)

@@ -30,9 +30,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
 
     override fun isEdgeToEdgeEnabled() = true
 
-    private val insetsStrategy: InsetsStrategy? = Insets.getDefaultStrategy()
-
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
+    override val insetsStrategy: InsetsStrategy? = Insets.getDefaultStrategy()
 
     internal val viewModel: DeleteAnketaOptionsViewModel by lazy {
         extractViewModel(DeleteAnketaOptionsViewModel::class.java)

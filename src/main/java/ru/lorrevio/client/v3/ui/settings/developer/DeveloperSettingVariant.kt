@@ -36,6 +36,9 @@ enum class DeveloperSettingVariant(
     PERFORMANCE_AVERAGE("Средний", "perf_class_average"),
     PERFORMANCE_HIGH("Производительный", "perf_class_high");
 
+    /** True for the variant that switches a setting on. */
+    fun isEnabled(): Boolean = this == ENABLE
+
     companion object {
         /**
          * Matches on the stored code string, not the enum name, and returns null for an unknown or

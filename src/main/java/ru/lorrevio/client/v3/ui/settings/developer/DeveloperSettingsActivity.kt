@@ -30,7 +30,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     private lateinit var binding: ActivityV3DeveloperSettingsBinding
 
     private val defaultInsetsStrategy = Insets.defaultStrategy()
-    override fun getInsetsStrategy(): Insets.DefaultInsetsStrategy = defaultInsetsStrategy
+    override val insetsStrategy: Insets.DefaultInsetsStrategy get() = defaultInsetsStrategy
 
     /**
      * Создать ViewModel текущего экрана.

@@ -60,14 +60,14 @@ class DeveloperSettingsUniversalFragment : MvpFragment() {
     }
 
     private fun onSettingClick(setting: DeveloperSetting, choosenVariant: DeveloperSettingVariant) {
-        val variantsList = setting.variants.values
+        val variantsList = setting.variantsGroup.values
         // Получаем лейблы для диалога
-        val variantLabels = variantsList.map { it.label }.toTypedArray()
+        val variantLabels = variantsList.map { it.title }.toTypedArray()
         // indexOf gives -1 when the current variant is not in the list, and the dialog then opens
         // with no item checked.
         val selectedOption = variantsList.indexOf(choosenVariant)
         AlertDialog.Builder(requireContext())
-            .setTitle(setting.label)
+            .setTitle(setting.title)
             .setSingleChoiceItems(variantLabels, selectedOption) { dialog, which ->
                 onVariantChosen(setting, dialog, which)
             }
@@ -78,7 +78,7 @@ class DeveloperSettingsUniversalFragment : MvpFragment() {
     private fun onVariantChosen(setting: DeveloperSetting, dialog: DialogInterface, which: Int) {
         // which indexes the same ordered list the labels were built from, so the tapped row maps
         // back to its variant.
-        val newVariant = setting.variants.values[which]
+        val newVariant = setting.variantsGroup.values[which]
         appSettingsGateway.setDeveloperSetting(setting, newVariant)
         // The change is stored first and the row refreshed before closing, so one tap both saves
         // and updates the list.
@@ -90,7 +90,7 @@ class DeveloperSettingsUniversalFragment : MvpFragment() {
         /**
          * This screen takes no arguments.
          */
-        override fun getArguments(): Nothing? {
+        override val arguments: Nothing? get() {
             return null
         }
 

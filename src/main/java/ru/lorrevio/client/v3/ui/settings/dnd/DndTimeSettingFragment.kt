@@ -77,7 +77,7 @@ class DndTimeSettingFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? {
+    override val insetsStrategy: InsetsStrategy? get() {
         return defaultInsetsStrategy
     }
 

@@ -110,7 +110,7 @@ class ChangeEmailFragment : MvpFragment() {
         return arguments?.getString(ARG_EMAIL).orEmpty()
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? {
+    override val insetsStrategy: InsetsStrategy? get() {
         return insetsStrategy
     }
 

@@ -33,7 +33,7 @@ class ConfirmEmailFragment : MvpFragment() {
          * These keys must match the ones read in onViewCreated, otherwise the screen starts with
          * an empty, non-editable email.
          */
-        override fun getArguments(): Bundle = bundleOf(
+        override val arguments: Bundle get() = bundleOf(
             ARG_EMAIL to emailValue,
             ARG_EMAIL_EDITABLE to emailEditable
         )
@@ -120,5 +120,5 @@ class ConfirmEmailFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? = screenInsetsStrategy
+    override val insetsStrategy: InsetsStrategy? get() = screenInsetsStrategy
 }

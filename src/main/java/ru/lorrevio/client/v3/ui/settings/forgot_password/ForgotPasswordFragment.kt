@@ -113,7 +113,7 @@ class ForgotPasswordFragment : MvpFragment() {
          * The email is passed under ARG_EMAIL and read back in onCreateView; both sides must use
          * the same key.
          */
-        override fun getArguments() = bundleOf(
+        override val arguments get() = bundleOf(
             ARG_EMAIL to email
         )
     }

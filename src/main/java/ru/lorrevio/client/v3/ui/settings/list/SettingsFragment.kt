@@ -214,7 +214,7 @@ class SettingsFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy41
+    override val insetsStrategy: InsetsStrategy? get() = insetsStrategy41
 
     /**
      * Routes a tapped setting to its screen or action. Email and logout go through callbacks
@@ -337,17 +337,16 @@ class SettingsFragment : MvpFragment() {
         /**
          * ClearTop with the settings-list tag is used for this route's navigation type.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.settingsList)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.settingsList)
 
         override fun getUri() = NavigationUri.SettingsList(openNotificationSettings)
 
         override fun createFragment() = SettingsFragment()
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean(ARG_OPEN_NOTIFICATION_SETTINGS, openNotificationSettings)
         }
 
-        override fun getNavigationType() = navigationType
     }
 
     companion object {

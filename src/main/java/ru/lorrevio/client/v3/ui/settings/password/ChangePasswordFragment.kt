@@ -37,9 +37,9 @@ class ChangePasswordFragment : MvpFragment() {
 
         override fun getUri(): NavigationUri.PasswordChange = NavigationUri.PasswordChange
 
-        override fun getNavigationType(): NavigationType.ClearTop = clearTopNavigation
+        override val navigationType: NavigationType.ClearTop get() = clearTopNavigation
 
-        override fun getArguments(): Nothing? = null
+        override val arguments: Nothing? get() = null
 
         override fun createFragment() = ChangePasswordFragment()
 

@@ -34,9 +34,7 @@ class SettingsPaymentsFragment : MvpFragment() {
     /**
      * One strategy instance per fragment, so getInsetsStrategy always returns the same object.
      */
-    private val insetsStrategy = Insets.defaultStrategy()
-
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
+    override val insetsStrategy = Insets.defaultStrategy()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,14 +114,13 @@ class SettingsPaymentsFragment : MvpFragment() {
          * ClearTop with this tag reuses an existing payments screen in the back stack instead of
          * stacking a duplicate.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.SETTINGS_PAYMENTS)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.SETTINGS_PAYMENTS)
 
         override fun getUri(): NavigationUri.PaymentsSettings = NavigationUri.PaymentsSettings
         override fun createFragment(): SettingsPaymentsFragment = SettingsPaymentsFragment()
-        override fun getNavigationType(): NavigationType.ClearTop = navigationType
         /**
          * The screen takes no arguments; all data comes from the view model.
          */
-        override fun getArguments(): Nothing? = null
+        override val arguments: Nothing? get() = null
     }
 }

@@ -139,12 +139,12 @@ class PersonalDataSettingsFragment : MvpFragment() {
             return PersonalDataSettingsFragment()
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             CommonFragmentBundle.putAlreadyAgreed(bundle, alreadyAgreed)
             return bundle
         }
 
-        override fun getNavigationType(): NavigationType.ClearTop = navigation
+        override val navigationType: NavigationType.ClearTop get() = navigation
     }
 }

@@ -66,7 +66,7 @@ class PromoCodeFragment : MvpFragment() {
         viewModel.onPromoCodeEntered(promoCode)
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? = strategy
+    override val insetsStrategy: InsetsStrategy? get() = strategy
 
     class Route(val promoCode: String?) : FragmentIntentRoute() {
         override fun createFragment() = PromoCodeFragment()

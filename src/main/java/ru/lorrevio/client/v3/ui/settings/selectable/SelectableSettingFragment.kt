@@ -36,7 +36,7 @@ class SelectableSettingFragment : MvpFragment() {
             return NavigationUri.SelectableSetting(settingCategory)
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The category travels in the arguments bundle so it survives recreation; the view
                 // model reads it back in initialize.
@@ -149,7 +149,7 @@ class SelectableSettingFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? {
+    override val insetsStrategy: InsetsStrategy? get() {
         return defaultInsetsStrategy
     }
 }

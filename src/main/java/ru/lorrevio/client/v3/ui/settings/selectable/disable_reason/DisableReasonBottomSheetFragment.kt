@@ -110,7 +110,7 @@ class DisableReasonBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         /**
          * This must match what ScreenBody reads through CommonFragmentBundle.getDisableReason.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 CommonFragmentBundle.setDisableReason(this, reason)
             }

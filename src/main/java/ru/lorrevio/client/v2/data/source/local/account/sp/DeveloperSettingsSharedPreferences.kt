@@ -16,13 +16,13 @@ class DeveloperSettingsSharedPreferences @Inject constructor(
      * not recognise returns null, which also maps to the default variant.
      */
     fun getVariant(setting: DeveloperSetting): DeveloperSettingVariant {
-        val savedVariantString = storage.getString(setting.getKey(), setting.defaultSetting().variant.value)
+        val savedVariantString = storage.getString(setting.sharedPrefsName, setting.variantsGroup.defaultVariant.value)
         val savedVariant = DeveloperSettingVariant.fromValue(savedVariantString)
-        return savedVariant ?: setting.defaultSetting().variant
+        return savedVariant ?: setting.variantsGroup.defaultVariant
     }
 
     fun setVariant(setting: DeveloperSetting, value: DeveloperSettingVariant) {
         // Only the variant's string value is stored, so it must stay readable by fromValue.
-        storage.putString(setting.getKey(), value.value)
+        storage.putString(setting.sharedPrefsName, value.value)
     }
 }
