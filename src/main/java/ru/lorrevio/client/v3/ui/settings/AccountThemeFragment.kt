@@ -19,12 +19,12 @@ import ru.lorrevio.client.v3.ui.navigation.setNavigationResult
 import unnamed.AccountThemeAdapter
 import unnamed.AccountThemeViewModel
 import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding as FragmentAccountThemeBinding
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IAccountThemeViewModel
 import unnamed.ResultKeys
 import unnamed.ScreenConfig
 import unnamed.Screens
-import unnamed.SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 
 /**
  * Screen for picking an account theme; VIP users can save a theme, others are offered the VIP

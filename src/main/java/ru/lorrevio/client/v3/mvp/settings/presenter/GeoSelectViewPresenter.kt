@@ -12,13 +12,13 @@ import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteracto
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IGeoSelectViewModel
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.GeoLocationController
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
-import unnamed.LocationPermissions
+import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger as Logger2
 
 class GeoSelectViewPresenter(

@@ -4,9 +4,9 @@ import ru.lorrevio.client.v3.domain.usecase.social.endpoint.SocialEndpoint
 import ru.lorrevio.client.v3.ui.content.model.SocialUploadSource
 import unnamed.AlbumList
 import unnamed.Album
-import unnamed.PhotoUploadInteractor
-import unnamed.Result
-import unnamed.kc8
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.utils.Result
+import androidx.savedstate.SavedStateRegistryOwner as kc8
 import unnamed.SocialPhotoEndpointsProvider
 
 /**
