@@ -16,8 +16,8 @@ data class OauthVendor(
 ) : Parcelable {
 
     /**
-     * Worked out on each read; null when fromName does not recognise the name.
+     * Worked out on each read; null when fromStringRepresentation does not recognise the name.
      */
     val vendor: AuthVendor?
-        get() = AuthVendor.fromName(name)
+        get() = AuthVendor.fromStringRepresentation(name)
 }
