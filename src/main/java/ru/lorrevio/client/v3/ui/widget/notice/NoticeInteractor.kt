@@ -59,7 +59,7 @@ class NoticeInteractor @Inject constructor(
         )
     }
 
-    fun showTryNetworkConnection(activity: Activity) {
+    fun showNetworkError(activity: Activity) {
 
         showNoticeOfTypeRes(
                 activity,
