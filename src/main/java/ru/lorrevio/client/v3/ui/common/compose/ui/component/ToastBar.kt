@@ -88,7 +88,7 @@ private fun ToastBarIcon(
         is ToastBarIcon.Avatar  -> {
             Avatar(
                 modifier = modifier.size(icon.size),
-                avatarUri = icon.avatarUrl,
+                imageUrl = icon.avatarUrl,
                 isIncognito = icon.isIncognito
             )
         }
@@ -116,9 +116,9 @@ private fun ToastBarTitle(
         is ToastBarText.User -> NameProfile(
             modifier = modifier,
             name = text.name,
-            age = text.age,
-            isVerified = text.isVerified,
-            isOnline = text.isOnline,
+            count = text.age,
+            isVerified = text.verified,
+            isVip = false,
             color = MambaTheme.colors.foreground.colorDefault,
             nameProfileStyle = NameProfileStyle.MINI
         )
@@ -140,8 +140,8 @@ fun ChatMessageToastBar(
     val toastBarText = ToastBarText.User(
         name = userName,
         age = age,
-        isVerified = isVerified,
-        isOnline = isOnline
+        verified = isVerified,
+        online = isOnline
     )
 
     // Without an avatar URL the bar shows no icon at all, not a placeholder, and isIncognito is

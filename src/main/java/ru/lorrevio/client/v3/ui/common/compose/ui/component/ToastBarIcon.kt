@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 
 sealed class ToastBarIcon(
@@ -14,6 +15,15 @@ sealed class ToastBarIcon(
      * Derived once from the size each subclass passes in: 48dp for Avatar, 32dp for IconUrl and
      * IconRes.
      */
+    /**
+     * The icon's side, as its IconSize names it.
+     */
+    val size: Dp = when (iconSize) {
+        IconSize.S_24 -> 24.dp
+        IconSize.M_32 -> 32.dp
+        IconSize.L_40 -> 40.dp
+    }
+
     val spacing: Dp = when (iconSize) {
         IconSize.S_24 -> Spacing.spacing24Compact
         IconSize.M_32 -> Spacing.spacing32Compact

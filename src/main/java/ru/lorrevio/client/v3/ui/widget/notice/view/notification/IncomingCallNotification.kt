@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.widget.notice.view.notification
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
