@@ -25,9 +25,9 @@ interface NavigationStartPoint {
     fun handleDeepLink(deepLink: IDeepLink)
 
     /**
-     * requestCode and bundle are optional; forResult decides whether a result is expected back.
+     * requestCode and bundle are optional; isForResult decides whether a result is expected back.
      */
-    fun gotoActivity(intent: Intent, forResult: Boolean = false,
+    fun gotoActivity(intent: Intent, isForResult: Boolean = false,
                      requestCode: Int? = null, bundle: Bundle? = null)
 
     fun <I, O> registerForActivityResult(contract: ActivityResultContract<I, O>,

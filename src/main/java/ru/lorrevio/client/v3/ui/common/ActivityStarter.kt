@@ -86,7 +86,7 @@ class ActivityStarter(val fragment: Fragment) {
         } else {
             // The route becomes a plain intent here, never started for a result; a null activity
             // means nothing is started.
-            activity?.let { startActivity(intent = route.getIntent(it), false, null, null) }
+            activity?.let { startActivity(intent = route.createIntent(it), false, null, null) }
             return
         }
     }

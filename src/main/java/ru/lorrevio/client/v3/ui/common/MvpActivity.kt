@@ -183,7 +183,7 @@ abstract class MvpActivity : AppCompatActivity(),
         if (navigationActivity != null) {
             navigationActivity.router.navigateTo(route)
         } else {
-            val activityIntent = route.getIntent(this)
+            val activityIntent = route.createIntent(this)
             startIntent(activityIntent, false, null, null)
         }
     }

@@ -27,7 +27,7 @@ import ru.lorrevio.client.databinding.EncountersSettingsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.LocationValue
 import unnamed.Logger
-import unnamed.RangeVariant
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
 import unnamed.ScreenConfig
 
 class EncountersSettingsFragment : MvpFragment() {
@@ -299,7 +299,7 @@ class EncountersSettingsFragment : MvpFragment() {
         private val screenConfig = ScreenConfig.Builder(screenTag)
 
         override fun getLoginType(): Nothing? = null
-        override fun getPath(): NavigationUri.SearchFilterUri = NavigationUri.SearchFilterUri
+        override fun getPath(): NavigationUri.SearchFilter = NavigationUri.SearchFilter
         override fun getConfig(): ScreenConfig.Builder = screenConfig
 
         override fun _createFragment(): EncountersSettingsFragment = EncountersSettingsFragment()

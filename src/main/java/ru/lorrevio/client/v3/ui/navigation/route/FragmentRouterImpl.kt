@@ -28,7 +28,7 @@ class FragmentRouterImpl(
                     hostFragmentManager.clearBackStack()
                     hostFragmentManager.replaceRoot(route.buildFragment())
                 } else {
-                    (activity as NavigationStartPoint).gotoActivity(route.getIntent(activity))
+                    (activity as NavigationStartPoint).gotoActivity(route.createIntent(activity))
                 }
             }
             is NavigationType.ClearTop -> {
