@@ -52,11 +52,7 @@ class MambaFileProvider : FileProvider() {
             context: Context
         ): File {
             // On Huawei devices the first of the external pictures dirs is used
-            val photoDir: File? = if (equalsIgnoreCase(
-                    "Huawei",
-                    Build.MANUFACTURER
-                )
-            ) {
+            val photoDir: File? = if ("Huawei".equalsIgnoreCase(Build.MANUFACTURER)) {
                 ContextCompat.getExternalFilesDirs(
                     context,
                     Environment.DIRECTORY_PICTURES

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -176,6 +177,10 @@ public class RetrofitApiResultProxyCall<R : RetrofitResponse>(
     override fun request(): Request {
         return delegate.request()
     }
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     /**
      * Blocking execution is unsupported; only enqueue works.

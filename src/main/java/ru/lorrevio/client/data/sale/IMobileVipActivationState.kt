@@ -5,9 +5,14 @@ package ru.lorrevio.client.data.sale
  */
 interface IMobileVipActivationState {
     /**
-     * Activate mobile vip
+     * Marks that the VIP activation offer was shown
      */
-    fun activate()
+    fun suggestAuth()
+
+    /**
+     * Subscription code saved for activation; empty when there is none
+     */
+    val subscriptionCode: String
 
     /**
      * Provider id

@@ -5,27 +5,22 @@ package ru.lorrevio.client.data.sale
  * construction.
  */
 internal data class MobileVipActivationState(
-    private val provider: IMobileVipActivationState.Provider,
-    private val subscriptionCode: String,
-    private var authSuggested: Boolean
+    override val provider: IMobileVipActivationState.Provider,
+    override val subscriptionCode: String,
+    private var shouldSuggestVipAuth: Boolean
 ): IMobileVipActivationState {
+
+    override val providerId: String
+        get() = provider.id
 
     /**
      * Marks auth as suggested; setAuthSuggested can clear the flag again.
      */
     override fun suggestAuth() {
-        authSuggested = true
+        shouldSuggestVipAuth = true
     }
 
     fun setAuthSuggested(authSuggested : Boolean) {
-        this.authSuggested = authSuggested
-    }
-
-    override fun getProvider(): IMobileVipActivationState.Provider {
-        return provider
-    }
-
-    override fun getSubscriptionCode(): String {
-        return subscriptionCode
+        this.shouldSuggestVipAuth = authSuggested
     }
 }

@@ -11,7 +11,7 @@ interface  IStream {
      val createdAt : Long?
      val viewersCount : Int
      val commentsCount : Int
-     val backgroundUrl : String
+     val backgroundUrl : String?
      val profileAuthor : StreamUserImpl
      val duration: Int
 }

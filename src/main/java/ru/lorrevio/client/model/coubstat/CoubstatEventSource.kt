@@ -86,6 +86,7 @@ enum class CoubstatEventSource {
             // constant stops this from compiling until a mapping is added here.
             return when (screen) {
                 null -> DIRECT
+                ActiveScreenProvider.Screen.FEED -> UNKNOWN
                 ActiveScreenProvider.Screen.ACCOUNT_EVENTS -> EVENTS
                 ActiveScreenProvider.Screen.ACCOUNT -> ACCOUNT
                 ActiveScreenProvider.Screen.CONTACTS -> CONTACTS_LIST

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.model.api.v5
 
 import com.google.gson.annotations.SerializedName
+import ru.lorrevio.client.core_module.entities.Contact.Type
 import ru.lorrevio.client.core_module.entities.chat.BlockType
 import ru.lorrevio.client.core_module.entities.chat.MessageType
 import ru.lorrevio.client.model.Gender
@@ -34,7 +35,7 @@ data class Contact(
     @SerializedName("chatBlockedReason")
     override val chatBlockedReason: String?,
     @SerializedName("folderId")
-    override val folderId: Long,
+    override val folderId: Int,
     @SerializedName("totalMessages")
     override val messagesCount: Int,
     @SerializedName("unread")
@@ -62,12 +63,12 @@ data class Contact(
     @SerializedName("isMutedByMe")
     override val isMutedByMe: Boolean,
     @SerializedName("hideInput")
-    override val hideInput: Boolean,
+    val hideInput: Boolean,
     @SerializedName("incognitoCanView")
-    override val incognitoCanView: Boolean
+    val incognitoCanView: Boolean
 ) : ru.lorrevio.client.core_module.entities.Contact {
-    override val id: Long
-        get() = contactId
+    override val id: Int
+        get() = contactId.toInt()
 
     // Unknown type ids, including 4 and 5, fall back to ANKETA, so an unrecognised contact type is
     // shown as a regular profile chat rather than failing.
@@ -80,8 +81,8 @@ data class Contact(
             else -> Type.ANKETA
         }
     // With no profile the id is 0, so 0 must not be treated as a real profile id by callers.
-    override val profileId: Long
-        get() = profile?.id ?: 0L
+    override val profileId: Int
+        get() = (profile?.id ?: 0L).toInt()
 
     override val profileGender: Gender
         get() = profile?.gender ?: Gender.UNKNOWN
@@ -95,7 +96,7 @@ data class Contact(
     override val profileIsVip: Boolean
         get() = profile?.isVip == true
 
-    override val profileIsIncognito: Boolean
+    val profileIsIncognito: Boolean
         get() = profile?.isIncognitoIsOn == true
 
     override val profileHasVerifiedPhoto: Boolean
@@ -110,7 +111,7 @@ data class Contact(
     override val profileLastVisit: String?
         get() = profile?.lastVisit
 
-    override val distanceText: String?
+    val distanceText: String?
         get() = profile?.distanceText
 
     override val profileIsInFavorite: Boolean
@@ -131,7 +132,7 @@ data class Contact(
     override val isBot: Boolean
         get() = profile?.isBot == true
 
-    override val city: String
+    val city: String
         get() = profile?.city ?: ""
 
     // A contact with no last message reports TEXT, so callers cannot use this alone to tell an
@@ -146,8 +147,8 @@ data class Contact(
         get() = lastMessage?.isUnread == true
 
     // 0 stands for "no last message" here, the same sentinel as profileId.
-    override val lastMessageId: Long
-        get() = lastMessage?.id ?: 0
+    override val lastMessageId: Int
+        get() = lastMessage?.id?.toInt() ?: 0
     override val profileName: String
         get() = profile?.name ?: ""
     override val profileAge: Int

@@ -32,6 +32,9 @@ class PhotoUrls(
     /**
      * The carousel getters return the raw fields with no empty-string fallback, unlike photo.
      */
+    override val carouselPhotoId: Long
+        get() = id
+
     override val carouselHugePhotoUrl: String
         get() = huge
 

@@ -34,7 +34,7 @@ class BtpAnalyticsEndpoint @Inject constructor(
      */
     override fun sendImmediateEvent(serviceName: String, operation: String,
                                     contextName: String) {
-        createEvent(serviceName, operation, contextName).finish()
+        createEvent(serviceName, operation, contextName).stop()
     }
 
     /**

@@ -23,7 +23,10 @@ class BtpStatEvent private constructor() : Event(), TimedDelayedEvent {
     var isSent = false
 
     override var operation: String = ""
-    override var context: String = ""
+    var context: String = ""
+
+    override val contextName: String
+        get() = context
 
     /**
      * Overwritten in sendEvent with the elapsed seconds.
@@ -75,7 +78,7 @@ class BtpStatEvent private constructor() : Event(), TimedDelayedEvent {
         isSent = true
     }
 
-    override fun finish() {
+    override fun stop() {
         sendEvent()
     }
 

@@ -52,8 +52,7 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
 
             // The listener finds its bound callback through the controller, which is why
             // bindAndExecute pairs the call with viewCallback.
-            override val callback: ApiCallback?
-                get() = findCallback(this)
+            override fun getCallback(): ApiCallback? = findCallback(this)
         }
         // Presumably a filter that does no special error handling, leaving all errors to
         // onErrorResponse.
@@ -88,8 +87,7 @@ class MambaNoticeStatisticEndpoint @Inject constructor(
                 callback.onError(processErrorInfo)
             }
 
-            override val callback: ApiCallback?
-                get() = findCallback(this)
+            override fun getCallback(): ApiCallback? = findCallback(this)
         }
         noticeListener.intFilter = FilterAlgorithm.createNothing()
         bindAndExecute(networkManager.sendUniNoticeClick(noticeId, noticeListener), viewCallback)

@@ -76,7 +76,7 @@ public class MessageOptions implements MessageAttachment {
    */
   private transient List<IAttachedPhoto> mAttachedPhotos;
   @SerializedName("sticker")
-  private StickerDto mSticker;
+  private Sticker mSticker;
   private String mUrlFormat;
 
   @SerializedName("lng")

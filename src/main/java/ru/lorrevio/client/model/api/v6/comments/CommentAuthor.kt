@@ -48,7 +48,7 @@ class CommentAuthor(
     override val isDeleted: Boolean
         get() = PROFILE_STATE_DELETED.equals(state, ignoreCase = true)
 
-    override fun isPhotosVerified(): Boolean {
+    override val isPhotosVerified: Boolean get() {
         // The explicit verifiedPhotos flag takes precedence; statuses are consulted only when it
         // is absent, and false is the result when both are missing.
         return if (photosVerified != null) {

@@ -21,5 +21,5 @@ interface ILogin : IResponse {
 
     val isAuthorized: Boolean
 
-    val message: String?
+    fun getMessage(): String?
 }

@@ -15,9 +15,9 @@ class DeviceInfoProvider @Inject constructor(
     /**
      * Seeded from settings so a location is available before the first onNewLocation call.
      */
-    private var _locatoinObj: Location? = settingsGateway.getLastLocation()
-    override val currLocation: Location? get() = _locatoinObj
-    var uniqueDeviceId: String = settingsGateway.getDeviceId()
+    private var _locatoinObj: Location? = settingsGateway.lastLocation
+    override fun getCurrLocation(): Location? = _locatoinObj
+    var uniqueDeviceId: String = settingsGateway.deviceId
         private set
 
     /**
@@ -32,7 +32,7 @@ class DeviceInfoProvider @Inject constructor(
      * Call after the stored device id changes; the cached value is not re-read on its own.
      */
     fun notifyDeviceIdChanged() {
-        uniqueDeviceId = settingsGateway.getDeviceId()
+        uniqueDeviceId = settingsGateway.deviceId
     }
 
     /**

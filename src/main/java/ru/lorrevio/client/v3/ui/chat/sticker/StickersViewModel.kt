@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.lorrevio.client.model.api.v5.chat.StickerDto
+import ru.lorrevio.client.model.api.v5.chat.Sticker
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -81,7 +81,7 @@ class StickersViewModel @Inject constructor(
     }
 
     // Keeps only stickers known to the local sticker set
-    private fun mapStickers(stickers: List<StickerDto>?) = stickers
+    private fun mapStickers(stickers: List<Sticker>?) = stickers
         ?.filter { Stickers.fromId(it.id) != null }
         ?.map { StickerVO(it.id, Stickers.fromId(it.id).drawableResId, it.isNew) }
         ?: emptyList()

@@ -23,7 +23,7 @@ class SocketClientCreator(endpoint: String) : BaseClientCreator() {
     private val uri: Uri = Uri.parse(endpoint)
 
     // endpoint without its query params
-    override val endpoint: String = "${uri.scheme}://${uri.authority}${uri.encodedPath}"
+    override fun getEndpoint(): String = "${uri.scheme}://${uri.authority}${uri.encodedPath}"
 
     /**
      * Builds the client lazily and caches it, so repeated calls return the same SocketClient
@@ -31,19 +31,17 @@ class SocketClientCreator(endpoint: String) : BaseClientCreator() {
      */
     fun create(): SocketClient {
         if (!::client.isInitialized) {
-            client = CometSocketClient(createHttpClient(), endpoint, gson)
+            client = CometSocketClient(createHttpClient(), getEndpoint(), getGson())
         }
         return client
     }
 
-    override val logTag: String
-        get() = "COMET_SOCKETS_API"
+    override fun getLogTag(): String = "COMET_SOCKETS_API"
 
     /**
      * A new Gson is built on every read, with ChannelData parsed by ChannelDataDeserializer.
      */
-    override val gson: Gson
-        get() {
+    override fun getGson(): Gson {
             return GsonBuilder()
                 .registerTypeAdapter(ChannelData::class.java, ChannelDataDeserializer())
                 .create()
@@ -61,8 +59,8 @@ class SocketClientCreator(endpoint: String) : BaseClientCreator() {
     /**
      * Full bodies are logged only in debug builds; otherwise only headers.
      */
-    override val logLevel: HttpLoggingInterceptor.Level
-        get() = if (MambaApplication.isDebug) {
+    override fun getLogLevel(): HttpLoggingInterceptor.Level =
+        if (MambaApplication.isDebug) {
             HttpLoggingInterceptor.Level.BODY
         } else {
             HttpLoggingInterceptor.Level.HEADERS

@@ -15,9 +15,9 @@ data class DatingProfileResponse(
     @SerializedName("userId")
     val id: Int?,
     @SerializedName("lookForAgeRange")
-    override val ageRange: AgeRange?,
+    val ageRange: AgeRange?,
     @SerializedName("lookFor")
-    override val lookFor: List<String?>?,
+    override val lookFor: List<String>?,
     @SerializedName("aboutMe")
     override val aboutMe: String?,
     @SerializedName("datingGoals")

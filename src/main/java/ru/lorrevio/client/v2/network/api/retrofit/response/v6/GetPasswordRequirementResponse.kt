@@ -7,5 +7,8 @@ import ru.lorrevio.client.v2.network.api.data.verification.IPasswordRequirement
  * Maps JSON "required" to isRequired for the IPasswordRequirement interface.
  */
 class GetPasswordRequirementResponse(
-    @SerializedName("required") override val isRequired: Boolean
-) : RetrofitResponseApi6(), IPasswordRequirement
+    @SerializedName("required") private val required: Boolean
+) : RetrofitResponseApi6(), IPasswordRequirement {
+
+    override fun isRequired() = required
+}

@@ -56,16 +56,16 @@ class GetSupportMessagesResponse(
 	 */
 	override fun getRecipient(): Contact {
 		return object : Contact {
-			override val id = supportRecipient.id
-			override fun getFolderId(): Long = supportRecipient.folderId
-			override fun getProfileId(): Long = supportRecipient.profileId
+			override val id: Int = supportRecipient.id.toInt()
+			override val folderId: Int = supportRecipient.folderId.toInt()
+			override val profileId: Int = supportRecipient.profileId.toInt()
 			override val contactName = supportRecipient.contactName
-			override fun isAnketaIgnored(): Boolean = false
-			override fun getAutoDeleteDate(): String? = null
-			override fun getChatBlockedKey(): BlockType? = null
-			override fun getChatBlockedReason(): String? = null
-			override val city: String = ""
-			override fun getContactType() : Contact.Type {
+			override val isAnketaIgnored: Boolean = false
+			override val autoDeleteDate: String? = null
+			override val chatBlockedKey: BlockType? = null
+			override val chatBlockedReason: String? = null
+			val city: String = ""
+			override val contactType: Contact.Type get() {
 				// Unknown or missing type ids fall back to ANKETA, so a new server type never
 				// throws here; 6 maps to SUPPORT.
 				return when(supportRecipient.contactTypeId) {
@@ -76,43 +76,43 @@ class GetSupportMessagesResponse(
 					else -> Contact.Type.ANKETA
 				}
 			}
-			override fun getDistanceText(): String? = null
-			override fun getLastMessageId(): Long = 0
-			override fun getLastMessagePlainText(): String? = null
-			override fun getLastMessageText(): String? = null
-			override fun getLastMessageType(): MessageType = MessageType.TEXT
-			override fun getLastReaction(): MessageReaction? = null
-			override fun getLastMessageIsIncoming(): Boolean = false
-			override fun getLastMessageIsUnread(): Boolean = false
+			fun getDistanceText(): String? = null
+			override val lastMessageId: Int = 0
+			override val lastMessagePlainText: String? = null
+			override val lastMessageText: String? = null
+			override val lastMessageType: MessageType = MessageType.TEXT
+			override val lastReaction: MessageReaction? = null
+			override val lastMessageIsIncoming: Boolean = false
+			override val lastMessageIsUnread: Boolean = false
 			/**
 			 * Counts come from the response totals, not from the size of messagesList, so a paged
 			 * list can show fewer items than this number.
 			 */
-			override fun getMessagesCount(): Int = totalMessages
-			override fun getUnreadCount(): Int = totalNewMessages
-			override fun getPrivatePhotoDisablingReason(): INotice? = null
-			override fun getProfileAge(): Int = 0
-			override fun getProfileHasVerifiedPhoto(): Boolean = false
-			override fun getProfileIsDeleted(): Boolean = false
-			override fun getProfileIsInIgnored(): Boolean = false
-			override fun getProfileIsIncognito(): Boolean = false
-			override fun isMutedByMe(): Boolean = false
-			override fun getProfileIsVip(): Boolean = false
-			override fun getProfileLastVisit(): String? = null
-			override fun getProfileName(): String?  = null
+			override val messagesCount: Int = totalMessages
+			override val unreadCount: Int = totalNewMessages
+			override val privatePhotoDisablingReason: INotice? = null
+			override val profileAge: Int = 0
+			override val profileHasVerifiedPhoto: Boolean = false
+			override val profileIsDeleted: Boolean = false
+			override val profileIsInIgnored: Boolean = false
+			fun getProfileIsIncognito(): Boolean = false
+			override val isMutedByMe: Boolean = false
+			override val profileIsVip: Boolean = false
+			override val profileLastVisit: String? = null
+			override val profileName: String?  = null
 			/**
 			 * Reads photo without a null check; if the payload omits "photo", Gson can still leave
 			 * it null despite the non-null type, and this throws.
 			 */
-			override fun getProfileSquarePhotoUrl(): String = supportRecipient.photo.squarePhotoUrl
-			override fun getSpaceTimeLocation(): String? = null
-			override fun getTimestamp(): Long = 0
-			override fun getUrlFormat(): String? = null
-			override fun isChatBlocked(): Boolean = false
-			override fun isPrivateStreamEnabled(): Boolean = false
-			override fun isStopChat(): Boolean = false
-			override fun getInitiatedByOwner(): Boolean = false
-			override fun getStopChatNotice(): INotice? = null
+			override val profileSquarePhotoUrl: String? get() = supportRecipient.photo.squarePhotoUrl
+			override val spaceTimeLocation: String? = null
+			override val timestamp: Long = 0
+			override val urlFormat: String? = null
+			override val isChatBlocked: Boolean = false
+			override val isPrivateStreamEnabled: Boolean = false
+			override val isStopChat: Boolean = false
+			override val initiatedByOwner: Boolean = false
+			override val stopChatNotice: INotice? = null
 			/**
 			 * Support is always reported online, in favourites, a contact and a bot; chat screens
 			 * that branch on these flags see it that way.
@@ -123,8 +123,8 @@ class GetSupportMessagesResponse(
 			override val profileIsMyContact: Boolean = true
 			override val isBot: Boolean = true
 			override val isPrivatePhotoEnabled: Boolean = true
-			override fun getIncognitoCanView(): Boolean = true
-			override fun getHideInput(): Boolean = false
+			fun getIncognitoCanView(): Boolean = true
+			fun getHideInput(): Boolean = false
 		}
 	}
 

@@ -97,7 +97,7 @@ class VerificationInfoResponse(
          * callers.
          */
         @SerializedName("allowed")
-        override var isAllowed: Boolean = false
+        final override var isAllowed: Boolean = false
             private set
 
         /**
@@ -105,11 +105,11 @@ class VerificationInfoResponse(
          * "status" mapped to status.
          */
         @SerializedName("verificationStatus")
-        override var state: VerificationState? = null
+        final override var state: VerificationState? = null
             private set
 
         @SerializedName("status")
-        override var status: VerificationStatus? = null
+        final override var status: VerificationStatus? = null
             private set
 
         /**
@@ -117,23 +117,23 @@ class VerificationInfoResponse(
          * false.
          */
         @SerializedName("isFirstPhotoUploaded")
-        override var isFirstPhotoUploaded: Boolean? = null
+        final override var isFirstPhotoUploaded: Boolean? = null
             private set
 
         @SerializedName("hasPendingPhoto")
-        override var hasPendingPhoto: Boolean? = null
+        final override var hasPendingPhoto: Boolean? = null
             private set
 
         @SerializedName("hasVerifiedPortraitPhoto")
-        override var hasVerifiedPortraitPhoto: Boolean? = null
+        final override var hasVerifiedPortraitPhoto: Boolean? = null
             private set
 
         @SerializedName("hasPortraitPhoto")
-        override var hasPortraitPhoto: Boolean? = null
+        final override var hasPortraitPhoto: Boolean? = null
             private set
 
         @SerializedName("verifiedPhotosExists")
-        override var isVerifiedPhotosExists: Boolean? = null
+        final override var isVerifiedPhotosExists: Boolean? = null
             private set
 
         /**

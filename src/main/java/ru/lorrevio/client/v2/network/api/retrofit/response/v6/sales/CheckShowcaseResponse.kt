@@ -6,5 +6,8 @@ package ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales
 class CheckShowcaseResponse(
         override val orderId: String,
         override val serviceId: String,
-        override val availableProducts: List<BaseProduct> = emptyList()
-) : ServiceShowcaseBase<BaseProduct>()
+        private val availableProducts: List<BaseProduct> = emptyList()
+) : ServiceShowcaseBase<BaseProduct>() {
+
+    override fun getAvailableProducts() = availableProducts
+}

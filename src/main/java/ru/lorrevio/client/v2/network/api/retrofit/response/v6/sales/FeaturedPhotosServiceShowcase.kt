@@ -8,9 +8,11 @@ import ru.lorrevio.client.core_module.products.showcase.featuredphoto.IImpressio
 class FeaturedPhotosServiceShowcase(
         @SerializedName("orderId") override val orderId: String,
         @SerializedName("serviceId") override val serviceId: String,
-        @SerializedName("products") override val availableProducts: List<ImpressionsProduct>,
+        @SerializedName("products") private val availableProducts: List<ImpressionsProduct>,
         @SerializedName("prospectPhotos") override val photos: List<Photo>
 ) : ServiceShowcaseBase<IImpressionsProduct>(), IFeaturedPhotosShowcase {
+
+    override fun getAvailableProducts() = availableProducts
 
     /**
      * Reports whether the response holds no prospect photos; products are checked separately by

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
  */
 class PaymentForm(
     @SerializedName("type")
-    override val type: IPaymentForm.Type,
+    val type: IPaymentForm.Type,
     @SerializedName("params")
     val params: Params,
 ) : IPaymentForm, RetrofitResponseApi6() {
@@ -18,7 +18,7 @@ class PaymentForm(
     override val flowDescription: String?
         get() = params.flowDescription
 
-    override val height: Int
+    val height: Int
         get() = params.height
 
     override val onErrorUniNoticeId: String?
@@ -27,7 +27,7 @@ class PaymentForm(
     override val onSuccessUniNoticeId: String?
         get() = params.onSuccessUniNoticeId
 
-    override val origin: String
+    val origin: String
         get() = params.origin
 
     /**
@@ -43,7 +43,7 @@ class PaymentForm(
     override val url: String
         get() = params.url
 
-    override val width: Int
+    val width: Int
         get() = params.width
 
     override fun toString(): String {

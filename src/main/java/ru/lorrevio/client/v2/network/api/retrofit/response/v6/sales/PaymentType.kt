@@ -6,16 +6,22 @@ import ru.lorrevio.client.core_module.products.payment.IPaymentType
 class PaymentType(
 
     @SerializedName("type")
-    override val type: String,
+    private val type: String,
     @SerializedName("description")
-    override val description: String,
+    private val description: String,
 
     @SerializedName("chosen")
-    override val choosen: Boolean,
+    private val choosen: Boolean,
 
     @SerializedName("tariffs")
     val tariffs: List<Tariff>
 ) : IPaymentType {
+
+    override fun getType(): String = type
+
+    override fun getDescription(): String = description
+
+    override fun getChoosen(): Boolean = choosen
 
     /**
      * Текущий действующий тариф
@@ -28,31 +34,31 @@ class PaymentType(
         } ?: tariffs[0]
     }
 
-    override val currency: String
-        get() = tariff.currency
+    override fun getCurrency(): String =
+        tariff.currency
 
-    override val price: Double
-        get() = tariff.price
+    override fun getPrice(): Double =
+        tariff.price
 
-    override val tariffDescription: String
-        get() = tariff.description
+    override fun getTariffDescription(): String =
+        tariff.description
 
     /**
      * Native exactly when the current tariff carries a non-empty productId.
      */
-    override val native: Boolean
-        get() = productId.isNotEmpty()
+    override fun getNative(): Boolean =
+        getProductId().isNotEmpty()
 
-    override val productId: String
-        get() = tariff.productId
+    override fun getProductId(): String =
+        tariff.productId
 
-    override val profit: String
+    val profit: String
         get() = tariff.profit
 
-    override val tariffId: Int
+    val tariffId: Int
         get() = tariff.tariffId
 
-    override val volume: Int
+    val volume: Int
         get() = tariff.volume
 
     override fun toString(): String {

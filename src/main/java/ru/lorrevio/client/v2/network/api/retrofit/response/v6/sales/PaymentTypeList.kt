@@ -9,14 +9,13 @@ import ru.lorrevio.client.v2.utils.logDebugGroup
 class PaymentTypeList(@SerializedName("PaymentTypes") private val payments: List<PaymentType>) :
         RetrofitResponseApi6(), IPaymentTypeList {
 
-    override val paymentTypes: List<IPaymentType>
-        get() {
+    override fun getPaymentTypes(): List<IPaymentType> {
             // The filtered list is computed once and cached, so later changes to payments are not
             // seen.
             filteredPayments?.let { return it }
             val filtered = mutableListOf<IPaymentType>()
             payments.forEach {
-                val type = it.type
+                val type = it.getType()
                 // Only these five type strings are kept; any other type from the response is
                 // dropped.
                 if (type == "BankCards" || type == "SbpNspk" || type == "Erip" ||
@@ -29,13 +28,13 @@ class PaymentTypeList(@SerializedName("PaymentTypes") private val payments: List
             }
             filteredPayments = filtered
             return filtered
-        }
+    }
 
     /**
      * Throws NoSuchElementException when no supported payment type remains, because first() is
      * called on an empty list.
      */
-    override val choosen: IPaymentType get() = paymentTypes.find { it.choosen } ?: paymentTypes.first()
+    val choosen: IPaymentType get() = getPaymentTypes().find { it.getChoosen() } ?: getPaymentTypes().first()
 
     /**
      * Stays null until paymentTypes is first read.
@@ -43,8 +42,8 @@ class PaymentTypeList(@SerializedName("PaymentTypes") private val payments: List
     private var filteredPayments: List<IPaymentType>? = null
 
     override fun toString(): String {
-        return "${PaymentTypeList::class.java.simpleName} with ${paymentTypes.size} payment types: " +
-                "${paymentTypes.joinToString()}"
+        return "${PaymentTypeList::class.java.simpleName} with ${getPaymentTypes().size} payment types: " +
+                "${getPaymentTypes().joinToString()}"
     }
 
 }

@@ -46,7 +46,7 @@ class GiftsServiceShowcase(
      * Scans every gift of every category on each call; with duplicate giftIds the first in
      * traversal order wins.
      */
-    override fun findGiftOrNull(giftId: Int) = availableProducts.find { it.giftId == giftId }
+    override fun findGiftOrNull(giftId: Int) = getAvailableProducts().find { it.giftId == giftId }
 
     /**
      * Result order is per top-level category, children before parent, e.g. child gifts [A], own
@@ -55,5 +55,5 @@ class GiftsServiceShowcase(
     override fun getAvailableProducts() =
             categories.map { getGifts(it, ArrayList()) }.flatten()
 
-    override fun toString() = "GiftsShowcase#$orderId. Categories: \'${categories.size}\', products: \'${availableProducts.joinToString()}\'"
+    override fun toString() = "GiftsShowcase#$orderId. Categories: \'${categories.size}\', products: \'${getAvailableProducts().joinToString()}\'"
 }

@@ -14,10 +14,12 @@ import unnamed.JsonName
 class PhotolineServiceShowcase(
         @field:JsonName("orderId") override val orderId: String,
         @field:JsonName("serviceId") override val serviceId: String,
-        @field:JsonName("packs") override val availableProducts: List<PhotolineProduct>,
+        @field:JsonName("packs") private val availableProducts: List<PhotolineProduct>,
         @field:JsonName("lastGreeting") override val lastGreeting: String,
         @field:JsonName("photos") private val photoData: PhotoData
 ) : ServiceShowcaseBase<ISimpleProduct>(), IPhotolineServiceShowcase {
+
+    override fun getAvailableProducts() = availableProducts
 
     /**
      * Groups the "allowed" photo list with the "suggested" value from the nested "photos" object.

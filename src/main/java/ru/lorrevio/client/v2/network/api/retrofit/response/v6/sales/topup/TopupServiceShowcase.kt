@@ -12,12 +12,14 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowc
  */
 class TopupServiceShowcase(
     @SerializedName("products")
-    override val availableProducts: List<CoinsPack>,
+    private val availableProducts: List<CoinsPack>,
     @SerializedName("orderId")
     override val orderId: String,
     @SerializedName("serviceId")
     override val serviceId: String
 ) : ServiceShowcaseBase<ICoinsPack>(), ITopupShowcase {
+
+    override fun getAvailableProducts() = availableProducts
 
     /**
      * Only the order id is printed, not the product list.

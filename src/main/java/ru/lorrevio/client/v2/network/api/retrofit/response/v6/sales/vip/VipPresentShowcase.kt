@@ -17,8 +17,10 @@ class VipPresentShowcase(
         override val serviceId: String,
 
         @SerializedName("products")
-        override val availableProducts: List<VipPresentProduct>
+        private val availableProducts: List<VipPresentProduct>
 ) : ServiceShowcaseBase<IVipPresentProduct>(), IVipPresentShowcase {
+
+    override fun getAvailableProducts() = availableProducts
 
     override fun toString(): String {
         // joinToString uses ", " and the toString of each VipPresentProduct.

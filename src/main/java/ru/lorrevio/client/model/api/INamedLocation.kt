@@ -1,35 +1,35 @@
-package ru.lorrevio.client.model.api;
+package ru.lorrevio.client.model.api
 
 /**
  * Местоположение пользователя. Данная информация является персональной.
  */
-public interface INamedLocation {
+interface INamedLocation {
 
-    int getCountry();
+    val country: Int
 
-    int getRegion();
+    val region: Int
 
-    int getCity();
+    val city: Int
 
-    int getMetro();
+    val metro: Int
 
     /**
      * Plain location string, separate from fullName and from the separate part names.
      */
-    String getLocation();
+    val location: String?
 
-    String getCountryName();
+    val countryName: String?
 
-    String getRegionName();
+    val regionName: String?
 
-    String getCityName();
+    val cityName: String?
 
-    String getMetroName();
+    val metroName: String?
 
     /**
      * Полное название в одну строку.
      *
      * @return полное название локации.
      */
-    String fullName();
+    fun fullName(): String
 }
