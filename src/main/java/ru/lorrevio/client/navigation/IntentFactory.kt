@@ -138,10 +138,10 @@ class IntentFactory @Inject constructor(
     }
 
     /**
-     * The main screen: the navigation host on its home tab (NavigationUri.HomeUri).
+     * The main screen: the navigation host on its home tab (NavigationUri.Home).
      */
     fun createMainScreenIntent(): Intent {
-        return createNavigationHostIntent(NavigationUri.HomeUri)
+        return createNavigationHostIntent(NavigationUri.Home)
     }
 
     fun createLocationSettingsIntent(): Intent {
@@ -327,7 +327,7 @@ class IntentFactory @Inject constructor(
      * handed to the Route untouched.
      */
     fun createUploadContentRoute(
-        uploadScenario: UploadContentScenario = UploadContentScenario.ALBUM_PHOTO,
+        uploadScenario: UploadContentScenario = UploadContentScenario.getDefault(),
         albumId: Long = -2L,
         isSupportContent: Boolean = false,
         isCropRequired: Boolean = true

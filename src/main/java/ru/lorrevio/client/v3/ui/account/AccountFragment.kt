@@ -67,22 +67,22 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.AccountGateway
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountPresenter
 import unnamed.AccountView
-import unnamed.BiometricSettingsInteractor
+import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
-import unnamed.FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.FragmentResults
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.NotificationsSettings
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ScreenUtils
-import unnamed.TagLogger
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import unnamed.Logger as TagLogger
 
 class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
 
@@ -134,7 +134,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
          * Carries the same two values as the bundle, so a deep link and an in-app open resolve the
          * same way.
          */
-        override fun toNavigationUri() = NavigationUri.AccountUri(essenceOrdinal, photoId)
+        override fun toNavigationUri() = NavigationUri.Account(essenceOrdinal, photoId)
     }
 
     override val screen = ActiveScreenProvider.Screen.ACCOUNT

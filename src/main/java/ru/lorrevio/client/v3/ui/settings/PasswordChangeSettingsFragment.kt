@@ -17,7 +17,7 @@ import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsContract
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding
@@ -245,7 +245,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
     }
 
     class PasswordChangeSettingsScreen :
-        FragmentScreen<Nothing, NavigationUri.PasswordChangeUri, ScreenParams.Default>() {
+        FragmentScreen<Nothing, NavigationUri.PasswordChange, ScreenParams.Default>() {
 
         private val screenParams = ScreenParams.Default(Screens.passwordChangeSettings())
 
@@ -254,7 +254,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
          */
         override fun createArguments(): Nothing? = null
 
-        override fun getNavigationUri(): NavigationUri.PasswordChangeUri = NavigationUri.PasswordChangeUri
+        override fun getNavigationUri(): NavigationUri.PasswordChange = NavigationUri.PasswordChange
 
         override fun getScreenParams(): ScreenParams.Default = screenParams
 

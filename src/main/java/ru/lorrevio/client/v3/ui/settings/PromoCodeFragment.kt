@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding as PromoCodeBinding
 import unnamed.PromoCodeContract
 import unnamed.ScreenParams
@@ -163,7 +163,7 @@ class PromoCodeFragment : MvpFragment() {
     }
 
     class PromoCodeScreen(val promoCode: String?) :
-        FragmentScreen<Bundle, NavigationUri.PromoCodeUri, ScreenParams.Default>() {
+        FragmentScreen<Bundle, NavigationUri.PromoCode, ScreenParams.Default>() {
 
         private val screenParams = ScreenParams.Default(Screens.promoCode())
 
@@ -178,7 +178,7 @@ class PromoCodeFragment : MvpFragment() {
         /**
          * The navigation URI carries the same code, so a deep link reopens with it prefilled.
          */
-        override fun getNavigationUri(): NavigationUri.PromoCodeUri = NavigationUri.PromoCodeUri(promoCode)
+        override fun getNavigationUri(): NavigationUri.PromoCode = NavigationUri.PromoCode(promoCode)
 
         override fun getScreenParams(): ScreenParams.Default = screenParams
 

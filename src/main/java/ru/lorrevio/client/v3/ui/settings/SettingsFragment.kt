@@ -38,7 +38,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.FragmentResultUtils
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentSettingsBinding
 import unnamed.ListItemAnimator
@@ -396,8 +396,8 @@ class SettingsFragment : MvpFragment() {
 			return bundle
 		}
 
-		override fun getNavigationUri(): NavigationUri.Settings {
-			return NavigationUri.Settings(openNotificationSettings)
+		override fun getNavigationUri(): NavigationUri.SettingsList {
+			return NavigationUri.SettingsList(openNotificationSettings)
 		}
 
 		override fun getScreenKey(): ScreenKey.Id {

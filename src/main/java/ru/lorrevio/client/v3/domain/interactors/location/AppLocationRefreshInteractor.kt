@@ -7,13 +7,13 @@ import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import unnamed.FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationRepository
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.android.PermissionsProvider
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.zv3
 
 /**

@@ -1,15 +1,15 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import android.text.TextUtils
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
-import unnamed.BaseViewModel
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
 import unnamed.Logger as Logger2
-import unnamed.ProfileRepository
+import ru.lorrevio.client.core_module.profile.ProfileRepository
 import unnamed.StateFlowBool
 
 /**
@@ -24,7 +24,7 @@ class EmailChangeSettingsViewModel(
     override val passwordRequired = EventSource<Boolean>()
     private val emailData = StateFlowBool<String>(null)
 
-    override val currentEmail: n<String>
+    override val currentEmail: LiveData<String>
         get() = emailData
 
     companion object {

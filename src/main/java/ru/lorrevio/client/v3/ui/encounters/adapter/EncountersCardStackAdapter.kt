@@ -26,12 +26,12 @@ import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecuto
 import ru.lorrevio.client.databinding.NoticeCardBinding
 import unnamed.NoticeCardHolder
 import ru.lorrevio.client.databinding.PhotoCardBinding
-import unnamed.PhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection as PhotoSelection
 import ru.lorrevio.client.databinding.ProfileCardBinding
 import unnamed.ProfileCardHolder
 import ru.lorrevio.client.databinding.PromoCardBinding
 import unnamed.PromoCardHolder
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.TutorialCardBinding
 import unnamed.TutorialCardHolder
