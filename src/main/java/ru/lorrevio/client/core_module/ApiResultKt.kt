@@ -51,7 +51,7 @@ inline fun <R> ApiResult<R>.toResult(
  */
 inline fun <R> ApiResult<R>.toStatus(
     nullIsError: Boolean = true
-): Status<R?> =
+): Status<R> =
     when (this) {
         is ApiResult.Error -> Status.createError()
         is ApiResult.Success -> if (nullIsError) {

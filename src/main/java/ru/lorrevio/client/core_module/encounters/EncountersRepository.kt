@@ -80,6 +80,8 @@ interface EncountersRepository : BaseRepository {
      */
     fun queryNearMeSupport(callback: (support: Boolean) -> Unit)
 
+    fun normalizePreferences(callback: (Boolean) -> Unit)
+
     fun resetEncounters()
 
     suspend fun getVoteStatus(): VoteStatus

@@ -19,6 +19,7 @@ import ru.lorrevio.client.core_module.products.showcase.vip.IVipPresentProduct
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipPresentShowcase
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionProduct
 import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionShowcase
+import ru.lorrevio.client.core_module.toEmptyResult
 import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.model.coubstat.CoubstatClickhouseType
 import ru.lorrevio.client.model.coubstat.CoubstatEventId
@@ -266,12 +267,12 @@ class AnalyticsController @Inject constructor(
             // a price of 0.0, so the list of prices always has one entry per product.
             val currencyName = product.tariff?.payment?.currencyName ?: ""
             val price = product.tariff?.payment?.price ?: 0.0
-            CoubstatShowcasePrice(quantity = quantity, price = price, currency = currencyName)
+            CoubstatShowcasePrice(volume = quantity, amount = price, currency = currencyName)
         }
         // The request carries the showcase type's value and the prices in product order. The
         // network result is mapped to Result through toResult.
-        val request = CoubstatShowcasePricesEventRequest(type = type.value, data = prices)
-        return api.sendCoubstatShowcasePricesEvent(request).toResult()
+        val request = CoubstatShowcasePricesEventRequest(showcaseType = type.value, prices = prices)
+        return api.sendCoubstatShowcasePricesEvent(request).toEmptyResult()
     }
 
     companion object {

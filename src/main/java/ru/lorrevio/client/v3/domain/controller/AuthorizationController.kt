@@ -49,7 +49,7 @@ class AuthorizationController @Inject constructor(
         callback: LoginCallback,
         resolveErrors: Boolean
     ) {
-        val call = networkCallsManager.loginWithPassword(
+        val call = networkCallsManager.loginByPassword(
             login,
             password,
             "APP_ID_PLACEHOLDER",
@@ -93,7 +93,7 @@ class AuthorizationController @Inject constructor(
         callback: LoginCallback
     ) {
         val loginOauthRequest = LoginOauthRequest()
-        loginOauthRequest.vendor = vendor.vendorName
+        loginOauthRequest.vendor = vendor.stringRepresentation
         loginOauthRequest.access_token = authToken
         loginOauthRequest.appId = appId
 
@@ -120,18 +120,18 @@ class AuthorizationController @Inject constructor(
         // the secondary string handling, and other vendors use the standard filter.
         val filter = when (vendor) {
             AuthVendor.WHATSAPP, AuthVendor.VIBER, AuthVendor.TELEGRAM -> {
-                FilterAlgorithm.withNoticeIds(listOf(NoticeId.AUTH_LINK_IS_INVALID_OR_EXPIRED.getId()))
+                FilterAlgorithm.createInclude(listOfNotNull(NoticeId.AUTH_LINK_IS_INVALID_OR_EXPIRED.id))
             }
-            else -> FilterAlgorithm.standard()
+            else -> FilterAlgorithm.createNothing()
         }
         responseListener.setSecondaryStringFilter(filter)
 
-        val call = networkCallsManager.loginByOauthCode(
+        val call = networkCallsManager.loginByCode(
             LoginOauthByCodeRequest(
-                code = code,
-                state = state,
-                vendor = vendor.vendorName,
-                appId = appId
+                code,
+                state,
+                vendor.stringRepresentation,
+                appId
             ),
             installLink,
             responseListener
@@ -146,7 +146,7 @@ class AuthorizationController @Inject constructor(
     override fun loginWithIdToken(idToken: String, installLink: String, callback: LoginCallback) {
         val responseListener = createLoginListener(AuthVendor.GOOGLE)
         val call = networkCallsManager.loginGoogleByIdToken(
-            LoginOauthByIdTokenRequest(idToken = idToken),
+            LoginOauthByIdTokenRequest(mIdToken = idToken),
             installLink,
             responseListener
         )
@@ -166,7 +166,7 @@ class AuthorizationController @Inject constructor(
         val responseListener = createLoginListener(vendor)
         val call = networkCallsManager.loginByPkceOauth(
             LoginOauthByPKCERequest(
-                vendor = vendor.vendorName,
+                vendor = vendor.stringRepresentation,
                 code = code,
                 state = state,
                 appId = appId,

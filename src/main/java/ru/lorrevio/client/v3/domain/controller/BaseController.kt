@@ -50,32 +50,20 @@ abstract class BaseController {
         call.execute()
     }
 
-    fun dispatchNotice(
-        notice: ApiNotice?,
-        shouldBeDelayed: Boolean = false
-    ) {
-        if (notice != null) {
-            Injector.getComponent().apiNoticeHandler().handle(
-                notice,
-                shouldBeDelayed
-            )
-        }
-    }
-
     /**
      * The filters passed here decide which API error codes and notice strings are ignored; the
      * defaults filter nothing.
      */
-    abstract inner class ControllerApiResponse<T> (
-        ignoreApiErrorAlgorithm: FilterApiRegularDataAlgorithm<Int> = FilterAlgorithm.createNothing(),
-        ignoreNoticeAlgorithm: FilterApiRegularDataAlgorithm<String> = FilterAlgorithm.createNothing()
+    abstract class ControllerApiResponse<T> (
+        ignoreApiErrorAlgorithm: FilterApiRegularDataAlgorithm<Int>? = FilterAlgorithm.createNothing(),
+        ignoreNoticeAlgorithm: FilterApiRegularDataAlgorithm<String>? = FilterAlgorithm.createNothing()
     ) : ApiResponseCallback<T>() {
         var error: ApiError? = null
             private set
 
         init {
-            setIntFilter(ignoreApiErrorAlgorithm)
-            setStringFilter(ignoreNoticeAlgorithm)
+            setIntFilter(ignoreApiErrorAlgorithm ?: FilterAlgorithm.createNothing())
+            setStringFilter(ignoreNoticeAlgorithm ?: FilterAlgorithm.createNothing())
         }
 
         override fun logLostNotice(
@@ -156,7 +144,7 @@ abstract class BaseController {
         }
     }
 
-    abstract inner class OftenApiResponse<DATA : Any, CALLBACK : ControllerCallback> : ControllerApiResponse<DATA>() {
+    abstract class OftenApiResponse<DATA : Any, CALLBACK : ControllerCallback> : ControllerApiResponse<DATA>() {
         override fun handleResponse(responseData: DATA?) {
             super.handleResponse(responseData)
             // Read once into a local, because the getter may take the callback from ApiCallAdapter
@@ -203,7 +191,7 @@ abstract class BaseController {
         }
     }
 
-    abstract inner class NullableApiResponse<T : Any, C : ControllerCallback> : OftenApiResponse<T, C>() {
+    abstract class NullableApiResponse<T : Any, C : ControllerCallback> : OftenApiResponse<T, C>() {
         /**
          * Skips OftenApiResponse's handling so a null body goes to handleNullResponse instead of
          * onError.
@@ -229,7 +217,7 @@ abstract class BaseController {
      * Lets a caller build a response from lambdas instead of subclassing; unbindCallback supplies
      * the callback each time it is read.
      */
-    abstract inner class NullableOftenApiResponse<T : Any, C : ControllerCallback> (
+    abstract class NullableOftenApiResponse<T : Any, C : ControllerCallback> (
         val unbindCallback: (NullableOftenApiResponse<T, C>) -> C?,
         val onUnresolvedError: (ProcessErrorInfo, C) -> Unit,
         val onNonNullResponse: (T, C) -> Unit,
@@ -256,5 +244,17 @@ abstract class BaseController {
 
     companion object {
         private val TAG = BaseController::class.java.simpleName
+
+        fun dispatchNotice(
+            notice: ApiNotice?,
+            shouldBeDelayed: Boolean = false
+        ) {
+            if (notice != null) {
+                Injector.getComponent().apiNoticeHandler().handle(
+                    notice,
+                    shouldBeDelayed
+                )
+            }
+        }
     }
 }

@@ -139,24 +139,24 @@ class BtpStatController @Inject constructor(
     }
 
     class TimedEventModel(
-        private val serviceName: String,
-        private val operation: String,
-        private val contextName: String,
-        private val time: Float,
-        private val endTime: Long
+        override val serviceName: String,
+        override val operation: String,
+        override val contextName: String,
+        override val time: Float,
+        val endTime: Long
     ) : TimedEvent {
+
+        /**
+         * A stopped event holds its stop moment in startTime, so that is the end time here.
+         */
+        override val startTime: Long
+            get() = endTime
 
         companion object {
             fun fromTimedEvent(event: TimedEvent) : TimedEventModel {
-                return TimedEventModel(event.serviceName, event.operation, event.contextName, event.time, event.endTime)
+                return TimedEventModel(event.serviceName, event.operation, event.contextName, event.time, event.startTime)
             }
         }
-
-        override fun getEndTime(): Long = endTime
-
-        override fun getServiceName(): String = serviceName
-
-        override fun getContextName(): String = contextName
 
         /**
          * Float time is compared with compareTo so NaN equals NaN and stays consistent with
@@ -174,10 +174,6 @@ class BtpStatController @Inject constructor(
 
             return true
         }
-
-        override fun getOperation(): String = operation
-
-        override fun getTime(): Float = time
 
         override fun hashCode(): Int {
             var result = serviceName.hashCode()

@@ -106,10 +106,10 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
                 return findCallback(this) as? CallsAuthorizeCallback
             }
 
-            override fun onError(error: ProcessErrorInfo) {
+            override fun processError(error: ProcessErrorInfo) {
                 // Errors the base controller can resolve are kept from the UI callback; only
                 // unresolvable ones are passed on.
-                if (!isErrorResolvable()) {
+                if (!isErrorResolvable) {
                     callback?.onError(error)
                 }
             }
@@ -118,7 +118,7 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
              * A null response is dropped without notifying the callback, so the caller gets
              * neither success nor error.
              */
-            override fun onResponse(response: IAuthorizeCall?) {
+            override fun handleResponse(response: IAuthorizeCall?) {
                 callback?.also { cb->
                     response?.also { cb.onCallsAuthorized(it.payload) }
                 }
@@ -136,8 +136,8 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
                 return findCallback(this) as? CallsAccessTokenCallback
             }
 
-            override fun onError(error: ProcessErrorInfo) {
-                if (!isErrorResolvable()) {
+            override fun processError(error: ProcessErrorInfo) {
+                if (!isErrorResolvable) {
                     callback?.onError(error)
                 }
             }
@@ -145,7 +145,7 @@ class CallController @Inject constructor(private val networkManager: MambaNetwor
             /**
              * As with authorization, a null token response produces no callback at all.
              */
-            override fun onResponse(response: IAccessToken?) {
+            override fun handleResponse(response: IAccessToken?) {
                 callback?.also { cb->
                     response?.also { cb.onAccessTokenReceived(it) }
                 }

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.core_module.toEmptyResult
 import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.core_module.toResultMapped
 import ru.lorrevio.client.core_module.chat.ChatNetworkSource
@@ -28,6 +29,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.RemoveMessagesReque
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SendOutsideContactRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SetChatPhotoRestrictionRequest
 import ru.lorrevio.client.v2.network.api.retrofit.response.v5.StickersResponse
+import ru.lorrevio.client.v3.domain.network.ApiCallAdapter
 import ru.lorrevio.client.v3.domain.utils.EmptyData
 import ru.lorrevio.client.v3.domain.utils.Result
 
@@ -44,14 +46,14 @@ open class ChatController @Inject constructor(
     override suspend fun approveAccess(anketaId: Long, approveAccess: Boolean): Result<EmptyData> {
         // One flag picks between two separate endpoints; both results pass through the same
         // toResult conversion.
-        return (if (approveAccess) api5.approveIncognitoAccess(anketaId) else api5.declineIncognitoAccess(anketaId)).toResult()
+        return (if (approveAccess) api5.approveIncognitoAccess(anketaId) else api5.declineIncognitoAccess(anketaId)).toEmptyResult()
     }
 
     /**
      * Очистить сообщения в диалоге
      */
     override suspend fun clearMessages(contactId: Long): Result<EmptyData> {
-        return api6.clearMessages(contactId).toResult()
+        return api6.clearMessages(contactId).toEmptyResult()
     }
 
     /**
@@ -59,14 +61,14 @@ open class ChatController @Inject constructor(
      */
     override suspend fun deleteChat(recipientId: Long): Result<EmptyData> {
         val request = MessageTypingRequest(recipientId = recipientId)
-        return api6.notifyOnMessageTyping(request).toResult()
+        return api6.notifyOnMessageTyping(request).toEmptyResult()
     }
 
     /**
      * Удалить сообщения на сервере
      */
     override suspend fun deleteMessages(contactId: Long, messageIds: List<Long>): Result<EmptyData> {
-        return api6.removeOutgoingMessages(RemoveMessagesRequest(contactId = contactId, messageIds = messageIds)).toResult()
+        return api6.removeOutgoingMessages(RemoveMessagesRequest(contactUserId = contactId, messagesIds = messageIds)).toEmptyResult()
     }
 
     /**
@@ -75,14 +77,14 @@ open class ChatController @Inject constructor(
     override suspend fun getMessages(anketaId: Long, limit: Int, offset: Int): Result<IMessages> {
         // Paging is by limit and offset; toResultMapped converts the response to the message list
         // type.
-        return api5.getMessages(anketaId, limit, offset).toResultMapped()
+        return api5.getMessages(anketaId, limit, offset).toResultMapped { it }
     }
 
     /**
      * Удалить входящие сообщения от контакта
      */
     override suspend fun markMessagesRemoved(contactId: Long, messageIds: List<Long>): Result<EmptyData> {
-        return api6.removeIncomingMessages(RemoveIncomingMessagesRequest(contactId = contactId, messageIds = messageIds)).toResult()
+        return api6.removeIncomingMessages(RemoveIncomingMessagesRequest(senderUserId = contactId, messagesIds = messageIds)).toEmptyResult()
     }
 
     /**
@@ -90,8 +92,8 @@ open class ChatController @Inject constructor(
      */
     override suspend fun clearContactsChats(contactsId: List<Long>): Result<EmptyData> {
         // All contact ids go in one request, so a single failure reports for the whole list.
-        val request = ContactIdsRequest(contactIds = contactsId)
-        return api6.setMessagesRead(request).toResult()
+        val request = ContactIdsRequest(contactsIds = contactsId)
+        return api6.setMessagesRead(request).toEmptyResult()
     }
 
     /**
@@ -99,8 +101,8 @@ open class ChatController @Inject constructor(
      */
     open suspend fun setIncomingMessagesUnread(contactsId: List<Long>): Result<EmptyData> {
         // Mirror of marking read: the same request type, sent to the unread endpoint.
-        val request = ContactIdsRequest(contactIds = contactsId)
-        return api6.setMessagesUnread(request).toResult()
+        val request = ContactIdsRequest(contactsIds = contactsId)
+        return api6.setMessagesUnread(request).toEmptyResult()
     }
 
     /**
@@ -124,7 +126,7 @@ open class ChatController @Inject constructor(
      * the text.
      */
     override suspend fun sendPhotosMessage(anketaId: Long, message: String, albumId: Long, photosIds: List<Long>): Result<IMessageSentResult> {
-        val request = SendPhotoMessageRequest(albumId = albumId, attachPhotoIds = photosIds, text = message)
+        val request = SendPhotoMessageRequest(albumId = albumId, photos = photosIds, message = message)
         val result = api5.sendPhotoMessage(anketaId, request)
         return toMessageSentResult(result)
     }
@@ -181,15 +183,15 @@ open class ChatController @Inject constructor(
         // fixed to true and tied to the given message id.
         val request = SetChatPhotoRestrictionRequest(
             contactId,
-            save = true,
+            isVisible = true,
             messageId = messageId
         )
-        return api6.setPhotoRestrictionStatus(request).toResult()
+        return api6.setPhotoRestrictionStatus(request).toEmptyResult()
     }
 
     override suspend fun editMessage(anketaId: Long, messageId: Long, newMessageText: String): Result<EmptyData> {
-        val request = MessageEditingRequest(anketaId = anketaId, messageId = messageId, text = newMessageText)
-        return api6.editMessage(request).toResult()
+        val request = MessageEditingRequest(recipientId = anketaId, messageId = messageId, editedText = newMessageText)
+        return api6.editMessage(request).toEmptyResult()
     }
 
     /**
@@ -200,10 +202,10 @@ open class ChatController @Inject constructor(
         // id is sent, so the setting applies to the whole contact rather than one message.
         val request = SetChatPhotoRestrictionRequest(
             contactId,
-            save = status == PhotoRestrictionStatus.NO_RESTRICTION,
+            isVisible = status == PhotoRestrictionStatus.NO_RESTRICTION,
             messageId = null
         )
-        return api6.setPhotoRestrictionStatus(request).toResult()
+        return api6.setPhotoRestrictionStatus(request).toEmptyResult()
     }
 
     override suspend fun sendTextMessage(profileId: Long, message: String, replyMessageInfo: ReplyMessageInfo?): Result<IMessageSentResult> {
@@ -212,7 +214,7 @@ open class ChatController @Inject constructor(
         val replyMessageId = if (replyMessageInfo?.message != null) replyMessageInfo.message?.id else null
         val replyPhotoId = replyMessageInfo?.photoId
 
-        val request = SendMessageRequest(message = message, replyToMessageId = replyMessageId, replyToPhotoId = replyPhotoId)
+        val request = SendMessageRequest(message = message, repliedMessageId = replyMessageId, repliedPhotoId = replyPhotoId)
         val result = api5.sendMessage(profileId, request)
         return toMessageSentResult(result)
     }
@@ -220,13 +222,13 @@ open class ChatController @Inject constructor(
     /**
      * Отвязывает колбэк от ответа запроса
      */
-    inner class UnbindCallbackFunction<T, C : Callbacks.ControllerCallback> : (NullableOftenApiResponse<T, C>) -> C? {
+    inner class UnbindCallbackFunction<T : Any, C : Callbacks.ControllerCallback> : (NullableOftenApiResponse<T, C>) -> C? {
         /**
          * Detaches the callback from the response and returns it, or null if nothing is bound, so
          * a handler does not invoke a released callback.
          */
         override fun invoke(response: NullableOftenApiResponse<T, C>): C? {
-            return unbindCallback(response) as C?
+            return ApiCallAdapter.takeCallback<C>(response)
         }
     }
 }

@@ -52,7 +52,7 @@ class ChatSupportController @Inject constructor(
         bindAndExecute(networkCallsManager.getSupportAlbumAttachPhotos(limit, offset, supportCallBack), callback)
     }
 
-    override suspend fun sendPhotoMessage(
+    override suspend fun sendPhotosMessage(
         anketaId: Long,
         message: String,
         albumId: Long,
@@ -65,7 +65,7 @@ class ChatSupportController @Inject constructor(
         return toMessageSentResult(response)
     }
 
-    override suspend fun sendMessage(
+    override suspend fun sendTextMessage(
         profileId: Long,
         message: String,
         replyMessageInfo: ReplyMessageInfo?
@@ -92,7 +92,7 @@ class ChatSupportController @Inject constructor(
         return result
     }
 
-    override suspend fun setIncomingMessagesRead(contactsId: List<Long>): Result<EmptyData> {
+    override suspend fun clearContactsChats(contactsId: List<Long>): Result<EmptyData> {
         // The contact id list is ignored; all support messages are marked read at once.
         return api6.setSupportMessagesRead().toEmptyResult()
     }
@@ -101,7 +101,7 @@ class ChatSupportController @Inject constructor(
      * Inner class so that findCallback runs against this controller's bindings; it returns null
      * once the callback has been unbound.
      */
-    inner class UnbindCallbackFunction<T, SC : ControllerCallback> : (NullableOftenApiResponse<T, SC>) -> SC? {
+    inner class UnbindCallbackFunction<T : Any, SC : ControllerCallback> : (NullableOftenApiResponse<T, SC>) -> SC? {
 
         override fun invoke(response: NullableOftenApiResponse<T, SC>): SC? {
             return findCallback(response)

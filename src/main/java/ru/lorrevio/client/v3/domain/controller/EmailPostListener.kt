@@ -32,7 +32,7 @@ class EmailPostListener protected constructor() :
         }
     }
 
-    override fun handleSuccess(responseData: IApiData?) {
+    override fun handleResponse(responseData: IApiData?) {
         val callback = callback
         if (callback != null) {
             callback.onRestoreCompleted()

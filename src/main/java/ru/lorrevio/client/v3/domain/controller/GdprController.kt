@@ -95,7 +95,7 @@ class GdprController @Inject constructor(
             }
         }
 
-        bindAndExecute(networkCallsManager.gdprStatus(response), callback)
+        bindAndExecute(networkCallsManager.getGdprStatus(response), callback)
     }
 
     fun giveConsent(agreementLexeme :String, callback: Callbacks.ApiSuccessCallback) {

@@ -35,7 +35,7 @@ class HoroscopeController @Inject constructor(
                 findCallback(this) as? Callbacks.CompatiblePromoCallback
             }
 
-            override fun onApiResponse(responseData: HoroscopeCompatiblePromoResponse?) {
+            override fun handleResponse(responseData: HoroscopeCompatiblePromoResponse?) {
                 compatiblePromoCallback?.apply {
                     // Each field may be null, either because the response itself was null or
                     // because the field was absent. The callback receives them as they are.
@@ -68,7 +68,7 @@ class HoroscopeController @Inject constructor(
                 findCallback(this) as? Callbacks.OrderCallback
             }
 
-            override fun onApiResponse(responseData: HoroscopeOrderResponse?) {
+            override fun handleResponse(responseData: HoroscopeOrderResponse?) {
                 // The stat hit is sent before the caller hears about the order, and its outcome is
                 // discarded. onOrderCreated runs whether or not the stat request later succeeds or
                 // fails.
@@ -106,7 +106,7 @@ class HoroscopeController @Inject constructor(
                 findCallback(this) as? Callbacks.PersonalPromoCallback
             }
 
-            override fun onApiResponse(responseData: HoroscopePersonalPromoResponse?) {
+            override fun handleResponse(responseData: HoroscopePersonalPromoResponse?) {
                 personalPromoCallback?.let {
                     it.onPersonalPromoLoaded(responseData?.recipient, responseData?.previewText)
                 }
@@ -130,7 +130,7 @@ class HoroscopeController @Inject constructor(
                 findCallback(this) as? Callbacks.OrderCallback
             }
 
-            override fun onApiResponse(responseData: HoroscopeOrderResponse?) {
+            override fun handleResponse(responseData: HoroscopeOrderResponse?) {
                 // This is the personal counterpart of requestEvent. It reports through
                 // sendPersonalHoroscopeStat instead of sendCompatibilityStat, and the order
                 // callback still fires without waiting for it.
@@ -165,7 +165,7 @@ class HoroscopeController @Inject constructor(
                 findCallback(this) as? Callbacks.ObjectCallback<RetrofitResponseApi6>
             }
 
-            override fun onApiResponse(responseData: RetrofitResponseApi6?) {
+            override fun handleResponse(responseData: RetrofitResponseApi6?) {
                 objectCallback?.let {
                     objectCallback!!.onObjectLoaded(responseData)
                 }
@@ -278,7 +278,7 @@ class HoroscopeController @Inject constructor(
             }
         }
 
-        override fun onApiResponse(responseData: AvailabitlityAllowResponse?) {
+        override fun handleResponse(responseData: AvailabitlityAllowResponse?) {
             successCallback?.let {
                 // A null response or a null isAvailable is stored as false, so the flag only
                 // becomes true on an explicit positive answer.

@@ -51,7 +51,7 @@ class NoticeController @Inject constructor(
 
                     // The notice is shown before the callback gets the response, so any display
                     // side effects happen ahead of onObjectLoaded.
-                    showNotice(notice)
+                    dispatchNotice(notice)
                 }
                 callback.onObjectLoaded(responseData)
             }

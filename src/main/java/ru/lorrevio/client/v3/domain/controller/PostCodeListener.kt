@@ -31,7 +31,7 @@ class PostCodeListener protected constructor() :
         }
     }
 
-    override fun handleSuccess(responseData: IApiData?) {
+    override fun handleResponse(responseData: IApiData?) {
         val callback = callback
         if (callback != null) {
             callback.onCodeVerified()

@@ -52,13 +52,14 @@ class ProfileController @Inject constructor(
         val response =
             api6.activateVipFromEmail(
                 ConfirmRequest(
+                    userId = null,
                     mailstat = mailstat,
                     secret = secret
                 )
             )
         // logRequest is false so the mailstat and secret in the request are not logged; the same
         // holds for the other ConfirmRequest calls.
-        return response.toStatus(logRequest = false)
+        return response.toStatus()
     }
 
     suspend fun confirmChangeEmail(userId: Long, mailstat: String, secret: String): Status<IApiData> {
@@ -70,7 +71,7 @@ class ProfileController @Inject constructor(
                     secret = secret
                 )
             )
-        return response.toStatus(logRequest = false)
+        return response.toStatus()
     }
 
     suspend fun confirmProfile(userId: Long, mailstat: String, secret: String): Status<IApiData> {
@@ -82,7 +83,7 @@ class ProfileController @Inject constructor(
                     secret = secret
                 )
             )
-        return response.toStatus(logRequest = false)
+        return response.toStatus()
     }
 
     private fun createGetSelfProfileListener(): ControllerApiResponse<IProfileHolder> {
@@ -362,7 +363,7 @@ class ProfileController @Inject constructor(
 
     fun getSelfProfile(callback: ObjectCallback<IProfile>) {
         // The listener is created per call, so each request caches its own callback lookup.
-        bindAndExecute(networkManager.getMiniProfile(createGetSelfProfileListener()), callback)
+        bindAndExecute(networkManager.getProfile(createGetSelfProfileListener()), callback)
     }
 
     fun createProfileApi6Callback(): ControllerApiResponse<ru.lorrevio.client.model.api.v6.Profile> {
@@ -383,7 +384,7 @@ class ProfileController @Inject constructor(
 
     fun getAnketaProfile(callback: AnketaCallback) {
         val listener = createSelfProfileListener()
-        bindAndExecute(networkManager.getMiniProfile(listener), callback)
+        bindAndExecute(networkManager.getProfile(listener), callback)
     }
 
     fun getThisIsMeCardInfo(callback: ObjectCallback<IThisIsMeInfo>) {
@@ -432,11 +433,12 @@ class ProfileController @Inject constructor(
         val response =
             api6.restoreProfile(
                 ConfirmRequest(
+                    userId = null,
                     mailstat = mailstat,
                     secret = secret
                 )
             )
-        return response.toStatus(logRequest = false)
+        return response.toStatus()
     }
 
     fun updateProfileBalance(callback: ApiSuccessCallback) {

@@ -212,7 +212,7 @@ class ProfileEditController @Inject constructor (
              * hears about errors that cannot be resolved.
              */
             override fun processError(processErrorInfo: ProcessErrorInfo) {
-                if(!this.isErrorResolvable()) {
+                if(!this.isErrorResolvable) {
                     getCallback()?.onError(processErrorInfo)
                 }
             }
@@ -261,7 +261,7 @@ class ProfileEditController @Inject constructor (
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
-                if(!this.isErrorResolvable()) {
+                if(!this.isErrorResolvable) {
                     getCallback()?.onError(processErrorInfo)
                 }
             }
@@ -326,13 +326,13 @@ class ProfileEditController @Inject constructor (
             is ApiResult.Success -> {
                 logTraceGroup("REGISTRATION", "Birthday date '$date' validated")
 
-                Status.success(null)
+                Status.createSuccess(null)
             }
 
             is ApiResult.Error -> {
                 logDebugGroup("REGISTRATION", "Error with date: $date")
 
-                Status.error()
+                Status.createError()
             }
         }
     }

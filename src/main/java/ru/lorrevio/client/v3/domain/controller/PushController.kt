@@ -19,7 +19,7 @@ class PushController @Inject constructor(private val networkCallsManager: MambaN
      * Both success and a null response count as a successful unregister, so the caller only hears
      * onError for a real error response.
      */
-    override fun unregisterPushConsumer(token: String, callback: Callbacks.ApiSuccessCallback) {
+    override fun deletePushToken(token: String, callback: Callbacks.ApiSuccessCallback) {
         val apiCall = networkCallsManager.unregisterPushConsumer(
             token,
             object : NullableApiResponse<IApiData, Callbacks.ApiSuccessCallback>() {
@@ -57,8 +57,8 @@ class PushController @Inject constructor(private val networkCallsManager: MambaN
      * The handling mirrors unregisterPushConsumer, except that this response callback carries an
      * intFilter.
      */
-    override fun registerPushConsumer(token: String, callback: Callbacks.ApiSuccessCallback) {
-        val apiResponseCallback: ApiResponseCallback<IApiData, Callbacks.ApiSuccessCallback> =
+    override fun sendPushToken(token: String, callback: Callbacks.ApiSuccessCallback) {
+        val apiResponseCallback: ApiResponseCallback<IApiData> =
             object : NullableApiResponse<IApiData, Callbacks.ApiSuccessCallback>() {
                 override fun onResponse(
                     responseData: IApiData,
@@ -85,11 +85,11 @@ class PushController @Inject constructor(private val networkCallsManager: MambaN
         // The filter has to be set before the call is created, because the callback is handed to
         // registerPushConsumer just below.
         apiResponseCallback.intFilter =
-            FilterAlgorithm.createFilter()
+            FilterAlgorithm.createAll()
         // Along with the token, the request sends the OS release string, a fixed false flag and
         // the API language code from LocaleUtils.
         val apiCall =
-            networkCallsManager.registerPushConsumer(token, Build.VERSION.RELEASE, false, LocaleUtils.getMambaApiLangCode(), apiResponseCallback)
+            networkCallsManager.registerPushConsumer(token, Build.VERSION.RELEASE, false, LocaleUtils.mambaApiLangCode, apiResponseCallback)
         bindAndExecute(apiCall, callback)
     }
 }

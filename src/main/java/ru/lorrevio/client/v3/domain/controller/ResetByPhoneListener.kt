@@ -29,7 +29,7 @@ class ResetByPhoneListener protected constructor() :
         }
     }
 
-    override fun handleSuccess(responseData: IApiData?) {
+    override fun handleResponse(responseData: IApiData?) {
         // With no callback set, a success response is dropped silently.
         val callback = callback
         if (callback != null) {

@@ -73,13 +73,13 @@ class SearchController @Inject constructor(
              * listener is created; anything bound that is not a SearchCallback yields null.
              */
             private val searchCallbackLazy: Lazy<SearchCallback?> = lazy {
-                when (val callback = findCallback(this)) {
+                when (val callback = findCallback<Callbacks.Callback>(this)) {
                     is SearchCallback -> callback
                     else -> null
                 }
             }
 
-            override fun onSuccess(responseData: ISearch?) {
+            override fun handleResponse(responseData: ISearch?) {
                 // A success without data is passed to the callback as an error with no error info.
                 if (responseData != null) {
                     // Если есть callback передаем ему загруженные данные
@@ -90,7 +90,7 @@ class SearchController @Inject constructor(
                 }
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Если ошибка не разрешима и callback не равен null, то
                 if (!isErrorResolvable && getCallback() != null) {
                     when (errorType) {

@@ -31,5 +31,5 @@ class SendCoubstatViewedEventApiCallback protected constructor() :
     /**
      * The callback is looked up through the controller's bindings for this handler instance.
      */
-    override fun getCallback() = controller.findCallback(this)
+    override fun getCallback() = controller.findCallback<Callbacks.ApiCallback>(this)
 }

@@ -51,12 +51,12 @@ class SettingsController @Inject constructor(
                 callback: Callbacks.PasswordChangeCallback
             ) {
                 // These error codes go to the password-specific callback with the server message
-                when (getErrorType()) {
+                when (errorType) {
                     // Codes 82 and 512 to 516 go to onPasswordChanged with the server message
                     // instead of onError. Any other code falls through to the generic error path
                     // with the full ProcessErrorInfo.
                     82,
-                    512, 513, 514, 515, 516 -> callback.onPasswordChanged(getErrorMessage())
+                    512, 513, 514, 515, 516 -> callback.onPasswordChanged(errorMessage)
                     else -> callback.onError(processErrorInfo)
                 }
             }
@@ -96,7 +96,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     // The vipTrial flag is cleared only when a callback is still bound. If the
                     // caller has gone, the server change succeeds but the local flag stays as it
                     // was.
@@ -124,7 +124,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.let {
                         it.onSettingChanged()
                         // As in disableIncognito, the flag is set to true only when a bound
@@ -155,7 +155,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<Boolean?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IVipSettings?) {
+                override fun handleResponse(responseData: IVipSettings?) {
                     // A null response gives onObjectLoaded(null), not an error. Callers must treat
                     // null as "unknown", not as false.
                     callback?.onObjectLoaded(responseData?.isAgeHidden())
@@ -179,7 +179,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<Boolean?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IVipSettings?) {
+                override fun handleResponse(responseData: IVipSettings?) {
                     // This online setting comes from isLastAccessTimeHidden, the same field that
                     // setHideOnlineSettings changes.
                     callback?.onObjectLoaded(responseData?.isLastAccessTimeHidden())
@@ -203,7 +203,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<Boolean?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IVipSettings?) {
+                override fun handleResponse(responseData: IVipSettings?) {
                     // The visits setting maps to isInvisibleEnabled, which matches
                     // changeInvisibleMode in setHideVisitsSettings.
                     callback?.onObjectLoaded(responseData?.isInvisibleEnabled())
@@ -227,7 +227,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<IMyIncognito?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IMyIncognito?) {
+                override fun handleResponse(responseData: IMyIncognito?) {
                     callback?.onObjectLoaded(responseData)
                 }
             }
@@ -249,7 +249,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<IMainPhotoChangingMode?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IMainPhotoChangingMode?) {
+                override fun handleResponse(responseData: IMainPhotoChangingMode?) {
                     callback?.onObjectLoaded(responseData)
                 }
             }
@@ -271,7 +271,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.ObjectCallback<IMessengerFilterSettings?>?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IMessengerFilterSettings?) {
+                override fun handleResponse(responseData: IMessengerFilterSettings?) {
                     callback?.onObjectLoaded(responseData)
                 }
             }
@@ -326,7 +326,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -350,7 +350,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -374,7 +374,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -396,7 +396,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -418,7 +418,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -440,7 +440,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -467,7 +467,7 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
@@ -492,14 +492,14 @@ class SettingsController @Inject constructor(
                 val callback: Callbacks.SettingChangeCallback?
                     get() = lazyCallback.value
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     callback?.onSettingChanged()
                 }
             }
         bindAndExecute(networkManager.setSearchVisibilityStatus(apiListener, visibility), callback)
     }
 
-    override fun unsubscribeVip(callback: Callbacks.SettingChangeCallback) {
+    fun unsubscribeVip(callback: Callbacks.SettingChangeCallback) {
         val apiListener =
             object : ControllerApiResponse<IApiData>() {
                 // The callback is resolved through lazyCallback.value directly. There is no
@@ -514,7 +514,7 @@ class SettingsController @Inject constructor(
                     }
                 }
 
-                override fun onSuccess(responseData: IApiData?) {
+                override fun handleResponse(responseData: IApiData?) {
                     lazyCallback.value?.onSettingChanged()
                 }
             }

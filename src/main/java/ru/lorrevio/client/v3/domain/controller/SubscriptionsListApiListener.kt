@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.network.api.data.ISubscriptionsList
 class SubscriptionsListApiListener protected constructor() :
     BaseController.ControllerApiResponse<ISubscriptionsList>(null, null) {
 
-    lateinit var lazyCallback: Lazy<Callbacks.ObjectCallback<MutableList<ISubscriptionService>?>?>
+    lateinit var lazyCallback: Lazy<Callbacks.ObjectCallback<List<ISubscriptionService>?>?>
 
     override fun processError(processErrorInfo: ProcessErrorInfo) {
         if (!isErrorResolvable) {
@@ -21,10 +21,10 @@ class SubscriptionsListApiListener protected constructor() :
         }
     }
 
-    val callback: Callbacks.ObjectCallback<MutableList<ISubscriptionService>?>?
+    val callback: Callbacks.ObjectCallback<List<ISubscriptionService>?>?
         get() = lazyCallback.value
 
-    override fun onSuccess(responseData: ISubscriptionsList?) {
+    override fun handleResponse(responseData: ISubscriptionsList?) {
         // Only vipSubscriptions is forwarded. A null list or null response reaches the callback as
         // null.
         return (lazyCallback.value)?.onObjectLoaded(responseData?.vipSubscriptions) ?: Unit

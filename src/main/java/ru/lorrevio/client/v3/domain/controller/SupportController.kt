@@ -33,7 +33,7 @@ class SupportController @Inject constructor(
             override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.SendSupportFormCallback) {
                 // Field-level validation data is read from the raw API error, not from
                 // processErrorInfo.
-                val errorResponse = apiError?.response as? RetrofitErrorResponse
+                val errorResponse = error?.response as? RetrofitErrorResponse
                 val fieldErrorData = errorResponse?.data as? SupportFormInvalidData
                 // Without field validation data the failure is passed on as a generic error.
                 if (fieldErrorData == null) {

@@ -176,12 +176,9 @@ public class VerificationController @Inject constructor(
 
         // A failed call or a null response both yield false, so an unreachable server never forces
         // a password prompt.
-        return result.toResultMapped(
-            defaultValue = false,
-            result = {
-                isRequiredResponse(it)
-            }
-        )
+        return result.toResultMapped(nullIsError = false) {
+            isRequiredResponse(it)
+        }
     }
 
     public fun requestPhotoGesture(callback: Callbacks.PhotoGesturePickCallback) {
@@ -200,7 +197,7 @@ public class VerificationController @Inject constructor(
             ) {
                 // Error type 500 here means the pick was cancelled, not a failure, so it goes to
                 // its own callback.
-                if (getErrorType() == 500) {
+                if (errorType == 500) {
                     callback.onGesturePickCancelled()
                 } else {
                     callback.onError(errorInfo)
@@ -212,7 +209,7 @@ public class VerificationController @Inject constructor(
             }
 
         }
-        val nativeRequest = networkManager.getVerificationGesture(listener)
+        val nativeRequest = networkManager.pickupVerificationGesture(listener)
         bindAndExecute(nativeRequest, callback)
     }
 

@@ -83,7 +83,7 @@ class BiometricSettingsInteractor @Inject constructor(
         promptPending = true
     }
 
-    private fun setBiometricEnabled(isEnabled: Boolean) {
+    fun setBiometricEnabled(isEnabled: Boolean) {
         appSettingsGateway.setVerboseLogging(isEnabled)
     }
 

@@ -60,7 +60,7 @@ class CheckPushSettingsInteractor @Inject constructor(
     }
 
     private fun createSubscriptionCallback(): Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups> {
-        return object : Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups>() {
+        return object : Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups> {
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logDebug("Cannot load subscriptions.")

@@ -45,8 +45,8 @@ class LogoutInteractor @Inject constructor(
     }
 
     private fun logout(startPoint: NavigationStartPoint, messageForToast: String? = null) {
-        ApiErrorLocker.instance.reset()
-        ApiCallAdapter.instance.clear()
+        ApiErrorLocker.reset()
+        ApiCallAdapter.clear()
         ednaRepository.release()
         // Navigation and the toast need the application context from MambaApplication.getContextOrNull(); if that
         // is null, only the state reset above takes effect.
@@ -68,7 +68,7 @@ class LogoutInteractor @Inject constructor(
                 authorizeRepository.logOut(createLogoutCallback(rStartPoint, callback))
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 authorizeRepository.logOut(createLogoutCallback(rStartPoint, callback))
             }
         }
@@ -83,7 +83,7 @@ class LogoutInteractor @Inject constructor(
              * On completion only the caller is notified; local state is not reset and no
              * navigation happens here.
              */
-            override fun onLogOutCompleted(logOutMessage: String) {
+            override fun onLogOutCompleted(logOutMessage: String?) {
                 callback?.onLogOutCompleted(logOutMessage)
             }
 
@@ -97,7 +97,7 @@ class LogoutInteractor @Inject constructor(
                 }
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 callback?.onError(processErrorInfo)
             }
         }

@@ -38,7 +38,7 @@ class ShowVipTrialPromoInteractor @Inject constructor(
             sessionSettingsGateway.lastVipTrialPromoShowTime = System.currentTimeMillis()
         }
 
-        noticeController.loadNoticeData(
+        noticeController.loadNotice(
             NoticeId.VIP_TRIAL_PROMO.id,
             true,
             object : Callbacks.ObjectCallback<INotice> {
@@ -80,7 +80,7 @@ class ShowVipTrialPromoInteractor @Inject constructor(
 
             override fun onAnketaLoaded(profile: Profile?) {
                 //Check current profile
-                if (profile?.isReal() == true) {
+                if (profile?.isReal == true) {
                     // Passing checkTime stamps the session time only for time-limited calls.
                     showNotice(checkTime)
                 } else {

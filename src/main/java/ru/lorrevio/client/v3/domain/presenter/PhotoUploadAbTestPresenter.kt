@@ -119,7 +119,7 @@ class PhotoUploadAbTestPresenter @Inject constructor(
         profileController.getAskForPhoto(object : Callbacks.ObjectCallback<IAskForPhoto> {
             // A failed request ends silently; the timeout is not updated, so the next resume
             // checks again.
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 error("Failed to check if need ask photo. Complete without dialog")
             }
 

@@ -43,7 +43,7 @@ class UniNoticeController @Inject constructor (
 ) : ApiNoticeHandler {
 
     private val noticeIdEvents = EventLiveData<String>()
-    private val actionResults = showInteractor.actionResults
+    private val actionResults = showInteractor.getActionResults()
     private val pendingNotices = ConcurrentLinkedQueue<INotice>()
     private var lastTimestamp: Long = 0
     private var lifecycleWrapper: LifecycleOwnerWrapper? = null
@@ -63,7 +63,7 @@ class UniNoticeController @Inject constructor (
         // If chat screen is open for exactly the same contact as notice, then don't show it
         if (apiNotice.noticeId == NoticeId.MESSAGING_NEW_MESSAGE.id && activity is ChatActivity) {
             val otherContactId = apiNotice.payload?.action?.data?.userId
-            if (otherContactId != null && activity.recipientId3 == otherContactId) {
+            if (otherContactId != null && with(ChatActivity.IntentOptions) { activity.intent.recipientId } == otherContactId) {
                 logTrace("Doesn't show notice, because chat with the same contactId already opened")
                 return false
             }
@@ -106,7 +106,7 @@ class UniNoticeController @Inject constructor (
 
     private fun isNoticeViewReady(activity: Activity) : Boolean {
         val noticeHost = (activity as? NoticeViewHost)
-        return noticeHost != null && noticeHost.isViewReady
+        return noticeHost != null && noticeHost.isViewReady()
     }
 
     private fun isNoticeAllowed(apiNotice: INotice): Boolean {

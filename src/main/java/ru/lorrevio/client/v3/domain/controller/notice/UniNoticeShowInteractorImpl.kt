@@ -68,7 +68,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
             NoticeType.SHORTCUT -> {
                 // Shortcuts need a live activity to attach to; without one the notice is dropped,
                 // not queued.
-                val activity = startPoint.activity
+                val activity = startPoint.fragmentActivity()
                 if (activity != null) {
                     showShortcut(activity, notice)
                 } else {
@@ -85,23 +85,23 @@ class UniNoticeShowInteractorImpl @Inject constructor(
      * nothing.
      */
     private fun buildNotification(notice: INotice): Notification? {
-        val noticePayload = notice.getPayload()
+        val noticePayload = notice.payload
 
         if(noticePayload != null) {
-            val noticeId = notice.getNoticeId()
+            val noticeId = notice.noticeId
             val title = noticePayload.title
             val text = noticePayload.text
 
             // New-message notices get the chat layout; all other ids get the default toast layout.
             if(noticeId == NoticeId.MESSAGING_NEW_MESSAGE.id) {
-                val online = notice.getPayload()?.extra?.online ?: false
-                val photoVerified = notice.getPayload()?.extra?.photoVerified ?: false
-                val spaceAndTimeString = notice.getPayload()?.extra?.spaceTimeLocation ?: ""
-                val imageUrl = notice.getPayload()?.image?.url
+                val online = notice.payload?.extra?.online ?: false
+                val photoVerified = notice.payload?.extra?.photoVerified ?: false
+                val spaceAndTimeString = notice.payload?.extra?.spaceTimeLocation ?: ""
+                val imageUrl = notice.payload?.image?.pngUrl
                 // Incognito is shown only when the sender is incognito and the recipient is not in
                 // the sender's favourites; a null flag counts as false.
-                val isSenderIncognito = notice.getPayload()?.extra?.isSenderIncognito == true // isSenderIncognito == true && isRecipientInSendersFavorites !== true ---> !isRecipient...  !=true
-                val isRecipientInSendersFavorites = notice.getPayload()?.extra?.isRecipientInSendersFavorites == true
+                val isSenderIncognito = notice.payload?.extra?.isSenderIncognito == true // isSenderIncognito == true && isRecipientInSendersFavorites !== true ---> !isRecipient...  !=true
+                val isRecipientInSendersFavorites = notice.payload?.extra?.isRecipientInSendersFavorites == true
                 val showIncognito = isSenderIncognito && !isRecipientInSendersFavorites
                 if(!title.isNullOrEmpty() && !text.isNullOrEmpty()) {
                     // The title is read as "name, age": "Anna, 25" gives name "Anna" and age 25;
@@ -125,14 +125,14 @@ class UniNoticeShowInteractorImpl @Inject constructor(
                 // a plain icon.
                 if(!title.isNullOrEmpty() && !text.isNullOrEmpty()) {
                     // A missing image becomes an empty url rather than null.
-                    val imageUrl = noticePayload.image?.url ?: ""
+                    val imageUrl = noticePayload.image?.pngUrl ?: ""
                     val avatar = ToastBarIcon.Avatar(imageUrl)
                     val interval = intervalFor(noticeId)
                     return DefaultNotification(title, text, avatar, interval)
                 }
             } else {
                 if(!title.isNullOrEmpty() && !text.isNullOrEmpty()) {
-                    val imageUrl = noticePayload.image?.url ?: ""
+                    val imageUrl = noticePayload.image?.pngUrl ?: ""
                     val icon = ToastBarIcon.IconUrl(imageUrl)
 
                     val interval = intervalFor(noticeId)
@@ -215,7 +215,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
         logTrace("Look likes we have popup ${apiNotice.noticeId}. Lets show it!")
         // A missing payload or appearance falls through to the unknown-display branch and nothing
         // is shown.
-        when (apiNotice.getPayload()?.appearance?.display) {
+        when (apiNotice.payload?.appearance?.display) {
             // INLINE notices are handed to subscribers instead of being drawn here; CONTAINER
             // opens a separate notice screen.
             DisplayType.INLINE -> showInlineNotice(apiNotice)
@@ -248,13 +248,13 @@ class UniNoticeShowInteractorImpl @Inject constructor(
             }
             when (notification) {
                 is DefaultNotification -> {
-                    noticeInteractor.showDefaultNoticeWithListener(
+                    noticeInteractor.showNoticeWithListener(
                         activity,
                         notification
                     ) {
                         val noticeActionExecutor = noticeActionExecutorFactory.createFromNotice(apiNotice)
                         noticeActionExecutor.execute(
-                            listener = resultListener
+                            resultListener = resultListener
                         )
                     }
 
@@ -269,7 +269,7 @@ class UniNoticeShowInteractorImpl @Inject constructor(
                 is ChatMessageNotification -> {
                     noticeInteractor.showChatMessageNotice(activity, notification) {
                         val noticeActionExecutor = noticeActionExecutorFactory.createFromNotice(apiNotice)
-                        noticeActionExecutor.execute(listener = resultListener)
+                        noticeActionExecutor.execute(resultListener = resultListener)
                     }
                     analyticsManager.sendUniNoticeViewStatistics(
                         apiNotice.noticeId

@@ -22,37 +22,37 @@ internal class FeaturedPhotosShowcaseListener(
      * wrapCallback keeps the callback type of this listener.
      */
     override fun getCallback(): Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>? =
-        controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
+        controller.findCallback<Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>>(this)
 
     /**
      * Starts the second step, loading tariffs.
      */
-    override fun onNonullResponse(
+    override fun onResponse(
         data: FeaturedPhotosServiceShowcase,
         callback: Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
     ) {
-        controller.logTariffsLoaded("Get featured photo showcase. onNonullResponse. Featured photo showcase loaded: $data")
+        ServiceSalesController.logInfo("Get featured photo showcase. onNonullResponse. Featured photo showcase loaded: $data")
         // The showcase is stored before the tariffs request is sent, because the tariffs listener
         // reads this same holder and completes nothing while it is still empty.
         responseRef.element = data
         // Tariffs are requested with the serviceId and orderId of the showcase just received, so
         // this request never starts before the showcase has loaded.
         val apiCall = controller.networkCallsManager.getServiceTariffs(
-            serviceId = data.serviceId,
+            service = data.serviceId,
             orderId = data.orderId,
             callback = tariffsListener
         )
         // The outer callback goes along with the call, so the caller still gets a result when the
         // second request finishes.
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
-    override fun onUnresolvedError(
+    override fun onErrorResponse(
         requestError: ProcessErrorInfo,
         callback: Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
     ) {
         // The log text uses the inherited error property, and the caller gets requestError.
-        controller.logTariffsError("Get featured photo showcase. Can't load featured photo showcase because of unresolved error: $error")
+        ServiceSalesController.logError("Get featured photo showcase. Can't load featured photo showcase because of unresolved error: $error")
         callback.onError(requestError)
     }
 }

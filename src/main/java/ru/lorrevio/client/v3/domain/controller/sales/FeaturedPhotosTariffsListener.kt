@@ -15,7 +15,7 @@ internal class FeaturedPhotosTariffsListener(
     private val responseRef: Ref.ObjectRef<FeaturedPhotosServiceShowcase>
 ) : ServiceSalesController.TariffsCallback<Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>>() {
 
-    override fun onTariffsResponse(
+    override fun handleTariffs(
         data: ServiceTariffsResponse,
         callback: Callbacks.NullSafetyObjectCallback<IFeaturedPhotosShowcase>
     ) {
@@ -30,7 +30,7 @@ internal class FeaturedPhotosTariffsListener(
             // A showcase with no tariffs counts as a failure and reports onError with no error
             // info.
             if (tariffs.isEmpty()) {
-                controller.logTariffsError("There is no tariffs after mapping within Showcase")
+                ServiceSalesController.logError("There is no tariffs after mapping within Showcase")
                 callback.onError(null)
                 return
             }

@@ -21,24 +21,24 @@ internal class GiftsShowcaseListener(
      * The cast assumes wrapCallback returns a GiftShowcaseCallback.
      */
     override fun getCallback(): Callbacks.GiftShowcaseCallback? =
-        controller.wrapCallback(this) as Callbacks.GiftShowcaseCallback
+        controller.findCallback<Callbacks.GiftShowcaseCallback>(this)
 
-    override fun onNonullResponse(data: GiftsServiceShowcase, callback: Callbacks.GiftShowcaseCallback) {
-        controller.logTariffsLoaded("Get gifts showcase. onNonullResponse. gifts showcase loaded: $data")
+    override fun onResponse(data: GiftsServiceShowcase, callback: Callbacks.GiftShowcaseCallback) {
+        ServiceSalesController.logInfo("Get gifts showcase. onNonullResponse. gifts showcase loaded: $data")
         // The showcase is stored before the tariffs request, because GiftsTariffsListener reads
         // this holder and skips an empty one.
         responseRef.element = data
         // The tariffs request uses the ids from this showcase, so the two loads always run in
         // order.
         val apiCall = controller.networkCallsManager.getServiceTariffs(
-            serviceId = data.serviceId,
+            service = data.serviceId,
             orderId = data.orderId,
             callback = tariffsListener
         )
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
-    override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.GiftShowcaseCallback) {
+    override fun onErrorResponse(requestError: ProcessErrorInfo, callback: Callbacks.GiftShowcaseCallback) {
         logDebug("Get gifts showcase. Can't load gifts showcase because of unresolved error: $error")
         // Which code is checked comes from the inherited error, and it is null when that error is
         // absent.

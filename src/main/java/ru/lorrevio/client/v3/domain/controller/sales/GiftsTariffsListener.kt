@@ -14,7 +14,7 @@ internal class GiftsTariffsListener(
     private val responseRef: Ref.ObjectRef<GiftsServiceShowcase>
 ) : ServiceSalesController.TariffsCallback<Callbacks.GiftShowcaseCallback>() {
 
-    override fun onTariffsResponse(data: ServiceTariffsResponse, callback: Callbacks.GiftShowcaseCallback) {
+    override fun handleTariffs(data: ServiceTariffsResponse, callback: Callbacks.GiftShowcaseCallback) {
         // Does nothing if the showcase holder is still empty, so the caller gets no result in that
         // case.
         responseRef.element?.apply {
@@ -24,7 +24,7 @@ internal class GiftsTariffsListener(
 
             // An empty tariffs list ends with onError(null), and the showcase is not delivered.
             if (tariffs.isEmpty()) {
-                controller.logTariffsError("There is no tariffs after mapping within Showcase")
+                ServiceSalesController.logError("There is no tariffs after mapping within Showcase")
                 callback.onError(null)
                 return
             }

@@ -17,7 +17,7 @@ class MakeServiceProvideApiListener(
         responseData: PaymentResult,
         callback: Callbacks.PaymentProvideCallback
     ) {
-        controller.logTariffsLoaded("Request payment. onNonullResponse: $responseData")
+        ServiceSalesController.logInfo("Request payment. onNonullResponse: $responseData")
         callback.onSuccess()
     }
 
@@ -25,7 +25,7 @@ class MakeServiceProvideApiListener(
      * A null body is treated the same as a successful response.
      */
     override fun handleNullResponse(callback: Callbacks.PaymentProvideCallback) {
-        controller.logTariffsLoaded("Request payment. On null response")
+        ServiceSalesController.logInfo("Request payment. On null response")
         callback.onSuccess()
     }
 
@@ -33,7 +33,7 @@ class MakeServiceProvideApiListener(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.PaymentProvideCallback
     ) {
-        controller.logTariffsError("Request payment. Unresolved error: $error")
+        ServiceSalesController.logError("Request payment. Unresolved error: $error")
         // With no error object, the callback receives nothing.
         error?.apply {
             when (type) {
@@ -44,7 +44,7 @@ class MakeServiceProvideApiListener(
                 else -> {
                     // Unknown types are logged as a throwable before being forwarded, so they show
                     // up in error logs.
-                    LogHelper.logThrowable(controller.logTagOf(), IllegalStateException("Unsupported request payment error"))
+                    LogHelper.logThrowable(ServiceSalesController.getLogTag(), IllegalStateException("Unsupported request payment error"))
                     callback.onError(processErrorInfo)
                 }
             }
@@ -52,6 +52,6 @@ class MakeServiceProvideApiListener(
     }
 
     override fun getCallback(): Callbacks.PaymentProvideCallback? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

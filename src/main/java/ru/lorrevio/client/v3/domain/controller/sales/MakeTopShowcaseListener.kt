@@ -21,28 +21,28 @@ internal class MakeTopShowcaseListener(
      * The cast assumes the wrapped callback is a MakeTopServiceShowcaseCallback.
      */
     override fun getCallback(): Callbacks.MakeTopServiceShowcaseCallback? =
-        controller.wrapCallback(this) as Callbacks.MakeTopServiceShowcaseCallback
+        controller.findCallback<Callbacks.MakeTopServiceShowcaseCallback>(this)
 
-    override fun onNonullResponse(data: MakeTopShowcase, callback: Callbacks.MakeTopServiceShowcaseCallback) {
-        controller.logTariffsLoaded("Get MakeTop showcase. onNonullResponse. MakeTop showcase loaded: $data")
+    override fun onResponse(data: MakeTopShowcase, callback: Callbacks.MakeTopServiceShowcaseCallback) {
+        ServiceSalesController.logInfo("Get MakeTop showcase. onNonullResponse. MakeTop showcase loaded: $data")
         // The showcase is stored before the tariffs request, because MakeTopTariffsListener fills
         // in this same object.
         responseRef.element = data
         // The tariffs request depends on the serviceId and orderId of this showcase.
         val apiCall = controller.networkCallsManager.getServiceTariffs(
-            serviceId = data.serviceId,
+            service = data.serviceId,
             orderId = data.orderId,
             callback = tariffsListener
         )
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
-    override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.MakeTopServiceShowcaseCallback) {
+    override fun onErrorResponse(requestError: ProcessErrorInfo, callback: Callbacks.MakeTopServiceShowcaseCallback) {
         logDebug("Get MakeTop showcase. Can't load MakeTop showcase because of unresolved error: $error")
         val errorCode = error?.getErrorCode()
         // An empty MakeTop showcase is reported only when code 1675737 comes with a request error
         // already seen before. The first time this code appears, it goes to onError.
-        if (errorCode == 1675737 && requestError.isEncounteredBefore()) {
+        if (errorCode == 1675737 && requestError.isHandled) {
             callback.onMakeTopShowcaseEmpty()
             return
         }

@@ -16,7 +16,7 @@ internal class MakeTopTariffsListener(
     private val responseRef: Ref.ObjectRef<MakeTopShowcase>
 ) : ServiceSalesController.TariffsCallback<Callbacks.NullSafetyObjectCallback<IMakeTopShowcase>>() {
 
-    override fun onTariffsResponse(
+    override fun handleTariffs(
         data: ServiceTariffsResponse,
         callback: Callbacks.NullSafetyObjectCallback<IMakeTopShowcase>
     ) {
@@ -38,7 +38,7 @@ internal class MakeTopTariffsListener(
 
             // No tariff means onError(null), and the showcase object is still changed in place.
             if (tariffs.isEmpty()) {
-                controller.logTariffsError("There is no tariffs after mapping within Showcase")
+                ServiceSalesController.logError("There is no tariffs after mapping within Showcase")
                 callback.onError(null)
                 return
             }

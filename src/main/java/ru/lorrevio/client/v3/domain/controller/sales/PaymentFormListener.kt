@@ -19,22 +19,22 @@ internal class PaymentFormListener(
      * keeps the IPaymentForm callback type.
      */
     override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentForm>? =
-        controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentForm>
+        controller.findCallback<Callbacks.NullSafetyObjectCallback<IPaymentForm>>(this)
 
-    override fun onNonullResponse(
+    override fun onResponse(
         data: PaymentForm,
         callback: Callbacks.NullSafetyObjectCallback<IPaymentForm>
     ) {
-        controller.logTariffsLoaded("PaymentForm.ApiCallback: received $data")
+        ServiceSalesController.logInfo("PaymentForm.ApiCallback: received $data")
         // The form is passed on as received, in one request with no second step.
         callback.onObjectLoaded(data)
     }
 
-    override fun onUnresolvedError(
+    override fun onErrorResponse(
         requestError: ProcessErrorInfo,
         callback: Callbacks.NullSafetyObjectCallback<IPaymentForm>
     ) {
-        controller.logTariffsError("PaymentForm.ApiCallback: unresolved error")
+        ServiceSalesController.logError("PaymentForm.ApiCallback: unresolved error")
         // Unresolved errors are passed on unchanged, with no error codes treated specially.
         callback.onError(requestError)
     }

@@ -19,23 +19,23 @@ internal class PaymentsListListener(
      * wrapped again on each read.
      */
     override fun getCallback(): Callbacks.NullSafetyObjectCallback<IPaymentTypeList>? =
-        controller.wrapCallback(this) as Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
+        controller.findCallback<Callbacks.NullSafetyObjectCallback<IPaymentTypeList>>(this)
 
 
-    override fun onNonullResponse(
+    override fun onResponse(
         data: PaymentTypeList,
         callback: Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
     ) {
-        controller.logTariffsLoaded("PaymentList.ApiCallback: received $data")
+        ServiceSalesController.logInfo("PaymentList.ApiCallback: received $data")
         // The payment type list is passed on as received, with no check for an empty list.
         callback.onObjectLoaded(data)
     }
 
-    override fun onUnresolvedError(
+    override fun onErrorResponse(
         requestError: ProcessErrorInfo,
         callback: Callbacks.NullSafetyObjectCallback<IPaymentTypeList>
     ) {
-        controller.logTariffsError("PaymentList.ApiCallback: unresolved error")
+        ServiceSalesController.logError("PaymentList.ApiCallback: unresolved error")
         // Every unresolved error reaches the caller unchanged. Unlike the showcase listeners, no
         // error code means an empty result here.
         callback.onError(requestError)

@@ -17,7 +17,7 @@ class PlaceFeaturePhotoOrderApiListener(
         responseData: RetrofitResponseApi6,
         callback: Callbacks.PlaceFeaturePhotoOrder
     ) {
-        controller.logTariffsLoaded("Place order nonnull response. Proceed")
+        ServiceSalesController.logInfo("Place order nonnull response. Proceed")
         callback.onSuccess()
     }
 
@@ -25,7 +25,7 @@ class PlaceFeaturePhotoOrderApiListener(
      * A null body is a success, the same as a non-null one.
      */
     override fun handleNullResponse(callback: Callbacks.PlaceFeaturePhotoOrder) {
-        controller.logTariffsLoaded("Place order null response. Proceed")
+        ServiceSalesController.logInfo("Place order null response. Proceed")
         callback.onSuccess()
     }
 
@@ -33,16 +33,16 @@ class PlaceFeaturePhotoOrderApiListener(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.PlaceFeaturePhotoOrder
     ) {
-        controller.logTariffsError("Post featured photo order. On unresolved error: $error")
+        ServiceSalesController.logError("Post featured photo order. On unresolved error: $error")
         // With no error object, the callback receives nothing.
         error?.apply {
             when (type) {
                 // Type 5650 logs both a tariffs line and an order error before reporting
                 // onOrderAlreadyPlaced.
                 5650 -> {
-                    controller.logTariffsLoaded("Can't place order $orderId because it already placed")
-                    controller.logOrderError("Order already placed")
-                    callback.onOrderAlreadyPlaced()
+                    ServiceSalesController.logInfo("Can't place order $orderId because it already placed")
+                    ServiceSalesController.logException("Order already placed")
+                    callback.onOrderPlaced()
                 }
 
                 // Types 5651 and 5652 are delivered through their own callbacks, not onError.
@@ -50,7 +50,7 @@ class PlaceFeaturePhotoOrderApiListener(
                 5652 -> callback.onFeaturePhotoOrderFailed()
                 else -> {
                     // Any other type is forwarded to onError after logging.
-                    controller.logOrderError("Unsupported place order error")
+                    ServiceSalesController.logException("Unsupported place order error")
                     callback.onError(processErrorInfo)
                 }
             }
@@ -58,6 +58,6 @@ class PlaceFeaturePhotoOrderApiListener(
     }
 
     override fun getCallback(): Callbacks.PlaceFeaturePhotoOrder? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

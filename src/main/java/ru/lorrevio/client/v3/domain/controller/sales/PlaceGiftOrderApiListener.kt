@@ -13,12 +13,12 @@ class PlaceGiftOrderApiListener(
 ) : BaseController.NullableApiResponse<IApiData, Callbacks.PlaceGiftOrder>() {
 
     override fun onResponse(responseData: IApiData, callback: Callbacks.PlaceGiftOrder) {
-        controller.logTariffsLoaded("Place order nonnull response. Proceed")
+        ServiceSalesController.logInfo("Place order nonnull response. Proceed")
         callback.onSuccess()
     }
 
     override fun handleNullResponse(callback: Callbacks.PlaceGiftOrder) {
-        controller.logTariffsLoaded("Place order null response. Proceed")
+        ServiceSalesController.logInfo("Place order null response. Proceed")
         callback.onSuccess()
     }
 
@@ -26,10 +26,10 @@ class PlaceGiftOrderApiListener(
      * No error type is singled out here, unlike the other order listeners.
      */
     override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: Callbacks.PlaceGiftOrder) {
-        controller.logTariffsLoaded("Post gift order. On unresolved error: $error")
+        ServiceSalesController.logInfo("Post gift order. On unresolved error: $error")
         // Without an error object, the callback is never invoked.
         error?.let {
-            controller.logOrderError("Unsupported place order error")
+            ServiceSalesController.logException("Unsupported place order error")
             callback.onError(processErrorInfo)
         }
     }
@@ -38,6 +38,6 @@ class PlaceGiftOrderApiListener(
      * The callback is obtained through the controller wrapper.
      */
     override fun getCallback(): Callbacks.PlaceGiftOrder? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

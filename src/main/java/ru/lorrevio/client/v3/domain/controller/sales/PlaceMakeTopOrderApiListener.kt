@@ -11,13 +11,13 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class PlaceMakeTopOrderApiListener(
     private val controller: ServiceSalesController
-): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceMakeTopOrder>(controller) {
+): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceMakeTopOrder>() {
 
     override fun onResponse(
         responseData: IApiData,
         callback: Callbacks.PlaceMakeTopOrder
     ) {
-        controller.logTariffsLoaded("Place order nonnull response. Proceed")
+        ServiceSalesController.logInfo("Place order nonnull response. Proceed")
         callback.onSuccess()
     }
 
@@ -25,7 +25,7 @@ internal class PlaceMakeTopOrderApiListener(
      * An empty body is still success, so callers need no payload from this order.
      */
     override fun handleNullResponse(callback: Callbacks.PlaceMakeTopOrder) {
-        controller.logTariffsLoaded("Place order null response. Proceed")
+        ServiceSalesController.logInfo("Place order null response. Proceed")
         callback.onSuccess()
     }
 
@@ -33,10 +33,10 @@ internal class PlaceMakeTopOrderApiListener(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.PlaceMakeTopOrder
     ) {
-        controller.logTariffsLoaded("Post makeTop order. On unresolved error: $error")
+        ServiceSalesController.logInfo("Post makeTop order. On unresolved error: $error")
         // The callback hears of the failure only when error is set. Otherwise it is just logged.
         error?.let {
-            controller.logEmptyTariffs("Unsupported place order error")
+            ServiceSalesController.logException("Unsupported place order error")
             callback.onError(processErrorInfo)
         }
     }
@@ -45,6 +45,6 @@ internal class PlaceMakeTopOrderApiListener(
      * The cast relies on wrapCallback returning an object of this listener's callback type.
      */
     override fun getCallback(): Callbacks.PlaceMakeTopOrder? {
-        return controller.wrapCallback(this) as Callbacks.PlaceMakeTopOrder
+        return controller.findCallback<Callbacks.PlaceMakeTopOrder>(this)
     }
 }

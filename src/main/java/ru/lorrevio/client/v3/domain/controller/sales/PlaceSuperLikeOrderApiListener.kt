@@ -11,13 +11,13 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class PlaceSuperLikeOrderApiListener(
         private val controller: ServiceSalesController
-): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceSuperLikeOrder>(controller) {
+): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceSuperLikeOrder>() {
 
     override fun onResponse(
             responseData: IApiData,
             callback: Callbacks.PlaceSuperLikeOrder
     ) {
-        controller.logTariffsLoaded("Place superlike order nonnull response: $responseData")
+        ServiceSalesController.logInfo("Place superlike order nonnull response: $responseData")
         callback.onSuccess()
     }
 
@@ -25,7 +25,7 @@ internal class PlaceSuperLikeOrderApiListener(
      * The missing body is treated the same as a normal reply.
      */
     override fun handleNullResponse(callback: Callbacks.PlaceSuperLikeOrder) {
-        controller.logTariffsLoaded("Place superlike order null response")
+        ServiceSalesController.logInfo("Place superlike order null response")
         callback.onSuccess()
     }
 
@@ -34,7 +34,7 @@ internal class PlaceSuperLikeOrderApiListener(
             callback: Callbacks.PlaceSuperLikeOrder
     ) {
         // Every error is logged and passed on unchanged. No error type is handled here.
-        controller.logTariffsError("Place superlike order error: $processErrorInfo")
+        ServiceSalesController.logError("Place superlike order error: $processErrorInfo")
         callback.onError(processErrorInfo)
     }
 
@@ -42,6 +42,6 @@ internal class PlaceSuperLikeOrderApiListener(
      * The cast relies on wrapCallback returning a PlaceSuperLikeOrder for this listener.
      */
     override fun getCallback(): Callbacks.PlaceSuperLikeOrder? {
-        return controller.wrapCallback(this) as Callbacks.PlaceSuperLikeOrder
+        return controller.findCallback<Callbacks.PlaceSuperLikeOrder>(this)
     }
 }

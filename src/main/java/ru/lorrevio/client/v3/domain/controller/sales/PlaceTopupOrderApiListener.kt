@@ -11,18 +11,18 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class PlaceTopupOrderApiListener(
     private val controller: ServiceSalesController
-): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceTopupOrder>(controller) {
+): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceTopupOrder>() {
 
     override fun onResponse(
         responseData: IApiData,
         callback: Callbacks.PlaceTopupOrder
     ) {
-        controller.logTariffsLoaded("Place topup order nonnull response: $responseData")
+        ServiceSalesController.logInfo("Place topup order nonnull response: $responseData")
         callback.onSuccess()
     }
 
     override fun handleNullResponse(callback: Callbacks.PlaceTopupOrder) {
-        controller.logTariffsLoaded("Place topup order null response")
+        ServiceSalesController.logInfo("Place topup order null response")
         callback.onSuccess()
     }
 
@@ -31,7 +31,7 @@ internal class PlaceTopupOrderApiListener(
         callback: Callbacks.PlaceTopupOrder
     ) {
         // Every error reaches the callback with its original info.
-        controller.logTariffsError("Place topup order error: $processErrorInfo")
+        ServiceSalesController.logError("Place topup order error: $processErrorInfo")
         callback.onError(processErrorInfo)
     }
 
@@ -39,6 +39,6 @@ internal class PlaceTopupOrderApiListener(
      * The cast relies on wrapCallback returning a PlaceTopupOrder for this listener.
      */
     override fun getCallback(): Callbacks.PlaceTopupOrder? {
-        return controller.wrapCallback(this) as Callbacks.PlaceTopupOrder
+        return controller.findCallback<Callbacks.PlaceTopupOrder>(this)
     }
 }

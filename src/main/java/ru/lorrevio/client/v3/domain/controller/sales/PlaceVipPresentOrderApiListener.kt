@@ -11,18 +11,18 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class PlaceVipPresentOrderApiListener(
     private val controller: ServiceSalesController
-): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceVipPresentOrder>(controller) {
+): BaseController.NullableApiResponse<IApiData, Callbacks.PlaceVipPresentOrder>() {
 
     override fun onResponse(
         responseData: IApiData,
         callback: Callbacks.PlaceVipPresentOrder
     ) {
-        controller.logTariffsLoaded("Place order nonnull response. Proceed")
+        ServiceSalesController.logInfo("Place order nonnull response. Proceed")
         callback.onSuccess()
     }
 
     override fun handleNullResponse(callback: Callbacks.PlaceVipPresentOrder) {
-        controller.logTariffsLoaded("Place order null response. Proceed")
+        ServiceSalesController.logInfo("Place order null response. Proceed")
         callback.onSuccess()
     }
 
@@ -30,10 +30,10 @@ internal class PlaceVipPresentOrderApiListener(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.PlaceVipPresentOrder
     ) {
-        controller.logTariffsLoaded("Post vip present order. On unresolved error: $error")
+        ServiceSalesController.logInfo("Post vip present order. On unresolved error: $error")
         // The callback gets onError only when error is set. Otherwise the failure is only logged.
         error?.let {
-            controller.logEmptyTariffs("Unsupported place order error")
+            ServiceSalesController.logException("Unsupported place order error")
             callback.onError(processErrorInfo)
         }
     }
@@ -42,6 +42,6 @@ internal class PlaceVipPresentOrderApiListener(
      * The cast relies on wrapCallback returning a PlaceVipPresentOrder for this listener.
      */
     override fun getCallback(): Callbacks.PlaceVipPresentOrder? {
-        return controller.wrapCallback(this) as Callbacks.PlaceVipPresentOrder
+        return controller.findCallback<Callbacks.PlaceVipPresentOrder>(this)
     }
 }

@@ -11,13 +11,13 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class PlaceVipSubscriptionOrderApiListener(
         private val controller: ServiceSalesController
-):  BaseController.NullableApiResponse<IApiData, Callbacks.PlaceOrderCallback>(controller) {
+):  BaseController.NullableApiResponse<IApiData, Callbacks.PlaceOrderCallback>() {
 
     override fun onResponse(
             responseData: IApiData,
             callback: Callbacks.PlaceOrderCallback
     ) {
-        controller.logTariffsLoaded("Place vipSubs order nonnull response: $responseData")
+        ServiceSalesController.logInfo("Place vipSubs order nonnull response: $responseData")
         callback.onSuccess()
     }
 
@@ -25,7 +25,7 @@ internal class PlaceVipSubscriptionOrderApiListener(
      * An empty body is success too, so nothing in responseData is needed.
      */
     override fun handleNullResponse(callback: Callbacks.PlaceOrderCallback) {
-        controller.logTariffsLoaded("Place vipSubs order null response")
+        ServiceSalesController.logInfo("Place vipSubs order null response")
         callback.onSuccess()
     }
 
@@ -34,7 +34,7 @@ internal class PlaceVipSubscriptionOrderApiListener(
             callback: Callbacks.PlaceOrderCallback
     ) {
         // Every error goes to the callback unchanged.
-        controller.logTariffsError("Error to place order for vip subscription")
+        ServiceSalesController.logError("Error to place order for vip subscription")
         callback.onError(processErrorInfo)
 
     }
@@ -43,6 +43,6 @@ internal class PlaceVipSubscriptionOrderApiListener(
      * The cast relies on wrapCallback returning a PlaceOrderCallback for this listener.
      */
     override fun getCallback(): Callbacks.PlaceOrderCallback? {
-        return controller.wrapCallback(this) as Callbacks.PlaceOrderCallback
+        return controller.findCallback<Callbacks.PlaceOrderCallback>(this)
     }
 }

@@ -12,13 +12,13 @@ import ru.lorrevio.client.v3.domain.controller.BaseController
  */
 internal class ProvideOrderCompensationApiListener(
         private val controller: ServiceSalesController
-) : BaseController.NullableApiResponse<PaymentResult, Callbacks.PaymentProvideCallback>(controller) {
+) : BaseController.NullableApiResponse<PaymentResult, Callbacks.PaymentProvideCallback>() {
 
     override fun onResponse(
             responseData: PaymentResult,
             callback: Callbacks.PaymentProvideCallback
     ) {
-        controller.logTariffsLoaded("Request payment. onNonullResponse: $responseData")
+        ServiceSalesController.logInfo("Request payment. onNonullResponse: $responseData")
         callback.onSuccess()
     }
 
@@ -26,7 +26,7 @@ internal class ProvideOrderCompensationApiListener(
      * An empty reply still counts as success.
      */
     override fun handleNullResponse(callback: Callbacks.PaymentProvideCallback) {
-        controller.logTariffsLoaded("Request payment. On null response")
+        ServiceSalesController.logInfo("Request payment. On null response")
         callback.onSuccess()
     }
 
@@ -35,7 +35,7 @@ internal class ProvideOrderCompensationApiListener(
             processErrorInfo: ProcessErrorInfo,
             callback: Callbacks.PaymentProvideCallback
     ) {
-        controller.logTariffsError("Request orderless service provide. Unresolved error: $error")
+        ServiceSalesController.logError("Request orderless service provide. Unresolved error: $error")
         error?.let {
             // Error types 5648 and 5649 both count as provided and 136 as failed, so the callback
             // sees onPaymentProvided or onPaymentFailed instead of onError.
@@ -44,7 +44,7 @@ internal class ProvideOrderCompensationApiListener(
                 5649 -> callback.onPaymentProvided()
                 136 -> callback.onPaymentFailed()
                 else -> {
-                    LogHelper.logThrowable(controller.log(), IllegalStateException("Unsupported request payment error"))
+                    LogHelper.logThrowable(ServiceSalesController.getLogTag(), IllegalStateException("Unsupported request payment error"))
                     callback.onError(processErrorInfo)
                 }
             }
@@ -55,7 +55,7 @@ internal class ProvideOrderCompensationApiListener(
      * The cast relies on wrapCallback returning a PaymentProvideCallback for this listener.
      */
     override fun getCallback(): Callbacks.PaymentProvideCallback? {
-        return controller.wrapCallback(this) as Callbacks.PaymentProvideCallback
+        return controller.findCallback<Callbacks.PaymentProvideCallback>(this)
     }
 
 }

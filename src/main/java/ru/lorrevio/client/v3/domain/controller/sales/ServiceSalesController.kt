@@ -32,10 +32,11 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.vip.VipPrese
 import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v3.domain.controller.BaseController
+import ru.lorrevio.client.v3.domain.network.ApiCallAdapter
 
 @Singleton
 class ServiceSalesController @Inject constructor(
-        private val networkCallsManager: MambaNetworkCallsManager,
+        internal val networkCallsManager: MambaNetworkCallsManager,
         private val api6: Api6,
         private val scopes: Scopes
 ) : BaseController() {
@@ -70,35 +71,12 @@ class ServiceSalesController @Inject constructor(
         object MobileId : PaymentProvider("MobileId")
     }
 
-    private fun logInfo(msg: String) {
-        logTraceGroup(getBillingTag(), msg)
-    }
-
-    private fun logError(msg: String) {
-        logDebugGroup(getBillingTag(), msg)
-    }
-
-    /**
-     * Wraps the message in an IllegalStateException so it is logged as a throwable under the
-     * combined billing tag.
-     */
-    private fun logException(msg: String) {
-        LogHelper.logThrowable(getLogTag(), IllegalStateException(msg))
-    }
-
-    private fun getBillingTag() = "Billing"
-
-    /**
-     * Builds a tag such as "[Billing] ServiceSalesController".
-     */
-    private fun getLogTag() = "[${getBillingTag()}] " + ServiceSalesController::class.java.simpleName
-
     /**
      * The result is the success flag of the availability response for the service id, with null
      * passed as the second request argument.
      */
     suspend fun isShowcaseAvailable(service: Service): Boolean =
-            toStatus(api6.checkShowcaseAvailability(service.id, null), true).isSuccess()
+            api6.checkShowcaseAvailability(service.id, null).toStatus(true).isSuccess
 
     /**
      * Makes request to show-case API and provides callback
@@ -113,7 +91,6 @@ class ServiceSalesController @Inject constructor(
         // it.
         val showcase = Ref.ObjectRef<VipSubscriptionShowcase>()
         val subscriptionListener = VipSubscriptionTariffsListener(
-                this,
                 showcase
         )
         val listener = VipSubscriptionShowcaseListener(
@@ -134,7 +111,7 @@ class ServiceSalesController @Inject constructor(
         // together make up one two-step load.
         val showcase = Ref.ObjectRef<TopupServiceShowcase>()
 
-        val tariffsListener = TopupTariffsListener(this, showcase)
+        val tariffsListener = TopupTariffsListener(showcase)
         val showcaseListener = TopupShowcaseListener(
                 this,
                 showcase,
@@ -241,7 +218,7 @@ class ServiceSalesController @Inject constructor(
     ) {
         logInfo("Place vip subscription order request. Order#$orderId, days: $days")
 
-        val listener = VipSubscriptionOrderApiListener(this)
+        val listener = PlaceVipSubscriptionOrderApiListener(this)
         bindAndExecute(networkCallsManager.orderVipSubscription(orderId, days, listener), callback)
     }
 
@@ -252,7 +229,7 @@ class ServiceSalesController @Inject constructor(
                              callback: Callbacks.PlaceVipPresentOrder) {
         logInfo("Place vip present order. Vip present for $days days, orderId #$orderId")
 
-        val listener = VipPresentOrderApiListener(this)
+        val listener = PlaceVipPresentOrderApiListener(this)
         bindAndExecute(
                 networkCallsManager.sendVipPresent(
                         orderId,
@@ -268,7 +245,7 @@ class ServiceSalesController @Inject constructor(
                         callback: Callbacks.PlaceTopupOrder) {
         logInfo("Place topup order request. Order#$orderId, coins: $coins")
 
-        val listener = TopupOrderApiListener(this)
+        val listener = PlaceTopupOrderApiListener(this)
         bindAndExecute(networkCallsManager.orderTopup(orderId, coins, listener), callback)
     }
 
@@ -282,7 +259,7 @@ class ServiceSalesController @Inject constructor(
     ) {
         logInfo("Place gift order. Gift #$giftId, text $text, orderId #$orderId")
 
-        val listener = GiftOrderApiListener(this)
+        val listener = PlaceGiftOrderApiListener(this)
         bindAndExecute(networkCallsManager.orderGift(orderId, userId, text, giftId, isHidden, sourceScreen, listener), callback)
     }
 
@@ -294,12 +271,12 @@ class ServiceSalesController @Inject constructor(
         logInfo("Place featured photo order. Photo #$photoId, Product $product, orderId #$orderId")
 
         // Unlike the other order listeners, this one is also given the order id.
-        val listener = FeaturePhotoOrderApiListener(this, orderId)
+        val listener = PlaceFeaturePhotoOrderApiListener(this, orderId)
         bindAndExecute(
                 networkCallsManager.orderFeaturedPhotos(
                         orderId,
                         photoId,
-                        product.getAmount(),
+                        product.amount,
                         listener
                 ), callback)
     }
@@ -307,7 +284,7 @@ class ServiceSalesController @Inject constructor(
     fun placeMakeTopOrder(orderId: String, callback: Callbacks.PlaceMakeTopOrder) {
         logInfo("Place makeTop order. OrderId #$orderId")
 
-        val listener = MakeTopOrderApiListener(this)
+        val listener = PlaceMakeTopOrderApiListener(this)
         bindAndExecute(networkCallsManager.orderMakeTop(orderId, listener), callback)
     }
 
@@ -319,7 +296,7 @@ class ServiceSalesController @Inject constructor(
     ) {
         logInfo("Place superlike order request. Order#$orderId")
 
-        val listener = SuperLikeOrderApiListener(this)
+        val listener = PlaceSuperLikeOrderApiListener(this)
         // The user, photo and source come from the payload, and the tariff id comes from the
         // product.
         bindAndExecute(
@@ -328,7 +305,7 @@ class ServiceSalesController @Inject constructor(
                 payload.getUserId(),
                 payload.getPhotoId(),
                 payload.getSource(),
-                product.getTariffId(),
+                product.tariffId,
                 listener
             ),
             callback
@@ -346,7 +323,7 @@ class ServiceSalesController @Inject constructor(
             val response = api6.requestSuspendAlternativePayment(orderId)
             // Here the second argument of toStatus is false, while isShowcaseAvailable passes
             // true.
-            if (toStatus(response, false).isSuccess()) {
+            if (response.toStatus(false).isSuccess) {
                 callback.onSuccess()
             } else {
                 callback.onError(null)
@@ -368,7 +345,7 @@ class ServiceSalesController @Inject constructor(
         // A null order id marks this request as orderless, which is what separates compensation
         // from provideOrderService.
         val request = PaymentV2Request(paymentType, null, params)
-        val listener = CompensationApiListener(this)
+        val listener = ProvideOrderCompensationApiListener(this)
         bindAndExecute(
 
                 networkCallsManager.requestV2PaymentOrCompensate(request, listener),
@@ -395,7 +372,7 @@ class ServiceSalesController @Inject constructor(
     private fun makeServiceProvideRequest(
             request: PaymentV2Request,
             callback: Callbacks.PaymentProvideCallback) {
-        val listener = ProvideApiListener(this)
+        val listener = MakeServiceProvideApiListener(this)
         bindAndExecute(networkCallsManager.requestV2Payment(request, listener), callback)
     }
 
@@ -405,7 +382,7 @@ class ServiceSalesController @Inject constructor(
         logInfo("Get payments list for order #$orderId...")
 
         val listener = PaymentsListListener(this)
-        bindAndExecute(networkCallsManager.getPaymentTypes(orderId, listener), callback)
+        bindAndExecute(networkCallsManager.getPaymentTypeList(orderId, listener), callback)
     }
 
     fun getPaymentForm(paymentType: String,
@@ -421,7 +398,7 @@ class ServiceSalesController @Inject constructor(
     * Base for the second step of each showcase load: it checks the tariffs response, then hands it
     * to the subclass for that showcase.
     */
-   abstract inner class TariffsCallback<C : Callbacks.ControllerCallback> : BaseController.OftenApiResponse<ServiceTariffsResponse, C>() {
+   abstract class TariffsCallback<C : Callbacks.ControllerCallback> : BaseController.OftenApiResponse<ServiceTariffsResponse, C>() {
         /**
          * Handle processed tariffs request.
          */
@@ -456,9 +433,32 @@ class ServiceSalesController @Inject constructor(
          * The cast is unchecked; the callback found for this listener is assumed to be of type C.
          */
         override fun getCallback(): C? {
-            return findCallback(this) as C?
+            return ApiCallAdapter.takeCallback<C>(this)
         }
     }
 
-    companion object
+    companion object {
+        internal fun logInfo(msg: String) {
+            logTraceGroup(getBillingTag(), msg)
+        }
+
+        internal fun logError(msg: String) {
+            logDebugGroup(getBillingTag(), msg)
+        }
+
+        /**
+         * Wraps the message in an IllegalStateException so it is logged as a throwable under the
+         * combined billing tag.
+         */
+        internal fun logException(msg: String) {
+            LogHelper.logThrowable(getLogTag(), IllegalStateException(msg))
+        }
+
+        private fun getBillingTag() = "Billing"
+
+        /**
+         * Builds a tag such as "[Billing] ServiceSalesController".
+         */
+        internal fun getLogTag() = "[${getBillingTag()}] " + ServiceSalesController::class.java.simpleName
+    }
 }

@@ -21,26 +21,26 @@ internal class SuperLikeShowcaseListener(
      * The cast assumes the wrapped callback is a SuperLikeServiceShowcaseCallback.
      */
     override fun getCallback(): Callbacks.SuperLikeServiceShowcaseCallback? =
-        controller.wrapCallback(this) as Callbacks.SuperLikeServiceShowcaseCallback
+        controller.findCallback<Callbacks.SuperLikeServiceShowcaseCallback>(this)
 
-    override fun onNonullResponse(data: SuperLikeShowcase, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
-        controller.logTariffsLoaded("Get SuperLike showcase. onNonullResponse. SuperLike showcase loaded: $data")
+    override fun onResponse(data: SuperLikeShowcase, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
+        ServiceSalesController.logInfo("Get SuperLike showcase. onNonullResponse. SuperLike showcase loaded: $data")
         // The showcase is stored before the request, because SuperLikeTariffsListener is expected
         // to read this holder once the tariffs arrive.
         responseRef.element = data
         // Tariffs are requested only after the showcase has loaded, using its serviceId and
         // orderId.
         val apiCall = controller.networkCallsManager.getServiceTariffs(
-            serviceId = data.serviceId,
+            service = data.serviceId,
             orderId = data.orderId,
             callback = tariffsListener
         )
         // The outer callback goes along with the tariffs call, so the final result reaches the
         // caller.
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
-    override fun onUnresolvedError(requestError: ProcessErrorInfo, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
+    override fun onErrorResponse(requestError: ProcessErrorInfo, callback: Callbacks.SuperLikeServiceShowcaseCallback) {
         logDebug("Get SuperLike showcase. Can't load SuperLike showcase because of unresolved error: $error")
         // Every unresolved error goes to onError, and no code means an empty showcase.
         callback.onError(requestError)

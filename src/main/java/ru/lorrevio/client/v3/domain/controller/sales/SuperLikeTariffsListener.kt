@@ -31,7 +31,7 @@ class SuperLikeTariffsListener(
             emptyProduct.tariff = tariff
             this.product = emptyProduct
             if (tariffs.isEmpty()) {
-                controller.logTariffsError("There is no tariffs after mapping within Showcase")
+                ServiceSalesController.logError("There is no tariffs after mapping within Showcase")
                 callback.onError(null)
             } else {
                 callback.onObjectLoaded(this)

@@ -21,7 +21,7 @@ class TopupShowcaseListener(
         responseData: TopupServiceShowcase,
         callback: Callbacks.NullSafetyObjectCallback<ITopupShowcase>
     ) {
-        controller.logTariffsLoaded("Topupshowcase loaded: $responseData")
+        ServiceSalesController.logInfo("Topupshowcase loaded: $responseData")
         // Stored before the tariffs call because the tariffs listener reads the showcase only from
         // this ref.
         showcase.element = responseData
@@ -33,14 +33,14 @@ class TopupShowcaseListener(
         )
         // The caller's callback is passed on, so the final result or error reaches it after the
         // second request.
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
     override fun onErrorResponse(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.NullSafetyObjectCallback<ITopupShowcase>
     ) {
-        controller.logTariffsError("Get topup showcase. Can't load showcase beacuse of $processErrorInfo")
+        ServiceSalesController.logError("Get topup showcase. Can't load showcase beacuse of $processErrorInfo")
         callback.onError(processErrorInfo)
     }
 
@@ -48,6 +48,6 @@ class TopupShowcaseListener(
      * The callback is obtained through the controller wrapper.
      */
     override fun getCallback(): Callbacks.NullSafetyObjectCallback<ITopupShowcase>? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

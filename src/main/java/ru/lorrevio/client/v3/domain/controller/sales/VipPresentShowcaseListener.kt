@@ -22,7 +22,7 @@ class VipPresentShowcaseListener(
         responseData: VipPresentShowcase,
         callback: Callbacks.NullSafetyObjectCallback<IVipPresentShowcase>
     ) {
-        controller.logTariffsLoaded("Get vip present showcase. onNonullResponse. vip present showcase loaded: $responseData")
+        ServiceSalesController.logInfo("Get vip present showcase. onNonullResponse. vip present showcase loaded: $responseData")
         // Must happen before the tariffs request is sent, since the tariffs listener takes the
         // showcase from this ref.
         showcase.element = responseData
@@ -33,7 +33,7 @@ class VipPresentShowcaseListener(
             tariffsListener
         )
         // Dispatching with the same callback lets the tariffs step report the final outcome.
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
     override fun onErrorResponse(
@@ -46,6 +46,6 @@ class VipPresentShowcaseListener(
     }
 
     override fun getCallback(): Callbacks.NullSafetyObjectCallback<IVipPresentShowcase>? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

@@ -25,7 +25,7 @@ class VipPresentTariffsListener(
             // Checked after assignment, so an empty response list turns into onError(null) after
             // logging.
             if (this.tariffs.isEmpty()) {
-                controller.logTariffsError("There is no tariffs after mapping within Showcase")
+                ServiceSalesController.logError("There is no tariffs after mapping within Showcase")
                 callback.onError(null)
             } else {
                 callback.onObjectLoaded(this)

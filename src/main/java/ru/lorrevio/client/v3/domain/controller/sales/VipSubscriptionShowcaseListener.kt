@@ -19,7 +19,7 @@ class VipSubscriptionShowcaseListener(
         responseData: VipSubscriptionShowcase,
         callback: Callbacks.GetVipShowcaseCallback
     ) {
-        controller.logTariffsLoaded("Get vip subscription showcase. Showcase available: $responseData")
+        ServiceSalesController.logInfo("Get vip subscription showcase. Showcase available: $responseData")
         // The tariffs listener reports onError(null) if this ref is still empty, so it must be set
         // first.
         showcase.element = responseData
@@ -29,14 +29,14 @@ class VipSubscriptionShowcaseListener(
             tariffsListener
         )
         // The same callback receives the tariffs result.
-        controller.dispatchCall(apiCall, callback)
+        controller.bindAndExecute(apiCall, callback)
     }
 
     override fun onErrorResponse(
         processErrorInfo: ProcessErrorInfo,
         callback: Callbacks.GetVipShowcaseCallback
     ) {
-        controller.logTariffsError("Get vip subscription showcase. Can't load showcase because of $processErrorInfo")
+        ServiceSalesController.logError("Get vip subscription showcase. Can't load showcase because of $processErrorInfo")
         // This specific error code is reported as an empty showcase rather than a failure; every
         // other error goes to onError.
         if (error?.errorCode == 1675752) {
@@ -47,6 +47,6 @@ class VipSubscriptionShowcaseListener(
     }
 
     override fun getCallback(): Callbacks.GetVipShowcaseCallback? {
-        return controller.wrapCallback(this)
+        return controller.findCallback(this)
     }
 }

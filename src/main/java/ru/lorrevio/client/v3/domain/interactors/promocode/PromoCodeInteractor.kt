@@ -36,7 +36,7 @@ class PromoCodeInteractor @Inject constructor(
             promoCodeRepository.setPromoCode(
                 promoCode = promoCode,
                 isValid = true,
-                data = response.data
+                promoCodeInfo = response.data
             )
         } else if (response is ApiResult.Error) {
             logDebug("Error while get info about promocode")
@@ -45,7 +45,7 @@ class PromoCodeInteractor @Inject constructor(
             promoCodeRepository.setPromoCode(
                 promoCode = promoCode,
                 isValid = false,
-                data = null
+                promoCodeInfo = null
             )
         }
         return true

@@ -39,13 +39,13 @@ class SettingBiometricInteractor(
         // Items are listed enabled first (id 1), then disabled (id 0); exactly one is selected.
         val values = mutableListOf(
             SettingSelectableValue(
-                id = 1,
-                text = resources.getString(R.string.setting_biometric_value_1),
+                value = 1,
+                name = resources.getString(R.string.setting_biometric_value_1),
                 isSelected = enabled
             ),
             SettingSelectableValue(
-                id = 0,
-                text = resources.getString(R.string.setting_finger_print_value_2),
+                value = 0,
+                name = resources.getString(R.string.setting_finger_print_value_2),
                 isSelected = !enabled
             )
         )

@@ -47,7 +47,7 @@ class SettingCallsInteractor(
         // Saving only when the mode differs; choosing the current mode completes at once with no
         // request.
         if (currentModeOrdinal != value) {
-            settingsController.saveDndSettings(
+            settingsController.setDndCallSetting(
                 DndMode.entries[value].rawValue,
                 null,
                 null,
@@ -59,7 +59,7 @@ class SettingCallsInteractor(
                     }
 
                     // On error onComplete is never called, only the loading flag is cleared.
-                    override fun onError(info: ProcessErrorInfo) {
+                    override fun onError(info: ProcessErrorInfo?) {
                         state.update { it.copy(isLoading = false) }
                     }
                 }
@@ -103,30 +103,30 @@ class SettingCallsInteractor(
         currentModeOrdinal = dndSettings.mode.ordinal
         val values: MutableList<SettingSelectableValue> = mutableListOf(
             SettingSelectableValue(
-                text = resources.getString(R.string.settings_calls_allowed),
+                name = resources.getString(R.string.settings_calls_allowed),
                 isSelected = dndSettings.mode == DndMode.ALWAYS,
-                id = DndMode.ALWAYS.ordinal
+                value = DndMode.ALWAYS.ordinal
             ),
             SettingSelectableValue(
-                text = resources.getString(R.string.settings_calls_allowed_online),
+                name = resources.getString(R.string.settings_calls_allowed_online),
                 isSelected = dndSettings.mode == DndMode.ONLINE,
-                id = DndMode.ONLINE.ordinal
+                value = DndMode.ONLINE.ordinal
             ),
             SettingSelectableValue(
-                text = resources.getString(R.string.settings_calls_not_allowed),
+                name = resources.getString(R.string.settings_calls_not_allowed),
                 isSelected = dndSettings.mode == DndMode.NEVER,
-                id = DndMode.NEVER.ordinal
+                value = DndMode.NEVER.ordinal
             ),
             SettingSelectableValue(
-                text = resources.getString(R.string.settings_calls_dnd),
-                desc = resources.getString(
+                name = resources.getString(R.string.settings_calls_dnd),
+                hint = resources.getString(
                     R.string.settings_calls_dnd_period,
                     dndSettings.periodFrom?.mapForSettingsList(),
                     dndSettings.periodTo?.mapForSettingsList()
                 ),
                 isSelected = dndSettings.mode == DndMode.PERIOD,
-                id = DndMode.PERIOD.ordinal,
-                sectionHeader = SettingSelectableValue.Type.SectionHeader
+                value = DndMode.PERIOD.ordinal,
+                type = SettingSelectableValue.Type.SectionHeader
             )
         )
 

@@ -22,7 +22,8 @@ class SettingHideOnlineInteractor(
 ) : ISelectableSettingInteractor {
 
     // Текущее состояние
-    private val state = MutableStateFlow(SelectableSettingViewModel.State())
+    private val _state = MutableStateFlow(SelectableSettingViewModel.State())
+    override val state: MutableStateFlow<SelectableSettingViewModel.State> = _state
 
     // Актуальное значение настройки для отслеживания состояния
     private var enabled = false
@@ -34,7 +35,7 @@ class SettingHideOnlineInteractor(
      */
     private fun updateValues(isEnabled: Boolean) {
         enabled = isEnabled
-        state.update {
+        _state.update {
             val items = mutableListOf(
                 SettingSelectableValue(
                     name = resources.getString(R.string.settings_hide_title),
@@ -52,10 +53,8 @@ class SettingHideOnlineInteractor(
         }
     }
 
-    override fun getState() = state
-
     override fun selectValue(value: Int, isSelected: Boolean, onComplete: () -> Unit) {
-        state.update {
+        _state.update {
             it.copy(isLoading = true)
         }
         // Only value 1 turns hiding on; any other value, including unexpected ones, is treated as
@@ -75,7 +74,7 @@ class SettingHideOnlineInteractor(
                 // On failure only the loading flag is cleared; enabled and the selected items keep
                 // the previous value.
                 override fun onError(p0: ProcessErrorInfo?) {
-                    state.update {
+                    _state.update {
                         it.copy(
                             isLoading = false,
                         )
@@ -88,13 +87,13 @@ class SettingHideOnlineInteractor(
     }
 
     override fun load() {
-        state.update {
+        _state.update {
             it.copy(
                 titleResId = R.string.setting_hide_online_status_title,
                 descResId = R.string.setting_hide_online_status_desc,
             )
         }
-        settingsController.getHideOnlineSettings(object : Callbacks.ObjectCallback<Boolean> {
+        settingsController.getHideOnlineSettings(object : Callbacks.ObjectCallback<Boolean?> {
             override fun onObjectLoaded(data: Boolean?) {
                 // A null result counts as "not hidden", so the shown option gets selected.
                 updateValues(data == true)
@@ -104,7 +103,7 @@ class SettingHideOnlineInteractor(
                 // Without VIP a failed load is shown as "not hidden" rather than an error, since
                 // the hidden option is VIP-controlled.
                 if (accountGateway.hasVip) {
-                    state.update {
+                    _state.update {
                         it.copy(
                             isLoading = false,
                             isError = true,

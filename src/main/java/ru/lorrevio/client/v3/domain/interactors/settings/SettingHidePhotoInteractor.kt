@@ -21,7 +21,8 @@ class SettingHidePhotoInteractor(
 ) : ISelectableSettingInteractor {
 
     // Текущее состояние
-    private val state = MutableStateFlow(SelectableSettingViewModel.State())
+    private val _state = MutableStateFlow(SelectableSettingViewModel.State())
+    override val state: MutableStateFlow<SelectableSettingViewModel.State> = _state
 
     // Актуальное значение настройки для отслеживания состояния
     private var enabled = false
@@ -33,7 +34,7 @@ class SettingHidePhotoInteractor(
      */
     private fun updateValues(isEnabled: Boolean) {
         enabled = isEnabled
-        state.update {
+        _state.update {
             // Unlike the age and online settings, the hidden option here is not marked as
             // VIP-controlled.
             val items = mutableListOf(
@@ -52,10 +53,8 @@ class SettingHidePhotoInteractor(
         }
     }
 
-    override fun getState() = state
-
     override fun selectValue(value: Int, isSelected: Boolean, onComplete: () -> Unit) {
-        state.update {
+        _state.update {
             it.copy(isLoading = true)
         }
         val isEnable = value == 1
@@ -87,13 +86,13 @@ class SettingHidePhotoInteractor(
     }
 
     override fun load() {
-        state.update {
+        _state.update {
             it.copy(
                 titleResId = R.string.setting_hide_photo_title,
                 descResId = R.string.setting_hide_photo_desc,
             )
         }
-        settingsController.getIncognitoSettings(object : Callbacks.ObjectCallback<IMyIncognito> {
+        settingsController.getIncognitoSettings(object : Callbacks.ObjectCallback<IMyIncognito?> {
             override fun onObjectLoaded(data: IMyIncognito?) {
                 // A null incognito object or isOn() false both count as "not hidden".
                 updateValues(data?.isOn() == true)
@@ -102,7 +101,7 @@ class SettingHidePhotoInteractor(
             // Any load failure is shown as an error here; there is no VIP fallback as in the other
             // settings.
             override fun onError(p0: ProcessErrorInfo?) {
-                state.update {
+                _state.update {
                     it.copy(
                         isLoading = false,
                         isError = true,

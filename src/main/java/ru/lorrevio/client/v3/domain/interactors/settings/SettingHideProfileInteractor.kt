@@ -59,7 +59,7 @@ class SettingHideProfileInteractor(
     override fun load() {
         _state.update { it.copy(titleResId = R.string.settings_list_hide_profile, descResId = R.string.settings_hide_profile_desc) }
         settingsController.getSearchVisibilitySettings(object :
-            Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus> {
+            Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?> {
             override fun onError(error: ProcessErrorInfo?) {
                 _state.update { state ->
                     state.copy(isLoading = false, isError = true)
@@ -83,18 +83,18 @@ class SettingHideProfileInteractor(
                 isLoading = false,
                 items = buildList {
                     add(SettingSelectableValue(
-                        label = res.getString(R.string.setting_hide_profile_value_1),
+                        name = res.getString(R.string.setting_hide_profile_value_1),
                         isSelected = currentValue == SearchVisibility.NOBODY,
                         value = SearchVisibility.NOBODY.ordinal,
                     ))
                     add(SettingSelectableValue(
-                        label = res.getString(R.string.setting_hide_profile_value_2),
+                        name = res.getString(R.string.setting_hide_profile_value_2),
                         isSelected = currentValue == SearchVisibility.AUTH,
                         value = SearchVisibility.AUTH.ordinal,
                     ))
                     // VERIFIED has no option of its own and is shown as ALL
                     add(SettingSelectableValue(
-                        label = res.getString(R.string.setting_hide_profile_value_3),
+                        name = res.getString(R.string.setting_hide_profile_value_3),
                         isSelected = currentValue == SearchVisibility.ALL || currentValue == SearchVisibility.VERIFIED,
                         value = SearchVisibility.ALL.ordinal,
                     ))

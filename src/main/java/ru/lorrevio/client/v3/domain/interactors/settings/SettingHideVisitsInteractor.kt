@@ -52,7 +52,7 @@ class SettingHideVisitsInteractor(
 
     override fun load() {
         _state.update { it.copy(titleResId = R.string.visitors_incognito, descResId = R.string.setting_hide_visits_desc) }
-        settingsController.getHideVisitsSettings(object : Callbacks.ObjectCallback<Boolean> {
+        settingsController.getHideVisitsSettings(object : Callbacks.ObjectCallback<Boolean?> {
             override fun onError(error: ProcessErrorInfo?) {
                 // Without VIP the load failure is shown as "off" rather than an error screen, so
                 // the premium option can still be offered.
@@ -82,13 +82,13 @@ class SettingHideVisitsInteractor(
                 items = buildList {
                     // Marked premium; value 1 maps to enable = true in selectValue.
                     add(SettingSelectableValue(
-                        label = enableText,
+                        name = enableText,
                         isSelected = visitsEnabled,
                         value = 1,
-                        isPremium = true,
+                        controlByVip = true,
                     ))
                     add(SettingSelectableValue(
-                        label = disableText,
+                        name = disableText,
                         isSelected = !visitsEnabled,
                         value = 0,
                     ))

@@ -56,7 +56,7 @@ class SettingMainPhotoInteractor(
 
     override fun load() {
         _state.update { it.copy(titleResId = R.string.setting_main_photo_title, descResId = R.string.setting_main_photo_desc) }
-        settingsController.getMainPhotoSettings(object : Callbacks.ObjectCallback<IMainPhotoChangingMode> {
+        settingsController.getMainPhotoSettings(object : Callbacks.ObjectCallback<IMainPhotoChangingMode?> {
             override fun onError(error: ProcessErrorInfo?) {
                 _state.update { state ->
                     state.copy(isLoading = false, isError = true)
@@ -80,12 +80,12 @@ class SettingMainPhotoInteractor(
                 isLoading = false,
                 items = buildList {
                     add(SettingSelectableValue(
-                        label = resources.getString(R.string.main_photo_changing_mode_auto),
+                        name = resources.getString(R.string.main_photo_changing_mode_auto),
                         isSelected = autoChange,
                         value = 1,
                     ))
                     add(SettingSelectableValue(
-                        label = resources.getString(R.string.main_photo_changing_mode_manual),
+                        name = resources.getString(R.string.main_photo_changing_mode_manual),
                         isSelected = !autoChange,
                         value = 0,
                     ))

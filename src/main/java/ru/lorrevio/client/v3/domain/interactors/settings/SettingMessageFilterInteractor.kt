@@ -106,7 +106,7 @@ class SettingMessageFilterInteractor(
     }
 
     private suspend fun getMessengerFilterSettings() : IMessengerFilterSettings = suspendCancellableCoroutine { cancellableContinuation ->
-        settingsController.getMessengerFilterSettings(object : Callbacks.ObjectCallback<IMessengerFilterSettings> {
+        settingsController.getMessengerFilterSettings(object : Callbacks.ObjectCallback<IMessengerFilterSettings?> {
             override fun onObjectLoaded(data: IMessengerFilterSettings) {
                 cancellableContinuation.resume(data)
             }

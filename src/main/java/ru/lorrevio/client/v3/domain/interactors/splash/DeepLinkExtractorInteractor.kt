@@ -36,7 +36,7 @@ class DeepLinkExtractorInteractor @Inject constructor(
         accountGateway = accountGateway,
         appSettingsGateway = appSettingsGateway,
         systemSettingsController = systemSettingsController,
-        biometricInteractor = biometricInteractor
+        biometricSettingsInteractor = biometricInteractor
     )
 
     suspend fun extractDeepLinkAndConsumeAuthTokens(
@@ -72,13 +72,13 @@ class DeepLinkExtractorInteractor @Inject constructor(
      * текущий аккаунт перед этим разлогинивается.
      */
     private suspend fun processEmailSecrets(deepLink: IDeepLink) {
-        val extractor = DeepLinkParamsExtractor(deepLink.getUri())
-        extractor.getMailStat()?.let { event ->
+        val extractor = DeepLinkParamsExtractor(deepLink.uri)
+        extractor.mailStat?.let { event ->
             analyticsRepository.sendMailstat(event)
         }
 
-        val secret = extractor.getSecret()
-        val oid = extractor.getOid()
+        val secret = extractor.secret
+        val oid = extractor.oid
         val userId = oid?.toIntOrNull()
         val isSavedAuth = accountGateway.isAuthorized
 
@@ -127,6 +127,6 @@ class DeepLinkExtractorInteractor @Inject constructor(
     }
 
     fun clearDeepLink(deepLink: IDeepLink) {
-        appSettingsGateway.setLastRedirectionUri(deepLink.getUri())
+        appSettingsGateway.setLastRedirectionUri(deepLink.uri)
     }
 }

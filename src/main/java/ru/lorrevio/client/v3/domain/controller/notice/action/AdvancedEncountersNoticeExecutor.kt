@@ -27,7 +27,7 @@ class AdvancedEncountersNoticeExecutor(
      */
     override fun rollback(action: Action, resultListener: ActionListener?) {
         logTrace("Rollback command: normalize encounters options...")
-        encountersRepository.normalizeOptions {
+        encountersRepository.normalizePreferences {
             onEncountersNormalized(resultListener, action, it)
         }
     }

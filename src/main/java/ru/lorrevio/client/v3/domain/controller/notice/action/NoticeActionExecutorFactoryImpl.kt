@@ -23,9 +23,9 @@ class NoticeActionExecutorFactoryImpl @Inject constructor(
 ) : NoticeActionExecutorFactory {
 
     override fun createFromForm(noticeFormInfo: NoticeFormInfo): NoticeActionExecutor {
-        return createExecutor(noticeFormInfo.getNoticeId(),
+        return createExecutor(noticeFormInfo.noticeId,
                 buildActionsFromForm(noticeFormInfo),
-                noticeFormInfo.getExtra()
+                noticeFormInfo.extra
         )
     }
 
@@ -33,30 +33,30 @@ class NoticeActionExecutorFactoryImpl @Inject constructor(
      * Missing buttons give null actions, which the executor later replaces with UNKNOWN.
      */
     fun buildActionsFromForm(noticeFormInfo: NoticeFormInfo): Map<ActionType, Action?> {
-        val mainButton = noticeFormInfo.getMainButton()
-        val auxButton = noticeFormInfo.getAuxButton()
+        val mainButton = noticeFormInfo.actionButton
+        val auxButton = noticeFormInfo.auxButton
         return mapOf(
-                ActionType.MAIN to mainButton?.getAction(),
-                ActionType.AUXILIARY to auxButton?.getAction()
+                ActionType.MAIN to mainButton?.action,
+                ActionType.AUXILIARY to auxButton?.action
         )
     }
 
     override fun createFromNotice(apiNotice: INotice): NoticeActionExecutor {
         return createExecutor(
-                apiNotice.getNoticeId(),
+                apiNotice.noticeId,
                 buildActionsFromNotice(apiNotice),
-                apiNotice.getPayload()?.getExtra()
+                apiNotice.payload?.extra
         )
     }
 
     fun buildActionsFromNotice(notice: INotice): Map<ActionType, Action?> {
         // SHORTCUT notices carry a single payload action, so their map has no AUXILIARY entry;
         // executing AUXILIARY then fails with UNKNOWN.
-        return if (notice.getType() == NoticeType.SHORTCUT) {
-            mapOf(ActionType.MAIN to notice.getPayload()?.getAction())
+        return if (notice.type == NoticeType.SHORTCUT) {
+            mapOf(ActionType.MAIN to notice.payload?.action)
         } else {
-            val mainAction = notice.getPayload()?.getActionBtn()?.getAction()
-            val auxAction = notice.getPayload()?.getAuxBtn()?.getAction()
+            val mainAction = notice.payload?.actionBtn?.action
+            val auxAction = notice.payload?.auxBtn?.action
             mapOf(
                     ActionType.MAIN to mainAction,
                     ActionType.AUXILIARY to auxAction
@@ -69,11 +69,11 @@ class NoticeActionExecutorFactoryImpl @Inject constructor(
      */
     fun createExecutor(noticeId: String?, actions: Map<ActionType, Action?>, extra: PayloadExtra?): BaseNoticeActionExecutor {
         return when {
-            noticeId == NoticeId.FILL_PROFILE_FOR_ADVANCED_SEARCH.getId() -> {
+            noticeId == NoticeId.FILL_PROFILE_FOR_ADVANCED_SEARCH.id -> {
                 AdvancedSearchNoticeActionExecutor(noticeId, extra, actions, noticeActionInteractor, searchController, searchRepository)
             }
 
-            noticeId == NoticeId.RATING_ADVANCED_FILTERS_RESTRICTED.getId() -> {
+            noticeId == NoticeId.RATING_ADVANCED_FILTERS_RESTRICTED.id -> {
                 AdvancedEncountersNoticeExecutor(noticeId, extra, actions, noticeActionInteractor, encountersRepository)
             }
 

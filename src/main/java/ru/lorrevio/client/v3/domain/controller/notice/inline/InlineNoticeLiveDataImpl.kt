@@ -107,7 +107,7 @@ import ru.lorrevio.client.v3.mvp.notice.model.NoticeFormInfo
 
                 // Identity comparison means the same stream-finished notice instance is shown only
                 // once across all screens. An equal but new instance is shown again.
-                if (isStreamFinishedOrNotStarted(notice) && lastShowedInline.value === notice) {
+                if (isStreamFinishedOrNotStarted(notice) && lastShowedInline.get() === notice) {
                     return // Прежде чем отображать закрытие стрима, проверяем не показывал ли ранее.
                 }
 
@@ -115,7 +115,7 @@ import ru.lorrevio.client.v3.mvp.notice.model.NoticeFormInfo
                     LogHelper.logVerbose(TAG, "Notice ${notice.noticeId} is suitable for inline to screen $screenId")
                     observer.onChanged(NoticeFormInfo(notice))
                     // This is only recorded when a screen actually displayed the notice.
-                    lastShowedInline.value = notice
+                    lastShowedInline.set(notice)
                 }
             }
         }

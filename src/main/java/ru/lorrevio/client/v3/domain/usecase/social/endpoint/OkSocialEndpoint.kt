@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.domain.usecase.social.endpoint
 import android.content.Context
 import javax.inject.Inject
 import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.v3.domain.usecase.social.endpoint.AuthorizedSocialEndpoint.SocialPhotosResponse
 import ru.lorrevio.client.v3.domain.usecase.social.ok.OkAlbumsUseCase
 import ru.lorrevio.client.v3.domain.usecase.social.ok.OkPhotosUseCase
 import ru.lorrevio.client.v3.domain.utils.Result
@@ -36,6 +37,7 @@ class OkSocialEndpoint @Inject constructor(
                 Result.Success(mappedAlbums)
             }
             is Result.Failure -> Result.Failure(result.error, result.message)
+            null -> null
         }
 
     }
@@ -91,6 +93,7 @@ class OkSocialEndpoint @Inject constructor(
                 )
             }
             is Result.Failure -> Result.Failure(result.error, result.message)
+            null -> null
         }
 
     }

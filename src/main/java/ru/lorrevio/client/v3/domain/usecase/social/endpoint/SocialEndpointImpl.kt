@@ -32,7 +32,7 @@ abstract class SocialEndpointImpl : AuthorizedSocialEndpoint {
         return UploadAlbum(
             albumId = id,
             title = title,
-            photosCount = photoCount,
+            photoCount = photoCount,
             previewUrl = previewUrl,
         )
     }

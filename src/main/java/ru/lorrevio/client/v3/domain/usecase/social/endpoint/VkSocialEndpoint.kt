@@ -20,8 +20,8 @@ import ru.lorrevio.client.v3.ui.content.model.UploadPhoto
  */
 class VkSocialEndpoint @Inject constructor(val scopes: Scopes) : SocialEndpointImpl() {
 
-    override suspend fun loadAlbums(): Result<List<UploadAlbum>> {
-        return when (val result = VkGetAlbumsUseCase(scopes).execute()) {
+    override suspend fun getAlbums(): Result<List<UploadAlbum>>? {
+        return when (val result = VkGetAlbumsUseCase(scopes).invoke()) {
             is Result.Success -> {
                 result.data?.let { albums ->
                     // The album with the smallest id is exposed as the tagged-photos album
@@ -38,16 +38,17 @@ class VkSocialEndpoint @Inject constructor(val scopes: Scopes) : SocialEndpointI
                             vkontakteAlbum.thumbUrl
                         )
                     })
-                } ?: Result.Failure<List<UploadAlbum>>()
+                } ?: Result.Failure()
             }
             is Result.Failure -> Result.Failure(result.error, result.message)
+            null -> null
         }
     }
 
-    override suspend fun loadAlbumPhotos(
+    override suspend fun getAlbumPhotos(
         album: UploadAlbum,
         pagingData: Any?
-    ): Result<SocialPhotosResponse> {
+    ): Result<SocialPhotosResponse>? {
         // The paging data is the running photo offset; anything other than an Int, including null,
         // loads from the start.
         val offset = pagingData as? Int
@@ -55,15 +56,15 @@ class VkSocialEndpoint @Inject constructor(val scopes: Scopes) : SocialEndpointI
         // album id.
         return when (val result = when (album.albumId) {
             "DEFAULT_ALBUM_ID" ->
-                VkGetAllPhotosUseCase(scopes, offset).execute()
+                VkGetAllPhotosUseCase(scopes, offset).invoke()
             "tagged" ->
-                VkGetTaggedPhotosUseCase(scopes, offset).execute()
+                VkGetTaggedPhotosUseCase(scopes, offset).invoke()
             else ->
-                VkGetPhotosUseCase(scopes, album.albumId, offset).execute()
+                VkGetPhotosUseCase(scopes, album.albumId, offset).invoke()
         }) {
             is Result.Success -> {
                 result.data?.let { response ->
-                    val photos = response.response.photos.mapNotNull { photo -> toUploadPhoto(photo) }
+                    val photos = response.response.items.mapNotNull { photo -> toUploadPhoto(photo) }
                     // A full page of 30 means more may follow. The next offset adds this page to
                     // the previous one: offset 30 plus 30 photos gives 60. Photos dropped by
                     // toUploadPhoto are not counted.
@@ -71,6 +72,7 @@ class VkSocialEndpoint @Inject constructor(val scopes: Scopes) : SocialEndpointI
                 } ?: Result.Failure()
             }
             is Result.Failure -> Result.Failure(result.error, result.message)
+            null -> null
         }
     }
 

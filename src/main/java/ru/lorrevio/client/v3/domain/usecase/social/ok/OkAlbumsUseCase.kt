@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkAlbumsResponse
 class OkAlbumsUseCase(scopes: Scopes, context: Context)
     : OkUseCase<Void?, List<OkAlbum>>(scopes, context) {
 
-    override suspend fun buildRequest(params: Void? ): OkRequest {
+    override suspend fun createRequest(params: Void? ): OkRequest {
         // Only the listed album and photo fields are requested.
         return OkRequest("photos.getAlbums", mapOf(
             "fields" to "album.aid,album.title,album.photos_count,album.main_photo,photo.album_id,photo.pic_max,photo.id,photo.pic240min"

@@ -15,7 +15,7 @@ class OkPhotosUseCase(scopes: Scopes, context: Context)
      */
     data class Params(val albumId: String?, val anchor: String?)
 
-    override suspend fun buildRequest(params: Params?): OkRequest {
+    override suspend fun createRequest(params: Params?): OkRequest {
         return OkRequest("photos.getPhotos", mutableMapOf<String, String>().apply {
             put("fields", "photo.album_id,photo.pic_max,photo.id,photo.pic240min")
             // Fixed page size of 30. It is sent as a string because all request parameters are

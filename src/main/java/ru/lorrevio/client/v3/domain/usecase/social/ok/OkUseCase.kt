@@ -14,9 +14,9 @@ import ru.ok.android.sdk.OkListener
 /**
  * Base for Odnoklassniki API calls. It turns the SDK's listener callback into a suspending result.
  */
-abstract class OkUseCase<in Params, out Data>(
+abstract class OkUseCase<Params, Data>(
         scopes: Scopes, val context: Context)
-    : SocialUseCase<Params, OkUseCase.OkRequest, Data>(scopes) {
+    : SocialUseCase<Params, OkUseCase.OkRequest, Data?>(scopes) {
 
     data class OkRequest(val apiMethod: String,
                          val params: Map<String, String>,
@@ -27,11 +27,11 @@ abstract class OkUseCase<in Params, out Data>(
      * The coroutine resumes once on each path: null request, listener success, listener error, or
      * a thrown exception.
      */
-    override suspend fun executeRequest(request: OkRequest?): Result<Data?> = suspendCoroutine { continuation ->
+    override suspend fun handleRequest(request: OkRequest?): Result<Data?>? = suspendCoroutine { continuation ->
         logTrace("Executing Odnoklassniki request " + request)
         if (request == null) {
             // A null request fails at once, without calling the SDK.
-            return@suspendCoroutine continuation.resume(Result.Failure<Data?>(message = "Empty request"))
+            return@suspendCoroutine continuation.resume(Result.Failure(message = "Empty request"))
         }
         try {
             Odnoklassniki.of(context).request(request.apiMethod, request.params,

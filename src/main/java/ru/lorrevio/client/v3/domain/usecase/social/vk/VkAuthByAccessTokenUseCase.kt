@@ -21,8 +21,8 @@ class VkAuthByAccessTokenUseCase @Inject constructor(
     scopes: Scopes,
 ) : VkAuthUseCase(scopes) {
 
-    override suspend fun execute(params: Void?): Result<VkAuthResult> {
-        logTraceGroup(tag = "VKIDApi", msg = "authorize")
+    override suspend fun execute(params: Any?): Result<VkAuthResult> {
+        logTraceGroup("VKIDApi", "authorize")
 
         return Result.Success(authorize(CoroutineScope(coroutineContext)))
     }

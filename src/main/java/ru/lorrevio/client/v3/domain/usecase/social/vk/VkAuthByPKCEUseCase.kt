@@ -27,7 +27,7 @@ class VkAuthByPKCEUseCase @Inject constructor(
     private val scopes: Scopes
 ) : VkAuthUseCase(scopes) {
 
-    override suspend fun execute(params: Nothing?): Result<VkAuthResult> {
+    override suspend fun execute(params: Any?): Result<VkAuthResult> {
         logTraceGroup("VKIDApi", "authorize")
         val data = withContext(scopes.defaultDispatcher) { createAuthData() }
         // The SDK call is launched in a scope built from the caller's context, so cancelling the

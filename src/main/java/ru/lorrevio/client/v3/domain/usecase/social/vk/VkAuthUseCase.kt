@@ -8,4 +8,4 @@ import ru.lorrevio.client.v3.domain.usecase.UseCase
  */
 abstract class VkAuthUseCase(
     scopes: Scopes
-) : UseCase(scopes)
+) : UseCase<Any?, VkAuthResult>(scopes)

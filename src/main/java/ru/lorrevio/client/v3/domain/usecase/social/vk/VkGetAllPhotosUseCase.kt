@@ -9,12 +9,12 @@ import ru.lorrevio.client.v3.domain.usecase.social.vk.model.photo.VkontaktePhoto
 /**
  * Use case для загрузки данных  ВКонтакте.
  */
-class VkGetAllPhotosUseCase(private val scopes: Scopes,@IntRange(from = 0) val offset: Int?) : VkUseCase(scopes) {
+class VkGetAllPhotosUseCase(scopes: Scopes,@IntRange(from = 0) val offset: Int?) : VkUseCase<Nothing?, VkontaktePhotosResponse>(scopes) {
 
     /**
      * Offset is passed straight to the request; null is allowed and negative values are flagged by
      * the IntRange annotation.
      */
-    override suspend fun prepareRequest(params: Nothing?): VKRequest<VkontaktePhotosResponse> = VkAllPhotosRequest(offset)
+    override suspend fun createRequest(params: Nothing?): VKRequest<VkontaktePhotosResponse> = VkAllPhotosRequest(offset)
 
 }

@@ -12,14 +12,14 @@ import ru.lorrevio.client.v3.domain.utils.Result.Failure
 import ru.lorrevio.client.v3.domain.utils.Result.Success
 
 class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
-    private val scopes: Scopes
+    scopes: Scopes
 ) : VkUseCase<Any?, List<VkontakteAlbumWithPhotos>>(scopes) {
 
     /**
      * The request argument is ignored; this use case issues its own per-album requests instead of
      * one VK request.
      */
-    override suspend fun run(request: VKRequest<List<VkontakteAlbumWithPhotos>>?): Result<List<VkontakteAlbumWithPhotos>> {
+    override suspend fun handleRequest(request: VKRequest<List<VkontakteAlbumWithPhotos>>?): Result<List<VkontakteAlbumWithPhotos>> {
         logTrace("Request Vk Albums with Profile photos...")
 
         // Only these two albums are fetched, in this order, so the result keeps "profile" before
@@ -66,7 +66,7 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
         val albumsWithPhotos = mutableListOf<VkontakteAlbumWithPhotos>()
         logTrace("Total albums to load: ${albumsToGetPhotos.size}")
         albumsToGetPhotos.forEachIndexed { index, vkonntakteAlbum ->
-            val id = vkonntakteAlbum.stringId
+            val id = vkonntakteAlbum.idOrTitle
             val requestOpt = RequestOpt(
                 index + 1,
                 id,
@@ -76,9 +76,9 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
             // "tagged" is matched by title, not id, and is loaded through the tagged-photos
             // request with no offset; every other album is loaded by its id from offset 0.
             val photos = if (vkonntakteAlbum.title == "tagged") {
-                VkGetTaggedPhotosUseCase(scopes,  null).execute()
+                VkGetTaggedPhotosUseCase(scopes,  null).invoke()
             } else {
-                VkGetPhotosUseCase(scopes, id, 0).execute()
+                VkGetPhotosUseCase(scopes, id, 0).invoke()
             }
             // A failed album is logged and dropped rather than failing the whole call, so the
             // result can hold zero, one or two albums.
@@ -94,6 +94,8 @@ class VkGetProfileAlbumsWithPhotosUseCase @Inject constructor(
                     albumsWithPhotos.add(albumWithPhotos)
 
                 }
+                // The VK use cases always answer with a Result, so null does not occur here.
+                null -> {}
             }
         }
         // Always Success, even when every album request failed.

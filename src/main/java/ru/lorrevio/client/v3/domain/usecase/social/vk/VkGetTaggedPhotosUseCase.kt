@@ -16,7 +16,7 @@ class VkGetTaggedPhotosUseCase(
     /**
      * A null offset is passed through unchanged to the request.
      */
-    override suspend fun buildRequest(params: Void?): VkTaggedPhotosUseCaseRequest {
+    override suspend fun createRequest(params: Void?): VkTaggedPhotosUseCaseRequest {
         return VkTaggedPhotosUseCaseRequest(offset = offset)
     }
 }

@@ -19,7 +19,7 @@ abstract class VkUseCase<Params, Data>(
      * A null request becomes a Failure instead of an exception, and any exception from the
      * synchronous call is caught and returned as Failure, so callers only ever see a Result.
      */
-    override suspend fun run(request: VKRequest<Data>?): Result<Data> {
+    override suspend fun handleRequest(request: VKRequest<Data>?): Result<Data> {
         return if (request == null) {
             Failure(null, "Request is null")
         } else {

@@ -24,7 +24,7 @@ class VkAlbumsRequest : VKRequest<List<VkontakteAlbum>>("photos.getAlbums") {
         if (response.isNullOrEmpty().not()) {
             logInfo("Response JSON: $response")
             val responseObject = Gson().fromJson(response, VkontakteAlbumsResponse::class.java)
-            albums.addAll(responseObject.response.albums)
+            albums.addAll(responseObject.albums.items)
         }
 
         return albums
