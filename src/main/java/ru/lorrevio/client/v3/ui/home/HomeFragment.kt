@@ -37,14 +37,14 @@ import ru.lorrevio.client.v3.ui.searchfilter.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.widget.tabs.TabsAdapter
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import unnamed.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.GeoHost
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableRequest
 import ru.lorrevio.client.databinding.HomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.Logger
-import unnamed.PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.zv3
 
 /**
@@ -422,9 +422,9 @@ class HomeFragment : MvpFragment(), GeoHost {
          */
         override fun getNavigationUri(): NavigationUri {
             return when(page) {
-                0 -> NavigationUri.SearchTabUri(reminderJump)
-                1 -> NavigationUri.EncountersTabUri
-                else -> NavigationUri.HomeUri
+                0 -> NavigationUri.SearchTab(reminderJump)
+                1 -> NavigationUri.EncountersTab
+                else -> NavigationUri.Home
             }
         }
     }

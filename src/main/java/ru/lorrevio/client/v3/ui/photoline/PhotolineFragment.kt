@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.mvp.photoline.model.PhotolineViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.FillItemsLayoutManager
 import ru.lorrevio.client.v3.ui.common.MvpFragment2
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger
@@ -37,7 +37,7 @@ import ru.lorrevio.client.databinding.PhotolineBinding
 import ru.lorrevio.client.v3.mvp.photoline.presenter.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter
-import unnamed.Product
+import unnamed.ISimpleProduct as Product
 import unnamed.ProductAdapter
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 

@@ -18,9 +18,9 @@ import unnamed.GiftProduct
 import unnamed.GiftsPurchaseApi
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
-import unnamed.NoticeListener
+import unnamed.ResultCallback as NoticeListener
 import unnamed.ShowcaseItem
-import unnamed.StateLiveData
+import unnamed.StateFlowBool as StateLiveData
 
 class GiftsShowcaseViewModel(
         @NotNull private val noticeController: NoticeController

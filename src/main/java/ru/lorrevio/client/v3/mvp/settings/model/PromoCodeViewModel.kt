@@ -6,10 +6,10 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PromoCodeRequest
 
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.PromoCodeContract
-import unnamed.PromoCodeRepository
-import unnamed.PromoCodeResult
+import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
+import ru.lorrevio.client.core_module.ApiResult as PromoCodeResult
 import unnamed.StateFlowBool
 
 /**
