@@ -40,10 +40,10 @@ class GeoSelectViewModel(
     private var location: ILocation? = null
     private var currentLocation: String? = null
     private val loadingState = EventSource<LoadingState>()
-    private val variants: StateFlowBool<List<VariantWrapper>> = StateFlowBool()
+    private val variants: StateFlowBool<List<VariantItem>> = StateFlowBool()
     private val selectedVariant: EventSource<IVariant> = EventSource()
     private val hasVip: EventSource<Boolean> = EventSource()
-    private val resultEvents: StateFlowBool<Event<VariantWrapper>> = StateFlowBool()
+    private val resultEvents: StateFlowBool<Event<VariantItem>> = StateFlowBool()
     override var eventSource: CoubstatEventSource = CoubstatEventSource.SEARCH_FILTERS
 
     override fun readArguments(arguments: Bundle?) {
@@ -57,18 +57,18 @@ class GeoSelectViewModel(
         }
     }
 
-    override fun observeVariants(): StateFlowBool<List<VariantWrapper>> = variants
+    override fun observeVariants(): StateFlowBool<List<VariantItem>> = variants
 
-    override fun observeResultEvents(): StateFlowBool<Event<VariantWrapper>> = resultEvents
+    override fun observeResultEvents(): StateFlowBool<Event<VariantItem>> = resultEvents
 
     override fun getHasVip(): EventSource<Boolean> = hasVip
 
-    override fun findSelectedVariant(): VariantWrapper? {
+    override fun findSelectedVariant(): VariantItem? {
         // Returns the first selected entry, or null before variants are published.
         return observeVariants().getValue()?.find { it.selected }
     }
 
-    override fun selectVariant(variant: VariantWrapper) {
+    override fun selectVariant(variant: VariantItem) {
         // Wraps the choice in a Variant so observers receive an IVariant rather than the wrapper.
         observeSelectedVariant().dispatch(Variant().apply {
             name = variant.name
@@ -116,7 +116,7 @@ class GeoSelectViewModel(
             variants.firstOrNull { it.value == currentLocation }?.selected = true
         }
 
-        val variantNearAndMe = VariantWrapper(
+        val variantNearAndMe = VariantItem(
                 name = resources.getString(R.string.near_me),
                 value = SearchFiltersEnum.FILTER_NEAR.value,
                 country = "",
@@ -124,7 +124,7 @@ class GeoSelectViewModel(
                 selected = isNear
         )
 
-        val variantOther = VariantWrapper(
+        val variantOther = VariantItem(
                 name = resources.getString(R.string.search_filter_tag_other),
                 value = SearchFiltersEnum.FILTER_OTHER.value,
                 country = "",
@@ -138,24 +138,24 @@ class GeoSelectViewModel(
         this@GeoSelectViewModel.observeVariants().setValue(variants)
     }
 
-    private fun mapLocations(locations: List<INamedLocation>): List<VariantWrapper> {
+    private fun mapLocations(locations: List<INamedLocation>): List<VariantItem> {
         return locations
                 .map(::toVariant)
     }
 
-    override fun onDenied(variant: VariantWrapper) {
+    override fun onDenied(variant: VariantItem) {
         Logger.log(this, "LOCATION", "Go to denied")
         // A denial is reported with the same SUCCESS state as onSucceed, so observers cannot tell
         // them apart by state alone.
         observeResultEvents().postValue(Event(LoadingState.SUCCESS, variant))
     }
 
-    override fun onFailed(variant: VariantWrapper) {
+    override fun onFailed(variant: VariantItem) {
         Logger.log(this, "LOCATION", "Go to failed")
         observeResultEvents().postValue(Event(LoadingState.ERROR, variant))
     }
 
-    override fun onSucceed(variant: VariantWrapper) {
+    override fun onSucceed(variant: VariantItem) {
         Logger.log(this, "LOCATION", "Go to succeed")
         observeResultEvents().postValue(Event(LoadingState.SUCCESS, variant))
     }
@@ -170,7 +170,7 @@ class GeoSelectViewModel(
         }
     }
 
-    override fun isVariantAvailable(variant: VariantWrapper): Boolean {
+    override fun isVariantAvailable(variant: VariantItem): Boolean {
         // Stays false until the account location request finishes, so every variant counts as
         // unavailable before then.
         if (location == null) return false
@@ -186,7 +186,7 @@ class GeoSelectViewModel(
 
     private fun toVariant(
             variant: INamedLocation,
-    ) = VariantWrapper(
+    ) = VariantItem(
             name = listOf(variant.metroName, variant.cityName, variant.regionName, variant.countryName)
                     .filter { !it.isNullOrEmpty() }
                     .joinToString(),
@@ -197,7 +197,7 @@ class GeoSelectViewModel(
     )
 
     @Parcelize
-    data class VariantWrapper(
+    data class VariantItem(
             val name: String,
             val value: String,
             val country: String,

@@ -33,7 +33,7 @@ import unnamed.NavigationScreenFactory
 import unnamed.PhotoList
 import unnamed.ResultKeys
 import unnamed.ScreenRoutes
-import unnamed.UploadArguments
+import ru.lorrevio.client.v3.ui.content.shared.Arguments
 import unnamed.UploadChoosePhotoAdapter
 import ru.lorrevio.client.databinding.FragmentV3ChoosePhotoBinding as UploadChoosePhotoBinding
 import unnamed.listenFragmentResult
@@ -49,8 +49,8 @@ class UploadChoosePhotoFragment: MvpFragment() {
      */
     private val viewModel: ChoosePhotoViewModel<*> by lazy {
         val owner = provideScopeOwner()
-        val toAlbumId = UploadArguments.getToAlbumId(requireArguments())
-        val supportContent = UploadArguments.isSupportContent(requireArguments())
+        val toAlbumId = with(Arguments) { requireArguments().toAlbumId }
+        val supportContent = with(Arguments) { requireArguments().isSupportContent }
         when(uploadSource) {
             UploadSource.OK -> extractViewModel(ChooseSocialPhotoViewModel::class.java)
                 .apply { initialize(owner, supportContent, toAlbumId, SocialUploadSource.OK) }
@@ -67,10 +67,10 @@ class UploadChoosePhotoFragment: MvpFragment() {
      * This is read from the arguments on every access, not cached.
      */
     private val cameraPhotoUri: Uri? get() {
-        return UploadArguments.getCameraPhotoUri(requireArguments())
+        return with(Arguments) { requireArguments().cameraPhotoUri }
     }
     private val uploadSource: UploadSource get() {
-        return UploadArguments.getUploadSource(requireArguments())
+        return with(Arguments) { requireArguments().uploadSource }
     }
 
     lateinit var noticeInteractor: NoticeInteractor
@@ -96,11 +96,13 @@ class UploadChoosePhotoFragment: MvpFragment() {
          */
         override fun toArguments(): Bundle {
             return Bundle().apply {
-                UploadArguments.putUploadScenario(this, uploadScenario)
-                UploadArguments.putUploadSource(this, source)
-                UploadArguments.putCameraPhotoUri(this, cameraPhotoUri)
-                UploadArguments.putSupportContent(this, isSupportContent)
-                UploadArguments.putToAlbumId(this, toAlbumId)
+                with(Arguments) {
+                    scenario = uploadScenario
+                    uploadSource = source
+                    this@apply.cameraPhotoUri = this@ScreenFactory.cameraPhotoUri
+                    this@apply.isSupportContent = this@ScreenFactory.isSupportContent
+                    this@apply.toAlbumId = this@ScreenFactory.toAlbumId
+                }
             }
         }
 

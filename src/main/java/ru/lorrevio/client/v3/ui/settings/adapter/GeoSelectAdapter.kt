@@ -60,7 +60,7 @@ class GeoSelectAdapter(
         val indicator = holder.itemView.findViewById<ImageView>(com.mamba.lite.R.id.choosen_indicator)
         holder.itemView.findViewById<TextView>(com.mamba.lite.R.id.choice_name).text = choice.name
 
-        if (choice.isSelected) {
+        if (choice.selected) {
             indicator.setImageResource(com.mamba.lite.R.drawable.ic_check_light_blue)
             indicator.show()
 
@@ -137,8 +137,8 @@ class GeoSelectAdapter(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Title rows always count as unchanged. Choice rows are redrawn only when their
             // selected flag flips, so a name change alone does not rebind.
-            return newData.isTitlePosition(newItemPosition) != 0 || oldData.getItem(oldItemPosition).isSelected ==
-                    newData.getItem(newItemPosition).isSelected
+            return newData.isTitlePosition(newItemPosition) != 0 || oldData.getItem(oldItemPosition).selected ==
+                    newData.getItem(newItemPosition).selected
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -216,11 +216,11 @@ class GeoSelectAdapter(
         fun withSelected(position: Int): GeoSelectDataHolder {
 
             val newItems: MutableList<VariantItem> = ArrayList(this.items.map {
-                VariantItem(it.name, it.value, it.getCountry(), it.getRegion(), false)
+                VariantItem(it.name, it.value, it.country, it.region, false)
             })
 
             val dataPosition = toDataPosition(position)
-            newItems[dataPosition].isSelected = true
+            newItems[dataPosition].selected = true
 
             return GeoSelectDataHolder(newItems, title, hasVip)
         }
