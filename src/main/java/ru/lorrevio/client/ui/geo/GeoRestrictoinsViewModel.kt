@@ -17,17 +17,17 @@ import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import unnamed.PermissionsInteractor
-import unnamed.RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ServiceAvailabilityChecker
-import unnamed.Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.i6
-import unnamed.iea
+import androidx.lifecycle.ViewModel as iea
 import unnamed.j6
-import unnamed.kc8
+import androidx.savedstate.SavedStateRegistryOwner as kc8
 import unnamed.q6
-import unnamed.s6
+import androidx.activity.result.ActivityResultLauncher as s6
 import unnamed.w55
-import unnamed.y96
+import unnamed.StateFlowBool as y96
 
 /**
  * Drives the geo-restriction screen: checks restrictions, then steps through permissions and

@@ -5,11 +5,11 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.network.api.error.ApiError
-import unnamed.Callback
+import unnamed.ResultCallback as Callback
 import unnamed.Logger
-import unnamed.MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
-import unnamed.Startable
+import androidx.lifecycle.LifecycleObserver as Startable
 
 /**
  * Decides whether to show the photo upload screen, asking the server at most once per stored

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.cascade.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.graphql.account.AlcoholAttitudeField
@@ -42,9 +42,9 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.domain.interactors.LoadFieldValueInteractor
 
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CascadeMovingInteractor
-import unnamed.Event
+import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FieldValue
 import unnamed.MediatorValue
@@ -55,7 +55,7 @@ import unnamed.SingleSelectValue
 import unnamed.StateFlowBool
 import unnamed.UnitValue
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
  * View model of the screen that asks the user to fill profile fields one after another.
@@ -88,7 +88,7 @@ class CascadeFieldViewModel(
     override val completedFields = mutableSetOf<DatingField>()
     val unfilledFields = mutableListOf<DatingField>()
 
-    private var loadingState: n<Event<LoadFieldValueInteractor.FieldData>>? = null
+    private var loadingState: LiveData<Event<LoadFieldValueInteractor.FieldData>>? = null
 
     init {
         // This must run before loadUnfilledFields and before the currentField source is attached,

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
 import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
@@ -9,15 +9,15 @@ import ru.lorrevio.client.v2.network.api.data.IFeatureList
 import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointChangeInteractor
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointRepository
-import unnamed.AppSettingsGateway
-import unnamed.BaseViewModel
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag
 import unnamed.FeatureListCallback
 import unnamed.Logger
-import unnamed.NoticeRepository
-import unnamed.PromoRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.StateFlowBool
 
 class DeveloperSettingsViewModel(
@@ -109,7 +109,7 @@ class DeveloperSettingsViewModel(
         }
     }
 
-    override fun getBillingTestWrappers(): n<List<IDeveloperSettingsViewModel.BillingTestWrapper>> = testsLive
+    override fun getBillingTestWrappers(): LiveData<List<IDeveloperSettingsViewModel.BillingTestWrapper>> = testsLive
 
     fun <T> Iterable<T>.replaceAt(index: Int, elem: T) = mapIndexed { i, existingElement ->
         if (i == index) elem else existingElement
@@ -166,7 +166,7 @@ class DeveloperSettingsViewModel(
         getFeatures()
     }
 
-    override fun isPropertyEnabled(property: IDeveloperSettingsViewModel.PROPERTY): n<Boolean>? = when (property) {
+    override fun isPropertyEnabled(property: IDeveloperSettingsViewModel.PROPERTY): LiveData<Boolean>? = when (property) {
         IDeveloperSettingsViewModel.PROPERTY.ADVERTISE -> advertiseLive
         IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED -> featuredLive
         else -> null

@@ -12,8 +12,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.mamba.lite.R
 import ru.lorrevio.client.util.glide.transformations.FaceCenterTransformation
-import unnamed.c23
-import unnamed.g38
+import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
+import androidx.core.content.res.ResourcesCompat as g38
 import unnamed.h18
 import unnamed.i36
 import unnamed.l63
