@@ -619,8 +619,8 @@ class OnboardingFragment : MvpFragment() {
                     .setRedirectToPromoCode(this, redirectToPromoCode)
             }
 
-        override val uri: NavigationUri.OnboardingUri
-            get() = NavigationUri.OnboardingUri(authResult, redirectToPromoCode)
+        override val uri: NavigationUri.Onboarding
+            get() = NavigationUri.Onboarding(authResult, redirectToPromoCode)
 
         override fun createFragment(): OnboardingFragment = OnboardingFragment()
     }
