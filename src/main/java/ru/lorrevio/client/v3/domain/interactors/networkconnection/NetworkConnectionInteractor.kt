@@ -81,7 +81,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
         if (isCacheAvailable) {
             // Кеш доступен, тогда показываем сообщение об отсутствии сети
             // TODO: попробовать реализовать это через Navigator
-            noticeInteractor.showTryNetworkConnectionLight(currentActivity)
+            noticeInteractor.showNetworkError(currentActivity)
         } else {
             // Кеша нет, тогда показываем полноэкранный экран ошибки
             // TODO: попробовать реализовать это через Navigator
