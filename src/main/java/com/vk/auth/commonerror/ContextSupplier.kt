@@ -12,5 +12,5 @@ internal class ContextSupplier private constructor() : () -> Context {
         val instance = ContextSupplier()
     }
 
-    override fun invoke(): Context = AuthLibBridge.getAppContext()
+    override fun invoke(): Context = AuthLibBridge.context
 }

@@ -15,7 +15,6 @@ import unnamed.AndroidSchedulers
 import unnamed.AuthResult
 import unnamed.AvatarUploadRequest
 import unnamed.BaseAuthModel
-import unnamed.LegalDocument
 import unnamed.Observable2
 import unnamed.ProfileInfo
 import unnamed.Schedulers

@@ -1,7 +1,5 @@
 package com.vk.auth.main
 
-import unnamed.LegalDocument
-
 open class VkClientLegalInfo(
     open val clientUserAgreementLink: String,
     open val clientPrivacyPolicyLink: String,

@@ -9,7 +9,7 @@ internal object MultiAccountFactory {
      */
     val repository: MultiAccountRepository by lazy {
         MultiAccountRepository(
-            AuthLibBridge.getCaptchaProvider()
+            AuthLibBridge.captchaProvider
         )
     }
 }

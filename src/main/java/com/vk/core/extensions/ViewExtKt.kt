@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.vk.core.util.LockManager
 import java.lang.reflect.Field
-import unnamed.LockManager
 
 private var positionField: Field? = null
 /**
@@ -205,7 +205,7 @@ private fun performThrottledClick(lockTime: Long, listener: (View) -> Unit, view
 
 inline fun View.setThrottledClick(
     lockTime: Long,
-    noinline listener: View.OnClickListener?
+    listener: View.OnClickListener?
 ) {
     // A null listener clears any existing click listener instead of installing a throttled
     // wrapper.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.vk.dto.common.id.UserId
-import unnamed.AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 interface SuperappAnalyticsBridge {
 
@@ -16,7 +16,7 @@ interface SuperappAnalyticsBridge {
 
     fun logMessage(message: String)
 
-    fun getAuthTokenSingle(ctx: Context): AsyncResult<String?>
+    fun getAuthTokenSingle(ctx: Context): Single<String>
 
     fun onUserLogout(userId: UserId)
 

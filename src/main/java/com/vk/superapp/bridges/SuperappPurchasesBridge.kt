@@ -2,8 +2,7 @@ package com.vk.superapp.bridges
 
 import android.app.Activity
 import com.vk.superapp.bridges.dto.MiniAppPaymentType
-import unnamed.AsyncResult
-import unnamed.CollectionsUtils
+import io.reactivex.rxjava3.core.Single
 
 interface SuperappPurchasesBridge {
 
@@ -28,15 +27,15 @@ interface SuperappPurchasesBridge {
     /**
      * By default reports no orders, so bridges without order tracking return an empty list.
      */
-    fun getOrderIds(): List<Long> = CollectionsUtils.emptyList()
+    fun getOrderIds(): List<Long> = emptyList()
 
     /**
-     * The outcome arrives through PurchaseResultData.result rather than as a failed AsyncResult,
+     * The outcome arrives through PurchaseResultData.result rather than as a failed Single,
      * covering cancel and lost connection.
      */
     fun purchaseProduct(
         merchantProductId: String,
         paymentType: MiniAppPaymentType,
         activity: Activity
-    ): AsyncResult<PurchaseResultData>
+    ): Single<PurchaseResultData>
 }

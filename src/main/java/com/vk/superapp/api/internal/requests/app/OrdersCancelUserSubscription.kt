@@ -1,10 +1,10 @@
 package com.vk.superapp.api.internal.requests.app
 
+import com.vk.api.sdk.requests.VKRequest
 import org.json.JSONObject
-import unnamed.JsonApiRequest
 
 internal class OrdersCancelUserSubscription(appId: Int, subscriptionId: Int) :
-    JsonApiRequest<OrdersCancelUserSubscription.CancelResult>("orders.cancelUserSubscription") {
+    VKRequest<OrdersCancelUserSubscription.CancelResult>("orders.cancelUserSubscription") {
 
     init {
         addParam("app_id", appId)
