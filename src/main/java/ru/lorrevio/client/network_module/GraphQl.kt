@@ -42,6 +42,7 @@ import ru.lorrevio.client.api.ql.SetHitListReadMutation
 import ru.lorrevio.client.api.ql.UsersMuteMutation
 import ru.lorrevio.client.api.ql.UsersUnmuteMutation
 import ru.lorrevio.client.api.ql.VipDailyMaxContactsQuery
+import ru.lorrevio.client.api.ql.type.ContactType
 import ru.lorrevio.client.api.ql.type.GeoPointArg
 import ru.lorrevio.client.api.ql.type.HitGroup
 import ru.lorrevio.client.api.ql.type.HitListPeriod
@@ -165,7 +166,7 @@ class GraphQl @Inject constructor(
          * A missing opponent gives a null result instead of an adapter built around empty data.
          */
         private fun mapOpponentProfile(data: OpponentProfileQuery.Data): OpponentAdapter? {
-            if (data.opponent == null) {
+            if (data.user == null) {
                 return null
             }
             return OpponentAdapter(data)
@@ -230,7 +231,7 @@ class GraphQl @Inject constructor(
         }
 
         private fun mapPhotos(data: PhotosQuery.Data): PhotosAdapter {
-            return PhotosAdapter(data.my.photos.items)
+            return PhotosAdapter(data.my.photos.fragment)
         }
 
         /**
@@ -257,6 +258,19 @@ class GraphQl @Inject constructor(
         private fun mapAccountPromos(data: AccountPromosQuery.Data): AccountPromosAdapter {
             return AccountPromosAdapter(data)
         }
+
+        /**
+         * The server keeps only the all, new, favourite and ignored lists; the other filters have
+         * no list type of their own and send none.
+         */
+        private val ContactFilter.qlFilter: ContactType?
+            get() = when (this) {
+                ContactFilter.ALL -> ContactType.ALL
+                ContactFilter.NEW -> ContactType.NEW
+                ContactFilter.FAV -> ContactType.FAV
+                ContactFilter.IGNORED -> ContactType.IGNORED
+                else -> null
+            }
     }
 
     // ========================================================================
@@ -475,7 +489,7 @@ class GraphQl @Inject constructor(
             after = Optional.presentIfNotNull(after),
             fromChangeTime = Optional.presentIfNotNull(fromChangeTime),
             limit = Optional.presentIfNotNull(limit),
-            filter = Optional.presentIfNotNull(filter.qlFilter)
+            type = Optional.presentIfNotNull(filter.qlFilter)
         )
         // The cursor is passed to the mapper as well, because the adapter needs to know whether
         // this response is the first page; a null or empty cursor marks it as such.

@@ -25,8 +25,8 @@ class AccountAdapter(private val data: AccountQuery.Data) : IAccount {
     /**
      * Lazy, so PhotosAdapter is only built when photos are first read.
      */
-    override val photos: IAccountPhotos by lazy { PhotosAdapter(data.my.photos.photos) }
-    override val isVip: Boolean = data.my.vip.isVip
+    override val photos: IAccountPhotos by lazy { PhotosAdapter(data.my.photos.photosFragment) }
+    override val isVip: Boolean = data.my.vipInfo.active
     override val balance: Float = data.my.balance.toFloat()
     override var totalGiftsCount: Int = 0
         private set
@@ -44,14 +44,14 @@ class AccountAdapter(private val data: AccountQuery.Data) : IAccount {
     override val age: Int = profile.age
     override val location: String = profile.location.city.name
     override val aboutMe: String = datingProfile.aboutMe
-    override val aboutMeRejected: Boolean = data.my.aboutMeStatus.rejected
+    override val aboutMeRejected: Boolean = data.my.moderation.aboutMeRejected
     /**
      * Values with no matching glossary entry are dropped, so the list can be shorter than the
      * profile's.
      */
     override val lookFor: List<LexemeOption> = datingProfile.lookFor
         .mapNotNull { lookingFor ->
-            datingGlossary.lookFor.firstOrNull { it.value == lookingFor.rawValue }
+            datingGlossary.lookFor.firstOrNull { it?.value == lookingFor.rawValue }
                 ?.let {
                     // Glossary entries with an empty value or lexeme are skipped rather than shown
                     // blank.
@@ -62,52 +62,52 @@ class AccountAdapter(private val data: AccountQuery.Data) : IAccount {
     override val lookForAgeFrom: Int = datingProfile.lookForAge.from
     override val lookForAgeTo: Int = datingProfile.lookForAge.to
     override val datingGoals: List<String>? = datingProfile.datingGoals?.mapNotNull { goal ->
-        datingGlossary.datingGoals.find { it.value == goal.rawValue }?.lexeme
+        datingGlossary.datingGoals.find { it?.value == goal.rawValue }?.lexeme
     }
     override val interests: List<MyInterestAdapter> =
-        data.my.interests.list.nodes.map { MyInterestAdapter(it.interestFragment) }
-    override val interestsCount: Int = data.my.interests.count
+        data.my.interests.interests.nodes.filterNotNull().map { MyInterestAdapter(it.interestFragment) }
+    override val interestsCount: Int = data.my.interests.interestsCount
     /**
      * Null when unset or when the glossary has no entry for the value; the fields below follow the
      * same rule.
      */
     override val materialStatus: String? = datingProfile.materialStatus?.rawValue?.let { rawValue ->
-        datingGlossary.materialStatus.find { it.value == rawValue }?.lexeme
+        datingGlossary.materialStatus.find { it?.value == rawValue }?.lexeme
     }
     override val homeStatus: String? = datingProfile.homeStatus?.rawValue?.let { rawValue ->
-        datingGlossary.homeStatus.find { it.value == rawValue }?.lexeme
+        datingGlossary.homeStatus.find { it?.value == rawValue }?.lexeme
     }
     override val children: String? = datingProfile.children?.rawValue?.let { rawValue ->
-        datingGlossary.kids.find { it.value == rawValue }?.lexeme
+        datingGlossary.kids.find { it?.value == rawValue }?.lexeme
     }
     override val education: String? = datingProfile.education?.rawValue?.let { rawValue ->
-        datingGlossary.education.find { it.value == rawValue }?.lexeme
+        datingGlossary.education.find { it?.value == rawValue }?.lexeme
     }
     /**
      * Matched on the raw item itself, not a rawValue.
      */
     override val knownLanguages: List<String>? = datingProfile.knownLanguages?.mapNotNull { item ->
-        datingGlossary.knownLanguages.find { it.value == item }?.lexeme
+        datingGlossary.knownLanguages.find { it?.value == item }?.lexeme
     }
     override val smoking: String? = datingProfile.smoking?.rawValue?.let { rawValue ->
-        datingGlossary.smoking.find { it.value == rawValue }?.lexeme
+        datingGlossary.smoking.find { it?.value == rawValue }?.lexeme
     }
     override val alcohol: String? = datingProfile.alcohol?.rawValue?.let { rawValue ->
-        datingGlossary.alcohol.find { it.value == rawValue }?.lexeme
+        datingGlossary.alcohol.find { it?.value == rawValue }?.lexeme
     }
     override val appearance: String? = datingProfile.appearance?.rawValue?.let { rawValue ->
-        datingGlossary.appearance.find { it.value == rawValue }?.lexeme
+        datingGlossary.appearance.find { it?.value == rawValue }?.lexeme
     }
     override val constitution: String? = datingProfile.constitution?.rawValue?.let { rawValue ->
-        datingGlossary.constitution.find { it.value == rawValue }?.lexeme
+        datingGlossary.constitution.find { it?.value == rawValue }?.lexeme
     }
     override val orientation: String? = datingProfile.orientation?.rawValue?.let { rawValue ->
-        datingGlossary.orientation.find { it.value == rawValue }?.lexeme
+        datingGlossary.orientation.find { it?.value == rawValue }?.lexeme
     }
     override val height: Int? = datingProfile.height
     override val weight: Int? = datingProfile.weight
     override val subscriptionWithRenewingIssue: VipSubscriptionInfo? =
-        data.my.vip.subscriptionWithRenewingIssue?.let {
+        data.my.vipInfo.subscriptionWithRenewingIssue?.let {
             // Only Google Play subscriptions are reported; any other kind yields null.
             if (it.onGooglePlayVipSubscription != null) {
                 VipSubscriptionInfo(
@@ -131,34 +131,34 @@ class AccountAdapter(private val data: AccountQuery.Data) : IAccount {
     /**
      * A missing completeness reads as 0 percent.
      */
-    override val completenessPercentage: Int = data.my.completeness ?: 0
+    override val completenessPercentage: Int = data.my.completenessPercentage ?: 0
 
     init {
-        val gift = data.my.gifts.list.nodes.firstOrNull()?.giftImageFragment
-        val vip = data.my.vip.presentVip
+        val gift = data.my.gifts.gifts.nodes.firstOrNull()?.giftImageFragment
+        val vip = data.my.vipInfo.presentVip
         if (gift != null || vip != null) {
             // A present VIP counts as an extra gift; the presenter's photo is shown when available
             if (vip != null) {
                 vip.presenter?.photos?.default?.urls?.squareSmall?.let {
                     // The VIP adds one to the gift count, e.g. 3 gifts plus a VIP gives 4.
-                    totalGiftsCount = data.my.gifts.count + 1
+                    totalGiftsCount = data.my.gifts.giftsCount + 1
                     giftImageUrl = it
                 } ?: run {
                     // No presenter photo: the count still includes the VIP and hasVipPresent is
                     // set instead of an image URL.
-                    totalGiftsCount = data.my.gifts.count + 1
+                    totalGiftsCount = data.my.gifts.giftsCount + 1
                     hasVipPresent = true
                 }
             } else if (gift != null) {
-                val giftImage = GiftImageAdapter(gift, data.ui.host)
+                val giftImage = GiftImageAdapter(gift, data.ui.giftFormatsFragment)
                 // Without a VIP the server count is used as is; only the first gift's image is
                 // shown.
-                totalGiftsCount = data.my.gifts.count
+                totalGiftsCount = data.my.gifts.giftsCount
                 giftImageUrl = giftImage.url
             }
         }
 
-        val atlas = TravelCountriesAdapter(data.my.travelAtlas.travelAtlasSelections)
+        val atlas = TravelCountriesAdapter(data.my.travelAtlas.travelFragment)
         // A zero count leaves the defaults, so visitedCountries stays empty.
         if (atlas.visitedCountriesCount != 0) {
             visitedCountriesCount = atlas.visitedCountriesCount
@@ -166,7 +166,7 @@ class AccountAdapter(private val data: AccountQuery.Data) : IAccount {
         }
 
         // Services whose PromoTypeAdapter type is null are dropped before the Teamo rewrite.
-        availablePromos = data.systemSettings.promoServices.services.mapNotNull {
+        availablePromos = data.systemSettings.promoServices.available.mapNotNull {
             PromoTypeAdapter(it).type
         }.map {
             // Only TEAMO_NOT_PASSED is rewritten; every other promo type passes through unchanged.

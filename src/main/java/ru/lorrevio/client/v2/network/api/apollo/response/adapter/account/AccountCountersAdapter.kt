@@ -39,39 +39,39 @@ class AccountCountersAdapter(data: AccountCountersQuery.Data) : IAccountCounters
 
     init {
         // Unread counts come from newHits, while totals come from hits.
-        data.my.eventCounters.newHits.let {
+        data.my.hitList.newHitsCounters.let {
             _unread = AccountEventGroupsCounters(it.all, it.visits, it.likes, it.favorites)
         }
-        data.my.eventCounters.hits.let {
+        data.my.hitList.hitCounters.let {
             _total = AccountEventGroupsCounters(it.all, it.visits, it.likes, it.favorites)
         }
         // Everything is copied once here, so later changes to data are not seen.
         _balance = data.my.balance
         _vip = data.my.vip
 
-        _messagesCount = data.my.messages.inbox.summary.count
+        _messagesCount = data.my.messenger.listsCounters.all.newMessagesCount
     }
 
     /**
      * Narrowed to Float, which can lose precision for large balances.
      */
-    override fun getBalance(): Float {
+    override val balance: Float get() {
         return _balance.toFloat()
     }
 
-    override fun getTotalCounters(): IAccountEventGroupsCounters {
+    override val totalCounters: IAccountEventGroupsCounters get() {
         return _total
     }
 
-    override fun getUnreadCounters(): IAccountEventGroupsCounters {
+    override val unreadCounters: IAccountEventGroupsCounters get() {
         return _unread
     }
 
-    override fun getUnreadMessages(): Int {
+    override val unreadMessages: Int get() {
         return _messagesCount
     }
 
-    override fun isVip(): Boolean {
+    override val isVip: Boolean get() {
         return _vip
     }
 }

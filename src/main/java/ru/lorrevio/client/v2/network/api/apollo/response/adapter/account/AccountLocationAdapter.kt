@@ -12,9 +12,9 @@ class AccountLocationAdapter (private val data: AccountLocationQuery.Data) : ILo
 
     override fun getCountry(): Int = data.my.profile.location.country.id.toIntOrNull() ?: 0
 
-    override fun getFullName(): String = data.my.profile.location.fullName
+    override fun getFullName(): String = data.my.profile.location.name
 
-    override fun getLocation(): String = data.my.profile.location.location
+    override fun getLocation(): String = data.my.profile.location.id
 
     /**
      * The metro is not read from the query and is always 0.

@@ -8,7 +8,7 @@ class AccountLookForAgeRangeAdapter (data: AccountLookForAgeRangeQuery.Data): IA
     /**
      * The bounds are copied as sent, with no check that from is at most to.
      */
-    override val lookForAgeFrom: Int = data.my.profile.lookForAge.from
-    override val lookForAgeTo: Int = data.my.profile.lookForAge.to
-    override val lookForAgeRangeMaxLength: Int = data.my.profile.maxLength
+    override val lookForAgeFrom: Int = data.my.dating.lookForAge.from
+    override val lookForAgeTo: Int = data.my.dating.lookForAge.to
+    override val lookForAgeRangeMaxLength: Int = data.my.dating.lookForAgeRangeMaxLength
 }

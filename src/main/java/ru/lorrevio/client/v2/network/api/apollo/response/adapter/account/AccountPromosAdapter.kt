@@ -16,7 +16,7 @@ class AccountPromosAdapter(private val data: AccountPromosQuery.Data?): IProfile
     override val promos: List<PromoType>? by lazy {
         arrayListOf<PromoType>().apply {
             data?.let {
-                it.systemSettings?.promos?.services?.forEach {
+                it.systemSettings.promoServices.available.forEach {
                     PromoTypeAdapter(it).type?.let { promo ->
                         if (promo == PromoType.TEAMO_NOT_PASSED) {
                             // A not-passed Teamo promo is swapped for TEAMO_PASSED when survey

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.network.api.apollo.response.adapter.account
 /**
  * Each constant's type string matches its own name.
  */
-private enum class AvailablePromoType(val type: String) {
+internal enum class AvailablePromoType(val type: String) {
     ASTROSTAR("ASTROSTAR"),
     TEAMO("TEAMO"),
     VIBER("VIBER")

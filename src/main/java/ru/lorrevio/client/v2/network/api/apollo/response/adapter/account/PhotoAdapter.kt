@@ -24,11 +24,11 @@ class PhotoAdapter(private val photoFragment: PhotoFragment) : IAccountPhoto {
      */
     override val photoWithCenter = object : PhotoWithCenter {
        override val photoId = photoFragment.id
-       override val photoUrl = photoFragmentUrl(photoFragment.photoUrl)
+       override val photoUrl = photoFragment.urls.photoFragmentUrl()
        // Null when either level of the face-center object is absent, so callers must handle a
        // missing center.
-       override val faceXPercent = photoFragment.relativeFaceCenter?.relativeFaceCenter?.let{it.x}
-       override val faceYPercent = photoFragment.relativeFaceCenter?.relativeFaceCenter?.let{it.y}
+       override val faceXPercent = photoFragment.relativeFaceCenter?.percent?.let{it.x}
+       override val faceYPercent = photoFragment.relativeFaceCenter?.percent?.let{it.y}
 
     }
 

@@ -11,7 +11,7 @@ class PhotosAdapter(private val photosFragment: PhotosFragment) : IAccountPhotos
      * This must be initialised before the init block reads it to exclude the default photo.
      */
     override val default: IAccountPhoto? by lazy {
-        photosFragment.defaultItem?.let{
+        photosFragment.default?.let{
             it.photoFragment?.let {
                 PhotoAdapter(it)
             }

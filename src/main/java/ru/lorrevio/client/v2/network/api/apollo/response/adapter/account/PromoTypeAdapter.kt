@@ -9,7 +9,7 @@ class PromoTypeAdapter(private val availablePromo: AvailablePromoServices) {
      * Compares the raw server string, so values that are unknown or added later give null rather
      * than an error.
      */
-    fun getType(): PromoType? {
+    val type: PromoType? get() {
         val string = availablePromo.rawValue
         return when(string) {
             AvailablePromoType.ASTROSTAR.type -> PromoType.ASTROSTAR

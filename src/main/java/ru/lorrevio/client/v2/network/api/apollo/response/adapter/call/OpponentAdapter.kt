@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.graphql.profile.IProfilePhoto
 class OpponentAdapter(private val data: OpponentProfileQuery.Data) :
     IOpponentProfile {
     private val photoAdapter by lazy {
-        data.user?.photos?.defaultPhotos?.let { PhotoAdapter(it) }
+        data.user?.photos?.default?.let { PhotoAdapter(it) }
     }
 
     override val age: Int?
@@ -22,7 +22,7 @@ class OpponentAdapter(private val data: OpponentProfileQuery.Data) :
         }
 
     override val incognito: Boolean
-        get() = data.user?.isIncognito ?: false
+        get() = data.user?.incognito ?: false
 
     override val name: String?
         get() = data.user?.name
@@ -34,9 +34,12 @@ class OpponentAdapter(private val data: OpponentProfileQuery.Data) :
         get() = data.user?.id?.toLongOrNull() ?: 0
 
     override val verified: Boolean
-        get() = data.user?.verification?.isVerified ?: false
+        get() = data.user?.verification?.verifiedAccount ?: false
 
+    /**
+     * The query does not select whether the opponent is in my favourites, so this is always false.
+     */
     override val isInFavorites: Boolean
-        get() = data.user?.relations?.contact?.isFavorite ?: false
+        get() = false
 
 }

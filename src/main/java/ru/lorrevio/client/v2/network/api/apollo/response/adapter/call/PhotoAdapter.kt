@@ -8,8 +8,8 @@ import ru.lorrevio.client.v2.view.support.utility.opponentPhotoUrl
 class PhotoAdapter(private val default: OpponentProfileQuery.Default) :
     IProfilePhoto {
     private val photoWithCenterImpl = object : PhotoWithCenter {
-        override fun getFaceXPercent(): Int? = default.relativeFaceCenter?.percent?.x
-        override fun getFaceYPercent(): Int? = default.relativeFaceCenter?.percent?.y
+        override val faceXPercent: Int? get() = default.relativeFaceCenter?.percent?.x
+        override val faceYPercent: Int? get() = default.relativeFaceCenter?.percent?.y
         override val photoId: Long
             get() = default.id
         override val photoUrl: String

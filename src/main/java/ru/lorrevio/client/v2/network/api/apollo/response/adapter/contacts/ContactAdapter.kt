@@ -7,7 +7,7 @@ class ContactAdapter(
 ) {
 
     val contact =
-        data.my.contacts.contact?.chatContactCustom?.toDbo()
+        data.my.messenger.contact?.chatContactCustom?.toDbo()
 
-    val countersAdapter = ContactCountersAdapter(data.my.contacts.counters.contactCounters)
+    val countersAdapter = ContactCountersAdapter(data.my.messenger.listsCounters.contactCounters)
 }

@@ -7,20 +7,20 @@ class ContactsAdapter(
     private val isFirstPage: Boolean,
     private val data: ContactsQuery.Data
 ) {
-    val pagingInfo = with(data.my.contactList.contacts.connection) {
+    val pagingInfo = with(data.my.messenger.contactsList.contacts) {
         ContactListPagingInfo(
             pageInfo.hasNextPage,
             pageInfo.endCursor,
-            edges.maxOfOrNull {
+            nodes.maxOfOrNull {
                 it.chatContactCustom.changeTime
             } ?: 0,
-            isFirstPage && edges.isEmpty()
+            isFirstPage && nodes.isEmpty()
         )
     }
 
     val contacts =
-        data.my.contactList.contacts.connection.edges.map { it.chatContactCustom.toDbo() }
+        data.my.messenger.contactsList.contacts.nodes.map { it.chatContactCustom.toDbo() }
 
-    val countersAdapter = ContactCountersAdapter(data.my.contactList.counters.contactCounters)
+    val countersAdapter = ContactCountersAdapter(data.my.messenger.listsCounters.contactCounters)
 
 }

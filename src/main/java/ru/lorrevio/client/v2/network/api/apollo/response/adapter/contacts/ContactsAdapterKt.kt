@@ -20,12 +20,12 @@ fun ChatContactCustom.toDbo(): ContactFromContactListApiDBO {
             viewerId,
             profile?.name.orEmpty(),
             profile?.age,
-            profile?.gender?.value?.let { ru.lorrevio.client.model.Gender.getGender(it) }
+            profile?.gender?.rawValue?.let { ru.lorrevio.client.model.Gender.getGender(it) }
                 ?: ru.lorrevio.client.model.Gender.UNKNOWN,
             profile?.online?.status ?: false,
-            profile?.photos?.defaultPhotos?.urls?.square,
+            profile?.photos?.default?.urls?.square,
             changeTime.toLong(),
-            ignored,
+            isMutedByMe,
             favorite,
             newMessagesCount > 0,
             messagesCount,
@@ -33,24 +33,24 @@ fun ChatContactCustom.toDbo(): ContactFromContactListApiDBO {
             unreadReactions,
             autoDeleteDate?.time,
             support,
-            profile?.isDeleted ?: true,
+            profile?.deleted ?: true,
             ignoredByMe,
             ignoredByThem,
             profile?.isPossibleIgnore,
-            profile?.isBot ?: false,
-            profile?.vip?.isActive ?: false
+            profile?.bot ?: false,
+            profile?.vip?.active ?: false
         ),
         ContactListInfoDBO(
             opponentId,
             viewerId,
             superLike,
             sortTime,
-            profile?.verification?.isVerifiedAccount ?: false,
-            profile?.verification?.isVerifiedPhotos ?: false,
+            profile?.verification?.verifiedAccount ?: false,
+            profile?.verification?.verifiedPhotos ?: false,
             false,
-            profile?.isIncognito ?: false,
+            profile?.incognito ?: false,
             favoriteByThem,
-            profile?.isBanned ?: false,
+            profile?.banned ?: false,
             historyWasErasedFrom?.time,
             mapToLastMessage(lastMessage)
         )
@@ -59,14 +59,14 @@ fun ChatContactCustom.toDbo(): ContactFromContactListApiDBO {
 
 // Photo comment messages are not mapped to a last message
 private fun mapToLastMessage(lastMessage: ChatContactCustom.LastMessage?): LastMessageDBO? {
-    return lastMessage?.takeIf { it.typename != PHOTO_COMMENT }?.run {
+    return lastMessage?.takeIf { it.__typename != PHOTO_COMMENT }?.run {
         LastMessageDBO(
             messageId.toString().toLongOrNull() ?: 0,
             postedAt.time,
-            toMessageType(typename),
+            toMessageType(__typename),
             text,
-            !isMy,
-            isNew
+            !my,
+            new
         )
     }
 }

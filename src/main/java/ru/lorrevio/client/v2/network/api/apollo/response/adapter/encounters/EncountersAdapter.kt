@@ -11,10 +11,10 @@ class EncountersAdapter(private val data: EncountersQuery.Data) : IEncounters {
      * rebuilt on each read.
      */
     override val encountersPhotos: List<IEncountersPhoto> =
-        data.photoRating.connection.photos.map {
+        data.photoRating.queue.photos.map {
             EncountersPhotoAdapter(it, data.ui.glossary)
         }
 
     override val offsetPhotoId: Long?
-        get() = data.photoRating.connection.offsetPhotoId
+        get() = data.photoRating.queue.offsetPhotoId
 }

@@ -5,7 +5,7 @@ import ru.lorrevio.client.api.ql.type.Gender
 import ru.lorrevio.client.api.ql.type.LookFor
 import ru.lorrevio.client.model.api.IAgeRange
 import ru.lorrevio.client.model.api.graphql.IDatingProfile
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.encounters.DatingGoalInfo
 
 /**
@@ -32,7 +32,7 @@ class EncountersDatingProfileAdapter(
      * match wins on duplicates.
      */
     override val alcohol: String? =
-        data.alcohol?.value?.let { value ->
+        data.alcohol?.rawValue?.let { value ->
             glossary.datingProfile.alcohol
                 .firstOrNull { it.value == value }
                 ?.let {
@@ -41,7 +41,7 @@ class EncountersDatingProfileAdapter(
         }
 
     override val appearance: String? =
-        data.appearance?.value?.let { value ->
+        data.appearance?.rawValue?.let { value ->
             glossary.datingProfile.appearance
                 .firstOrNull { it.value == value }
                 ?.let {
@@ -52,7 +52,7 @@ class EncountersDatingProfileAdapter(
     override val aboutMe: String = data.aboutMe
 
     override val children: String? =
-        data.children?.value?.let { value ->
+        data.children?.rawValue?.let { value ->
             glossary.datingProfile.children
                 .firstOrNull { it.value == value }
                 ?.let {
@@ -61,7 +61,7 @@ class EncountersDatingProfileAdapter(
         }
 
     override val constitution: String? =
-        data.constitution?.value?.let { value ->
+        data.constitution?.rawValue?.let { value ->
             glossary.datingProfile.constitution
             .firstOrNull { it.value == value }
             ?.let {
@@ -76,14 +76,14 @@ class EncountersDatingProfileAdapter(
     override val datingGoals: List<DatingGoalInfo>? =
         data.datingGoals?.mapNotNull { datingGoal ->
             glossary.datingProfile.datingGoals
-                .firstOrNull { it.value == datingGoal.value }
+                .firstOrNull { it.value == datingGoal.rawValue }
                 ?.let {
                     chooseLexeme(it.maleLexeme, it.femaleLexeme, it.lexeme)
-                }?.let { DatingGoalInfo(lexeme = it, datingGoal = datingGoal) }
+                }?.let { DatingGoalInfo(lexeme = it, goal = datingGoal) }
         }
 
     override val education: String? =
-        data.education?.value?.let { value ->
+        data.education?.rawValue?.let { value ->
             glossary.datingProfile.education
             .firstOrNull { it.value == value }
             ?.let {
@@ -94,7 +94,7 @@ class EncountersDatingProfileAdapter(
     override val height: Int? = data.height
 
     override val homeStatus: String? =
-        data.homeStatus?.value?.let { value ->
+        data.homeStatus?.rawValue?.let { value ->
             glossary.datingProfile.homeStatus
                 .firstOrNull { it.value == value }
                 ?.let {
@@ -126,7 +126,7 @@ class EncountersDatingProfileAdapter(
         AgeRange(data.lookForAge.from, data.lookForAge.to)
 
     override val materialStatus: String? =
-        data.materialStatus?.value?.let { value ->
+        data.materialStatus?.rawValue?.let { value ->
             glossary.datingProfile.materialStatus
                 .firstOrNull { it.value == value }
                 ?.let {
@@ -138,14 +138,14 @@ class EncountersDatingProfileAdapter(
      * Orientation always uses the neutral lexeme and ignores the gender-specific forms.
      */
     override val orientation: String? =
-        data.orientation?.value?.let { value ->
+        data.orientation?.rawValue?.let { value ->
             glossary.datingProfile.orientation
                 .firstOrNull { it.value == value }
                 ?.lexeme
         }
 
     override val smoking: String? =
-        data.smoking?.value?.let { value ->
+        data.smoking?.rawValue?.let { value ->
             glossary.datingProfile.smoking
                 .firstOrNull { it.value == value }
                 ?.let {

@@ -32,7 +32,7 @@ class EncountersPhotoAdapter(
         PhotoWithCenterAdapter(it.photo)
     }
 
-    override val isFeatureLiked: Boolean = data.isFeaturedLiker
+    override val isFeatureLiked: Boolean = data.featuredLiker
 
     override val requestForCommunication: String? = data.requestForCommunicationMessage?.text
 

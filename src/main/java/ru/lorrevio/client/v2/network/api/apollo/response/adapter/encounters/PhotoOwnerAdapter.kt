@@ -49,7 +49,7 @@ class PhotoOwnerAdapter(
 
     override val online: Boolean? = data.online?.status
 
-    override val isVipActive: Boolean = data.vip.isActive
+    override val isVipActive: Boolean = data.vip.active
 
     /**
      * Unlisted or null signs yield null rather than a default sign.
@@ -78,10 +78,10 @@ class PhotoOwnerAdapter(
     /**
      * When the server omits the flag, ignoring is treated as allowed.
      */
-    override val isPossibleIgnore: Boolean = data.possibleIgnore ?: true
+    override val isPossibleIgnore: Boolean = data.isPossibleIgnore ?: true
 
     override val interests: List<IInterest> =
-        data.interests.edges.nodes.map { EncountersInterestAdapter(it) }
+        data.interests.interests.nodes.map { EncountersInterestAdapter(it) }
 
     /**
      * The raw query gender is passed along so the dating adapter can pick gender-specific glossary
@@ -105,7 +105,7 @@ class PhotoOwnerAdapter(
     override val favoriteByThem: Boolean = data.relations.contact?.favoriteByThem ?: false
 
     override val travelAtlas: List<Country> =
-        data.travelAtlas.countries.edges.nodes.map { Country(it.country.id, it.country.name) }
+        data.travelAtlas.visitedCountries.visitedCountries.nodes.map { Country(it.country.isoCode, it.country.name) }
 
-    override val photosCount: Int = data.photos.count
+    override val photosCount: Int = data.photos.photosCount
 }

@@ -13,7 +13,7 @@ class PhotoWithCenterAdapter(
 
     override val photoId: Long = photo.id
 
-    override val photoUrl: String = photoQueryUrl(photo.urls)
+    override val photoUrl: String = photo.urls.photoQueryUrl()
 
     /**
      * Both coordinates are null when the face center or its percent block is absent.

@@ -8,20 +8,20 @@ class FeedInformationAdapter(
         private val data: FeedQuery.Data
 ) : IFeedInformation {
 
-    override val orientation: Orientation
-        get() = Orientation.safeValueOf(data.feed.profile.orientation?.rawValue ?: "")
+    override fun getOrientation(): Orientation =
+        Orientation.safeValueOf(data.my.dating.orientation?.rawValue ?: "")
 
-    override val hasVip: Boolean
-        get() = data.feed.hasVip
+    override fun getHasVip(): Boolean =
+        data.my.vip
 
-    override val avatar: String
-        get() = data.feed.user.avatar?.photo?.url ?: ""
+    override fun getAvatar(): String =
+        data.my.photos.default?.urls?.squareSmall ?: ""
 
     override fun toString(): String {
         // hasVip is left out of this text.
         return "FeedInformationAdapter(" +
-                "orientation=$orientation, " +
-                "avatar=$avatar)"
+                "orientation=${getOrientation()}, " +
+                "avatar=${getAvatar()})"
     }
 
 }

@@ -15,7 +15,7 @@ internal class GiftImageAdapter(
     val url by lazy {
         val bestImageFormat = getBestImageFormat()
         bestImageFormat?.urlTemplate?.let {
-            String.format(it, giftImageFragment.image.id)
+            String.format(it, giftImageFragment.image.name)
         }
     }
 
@@ -30,7 +30,7 @@ internal class GiftImageAdapter(
             .filter {
                 // Only PNG and JPG are candidates; a JPG needs both dimensions so the height
                 // comparison can apply.
-                val formatType = it.type.getTypeValueOrNull()
+                val formatType = it.type.rawValue
                 formatType == FormatType.PNG.type
                         || (formatType == FormatType.JPG.type && it.height != null && it.width != null)
             }

@@ -8,11 +8,11 @@ import ru.lorrevio.client.model.api.graphql.IProfile
 class GiftSenderProfileAdapter(
     private val profile: GiftFragment.SenderProfile?
 ) : IProfile {
-    override fun getAge(): Int? {
+    override val age: Int? get() {
         return profile?.age
     }
 
-    override fun getGender(): Gender {
+    override val gender: Gender get() {
         return when(profile?.gender) {
             QlGender.M -> Gender.MALE
             QlGender.F -> Gender.FEMALE
@@ -20,25 +20,25 @@ class GiftSenderProfileAdapter(
         }
     }
 
-    override fun getLocationName(): String? {
+    override val locationName: String? get() {
         return profile?.location?.city?.name
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return profile?.name
     }
 
-    override fun getUserId(): Long {
+    override val userId: Long get() {
         // -1 marks a missing sender or a non-numeric id.
         return profile?.id?.toLongOrNull() ?: -1
     }
 
-    override fun isOnline(): Boolean {
+    override val isOnline: Boolean get() {
         // A null status or missing sender counts as offline.
         return profile?.online?.status == true
     }
 
-    override fun isPhotosVerified(): Boolean? {
+    override val isPhotosVerified: Boolean? get() {
         return profile?.verification?.verifiedPhotos
     }
 }

@@ -14,12 +14,12 @@ internal class GiftsAdapter(
 ) : IGiftList {
 
     private val giftsList = data.my.gifts
-    private val vipPresent = data.my.presents.presentVip
+    private val vipPresent = data.my.vipInfo.presentVip
     private val pageInfo = giftsList.gifts.pageInfo
 
     override val gifts: List<IGift> by lazy {
-        giftsList.gifts.gifts.map {
-            GiftAdapter(it.giftFragment, data.ui.default)
+        giftsList.gifts.nodes.map {
+            GiftAdapter(it.giftFragment, data.ui.giftFormatsFragment)
         }
     }
 

@@ -11,7 +11,7 @@ internal class VipSenderProfileAdapter(
     override val age: Int?
         get() = profile.age
     override val deleted: Boolean
-        get() = profile.isDeleted
+        get() = profile.deleted
     override val gender: Gender
         get() = when (profile.gender) {
             ru.lorrevio.client.api.ql.type.Gender.M -> Gender.MALE
@@ -19,12 +19,12 @@ internal class VipSenderProfileAdapter(
             else -> Gender.UNKNOWN
         }
     override val locationName: String?
-        get() = profile.location.place.name
+        get() = profile.location.city.name
     override val name: String
         get() = profile.name
 
     override val squarePhotoUrl: String?
-        get() = profile.photos.default?.urls?.squareSmall
+        get() = profile.photos.defaultPhoto?.urls?.squareSmall
 
     /**
      * A non-numeric id becomes 0, so callers cannot tell a bad id from a real 0.
@@ -39,6 +39,6 @@ internal class VipSenderProfileAdapter(
         get() = profile.online?.status == true
 
     override val isPhotosVerified: Boolean
-        get() = profile.verification.photos
+        get() = profile.verification.verifiedPhotos
 
 }

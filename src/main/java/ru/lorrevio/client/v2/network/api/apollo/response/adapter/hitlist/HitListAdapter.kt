@@ -1,37 +1,36 @@
 package ru.lorrevio.client.v2.network.api.apollo.response.adapter.hitlist
 
+import ru.lorrevio.client.api.ql.HitListNewQuery
 import ru.lorrevio.client.api.ql.type.HitListPeriod
 import ru.lorrevio.client.model.api.graphql.hitlist.IHitList
 import ru.lorrevio.client.model.api.graphql.hitlist.IHitListItem
-import unnamed.HitListData
 
-class HitListAdapter(private var data: HitListData) : IHitList {
+class HitListAdapter(private var data: HitListNewQuery.HitList) : IHitList {
 
     /**
      * Fixed to the lowercased WEEK value, whatever period the data came from.
      */
-    override val period: String = HitListPeriod.WEEK.value.toLowerCase()
+    override fun getPeriod(): String = HitListPeriod.WEEK.rawValue.lowercase()
 
-    override val hasNextPage: Boolean
-        get() {
-            return data.hasNextPage
+    override fun getHasNextPage(): Boolean {
+            return data.hits.pageInfo.hasNextPage
         }
 
-    override val notWatched: Int
-        get() {
-            return data.notWatched()
+    override fun getNotWatched(): Int {
+            return data.newHits
         }
 
     /**
      * Items are wrapped once on first access; later reads return the same list.
      */
-    override val items: List<IHitListItem> by lazy {
-        data.list().map { return@map HitListItemAdapter(it) }
+    private val items: List<IHitListItem> by lazy {
+        data.hits.nodes.filterNotNull().map { return@map HitListItemAdapter(it) }
     }
 
-    override val lastCursor: String?
-        get() {
-            return data.lastCursor()
+    override fun getItems(): List<IHitListItem> = items
+
+    override fun getLastCursor(): String? {
+            return data.hits.pageInfo.endCursor
         }
 
 

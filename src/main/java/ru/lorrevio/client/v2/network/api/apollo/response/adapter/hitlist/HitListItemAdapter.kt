@@ -2,15 +2,15 @@ package ru.lorrevio.client.v2.network.api.apollo.response.adapter.hitlist
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import ru.lorrevio.client.api.ql.HitListNewQuery
 import ru.lorrevio.client.model.HitType
 import ru.lorrevio.client.model.api.graphql.hitlist.IHitListItem
 import ru.lorrevio.client.model.api.graphql.hitlist.IHitListProfile
-import unnamed.HitListItemData
 
-class HitListItemAdapter(private val item: HitListItemData) : IHitListItem {
+class HitListItemAdapter(private val item: HitListNewQuery.Node) : IHitListItem {
 
     override val user: IHitListProfile by lazy {
-        HitListProfileAdapter(item.payload().user)
+        HitListProfileAdapter(item.author)
     }
 
     /**
@@ -18,22 +18,22 @@ class HitListItemAdapter(private val item: HitListItemData) : IHitListItem {
      */
     override val time: String? by lazy {
         val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-        item.payload().dateVerbous
+        item.lastHitHumanDate
     }
 
-    override val hitTimestamp get() = item.payload().hitTimestamp
+    override val hitTimestamp get() = item.lastHit.time
 
-    override val dateVerbous get() = item.payload().dateVerbous
+    override val dateVerbous get() = item.lastHitHumanDate
 
-    override val isNewHit get() = item.payload().isNew
+    override val isNewHit get() = item.isNew
 
-    override val cameFrom get() = item.payload().cameFrom
+    override val cameFrom get() = item.text
 
     /**
-     * hitTypeString keeps the raw value when safeValueOf cannot map it.
+     * hitTypeString keeps the raw value when convertFrom cannot map it.
      */
     override val hitType: HitType
-        get() = HitType.safeValueOf(item.payload().hitType)
+        get() = HitType.convertFrom(item.type)
 
-    override val hitTypeString get() = item.payload().hitType
+    override val hitTypeString get() = item.type
 }

@@ -1,15 +1,14 @@
 package ru.lorrevio.client.v2.network.api.apollo.response.adapter.hitlist
 
+import ru.lorrevio.client.api.ql.HitListNewQuery
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.model.api.graphql.hitlist.IHitListProfile
-import unnamed.HitListProfileData
-import unnamed.ProfileData
 
-class HitListProfileAdapter(private var data: HitListProfileData): IHitListProfile {
+class HitListProfileAdapter(private var data: HitListNewQuery.Author): IHitListProfile {
     /**
      * Read from data on every access, so each property follows the current payload.
      */
-    private val profile: ProfileData? get() = data.payload
+    private val profile: HitListNewQuery.Profile? get() = data.profile
 
     override val age: Int?
         get() = profile?.age
@@ -17,17 +16,23 @@ class HitListProfileAdapter(private var data: HitListProfileData): IHitListProfi
     /**
      * A missing payload gives userId 0 and an empty name and photo url.
      */
-    override val userId get() = profile?.profileId ?: 0
+    override val userId get() = profile?.id?.toLongOrNull() ?: 0
 
-    override val encryptedId get() = data.encryptedProfileId
+    override val encryptedId get() = data.encryptedId
 
     override val name get() = profile?.name ?: ""
 
-    override val squarePhotoUrl get() = profile?.squarePhoto?.payload()?.url ?: ""
+    override val squarePhotoUrl get() = profile?.photos?.default?.urls?.huge ?: ""
 
-    override val isOnlineString get() = profile?.onlineStatus
+    /**
+     * The query sends no online status text, so this is always null.
+     */
+    override fun isOnlineString(): String? = null
 
-    override val isInvisible get() = data.isPrivacyInvisibleStatus
+    /**
+     * The author carries no invisibility flag in the query, so this is always false.
+     */
+    override val isInvisible get() = false
 
     override val deleted get() = data.deleted
 
@@ -39,12 +44,12 @@ class HitListProfileAdapter(private var data: HitListProfileData): IHitListProfi
         }
 
     override val locationName: String?
-        get() = profile?.location?.activePlace?.name
+        get() = profile?.relations?.spaceTimeLocation?.text
 
     /**
      * Without a payload, online and photo verification both read as false.
      */
-    override val isOnline get() = profile?.isOnline ?: false
+    override val isOnline get() = profile?.online?.status ?: false
 
-    override val isPhotosVerified get() = profile?.isPhotosVerified ?: false
+    override val isPhotosVerified get() = profile?.verification?.verifiedPhotos ?: false
 }

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.network.api.apollo.response.adapter.profile
 import ru.lorrevio.client.api.ql.ProfileQuery
 import ru.lorrevio.client.api.ql.type.Gender
 import ru.lorrevio.client.model.api.graphql.account.AboutMeField
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.account.AlcoholAttitudeField
 import ru.lorrevio.client.model.api.graphql.account.AppearanceField
 import ru.lorrevio.client.model.api.graphql.account.ChildrenField

@@ -27,7 +27,7 @@ internal class PhotoAdapter(
     override val height: Int
         get() = default.height
     override val verified: Boolean
-        get() = default.isVerified
+        get() = default.verified
     override val width: Int
         get() = default.width
 

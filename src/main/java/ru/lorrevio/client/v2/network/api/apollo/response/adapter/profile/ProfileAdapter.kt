@@ -40,13 +40,13 @@ internal class ProfileAdapter(
         get() = user.photos.default?.liked ?: false
 
     override val mainPhotoVotable: Boolean
-        get() = user.photos.default?.isVoteable ?: false
+        get() = user.photos.default?.voteable ?: false
 
     /**
      * Mapped eagerly at construction, in the order the server returns the photo nodes.
      */
     override val photos: List<PhotoWithCenter> =
-        user.photos.edges.nodes.map {
+        user.photos.photos.nodes.map {
             object : PhotoWithCenter {
                 override val photoId: Long
                     get() = it.id
@@ -69,7 +69,7 @@ internal class ProfileAdapter(
             // A non-numeric user id falls back to 0.
             override val id: Long = user.id.toLongOrNull() ?: 0
             override val name: String = user.name
-            override val deleted: Boolean = user.isDeleted
+            override val deleted: Boolean = user.deleted
             override val gender: Gender
                 get() = when (user.gender) {
                     ru.lorrevio.client.api.ql.type.Gender.M -> Gender.MALE
@@ -96,34 +96,34 @@ internal class ProfileAdapter(
                     ru.lorrevio.client.api.ql.type.ZodiacSign.ribi -> "pisces"
                     else -> null
                 }
-            override val locationName: String? = user.location.city
-            override val locationRegion: String? = user.location.region.name
+            override val locationName: String = user.location.name
+            override val locationRegion: String = user.location.region.name
             override val distance: String? = user.relations.distance?.text
-            override val verifiedPhotos: Boolean = user.verification.photos
-            override val verifiedAccount: Boolean = user.verification.account
+            override val verifiedPhotos: Boolean = user.verification.verifiedPhotos
+            override val verifiedAccount: Boolean = user.verification.verifiedAccount
             // Null when the online block is absent, unlike the gift sender, which reports false.
-            override val online: Boolean? = user.online?.isStatus
-            override val isVipActive: Boolean = user.vip.isActive
+            override val online: Boolean? = user.online?.status
+            override val isVipActive: Boolean = user.vip.active
             // When the server omits this flag, ignoring the user is allowed by default.
             override val isPossibleIgnore: Boolean = user.isPossibleIgnore ?: true
             override val interests: List<IInterest> =
-                user.interests.edges.nodes.map { ProfileInterestAdapter(it) }
+                user.interests.interests.nodes.map { ProfileInterestAdapter(it) }
             // Dating data is built from the user's dating block together with UI settings and the
             // raw server gender.
             override val dating: IDatingProfile =
-                ProfileDatingProfileAdapter(user.dating, data.ui.settings, user.gender)
+                ProfileDatingProfileAdapter(user.dating, data.ui.glossary, user.gender)
             override val teamoPoints: Int? = user.teamo?.compatibility
             override val compatibility: Int = user.compatibility
-            override val incognito: Boolean = user.isIncognito
+            override val incognito: Boolean = user.incognito
             // False when there is no contact relation.
-            override val favoriteByThem: Boolean = user.relations.contact?.isFavoriteByThem ?: false
+            override val favoriteByThem: Boolean = user.relations.contact?.favoriteByThem ?: false
             override val travelAtlas: List<Country> =
-                user.travelAtlas.atlas.countries.nodes.map {
+                user.travelAtlas.visitedCountries.visitedCountries.nodes.map {
                     Country(
-                        id = it.country.id,
+                        isoCode = it.country.isoCode,
                         name = it.country.name
                     )
                 }
-            override val photosCount: Int = user.photos.count
+            override val photosCount: Int = user.photos.photosCount
         }
 }

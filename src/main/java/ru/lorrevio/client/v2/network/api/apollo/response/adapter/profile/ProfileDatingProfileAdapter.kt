@@ -5,7 +5,7 @@ import ru.lorrevio.client.api.ql.type.Gender
 import ru.lorrevio.client.api.ql.type.LookFor
 import ru.lorrevio.client.model.api.IAgeRange
 import ru.lorrevio.client.model.api.graphql.IDatingProfile
-import ru.lorrevio.client.model.api.graphql.account.AgeRange
+import ru.lorrevio.client.model.api.v6.AgeRange
 import ru.lorrevio.client.model.api.graphql.encounters.DatingGoalInfo
 
 /**
@@ -43,23 +43,23 @@ class ProfileDatingProfileAdapter : IDatingProfile {
 
         // Each coded field resolves to null when the code is absent, has no glossary entry, or the
         // chosen entry has no usable lexeme.
-        alcohol = data.alcohol?.value?.let { value ->
-            glossary.datingProfile.alcohols
+        alcohol = data.alcohol?.rawValue?.let { value ->
+            glossary.datingProfile.alcohol
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        appearance = data.appearance?.value?.let { value ->
-            glossary.datingProfile.appearances
+        appearance = data.appearance?.rawValue?.let { value ->
+            glossary.datingProfile.appearance
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        children = data.children?.value?.let { value ->
-            glossary.datingProfile.children
+        children = data.children?.rawValue?.let { value ->
+            glossary.datingProfile.kids
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        constitution = data.constitution?.value?.let { value ->
-            glossary.datingProfile.constitutions
+        constitution = data.constitution?.rawValue?.let { value ->
+            glossary.datingProfile.constitution
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
@@ -67,7 +67,7 @@ class ProfileDatingProfileAdapter : IDatingProfile {
         // the input but never holds nulls.
         datingGoals = data.datingGoals?.mapNotNull {
             val other = glossary.datingProfile.datingGoals
-                    .firstOrNull { g -> g.value == it.value }
+                    .firstOrNull { g -> g.value == it.rawValue }
 
             val text = other?.let {
                 chooseLexeme(other.maleLexeme,
@@ -78,13 +78,13 @@ class ProfileDatingProfileAdapter : IDatingProfile {
             return@mapNotNull if (other == null || text == null) null
             else DatingGoalInfo(text, it)
         }
-        education = data.education?.value?.let { value ->
-            glossary.datingProfile.educations
+        education = data.education?.rawValue?.let { value ->
+            glossary.datingProfile.education
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        homeStatus = data.homeStatus?.value?.let { value ->
-            glossary.datingProfile.homeStatuses
+        homeStatus = data.homeStatus?.rawValue?.let { value ->
+            glossary.datingProfile.homeStatus
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
@@ -95,13 +95,13 @@ class ProfileDatingProfileAdapter : IDatingProfile {
                     .firstOrNull { g -> g.value == language }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        materialStatus = data.materialStatus?.value?.let { value ->
-            glossary.datingProfile.materialStatuses
+        materialStatus = data.materialStatus?.rawValue?.let { value ->
+            glossary.datingProfile.materialStatus
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
-        smoking = data.smoking?.value?.let { value ->
-            glossary.datingProfile.smokings
+        smoking = data.smoking?.rawValue?.let { value ->
+            glossary.datingProfile.smoking
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }
@@ -118,8 +118,8 @@ class ProfileDatingProfileAdapter : IDatingProfile {
         }
         // Copies the range bounds as given, with no check that from is not above to.
         lookForAge = data.lookForAge.let { AgeRange(it.from, it.to) }
-        orientation = data.orientation?.value?.let { value ->
-            glossary.datingProfile.orientations
+        orientation = data.orientation?.rawValue?.let { value ->
+            glossary.datingProfile.orientation
                     .firstOrNull { g -> g.value == value }
                     ?.let { g -> chooseLexeme(g.maleLexeme, g.femaleLexeme, g.lexeme) }
         }

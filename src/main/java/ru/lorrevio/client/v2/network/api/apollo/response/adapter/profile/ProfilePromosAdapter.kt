@@ -14,11 +14,11 @@ class ProfilePromosAdapter(private val data: ProfilePromosQuery.Data?) : IProfil
      */
     override val promos: List<PromoType>? by lazy {
         val promos = mutableListOf<PromoType>()
-        data?.userTool?.promo?.services?.forEach {
+        data?.systemSettings?.promoServices?.available?.forEach {
             PromoTypeAdapter(it).type?.let { type ->
                 if (type == PromoType.TEAMO_NOT_PASSED) {
                     // A passed survey turns the promo into "passed" or, with a known compatibility, "compatibility"
-                    data.my?.surveyResults?.surveyResults?.let {
+                    data.my?.teamo?.surveyResults?.let {
                         // Compatibility is only consulted once survey results exist; without
                         // results the promo stays not-passed regardless of compatibility.
                         if (data.user?.teamo?.compatibility == null) {

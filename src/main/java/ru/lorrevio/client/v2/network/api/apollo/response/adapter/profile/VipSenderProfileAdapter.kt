@@ -8,7 +8,7 @@ class VipSenderProfileAdapter(private val profile: ProfileQuery.Presenter) : IVi
     override val age: Int?
         get() = profile.age
     override val deleted: Boolean
-        get() = profile.isDeleted
+        get() = profile.deleted
     override val gender: Gender
         get() {
             // Any server gender other than M or F maps to UNKNOWN instead of failing.
@@ -20,14 +20,14 @@ class VipSenderProfileAdapter(private val profile: ProfileQuery.Presenter) : IVi
             }
         }
     /**
-     * Uses only the country's name as the location.
+     * Uses only the city's name as the location.
      */
     override val locationName: String?
-        get() = profile.location.country.name
+        get() = profile.location.city.name
     override val name: String
         get() = profile.name
     override val squarePhotoUrl: String?
-        get() = profile.photos.defaultPhoto?.urls?.squareSmall
+        get() = profile.photos.default?.urls?.squareSmall
     /**
      * A non-numeric id becomes 0 rather than throwing.
      */
@@ -37,7 +37,7 @@ class VipSenderProfileAdapter(private val profile: ProfileQuery.Presenter) : IVi
      * A missing online status counts as offline.
      */
     override val isOnline: Boolean
-        get() = profile.online?.isStatus ?: false
+        get() = profile.online?.status ?: false
     override val isPhotosVerified: Boolean
-        get() = profile.verification.isVerified
+        get() = profile.verification.verifiedPhotos
 }

@@ -12,7 +12,7 @@ class VisitedCountiesAdapter(val visitedCountries: List<ProfileQuery.Node1>?) : 
     override val countries: List<Country> by lazy {
         val res = ArrayList<Country>()
         visitedCountries?.forEach {
-            res.add(Country(it.country.name, it.country.code))
+            res.add(Country(it.country.isoCode, it.country.name))
         }
 
         res

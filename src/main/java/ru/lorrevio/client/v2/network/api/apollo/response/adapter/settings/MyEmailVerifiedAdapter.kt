@@ -8,7 +8,7 @@ class MyEmailVerifiedAdapter(data: MyEmailVerifiedQuery.Data) : IMyEmailVerified
      * Converted with toString(), so the result is never null; a null email would become the text
      * "null".
      */
-    override val email: String = data.my.account.email.toString()
+    override val email: String = data.my.profile.email.toString()
 
-    override val emailVerified: Boolean = data.my.verification.isVerified
+    override val emailVerified: Boolean = data.my.verification.emailVerified
 }

@@ -16,15 +16,15 @@ class SettingsAdapter(
     override val dndSettings: DndSetting by lazy {
         DndSetting(
             DndMode.safeValueOf(
-                data.my.settings.account.dndSettings?.mode ?: ""
+                data.my.settings.main.dndSettings?.mode ?: ""
             ),
             DndTime(
-                data.my.settings.account.dndSettings?.timeFrom?.hours,
-                data.my.settings.account.dndSettings?.timeFrom?.minutes
+                data.my.settings.main.dndSettings?.timeFrom?.hours,
+                data.my.settings.main.dndSettings?.timeFrom?.minutes
             ),
             DndTime(
-                data.my.settings.account.dndSettings?.timeTo?.hours,
-                data.my.settings.account.dndSettings?.timeTo?.minutes
+                data.my.settings.main.dndSettings?.timeTo?.hours,
+                data.my.settings.main.dndSettings?.timeTo?.minutes
             )
         )
     }

@@ -44,7 +44,7 @@ class AccountEventQlProfile(
         get() = profile?.photos?.default?.let { d ->
             object : PhotoWithCenter {
                 override val photoId: Long = d.id
-                override val photoUrl: String = d.urls.square
+                override val photoUrl: String = d.urls.huge
                 override val faceXPercent: Int? = d.relativeFaceCenter?.percent?.x
                 override val faceYPercent: Int? = d.relativeFaceCenter?.percent?.y
             }

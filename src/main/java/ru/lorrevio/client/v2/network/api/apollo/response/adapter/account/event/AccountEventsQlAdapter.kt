@@ -13,13 +13,13 @@ import ru.lorrevio.client.model.api.graphql.account.event.IAccountEvents
 class AccountEventsQlAdapter(my: HitListNewQuery.My) : IAccountEvents {
 
     override val events: List<IAccountEvent> =
-        my.hitList.list.nodes.map { AccountEventQlAdapter(it) }
+        my.hitList.hits.nodes.filterNotNull().map { AccountEventQlAdapter(it) }
 
     override val unreadCounters: IAccountEventGroupsCounters =
-        AccountEventGroupsCounters(my.hitList.unread)
+        AccountEventGroupsCounters(my.hitList.newHitsCounters)
 
     override val totalCounters: IAccountEventGroupsCounters =
-        AccountEventGroupsCounters(my.hitList.total)
+        AccountEventGroupsCounters(my.hitList.hitCounters)
 
     override val metadata: IAccountEncountersVotingLimitQlAdapter =
         AccountEncountersVotingLimitQlAdapter(my)
@@ -27,7 +27,7 @@ class AccountEventsQlAdapter(my: HitListNewQuery.My) : IAccountEvents {
     /**
      * Passed back as the cursor for the next page; meaningful only while hasNextPage is true.
      */
-    override val lastCursor: String = my.hitList.list.pageInfo.endCursor
+    override val lastCursor: String = my.hitList.hits.pageInfo.endCursor
 
-    override val hasNextPage: Boolean = my.hitList.list.pageInfo.hasNextPage
+    override val hasNextPage: Boolean = my.hitList.hits.pageInfo.hasNextPage
 }
