@@ -16,6 +16,7 @@ import ru.lorrevio.client.model.api.graphql.account.HomeStatusField
 import ru.lorrevio.client.model.api.graphql.account.IDatingProfile
 import ru.lorrevio.client.model.api.graphql.account.InterestsField
 import ru.lorrevio.client.model.api.graphql.account.KnownLanguagesField
+import ru.lorrevio.client.model.api.graphql.account.LexemeOption
 import ru.lorrevio.client.model.api.graphql.account.LocationField
 import ru.lorrevio.client.model.api.graphql.account.LookForAgeField
 import ru.lorrevio.client.model.api.graphql.account.LookForField
@@ -24,6 +25,8 @@ import ru.lorrevio.client.model.api.graphql.account.NameField
 import ru.lorrevio.client.model.api.graphql.account.OrientationField
 import ru.lorrevio.client.model.api.graphql.account.SmokingAttitudeField
 import ru.lorrevio.client.model.api.graphql.account.WeightField
+import ru.lorrevio.client.v3.ui.tags.compose.TagsList
+import ru.lorrevio.client.v3.ui.tags.compose.toTagItems
 
 /**
  * Exposes the account query result as a dating profile, using the glossary to turn raw values into
@@ -56,47 +59,50 @@ class DatingAccountAdapter(private val my: AccountQuery.My, glossary: AccountQue
             LocationField(my.profile.location.city.name),
             AboutMeField(datingProfile.aboutMe, aboutMeRejected),
             LookForField(datingProfile.lookFor.map { lf ->
-                datingGlossary.lookFor.firstOrNull { it.value == lf.rawValue }?.title
+                datingGlossary.lookFor.firstOrNull { it?.value == lf.rawValue }?.lexeme?.let { LexemeOption(lf.rawValue, it) }
             }.filterNotNull()),
             LookForAgeField(AgeRange(my.dating.lookForAge.from, my.dating.lookForAge.to)),
             DatingGoalsField(datingProfile.datingGoals?.map { goal ->
-                datingGlossary.datingGoals.firstOrNull { it.value == goal.rawValue }?.title
+                datingGlossary.datingGoals.firstOrNull { it?.value == goal.rawValue }?.lexeme
             }?.filterNotNull()),
-            InterestsField(my.interests.connection()
+            InterestsField(my.interests.interests
                     .nodes
-                    .map { InterestAdapter(it.data().interest()) },
-                    my.interests.count()),
+                    .filterNotNull()
+                    .map { InterestAdapter(it.interestFragment) }
+                    .toTagItems()
+                    .let { TagsList(false, it, it) },
+                    my.interests.interestsCount),
             MaterialStatusField(datingProfile.materialStatus?.rawValue?.let { materialStatus ->
-                datingGlossary.materialStatus.firstOrNull { it.value == materialStatus }?.title
+                datingGlossary.materialStatus.firstOrNull { it?.value == materialStatus }?.lexeme
             }),
             HomeStatusField(datingProfile.homeStatus?.rawValue?.let { homeStatus ->
-                datingGlossary.homeStatus.firstOrNull { it.value == homeStatus }?.title
+                datingGlossary.homeStatus.firstOrNull { it?.value == homeStatus }?.lexeme
             }),
             ChildrenField(datingProfile.children?.rawValue?.let { defaultChildren ->
-                datingGlossary.children.firstOrNull { it.value == defaultChildren }?.title
+                datingGlossary.kids.firstOrNull { it?.value == defaultChildren }?.lexeme
             }),
             EducationField(datingProfile.education?.rawValue?.let { education ->
-                datingGlossary.education.firstOrNull { it.value == education }?.title
+                datingGlossary.education.firstOrNull { it?.value == education }?.lexeme
             }),
             KnownLanguagesField(datingProfile.knownLanguages?.map { lang ->
-                datingGlossary.knownLanguages.firstOrNull { it.value == lang }?.title
+                datingGlossary.knownLanguages.firstOrNull { it?.value == lang }?.lexeme
             }?.filterNotNull()),
-            SmokingAttitudeField(datingProfile.smokingAttitude()?.rawValue?.let { smokingAttitude ->
-                datingGlossary.smokingAttitude().firstOrNull { it.value == smokingAttitude }?.title
+            SmokingAttitudeField(datingProfile.smoking?.rawValue?.let { smokingAttitude ->
+                datingGlossary.smoking.firstOrNull { it?.value == smokingAttitude }?.lexeme
             }),
-            AlcoholAttitudeField(datingProfile.alcoholAttitude()?.rawValue?.let { alcohol ->
-                datingGlossary.alcoholAttitude().firstOrNull { it.value == alcohol }?.title
+            AlcoholAttitudeField(datingProfile.alcohol?.rawValue?.let { alcohol ->
+                datingGlossary.alcohol.firstOrNull { it?.value == alcohol }?.lexeme
             }),
             AppearanceField(datingProfile.appearance?.rawValue?.let { appearance ->
-                datingGlossary.appearance.firstOrNull { it.value == appearance }?.title
+                datingGlossary.appearance.firstOrNull { it?.value == appearance }?.lexeme
             }),
             ConstitutionField(datingProfile.constitution?.rawValue?.let { constitution ->
-                datingGlossary.constitution.firstOrNull { it.value == constitution }?.title
+                datingGlossary.constitution.firstOrNull { it?.value == constitution }?.lexeme
             }),
             HeightField(datingProfile.height),
             WeightField(datingProfile.weight),
             OrientationField(datingProfile.orientation?.rawValue?.let { orientation ->
-                datingGlossary.orientation.find { it.value == orientation }?.title
+                datingGlossary.orientation.find { it?.value == orientation }?.lexeme
             })
         )
     }

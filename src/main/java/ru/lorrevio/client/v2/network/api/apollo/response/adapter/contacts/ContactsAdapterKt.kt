@@ -44,7 +44,7 @@ fun ChatContactCustom.toDbo(): ContactFromContactListApiDBO {
             opponentId,
             viewerId,
             superLike,
-            sortTime,
+            sortTime.toLong(),
             profile?.verification?.verifiedAccount ?: false,
             profile?.verification?.verifiedPhotos ?: false,
             false,

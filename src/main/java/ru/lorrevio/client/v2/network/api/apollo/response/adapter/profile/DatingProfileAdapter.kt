@@ -42,86 +42,86 @@ class DatingProfileAdapter(private val user: ProfileQuery.User?,
         // A null user yields an empty list. Otherwise the list always holds all sixteen fields in
         // this fixed order, whatever their values.
         user?.let { user ->
-            listOf(AboutMeField(user.datingProfile.aboutMe, aboutMeRejected),
-                    LookForField(user.datingProfile.lookFors.mapNotNull { purpose ->
-                        datingGlossary.lookForOptions.find { it.key == purpose.value }?.let {
+            listOf(AboutMeField(user.dating.aboutMe, aboutMeRejected),
+                    LookForField(user.dating.lookFor.mapNotNull { purpose ->
+                        datingGlossary.lookFor.find { it.value == purpose.rawValue }?.let {
                             // find takes the first glossary option with this key, so duplicate
                             // keys in the glossary resolve to the earliest entry.
-                            val key = it.key
+                            val key = it.value
                             // Any gender other than M, including a null gender, gets the female
                             // label. The same rule applies to every label choice below.
-                            val value = if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                            val value = if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                             // Unlike the other list fields, look-for entries are dropped when
                             // either the glossary key or the chosen label is null or empty, so the
                             // list never holds a blank option.
                             if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) LexemeOption(key, value) else null
                         }
                     }),
-                    LookForAgeField(AgeRange(user.datingProfile.ageRange.minAge, user.datingProfile.ageRange.maxAge)),
-                    DatingGoalsField(user.datingProfile.goals?.mapNotNull { goal ->
-                        datingGlossary.goalOptions.find { it.key == goal.value }?.let {
+                    LookForAgeField(AgeRange(user.dating.lookForAge.from, user.dating.lookForAge.to)),
+                    DatingGoalsField(user.dating.datingGoals?.mapNotNull { goal ->
+                        datingGlossary.datingGoals.find { it.value == goal.rawValue }?.let {
                             // Goals whose value has no glossary match, or whose chosen label is
                             // null, are left out. If the profile has no goals at all, the field
                             // gets null rather than an empty list.
-                            if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                            if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                         }
                     }),
-                    MaterialStatusField(user.datingProfile.materialStatus?.value?.let { status ->
-                            datingGlossary.materialStatusOptions.find { it.key == status }
+                    MaterialStatusField(user.dating.materialStatus?.rawValue?.let { status ->
+                            datingGlossary.materialStatus.find { it.value == status }
                         }?.let {
                             // A status with no matching glossary key, or a missing status, reaches
                             // the field as null rather than being skipped, so the field is always
                             // present in the list.
-                            if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                            if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                         }),
-                    HomeStatusField(user.datingProfile.homeStatus?.value?.let { status ->
-                        datingGlossary.homeStatusOptions.find { it.key == status }
+                    HomeStatusField(user.dating.homeStatus?.rawValue?.let { status ->
+                        datingGlossary.homeStatus.find { it.value == status }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    ChildrenField(user.datingProfile.children?.value?.let { childrenAttitude ->
-                        datingGlossary.childrenOptions.find { it.key == childrenAttitude }
+                    ChildrenField(user.dating.children?.rawValue?.let { childrenAttitude ->
+                        datingGlossary.kids.find { it.value == childrenAttitude }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    EducationField(user.datingProfile.education?.value?.let { education ->
-                        datingGlossary.educationOptions.find { it.key == education }
+                    EducationField(user.dating.education?.rawValue?.let { education ->
+                        datingGlossary.education.find { it.value == education }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    KnownLanguagesField(user.datingProfile.languages?.mapNotNull { language ->
-                        datingGlossary.languageOptions.find { it.key == language }?.let {
+                    KnownLanguagesField(user.dating.knownLanguages?.mapNotNull { language ->
+                        datingGlossary.knownLanguages.find { it.value == language }?.let {
                             // Languages are matched directly against the key, not through a value
                             // wrapper as the other fields are.
-                            if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                            if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                         }
                     }),
-                    SmokingAttitudeField(user.datingProfile.smokingAttitude?.value?.let { attitude ->
-                        datingGlossary.smokingOptions.find { it.key == attitude }
+                    SmokingAttitudeField(user.dating.smoking?.rawValue?.let { attitude ->
+                        datingGlossary.smoking.find { it.value == attitude }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    AlcoholAttitudeField(user.datingProfile.alcoholAttitude?.value?.let { attitude ->
-                        datingGlossary.alcoholOptions.find { it.key == attitude }
+                    AlcoholAttitudeField(user.dating.alcohol?.rawValue?.let { attitude ->
+                        datingGlossary.alcohol.find { it.value == attitude }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    AppearanceField(user.datingProfile.appearance?.value?.let { appearance ->
-                        datingGlossary.appearanceOptions.find { it.key == appearance }
+                    AppearanceField(user.dating.appearance?.rawValue?.let { appearance ->
+                        datingGlossary.appearance.find { it.value == appearance }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    ConstitutionField(user.datingProfile.constitution?.value?.let { constitution ->
-                        datingGlossary.constitutionOptions.find { it.key == constitution }
+                    ConstitutionField(user.dating.constitution?.rawValue?.let { constitution ->
+                        datingGlossary.constitution.find { it.value == constitution }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     }),
-                    HeightField(user.datingProfile.height),
-                    WeightField(user.datingProfile.weight),
-                    OrientationField(user.datingProfile.orientation?.value?.let { orientation ->
-                        datingGlossary.orientationOptions.find { it.key == orientation }
+                    HeightField(user.dating.height),
+                    WeightField(user.dating.weight),
+                    OrientationField(user.dating.orientation?.rawValue?.let { orientation ->
+                        datingGlossary.orientation.find { it.value == orientation }
                     }?.let {
-                        if (user.gender == Gender.M) it.maleLabel else it.femaleLabel
+                        if (user.gender == Gender.M) it.maleLexeme else it.femaleLexeme
                     })
             )
         }.orEmpty()
