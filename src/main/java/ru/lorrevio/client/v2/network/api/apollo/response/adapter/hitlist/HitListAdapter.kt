@@ -23,11 +23,11 @@ class HitListAdapter(private var data: HitListNewQuery.HitList) : IHitList {
     /**
      * Items are wrapped once on first access; later reads return the same list.
      */
-    private val items: List<IHitListItem> by lazy {
+    private val lazyItems: List<IHitListItem> by lazy {
         data.hits.nodes.filterNotNull().map { return@map HitListItemAdapter(it) }
     }
 
-    override fun getItems(): List<IHitListItem> = items
+    override fun getItems(): List<IHitListItem> = lazyItems
 
     override fun getLastCursor(): String? {
             return data.hits.pageInfo.endCursor
