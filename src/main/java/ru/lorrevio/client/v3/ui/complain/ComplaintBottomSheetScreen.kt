@@ -58,7 +58,7 @@ internal fun ComplaintBottomSheetScreen(
                         .padding(top = 32.dp, bottom = 12.dp)
                         .padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.choose_a_reason),
-                    style = Typography.title.copy(
+                    style = Typography.titleMedium.copy(
                         color = MambaTheme.colors.text.primary,
                         textAlign = TextAlign.Center
                     )

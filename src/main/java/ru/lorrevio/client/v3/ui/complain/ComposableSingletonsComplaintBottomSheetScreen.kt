@@ -25,7 +25,7 @@ internal val complaintBottomSheetPreview: @Composable () -> Unit = {
 
 @Composable
 private fun ComplaintBottomSheetContent() = Column(
-    modifier = Modifier.background(MambaTheme.colors.background.sheet),
+    modifier = Modifier.background(MambaTheme.colors.background.surface1),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
 ) {

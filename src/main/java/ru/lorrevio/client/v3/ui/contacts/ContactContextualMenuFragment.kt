@@ -65,7 +65,7 @@ class ContactContextualMenuFragment : MvpFragment() {
     ) {
         // Blurs the whole activity window behind the transparent dialog so the contact card and
         // menu stand out.
-        blurActivityWindow(color = MambaTheme.colors.overlay.blur)
+        blurActivityWindow(color = MambaTheme.colors.background.opacityScrim)
 
         // A tap anywhere outside the menu closes the screen, without a ripple
         Box(

@@ -167,7 +167,7 @@ class ContactsFragment : MvpFragment() {
             ) {
                 val spacerModifier = Modifier
                     .fillMaxWidth()
-                    .background(MambaTheme.colors.background.bottomMenu)
+                    .background(MambaTheme.colors.background.surface1)
                 // The first spacer is as tall as the navigation bar inset, and the 48 dp spacer
                 // stacks above it. Together they paint the bottom menu colour from the screen edge
                 // up to the padded list.

@@ -94,7 +94,7 @@ fun CommunicationRequestScreen(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(MambaTheme.colors.divider)
+                .background(MambaTheme.colors.border.muted)
         )
         // The scroll sits on the box around the tooltip, so a long message scrolls inside the
         // sheet instead of pushing it past the screen height.

@@ -11,7 +11,7 @@ internal object ComposableSingletonsCommunicationRequestDialogFragmentKt {
     // Sample communication request screen shown on the themed background
     val previewContent: @Composable () -> Unit = {
         Box(
-            modifier = Modifier.background(color = MambaTheme.colors.background.surface),
+            modifier = Modifier.background(color = MambaTheme.colors.background.surface1),
             contentAlignment = Alignment.Center,
             content = {
                 communicationRequestScreen(

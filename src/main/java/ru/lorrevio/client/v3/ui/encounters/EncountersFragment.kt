@@ -66,7 +66,7 @@ import ru.lorrevio.client.v3.mvp.notice.model.NoticeFormInfo
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.VMScope
-import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeHolder
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
 import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvents
 import ru.lorrevio.client.v3.ui.common.insets.Insets
@@ -214,7 +214,7 @@ class EncountersFragment : MvpFragment() {
                     viewState.data?.likeAnimatable?.animate(likeComposition)
                 }
 
-                MambaThemeHolder(MambaThemeType.LIGHT) {
+                MambaTheme(MambaThemeType.LIGHT) {
                     EncountersScreen(
                         viewState,
                         adsNativeUiFactory,

@@ -79,8 +79,8 @@ private fun BoxWithConstraintsScope.coloredBackgroundContent(
     val swiperOffsetX = swiperOffset.x
     // A negative offset, meaning a swipe to the left, selects the negative palette. Zero and
     // positive offsets select the positive palette.
-    val colorRes = if (swiperOffsetX < 0) MambaTheme.colors.negative.background
-    else MambaTheme.colors.positive.background
+    val colorRes = if (swiperOffsetX < 0) MambaTheme.colors.error.colorDefault
+    else MambaTheme.colors.success.default
 
     // Fades the tint as the card moves further, reaching zero at one full screen width. For
     // example, with maxWidth 1080 and an offset of 270, alpha is 1 - 0.25 = 0.75. The clamp keeps

@@ -142,7 +142,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                 .padding(horizontal = 16.dp),
             text = title,
             style = Typography.titleMedium.copy(
-                color = MambaTheme.getColors().text.primary,
+                color = MambaTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             )
         )

@@ -250,14 +250,14 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
 
                             BasicText(
                                 style = Typography.bodySmall.copy(
-                                    color = MambaTheme.colors.chip.content,
+                                    color = MambaTheme.colors.text.primary,
                                 ),
                                 text = message,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 24.dp)
                                     .background(
-                                        color = MambaTheme.colors.chip.background,
+                                        color = MambaTheme.colors.background.surface2,
                                         shape = Shapes.shape20
                                     )
                                     .clickable(

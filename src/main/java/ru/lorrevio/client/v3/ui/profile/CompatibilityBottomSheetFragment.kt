@@ -106,7 +106,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                 ),
             text = stringResource(R.string.compatibility_percent, compatibilityPercent),
             style = Typography.subheading.copy(
-                color = MambaTheme.colors.textsColors.textPrimary,
+                color = MambaTheme.colors.text.primary,
                 textAlign = TextAlign.Center
             ),
             maxLines = 1
@@ -153,7 +153,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                                 ),
                             text = (uiState as UiState.Ready).text,
                             style = Typography.bodySmall.copy(
-                                color = MambaTheme.colors.textsColors.textPrimary,
+                                color = MambaTheme.colors.text.primary,
                                 textAlign = TextAlign.Start
                             )
                         )

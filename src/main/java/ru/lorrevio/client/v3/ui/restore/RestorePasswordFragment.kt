@@ -113,7 +113,7 @@ class RestorePasswordFragment : MvpFragment() {
         val backgroundColor = if (isOnboardingDesign) {
             MambaTheme.colors.onboarding.background
         } else {
-            MambaTheme.colors.main.background
+            MambaTheme.colors.background.page
         }
 
         // Collected as state so the screen recomposes on every uiState change.

@@ -92,7 +92,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
             val indicatorActiveColor = if (isOnboardingDesign) {
                 MambaTheme.colors.onboarding.primary
             } else {
-                MambaTheme.colors.brand.accent
+                MambaTheme.colors.mamba.colorDefault
             }
             PhoneCodeInputScreen(
                 uiState = phoneCodeInputUiState,

@@ -63,7 +63,7 @@ fun SupportFormScreen(
     val context = LocalContext.current
 
     Column(
-        modifier = Modifier.background(MambaTheme.colors.background.screen)
+        modifier = Modifier.background(MambaTheme.colors.background.page)
     ) {
         ToolbarWithTitle(
             state = rememberToolbarState(),
@@ -183,7 +183,7 @@ fun SupportFormScreen(
             if (attachedImage != null) {
                 Box {
                     val imageShape = Shapes.shape16
-                    val imageBorderColor = MambaTheme.colors.border.accent
+                    val imageBorderColor = MambaTheme.colors.accentPrimary.default
 
                     // The image is clipped and bordered with the same shape so the border follows
                     // the rounded corners. The width is forced to 124dp whatever the parent

@@ -74,7 +74,7 @@ class VerificationPhoneCodeFragment : MvpFragment() {
             if (isOnboardingDesign) {
                 MambaTheme.colors.onboarding.background
             } else {
-                MambaTheme.colors.base.background
+                MambaTheme.colors.background.page
             }
         PhoneCodeInputScreen(
             uiState = state,

@@ -99,7 +99,7 @@ class VerificationPhoneFragment : MvpFragment() {
                         if (isOnboardingDesign) {
                             MambaTheme.colors.onboarding.background
                         } else {
-                            MambaTheme.colors.background.screen
+                            MambaTheme.colors.background.page
                         }
                     )
                     .fillMaxSize()

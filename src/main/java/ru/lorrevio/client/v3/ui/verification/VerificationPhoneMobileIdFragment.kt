@@ -61,9 +61,9 @@ class VerificationPhoneMobileIdFragment : MvpFragment() {
         return composeViewDefault(if (onboardingDesign) MambaThemeType.LIGHT else null) {
             val timerValue = viewModel.timerState.collectAsState().value
             val color = if (onboardingDesign) {
-                MambaTheme.colors.backgroundBase.onboardingNeutral
+                MambaTheme.colors.onboarding.background
             } else {
-                MambaTheme.colors.controlsDefault.primary
+                MambaTheme.colors.background.page
             }
 
             VerificationPhoneMobileIdScreen(

@@ -58,7 +58,7 @@ fun VerificationPhoneMobileIdScreen(
                         .fillMaxWidth(1f)
                         .padding(horizontal = 22.dp),
                     text = stringResource(R.string.verification_mobile_id_check_phone_screen),
-                    color = MambaTheme.colors.textSubHeader.accent,
+                    color = MambaTheme.colors.accent.primary,
                     textAlign = TextAlign.Center,
                     style = Typography.subheading
                 )
@@ -72,7 +72,7 @@ fun VerificationPhoneMobileIdScreen(
                         .fillMaxWidth(1f)
                         .padding(horizontal = Spacing.spacing22),
                     text = stringResource(R.string.verification_confirm_desc),
-                    color = MambaTheme.colors.textSubHeader.accent,
+                    color = MambaTheme.colors.accent.primary,
                     textAlign = TextAlign.Center,
                     style = Typography.titleSmall
                 )
@@ -83,7 +83,7 @@ fun VerificationPhoneMobileIdScreen(
 
                 // A negative timer also counts as finished, so an overshoot still shows the link.
                 val completed = timer <= 0
-                val actionColor = MambaTheme.colors.textCaption.accent
+                val actionColor = MambaTheme.colors.accent.primary
                 val actionText = stringResource(
                     when (action) {
                         IPhoneVerification.Action.RESEND_CODE -> R.string.send_again
@@ -115,7 +115,7 @@ fun VerificationPhoneMobileIdScreen(
                         pop()
                     }
                 }
-                val styleColor = MambaTheme.colors.textSubHeader.onboardingNeutral
+                val styleColor = MambaTheme.colors.text.secondary
                 // The style is remembered once, so a later change of styleColor is not applied
                 // while this composable stays in the tree.
                 val style = remember {

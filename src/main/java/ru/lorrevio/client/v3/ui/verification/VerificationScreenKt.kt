@@ -74,7 +74,7 @@ fun VerificationScreen(
             text = stringResource(R.string.verification_methods_desc),
             modifier = Modifier.padding(horizontal = 22.dp),
             color = MambaTheme.colors.text.primary,
-            style = Typography.body,
+            style = Typography.bodyMedium,
         )
         Spacer(Modifier.height(24.dp))
         FullSizeBirdLoaderAnim(visible = state.isRefreshing) {

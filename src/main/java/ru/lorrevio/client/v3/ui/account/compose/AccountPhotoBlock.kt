@@ -172,7 +172,7 @@ private fun PhotoOrAddButton(
         // as the add-photo button.
         Box(
             modifier = modifier
-                .background(color = MambaTheme.colors.background.secondary, shape = shape)
+                .background(color = MambaTheme.colors.background.surface2, shape = shape)
                 .withShape(shape)
                 .clickable {
                     onEvent(AccountUiEvent.AddPhotoClick)
@@ -199,7 +199,7 @@ private fun MoreCountLabel(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MambaTheme.colors.overlay.primary.copy(alpha = 0.8f)),
+            .background(MambaTheme.colors.static.black.copy(alpha = 0.8f)),
         contentAlignment = Alignment.TopStart,
     ) {
         BasicText(

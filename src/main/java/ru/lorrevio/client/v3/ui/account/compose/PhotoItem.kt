@@ -52,9 +52,9 @@ internal fun accountPhotoOverlay(
 ): @Composable (() -> Unit)? {
     // The alpha of 0.64 leaves the photo visible under the dim while making the status icon stand
     // out.
-    val dimColor = MambaTheme.colors.background.overlay.copy(alpha = 0.64f)
-    val rejectedTint = MambaTheme.colors.error.primary
-    val pendingTint = MambaTheme.colors.warning.primary
+    val dimColor = MambaTheme.colors.static.black.copy(alpha = 0.64f)
+    val rejectedTint = MambaTheme.colors.error.colorDefault
+    val pendingTint = MambaTheme.colors.warning.defaultColor
 
     // Keyed only on overlayType, so a theme change alone keeps the previously captured colors
     // until the overlay type changes.

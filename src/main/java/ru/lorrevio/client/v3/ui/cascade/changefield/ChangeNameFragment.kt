@@ -163,7 +163,7 @@ internal class ChangeNameFragment : MvpFragment() {
                             vertical = 24.dp,
                         ),
                     style = Typography.titleSmall.copy(
-                        color = MambaTheme.colors.text.black
+                        color = MambaTheme.colors.static.black
                     )
                 )
                 InputField(

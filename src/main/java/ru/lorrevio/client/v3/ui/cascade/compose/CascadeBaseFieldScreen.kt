@@ -123,6 +123,6 @@ private fun LazyItemScope.TitleItem(title: String) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(bottom = 32.dp),
-        style = Typography.heading.copy(color = MambaTheme.colors.textColors.titleColor)
+        style = Typography.heading.copy(color = MambaTheme.colors.text.primary)
     )
 }

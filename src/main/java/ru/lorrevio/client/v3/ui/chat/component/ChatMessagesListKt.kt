@@ -128,7 +128,7 @@ fun ChatMessagesList(
         derivedStateOf { if (delimiterVisible.value) 0f else delimiterOffset.value }
     }
 
-    val highlightColor = MambaTheme.colors.background.highlight
+    val highlightColor = MambaTheme.colors.warm.opacityHoverListItemBg
     val highlightAlpha = remember { Animatable(0f) }
 
     // This also runs on first composition, which reports the initial scroll state.

@@ -83,7 +83,7 @@ fun ChatToolbar(
                 false,
                 false,
                 blurred = state.incognito,
-                borderColor = MambaTheme.colors.background.outline,
+                borderColor = MambaTheme.colors.border.default,
                 null,
             )
             // The name column takes weight 4 against weight 2 for the action row, so it gets two

@@ -56,7 +56,7 @@ private fun ignoreSeventhToolbarEvent(@Suppress("UNUSED_PARAMETER") it: ChatEven
 private fun toolbarPreviewContent() {
     Column(
         modifier = Modifier
-            .background(color = MambaTheme.colors.background.secondary)
+            .background(color = MambaTheme.colors.background.surface2)
     ) {
         // Base case: online, verified, calls disabled. Only this instance sets callAvailable; the
         // others keep that parameter's default.

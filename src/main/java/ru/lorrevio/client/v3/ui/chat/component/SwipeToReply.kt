@@ -77,7 +77,7 @@ private fun RowScope.swipeReplyIcon(
                         .padding(end = 24.dp)
                         .align(Alignment.CenterEnd)
                         .background(
-                            color = MambaTheme.colors.background.accent,
+                            color = MambaTheme.colors.accentSecondary.default,
                             shape = CircleShape
                         )
                         .padding(8.dp),
@@ -99,7 +99,7 @@ private fun RowScope.swipeBackgroundContent(state: SwipeToDismissBoxState, conte
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .background(MambaTheme.colors.background.highlight)
+                    .background(MambaTheme.colors.warm.opacityHoverListItemBg)
             ) {
                 content()
             }

@@ -74,7 +74,7 @@ fun ChatMessagePanel(
                     Icon(
                         painter = painterResource(R.drawable.ic_danger_circle),
                         contentDescription = null,
-                        tint = MambaTheme.colors.accent.negative,
+                        tint = MambaTheme.colors.error.colorDefault,
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .size(24.dp)
@@ -83,7 +83,7 @@ fun ChatMessagePanel(
                 Text(
                     text = state.blockingMessage.orEmpty(),
                     style = Typography.textSmall,
-                    color = MambaTheme.colors.fill.secondary,
+                    color = MambaTheme.colors.background.surface2,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(
@@ -116,7 +116,7 @@ fun ChatMessagePanel(
                     modifier = Modifier.padding(horizontal = 3.dp),
                     text = stringResource(R.string.contact_request_badge_title_sent),
                     style = Typography.textSmall,
-                    color = MambaTheme.colors.fill.secondary,
+                    color = MambaTheme.colors.background.surface2,
                     textAlign = TextAlign.Center
                 )
             }

@@ -24,7 +24,7 @@ object ComposableSingletonsChatMessagePanel {
         // Preview with the notice-blocked state, default photo limits and notes allowed; events
         // are dropped by ignoreEvent.
         ChatMessagePanel(
-            modifier = Modifier.background(MambaTheme.colors.background.panel),
+            modifier = Modifier.background(MambaTheme.colors.background.surface1),
             state = State(
                 panelState = PanelState.BlockedByNotice,
                 photoRestriction = PhotoRestrictionDefault(),

@@ -96,7 +96,7 @@ fun ChatPhotoUploadSelectorScreen(
                 state = rememberToolbarState(isShowElevation = true)
             )
         },
-        containerColor = MambaTheme.colors.background.main
+        containerColor = MambaTheme.colors.background.page
     ) {
         // Scaffold padding keeps the gallery and button below the toolbar.
         Column(

@@ -45,7 +45,7 @@ fun PhotoUploadAlbumsScreen(
 ) {
     Scaffold(
         topBar = ToolbarDefaults.Default.toolbarLambda,
-        containerColor = MambaTheme.colors.background.surface,
+        containerColor = MambaTheme.colors.background.surface1,
     ) { padding ->
         val hasPhotos = remember {
             // remember has no key, so this derived state keeps reading the albums list from the
@@ -144,7 +144,7 @@ private fun AlbumListItem(
 @Composable
 private fun NoPhotoStub() {
     Box(
-        modifier = Modifier.background(MambaTheme.colors.background.surface),
+        modifier = Modifier.background(MambaTheme.colors.background.surface1),
     ) {
         ListInfo(
             title = stringResource(id = R.string.no_photos),

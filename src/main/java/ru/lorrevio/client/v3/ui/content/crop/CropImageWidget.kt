@@ -88,8 +88,8 @@ fun CropImageWidget(
     var maxScale by remember { mutableFloatStateOf(3f) }
     var cropAreaRect by remember { mutableStateOf(Rect.Zero) }
 
-    val cropForegroundColor = MambaTheme.colors.control.secondary
-    val overlayColor = MambaTheme.colors.overlay.secondary
+    val cropForegroundColor = MambaTheme.colors.static.white
+    val overlayColor = MambaTheme.colors.static.opacityBlack
 
     // The load is keyed on the URL, so a new URL cancels the previous target through onDispose and
     // starts again.
@@ -306,7 +306,7 @@ fun CropImageWidget(
                         contentDescription = null,
                         modifier = Modifier
                             .onGloballyPositioned(onLayoutChanged),
-                        tint = MambaTheme.colors.control.primary
+                        tint = MambaTheme.colors.static.white
                     )
                 }
             )

@@ -155,7 +155,7 @@ internal fun PhotoUploadSelectorScreen(
 ) {
 
     Scaffold(
-        containerColor = MambaTheme.colors.background.main,
+        containerColor = MambaTheme.colors.background.page,
         topBar = {
             renderToolbar(state, onFolderClick)
         },

@@ -23,7 +23,7 @@ object ComposableSingletonsUploadRulesBottomSheetKt {
    * visible surface.
    */
   public val preview: @Composable () -> Unit = @Composable {
-    Column(modifier =  Modifier.background(color = MambaTheme.colors.surface.background),
+    Column(modifier =  Modifier.background(color = MambaTheme.colors.surface.primary),
     verticalArrangement =  Arrangement.Top) {
       PhotoUploadRulesContent()
     }

@@ -43,7 +43,7 @@ fun UploadFailedRulesScreen(
                 title = ""
             )
         },
-        containerColor = MambaTheme.colors.surface.screenBackground,
+        containerColor = MambaTheme.colors.surface.primary,
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues),

@@ -143,8 +143,8 @@ internal fun RulesRequirementItem(text: String, isAccepted: Boolean? = null) {
                 ),
                 contentDescription = null,
                 tint = when (isAccepted) {
-                    true -> MambaTheme.colors.success.primary
-                    false -> MambaTheme.colors.error.primary
+                    true -> MambaTheme.colors.success.default
+                    false -> MambaTheme.colors.error.colorDefault
                 }
             )
         }

@@ -25,7 +25,7 @@ public object ComposableSingletonsDeleteAnketaLastStepScreenKt {
       textAlign = TextAlign.Center,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      style = Typography.toolbarTitle
+      style = Typography.titleMedium
     )
   }
 

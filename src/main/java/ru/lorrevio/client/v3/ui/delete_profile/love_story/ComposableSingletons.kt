@@ -30,7 +30,7 @@ internal object ComposableSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center),
-            color = MambaTheme.getColors().textColors.primary,
+            color = MambaTheme.colors.text.primary,
             style = Typography.titleMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

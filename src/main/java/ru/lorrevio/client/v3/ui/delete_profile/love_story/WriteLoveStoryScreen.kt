@@ -49,7 +49,7 @@ fun WriteLoveStoryScreen(
                 color = MambaTheme.colors.text.primary
             )
         },
-        containerColor = MambaTheme.colors.background.container
+        containerColor = MambaTheme.colors.background.page
     ) { padding ->
         Column(
             modifier = Modifier

@@ -214,7 +214,7 @@ private fun EncountersBoxWithConstraints(
         }
     }
 
-    val backgroundColor = MambaTheme.colors.background.animation
+    val backgroundColor = MambaTheme.colors.background.page
     // Drawn after the stack and touch blockers, so it paints over them. When the outward offset is
     // exactly 0 nothing is drawn.
     Box(

@@ -53,7 +53,7 @@ fun MakeMoreSwipesScreen(
     val context: Context = LocalContext.current
     Column(
         Modifier
-            .background(color = MambaTheme.colors.background.screen)
+            .background(color = MambaTheme.colors.background.page)
             .padding(horizontal = 24.dp),
         Arrangement.Top,
         Alignment.Start,
@@ -83,7 +83,7 @@ fun MakeMoreSwipesScreen(
                     "swiped" to swiped
                 )
                 val textStyle = SpanStyle(
-                    color = MambaTheme.colors.accent.main
+                    color = MambaTheme.colors.accent.primary
                 )
                 val text = stringResource(R.string.events_make_more_swipes_text, highlightedText)
                 // Builds the styled text in one pass, so the colour span always lines up with the
@@ -220,7 +220,7 @@ private fun Timer(
     Text(
         text = timerFormat,
         modifier = modifier,
-        color = MambaTheme.colors.accent.main,
+        color = MambaTheme.colors.accent.primary,
         textAlign = TextAlign.Center,
         style = Typography.bodyMedium
     )

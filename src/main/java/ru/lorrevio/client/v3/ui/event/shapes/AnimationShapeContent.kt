@@ -22,7 +22,7 @@ fun AnimationShapeContent() {
             .width(200.dp)
             .height(251.dp)
             .background(
-                color = MambaTheme.colors.accent.yellow,
+                color = MambaTheme.colors.sunshine.default,
                 shape = AnimationShape()
             )
     )

@@ -20,7 +20,7 @@ fun HeartShapeContent() {
             .padding(64.dp)
             .size(113.dp)
             .background(
-                color = MambaTheme.colors.accent.yellow,
+                color = MambaTheme.colors.sunshine.default,
                 shape = HeartShape()
             )
     )

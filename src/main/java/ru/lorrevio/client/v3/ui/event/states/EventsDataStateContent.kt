@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 fun EventsDataStateContent() {
     EventsDataState(
         modifier = Modifier
-            .background(MambaTheme.colors.background.bgGray),
+            .background(MambaTheme.colors.background.surface2),
         data = AccountEventsViewState.Data(
             benefits = UserState.NON_VIP,
             canLoadMore = true,

@@ -73,7 +73,7 @@ private fun BottomBar(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(MambaTheme.colors.divider.primary)
+                .background(MambaTheme.colors.border.muted)
         )
 
         // The spacing above the button and the larger gap below it set the bar's height. The

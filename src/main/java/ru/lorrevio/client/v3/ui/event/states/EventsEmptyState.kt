@@ -141,7 +141,7 @@ private fun HeartPhoto(modifier: Modifier = Modifier, photoUrl: String?) {
     if (photoUrl == null) {
         Box(
             modifier = heartModifier.background(
-                color = MambaTheme.colors.background.default,
+                color = MambaTheme.colors.background.page,
             ),
         )
     } else {

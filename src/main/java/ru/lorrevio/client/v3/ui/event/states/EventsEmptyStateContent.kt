@@ -18,7 +18,7 @@ fun EventsEmptyStateContent() {
     )
     Box(
         modifier = Modifier
-            .background(MambaTheme.colors.background.bgGray),
+            .background(MambaTheme.colors.background.surface2),
     ) {
         EventsEmptyState(
             empty = empty,

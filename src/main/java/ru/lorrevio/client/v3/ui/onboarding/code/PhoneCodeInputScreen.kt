@@ -99,7 +99,7 @@ fun PhoneCodeInputScreen(
                     .padding(horizontal = 22.dp),
                 color = titleColor,
                 textAlign = TextAlign.Center,
-                style = Typography.title,
+                style = Typography.titleMedium,
             )
             Spacer(Modifier.height(16.dp))
             Text(
@@ -109,7 +109,7 @@ fun PhoneCodeInputScreen(
                     .padding(horizontal = 22.dp),
                 color = MambaTheme.colors.text.primary,
                 textAlign = TextAlign.Center,
-                style = Typography.body,
+                style = Typography.bodyMedium,
             )
             Spacer(Modifier.height(24.dp))
             CodeInputField(
@@ -121,7 +121,7 @@ fun PhoneCodeInputScreen(
             )
             Spacer(Modifier.height(6.dp))
 
-            val errorColor = MambaTheme.colors.negative.primary
+            val errorColor = MambaTheme.colors.error.colorDefault
             val actionColor = MambaTheme.colors.accent.primary
             // The label depends on both the action and the method: a resend repeats the same
             // channel (SMS or call), while CHANGE_METHOD and UNKNOWN share the "try another

@@ -15,14 +15,14 @@ object ComposableSingletonsSignInMethodsListBottomSheetKt {
     @JvmField
     val lambda1: @Composable LazyItemScope.() -> Unit = {
         Spacer(
-            modifier = Modifier.Companion.height(height = Spacing.medium)
+            modifier = Modifier.Companion.height(height = Spacing.spacing16)
         )
     }
 
     @JvmField
     val lambda2: @Composable LazyItemScope.() -> Unit = {
         Spacer(
-            modifier = Modifier.Companion.height(height = Spacing.medium)
+            modifier = Modifier.Companion.height(height = Spacing.spacing16)
         )
     }
 

@@ -136,7 +136,7 @@ internal fun DatePickerBottomSheet(
                     colors = DatePickerDefaults.colors(
                         selectedDayContainerColor = MambaTheme.colors.text.primary,
                         selectedDayContentColor = MambaTheme.colors.text.inverse,
-                        todayContentColor = MambaTheme.colors.text.accent,
+                        todayContentColor = MambaTheme.colors.accent.primary,
                         todayDateBorderColor = Color.Transparent,
                     ),
                 )

@@ -95,7 +95,7 @@ private fun OnboardingLink(
     links: List<LinkData>,
     onClick: (String) -> Unit
 ) {
-    val textClickableColor = MambaTheme.colors.link.primary
+    val textClickableColor = MambaTheme.colors.accent.primary
     val textPlaceholders = links.map { it.text }
 
     // With a string resource the link texts fill its format arguments in list order; without one

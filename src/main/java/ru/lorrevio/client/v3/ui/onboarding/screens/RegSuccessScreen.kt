@@ -49,7 +49,7 @@ internal fun RegSuccessScreen(
     peopleCount: Int,
     onStartClick: () -> Unit
 ) {
-    val backgroundColor = MambaTheme.colors.background.screen
+    val backgroundColor = MambaTheme.colors.background.page
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -52,7 +52,7 @@ fun ChangeEmailScreen(
     onAgreeClick: () -> Unit = {},
 ) {
     Scaffold(
-        containerColor = MambaTheme.colors.background.screen,
+        containerColor = MambaTheme.colors.background.page,
         topBar = {
             Toolbar(
                 state = rememberToolbarState(

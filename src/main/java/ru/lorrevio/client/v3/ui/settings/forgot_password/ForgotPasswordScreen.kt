@@ -127,20 +127,20 @@ private fun forgotPasswordContent(
                 start = Spacing.spacing32Compact, top = 181.dp,
                 end = Spacing.spacing32Compact, bottom = 0.dp
             ),
-            color = MambaTheme.getColors().text.primary,
+            color = MambaTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             style = Typography.heading
         )
         Text(
             text = stringResource(R.string.forgot_password_desc),
             modifier = Modifier.padding(top = Spacing.spacing16Compact),
-            color = MambaTheme.getColors().text.primary,
+            color = MambaTheme.colors.text.primary,
             style = Typography.titleSmall
         )
         Text(
             text = email,
             modifier = Modifier.padding(top = Spacing.spacing16Compact),
-            color = MambaTheme.getColors().text.primary,
+            color = MambaTheme.colors.text.primary,
             style = Typography.titleMedium
         )
         // Weighted spacer pushes the button to the bottom of the column, below the fixed-offset

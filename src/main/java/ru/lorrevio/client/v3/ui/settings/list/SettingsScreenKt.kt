@@ -83,7 +83,7 @@ internal fun SettingsScreen(
                 )
             }
         },
-        containerColor = MambaTheme.colors.background.screen,
+        containerColor = MambaTheme.colors.background.page,
     ) { paddingValues ->
         if (paddingValues.shouldSkipPaddingValues()) return@Scaffold
         Column(
@@ -203,7 +203,7 @@ private fun ProfileSettingsScreen(
             val subtitle = item.hint
             // A null color leaves the default text color in place. Only DeleteProfile gets the
             // error color.
-            val textColor = if (item is SettingItem.DeleteProfile) MambaTheme.colors.error.primary else null
+            val textColor = if (item is SettingItem.DeleteProfile) MambaTheme.colors.error.colorDefault else null
             listItemDefault(
                 modifier = modifier,
                 title = title,

@@ -137,7 +137,7 @@ fun ColumnScope.Content(
                 ) {
                     Text(
                         text = stringResource(R.string.payment_methods_info),
-                        style = Typography.smallText,
+                        style = Typography.textSmall,
                         color = MambaTheme.colors.textSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier.align(Alignment.CenterStart)

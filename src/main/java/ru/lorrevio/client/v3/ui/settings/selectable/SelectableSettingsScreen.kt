@@ -94,9 +94,9 @@ fun SelectableSettingsScreen(
                                         Text(
                                             modifier = Modifier
                                                 .padding(
-                                                    start = Spacing.s16Compact,
-                                                    end = Spacing.s16Compact,
-                                                    top = Spacing.s24Compact
+                                                    start = Spacing.spacing16Compact,
+                                                    end = Spacing.spacing16Compact,
+                                                    top = Spacing.spacing24Compact
                                                 ),
                                             textAlign = TextAlign.Center,
                                             style = Typography.bodySmall,
@@ -145,7 +145,7 @@ private fun ItemByType(
         // Section headers get top padding to separate groups; a selected header shows a check plus
         // hint, an unselected one a plain row without hint.
         SettingSelectableValue.Type.SectionHeader -> {
-            val paddingModifier = Modifier.padding(top = Spacing.s24Compact)
+            val paddingModifier = Modifier.padding(top = Spacing.spacing24Compact)
             if (value.isSelected) {
                 listItemCheck(
                     modifier = paddingModifier,

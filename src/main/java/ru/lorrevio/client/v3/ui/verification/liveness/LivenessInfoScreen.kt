@@ -274,7 +274,7 @@ fun LivenessInfoPagePrepare(
             // passes this URL to onDisclaimerClick.
             val confidentialResult = Constants.Build.confidentialUrl()
             val context = LocalContext.current
-            val linkStyle = SpanStyle(color = MambaTheme.colors.link.primary)
+            val linkStyle = SpanStyle(color = MambaTheme.colors.accent.primary)
             // The annotated string is remembered with no keys, so it keeps the first context, link
             // color and onDisclaimerClick; a theme or callback change will not rebuild it until
             // the composable leaves composition.

@@ -173,7 +173,7 @@ private fun EmojiItem(
         .then(
             if (selectedId != null && selectedId == reaction.id) {
                 Modifier.background(
-                    MambaTheme.colors.highlight.selected,
+                    MambaTheme.colors.warm.opacityPressListItemBg,
                     CircleShape
                 )
             } else {

@@ -44,7 +44,7 @@ fun MessageActionsScreen(
     onBack: () -> Unit,
 ) {
     // Blurs and tints the activity window behind this screen while it is shown.
-    blurActivityWindow(MambaTheme.colors.overlay.blurTint)
+    blurActivityWindow(MambaTheme.colors.background.opacityScrim)
 
     val spacing = Spacing
 

@@ -41,7 +41,7 @@ fun ChatAutoDeleteTimer(
     onEvent: (ChatEvent) -> Unit,
 ) {
     val context = LocalContext.current
-    val timerColor = MambaTheme.colors.infoBanner.timer
+    val timerColor = MambaTheme.colors.info.colorDefault
     var text by remember { mutableStateOf(buildAutoDeleteText(item, context, timerColor)) }
     var progress by remember { mutableFloatStateOf(getDaysProgress(item)) }
 

@@ -34,7 +34,7 @@ internal fun ChatDateDelimiter(
                 .align(alignment = Alignment.Center)
                 .height(22.dp)
                 .background(
-                    color = MambaTheme.colors.background.secondary,
+                    color = MambaTheme.colors.background.surface2,
                     shape = RoundedCornerShape(20.dp)
                 )
                 .padding(horizontal = 12.dp, vertical = 4.dp),

@@ -64,7 +64,7 @@ fun ChatMatchMessage(
                         .offset(x = 35.dp, y = 24.dp)
                         .size(width = 91.dp, height = 128.dp)
                         .rotate(-10f)
-                        .background(MambaTheme.colors.background.photo, RoundedCornerShape(20.dp))
+                        .background(MambaTheme.colors.background.surface2, RoundedCornerShape(20.dp))
                         .clip(RoundedCornerShape(20.dp)),
                     failure = placeholder(R.drawable.profile_no_photo_placeholder),
                     requestBuilderTransform = {
@@ -83,7 +83,7 @@ fun ChatMatchMessage(
                         .offset(x = 90.dp, y = 66.dp)
                         .size(width = 91.dp, height = 128.dp)
                         .rotate(10f)
-                        .background(MambaTheme.colors.background.photo, RoundedCornerShape(20.dp))
+                        .background(MambaTheme.colors.background.surface2, RoundedCornerShape(20.dp))
                         .clip(RoundedCornerShape(20.dp)),
                     failure = placeholder(R.drawable.profile_no_photo_placeholder),
                     requestBuilderTransform = {

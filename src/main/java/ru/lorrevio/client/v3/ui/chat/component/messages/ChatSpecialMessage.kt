@@ -32,7 +32,7 @@ fun ChatSpecialMessage(
 
     // Own bubbles use the own-message text color and others the primary text color; the same color
     // is reused for the uncircled icon and the first line.
-    val iconColor = if (item.bubbleConfiguration.isMy) MambaTheme.colors.myMessage.text else MambaTheme.colors.text.primary
+    val iconColor = if (item.bubbleConfiguration.isMy) MambaTheme.colors.pearl.onPearl else MambaTheme.colors.text.primary
 
     ChatMessageWrapper(
         modifier = modifier,
@@ -56,7 +56,7 @@ fun ChatSpecialMessage(
                             // sits inside it, so the circle is 36dp across (8 + 20 + 8) around a
                             // 20dp icon.
                             Modifier
-                                .background(MambaTheme.colors.badge.background, CircleShape)
+                                .background(MambaTheme.colors.accentPrimary.default, CircleShape)
                                 .padding(8.dp)
                                 .size(20.dp)
                         } else {
@@ -70,7 +70,7 @@ fun ChatSpecialMessage(
                         painterResource(id = it),
                         contentDescription = null,
                         modifier = iModifier,
-                        tint = if (item.isCircledIcon) MambaTheme.colors.badge.content else iconColor
+                        tint = if (item.isCircledIcon) MambaTheme.colors.accentPrimary.onAccentPrimary else iconColor
                     )
 
                     // The 6dp gap is only added when an icon exists, so text with no icon starts

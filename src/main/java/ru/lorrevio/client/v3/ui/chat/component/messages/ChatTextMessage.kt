@@ -29,7 +29,7 @@ fun ChatTextMessage(
 ) {
     // Link color comes from the current theme, so links follow theme changes.
     val linkSpanStyle = SpanStyle(
-        color = MambaTheme.getColors().linksMain.mamba
+        color = MambaTheme.colors.mamba.colorDefault
     )
     val context = LocalContext.current
 
@@ -113,7 +113,7 @@ private fun TextBubbleText(
     if (bubble.isUseTextOverflow) {
         Text(
             text = annotatedText,
-            color = MambaTheme.getColors().bricks.mamba,
+            color = MambaTheme.colors.mamba.colorDefault,
             style = Typography.bodySmall,
             overflow = TextOverflow.Ellipsis,
             maxLines = 15
@@ -121,7 +121,7 @@ private fun TextBubbleText(
     } else {
         Text(
             text = annotatedText,
-            color = MambaTheme.getColors().bricks.mamba,
+            color = MambaTheme.colors.mamba.colorDefault,
             style = Typography.bodySmall,
         )
     }

@@ -46,7 +46,7 @@ internal fun ChatVipEndPresentMessage(
             isMy = isMy,
             showAvatar = item.bubbleConfiguration.showAvatar,
             status = status,
-            bubbleColor = MambaTheme.colors.bubble.background,
+            bubbleColor = MambaTheme.colors.background.surface2,
             type = chatMessageType,
             onEvent = onEvent
         ) {

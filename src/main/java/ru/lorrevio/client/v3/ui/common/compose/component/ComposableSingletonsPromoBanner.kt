@@ -38,7 +38,7 @@ private fun LazyGridItemScope.VipBanner() {
 @Composable
 private fun LazyGridItemScope.GuaranteeBanner() {
     PromoBannerWide(
-        backgroundColor = MambaTheme.colors.grass.default,
+        backgroundColor = MambaTheme.colors.grass.colorDefault,
         image = R.drawable.art_promo_guarantee_views,
         label = "Получи вип и стань самым крутым на работе!!",
         buttonTitle = "Активировать",
@@ -50,7 +50,7 @@ private fun LazyGridItemScope.GuaranteeBanner() {
 @Composable
 private fun LazyGridItemScope.ViewsBanner() {
     PromoBanner(
-        backgroundColor = MambaTheme.colors.grass.default,
+        backgroundColor = MambaTheme.colors.grass.colorDefault,
         image = R.drawable.art_promo_guarantee_views,
         label = "Получи вип и стань самым крутым на работе!!",
         buttonTitle = "Активировать",

@@ -20,6 +20,7 @@ data class Background(
     val opacity2: Color,
     val opacityScrim: Color,
     val surface4: Color,
+    val primary: Color,
 ) {
     companion object {
 
@@ -36,7 +37,8 @@ data class Background(
                 opacity = Color(0x7AFFFFFF),
                 opacity2 = Color(0xDCFFFFFF),
                 opacityScrim = Color(0x662E2A29),
-                surface4 = getLightSurface4()
+                surface4 = getLightSurface4(),
+                primary = getLightPage()
             )
             // Named arguments let surface4 come first here, so the field order differs from the
             // light branch.
@@ -51,7 +53,8 @@ data class Background(
                 disabled = getDisabledBackground(),
                 opacity = Color(0x7A111111),
                 opacity2 = Color(0xDC111111),
-                opacityScrim = Color(0x66232E37)
+                opacityScrim = Color(0x66232E37),
+                primary = getDarkPage()
             )
         }
     }

@@ -25,4 +25,10 @@ data class MambaColors(
     val accentSecondary: AccentSecondary,
     val info: Info,
     val static: Static,
+    val text: TextColors,
+    val icon: IconColors,
+    val accent: Accent,
+    val surface: SurfaceColors,
+    val onboarding: Onboarding,
+    val monochrome: Monochrome,
 )

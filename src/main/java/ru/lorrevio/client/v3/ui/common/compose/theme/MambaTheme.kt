@@ -89,6 +89,12 @@ fun createColors(themeOptions: MambaThemeOptions): MambaColors {
         accentSecondary = AccentSecondary.forTheme(themeOptions),
         info = Info.create(themeOptions),
         static = Static.forThemeOptions(themeOptions),
+        text = TextColors.forTheme(themeOptions),
+        icon = IconColors.forTheme(themeOptions),
+        accent = Accent.forTheme(themeOptions),
+        surface = SurfaceColors.forTheme(themeOptions),
+        onboarding = Onboarding.forTheme(themeOptions),
+        monochrome = Monochrome.forTheme(themeOptions),
     )
 }
 

@@ -48,7 +48,7 @@ fun DeactivateSubscriptionScreen(
     onOpenVipClick: () -> Unit,
     onUrlClick: (String) -> Unit,
 ) {
-    val screenBackground = MambaTheme.colors.surface.surface
+    val screenBackground = MambaTheme.colors.surface.primary
 
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
@@ -184,7 +184,7 @@ fun buildGooglePlayClickableLink(
     // for click lookup.
     val builderTag = "TAG_GP_LINK"
     val linkStyle = SpanStyle(
-        color = MambaTheme.colors.accent.accent
+        color = MambaTheme.colors.accent.primary
     )
 
     // remember has no keys, so the string, link colour and click lambda are captured on first

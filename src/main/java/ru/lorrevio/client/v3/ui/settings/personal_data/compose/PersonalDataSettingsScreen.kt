@@ -55,7 +55,7 @@ fun PersonalDataSettingsScreen(
     // into the body rather than applied here.
     Scaffold(
         topBar = { Toolbar() },
-        containerColor = MambaTheme.colors.background.main,
+        containerColor = MambaTheme.colors.background.page,
         contentWindowInsets = WindowInsets.d
     ) { paddingValues ->
         ScreenBody(state, onCloseClick, onProfileDeleteClick, onBrandLinkClick, paddingValues)

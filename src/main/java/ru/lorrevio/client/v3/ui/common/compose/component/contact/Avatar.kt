@@ -68,7 +68,7 @@ fun Avatar(
         Box(
             modifier = Modifier.requiredSize(size).scale(boundary / sizePx)
         ) {
-            val clippedModifier = Modifier.clip(Shapes.avatar)
+            val clippedModifier = Modifier.clip(Shapes.smooth20)
             // The click target is the clipped avatar shape only, not the overlays drawn over it.
             val avatarModifier =
                 if (onClick != null) clippedModifier.clickable { onClick() } else clippedModifier
@@ -111,7 +111,7 @@ fun Avatar(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .clip(Shapes.avatar)
+                        .clip(Shapes.smooth20)
                         .background(color = MambaTheme.colors.background.opacityScrim)
                 ) {
                     Icon(

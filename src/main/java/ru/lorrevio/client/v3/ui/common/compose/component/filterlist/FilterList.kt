@@ -136,7 +136,7 @@ fun FilterList(
                         BasicText(
                             text = "${rangeState.startValue.intValue}-${rangeState.endValue.intValue}$unit",
                             modifier = Modifier.weight(1f),
-                            style = Typography.body.copy(
+                            style = Typography.bodyMedium.copy(
                                 color = MambaTheme.colors.foreground.colorDefault,
                                 textAlign = TextAlign.End
                             ),

@@ -22,7 +22,7 @@ import java.util.Calendar
 
 import unnamed.DdsShapes
 import unnamed.DdsTypography
-import unnamed.DesignSystem
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme as DesignSystem
 import unnamed.metrics
 
 /**
@@ -52,27 +52,27 @@ fun BirthdayInputField(
     }
 
     val placeholderBirthdayWeightColor = if (isHint) {
-        DesignSystem.colors.content.noData
+        DesignSystem.colors.foreground.muted
     } else {
-        DesignSystem.colors.content.primary
+        DesignSystem.colors.text.primary
     }
     val birthdayTextStyle = DdsTypography.inputValue
     val captionTextStyle = DdsTypography.caption
-    val captionColor = DesignSystem.colors.content.noData
+    val captionColor = DesignSystem.colors.foreground.muted
 
     // An error outranks the hint state, so an empty field with an error still gets the error
     // border.
     val borderColor = if (hasError) {
-        DesignSystem.colors.error.primary
+        DesignSystem.colors.error.colorDefault
     } else if (isHint){
-        DesignSystem.colors.border.incomplete
+        DesignSystem.colors.border.muted
     } else {
-        DesignSystem.colors.border.primary
+        DesignSystem.colors.border.default
     }
 
     val fieldShape = DdsShapes.s4
     val textFillModifier = Modifier
-        .background(DesignSystem.colors.background.secondary, fieldShape)
+        .background(DesignSystem.colors.background.surface2, fieldShape)
         .border(
             width = metrics.dp1,
             color = borderColor,
@@ -154,7 +154,7 @@ fun BirthdayInputField(
             Text(
                 modifier = captionModifier,
                 text = error,
-                color = DesignSystem.colors.error.primary,
+                color = DesignSystem.colors.error.colorDefault,
                 style = DdsTypography.caption
             )
         }
