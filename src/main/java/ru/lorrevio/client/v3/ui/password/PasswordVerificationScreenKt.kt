@@ -60,7 +60,7 @@ fun PasswordVerificationScreen(
                 ),
             )
         },
-        containerColor = MambaTheme.colors.screen().background(),
+        containerColor = MambaTheme.colors.background.page,
         contentWindowInsets = WindowInsets.safeDrawing,
     ) { paddingValues ->
         PasswordVerificationContent(

@@ -133,7 +133,7 @@ private fun ConfirmEmailContent(
                 .padding(horizontal = Spacing.spacing48Compact),
             text = stringResource(R.string.settings_list_email_title),
             style = Typography.heading,
-            color = MambaTheme.colors.primaryText
+            color = MambaTheme.colors.text.primary
         )
 
         Spacer(Modifier.size(Spacing.spacing16Compact))
@@ -144,7 +144,7 @@ private fun ConfirmEmailContent(
             text = stringResource(R.string.confirm_email_title),
             style = Typography.titleSmall,
             textAlign = TextAlign.Center,
-            color = MambaTheme.colors.primaryText
+            color = MambaTheme.colors.text.primary
         )
 
         Spacer(modifier = Modifier.size(Spacing.spacing24Compact))

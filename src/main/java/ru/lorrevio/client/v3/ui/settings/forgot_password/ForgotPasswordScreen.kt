@@ -44,7 +44,7 @@ fun forgotPasswordScreen(
     // cutouts.
     Scaffold(
         topBar = { forgotPasswordToolbar(state) },
-        containerColor = MambaTheme.getColors().background.primary,
+        containerColor = MambaTheme.colors.background.primary,
         contentWindowInsets = WindowInsets.safeDrawing
     ) {
         forgotPasswordBody(

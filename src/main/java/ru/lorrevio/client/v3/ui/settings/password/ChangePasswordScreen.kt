@@ -109,7 +109,7 @@ fun Content(
             text = stringResource(R.string.settings_list_change_password_title),
             modifier = Modifier.padding(horizontal = Spacing.spacing6Compact),
             style = Typography.heading,
-            color = MambaTheme.colors.textPrimary
+            color = MambaTheme.colors.text.primary
         )
 
         Spacer(Modifier.height(Spacing.spacing16Compact))
@@ -124,7 +124,7 @@ fun Content(
             modifier = Modifier.padding(horizontal = Spacing.spacing32Compact),
             style = Typography.titleSmall,
             textAlign = TextAlign.Center,
-            color = MambaTheme.colors.textPrimary,
+            color = MambaTheme.colors.text.primary,
         )
 
         Spacer(Modifier.height(Spacing.spacing24Compact))

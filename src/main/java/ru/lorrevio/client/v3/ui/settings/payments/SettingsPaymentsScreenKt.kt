@@ -138,7 +138,7 @@ fun ColumnScope.Content(
                     Text(
                         text = stringResource(R.string.payment_methods_info),
                         style = Typography.textSmall,
-                        color = MambaTheme.colors.textSecondary,
+                        color = MambaTheme.colors.text.secondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier.align(Alignment.CenterStart)
                     )

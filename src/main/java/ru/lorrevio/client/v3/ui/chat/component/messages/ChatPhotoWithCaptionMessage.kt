@@ -77,7 +77,7 @@ fun ChatPhotoWithCaptionMessage(
                     onEvent = onEvent
                 )
             }
-            val linkStyle = SpanStyle(MambaTheme.colors.linkPrimary().primary())
+            val linkStyle = SpanStyle(MambaTheme.colors.accent.primary)
             val context = LocalContext.current
             // The caption is rebuilt only when the text changes, so linkStyle and the click
             // handler are taken from the first composition that saw this text.
@@ -98,7 +98,7 @@ fun ChatPhotoWithCaptionMessage(
                 content = {
                     Text(
                         text = caption,
-                        color = MambaTheme.colors.textPrimary().primary(),
+                        color = MambaTheme.colors.text.primary,
                         style = Typography.bodySmall
                     )
                 }, onEvent = onEvent

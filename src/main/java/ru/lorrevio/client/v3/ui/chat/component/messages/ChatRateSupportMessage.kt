@@ -49,7 +49,7 @@ fun ChatRateSupportMessage(
                 Column {
                     Text(
                         text = message.text,
-                        color = MambaTheme.colors.textPrimary().primary(),
+                        color = MambaTheme.colors.text.primary,
                         style = Typography.bodySmall
                     )
                     // The gap above the first button is 8dp, while the gaps between buttons are

@@ -40,7 +40,7 @@ fun DownloadGdprBottomSheet(
                 .padding(Spacing.spacing24Compact)
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.setting_gdpr_download_my_data),
-            color = MambaTheme.colors.textPrimary,
+            color = MambaTheme.colors.text.primary,
             style = Typography.subheading
         )
         val description = stringResource(
@@ -61,7 +61,7 @@ fun DownloadGdprBottomSheet(
         }
         // Read here because the theme colors are composable reads and cannot be taken inside the
         // remember lambda below.
-        val textColor = MambaTheme.colors.textPrimary
+        val textColor = MambaTheme.colors.text.primary
         Text(
             modifier = Modifier
                 .padding(Spacing.spacing24Compact)

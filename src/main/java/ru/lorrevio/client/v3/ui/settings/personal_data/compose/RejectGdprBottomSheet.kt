@@ -42,7 +42,7 @@ fun RejectGdprBottomSheet(
                 )
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.setting_gdpr_unsubscribe),
-            color = MambaTheme.colors.textPrimary,
+            color = MambaTheme.colors.text.primary,
             style = Typography.subheading
         )
         Text(
@@ -53,7 +53,7 @@ fun RejectGdprBottomSheet(
                 )
                 .align(Alignment.CenterHorizontally),
             text = rejectLexeme,
-            color = MambaTheme.colors.textPrimary,
+            color = MambaTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             style = Typography.bodySmall,
         )
