@@ -137,8 +137,8 @@ fun ColumnScope.Content(
                 ) {
                     Text(
                         text = stringResource(R.string.payment_methods_info),
-                        style = Typography.smallText,
-                        color = MambaTheme.colors.textSecondary,
+                        style = Typography.textSmall,
+                        color = MambaTheme.colors.text.secondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier.align(Alignment.CenterStart)
                     )
