@@ -18,6 +18,9 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.socialauth.MessengerAuthVendor
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
+import ru.lorrevio.client.v3.mvp.sales.view.ResultNotices
+import ru.lorrevio.client.v3.ui.superlike.SuperLikeRedirection
+import ru.lorrevio.client.v3.ui.vip.StopChat
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.Logger
@@ -246,6 +249,34 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                             uri.getQueryParameter(PARAM_NAME_EMAIL).orEmpty(),
                             uri.getQueryParameter(PARAM_NAME_EMAIL_EDITABLE)?.toBooleanStrictOrNull() ?: true
                         )
+                        Path.ADVANCED_PAYMENTS -> AdvancedPayments(
+                            uri.getQueryParameter(PARAM_NAME_ORDER_ID) ?: return null,
+                            uri.getQueryParameter(PARAM_NAME_SERVICE) ?: return null,
+                            uri.getQueryParameter(PARAM_NAME_PRODUCT_VOLUME)?.toLongOrNull() ?: 1,
+                            uri.getQueryParameter(PARAM_NAME_TITLE).orEmpty(),
+                            uri.getQueryParameter(PARAM_NAME_ACTION).orEmpty(),
+                            uri.getQueryParameter(PARAM_NAME_RENEWABLE)?.toBooleanStrictOrNull() ?: false
+                        )
+                        Path.GIFTS_SHOWCASE -> GiftsShowcase(
+                            uri.getQueryParameter(PARAM_NAME_RECIPIENT_ID)?.toLongOrNull() ?: return null,
+                            coubstatFromEvent(uri),
+                            resolve<SalesCaller>(uri.getQueryParameter(PARAM_NAME_SALES_CALLER)) ?: return null,
+                            uri.getQueryParameter(PARAM_NAME_STOP_CHAT_TEXT),
+                            uri.getQueryParameter(PARAM_NAME_GIFT_ID)?.toIntOrNull()
+                        )
+                        Path.SUPER_LIKE_SHOWCASE -> SuperLikeShowcase(
+                            uri.getQueryParameter(PARAM_NAME_USER_ID)?.toLongOrNull() ?: return null,
+                            uri.getQueryParameter(PARAM_NAME_USER_PHOTO_ID)?.toLongOrNull(),
+                            uri.getQueryParameter(PARAM_NAME_COUBSTAT_SOURCE)?.toIntOrNull() ?: CoubstatEventSource.UNKNOWN.ordinal,
+                            resolve<SalesCaller>(uri.getQueryParameter(PARAM_NAME_SALES_CALLER)),
+                            uri.getQueryParameter(PARAM_NAME_SUPPORTS_INLINE_MODE)?.toBooleanStrictOrNull() ?: false
+                        )
+                        Path.VIP_SHOWCASE -> VipShowcase(
+                            openedFrom = resolve<VipOpeningPlace>(uri.getQueryParameter(PARAM_NAME_OPENED_FROM)) ?: VipOpeningPlace.DIRECT,
+                            coubstatFromEvent = coubstatFromEvent(uri),
+                            salesCaller = resolve<SalesCaller>(uri.getQueryParameter(PARAM_NAME_SALES_CALLER)) ?: return null,
+                            promoAutoScroll = uri.getQueryParameter(PARAM_NAME_PROMO_AUTO_SCROLL)?.toBooleanStrictOrNull() ?: true
+                        )
                     }
                 }
         }
@@ -299,19 +330,23 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
         CAPTCHA("captcha"),
         EMAIL_CHANGE("emailChange"),
         EMAIL_CONFIRM("emailConfirm"),
+        ADVANCED_PAYMENTS("advancedPayments"),
+        GIFTS_SHOWCASE("giftsShowcase"),
+        SUPER_LIKE_SHOWCASE("superLikeShowcase"),
+        VIP_SHOWCASE("vipShowcase"),
     }
 
     class Chat(val userId: Int) :
-        NavigationUri(Path.CHAT, mapOf(PARAM_NAME_USER_ID to"$userId"))
+        NavigationUri(Path.CHAT, mapOf(PARAM_NAME_USER_ID to "$userId"))
 
     class Photoviewer(val userId: Int, val photoId: Long) :
         NavigationUri(Path.PHOTOVIEWER,
-                mapOf(PARAM_NAME_USER_ID to"$userId",
+                mapOf(PARAM_NAME_USER_ID to "$userId",
                         PARAM_NAME_USER_PHOTO_ID to "$photoId"))
 
     class LockUser(val lockType: LockType, val errorCode: Int) :
         NavigationUri(Path.LOCK_USER,
-                mapOf(PARAM_NAME_LOCK_TYPE to lockType.name, PARAM_NAME_ERROR_CODE to"$errorCode"))
+                mapOf(PARAM_NAME_LOCK_TYPE to lockType.name, PARAM_NAME_ERROR_CODE to "$errorCode"))
 
     class SearchTab(val isReminder: Boolean) :
         NavigationUri(Path.SEARCH_TAB, mapOf(PARAM_NAME_IS_REMINDER to "$isReminder"))
@@ -445,6 +480,37 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             NavigationUri(Path.EMAIL_CHANGE, mapOf(PARAM_NAME_EMAIL to email))
     class EmailConfirm(val email: String, val editable: Boolean) :
             NavigationUri(Path.EMAIL_CONFIRM, mapOf(PARAM_NAME_EMAIL to email, PARAM_NAME_EMAIL_EDITABLE to "$editable"))
+    class AdvancedPayments(val orderId: String, val service: String, val productVolume: Long, val title: String,
+                           val action: String, val renewable: Boolean) :
+            NavigationUri(Path.ADVANCED_PAYMENTS, mapOf(PARAM_NAME_ORDER_ID to orderId, PARAM_NAME_SERVICE to service,
+                    PARAM_NAME_PRODUCT_VOLUME to "$productVolume", PARAM_NAME_TITLE to title,
+                    PARAM_NAME_ACTION to action, PARAM_NAME_RENEWABLE to "$renewable"))
+    class GiftsShowcase(val recipientId: Long, val eventSource: CoubstatFromEvent, val salesCaller: SalesCaller,
+                        val stopChatText: String?, val startingGiftId: Int?) :
+            NavigationUri(Path.GIFTS_SHOWCASE, eventSourceParams(eventSource).apply {
+                put(PARAM_NAME_RECIPIENT_ID, "$recipientId")
+                put(PARAM_NAME_SALES_CALLER, salesCaller.name)
+                stopChatText?.let { put(PARAM_NAME_STOP_CHAT_TEXT, it) }
+                startingGiftId?.let { put(PARAM_NAME_GIFT_ID, "$it") }
+            })
+    class SuperLikeShowcase(val userId: Long, val photoId: Long?, val source: Int, val caller: SalesCaller?,
+                            val supportsInlineMode: Boolean) :
+            NavigationUri(Path.SUPER_LIKE_SHOWCASE, mutableMapOf<String, String>().apply {
+                put(PARAM_NAME_USER_ID, "$userId")
+                photoId?.let { put(PARAM_NAME_USER_PHOTO_ID, "$it") }
+                put(PARAM_NAME_COUBSTAT_SOURCE, "$source")
+                caller?.let { put(PARAM_NAME_SALES_CALLER, it.name) }
+                put(PARAM_NAME_SUPPORTS_INLINE_MODE, "$supportsInlineMode")
+            })
+    // The stop chat, super like and result notices are objects of the running app: the URI does not carry them
+    class VipShowcase(val openedFrom: VipOpeningPlace, val coubstatFromEvent: CoubstatFromEvent, val salesCaller: SalesCaller,
+                      val promoAutoScroll: Boolean, val stopChat: StopChat? = null, val superLike: SuperLikeRedirection? = null,
+                      val resultNotices: ResultNotices? = null) :
+            NavigationUri(Path.VIP_SHOWCASE, eventSourceParams(coubstatFromEvent).apply {
+                put(PARAM_NAME_OPENED_FROM, openedFrom.name)
+                put(PARAM_NAME_SALES_CALLER, salesCaller.name)
+                put(PARAM_NAME_PROMO_AUTO_SCROLL, "$promoAutoScroll")
+            })
 
     fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         when (this) {
@@ -509,7 +575,11 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is UploadFailedPhotoRules,
             is Captcha,
             is EmailChange,
-            is EmailConfirm -> startPoint.navigate(FragmentRoute.createRoute(this))
+            is EmailConfirm,
+            is AdvancedPayments,
+            is GiftsShowcase,
+            is SuperLikeShowcase,
+            is VipShowcase -> startPoint.navigate(FragmentRoute.createRoute(this))
         }
     }
 
@@ -521,6 +591,19 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
         }
     }.build()
 }
+
+// The event source as the showcase URIs carry it: the source's ordinal and its string form, if any
+private fun eventSourceParams(eventSource: CoubstatFromEvent): MutableMap<String, String> =
+    mutableMapOf<String, String>().apply {
+        put(PARAM_NAME_COUBSTAT_SOURCE, "${eventSource.source.ordinal}")
+        eventSource.strSource?.let { put(PARAM_NAME_STR_SOURCE, it) }
+    }
+
+private fun coubstatFromEvent(uri: Uri): CoubstatFromEvent = CoubstatFromEvent(
+    uri.getQueryParameter(PARAM_NAME_COUBSTAT_SOURCE)?.toIntOrNull()
+        ?.let { CoubstatEventSource.values().getOrNull(it) } ?: CoubstatEventSource.UNKNOWN,
+    uri.getQueryParameter(PARAM_NAME_STR_SOURCE)
+)
 
 // Finds the enum constant with the given name, null when there is none
 private inline fun <reified T : Enum<T>> resolve(name: String?): T? =
@@ -576,3 +659,16 @@ private const val PARAM_NAME_TITLE = "title"
 private const val PARAM_NAME_NOTICE_ID = "noticeId"
 private const val PARAM_NAME_EMAIL = "email"
 private const val PARAM_NAME_EMAIL_EDITABLE = "emailEditable"
+private const val PARAM_NAME_ORDER_ID = "orderId"
+private const val PARAM_NAME_SERVICE = "service"
+private const val PARAM_NAME_PRODUCT_VOLUME = "productVolume"
+private const val PARAM_NAME_ACTION = "action"
+private const val PARAM_NAME_RENEWABLE = "renewable"
+private const val PARAM_NAME_RECIPIENT_ID = "recipientId"
+private const val PARAM_NAME_STR_SOURCE = "strSource"
+private const val PARAM_NAME_SALES_CALLER = "salesCaller"
+private const val PARAM_NAME_STOP_CHAT_TEXT = "stopChatText"
+private const val PARAM_NAME_GIFT_ID = "giftId"
+private const val PARAM_NAME_SUPPORTS_INLINE_MODE = "supportsInlineMode"
+private const val PARAM_NAME_OPENED_FROM = "openedFrom"
+private const val PARAM_NAME_PROMO_AUTO_SCROLL = "promoAutoScroll"

@@ -20,7 +20,7 @@ class NavigationHostActivity : BaseNavigationHostActivity() {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                         or Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
-            intent.data = this.navigationUri.uri
+            intent.data = this.navigationUri.toUri()
         }
 
     }

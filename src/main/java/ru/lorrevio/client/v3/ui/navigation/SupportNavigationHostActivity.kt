@@ -19,7 +19,7 @@ class SupportNavigationHostActivity : BaseNavigationHostActivity() {
 
         override fun populateIntent(intent: Intent) {
             // No task flags are added here, unlike NavigationHostActivity.
-            intent.data = this.navigationUri.uri
+            intent.data = this.navigationUri.toUri()
         }
 
     }

@@ -2,13 +2,13 @@ package ru.lorrevio.client.v3.ui.navigation.route
 
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.captcha.CaptchaFragment
+import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.cascade.CascadeFragment
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment
 import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
 import ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment
 import ru.lorrevio.client.v3.ui.content.rules.UploadFailedRulesFragment
 import ru.lorrevio.client.v3.ui.content.rules.UploadRulesBottomSheetFragment
-import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import ru.lorrevio.client.v3.ui.edna.EdnaFragment
 import ru.lorrevio.client.v3.ui.encounters.EncountersMatchFragment
 import ru.lorrevio.client.v3.ui.featurephoto.FeaturedPhotoX3BannerFragment
@@ -48,18 +48,18 @@ class FragmentRouteFactory {
         return when (navigationUri) {
             is NavigationUri.Account -> {
                 BottomMenuFragment.Route.forAccount(
-                    profileId = navigationUri.profileId,
-                    tab = navigationUri.tab
+                    accountRedirection = navigationUri.essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] },
+                    redirectionPhotoId = navigationUri.redirectionPhotoId
                 )
             }
             // AccountEvents and the other singletons are matched by equality, so they need no
             // smart cast and read no fields.
             NavigationUri.AccountEvents -> BottomMenuFragment.Route.forAccountEvents()
             is NavigationUri.Contacts -> {
-                // In story mode the contacts screen opens on its own; otherwise it opens as a tab
+                // The ignored contacts open on their own; otherwise the contacts open as a tab
                 // in the bottom menu.
-                if (navigationUri.storyMode) {
-                    ContactsFragment.Route(storyMode = true)
+                if (navigationUri.ignoredOnly) {
+                    ContactsFragment.Route(ignoredOnly = true)
                 } else {
                     BottomMenuFragment.Route.forContacts()
                 }
@@ -69,89 +69,88 @@ class FragmentRouteFactory {
             is NavigationUri.SearchTab -> BottomMenuFragment.Route.forSearch()
             NavigationUri.EncountersFilter -> EncountersFiltersFragment.Route()
             is NavigationUri.EncountersMatch -> EncountersMatchFragment.Route(
-                profileId = navigationUri.profileId,
-                tab = navigationUri.tab,
-                type = navigationUri.type)
+                initiatorImage = navigationUri.initiatorImage,
+                matcherImage = navigationUri.matcherImage,
+                title = navigationUri.title)
             NavigationUri.SearchFilter -> SearchFilterFragment.Route()
-            is NavigationUri.MobileVipActivation -> MobileVipActivateFragment.Route(mobileUri = navigationUri.mobileUri)
-            is NavigationUri.SettingsList -> SettingsFragment.Route(navigationUri.field)
+            is NavigationUri.MobileVipActivation -> MobileVipActivateFragment.Route(authorized = navigationUri.authorized)
+            is NavigationUri.SettingsList -> SettingsFragment.Route(navigationUri.openPushSettings)
             is NavigationUri.PromoCode -> PromoCodeFragment.Route(navigationUri.promoCode)
             NavigationUri.PasswordChange -> ChangePasswordFragment.Route()
-            is NavigationUri.EmailChange -> ChangeEmailFragment.Route(navigationUri.settingFieldisOpen)
-            is NavigationUri.EmailConfirm -> ConfirmEmailFragment.Route(code = navigationUri.code, storyMode = navigationUri.storyMode)
-            is NavigationUri.SelectableSetting -> SelectableSettingFragment.Route(field = navigationUri.field)
+            is NavigationUri.EmailChange -> ChangeEmailFragment.Route(navigationUri.email)
+            is NavigationUri.EmailConfirm -> ConfirmEmailFragment.Route(navigationUri.email, navigationUri.editable)
+            is NavigationUri.SelectableSetting -> SelectableSettingFragment.Route(navigationUri.settingCategory)
             NavigationUri.PaymentsSettings -> SettingsPaymentsFragment.Route()
-            is NavigationUri.CascadeEdit -> CascadeFragment.Route(navigationUri.field)
-            is NavigationUri.ChangeName -> ChangeNameFragment.Route(navigationUri.field)
-            is NavigationUri.RateStart -> RateStartFragment.Route(navigationUri.storyMode)
-            is NavigationUri.UploadPhoto -> PhotoUploadSourceFragment.Route(
-                imageUri = navigationUri.imageUri,
-                rating = navigationUri.rating,
-                storyMode = navigationUri.storyMode,
-                lookalike = navigationUri.lookalike
-            )
+            is NavigationUri.CascadeEdit -> CascadeFragment.Route(navigationUri.cascadeField)
+            is NavigationUri.ChangeName -> ChangeNameFragment.Route(navigationUri.needShowRejectDescription)
+            is NavigationUri.RateStart -> RateStartFragment.Route(navigationUri.eventSource)
             NavigationUri.UploadPhotoRules -> UploadRulesBottomSheetFragment.Route()
             NavigationUri.UploadFailedPhotoRules -> UploadFailedRulesFragment.Route()
-            is NavigationUri.Onboarding -> OnboardingFragment.Route(navigationUri.tab, navigationUri.op)
-            is NavigationUri.SupportForm -> SupportFormFragment.Route(navigationUri.storyMode, navigationUri.op)
-            is NavigationUri.Verification -> VerificationFragment.Route(navigationUri.skipCheckOnboarding)
-            is NavigationUri.VerificationPhoto -> VerificationPhotoFragment.Route(navigationUri.storyMode)
-            is NavigationUri.VerificationLiveness -> VerificationLivenessFragment.Route(navigationUri.storyMode)
-            is NavigationUri.LockUser -> LockUserFragment.Route(navigationUri.reason, navigationUri.storyMode)
+            is NavigationUri.Onboarding -> OnboardingFragment.Route(navigationUri.authResult, navigationUri.redirectToPromoCode)
+            is NavigationUri.SupportForm -> SupportFormFragment.Route(navigationUri.onboardingDesign, navigationUri.needToHideFieldsValue)
+            is NavigationUri.Verification -> VerificationFragment.Route(navigationUri.case)
+            NavigationUri.VerificationPhoto -> VerificationPhotoFragment.Route()
+            is NavigationUri.VerificationLiveness -> VerificationLivenessFragment.Route(navigationUri.noticeId)
+            is NavigationUri.LockUser -> LockUserFragment.Route(navigationUri.lockType, navigationUri.errorCode)
             NavigationUri.GdprActivate -> GdprActivateFragment.Route()
-            is NavigationUri.GdprReject -> GdprRejectFragment.Route(navigationUri.storyMode)
-            is NavigationUri.NetworkError -> NetworkErrorFragment.Route(navigationUri.storyMode)
+            is NavigationUri.GdprReject -> GdprRejectFragment.Route(navigationUri.alreadyAgreed)
+            is NavigationUri.NetworkError -> NetworkErrorFragment.Route(navigationUri.errorType)
             NavigationUri.ContactRequests -> ContactRequestsFragment.Route()
             // This route always passes false to RestorePasswordFragment.Route, because the URI
             // carries no value for it.
             NavigationUri.RestorePassword -> RestorePasswordFragment.Route(false)
             NavigationUri.Captcha -> CaptchaFragment.Route()
             is NavigationUri.SocialOauthWeb -> SocialOauthWebFragment.Route(
-                provider = navigationUri.provider,
-                clientId = navigationUri.clientId,
-                redirectUrl = navigationUri.redirectUrl,
-                scope = navigationUri.scope,
+                authState = navigationUri.authState,
+                authUrl = navigationUri.authUrl,
+                authVendor = navigationUri.authVendor,
+                vendorApp = navigationUri.vendorApp,
                 false
             )
-            is NavigationUri.Edna -> EdnaFragment.Route(navigationUri.storyMode)
+            is NavigationUri.Edna -> EdnaFragment.Route(navigationUri.fromPush)
             is NavigationUri.Profile,
             NavigationUri.Vip,
             NavigationUri.Gdpr,
             is NavigationUri.Photoviewer,
             NavigationUri.UserAgreement,
-            is NavigationUri.Chat -> FragmentRoute.getDefaultRoute()
+            is NavigationUri.Chat,
+            is NavigationUri.Feed,
+            NavigationUri.Up,
+            NavigationUri.Home,
+            is NavigationUri.GeoRestrictions,
+            is NavigationUri.UploadPhoto -> FragmentRoute.getDefaultRoute()
             // This branch can never run, because ContactRequests is already matched higher up and
             // `when` takes the first branch that matches.
             NavigationUri.ContactRequests -> ContactRequestsFragment.Route()
             is NavigationUri.SuperLikeShowcase -> SuperLikeShowcaseFragment.Route(
-                profileId = navigationUri.profileId,
-                tab = navigationUri.tab,
-                type = navigationUri.type,
-                tabStartPoint = navigationUri.tabStartPoint,
-                sourceType = navigationUri.sourceType
+                userId = navigationUri.userId,
+                photoId = navigationUri.photoId,
+                source = navigationUri.source,
+                caller = navigationUri.caller,
+                supportsInlineMode = navigationUri.supportsInlineMode
             )
             is NavigationUri.GiftsShowcase -> GiftsShowcaseFragment.Route(
-                tab = navigationUri.tab,
-                type = navigationUri.type,
-                profileId = navigationUri.profileId,
-                step = navigationUri.step,
-                tabStartPoint = navigationUri.tabStartPoint)
+                navigationUri.recipientId,
+                navigationUri.eventSource,
+                navigationUri.salesCaller,
+                navigationUri.stopChatText,
+                navigationUri.startingGiftId)
             is NavigationUri.AdvancedPayments -> AdvancedPaymentsFragment.Route(
-                isVipPrivilegeInstanceEnabled = navigationUri.isVipPrivilegeInstanceEnabled,
-                isAddMinutesEnabled = navigationUri.isAddMinutesEnabled,
-                foundUserName = navigationUri.foundUserName,
-                showLowMinutesMessage = navigationUri.showLowMinutesMessage,
-                tab = navigationUri.tab,
-                type = navigationUri.type
+                orderId = navigationUri.orderId,
+                service = navigationUri.service,
+                productVolume = navigationUri.productVolume,
+                title = navigationUri.title,
+                action = navigationUri.action,
+                renewable = navigationUri.renewable
             )
             is NavigationUri.VipShowcase -> VipShowcaseFragment.Route(
-                tab = navigationUri.tab,
-                type = navigationUri.type,
-                sourceType = navigationUri.sourceType,
-                show = navigationUri.show,
-                feedCounter = navigationUri.feedCounter,
-                searchTagId = navigationUri.tagId,
-                promoId = navigationUri.promoId,
+                openedFrom = navigationUri.openedFrom,
+                eventSource = navigationUri.coubstatFromEvent,
+                salesCaller = navigationUri.salesCaller,
+                promoAutoScroll = navigationUri.promoAutoScroll,
+                stopChat = navigationUri.stopChat,
+                superLike = navigationUri.superLike,
+                resultNotices = navigationUri.resultNotices,
             )
         }
     }
