@@ -22,7 +22,7 @@ fun Intent.hasNewTaskFlag(): Boolean {
     return (flags and Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0
 }
 
-fun Intent.canHandleIntent(context: Context): Boolean {
+fun canHandleIntent(intent: Intent, context: Context): Boolean {
     // True when at least one activity matches the default category for this intent.
-    return context.packageManager.queryIntentActivities(this, PackageManager.MATCH_DEFAULT_ONLY).size > 0
+    return context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size > 0
 }

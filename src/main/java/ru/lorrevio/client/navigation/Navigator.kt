@@ -747,7 +747,7 @@ class Navigator @Inject constructor(
         )
 
     fun openInviteFriends(startPoint: NavigationStartPoint) = startPoint.gotoActivity(
-        intentFactory.createInviteFriendsIntent(), true, 10032
+        intentFactory.createGdprActivateRoute(), true, 10032
     )
 
     /**
@@ -800,7 +800,7 @@ class Navigator @Inject constructor(
             activityResult = { activityResult.invoke(it) })
 
     fun openAgreement(startPoint: NavigationStartPoint, alreadyAgreed: Boolean) {
-        startPoint.gotoActivity(intentFactory.createAgreementIntent(alreadyAgreed))
+        startPoint.gotoActivity(intentFactory.createGdprRejectRoute(alreadyAgreed))
     }
 
     /**
@@ -884,7 +884,7 @@ class Navigator @Inject constructor(
     }
 
     fun openPaidServices(startPoint: NavigationStartPoint) =
-        startPoint.gotoActivity(intentFactory.createBuyServicesRoute(true))
+        startPoint.gotoActivity(SettingsPaymentsFragment.Route().createIntent(context))
 
     fun openHidePhotoSetting(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(
@@ -895,7 +895,7 @@ class Navigator @Inject constructor(
      * When no activity handles the help center intent, the call does nothing and logs nothing.
      */
     fun openHelpCenter(startPoint: NavigationStartPoint) {
-        val intent = intentFactory.createHelpCenterIntent()
+        val intent = intentFactory.createLocationSettingsIntent()
         if (canHandleIntent(intent, context)) {
             startPoint.gotoActivity(intent)
         }

@@ -187,13 +187,11 @@ abstract class MvpFragment : DialogFragment(),
 
     protected open fun getActiveScreen(): ActiveScreenProvider.Screen? = activeScreen
 
-    private fun getNavigationRouter(): FragmentRouter? {
-        return (activity as? BaseNavigationHostActivity)?.safeFragmentRouter
-    }
+    val navigationRouter: FragmentRouter?
+        get() = (activity as? BaseNavigationHostActivity)?.safeFragmentRouter
 
-    protected fun getActivityRouter(): FragmentRouter? {
-        return (activity as? BaseNavigationHostActivity)?.router
-    }
+    protected val activityRouter: FragmentRouter?
+        get() = (activity as? BaseNavigationHostActivity)?.router
 
     protected fun logMessage(message: String) {
         LogHelper.logVerbose(logTag, message)
@@ -203,7 +201,7 @@ abstract class MvpFragment : DialogFragment(),
         // The navigation router takes priority. Without it, the fragment back stack is popped. If
         // the back stack is empty, the activity is finished. If the fragment is detached, nothing
         // happens.
-        val router = getNavigationRouter()
+        val router = navigationRouter
         if (router != null) {
             router.goBack()
             return

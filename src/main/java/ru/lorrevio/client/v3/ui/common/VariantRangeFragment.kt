@@ -322,7 +322,7 @@ class VariantRangeFragment : MvpFragment() {
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
-        toolbar?.run {
+        getToolbar()?.run {
             title = ""
             setNavigationOnClickListener(::onNavigationClick)
         }
