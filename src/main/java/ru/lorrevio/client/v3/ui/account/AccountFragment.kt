@@ -76,7 +76,7 @@ import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
 import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import unnamed.FragmentResults
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.NotificationsSettings
@@ -120,21 +120,25 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
      * essence goes in as an ordinal, so its meaning depends on the order of the
      * `RedirectionEssence` constants.
      */
-    class NavigationTarget(
-        private val essenceOrdinal: Int?,
+    class Route(
+        private val redirectionEssence: RedirectionEssence?,
         private val photoId: Long?
-    ) : FragmentScreen() {
+    ) : FragmentIntentRoute() {
 
         override fun createFragment(): AccountFragment = AccountFragment()
-        override fun createArguments(): Bundle = Bundle().apply {
-            AccountViewModel.BundleArgs.setRedirectionEssenceOrdinal(this, essenceOrdinal)
-            AccountViewModel.BundleArgs.setRedirectionPhotoId(this, photoId)
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                with(AccountViewModel.BundleOptions) {
+                    redirectionEssenceOrdinal = redirectionEssence?.ordinal
+                    redirectionPhotoId = photoId
+                }
+            }
         /**
          * Carries the same two values as the bundle, so a deep link and an in-app open resolve the
          * same way.
          */
-        override fun toNavigationUri() = NavigationUri.Account(essenceOrdinal, photoId)
+        override val uri: NavigationUri.Account
+            get() = NavigationUri.Account(redirectionEssence?.ordinal, photoId)
     }
 
     override val screen = ActiveScreenProvider.Screen.ACCOUNT
