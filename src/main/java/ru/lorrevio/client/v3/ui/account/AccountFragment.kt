@@ -56,7 +56,7 @@ import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeLookForAgeRangeFragmen
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeLookForFragment
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeTravelListFragment
-import ru.lorrevio.client.v3.ui.common.MvpPresenterFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.content.UploadContentFragment
 import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
 import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
@@ -84,7 +84,7 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.Logger as TagLogger
 
-class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
+class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
     companion object {
         @JvmField
@@ -128,7 +128,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
         override fun createFragment(): AccountFragment = AccountFragment()
         override val arguments: Bundle
             get() = Bundle().apply {
-                with(AccountViewModel.BundleOptions) {
+                with(ru.lorrevio.client.v3.ui.account.AccountViewModel.BundleOptions) {
                     redirectionEssenceOrdinal = redirectionEssence?.ordinal
                     redirectionPhotoId = photoId
                 }

@@ -19,6 +19,7 @@ import kotlin.math.roundToInt
 import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.FragmentListSettingsVariantsRangeToolbarBinding
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.common.model.IVariantRangeViewModel
 import ru.lorrevio.client.v3.mvp.common.model.VariantRange
 import ru.lorrevio.client.v3.mvp.common.model.VariantRangeViewModel
@@ -139,7 +140,7 @@ class VariantRangeFragment : MvpFragment() {
     private var binding: FragmentListSettingsVariantsRangeToolbarBinding? = null
 
     private fun createViewModel(): VariantRangeViewModel {
-        return provideViewModel(VariantRangeViewModel::class.java)
+        return extractViewModel(VariantRangeViewModel::class.java)
     }
 
     private fun initSpinner(

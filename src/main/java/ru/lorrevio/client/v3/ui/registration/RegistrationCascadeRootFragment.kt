@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorTitles
-import unnamed.BaseMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
 import unnamed.BottomSheetVariant
@@ -45,7 +45,7 @@ import unnamed.RegistrationCascadeRootView
 import unnamed.RegistrationCascadeUiFactory
 import unnamed.RestartAfterAuthInteractor
 
-class RegistrationCascadeRootFragment : BaseMvpFragment<RegistrationCascadeRootPresenter>(), RegistrationCascadeRootView {
+class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRootPresenter>(), RegistrationCascadeRootView {
 
     lateinit var onboardingUiFactory: OnboardingUiFactory
     lateinit var restartAfterAuthInteractor: RestartAfterAuthInteractor

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 
 import unnamed.AlertDialogHelper
-import unnamed.BaseMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import unnamed.DialogButton
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
@@ -21,7 +21,7 @@ import unnamed.Logger
 import unnamed.RestorePasswordCodePresenter
 import unnamed.RestorePasswordCodeView
 
-class RestorePasswordCodeFragment : BaseMvpFragment<RestorePasswordCodePresenter>(), RestorePasswordCodeView {
+class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresenter>(), RestorePasswordCodeView {
 
     private var _binding: FragmentRestorePasswordCodeBinding? = null
 

@@ -11,12 +11,12 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.setTextWithLinks
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
-import unnamed.BaseMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.databinding.FragmentV3RestoreCrossEmailBinding as FragmentRestorePasswordCrossBinding
 import unnamed.RestorePasswordCrossPresenter
 import unnamed.RestorePasswordCrossView
 
-class RestorePasswordCrossFragment : BaseMvpFragment<RestorePasswordCrossPresenter>(), RestorePasswordCrossView {
+class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPresenter>(), RestorePasswordCrossView {
 
     companion object {
         @JvmStatic

@@ -13,13 +13,13 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
-import unnamed.BaseMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.databinding.FragmentV3RestorePhoneBinding as FragmentRestorePasswordPhoneBinding
 import unnamed.RestorePasswordPhonePresenter
 import unnamed.RestorePasswordPhoneView
 import unnamed.VerificationViewModel
 
-class RestorePasswordPhoneFragment : BaseMvpFragment<RestorePasswordPhonePresenter>(), RestorePasswordPhoneView {
+class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePresenter>(), RestorePasswordPhoneView {
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.view.onTextChanged
 import ru.lorrevio.client.v2.view.showView
 import ru.lorrevio.client.v3.mvp.settings.model.AutoCompleteGeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
-import ru.lorrevio.client.v3.ui.common.BaseMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.AutoCompleteAdapter
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
@@ -29,7 +29,7 @@ import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding as 
  * Search screen that filters geo variants by typed text and returns the picked variant through a
  * fragment result.
  */
-class AutoCompleteGeoSelectFragment : BaseMvpFragment<GeoSelectPresenter>(), GeoSelectView {
+class AutoCompleteGeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView {
 
     companion object {
 

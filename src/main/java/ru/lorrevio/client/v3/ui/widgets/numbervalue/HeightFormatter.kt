@@ -1,0 +1,23 @@
+package ru.lorrevio.client.v3.ui.widgets.numbervalue
+
+import android.content.res.Resources
+import ru.lorrevio.client.R
+
+/**
+ * Heights are kept in millimetres and shown in centimetres, as the profile card shows them.
+ */
+class HeightFormatter(
+    private val initValue: Int,
+    private val minValue: Int,
+    private val maxValue: Int
+) : Formatter {
+
+    override fun getInitialValue(): Int = initValue
+
+    override fun formatValue(value: Int, resources: Resources): String =
+        resources.getString(R.string.profile_height, value / 10)
+
+    override fun getMax(): Int = maxValue
+
+    override fun getMin(): Int = minValue
+}
