@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.lockuser.LockType
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
-import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
+import ru.lorrevio.client.core_module.settings.SettingCategory
 import ru.lorrevio.client.v3.ui.socialauth.MessengerAuthVendor
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
