@@ -579,8 +579,18 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is AdvancedPayments,
             is GiftsShowcase,
             is SuperLikeShowcase,
-            is VipShowcase -> startPoint.navigate(FragmentRoute.createRoute(this))
+            is VipShowcase -> startPoint.navigate(with(FragmentRoute) { route })
         }
+    }
+
+    /**
+     * The screens of the signed-out flow (onboarding and its sign-in, password restore, captcha,
+     * network error, lock and consent screens) open without an account; every other screen needs one.
+     */
+    fun needsAuthorization(): Boolean = when (this) {
+        is Onboarding, is SocialOauthWeb, RestorePassword, Captcha, is NetworkError, is LockUser,
+        Gdpr, GdprActivate, is GdprReject, UserAgreement -> false
+        else -> true
     }
 
     fun toUri(): Uri = Uri.Builder().scheme("mmbnav").path(path.value).apply {

@@ -27,7 +27,7 @@ internal class ExternalBrowserDeepLink private constructor(
      * it, so another app handles the URL.
      */
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        val currentActivity = startPoint.currentContext()
+        val currentActivity = startPoint.getActivity()
         val packageManager = currentActivity?.packageManager
 
         // Without a context, the app opens its default screen and the link is not sent anywhere.

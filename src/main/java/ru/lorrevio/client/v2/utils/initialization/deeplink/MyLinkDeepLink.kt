@@ -89,14 +89,14 @@ class MyLinkDeepLink private constructor(
                     gotoParameter.contains("/event-list/all") -> NavigationUri.AccountEvents
                     gotoParameter.contains("messages.phtml") ->NavigationUri.Contacts(false)
                     gotoParameter.contains("uploader.phtml") ->
-                        NavigationUri.Account(AccountFragment.RedirectionEssence.UPLOAD_PHOTO, null)
+                        NavigationUri.Account(AccountFragment.RedirectionEssence.UPLOAD_PHOTO.ordinal, null)
                     gotoParameter.contains("settings_notifications.phtml") ->
                         NavigationUri.SelectableSetting(SettingCategory.NOTIFICATIONS)
                     gotoParameter.contains("settings_private.phtml") ->
                         NavigationUri.SelectableSetting(SettingCategory.HIDE_PHOTO)
                     gotoParameter.contains("support.phtml") ->NavigationUri.SupportForm(false, false)
                     gotoParameter.contains("edit.phtml") ->NavigationUri.PasswordChange
-                    gotoParameter.contains("search.phtml") -> NavigationUri.SearchTab
+                    gotoParameter.contains("search.phtml") -> NavigationUri.SearchTab(false)
                     //1. Vip
                     gotoParameter.contains("/app/storefront/vip") -> NavigationUri.Vip
                     //2. Contact support
@@ -125,7 +125,7 @@ class MyLinkDeepLink private constructor(
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         // The fragment route for the target is pushed first, then the target's own navigation runs
         // on top of it.
-        startPoint.navigate(FragmentRoute.fromNavigationUri(navigationUri))
+        startPoint.navigate(with(FragmentRoute) { navigationUri.route })
         navigationUri.navigate(navigator, startPoint)
     }
 }

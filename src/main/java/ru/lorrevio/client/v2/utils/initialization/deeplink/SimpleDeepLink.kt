@@ -47,7 +47,7 @@ class SimpleDeepLink private constructor(
             val value1 = tokens[0]
             when (value1) {
                 "account", "myanketa" -> return NavigationUri.Account(null, null)
-                "search" -> return NavigationUri.SearchTab
+                "search" -> return NavigationUri.SearchTab(false)
                 "voting" -> return NavigationUri.EncountersTab
                 "contacts" -> return NavigationUri.Contacts(false)
                 "profile" -> {

@@ -25,15 +25,14 @@ abstract class FragmentRoute {
 
     companion object {
 
-        fun createRoute(navigationUri: NavigationUri): FragmentIntentRoute {
-            return FragmentRouteFactory().createRoute(navigationUri)
-        }
+        val NavigationUri.route: FragmentIntentRoute
+            get() = FragmentRouteFactory().createRoute(this)
 
         /**
          * This is the fallback route for the URIs that have no screen of their own, and it is also
          * the root that the router inserts when its container is empty.
          */
-        fun getDefaultRoute(): BottomMenuFragment.Route {
+        fun defaultRoute(): BottomMenuFragment.Route {
             return BottomMenuFragment.Route.forEncounters()
         }
     }

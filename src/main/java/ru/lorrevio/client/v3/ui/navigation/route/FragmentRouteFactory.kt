@@ -118,7 +118,7 @@ class FragmentRouteFactory {
             NavigationUri.Up,
             NavigationUri.Home,
             is NavigationUri.GeoRestrictions,
-            is NavigationUri.UploadPhoto -> FragmentRoute.getDefaultRoute()
+            is NavigationUri.UploadPhoto -> FragmentRoute.defaultRoute()
             // This branch can never run, because ContactRequests is already matched higher up and
             // `when` takes the first branch that matches.
             NavigationUri.ContactRequests -> ContactRequestsFragment.Route()

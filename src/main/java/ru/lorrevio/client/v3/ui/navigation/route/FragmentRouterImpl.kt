@@ -124,7 +124,7 @@ class FragmentRouterImpl(
     private fun initRootFragment() {
         if (hostFragmentManager.isContainerEmpty() && initRoot) {
             logTrace(this, "init root fragment")
-            hostFragmentManager.replaceRoot(FragmentRoute.getDefaultRoute().buildFragment())
+            hostFragmentManager.replaceRoot(FragmentRoute.defaultRoute().buildFragment())
             hostFragmentManager.executePendingTransactions()
         }
     }
