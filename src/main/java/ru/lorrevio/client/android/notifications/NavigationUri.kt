@@ -104,7 +104,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                                 uri.getQueryParameter(PARAM_NAME_REDIRECT_TO_PROMO_CODE)?.toBooleanStrictOrNull() ?: false)
                         }
                         Path.CHAT ->
-                            uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()?.let {
+                            uri.getQueryParameter(PARAM_NAME_USER_ID)?.toLongOrNull()?.let {
                                 Chat(it)
                             }
                         Path.PROFILE -> {
@@ -112,12 +112,12 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                             uri.getQueryParameter(PARAM_NAME_USER_PHOTO_ID)?.toLongOrNull()?.let {
                                 userPhotoId = it
                             }
-                            uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()?.let {
+                            uri.getQueryParameter(PARAM_NAME_USER_ID)?.toLongOrNull()?.let {
                                 Profile(it, userPhotoId)
                             }
                         }
                         Path.PHOTOVIEWER -> {
-                            val userId = uri.getQueryParameter(PARAM_NAME_USER_ID)?.toIntOrNull()
+                            val userId = uri.getQueryParameter(PARAM_NAME_USER_ID)?.toLongOrNull()
                             val userPhotoId = uri.getQueryParameter(PARAM_NAME_USER_PHOTO_ID)?.toLongOrNull() ?: return null
                             userId?.let {
                                 Photoviewer(userId, userPhotoId)
@@ -336,10 +336,10 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
         VIP_SHOWCASE("vipShowcase"),
     }
 
-    class Chat(val userId: Int) :
+    class Chat(val userId: Long) :
         NavigationUri(Path.CHAT, mapOf(PARAM_NAME_USER_ID to "$userId"))
 
-    class Photoviewer(val userId: Int, val photoId: Long) :
+    class Photoviewer(val userId: Long, val photoId: Long) :
         NavigationUri(Path.PHOTOVIEWER,
                 mapOf(PARAM_NAME_USER_ID to "$userId",
                         PARAM_NAME_USER_PHOTO_ID to "$photoId"))
@@ -354,7 +354,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
     class Contacts(val ignoredOnly: Boolean) :
         NavigationUri(Path.CONTACTS, mapOf(PARAM_NAME_IGNORED_ONLY to "$ignoredOnly"))
 
-    class Profile(val userId: Int, val userPhotoId: Long?) :
+    class Profile(val userId: Long, val userPhotoId: Long?) :
         NavigationUri(Path.PROFILE,
             mutableMapOf<String, String>().apply {
                 put(PARAM_NAME_USER_ID, "$userId")
@@ -514,15 +514,15 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
 
     fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         when (this) {
-            is Chat -> navigator.openChat(startPoint, userId.toLong())
-            is Photoviewer -> navigator.openPhotoViewer(startPoint, userId.toLong(), photoId)
+            is Chat -> navigator.openChat(startPoint, userId)
+            is Photoviewer -> navigator.openPhotoViewer(startPoint, userId, photoId)
             is LockUser -> navigator.openLockScreen(startPoint, lockType, errorCode)
             is Contacts -> ignoredOnly?.let {
                 if (it) navigator.openIgnoredContacts(startPoint)
                 else navigator.openContacts(startPoint)
             }
             is Profile -> navigator.openProfile(startPoint,
-                userId.toLong(), PlaceCode.DIRECT, userPhotoId
+                userId, PlaceCode.DIRECT, userPhotoId
             )
             is Account -> navigator.openMyProfile(startPoint,
                 essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] }, redirectionPhotoId)

@@ -34,7 +34,7 @@ class NotificationIntentFactory @Inject constructor(
     private fun resolveUserUri(notification: Bundle): NavigationUri {
         val anketaId = notification.getString("userId")?.toLongOrNull()
         return if (anketaId != null && anketaId != 0L)
-            NavigationUri.Chat(anketaId.toInt())
+            NavigationUri.Chat(anketaId)
         else
             NavigationUri.Contacts(false)
     }
@@ -47,7 +47,7 @@ class NotificationIntentFactory @Inject constructor(
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_ANKETA -> {
                 val anketaId = pushNavigation.anketaId
                 if (anketaId > 0)
-                    NavigationUri.Profile(anketaId.toInt(), null)
+                    NavigationUri.Profile(anketaId, null)
                 else NavigationUri.Account(null, null)
             }
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_VISITORS,
@@ -55,7 +55,7 @@ class NotificationIntentFactory @Inject constructor(
 
             ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_VIP_SHOWCASE -> NavigationUri.Vip
 
-            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_CHAT -> NavigationUri.Chat(pushNavigation.anketaId.toInt())
+            ru.lorrevio.client.model.push.PushNavigationType.NAVIGATION_CHAT -> NavigationUri.Chat(pushNavigation.anketaId)
             else -> {
                 LogHelper.logWtf(TAG, "Error during navigate_to_screen block parsing")
                 return null

@@ -267,16 +267,15 @@ abstract class MvpFragment : DialogFragment(),
                 toolbar.setNavigationIcon(R.drawable.universal_ic_back)
             }
             toolbar.setNavigationOnClickListener { navigateBack() }
-            // The title comes from the overridable title property, which is empty unless
+            // The title comes from the overridable getTitle, which is empty unless
             // overridden.
-            setToolbarTitle(title)
+            setToolbarTitle(getTitle())
             MambaUiUtils.focusGroupOnly(toolbar)
 
         }
     }
 
-    protected open val title: String
-        get() = ""
+    protected open fun getTitle(): String = ""
 
     /**
      * Foreground status here is the legacy userVisibleHint flag, not the lifecycle state.

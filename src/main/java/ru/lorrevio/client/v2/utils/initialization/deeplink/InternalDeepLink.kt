@@ -15,7 +15,7 @@ class InternalDeepLink(
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         // The route built from the parsed URI is pushed first, then the URI's own navigation runs
         // on top of it.
-        val buildFragment = FragmentRoute.buildFragment(navigationUri)
+        val buildFragment = with(FragmentRoute) { navigationUri.route }
         startPoint.navigate(buildFragment)
 
         navigationUri.navigate(navigator, startPoint)
