@@ -93,7 +93,7 @@ class TimerWidget @JvmOverloads constructor(
 
     fun startUpdating() {
         logTraceGroup(
-            loggerTag = "X3Promo",
+            group = "X3Promo",
             message = "Start updating"
         )
 
@@ -104,7 +104,7 @@ class TimerWidget @JvmOverloads constructor(
 
     fun stopUpdating() {
         logTraceGroup(
-            loggerTag = "X3Promo",
+            group = "X3Promo",
             message = "Stop updating"
         )
 

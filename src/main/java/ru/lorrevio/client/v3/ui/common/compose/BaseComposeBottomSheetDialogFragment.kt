@@ -116,12 +116,12 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
         startActivityHelper.startDeepLink(deepLink)
     }
 
-    override fun requestPermissions2(permissions: Array<String>, requestCode: Int) {
+    override fun requestPermissions2(permissions: Array<out String>, requestCode: Int) {
         requestPermissions(permissions, requestCode)
     }
 
     override fun gotoActivity(intent: Intent, forResult: Boolean, requestCode: Int?, bundle: Bundle?) {
-        startActivityHelper.startActivity2(intent, forResult, requestCode, bundle)
+        startActivityHelper.startActivity(intent, forResult, requestCode, bundle)
     }
 
     /**

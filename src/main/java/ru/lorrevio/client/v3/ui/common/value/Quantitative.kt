@@ -52,6 +52,6 @@ sealed class Quantitative<T>(
     val readableValue: String
         @Composable get() = formatReadable(context = LocalContext.current)
 
-    protected open fun valueToString() = value.toString()
+    open fun valueToString() = value.toString()
 
 }

@@ -34,7 +34,7 @@ internal fun WebViewBottomSheet(state: WebViewBottomSheetState) {
 }
 
 @Composable
-private fun WebViewContent(
+internal fun WebViewContent(
     url: String?,
     modifier: Modifier = Modifier,
     limitHeight: Boolean = true,

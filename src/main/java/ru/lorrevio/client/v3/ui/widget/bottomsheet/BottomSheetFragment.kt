@@ -23,6 +23,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.BottomSheetDialogBinding
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetViewModel
@@ -39,9 +40,7 @@ class BottomSheetFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         @JvmStatic
         fun newInstance(list: BottomSheetList) = BottomSheetFragment().apply {
             arguments = Bundle().apply {
-                with(BottomSheetViewModel) {
-                    putList(list)
-                }
+                BottomSheetViewModel.putListToArguments(this, list)
             }
         }
     }
@@ -107,18 +106,18 @@ class BottomSheetFragment : BottomSheetDialogFragment(), HasAndroidInjector {
     private fun setupList() {
         val context = context ?: return
         // Without a context or a list, the sheet stays empty.
-        val list = viewModel.getList() ?: return
+        val list = viewModel.list ?: return
 
         // Caller elements come first, then cancel, then back, so both extra rows sit at the bottom
         // with cancel above back.
         val elements = mutableListOf<BottomSheetListElement>().apply {
             addAll(list.elements)
 
-            if (list.options.hasCancel) {
+            if (list.options.addCancelElement) {
                 add(createCancelItem())
             }
 
-            if (list.options.hasBack) {
+            if (list.options.addBackElement) {
                 add(createBackItem())
             }
         }

@@ -29,7 +29,7 @@ import ru.lorrevio.client.model.api.v5.chat.isSent
 import ru.lorrevio.client.v3.ui.chat.ChatEvent
 import ru.lorrevio.client.v3.ui.chat.model.MessageVO
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.info.InfoBannerAnnotated
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.info.InfoBanner
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.info.InfoBannerBadge
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.info.InfoBannerColor
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.info.InfoBannerLayout
@@ -62,18 +62,18 @@ fun ChatAutoDeleteTimer(
         modifier = modifier.padding(horizontal = 12.dp),
         contentAlignment = Alignment.CenterStart,
     ) {
-        InfoBannerAnnotated(
+        InfoBanner(
             modifier = Modifier.fillMaxSize(),
             text = text,
-            backgroundColor = InfoBannerColor.Purpur,
+            color = InfoBannerColor.Purpur,
             layout = InfoBannerLayout.Vertical,
-            badge = InfoBannerBadge.Progress(
+            progress = InfoBannerBadge.Progress(
                 progress = progress,
                 text = stringResource(R.string.chat_auto_delete_contact_badge),
                 iconRes = R.drawable.ic_watch,
             ),
-            icebreakerButton = if (item.showIcebreakerButton) stringResource(R.string.help_what_to_write) else null,
-            onIcebreakerClick = {
+            buttonText = if (item.showIcebreakerButton) stringResource(R.string.help_what_to_write) else null,
+            onButtonClick = {
                 onEvent(ChatEvent.AiIcebreakerClick)
             }
         )
@@ -91,7 +91,7 @@ private fun buildAutoDeleteText(
         } else {
             val remainingTime = timer.formatRemainingTime(context.resources)
             val text = when {
-                timer.contactRequestStatus.isSent() -> context.getString(
+                timer.contactRequestStatus.isSent -> context.getString(
                     R.string.autodelete_contact_timer_if_contact_not_answer_to_request,
                     if (!timer.recipientIsDeleted) timer.contactName else "",
                     remainingTime,

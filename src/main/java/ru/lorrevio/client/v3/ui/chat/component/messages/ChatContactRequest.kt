@@ -33,14 +33,14 @@ fun ChatContactRequest(
         InfoBanner(
             modifier = Modifier.fillMaxSize(),
             text = item.description,
-            backgroundColor = InfoBannerColor.Pearl,
+            color = InfoBannerColor.Pearl,
             layout = InfoBannerLayout.Vertical,
-            badge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = item.title,
                 iconRes = item.icon,
             ),
-            icebreakerButton = if (item.showIcebreakerButton) stringResource(R.string.help_what_to_write) else null,
-            onIcebreakerClick = {
+            buttonText = if (item.showIcebreakerButton) stringResource(R.string.help_what_to_write) else null,
+            onButtonClick = {
                 onEvent(ChatEvent.AiIcebreakerClick)
             }
         )

@@ -145,7 +145,7 @@ private fun PromoBanner(
                 .padding(top = 8.dp, bottom = 16.dp),
             size = ComponentSize.SMALL,
             text = buttonText,
-            leadingIconRes = null,
+            icon = null,
             false,
         )
     }
@@ -259,7 +259,7 @@ private fun PromoBannerHorizontal(
                 .padding(bottom = 16.dp),
             size = ComponentSize.MEDIUM,
             text = buttonText,
-            leadingIconRes = buttonIconRes,
+            icon = buttonIconRes,
             false,
         )
     }

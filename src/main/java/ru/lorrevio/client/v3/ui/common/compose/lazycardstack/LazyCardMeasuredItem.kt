@@ -18,7 +18,7 @@ internal class LazyCardMeasuredItem(
      * The first placeable is the card itself; any further placeables are shifted sideways as the
      * front card is dragged.
      */
-    fun place(scope: Placeable.PlacementScope) {
+    fun place(scope: Placeable.PlacementScope) = with(scope) {
         placeables.forEachIndexed { index, placeable ->
             if (index == 0) {
                 if (relativeIndex == 0) {
@@ -37,8 +37,7 @@ internal class LazyCardMeasuredItem(
                     }
                     // The top card is drawn above the rest with zIndex 1 and takes the horizontal
                     // drag plus rotation; the sign of the rotation flips in RTL.
-                    scope.placeRelativeWithLayer(
-                        placeable,
+                    placeable.placeRelativeWithLayer(
                         offset,
                         zIndex = 1f,
                         layerBlock = {
@@ -52,8 +51,7 @@ internal class LazyCardMeasuredItem(
                 } else {
                     // Deeper cards get lower zIndex, so relativeIndex 2 sits under relativeIndex
                     // 1.
-                    scope.placeRelative(
-                        placeable,
+                    placeable.placeRelative(
                         IntOffset.Zero,
                         zIndex = (-relativeIndex).toFloat(),
                     )
@@ -69,8 +67,7 @@ internal class LazyCardMeasuredItem(
                 }
                 val direction = if (dragOffset.x < 0) -1 else 1
                 val internalGap = gap * direction * if (isRtl) -1 else 1
-                scope.placeRelative(
-                    placeable,
+                placeable.placeRelative(
                     IntOffset(internalGap, -(topOffset ?: 0)),
                     zIndex = (-1f),
                 )

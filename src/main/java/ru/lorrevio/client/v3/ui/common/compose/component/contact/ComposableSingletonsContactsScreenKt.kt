@@ -8,7 +8,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 
 @Composable
-private fun BackArrowIcon() {
+internal fun BackArrowIcon() {
     // Decorative icon with no content description, so screen readers take the label from the
     // enclosing button; tinted to follow the theme.
     Icon(

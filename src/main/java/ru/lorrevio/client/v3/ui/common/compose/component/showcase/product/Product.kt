@@ -228,9 +228,9 @@ fun ProductPrice(
     } else if (productIsInternalCurrency) {
         // For internal currency, only the formatted number is shown, because the coin icon below
         // stands in for the currency.
-        cost.formattedValue
+        cost.valueToString()
     } else {
-        cost.toDisplayString()
+        cost.readableValue
     }
     // Prices are always laid out left to right
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -275,8 +275,8 @@ fun ProfitMessage(
     val message = if (product.hasTrial) {
         stringResource(
             R.string.vip_days_next_trial,
-            product.amount.toDisplayString(),
-            product.cost.toDisplayString(),
+            product.amount.readableValue,
+            product.cost.readableValue,
         )
     } else if (product.profit > 0 && !hasDiscount) {
         stringResource(R.string.showcase_profit_format, product.profit.toString())

@@ -14,7 +14,8 @@ class ProductVO(
     val paymentType: IInstantPayment.PaymentType,
     val isPopular: Boolean = false,
     val trialCost: Quantitative.Money? = null,
-    val trialAmount: Quantitative<Int>? = null
+    val trialAmount: Quantitative<Int>? = null,
+    val discount: Quantitative<Int>? = null
 ) {
     // A trial applies only when both its cost and a positive amount are set
     val hasTrial: Boolean =
@@ -47,7 +48,8 @@ class ProductVO(
         if (paymentType != other.paymentType) return false
         if (isPopular != other.isPopular) return false
         if (trialCost != other.trialCost) return false
-        return trialAmount == other.trialAmount
+        if (trialAmount != other.trialAmount) return false
+        return discount == other.discount
     }
 
     /**
@@ -64,10 +66,11 @@ class ProductVO(
         result = 31 * result + isPopular.hashCode()
         result = 31 * result + (trialCost?.hashCode() ?: 0)
         result = 31 * result + (trialAmount?.hashCode() ?: 0)
+        result = 31 * result + (discount?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "ProductVO(productId=$productId, amount=$amount, cost=$cost, isInternalCurrency=$isInternalCurrency, profit=$profit, paymentType=$paymentType, isPopular=$isPopular, trialCost=$trialCost, trialAmount=$trialAmount)"
+        return "ProductVO(productId=$productId, amount=$amount, cost=$cost, isInternalCurrency=$isInternalCurrency, profit=$profit, paymentType=$paymentType, isPopular=$isPopular, trialCost=$trialCost, trialAmount=$trialAmount, discount=$discount)"
     }
 }
