@@ -71,8 +71,8 @@ private fun SuperLikeContent(
             // Fixed 220×150 dp size, so the icon bubble does not depend on its content's size.
             BaseMessageBubble(
                 modifier = Modifier.size(220.dp, 150.dp),
-                isMyMessage = isMyMessage,
-                showTip = showTip,
+                isOutgoing = isMyMessage,
+                hasTip = showTip,
                 content = { superLikeIcon() }
             )
             Spacer(Modifier.height(8.dp))

@@ -55,8 +55,8 @@ internal fun ChatVipGiftMessage(
                         start = if (isMy) 0.dp else bubblePadding,
                         end = if (isMy) bubblePadding else 0.dp
                     ),
-                isMy = isMy,
-                showTip = false
+                isOutgoing = isMy,
+                hasTip = false
             ) {
                 // The size sets a 76dp square; padding(0.dp) adds nothing.
                 Icon(

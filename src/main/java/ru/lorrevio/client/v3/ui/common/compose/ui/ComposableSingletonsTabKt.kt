@@ -52,9 +52,9 @@ val layoutTabsLambda: @Composable () -> Unit = @Composable {
  */
 @Composable
 fun tabsAbcLongContent() {
-    tab(text = "a", selected = true, onClick = { onAbcTabAClick() })
-    tab(text = "b", selected = false, onClick = { onAbcTabBClick() })
-    tab(
+    Tab(text = "a", selected = true, onClick = { onAbcTabAClick() })
+    Tab(text = "b", selected = false, onClick = { onAbcTabBClick() })
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = false,
         onClick = { onAbcTabCClick() }
@@ -76,19 +76,19 @@ private fun onAbcTabCClick() {
 @Composable
 fun tabsLayoutContent() {
     Column(modifier = Modifier) {
-        tab(text = "helo1", selected = true, onClick = { onLayoutHelo1Click() })
-        tab(text = "helo2", selected = false, onClick = { onLayoutHelo2Click() })
+        Tab(text = "helo1", selected = true, onClick = { onLayoutHelo1Click() })
+        Tab(text = "helo2", selected = false, onClick = { onLayoutHelo2Click() })
         // IntrinsicSize.Min gives the row the height of its tallest tab, so both weighted tabs can
         // share one height even when one label wraps.
         Row(modifier = Modifier.height(IntrinsicSize.Min)) {
             // Weight 1f on each tab splits the row width equally whatever the label length, so
             // "helo4rtg3535g" wraps or clips instead of widening its tab.
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
                 text = "helo3",
                 selected = true,
                 onClick = { onLayoutHelo3Click() })
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
                 text = "helo4rtg3535g",
                 selected = false,
@@ -98,19 +98,19 @@ fun tabsLayoutContent() {
         // Unlike the row above, this row has no intrinsic height, so each tab keeps its own
         // measured height; comparing the two rows shows the difference.
         Row(modifier = Modifier.fillMaxWidth()) {
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
                 text = "helo3",
                 selected = true,
                 onClick = { onLayoutRowHelo3Click() })
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
                 text = "hello3",
                 selected = false,
                 onClick = { onLayoutHello3Click() })
             // The long message gets only a third of the width, the same as the short labels, so it
             // is the case that wraps over several lines.
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
                 text = "hello its a message to test how its gona be showed",
                 selected = false,
@@ -175,12 +175,12 @@ private fun onLayoutMessageClick() {
 
 @Composable
 fun tabsAcbLongContent() {
-    tab(text = "a", selected = true, onClick = { onAcbTabAClick() })
-    tab(
+    Tab(text = "a", selected = true, onClick = { onAcbTabAClick() })
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = false,
         onClick = { onAcbTabCClick() })
-    tab(text = "b", selected = false, onClick = { onAcbTabBClick() })
+    Tab(text = "b", selected = false, onClick = { onAcbTabBClick() })
 }
 
 private fun onAcbTabAClick() {
@@ -198,12 +198,12 @@ private fun onAcbTabBClick() {
  */
 @Composable
 fun tabsMessageContent() {
-    tab(
+    Tab(
         text = "hello its a message to test how its gona be showed",
         selected = true,
         onClick = { onMessageTabClick() })
-    tab(text = "helo3", selected = false, onClick = { onAbcHelo3Click() })
-    tab(text = "hello346", selected = false, onClick = { onAbcHello346Click() })
+    Tab(text = "helo3", selected = false, onClick = { onAbcHelo3Click() })
+    Tab(text = "hello346", selected = false, onClick = { onAbcHello346Click() })
 }
 
 private fun onMessageTabClick() {
@@ -217,9 +217,9 @@ private fun onAbcHello346Click() {
 
 @Composable
 fun tabsLettersContent() {
-    tab(text = "a", selected = true, onClick = { onLettersTabAClick() })
-    tab(text = "b", selected = false, onClick = { onLettersTabBClick() })
-    tab(text = "c", selected = false, onClick = { onLettersTabCClick() })
+    Tab(text = "a", selected = true, onClick = { onLettersTabAClick() })
+    Tab(text = "b", selected = false, onClick = { onLettersTabBClick() })
+    Tab(text = "c", selected = false, onClick = { onLettersTabCClick() })
 }
 
 private fun onLettersTabAClick() {
@@ -236,15 +236,15 @@ private fun onLettersTabCClick() {
  */
 @Composable
 fun tabsLongAllContent() {
-    tab(
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = true,
         onClick = { onLongTabAClick() })
-    tab(
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = false,
         onClick = { onLongTabBClick() })
-    tab(
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = false,
         onClick = { onLongTabCClick() })
@@ -261,9 +261,9 @@ private fun onLongTabCClick() {
 
 @Composable
 fun tabsHelloContent() {
-    tab(text = "helo3", selected = true, onClick = { onHelloHelo3Click() })
-    tab(text = "hello346", selected = false, onClick = { onHelloHello346Click() })
-    tab(
+    Tab(text = "helo3", selected = true, onClick = { onHelloHelo3Click() })
+    Tab(text = "hello346", selected = false, onClick = { onHelloHello346Click() })
+    Tab(
         text = "hello its a message to test how its gona be showed",
         selected = false,
         onClick = { onHelloMessageClick() })
@@ -283,12 +283,12 @@ private fun onHelloMessageClick() {
  */
 @Composable
 fun tabsCabContent() {
-    tab(
+    Tab(
         text = "cccccccccccccccccccccccccccccccccccccc",
         selected = false,
         onClick = { onCabTabCClick() })
-    tab(text = "a", selected = true, onClick = { onCabTabAClick() })
-    tab(text = "b", selected = false, onClick = { onCabTabBClick() })
+    Tab(text = "a", selected = true, onClick = { onCabTabAClick() })
+    Tab(text = "b", selected = false, onClick = { onCabTabBClick() })
 }
 
 private fun onCabTabCClick() {

@@ -48,11 +48,11 @@ fun AvatarRoundCalls(
             modifier = Modifier
                 .fillMaxSize(),
             requestBuilderTransform = {
-                it.diskCacheStrategy(DiskCacheStrategy.c)
+                it.diskCacheStrategy(DiskCacheStrategy.DATA)
                     .logUploadErrors(UserServiceType.CHAT)
-                    .g0(true)
-                    .c()
-                    .transition(DrawableTransitionOptions().f())
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions().crossFade())
             },
         ) {
             // Every request state draws something, so the avatar area is never left blank while

@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
 import androidx.compose.ui.draw.clip
-import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorForRtl
+import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorRtl
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -78,9 +78,9 @@ fun Avatar(
                 requestBuilderTransform = {
                     it.diskCacheStrategy(DiskCacheStrategy.DATA)
                         .logUploadErrors(UserServiceType.SEARCH)
-                        .g0(true)
-                        .c()
-                        .transition(DrawableTransitionOptions().f())
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions().crossFade())
                 }
             ) {
                 when (state) {
@@ -146,7 +146,7 @@ fun Avatar(
                     painter = painterResource(id = R.drawable.ic_photo_superlike_intersect),
                     contentDescription = null,
                     tint = color,
-                    modifier = Modifier.size(32.dp).align(Alignment.TopEnd).mirrorForRtl().scale(1f, -1f)
+                    modifier = Modifier.size(32.dp).align(Alignment.TopEnd).mirrorRtl().scale(1f, -1f)
                 )
 
                 // The 6.dp padding leaves an 8.dp dot centred in a 20.dp box at the top end
@@ -195,7 +195,7 @@ private fun BoxScope.FlipAnimatedIcon(
             painter = painterResource(id = R.drawable.ic_photo_superlike_intersect),
             contentDescription = null,
             tint = color,
-            modifier = Modifier.size(32.dp).align(Alignment.BottomEnd).mirrorForRtl()
+            modifier = Modifier.size(32.dp).align(Alignment.BottomEnd).mirrorRtl()
         )
     }
 

@@ -75,8 +75,8 @@ internal fun BaseTextMessageBubble(
                     isMy -> Alignment.CenterEnd
                     else -> Alignment.CenterStart
                 }),
-                isMy = isMy,
-                isTail = hasTail && chatMessageType == ChatMessageType.LIST,
+                isOutgoing = isMy,
+                hasTip = hasTail && chatMessageType == ChatMessageType.LIST,
                 color = backgroundColor
             ) {
                 bubbleLayout(
@@ -143,7 +143,7 @@ private fun bubbleLayout(
             // corner whatever the content width.
             MessageStatusRow(
                 modifier = Modifier.align(Alignment.End),
-                configuration = configuration,
+                config = configuration,
                 onEvent = onEvent
             )
         }

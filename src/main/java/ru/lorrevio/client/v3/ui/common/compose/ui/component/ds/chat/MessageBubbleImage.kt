@@ -117,15 +117,15 @@ private fun Image(
         )
     )
     val transform = { it: RequestBuilder<Drawable> ->
-        it.g0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+        it.skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .logUploadErrors(UserServiceType.CHAT)
             .run {
                 when (type) {
                     // Hidden images and the tile carrying the extra count are blurred; visible
                     // images load as they are.
                     ImageType.Hidden, is ImageType.MoreImages ->
-                        i0(
+                        transform(
                             BlurTransformation(
                                 /* radius = */ 25,
                                 /* sampling = */ 6,
@@ -363,7 +363,7 @@ fun MessageBubbleImage(
         Spacer(Modifier.height(6.dp))
         MessageStatusRow(
             modifier = Modifier.align(Alignment.End),
-            configuration = status,
+            config = status,
             onEvent = onEvent,
         )
     }

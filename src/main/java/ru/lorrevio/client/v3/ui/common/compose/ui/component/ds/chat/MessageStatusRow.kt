@@ -26,11 +26,11 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ru.lorrevio.client.R
 import ru.lorrevio.client.util.glide.UserServiceType
-import ru.lorrevio.client.util.glide.applyChatGlideOptions
+import ru.lorrevio.client.util.glide.logUploadErrors
 import ru.lorrevio.client.v3.ui.chat.ChatEvent
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.supportContainerForError
+import ru.lorrevio.client.v3.ui.common.compose.utils.clipSupport
 
 /**
  * Draws a message's reactions followed by its status label, time and status icon, all within 6dp
@@ -168,16 +168,16 @@ fun Reaction(
             loading = placeholder,
             failure = placeholder,
             requestBuilderTransform = {
-                it.g0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .applyChatGlideOptions(UserServiceType.CHAT)
+                it.skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .logUploadErrors(UserServiceType.CHAT)
             },
             contentDescription = null,
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .size(20.dp)
-                .supportContainerForError(CircleShape)
+                .clipSupport(CircleShape)
         )
     }
 }
