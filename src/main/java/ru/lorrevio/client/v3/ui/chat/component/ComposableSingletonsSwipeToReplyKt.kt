@@ -35,8 +35,8 @@ private fun textBubblePreviewContent() {
 private fun swipeToReplyPreviewContent() {
     // Wraps the bubble with animated set to true, so the preview shows the swipe animation.
     SwipeToReply(
-        animated = true,
-        onReply = ::ignoreReply
+        enabled = true,
+        onSwiped = ::ignoreReply
     ) {
         textBubblePreviewContent()
     }

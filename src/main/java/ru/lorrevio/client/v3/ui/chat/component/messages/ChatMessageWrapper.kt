@@ -80,8 +80,8 @@ internal fun ChatMessageWrapper(
             // swipeable row and not only the content.
             SwipeToReply(
                 modifier = messageModifier,
-                onEnabled = bubbleConfiguration.couldBeReplied,
-                onReply = { onReply?.invoke() ?: onEvent(ChatEvent.OnReply(bubbleConfiguration.id)) }
+                enabled = bubbleConfiguration.couldBeReplied,
+                onSwiped = { onReply?.invoke() ?: onEvent(ChatEvent.OnReply(bubbleConfiguration.id)) }
             ) {
                 content()
             }

@@ -94,7 +94,7 @@ fun Avatar(
                     RequestState.Loading -> Box(modifier = Modifier.fillMaxSize()) {
                         OwnCircularProgressIndicator(
                             Modifier.size(24.dp).align(Alignment.Center),
-                            progressColor = MambaTheme.colors.accentPrimary.default
+                            color = MambaTheme.colors.accentPrimary.default
                         )
                     }
 
@@ -190,7 +190,7 @@ private fun BoxScope.FlipAnimatedIcon(
     }
 
     // The backing cutout is shown only when there is at least one badge icon to sit on it.
-    if (flipState.hasIcons) {
+    if (flipState.hasIcons()) {
         Icon(
             painter = painterResource(id = R.drawable.ic_photo_superlike_intersect),
             contentDescription = null,
@@ -204,7 +204,7 @@ private fun BoxScope.FlipAnimatedIcon(
     val angle = abs((flipProgress.value - 0.5f) * 2)
     // The swap happens at the midpoint, where the scale is 0, so the change of icon is hidden
     // inside the flip.
-    val icon = (if (flipProgress.value < 0.5f) flipState.currentIcon else flipState.nextIcon).value
+    val icon = (if (flipProgress.value < 0.5f) flipState.getCurrentIcon() else flipState.getNextIcon()).value
 
     icon?.let {
         Icon(

@@ -8,10 +8,10 @@ import com.google.common.collect.ImmutableList
 /**
  * Icons cycle in list order and wrap around. The list is never changed after construction.
  */
-class FlipIconState(private val iconResources: ImmutableList<Pair<Int, Color>>) {
+class FlipIconState(private val iconResources: ImmutableList<Pair<Int, Color?>>) {
     private var currentIndex = 0
-    private val currentIcon: MutableState<Pair<Int, Color>?> = mutableStateOf(null)
-    private val nextIcon: MutableState<Pair<Int, Color>?> = mutableStateOf(null)
+    private val currentIcon: MutableState<Pair<Int, Color?>?> = mutableStateOf(null)
+    private val nextIcon: MutableState<Pair<Int, Color?>?> = mutableStateOf(null)
 
     private val hasMultiple = iconResources.size > 1
     private val hasAny = iconResources.isNotEmpty()

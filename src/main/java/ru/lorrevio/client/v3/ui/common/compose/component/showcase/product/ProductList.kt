@@ -49,7 +49,7 @@ private fun ProductListContent(
     scope: BoxWithConstraintsScope
 ) {
     // While loading is true the loader is shown in place of the row.
-    ContentOrBirdLoader(modifier = Modifier, loading = loading) {
+    ContentOrBirdLoader(modifier = Modifier, visible = loading) {
         ProductRow(scope, products, style, selectedProductId, onProductClick)
     }
 }
@@ -91,7 +91,7 @@ private fun LazyListScope.addProductItems(
             Modifier.width(itemWidth),
             product,
             product.productId == selectedProductId,
-            ProductColors.of(style),
+            ProductColors.make(style),
             getShapeAt(index),
             onProductClick
         )

@@ -26,7 +26,7 @@ public val productShapesContent: @Composable () -> Unit = {
     // Each cell is filled with the shape itself. The 0.6 aspect ratio keeps cells close to the 112
     // by 185 proportions the shapes are drawn in, so cells are not visibly stretched whichever
     // grid width applies.
-    items(productShapes) { shape ->
+    items(getShapes()) { shape ->
       Box(
         modifier = Modifier
           .padding(4.dp)

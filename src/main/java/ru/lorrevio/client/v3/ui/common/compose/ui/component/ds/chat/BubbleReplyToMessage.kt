@@ -57,7 +57,7 @@ private fun ReplyContent(reply: ReplyMessage) {
         }
         BaseCompactMessage(
             modifier = Modifier.padding(8.dp),
-            message = reply.compactMessage
+            compactMessage = reply.compactMessage
         )
         if (reply.isMy) {
             Spacer(modifier = Modifier.width(12.dp))

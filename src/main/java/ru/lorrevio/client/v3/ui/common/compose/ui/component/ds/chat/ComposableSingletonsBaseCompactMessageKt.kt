@@ -9,6 +9,6 @@ import ru.lorrevio.client.R
  */
 internal object ComposableSingletonsBaseCompactMessageKt {
     val compactMessagePreview: @Composable () -> Unit = {
-        BaseCompactMessage(data = CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "\u041a\u043e\u043d\u0442\u0430\u043a\u0442"))
+        BaseCompactMessage(compactMessage = CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "\u041a\u043e\u043d\u0442\u0430\u043a\u0442"))
     }
 }

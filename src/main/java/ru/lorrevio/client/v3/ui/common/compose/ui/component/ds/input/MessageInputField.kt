@@ -118,7 +118,7 @@ fun MessageInputField(
                         modifier = Modifier
                             .weight(1f)
                             .align(Alignment.CenterVertically),
-                        message = message
+                        compactMessage = message
                     )
                     Icon(
                         painter = painterResource(R.drawable.ic_cross_black),
@@ -158,7 +158,7 @@ fun MessageInputField(
                     Row {
                         Row(
                             modifier = Modifier
-                                .background(color = style.containerColor(), shape = RoundedCornerShape(12.dp))
+                                .background(color = style.backgroundColor, shape = RoundedCornerShape(12.dp))
                                 .weight(1f)
                         ) {
                             Box(
@@ -187,7 +187,7 @@ fun MessageInputField(
                                     .withSemanticsTag("chat_message_input_icon_" + (if (isGift) "gift" else "other"))
                                     .align(Alignment.CenterVertically)
                                     .width(44.dp)
-                                    .background(color = style.buttonColor(), shape = RoundedCornerShape(12.dp))
+                                    .background(color = style.buttonBackgroundColor, shape = RoundedCornerShape(12.dp))
                                 // Without an icon the button stretches to the full row height so
                                 // the send bar can grow with multi-line text. With an icon it
                                 // keeps its natural height and is centred.
@@ -220,7 +220,7 @@ fun MessageInputField(
                                             modifier = Modifier
                                                 .padding(horizontal = 12.dp, vertical = 8.dp)
                                                 .size(20.dp),
-                                            tint = style.buttonIconColor()
+                                            tint = style.iconColor
                                         )
                                     } else {
                                         Image(
@@ -259,7 +259,7 @@ fun MessageInputField(
                                 .size(width = 13.dp, height = 17.dp)
                                 .offset(x = (-1).dp)
                                 .align(Alignment.CenterVertically),
-                            tint = style.tipColor(showHintGiftOrSend)
+                            tint = style.tipBackgroundColor(showHintGiftOrSend)
                         )
                     }
                 }
