@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.baseTextMessageBubble
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.BaseTextMessageBubble
 
 /**
  * Shows an incognito access request inside the shared chat message wrapper. The item's bubble
@@ -33,7 +33,7 @@ fun ChatIncognitoRequestMessage(
 ) {
     ChatMessageWrapper(
         modifier = modifier,
-        config = item.bubbleConfiguration,
+        bubbleConfiguration = item.bubbleConfiguration,
         item,
         type = chatMessageType,
         onEvent = onEvent
@@ -51,12 +51,12 @@ private fun IncognitoRequestBubble(
     // The background colour is fixed to the incognito bubble colour. Every other look comes from
     // the item's bubble configuration, so incoming and outgoing requests differ only by side, tip
     // and status.
-    baseTextMessageBubble(
+    BaseTextMessageBubble(
         isMy = message.bubbleConfiguration.isMy,
-        showTip = message.bubbleConfiguration.showTip,
+        hasTail = message.bubbleConfiguration.showTip,
         status = message.bubbleConfiguration.status,
-        backgroundColor = MambaTheme.colors.chat.incognitoBubble,
-        type = type,
+        color = MambaTheme.colors.chat.incognitoBubble,
+        chatMessageType = type,
         onEvent = onEvent,
         content = {
             IncognitoRequestContent(message = message, onEvent = onEvent)

@@ -25,13 +25,13 @@ import ru.lorrevio.client.v3.ui.chat.model.MessageVO
 internal fun ChatMessageWrapper(
     modifier: Modifier = Modifier,
     bubbleConfiguration: BubbleConfiguration,
-    messageItem: MessageVO,
-    chatMessageType: ChatMessageType,
+    message: MessageVO,
+    type: ChatMessageType,
     onEvent: (ChatEvent) -> Unit,
     onReply: (() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
-    when (chatMessageType) {
+    when (type) {
         ChatMessageType.LIST -> {
             // Message position in the root, passed along with click events
             var messageX by remember { mutableFloatStateOf(0f) }
@@ -51,7 +51,7 @@ internal fun ChatMessageWrapper(
                     onEvent(
                         ChatEvent.MessageLongClick(
                             bubbleConfiguration.id,
-                            messageItem,
+                            message,
                             messageX,
                             messageY
                         )
@@ -60,7 +60,7 @@ internal fun ChatMessageWrapper(
                     onEvent(
                         ChatEvent.MessageDoubleClick(
                             bubbleConfiguration.id,
-                            messageItem,
+                            message,
                             messageX,
                             messageY
                         )
@@ -69,7 +69,7 @@ internal fun ChatMessageWrapper(
                     onEvent(
                         ChatEvent.MessageClick(
                             bubbleConfiguration.id,
-                            messageItem,
+                            message,
                             messageX,
                             messageY
                         )

@@ -23,8 +23,8 @@ internal fun ChatPhotoMessage(
     ChatMessageWrapper(
         modifier = modifier,
         bubbleConfiguration = message.bubbleConfiguration,
-        messageItem = message,
-        chatMessageType = type,
+        message = message,
+        type = type,
         onEvent = onEvent,
         onReply = { onEvent(ChatEvent.OnReply(message.bubbleConfiguration.id, message.images.firstOrNull()?.id)) },
         content = {

@@ -45,7 +45,7 @@ fun ChatPhotoWithCaptionMessage(
 
     ChatMessageWrapper(
         modifier = modifier,
-        configuration = message.bubbleConfiguration,
+        bubbleConfiguration = message.bubbleConfiguration,
         message = message,
         type = type,
         onEvent = onEvent,
@@ -90,11 +90,11 @@ fun ChatPhotoWithCaptionMessage(
             }
             // The tail is drawn only in the LIST type, even when the configuration asks for it.
             BaseTextMessageBubble(
-                reply = null,
-                type = type,
+                message = null,
+                chatMessageType = type,
                 isMy = message.bubbleConfiguration.isMy,
-                configuration = message.bubbleConfiguration.status,
-                showTip = message.bubbleConfiguration.showTip && type == ChatMessageType.LIST,
+                status = message.bubbleConfiguration.status,
+                hasTail = message.bubbleConfiguration.showTip && type == ChatMessageType.LIST,
                 content = {
                     Text(
                         text = caption,

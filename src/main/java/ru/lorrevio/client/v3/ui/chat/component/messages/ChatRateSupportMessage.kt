@@ -34,16 +34,16 @@ fun ChatRateSupportMessage(
     // handler of its own.
     ChatMessageWrapper(
         modifier = modifier,
-        configuration = message.bubbleConfiguration,
+        bubbleConfiguration = message.bubbleConfiguration,
         message = message,
         type = type,
         onEvent = onEvent
     ) {
         BaseTextMessageBubble(
             isMy = message.bubbleConfiguration.isMy,
-            showTip = message.bubbleConfiguration.showTip,
-            type = type,
-            configuration = message.bubbleConfiguration.status,
+            hasTail = message.bubbleConfiguration.showTip,
+            chatMessageType = type,
+            status = message.bubbleConfiguration.status,
             color = MambaTheme.colors.backgroundMambaGradient().bubbleBackground(),
             content = {
                 Column {

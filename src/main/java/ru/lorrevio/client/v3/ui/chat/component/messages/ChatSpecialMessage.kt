@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.ui.chat.component.messages
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.chat.component.ChatMessageType
 import ru.lorrevio.client.v3.ui.chat.model.MessageVO
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.baseTextMessageBubble
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.BaseTextMessageBubble
 
 @Composable
 fun ChatSpecialMessage(
@@ -36,22 +36,22 @@ fun ChatSpecialMessage(
 
     ChatMessageWrapper(
         modifier = modifier,
-        configuration = item.bubbleConfiguration,
+        bubbleConfiguration = item.bubbleConfiguration,
         message = item,
         type = chatMessageType,
         onEvent = onEvent
     ){
-        baseTextMessageBubble(
+        BaseTextMessageBubble(
             isMy = item.bubbleConfiguration.isMy,
-            showTip = item.bubbleConfiguration.showTip,
+            hasTail = item.bubbleConfiguration.showTip,
             status = item.bubbleConfiguration.status,
-            type = chatMessageType,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         ){
             Row {
                 item.icon?.let {
                     val iModifier =
-                        if (item.isCircledIcon) {
+                        if (item.circledIcon) {
                             // Modifier order matters: background is drawn first, then 8dp padding
                             // sits inside it, so the circle is 36dp across (8 + 20 + 8) around a
                             // 20dp icon.
@@ -70,7 +70,7 @@ fun ChatSpecialMessage(
                         painterResource(id = it),
                         contentDescription = null,
                         modifier = iModifier,
-                        tint = if (item.isCircledIcon) MambaTheme.colors.badge.content else iconColor
+                        tint = if (item.circledIcon) MambaTheme.colors.badge.content else iconColor
                     )
 
                     // The 6dp gap is only added when an icon exists, so text with no icon starts

@@ -27,7 +27,7 @@ fun ChatStickerMessage(
         ChatMessageType.LIST -> {
             ChatMessageWrapper(
                 modifier = modifier,
-                configuration = item.bubbleConfiguration,
+                bubbleConfiguration = item.bubbleConfiguration,
                 message = item,
                 type = chatMessageType,
                 onEvent = onEvent

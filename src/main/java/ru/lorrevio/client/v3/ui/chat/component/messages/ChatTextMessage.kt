@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.chat.component.ChatMessageType
 import ru.lorrevio.client.v3.ui.chat.model.MessageVO
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.baseTextMessageBubble
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.BaseTextMessageBubble
 
 /**
  * Renders a text message in the shared wrapper, with links in the body drawn in the theme's link
@@ -67,12 +67,12 @@ private fun TextBubbleContent(
     val status = bubble.bubbleConfiguration.status
     val showTip = bubble.bubbleConfiguration.showTip
 
-    baseTextMessageBubble(
-        messageVO = bubble.messageVO,
-        isMyMessage = isMyMessage,
-        showTip = showTip,
+    BaseTextMessageBubble(
+        message = bubble.reply,
+        isMy = isMyMessage,
+        hasTail = showTip,
         status = status,
-        type = type,
+        chatMessageType = type,
         onEvent = onEvent,
         content = {
             TextBubbleText(
@@ -101,8 +101,8 @@ private fun TextBubbleText(
     val annotatedText = remember(text, isBot) {
         text.toAnnotatedString(
             isBot = isBot,
-            linkSpanStyle = linkSpanStyle,
-            onLinkSelect = { url ->
+            linkStyle = linkSpanStyle,
+            onClick = { url ->
                 onEvent(ChatEvent.OnMessageLinkClick(url))
             }
         )
@@ -110,7 +110,7 @@ private fun TextBubbleText(
 
     // When overflow is enabled, the text is capped at 15 lines and ends with an ellipsis.
     // Otherwise the full text is shown.
-    if (bubble.isUseTextOverflow) {
+    if (bubble.useTextOverflow) {
         Text(
             text = annotatedText,
             color = MambaTheme.getColors().bricks.mamba,

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.baseTextMessageBubble
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.BaseTextMessageBubble
 
 /**
  * Renders a VIP-ended notice as a text bubble with one full-width button that raises
@@ -35,19 +35,19 @@ internal fun ChatVipEndPresentMessage(
         modifier = modifier,
         bubbleConfiguration = item.bubbleConfiguration,
         message = item,
-        messageType = chatMessageType,
+        type = chatMessageType,
         onEvent = onEvent
     ) {
         val isMy = item.bubbleConfiguration.isMy
         val status = item.bubbleConfiguration.status
         // The bubble reuses the wrapper's isMy and status so side and delivery state match the
         // surrounding chat; only the color is fixed to the theme bubble background.
-        baseTextMessageBubble(
+        BaseTextMessageBubble(
             isMy = isMy,
-            showAvatar = item.bubbleConfiguration.showAvatar,
+            hasTail = item.bubbleConfiguration.showTip,
             status = status,
-            bubbleColor = MambaTheme.colors.bubble.background,
-            type = chatMessageType,
+            color = MambaTheme.colors.bubble.background,
+            chatMessageType = chatMessageType,
             onEvent = onEvent
         ) {
             Column {

@@ -34,7 +34,7 @@ internal fun ChatVipGiftMessage(
         modifier = modifier,
         bubbleConfiguration = item.bubbleConfiguration,
         message = item,
-        messageType = chatMessageType,
+        type = chatMessageType,
         onEvent = onEvent
     ) {
         Column(

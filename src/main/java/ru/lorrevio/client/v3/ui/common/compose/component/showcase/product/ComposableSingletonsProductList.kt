@@ -20,11 +20,9 @@ private fun productListPreview() {
             .background(MambaTheme.colors.background.page),
         contentAlignment = Alignment.Center,
     ) {
-        // Popularity label is fixed text here; real screens pass their own.
         ProductList(
             products = TestProducts.products,
             modifier = Modifier.fillMaxWidth(),
-            popularityText = "30",
         )
     }
 }
