@@ -31,7 +31,7 @@ import ru.lorrevio.client.v3.ui.chat.model.MessageVO
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.MessageStatusRow
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 internal fun ChatGiftMessage(
@@ -92,11 +92,11 @@ private fun GiftMessageContent(
                 model = message.giftImageUrl,
                 contentDescription = null,
                 modifier = Modifier
-                    .withTestTag("gift_message_icon")
+                    .withSemanticsTag("gift_message_icon")
                     .size(180.dp),
                 contentScale = ContentScale.Crop,
                 requestBuilderTransform = {
-                    it.g0(false).diskCacheStrategy(DiskCacheStrategy.a)
+                    it.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .logUploadErrors(type = UserServiceType.CHAT)
                 }
             )
@@ -109,7 +109,7 @@ private fun GiftMessageContent(
                 }
                 MessageStatusRow(
                     modifier = Modifier.align(Alignment.End),
-                    messageStatuses = statuses,
+                    config = statuses,
                     onEvent = onEvent
                 )
             }
@@ -148,12 +148,12 @@ private fun GiftMessageContent(
             // The caption reuses the gift's bubble configuration so it keeps the same side,
             // colours and status as the gift.
             val bubble = MessageVO.TextBubble(
-                text = message.giftText,
+                text = message.giftText.orEmpty(),
                 bubbleConfiguration = message.bubbleConfiguration
             )
             // The caption forwards no events; taps inside it are dropped, and only the gift-back
             // link below reports clicks.
-            ChatTextMessage(item = bubble, chatMessageType = type) { }
+            ChatTextMessage(bubble = bubble, type = type) { }
         }
     }
 }

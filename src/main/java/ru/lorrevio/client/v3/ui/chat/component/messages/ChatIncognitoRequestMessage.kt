@@ -84,14 +84,14 @@ private fun IncognitoRequestContent(
             primaryAccentButton(
                 text = stringResource(id = R.string.profile_material_fab_label_favorite),
                 modifier = Modifier.fillMaxWidth(),
-                componentSize = ComponentSize.SMALL,
+                size = ComponentSize.SMALL,
                 onClick = { acceptIncognitoAccess(onEvent) },
             )
             Spacer(modifier = Modifier.height(4.dp))
             SecondaryButton(
                 text = stringResource(id = R.string.chat_message_frame_button_favourite_decline),
                 modifier = Modifier.fillMaxWidth(),
-                componentSize = ComponentSize.SMALL,
+                size = ComponentSize.SMALL,
                 onClick = { declineIncognitoAccess(onEvent) }
             )
         }

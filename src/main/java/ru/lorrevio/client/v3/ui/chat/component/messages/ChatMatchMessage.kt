@@ -68,8 +68,8 @@ fun ChatMatchMessage(
                         .clip(RoundedCornerShape(20.dp)),
                     failure = placeholder(R.drawable.profile_no_photo_placeholder),
                     requestBuilderTransform = {
-                        it.g0(false)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                        it.skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .logUploadErrors(UserServiceType.CHAT).centerCrop()
                     }
                 )
@@ -87,8 +87,8 @@ fun ChatMatchMessage(
                         .clip(RoundedCornerShape(20.dp)),
                     failure = placeholder(R.drawable.profile_no_photo_placeholder),
                     requestBuilderTransform = {
-                        it.g0(false)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                        it.skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .logUploadErrors(UserServiceType.CHAT).centerCrop()
                     }
                 )

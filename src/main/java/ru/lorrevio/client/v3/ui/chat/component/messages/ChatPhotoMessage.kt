@@ -41,12 +41,12 @@ internal fun ChatPhotoMessage(
                 }
                 MessageBubbleImage(
                     modifier = modifier,
-                    isMine = message.bubbleConfiguration.isMy,
-                    showTip = message.bubbleConfiguration.showTip && type == ChatMessageType.LIST,
+                    isOutgoing = message.bubbleConfiguration.isMy,
+                    hasTip = message.bubbleConfiguration.showTip && type == ChatMessageType.LIST,
                     images = message.images,
-                    isBlurred = message.isHidden,
-                    onItemClick = { position ->
-                        if (message.isClickable) {
+                    isHidden = message.isHidden,
+                    onImageClick = { position ->
+                        if (message.clickable) {
                             // Hidden photos never open. A tap sends the restricted event instead,
                             // and nothing happens when the message isn't clickable.
                             if (!message.isHidden) {

@@ -38,7 +38,7 @@ fun ChatPhotoWithCaptionMessage(
         onEvent.invoke(
             ChatEvent.OnReply(
                 messageId = message.bubbleConfiguration.id,
-                attachmentId = image?.id
+                photoId = image?.id
             )
         )
     }
@@ -57,11 +57,11 @@ fun ChatPhotoWithCaptionMessage(
                 // under the caption bubble.
                 MessageBubbleImage(
                     modifier = Modifier.align(if (message.bubbleConfiguration.isMy) Alignment.CenterEnd else Alignment.CenterStart),
-                    isMy = message.bubbleConfiguration.isMy,
-                    isSelected = false,
+                    isOutgoing = message.bubbleConfiguration.isMy,
+                    hasTip = false,
                     images = message.images,
                     isHidden = message.isHidden,
-                    configuration = message.bubbleConfiguration.status.copy(time = null, status = null, reactions = emptyList()),
+                    status = message.bubbleConfiguration.status.copy(time = null, status = null, reactions = emptyList()),
                     onImageClick = { index ->
                         if (!message.isHidden) {
                             // Hidden photos never open the viewer; a tap reports a
@@ -69,7 +69,7 @@ fun ChatPhotoWithCaptionMessage(
                             onEvent.invoke(
                                 ChatEvent.OnOpenPhotos(
                                     messageId = message.bubbleConfiguration.id,
-                                    index = index
+                                    position = index
                                 )
                             )
                         } else onEvent.invoke(ChatEvent.OnRestrictedPhotosClick(message.bubbleConfiguration.id))
@@ -84,8 +84,8 @@ fun ChatPhotoWithCaptionMessage(
             val caption = remember(message.text) {
                 message.text.toAnnotatedString(
                     true,
-                    messageLinkStyle = linkStyle,
-                    onMessageLinkClick = { onEvent.invoke(ChatEvent.OnMessageLinkClick(it)) }
+                    linkStyle = linkStyle,
+                    onClick = { onEvent.invoke(ChatEvent.OnMessageLinkClick(it)) }
                 )
             }
             // The tail is drawn only in the LIST type, even when the configuration asks for it.

@@ -69,7 +69,7 @@ private fun StickerContent(modifier: Modifier, message: MessageVO.StickerMessage
             MessageStatusRow(
                 modifier = Modifier
                     .align(Alignment.End),
-                status = message.bubbleConfiguration.status,
+                config = message.bubbleConfiguration.status,
                 onEvent = onEvent
             )
         }
