@@ -230,7 +230,7 @@ fun ChatMessagesList(
         }
         MessageListScrollButton(
             visible = isResumeScrollButtonVisible.value,
-            unread = dataState.chatDetails.hasUnread,
+            unread = dataState.chatDetails.hasUnreadMessages,
             modifier = Modifier
                 .align(Alignment.BottomEnd),
             onClick = {

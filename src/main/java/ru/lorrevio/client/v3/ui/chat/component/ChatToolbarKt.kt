@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaAnimatedDots
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MiddleEllipsisText
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun ChatToolbar(
@@ -62,7 +62,7 @@ fun ChatToolbar(
             LocalOnBackPressedDispatcherOwner.current?.apply {
                 IconButton(
                     onClick = { onBackPressedDispatcher.onBackPressed() },
-                    modifier = Modifier.withTestTag("chat_toolbar_back_button")
+                    modifier = Modifier.withSemanticsTag("chat_toolbar_back_button")
                 ) {
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_keyboard_arrow_left_24dp),
@@ -78,12 +78,12 @@ fun ChatToolbar(
                     .padding(start = Spacing.spacing12Compact, end = Spacing.spacing8Compact)
                     .size(Spacing.spacing44)
                     .clickable(interactionSource = null, indication = null) { onEvent(ChatEvent.OnOpenProfile) },
-                url = state.photoUrl,
+                imageUrl = state.photoUrl,
                 false,
                 false,
                 false,
-                blurred = state.incognito,
-                borderColor = MambaTheme.colors.background.outline,
+                isIncognito = state.isIncognito,
+                color = MambaTheme.colors.background.outline,
                 null,
             )
             // The name column takes weight 4 against weight 2 for the action row, so it gets two
@@ -99,8 +99,8 @@ fun ChatToolbar(
                     modifier = Modifier.padding(end = Spacing.spacing2Compact),
                     name = state.name,
                     age = state.age,
-                    verified = state.verified,
-                    online = state.online,
+                    verified = state.isVerified,
+                    online = state.isOnline,
                     nameColor = MambaTheme.colors.text.primary,
                     style = NameProfileStyle.MINI
                 )
@@ -109,13 +109,13 @@ fun ChatToolbar(
                 // Subtitle priority: typing wins over everything, then online or no last-seen text
                 // shows bot or location info, otherwise the last-seen text.
                 when {
-                    state.typing -> {
+                    state.isTyping -> {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             MambaAnimatedDots(
                                 modifier = Modifier
                                     .padding(end = Spacing.spacing4Compact)
                                     .size(Spacing.spacing12Compact),
-                                animationNeedStart = true
+                                isAnimating = true
                             )
                             Text(
                                 text = stringResource(id = R.string.chat_typing_title),
@@ -127,9 +127,9 @@ fun ChatToolbar(
 
                     // When the user is offline but lastSeenText is null or empty, the location
                     // branch is shown instead of an empty line.
-                    state.online || state.lastSeenText.isNullOrEmpty() -> {
+                    state.isOnline || state.lastSeenText.isNullOrEmpty() -> {
                         when {
-                            state.bot -> {
+                            state.isBot -> {
                                 Text(
                                     text = stringResource(R.string.chat_system_chat_subtitle),
                                     style = subtitleStyle,
@@ -143,8 +143,8 @@ fun ChatToolbar(
                             state.distance != null -> {
                                 MiddleEllipsisText(
                                     modifier = Modifier.fillMaxWidth(),
-                                    text = state.city,
-                                    endText = state.distance,
+                                    firstPart = state.city,
+                                    secondPart = state.distance,
                                     style = subtitleStyle
                                 )
                             }

@@ -97,7 +97,7 @@ private fun GiftMessageContent(
                 contentScale = ContentScale.Crop,
                 requestBuilderTransform = {
                     it.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .logUploadErrors(type = UserServiceType.CHAT)
+                        .logUploadErrors(serviceType = UserServiceType.CHAT)
                 }
             )
 

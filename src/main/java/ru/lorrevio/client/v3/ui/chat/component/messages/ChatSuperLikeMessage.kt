@@ -73,14 +73,14 @@ private fun SuperLikeContent(
                 modifier = Modifier.size(220.dp, 150.dp),
                 isOutgoing = isMyMessage,
                 hasTip = showTip,
-                content = { superLikeIcon() }
+                content = { `ComposableSingletons$ChatSuperLikeMessageKt`.iconLambda() }
             )
             Spacer(Modifier.height(8.dp))
             // End-aligned within the inner column, so the status sits under the bubble's right
             // edge on either side.
             MessageStatusRow(
                 modifier = Modifier.align(Alignment.End),
-                status = message.bubbleConfiguration.status,
+                config = message.bubbleConfiguration.status,
                 onEvent = onEvent
             )
         }

@@ -81,7 +81,7 @@ internal fun ChatVipGiftMessage(
                 bubbleConfiguration = configuration
             )
             ChatTextMessage(
-                textBubble = bubble,
+                bubble = bubble,
                 type = chatMessageType,
                 onEvent = ::ignoreEvent
             )
