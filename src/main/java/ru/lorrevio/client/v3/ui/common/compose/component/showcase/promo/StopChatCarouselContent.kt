@@ -17,15 +17,13 @@ private fun StopChatCarouselContent() {
             .background(MambaTheme.colors.background.page)
             .padding(16.dp)
     ) {
-        // A single-item list still goes through the infinite carousel, with page indicators turned
-        // on.
+        // A single-item list still goes through the infinite carousel.
         PromoCarouselInfinite(
             modifier = Modifier,
-            showPageIndicators = true,
-            promos = listOf(
+            items = listOf(
                 StopChatCarouselItem(
-                    title = "Лимит исчерпан",
-                    description = "Милена общается только при\u00A0мэтче в знакомствах. Ты сможешь начать общение после отправки комплимента."
+                    stopChatTitle = "Лимит исчерпан",
+                    stopChatText = "Милена общается только при\u00A0мэтче в знакомствах. Ты сможешь начать общение после отправки комплимента."
                 )
             )
         )

@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.appendLink
+import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableLink
 
 @Composable
 private fun PaymentButtons(
@@ -84,7 +84,7 @@ private fun PaymentButtons(
                 secondaryActionTitle!!,
                 componentSize,
                 Modifier.fillMaxWidth(),
-                SecondaryButtonColors.defaultColors,
+                SecondaryButtonColors.accent(),
                 onClick = { onEvent(VipShowcaseEvent.SecondaryActionClicked) }
             )
         }
@@ -112,8 +112,8 @@ private fun PaymentDescription(
             )
             // Links are appended after the full text, so the link texts must also appear inside
             // the formatted string for the clickable spans to match them.
-            appendLink(this, userLocaleAgreement, "TAG_USER_AGREEMENT", linkSpanStyle, onLinkClicked)
-            appendLink(this, offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
+            addClickableLink(userLocaleAgreement, "TAG_USER_AGREEMENT", linkSpanStyle, onLinkClicked)
+            addClickableLink(offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
         }
 
         IInstantPayment.PaymentType.AppGallery -> buildAnnotatedString {
@@ -126,7 +126,7 @@ private fun PaymentDescription(
             )
             // The link tag must match the strings handled in VipShowcaseProducts; an unknown tag
             // is silently ignored there.
-            appendLink(this, offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
+            addClickableLink(offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
         }
 
         IInstantPayment.PaymentType.BankCard,
@@ -147,7 +147,7 @@ private fun PaymentDescription(
             } else {
                 val offerRules = context.getString(R.string.user_agreement_vip_title)
                 append(context.getString(R.string.vip_showcase_bank_card_description_text, offerRules))
-                appendLink(this, offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
+                addClickableLink(offerRules, "TAG_OFFER_RULES", linkSpanStyle, onLinkClicked)
             }
         }
 
@@ -199,8 +199,8 @@ private fun VipShowcaseAlreadyBought(
     ) {
         PromoCarouselInfinite(
             modifier = Modifier,
-            promos = promos,
-            isAutoScrollEnabled = isPromosAutoScrollEnabled,
+            items = promos,
+            autoScroll = isPromosAutoScrollEnabled,
         )
     }
 
@@ -254,16 +254,16 @@ fun VipShowcaseProducts(
     ) {
         PromoCarouselInfinite(
             modifier = Modifier,
-            promos = state.promos,
-            isAutoScrollEnabled = state.isPromosAutoScrollEnabled,
+            items = state.promos,
+            autoScroll = state.isPromosAutoScrollEnabled,
         )
 
         ProductList(
             modifier = Modifier.fillMaxWidth(),
             products = state.products,
-            isLoading = state.areProductsLoading,
+            loading = state.areProductsLoading,
             selectedProductId = state.selectedProductId,
-            onClick = { onEvent(VipShowcaseEvent.ProductClicked(it)) }
+            onProductClick = { onEvent(VipShowcaseEvent.ProductClicked(it)) }
         )
 
         // Match by id among the current products; if the selected id is absent (still loading, or
