@@ -137,7 +137,7 @@ fun MessageStatusRow(
 fun Reaction(
     modifier: Modifier = Modifier,
     text: String,
-    imageUrl: String,
+    imageUrl: String?,
     isMy: Boolean,
 ) {
     val color = if (isMy) {
