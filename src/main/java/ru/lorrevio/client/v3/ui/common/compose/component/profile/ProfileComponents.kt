@@ -82,7 +82,7 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
         )
     // animateContentSize is attached only when the content overflows, so short cards do not
     // animate their size when they first lay out.
-    val modifierAnimated = if (expandCollapseState.isTooLong)
+    val modifierAnimated = if (expandCollapseState.tooLong)
         modifierBackground.animateContentSize()
     else
         modifierBackground
@@ -106,14 +106,16 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
                 .padding(horizontal = 20.dp)
                 .height(8.dp)
                 .fillMaxWidth(),
-            drawableRes = R.drawable.anketa_about_header_wave
+            repeatIconRes = R.drawable.anketa_about_header_wave
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The same outer modifier passed to the card is reused here, so any size or padding given
         // by the caller also applies to the inner block.
         ExpandCollapseIfTooLong(
             modifier = modifier,
-            header = {
+            maxHeight = 72.dp,
+            state = expandCollapseState,
+            content = {
                 Text(
                     text = model.header,
                     modifier = Modifier.padding(horizontal = 20.dp),
@@ -121,15 +123,13 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
                     style = Typography.titleSmall,
                     overflow = TextOverflow.Ellipsis
                 )
-            },
-            collapsedHeight = 72.dp,
-            state = expandCollapseState
+            }
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The collapsed footer and the "more" button show only while overflowing content is still
         // collapsed; once expanded, or if the text fits, the plain footer is drawn and nothing can
         // collapse it again.
-        if (expandCollapseState.isTooLong && !expandCollapseState.isExpanded) {
+        if (expandCollapseState.tooLong && !expandCollapseState.expanded) {
             Box(modifier = Modifier) {
                 Image(
                     painter = painterResource(id = R.drawable.anketa_about_collapsed_footer),
@@ -143,7 +143,7 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
                 WavyButton(
                     modifier = Modifier.align(Alignment.Center),
                     text = stringResource(id = R.string.more_lowercase),
-                    onClick = { expandCollapseState.isExpanded = ! expandCollapseState.isExpanded }
+                    onClick = { expandCollapseState.expanded = ! expandCollapseState.expanded }
                 )
             }
         } else {
@@ -162,14 +162,14 @@ fun ProfileAbout(modifier: Modifier = Modifier, model: ProfileItem.AboutItem, ex
 @Composable
 fun ProfileCountries(modifier: Modifier = Modifier, model: ProfileItem.CountriesItem, expandCollapseState: ExpandCollapseState) {
     val modifierPadding = modifier.padding(horizontal = 24.dp)
-    val modifierAnimated = if (expandCollapseState.isTooLong)
+    val modifierAnimated = if (expandCollapseState.tooLong)
         modifierPadding.animateContentSize()
     else
         modifierPadding
     Column(modifier = modifierAnimated) {
         ExpandCollapseIfTooLong(
-            collapsedHeight = 40.dp,
-            header = {
+            maxHeight = 40.dp,
+            content = {
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -194,7 +194,7 @@ fun ProfileCountries(modifier: Modifier = Modifier, model: ProfileItem.Countries
             state = expandCollapseState
         )
         // The button and its spacer appear only while the row overflows 40 dp and is collapsed.
-        if(expandCollapseState.isTooLong && !expandCollapseState.isExpanded) {
+        if(expandCollapseState.tooLong && !expandCollapseState.expanded) {
             Spacer(modifier = Modifier.height(12.dp))
             WavyButton(
                 modifier = Modifier
@@ -202,7 +202,7 @@ fun ProfileCountries(modifier: Modifier = Modifier, model: ProfileItem.Countries
                     .height(32.dp),
                 text = stringResource(id = R.string.more_lowercase)
             ) {
-                expandCollapseState.isExpanded = ! expandCollapseState.isExpanded
+                expandCollapseState.expanded = ! expandCollapseState.expanded
             }
         }
     }
@@ -312,9 +312,9 @@ fun ProfileIconWithText(modifier: Modifier = Modifier, model: ProfileItem.IconWi
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp),
-        iconSize = model.size,
+        size = model.size,
         text = model.text,
-        textIcon = model.icon
+        iconRes = model.icon
     )
 }
 
@@ -344,9 +344,9 @@ fun ProfileLocation(modifier: Modifier = Modifier, model: ProfileItem.LocationIt
                 .clip(AnketaLocationShape())
                 .size(width = 52.dp, height = 75.dp)
                 .background(color = MambaTheme.colors.background.surface3),
-            photoWithCenter = photoWithCenter,
-            isBlurFace = model.blur,
-            serviceType = serviceType
+            vo = photoWithCenter,
+            blur = model.blur,
+            type = serviceType
         )
         Spacer(modifier = Modifier.width(16.dp))
         Column(
@@ -516,14 +516,14 @@ fun ProfileSpacer(modifier: Modifier = Modifier, item: ProfileItem.SpacerItem) {
 @Composable
 fun ProfileTags(modifier: Modifier = Modifier, model: ProfileItem.TagsItem, expandCollapseState: ExpandCollapseState, onTagClick: (Long) -> Unit = {}) {
     val modifierPadding = modifier.padding(horizontal = 24.dp)
-    val modifierAnimated = if (expandCollapseState.isTooLong)
+    val modifierAnimated = if (expandCollapseState.tooLong)
         modifierPadding.animateContentSize()
     else
         modifierPadding
     Column(modifier = modifierAnimated) {
         ExpandCollapseIfTooLong(
-            collapsedHeight = 125.dp,
-            header = {
+            maxHeight = 125.dp,
+            content = {
                 var shape: TagShape = TagShape1
                 FlowRow(
                     modifier = modifier.fillMaxWidth(),
@@ -546,14 +546,14 @@ fun ProfileTags(modifier: Modifier = Modifier, model: ProfileItem.TagsItem, expa
             state = expandCollapseState
         )
         // The "more" button shows only when the tags overflow 125 dp and are still collapsed.
-        if(expandCollapseState.isTooLong && !expandCollapseState.isExpanded) {
+        if(expandCollapseState.tooLong && !expandCollapseState.expanded) {
             Spacer(modifier = Modifier.height(12.dp))
             WavyButton(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .height(32.dp),
                 text = stringResource(id = R.string.more_lowercase),
-                onClick = { expandCollapseState.isExpanded = ! expandCollapseState.isExpanded }
+                onClick = { expandCollapseState.expanded = ! expandCollapseState.expanded }
             )
         }
     }
