@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.abs
 
-internal class LazyCardMeasuredItem(
+class LazyCardMeasuredItem(
     val key: Any,
     val topOffset: Int?,
     val relativeIndex: Int,

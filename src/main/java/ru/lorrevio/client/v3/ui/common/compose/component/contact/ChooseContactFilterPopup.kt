@@ -59,7 +59,7 @@ fun ChooseContactFilterPopup(
     // Index positions map back to contactFilters because the filters come first. Every index at or
     // past its size, the requests entry included, opens requests. This mapping depends on the
     // build order above, so reordering the list must change both.
-    val onPopupItemClick: (index: Int, item: ContextualMenuListItem.Item) -> Unit = { index, _ ->
+    val onPopupItemClick: (index: Int, payload: Any?) -> Unit = { index, _ ->
         when {
             (index < contactFilters.size) -> {
                 onFilterClick(contactFilters[index])
@@ -71,7 +71,7 @@ fun ChooseContactFilterPopup(
     }
 
     DropdownContextualMenu(
-        items = menuItems,
+        list = menuItems,
         expanded = expanded,
         onDismissRequest = onDismissRequest,
         onItemClick = onPopupItemClick

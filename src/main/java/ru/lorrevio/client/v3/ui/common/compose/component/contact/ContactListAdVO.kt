@@ -33,6 +33,6 @@ class ContactListAdVO(
 
     override fun toString(): String {
         // Prints only the item count, not the items themselves, which keeps log output short.
-        return "{size: ${items.size}, hasNextPage: $hasNextPage, refreshing: $refreshing}"
+        return "{size: ${items.getSize()}, hasNextPage: $hasNextPage, refreshing: $refreshing}"
     }
 }

@@ -51,8 +51,8 @@ fun BoxScope.VerticalContactList(
             }
             // The effect restarts only when one of these keys changes. The list therefore has to
             // leave the bottom, or isHasNextPage has to flip, before another load is requested.
-            LaunchedEffect(reachedBottom, contacts.isHasNextPage) {
-                if (reachedBottom && contacts.isHasNextPage) {
+            LaunchedEffect(reachedBottom, contacts.hasNextPage) {
+                if (reachedBottom && contacts.hasNextPage) {
                     onEvent(ContactUiEvent.LoadMoreGeneral)
                 }
             }
@@ -149,7 +149,7 @@ fun BoxScope.VerticalContactList(
 
                 // The progress row shows only while more pages exist. It is also the last item,
                 // the one reachedBottom watches.
-                if (contacts.isHasNextPage) {
+                if (contacts.hasNextPage) {
                     item(contentType = 1) { ProgressItem(modifier = Modifier) }
                 }
             }

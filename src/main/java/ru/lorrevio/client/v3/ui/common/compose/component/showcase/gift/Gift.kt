@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.roundToLong
 import ru.lorrevio.client.R
@@ -148,7 +148,7 @@ fun GiftImage(modifier: Modifier = Modifier, imageUrl: String?) {
                 it.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .logUploadErrors(UserServiceType.GIFTS)
             },
-            loading = { },
+            loading = placeholder { },
         )
     }
 }

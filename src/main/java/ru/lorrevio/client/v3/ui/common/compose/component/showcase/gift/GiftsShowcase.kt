@@ -94,10 +94,10 @@ fun GiftsShowcase(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .withSemanticsTag("send_gift_btn"),
-                isEnabled = true,
+                enabled = true,
                 isLoading = isDoingPayment,
                 size = ComponentSize.LARGE,
-                title = stringResource(id = R.string.gift_showcase_send_button),
+                text = stringResource(id = R.string.gift_showcase_send_button),
                 onClick = { sendGift(onEvent) }
             )
 
@@ -150,7 +150,7 @@ private fun LazyListScope.addGiftSections(
             modifier = Modifier.fillMaxWidth(),
             category = category,
             selectedGiftId = state.selectedGiftId,
-            actionOnGiftClicked = { gift -> onEvent(GiftsShowcaseEvent.GiftClicked(gift.giftId)) }
+            onGiftClick = { gift -> onEvent(GiftsShowcaseEvent.GiftClicked(gift.giftId)) }
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Marked immutable so Compose can skip recomposition when an equal state is passed again.
  */
 @Immutable
-internal data class GiftsShowcaseState(
+data class GiftsShowcaseState(
     val categories: List<GiftCategoryVO>,
     val selectedGiftId: Int,
     val stopChatText: String?,

@@ -34,7 +34,7 @@ data class PhotoVo(
          * copied.
          */
         fun fromUploadPhoto(uploadPhoto: UploadPhoto) = PhotoVo(
-            id = uploadPhoto.id,
+            id = uploadPhoto.photoId,
             previewUrl = uploadPhoto.previewUrl,
         )
     }
