@@ -85,7 +85,7 @@ class TooltipPopupWindow(
                 }
             }
             val binding = getView(arrowLocation, isArrowToTop, view.context).apply {
-                description.text = descriptionText
+                text.text = descriptionText
                 if (buttonText.isNullOrEmpty()) {
                     hide(button)
                 } else {
@@ -148,9 +148,7 @@ class TooltipPopupWindow(
 
                         // The triangle is convex, so the fallback gives the same outline as
                         // setPath.
-                        if (runIfSdkAtLeast(
-                                this, 30, { outline?.setPath(path) }
-                            )
+                        if (runIfSdkAtLeast(30) { outline?.setPath(path) }
                             == null) {
                             // No path was set
                             // Use convex path instead
