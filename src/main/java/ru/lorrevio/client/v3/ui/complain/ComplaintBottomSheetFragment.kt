@@ -81,7 +81,7 @@ class ComplaintBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun ScreenBody() {
         val state by viewModel.viewState.collectAsState()
         ComplaintBottomSheetScreen(
             state = state,

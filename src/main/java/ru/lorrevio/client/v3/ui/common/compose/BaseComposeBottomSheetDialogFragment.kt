@@ -100,7 +100,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start,
                             ) {
-                                this@BaseComposeBottomSheetDialogFragment.Content()
+                                this@BaseComposeBottomSheetDialogFragment.ScreenBody()
                                 // Bottom padding equal to the system bar inset keeps the last
                                 // content above the navigation bar.
                                 Spacer(Modifier.height(bottomInset))
@@ -134,7 +134,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
     }
 
     @Composable
-    abstract fun Content()
+    abstract fun ScreenBody()
 
     /**
      * Subclasses override this to follow the system theme; the base value is false, so by default

@@ -55,7 +55,7 @@ class MakeMoreSwipesDialogFragment : BaseComposeBottomSheetDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun ScreenBody() {
         MakeMoreSwipesScreen(type = screenType) { action ->
             sendFragmentResult(FragmentResultCode.makeMoreSwipesResultKey(), BundleResult.create(action))
             dismiss()

@@ -65,7 +65,7 @@ class ConfirmationBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             description = remember { requireArguments().description() ?: "" },
             confirmButton = remember { requireArguments().confirmButton() ?: "" },
             cancelButton = remember { requireArguments().cancelButton() ?: "" },
-            onDeleteConfirm = remember(this) {
+            onConfirm = remember(this) {
                 // Without a tag in the arguments nothing is sent and the sheet stays open.
                 confirm@{
                     val bottomSheetObject =
@@ -80,7 +80,7 @@ class ConfirmationBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                     dismiss()
                 }
             },
-            onCancelClick = remember(this) {
+            onCancel = remember(this) {
                 // Sends the same result shape as confirm, with isConfirmed false, then dismisses.
                 cancel@{
                     val bottomSheetObject =

@@ -44,10 +44,10 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         MultiChoiceBottomSheetScreen(
             title = title,
             items = items,
-            isHugeList = isHugeList,
-            hasChanges = hasChanges,
+            hasBottomBar = isHugeList,
+            isSaveEnabled = hasChanges,
             onItemClick = viewModel::onItemClick,
-            onSelectClick = ::sendSelectionResult,
+            onSavePressed = ::sendSelectionResult,
         )
 
         events.handleEvent(::handleEvent)
@@ -62,7 +62,7 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                 items = CommonFragmentBundle.getSimpleVariants(bundle) ?: emptyList(),
                 selectedValues = CommonFragmentBundle.getSelectedValues(bundle) ?: emptyList(),
                 canBeEmpty = CommonFragmentBundle.getCanBeEmpty(bundle) ?: true,
-                maxChosenCount = CommonFragmentBundle.getMaxChooseCount(bundle)
+                maxChoosenCount = CommonFragmentBundle.getMaxChooseCount(bundle)
             )
         }
     }
@@ -103,7 +103,7 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         }
 
         override val navigationType = NavigationType.TransparentDialog(
-            tag = tag.dataKey
+            tag.dataKey
         )
 
         override fun createFragment() = MultiChoiceBottomSheetFragment()
@@ -111,7 +111,7 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     }
 
     private fun sendSelectionResult() {
-        val selectedValues = viewModel.selectedValues
+        val selectedValues = viewModel.getSelectedValues()
         val bundle = requireArguments()
         // Without a tag there is nowhere to deliver the result, so the click does nothing and the
         // sheet stays open.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.android.CommonFragmentBundle
@@ -86,8 +87,8 @@ class SingleChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             // The cast assumes the base class always builds a BottomSheetDialog; any other dialog
             // type throws here.
             val bottomSheetDialog = it as BottomSheetDialog
-            bottomSheetDialog.behavior.f(3)
-            bottomSheetDialog.behavior.c1(true)
+            bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog.behavior.skipCollapsed = true
         }
     }
 

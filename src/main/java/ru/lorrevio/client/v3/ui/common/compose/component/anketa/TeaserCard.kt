@@ -69,9 +69,9 @@ fun TeaserCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.75f),
-            photoSet = photo,
+            vo = photo,
             service = service,
-            isBlurred = isBlurred,
+            blurred = isBlurred,
         ) {
             Box(
                 modifier = Modifier
