@@ -111,7 +111,7 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     }
 
     private fun sendSelectionResult() {
-        val selectedValues = viewModel.getSelectedValues()
+        val selectedValues = viewModel.getSelectedValues().filterNotNull()
         val bundle = requireArguments()
         // Without a tag there is nowhere to deliver the result, so the click does nothing and the
         // sheet stays open.

@@ -21,13 +21,13 @@ fun ContactListEmptyStub(
                 R.drawable.art_promo_aquarium_empty,
                 true,
                 title = stringResource(R.string.still_no_one_here),
-                subtitle = stringResource(R.string.be_more_active_in_searching),
-                primaryActionText = stringResource(R.string.app_menu_encounters),
-                primaryActionIcon = R.drawable.ic_bottom_nav_encounters,
-                secondaryActionText = stringResource(R.string.app_menu_search),
-                secondaryActionIcon = R.drawable.ic_bottom_nav_search,
-                onPrimaryAction = { onEvent(ContactUiEvent.GotoEncountersClick) },
-                onSecondaryAction = { onEvent(ContactUiEvent.GotoSearchClick) },
+                description = stringResource(R.string.be_more_active_in_searching),
+                primaryText = stringResource(R.string.app_menu_encounters),
+                primaryIcon = R.drawable.ic_bottom_nav_encounters,
+                secondaryText = stringResource(R.string.app_menu_search),
+                secondaryIcon = R.drawable.ic_bottom_nav_search,
+                onPrimaryClick = { onEvent(ContactUiEvent.GotoEncountersClick) },
+                onSecondaryClick = { onEvent(ContactUiEvent.GotoSearchClick) },
             )
         }
         // Same actions as the fully empty case, but with no artwork and different copy.
@@ -37,13 +37,13 @@ fun ContactListEmptyStub(
                 null,
                 true,
                 title = stringResource(R.string.there_is_no_chats),
-                subtitle = stringResource(R.string.type_something_nice_to_your_match_or_find_new),
-                primaryActionText = stringResource(R.string.app_menu_encounters),
-                primaryActionIcon = R.drawable.ic_bottom_nav_encounters,
-                secondaryActionText = stringResource(R.string.app_menu_search),
-                secondaryActionIcon = R.drawable.ic_bottom_nav_search,
-                onPrimaryAction = { onEvent(ContactUiEvent.GotoEncountersClick) },
-                onSecondaryAction = { onEvent(ContactUiEvent.GotoSearchClick) },
+                description = stringResource(R.string.type_something_nice_to_your_match_or_find_new),
+                primaryText = stringResource(R.string.app_menu_encounters),
+                primaryIcon = R.drawable.ic_bottom_nav_encounters,
+                secondaryText = stringResource(R.string.app_menu_search),
+                secondaryIcon = R.drawable.ic_bottom_nav_search,
+                onPrimaryClick = { onEvent(ContactUiEvent.GotoEncountersClick) },
+                onSecondaryClick = { onEvent(ContactUiEvent.GotoSearchClick) },
             )
         }
         // Only one action is offered here, and it resets the filter instead of sending the user to
@@ -54,9 +54,9 @@ fun ContactListEmptyStub(
                 null,
                 true,
                 title = stringResource(R.string.still_no_one_here),
-                subtitle = stringResource(R.string.no_one_found_by_current_filter),
-                primaryActionText = stringResource(R.string.reset_filter),
-                onPrimaryAction = { onEvent(ContactUiEvent.ClearFilterClick) },
+                description = stringResource(R.string.no_one_found_by_current_filter),
+                primaryText = stringResource(R.string.reset_filter),
+                onPrimaryClick = { onEvent(ContactUiEvent.ClearFilterClick) },
             )
         }
         // No actions at all: an empty ignored list needs nothing from the user.
@@ -66,7 +66,7 @@ fun ContactListEmptyStub(
                 R.drawable.art_promo_aquarium_empty,
                 true,
                 title = stringResource(R.string.no_one_here),
-                subtitle = stringResource(R.string.it_means_conversations_good),
+                description = stringResource(R.string.it_means_conversations_good),
             )
         }
     }
