@@ -98,11 +98,11 @@ fun ChatToolbar(
                 NameProfile(
                     modifier = Modifier.padding(end = Spacing.spacing2Compact),
                     name = state.name,
-                    age = state.age,
-                    verified = state.isVerified,
-                    online = state.isOnline,
-                    nameColor = MambaTheme.colors.text.primary,
-                    style = NameProfileStyle.MINI
+                    count = state.age,
+                    isVerified = state.isVerified,
+                    isVip = false,
+                    color = MambaTheme.colors.text.primary,
+                    nameProfileStyle = NameProfileStyle.MINI
                 )
 
                 val subtitleStyle = Typography.textSmall.copy(color = MambaTheme.colors.text.secondary)

@@ -117,11 +117,11 @@ fun TeaserCard(
             NameProfile(
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                 name = name,
-                age = age,
-                isOnline = isOnline,
+                count = age,
+                isVerified = false,
                 isVip = isVip,
                 color = MambaTheme.colors.foreground.colorDefault,
-                style = NameProfileStyle.MINI,
+                nameProfileStyle = NameProfileStyle.MINI,
             )
         } else {
             // When no name row is shown, a progress indicator takes its place; the spacers of 14dp
