@@ -36,20 +36,20 @@ fun BoxScope.ContactList(
         contentAlignment = Alignment.Center
     ) {
         VerticalContactList(
-            scrollingState = contactListScrollingState,
-            contacts = viewState.contacts,
-            isSelectionMode = viewState.selectionMode,
-            selection = viewState.selectedProfileIds,
+            scrollState = contactListScrollingState,
+            contactsState = viewState.contacts,
+            selectionMode = viewState.isSelectionMode,
+            selectedProfileIds = viewState.selectedProfileIds,
             currentFilter = viewState.currentFilter,
             onEvent = onEvent,
         )
         // Declared after the vertical list so the headers are drawn on top of it.
         HorizontalContactListAndHeaders(
-            scrollingState = contactListScrollingState,
+            scrollState = contactListScrollingState,
             horizontalContacts = viewState.horizontalContacts,
             currentFilter = viewState.currentFilter,
-            haveNewContactRequests = viewState.haveNewContactRequests,
-            filterChoiceAvailable = viewState.filterChoiceAvailable,
+            isFilterActive = viewState.haveNewContactRequests,
+            showFilterButton = viewState.filterChoiceAvailable,
             onEvent = onEvent
         )
     }

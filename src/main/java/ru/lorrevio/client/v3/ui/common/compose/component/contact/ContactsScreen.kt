@@ -61,10 +61,10 @@ fun ContactsScreen(
 
                     FlamingoSwipeToRefreshBox(
                         modifier = Modifier.fillMaxSize(),
-                        refreshing = screenState.isRefreshing,
+                        isRefreshing = screenState.isRefreshing,
                         onRefresh = { dispatchSwipeRefresh(onEvent) }
                     ) {
-                        CombinedContactList(state = state, onEvent = onEvent)
+                        ContactList(viewState = state, onEvent = onEvent)
                     }
                     // Drawn after the list inside the Box and aligned to the bottom, so the action
                     // bar overlays the last rows of the list.
@@ -163,7 +163,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
             }
 
             is ContactsScreenState.Default -> {
-                if (state.isMultipleChoiceAvailable) {
+                if (state.multipleChoiceAvailable) {
                     Row(
                         modifier = Modifier.fillMaxSize(),
                         verticalAlignment = Alignment.CenterVertically

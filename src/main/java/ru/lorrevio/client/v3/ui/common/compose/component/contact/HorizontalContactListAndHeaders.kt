@@ -207,11 +207,11 @@ fun HorizontalContactListAndHeaders(
                     // The popup sits inside the button content so it anchors to the filter icon.
                     ChooseContactFilterPopup(
                         currentFilter = currentFilter,
-                        isFilterActive = isFilterActive,
-                        isMenuExpanded = isMenuExpanded.value,
+                        hasNewRequests = isFilterActive,
+                        expanded = isMenuExpanded.value,
                         onDismissRequest = { isMenuExpanded.value = false },
                         onFilterClick = { onEvent(ContactUiEvent.FilterClick(it)) },
-                        onContactRequestsClick = { onEvent(ContactUiEvent.ContactRequestsClick) }
+                        onRequestsClick = { onEvent(ContactUiEvent.ContactRequestsClick) }
                     )
                 }
             }
