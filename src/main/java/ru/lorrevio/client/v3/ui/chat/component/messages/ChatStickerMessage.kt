@@ -27,7 +27,7 @@ fun ChatStickerMessage(
         ChatMessageType.LIST -> {
             ChatMessageWrapper(
                 modifier = modifier,
-                configuration = item.bubbleConfiguration,
+                bubbleConfiguration = item.bubbleConfiguration,
                 message = item,
                 type = chatMessageType,
                 onEvent = onEvent
@@ -69,7 +69,7 @@ private fun StickerContent(modifier: Modifier, message: MessageVO.StickerMessage
             MessageStatusRow(
                 modifier = Modifier
                     .align(Alignment.End),
-                status = message.bubbleConfiguration.status,
+                config = message.bubbleConfiguration.status,
                 onEvent = onEvent
             )
         }

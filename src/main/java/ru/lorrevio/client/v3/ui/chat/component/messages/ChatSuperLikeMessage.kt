@@ -71,16 +71,16 @@ private fun SuperLikeContent(
             // Fixed 220×150 dp size, so the icon bubble does not depend on its content's size.
             BaseMessageBubble(
                 modifier = Modifier.size(220.dp, 150.dp),
-                isMyMessage = isMyMessage,
-                showTip = showTip,
-                content = { superLikeIcon() }
+                isOutgoing = isMyMessage,
+                hasTip = showTip,
+                content = { `ComposableSingletons$ChatSuperLikeMessageKt`.iconLambda() }
             )
             Spacer(Modifier.height(8.dp))
             // End-aligned within the inner column, so the status sits under the bubble's right
             // edge on either side.
             MessageStatusRow(
                 modifier = Modifier.align(Alignment.End),
-                status = message.bubbleConfiguration.status,
+                config = message.bubbleConfiguration.status,
                 onEvent = onEvent
             )
         }

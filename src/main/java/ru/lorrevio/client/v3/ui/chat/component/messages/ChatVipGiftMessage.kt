@@ -34,7 +34,7 @@ internal fun ChatVipGiftMessage(
         modifier = modifier,
         bubbleConfiguration = item.bubbleConfiguration,
         message = item,
-        messageType = chatMessageType,
+        type = chatMessageType,
         onEvent = onEvent
     ) {
         Column(
@@ -55,8 +55,8 @@ internal fun ChatVipGiftMessage(
                         start = if (isMy) 0.dp else bubblePadding,
                         end = if (isMy) bubblePadding else 0.dp
                     ),
-                isMy = isMy,
-                showTip = false
+                isOutgoing = isMy,
+                hasTip = false
             ) {
                 // The size sets a 76dp square; padding(0.dp) adds nothing.
                 Icon(
@@ -81,7 +81,7 @@ internal fun ChatVipGiftMessage(
                 bubbleConfiguration = configuration
             )
             ChatTextMessage(
-                textBubble = bubble,
+                bubble = bubble,
                 type = chatMessageType,
                 onEvent = ::ignoreEvent
             )

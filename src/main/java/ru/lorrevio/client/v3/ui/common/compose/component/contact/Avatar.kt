@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
 import androidx.compose.ui.draw.clip
-import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorForRtl
+import ru.lorrevio.client.v3.ui.common.compose.utils.mirrorRtl
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -78,9 +78,9 @@ fun Avatar(
                 requestBuilderTransform = {
                     it.diskCacheStrategy(DiskCacheStrategy.DATA)
                         .logUploadErrors(UserServiceType.SEARCH)
-                        .g0(true)
-                        .c()
-                        .transition(DrawableTransitionOptions().f())
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions().crossFade())
                 }
             ) {
                 when (state) {
@@ -94,7 +94,7 @@ fun Avatar(
                     RequestState.Loading -> Box(modifier = Modifier.fillMaxSize()) {
                         OwnCircularProgressIndicator(
                             Modifier.size(24.dp).align(Alignment.Center),
-                            progressColor = MambaTheme.colors.accentPrimary.default
+                            color = MambaTheme.colors.accentPrimary.default
                         )
                     }
 
@@ -146,7 +146,7 @@ fun Avatar(
                     painter = painterResource(id = R.drawable.ic_photo_superlike_intersect),
                     contentDescription = null,
                     tint = color,
-                    modifier = Modifier.size(32.dp).align(Alignment.TopEnd).mirrorForRtl().scale(1f, -1f)
+                    modifier = Modifier.size(32.dp).align(Alignment.TopEnd).mirrorRtl().scale(1f, -1f)
                 )
 
                 // The 6.dp padding leaves an 8.dp dot centred in a 20.dp box at the top end
@@ -190,12 +190,12 @@ private fun BoxScope.FlipAnimatedIcon(
     }
 
     // The backing cutout is shown only when there is at least one badge icon to sit on it.
-    if (flipState.hasIcons) {
+    if (flipState.hasIcons()) {
         Icon(
             painter = painterResource(id = R.drawable.ic_photo_superlike_intersect),
             contentDescription = null,
             tint = color,
-            modifier = Modifier.size(32.dp).align(Alignment.BottomEnd).mirrorForRtl()
+            modifier = Modifier.size(32.dp).align(Alignment.BottomEnd).mirrorRtl()
         )
     }
 
@@ -204,7 +204,7 @@ private fun BoxScope.FlipAnimatedIcon(
     val angle = abs((flipProgress.value - 0.5f) * 2)
     // The swap happens at the midpoint, where the scale is 0, so the change of icon is hidden
     // inside the flip.
-    val icon = (if (flipProgress.value < 0.5f) flipState.currentIcon else flipState.nextIcon).value
+    val icon = (if (flipProgress.value < 0.5f) flipState.getCurrentIcon() else flipState.getNextIcon()).value
 
     icon?.let {
         Icon(
