@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListIt
 class CommonFragmentBundleSerializableDelegate12(
     private val explicitKey: String?,
     private val keyPrefix: String?
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Set once in provideDelegate; getValue or setValue before that throws because the lateinit

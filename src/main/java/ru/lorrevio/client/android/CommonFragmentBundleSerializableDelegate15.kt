@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 class CommonFragmentBundleSerializableDelegate15(
     private val explicitKey: String?,
     private val keyPrefix: String?
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Assigned only in provideDelegate; accessing the property before that throws an uninitialized

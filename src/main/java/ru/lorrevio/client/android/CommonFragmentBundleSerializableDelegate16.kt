@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.cascade.CascadeField
 class CommonFragmentBundleSerializableDelegate16(
     private val explicitKey: String?,
     private val keyPrefix: String?
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Assigned only in provideDelegate; accessing the property before that throws an uninitialized
@@ -30,10 +30,10 @@ class CommonFragmentBundleSerializableDelegate16(
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): CascadeField<*>? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): CascadeField? {
         // Only the raw CascadeField class is checked, so the type argument is not verified on
         // read.
-        return BundleCompat.getSerializable<CascadeField<*>>(
+        return BundleCompat.getSerializable<CascadeField>(
             thisRef as Bundle,
             name,
             CascadeField::class.java

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 class CommonFragmentBundleSerializableDelegate17(
     private val explicitKey: String?,
     private val keyPrefix: String?
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Assigned only in provideDelegate; accessing the property before that throws an uninitialized

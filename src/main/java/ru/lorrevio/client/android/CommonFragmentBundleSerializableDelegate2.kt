@@ -17,7 +17,7 @@ class CommonFragmentBundleSerializableDelegate2(
     private val explicitKey: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Key fixed at delegation time; reading or writing before provideDelegate throws on the

@@ -16,7 +16,7 @@ class CommonFragmentBundleSerializableDelegate3(
     private val explicitKey: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable
-): PropertyDelegate {
+): PropertyDelegate<Any?, Any?> {
 
     /**
      * Key fixed at delegation time; reading or writing before provideDelegate throws on the

@@ -17,7 +17,7 @@ class CommonFragmentBundleSerializableDelegate4(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate4 {
         // Key precedence: explicitName as given, else "keyPrefix::propertyName", else

@@ -17,7 +17,7 @@ class CommonFragmentBundleSerializableDelegate6(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate6 {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else

@@ -17,7 +17,7 @@ class CommonFragmentBundleSerializableDelegate7(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate7 {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else

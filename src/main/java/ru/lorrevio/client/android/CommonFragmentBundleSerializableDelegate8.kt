@@ -17,7 +17,7 @@ class CommonFragmentBundleSerializableDelegate8(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate8 {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate storing an ArrayList of Variant in the receiving Bundle under one resolved key.
  */
 class ParcelableArrayListVariantDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * declared.
  */
 class ParcelableBottomMenuItemDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

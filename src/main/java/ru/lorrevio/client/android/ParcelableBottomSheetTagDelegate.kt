@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.compose.fragment.BottomSheetTag
  * Delegate keeping a BottomSheetTag in the receiving Bundle; the key is fixed at declaration time.
  */
 class ParcelableBottomSheetTagDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

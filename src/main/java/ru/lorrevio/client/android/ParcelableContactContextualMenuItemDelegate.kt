@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.contacts.ContactContextualMenuItem
  * declaration.
  */
 class ParcelableContactContextualMenuItemDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     /**
      * Assigned once in provideDelegate and reused by every later get and set.

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.contact.ContactVO
  * Delegate storing a ContactVO in the receiving Bundle under one fixed key.
  */
 class ParcelableContactVODelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.cascade.compose.DatingFieldArt
  * Delegate storing a DatingFieldArt in the receiving Bundle with a key fixed at declaration.
  */
 class ParcelableDatingFieldArtDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

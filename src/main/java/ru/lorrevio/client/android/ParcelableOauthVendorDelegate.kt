@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * the property is declared.
  */
 class ParcelableOauthVendorDelegate constructor(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
  */
 class ParcelableSettingDisableReasonDelegate(
     private val key: String?, private val prefix: String?
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     /**
      * Set only by provideDelegate; reading or writing before that throws

@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Delegate storing a single Variant in the receiving Bundle under a derived or explicit key.
  */
 class ParcelableVariantDelegate(private val key: String?, private val prefix: String?) :
-    PropertyDelegate {
+    PropertyDelegate<Any?, Any?> {
 
     private lateinit var propertyName: String
 
