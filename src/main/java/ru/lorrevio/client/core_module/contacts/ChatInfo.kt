@@ -35,4 +35,10 @@ interface ChatInfo {
     val distanceText: String?
     val isCallAvailable: Boolean
     val lastReaction: MessageReaction?
+    val profileIsMyContact: Boolean
+    val isStopChat: Boolean
+    val isIncognito: Boolean
+    val urlFormat: String?
+    val isPrivateStreamEnabled: Boolean
+    val spaceTimeLocation: String?
 }

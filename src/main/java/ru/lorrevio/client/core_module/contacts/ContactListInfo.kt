@@ -7,6 +7,7 @@ interface ContactListInfo {
     val isVerified: Boolean
     val isBanned: Boolean
     val hasSuperlike: Boolean
+    val sortTime: Long
     val hasVerifiedPhotos: Boolean
     /**
      * Null when the history was never erased; otherwise the time it was erased from.

@@ -12,7 +12,7 @@ abstract class Event {
      */
     val brands: MutableSet<Int> = LinkedHashSet()
 
-    private val logTag: String
+    protected val logTag: String
         get() = Event::class.java.simpleName
 
     fun addBrand(brand: Int) {

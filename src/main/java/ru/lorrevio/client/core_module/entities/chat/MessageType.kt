@@ -1,7 +1,7 @@
 package ru.lorrevio.client.core_module.entities.chat
 
 /**
- * Each value names one kind of chat message; UNDEFINED sits among the others, not at the end, so
+ * Each value names one kind of chat message; UNKNOWN sits among the others, not at the end, so
  * ordinal positions must not be relied on.
  */
 enum class MessageType {
@@ -25,7 +25,7 @@ enum class MessageType {
     RATE_SUPPORT,
     ASK_TO_FILL_INTERESTS,
     REMOVED,
-    UNDEFINED,
+    UNKNOWN,
     VIP_END_PRESENT,
     MISSED_CALL,
     INFORMATION_ABOUT_CALL,
@@ -40,5 +40,6 @@ enum class MessageType {
     ICEBREAK,
     PHOTO_RATE,
     VOICE_CHAT,
-    PLACECARD_INVITE;
+    PLACECARD_INVITE,
+    SUPER_LIKE;
 }

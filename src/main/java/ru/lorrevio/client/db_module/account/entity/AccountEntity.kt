@@ -5,6 +5,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import ru.lorrevio.client.db_module.account.Converters
 import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.model.api.graphql.account.Country
 import ru.lorrevio.client.model.api.graphql.account.IAccount
@@ -15,14 +16,14 @@ import ru.lorrevio.client.model.api.graphql.account.VipSubscriptionInfo
 
 /**
  * Room table holding one account row keyed by id. Fields that are not plain columns (photos, lists
- * of options, interests, countries, promos) can only be stored because the two converter classes
- * named here turn them into column values; adding a field of a new type needs a matching converter
+ * of options, interests, countries, promos) can only be stored because the converter class
+ * named here turns them into column values; adding a field of a new type needs a matching converter
  * there or the build fails. The subscription info is embedded, so its fields become extra columns
  * of this table, and a null value leaves them all empty. Changing any field changes the schema, so
  * a database version bump and migration are needed.
  */
 @Entity
-@TypeConverters(AccountConverter::class, AccountTypeConverters::class)
+@TypeConverters(Converters::class)
 data class AccountEntity(
     @ColumnInfo
     @PrimaryKey
