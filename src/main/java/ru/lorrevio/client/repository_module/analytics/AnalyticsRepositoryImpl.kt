@@ -70,7 +70,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
         }
 
         // The id is sent only from the main process while the app is in the foreground.
-        if (!ProcessInfo.isMainProcess || !ProcessInfo.isAppForeground) {
+        if (!ProcessInfo.isMainProcess() || !ProcessInfo.isAppForeground()) {
             logTraceGroup(
                 "AppMetrica",
                 "Attempt to send AppMetrica deviceId not at default process"

@@ -25,7 +25,7 @@ class RateAppRepository @Inject constructor(
   }
 
   suspend fun getFeedbackTopics(): Result<List<AppFeedbackTopic>> = api6.getAppFeedbackTopicList()
-    .toResultMapped { it?.topics }
+    .toResultMapped { it?.topics.orEmpty() }
 
   fun markRateDelayed() {
     logTrace("rateDelayed")

@@ -92,7 +92,7 @@ class ContactRequestMessage(
             // imageUrlFormat is left unchanged.
             return messageOptions?.apply {
                 urlFormats?.let {
-                    setImageUrlFormat(MambaUtils.selectBestPattern(it))
+                    setImageUrlFormat(MambaUtils.selectBestPattern(it) ?: "")
                 }
             }
         }

@@ -79,6 +79,10 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setOnboardingDone(onboardingDone: Boolean) = localSource.setTrackingEnabled(onboardingDone)
 
+    override fun setRateDone(rateDone: Boolean) {
+        localSource.rateDone = rateDone
+    }
+
     override fun setVersion(version: String) = localSource.setMinVersion(version)
 
     override fun setFeaturesRaw(featuresRaw: String) = localSource.setEnabledFeatures(featuresRaw)
@@ -154,8 +158,11 @@ class AppSettingsGateway @Inject constructor(
     override val startScreen: ScreenType?
         get() = localSource.getStartScreen()
 
-    override val appInstallId: String
-        get() = localSource.getCountryCode()
+    override var appInstallId: String
+        get() = localSource.appMetricaDeviceId
+        set(value) {
+            localSource.appMetricaDeviceId = value
+        }
 
     override val authMethod: AuthMethod?
         get() = localSource.getAuthMethod()

@@ -33,7 +33,7 @@ interface IAppSettingsGateway {
      */
     var deviceId: String
 
-    val appInstallId: String
+    var appInstallId: String
 
     fun getPerformanceLevel(): Int
     fun setPerformanceLevel(performanceLevel: Int)
@@ -90,6 +90,7 @@ interface IAppSettingsGateway {
 
     val isOnboardingDone: Boolean
     fun setOnboardingDone(onboardingDone: Boolean)
+    fun setRateDone(rateDone: Boolean)
 
     val vipActivationState: IMobileVipActivationState
     fun setVipActivationState(vipActivationState: IMobileVipActivationState)
