@@ -126,7 +126,7 @@ class Timer(
     /**
      * Starts as a plain Job so reset() can be called before any start().
      */
-    private var job = Job()
+    private var job: Job = Job()
 
     @Inject lateinit var scopes: Scopes
 

@@ -20,7 +20,7 @@ interface ProfileRepository {
 
     suspend fun getProfileEmail(ignoreApiErrors: Boolean = false): ApiResult<IProfileEmail>?
 
-    suspend fun getProfile(userId: String, hitType: Int = PlaceCode.DIRECT.b()): ApiResult<IGraphQlProfile>?
+    suspend fun getProfile(userId: String, hitType: Int = PlaceCode.DIRECT.getPlaceCode()): ApiResult<IGraphQlProfile>?
 
     suspend fun dismissTarget(targetId: Long): Result<EmptyData>?
 

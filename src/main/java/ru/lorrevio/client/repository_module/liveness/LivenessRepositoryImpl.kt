@@ -49,7 +49,7 @@ internal class LivenessRepositoryImpl @Inject constructor(
 
 
     override fun buildFlowUrl(session: LivenessSession): String {
-        val langCode = LocaleUtils.getMambaApiLangCode()
+        val langCode = LocaleUtils.mambaApiLangCode
         val isNewLivenessEnabled = systemSettingsController.isFeatureEnabled(Feature.NEW_LIVENESS)
         val sessionId = session.sessionId
 
@@ -57,7 +57,7 @@ internal class LivenessRepositoryImpl @Inject constructor(
         val baseUrl = if (isNewLivenessEnabled && session.url.isNotEmpty()) {
             session.url
         } else {
-            endpointRepository.getLivenessBaseUrl()
+            endpointRepository.livenessBaseUrl
         }
 
         // The composed url is used as a format pattern, and the extra arguments apply only if it

@@ -162,10 +162,10 @@ class CanBlockRepository @Inject constructor(
         // failure is remembered for the full TTL.
         return try {
             val profileDto = profileRepository.getProfile(userId.toString())
-            val profile = profileDto.toPublicProfile()
+            val profile = profileDto?.toPublicProfile()
 
             // Null-safe: if profile exists, use isPossibleIgnore(), otherwise default to true
-            profile?.isPossibleIgnore().orTrue()
+            profile?.isPossibleIgnore.orTrue()
         } catch (e: Exception) {
             logTraceGroup(TAG, "Error loading canIgnore for userId=$userId: ${e.message}")
             // On error, default to true (block allowed) as safe fallback

@@ -54,9 +54,8 @@ class PromoCodeRepositoryImpl @Inject constructor(
         appSettingsGateway.setDeviceInfo(PromoCodeImpl.toJson(promoCodeModel))
     }
 
-    override fun getPromoCode(): IPromoCode? {
-        return appSettingsGateway.promoCode
-    }
+    override val promoCode: IPromoCode?
+        get() = appSettingsGateway.promoCode
 
     /**
      * Clearing the stored promo code is done through resetFeatureFlags.

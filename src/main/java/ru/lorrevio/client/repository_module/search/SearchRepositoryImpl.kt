@@ -42,14 +42,14 @@ class SearchRepositoryImpl @Inject constructor(
     override fun hasPendingSearch(): Boolean = pendingRefresh.getAndSet(false)
 
     /**
-     * The boolean passed to toResult differs from saveSearchFilters, which passes false.
+     * The boolean passed to toResult differs from search, which passes false.
      */
-    override suspend fun getSearchFilters(): Result<SearchFormOptionsResponse> =
+    override suspend fun loadFormOptions(): Result<SearchFormOptionsResponse> =
         api.getSearchFormOptions().toResult(true)
 
     override suspend fun searchByUrl(searchUrl: String): ApiResult<RetrofitResponseApi6> =
         api.search(SearchByUrlRequest().apply { urlQueryString = searchUrl })
 
-    override suspend fun saveSearchFilters(values: SearchFilterValues): Result<IApiData> =
+    override suspend fun search(values: SearchFilterValues): Result<IApiData> =
         api.saveSearchFilter(SearchOptionsRequest(SearchFilterValuesImpl(values))).toResult(false)
 }

@@ -133,7 +133,7 @@ class ApplicationInitCommand : BaseInitializationCommand() {
             }
         }
 
-        logTrace(this, "Performance class = ${performanceClassProvider.get().performanceClass.name}")
+        logTrace(this, "Performance class = ${performanceClassProvider.get().getPerformanceClass().name}")
 
         val builder = Configuration.Builder().apply {
             // The default process name is set only when a context is present.

@@ -70,7 +70,7 @@ class BiometricForegroundCheckCommand : BaseInitializationCommand() {
      */
     private fun isOnboardingScreenActive(): Boolean {
         // True when the active screen is in the excluded list; the list holds only ONBOARDING.
-        return screens.contains(activeScreenProvider.get().activeScreen())
+        return screens.contains(activeScreenProvider.get().currentScreen)
     }
 
 }

@@ -33,7 +33,7 @@ class ChannelsSubscriptionCommand : BaseInitializationCommand() {
     override fun onExecute() {
         // User id goes to the performance monitor only in non-debuggable builds.
         if (!MambaUtils.isDebuggable(MambaApplication.getContext())) {
-            appPerformanceMonitor.get().setUserId(
+            appPerformanceMonitor.get().setUserId2(
                 accountGateway.get().userId
             )
         }

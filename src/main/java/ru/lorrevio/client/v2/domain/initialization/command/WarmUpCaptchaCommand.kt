@@ -22,7 +22,7 @@ class WarmUpCaptchaCommand : BaseInitializationCommand() {
     }
 
     override fun onExecute() {
-        captchaController.get().warmUp()
+        captchaController.get().warmUpRecaptcha()
         // Finishes as soon as warmUp returns.
         notifyFinish()
     }
