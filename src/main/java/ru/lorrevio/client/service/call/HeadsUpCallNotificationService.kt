@@ -150,7 +150,7 @@ class HeadsUpCallNotificationService : LifecycleService() {
         // contract of start.
         intent.extras?.let {
             val incomingCallNotification = notificationController.createIncomingCallNotification()
-            val notification = incomingCallNotification.build(
+            val notification = incomingCallNotification.buildNotification(
                 this,
                 readCallerId(intent),
                 readCallId(intent),

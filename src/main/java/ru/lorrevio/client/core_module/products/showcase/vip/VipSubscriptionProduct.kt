@@ -12,7 +12,6 @@ class VipSubscriptionProduct(
     @SerializedName("days") override val days: Int,
     @SerializedName("tariff") override val tariffId: Int
 ) : BaseProduct(), IVipSubscriptionProduct {
-    override fun getId(): String? {
-        return productId
-    }
+    override val id: String?
+        get() = productId
 }

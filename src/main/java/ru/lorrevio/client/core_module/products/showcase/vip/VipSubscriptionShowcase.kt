@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowc
  */
 class VipSubscriptionShowcase : ServiceShowcaseBase<IVipSubscriptionProduct>(), IVipSubscriptionShowcase {
     @SerializedName("products")
-    private lateinit var products: List<VipSubscriptionProduct>
+    private lateinit var availableProducts: List<VipSubscriptionProduct>
 
     @SerializedName("orderId")
     override lateinit var orderId: String
@@ -23,7 +23,7 @@ class VipSubscriptionShowcase : ServiceShowcaseBase<IVipSubscriptionProduct>(), 
         private set
 
     override fun getAvailableProducts(): List<VipSubscriptionProduct> {
-        return products
+        return availableProducts
     }
 
     /**
