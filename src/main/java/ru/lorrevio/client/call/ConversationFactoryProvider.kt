@@ -30,7 +30,7 @@ class ConversationFactoryProvider @Inject constructor(
         // The same app key and device id go to both the logger client and the OkApi below, so logs
         // and calls report one identity.
         val apiClientProvider: Provider<ApiClient> = OneLogger.mkDefaultApiClient(
-            ApiKeys.instance.buildThirdKey(),
+            ApiKeys.buildThirdKey(),
             appSettingsGateway.deviceId
         )
         // OneLogger may be set up only once per process; a second call throws
@@ -51,7 +51,7 @@ class ConversationFactoryProvider @Inject constructor(
         // Providers are lambdas, so the key and device id are read at each request, not fixed when
         // the factory is built.
         val api = OkApi.Builder()
-            .setAppKeyProvider { ApiKeys.instance.buildThirdKey() }
+            .setAppKeyProvider { ApiKeys.buildThirdKey() }
             .setDeviceIdProvider(ApiDeviceIdProvider { appSettingsGateway.deviceId })
             .setSessionStore(OkApiSessionStore(sessionSettingsGateway))
             .setTokenInfoProvider(callsAccessTokenRepository)

@@ -22,7 +22,7 @@ class ConversationCreator @Inject constructor(
     val conversationFactory: ConversationFactory = conversationFactoryProvider.createConversationFactory()
 
     private suspend fun startOutgoingCall(params: CallParams.Outgoing): Boolean {
-        return makeCallUseCase.makeCall(
+        return makeCallUseCase(
             params.opponentId,
             conversationFactory,
             ::onCallPrepared,

@@ -3,9 +3,9 @@ package ru.lorrevio.client.call.device
 import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Handler
+import android.os.Looper
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.R
-import ru.lorrevio.client.v2.utils.getLooper
 
 /**
  * Repeats a ringing sound every 2.5 seconds once loaded, until release().
@@ -14,7 +14,7 @@ internal class ConversationBeeper {
 
     companion object
 
-    private val handler = Handler(getLooper())
+    private val handler = Handler(Looper.getMainLooper())
     private var soundPool: SoundPool = SoundPool.Builder()
         .setAudioAttributes(
             AudioAttributes.Builder()

@@ -55,7 +55,7 @@ class AnswerCallUseCase @Inject constructor(
         // An id of null becomes an empty string here rather than skipping the fetch.
         noticeRepository.fetchNoticeIfNoTimeout(
             noticeId = NoticeId.CALL_COMMUNICATOR_ERROR.id.orEmpty(),
-            endpoint = null
+            params = null
         )
     }
 }

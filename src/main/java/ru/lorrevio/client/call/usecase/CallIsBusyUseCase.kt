@@ -67,7 +67,7 @@ class CallIsBusyUseCase @Inject constructor(
     private suspend fun rejectCall(conversationId: String): Boolean =
         suspendCoroutine { continuation ->
             callController.hangUpCall(conversationId, object : Callbacks.ApiSuccessCallback {
-                override fun onError(processErrorInfo: ProcessErrorInfo) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     continuation.resumeWithException(RejectException())
                 }
 

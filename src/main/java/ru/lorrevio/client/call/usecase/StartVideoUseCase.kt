@@ -15,7 +15,7 @@ class StartVideoUseCase @Inject constructor(
     operator fun invoke(conversation: CurrentConversation) {
         if (conversation.hasReadyConversation) {
             conversation.conversation?.let { externalConversation ->
-                val video = conversationVideoController.isCameraEnabled()
+                val video = conversationVideoController.isCameraEnabled
                 val startVideo = !video
                 // The server is told only when turning video on; turning it off changes only the
                 // local camera.

@@ -27,7 +27,7 @@ class PushRepositoryImpl @Inject constructor(
     @Volatile
     private var tokenSyncInProgress: Boolean = false
     private val tokenRetrieveStrategy = proprietarySoftInformation.createPushTokenRetrieveStrategy()
-    private val pushTokenModel = sessionSettingsGateway.getPushTokenModel()
+    private val pushTokenModel = sessionSettingsGateway.pushTokenModel
 
     override fun sendPendingPushToken() {
         if (!proprietarySoftInformation.isServiceAvailable()) {
@@ -117,7 +117,7 @@ class PushRepositoryImpl @Inject constructor(
 
     private fun createRefreshTokenCallback(newToken: PushToken): Callbacks.ApiSuccessCallback {
         return object : Callbacks.ApiSuccessCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logInfo("unregisterPushConsumerCallback.onError")
             }
 
@@ -164,7 +164,7 @@ class PushRepositoryImpl @Inject constructor(
     }
 
     private val noOpUnregisterCallback = object : Callbacks.ApiSuccessCallback {
-        override fun onError(processErrorInfo: ProcessErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             logWarning("noOpUnregisterCallback.onError")
         }
 
@@ -190,7 +190,7 @@ class PushRepositoryImpl @Inject constructor(
      * stays unregistered.
      */
     private val registerPushConsumerCallback = object : Callbacks.ApiSuccessCallback {
-        override fun onError(processErrorInfo: ProcessErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             logWarning("registerPushConsumerCallback.onError")
             tokenSyncInProgress = false
         }
@@ -247,7 +247,7 @@ class PushRepositoryImpl @Inject constructor(
      */
     private fun wrapUnregisterCallback(callback: Callbacks.ApiSuccessCallback): Callbacks.ApiSuccessCallback {
         return object : Callbacks.ApiSuccessCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logInfo("Token unregister error. Return to parent callback")
                 tokenSyncInProgress = false
                 callback.onError(processErrorInfo)
