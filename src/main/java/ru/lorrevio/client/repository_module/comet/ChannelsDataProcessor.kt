@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.utils.logTrace
  */
 internal class ChannelsDataProcessor : ((IChannelsData?) -> Unit) {
 
-    // Чтобы вызвать isChannelDataAllowedFor
+    // Чтобы вызвать isChannelDataAllowed
     lateinit var provider: CometLiveDataProvider
 
     // Channels
@@ -32,8 +32,7 @@ internal class ChannelsDataProcessor : ((IChannelsData?) -> Unit) {
         for (channelData in channels) {
             // The provider filter runs first, so rejected items are dropped without logging or a
             // content check.
-            if (!CometLiveDataProvider.isChannelDataAllowedFor(
-                    this.provider,
+            if (!this.provider.isChannelDataAllowed(
                     this.channelName,
                     channelData,
                     this.processAlgorithm,

@@ -1039,7 +1039,7 @@ class CometLiveDataProvider
 
     // Checks that the data belongs to the channel, stores the newer cursor if required
     // and decides whether the data may be processed with the given algorithm
-    private fun isChannelDataAllowed(
+    internal fun isChannelDataAllowed(
         channelName: String,
         channelData: IChannelData,
         algorithm: ChannelDataProcessAlgorithm,

@@ -3,6 +3,7 @@ package ru.lorrevio.client.repository_module.comet
 import ru.lorrevio.client.core_module.comet.ChannelCursorImpactType
 import ru.lorrevio.client.core_module.comet.ChannelDataProcessAlgorithm
 import ru.lorrevio.client.model.api.IChannelContent
+import ru.lorrevio.client.model.api.IChannelData
 import ru.lorrevio.client.v2.network.api.data.comet.IChannelsData
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logException
@@ -19,13 +20,13 @@ class ProvideFeaturePhotosCompletedLiveDataTransform : (IChannelsData?) -> Unit 
     var transformToContent: Boolean = false
     lateinit var processAlgorithm: ChannelDataProcessAlgorithm
     lateinit var impactType: ChannelCursorImpactType
-    lateinit var liveData: ChannelLiveData
+    lateinit var liveData: ChannelLiveData<IChannelData>
 
     fun processChannelsData(data: IChannelsData?) {
         // A null batch or a null channel list is ignored; each item is handled independently, so
         // one bad item never stops the rest.
         data?.channelsData?.forEach { channelData ->
-            val processData =  provider.isChannelDataAllowedFor(
+            val processData =  provider.isChannelDataAllowed(
                 channelName,
                 channelData,
                 processAlgorithm,

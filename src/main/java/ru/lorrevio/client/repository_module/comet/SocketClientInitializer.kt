@@ -91,7 +91,7 @@ class SocketClientInitializer(
     }
 
     private fun isSocketOpen(): Boolean {
-        return socketClient?.isOpened ?: false
+        return socketClient?.isOpened() ?: false
     }
 
     private fun flushPendingActions() {

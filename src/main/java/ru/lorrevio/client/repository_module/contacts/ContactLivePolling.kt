@@ -124,7 +124,7 @@ class ContactLivePolling @Inject constructor(
 
     private fun onContactRequestCountChanged(newCount: Int) {
         scopes.ioScope.launch {
-            contactRequestRepository.updateCount(newCount)
+            contactRequestRepository.setTotalCount(newCount)
         }
     }
 

@@ -24,7 +24,7 @@ class TypedContactsLiveSocket @Inject constructor(
         value = listOf()
 
         // setup typed observer
-        addSource(cometLiveDataProvider.provideTyping()) { it: IMessageTypeEvent? ->
+        addSource(cometLiveDataProvider.provideChatMessageTyping()) { it: IMessageTypeEvent? ->
             if (it != null) {
                 // Expiry is 5000 ms after receipt. A repeat typing event from the same sender
                 // extends it. Example: received at 1000, the sender stays listed until 6000.
@@ -35,8 +35,8 @@ class TypedContactsLiveSocket @Inject constructor(
 
         // reset on message
         addSource(
-            cometLiveDataProvider.provideMessages(
-                cursorImpactType = ChannelCursorImpactType.NONE
+            cometLiveDataProvider.provideChatMessage(
+                impactType = ChannelCursorImpactType.NONE
             )
         ) { message: IMessageEvent? ->
             if (message != null) {
