@@ -62,7 +62,7 @@ abstract class BaseInlinePaymentUseCase<
     suspend fun tryNonAdvancedPayment(showcase : ShowCase, product: Product, payload: Payload): InlinePaymentStatus {
         val currentSaleFlow = saleFlow ?: throw IllegalStateException("caller should be set")
 
-        currentSaleFlow.purchase(product, payload, showConfirmation = false, showWaiting = false)
+        currentSaleFlow.purchase(product, payload, isRawProduct = false, advancedPayment = false)
         val purchaseStatus = currentSaleFlow.purchaseStatus
             .asFlow()
             .filter {

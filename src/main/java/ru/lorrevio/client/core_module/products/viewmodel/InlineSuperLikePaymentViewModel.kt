@@ -75,7 +75,7 @@ class InlineSuperLikePaymentViewModel @Inject constructor(
                 )
 
             is InlineSuperLikePaymentEvent.AdvancedPaymentResult -> handleAdvancedPaymentResult(event.result)
-            is InlineSuperLikePaymentEvent.ConfirmationResult  -> handleConfirmationResult(event.isSuccess, event.issue, event.purchaseId)
+            is InlineSuperLikePaymentEvent.ConfirmationResult  -> handleConfirmationResult(event.success, event.issue, event.amount)
         }
     }
 
