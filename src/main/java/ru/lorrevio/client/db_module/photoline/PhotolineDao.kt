@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import unnamed.DataFlow
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class PhotolineDao {
@@ -13,7 +13,7 @@ abstract class PhotolineDao {
      * Posts come back ordered by number, not by insertion or id.
      */
     @Query("SELECT * FROM photoline ORDER BY number")
-    abstract fun getPosts(): DataFlow<List<PhotolinePostImpl>>
+    abstract fun getPosts(): Flow<List<PhotolinePostImpl>>
 
     @Query("SELECT count(*) FROM photoline")
     abstract suspend fun count(): Int

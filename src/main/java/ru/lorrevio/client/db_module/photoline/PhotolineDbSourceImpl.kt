@@ -1,7 +1,7 @@
 package ru.lorrevio.client.db_module.photoline
 
+import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.model.api.IPhotolinePost
-import unnamed.DataFlow
 import unnamed.PhotolineDbSource
 
 class PhotolineDbSourceImpl(
@@ -41,7 +41,7 @@ class PhotolineDbSourceImpl(
 
     override suspend fun count() = photolineDao.count()
 
-    override fun getAll(): DataFlow<List<IPhotolinePost>> = photolineDao.getPosts()
+    override fun getAll(): Flow<List<IPhotolinePost>> = photolineDao.getPosts()
 
     override suspend fun remove(postId: Int) {
         photolineDao.remove(postId)

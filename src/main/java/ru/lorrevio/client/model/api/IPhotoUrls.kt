@@ -10,6 +10,12 @@ interface IPhotoUrls {
 	 */
 	val id : Long?
 
+	/**
+	 * Plain photo url; forms without it give null.
+	 */
+	val small: String?
+		get() = null
+
 	val square: String?
 
 	val squareSmall: String?

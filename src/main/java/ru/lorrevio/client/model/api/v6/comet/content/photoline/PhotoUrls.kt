@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PhotoUrls(
     @SerializedName("id") override val id: Long?,
-    @SerializedName("url") val small: String?,
+    @SerializedName("url") override val small: String?,
     @SerializedName("urlSquare") override val square: String?,
     @SerializedName("urlSquareSmall") override val squareSmall: String?
 ) : IPhotoUrls
