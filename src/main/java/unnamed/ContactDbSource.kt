@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.core_module.entities.Contact
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction
 import ru.lorrevio.client.core_module.entities.chat.Message
 
 /**
@@ -25,7 +25,7 @@ interface ContactDbSource {
     suspend fun moveToCommonIfNew(recipientId: Int)
     suspend fun save(contact: Contact)
     suspend fun saveAll(folderId: Int, onlineOnly: Boolean, contacts: List<Contact>, offset: Int)
-    suspend fun saveContactLastReaction(profileId: Int, reaction: ChatReaction?)
+    suspend fun saveContactLastReaction(profileId: Int, reaction: MessageReaction?)
     suspend fun setAllIncommingMessagesRead(contacts: List<Contact>)
     suspend fun setContactsIsInFavorite(contactIds: List<Int>, inFavorite: Boolean)
     suspend fun removeFrom(srcFolderId: Int, contactsIds: List<Int>)

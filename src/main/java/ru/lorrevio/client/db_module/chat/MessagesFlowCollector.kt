@@ -10,6 +10,6 @@ internal class MessagesFlowCollector(
     private val downstream: FlowCollector<List<Message>>
 ) : FlowCollector<List<MessageWithReactions>> {
     override suspend fun emit(value: List<MessageWithReactions>) {
-        downstream.emit(value.map { it.asMessage })
+        downstream.emit(value.map { it.getAsMessage() })
     }
 }

@@ -11,6 +11,6 @@ internal class TempMessagesFlowCollector(
      * consumer accepts it.
      */
     override suspend fun emit(value: List<MessageWithReactions>) {
-        downstream.emit(value.map { it.asMessage })
+        downstream.emit(value.map { it.getAsMessage() })
     }
 }

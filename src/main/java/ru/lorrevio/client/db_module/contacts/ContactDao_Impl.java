@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import ru.lorrevio.client.core_module.entities.Contact;
 import ru.lorrevio.client.core_module.entities.chat.BlockType;
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction;
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction;
 import ru.lorrevio.client.core_module.entities.chat.MessageType;
 import ru.lorrevio.client.db_module.Converters;
 import ru.lorrevio.client.model.Gender;
@@ -501,7 +501,7 @@ public final class ContactDao_Impl implements ContactDao {
    * when the converter returns null for it.
    */
   @Override
-  public Object updateContactReaction(final int profileId, final ChatReaction reaction,
+  public Object updateContactReaction(final int profileId, final MessageReaction reaction,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -769,7 +769,7 @@ public final class ContactDao_Impl implements ContactDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfLastMessageIsUnread);
             _tmpLastMessageIsUnread = _tmp_5 != 0;
-            final ChatReaction _tmpLastReaction;
+            final MessageReaction _tmpLastReaction;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfLastReaction)) {
               _tmp_6 = null;
@@ -1042,7 +1042,7 @@ public final class ContactDao_Impl implements ContactDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfLastMessageIsUnread);
             _tmpLastMessageIsUnread = _tmp_5 != 0;
-            final ChatReaction _tmpLastReaction;
+            final MessageReaction _tmpLastReaction;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfLastReaction)) {
               _tmp_6 = null;
@@ -1329,7 +1329,7 @@ public final class ContactDao_Impl implements ContactDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfLastMessageIsUnread);
             _tmpLastMessageIsUnread = _tmp_5 != 0;
-            final ChatReaction _tmpLastReaction;
+            final MessageReaction _tmpLastReaction;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfLastReaction)) {
               _tmp_6 = null;
@@ -1596,7 +1596,7 @@ public final class ContactDao_Impl implements ContactDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfLastMessageIsUnread);
             _tmpLastMessageIsUnread = _tmp_5 != 0;
-            final ChatReaction _tmpLastReaction;
+            final MessageReaction _tmpLastReaction;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfLastReaction)) {
               _tmp_6 = null;

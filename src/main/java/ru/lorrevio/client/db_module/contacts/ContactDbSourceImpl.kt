@@ -2,7 +2,7 @@ package ru.lorrevio.client.db_module.contacts
 
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.core_module.entities.Contact
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.db_module.Converters
 import unnamed.ContactDbSource
@@ -110,7 +110,7 @@ class ContactDbSourceImpl(
         contactFolderJoinDao.saveAll(folderId, onlineOnly, contacts.map { convert(it) }, offset)
     }
 
-    override suspend fun saveContactLastReaction(profileId: Int, reaction: ChatReaction?) {
+    override suspend fun saveContactLastReaction(profileId: Int, reaction: MessageReaction?) {
         contactDao.updateContactReaction(profileId, reaction)
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow;
 import ru.lorrevio.client.core_module.contacts.FolderType;
 import ru.lorrevio.client.core_module.entities.Contact;
 import ru.lorrevio.client.core_module.entities.chat.BlockType;
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction;
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction;
 import ru.lorrevio.client.core_module.entities.chat.MessageType;
 import ru.lorrevio.client.db_module.Converters;
 import ru.lorrevio.client.db_module.FolderConverters;
@@ -692,7 +692,7 @@ public final class ContactFolderJoinDao_Impl extends ContactFolderJoinDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfLastMessageIsUnread);
             _tmpLastMessageIsUnread = _tmp_5 != 0;
-            final ChatReaction _tmpLastReaction;
+            final MessageReaction _tmpLastReaction;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfLastReaction)) {
               _tmp_6 = null;

@@ -2,7 +2,7 @@ package ru.lorrevio.client.db_module.contacts
 
 import ru.lorrevio.client.core_module.entities.Contact
 import ru.lorrevio.client.core_module.entities.chat.BlockType
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction
 import ru.lorrevio.client.core_module.entities.chat.MessageType
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v2.network.api.data.INotice
@@ -31,7 +31,7 @@ data class ContactImpl(
     override val lastMessageType: MessageType,
     override val lastMessageIsIncoming: Boolean,
     override val lastMessageIsUnread: Boolean,
-    override val lastReaction: ChatReaction?,
+    override val lastReaction: MessageReaction?,
     override val profileId: Int,
     override val profileIsDeleted: Boolean,
     override val profileSquarePhotoUrl: String?,

@@ -14,12 +14,11 @@ import ru.lorrevio.client.db_module.encounters.entity.EncountersWithExtraPhotosE
 import ru.lorrevio.client.db_module.encounters.entity.VotedPhotoEntity
 
 /**
- * Room DAO for cached encounters; VoteStatus values are stored as text through
- * VoteStatusConverter, so the status literals in the queries must match what that converter
- * writes.
+ * Room DAO for cached encounters; VoteStatus values are stored as text by their names, so the
+ * status literals in the queries must match those names.
  */
 @Dao
-@TypeConverters(VoteStatusConverter::class)
+@TypeConverters(Converters::class)
 abstract class EncountersDao {
 
     @Transaction
