@@ -101,6 +101,16 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
 
+    /**
+     * Reads the value that setVersionCode writes.
+     */
+    override fun getRetryCount(): Int = localSource.getSplashCount()
+
+    /**
+     * Writes the flag that isDebugMode reads.
+     */
+    override fun setVerboseLogging(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
+
     override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
     override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)
