@@ -14,6 +14,6 @@ class LoadedAccountData(
      * Both methods are read once at construction, so later changes to the response object do not
      * reach this account data.
      */
-    override val photoVerification: VerificationInfoResponse.VerificationMethod = infoResponse.photoVerification
-    override val livenessVerification: VerificationInfoResponse.VerificationMethod = infoResponse.livenessVerification
+    override val photoVerification: VerificationInfoResponse.VerificationMethod? = infoResponse.photoVerification
+    override val livenessVerification: VerificationInfoResponse.VerificationMethod? = infoResponse.livenessVerification
 }

@@ -43,7 +43,7 @@ class AdsNativeUiFactoryImpl @Inject constructor(
 
         // attachToRoot is false so the caller decides where and when the inflated view is added to
         // the container.
-        return inflateLayout(container, layoutId, false)
+        return container.inflateLayout(layoutId, false)
     }
 
     /**
@@ -104,7 +104,7 @@ class AdsNativeUiFactoryImpl @Inject constructor(
 
     private fun getAbGroup(): String {
         // The session group for "hideAdvBlocks" drives every renderer decision in this factory.
-        return sessionGateway.getGroupValue("hideAdvBlocks")
+        return sessionGateway.getAbTestGroup("hideAdvBlocks")
     }
 
     private fun isHideActionEnabled(): Boolean {

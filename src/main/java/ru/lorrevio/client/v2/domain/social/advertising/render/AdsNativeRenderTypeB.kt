@@ -55,8 +55,8 @@ open class AdsNativeRenderTypeB(
                 // opening is attributed to this ad block.
                 navigator.openVipShowcase(
                     startPoint = activity,
-                    place = VipOpeningPlace.ADVERTISING,
-                    source = CoubstatFromEvent(
+                    openedFrom = VipOpeningPlace.ADVERTISING,
+                    eventSource = CoubstatFromEvent(
                         CoubstatEventSource.ADVERTISE,
                         placementType.trackingName
                     ),

@@ -133,9 +133,9 @@ open class DefaultAdsNativeRenderer(
                 navigator.openVipShowcase(
                         activity,
                         VipOpeningPlace.ADVERTISING,
-                        from = CoubstatFromEvent(
+                        eventSource = CoubstatFromEvent(
                                 CoubstatEventSource.ADVERTISE,
-                                event = placementType.trackingName
+                                strSource = placementType.trackingName
                         ),
                         caller = SalesCaller.ADV_BLOCK
                 )
