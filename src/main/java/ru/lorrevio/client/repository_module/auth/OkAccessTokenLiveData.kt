@@ -98,7 +98,7 @@ class OkAccessTokenLiveData(private val application: Application) :
         }
     }
 
-    fun startAuth() {
+    fun requestToken() {
         (MambaApplication.getContext() as? FragmentActivity)?.let {
             OkClient.getInstance(application.baseContext)
                 .requestAuthorization(
