@@ -34,7 +34,7 @@ class PaymentsRepositoryImpl @Inject constructor(
             ReconnectPolicy.MANY,
             PlayPaymentCase.LoadPayments
         ) { client -> loadGooglePlaySubscriptions(client, subs)}
-            ?: Status.error()
+            ?: Status.createError()
     }
 
     private suspend fun loadGooglePlaySubscriptions(

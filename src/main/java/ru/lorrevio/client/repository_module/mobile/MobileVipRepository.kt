@@ -23,12 +23,12 @@ class MobileVipRepository @Inject constructor(
     /**
      * Runs on the IO dispatcher, so callers may use any context.
      */
-    suspend fun activateByCode(): Status = withContext(scopes.ioDispatcher) {
+    suspend fun activateByCode(): Status<Unit> = withContext(scopes.ioDispatcher) {
         val state = appSettingsGateway.vipActivationState
         val subscriptionCode = state.subscriptionCode
         val provider = state.provider
         // With no saved code this is a success without any request, and the state is left as is.
-        if (subscriptionCode.isEmpty()) return@withContext Status.success(null)
+        if (subscriptionCode.isEmpty()) return@withContext Status.createSuccess(null)
         val result = api6.mobileVipActivate(
             provider = provider.id,
             request = MegafonVipActivateRequest(subscriptionCode),
@@ -36,10 +36,10 @@ class MobileVipRepository @Inject constructor(
         // Only a successful activation clears the saved state. After an error the code stays
         // stored, so a later call can send it again.
         when (result) {
-            is ApiResult.Error -> Status.error()
+            is ApiResult.Error -> Status.createError()
             is ApiResult.Success -> {
                 clearState()
-                Status.success(null)
+                Status.createSuccess(null)
             }
         }
     }
@@ -47,7 +47,7 @@ class MobileVipRepository @Inject constructor(
     /**
      * Проверяет код подписки.
      */
-    suspend fun checkCode(): Status {
+    suspend fun checkCode(): Status<Unit> {
         logTraceGroup(TAG, "Check subscription code....")
         val state = appSettingsGateway.vipActivationState
         val subscriptionCode = state.subscriptionCode
@@ -57,7 +57,7 @@ class MobileVipRepository @Inject constructor(
         // Если кода нет - это ошибка
         if (subscriptionCode.isEmpty() || provider == Provider.NONE) {
             logTraceGroup(TAG, "There is no actual code. Return error.")
-            return Status.error()
+            return Status.createError()
         }
 
         return withContext(scopes.ioDispatcher) {
@@ -68,7 +68,7 @@ class MobileVipRepository @Inject constructor(
                 // A failed check wipes the saved code, so hasSubscriptionCode returns false
                 // afterwards.
                 clearState()
-                return@withContext Status.error()
+                return@withContext Status.createError()
             }
 
             logTraceGroup(TAG, "Subscription code check: Success. Check if there is notice...")
@@ -81,11 +81,11 @@ class MobileVipRepository @Inject constructor(
             if (notice != null) {
                 logTraceGroup(TAG, "There is notice '${notice.noticeId}'. Return error.")
                 clearState()
-                return@withContext Status.error()
+                return@withContext Status.createError()
             }
 
             logTraceGroup(TAG, "Empty response. Return success.")
-            Status.success(null)
+            Status.createSuccess(null)
         }
     }
 
