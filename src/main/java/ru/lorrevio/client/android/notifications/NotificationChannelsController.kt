@@ -238,7 +238,7 @@ class NotificationChannelsController @Inject constructor(
 
     private fun createGetSubscriptionsCallback(
         externalCallback: Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups>?
-    ) = object : Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups>() {
+    ) = object : Callbacks.NullSafetyObjectCallback<INotificationSubscriptionGroups> {
         override fun onObjectLoaded(result: INotificationSubscriptionGroups) {
             log("GetSubscriptionsCallback. OnObjectReceived")
             // This runs before the external callback so that it receives the subscriptions already
@@ -255,7 +255,7 @@ class NotificationChannelsController @Inject constructor(
     }
 
     private fun createUpdateSubscriptionsCallback() : Callbacks.ApiSuccessCallback {
-        return object : Callbacks.ApiSuccessCallback() {
+        return object : Callbacks.ApiSuccessCallback {
             override fun onSuccess() {
                 log("UpdateSubscriptionsCallback. OnSuccess")
             }
@@ -277,7 +277,7 @@ class NotificationChannelsController @Inject constructor(
             // Notifications also read as disabled when the runtime permission has not been
             // granted. Skipping here keeps the server settings unchanged until the user has
             // actually answered the permission request.
-            if (!Permissions.isGranted(context, Permissions.notificationPermission())) {
+            if (!Permissions.allGranted(context, Permissions.notificationPermissions)) {
                 log("SyncSubscriptionsWithChannels. Notification permission not granted. Skip sync.")
                 return
             }
