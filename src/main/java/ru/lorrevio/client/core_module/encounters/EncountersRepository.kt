@@ -3,12 +3,12 @@ package ru.lorrevio.client.core_module.encounters
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
+import ru.lorrevio.client.repository_module.common.CacheableRepository
 import ru.lorrevio.client.v2.network.api.data.IVote
-import unnamed.BaseRepository
 import ru.lorrevio.client.core_module.encounters.EncountersItem as Encounter
 import ru.lorrevio.client.v3.domain.utils.Result as Event
 
-interface EncountersRepository : BaseRepository {
+interface EncountersRepository : CacheableRepository {
 
     enum class ResultType {
         SUCCESS,

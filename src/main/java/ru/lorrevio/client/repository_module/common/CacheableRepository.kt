@@ -9,5 +9,5 @@ interface CacheableRepository {
     /**
      * Проверяем наличие данных в кэше
      */
-    suspend fun checkCache(): Boolean
+    suspend fun hasCache(): Boolean
 }

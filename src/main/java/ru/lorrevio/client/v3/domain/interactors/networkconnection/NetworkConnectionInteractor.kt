@@ -128,12 +128,12 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
     }
 
     fun onConnectionLost() {
-        // Runs on the main scope because checkCache is awaited here and the notice needs an
+        // Runs on the main scope because hasCache is awaited here and the notice needs an
         // activity; isAwaitForConnection is set only after the notice is shown, so a restore
         // arriving earlier does not trigger reconnect.
         scopes.mainScope.launch {
             loadingState.setIfChanged(LoadingState.ERROR)
-            val isCacheAvailable = cacheableRepository.checkCache()
+            val isCacheAvailable = cacheableRepository.hasCache()
             showCacheOrNotice(isCacheAvailable)
             isAwaitForConnection = true
         }
