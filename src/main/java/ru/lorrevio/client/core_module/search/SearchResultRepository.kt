@@ -29,11 +29,11 @@ interface SearchResultRepository : CacheableRepository {
     /**
      * By default the stream starts from the first stored row.
      */
-    fun getSearch(dbOffset: Int = 0): Flow<List<ISearchResult>>
+    fun getSearchResults(dbOffset: Int = 0): Flow<List<ISearchResult>>
 
     suspend fun getInitialSearchData(): SearchData
 
-    suspend fun getFeaturedPhotos(): FeaturedPhotos
+    suspend fun getFeaturedPhotos(): FeaturedPhotos?
 
     /**
      * The offset selects which page to fetch; the page is not returned, only its loading state.

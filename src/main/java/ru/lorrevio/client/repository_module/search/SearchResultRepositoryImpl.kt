@@ -32,7 +32,7 @@ class SearchResultRepositoryImpl @Inject constructor(
 
     override fun getSearchResults(dbOffset: Int): Flow<List<ISearchResult>> = dbSource.getSearchResults(dbOffset)
 
-    private var navigation: SearchNavigation? = sessionSettings.searchNavigation
+    private var navigation: SearchNavigation? = sessionSettings.getSearchNavigation()
 
     override suspend fun hasCache() = dbSource.count() > 0
 
@@ -53,7 +53,7 @@ class SearchResultRepositoryImpl @Inject constructor(
     private suspend fun getSearch(offset: Int, isRefreshing: Boolean): SearchResultRepository.SearchData =
         withContext(scopes.ioDispatcher) {
             if (isRefreshing) {
-                sessionSettings.clearSessionData()
+                sessionSettings.resetSession()
                 // A fresh navigation with 40 and an empty map drops any cursor from earlier pages.
                 val emptySearchNavigation = SearchNavigation(
                     40,
@@ -68,7 +68,7 @@ class SearchResultRepositoryImpl @Inject constructor(
 
             val request = getSearch(navigation)
             val search = request.data
-                ?: return@withContext SearchResultRepository.SearchData.fromState(request.state)
+                ?: return@withContext SearchResultRepository.SearchData.create(request.state)
 
             if (isRefreshing) {
                 // A refresh replaces all cached rows; a page load saves at the given offset
@@ -81,7 +81,7 @@ class SearchResultRepositoryImpl @Inject constructor(
             // An empty cursor means the server has no further pages.
             val hasMore = !search.searchNavigation.cursor.isEmpty()
             search.searchNavigation?.let {
-                sessionSettings.searchNavigation = it
+                sessionSettings.setSearchNavigation(it)
             }
             // Stored even if null; a null navigation makes the next page load return
             // SearchData.create() without a request.
