@@ -17,19 +17,23 @@ interface AccountEventRepository : CacheableRepository {
      */
     fun getAccountEventsFlow(group: AccountEventGroup): Flow<List<IAccountEvent>?>
     fun getSummaryFlow(): Flow<IAccountEventSummary?>
-    val metadata: Flow<AccountEventsMetadata?>
+    fun getMetadata(): Flow<AccountEventsMetadata?>
     /**
      * Passing updateCounter = true also refreshes counters; it defaults to false.
      */
     suspend fun refreshLast(group: AccountEventGroup, updateCounter: Boolean = false)
-    suspend fun loadFirstPage(group: AccountEventGroup): Result<ListPagingData?>
+    suspend fun loadFirstPage(group: AccountEventGroup): Result<ListPagingData>
     /**
      * Meant to follow loadFirstPage for the same group; canLoadMore in the result says whether
      * another call is worth making.
      */
-    suspend fun loadNextPage(group: AccountEventGroup): Result<ListPagingData?>
+    suspend fun loadNextPage(group: AccountEventGroup): Result<ListPagingData>
     suspend fun clearGroup(group: AccountEventGroup): Result<EmptyData?>
-    suspend fun getCounters(ignoreApiEvents: Boolean): IAccountCounters
+    suspend fun getCounters(ignoreApiEvents: Boolean): IAccountCounters?
+    /**
+     * Drops the published counters until the next load brings new ones.
+     */
+    fun resetCounters()
     suspend fun likePhoto(photoId: Long): AccountEventRepositoryImpl.LikeResult
     /**
      * Drops the cached events.

@@ -40,7 +40,7 @@ class AccountEventRepositoryImpl @Inject constructor(
     private val summary = MutableStateFlow<IAccountEventSummary?>(null)
     private val metadata = MutableStateFlow<AccountEventsMetadata?>(null)
 
-    override fun getAccountEventsFlow(group: AccountEventGroup): Flow<List<IAccountEvent>> {
+    override fun getAccountEventsFlow(group: AccountEventGroup): Flow<List<IAccountEvent>?> {
         return dbSource.getAccountEventsFlow(group)
     }
 
@@ -48,7 +48,7 @@ class AccountEventRepositoryImpl @Inject constructor(
         return dbSource.count(AccountEventGroup.ALL) > 0
     }
 
-    override suspend fun getAccountCounters(ignoreApiEvents: Boolean): IAccountCounters? {
+    override suspend fun getCounters(ignoreApiEvents: Boolean): IAccountCounters? {
         return graphQl.getAccountCounters(ignoreApiEvents).toResult().getDataOrNull()
     }
 
@@ -56,7 +56,11 @@ class AccountEventRepositoryImpl @Inject constructor(
 
     override fun getSummaryFlow() = summary
 
-    override suspend fun like(photoId: Long): LikeResult {
+    override fun resetCounters() {
+        summary.value = null
+    }
+
+    override suspend fun likePhoto(photoId: Long): LikeResult {
         // The like is marked in the database before the request so the list updates at once; on
         // any API error it is rolled back to not liked.
         dbSource.markLiked(photoId, true)
@@ -131,7 +135,7 @@ class AccountEventRepositoryImpl @Inject constructor(
      */
     override suspend fun refreshLast(group: AccountEventGroup, updateCounter: Boolean) {
         logTrace("refreshLast")
-        val events = loadFirstPage(group)
+        val events = loadFirstEventsPage(group)
         when (events) {
             is Result.Failure -> {
                 events
@@ -157,12 +161,12 @@ class AccountEventRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun refresh(group: AccountEventGroup): Result<ListPagingData> {
+    override suspend fun loadFirstPage(group: AccountEventGroup): Result<ListPagingData> {
         logTrace("refresh")
         // The cursor is reset before loading, so even if the load fails the next loadNextPage
         // starts from the first page.
         cursorHolder.reset(group)
-        return when (val result = loadFirstPage(group = group)) {
+        return when (val result = loadFirstEventsPage(group = group)) {
             is Result.Failure -> result
             is Result.Success -> {
                 result.data
@@ -175,8 +179,8 @@ class AccountEventRepositoryImpl @Inject constructor(
                             dbSource.clearAndSave(emptyList(), group)
                             Result.Success(
                                 ListPagingData(
-                                    hasNextPage = false,
-                                    isEndReached = true
+                                    canLoadMore = false,
+                                    emptyConfirmed = true
                                 )
                             )
                         } else {
@@ -184,8 +188,8 @@ class AccountEventRepositoryImpl @Inject constructor(
                             dbSource.clearAndSave(events, group)
                             Result.Success(
                                 ListPagingData(
-                                    hasNextPage = data.hasNextPage,
-                                    isEndReached = false
+                                    canLoadMore = data.hasNextPage,
+                                    emptyConfirmed = false
                                 )
                             )
                         }
@@ -198,7 +202,7 @@ class AccountEventRepositoryImpl @Inject constructor(
     /**
      * The group is not passed on; the whole hit list is marked read whatever group is given.
      */
-    override suspend fun setAccountEventsRead(group: AccountEventGroup): Result<EmptyData> {
+    override suspend fun clearGroup(group: AccountEventGroup): Result<EmptyData> {
         // todo add support group
         when (val result = graphQl.markHitListAsRead().toResult()) {
             is Result.Failure -> {
@@ -222,7 +226,7 @@ class AccountEventRepositoryImpl @Inject constructor(
     * Both requests run on the IO dispatcher; the method returns only the events result, and
     * metadata is published as a side effect.
     */
-   suspend fun loadFirstPage(group: AccountEventGroup): Result<IAccountEvents> =
+   private suspend fun loadFirstEventsPage(group: AccountEventGroup): Result<IAccountEvents?> =
         withContext(scopes.ioDispatcher) {
             // Events and featured photos are fetched concurrently; a featured-photos failure only
             // drops the impression totals from the metadata and does not fail the page.
@@ -266,13 +270,13 @@ class AccountEventRepositoryImpl @Inject constructor(
         val doneImpressions = activeFeaturePhotoDataList?.sumOf { it.impressionsDone }
 
         return AccountEventsMetadata(
-            votesMade = accountEventMetadata.numberOfVotesMade,
-            votesTarget = accountEventMetadata.numberOfVotesTarget,
-            renewalInSeconds = accountEventMetadata.limitRenewalInSeconds,
+            numberOfVotesMade = accountEventMetadata.numberOfVotesMade,
+            numberOfVotesTarget = accountEventMetadata.numberOfVotesTarget,
+            limitRenewalInSeconds = accountEventMetadata.limitRenewalInSeconds,
             limitRenewalTimeReceivedInMs = accountEventMetadata.limitRenewalTimeReceivedInMs,
-            eventsCountInSearch = accountEventMetadata.eventsCount,
-            totalImpressions = totalImpressions,
-            doneImpressions = doneImpressions,
+            eventsCount = accountEventMetadata.eventsCount,
+            featuredPhotosImpressionsTotal = totalImpressions,
+            featuredPhotosImpressionsDone = doneImpressions,
             mainPhotoUrl = accountEventMetadata.mainPhotoUrl,
             mainPhotoModerationStatus = accountEventMetadata.mainPhotoModerationStatus
         )
