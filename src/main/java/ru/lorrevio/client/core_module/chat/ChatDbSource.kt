@@ -46,7 +46,7 @@ interface ChatDbSource {
 
     suspend fun countIncoming(relatedRecipientId: Long): Int
 
-    suspend fun getMessage(relatedRecipientId: Long, messageId: Long): Message
+    suspend fun getMessage(relatedRecipientId: Long, messageId: Long): Message?
 
     /**
      * Returns a creation time for a new local message in this conversation.
@@ -95,7 +95,7 @@ interface ChatDbSource {
      */
     suspend fun updateMessageId(recipientId: Long, oldMessageId: Long, newMessageId: Long)
 
-    suspend fun getMessage(messageUuid: String): Message
+    suspend fun getMessage(messageUuid: String): Message?
 
     /**
      * Marks reactions on the listed messages as read at the given time.

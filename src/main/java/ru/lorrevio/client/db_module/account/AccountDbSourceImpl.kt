@@ -3,6 +3,7 @@ package ru.lorrevio.client.db_module.account
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ru.lorrevio.client.core_module.account.AccountDbSource
 import ru.lorrevio.client.core_module.account.AccountRepository
@@ -40,8 +41,8 @@ internal class AccountDbSourceImpl @Inject constructor(
             )
         }
 
-    override fun getAccountData(): Flow<AccountDataEntity> =
-        accountDao.getAccountData()
+    override val accountData: Flow<AccountDataEntity>
+        get() = accountDao.getAccountData().filterNotNull()
 
     /**
      * Replaces the stored account data with this one. It is not a merge, so fields missing here
@@ -97,8 +98,8 @@ internal class AccountDbSourceImpl @Inject constructor(
             )
         }
 
-    override fun getAccount(): Flow<AccountEntity> =
-        accountDao.getAccount()
+    override val account: Flow<AccountEntity>
+        get() = accountDao.getAccount().filterNotNull()
 
     /**
      * Replaces the whole stored account. Partial changes should go through the update methods
@@ -107,14 +108,14 @@ internal class AccountDbSourceImpl @Inject constructor(
     override fun clearAndSave(id: Long, account: IAccount) =
         accountDao.clearAndSaveAccount(account.toEntity(id))
 
-    override fun getAccountPhotos(): Flow<IAccountPhotos> =
-        accountDao.getAccountPhotos()
+    override val accountPhotos: Flow<IAccountPhotos>
+        get() = accountDao.getAccountPhotos().filterNotNull()
 
     override fun savePhotos(photos: IAccountPhotos) =
         accountDao.updatePhotos(photos)
 
-    override fun getAccountTravels(): Flow<VisitedCountriesEntry> =
-        accountDao.getAccountTravels()
+    override val accountTravels: Flow<VisitedCountriesEntry>
+        get() = accountDao.getAccountTravels().filterNotNull()
 
     /**
      * Count and list are written in one statement, so they stay consistent with each other.
@@ -124,10 +125,11 @@ internal class AccountDbSourceImpl @Inject constructor(
 
     /**
      * The DAO returns the promo JSON column as a String, and this maps it to a list here. An empty
-     * stored list parses to null, because nullIfEmpty defaults to true.
+     * stored list parses to null, because nullIfEmpty defaults to true, and is passed on as an empty
+     * list.
      */
-    override fun getAccountPromos(): Flow<List<PromoType>?> =
-        accountDao.getAccountPromos().map { Converters().toPromoTypesList(it) }
+    override val accountPromos: Flow<List<PromoType>>
+        get() = accountDao.getAccountPromos().map { Converters().toPromoTypesList(it).orEmpty() }
 
     override fun savePromos(promos: List<PromoType>) =
         accountDao.updatePromos(promos)

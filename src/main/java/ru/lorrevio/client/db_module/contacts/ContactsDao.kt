@@ -242,7 +242,7 @@ abstract class ContactsDao {
 
         contactsDao.setLastMessageIsUnread(
             profileId = profileId,
-            isUnread = isUnread,
+            isNew = isUnread,
         )
     }
 

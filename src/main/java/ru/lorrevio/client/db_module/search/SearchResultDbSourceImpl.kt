@@ -64,7 +64,7 @@ class SearchResultDbSourceImpl @Inject constructor(
                     ?.faceCenter.let {
                         // Plain let, not ?.let: a photo is kept even when no face center was
                         // found, and faceCenter is then null.
-                        val photoUrl = profile.searchProfilePhotoUrl
+                        val photoUrl = profile.searchProfilePhotoUrl()
                         val photoId = profile.userPhotoId
 
                         // Without both a URL and an id no photo row is stored at all, whatever the
@@ -72,8 +72,8 @@ class SearchResultDbSourceImpl @Inject constructor(
                         if (photoUrl != null && photoId != null) {
                             PhotoWithCenterDBO(
                                 photoId = photoId,
-                                url = photoUrl,
-                                faceCenter = it
+                                photoUrl = photoUrl,
+                                relativeFaceCenter = it
                             )
                         } else {
                             null
