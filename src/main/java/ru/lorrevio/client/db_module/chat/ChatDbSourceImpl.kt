@@ -329,8 +329,8 @@ class ChatDbSourceImpl @Inject constructor(
                     couldBeReplied = false,
                     couldBeReacted = false,
                     isEdited = false,
-                    repliedPhotoId = replyMessageInfo?.repliedPhotoId,
-                    repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.repliedMessage) }
+                    repliedPhotoId = replyMessageInfo?.photoId,
+                    repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.message) }
             ).apply {
                 // Saving inside apply means the returned instance is already persisted along with
                 // its reactions (none for a new message).
@@ -372,8 +372,8 @@ class ChatDbSourceImpl @Inject constructor(
                 couldBeReplied = false,
                 couldBeReacted = false,
                 isEdited = false,
-                repliedPhotoId = replyMessageInfo?.repliedPhotoId,
-                repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.repliedMessage) }
+                repliedPhotoId = replyMessageInfo?.photoId,
+                repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.message) }
         ).apply {
             save(listOf(this), recipientId)
         }
@@ -416,8 +416,8 @@ class ChatDbSourceImpl @Inject constructor(
             couldBeReplied = false,
             couldBeReacted = false,
             isEdited = false,
-            repliedPhotoId = replyMessageInfo?.repliedPhotoId,
-            repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.repliedMessage) }
+            repliedPhotoId = replyMessageInfo?.photoId,
+            repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.message) }
         ).apply {
             save(listOf(this), recipientId)
         }
@@ -454,8 +454,8 @@ class ChatDbSourceImpl @Inject constructor(
                 couldBeReplied = false,
                 couldBeReacted = false,
                 isEdited = false,
-                repliedPhotoId = replyMessageInfo?.repliedPhotoId,
-                repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.repliedMessage) }
+                repliedPhotoId = replyMessageInfo?.photoId,
+                repliedMessage = replyMessageInfo?.let { ShortMessageImpl(it.message) }
         ).apply {
             save(listOf(this), recipientId)
         }
