@@ -4,8 +4,8 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.lorrevio.client.db_module.contacts.request.Serialization.ContactRequestMessage
-import ru.lorrevio.client.db_module.contacts.request.Serialization.DatingProfile
-import ru.lorrevio.client.db_module.contacts.request.Serialization.EncountersInterest
+import ru.lorrevio.client.db_module.encounters.Serialization.DatingProfile
+import ru.lorrevio.client.db_module.encounters.Serialization.EncountersInterest
 import ru.lorrevio.client.model.api.graphql.encounters.DatingGoalInfo
 import ru.lorrevio.client.model.api.graphql.profile.Country
 import ru.lorrevio.client.model.api.v6.PhotoCounters

@@ -24,12 +24,11 @@ class EncountersDbSourceImpl @Inject constructor(
     private val mapper: EncountersCardsMapper
 ) : EncountersDbSource {
 
-    override fun getEncounters(): Flow<List<EncountersItem>> {
+    override val encounters: Flow<List<EncountersItem>>
         // The first flowOn moves the DAO query upstream onto IO; the second covers the mapping
         // step, so both reading and mapping run off the collector's dispatcher.
-        return encountersDao.getEncounters().flowOn(Dispatchers.IO).map(mapper::mapEncounters)
+        get() = encountersDao.getEncounters().flowOn(Dispatchers.IO).map(mapper::mapEncounters)
             .flowOn(Dispatchers.IO)
-    }
 
     override suspend fun getLastVotedPhoto() = encountersDao.getLastVotedPhoto()
 
@@ -79,21 +78,21 @@ class EncountersDbSourceImpl @Inject constructor(
      */
     private fun IEncountersPhoto.toEntity(status: VoteStatus = VoteStatus.UNVOTED) =
         EncountersEntity(
-            id = mainPhotoId,
-            isFeatured = isFeatureLiked,
-            mainPhoto = PhotoWithCenterDBO(mainPhoto),
-            photoStatus = status,
-            isVotedWithError = false,
-            isViewed = false,
-            isRequestForCommunication = requestForCommunication,
-            encountersOwner = Serialization.EncountersOwner(encountersPhotoOwner)
+            mainPhotoId = mainPhotoId,
+            isFeatureLiked = isFeatureLiked,
+            photoWithCenter = PhotoWithCenterDBO(mainPhoto),
+            status = status,
+            hasVote = false,
+            votedWithError = false,
+            requestForCommunication = requestForCommunication,
+            owner = Serialization.EncountersOwner(encountersPhotoOwner)
         )
 
     private fun PhotoWithCenter.toEntity(mainPhotoId: Long, anketaId: Long) =
         EncountersExtraPhotoDBO(
             mainPhotoId = mainPhotoId,
-            userId = anketaId,
-            photo = PhotoWithCenterDBO(this)
+            anketaId = anketaId,
+            photoWithCenter = PhotoWithCenterDBO(this)
         )
 
     /**

@@ -53,7 +53,7 @@ class EncountersRepositoryImpl @Inject constructor(
     private val likeAfterDislikeFlow = MutableSharedFlow<Long>()
     private val everyTenLikesFlow = MutableSharedFlow<Long>()
 
-    private val encountersFlow = dbSource.getEncounters()
+    private val encountersFlow = dbSource.encounters
     private var lastUndislikedPhotoId: Long = 0L
 
     data class ApiVoteResult(
