@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.model.api.IStream
 import ru.lorrevio.client.model.api.IStreamListSettings
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -18,5 +19,5 @@ interface StreamListRepository {
     fun getStreams(): LiveData<List<IStream>?>
     fun refresh(settings: IStreamListSettings, callback: Callbacks.ApiCallback)
     suspend fun hasCache(): Boolean
-    fun loadStreams(limit: Int): LiveData<LoadingValue<Int>>
+    fun loadStreams(limit: Int): LiveData<Status<Int>>
 }

@@ -3,11 +3,11 @@ package ru.lorrevio.client.repository_module.stream
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.model.api.IStream
 import ru.lorrevio.client.model.api.IStreamsStatusEvent
 import ru.lorrevio.client.model.api.StreamStatus
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
-import unnamed.LoadingValue
 import unnamed.Logger as Logger2
 import unnamed.StateFlowBool as MutableState
 import unnamed.StreamListRepository
@@ -27,7 +27,7 @@ class StreamListLiveData(
         const val LOAD_MORE_BATCH_SIZE = 30
     }
 
-    private val statusLiveData = MediatorLiveData<LoadingValue<Int>>()
+    private val statusLiveData = MediatorLiveData<Status<Int>>()
 
     private val refreshTrigger = MutableState<Any>()
 
@@ -88,7 +88,7 @@ class StreamListLiveData(
         value = StreamListState(
             statusLiveData.value?.state ?: LoadingState.LOADING,
             result ?: emptyList(),
-            statusLiveData.value?.value ?: 0
+            statusLiveData.value?.statusData ?: 0
         )
     }
 

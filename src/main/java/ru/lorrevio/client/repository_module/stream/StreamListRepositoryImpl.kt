@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.model.api.IStream
 import ru.lorrevio.client.model.api.IStreamListSettings
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
@@ -12,7 +13,6 @@ import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.BuildFlags
-import unnamed.LoadingValue
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
@@ -90,15 +90,15 @@ class StreamListRepositoryImpl(
      * Always returns a fresh source that has a value before it is returned, so observers never
      * wait for a first emission.
      */
-    override fun loadStreams(limit: Int): LiveData<LoadingValue<Int>> {
-        val liveData = MutableState<LoadingValue<Int>>()
+    override fun loadStreams(limit: Int): LiveData<Status<Int>> {
+        val liveData = MutableState<Status<Int>>()
         if (!isStreamsEnabled()) {
             // Disabled streams report success with a total of zero, with no network call and no
             // database change.
-            liveData.value = LoadingValue(LoadingState.SUCCESS, 0)
+            liveData.value = Status(LoadingState.SUCCESS, 0)
         } else {
             liveData.value =
-                LoadingValue(LoadingState.LOADING)
+                Status(LoadingState.LOADING)
             // Always fetches from offset 0, so a larger limit replaces the stored list rather than
             // appending a page.
             streamListNetworkSource.fetchStreams(
@@ -112,7 +112,7 @@ class StreamListRepositoryImpl(
                             // changes.
                             streamListDbSource.clearAndSaveAll(streams.streams.toList())
                             withContext(scopes.mainDispatcher) {
-                                liveData.value = LoadingValue(
+                                liveData.value = Status(
                                     LoadingState.SUCCESS,
                                     streams.totalCount
                                 )
@@ -122,7 +122,7 @@ class StreamListRepositoryImpl(
 
                     override fun onError(error: ApiError2?) {
                         // Errors leave the stored list untouched.
-                        liveData.value = LoadingValue(LoadingState.ERROR)
+                        liveData.value = Status(LoadingState.ERROR)
                     }
                 }
             )
