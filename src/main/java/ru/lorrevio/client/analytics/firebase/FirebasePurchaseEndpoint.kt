@@ -24,6 +24,7 @@ class FirebasePurchaseEndpoint @Inject constructor() : PurchaseAnalyticsEndpoint
             ContentTypeParamValue.CONTENT_TYPE_VIP -> "vip"
             ContentTypeParamValue.CONTENT_TYPE_VIP_GIFT -> "vip_gift"
             ContentTypeParamValue.CONTENT_TYPE_SUPERLIKE -> "superlike"
+            ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE -> "photoline"
         }
         // if price is zero - trial purchase
         val purchaseType: String = if (product.priceValue == 0.0) "trial" else "paid"

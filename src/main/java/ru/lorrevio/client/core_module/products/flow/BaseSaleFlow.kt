@@ -60,7 +60,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
 
     override val purchaseStatus: MutableLiveData<ISaleFlow.PurchaseStatus> = MutableLiveData(null)
     override val restoredPurchase: MutableLiveData<Boolean> = MutableLiveData(null)
-    override var purchaseError: ISaleFlow.ErrorType = ISaleFlow.ErrorType.UNKNOWN
+    final override var purchaseError: ISaleFlow.ErrorType = ISaleFlow.ErrorType.UNKNOWN
         private set
 
     /**

@@ -28,11 +28,11 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * showcase is posted as SUCCESS.
  */
 abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Product>, Payload: IOrderPayload>(
-    protected val paymentFabric: IPaymentProviderFabric,
+    paymentFabric: IPaymentProviderFabric,
     protected val controller: ServiceSalesController,
     protected val accountGateway: IAccountGateway,
     protected val tracer: IPerformanceTracer,
-    override val analyticsManager: AnalyticsManager,
+    analyticsManager: AnalyticsManager,
     private val apiFeatureProvider: ApiFeatureProvider,
     appSettings: IAppSettingsGateway
 ) : BaseSaleFlow<Product, Payload>(paymentFabric, controller, analyticsManager, appSettings, tracer),
@@ -43,7 +43,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
 
     protected var currentShowcase: ShowCase? = null
 
-    private val showcaseStatus = MutableLiveData<Status<ShowCase>>(null)
+    private val showcaseStatus = MutableLiveData<Status<ShowCase>?>(null)
 
     private val testCases = appSettings.getTestCases().toList()
 
@@ -67,14 +67,14 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
                     // requested.
                     apiFeatureProvider.disable(Feature.SHOWCASE_ADVANCED_PAYMENT_ONLY)
 
-                    clientRequestState.setMarketUnavailable(false)
+                    clientRequestState.isMarketUnavailable = false
                 }
                 CheckMarketAvailableInteractor.MarketCheckResult.UNAVAILABLE -> {
                     log("Market is unavailable so enable feature of offer price showcases")
 
                     apiFeatureProvider.enable(Feature.SHOWCASE_ADVANCED_PAYMENT_ONLY)
 
-                    clientRequestState.setMarketUnavailable(true)
+                    clientRequestState.isMarketUnavailable = true
                 }
                 else -> {}
             }
@@ -93,12 +93,12 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
     private fun checkPendingShowcaseLoad() {
         log("Check pending showcase loading: $clientRequestState")
         val state = clientRequestState
-        if (state.isWaitingForShowcase()) {
+        if (state.showcaseRequested) {
 
             log("Client waiting for the new Showcase. Load.")
             showcaseStatus.postValue(Status(state = LoadingState.LOADING))
 
-            state.setWaitingForShowcase(false)
+            state.showcaseRequested = false
 
             loadShowCase()
         }
@@ -144,7 +144,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
         trace = FlowTracer(traceTag + "Showcase[3]", tracer).apply {
             start()
         }
-        clientRequestState.setWaitingForShowcase(true)
+        clientRequestState.showcaseRequested = true
         checkPendingShowcaseLoad()
     }
 
@@ -152,7 +152,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
      * Without an error type, only the ERROR status is posted and onPurchaseError is not called.
      */
     fun onShowcaseLoadError(error: ISaleFlow.ErrorType? = null) {
-        if (clientRequestState.isMarketUnavailable()) {
+        if (clientRequestState.isMarketUnavailable) {
             // it was temporary feature set. showcase was loaded with error so disable flag.
             apiFeatureProvider.disable(Feature.SHOWCASE_ADVANCED_PAYMENT_ONLY)
         }
@@ -169,7 +169,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
 
         // When the market is unavailable, tariffs are not updated, because there is no native
         // market to refresh them from.
-        if (clientRequestState.isMarketUnavailable()) {
+        if (clientRequestState.isMarketUnavailable) {
             log("Showcase was loaded but market is unavailable so notify client without tariff updating")
             onShowcaseWithoutMarket(showcase)
             return
@@ -211,9 +211,8 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
         showcaseStatus.postValue(Status(LoadingState.ERROR, showcase))
     }
 
-    override fun getShowcaseData(): LiveData<Status<ShowCase>> {
-        return showcaseStatus
-    }
+    override val showcaseData: LiveData<Status<ShowCase>?>
+        get() = showcaseStatus
 
     override fun showcase() {
         log("Checking market availability...")

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  */
 class VipPresentSaleFlow(private val userId: Long,
                          paymentFabricInstance: IPaymentProviderFabric,
-                         private val salesController: ServiceSalesController,
+                         salesController: ServiceSalesController,
                          account: IAccountGateway,
                          tracer: IPerformanceTracer,
                          analyticsManager: AnalyticsManager,

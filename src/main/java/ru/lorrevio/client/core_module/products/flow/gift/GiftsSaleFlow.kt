@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 class GiftsSaleFlow(
     private val userId: Long,
     paymentFabricInstance: IPaymentProviderFabric,
-    private val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,
@@ -40,7 +40,7 @@ class GiftsSaleFlow(
     override val contentType: ContentTypeParamValue
         get() = ContentTypeParamValue.CONTENT_TYPE_GIFTS
 
-    override val logTag: String
+    val logTag: String
         get() = "[Billing] ${this::class.java.simpleName}"
 
     override val traceTag: String

@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 @StabilityInferred(parameters = 0)
 class MakeTopSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
-    private val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,
@@ -38,7 +38,7 @@ class MakeTopSaleFlow(
     override val contentType: ContentTypeParamValue
         get() = ContentTypeParamValue.CONTENT_TYPE_MAKE_TOP
 
-    override val logTag: String
+    val logTag: String
         get() = "[Billing] ${this::class.java.simpleName}"
 
     override val traceTag: String

@@ -26,7 +26,7 @@ import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
  */
 class PhotolineSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
-    private val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: Account,
     tracer: Tracer,
     analyticsManager: AnalyticsManager,

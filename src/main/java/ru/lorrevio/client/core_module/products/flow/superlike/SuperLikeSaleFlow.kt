@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * user, so userId must be set before the showcase is loaded.
  */
 class SuperLikeSaleFlow(
-    private val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     paymentFabricInstance: IPaymentProviderFabric,
     account: IAccountGateway,
     tracer: IPerformanceTracer,

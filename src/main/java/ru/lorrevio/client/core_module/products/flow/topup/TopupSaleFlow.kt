@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  */
 class TopupSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
-    val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,

@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  */
 class VipSubscriptionSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
-    val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,

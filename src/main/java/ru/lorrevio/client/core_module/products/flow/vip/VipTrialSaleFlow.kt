@@ -92,7 +92,7 @@ class VipTrialSaleFlow(
      */
     private fun startPurchaseProduct() {
         log("Starting purchase product")
-        if (trialProduct != null && clientRequestState.isReady()) {
+        if (trialProduct != null && clientRequestState.isReadyForShowcase) {
             // The last VipSubscriptionProduct argument is passed as 0, and payment is not advanced
             // (false).
             startPurchase(
