@@ -24,7 +24,7 @@ class CheckGooglePlayAvailableInteractor constructor(
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    override fun checkMarketAvailable(callback: (MarketCheckResult) -> Unit) {
+    override fun checkAvailability(callback: (MarketCheckResult) -> Unit) {
         logTraceGroup("Billing", "checkMarketAvailable...")
         // The MARKET_UNAVAILABLE test case skips the billing connection entirely and reports
         // UNAVAILABLE synchronously, on the caller's thread.

@@ -142,6 +142,6 @@ class GooglePlayPaymentFabric @Inject constructor(
      * Copied into a new list on each call, so later settings changes are seen by later calls only.
      */
     private fun getTestCases(): List<BaseOrderPaymentProvider.TestCase> {
-        return appSettings.getTestCases().toList()
+        return appSettings.testCases.toList()
     }
 }

@@ -45,7 +45,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
 
     private val showcaseStatus = MutableLiveData<Status<ShowCase>?>(null)
 
-    private val testCases = appSettings.getTestCases().toList()
+    private val testCases = appSettings.testCases.toList()
 
     protected var tariffUpdater: BaseTariffUpdater<Product, ShowCase>? = null
 
@@ -55,7 +55,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
     private val marketInteractor = paymentFabric.createMarketAvailableChecker()
 
     private fun checkMarketAndLoadShowcase() {
-        marketInteractor.check { checkResult ->
+        marketInteractor.checkAvailability { checkResult ->
             log("Market availability status is $checkResult")
 
             when (checkResult) {
@@ -132,7 +132,7 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
     private fun onShowcaseWithoutMarket(showcase: ShowCase) {
         log("On showcase without native market")
         trace.markMarketUnavailable()
-        showcaseStatus.postValue(Status(state = LoadingState.ERROR, data = showcase))
+        showcaseStatus.postValue(Status(state = LoadingState.ERROR, statusData = showcase))
         onPurchaseError(ISaleFlow.ErrorType.MARKET_UNAVAILABLE)
     }
 
@@ -236,9 +236,9 @@ abstract class ShowcaseSaleFlow<Product: IProduct, ShowCase: IServiceShowcase<Pr
         currentShowcase?.let { showcase ->
             return PurchaseRequest(
                 orderId = showcase.orderId,
-                serviceId = showcase.getServiceId(),
+                serviceId = showcase.serviceId,
                 paymentType = product.tariff?.let { mapToPaymentFabric(it) } ?: IPaymentProviderFabric.PaymentType.Advanced,
-                quantity = payload.getQuantity(),
+                payloadVolume = payload.quantity,
                 advancedPayment = advancedPayment,
                 renewable = showcase.renewable,
                 productId = product.tariff?.payment?.productId,
