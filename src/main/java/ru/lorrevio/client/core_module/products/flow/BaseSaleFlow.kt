@@ -144,7 +144,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
             // PURCHASING before the provider reports any result.
             purchaseStatus.postValue(ISaleFlow.PurchaseStatus.PURCHASING)
 
-            it.restoreState(providerState, paymentCallback)
+            it.restorePurchase(providerState, paymentCallback)
             paymentProvider = it
         } ?: startFresh(null, "Restore PaymentProvider Unavailable")
     }
@@ -159,7 +159,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
         // State is saved only when a provider exists and reports its own state and every request
         // field is non-null; a null productId therefore also yields an empty Bundle, and the next
         // ON_CREATE then takes the startFresh path.
-        paymentProvider?.providerState?.let { bundle ->
+        paymentProvider?.saveState()?.let { bundle ->
             toNonNullArrayOrNull(
                 lastRequest?.orderId,
                 lastRequest?.serviceId,
@@ -426,7 +426,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
             paymentProvider?.let {
                 // Test cases let a provider simulate an order place failure; the state is reset so
                 // a new purchase can start cleanly.
-                if (it.testCases?.contains(
+                if (it.tests.contains(
                         BaseOrderPaymentProvider.TestCase.ORDER_PLACE_ERROR
                     ) == true
                 ) {
@@ -510,7 +510,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
         type: String
     ) {
         log("Send order with controller")
-        if (paymentProvider.testCases.contains(
+        if (paymentProvider.tests.contains(
                 BaseOrderPaymentProvider.TestCase.PAYED_NOT_PROVIDED
             )
         ) {
@@ -527,7 +527,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
             log("Payment for order provided. Case $paymentProvider")
             // Simulates a server that provided the service but whose success was not received,
             // routing it through the normal error path.
-            if (paymentProvider?.testCases?.contains(BaseOrderPaymentProvider.TestCase.PROVIDED_NOT_REPORTED) == true) {
+            if (paymentProvider?.tests?.contains(BaseOrderPaymentProvider.TestCase.PROVIDED_NOT_REPORTED) == true) {
                 loge("Purchase provided, not reported because of the TestCase")
                 onError(null)
                 return
