@@ -2346,7 +2346,7 @@ class MambaRoomDatabase_Impl : MambaRoomDatabase() {
         val found = mutableMapOf<KClass<*>, List<KClass<*>>>()
         found.put(ChatDao::class, ChatDao_Impl.getRequiredConverters())
         found.put(OrderDao::class, OrderDao_Impl.getRequiredConverters())
-        found.put(AccountEventDao::class, AccountEventDao_Impl.getRequiredConverters())
+        found.put(AccountEventDao::class, AccountEventDao_Impl.requiredConverters)
         found.put(RegistrationFiltersDao::class, RegistrationFiltersDao_Impl.getRequiredConverters())
         found.put(AccountDao::class, AccountDao_Impl.getRequiredConverters())
         found.put(SearchResultDao::class, SearchResultDao_Impl.getRequiredConverters())
