@@ -36,7 +36,7 @@ class ActivateVipDeepLink private constructor(
      * Success decides whether the link proceeds; any non-success or null status yields false.
      */
     override suspend fun prepare(): Boolean {
-        status = profileController.activateVip(mailStat, secret)
+        status = profileController.activateVipFromEmail(mailStat, secret)
         logTrace(this, "Activate vip result: ${status?.state}")
         return status?.isSuccess == true
     }

@@ -48,7 +48,7 @@ class ConfirmEmailChangingDeepLink private constructor(
     override fun needsAuthorization() = true
 
     override suspend fun prepare(): Boolean {
-        status = profileController.changeEmail(userId, mailStat, secret)
+        status = profileController.confirmChangeEmail(userId, mailStat, secret)
         logTrace(this, "Change email result: ${status?.state}")
         return status?.isSuccess == true
     }

@@ -29,7 +29,7 @@ internal class DeleteProfileDeepLink private constructor(override val uri: Uri,
      * Turns the callback into a suspend result: onError gives false and onSuccess gives true.
      */
     override suspend fun prepare(): Boolean = suspendCoroutine { cont ->
-        profileController.deleteProfile(object : Callbacks.ApiSuccessCallback {
+        profileController.deleteAccount(object : Callbacks.ApiSuccessCallback {
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 cont.resume(false)
             }

@@ -30,7 +30,7 @@ class RestorePasswordDeepLink private constructor(
     /**
      * Null until prepare() runs; navigate() does nothing while it is still null.
      */
-    private var passwordStatus: Status<out IApiData>? = null
+    private var passwordStatus: Status<IApiData?>? = null
 
     override fun needsAuthorization(): Boolean {
         return true
