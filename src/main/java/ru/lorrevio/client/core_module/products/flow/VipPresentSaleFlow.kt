@@ -47,10 +47,9 @@ class VipPresentSaleFlow(private val userId: Long,
         // No special data
     }
 
-    override fun getLogTag(): String {
-        return "[Billing] ${VipPresentSaleFlow::class.java.simpleName}"
-    }
-    override fun getTraceTag() = "VipPresent"
+    override fun getLogTag() = "[Billing] ${VipPresentSaleFlow::class.java.simpleName}"
+    override val traceTag: String
+        get() = "VipPresent"
 
     /**
      * Both outcomes go back into the base flow. An error here passes no error type, so no purchase
@@ -59,7 +58,7 @@ class VipPresentSaleFlow(private val userId: Long,
     override fun loadShowCase() {
         log("Showcase load request....")
         salesController.getVipPresentShowcase(userId, caller, object : Callbacks.NullSafetyObjectCallback<IVipPresentShowcase> {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 log("Showcase load error: $processErrorInfo")
                 onShowcaseLoadError()
             }
@@ -71,9 +70,8 @@ class VipPresentSaleFlow(private val userId: Long,
         })
     }
 
-    override fun getContentType(): ContentTypeParamValue {
-        return ContentTypeParamValue.CONTENT_TYPE_VIP_GIFT
-    }
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_VIP_GIFT
 
     /**
      * The order is placed for the stored userId, using the product's days and the payload's
@@ -83,7 +81,7 @@ class VipPresentSaleFlow(private val userId: Long,
         log("Place order for product $product request with payload $payload")
 
         salesController.placeVipPresentOrder(orderId, userId, product.days, payload.isHidden, object : Callbacks.PlaceVipPresentOrder {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 onOrderPlaceError()
             }
 

@@ -38,8 +38,7 @@ class FeaturedPhotoSaleFlow(
     override val contentType: ContentTypeParamValue
         get() = ContentTypeParamValue.CONTENT_TYPE_FEATURED_PHOTO
 
-    val logTag: String
-        get() =  "[Billing] ${this::class.java.simpleName}"
+    override fun getLogTag() = "[Billing] ${this::class.java.simpleName}"
 
     override val traceTag: String
         get() = "FeaturedPhoto"

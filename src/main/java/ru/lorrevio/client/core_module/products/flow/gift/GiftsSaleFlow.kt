@@ -40,8 +40,7 @@ class GiftsSaleFlow(
     override val contentType: ContentTypeParamValue
         get() = ContentTypeParamValue.CONTENT_TYPE_GIFTS
 
-    val logTag: String
-        get() = "[Billing] ${this::class.java.simpleName}"
+    override fun getLogTag() = "[Billing] ${this::class.java.simpleName}"
 
     override val traceTag: String
         get() = "Gifts"

@@ -97,16 +97,13 @@ class PhotolineSaleFlow(
         })
     }
 
-    override fun getContentType(): ContentTypeParamValue {
-        return ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE
-    }
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE
 
     /**
      * The "[Billing] " prefix groups this flow's log lines with the other billing logs.
      */
-    override fun getLogTag(): String {
-        return "[Billing] " + PhotolineSaleFlow::class.java.simpleName
-    }
+    override fun getLogTag() = "[Billing] " + PhotolineSaleFlow::class.java.simpleName
 
     override fun getFlowName(): String {
         return "Photoline"

@@ -67,13 +67,13 @@ class SuperLikeSaleFlow(
         // Do nothing
     }
 
-    override fun getContentType(): ContentTypeParamValue {
-        return ContentTypeParamValue.CONTENT_TYPE_SUPERLIKE
-    }
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_SUPERLIKE
 
     override fun getLogTag() = "[Billing] ${SuperLikeSaleFlow::class.java.simpleName}"
 
-    override fun getTraceTag() = "SuperLike"
+    override val traceTag: String
+        get() = "SuperLike"
 
     /**
      * Fails fast with IllegalStateException when userId is still null, before any request goes

@@ -54,9 +54,11 @@ class TopupSaleFlow(
         log("Do reset request")
     }
 
-    override fun getContentType() = ContentTypeParamValue.CONTENT_TYPE_TOPUP
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_TOPUP
 
-    override fun getTraceTag() = "Topup"
+    override val traceTag: String
+        get() = "Topup"
 
     /**
      * A load error is turned into onShowcaseLoadError. A loaded showcase goes to onShowcaseLoaded,

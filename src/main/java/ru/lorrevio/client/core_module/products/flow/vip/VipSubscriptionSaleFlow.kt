@@ -71,11 +71,13 @@ class VipSubscriptionSaleFlow(
         log("Do reset request")
     }
 
-    override fun getContentType() = ContentTypeParamValue.CONTENT_TYPE_VIP
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_VIP
 
     override fun getLogTag() = "[Billing] ${VipSubscriptionSaleFlow::class.java.simpleName}"
 
-    override fun getTraceTag() = "VipSubs"
+    override val traceTag: String
+        get() = "VipSubs"
 
     private val showcaseCallback = object : Callbacks.GetVipShowcaseCallback {
         override fun onError(processErrorInfo: ProcessErrorInfo?) {

@@ -35,8 +35,6 @@ class VipTrialSaleFlow(
     tracer
 ) {
 
-    private val salesController = salesController;
-
     /**
      * Set by startPurchaseProduct(trial) and read by every later step; while it is null, purchase,
      * order placing and request building all do nothing.
@@ -44,18 +42,14 @@ class VipTrialSaleFlow(
     var trialProduct: TrialProduct? = null;
 
 
-    override fun getTraceTag(): String {
-        return "VipSubTrial"
-    }
+    override val traceTag: String
+        get() = "VipSubTrial"
 
-    override fun getContentType(): ContentTypeParamValue {
-        return ContentTypeParamValue.CONTENT_TYPE_VIP
-    }
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_VIP
 
 
-    override fun getLogTag(): String {
-        return "[Billing] ${this::class.java.simpleName}"
-    }
+    override fun getLogTag() = "[Billing] ${this::class.java.simpleName}"
 
     /**
      * Stores the trial before starting, so a later startFresh can retry the same product without
@@ -206,9 +200,8 @@ class VipTrialSaleFlow(
      */
     object DummyPayload : IOrderPayload {
 
-        override fun getDefaultVolume(): Long {
-            return 1
-        }
+        override val quantity: Long
+            get() = 1
     }
 
 }
