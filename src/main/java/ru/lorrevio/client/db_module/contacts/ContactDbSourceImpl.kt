@@ -118,7 +118,7 @@ class ContactDbSourceImpl(
         // Writes a full copy of each contact with unreadCount set to 0 and every other field as
         // given, so stale fields in the list overwrite what is stored.
         contactDao.save(contacts.map { contact -> convert(Contact.MutableContact(contact).also { mContact ->
-            mContact.unreadCount = 0
+            mContact.setUnreadCount(0)
         }.toContact()) })
     }
 
@@ -160,7 +160,7 @@ class ContactDbSourceImpl(
         // Each map key is saved as a full row carrying its mapped count, e.g. {contact -> 3}
         // stores that contact with unreadCount = 3.
         contactDao.save(unreadCountMap.map { (contact, unreadCount) -> convert(Contact.MutableContact(contact).also { mContact ->
-            mContact.unreadCount = unreadCount
+            mContact.setUnreadCount(unreadCount)
         }.toContact())})
     }
 
