@@ -2,7 +2,7 @@ package ru.lorrevio.client.db_module.contacts
 
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.core_module.entities.Contact
-import ru.lorrevio.client.core_module.entities.chat.ChatReaction
+import ru.lorrevio.client.core_module.entities.chat.MessageReaction
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.db_module.Converters
 import unnamed.ContactDbSource
@@ -110,7 +110,7 @@ class ContactDbSourceImpl(
         contactFolderJoinDao.saveAll(folderId, onlineOnly, contacts.map { convert(it) }, offset)
     }
 
-    override suspend fun saveContactLastReaction(profileId: Int, reaction: ChatReaction?) {
+    override suspend fun saveContactLastReaction(profileId: Int, reaction: MessageReaction?) {
         contactDao.updateContactReaction(profileId, reaction)
     }
 
@@ -118,7 +118,7 @@ class ContactDbSourceImpl(
         // Writes a full copy of each contact with unreadCount set to 0 and every other field as
         // given, so stale fields in the list overwrite what is stored.
         contactDao.save(contacts.map { contact -> convert(Contact.MutableContact(contact).also { mContact ->
-            mContact.unreadCount = 0
+            mContact.setUnreadCount(0)
         }.toContact()) })
     }
 
@@ -160,7 +160,7 @@ class ContactDbSourceImpl(
         // Each map key is saved as a full row carrying its mapped count, e.g. {contact -> 3}
         // stores that contact with unreadCount = 3.
         contactDao.save(unreadCountMap.map { (contact, unreadCount) -> convert(Contact.MutableContact(contact).also { mContact ->
-            mContact.unreadCount = unreadCount
+            mContact.setUnreadCount(unreadCount)
         }.toContact())})
     }
 

@@ -79,6 +79,10 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setOnboardingDone(onboardingDone: Boolean) = localSource.setTrackingEnabled(onboardingDone)
 
+    override fun setRateDone(rateDone: Boolean) {
+        localSource.rateDone = rateDone
+    }
+
     override fun setVersion(version: String) = localSource.setMinVersion(version)
 
     override fun setFeaturesRaw(featuresRaw: String) = localSource.setEnabledFeatures(featuresRaw)
@@ -96,6 +100,16 @@ class AppSettingsGateway @Inject constructor(
     }
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
+
+    /**
+     * Reads the value that setVersionCode writes.
+     */
+    override fun getRetryCount(): Int = localSource.getSplashCount()
+
+    /**
+     * Writes the flag that isDebugMode reads.
+     */
+    override fun setVerboseLogging(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
 
     override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
@@ -154,8 +168,11 @@ class AppSettingsGateway @Inject constructor(
     override val startScreen: ScreenType?
         get() = localSource.getStartScreen()
 
-    override val appInstallId: String
-        get() = localSource.getCountryCode()
+    override var appInstallId: String
+        get() = localSource.appMetricaDeviceId
+        set(value) {
+            localSource.appMetricaDeviceId = value
+        }
 
     override val authMethod: AuthMethod?
         get() = localSource.getAuthMethod()

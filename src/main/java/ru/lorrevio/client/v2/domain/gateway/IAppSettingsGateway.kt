@@ -24,6 +24,8 @@ interface IAppSettingsGateway {
      * Версия приложения
      */
     fun setVersionCode(versionCode: Int)
+    fun getRetryCount(): Int
+    fun setVerboseLogging(enabled: Boolean)
 
     fun setVersion(version: String)
     val previousVersion: String
@@ -33,7 +35,7 @@ interface IAppSettingsGateway {
      */
     var deviceId: String
 
-    val appInstallId: String
+    var appInstallId: String
 
     fun getPerformanceLevel(): Int
     fun setPerformanceLevel(performanceLevel: Int)
@@ -90,6 +92,7 @@ interface IAppSettingsGateway {
 
     val isOnboardingDone: Boolean
     fun setOnboardingDone(onboardingDone: Boolean)
+    fun setRateDone(rateDone: Boolean)
 
     val vipActivationState: IMobileVipActivationState
     fun setVipActivationState(vipActivationState: IMobileVipActivationState)

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * user, so userId must be set before the showcase is loaded.
  */
 class SuperLikeSaleFlow(
-    private val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     paymentFabricInstance: IPaymentProviderFabric,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
@@ -67,13 +67,13 @@ class SuperLikeSaleFlow(
         // Do nothing
     }
 
-    override fun getContentType(): ContentTypeParamValue {
-        return ContentTypeParamValue.CONTENT_TYPE_SUPERLIKE
-    }
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_SUPERLIKE
 
     override fun getLogTag() = "[Billing] ${SuperLikeSaleFlow::class.java.simpleName}"
 
-    override fun getTraceTag() = "SuperLike"
+    override val traceTag: String
+        get() = "SuperLike"
 
     /**
      * Fails fast with IllegalStateException when userId is still null, before any request goes

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  */
 class TopupSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
-    val salesController: ServiceSalesController,
+    salesController: ServiceSalesController,
     account: IAccountGateway,
     tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,
@@ -54,9 +54,11 @@ class TopupSaleFlow(
         log("Do reset request")
     }
 
-    override fun getContentType() = ContentTypeParamValue.CONTENT_TYPE_TOPUP
+    override val contentType: ContentTypeParamValue
+        get() = ContentTypeParamValue.CONTENT_TYPE_TOPUP
 
-    override fun getTraceTag() = "Topup"
+    override val traceTag: String
+        get() = "Topup"
 
     /**
      * A load error is turned into onShowcaseLoadError. A loaded showcase goes to onShowcaseLoaded,
