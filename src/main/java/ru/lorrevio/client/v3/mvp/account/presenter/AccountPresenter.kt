@@ -35,7 +35,7 @@ class AccountPresenter(
     private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.ACCOUNT)
 
     private val model: AccountContract
-        get() = getView().getAccountViewModel()
+        get() = view.getAccountViewModel()
 
     /**
      * Any broadcast from the photo upload service reloads the photos, so the account screen shows
@@ -71,12 +71,12 @@ class AccountPresenter(
     }
 
     override fun openProfile() {
-        navigator.openProfile(getView(), userId)
+        navigator.openProfile(view, userId)
     }
 
     override fun openNotice() {
         model.getNotice().getValue()?.let {
-            navigator.openNotice(getView(), it)
+            navigator.openNotice(view, it)
         }
     }
 
@@ -89,19 +89,19 @@ class AccountPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        getView().initViews()
+        view.initViews()
 
         val intentFilter = IntentFilter("ru.lorrevio.client.service.PhotoUploadService")
         // Registered in ON_CREATE and unregistered in ON_DESTROY so the receiver lives exactly as
         // long as the presenter's view.
-        getView().getReceiverRegistry()?.registerReceiver(uploadReceiver, intentFilter)
+        view.getReceiverRegistry()?.registerReceiver(uploadReceiver, intentFilter)
 
         model.loadAccount()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        getView().getReceiverRegistry()?.unregisterReceiver(uploadReceiver)
+        view.getReceiverRegistry()?.unregisterReceiver(uploadReceiver)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -125,18 +125,18 @@ class AccountPresenter(
         // Observers need the view's lifecycle owner, so nothing is subscribed without an attached
         // view.
         if (!isViewAttached()) return
-        model.getRatingData().observe(getLifecycleOwner()) { rating ->
+        model.getRatingData().observe(lifecycle) { rating ->
             rating ?: return@observe
             model.setRating(rating)
         }
 
         // A null online value is shown as offline.
-        model.getOnlineData().observe(getLifecycleOwner()) { isOnline ->
+        model.getOnlineData().observe(lifecycle) { isOnline ->
             model.setOnline(isOnline ?: false)
         }
 
-        photoUploadInteractor.getUploadRequestEvent().observe(getLifecycleOwner()) {
-            navigator.openUploadContent(getView(), UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
+        photoUploadInteractor.getUploadRequestEvent().observe(lifecycle) {
+            navigator.openUploadContent(view, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
         }
     }
 }

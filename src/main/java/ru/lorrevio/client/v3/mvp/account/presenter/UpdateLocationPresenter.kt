@@ -100,11 +100,11 @@ class UpdateLocationPresenter(
         // Registration for activity results and the permissions interactor must happen once per
         // view, not on every re-init.
         if (isFirstInit()) {
-            getView().getActivity()?.let { activity ->
-                permissionsInteractor = PermissionsInteractor(activity, navigator, getView(), getOwner(), permissionCallback)
+            view.getActivity()?.let { activity ->
+                permissionsInteractor = PermissionsInteractor(activity, navigator, view, getOwner(), permissionCallback)
             }
             // The location interactor receives the GPS-enable result directly.
-            gpsEnableLauncher = getView().registerForActivityResult(GpsEnableContract(), locationInteractor)
+            gpsEnableLauncher = view.registerForActivityResult(GpsEnableContract(), locationInteractor)
         }
     }
 
@@ -154,7 +154,7 @@ class UpdateLocationPresenter(
 
     private fun startLocationUpdate() {
         // Without an activity nothing happens, including no loading indicator.
-        getView()?.getActivity()?.let {
+        view?.getActivity()?.let {
             viewModel().showLoading()
             locationInteractor.startUpdates(
                 it, it, gpsEnableLauncher, locationCallback,
@@ -163,6 +163,6 @@ class UpdateLocationPresenter(
         }
     }
 
-    private fun viewModel() = getView().getViewModel()
+    private fun viewModel() = view.getViewModel()
 
 }

@@ -26,7 +26,7 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
      * Looked up on every call rather than cached, so each use reads whatever view model the view
      * holds at that moment.
      */
-    private fun modelOf() = getView().getViewModel()
+    private fun modelOf() = view.getViewModel()
 
     private val uploadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -37,11 +37,11 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
     }
 
     override fun openUpload() {
-        navigator.openPhotoUpload(getView())
+        navigator.openPhotoUpload(view)
     }
 
     override fun openPhoto(photoId: Long) {
-        navigator.openPhotoViewer(getView(), modelOf().anketaId, photoId)
+        navigator.openPhotoViewer(view, modelOf().anketaId, photoId)
     }
 
     fun clearData() {
@@ -62,13 +62,13 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
         val intentFilter = IntentFilter("ru.lorrevio.client.service.PhotoUploadService")
         // With no broadcast manager the receiver is not registered, so uploads finishing in that
         // period are missed.
-        getView().getBroadcastManager()?.registerReceiver(uploadReceiver, intentFilter)
+        view.getBroadcastManager()?.registerReceiver(uploadReceiver, intentFilter)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun unsubscribeFromEvents() {
         // Unregistering on stop pairs with registering on start, so the receiver never outlives
         // the visible screen.
-        getView().getBroadcastManager()?.unregisterReceiver(uploadReceiver)
+        view.getBroadcastManager()?.unregisterReceiver(uploadReceiver)
     }
 }

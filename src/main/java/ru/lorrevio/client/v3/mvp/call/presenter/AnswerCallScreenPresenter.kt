@@ -35,7 +35,7 @@ class AnswerCallScreenPresenter(view: AnswerCallScreenView) : BaseLifecyclePrese
     fun subscribeToEvents() {
         // End the call screen when this call is hung up, either via comet events or the heads-up notification
 
-        cometLiveDataProvider.getHangUpEvents().Z(getView().getLifecycleOwner()) { hangUpEvent: IHangUpEvent ->
+        cometLiveDataProvider.getHangUpEvents().observe(lifecycle) { hangUpEvent: IHangUpEvent ->
             if (hangUpEvent.callId == screenModel.callId) {
                 screenModel.onCallEnded()
             }
@@ -44,11 +44,11 @@ class AnswerCallScreenPresenter(view: AnswerCallScreenView) : BaseLifecyclePrese
         val intentFilter = IntentFilter("ru.lorrevio.client.service.HeadsUpCallNotificationService")
         // Registered on create but unregistered on stop, so after a stop and restart this receiver
         // stays unregistered while the comet observer keeps running.
-        getView().getBroadcastManager().registerReceiver(hangUpReceiver, intentFilter)
+        view.getBroadcastManager().registerReceiver(hangUpReceiver, intentFilter)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun unsubscribeFromEvents() {
-        getView().getBroadcastManager().unregisterReceiver(hangUpReceiver)
+        view.getBroadcastManager().unregisterReceiver(hangUpReceiver)
     }
 }

@@ -72,8 +72,8 @@ class CallViewPresenter(
 
     override fun onInit() {
         if (isFirstInit()) {
-            getView().getActivity()?.let {
-                permissionsInteractor = PermissionsInteractor(it, navigator, getView(), getOwner(), permissionCallback)
+            view.getActivity()?.let {
+                permissionsInteractor = PermissionsInteractor(it, navigator, view, getOwner(), permissionCallback)
             }
             subscribeToStates()
         }
@@ -116,7 +116,7 @@ class CallViewPresenter(
     }
 
     override fun showNotice(notice: CallNotice) {
-        getView().getActivity()?.let {
+        view.getActivity()?.let {
             noticeInteractor.show(it, notice)
         }
     }
@@ -149,7 +149,7 @@ class CallViewPresenter(
         // Checked again inside, but both checks are identical, so the settings branch below is
         // reached only if the result changes between the two calls.
         if (isPictureInPictureSupported()) {
-            getView().getActivity()?.let { activity ->
+            view.getActivity()?.let { activity ->
                 if (isPictureInPictureSupported()) {
                     try {
                         val properties = activity.resources.configuration
@@ -177,7 +177,7 @@ class CallViewPresenter(
                         Logger2.logError(this, "Error while trying to go into pip mode: $e")
                     }
                 } else {
-                    navigator.openPictureInPictureSettings(getView(), activity.packageName)
+                    navigator.openPictureInPictureSettings(view, activity.packageName)
                 }
             }
         }
@@ -193,7 +193,7 @@ class CallViewPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public fun onCreate() {
-        callInteractor.bindLifecycle(getView().getLifecycleOwner())
+        callInteractor.bindLifecycle(lifecycle)
     }
 
     /**
@@ -201,19 +201,19 @@ class CallViewPresenter(
      * subscribing happens only on first init to avoid duplicate observers.
      */
     private fun subscribeToStates() {
-        callInteractor.getConversationState().observe(getView().getLifecycleOwner()) {
+        callInteractor.getConversationState().observe(lifecycle) {
             Logger2.log(this, "CONVERSATION STATE = $it")
             callStateView.showConversationState(it)
         }
-        callInteractor.getOpponentState().observe(getView().getLifecycleOwner()) {
+        callInteractor.getOpponentState().observe(lifecycle) {
             Logger2.log(this, "OPPONENT STATE = $it")
             callStateView.showOpponentState(it)
         }
-        callInteractor.getMyState().observe(getView().getLifecycleOwner()) {
+        callInteractor.getMyState().observe(lifecycle) {
             Logger2.log(this, "MY STATE = $it")
             callStateView.showMyState(it)
         }
-        callInteractor.getVideoState().observe(getView().getLifecycleOwner()) {
+        callInteractor.getVideoState().observe(lifecycle) {
             Logger2.log(this, "VIDEO RENDERS STATE = $it")
             callStateView.showVideoState(it)
         }
@@ -224,10 +224,10 @@ class CallViewPresenter(
      * is allowed for this app's uid and package.
      */
     private fun isPictureInPictureSupported(): Boolean {
-        if (getView().getActivity() == null) {
+        if (view.getActivity() == null) {
             return false
         }
-        val mode = getView().getActivity()
+        val mode = view.getActivity()
         val manager: AppOpsManager = mode
             ?.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
 

@@ -24,7 +24,7 @@ import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
 import unnamed.ReplyInfo
 import unnamed.StateFlowBool
-import unnamed.h16
+import androidx.lifecycle.MutableLiveData
 
 class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
 
@@ -62,7 +62,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
      */
     override val message: StateFlowBool<MessageChange> = StateFlowBool()
     override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(EmptyPhotoRestriction())
-    override val state: h16<State> = h16()
+    override val state: MutableLiveData<State> = MutableLiveData()
 
     /**
      * Event indicating that sending message is available (Button is active)
@@ -112,15 +112,15 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
          * произошедших изменений
          */
         state.addSource(_availableActions) {
-            state.g0(State(it, getPanelState()))
+            state.setValue(State(it, getPanelState()))
         }
         state.addSource(panelState) {
-            state.g0(State(getAvailableActions(), it))
+            state.setValue(State(getAvailableActions(), it))
         }
         state.addSource(photoRestriction) {
             // Re-emits the current state unchanged so observers also refresh when only the photo
             // restriction changes.
-            state.g0(state.value)
+            state.setValue(state.value)
         }
     }
 
@@ -156,7 +156,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // applyOptions so that the final branch there can move INIT to IDLE.
         if (getPanelState() == PanelState.UNKNOWN || shouldReset) {
             Logger.debug(this, "Start panel initialization. Loading profile to know if it wasn't deleted.")
-            panelState.g0(PanelState.INIT)
+            panelState.setValue(PanelState.INIT)
         }
 
         applyOptions(newOptions)
@@ -173,13 +173,13 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             PanelState.INPUT_MESSAGE -> {
                 if (getMessageText().isNotEmpty()) {
                     Logger.debug(this, "Sending simple text message. Text is ${this.getMessageText()}")
-                    inputText.j0(getMessageText())
+                    inputText.postValue(getMessageText())
                 }
             }
             PanelState.EDIT_MESSAGE -> {
                 Logger.debug(this, "Finish of editing message, new text is ${this.getMessageText()}")
                 editingMessage?.let {
-                    editMessageResult.j0(EditMessageResult(it, this.getMessageText()))
+                    editMessageResult.postValue(EditMessageResult(it, this.getMessageText()))
                     editingMessage = null
                     draftBeforeEdit = null
                 } ?: Logger.error(this, "Error while send editable message")
@@ -187,7 +187,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             PanelState.ANSWER_MESSAGE -> {
                 Logger.debug(this, "Finish of replying message, text is ${this.getMessageText()}")
                 replyMessageInfo?.let {
-                    replyMessage.j0(ReplyMessageResult(it, this.getMessageText()))
+                    replyMessage.postValue(ReplyMessageResult(it, this.getMessageText()))
                 } ?: Logger.error(this, "Error while reply message")
             }
             else -> {
@@ -201,7 +201,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         val behavior = optionsLive.value?.stopChatBehavior
         // With after-sending stop behaviour, sending is disabled right after the first send.
         if (behavior != null && behavior.isAfterSending) {
-            sendEnabled.j0(false)
+            sendEnabled.postValue(false)
         }
     }
 
@@ -212,7 +212,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         Logger.debug(this, "Reset panel state")
         // Clears the text first. submitMessage then overwrites it with the pre-edit draft, and
         // sendMessage leaves it empty.
-        message.g0(MessageChange("", true))
+        message.setValue(MessageChange("", true))
         when (getPanelState()) {
             PanelState.EDIT_MESSAGE -> submitMessage()
             PanelState.ANSWER_MESSAGE -> sendMessage()
@@ -275,7 +275,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     override fun onActionClick(action: ActionType) {
         // A notice tied to the action takes precedence. Otherwise the chat-wide stop notice is
         // shown, if there is one.
-        actionNotices[action]?.let { notice.j0(it) } ?: this.getStopChatNotice()?.let { notice.j0(it) }
+        actionNotices[action]?.let { notice.postValue(it) } ?: this.getStopChatNotice()?.let { notice.postValue(it) }
     }
 
     override val actionsLiveData: EventSource<List<ActionType>>
@@ -291,7 +291,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         get() = contactsEvent
 
     override fun setPhotoRestriction(it: PhotoRestriction) {
-        photoRestriction.g0(it)
+        photoRestriction.setValue(it)
     }
 
     override val replyMessage: EventSource<ReplyMessageResult>
@@ -300,7 +300,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     override fun sendMessage() {
         Logger.debug(this, "Cancelling reply message")
         replyInfo = null
-        panelState.g0(PanelState.INPUT_MESSAGE)
+        panelState.setValue(PanelState.INPUT_MESSAGE)
     }
 
     override val editMessageResult: EventSource<EditMessageResult>
@@ -314,7 +314,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
 
     override fun setInputText(newMessage: CharSequence) {
         Logger.verbose(this, "On current message text changed: $newMessage")
-        message.g0(MessageChange(normalizeText(newMessage), false))
+        message.setValue(MessageChange(normalizeText(newMessage), false))
     }
 
     private fun getPanelState(): PanelState {
@@ -327,7 +327,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     }
 
     override fun setMaxVisibleActions(maxVisibleActions: Int) {
-        keyboardVisible.j0(false)
+        keyboardVisible.postValue(false)
         // Orders by actionPriorities: contacts, photo, gift, sticker. An action missing from the
         // map gets a null priority, which compareValues sorts first.
         dispatchActions(getAvailableActions()
@@ -399,15 +399,15 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         editingMessage = forEdit
         // Kept as the baseline that _onSendAvailable compares against.
         currentText = editText.toString()
-        panelState.g0(PanelState.EDIT_MESSAGE)
-        message.g0(MessageChange(currentText, true))
-        keyboardVisible.j0(true)
+        panelState.setValue(PanelState.EDIT_MESSAGE)
+        message.setValue(MessageChange(currentText, true))
+        keyboardVisible.postValue(true)
     }
 
     override fun setReplyMessage(replyMessageInfo: ReplyInfo) {
         Logger.debug(this, "Start answering message " + replyMessageInfo.msg.message)
         this.replyInfo = replyMessageInfo
-        panelState.g0(PanelState.ANSWER_MESSAGE)
+        panelState.setValue(PanelState.ANSWER_MESSAGE)
     }
 
     override val draftText: String?
@@ -429,7 +429,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
                 onActionClick(action)
             }
         } else {
-            actionsLiveData.j0(actions)
+            actionsLiveData.postValue(actions)
         }
         // Every dispatch ends by dropping any reply and moving the panel to INPUT_MESSAGE.
         sendMessage()
@@ -438,7 +438,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     private fun applyOptions(newOptions: Options) {
         Logger.debug(this, "Options ready user deletion status is deleted=" + newOptions.isProfileDeleted)
 
-        optionsLive.g0(newOptions)
+        optionsLive.setValue(newOptions)
         val chatInfo = newOptions.chatInfo
         // Notices are rebuilt from scratch on every apply, so a photo block from earlier options
         // does not linger.
@@ -449,17 +449,17 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // leaves the panel state as it was.
         when {
             isBlocked(newOptions.chatInfo.requestStatus) -> {
-                panelState.g0(PanelState.BLOCKED_BY_CONTACT_REQUEST)
+                panelState.setValue(PanelState.BLOCKED_BY_CONTACT_REQUEST)
             }
             newOptions.isHidden -> {
-                panelState.g0(PanelState.HIDDEN)
+                panelState.setValue(PanelState.HIDDEN)
             }
             newOptions.stopChatBehavior.isAfterSending -> {
-                panelState.g0(PanelState.IDLE)
+                panelState.setValue(PanelState.IDLE)
             }
             chatInfo.stopChatNotice != null -> {
                 setStopChatNotice(chatInfo.stopChatNotice)
-                panelState.g0(PanelState.BLOCKED_BY_NOTICE)
+                panelState.setValue(PanelState.BLOCKED_BY_NOTICE)
             }
             chatInfo.privatePhotoDisablingReason != null -> {
                 val reason = chatInfo.privatePhotoDisablingReason
@@ -469,16 +469,16 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
                 }
             }
             newOptions.isProfileDeleted -> {
-                panelState.g0(PanelState.USER_BLOCKED)
+                panelState.setValue(PanelState.USER_BLOCKED)
             }
             // If the chat is blocked with TICKET_RATE_REQUIRED, the panel is blocked with the given reason
             chatInfo.isChatBlocked -> {
                 val chatBlockedKey = chatInfo.chatBlockedKey
                 if (chatBlockedKey === BlockType.TICKET_RATE_REQUIRED) {
                     setBlockedReason(chatInfo.chatBlockedReason)
-                    panelState.g0(PanelState.BLOCKED_BY_MESSAGE)
+                    panelState.setValue(PanelState.BLOCKED_BY_MESSAGE)
                 } else {
-                    panelState.g0(PanelState.IDLE)
+                    panelState.setValue(PanelState.IDLE)
                 }
             }
             else -> {
@@ -487,7 +487,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
                     PanelState.BLOCKED_BY_MESSAGE,
                     PanelState.BLOCKED_BY_NOTICE,
                     PanelState.BLOCKED_BY_CONTACT_REQUEST -> {
-                        panelState.g0(PanelState.IDLE)
+                        panelState.setValue(PanelState.IDLE)
                     }
                     else -> {
                     }
@@ -499,9 +499,9 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // text is loaded but the state stays.
         val savedDraft = chatInfo.draftMessage ?: return
         if (savedDraft.isNotEmpty()) {
-            message.g0(MessageChange(savedDraft, true))
+            message.setValue(MessageChange(savedDraft, true))
             if (panelState.value === PanelState.IDLE) {
-                panelState.g0(PanelState.INPUT_MESSAGE)
+                panelState.setValue(PanelState.INPUT_MESSAGE)
             }
         }
     }
@@ -516,7 +516,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             ActionType.SEND_SHARED_CONTACTS -> filePicker.call()
             else -> {
                 photoPicker.call()
-                actions.j0(action)
+                actions.postValue(action)
             }
         }
     }
@@ -538,7 +538,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     override fun clearReply() {
         when (getPanelState()) {
             PanelState.BLOCKED_BY_NOTICE -> {
-                getStopChatNotice()?.let { notice.j0(it) }
+                getStopChatNotice()?.let { notice.postValue(it) }
             }
             else -> {
             }
@@ -559,7 +559,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
      */
     override fun hideKeyboard() {
         Logger.verbose(this, "Dispatch event of hiding keyboard")
-        keyboardVisible.j0(false)
+        keyboardVisible.postValue(false)
     }
 
     /**
@@ -569,15 +569,15 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         Logger.verbose(this, "Notify focus changed hasFocus=$hasFocus")
         // Blocked, edit and reply states survive focus changes. Only the free states toggle
         // between INPUT_MESSAGE and IDLE.
-        panelState.g0(
+        panelState.setValue(
             when (getPanelState()) {
                 PanelState.BLOCKED_BY_MESSAGE -> PanelState.BLOCKED_BY_MESSAGE
                 PanelState.BLOCKED_BY_NOTICE -> {
                     if (hasFocus) {
                         // Focusing a notice-blocked panel disables sending and shows the stop
                         // notice again.
-                        sendEnabled.j0(false)
-                        getStopChatNotice()?.let { notice.j0(it) }
+                        sendEnabled.postValue(false)
+                        getStopChatNotice()?.let { notice.postValue(it) }
                     }
                     PanelState.BLOCKED_BY_NOTICE
                 }
@@ -596,9 +596,9 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         Logger.debug(this, "Cancelling edit message")
         editingMessage = null
         // Restores whatever was typed before the edit started, or empty text if nothing was typed.
-        message.g0(MessageChange(draftBeforeEdit ?: "", true))
+        message.setValue(MessageChange(draftBeforeEdit ?: "", true))
         draftBeforeEdit = null
-        panelState.g0(PanelState.INPUT_MESSAGE)
+        panelState.setValue(PanelState.INPUT_MESSAGE)
     }
 
     /**

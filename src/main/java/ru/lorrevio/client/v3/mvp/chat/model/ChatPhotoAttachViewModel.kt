@@ -19,7 +19,7 @@ import unnamed.ISupportChatNetworkSource
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import unnamed.h16
+import androidx.lifecycle.MutableLiveData
 import unnamed.StateFlowBool as y96
 
 /**
@@ -48,7 +48,7 @@ class ChatPhotoAttachViewModel(
 
     override val loadingState = y96<LoadingState>()
 
-    override val listState = h16<PhotoAttachView.State>().apply {
+    override val listState = MutableLiveData<PhotoAttachView.State>().apply {
 
         // The list state combines both sources. Each handler rebuilds it from its own new value
         // and the last known other value, with no more pages and an empty list as defaults.
@@ -58,7 +58,7 @@ class ChatPhotoAttachViewModel(
         }
 
         h0(hasMorePhotos) {
-            val photos = photos.U() ?: emptyList<IPhoto>()
+            val photos = photos.value ?: emptyList<IPhoto>()
             g0(PhotoAttachView.State(photos, it))
         }
     }
@@ -81,7 +81,7 @@ class ChatPhotoAttachViewModel(
 
             override fun onError(processErrorInfo: ErrorInfo) {
                 Logger.e(this, "Error while deleting photos")
-                loadingState.g0(LoadingState.ERROR)
+                loadingState.setValue(LoadingState.ERROR)
             }
 
             override fun onSuccess(successMessage: String) {
@@ -115,21 +115,21 @@ class ChatPhotoAttachViewModel(
         loadingInProgress = true
 
         if (clearCache) {
-            loadingState.g0(LoadingState.LOADING)
+            loadingState.setValue(LoadingState.LOADING)
         }
 
         // Paging uses the count already held. With 24 photos loaded, the next request asks for 12
         // from offset 24. A refresh restarts at 0.
         val offset = when {
             clearCache -> 0
-            else -> photos.U()?.count() ?: 0
+            else -> photos.value?.count() ?: 0
         }
 
         Logger.d(this, "Start load photos, offset=$offset")
         photoSource.getAttachAlbum(ALBUM_SIZE, offset, object : DataCallback<IAttachAlbumHolder> {
 
             override fun onDataReceived(photos: IAttachAlbumHolder?) {
-                loadingState.g0(LoadingState.SUCCESS)
+                loadingState.setValue(LoadingState.SUCCESS)
 
                 photos?.let {
                     onPhotosLoaded(it, clearCache)
@@ -137,7 +137,7 @@ class ChatPhotoAttachViewModel(
             }
 
             override fun onError(errorInfo: ErrorInfo) {
-                loadingState.g0(LoadingState.ERROR)
+                loadingState.setValue(LoadingState.ERROR)
                 // The flag is cleared here and in onPhotosLoaded so the next page or refresh can
                 // start.
                 loadingInProgress = false
@@ -154,9 +154,9 @@ class ChatPhotoAttachViewModel(
         photoSelectionBridge.clearSelection()
 
         // Removal is by photo id. If nothing has loaded yet, the list stays unset.
-        this.photos.U()?.toMutableList()?.apply {
+        this.photos.value?.toMutableList()?.apply {
             removeAll { ids.contains(it.id) }
-            photos.g0(this)
+            photos.setValue(this)
         }
     }
 
@@ -170,7 +170,7 @@ class ChatPhotoAttachViewModel(
 
             // A refresh replaces the list; load-more appends the new page to it.
             if (!clearCache) {
-                this@ChatPhotoAttachViewModel.photos.U()?.let {
+                this@ChatPhotoAttachViewModel.photos.value?.let {
                     this.addAll(it)
                 }
             }
@@ -178,10 +178,10 @@ class ChatPhotoAttachViewModel(
         }
 
         albumId = data.album.id
-        this.photos.g0(photos)
+        this.photos.setValue(photos)
         // For example, 24 held of a photosCount of 30 means more pages remain; 30 of 30 stops
         // paging.
-        hasMorePhotos.g0(photos.size < data.album.photosCount)
+        hasMorePhotos.setValue(photos.size < data.album.photosCount)
         photoSelectionBridge.setLimit(data.maxPhotosInMessage)
         loadingInProgress = false
 
@@ -216,7 +216,7 @@ class ChatPhotoAttachViewModel(
 
         // An unknown value counts as no more pages, so load-more does nothing until a first page
         // has arrived.
-        if (hasMorePhotos.U() != true) {
+        if (hasMorePhotos.value != true) {
             return
         }
 

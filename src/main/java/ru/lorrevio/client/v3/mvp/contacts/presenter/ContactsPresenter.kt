@@ -48,11 +48,11 @@ class ContactsPresenter(
     private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.CONTACTS_LIST)
 
     override fun openOwnProfile() {
-        navigator.openMyProfile(getView(), accountGateway.userId)
+        navigator.openMyProfile(view, accountGateway.userId)
     }
 
     override fun openUserProfile(userId: Int) {
-        navigator.openProfile(getView(), userId)
+        navigator.openProfile(view, userId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -76,7 +76,7 @@ class ContactsPresenter(
             10069 -> {
                 // This result only triggers a reload. Returning null means no message popup is
                 // shown for it.
-                getView().getNoticeViewModel().getReloadEvent().call();
+                view.getNoticeViewModel().getReloadEvent().call();
                 null
             }
 
@@ -90,7 +90,7 @@ class ContactsPresenter(
             // isEmpty treats both null and an empty string as empty, so the later let only runs
             // for real text.
             Logger.log(getTag(), appMessage)
-            appMessage?.let { getView().getNoticeViewModel().getMessageEvent().post(it) }
+            appMessage?.let { view.getNoticeViewModel().getMessageEvent().post(it) }
         }
     }
 
@@ -98,33 +98,33 @@ class ContactsPresenter(
      * Подписка на изменения данных моделей экрана
      */
     private fun observeViewModel() {
-        getView().getFoldersViewModel().getApiFolder().Z(getLifecycleOwner(), Observer { updateOptions() })
-        getView().getFoldersViewModel().getFolders().Z(getLifecycleOwner(), Observer { setFolders(it) })
-        getView().getContactsViewModel().getSelectionBridge().getSelected().Z(getLifecycleOwner(), object : Observer<Boolean?> {
+        view.getFoldersViewModel().getApiFolder().observe(lifecycle, Observer { updateOptions() })
+        view.getFoldersViewModel().getFolders().observe(lifecycle, Observer { setFolders(it) })
+        view.getContactsViewModel().getSelectionBridge().getSelected().observe(lifecycle, object : Observer<Boolean?> {
             override fun onChanged(b1: Boolean?) {
                 // Only true turns selection mode on. False and null leave the current mode as it
                 // is, so clearing is handled elsewhere.
-                if (b1 == null) return else if (b1) getView().getSelectionViewModel().setSelectionMode(true)
+                if (b1 == null) return else if (b1) view.getSelectionViewModel().setSelectionMode(true)
             }
         })
-        getView().getContactsViewModel().getFilterSelected().Z(getLifecycleOwner(), Observer { filter ->
-            getView().getFoldersViewModel().setFilter(filter.getFilter())
+        view.getContactsViewModel().getFilterSelected().observe(lifecycle, Observer { filter ->
+            view.getFoldersViewModel().setFilter(filter.getFilter())
         })
         // Открываем загрузку фото по событию интерактора
         val eventSource = photoUploadInteractor.getUploadPhotoEvent()
         // Every upload event opens the popularity-only photo scenario, whatever triggered it.
-        eventSource.Z(getLifecycleOwner(), Observer { navigator.openContentUpload(getView(), UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY) })
+        eventSource.observe(lifecycle, Observer { navigator.openContentUpload(view, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY) })
     }
 
     fun openPromo(promoType: Int) {
         navigator.openVipShowcase(
-            getView(), promoType, coubstatEvent,
+            view, promoType, coubstatEvent,
             analyticsSource = "Messages", isFromPromo = true, salesCaller = SalesCaller.CONTACTS_PROMO_VIP
         )
     }
 
     fun setFolders(folders: List<Folder>) {
-        getView().getContactsViewModel().updateFolders(folders)
+        view.getContactsViewModel().updateFolders(folders)
     }
 
     /**
@@ -132,19 +132,19 @@ class ContactsPresenter(
      */
     private fun updateOptions() {
         // The selection is cleared first so it never refers to folders from the previous options.
-        getView().getContactsViewModel().getSelectionBridge().reset()
-        val folderApi = getView().getFoldersViewModel().getApiFolder().U()
-        val folderFavorites = getView().getFoldersViewModel().getFavoritesFolder()
-        val folderIgnored = getView().getFoldersViewModel().getIgnoredFolder()
-        val folderOrdinary = getView().getFoldersViewModel().getOrdinaryFolder()
-        val mr = getView().getContactsViewModel().getFilterSelected().U()
+        view.getContactsViewModel().getSelectionBridge().reset()
+        val folderApi = view.getFoldersViewModel().getApiFolder().value
+        val folderFavorites = view.getFoldersViewModel().getFavoritesFolder()
+        val folderIgnored = view.getFoldersViewModel().getIgnoredFolder()
+        val folderOrdinary = view.getFoldersViewModel().getOrdinaryFolder()
+        val mr = view.getContactsViewModel().getFilterSelected().value
         // Options are published only when all four folders are known. Otherwise the previously set
         // options stay in place.
         if (folderApi != null &&
             folderFavorites != null && folderIgnored != null && folderOrdinary != null
         ) {
             // With no filter selected, the filter is passed as inactive.
-            getView().getContactsViewModel().setOptions(
+            view.getContactsViewModel().setOptions(
                 ContactsViewModel.Options(
                     folderApi, if (mr == null) false else mr.isActive(),
                     folderFavorites, folderIgnored, folderOrdinary
@@ -158,7 +158,7 @@ class ContactsPresenter(
             PromoType.PROMO_TYPE_ADD_PHOTO -> {
                 // The add-photo promo opens the default upload scenario, not the popularity-only
                 // one used by the interactor event.
-                navigator.openContentUpload(getView())
+                navigator.openContentUpload(view)
                 analyticsManager.sendAddPhotoClick("Messages")
             }
 
@@ -169,15 +169,15 @@ class ContactsPresenter(
             PromoType.PROMO_TYPE_BUY_VIP_STICKERS -> openPromo(7)
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
                 val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_FCHDPHOTO)
-                openFeaturedPhotosShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+                openFeaturedPhotosShowcaseInteractor.openShowcase(lifecycle, view, promoParams)
             }
             PromoType.PROMO_TYPE_GET_UP -> {
                 val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_MAKETOP)
-                openGetUpShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+                openGetUpShowcaseInteractor.openShowcase(lifecycle, view, promoParams)
             }
             PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE -> {
                 val promoParams = PromoParams(coubstatEvent, SalesCaller.CONTACTS_PROMO_PHOTOLINE)
-                openPhotolineShowcaseInteractor.openShowcase(getLifecycleOwner(), getView(), promoParams)
+                openPhotolineShowcaseInteractor.openShowcase(lifecycle, view, promoParams)
             }
             // Both promo types open the same VIP showcase.
             PromoType.PROMO_TYPE_BUY_VIP_LIKE, PromoType.PROMO_TYPE_BUY_VIP_STATUS -> openPromo(9)
@@ -196,10 +196,10 @@ class ContactsPresenter(
     override fun onViewReady() {
         // Observers and the push popup are set up on the first attach only. Re-attaching the same
         // presenter would otherwise add duplicate observers and show the popup again.
-        if (isFirstAttach()) {
-            pushPopupInteractor.showPopupIfNeeded(getView(), getViewScope(), object : PushPopupInteractor.PushPopupCallback {
+        if (isFirstAttach) {
+            pushPopupInteractor.showPopupIfNeeded(view, getViewScope(), object : PushPopupInteractor.PushPopupCallback {
                 override fun onAlreadyEnabled() {
-                    navigator.openNotificationSettings(getView())
+                    navigator.openNotificationSettings(view)
                 }
 
                 override fun onSkipped() {

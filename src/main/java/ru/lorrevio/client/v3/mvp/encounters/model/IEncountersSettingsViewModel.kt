@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.encounters.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.LocationData
@@ -15,12 +15,12 @@ interface IEncountersSettingsViewModel {
     /**
      * Encounters settings state
      */
-    val state: n<EncountersSettingsState>
+    val state: LiveData<EncountersSettingsState>
 
     /**
      * Loaded encounters preferences
      */
-    val preferences: n<IEncountersPrefs>
+    val preferences: LiveData<IEncountersPrefs>
 
     /**
      * 'Save preferences is over' callback action
@@ -35,22 +35,22 @@ interface IEncountersSettingsViewModel {
     /**
      * Age range from/to prefs
      */
-    val age: n<NumberRange>
+    val age: LiveData<NumberRange>
 
     /**
      * Gender preferences
      */
-    val gender: n<String>
+    val gender: LiveData<String>
 
     /**
      * Height range from/to prefs
      */
-    val height: n<NumberRange>
+    val height: LiveData<NumberRange>
 
     /**
      * Location preferences
      */
-    val location: n<LocationData>
+    val location: LiveData<LocationData>
 
     /**
      * Change preference value

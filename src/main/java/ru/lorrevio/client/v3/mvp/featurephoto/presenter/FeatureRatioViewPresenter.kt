@@ -40,7 +40,7 @@ class FeatureRatioViewPresenter(
     }
 
     override fun onShowcaseClick() {
-        openFeaturedPhotosShowcaseInteractor.openScreen(getView().getLifecycleOwner(), getView(), openShowcaseParameters)
+        openFeaturedPhotosShowcaseInteractor.openScreen(lifecycle, view, openShowcaseParameters)
     }
 
     /**

@@ -28,7 +28,7 @@ class FeedViewPresenter(
     override fun onAddToPhotolineClick() {
         // A fresh request per click, so each click carries the add-button caller.
         val showcaseParameters = SalesRequest(fromEvent, SalesCaller.PHOTOLINE_ADDBUTTON)
-        openPhotolineShowcaseInteractor.openScreen(getView().getLifecycleOwner(), getView(), showcaseParameters)
+        openPhotolineShowcaseInteractor.openScreen(lifecycle, view, showcaseParameters)
     }
 
     fun onReady() {}
@@ -42,10 +42,10 @@ class FeedViewPresenter(
 
     override fun onPhotolinePostClick(photolinePost: IPhotolinePost) {
         // Opens the post author's profile, tagged with the photoline place code.
-        navigator.openProfile(getView(), photolinePost.user.anketaId, PlaceCode.PHOTOLINE)
+        navigator.openProfile(view, photolinePost.user.anketaId, PlaceCode.PHOTOLINE)
     }
 
     override fun onStreamClick(position: Int) {
-        openStreamInteractor.openStream(getView(), position)
+        openStreamInteractor.openStream(view, position)
     }
 }

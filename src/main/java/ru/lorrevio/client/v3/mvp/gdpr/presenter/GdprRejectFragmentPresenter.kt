@@ -60,7 +60,7 @@ class GdprRejectFragmentPresenter(
         // Binding happens only on first creation, so one listener stays attached across view
         // recreations.
         if (isFirstCreation()) {
-            gdprRejectPresenter.bind(getView(), rejectListener)
+            gdprRejectPresenter.bind(view, rejectListener)
         }
     }
 
@@ -71,7 +71,7 @@ class GdprRejectFragmentPresenter(
     fun logout() {
         log("Log out")
         // Every logout outcome is only logged; nothing here reports it to the view.
-        logoutInteractor.logout(getView(), object : LogoutCallback {
+        logoutInteractor.logout(view, object : LogoutCallback {
             override  fun onComplete(s: String?) {
                 logMessage(this@GdprRejectFragmentPresenter, "On Logout complete: $s")
             }

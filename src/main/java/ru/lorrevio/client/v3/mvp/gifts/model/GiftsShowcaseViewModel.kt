@@ -73,7 +73,7 @@ class GiftsShowcaseViewModel(
 
     override fun onProductSelected(@NotNull product: GiftProduct) {
         logBilling("Product $product selected")
-        selectedProduct.g0(product)
+        selectedProduct.setValue(product)
         // Selecting a product before any category leaves nothing stored, so only an existing
         // record picks up the new amount.
         presentedData?.run {
@@ -83,7 +83,7 @@ class GiftsShowcaseViewModel(
 
     override fun dispatchPurchase(advancedPayment: Boolean) {
         logBilling("Dispatch purchase request")
-        purchaseRequest.j0(advancedPayment)
+        purchaseRequest.postValue(advancedPayment)
     }
 
     override fun onPurchaseIssue(@NotNull type: IGiftsShowcaseViewModel.PurchaseIssue) {
@@ -102,7 +102,7 @@ class GiftsShowcaseViewModel(
             )
         }
         // Every other issue, and MARKET_UNAVAILABLE outside raw mode, reaches observers.
-        purchaseIssue.j0(type)
+        purchaseIssue.postValue(type)
     }
 
     override fun onPurchaseFinished(success: Boolean) {
@@ -110,7 +110,7 @@ class GiftsShowcaseViewModel(
         // A failed purchase or one with no selected product reports 0, so observers always receive
         // an amount.
         val amount = if (success) selectedProduct.value?.amount?.toLong() ?: 0L else 0L
-        purchasedAmount.j0(amount)
+        purchasedAmount.postValue(amount)
     }
 
     private fun storePresentedData(orderId: String,
@@ -136,7 +136,7 @@ class GiftsShowcaseViewModel(
             advancedPayment: Boolean
     ) {
         logBilling("Category ${category.name} selected. AdvancedPaymentAvailable: $advancedPayment")
-        selectedCategory.g0(category)
+        selectedCategory.setValue(category)
         // The amount comes from whatever product is already selected, 0 if none; a later product
         // selection refreshes it.
         storePresentedData(orderId, serviceId, selectedProduct.value?.amount ?: 0, advancedPayment)
@@ -150,7 +150,7 @@ class GiftsShowcaseViewModel(
         logBilling("Go to advanced state")
         // Nothing is emitted until a category has been selected and the data stored.
         presentedData?.run {
-            advancedState.j0(PurchaseRequest(this))
+            advancedState.postValue(PurchaseRequest(this))
         }
     }
 
@@ -159,11 +159,11 @@ class GiftsShowcaseViewModel(
     }
 
     override fun setCategories(@NotNull categories: List<GiftCategory>) {
-        this.categories.g0(categories)
+        this.categories.setValue(categories)
     }
 
     override fun setViewState(@NotNull state: IGiftsShowcaseViewModel.ViewState) {
-        viewState.g0(state)
+        viewState.setValue(state)
     }
 
     private class PurchaseRequest(selectedData: PresentedShowcaseData) : GiftsPurchaseApi.PurchaseRequestParams {

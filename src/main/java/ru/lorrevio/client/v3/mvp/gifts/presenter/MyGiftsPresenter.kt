@@ -28,7 +28,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
         // Captured once so both observers use the same view model instance.
         val giftModel = giftModel
         giftModel.getGiftsLoading()
-            .observe(getView().getLifecycleOwner()) { result: LoadingResult<out IGiftList?> ->
+            .observe(lifecycle) { result: LoadingResult<out IGiftList?> ->
                 MyGiftsPresenter.handleGiftsLoaded(
                     giftModel,
                     this,
@@ -37,7 +37,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
             }
         giftModel.getMessageRemoval()
             .observe(
-                getView().getLifecycleOwner()
+                lifecycle
             ) { result: LoadingResult<out Int?> ->
                 MyGiftsPresenter.handleGiftRemoved(
                     this,
@@ -48,14 +48,14 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
     }
 
     val giftModel: MyGiftsViewModel
-        get() = getView().getViewModel()
+        get() = view.getViewModel()
 
     override fun onNoticeClick(notice: INotice) {
-        navigator.openNotice(getView(), notice)
+        navigator.openNotice(view, notice)
     }
 
     override fun onUserClick(userId: Int) {
-        navigator.openProfile(getView(), userId, PlaceCode.GIFTS)
+        navigator.openProfile(view, userId, PlaceCode.GIFTS)
     }
 
     companion object {

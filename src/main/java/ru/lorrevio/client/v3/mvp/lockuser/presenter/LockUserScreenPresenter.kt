@@ -10,7 +10,7 @@ class LockUserScreenPresenter(view: ILockUserScreenView) :
     /**
      * The model is not held here; it is fetched from the view on every call.
      */
-    fun getLockScreenModel(): ILockUserViewModel = getView().getViewModel()
+    fun getLockScreenModel(): ILockUserViewModel = view.getViewModel()
     /**
      * Back press does not navigate directly; it posts the model's close event.
      */

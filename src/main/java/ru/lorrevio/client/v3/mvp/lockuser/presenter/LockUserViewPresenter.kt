@@ -19,15 +19,15 @@ class LockUserViewPresenter(
         if (isLoading) {
             EventTracker.trackError(getLockUserModel().errorCode)
         }
-        getView().showLoading(isLoading)
+        view.showLoading(isLoading)
     }
 
     fun navigateToNextScreen() {
-        navigator.openNextScreen(getView())
+        navigator.openNextScreen(view)
     }
 
     fun navigateToLockedScreen() {
-        navigator.openLockedScreen(getView())
+        navigator.openLockedScreen(view)
     }
 
     /**
@@ -35,9 +35,9 @@ class LockUserViewPresenter(
      * duplicate handlers.
      */
     fun observeViewModel() {
-        getLockUserModel().getNextScreenEvent().observe(getView().getLifecycleOwner(), ::handleNavigateRequest)
-        getLockUserModel().getLoadingState().observe(getView().getLifecycleOwner(), ::handleLoadingState)
-        getLockUserModel().getExitEvent().observe(getView().getLifecycleOwner(), ::handleExitRequest)
+        getLockUserModel().getNextScreenEvent().observe(lifecycle, ::handleNavigateRequest)
+        getLockUserModel().getLoadingState().observe(lifecycle, ::handleLoadingState)
+        getLockUserModel().getExitEvent().observe(lifecycle, ::handleExitRequest)
     }
 
     private fun handleNavigateRequest(event: Unit) {
@@ -49,7 +49,7 @@ class LockUserViewPresenter(
     }
 
     private fun handleExitRequest(event: Unit) {
-        getLockUserModel().exit(getView())
+        getLockUserModel().exit(view)
     }
 
     override fun onContinueClick() {
@@ -66,7 +66,7 @@ class LockUserViewPresenter(
         // Only the "exit" variant is acted on; any other value is ignored.
         if (variant.getValue() == "exit") {
             EventTracker.trackEvent(131)
-            getLockUserModel().exit(getView())
+            getLockUserModel().exit(view)
         }
     }
 
@@ -78,12 +78,12 @@ class LockUserViewPresenter(
         // The when covers every LockType, so a new enum value must be handled here.
         when (getLockUserModel().getLockType()) {
             LockType.ANKETA, LockType.IP, LockType.TRACKER -> navigateToLockedScreen()
-            LockType.NAME -> navigator.openNameLockScreen(getView())
+            LockType.NAME -> navigator.openNameLockScreen(view)
         }
     }
 
     override fun onRulesClick() {
-        navigator.openRules(getView())
+        navigator.openRules(view)
     }
 
     override fun onAgreementConfirm(agreementLexeme: String, password: String) {
@@ -95,14 +95,14 @@ class LockUserViewPresenter(
     }
 
     override fun onSupportClick() {
-        navigator.openSupport(getView())
+        navigator.openSupport(view)
     }
 
     override fun onRetryClick() {
         getLockUserModel().retry()
     }
 
-    fun getLockUserModel(): ILockUserViewModel = getView().getViewModel()
+    fun getLockUserModel(): ILockUserViewModel = view.getViewModel()
 
     companion object {
         private val TAG: String = LockUserViewPresenter::class.java.simpleName

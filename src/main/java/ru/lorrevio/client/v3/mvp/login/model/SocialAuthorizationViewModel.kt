@@ -118,7 +118,7 @@ class SocialAuthorizationViewModel(
     fun onAuthMethodSelected(method: AuthMethod) {
         when (method) {
             is AuthMethod.Vendor -> {
-                socialAuthorizationInteractor.onVendorSelected(method.vendor.vendor)
+                socialAuthorizationInteractor.onVendorSelected(method.vendorInfo.vendor)
             }
 
             is AuthMethod.Biometric -> {

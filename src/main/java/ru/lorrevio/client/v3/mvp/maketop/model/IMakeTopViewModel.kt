@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.maketop.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PaymentFlow
@@ -35,11 +35,11 @@ interface IMakeTopViewModel : PaymentFlow {
 	 */
 	fun isRaw(): Boolean
 
-	val allState: n<MakeTopViewModel.MakeTopState>
+	val allState: LiveData<MakeTopViewModel.MakeTopState>
 
 	val purchaseIssues: EventSource<PurchaseIssue>
 
-	val showcase: n<Showcase>
+	val showcase: LiveData<Showcase>
 
 	val advancedPaymentFlags: EventSource<Boolean>
 

@@ -271,7 +271,7 @@ class MakeTopViewPresenter @Inject constructor(
         super.onAttach()
         // Observers and the notice subscription are bound to the lifecycle once. Re-attaching
         // would otherwise register duplicates.
-        if (isFirstAttach()) {
+        if (isFirstAttach) {
             observeViewModel()
             // If the server reports the user is not in search, the screen closes.
             apiNoticeListener.subscribeToNotices(view.getLifecycleOwner(), listOf(NoticeId.MAKETOP_USER_NOT_IN_SEARCH)) {

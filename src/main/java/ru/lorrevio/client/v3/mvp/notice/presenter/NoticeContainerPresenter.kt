@@ -15,10 +15,10 @@ class NoticeContainerPresenter(
      * attached view.
      */
     private val noticeModel: NoticeModel
-        get() = getView().noticeModel
+        get() = view.noticeModel
 
     override fun onViewCreated() {
-        noticeModel.attach(getView())
+        noticeModel.attach(view)
     }
 
     override fun onResume() {
@@ -35,7 +35,7 @@ class NoticeContainerPresenter(
      */
     private fun openNoticesOrLoad() {
         if (noticeModel.hasNotices()) {
-            getView().openNotices()
+            view.openNotices()
         } else {
             noticeModel.loadNotices()
         }

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.photoline.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 import unnamed.Photo
 import unnamed.PaymentFlow
@@ -33,25 +33,25 @@ interface IPhotolineViewModel : PaymentFlow {
 		PENDING_PURCHASE(isBlocking = false)
 	}
 
-	val state: n<ViewState>
+	val state: LiveData<ViewState>
 
 	/**
 	 * Unlike the make-top model, issues are exposed as observable state rather than as an event
 	 * source.
 	 */
-	val purchaseIssues: n<PurchaseIssue>
+	val purchaseIssues: LiveData<PurchaseIssue>
 
-	val selectedProduct: n<Product>
+	val selectedProduct: LiveData<Product>
 
-	val loadingFlag: n<Boolean>
+	val loadingFlag: LiveData<Boolean>
 
-	val products: n<List<Product>>
+	val products: LiveData<List<Product>>
 
-	val photos: n<List<Photo>>
+	val photos: LiveData<List<Photo>>
 
-	val amount: n<Long>
+	val amount: LiveData<Long>
 
-	val photolineMessage: n<String>
+	val photolineMessage: LiveData<String>
 
 	/**
 	 * The current raw flag, passed with [showShowcase].

@@ -84,20 +84,20 @@ class PhotoCommentsViewModel(
                         // commentsLiveData is not changed in place.
                         comments = ArrayList(commentsList)
                     }
-                    commentsCountLiveData.g0(it.totalCount)
+                    commentsCountLiveData.setValue(it.totalCount)
                     // A null cursor from the server means there are no more pages; hasMore reads
                     // this field.
                     afterCursor = it.afterCursor
-                    commentsLiveData.g0(comments)
+                    commentsLiveData.setValue(comments)
                 }
                 // Idle is set even when the response is null, so a null result reads as an empty
                 // success, not an error.
-                stateLiveData.g0(PhotoCommentsState.STATE_IDLE)
+                stateLiveData.setValue(PhotoCommentsState.STATE_IDLE)
             }
 
             override fun onError(error: ErrorInfo?) {
                 Logger.debug(this, "Error while comments load")
-                stateLiveData.g0(PhotoCommentsState.STATE_ERROR)
+                stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
         }
         )
@@ -118,9 +118,9 @@ class PhotoCommentsViewModel(
                 // comment content id; the first match in album order wins.
                 val photo = albumList.photos?.firstOrNull { it.photoId == photoId || (specialPhotoId != null  && specialPhotoId == it.commentInfo.contentId) }
                 photo?.let {
-                    photoLiveData.g0(it)
-                    likesLiveData.g0(it.likes)
-                    likedLiveData.g0(it.liked)
+                    photoLiveData.setValue(it)
+                    likesLiveData.setValue(it.likes)
+                    likedLiveData.setValue(it.liked)
                     Logger.debug(this, "On photo found");
                     // The photo's comment content id becomes the key for loading comments and
                     // sending stickers, so comments can only load after the photo is found; if no
@@ -132,7 +132,7 @@ class PhotoCommentsViewModel(
 
             override fun onError(error: ErrorInfo?) {
                 Logger.debug(this, "Error while photo load");
-                stateLiveData.g0(PhotoCommentsState.STATE_ERROR)
+                stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
         })
     }
@@ -140,12 +140,12 @@ class PhotoCommentsViewModel(
     private fun loadProfile() {
         profileController.f0(anketaId, object : ResponseCallback<Profile> {
             override fun onSuccess(response: Profile) {
-                profileLiveData.g0(response)
+                profileLiveData.setValue(response)
             }
 
             override fun onError(error: ErrorInfo?) {
                 Logger.debug(this, "Failed to load Api6 profile")
-                stateLiveData.g0(PhotoCommentsState.STATE_ERROR)
+                stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
         })
     }
@@ -156,15 +156,15 @@ class PhotoCommentsViewModel(
             value?.let {
                 // If the count has never been set, U() gives null and the count is published as
                 // null instead of 1.
-                commentsCountLiveData.g0(commentsCountLiveData.U()?.plus(1))
+                commentsCountLiveData.setValue(commentsCountLiveData.value?.plus(1))
                 // The list is copied before the insert so observers holding the previous list see
                 // no change.
                 val commentsList = comments.toMutableList()
                 // A newly sent comment goes to the top of the list, so the list is newest first.
                 commentsList.add(0, it)
                 comments = commentsList
-                commentsLiveData.g0(comments)
-                stateLiveData.g0(PhotoCommentsState.STATE_MESSAGE_WAS_SENT)
+                commentsLiveData.setValue(comments)
+                stateLiveData.setValue(PhotoCommentsState.STATE_MESSAGE_WAS_SENT)
             }
         }
 
@@ -215,7 +215,7 @@ class PhotoCommentsViewModel(
                         created = it.created,
                         updated = it.updated
                     )))
-                    commentsLiveData.g0(comments)
+                    commentsLiveData.setValue(comments)
                 }
             }
 
@@ -246,7 +246,7 @@ class PhotoCommentsViewModel(
                         created = it.created,
                         updated = it.updated
                     )))
-                    commentsLiveData.g0(comments)
+                    commentsLiveData.setValue(comments)
                 }
             }
 
@@ -264,11 +264,11 @@ class PhotoCommentsViewModel(
                 Logger.debug(this, "On comment delete success")
                 comments.toMutableList().let { commentsList ->
                     commentsList.remove(commentsList.first { it.id == commentId })
-                    commentsLiveData.g0(commentsList)
+                    commentsLiveData.setValue(commentsList)
                     comments = commentsList
                     // The count goes down by one only after the list is replaced; with an unset
                     // count it becomes null.
-                    commentsCountLiveData.g0(commentsCountLiveData.U()?.minus(1))
+                    commentsCountLiveData.setValue(commentsCountLiveData.value?.minus(1))
                 }
             }
 
@@ -296,7 +296,7 @@ class PhotoCommentsViewModel(
                         created = it.created,
                         updated = it.updated
                     )))
-                    commentsLiveData.g0(comments)
+                    commentsLiveData.setValue(comments)
                 }
             }
 
@@ -328,8 +328,8 @@ class PhotoCommentsViewModel(
             override fun onVoteCanceled() {}
             override fun onVoteFailed() {}
             override fun onVoteSuccess(vote: IVote?) {
-                likesLiveData.g0(likesLiveData.U()?.plus(1))
-                likedLiveData.g0(true)
+                likesLiveData.setValue(likesLiveData.value?.plus(1))
+                likedLiveData.setValue(true)
             }
             override fun onVoteNotAvailable() {}
             override fun onLimitExceeded(limitValue: Int) {
@@ -347,7 +347,7 @@ class PhotoCommentsViewModel(
     }
 
     override fun loadMoreComments() {
-        stateLiveData.g0(PhotoCommentsState.STATE_LOADING_MORE)
+        stateLiveData.setValue(PhotoCommentsState.STATE_LOADING_MORE)
         loadComments(append = true)
     }
 
@@ -360,9 +360,9 @@ class PhotoCommentsViewModel(
         }
         // Loading is set before the two requests start; the profile and photo load in parallel,
         // and either one failing sets the error state.
-        stateLiveData.g0(PhotoCommentsState.STATE_LOADING)
+        stateLiveData.setValue(PhotoCommentsState.STATE_LOADING)
         // This uses the same test as isOwnAnketa, so the view and likePhoto agree.
-        isOwnPhotoLiveData.g0(accountGateway.userId == anketaId)
+        isOwnPhotoLiveData.setValue(accountGateway.userId == anketaId)
         loadProfile()
         loadPhoto()
     }

@@ -56,7 +56,7 @@ class PhotoviewerViewModel(
 ) : BaseViewModel(), PhotoviewerModel {
 
     override fun getPhotoUrl(): String? {
-        return getPhotoInfo().U()?.url
+        return getPhotoInfo().value?.url
     }
 
     object BundleArguments {
@@ -130,7 +130,7 @@ class PhotoviewerViewModel(
         override fun onError(processErrorInfo: ErrorInfo?) {
             // Only the error path clears the flag here. A received notice leaves it set, so
             // primary actions stay blocked after a notice is shown.
-            loadingFlag.j0(false)
+            loadingFlag.postValue(false)
         }
     }
 
@@ -274,34 +274,34 @@ class PhotoviewerViewModel(
     override fun onPrimaryAction() {
         // A true loading flag means a notice or incognito request is already in flight, so
         // repeated taps are ignored until a callback or onActivityResult clears it.
-        if (loadingFlag.U() == true) return
+        if (loadingFlag.value == true) return
         // The checks run in priority order: own pending photo, then rejected, then under
         // moderation, then incognito. Only when none applies does the tap toggle the controls.
-        if (isSelfAccount && getPhotoInfo().U()?.isOnPending == true) {
+        if (isSelfAccount && getPhotoInfo().value?.isOnPending == true) {
             showPendingNotice()
             return
         }
 
-        if (getPhotoInfo().U()?.moderationStatus == ModerationStatus.REJECTED) {
+        if (getPhotoInfo().value?.moderationStatus == ModerationStatus.REJECTED) {
             showRejectedNotice()
             return
         }
-        if (getPhotoInfo().U()?.moderationStatus == ModerationStatus.PENDING) {
+        if (getPhotoInfo().value?.moderationStatus == ModerationStatus.PENDING) {
             showModerationNotice()
             return
         }
-        if (observeIncognito().U() == true) {
+        if (observeIncognito().value == true) {
             checkIncognitoAccess()
             return
         }
         // A tap alternates between showing and hiding controls. In loading, error or promo states
         // it just releases the loading flag.
-        when (observeViewState().U()) {
+        when (observeViewState().value) {
             PhotoviewerState.STATE_IDLE,
-            PhotoviewerState.STATE_SHOW_PHOTO_ITEM -> observeViewState().g0(PhotoviewerState.STATE_HIDE_CONTROLS)
-            PhotoviewerState.STATE_HIDE_CONTROLS -> observeViewState().g0(PhotoviewerState.STATE_SHOW_PHOTO_ITEM)
+            PhotoviewerState.STATE_SHOW_PHOTO_ITEM -> observeViewState().setValue(PhotoviewerState.STATE_HIDE_CONTROLS)
+            PhotoviewerState.STATE_HIDE_CONTROLS -> observeViewState().setValue(PhotoviewerState.STATE_SHOW_PHOTO_ITEM)
             else -> {
-                loadingFlag.j0(false)
+                loadingFlag.postValue(false)
             }
         }
     }
@@ -311,7 +311,7 @@ class PhotoviewerViewModel(
     }
 
     private fun showRejectedNotice() {
-        loadingFlag.j0(true)
+        loadingFlag.postValue(true)
         noticeController.showNotice(
             NoticeId.PHOTO_REJECTED.id,
             true,
@@ -320,7 +320,7 @@ class PhotoviewerViewModel(
     }
 
     private fun showPendingNotice() {
-        loadingFlag.j0(true)
+        loadingFlag.postValue(true)
         noticeController.showNotice(
             NoticeId.PHOTO_ON_PENDING.id,
             true,
@@ -329,7 +329,7 @@ class PhotoviewerViewModel(
     }
 
     private fun showModerationNotice() {
-        loadingFlag.j0(true)
+        loadingFlag.postValue(true)
         noticeController.showNotice(
             NoticeId.PHOTO_ON_MODERATION.id,
             true,
@@ -346,7 +346,7 @@ class PhotoviewerViewModel(
      * error path and null status return without clearing it.
      */
     private fun checkIncognitoAccess() {
-        loadingFlag.j0(true)
+        loadingFlag.postValue(true)
         if (isSelfAccount) {
             showIncognitoEnabledNotice()
         } else {
@@ -430,7 +430,7 @@ class PhotoviewerViewModel(
     }
 
     override fun startLoading() {
-        observeViewState().g0(PhotoviewerState.STATE_LOADING)
+        observeViewState().setValue(PhotoviewerState.STATE_LOADING)
         Logger.log(this, "Start loading data isSelfAccount=$isSelfAccount")
         interactor.startLoading()
     }
@@ -453,7 +453,7 @@ class PhotoviewerViewModel(
     override fun getPhotoId(): Long {
         // The currently displayed photo's id wins. The id passed in arguments is only a fallback,
         // -1 when absent, used before photo info has loaded.
-        return getPhotoInfo().U()?.photoId ?: photoId
+        return getPhotoInfo().value?.photoId ?: photoId
     }
 
     override fun getPosition(): Int? {
@@ -468,7 +468,7 @@ class PhotoviewerViewModel(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // request code of the incognito access purchase screen
         if (requestCode == 10047) {
-            loadingFlag.j0(false)
+            loadingFlag.postValue(false)
         }
     }
 
@@ -495,9 +495,9 @@ class PhotoviewerViewModel(
                 override fun onDataReceived(data: IComplaintCausesList?) {
                     // The first pair element records whether the interactor considers the viewed
                     // profile the user's own. It is false when that flag has not yet emitted.
-                    getComplaintCauses().g0(
+                    getComplaintCauses().setValue(
                         Pair(
-                            interactor.observeSelfFlag().U() == true,
+                            interactor.observeSelfFlag().value == true,
                             data?.getCauses()
                         )
                     )

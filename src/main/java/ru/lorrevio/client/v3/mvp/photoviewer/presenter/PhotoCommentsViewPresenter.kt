@@ -28,13 +28,13 @@ class PhotoCommentsViewPresenter(
     }
 
     private val commentsModel: CommentsModel
-        get() = getView().commentsModel
+        get() = view.commentsModel
 
     private val commentsController: CommentsController
-        get() = getView().commentsController
+        get() = view.commentsController
 
     private val textInputModel: ITextInputViewModel
-        get() = getView().textInputModel
+        get() = view.textInputModel
 
     override fun onCommentsRefresh() {
         commentsModel.refresh()
@@ -69,7 +69,7 @@ class PhotoCommentsViewPresenter(
             if (accountGateway.userId != userId) StickerOpenSource.FROM_ALIEN_PHOTO_COMMENTS
             else StickerOpenSource.FROM_OWN_PHOTO_COMMENTS
 
-        navigator.showStickers(getView(), openSource)
+        navigator.showStickers(view, openSource)
     }
 
     override fun onTextCleared() {
@@ -79,7 +79,7 @@ class PhotoCommentsViewPresenter(
     override fun openUserProfile(userId: Int) {
         // Own profile is not opened from comments
         if (accountGateway.userId != userId) {
-            navigator.openProfile(getView(), userId, PlaceCode.COMMENT, forResult = false)
+            navigator.openProfile(view, userId, PlaceCode.COMMENT, forResult = false)
         }
     }
 

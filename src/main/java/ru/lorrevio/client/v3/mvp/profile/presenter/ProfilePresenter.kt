@@ -68,11 +68,11 @@ class ProfilePresenter(
      */
     override fun onAttach() {
         if (isViewReady) {
-            pushPopupInteractor.bind(getView(), getStartPoint(), null)
+            pushPopupInteractor.bind(view, getStartPoint(), null)
             // Each upload event opens the upload screen limited to a photo for popularity.
             photoUploadInteractor.uploadEvents.observe(lifecycleOwner, Observer {
                 navigator.openUploadContent(
-                    getView(),
+                    view,
                     UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY
                 )
             })
@@ -194,7 +194,7 @@ class ProfilePresenter(
     }
 
     override fun openProfile(profileId: Int, placeCode: PlaceCode) {
-        navigator.openProfile(getView(), profileId, placeCode)
+        navigator.openProfile(view, profileId, placeCode)
     }
 
     /**
@@ -257,9 +257,9 @@ class ProfilePresenter(
      * Read from the view on every access, so it follows whatever model the view currently holds.
      */
     private val anketaModel: ProfileLoadingContract
-        get() = getView().getProfileModel()
+        get() = view.getProfileModel()
 
-    private fun getActionsModel(): ProfileActionsModel = getView().getActionsModel()
+    private fun getActionsModel(): ProfileActionsModel = view.getActionsModel()
 
-    private fun getProfileInteractor(): ProfileContract = getView().getProfileInteractor()
+    private fun getProfileInteractor(): ProfileContract = view.getProfileInteractor()
 }

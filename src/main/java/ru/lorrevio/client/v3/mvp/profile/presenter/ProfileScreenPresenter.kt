@@ -21,13 +21,13 @@ class ProfileScreenPresenter(
     , ProfileScreenContract {
 
     private val anketaModel: AnketaModel
-        get() = getView().anketaModel()
+        get() = view.anketaModel()
 
     private val anketaId: Int
         get() = anketaModel.anketaId
 
     private val profileModel: ProfileModel
-        get() = getView().profileModel()
+        get() = view.profileModel()
 
     /**
      * Null until the enemy profile LiveData holds a value; block and unblock then receive a null
@@ -37,7 +37,7 @@ class ProfileScreenPresenter(
         get() = anketaModel.enemyProfileLiveData().value?.contactId
 
     private val favoritesInteractor: FavoritesInteractor
-        get() = getView().favoritesInteractor()
+        get() = view.favoritesInteractor()
 
     override fun onAddToFavorites() {
         profileModel.addToFavorites(anketaId)
@@ -56,6 +56,6 @@ class ProfileScreenPresenter(
     }
 
     override fun onOpenProfile() {
-        navigator.openProfile(getView(), anketaId)
+        navigator.openProfile(view, anketaId)
     }
 }

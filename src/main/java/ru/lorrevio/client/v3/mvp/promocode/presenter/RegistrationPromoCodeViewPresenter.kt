@@ -12,7 +12,7 @@ class RegistrationPromoCodeViewPresenter(
     , RegistrationPromoCodeContract {
 
     private val promoCodeInteractor: PromoCodeInteractor
-        get() = getView().promoCodeInteractor()
+        get() = view.promoCodeInteractor()
 
     /**
      * The code is forwarded unchanged; an empty string is passed on as is.

@@ -18,6 +18,6 @@ class RegistrationCascadeRegistrationPresenter(
 
     override fun onStartClick() {
         // Same action as the start click on the root cascade screen; both lead into registration.
-        navigator.openRegistration(getView())
+        navigator.openRegistration(view)
     }
 }

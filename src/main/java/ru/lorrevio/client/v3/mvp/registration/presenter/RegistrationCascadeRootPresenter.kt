@@ -18,7 +18,7 @@ class RegistrationCascadeRootPresenter(
 
     override fun onStartClick() {
         // Same action as the start click on the cascade registration screen.
-        navigator.openRegistration(getView())
+        navigator.openRegistration(view)
     }
 
 }

@@ -21,22 +21,22 @@ class RegistrationCascadeScreenPresenter(
     }
 
     val viewModel: RegistrationCascadeScreenViewModel
-        get() = getView().viewModel()
+        get() = view.viewModel()
 
     override fun onViewAttached() {
         // Only on the first attach: registering again would add a second observer and open the
         // main screen twice per event.
-        if (isFirstAttach()) {
+        if (isFirstAttach) {
             observeViewModel()
-            appsflyerDeeplinkInteractor.observeDeeplink(getLifecycleOwner(), getView())
+            appsflyerDeeplinkInteractor.observeDeeplink(lifecycle, view)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.navigateEvent().observe(getLifecycleOwner(), Observer {
+        viewModel.navigateEvent().observe(lifecycle, Observer {
             // Only true navigates; a false value is ignored.
             if (it) {
-                navigator.openMainScreen(getView())
+                navigator.openMainScreen(view)
             }
         })
     }

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.mvp.sales.model
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 
 /**
  * Payment screen model; its live values feed the payment type list, the remote form state and the
@@ -67,9 +67,9 @@ interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
         fun getRemoteFormInfo(): RemoteFormInfo?
     }
 
-    fun getPaymentTypesLive(): n<Int>
-    fun getRemoteForm(): n<IViewRemoteForm>
-    fun getPaymentResult(): n<PaymentTypeGroup>
+    fun getPaymentTypesLive(): LiveData<Int>
+    fun getRemoteForm(): LiveData<IViewRemoteForm>
+    fun getPaymentResult(): LiveData<PaymentTypeGroup>
 
     /**
      * renewable marks a recurring purchase; productVolume is the amount of the product bought.

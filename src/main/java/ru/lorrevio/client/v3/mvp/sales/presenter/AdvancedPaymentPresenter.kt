@@ -88,7 +88,7 @@ class AdvancedPaymentPresenter(
         logException(t)
     }
 
-    private fun requireViewModel() = getView().getViewModel() as AdvancedPaymentViewModel
+    private fun requireViewModel() = view.getViewModel() as AdvancedPaymentViewModel
 
     private fun findSelectedProductId(): String? = findSelectedPaymentType()?.productId
 
@@ -217,7 +217,7 @@ class AdvancedPaymentPresenter(
     }
 
     override fun onRedirectUrl(url: String) {
-        navigator.openUrl(getView(), url)
+        navigator.openUrl(view, url)
         requireViewModel().showSuccess()
     }
 
@@ -320,19 +320,19 @@ class AdvancedPaymentPresenter(
     // Check saved instance
     override fun onAttach() {
         logDebug("onAttach. Check for state...")
-        getView().getLifecycleOwner().lifecycle.addObserver(this)
+        lifecycle.lifecycle.addObserver(this)
         // Setup runs once per presenter; later attaches keep the existing trace, interactor and
         // provider.
         if (isFirstAttach) {
             logDebug("It is first attach, restore or create state.")
-            getView().getActivity()?.let {
+            view.getActivity()?.let {
                 // permissionsInteractor stays uninitialized when there is no activity, and
                 // createSalesViewDelegate would then throw.
-                permissionsInteractor = PermissionsInteractor(it, navigator, getView(), getHost(), permissionsCallback)
+                permissionsInteractor = PermissionsInteractor(it, navigator, view, getHost(), permissionsCallback)
             }
             trace = AdvancedPaymentTrace("${requireViewModel().serviceId}-AdvPayment[2]", tracer)
             trace.start()
-            getView().getSavedStateOwner().savedStateRegistry.registerSavedStateProvider(
+            view.getSavedStateOwner().savedStateRegistry.registerSavedStateProvider(
                 "ap_showcase_state",
                 object : SavedStateRegistry.SavedStateProvider {
                     override fun saveState(): Bundle {
@@ -351,7 +351,7 @@ class AdvancedPaymentPresenter(
                 })
 
             // Restore native payment provider state if available
-            val savedState = getView().getSavedStateOwner()
+            val savedState = view.getSavedStateOwner()
                 .savedStateRegistry.consumeRestoredStateForKey("ap_showcase_state")
             if (savedState != null) {
                 logDebug("+++ [SavedInstance] Restore from saved state: $savedState")
@@ -384,7 +384,7 @@ class AdvancedPaymentPresenter(
     override fun onDetach() {
         logDebug("On Detach presenter. Reset state")
         // Removing the observer keeps ON_DESTROY from reaching a detached presenter twice.
-        getView().getLifecycleOwner().lifecycle.removeObserver(this)
+        lifecycle.lifecycle.removeObserver(this)
         requireViewModel().reset()
         super.onDetach()
     }

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.search.model
 
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -37,7 +37,7 @@ import unnamed.ResultList
 import unnamed.SearchOptions
 import ru.lorrevio.client.core_module.search.SearchRepository
 import unnamed.StateFlowBool
-import unnamed.h16
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Интегральная, связанная модель хранения данных.
@@ -56,16 +56,16 @@ class SearchViewModel(
     // Признак того, что отправлено событие открытия поиска
     var openEventSent = false
 
-    private val resultsSource = h16<ResultList<ISearchResult>>()
-    private val results: n<ResultList<ISearchResult>> = resultsSource
+    private val resultsSource = MutableLiveData<ResultList<ISearchResult>>()
+    private val results: LiveData<ResultList<ISearchResult>> = resultsSource
 
     private val loadingStateSource = StateFlowBool<SearchLoadingState>()
     /** Текущий статус загрузки */
-    val loadingState: n<SearchLoadingState> = loadingStateSource
+    val loadingState: LiveData<SearchLoadingState> = loadingStateSource
 
     /** Источник статуса блокировки геолокации */
     private val geoBlockedSource = StateFlowBool<Boolean>()
-    private val geoBlocked: n<Boolean> = geoBlockedSource
+    private val geoBlocked: LiveData<Boolean> = geoBlockedSource
 
     private val registrationState = registrationRepository.registrationEvent()
     private var searchOptions: SearchOptions = SearchOptions.Companion.createDefault()
@@ -82,11 +82,11 @@ class SearchViewModel(
         }
 
         override fun getSourceType(): SourceType {
-            return promoData.U()?.getAdSource()?.getType() ?: SourceType.UNDEFINED
+            return promoData.value?.getAdSource()?.getType() ?: SourceType.UNDEFINED
         }
 
         override fun getAdSettings(): AdSettings? {
-            return promoData.U()?.getAdSource()?.getSettings()
+            return promoData.value?.getAdSource()?.getSettings()
         }
     }
     /**
@@ -96,7 +96,7 @@ class SearchViewModel(
     private val resultsAdapter = PromoResultsAdapter<ISearchResult>(promoCallback)
 
     // Источник данных баннера
-    private val promoData: n<PromoInteractor.PromoState> =
+    private val promoData: LiveData<PromoInteractor.PromoState> =
             Transformations.a(promoInteractor.observePromo(PlacementType.SEARCH)) { it.getData() }
 
     init {
@@ -104,7 +104,7 @@ class SearchViewModel(
         resultsSource.h0(promoData) {
             // Null promo states are skipped; the rebuild in init covers the state before any promo
             // arrives.
-            if (promoData.U() != null) {
+            if (promoData.value != null) {
                 rebuildResultsSource()
             }
         }
@@ -141,11 +141,11 @@ class SearchViewModel(
     /**
      * Наблюдатель состояния блокировки
      */
-    fun getGeoBlockedState(): n<Boolean> {
+    fun getGeoBlockedState(): LiveData<Boolean> {
         return geoBlocked
     }
 
-    fun getResultsLiveData(): n<ResultList<ISearchResult>> {
+    fun getResultsLiveData(): LiveData<ResultList<ISearchResult>> {
         return results
     }
 
@@ -207,7 +207,7 @@ class SearchViewModel(
         // The results are cleared before loading starts, so observers see an empty list together
         // with LOADING.
         resetResults()
-        loadingStateSource.g0(SearchLoadingState.LOADING)
+        loadingStateSource.setValue(SearchLoadingState.LOADING)
         viewModelScope.launch {
             Logger.debug(this, "Start refreshing search result")
             val data = searchRepository.refresh()
@@ -221,10 +221,10 @@ class SearchViewModel(
      */
     fun handleLoadState(data: SearchRepository.LoadResult) {
         // A null field in the response keeps the previous value.
-        data.geoBlocked()?.let { geoBlockedSource.g0(it) }
+        data.geoBlocked()?.let { geoBlockedSource.setValue(it) }
         data.geoSearch()?.let { isGeoSearch = it }
 
-        loadingStateSource.g0(data.state())
+        loadingStateSource.setValue(data.state())
         // The open event is tied to a successful load; repeated successes do not resend it once it
         // has been sent.
         if (data.state() == SearchLoadingState.SUCCESS) {
@@ -294,13 +294,13 @@ class SearchViewModel(
         resultsAdapter.clear()
         // The empty list is published directly because publishIfReady never publishes an empty
         // list.
-        resultsSource.g0(resultsAdapter.getResultList())
+        resultsSource.setValue(resultsAdapter.getResultList())
     }
 
     /** Перестройка адаптера результатов поиска, чтобы синхронизировать фильтрацию с изменениями баннера */
     fun rebuildResultsSource() {
         // Есть ли баннер
-        val hasPromo = promoData.U()?.getAdSource() != null
+        val hasPromo = promoData.value?.getAdSource() != null
         // Фильтр выбирается в зависимости от наличия баннера
         val filter: PromoResultsAdapter.Filter = if (hasPromo) PromoResultsFilter(
                 accountGateway.getAccount(),
@@ -323,7 +323,7 @@ class SearchViewModel(
     private fun publishIfReady() {
         // Empty results are never published here; only resetResults publishes an empty list.
         if (resultsAdapter.getItems().isNotEmpty() && resultsAdapter.isReady()) {
-            resultsSource.g0(resultsAdapter.getResultList())
+            resultsSource.setValue(resultsAdapter.getResultList())
         }
     }
 

@@ -401,19 +401,19 @@ class SettingsViewModel(
             // only one place. If any loader has not yet delivered a value the whole list is null
             // and no categories are published.
             val resultList = Logger.allNotNull(
-                profileFlagFlow.liveData().U(),
-                verificationFlow.liveData().U(),
-                subscriptionsFlow.liveData().U(),
-                hiddenFlow.liveData().U(),
-                mainPhotoFlow.liveData().U(),
-                messengerFilterFlow.liveData().U(),
-                incognitoFlow.liveData().U(),
-                searchVisibilityFlow.liveData().U(),
-                accountFlagFlow.liveData().U(),
-                deleteFlagFlow.liveData().U(),
-                notificationFlagFlow.liveData().U(),
-                dndFlow.liveData().U(),
-                gdprFlow.liveData().U()
+                profileFlagFlow.liveData().value,
+                verificationFlow.liveData().value,
+                subscriptionsFlow.liveData().value,
+                hiddenFlow.liveData().value,
+                mainPhotoFlow.liveData().value,
+                messengerFilterFlow.liveData().value,
+                incognitoFlow.liveData().value,
+                searchVisibilityFlow.liveData().value,
+                accountFlagFlow.liveData().value,
+                deleteFlagFlow.liveData().value,
+                notificationFlagFlow.liveData().value,
+                dndFlow.liveData().value,
+                gdprFlow.liveData().value
             )
 
             // When some value is still missing, nothing is emitted and the block still returns
@@ -437,7 +437,7 @@ class SettingsViewModel(
                 // The state is only moved to idle when every value is present; none of the loaders
                 // ever reports an error state, since each callback maps failures to a fallback
                 // value instead.
-                stateLiveData.g0(state)
+                stateLiveData.setValue(state)
 
                 var categories = SettingItems.createDefault()
 
@@ -542,7 +542,7 @@ class SettingsViewModel(
                     addDeveloperCategory(categories)
                 }
 
-                categoriesLiveData.g0(categories)
+                categoriesLiveData.setValue(categories)
             }
 
             true
@@ -596,8 +596,8 @@ class SettingsViewModel(
      * Re-posts the current value so observers see a change after the list was mutated in place.
      */
     fun <T> refreshLiveData(liveData: StateFlowBool<T>) {
-        val value = liveData.U()
-        liveData.g0(value)
+        val value = liveData.value
+        liveData.setValue(value)
     }
 
     private fun setCategoryState(
@@ -670,14 +670,14 @@ class SettingsViewModel(
             override fun onResult(deleteAvailDate: IRemoveProfileAllowedResponse?) {
                 // willBeAllowedAt may be null, and then null is published just as for an empty
                 // result.
-                removeDateLiveData.g0(deleteAvailDate?.willBeAllowedAt())
+                removeDateLiveData.setValue(deleteAvailDate?.willBeAllowedAt())
             }
 
             override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.e(this, "Error while getting profile removing status")
             }
 
-            override fun onEmptyResult() = removeDateLiveData.g0(null)
+            override fun onEmptyResult() = removeDateLiveData.setValue(null)
         })
     }
 
@@ -688,7 +688,7 @@ class SettingsViewModel(
      */
     fun refreshCategories() {
         appSettingsGateway.enableDeveloperMode()
-        categoriesLiveData.U()?.also {
+        categoriesLiveData.value?.also {
             addDeveloperCategory(it)
             refreshLiveData(categoriesLiveData)
         }
@@ -699,7 +699,7 @@ class SettingsViewModel(
      * idle.
      */
     fun load() {
-        stateLiveData.g0(SettingsState.STATE_LOADING)
+        stateLiveData.setValue(SettingsState.STATE_LOADING)
         combinedLoader.load()
     }
 }

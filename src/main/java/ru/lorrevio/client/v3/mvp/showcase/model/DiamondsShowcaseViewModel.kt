@@ -63,13 +63,13 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
 
         coinsData.h0(settingsData) { settings ->
             if (settings == null) {
-                coinsData.g0(null)
+                coinsData.setValue(null)
             } else {
                 // Settings without rates still produce a rate object, with amount 0. Only null
                 // settings produce null.
                 val rate = settings.rates?.diamondToCoinWithdrawalRate ?: 0
                 val withdrawAmount = rate
-                coinsData.g0(CoinsWithdrawalRate(withdrawAmount))
+                coinsData.setValue(CoinsWithdrawalRate(withdrawAmount))
             }
         }
 
@@ -88,7 +88,7 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
 
     fun loadAccountData() {
         Logger2.a(logTag, "loadDiamondsAccountData")
-        accountLoadState.g0(LoadingState.LOADING)
+        accountLoadState.setValue(LoadingState.LOADING)
 
         controller.L(object : ResultCallback<IDiamondsAccount> {
             override fun b(data: IDiamondsAccount) {
@@ -96,7 +96,7 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
 
                 // The account is published even when fields are missing. In that case the load
                 // state becomes ERROR, so observers of accountData can receive incomplete data.
-                mutableAccountData.g0(data)
+                mutableAccountData.setValue(data)
 
                 // SUCCESS requires total, withdrawableToCoins and withdrawableToCash all to be
                 // non-null.
@@ -108,19 +108,19 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
                     Logger2.b(logTag, "Diamonds account data has null fields")
                 }
 
-                accountLoadState.g0(loadState)
+                accountLoadState.setValue(loadState)
             }
 
             override fun onError(error: ErrorInfo?) {
                 Logger2.b(logTag, "Failed to load diamonds account data")
-                accountLoadState.g0(LoadingState.ERROR)
+                accountLoadState.setValue(LoadingState.ERROR)
             }
         })
     }
 
     fun loadSettingsData() {
         Logger2.a(logTag, "loadDiamondsSettings")
-        settingsLoadState.g0(LoadingState.LOADING)
+        settingsLoadState.setValue(LoadingState.LOADING)
 
         controller.M(object : ResultCallback<IDiamondsSettings> {
             override fun b(data: IDiamondsSettings) {
@@ -128,7 +128,7 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
 
                 // As with the account, settings are published before validation, even when the
                 // result is ERROR.
-                mutableSettingsData.g0(data)
+                mutableSettingsData.setValue(data)
 
                 // SUCCESS requires rates to be present and currency to be neither null nor empty.
                 if (data.rates != null && !data.currency.isNullOrEmpty()) {
@@ -139,12 +139,12 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
                     Logger2.b(logTag, "Diamonds settings has null fields ")
                 }
 
-                settingsLoadState.g0(loadState)
+                settingsLoadState.setValue(loadState)
             }
 
             override fun onError(error: ErrorInfo?) {
                 Logger2.b(logTag, "Failed to load diamonds settings")
-                settingsLoadState.g0(LoadingState.ERROR)
+                settingsLoadState.setValue(LoadingState.ERROR)
             }
         })
     }
@@ -166,24 +166,24 @@ class DiamondsShowcaseViewModel(private val controller: DiamondsController) : Ba
     private fun onDataLoadStateChanged(changedState: LoadingState) {
         var newValue: LoadingState = LoadingState.SUCCESS
 
-        if (accountLoadState.U() == LoadingState.LOADING ||
-            settingsLoadState.U() == LoadingState.LOADING
+        if (accountLoadState.value == LoadingState.LOADING ||
+            settingsLoadState.value == LoadingState.LOADING
         ) {
             newValue = LoadingState.LOADING
-        } else if (accountLoadState.U() == LoadingState.ERROR ||
-            settingsLoadState.U() == LoadingState.ERROR
+        } else if (accountLoadState.value == LoadingState.ERROR ||
+            settingsLoadState.value == LoadingState.ERROR
         ) {
             newValue = LoadingState.ERROR
         } else {
             // The product list is built from the stored values as they stand when both states are
             // settled.
-            mutableProducts.g0(buildProducts(mutableAccountData.U(), mutableSettingsData.U()))
+            mutableProducts.setValue(buildProducts(mutableAccountData.value, mutableSettingsData.value))
         }
 
         // Only a changed value is passed on, so both sources settling on the same combined state
         // do not repeat it.
-        if (newValue != mutableState.U()) {
-            mutableState.g0(newValue)
+        if (newValue != mutableState.value) {
+            mutableState.setValue(newValue)
         }
     }
 

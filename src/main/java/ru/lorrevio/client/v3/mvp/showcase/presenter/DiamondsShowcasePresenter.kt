@@ -98,7 +98,7 @@ class DiamondsShowcasePresenter @Inject constructor(
     override fun onAttach() {
         // Observers are registered only on the first attach, so reattaching never adds duplicate
         // observers.
-        if (isFirstAttach()) {
+        if (isFirstAttach) {
             observeViewModel()
         }
     }

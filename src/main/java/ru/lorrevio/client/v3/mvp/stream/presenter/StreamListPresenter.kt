@@ -35,10 +35,10 @@ class StreamListPresenter(
         // The cast throws if a PromoItem other than PromoItemData is passed.
         when ((promoItem as PromoItemData).promoType) {
             PromoType.PROMO_TYPE_GET_UP -> {
-                openGetUpShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_MAKETOP), null)
+                openGetUpShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_MAKETOP), null)
             }
             PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE -> {
-                openPhotolineShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_PHOTOLINE), null)
+                openPhotolineShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_PHOTOLINE), null)
             }
             // The second argument picks the VIP showcase variant per promo type; both VIP like and
             // VIP status promos open the same variant.
@@ -56,7 +56,7 @@ class StreamListPresenter(
             PromoType.PROMO_TYPE_BUY_VIP_FAVORITES ->
                 navigator.openVipShowcase(getScreen(), 13, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
-                openFeaturedPhotosShowcaseInteractor.open(getLifecycleOwner(), getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
+                openFeaturedPhotosShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
             }
             // The game promo opens the URL from session settings rather than a sales showcase.
             PromoType.PROMO_TYPE_GAME -> {

@@ -27,7 +27,7 @@ class SettingsPaymentsPresenter constructor(
      * view model.
      */
     val paymentsModel: SettingsPaymentsViewModel
-        get() = getView().getViewModel()
+        get() = view.getViewModel()
 
     /**
      * Only a NativeSubscription whose needToSync() is true is handled here; any other service, and
@@ -49,7 +49,7 @@ class SettingsPaymentsPresenter constructor(
                 return
             }
         }
-        getView().handleSubscriptionAction(subscriptionService)
+        view.handleSubscriptionAction(subscriptionService)
     }
 
     /**
