@@ -5,5 +5,5 @@ package ru.lorrevio.client.v3.mvp.encounters
  */
 internal suspend fun EncountersViewModel.onDisableIncognitoSettingsSuccess() {
     sendSideEffect(EncountersSideEffect.SwipeRight())
-    setIncognito(false)
+    setIncognitoMode(false)
 }

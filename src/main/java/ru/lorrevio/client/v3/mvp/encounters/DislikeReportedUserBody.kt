@@ -2,5 +2,5 @@ package ru.lorrevio.client.v3.mvp.encounters
 
 suspend fun EncountersViewModel.dislikeReportedUserBody() {
     // Disliking a reported user is only a left-swipe side effect; nothing is sent here.
-    emitSideEffectStatic(EncountersSideEffect.SwipeLeft)
+    sendSideEffect(EncountersSideEffect.SwipeLeft)
 }

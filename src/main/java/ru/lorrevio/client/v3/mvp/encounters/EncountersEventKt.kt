@@ -18,6 +18,6 @@ fun ProfileCardEvent.toEncountersEvent(): EncountersEvent {
         is ProfileCardEvent.CommunicationRequestClick -> EncountersEvent.CommunicationRequestClick(this.item)
         is ProfileCardEvent.CompatibilityClick -> EncountersEvent.CompatibilityClick(this.userId, this.compatibilityPercent)
         is ProfileCardEvent.OnGeoBlockClick -> EncountersEvent.OnGeoBlockClick
-        is ProfileCardEvent.OnTagClick -> EncountersEvent.TagClick(this.tagId)
+        is ProfileCardEvent.OnTagClick -> EncountersEvent.TagClick(this.id)
     }
 }

@@ -550,7 +550,7 @@ class EncountersViewModel @Inject constructor(
         }
     }
 
-    private fun setIncognitoMode(isIncognito: Boolean) {
+    internal fun setIncognitoMode(isIncognito: Boolean) {
         accountGateway.setVipTrial(isIncognito)
     }
 

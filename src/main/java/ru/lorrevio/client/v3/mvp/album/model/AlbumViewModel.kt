@@ -22,7 +22,7 @@ class AlbumViewModel(
     private val noticeController: NoticeController,
     private val photoAlbumController: PhotoAlbumController
 ) : BaseViewModel(),
-    AlbumContract {
+    IAlbumViewModel {
 
     object AnketaIdHolder {
         var Bundle.anketaId by BundleInt(default = -1)

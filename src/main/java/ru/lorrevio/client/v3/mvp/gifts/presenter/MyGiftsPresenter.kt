@@ -84,7 +84,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
                 // A missing result or flag counts as no next page.
                 giftModel.getGiftsData()?.setHasNextPage(result.getData()?.hasNextPage == true)
                 giftModel.getGiftsData()?.setPresent(result.getData()?.present)
-                presenter.getView().showGifts(giftModel.getGiftsData())
+                presenter.view.showGifts(giftModel.getGiftsData())
             }
         }
 
@@ -103,11 +103,11 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
                         (giftModel.getGiftsData()?.getGifts() as List<IGift?>?)
                             ?.firstOrNull { it?.id == giftId }
                             ?.setMessage("")
-                        presenter.getView().updateGift(giftId)
+                        presenter.view.updateGift(giftId)
                     }
                     LoadingState.ERROR -> {
                         // On error the whole list is redrawn from the unchanged data.
-                        presenter.getView().showGifts(giftModel.getGiftsData())
+                        presenter.view.showGifts(giftModel.getGiftsData())
                     }
                     else -> {}
                 }

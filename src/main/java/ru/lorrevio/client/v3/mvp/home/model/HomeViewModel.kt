@@ -115,7 +115,7 @@ class HomeViewModel(
             }
 
             private fun selectPageOrDefault(page: Int) {
-                selectPage(if (page == -1) DefaultPage.defaultPage() else page)
+                selectPage(if (page == -1) HomeScreensType.default() else page)
             }
         })
     }

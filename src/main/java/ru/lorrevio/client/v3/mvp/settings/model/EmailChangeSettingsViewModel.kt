@@ -18,11 +18,11 @@ import unnamed.StateFlowBool
  */
 class EmailChangeSettingsViewModel(
     private val profileRepository: ProfileRepository
-) : BaseViewModel(), EmailChangeSettingsContract {
+) : BaseViewModel(), IEmailChangeSettingsViewModel {
 
     override val state = StateFlowBool<EmailChangeSettingsState>()
     override val passwordRequired = EventSource<Boolean>()
-    private val emailData = StateFlowBool<String>(null)
+    private val emailData = StateFlowBool<String>().initWith(null)
 
     override val currentEmail: LiveData<String>
         get() = emailData
@@ -37,7 +37,7 @@ class EmailChangeSettingsViewModel(
                 is ApiResult.Success -> {
                     // A missing requirement in a successful reply counts as no password needed; on
                     // error the event never fires.
-                    passwordRequired.value = response.value?.isRequired ?: false
+                    passwordRequired.value = response.data?.isRequired ?: false
                 }
                 is ApiResult.Error -> {}
             }
@@ -60,7 +60,7 @@ class EmailChangeSettingsViewModel(
                 val emailRequest = profileRepository.getProfileEmail()
                 when(emailRequest){
                     is ApiResult.Success -> {
-                        val email = emailRequest.value?.getEmail()
+                        val email = emailRequest.data?.getEmail()
                         Logger2.log(TAG, "Profile email load complete = '$email'")
                         if (email == null)
                             // A successful reply without an email is treated the same as a failed
@@ -72,7 +72,7 @@ class EmailChangeSettingsViewModel(
                         }
                     }
 
-                    is ApiResult.Error -> {
+                    is ApiResult.Error, null -> {
                         Logger2.log(TAG, "Profile email load error")
                         state.value = EmailChangeSettingsState.STATE_ERROR
                     }
@@ -93,10 +93,11 @@ class EmailChangeSettingsViewModel(
             val response = profileRepository.changeEmail(newEmail, password)
             state.value = when (response){
                 is ApiResult.Success -> EmailChangeSettingsState.STATE_SUCCESS
+                null -> EmailChangeSettingsState.STATE_ERROR
                 is ApiResult.Error -> {
                     // Only these server error codes get their own state; a missing error body or
                     // any other code gives the generic STATE_ERROR.
-                    when(response.value?.errorCode){
+                    when(response.apiError?.errorCode){
                         506 -> EmailChangeSettingsState.STATE_EMAIL_FORMAT_ERROR
                         82 -> EmailChangeSettingsState.STATE_PASSWORD_ERROR
                         1675736 -> EmailChangeSettingsState.STATE_EMAIL_ALREADY_EXISTS_ERROR
