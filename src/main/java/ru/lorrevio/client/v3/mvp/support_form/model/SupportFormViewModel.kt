@@ -115,15 +115,15 @@ class SupportFormViewModel(
 
     private fun loadEmail() {
         viewModelScope.launch {
-            when (val result = profileRepository.fetchEmail()) {
+            when (val result = profileRepository.getProfileEmail()) {
                 is ApiResult.Success -> {
-                    val emailFromProfile = (result.getData() as IProfileEmail?)?.email
+                    val emailFromProfile = (result.data as IProfileEmail?)?.email
                     Logger2.debug(this, TAG, "Email received: $emailFromProfile")
                     // Replaces the prefilled values set in initFields; name and authorization keep
                     // the values read at construction.
                     _prefilledFields.update(PredefinedFields(userName, emailFromProfile, isAuthorized))
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.Error, null -> {
                     Logger2.debug(this, TAG, "Unable to load email...")
                     // On failure email is cleared to null even if initFields had prefilled a
                     // malformed cached value.
