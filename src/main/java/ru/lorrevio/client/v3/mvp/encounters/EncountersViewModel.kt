@@ -299,7 +299,7 @@ class EncountersViewModel @Inject constructor(
                 disableNearMeAndRefresh()
                 return
             }
-            if (!geoLocationController.isGpsEnabled) {
+            if (!geoLocationController.isGpsEnabled()) {
                 // Keeps the preferences so that loadMore can retry with them later.
                 currentPreferences = preferences
                 logTrace("isNearMe enabled, location disabled.")

@@ -54,7 +54,7 @@ class ChatMessageListInteractor @Inject constructor(
         private set
     private var itemsListChangedNotified = false
 
-    private val chatRepository: ChatRepository = chatUserRepository
+    internal val chatRepository: ChatRepository = chatUserRepository
     private val supportRepository: ChatSupportRepository = chatSupportRepository
     private val contactRepository: IContactRepository = contactRepository
     private val scopes: Scopes = scopes

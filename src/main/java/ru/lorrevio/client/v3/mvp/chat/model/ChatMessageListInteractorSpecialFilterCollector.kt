@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.lorrevio.client.core_module.contacts.ContactForChat
 
-private class ChatMessageListInteractorSpecialFilterCollector(private val collector: FlowCollector<ContactForChat?>) :
+internal class ChatMessageListInteractorSpecialFilterCollector(private val collector: FlowCollector<ContactForChat?>) :
     FlowCollector<ContactForChat?> {
     override suspend fun emit(value: ContactForChat?) {
         // Drops null contacts and contacts without chat info, so downstream never sees either.

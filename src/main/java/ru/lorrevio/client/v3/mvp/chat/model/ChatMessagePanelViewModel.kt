@@ -200,7 +200,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         resetPanelState()
         val behavior = optionsLive.value?.stopChatBehavior
         // With after-sending stop behaviour, sending is disabled right after the first send.
-        if (behavior != null && behavior.isAfterSending) {
+        if (behavior != null && behavior.isAfterSending()) {
             sendEnabled.postValue(false)
         }
     }
@@ -454,7 +454,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             newOptions.isHidden -> {
                 panelState.setValue(PanelState.HIDDEN)
             }
-            newOptions.stopChatBehavior.isAfterSending -> {
+            newOptions.stopChatBehavior.isAfterSending() -> {
                 panelState.setValue(PanelState.IDLE)
             }
             chatInfo.stopChatNotice != null -> {

@@ -68,14 +68,14 @@ class ChatScreenViewModel(
     private val noticeController: NoticeController,
     private val sharedContactRepository: SharedContactRepository,
     private val analyticsController: AnalyticsController,
-    private val complaintInteractor: ComplaintInteractor,
+    internal val complaintInteractor: ComplaintInteractor,
     private val contactInteractor: ContactInteractor,
     private val supportTicketController: SupportTicketController,
     private val systemSettingsController: SystemSettingsController,
-    private val uniNoticeHandler: UniNoticeHandler,
+    internal val uniNoticeHandler: UniNoticeHandler,
     private val accountGateway: AccountGateway,
     private val chatTooltipsInteractor: ChatTooltipsInteractor,
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val contactRepository: ContactRepository
 ) : ChatScreenView, BaseViewModel() {
 
@@ -222,12 +222,12 @@ class ChatScreenViewModel(
     }
     private val blockBehaviorResolver: BlockBehaviorResolver = BlockBehaviorResolver()
 
-    private val shownNoticeKeys = mutableSetOf<String>()
+    internal val shownNoticeKeys = mutableSetOf<String>()
 
     override var forceStopChat: Boolean = false
     private var userBlockedMode: Boolean = false
     private var openedFromEncounters: Boolean = false
-    private var pendingNotice: INotice? = null
+    internal var pendingNotice: INotice? = null
     private var pendingReaction: MessageReaction? = null
 
     override val photoRestrictionState =
@@ -306,7 +306,7 @@ class ChatScreenViewModel(
         viewModelScope.launch {
             // When the block behavior acts after sending, the message still goes through the
             // blocked path, and the stop chat notice is shown after it.
-            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending) {
+            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendPhotos(albumId, photos, replyMessageInfo)
             } else {
                 chatMessageListInteractor.sendPhotosForBlocked(albumId, photos, replyMessageInfo)
@@ -322,7 +322,7 @@ class ChatScreenViewModel(
     ) {
         logDebug("Send shared contact type=${contact.type}")
         viewModelScope.launch {
-            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending) {
+            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendSharedContact(
                     sharedContact = contact,
                     action = action,
@@ -341,7 +341,7 @@ class ChatScreenViewModel(
     override fun sendMessage(message: CharSequence, replyMessageInfo: ReplyInfo?) {
         logDebug("Send message '$message'.")
         viewModelScope.launch {
-            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending) {
+            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendMessage(sequence = message, replyMessageInfo = replyMessageInfo)
             } else {
                 chatMessageListInteractor.sendMessageForBlocked(sequence = message, replyMessageInfo = replyMessageInfo)
@@ -487,7 +487,7 @@ class ChatScreenViewModel(
         viewModelScope.launch {
             // Unlike the send methods, the resend is always made; the stop chat notice only comes
             // first when blocking acts after sending.
-            if (this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending) {
+            if (this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 showStopChatNotice()
             }
             chatMessageListInteractor.resendMessage(message)
@@ -633,7 +633,7 @@ class ChatScreenViewModel(
     override fun sendSticker(stickerId: Int, replyMessageInfo: ReplyInfo?) {
         logDebug("Send sticker stickerId=$stickerId.")
         viewModelScope.launch {
-            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending) {
+            if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendSticker(
                     stickerId = stickerId,
                     replyMessageInfo = replyMessageInfo

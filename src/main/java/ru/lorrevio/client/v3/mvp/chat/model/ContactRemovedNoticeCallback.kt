@@ -8,7 +8,7 @@ import unnamed.ResultCallback as NoticeCallback
 /**
  * Ignores the notice result and any error.
  */
-private class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
+internal class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
     override fun onNoticeReceived(notice: INotice) {
 
     }

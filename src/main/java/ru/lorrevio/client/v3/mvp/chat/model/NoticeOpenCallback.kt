@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.Logger
 import unnamed.ResultCallback as NoticeCallback
 
-private class NoticeOpenCallback(
+internal class NoticeOpenCallback(
     private val noticeId: String,
     private val model: ChatScreenViewModel
 ) : NoticeCallback<INotice> {

@@ -10,7 +10,7 @@ import unnamed.ResultCallback as NoticeCallback
 /**
  * Only logs the outcome of showing a notice; nothing else reacts to it.
  */
-private class NoticeShowCallback : NoticeCallback<INotice> {
+internal class NoticeShowCallback : NoticeCallback<INotice> {
     override fun onNoticeReceived(notice: INotice?) {
         Logger.debug(this, "Notice successfully showed!")
     }

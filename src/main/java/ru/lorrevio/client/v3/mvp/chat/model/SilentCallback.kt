@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as Reque
 /**
  * Request callback that drops both success and error results without any reaction.
  */
-private class SilentCallback : RequestCallback {
+internal class SilentCallback : RequestCallback {
     override fun onSuccess(successMessage: String?) {
     }
 

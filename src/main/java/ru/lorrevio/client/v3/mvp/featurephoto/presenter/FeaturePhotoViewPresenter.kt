@@ -332,7 +332,7 @@ constructor(
                     product,
                     ImpressionsPayload(selectedPhotoId, product.amount),
                     advancedPayment,
-                    viewModel.isRaw
+                    viewModel.isRaw()
                 )
             } else {
                 loge("Product unavailable")

@@ -17,7 +17,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     private val typesShowcase = MutableLiveData<IAdvancedPaymentViewModel.ITypesShowcase>()
     private val remoteForm = MutableLiveData<IAdvancedPaymentViewModel.IViewRemoteForm>()
     private val results = EventLiveData<PaymentResult>()
-    private var selectedType: IAdvancedPaymentViewModel.IViewPaymentType? = null
+    var selectedType: IAdvancedPaymentViewModel.IViewPaymentType? = null
 
     override fun getRemoteForm(): LiveData<IAdvancedPaymentViewModel.IViewRemoteForm>  = remoteForm
 
@@ -27,8 +27,8 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     override fun getTypesShowcase(): LiveData<IAdvancedPaymentViewModel.ITypesShowcase> = typesShowcase
 
-    private var orderId: String = ""
-    private var serviceId: String = ""
+    var orderId: String = ""
+    var serviceId: String = ""
     private var productVolume: Long = 1L
     private var renewable: Boolean = false
 
