@@ -92,14 +92,14 @@ class AccountEventsViewPresenter(
     protected fun observeViewModel() {
         // Each new events emission is re-rendered against the geo decor current at that moment; a
         // null decor leaves the list undecorated.
-        model.events.asLiveData().observe(lifecycleOwner) {
+        model.events.asLiveData().observe(lifecycle) {
             applyGeoRestrictions(it, geoViewModel.requestingDecor.value)
         }
 
         // A decor change has no new events to go with it, so the first value of the events flow is
         // taken again and re-rendered; without this, switching geo blocking would not update the
         // list already shown.
-        geoViewModel.requestingDecor.observe(lifecycleOwner) { decor ->
+        geoViewModel.requestingDecor.observe(lifecycle) { decor ->
             model.coroutineScope.launch {
                 model.events.firstOrNull()?.let {
                     applyGeoRestrictions(it, decor)
@@ -107,23 +107,23 @@ class AccountEventsViewPresenter(
             }
         }
 
-        model.promoOptions.observe(lifecycleOwner) {
+        model.promoOptions.observe(lifecycle) {
             promoOptions = it
             onPromoOptionsLoaded(it)
         }
 
-        model.pendingAmount.observe(lifecycleOwner) {
+        model.pendingAmount.observe(lifecycle) {
             if (it != 0.0)
                 navigator.openAmountScreen(view, it)
         }
 
-        model.eventSummary.observe(lifecycleOwner) {
+        model.eventSummary.observe(lifecycle) {
             if (it != null) {
                 model.updateCounters(it.getUnread(), it.getTotal())
             }
         }
 
-        cometLiveDataProvider.accountEvents().observe(lifecycleOwner) {
+        cometLiveDataProvider.accountEvents().observe(lifecycle) {
             model.onCometEvent(it)
         }
     }
@@ -191,7 +191,7 @@ class AccountEventsViewPresenter(
             SalesCaller.EVENTS_PROMO_PHOTOLINE
         )
         openPhotolineShowcaseInteractor.open(
-            lifecycleOwner, view, openShowcaseParameters
+            lifecycle, view, openShowcaseParameters
         )
     }
 
@@ -200,7 +200,7 @@ class AccountEventsViewPresenter(
             coubstatFromEvent, SalesCaller.EVENTS_PROMO_FEACHEDPHOTO
         )
         openFeaturedPhotosShowcaseInteractor.open(
-            lifecycleOwner, view, openShowcaseParameters
+            lifecycle, view, openShowcaseParameters
         )
     }
 
@@ -209,7 +209,7 @@ class AccountEventsViewPresenter(
             coubstatFromEvent, SalesCaller.EVENTS_PROMO_MAKETOP
         )
         openGetUpShowcaseInteractor.open(
-            lifecycleOwner, view, openShowcaseParameters
+            lifecycle, view, openShowcaseParameters
         )
     }
 

@@ -57,7 +57,7 @@ class ProfilePresenter(
         if (isPushPopupPending) {
             showPendingPushPopup()
         }
-        if (isPhotoUploadPending && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (isPhotoUploadPending && lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             requestPhotoUpload()
         }
     }
@@ -70,7 +70,7 @@ class ProfilePresenter(
         if (isViewReady) {
             pushPopupInteractor.bind(view, getStartPoint(), null)
             // Each upload event opens the upload screen limited to a photo for popularity.
-            photoUploadInteractor.uploadEvents.observe(lifecycleOwner, Observer {
+            photoUploadInteractor.uploadEvents.observe(lifecycle, Observer {
                 navigator.openUploadContent(
                     view,
                     UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY

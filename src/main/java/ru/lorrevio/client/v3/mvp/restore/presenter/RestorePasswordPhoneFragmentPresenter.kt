@@ -39,7 +39,7 @@ class RestorePasswordPhoneFragmentPresenter(
     }
 
     private fun loadPhonePrefixes() {
-        prefixController.phonePrefixes.observeValue(lifecycleOwner) { onPrefixesLoaded(it) }
+        prefixController.phonePrefixes.observeValue(lifecycle) { onPrefixesLoaded(it) }
     }
 
     /**
