@@ -108,7 +108,7 @@ class AstrostarPopupViewModel @Inject constructor(
      */
     override fun submitOrder(email: String, name: String, birth: Date) {
         if (userId > 0) {
-            horoscopeController.requestCompatibleOrder(userId, email, name, birth, object: Callbacks.OrderCallback {
+            horoscopeController.requestCompatibilityOrder(userId, email, name, birth, object: Callbacks.OrderCallback {
 
                 override fun onOrderCreated(url: String?) {
                     // A null url produces no event, so the caller receives no signal of the
