@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun EncountersViewModel.ViewStateProxy.applyErrorState(model: EncountersViewModel) {
     // The queue state is replaced before the card stack is reset, so the card stack never resets
     // while old cards are still shown.
-    mutableViewState.update { EncountersViewState.Error }
+    stateFlow.update { EncountersViewState.Error }
     model.cardStackState.reset()
 }

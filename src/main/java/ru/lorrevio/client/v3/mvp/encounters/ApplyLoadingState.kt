@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 /** Переводит очередь в [EncountersViewState.Loading] и сбрасывает карточный стейт. */
 internal suspend fun EncountersViewModel.ViewStateProxy.applyLoadingState(model: EncountersViewModel) {
     // As with the error state, the stack is reset only after the state has left Data.
-    mutableViewState.update { EncountersViewState.Loading }
+    stateFlow.update { EncountersViewState.Loading }
     model.cardStackState.reset()
 }

@@ -762,7 +762,7 @@ class EncountersViewModel @Inject constructor(
      */
     internal inner class ViewStateProxy {
 
-        private val stateFlow = MutableStateFlow<EncountersViewState>(EncountersViewState.Loading)
+        internal val stateFlow = MutableStateFlow<EncountersViewState>(EncountersViewState.Loading)
         private val loadingStatusFlow = MutableStateFlow(LoadingStatus.REFRESHING)
 
         /**
@@ -789,7 +789,7 @@ class EncountersViewModel @Inject constructor(
 
             viewModelScope.launch {
                 stateFlow.update {
-                    EncountersViewState.Error(accountGateway.hasVip)
+                    EncountersViewState.Error
                 }
             }
         }

@@ -11,13 +11,13 @@ internal suspend fun EncountersViewModel.ViewStateProxy.updateCardsState(
     model: EncountersViewModel,
     cards: List<CardItem>
 ) {
-    mutableViewState.update { prevState ->
+    stateFlow.update { prevState ->
         scope.logTrace("Cards count: ${prevState.asData()?.cards?.size} -> ${cards.size}")
         // A Data with new cards is built first; if the previous state was already Data, it is
         // copied instead, keeping its loading status.
         EncountersViewState.Data(
             cards = cards,
-            backButtonEnabled = model.cardsCache.count() > 0
+            backButtonEnabled = model.cardsCache.votedCount() > 0
         ).run {
             (prevState as? EncountersViewState.Data)?.copy(
                 cards = cards,
@@ -27,7 +27,7 @@ internal suspend fun EncountersViewModel.ViewStateProxy.updateCardsState(
     }
 
     // Check and try to fix card index:
-    val lastSeenValidCardIndex = model.cardsCache.count()
+    val lastSeenValidCardIndex = model.cardsCache.votedCount()
     // The position in the cache count is the index the stack returns to when the current one
     // cannot be trusted.
     val visibleItemIndex = model.cardStackState.firstVisibleItemIndex

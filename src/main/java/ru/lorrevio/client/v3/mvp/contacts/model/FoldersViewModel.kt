@@ -158,7 +158,7 @@ class FoldersViewModel(
         viewModelScope.launch {
             val result: Result2<*> = folderRepository.loadFolders()
             refreshState.value = when (result) {
-                is Result2.Error -> LoadingState.ERROR
+                is Result2.Failure -> LoadingState.ERROR
                 is Result2.Success -> LoadingState.SUCCESS
             }
         }

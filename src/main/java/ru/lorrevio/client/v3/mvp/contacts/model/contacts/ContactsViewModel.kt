@@ -312,7 +312,7 @@ class ContactsViewModel(
 
     /**
      * On success the selection is cleared and a notice chosen by id is shown; actions with no
-     * noticeId show nothing. actionStatus is set in every case, as ERROR only for Result2.Error
+     * noticeId show nothing. actionStatus is set in every case, as ERROR only for Result2.Failure
      * and SUCCESS otherwise.
      */
     fun handleActionStatus(status: Result2<ActionResponse>, action: ContactAction) {
@@ -340,8 +340,8 @@ class ContactsViewModel(
             }
         }
 
-        // Any result other than Result2.Error, including success, is reported as SUCCESS.
-        val state = if (status is Result2.Error) LoadingState.ERROR else LoadingState.SUCCESS
+        // Any result other than Result2.Failure, including success, is reported as SUCCESS.
+        val state = if (status is Result2.Failure) LoadingState.ERROR else LoadingState.SUCCESS
         this.actionStatus.value = Event(state, action)
     }
 

@@ -27,7 +27,7 @@ internal class DeleteAnketaSelectReasonViewModel(
         viewModelScope.launch {
             // Any failure of the check raises errorEvent and sends nothing.
             when(val q = removeProfileController.checkEmailVerified()) {
-                is Result2.Error -> errorEvent.trigger()
+                is Result2.Failure -> errorEvent.trigger()
                 is Result2.Success -> {
                     val profile: IMyEmailVerified? = q.successData()
                     // With a verified email the removal is confirmed by email

@@ -207,7 +207,7 @@ class WriteLoveStoryViewModel(
             // A network error and an unverified email lead to different events: a missing or
             // unverified email produces emailNotVerifiedEvent, not an error.
             when (val profileResult = removeProfileController.getMyEmailVerified()) {
-                is Result2.Error -> deleteErrorEvent.dispatch()
+                is Result2.Failure -> deleteErrorEvent.dispatch()
                 is Result2.Success -> {
                     val myProfile: IMyEmailVerified? = profileResult.getData()
                     // A null profile counts as not verified.

@@ -30,11 +30,11 @@ class ChooseSocialPhotoViewModel(
 
     /**
      * Prepends a synthetic summary album; a null album list from the endpoint becomes
-     * Result.Error.
+     * Result.Failure.
      */
     override suspend fun loadAlbums(): Result<AlbumList?> {
         return when (val result = socialEndpoint.getAlbums()) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Data -> result.value?.let { albums ->
                 // Summary album: total photo count over all albums, cover of the first album that has one
                 var sumTotal = 0
@@ -66,7 +66,7 @@ class ChooseSocialPhotoViewModel(
                         canLoadMore = true
                     )
                 )
-            } ?: Result.Error()
+            } ?: Result.Failure()
         }
     }
 
@@ -75,9 +75,9 @@ class ChooseSocialPhotoViewModel(
      * call.
      */
     override suspend fun loadMorePhotosInternal(): Result<PhotoList?> {
-        val selectedAlbum = selectedAlbum.value ?: return Result.Error()
+        val selectedAlbum = selectedAlbum.value ?: return Result.Failure()
         return when (val result = socialEndpoint.getPhotos(selectedAlbum, endpointCursor?.cursor)) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Data -> result.value?.let { cursor ->
                 endpointCursor = cursor
                 Result.Data(
@@ -86,7 +86,7 @@ class ChooseSocialPhotoViewModel(
                         canLoadMore = cursor.canLoadMore
                     )
                 )
-            } ?: Result.Error()
+            } ?: Result.Failure()
         }
     }
 
