@@ -13,7 +13,7 @@ open class StateFlowBool<T> : MediatorLiveData<T> {
 
     constructor(value: T) : super(value)
 
-    fun update(value: T?) = setValue(value)
+    infix fun update(value: T?) = setValue(value)
 
     fun put(value: T?) = setValue(value)
 

@@ -62,6 +62,14 @@ interface ICameraContentViewModel {
     /**
      * Тип камеры (фронтальная/задняя)
      */
+    /**
+     * Открыта или закрыта камера, как о том сообщают [onCameraOpened] и [onCameraClosed]
+     */
+    enum class CameraState {
+        OPENED,
+        CLOSED
+    }
+
     enum class CameraType {
         // Only the front and back lenses are modelled; setCameraType and getCameraType exchange
         // these values, so adding a constant means every place that maps them to a real camera

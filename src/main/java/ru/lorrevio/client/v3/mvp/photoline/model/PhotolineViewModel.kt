@@ -18,7 +18,7 @@ import unnamed.PhotoItem
 import unnamed.ISimpleProduct as Product
 import unnamed.ProductItem
 import unnamed.IPhotolineServiceShowcase as Showcase
-import kotlinx.coroutines.flow.StateFlow
+import unnamed.StateFlowBool as StateFlow
 
 class PhotolineViewModel(
     private val noticeController: NoticeController,

@@ -327,7 +327,7 @@ internal class ChargeAccountViewPresenter(
      * Checks the refreshed balance and VIP state after a restored payment, [purchaseCancelled] telling whether the purchase was cancelled
      */
     private fun handleVipCompensation(purchaseCancelled: Boolean) {
-        logDebug("Balance updated. Coins: ${accountGateway.balance}, VIP: ${accountGateway.hasVip()}")
+        logDebug("Balance updated. Coins: ${accountGateway.balance}, VIP: ${accountGateway.hasVip}")
         // For top-ups this returns without any view notification, because the restored state was
         // already signalled in restoredObserver.
         if (productType != Type.VIP) {
@@ -336,14 +336,14 @@ internal class ChargeAccountViewPresenter(
         }
 
         // VIP unconditionally was compensation and money was return. Everything is correct
-        if (purchaseCancelled && accountGateway.hasVip()) {
+        if (purchaseCancelled && accountGateway.hasVip) {
             logDebug("Purchase cancelled because VIP compensated")
             viewModel.notifyVipCompensated()
             return
         }
 
         // There is mistake somewhere
-        logDebug("There is inconsistent state. Purchase cancelled, vip activated: $purchaseCancelled == ${accountGateway.hasVip()}")
+        logDebug("There is inconsistent state. Purchase cancelled, vip activated: $purchaseCancelled == ${accountGateway.hasVip}")
         // The exception is only logged, never thrown, so the view still gets notifyError below.
         logThrowable(SalesFlowException.VipCompensationStateException())
         viewModel.notifyError()
