@@ -51,7 +51,7 @@ class EncountersCardsMapper @Inject constructor(
 
             override val requestForCommunication = entity.encounters.requestForCommunication
 
-            override fun isFeatureLiked() = featureLiked
+            override val isFeatureLiked get() = featureLiked
         }
     }
 
@@ -79,8 +79,8 @@ class EncountersCardsMapper @Inject constructor(
                 // createProfileCard may return null, and such entities are also omitted.
                 manager?.let {
                     EncountersItem(
-                        id = photoId,
-                        user = it,
+                        photoId = photoId,
+                        profileItem = it,
                         status = item.encounters.status
                     )
                 }

@@ -24,7 +24,7 @@ import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
 import unnamed.ReplyInfo
 import unnamed.StateFlowBool
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
 
@@ -62,7 +62,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
      */
     override val message: StateFlowBool<MessageChange> = StateFlowBool()
     override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(EmptyPhotoRestriction())
-    override val state: MutableLiveData<State> = MutableLiveData()
+    override val state: MediatorLiveData<State> = MediatorLiveData()
 
     /**
      * Event indicating that sending message is available (Button is active)
@@ -127,8 +127,8 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     /**
      * Confirms that possible to enter some data in input
      */
-    override val isInputAvailable: Boolean
-        get() = when (getPanelState()) {
+    override fun isInputAvailable(): Boolean =
+        when (getPanelState()) {
             // Blocked states still accept typing, so the user can compose while the notice or
             // message explains the block.
             PanelState.INIT,
@@ -281,7 +281,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     override val actionsLiveData: EventSource<List<ActionType>>
         get() = actionsEvent
 
-    override val actions: EventSource<ActionType>
+    override val selectedAction: EventSource<ActionType>
         get() = singleActionEvent
 
     override val keyboardVisible: EventSource<Boolean>

@@ -19,7 +19,7 @@ import unnamed.ISupportChatNetworkSource
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.StateFlowBool as y96
 
 /**
@@ -48,7 +48,7 @@ class ChatPhotoAttachViewModel(
 
     override val loadingState = y96<LoadingState>()
 
-    override val listState = MutableLiveData<PhotoAttachView.State>().apply {
+    override val listState = MediatorLiveData<PhotoAttachView.State>().apply {
 
         // The list state combines both sources. Each handler rebuilds it from its own new value
         // and the last known other value, with no more pages and an empty list as defaults.

@@ -37,7 +37,7 @@ import unnamed.ResultList
 import unnamed.SearchOptions
 import ru.lorrevio.client.core_module.search.SearchRepository
 import unnamed.StateFlowBool
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Интегральная, связанная модель хранения данных.
@@ -56,7 +56,7 @@ class SearchViewModel(
     // Признак того, что отправлено событие открытия поиска
     var openEventSent = false
 
-    private val resultsSource = MutableLiveData<ResultList<ISearchResult>>()
+    private val resultsSource = MediatorLiveData<ResultList<ISearchResult>>()
     private val results: LiveData<ResultList<ISearchResult>> = resultsSource
 
     private val loadingStateSource = StateFlowBool<SearchLoadingState>()
