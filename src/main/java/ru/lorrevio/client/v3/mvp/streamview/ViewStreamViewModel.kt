@@ -198,7 +198,7 @@ class ViewStreamViewModel(
         })
 
         diamondsController.loadDiamondsSettings(object : Callback<IDiamondsSettings> {
-            override fun onResult(data: IDiamondsSettings?) {
+            override fun onSuccess(data: IDiamondsSettings?) {
                 // A null result or an error leaves diamondRates null. Callers must handle missing
                 // rates for the life of this model.
                 diamondRates = data?.rates

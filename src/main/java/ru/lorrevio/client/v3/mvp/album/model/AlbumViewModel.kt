@@ -178,7 +178,7 @@ class AlbumViewModel(
             Logger.debug(this, "Error notice shown")
         }
 
-        override fun onNotice(notice: INotice) {
+        override fun onSuccess(notice: INotice) {
         }
     }
 

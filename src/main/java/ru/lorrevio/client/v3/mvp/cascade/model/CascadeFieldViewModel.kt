@@ -489,7 +489,7 @@ class CascadeFieldViewModel(
      * first called; it fills in only when the result arrives.
      */
     private fun loadUnfilledFields() = accountQlController.getCascadeValues(object : ResultCallback<IAccountCascadeValues> {
-        override fun onResult(values: IAccountCascadeValues?) {
+        override fun onSuccess(values: IAccountCascadeValues?) {
             with(values) {
                 // A null result or a null field list adds nothing and raises no error; every field
                 // whose state is not FILLED is added.

@@ -9,7 +9,7 @@ import unnamed.ResultCallback as NoticeCallback
  * Ignores the notice result and any error.
  */
 internal class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
-    override fun onNoticeReceived(notice: INotice) {
+    override fun onSuccess(notice: INotice) {
 
     }
 

@@ -16,7 +16,7 @@ internal class NoticeOpenCallback(
     /**
      * A null notice is dropped silently, leaving pendingNotice unchanged.
      */
-    override fun onNoticeReceived(notice: INotice?) {
+    override fun onSuccess(notice: INotice?) {
         notice?.let {
             // Stored before showing, so the model holds the notice while it is displayed.
             model.pendingNotice = notice

@@ -11,7 +11,7 @@ import unnamed.ResultCallback as NoticeCallback
  * Only logs the outcome of showing a notice; nothing else reacts to it.
  */
 internal class NoticeShowCallback : NoticeCallback<INotice> {
-    override fun onNoticeReceived(notice: INotice?) {
+    override fun onSuccess(notice: INotice?) {
         Logger.debug(this, "Notice successfully showed!")
     }
 

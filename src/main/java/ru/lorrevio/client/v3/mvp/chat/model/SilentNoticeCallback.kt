@@ -9,7 +9,7 @@ import unnamed.ResultCallback as NoticeCallback
  * Notice callback that ignores both the received notice and errors.
  */
 private class SilentNoticeCallback : NoticeCallback<INotice> {
-    override fun onNoticeReceived(notice: INotice?) {
+    override fun onSuccess(notice: INotice?) {
     }
 
     override fun onError(processErrorInfo: ErrorInfo?) {

@@ -488,7 +488,7 @@ class EncountersViewModel(
         if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
         settingsController.getMessengerFilterSettings(object : Callback<IMessengerFilterSettings> {
-            override fun onObjectReceived(data: IMessengerFilterSettings?) {
+            override fun onSuccess(data: IMessengerFilterSettings?) {
                 data?.let { settings ->
                     if (settings.isOnlyFromVerifiedByPhoto.not()) {
                         NoticeId.MESSAGES_ONLY_FROM_VERIFIED_BY_PHOTO_ANNOUNCEMENT.getId()?.run {

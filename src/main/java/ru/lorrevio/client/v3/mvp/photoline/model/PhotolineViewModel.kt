@@ -194,7 +194,7 @@ class PhotolineViewModel(
      * The notice result is ignored; the callback only satisfies showNotice.
      */
     class NoticeCallback : NoticeListener<INotice> {
-        override fun onNotice(notice: INotice) {
+        override fun onSuccess(notice: INotice) {
 
         }
 

@@ -54,7 +54,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
      * The client notice is sent fire-and-forget, so both the result and any error are ignored.
      */
     private class EmptyNoticeCallback : Callback<INotice> {
-        override fun onNoticeReceived(notice: INotice) {}
+        override fun onSuccess(notice: INotice) {}
         override fun onError(apiError: ApiError?) {}
     }
 

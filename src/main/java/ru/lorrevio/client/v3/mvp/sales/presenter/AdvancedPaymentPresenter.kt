@@ -101,7 +101,7 @@ class AdvancedPaymentPresenter(
     fun loadPaymentForm(type: String) {
         logDebug("Load form for type: $type")
         salesController.loadForm(type, requireViewModel().orderId, object: ResponseCallback<IPaymentForm> {
-            override fun onObjectReceived(form: IPaymentForm) {
+            override fun onSuccess(form: IPaymentForm) {
                 logDebug("Payment form available: $form")
                 val selected = requireViewModel().selectedType
                 if (selected != null){
@@ -203,7 +203,7 @@ class AdvancedPaymentPresenter(
         // success screen.
         if (!noticeId.isNullOrEmpty()) {
             noticeController.showNotice(noticeId, true, object: NoticeCallback<INotice> {
-                override fun onObjectReceived(data: INotice) {
+                override fun onSuccess(data: INotice) {
                     requireViewModel().showSuccess()
                 }
 
@@ -529,7 +529,7 @@ class AdvancedPaymentPresenter(
     }
 
     private val typesCallback = object: ResponseCallback<PaymentTypeList> {
-        override fun onObjectReceived(list: PaymentTypeList) {
+        override fun onSuccess(list: PaymentTypeList) {
             logDebug("On payments available: $list")
             // The last native type is priced first; without one or without its product id the list
             // is shown as is.

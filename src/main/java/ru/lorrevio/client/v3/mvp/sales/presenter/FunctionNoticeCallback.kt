@@ -10,7 +10,7 @@ import unnamed.ResultCallback as NoticeCallback
  * Runs the same function whether the notice loads or fails, so the follow-up always happens.
  */
 class FunctionNoticeCallback(private val function: ()->kotlin.Unit): NoticeCallback<INotice> {
-    override fun onObjectReceived(@NotNull notice: INotice) {
+    override fun onSuccess(@NotNull notice: INotice) {
         function()
     }
 

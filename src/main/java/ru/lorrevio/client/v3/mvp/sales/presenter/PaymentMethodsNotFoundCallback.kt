@@ -11,7 +11,7 @@ import unnamed.ResultCallback as NoticeCallback
  * requested.
  */
 class PaymentMethodsNotFoundCallback: NoticeCallback<INotice> {
-    override fun onObjectReceived(@NotNull notice: INotice) {
+    override fun onSuccess(@NotNull notice: INotice) {
     }
 
     override fun onError(@Nullable processErrorInfo: ErrorInfo?) {

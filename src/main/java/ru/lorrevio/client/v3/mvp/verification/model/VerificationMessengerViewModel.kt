@@ -188,7 +188,7 @@ class VerificationMessengerViewModel(
             override fun onError(error: ApiError2?) {
             }
 
-            override fun onObjectReceived(notice: INotice) {
+            override fun onSuccess(notice: INotice) {
                 noticeState.dispatch(notice)
             }
 

@@ -9,7 +9,7 @@ import unnamed.ResultCallback
  * Notices need no handling after they are shown; errors are only logged.
  */
 class NoticeCallback : ResultCallback<INotice> {
-    override fun onNotice(notice: INotice) = Unit
+    override fun onSuccess(notice: INotice) = Unit
 
     override fun onError(processErrorInfo: ErrorInfo?) {
         Logger.debug(this, "Error notice shown")
