@@ -129,7 +129,7 @@ class ViewStreamViewModel(
 
     fun sendComplaint(complaintType: String) {
         streamComplaintController.complain(streamId, complaintType, object : SuccessCallback {
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 Logger2.error(
                     this,
                     "Error to complain on the stream #$streamId for '$complaintType'"
@@ -204,7 +204,7 @@ class ViewStreamViewModel(
                 diamondRates = data?.rates
             }
 
-            override fun onError(error: ApiError2) {}
+            override fun onError(error: ApiError2?) {}
         })
 
         streamComplaintController.loadComplaints(object : StreamComplaintsCallback {

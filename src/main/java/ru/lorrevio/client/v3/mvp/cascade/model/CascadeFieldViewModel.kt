@@ -503,7 +503,7 @@ class CascadeFieldViewModel(
 
         // A failed load only shows an error; unfilledFields stays empty, so hasUnfilledFields
         // returns false.
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             showError("Error while loading cascade values")
         }
     })

@@ -79,7 +79,7 @@ class ChatPhotoAttachViewModel(
     fun deletePhotos(ids: List<Long>) {
         photoAlbumController.deletePhotos(ids, object : RequestCallback {
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.e(this, "Error while deleting photos")
                 loadingState.setValue(LoadingState.ERROR)
             }
@@ -136,7 +136,7 @@ class ChatPhotoAttachViewModel(
                 }
             }
 
-            override fun onError(errorInfo: ErrorInfo) {
+            override fun onError(errorInfo: ErrorInfo?) {
                 loadingState.setValue(LoadingState.ERROR)
                 // The flag is cleared here and in onPhotosLoaded so the next page or refresh can
                 // start.

@@ -106,7 +106,7 @@ class GiftsShowcasePresenter @Inject constructor(
 
     private val freeGiftCallback: Callbacks.ApiCallback = object : Callbacks.ApiCallback {
         override fun onSuccess(successMessage: String) = onPurchaseCompleted()
-        override fun onError(processErrorInfo: ProcessErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             debugB("On purchase completed with error")
             viewModel.purchaseCompleted(false)
         }
@@ -474,7 +474,7 @@ class GiftsShowcasePresenter @Inject constructor(
                     debugB("Coubstat event successfully sent")
                 }
 
-                override fun onError(processErrorInfo: ProcessErrorInfo) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     debugE("Failed to send coubstat event")
                 }
             })

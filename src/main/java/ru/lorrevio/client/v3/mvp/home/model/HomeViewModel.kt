@@ -72,7 +72,7 @@ class HomeViewModel(
                 Logger.log(this, "Update horoscope availability success")
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.log(this, "Update horoscope availability error")
             }
         })

@@ -189,7 +189,7 @@ class PhotolinePresenter(view: IPhotolineView,
                 logInfo("Coubstat event successfully sent")
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 logError("Failed to send coubstat event")
             }
         })

@@ -213,7 +213,7 @@ class UploadPhotoWorker(
             // No-photo-selected is mapped to the limit result.
             override fun onNoPhotoSelected() = continuation.resume(UploadResult.LIMT)
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) = continuation.resume(UploadResult.FAIL)
+            override fun onError(processErrorInfo: ProcessErrorInfo?) = continuation.resume(UploadResult.FAIL)
 
             override fun onPhotoUploaded(response: IPhotoHolder) = continuation.resume(UploadResult.SUCS)
         }

@@ -68,7 +68,7 @@ class ProfileToolbarViewModel(
 
     fun addToIgnored(anketaId: Int, contactId: Int?) {
         profileController.ignoreProfile(anketaId, object : RequestCallback {
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
             }
 
             override fun onSuccess(successMessage: String) {
@@ -104,7 +104,7 @@ class ProfileToolbarViewModel(
                 canComplainState.setValue(state.getPermissions().isAllowedToComplain)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 updateCanComplain(false)
             }
         })
@@ -112,7 +112,7 @@ class ProfileToolbarViewModel(
 
     override fun sendComplaint(anketaId: Int, causeId: Int, contactId: Int?) {
         complaintController.sendComplaint(anketaId, ComplaintType.ANKETA, anketaId, causeId, object : RequestCallback {
-            override fun onError(processErrorInfo: ErrorInfo) {}
+            override fun onError(processErrorInfo: ErrorInfo?) {}
             override fun onSuccess(successMessage: String) {
                 Logger.i(logTag, "Complaint sent successfully")
                 // A sent complaint also puts the profile on the ignore list.
@@ -136,7 +136,7 @@ class ProfileToolbarViewModel(
                     complaintCauses.emit(Pair(availabilityState.getValue() ?: false, causesList.getCauses() ?: return))
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo) {
+                override fun onError(processErrorInfo: ErrorInfo?) {
                 }
             })
         }

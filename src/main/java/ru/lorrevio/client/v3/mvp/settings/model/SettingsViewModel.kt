@@ -221,7 +221,7 @@ class SettingsViewModel(
             callback.accept(data?.isOn() != true)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.accept(false)
         }
     }
@@ -238,7 +238,7 @@ class SettingsViewModel(
             )
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             // On error every filter option is reported as off, using the default
             // MessengerFilterSettings.
             callback.accept(MessengerFilterSettings())
@@ -253,7 +253,7 @@ class SettingsViewModel(
             callback.accept(data?.getMode() == MainPhotoChangingMode.AUTO)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.accept(false)
         }
     }
@@ -296,7 +296,7 @@ class SettingsViewModel(
             callback.accept(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             // On error the value falls back to the account's VIP status: non-VIP (or unknown)
             // accounts get true, which the combiner shows as INACTIVE.
             callback.accept(model.accountGateway.hasVip != true)
@@ -311,7 +311,7 @@ class SettingsViewModel(
             callback.accept(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.accept(model.accountGateway.hasVip != true)
         }
     }
@@ -324,7 +324,7 @@ class SettingsViewModel(
             callback.accept(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.accept(model.accountGateway.hasVip != true)
         }
     }
@@ -577,7 +577,7 @@ class SettingsViewModel(
         loginController.logout(
             startPoint,
             object : LogoutCallback {
-                override fun onError(processErrorInfo: ErrorInfo) {
+                override fun onError(processErrorInfo: ErrorInfo?) {
                     log("Log out failed")
                 }
 

@@ -78,7 +78,7 @@ class SupportFormViewModel(
             _sendState.update(FormSendState.SENDED)
         }
 
-        override fun onError(error: ApiError2) {
+        override fun onError(error: ApiError2?) {
             _sendState.update(FormSendState.ERROR)
         }
 

@@ -107,7 +107,7 @@ class WriteLoveStoryViewModel(
                 requestProfileDelete()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.debug(this, "Sending happy story error")
                 loadingState.setValue(LoadingState.ERROR)
             }
@@ -151,7 +151,7 @@ class WriteLoveStoryViewModel(
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 storyState = LoadingState.ERROR
                 checkRequestsState()
             }
@@ -163,7 +163,7 @@ class WriteLoveStoryViewModel(
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 anonymousState = LoadingState.ERROR
                 checkRequestsState()
             }
