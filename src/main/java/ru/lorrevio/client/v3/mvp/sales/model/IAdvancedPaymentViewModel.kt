@@ -1,12 +1,56 @@
 package ru.lorrevio.client.v3.mvp.sales.model
 
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.LiveData
+import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel.Issue
 
 /**
  * Payment screen model; its live values feed the payment type list, the remote form state and the
  * payment result.
  */
 interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
+
+    companion object {
+
+        /**
+         * The advanced payment result as the payment screen hands it back in its result intent:
+         * the success flag, the purchased amount, the issue and the featured photo id.
+         */
+        object ResultIntentOptions {
+            private const val KEY_SUCCESS = "advanced_payment_success"
+            private const val KEY_AMOUNT = "advanced_payment_amount"
+            private const val KEY_ISSUE = "advanced_payment_issue"
+            private const val KEY_PHOTO_ID = "advanced_payment_photo_id"
+
+            fun putSuccess(intent: Intent, success: Boolean) {
+                intent.putExtra(KEY_SUCCESS, success)
+            }
+
+            fun isSuccess(intent: Intent): Boolean = intent.getBooleanExtra(KEY_SUCCESS, false)
+
+            fun putAmount(intent: Intent, amount: Long) {
+                intent.putExtra(KEY_AMOUNT, amount)
+            }
+
+            fun getAmount(intent: Intent): Long = intent.getLongExtra(KEY_AMOUNT, 0L)
+
+            fun putIssue(intent: Intent, issue: Issue) {
+                intent.putExtra(KEY_ISSUE, issue)
+            }
+
+            /** A result without an issue reads as UNKNOWN. */
+            fun getIssue(intent: Intent): Issue =
+                IntentCompat.getParcelableExtra(intent, KEY_ISSUE, Issue::class.java) ?: Issue.UNKNOWN
+
+            fun getPhotoId(intent: Intent): Long = intent.getLongExtra(KEY_PHOTO_ID, -1L)
+
+            /** The activity result code follows the success flag written into the same intent. */
+            fun getResultCode(intent: Intent): Int =
+                if (isSuccess(intent)) Activity.RESULT_OK else Activity.RESULT_CANCELED
+        }
+    }
 
     interface RemoteFormInfo {
         val url: String?

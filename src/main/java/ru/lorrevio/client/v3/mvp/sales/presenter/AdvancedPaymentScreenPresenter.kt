@@ -24,7 +24,7 @@ class AdvancedPaymentScreenPresenter @Inject constructor(
         val resultIntent = Intent().also {
             options.putSuccess(it, false)
             options.putAmount(it, 0L)
-            options.putIssue(it, IAdvancedPaymentResultViewModel.Issue.CANCELLED_BY_USER.code)
+            options.putIssue(it, IAdvancedPaymentResultViewModel.Issue.CANCELLED_BY_USER)
         }
         logb("Send close view request with no issue, because of the cancel")
         // The result code is derived from the same intent, so it follows the success flag just

@@ -28,7 +28,7 @@ abstract class BaseSalePresenter<T : IMvpLifecycleView, Product : IProduct, Show
     /**
      * Observers for getting data from sale flow
      */
-    private val showcaseObserver = Observer<Status<ShowCase>> { status ->
+    private val showcaseObserver = Observer<Status<ShowCase>?> { status ->
         when (status?.state) {
             // An error that still carries data is passed on as a raw showcase, so subclasses can
             // show partial data; only a missing payload counts as a load error.
@@ -53,6 +53,7 @@ abstract class BaseSalePresenter<T : IMvpLifecycleView, Product : IProduct, Show
                 logb("On showcase loading...")
                 onShowcaseLoading()
             }
+            null -> {}
         }
     }
 

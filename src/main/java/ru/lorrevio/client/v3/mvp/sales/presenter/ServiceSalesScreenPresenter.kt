@@ -193,9 +193,9 @@ class ServiceSalesScreenPresenter @Inject constructor(
         val resultIntent = Intent()
         // The result Intent is filled first and success is then read back from it, so the closing
         // flag always matches what the caller will read from the extras.
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setIsSuccess(resultIntent, result.isCompleted)
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setPurchasedAmount(resultIntent, result.amount)
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setAdvancedPaymentIssue(resultIntent, result.issue)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putSuccess(resultIntent, result.isCompleted)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putAmount(resultIntent, result.amount)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putIssue(resultIntent, result.issue)
         logBillingDebug("Send close view request with success=${result.isCompleted} and data=$resultIntent")
         completeWith(
             data = resultIntent,
