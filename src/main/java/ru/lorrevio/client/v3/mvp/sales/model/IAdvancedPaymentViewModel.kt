@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.mvp.sales.model
 
-import android.app.Activity
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.LiveData
@@ -45,10 +44,6 @@ interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
                 IntentCompat.getParcelableExtra(intent, KEY_ISSUE, Issue::class.java) ?: Issue.UNKNOWN
 
             fun getPhotoId(intent: Intent): Long = intent.getLongExtra(KEY_PHOTO_ID, -1L)
-
-            /** The activity result code follows the success flag written into the same intent. */
-            fun getResultCode(intent: Intent): Int =
-                if (isSuccess(intent)) Activity.RESULT_OK else Activity.RESULT_CANCELED
         }
     }
 

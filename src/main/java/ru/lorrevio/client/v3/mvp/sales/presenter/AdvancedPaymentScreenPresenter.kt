@@ -29,7 +29,7 @@ class AdvancedPaymentScreenPresenter @Inject constructor(
         logb("Send close view request with no issue, because of the cancel")
         // The result code is derived from the same intent, so it follows the success flag just
         // written.
-        view.onPaymentResult(resultIntent, options.getResultCode(resultIntent))
+        view.onPaymentResult(resultIntent, options.isSuccess(resultIntent))
     }
 
     /**
@@ -47,7 +47,7 @@ class AdvancedPaymentScreenPresenter @Inject constructor(
             options.putIssue(it, result.issue)
         }
         logb("Send close view request with success=${result.isCompleted} and data=$resultIntent")
-        view.onPaymentResult(resultIntent, options.getResultCode(resultIntent))
+        view.onPaymentResult(resultIntent, options.isSuccess(resultIntent))
     }
 
 }
