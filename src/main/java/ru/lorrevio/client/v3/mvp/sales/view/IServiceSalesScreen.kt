@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.mvp.sales.view
 
 import android.content.Intent
-import unnamed.ScreenPresenter
-import unnamed.ScreenView
+import ru.lorrevio.client.v3.mvp.sales.presenter.IServiceSalesScreenPresenter as ScreenPresenter
+import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView as ScreenView
 
 interface IServiceSalesScreen : ScreenView {
 
