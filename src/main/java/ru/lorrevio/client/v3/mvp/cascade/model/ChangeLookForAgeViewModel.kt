@@ -10,13 +10,13 @@ import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import unnamed.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.ProcessErrorInfo
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as RequestCallback
 import unnamed.StateFlowBool as StateFlow
-import unnamed.ViewModel
-import unnamed.launch
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ChangeLookForAgeViewModel(
     private val profileEditController: ProfileEditController,
@@ -122,7 +122,7 @@ class ChangeLookForAgeViewModel(
         }
 
         override fun onSuccess() {
-            ageField.emit(LookForAgeField(AgeRange(ageFrom = ageFrom, ageTo = ageTo)))
+            ageField.emit(LookForAgeField(AgeRange(ageFrom, ageTo)))
         }
     }
 

@@ -6,13 +6,13 @@ import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 
 import unnamed.ResultCallback as DataCallback
-import unnamed.ProcessErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.RequestResult
 import unnamed.StateFlowBool as StateFlow
-import unnamed.ViewModel
-import unnamed.launch
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
 import unnamed.logD
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ChangeTravelViewModel(private val accountQlController: AccountQlController) : ViewModel() {
 
