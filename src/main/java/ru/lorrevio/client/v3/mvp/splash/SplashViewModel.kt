@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.view.ifSdkAtLeast
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitInteractor
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.EventLiveData
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 /**

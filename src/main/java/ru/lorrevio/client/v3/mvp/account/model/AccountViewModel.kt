@@ -28,9 +28,9 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.ui.account.AccountFragment
-import unnamed.AccountDataMapper
+import ru.lorrevio.client.v3.ui.account.AccountDataMapper
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.AccountRepository
+import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel

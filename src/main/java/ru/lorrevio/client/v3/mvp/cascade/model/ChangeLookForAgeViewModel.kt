@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
 import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 
-import unnamed.AccountRepository
+import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo

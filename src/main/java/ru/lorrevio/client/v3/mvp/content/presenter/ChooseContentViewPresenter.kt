@@ -22,7 +22,7 @@ import unnamed.Logger
 import unnamed.PermissionUtils
 import unnamed.SocialAdapter
 import unnamed.SocialPhotoEndpoint
-import unnamed.SocialPhotoEndpointsProvider
+import ru.lorrevio.client.v3.domain.usecase.social.SocialPhotoEndpointsProvider
 
 /**
  * Binds a ChooseContentView to its view model and builds the adapter for the selected method: a

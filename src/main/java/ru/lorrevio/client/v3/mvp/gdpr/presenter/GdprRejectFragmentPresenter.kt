@@ -8,7 +8,7 @@ import unnamed.IGdprRejectFragmentPresenter
 import unnamed.IGdprRejectView
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
-import unnamed.LogoutInteractor
+import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
 
 class GdprRejectFragmentPresenter(
         view: IGdprRejectView,

@@ -22,7 +22,7 @@ import unnamed.Logger
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import unnamed.ScreenCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import unnamed.ShortcutManager
+import ru.lorrevio.client.v2.shortcut.ShortcutManager
 import unnamed.StateFlowBool
 import unnamed.VipTrialPromoInteractor
 

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import unnamed.AppNotifications
 import unnamed.AppScopes
-import unnamed.CacheableRepository
+import ru.lorrevio.client.repository_module.common.CacheableRepository
 import unnamed.Logger as Logger2
 import unnamed.StateFlowBool as MutableState
 import unnamed.NetworkStateScreen

@@ -24,7 +24,7 @@ import unnamed.BundleString
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.NoticeParams
+import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import unnamed.ResultCallback as ResponseCallback
 import unnamed.ResultCallback
 import unnamed.StateFlowBool

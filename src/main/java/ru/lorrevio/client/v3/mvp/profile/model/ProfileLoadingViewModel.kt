@@ -33,7 +33,7 @@ import ru.lorrevio.client.v3.domain.controller.InterestsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.AccountRepository
+import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.AlbumCallback
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
@@ -44,7 +44,7 @@ import unnamed.HoroscopeCallback
 import unnamed.Logger
 import unnamed.Logger as Logger2
 import unnamed.ProfileCallback
-import unnamed.ProfileQlController
+import ru.lorrevio.client.v3.domain.controller.ProfileQlController
 import unnamed.ProfileRoute
 import unnamed.PromosCallback
 import unnamed.ResultCallback

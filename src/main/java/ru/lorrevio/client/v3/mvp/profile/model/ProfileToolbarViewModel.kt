@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.controller.ComplaintController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ContactRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource

@@ -16,14 +16,14 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleBoolean
 import unnamed.BundleLong
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import unnamed.ContactRepository
+import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.Logger as Logger2
 import unnamed.ResultCallback as NoticeCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import unnamed.SearchRepository
+import ru.lorrevio.client.core_module.search.SearchRepository
 import unnamed.WinkRequestCallback
 
 class ProfileViewModel(private val profileController: ProfileController,

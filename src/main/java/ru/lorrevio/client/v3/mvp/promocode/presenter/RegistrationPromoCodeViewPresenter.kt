@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.promocode.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
-import unnamed.PromoCodeInteractor
+import ru.lorrevio.client.v3.domain.interactors.promocode.PromoCodeInteractor
 import unnamed.RegistrationPromoCodeContract
 import unnamed.RegistrationPromoCodeView
 

@@ -12,8 +12,8 @@ import ru.lorrevio.client.repository_module.mobile.MobileVipRepository
 import ru.lorrevio.client.v2.formbuilder.model.v5.FormBuilder
 import ru.lorrevio.client.v2.network.api.data.IRegistration
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
-import unnamed.ApiError
-import unnamed.AuthorizeRepository
+import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CascadeUiState
 import unnamed.DateUtils
@@ -28,7 +28,7 @@ import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import unnamed.RegistrationCallback
 import unnamed.RegistrationContract
-import unnamed.RegistrationRepository
+import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 class RegistrationCascadeViewModel(

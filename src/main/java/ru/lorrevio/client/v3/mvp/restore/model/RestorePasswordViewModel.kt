@@ -8,8 +8,8 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PasswordController
-import unnamed.ApiError
-import unnamed.AuthorizationController
+import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v3.domain.controller.AuthorizationController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import unnamed.EmailRestoreCallback

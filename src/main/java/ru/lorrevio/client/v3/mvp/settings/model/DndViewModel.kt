@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.DndContract
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.SettingsQlController
+import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
 import unnamed.StateFlowBool
 import androidx.lifecycle.ViewModel as iea

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.formbuilder.model.IVariant
 import ru.lorrevio.client.v2.formbuilder.model.v6.Variant
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.domain.controller.GeoLocationController
-import unnamed.AccountRepository
+import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource

@@ -21,8 +21,8 @@ import unnamed.MainPhotoSettingInteractor
 import unnamed.MessageFilterSettingInteractor
 import unnamed.SelectableSettingInteractor
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import unnamed.SettingItem
-import unnamed.SettingsQlController
+import ru.lorrevio.client.v3.ui.settings.model.SettingItem
+import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 
 /**
  * Serves one selectable setting screen by delegating to an interactor chosen from the setting

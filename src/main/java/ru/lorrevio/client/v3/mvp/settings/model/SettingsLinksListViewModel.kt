@@ -6,7 +6,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleArgument
-import unnamed.LinkInfo
+import ru.lorrevio.client.v2.view.LinkInfo
 import unnamed.LinkSettingsInteractorFactory
 import unnamed.SettingsLinksListInteractor
 

@@ -38,7 +38,7 @@ import unnamed.LoaderFactory
 import unnamed.Logger
 import unnamed.LoginController
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
-import unnamed.MessengerFilterSettings
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.MessengerFilterSettings
 import unnamed.NotificationPermissionChecker
 import unnamed.OptionalResultCallback
 import unnamed.RequiredResultCallback
@@ -46,7 +46,7 @@ import unnamed.ResponseExtensions
 import unnamed.ResultCallback
 import unnamed.SettingItemModel
 import unnamed.SettingItems
-import unnamed.SettingsQlController
+import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import unnamed.StateFlowBool
 import unnamed.ValueLoader
 import unnamed.VerificationInfoCallback

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.settings.presenter
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.DeveloperSettingsScreenView
-import unnamed.IDeveloperSettingsScreenPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperSettingsScreenPresenter
 
 class DeveloperSettingsScreenPresenter(
     view: DeveloperSettingsScreenView,

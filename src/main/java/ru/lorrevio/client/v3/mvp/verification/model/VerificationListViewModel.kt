@@ -16,8 +16,8 @@ import unnamed.Logger as Logger2
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.MethodItem
 import unnamed.StateFlowBool as MutableState
-import unnamed.PhotoVerificationMethod
-import unnamed.PhotoVerificationStateInteractor
+import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
+import ru.lorrevio.client.v3.ui.verification.PhotoVerificationStateInteractor
 import unnamed.StateHelper
 import unnamed.VerificationCallback
 import unnamed.VerificationMethodsProvider

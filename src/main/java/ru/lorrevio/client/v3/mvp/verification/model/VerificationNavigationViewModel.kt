@@ -23,13 +23,13 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueu
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import unnamed.VerificationMethod
-import unnamed.PhotoVerificationMethod
-import unnamed.VkConnectVerificationMethod
-import unnamed.LogoutInteractor
+import ru.lorrevio.client.core_module.verification.VerificationMethod
+import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
+import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod
+import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
-import unnamed.RegistrationRepository
+import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**

@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.v6.IPhoneVerificationSuccessEvent
 import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v2.network.api.data.verification.IRealPhonePrefixes
 import ru.lorrevio.client.v3.domain.controller.VerificationController
-import unnamed.ApiError
+import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import unnamed.Logger

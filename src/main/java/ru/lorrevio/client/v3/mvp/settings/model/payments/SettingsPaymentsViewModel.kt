@@ -17,7 +17,7 @@ import unnamed.BuildConfig
 import unnamed.Logger
 import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentItem
-import unnamed.PaymentsRepository
+import ru.lorrevio.client.v2.billing.PaymentsRepository
 import unnamed.StateFlowBool
 import unnamed.SubscriptionsInteractor
 

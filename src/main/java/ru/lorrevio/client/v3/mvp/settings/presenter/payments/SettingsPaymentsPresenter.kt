@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.v2.network.api.data.ISubscriptionService
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.payments.SettingsPaymentsViewModel
-import unnamed.PaymentsRepository
+import ru.lorrevio.client.v2.billing.PaymentsRepository
 import unnamed.SettingsPaymentsView
 import unnamed.SubscriptionsInteractor
 import unnamed.Logger

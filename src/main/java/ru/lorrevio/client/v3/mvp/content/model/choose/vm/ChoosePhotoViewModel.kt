@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import unnamed.StateFlowBool as StateLiveData
-import unnamed.UploadPhoto
+import ru.lorrevio.client.v3.ui.content.model.UploadPhoto
 
 abstract class ChoosePhotoViewModel<Param>(
         protected val photoUploadInteractor: PhotoUploadInteractor

@@ -7,7 +7,7 @@ import unnamed.Album
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import ru.lorrevio.client.v3.domain.utils.Result
 import androidx.savedstate.SavedStateRegistryOwner as kc8
-import unnamed.SocialPhotoEndpointsProvider
+import ru.lorrevio.client.v3.domain.usecase.social.SocialPhotoEndpointsProvider
 
 /**
  * Photo picker VM with a social network as data source.
