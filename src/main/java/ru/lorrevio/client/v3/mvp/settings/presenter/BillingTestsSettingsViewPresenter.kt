@@ -5,8 +5,8 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.BillingTestsSettingsPresenter
-import unnamed.BillingTestsSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IBillingTestsSettingsViewPresenter as BillingTestsSettingsPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IBillingTestsSettingsView as BillingTestsSettingsView
 import unnamed.Logger as Logger2
 
 class BillingTestsSettingsViewPresenter(

@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.DeveloperEndpointSettingsPresenter
-import unnamed.DeveloperEndpointSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperEndpointSettingsViewPresenter as DeveloperEndpointSettingsPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperEndpointSettingsView as DeveloperEndpointSettingsView
 
 /**
  * Relies entirely on the base lifecycle presenter and defines no behaviour of its own.

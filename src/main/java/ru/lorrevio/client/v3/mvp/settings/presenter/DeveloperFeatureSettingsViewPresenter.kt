@@ -1,8 +1,8 @@
 package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.DeveloperFeatureSettingsPresenter
-import unnamed.DeveloperFeatureSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperFeatureSettingsViewPresenter as DeveloperFeatureSettingsPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperFeatureSettingsView as DeveloperFeatureSettingsView
 
 class DeveloperFeatureSettingsViewPresenter(
     view: DeveloperFeatureSettingsView

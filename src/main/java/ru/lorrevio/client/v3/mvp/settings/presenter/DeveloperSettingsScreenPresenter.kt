@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.DeveloperSettingsScreenView
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperSettingsScreen as DeveloperSettingsScreenView
 import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperSettingsScreenPresenter
 
 class DeveloperSettingsScreenPresenter(

@@ -2,8 +2,8 @@ package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.SwitchOnSettingsPresenter
-import unnamed.SwitchOnSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.ISwitchOnSettingsViewPresenter as SwitchOnSettingsPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IAdStatisticSettingsView as SwitchOnSettingsView
 
 /**
  * Has no body, so all behaviour comes from the base presenter and the interface defaults.
