@@ -41,6 +41,10 @@ interface IMakeTopViewModel : PaymentFlow {
 
 	val showcase: LiveData<Showcase>
 
+	val amounts: EventSource<Long>
+
+	val paymentFlags: EventSource<Boolean>
+
 	val advancedPaymentFlags: EventSource<Boolean>
 
 	/**
