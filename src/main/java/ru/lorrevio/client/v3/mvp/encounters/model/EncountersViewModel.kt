@@ -367,7 +367,7 @@ class EncountersViewModel(
     private fun onEncountersLoaded(encounters: List<Encounter>) {
         // An empty list that arrives while an error state is shown is ignored, so the error screen
         // is not replaced by an empty deck.
-        if (encounters.isEmpty() && getState().value?.isErrorState() == true) {
+        if (encounters.isEmpty() && getState().value?.isErrorState == true) {
             return
         }
         encountersStore.setEncounters(encounters)

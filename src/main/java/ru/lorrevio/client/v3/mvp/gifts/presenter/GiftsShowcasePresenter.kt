@@ -355,7 +355,7 @@ class GiftsShowcasePresenter @Inject constructor(
                 val coubstatSourceString = coubstatSource?.asStringSource ?: ""
                 // Free gifts skip the sale flow entirely and go through the gifts controller,
                 // reporting their result through freeGiftCallback.
-                if (giftProduct.isFree()) {
+                if (giftProduct.isFree) {
                     giftController.sendFreeGift(
                         recipientId = recipientId,
                         giftText = message,

@@ -86,8 +86,8 @@ class NoticeContainerViewModel @Inject constructor(
                 NoticeActionExecutor.ActionResult.DONE -> {
                     actionResultLiveData.setValueNow(
                         ActionResult(
-                            result.noticeId(),
-                            result.action().actionId?.ordinal,
+                            result.noticeId,
+                            result.action.actionId?.ordinal,
                             true
                         )
                     )
@@ -197,8 +197,8 @@ class NoticeContainerViewModel @Inject constructor(
                         actionResult.actionResult() == NoticeActionExecutor.ActionResult.DONE
                     actionResultLiveData.setValueNow(
                         ActionResult(
-                            actionResult.noticeId(),
-                            actionResult.action().actionId?.ordinal,
+                            actionResult.noticeId,
+                            actionResult.action.actionId?.ordinal,
                             isDone
                         )
                     )

@@ -141,7 +141,7 @@ class PhotolineViewModel(
     }
 
     override fun onPurchaseIssue(type: IPhotolineViewModel.PurchaseIssue) {
-        logBilling("Purchase issue. Blocked=${type.isBlocking()}, issue=$type")
+        logBilling("Purchase issue. Blocked=${type.isBlocking}, issue=$type")
         // For a missing market the notice is shown first, and the issue is still fired to
         // observers afterwards.
         if(type == IPhotolineViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {

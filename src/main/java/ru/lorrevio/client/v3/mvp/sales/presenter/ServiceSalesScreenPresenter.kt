@@ -376,7 +376,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
                 logBillingDebug("Purchase with native billing restricted")
                 // Alternative payments are requested only when advanced showcase data still
                 // exists. The screen closes either way, without waiting for the request callback.
-                viewModel.advancedShowcase.value?.let { data ->
+                viewModel.getAdvancedShowcase().value?.let { data ->
                     logBillingDebug("Request alternative payments for order=#${data.orderId}")
                     serviceSalesController.requestAlternativePayment(data.orderId, object : Callbacks.ApiSuccessCallback {
                         override fun onSuccess() {
@@ -407,7 +407,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
             // Without it, restoring would fail and start from the beginning.
             if (nowState == 29) {
                 logBillingDebug("Attach advanced payment showcase state")
-                viewModel.advancedShowcase?.value?.let { state ->
+                viewModel.getAdvancedShowcase().value?.let { state ->
                     val stateBundle = SaveStateUtil.buildStateBundle(
                         state.orderId,
                         state.serviceId,

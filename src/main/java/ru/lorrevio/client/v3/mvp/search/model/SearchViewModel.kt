@@ -268,7 +268,7 @@ class SearchViewModel(
         // earlier marks get refreshed. Unblocked, unwrapped results pass through unchanged.
         if (Logger.containsInstanceOf(searchResults, SearchResultWithGeo::class.java) || isGeoBlocked) {
             return searchResults.map { result ->
-                val blockText = if (result.isUserOnline()) {
+                val blockText = if (result.isUserOnline) {
                     blockedText?.getDefaultText() ?: ""
                 } else {
                     if (result.getUserGender().lowercase() == "f") {
@@ -394,23 +394,23 @@ class SearchViewModel(
         }
 
         override fun isInFavorite(): Boolean {
-            return source.isInFavorite()
+            return source.isInFavorite
         }
 
         override fun isNewYearFrameEnabled(): Boolean {
-            return source.isNewYearFrameEnabled()
+            return source.isNewYearFrameEnabled
         }
 
         override fun isReal(): Boolean {
-            return source.isReal()
+            return source.isReal
         }
 
         override fun isUserOnline(): Boolean {
-            return source.isUserOnline()
+            return source.isUserOnline
         }
 
         override fun isUserVip(): Boolean {
-            return source.isUserVip()
+            return source.isUserVip
         }
     }
 

@@ -72,7 +72,7 @@ class SettingsViewModel(
          * category is appended.
          */
         private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            callback.accept(model.appSettingsGateway.isDeveloperModeEnabled())
+            callback.accept(model.appSettingsGateway.isDeveloperModeEnabled)
         }
 
         /**
@@ -553,7 +553,7 @@ class SettingsViewModel(
     /**
      * This returns the developer-mode flag, not any incognito setting.
      */
-    fun isIncognito(): Boolean = appSettingsGateway.isDeveloperModeEnabled()
+    fun isIncognito(): Boolean = appSettingsGateway.isDeveloperModeEnabled
 
     /**
      * Neither error nor success, for example a still-pending state, delivers nothing, so dndFlow

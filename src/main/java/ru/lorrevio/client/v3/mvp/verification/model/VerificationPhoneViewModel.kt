@@ -38,7 +38,7 @@ class VerificationPhoneViewModel(
     // Decrements the countdown once a second while time remains
     private val tickRunnable = object : Runnable {
         override fun run() {
-            val newValue = (secondsRemaining.value() ?: 0) - 1
+            val newValue = (secondsRemaining.value ?: 0) - 1
             secondsRemaining update newValue
 
             // The tick reschedules itself only while the new value is above zero, so the loop
@@ -96,7 +96,7 @@ class VerificationPhoneViewModel(
         // For content type 1, success completes the flow only when the current verification uses
         // MOBILE_ID; other types always complete.
         if (event.contentType == 1) {
-            if (verification.value()?.method != IPhoneVerification.Method.MOBILE_ID) {
+            if (verification.value?.method != IPhoneVerification.Method.MOBILE_ID) {
                 return
             }
         }
@@ -143,7 +143,7 @@ class VerificationPhoneViewModel(
     fun verifyCode(code: String) {
         // Any state other than IDLE skips the request, including while prefixes load or after a
         // prefix error, so a code typed then is dropped.
-        if (state.value() != State.IDLE)
+        if (state.value != State.IDLE)
             return
         viewModelScope.launch {
             state update State.PARTIALLY_UPDATE
@@ -176,10 +176,10 @@ class VerificationPhoneViewModel(
     }
 
     fun handleVerificationAction(password: String?) {
-        val verification = verification.value() ?: return
+        val verification = verification.value ?: return
         when (verification.action) {
             // Changing the method needs the previously entered phone; without one nothing is sent.
-            IPhoneVerification.Action.CHANGE_METHOD -> phone.value()?.let { verifyPhone(it, password,
+            IPhoneVerification.Action.CHANGE_METHOD -> phone.value?.let { verifyPhone(it, password,
                     true) }
             IPhoneVerification.Action.RESEND_CODE -> resendVerificationCode()
             IPhoneVerification.Action.UNKNOWN -> Logger.i(this,

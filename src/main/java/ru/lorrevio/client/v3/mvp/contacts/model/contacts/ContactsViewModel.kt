@@ -159,7 +159,7 @@ class ContactsViewModel(
             promoSource.setContacts(state.contacts)
             contactsState.updateValue(
                 ContactsListState(
-                    promoSource.items(),
+                    promoSource.items,
                     state.canLoadMore,
                     state.isInitialized
                 )
@@ -171,7 +171,7 @@ class ContactsViewModel(
             promoSource.setPromoState(promoState)
             contactsState.updateValue(
                 ContactsListState(
-                    promoSource.items(),
+                    promoSource.items,
                     contactListStateMapper.mainContactsState.value?.canLoadMore ?: false,
                     contactListStateMapper.mainContactsState.value?.isInitialized ?: false
                 )
