@@ -87,7 +87,7 @@ class SocialAuthorizationViewModel(
         // The event is posted once at construction, only when the feature is available and not yet
         // activated.
         if (mobileVipActivationRepo.isAvailable() && !mobileVipActivationRepo.isActivated()) {
-            mobileVipEvent.post()
+            mobileVipEvent.postEvent()
         }
         viewModelScope.launch {
             // A failed or empty location lookup yields null, which compares unequal and sets the
@@ -110,7 +110,7 @@ class SocialAuthorizationViewModel(
             // Both the caller's flag and the stored setting must allow biometrics.
             biometricAvailable = biometricEnabled && biometricSettingsInteractor.isBiometricEnabled()
             if (biometricAvailable && shouldShowBiometrics) {
-                biometricPromptEvent.post()
+                biometricPromptEvent.postEvent()
             }
         }
     }
@@ -125,7 +125,7 @@ class SocialAuthorizationViewModel(
                 // The setting is checked again at selection time because it may have changed since
                 // the list was built.
                 if (biometricSettingsInteractor.isBiometricEnabled()) {
-                    biometricPromptEvent.post()
+                    biometricPromptEvent.postEvent()
                 }
             }
         }

@@ -87,7 +87,7 @@ class ViewStreamsScreenViewModel(
         // When streams are disabled the selection is not stored, so currentStream keeps its
         // previous value and the display type is left as it was.
         if (!streamListRepository.isStreamsEnabled()) {
-            actions.post()
+            actions.postEvent()
             noticeController.showNotice(NoticeId.STREAMS_DISABLED.getId(), true, NoticeCallback())
             return
         }

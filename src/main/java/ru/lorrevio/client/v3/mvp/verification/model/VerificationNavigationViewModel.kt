@@ -85,7 +85,7 @@ class VerificationNavigationViewModel(
     }
 
     fun onDismiss() {
-        dismissEvent.send()
+        dismissEvent.emitEvent()
     }
 
     fun hideContinue() {
@@ -96,7 +96,7 @@ class VerificationNavigationViewModel(
         // In blocking mode cancelling leaves the flow entirely; otherwise it only hides the
         // loader.
         if (blocking) {
-            exitEvent.send()
+            exitEvent.emitEvent()
         } else {
             loadingVisible.dispatch(false)
         }
@@ -107,11 +107,11 @@ class VerificationNavigationViewModel(
         // whatever the logout outcome.
         logoutInteractor.logout(startPoint, object : LogoutCallback {
             override fun onFinished(message: String?) {
-                loginErrorEvent.send()
+                loginErrorEvent.emitEvent()
             }
 
             override fun onError(error: ApiError2?) {
-                loginErrorEvent.send()
+                loginErrorEvent.emitEvent()
             }
 
             override fun onStatus(status: String?) {
@@ -164,7 +164,7 @@ class VerificationNavigationViewModel(
 
     fun onPhotoVerificationUnavailable() {
         Logger2.debug(this, "On PhotoVerification Unavailable")
-        photoUnavailableEvent.send()
+        photoUnavailableEvent.emitEvent()
     }
 
     fun onContinue() {
@@ -216,7 +216,7 @@ class VerificationNavigationViewModel(
             4 -> checkNeedPasswordCheckAndOpenScreen(PasswordVerificationVendor.TELEGRAM)
             6 -> {
                 if (field == 1) {
-                    emailVerificationEvent.send()
+                    emailVerificationEvent.emitEvent()
                 } else {
                     openScreen.dispatch(OpenScreenInfo(ScreenType.EMAIL_VERIFICATION, false))
                 }
@@ -287,7 +287,7 @@ class VerificationNavigationViewModel(
                 LoadingState.ERROR -> {
                     // On ERROR loadingState is not updated here, and the user gets the login error
                     // event.
-                    loginErrorEvent.send()
+                    loginErrorEvent.emitEvent()
                 }
                 else -> Unit
             }
