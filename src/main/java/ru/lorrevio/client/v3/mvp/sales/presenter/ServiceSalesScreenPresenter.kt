@@ -122,7 +122,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
             Service.GIFTS -> 25
             Service.TRIAL_PRODUCT -> 31
             Service.CHARGED_VIP -> 28
-            Service.UNKNOWN -> 30
+            Service.PHOTOLINE, Service.UNKNOWN -> 30
         }
     }
 
