@@ -299,7 +299,7 @@ class EncountersViewModel @Inject constructor(
                 disableNearMeAndRefresh()
                 return
             }
-            if (!geoLocationController.isGpsEnabled) {
+            if (!geoLocationController.isGpsEnabled()) {
                 // Keeps the preferences so that loadMore can retry with them later.
                 currentPreferences = preferences
                 logTrace("isNearMe enabled, location disabled.")
@@ -550,7 +550,7 @@ class EncountersViewModel @Inject constructor(
         }
     }
 
-    private fun setIncognitoMode(isIncognito: Boolean) {
+    internal fun setIncognitoMode(isIncognito: Boolean) {
         accountGateway.setVipTrial(isIncognito)
     }
 
@@ -762,7 +762,7 @@ class EncountersViewModel @Inject constructor(
      */
     internal inner class ViewStateProxy {
 
-        private val stateFlow = MutableStateFlow<EncountersViewState>(EncountersViewState.Loading)
+        internal val stateFlow = MutableStateFlow<EncountersViewState>(EncountersViewState.Loading)
         private val loadingStatusFlow = MutableStateFlow(LoadingStatus.REFRESHING)
 
         /**
@@ -789,7 +789,7 @@ class EncountersViewModel @Inject constructor(
 
             viewModelScope.launch {
                 stateFlow.update {
-                    EncountersViewState.Error(accountGateway.hasVip)
+                    EncountersViewState.Error
                 }
             }
         }

@@ -129,7 +129,7 @@ class ViewStreamViewModel(
 
     fun sendComplaint(complaintType: String) {
         streamComplaintController.complain(streamId, complaintType, object : SuccessCallback {
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 Logger2.error(
                     this,
                     "Error to complain on the stream #$streamId for '$complaintType'"
@@ -198,13 +198,13 @@ class ViewStreamViewModel(
         })
 
         diamondsController.loadDiamondsSettings(object : Callback<IDiamondsSettings> {
-            override fun onResult(data: IDiamondsSettings?) {
+            override fun onSuccess(data: IDiamondsSettings?) {
                 // A null result or an error leaves diamondRates null. Callers must handle missing
                 // rates for the life of this model.
                 diamondRates = data?.rates
             }
 
-            override fun onError(error: ApiError2) {}
+            override fun onError(error: ApiError2?) {}
         })
 
         streamComplaintController.loadComplaints(object : StreamComplaintsCallback {

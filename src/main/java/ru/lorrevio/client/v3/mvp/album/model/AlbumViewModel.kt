@@ -22,7 +22,7 @@ class AlbumViewModel(
     private val noticeController: NoticeController,
     private val photoAlbumController: PhotoAlbumController
 ) : BaseViewModel(),
-    AlbumContract {
+    IAlbumViewModel {
 
     object AnketaIdHolder {
         var Bundle.anketaId by BundleInt(default = -1)
@@ -178,7 +178,7 @@ class AlbumViewModel(
             Logger.debug(this, "Error notice shown")
         }
 
-        override fun onNotice(notice: INotice) {
+        override fun onSuccess(notice: INotice) {
         }
     }
 

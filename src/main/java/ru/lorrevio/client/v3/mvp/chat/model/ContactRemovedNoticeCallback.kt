@@ -8,8 +8,8 @@ import unnamed.ResultCallback as NoticeCallback
 /**
  * Ignores the notice result and any error.
  */
-private class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
-    override fun onNoticeReceived(notice: INotice) {
+internal class ContactRemovedNoticeCallback : NoticeCallback<INotice> {
+    override fun onSuccess(notice: INotice) {
 
     }
 

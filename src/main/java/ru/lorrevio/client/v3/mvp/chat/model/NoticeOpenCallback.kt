@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.Logger
 import unnamed.ResultCallback as NoticeCallback
 
-private class NoticeOpenCallback(
+internal class NoticeOpenCallback(
     private val noticeId: String,
     private val model: ChatScreenViewModel
 ) : NoticeCallback<INotice> {
@@ -16,7 +16,7 @@ private class NoticeOpenCallback(
     /**
      * A null notice is dropped silently, leaving pendingNotice unchanged.
      */
-    override fun onNoticeReceived(notice: INotice?) {
+    override fun onSuccess(notice: INotice?) {
         notice?.let {
             // Stored before showing, so the model holds the notice while it is displayed.
             model.pendingNotice = notice

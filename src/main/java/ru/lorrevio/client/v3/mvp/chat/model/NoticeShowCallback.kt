@@ -10,8 +10,8 @@ import unnamed.ResultCallback as NoticeCallback
 /**
  * Only logs the outcome of showing a notice; nothing else reacts to it.
  */
-private class NoticeShowCallback : NoticeCallback<INotice> {
-    override fun onNoticeReceived(notice: INotice?) {
+internal class NoticeShowCallback : NoticeCallback<INotice> {
+    override fun onSuccess(notice: INotice?) {
         Logger.debug(this, "Notice successfully showed!")
     }
 

@@ -367,7 +367,7 @@ class EncountersViewModel(
     private fun onEncountersLoaded(encounters: List<Encounter>) {
         // An empty list that arrives while an error state is shown is ignored, so the error screen
         // is not replaced by an empty deck.
-        if (encounters.isEmpty() && getState().value?.isErrorState() == true) {
+        if (encounters.isEmpty() && getState().value?.isErrorState == true) {
             return
         }
         encountersStore.setEncounters(encounters)
@@ -488,7 +488,7 @@ class EncountersViewModel(
         if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
         settingsController.getMessengerFilterSettings(object : Callback<IMessengerFilterSettings> {
-            override fun onObjectReceived(data: IMessengerFilterSettings?) {
+            override fun onSuccess(data: IMessengerFilterSettings?) {
                 data?.let { settings ->
                     if (settings.isOnlyFromVerifiedByPhoto.not()) {
                         NoticeId.MESSAGES_ONLY_FROM_VERIFIED_BY_PHOTO_ANNOUNCEMENT.getId()?.run {

@@ -22,7 +22,7 @@ import unnamed.Logger
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import unnamed.ScreenCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import unnamed.ShortcutManager
+import ru.lorrevio.client.v2.shortcut.ShortcutManager
 import unnamed.StateFlowBool
 import unnamed.VipTrialPromoInteractor
 
@@ -72,7 +72,7 @@ class HomeViewModel(
                 Logger.log(this, "Update horoscope availability success")
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.log(this, "Update horoscope availability error")
             }
         })
@@ -115,7 +115,7 @@ class HomeViewModel(
             }
 
             private fun selectPageOrDefault(page: Int) {
-                selectPage(if (page == -1) DefaultPage.defaultPage() else page)
+                selectPage(if (page == -1) HomeScreensType.default() else page)
             }
         })
     }

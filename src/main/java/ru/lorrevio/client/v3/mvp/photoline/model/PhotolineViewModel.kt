@@ -18,7 +18,7 @@ import unnamed.PhotoItem
 import unnamed.ISimpleProduct as Product
 import unnamed.ProductItem
 import unnamed.IPhotolineServiceShowcase as Showcase
-import kotlinx.coroutines.flow.StateFlow
+import unnamed.StateFlowBool as StateFlow
 
 class PhotolineViewModel(
     private val noticeController: NoticeController,
@@ -141,7 +141,7 @@ class PhotolineViewModel(
     }
 
     override fun onPurchaseIssue(type: IPhotolineViewModel.PurchaseIssue) {
-        logBilling("Purchase issue. Blocked=${type.isBlocking()}, issue=$type")
+        logBilling("Purchase issue. Blocked=${type.isBlocking}, issue=$type")
         // For a missing market the notice is shown first, and the issue is still fired to
         // observers afterwards.
         if(type == IPhotolineViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
@@ -194,7 +194,7 @@ class PhotolineViewModel(
      * The notice result is ignored; the callback only satisfies showNotice.
      */
     class NoticeCallback : NoticeListener<INotice> {
-        override fun onNotice(notice: INotice) {
+        override fun onSuccess(notice: INotice) {
 
         }
 

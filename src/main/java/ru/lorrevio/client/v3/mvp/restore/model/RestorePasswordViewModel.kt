@@ -8,8 +8,8 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PasswordController
-import unnamed.ApiError
-import unnamed.AuthorizationController
+import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v3.domain.controller.AuthorizationController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import unnamed.EmailRestoreCallback
@@ -54,7 +54,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
      * The client notice is sent fire-and-forget, so both the result and any error are ignored.
      */
     private class EmptyNoticeCallback : Callback<INotice> {
-        override fun onNoticeReceived(notice: INotice) {}
+        override fun onSuccess(notice: INotice) {}
         override fun onError(apiError: ApiError?) {}
     }
 

@@ -122,7 +122,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
             Service.GIFTS -> 25
             Service.TRIAL_PRODUCT -> 31
             Service.CHARGED_VIP -> 28
-            Service.UNKNOWN -> 30
+            Service.PHOTOLINE, Service.UNKNOWN -> 30
         }
     }
 
@@ -193,9 +193,9 @@ class ServiceSalesScreenPresenter @Inject constructor(
         val resultIntent = Intent()
         // The result Intent is filled first and success is then read back from it, so the closing
         // flag always matches what the caller will read from the extras.
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setIsSuccess(resultIntent, result.isCompleted)
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setPurchasedAmount(resultIntent, result.amount)
-        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.setAdvancedPaymentIssue(resultIntent, result.issue)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putSuccess(resultIntent, result.isCompleted)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putAmount(resultIntent, result.amount)
+        IAdvancedPaymentViewModel.Companion.ResultIntentOptions.putIssue(resultIntent, result.issue)
         logBillingDebug("Send close view request with success=${result.isCompleted} and data=$resultIntent")
         completeWith(
             data = resultIntent,
@@ -376,7 +376,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
                 logBillingDebug("Purchase with native billing restricted")
                 // Alternative payments are requested only when advanced showcase data still
                 // exists. The screen closes either way, without waiting for the request callback.
-                viewModel.advancedShowcase.value?.let { data ->
+                viewModel.getAdvancedShowcase().value?.let { data ->
                     logBillingDebug("Request alternative payments for order=#${data.orderId}")
                     serviceSalesController.requestAlternativePayment(data.orderId, object : Callbacks.ApiSuccessCallback {
                         override fun onSuccess() {
@@ -407,7 +407,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
             // Without it, restoring would fail and start from the beginning.
             if (nowState == 29) {
                 logBillingDebug("Attach advanced payment showcase state")
-                viewModel.advancedShowcase?.value?.let { state ->
+                viewModel.getAdvancedShowcase().value?.let { state ->
                     val stateBundle = SaveStateUtil.buildStateBundle(
                         state.orderId,
                         state.serviceId,

@@ -107,7 +107,7 @@ class WriteLoveStoryViewModel(
                 requestProfileDelete()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.debug(this, "Sending happy story error")
                 loadingState.setValue(LoadingState.ERROR)
             }
@@ -151,7 +151,7 @@ class WriteLoveStoryViewModel(
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 storyState = LoadingState.ERROR
                 checkRequestsState()
             }
@@ -163,7 +163,7 @@ class WriteLoveStoryViewModel(
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 anonymousState = LoadingState.ERROR
                 checkRequestsState()
             }
@@ -207,7 +207,7 @@ class WriteLoveStoryViewModel(
             // A network error and an unverified email lead to different events: a missing or
             // unverified email produces emailNotVerifiedEvent, not an error.
             when (val profileResult = removeProfileController.getMyEmailVerified()) {
-                is Result2.Error -> deleteErrorEvent.dispatch()
+                is Result2.Failure -> deleteErrorEvent.dispatch()
                 is Result2.Success -> {
                     val myProfile: IMyEmailVerified? = profileResult.getData()
                     // A null profile counts as not verified.

@@ -7,7 +7,7 @@ import unnamed.Album
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import ru.lorrevio.client.v3.domain.utils.Result
 import androidx.savedstate.SavedStateRegistryOwner as kc8
-import unnamed.SocialPhotoEndpointsProvider
+import ru.lorrevio.client.v3.domain.usecase.social.SocialPhotoEndpointsProvider
 
 /**
  * Photo picker VM with a social network as data source.
@@ -30,11 +30,11 @@ class ChooseSocialPhotoViewModel(
 
     /**
      * Prepends a synthetic summary album; a null album list from the endpoint becomes
-     * Result.Error.
+     * Result.Failure.
      */
     override suspend fun loadAlbums(): Result<AlbumList?> {
         return when (val result = socialEndpoint.getAlbums()) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Data -> result.value?.let { albums ->
                 // Summary album: total photo count over all albums, cover of the first album that has one
                 var sumTotal = 0
@@ -66,7 +66,7 @@ class ChooseSocialPhotoViewModel(
                         canLoadMore = true
                     )
                 )
-            } ?: Result.Error()
+            } ?: Result.Failure()
         }
     }
 
@@ -75,9 +75,9 @@ class ChooseSocialPhotoViewModel(
      * call.
      */
     override suspend fun loadMorePhotosInternal(): Result<PhotoList?> {
-        val selectedAlbum = selectedAlbum.value ?: return Result.Error()
+        val selectedAlbum = selectedAlbum.value ?: return Result.Failure()
         return when (val result = socialEndpoint.getPhotos(selectedAlbum, endpointCursor?.cursor)) {
-            is Result.Error -> result
+            is Result.Failure -> result
             is Result.Data -> result.value?.let { cursor ->
                 endpointCursor = cursor
                 Result.Data(
@@ -86,7 +86,7 @@ class ChooseSocialPhotoViewModel(
                         canLoadMore = cursor.canLoadMore
                     )
                 )
-            } ?: Result.Error()
+            } ?: Result.Failure()
         }
     }
 
