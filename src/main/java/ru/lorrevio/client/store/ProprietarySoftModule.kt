@@ -149,6 +149,6 @@ abstract class ProprietarySoftModule {
      */
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CaptchaViewModel::class)
     abstract fun bindCaptchaViewModel(viewModel: CaptchaViewModel): ViewModel
 }

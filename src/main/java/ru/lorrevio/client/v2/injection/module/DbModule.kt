@@ -47,7 +47,7 @@ class DbModule {
         // leaves existing user data behind.
         return Room
                 .databaseBuilder(context, MambaRoomDatabase::class.java, "mamba_database_06.12.2018")
-            .e().d()
+            .fallbackToDestructiveMigration().build()
     }
 
     /**

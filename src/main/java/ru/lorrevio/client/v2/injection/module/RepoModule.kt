@@ -142,7 +142,7 @@ abstract class RepoModule {
 
     @Binds
     @Singleton
-    abstract fun provideAccountRepository(repo: AccountRepositoryImpl): AccountRepository
+    internal abstract fun provideAccountRepository(repo: AccountRepositoryImpl): AccountRepository
 
     @Binds
     @Singleton
@@ -172,7 +172,7 @@ abstract class RepoModule {
 
     @Binds
     @Singleton
-    abstract fun provideLivenessRepository(repo: LivenessRepositoryImpl): LivenessRepository
+    internal abstract fun provideLivenessRepository(repo: LivenessRepositoryImpl): LivenessRepository
 
     @Binds
     @Singleton

@@ -16,7 +16,7 @@ abstract class ChargeAccountFragmentShowcaseModule {
 
     @Binds
     @FragmentScope
-    abstract fun presenter(presenter: ChargeAccountViewPresenter) : IChargeAccountViewPresenter
+    internal abstract fun presenter(presenter: ChargeAccountViewPresenter) : IChargeAccountViewPresenter
 
     /**
      * The fragment instance must be in the graph for this binding to resolve.

@@ -28,5 +28,5 @@ abstract class FeaturePhotoFragmentModule {
      */
     @FragmentScope
     @Binds
-    abstract fun presenter(presenter: FeaturePhotoViewPresenter): IFeaturePhotoViewPresenter
+    internal abstract fun presenter(presenter: FeaturePhotoViewPresenter): IFeaturePhotoViewPresenter
 }

@@ -127,7 +127,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(SplashViewModel::class)
-    abstract fun splash(viewModel: SplashViewModel): ViewModel
+    internal abstract fun splash(viewModel: SplashViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -142,7 +142,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(PhoneInputViewModel::class)
-    abstract fun bindPhoneInputViewModel(viewModel: PhoneInputViewModel): ViewModel
+    internal abstract fun bindPhoneInputViewModel(viewModel: PhoneInputViewModel): ViewModel
 
     /**
      * The three phone verification view models below have separate keys, so each screen gets its
@@ -200,7 +200,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(ChangeBirthdayViewModel::class)
-    abstract fun bindchangeBirthdayViewModel(viewMode: ChangeBirthdayViewModel): ViewModel
+    internal abstract fun bindchangeBirthdayViewModel(viewMode: ChangeBirthdayViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -368,7 +368,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(VipShowcaseViewModel::class)
-    abstract fun bindVipShowcaseViewModel(viewModel: VipShowcaseViewModel): ViewModel
+    internal abstract fun bindVipShowcaseViewModel(viewModel: VipShowcaseViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -412,7 +412,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(GiftsShowcaseViewModel::class)
-    abstract fun bindGiftsShowcaseViewModel(viewModel: GiftsShowcaseViewModel): ViewModel
+    internal abstract fun bindGiftsShowcaseViewModel(viewModel: GiftsShowcaseViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -476,7 +476,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(OnboardingPromoCodeViewModel::class)
-    abstract fun bindOnboardingPromoCodeViewModel(viewModel: OnboardingPromoCodeViewModel): ViewModel
+    internal abstract fun bindOnboardingPromoCodeViewModel(viewModel: OnboardingPromoCodeViewModel): ViewModel
 
     @Binds
     @IntoMap
