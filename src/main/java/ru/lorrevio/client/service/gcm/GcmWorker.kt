@@ -57,7 +57,7 @@ class GcmWorker(context: Context, params: WorkerParameters) : Worker(context, pa
     lateinit var ednaRepository: EdnaRepository
 
     override fun doWork(): Result {
-        Injector.getComponent().injectGcmWorker(this)
+        Injector.getComponent().inject(this)
 
         val extras = Bundle()
         inputData.keyValueMap.forEach { (key, value) -> extras.putString(key, value?.toString()) }

@@ -74,7 +74,7 @@ public class ApplicationModule {
     public Context provideContext() {
         // The application context is wrapped once, and this single wrapped instance is shared by
         // every Context consumer in the graph.
-        return BaseContextWrapper.Companion.wrapContext(application.getApplicationContext());
+        return BaseContextWrapper.Companion.wrap(application.getApplicationContext());
     }
 
     @Provides
