@@ -118,7 +118,7 @@ abstract class ProprietarySoftModule {
 
     @Binds
     @Singleton
-    abstract fun appUpdateInteractor(interactor: AppUpdateInteractorImpl): AppUpdateInteractor
+    internal abstract fun appUpdateInteractor(interactor: AppUpdateInteractorImpl): AppUpdateInteractor
 
     /**
      * This is singleton-scoped, so the Context injected into ProprietarySoftInformationImpl lives
