@@ -1,5 +1,6 @@
 package ru.lorrevio.client.repository_module.comet
 
+import javax.inject.Inject
 import ru.lorrevio.client.model.api.v6.comet.channel.Channel
 import ru.lorrevio.client.model.api.v6.comet.channel.IChannel
 import ru.lorrevio.client.model.api.v6.comet.channel.UnsubscribeChannel
@@ -19,7 +20,7 @@ import unnamed.Logger as TagLogger
  * Tracks the wanted comet channels and queues subscribe and unsubscribe requests until the socket
  * is connected, then sends them as one net batch.
  */
-class CometChannelsController(
+class CometChannelsController @Inject constructor(
     private val socketsNetworkManager: SocketsNetworkManager,
     private val analyticsManager: AnalyticsManager,
     systemSettingsController: SystemSettingsController,

@@ -8,6 +8,7 @@ import android.os.AsyncTask
 import android.util.Patterns
 import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,7 +25,7 @@ import ru.lorrevio.client.core_module.profile.ProfileRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-class SupportFormViewModel(private val supportController: SupportController,
+class SupportFormViewModel @Inject constructor(private val supportController: SupportController,
                            private val profileRepository: ProfileRepository,
                            private val accountGateway: IAccountGateway) : ViewModel() {
 

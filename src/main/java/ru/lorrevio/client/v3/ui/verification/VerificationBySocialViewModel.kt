@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.verification
 
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 
-class VerificationBySocialViewModel(
+class VerificationBySocialViewModel @Inject constructor(
     private val verificationController: VerificationController,
     private val api: Api6
 ) : BaseViewModel() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import com.mamba.lite.R
 
+import javax.inject.Inject
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
@@ -17,7 +18,7 @@ import unnamed.Logger
 import unnamed.StateFlowBool
 import unnamed.UploadCallback
 
-class VerificationCapturePhotoViewModel(
+class VerificationCapturePhotoViewModel @Inject constructor(
     private val verificationController: VerificationController,
     private val accountGateway: AccountGateway,
 ) : BaseViewModel() {

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.maketop.model
 
+import javax.inject.Inject
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 
@@ -13,7 +14,7 @@ import unnamed.StateFlowBool as StateFlow
 /**
  * The model responsible for purchasing.
  */
-class MakeTopViewModel(private val noticeController: NoticeController) : BaseViewModel(), IMakeTopViewModel {
+class MakeTopViewModel @Inject constructor(private val noticeController: NoticeController) : BaseViewModel(), IMakeTopViewModel {
 
 	/**
 	 * Stays in loading until applyShowcase, showError or showPurchasing moves it on.

@@ -6,6 +6,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.LiveData
 
+import javax.inject.Inject
 import kotlin.Pair
 
 import ru.lorrevio.client.model.api.ComplaintType
@@ -45,7 +46,7 @@ import unnamed.RequestDataCallback
 import unnamed.StateFlowBool as StateLiveData
 import unnamed.LoadingError
 
-class PhotoviewerViewModel(
+class PhotoviewerViewModel @Inject constructor(
     private val photoAlbumController: PhotoAlbumController,
     private val complaintController: ComplaintController,
     private val encountersController: EncountersController,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.savedstate.SavedStateRegistry
+import javax.inject.Inject
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PaymentIssue
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PurchasePayload
@@ -56,7 +57,7 @@ import unnamed.safeLet
  * through the payment fabric, runs a native or web payment, then provides the service on the
  * backend and finalizes the order with the provider.
  */
-class AdvancedPaymentPresenter(
+class AdvancedPaymentPresenter @Inject constructor(
     view: IAdvancedPaymentView,
     val salesController: ServiceSalesController,
     private val cookiesController: CookiesController,

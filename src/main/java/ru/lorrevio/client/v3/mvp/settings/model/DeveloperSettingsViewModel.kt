@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model
 
+import javax.inject.Inject
 import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeReposi
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
 import unnamed.StateFlowBool
 
-class DeveloperSettingsViewModel(
+class DeveloperSettingsViewModel @Inject constructor(
     private val endpointRepository: EndpointRepository,
     private val endpointChangeInteractor: EndpointChangeInteractor,
     private val appSettingsGateway: AppSettingsGateway,

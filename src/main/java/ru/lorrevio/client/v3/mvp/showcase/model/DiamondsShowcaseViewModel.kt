@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.mvp.showcase.model
 
 import androidx.lifecycle.LiveData
 
+import javax.inject.Inject
 import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsAccount
 import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
 import ru.lorrevio.client.v3.domain.controller.DiamondsController
@@ -18,7 +19,7 @@ import unnamed.ResultCallback
 import unnamed.ShowcaseProduct
 import unnamed.StateFlowBool
 
-class DiamondsShowcaseViewModel(private val controller: DiamondsController) : BaseViewModel() {
+class DiamondsShowcaseViewModel @Inject constructor(private val controller: DiamondsController) : BaseViewModel() {
 
     private val settingsLoadState = StateFlowBool<LoadingState>()
     private val accountLoadState = StateFlowBool<LoadingState>()

@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.mvp.topup.presenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
+import javax.inject.Inject
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.products.flow.ISaleFlow
 import ru.lorrevio.client.core_module.products.flow.SalesFlowException
@@ -33,7 +34,7 @@ import unnamed.ShowcaseProduct
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import unnamed.TrialVipPromoInteractor
 
-internal class ChargeAccountViewPresenter(
+internal class ChargeAccountViewPresenter @Inject constructor(
         paymentFabric: IPaymentProviderFabric,
         salesController: ServiceSalesController,
         private val noticeController: NoticeController,

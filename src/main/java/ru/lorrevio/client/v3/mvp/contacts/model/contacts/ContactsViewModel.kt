@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.contacts.ContactAction
@@ -48,7 +49,7 @@ import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.updateBoolean
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
-class ContactsViewModel(
+class ContactsViewModel @Inject constructor(
     private val contactListStateMapper: ContactListStateMapper,
     private val contactsPromoStateMapper: ContactsPromoStateMapper,
     private val contactRepository: ContactRepository,
