@@ -41,7 +41,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
         locationRequest = LocationRequest.create().apply {
-            priority = if (this@GooglePlayLocationUpdater.getPriority() == ILocationUpdater.Priority.FINE) {
+            priority = if (this@GooglePlayLocationUpdater.priority == ILocationUpdater.Priority.FINE) {
                 LocationRequest.PRIORITY_HIGH_ACCURACY
             } else {
                 LocationRequest.PRIORITY_LOW_POWER
@@ -76,7 +76,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
      * Uses its own client, so this works without selectProvider having been called. On failure the
      * callback gets a null location with the error flag set.
      */
-    override fun requestLastLocation(context: Context, callback: ILocationUpdater.Callback) {
+    override fun requestLocation(context: Context, callback: ILocationUpdater.LocationCallback) {
         val client = LocationServices.getFusedLocationProviderClient(context)
         client.lastLocation.addOnSuccessListener { location ->
             callback.onLocationResult(location, false)
@@ -89,7 +89,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
      * Reports unavailability on failure or cancellation as well as on a negative result, so the
      * callback fires exactly once per completed task.
      */
-    fun checkLocationAvailability(context: Context, callback: CheckCallback) {
+    fun checkAvailability(context: Context, callback: CheckCallback) {
         selectProvider(context)
         fusedLocationProviderClient.locationAvailability
             .addOnSuccessListener { locationAvailability ->
@@ -111,7 +111,7 @@ class GooglePlayLocationUpdater @Inject constructor() : BaseLocationUpdater() {
 
     companion object
 
-    interface CheckCallback {
+    fun interface CheckCallback {
         fun onAvailabilityChecked(available: Boolean)
     }
 }

@@ -66,7 +66,7 @@ class DeviceLocationRepoImpl @Inject constructor(
 			}
 		} finally {
 			log("Finally")
-			updater.stopUpdates()
+			updater.cancel()
 		}
 	}
 
@@ -86,8 +86,8 @@ class DeviceLocationRepoImpl @Inject constructor(
 	private suspend fun getCurrentLocation(fine: Boolean): Location? {
 		return suspendCancellableCoroutine { cont ->
 			val locationNeededPermission = withActivity(owner = this@DeviceLocationRepoImpl) {
-				updater.requestCurrentLocation(it, if (fine) FINE else FAST, object : ILocationUpdater.Callback {
-					override fun onComplete(location: AndroidLocation?, byTimeOut: Boolean) {
+				updater.requestLocationWithPriority(it, if (fine) FINE else FAST, object : ILocationUpdater.LocationCallback {
+					override fun onLocationResult(location: AndroidLocation?, byTimeOut: Boolean) {
 						log("getCurrentLocation.onComplete: $location (timeout=$byTimeOut)")
 						// A timeout or late callback may arrive after cancellation or after the
 						// null resume; resuming twice would throw.
@@ -107,7 +107,7 @@ class DeviceLocationRepoImpl @Inject constructor(
 			// Cancelling the collector stops the pending updater request so no callback fires into
 			// a dead continuation.
 			cont.invokeOnCancellation {
-				updater.stopUpdates()
+				updater.cancel()
 			}
 		}
 	}
@@ -115,8 +115,8 @@ class DeviceLocationRepoImpl @Inject constructor(
 	private suspend fun getLastKnown(): Location? {
 		return suspendCancellableCoroutine { cont ->
 			val locationNeededPermission = withActivity(owner = this@DeviceLocationRepoImpl) {
-				updater.requestLastKnown(it, object : ILocationUpdater.Callback {
-					override fun onComplete(location: AndroidLocation?, byTimeOut: Boolean) {
+				updater.requestLocation(it, object : ILocationUpdater.LocationCallback {
+					override fun onLocationResult(location: AndroidLocation?, byTimeOut: Boolean) {
 						log("getLastKnown.onComplete: $location (timeout=$byTimeOut)")
 						// Unlike getCurrentLocation, this resumes without an isActive check, so
 						// the updater must call back at most once and only before any null resume.
@@ -130,7 +130,7 @@ class DeviceLocationRepoImpl @Inject constructor(
 			}
 
 			cont.invokeOnCancellation {
-				updater.stopUpdates()
+				updater.cancel()
 			}
 		}
 	}

@@ -53,7 +53,7 @@ class LocationUpdateInteractor(
         Options(sendAfter = true, Priority.FAST)
 
     private val locationListener = object : ILocationUpdater.LocationCallback {
-        override fun onLocation(location: Location?, byTimeOut: Boolean) {
+        override fun onLocationResult(location: Location?, byTimeOut: Boolean) {
             Logger.debug(
                 this,
                 "LOCATION",

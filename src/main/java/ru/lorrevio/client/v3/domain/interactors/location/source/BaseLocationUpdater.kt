@@ -25,7 +25,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
 
     abstract fun stopUpdates()
 
-    private var callback: ILocationUpdater.Callback? = null
+    private var callback: ILocationUpdater.LocationCallback? = null
 
     private var started: Boolean = false
 
@@ -55,7 +55,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
      * Callback, priority and provider are replaced on every call, but the counter, timer and
      * updates restart only when not already started.
      */
-    override fun resumeUpdates(context: Context, priority: ILocationUpdater.Priority, callback: ILocationUpdater.Callback) {
+    override fun requestLocationWithPriority(context: Context, priority: ILocationUpdater.Priority, callback: ILocationUpdater.LocationCallback) {
         logTraceGroup("LOCATION", "Resume locatoin updates with priority: $priority")
         this.callback = callback
         this.priority = priority
@@ -73,7 +73,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
     /**
      * Stops the timer and updates but keeps lastLocation, so a later resume can still deliver it.
      */
-    override fun pause() {
+    override fun cancel() {
         if(!started) return
 
         timeOutTimer.cancel()
@@ -86,7 +86,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
      * Drops the callback so a pending timeout or update delivers to nobody; does not stop provider
      * updates.
      */
-    override fun reset() {
+    override fun release() {
         updatesLeft = DEFAULT_UPDATES_COUNT
         callback = null
         timeOutTimer.cancel()
@@ -98,7 +98,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
      * after a single use.
      */
     private fun deliverResult(location: Location?, byTimeOut: Boolean) {
-        pause()
+        cancel()
         logTraceGroup("LOCATION", "Send result to client. Location: $location, by timeout: $byTimeOut")
         callback?.onLocationResult(location, byTimeOut)
         callback = null
@@ -149,7 +149,7 @@ abstract class BaseLocationUpdater : ILocationUpdater {
 
     protected fun onLocationUpdated(location: Location) {
         logTraceGroup("LOCATION", "onLocationUpdated[${updatesLeft}]: $location, \noldLocation: $lastLocation")
-        logTraceGroup("LOCATION", "Location was taken at ${formatDate(Date(location.time), "yyyy.MM.dd @ HH:mm:ss")} (${(System.currentTimeMillis() - location.time) / 60000} minutes ago)")
+        logTraceGroup("LOCATION", "Location was taken at ${Date(location.time).formatDate("yyyy.MM.dd @ HH:mm:ss")} (${(System.currentTimeMillis() - location.time) / 60000} minutes ago)")
 
         locationResult(location)
 

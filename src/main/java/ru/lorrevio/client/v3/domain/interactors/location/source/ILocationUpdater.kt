@@ -10,7 +10,7 @@ interface ILocationUpdater {
          * Called once per request, with byTimeOut true when the timeout fired before a fix;
          * location may then be null.
          */
-        fun onLocation(location: Location?, byTimeOut: Boolean)
+        fun onLocationResult(location: Location?, byTimeOut: Boolean)
     }
 
     enum class Priority {

@@ -45,13 +45,13 @@ class NativeLocationUpdater @Inject constructor(
      * Reports byTimeOut = true when no provider exists or the lookup throws, so the caller can
      * tell no answer from an empty last fix.
      */
-    override fun requestLastKnownLocation(context: Context, callback: ILocationUpdater.Callback) {
+    override fun requestLocation(context: Context, callback: ILocationUpdater.LocationCallback) {
 
         val allProviders = locationManager.allProviders
         val provider = when {
             // The fused provider is preferred only on Android 12 or higher, where the constant is
             // available.
-            CheckSdk.isAndroid12OrHigher() && allProviders.contains(LocationManager.FUSED_PROVIDER) -> LocationManager.FUSED_PROVIDER
+            CheckSdk.isAndroid12OrHigher && allProviders.contains(LocationManager.FUSED_PROVIDER) -> LocationManager.FUSED_PROVIDER
             allProviders.contains(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
             allProviders.contains(LocationManager.NETWORK_PROVIDER) -> LocationManager.NETWORK_PROVIDER
             allProviders.contains(LocationManager.PASSIVE_PROVIDER) -> LocationManager.PASSIVE_PROVIDER
@@ -122,7 +122,7 @@ class NativeLocationUpdater @Inject constructor(
         val providers = locationManager.getProviders(true)
 
         return when {
-            CheckSdk.isAndroid12OrHigher() && providers.contains(LocationManager.FUSED_PROVIDER) -> LocationManager.FUSED_PROVIDER
+            CheckSdk.isAndroid12OrHigher && providers.contains(LocationManager.FUSED_PROVIDER) -> LocationManager.FUSED_PROVIDER
             providers.contains(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
             providers.contains(LocationManager.NETWORK_PROVIDER) -> LocationManager.NETWORK_PROVIDER
             providers.contains(LocationManager.PASSIVE_PROVIDER) -> LocationManager.PASSIVE_PROVIDER
