@@ -10,12 +10,13 @@ data class Location(
     val latitude: Double,
     val longitude: Double,
     val timestamp: Long,
+    val accuracy: Float = 0f,
 ) {
     companion object {
         /**
          * Null when the platform gave no position.
          */
         fun fromAndroid(location: AndroidLocation?, timestamp: Long): Location? =
-            location?.let { Location(it.latitude, it.longitude, timestamp) }
+            location?.let { Location(it.latitude, it.longitude, timestamp, it.accuracy) }
     }
 }

@@ -97,6 +97,10 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setVersionCode(versionCode: Int) = localSource.setLastVersionCode(versionCode)
 
+    override fun getRetryCount(): Int = localSource.getSplashCount()
+
+    override fun setVerboseLogging(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
+
     override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
     override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)

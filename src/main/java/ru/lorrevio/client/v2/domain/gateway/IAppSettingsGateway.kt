@@ -24,6 +24,8 @@ interface IAppSettingsGateway {
      * Версия приложения
      */
     fun setVersionCode(versionCode: Int)
+    fun getRetryCount(): Int
+    fun setVerboseLogging(enabled: Boolean)
 
     fun setVersion(version: String)
     val previousVersion: String

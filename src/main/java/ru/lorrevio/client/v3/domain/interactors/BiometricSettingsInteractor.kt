@@ -36,7 +36,7 @@ class BiometricSettingsInteractor @Inject constructor(
 
     fun isBiometricActive(): Boolean {
         return accountGateway.isAuthorized
-                && appSettingsGateway.isDebugMode()
+                && appSettingsGateway.isDebugMode
                 && isBiometricAvailable()
     }
 
@@ -57,7 +57,7 @@ class BiometricSettingsInteractor @Inject constructor(
 
     fun shouldOfferEnable(): Boolean {
         val isAuthorized = accountGateway.isAuthorized
-        val isEnabled = appSettingsGateway.isDebugMode()
+        val isEnabled = appSettingsGateway.isDebugMode
         // Compares the stored getRetryCount value with the current version code. showEnableDialog
         // writes the current code back through setVersionCode.
         val isSinceUpdate = appSettingsGateway.getRetryCount() < appVersionCode

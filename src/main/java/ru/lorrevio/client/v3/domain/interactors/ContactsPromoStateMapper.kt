@@ -129,13 +129,13 @@ internal class ContactsPromoStateMapper @Inject constructor(
         // Both positions use the current strategy's clamping, so options that clamp to the same ad
         // position are treated as unchanged and no new strategy is built.
         val oldPosition = currentStrategy.clampPosition(
-            itemsCount = oldOptions.generalListItemsCount,
-            horizontalListExists = oldOptions.horizontalListExists
+            oldOptions.generalListItemsCount,
+            oldOptions.horizontalListExists
         )
 
         val newPosition = currentStrategy.clampPosition(
-            itemsCount = newOptions.generalListItemsCount,
-            horizontalListExists = newOptions.horizontalListExists
+            newOptions.generalListItemsCount,
+            newOptions.horizontalListExists
         )
 
         return oldPosition != newPosition

@@ -25,7 +25,7 @@ class PhotoUploadInteractor @Inject constructor(
         )
         // A null request means there is nothing to upload; the repository is then not told an
         // upload started.
-        val request = UploadPhotoWorker.buildUploadRequest(cropPhotos, albumId, isSupport, isCropRequired)
+        val request = UploadPhotoWorker.buildWorkRequest(cropPhotos, albumId, isSupport, isCropRequired)
         if (request == null) return
         // Reports the start before enqueueing so the repository counts the photos before the
         // worker can run.

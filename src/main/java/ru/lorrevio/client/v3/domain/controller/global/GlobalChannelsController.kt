@@ -107,7 +107,7 @@ class GlobalChannelsController @Inject constructor(
 
                 // Channel content is only logged; adding it as a source keeps it active while the
                 // mediator is observed.
-                addSource(chanelProvider.provideChannelContent()) { domain ->
+                addSource(chanelProvider.provideAnketaBan()) { domain ->
                     logTrace(domain.toString())
                 }
 

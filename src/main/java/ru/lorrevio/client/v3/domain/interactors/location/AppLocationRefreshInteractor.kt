@@ -9,12 +9,11 @@ import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.LocationRepository
+import ru.lorrevio.client.data.device.IAppLocationRepo as LocationRepository
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
-import unnamed.zv3
 
 /**
  * Requests device location updates while the observed lifecycle owner is started,
@@ -46,7 +45,7 @@ class AppLocationRefreshInteractor(
     private val locationState: LocationState
         get() {
             return appLocationRepo.getCurrLocation()?.let { sp ->
-                if (sp.getTime() < appSettings.getSessionStartTime()) {
+                if (sp.timestamp < appSettings.sessionStartTime) {
                     LocationState.PREV_SESSION_KNOWLEDGE
                 } else {
                     LocationState.CURR_SESSION_KNOWLEDGE
@@ -132,12 +131,12 @@ class AppLocationRefreshInteractor(
         // Collects until the flow completes or the job is cancelled by stopUpdates; null emissions
         // are skipped, and each non-null location is stored locally before being sent to the
         // server.
-        zv3.f(locationSource.location).collect { location ->
+        locationSource.location.collect { location ->
             log("Collect new location: $location")
             if (location == null) return@collect
             appLocationRepo.onNewLocation(location)
             val done =
-                accountRemoteRepo.updateLocation(location.latitude, location.longitude)
+                accountRemoteRepo.updateLocationSuspend(location.latitude, location.longitude)
             log("Updated on server: $done")
         }
     }

@@ -21,11 +21,11 @@ class OpenAppStoreReviewInteractor @Inject constructor(
                     buildToOpenDetected = if (settingVariant != DeveloperSettingVariant.DEFAULT) {
                         // A developer override naming no known store aborts silently; nothing is
                         // opened and no fallback runs.
-                        StoresBuild.values().firstOrNull { it.name == settingVariant.buildName() } ?: return
+                        StoresBuild.values().firstOrNull { it.name == settingVariant.value } ?: return
                     } else {
                         // With the override at its default, the store matching the current build
                         // is used.
-                        StoresBuild.detect()
+                        StoresBuild.default
                     }
                 }
         openWithFallback(buildToOpenDetected, startPoint)
@@ -48,9 +48,9 @@ class OpenAppStoreReviewInteractor @Inject constructor(
     ): Boolean {
         // New task flag is needed because the intent may start outside an activity task; an
         // unresolvable intent returns false rather than throwing.
-        return Intent(Intent.ACTION_VIEW, Uri.parse(store.webUrl()))
+        return Intent(Intent.ACTION_VIEW, Uri.parse(store.storeHttpLink))
                 .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-                .takeIf { systemCalls.canResolve(it) }
+                .takeIf { systemCalls.canHandleIntent(it) }
                 ?.also { startPoint.gotoActivity(it) }
                 ?.let { true }
                 ?: false
@@ -62,12 +62,12 @@ class OpenAppStoreReviewInteractor @Inject constructor(
     ): Boolean {
         return Intent(Intent.ACTION_VIEW)
                 .apply {
-                    data = Uri.parse(store.marketUri())
+                    data = Uri.parse(store.rateIntentUri)
                     // Pinning the package keeps another store app from catching the market link.
-                    setPackage(store.packageName())
+                    setPackage(store.storeAppPackageName)
                 }
                 .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-                .takeIf { systemCalls.canResolve(it) }
+                .takeIf { systemCalls.canHandleIntent(it) }
                 ?.also { startPoint.gotoActivity(it) }
                 ?.let { true }
                 ?: false
