@@ -101,6 +101,10 @@ class AppSettingsGateway @Inject constructor(
 
     override fun setVerboseLogging(enabled: Boolean) = localSource.setCrashReportingEnabled(enabled)
 
+    override fun getPushPopupThreshold(): Int = localSource.getNightMode()
+
+    override fun setPushPopupThreshold(threshold: Int) = localSource.setNightMode(threshold)
+
     override fun setUpdateCount(updateCount: Int) = localSource.setBuildNumber(updateCount)
 
     override fun setRegistrationForm(registrationFormInfo: RegistrationFormInfo?) = localSource.setRegistrationFormInfo(registrationFormInfo)

@@ -26,6 +26,8 @@ interface IAppSettingsGateway {
     fun setVersionCode(versionCode: Int)
     fun getRetryCount(): Int
     fun setVerboseLogging(enabled: Boolean)
+    fun getPushPopupThreshold(): Int
+    fun setPushPopupThreshold(threshold: Int)
 
     fun setVersion(version: String)
     val previousVersion: String

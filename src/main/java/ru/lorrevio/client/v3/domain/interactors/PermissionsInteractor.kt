@@ -11,12 +11,12 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.ActivityPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.android.Permissions as PermissionChecker
-import unnamed.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
@@ -31,7 +31,7 @@ class PermissionsInteractor(
     private val navigator: Navigator,
     private val startPoint: NavigationStartPoint,
     stateRegistryOwner: SavedStateRegistryOwner,
-    private val callback: PermissionsCallback
+    private val callback: Callback
 ) {
     companion object {
         val TAG: String = PermissionsInteractor::class.java.simpleName
@@ -45,11 +45,11 @@ class PermissionsInteractor(
      * Callback interface for receiving permission request outcomes.
      * Provides methods for handling granted or canceled requests and the move to app settings.
      */
-    interface PermissionsCallback {
+    interface Callback {
         /**
          * Called when all requested permissions are granted.
          */
-        fun onPermissionsGranted()
+        fun onGranted()
 
         /**
          * Called when the permission request is canceled.
@@ -182,7 +182,7 @@ class PermissionsInteractor(
         // stored array, not this list.
         saveRequest(permissions)
         logDebug("Ask permissions: $permissions")
-        val missingPermissions = PermissionChecker.getNotGrantedPermissions(context, permissions)
+        val missingPermissions = PermissionChecker.filterDenied(context, permissions)
         // If everything is already granted, onPermissionsGranted fires at once and no dialog is
         // shown.
         if (missingPermissions.isEmpty()) {
@@ -245,11 +245,11 @@ class PermissionsInteractor(
     private fun resolvePopupType(permissions: List<String>): PopupType? {
         // The order sets priority: a list that holds both media and location permissions gets the
         // media popup.
-        if (PermissionChecker.getMediaPermissions().any { it in permissions }) {
+        if (PermissionChecker.readMediaPermissions.any { it in permissions }) {
             return PopupType.MEDIA_PERMISSIONS
-        } else if (PermissionChecker.getAdditionalMediaPermissions().any { it in permissions }) {
+        } else if (PermissionChecker.legacyStoragePermissions.any { it in permissions }) {
             return PopupType.MEDIA_PERMISSIONS
-        } else if (PermissionChecker.getLocationPermissions().any { it in permissions }) {
+        } else if (PermissionChecker.locationPermissions.any { it in permissions }) {
             return PopupType.LOCATION_PERMISSIONS
         }
         return null
@@ -273,7 +273,7 @@ class PermissionsInteractor(
 
     private fun notifyGranted() {
         logDebug("onPermissionsGranted")
-        callback.onPermissionsGranted()
+        callback.onGranted()
         clearState()
     }
 
@@ -282,7 +282,7 @@ class PermissionsInteractor(
     }
 
     private fun shouldShowRationale(activity: Activity, permission: String): Boolean {
-        return ActivityPermissions.shouldShowPermissionRationale(activity, permission)
+        return ActivityPermissions.shouldShowRequestPermissionRationale(activity, permission)
     }
 
     private fun showGoToSettingsDialog(activity: Activity) {
@@ -294,16 +294,16 @@ class PermissionsInteractor(
         }
         logDebug("showGoToSettingsDialog")
         AlertDialog.Builder(activity, R.style.Mamba_Universal_Alert)
-            .n(R.string.intent_to_settings_dialog_title)
-            .e(R.string.intent_to_settings_dialog_description)
-            .b(true)
+            .setTitle(R.string.intent_to_settings_dialog_title)
+            .setMessage(R.string.intent_to_settings_dialog_description)
+            .setCancelable(true)
             .setPositiveButton(R.string.intent_to_settings_button) { dialogInterface, _ ->
                 onSettingsPositive(dialogInterface, true)
             }
             .setNegativeButton(R.string.cancel) { dialogInterface, _ ->
                 onSettingsNegative(dialogInterface, false)
             }
-            .h { onSettingsDismiss(it, false) }
+            .setOnDismissListener { onSettingsDismiss(it, false) }
             .create()
             .show()
     }

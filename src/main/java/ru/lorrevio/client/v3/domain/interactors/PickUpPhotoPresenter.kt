@@ -46,11 +46,11 @@ class PickUpPhotoPresenter(
 
     // Opens the picker once the permissions are granted
     private val permissionsCallback = object : PermissionsInteractor.Callback {
-        override fun onPermissionsGranted() {
+        override fun onGranted() {
             photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
 
-        override fun onPermissionsDenied() = Unit
+        override fun onOpenSettings() = Unit
 
         override fun onCanceled() {
             callback.onPermissionDenied()
@@ -71,13 +71,12 @@ class PickUpPhotoPresenter(
     private val permissionsInteractor = PermissionsInteractor(
         context,
         navigator,
-        analyticsController,
         startPoint,
         stateRegistryOwner,
         permissionsCallback
     )
 
     fun pickPhoto() {
-        permissionsInteractor.requestPermissions(Permissions.photoPermissions())
+        permissionsInteractor.requestPermissions(Permissions.readMediaPermissions)
     }
 }

@@ -9,12 +9,11 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.CheckPushSettingsInteractor
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import unnamed.NotificationsCompat
+import androidx.core.app.NotificationManagerCompat as NotificationsCompat
 import ru.lorrevio.client.android.Permissions as PermissionChecker
-import unnamed.PushPopupThreshold
+import ru.lorrevio.client.util.MambaUtils
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
@@ -35,15 +34,15 @@ class PushPopupInteractor(
      * The threshold is computed once for each instance. HOME shows the popup only while the stored
      * value is below it, and showing stores it, so HOME shows it once until the threshold goes up.
      */
-    private val threshold = PushPopupThreshold.calculate(MambaApplication.getInstance())
-    private val permissionsCallback = object : PermissionsInteractor.PermissionsCallback {
-        override fun onPermissionsGranted() {
+    private val threshold = MambaUtils.getVersionCode(MambaApplication.getInstance())
+    private val permissionsCallback = object : PermissionsInteractor.Callback {
+        override fun onGranted() {
             // The permission can be granted while notifications stay off at the system level, so
             // the settings screen still has to be opened.
             if (!areNotificationsEnabled()) {
                 openNotificationSettings()
             } else {
-                checkPushSettingsInteractor.checkPushSettings()
+                checkPushSettingsInteractor.loadPushSettings()
             }
         }
 
@@ -129,11 +128,11 @@ class PushPopupInteractor(
             logDebug("succeed")
             val atLeastOneNotificationIsEnabled = areNotificationsEnabled()
             val locationATplusPermissionGranted =
-                PermissionChecker.arePermissionsGranted(context, PermissionChecker.getPushPermissions())
+                PermissionChecker.allGranted(context, PermissionChecker.notificationPermissions)
             // A missing push permission is requested first, without a second popup. The callback
             // then opens notification settings if notifications are still off.
             if (!locationATplusPermissionGranted) {
-                val permissions = PermissionChecker.getPushPermissions()
+                val permissions = PermissionChecker.notificationPermissions
                 permissionsInteractor.requestPermissions(permissions, showPermissionPopup = false)
             } else if (!atLeastOneNotificationIsEnabled) {
                 openNotificationSettings()
@@ -158,7 +157,7 @@ class PushPopupInteractor(
 
         val atLeastOneNotificationIsEnabled = areNotificationsEnabled()
         val locationATplusPermissionGranted =
-            PermissionChecker.arePermissionsGranted(context, PermissionChecker.getPushPermissions())
+            PermissionChecker.allGranted(context, PermissionChecker.notificationPermissions)
         if (atLeastOneNotificationIsEnabled && locationATplusPermissionGranted) {
             logDebug("Notifications enabled")
             callback?.onAlreadyEnabled()

@@ -14,12 +14,12 @@ import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
-import unnamed.GpsEnableRequest
-import unnamed.LaunchResult
-import unnamed.LocationData
-import unnamed.LocationInteractor
-import unnamed.LocationRepository
-import unnamed.LocationView
+import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
+import androidx.activity.result.ActivityResult as LaunchResult
+import ru.lorrevio.client.data.geo.Location as LocationData
+import androidx.lifecycle.LifecycleObserver as LocationInteractor
+import ru.lorrevio.client.data.device.IAppLocationRepo as LocationRepository
+import androidx.lifecycle.LifecycleOwner as LocationView
 import unnamed.Logger
 import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
@@ -65,8 +65,7 @@ class LocationUpdateInteractor(
             if (location != null) {
                 locationRepo.onNewLocation(
                     LocationData(
-                        location.latitude, location.longitude, location.accuracy,
-                        location.provider, location.time, appSettingsGateway.locationSettings()
+                        location.latitude, location.longitude, location.time, location.accuracy
                     )
                 )
             }
@@ -104,7 +103,7 @@ class LocationUpdateInteractor(
             reportResult("Success")
             Logger.debug(this, "LOCATION", "Save brand new location to local")
             if (options.sendAfter) {
-                remoteRepository.saveLocation(
+                remoteRepository.updateLocation(
                     location.latitude, location.longitude,
                     ServerSaveCallback()
                 )
@@ -123,8 +122,8 @@ class LocationUpdateInteractor(
      * Every outcome adds its result attribute and finishes the same "LocationPlannedUpdate" trace.
      */
     private fun reportResult(result: String) {
-        tracer.addAttribute("LocationPlannedUpdate", "Result", result)
-        tracer.finish("LocationPlannedUpdate")
+        tracer.putAttribute("LocationPlannedUpdate", "Result", result)
+        tracer.stopTrace("LocationPlannedUpdate")
     }
 
     fun startLocationUpdate(
@@ -152,13 +151,13 @@ class LocationUpdateInteractor(
         this.options = options
 
         attachView(context, view, callback)
-        geoLocationController.checkLocationSettings(
-            enableGpsLauncher,
-            object : GeoLocationController2.GeoLocationCallback {
+        geoLocationController.enableSettings(
+            object : GeoLocationController2.SettingsCheckListener {
                 // When the resolve dialog is shown, the outcome arrives through onActivityResult.
                 // Only the no-dialog case ends the request here.
-                override fun onSettingsResult(resolveDialogShowed: Boolean) {
-                    if (resolveDialogShowed) {
+                override fun onResolutionRequired(request: GpsEnableRequest?) {
+                    if (request != null) {
+                        enableGpsLauncher.launch(request)
                         Logger.debug(
                             this, "LOCATION",
                             "Show dialog about improve location accuracy."
@@ -174,7 +173,7 @@ class LocationUpdateInteractor(
                     }
                 }
 
-                override fun onAccuracyAcceptable() {
+                override fun onSettingsReady() {
                     Logger.debug(
                         this, "LOCATION",
                         "Acceptable location accuracy. Move on."
@@ -230,9 +229,9 @@ class LocationUpdateInteractor(
     }
 
     private fun hasLocationPermission(context: Context): Boolean {
-        return PermissionChecker.check(
+        return PermissionChecker.allGranted(
             context,
-            PermissionChecker.LocationPermissions.permissions()
+            PermissionChecker.locationPermissions
         )
     }
 
@@ -248,7 +247,7 @@ class LocationUpdateInteractor(
      * does. Any other code is reported as not permitted.
      */
     override fun onActivityResult(result: LaunchResult) {
-        val isAccepted = result.resultCode() == Activity.RESULT_OK
+        val isAccepted = result.resultCode == Activity.RESULT_OK
         if (isAccepted) {
             attachToLifecycle()
         } else {

@@ -547,9 +547,9 @@ class AdvancedPaymentPresenter(
         }
     }
 
-    private val permissionsCallback = object: PermissionsInteractor.PermissionsCallback {
+    private val permissionsCallback = object: PermissionsInteractor.Callback {
         // Empty handlers: permission results do not change the payment flow.
-        override fun onPermissionsGranted() {
+        override fun onGranted() {
         }
 
         override fun onOpenSettings() {
