@@ -23,7 +23,7 @@ class CheckFilterAccessInteractor @Inject constructor(
      * Only a photo-verification requirement needs work; the other actions and a missing action
      * resolve to None here.
      */
-    suspend fun resolveFilterAccess(action: RequiredAction?): FilterAccessAction = when (action) {
+    internal suspend fun resolveFilterAccess(action: RequiredAction?): FilterAccessAction = when (action) {
         RequiredAction.ACTIVATE_VIP -> FilterAccessAction.OpenVipShowcase
         RequiredAction.VERIFY_PHOTO_OR_ACTIVATE_VIP -> checkUserHasPhoto()
         RequiredAction.FILL_DATING_FIELD_OR_ACTIVATE_VIP,
@@ -38,10 +38,10 @@ class CheckFilterAccessInteractor @Inject constructor(
      */
     private suspend fun checkUserHasPhoto(): FilterAccessAction = coroutineScope {
         val profile = async {
-            profileInteractor.loadProfile().toPublicProfile()
+            profileInteractor.loadProfile()?.toPublicProfile()
         }
         val verificationStatus = async {
-            photoVerificationInteractor.fetchVerification(true).status
+            photoVerificationInteractor.getPhotoVerification(true).status
         }
         val notice: NoticeId
 

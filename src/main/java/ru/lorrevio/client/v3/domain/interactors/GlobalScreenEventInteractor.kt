@@ -102,7 +102,7 @@ class GlobalScreenEventInteractor(
             // Location refresh needs an AppCompatActivity. Any other current activity is skipped
             // silently.
             if (it is AppCompatActivity) {
-                locatoinRefresher.refreshLocation(it)
+                locatoinRefresher.observe(it)
             }
         }
     }

@@ -12,7 +12,7 @@ class OpenFeaturedPhotosShowcaseInteractor : OpenShowcaseInteractor {
 
     private val navigator: Navigator
     private val scopes: Scopes
-    private var featurePhotoLauncher: ActivityResultLauncher<Navigator.FeaturePhotoParams?>? = null
+    private var featurePhotoLauncher: ActivityResultLauncher<Navigator.FeaturePhotoParams>? = null
 
     val onActivityResultEvent: EventLiveData<Boolean> = EventLiveData()
 

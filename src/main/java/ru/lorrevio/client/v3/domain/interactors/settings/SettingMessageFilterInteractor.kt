@@ -54,7 +54,7 @@ class SettingMessageFilterInteractor(
                     // but only after the server confirms the change; turning it off leaves them as
                     // they are.
                     if (value == 101) {
-                        sessionSettingsGateway.setPushNotifications(true)
+                        sessionSettingsGateway.isOnlyFromVerifiedNoticeShown = true
                     }
                 }
 
@@ -90,8 +90,8 @@ class SettingMessageFilterInteractor(
                 // The result is discarded; this call only has to finish before the account data is
                 // read.
                 async { accountRepository.getProfileLoadingState() }.await()
-                val account = async { accountRepository.getAccountData().first() }.await()
-                val user = PhotoVerificationData.from(account)
+                val account = async { accountRepository.accountData.first() }.await()
+                val user = PhotoVerificationData.fromAccountData(account)
 
                 applyMessengerFilterSettings(settings = settings, hasVerifiedPhoto = user.hasVerifiedPortraitPhoto)
             } catch (ex: Exception) {
@@ -105,9 +105,9 @@ class SettingMessageFilterInteractor(
         }
     }
 
-    private suspend fun getMessengerFilterSettings() : IMessengerFilterSettings = suspendCancellableCoroutine { cancellableContinuation ->
+    private suspend fun getMessengerFilterSettings() : IMessengerFilterSettings? = suspendCancellableCoroutine { cancellableContinuation ->
         settingsController.getMessengerFilterSettings(object : Callbacks.ObjectCallback<IMessengerFilterSettings?> {
-            override fun onObjectLoaded(data: IMessengerFilterSettings) {
+            override fun onObjectLoaded(data: IMessengerFilterSettings?) {
                 cancellableContinuation.resume(data)
             }
 
