@@ -154,7 +154,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                 val navigationFacade = LivenessNavigationFacade(
                     startPoint = startPoint,
                     navigator = navigator,
-                    onLaunchLiveness = { trackVerificationStarted(isForRestoringAccount) }
+                    onPhotoVerificationOpened = { trackVerificationStarted(isForRestoringAccount) }
                 )
                 navigationFacade.showLivenessInfo(noticeId)
 
@@ -369,7 +369,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
 
     private fun addToFavourite(
         noticeId: String?,
-        action: Action?,
+        action: Action,
         anketaId: Long,
         listener: NoticeActionExecutor.ActionListener?
     ) {
@@ -377,7 +377,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
         // Both Success and Failure report DONE on the main dispatcher, so the listener learns only
         // that the request finished.
         scopes.ioScope.launch {
-            val response = contactsRepository.addContactsToFavorite(listOf(anketaId), true)
+            val response = contactsRepository.setFavourite(listOf(anketaId), true)
             if (response is Result.Success) {
                 withContext(scopes.mainDispatcher) {
                     listener?.onActionResult(actionInfo)
@@ -393,7 +393,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
 
     private fun addToIgnore(
         noticeId: String?,
-        action: Action?,
+        action: Action,
         anketaId: Long,
         listener: NoticeActionExecutor.ActionListener?
     ) {
@@ -401,7 +401,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
         // Results are reported the same way as in addToFavourite. A successful ignore also
         // requests the USER_ADDED_TO_IGNORE notice on the main dispatcher.
         scopes.ioScope.launch {
-            val result = contactsRepository.addContactsToIgnore(listOf(anketaId), true)
+            val result = contactsRepository.setIgnored(listOf(anketaId), true)
             when (result) {
                 is Result.Success -> {
                     withContext(scopes.mainDispatcher) {
@@ -422,7 +422,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
      * The listener gets one result per photo id: DONE for each success, FAILED for each failed
      * delete. A null or empty list reports nothing.
      */
-    private fun deletePhotos(ids: List<Long>?, noticeId: String?, action: Action?, listener: NoticeActionExecutor.ActionListener?) {
+    private fun deletePhotos(ids: List<Long>?, noticeId: String?, action: Action, listener: NoticeActionExecutor.ActionListener?) {
         val actionInfo = NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE)
         ids?.forEach { photoId ->
             photoAlbumController.deletePhoto(photoId, object : Callbacks.PhotoDeleteCallback {
@@ -444,10 +444,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
      * Success also clears isVipTrial before DONE is reported; an error reports FAILED and leaves
      * the flag unchanged.
      */
-    private fun disableIncognito(noticeId: String?, action: Action?, listener: NoticeActionExecutor.ActionListener?) {
+    private fun disableIncognito(noticeId: String?, action: Action, listener: NoticeActionExecutor.ActionListener?) {
         profileController.postCommon(object : Callbacks.ApiCallback {
             override fun onSuccess(message: String?) {
-                accountGateway.isVipTrial = false
+                accountGateway.setVipTrial(false)
                 listener?.onActionResult(NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE))
             }
 
@@ -457,7 +457,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
         })
     }
 
-    private fun createEventFrom(noticeId: String?) = CoubstatFromEvent(from = noticeId)
+    private fun createEventFrom(noticeId: String?) = CoubstatFromEvent(strSource = noticeId)
 
     /**
      * The two filter-related notices map to EVENT_SOURCE_CODE_OPEN_FILTERS_VERIFICATION. Any other
@@ -505,7 +505,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
      */
     private fun openSupportTicket(
         noticeId: String?,
-        action: Action?,
+        action: Action,
         listener: NoticeActionExecutor.ActionListener?,
         delayNotice: Boolean = true
     ) {
@@ -544,11 +544,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
         eventSource: CoubstatEventSource,
         eventType: CoubstatEventType
     ) {
-        analyticsController.trackEvent(
+        analyticsController.sendCoubstatEvents(
             eventId = coubstatEventId,
-            source = eventSource,
-            type = eventType,
-            addScreenParams = true
+            eventSource = eventSource,
+            eventType = eventType
         )
     }
 
