@@ -85,14 +85,14 @@ class DeviceLocationRepoImpl @Inject constructor(
 
 	private suspend fun getCurrentLocation(fine: Boolean): Location? {
 		return suspendCancellableCoroutine { cont ->
-			val locationNeededPermission = withActivity(owner = this@DeviceLocationRepoImpl) {
+			val locationNeededPermission = withActivity {
 				updater.requestLocationWithPriority(it, if (fine) FINE else FAST, object : ILocationUpdater.LocationCallback {
 					override fun onLocationResult(location: AndroidLocation?, byTimeOut: Boolean) {
 						log("getCurrentLocation.onComplete: $location (timeout=$byTimeOut)")
 						// A timeout or late callback may arrive after cancellation or after the
 						// null resume; resuming twice would throw.
 						if (cont.isActive) {
-							cont.resume(Location.fromAndroid(location, appSetting.getLastSyncTimestamp()))
+							cont.resume(Location.fromAndroid(location, appSetting.sessionStartTime))
 						}
 					}
 				})
@@ -114,13 +114,13 @@ class DeviceLocationRepoImpl @Inject constructor(
 
 	private suspend fun getLastKnown(): Location? {
 		return suspendCancellableCoroutine { cont ->
-			val locationNeededPermission = withActivity(owner = this@DeviceLocationRepoImpl) {
+			val locationNeededPermission = withActivity {
 				updater.requestLocation(it, object : ILocationUpdater.LocationCallback {
 					override fun onLocationResult(location: AndroidLocation?, byTimeOut: Boolean) {
 						log("getLastKnown.onComplete: $location (timeout=$byTimeOut)")
 						// Unlike getCurrentLocation, this resumes without an isActive check, so
 						// the updater must call back at most once and only before any null resume.
-						cont.resume(Location.fromAndroid(location, appSetting.getLastSyncTimestamp()))
+						cont.resume(Location.fromAndroid(location, appSetting.sessionStartTime))
 					}
 				})
 			}

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.interactors.location
 import android.location.Location
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.DeviceLocation
+import ru.lorrevio.client.data.geo.Location as DeviceLocation
 
 class CurrentLocationCallback(
     private val impl: DeviceLocationRepoImpl,
@@ -17,6 +17,6 @@ class CurrentLocationCallback(
         if (!continuation.isActive){
             return
         }
-        continuation.resume(DeviceLocation.fromLocation(location, impl.appSetting.getLocationOption()))
+        continuation.resume(DeviceLocation.fromAndroid(location, impl.appSetting.sessionStartTime))
     }
 }

@@ -7,10 +7,9 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.domain.interactors.location.IDeviceLocationRepo.Settings
 import ru.lorrevio.client.v3.domain.interactors.location.ILocationUpdater.Priority
-import unnamed.AppSettings
-import unnamed.DeviceLocation
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway as AppSettings
+import ru.lorrevio.client.data.geo.Location as DeviceLocation
 import unnamed.Logger as LogUtils
-import ru.lorrevio.client.core_module.toResult
 
 class DeviceLocationRepoImpl(
     val updater: ILocationUpdater,
@@ -91,15 +90,15 @@ class DeviceLocationRepoImpl(
     /**
      * Get user location from api
      */
-    override suspend fun getLocationByIp() = api6.getLocationByIp().toResult()
+    override suspend fun getLocationByIp() = api6.getLocationByIp()
 
     /**
      * Last known device location, or null when no activity is attached
      */
     private suspend fun getLastKnown(): DeviceLocation? = suspendCancellableCoroutine { continuation ->
-        withActivity(listener = {
+        withActivity {
             updater.requestLastKnown(it, LastKnownCallback(this, continuation))
-        }) ?: continuation.resume(null)  // No attached activity
+        } ?: continuation.resume(null)  // No attached activity
 
         continuation.invokeOnCancellation {
             updater.stop()

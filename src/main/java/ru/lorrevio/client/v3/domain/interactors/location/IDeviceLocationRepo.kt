@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.interactors.location
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.model.api.INamedLocation
 import ru.lorrevio.client.core_module.ApiResult
-import unnamed.DeviceLocation
+import ru.lorrevio.client.data.geo.Location as DeviceLocation
 
 interface IDeviceLocationRepo {
 

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.interactors.location
 import android.location.Location
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.DeviceLocation
+import ru.lorrevio.client.data.geo.Location as DeviceLocation
 
 class LastKnownCallback(
     private val impl: DeviceLocationRepoImpl,
@@ -14,6 +14,6 @@ class LastKnownCallback(
         impl.log("getLastKnown.onComplete: $location (timeout=$timeout)")
         // timeout is only logged; a null location still resumes the caller through
         // DeviceLocation.fromLocation.
-        continuation.resume(DeviceLocation.fromLocation(location, impl.appSetting.getLocationOption()))
+        continuation.resume(DeviceLocation.fromAndroid(location, impl.appSetting.sessionStartTime))
     }
 }

@@ -65,7 +65,7 @@ class LocationUpdateInteractor(
             if (location != null) {
                 locationRepo.onNewLocation(
                     LocationData(
-                        location.latitude, location.longitude, location.time, location.accuracy
+                        location.latitude, location.longitude, appSettingsGateway.sessionStartTime, location.accuracy
                     )
                 )
             }
