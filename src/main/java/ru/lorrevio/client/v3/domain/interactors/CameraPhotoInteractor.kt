@@ -84,7 +84,7 @@ class CameraPhotoInteractor @Inject constructor(
     }
 
     private fun takePhotoWithPermissions(startPoint: NavigationStartPoint, activity: Activity) {
-        val deniedPermissions = Permissions.getDeniedPermissions(activity, Permissions.cameraPermissions())
+        val deniedPermissions = Permissions.filterDenied(activity, Permissions.cameraStoragePermissions)
         logTrace("takePhotoShot, denied = $deniedPermissions")
         // Any camera permission still missing starts a request first; the camera opens only once
         // every permission is granted.
@@ -100,7 +100,7 @@ class CameraPhotoInteractor @Inject constructor(
     }
 
     private fun launchCamera(startPoint: NavigationStartPoint) {
-        val uri = MambaFileProvider.createPhotoUri(context)
+        val uri = MambaFileProvider.getPhotoUri(context)
         // Stored before the camera is launched so that a RESULT_OK arriving later, even after
         // restore, can still be matched to this uri.
         photoUri = uri
@@ -148,7 +148,7 @@ class CameraPhotoInteractor @Inject constructor(
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_CODE_PERMISSIONS -> {
                 var someOneDenied = false

@@ -4,7 +4,7 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.ResultCallback as Callback
 import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
@@ -52,14 +52,14 @@ class PhotoUploadAbTestInteractor(
             return
         }
 
-        profileController.requestAskForPhoto(object : Callback<IAskForPhoto> {
+        profileController.getAskForPhoto(object : Callback<IAskForPhoto> {
             override fun onSuccess(data: IAskForPhoto?) {
                 data?.let {
                     applyAskForPhoto(data)
                 }?: logDebug("Complete without dialog")
             }
 
-            override fun onError(error: ApiError?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 logError("Failed to check if need ask photo. Complete without dialog")
             }
         })
@@ -79,7 +79,7 @@ class PhotoUploadAbTestInteractor(
         logDebug("Start photo upload screen, is cancelable")
         // With no listener the dispatch reaches no screen, so the flag stays false instead of
         // lingering for a later consumer.
-        if (uploadScreen.hasListeners()){
+        if (uploadScreen.hasObservers()){
             cancelable = true
         }
         uploadScreen.dispatch()

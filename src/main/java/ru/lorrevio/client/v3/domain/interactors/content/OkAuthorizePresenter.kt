@@ -39,6 +39,6 @@ class OkAuthorizePresenter(
     }
 
     override fun startAuthorization() {
-        accessTokenLiveData.requestToken()
+        accessTokenLiveData.startAuth()
     }
 }

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.domain.interactors.content
 
 import android.os.Bundle
-import unnamed.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.savedstate.SavedStateRegistryOwner
@@ -53,21 +53,21 @@ abstract class SocialAuthorizePresenter(
                 (restoredState.getSerializable("SAVED_STATE_STATE") as? State)?.let {
                     // A restored IN_PROGRESS state is kept as is, so the lifecycle method does not
                     // start authorization again and waits for the token LiveData instead.
-                    state.f0(it)
+                    state.setValue(it)
                 }
             }
         // Registered last, after any restored state is applied, so the lifecycle method already
         // sees the state carried over from before recreation.
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     //запускаем авторизацию и начинаем ждать результата, либо отдаём уже полученный результат
-    override fun B1(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // With IN_PROGRESS nothing happens, so a repeated lifecycle event never issues a second
         // token request.
         when (state.value) {
             State.IDLE -> {
-                state.f0(State.IN_PROGRESS)
+                state.setValue(State.IN_PROGRESS)
                 startAuthorization()
             }
             State.AUTHORIZED -> callback.onSuccess()
@@ -81,14 +81,14 @@ abstract class SocialAuthorizePresenter(
         // Results that come in outside IN_PROGRESS are dropped, so each authorization fires
         // onSuccess or onError at most once.
         if (state.value == State.IN_PROGRESS) {
-            state.f0(State.AUTHORIZED)
+            state.setValue(State.AUTHORIZED)
             callback.onSuccess()
         }
     }
 
     fun handleError() {
         if (state.value == State.IN_PROGRESS) {
-            state.f0(State.ERROR)
+            state.setValue(State.ERROR)
             callback.onError()
         }
     }
