@@ -15,8 +15,8 @@ import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResu
 import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultObservable
 import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger
-import unnamed.PermissionRationaleHelper
-import unnamed.PermissionsResultListener
+import androidx.core.app.ActivityCompat as PermissionRationaleHelper
+import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultProxy as PermissionsResultListener
 import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultObservable
 
 /**
@@ -38,7 +38,7 @@ class PickUpPhotoInteractor(
     fun checkPermissions(retry: Boolean = false) {
         // Does nothing when no start point is attached or it has been collected.
         startPointRef.get()?.also { startPoint ->
-            val denied = LocationPermissions.deniedPermissions(context, LocationPermissions.storagePermissions())
+            val denied = LocationPermissions.filterDenied(context, LocationPermissions.readMediaPermissions)
             Logger.log(this, "pickUpPhoto, denied = $denied")
             if (denied.isNotEmpty()) {
                 requestPermissions(startPoint, denied.toTypedArray())
@@ -113,7 +113,7 @@ class PickUpPhotoInteractor(
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_CODE_PERMISSIONS -> {
                 withActivity { activity ->
@@ -126,7 +126,7 @@ class PickUpPhotoInteractor(
                         }
                         // Stops querying the rationale once one permission has asked for it.
                         if (!someOneShouldShowRationale &&
-                                PermissionRationaleHelper.shouldShowRationale(activity, permission)
+                                PermissionRationaleHelper.shouldShowRequestPermissionRationale(activity, permission)
                         ) {
                             someOneShouldShowRationale = true
                         }
@@ -155,7 +155,7 @@ class PickUpPhotoInteractor(
             startPoint: NavigationStartPoint,
             permissions: Array<String>
     ) {
-        startPoint.requestPermissions(permissions, REQUEST_CODE_PERMISSIONS)
+        startPoint.requestPermissions2(permissions, REQUEST_CODE_PERMISSIONS)
     }
 
     private fun showOpenSettingsDialog(activity: Activity) {

@@ -1,6 +1,11 @@
 package ru.lorrevio.client.v3.ui.common.proxy
 
 /**
- * Marker interface with no members; it only tags a type as a source of activity results.
+ * A source of activity results that receivers register with and unregister from.
  */
-interface ActivityResultObservable
+interface ActivityResultObservable {
+
+    fun addActivityResultListener(proxy: ActivityResultProxy)
+
+    fun removeActivityResultListener(proxy: ActivityResultProxy)
+}

@@ -22,6 +22,26 @@ class LifecycleProxyManager : ActivityResultObservable, PermissionsResultObserva
     private val restoreStateProxies: ArrayList<WeakReference<RestoreStateProxy>> = ArrayList()
 
     @Synchronized
+    override fun addActivityResultListener(proxy: ActivityResultProxy) {
+        activityResultProxies.add(WeakReference(proxy))
+    }
+
+    @Synchronized
+    override fun removeActivityResultListener(proxy: ActivityResultProxy) {
+        activityResultProxies.removeAll { it.get() == null || it.get() == proxy }
+    }
+
+    @Synchronized
+    override fun addPermissionsResultListener(proxy: PermissionsResultProxy) {
+        permissionsResultProxies.add(WeakReference(proxy))
+    }
+
+    @Synchronized
+    override fun removePermissionsResultListener(proxy: PermissionsResultProxy) {
+        permissionsResultProxies.removeAll { it.get() == null || it.get() == proxy }
+    }
+
+    @Synchronized
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         log("onActivityResult")
         // Unlike the permissions path, this loops over the live list, so a receiver must not add

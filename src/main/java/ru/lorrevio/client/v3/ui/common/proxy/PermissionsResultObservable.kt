@@ -1,6 +1,11 @@
 package ru.lorrevio.client.v3.ui.common.proxy
 
 /**
- * Marker interface with no members; it only tags a source of permission results.
+ * A source of permission results that receivers register with and unregister from.
  */
-interface PermissionsResultObservable
+interface PermissionsResultObservable {
+
+    fun addPermissionsResultListener(proxy: PermissionsResultProxy)
+
+    fun removePermissionsResultListener(proxy: PermissionsResultProxy)
+}
