@@ -7,34 +7,33 @@ import ru.lorrevio.client.model.api.v5.Album
 import ru.lorrevio.client.model.api.v5.Photo
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkAlbum
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
-import unnamed.OkRequestUseCase
-import unnamed.Scopes
-import unnamed.UseCaseResult
-import unnamed.resultOrNull
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.v3.domain.utils.Result as UseCaseResult
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
 
 /**
  * Loads OK albums with all their photos and groups the photos into albums, adding a default album
  * for photos that have none.
  */
-class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
-    OkRequestUseCase(scopes, context) {
+class OkAlbumsWithPhotosUseCase(scopes: Scopes, context: Context) :
+    OkUseCase<Void?, List<Album>>(scopes, context) {
 
-    override suspend fun doRequest(request: Request?): UseCaseResult<List<Album>> {
-        val resultAlbums = OkAlbumsUseCase(scopes, context).call()
-        val okAlbums = resultAlbums.resultOrNull()
-            ?: return UseCaseResult.Error(null, "Error while loading Ok albums")
+    override suspend fun handleRequest(request: OkRequest?): UseCaseResult<List<Album>?>? {
+        val resultAlbums = OkAlbumsUseCase(scopes, context)()
+        val okAlbums = resultAlbums?.resultOrNull()
+            ?: return UseCaseResult.Failure(null, "Error while loading Ok albums")
 
         val photos = mutableListOf<OkPhoto>()
         // Photos outside of any album are loaded with an empty album id
-        val defaultAlbumPhotos = OkAllPhotosUseCase(scopes, context)
-            .execute("").resultOrNull()
+        val defaultAlbumPhotos = OkAllPhotosUseCase(scopes, context)("")
+            ?.resultOrNull()
         defaultAlbumPhotos?.let { photos.addAll(it) }
 
         val albumPhotosUseCase = OkAllPhotosUseCase(scopes, context)
-        val albumPhotos = okAlbums.map { albumPhotosUseCase.execute(it.id) }
+        val albumPhotos = okAlbums.map { albumPhotosUseCase(it.albumId) }
         // An album whose photos fail to load is skipped rather than failing the result; it then
         // stays empty and is dropped below.
-        val allAlbumPhotos = albumPhotos.mapNotNull { it.resultOrNull() }
+        val allAlbumPhotos = albumPhotos.mapNotNull { it?.resultOrNull() }
         photos.addAll(allAlbumPhotos.flatten())
 
         val albums = okAlbums.map { mapAlbum(it) }.toMutableList()
@@ -42,7 +41,7 @@ class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
         // Index 0 keeps the default album first in the result.
         albums.add(0, createDefaultAlbum())
         albums.forEach { album ->
-            album.photos = allPhotos.filter { it.albumId == album.id }
+            album.setPhotos(allPhotos.filter { it.albumId == album.id })
             album.photosCount = album.photos.size
         }
 
@@ -54,8 +53,8 @@ class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
 
     fun mapAlbum(okAlbum: OkAlbum): Album {
         val result = Album()
-        result.id = okAlbum.id.hashCode()
-        result.name = okAlbum.name
+        result.id = okAlbum.albumId.hashCode().toLong()
+        result.name = okAlbum.title
         return result
     }
 
@@ -69,13 +68,13 @@ class OkAlbumsWithPhotosUseCase(val scopes: Scopes, val context: Context) :
 
     fun mapPhoto(okPhoto: OkPhoto): Photo {
         return Photo().apply {
-            setid(okPhoto.id.hashCode().toLong())
-            smallPhotoUrl = okPhoto.url
-            mediumPhotoUrl = okPhoto.url
-            hugePhotoUrl = okPhoto.url
-            squarePhotoUrl = okPhoto.squareUrl
+            setid(okPhoto.photoId.hashCode().toLong())
+            smallPhotoUrl = okPhoto.picMax
+            mediumPhotoUrl = okPhoto.picMax
+            hugePhotoUrl = okPhoto.picMax
+            squarePhotoUrl = okPhoto.pic240Min
             // Uses the same hashCode as mapAlbum so photo and album ids match in the filter above.
-            albumId = okPhoto.albumId?.hashCode() ?: -1
+            albumId = okPhoto.albumId?.hashCode()?.toLong() ?: -1L
         }
     }
 

@@ -1,21 +1,19 @@
 package ru.lorrevio.client.v3.domain.usecase.social.ok
 
 import android.content.Context
-import kotlin.collections.b
-import unnamed.OkAlbumPhotosUseCase
+import ru.lorrevio.client.v3.domain.usecase.social.ok.OkPhotosUseCase as OkAlbumPhotosUseCase
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
-import unnamed.OkRequestUseCase
-import unnamed.Scopes
-import unnamed.UseCaseResult
-import unnamed.resultOrNull
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.v3.domain.utils.Result as UseCaseResult
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
 
 /**
  * Collects every photo of one album by following the paging anchor.
  */
-class OkAllPhotosUseCase(val scopes: Scopes, val context: Context) :
-    OkRequestUseCase(scopes, context) {
+class OkAllPhotosUseCase(scopes: Scopes, context: Context) :
+    OkUseCase<String, List<OkPhoto>>(scopes, context) {
 
-    override suspend fun doRequest(request: Request?): UseCaseResult<List<OkPhoto>> {
+    override suspend fun handleRequest(request: OkRequest?): UseCaseResult<List<OkPhoto>?>? {
         val result = mutableListOf<OkPhoto>()
         val albumId = request?.albumId
         albumId?.let {
@@ -25,13 +23,13 @@ class OkAllPhotosUseCase(val scopes: Scopes, val context: Context) :
             var anchor = ""
 
             val useCase = OkAlbumPhotosUseCase(scopes, context)
-            var resultPhotos = useCase.execute(
+            var resultPhotos = useCase(
                 OkAlbumPhotosUseCase.Params(albumId, anchor)
             )
 
             // Load pages until the server reports there are no more
             while (true) {
-                resultPhotos.resultOrNull()?.let {
+                resultPhotos?.resultOrNull()?.let {
                     val photoResult = it
                     moreFlag = photoResult.hasMore
                     anchor = photoResult.anchor
@@ -39,14 +37,14 @@ class OkAllPhotosUseCase(val scopes: Scopes, val context: Context) :
                 }
                 // Any failed page fails the whole load, dropping photos already collected.
                 when (resultPhotos) {
-                    is UseCaseResult.Error -> {
-                        return UseCaseResult.Error(null, "Error while loading OK photos from album $albumId")
+                    is UseCaseResult.Failure -> {
+                        return UseCaseResult.Failure(null, "Error while loading OK photos from album $albumId")
                     }
                     else -> {}
                 }
 
-                if (resultPhotos.resultOrNull() == null) {
-                    return UseCaseResult.Error(null, "Error while loading OK photos from album $albumId")
+                if (resultPhotos?.resultOrNull() == null) {
+                    return UseCaseResult.Failure(null, "Error while loading OK photos from album $albumId")
                 }
 
                 // Stops once a page reports hasMore as false.
@@ -54,18 +52,18 @@ class OkAllPhotosUseCase(val scopes: Scopes, val context: Context) :
                     break
                 }
 
-                resultPhotos = useCase.execute(
+                resultPhotos = useCase(
                     OkAlbumPhotosUseCase.Params(albumId, anchor)
                 )
             }
             return UseCaseResult.Success(result)
         }
         // Reached only when the request or its albumId is null.
-        return UseCaseResult.Error(null, "Empty albumId")
+        return UseCaseResult.Failure(null, "Empty albumId")
     }
 
-    override suspend fun createRequest(params: String): Request {
-        return Request("", b.h(), "", params)
+    override suspend fun createRequest(params: String?): OkRequest {
+        return OkRequest("", emptyMap(), "", params)
     }
 
 }
