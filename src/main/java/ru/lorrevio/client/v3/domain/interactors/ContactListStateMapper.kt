@@ -9,7 +9,7 @@ import ru.lorrevio.client.core_module.entities.Contact
 import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsPageLoadingState
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.Folder
-import unnamed.MediatorStateLiveData
+import unnamed.StateFlowBool as MediatorStateLiveData
 import unnamed.StateFlowBool as StateLiveData
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.domain.interactors.open_screen
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
-import unnamed.Scopes
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Availability of the Photoline showcase is checked by ShowcaseAvailabilityChecker built with the
