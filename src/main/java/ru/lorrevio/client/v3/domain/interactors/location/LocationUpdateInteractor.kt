@@ -42,7 +42,7 @@ class LocationUpdateInteractor(
      */
     private var viewRef: WeakReference<LocationView>? = null
     private var contextRef: WeakReference<Context>? = null
-    private var callbackRef: WeakReference<Callback>? = null
+    private var callbackRef: WeakReference<UpdateCallback>? = null
     private var active = false
 
     /**
@@ -108,11 +108,11 @@ class LocationUpdateInteractor(
                     ServerSaveCallback()
                 )
             }
-            callbackRef?.get()?.onLocationReceived(location)
+            callbackRef?.get()?.onUpdated(location)
         } else {
             Logger.debug(this, "LOCATION", "Notify location update failed")
             reportResult("NullLocation")
-            callbackRef?.get()?.onLocationFailed()
+            callbackRef?.get()?.onFailed()
         }
         locationUpdater.cancel()
         releaseView()
@@ -126,23 +126,23 @@ class LocationUpdateInteractor(
         tracer.stopTrace("LocationPlannedUpdate")
     }
 
-    fun startLocationUpdate(
+    fun startUpdates(
         context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
-        callback: Callback
+        callback: UpdateCallback
     ) {
-        startLocationUpdateWithOptions(context, view, enableGpsLauncher, callback, Options(true, Priority.FAST))
+        startUpdates(context, view, enableGpsLauncher, callback, Options(true, Priority.FAST))
     }
 
-    fun startLocationUpdateWithOptions(
+    fun startUpdates(
         context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
-        callback: Callback, options: Options
+        callback: UpdateCallback, options: Options
     ) {
         // Permission is checked before any state changes, so a refused request leaves the previous
         // options and view untouched.
         if (!hasLocationPermission(context)) {
             Logger.error(this, IllegalStateException("Locatoin update request without permission"))
             reportResult("NotPermitted")
-            callback.onNotPermitted()
+            callback.onDenied()
             return
         }
 
@@ -164,7 +164,7 @@ class LocationUpdateInteractor(
                         )
                     } else {
                         reportResult("SettingsIssue")
-                        callbackRef?.get()?.onLocationFailed()
+                        callbackRef?.get()?.onFailed()
                         releaseView()
                         Logger.debug(
                             this, "LOCATION",
@@ -187,7 +187,7 @@ class LocationUpdateInteractor(
     private fun attachView(
         context: Context,
         view: LocationView,
-        callback: Callback
+        callback: UpdateCallback
     ) {
         // A new request replaces any earlier one. The old view is detached first, so only the
         // latest view and callback are notified.
@@ -206,7 +206,7 @@ class LocationUpdateInteractor(
     fun onViewDestroy() {
         Logger.debug(this, "LOCATION", "On View destroy")
         reportResult("Destroy")
-        callbackRef?.get()?.onLocationFailed()
+        callbackRef?.get()?.onFailed()
         releaseView()
     }
 
@@ -252,7 +252,7 @@ class LocationUpdateInteractor(
             attachToLifecycle()
         } else {
             reportResult("NotPermitted")
-            callbackRef?.get()?.onNotPermitted()
+            callbackRef?.get()?.onDenied()
         }
     }
 
@@ -302,11 +302,11 @@ class LocationUpdateInteractor(
         FINE
     }
 
-    interface Callback {
-        fun onNotPermitted()
+    interface UpdateCallback {
+        fun onDenied()
 
-        fun onLocationReceived(location: Location)
+        fun onUpdated(location: Location)
 
-        fun onLocationFailed()
+        fun onFailed()
     }
 }

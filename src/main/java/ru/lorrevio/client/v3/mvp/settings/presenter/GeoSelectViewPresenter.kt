@@ -89,7 +89,7 @@ class GeoSelectViewPresenter(
         }
     }
 
-    private val locationCallback = object : LocationUpdateInteractor.Callback {
+    private val locationCallback = object : LocationUpdateInteractor.UpdateCallback {
         override fun onDenied() {
             logMessage("LocationUpdateInteractor.onDenied")
             geoLocationController.handleDenied(view, view.getScreenActivity())
