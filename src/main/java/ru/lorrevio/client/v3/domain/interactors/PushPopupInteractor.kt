@@ -53,7 +53,7 @@ class PushPopupInteractor(
         }
     }
 
-    fun initialize(
+    fun attach(
         startPoint: NavigationStartPoint,
         savedStateRegistryOwner: SavedStateRegistryOwner,
         callback: PushPopupCallback?
