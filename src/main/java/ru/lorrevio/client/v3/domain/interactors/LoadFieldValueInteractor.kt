@@ -11,10 +11,10 @@ import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.Status as Event
-import unnamed.FieldEditData
-import unnamed.FieldEditDataResponse
+import ru.lorrevio.client.core_module.profile.edit.IFieldEditData as FieldEditData
+import ru.lorrevio.client.core_module.profile.edit.IAccountFields as FieldEditDataResponse
 import unnamed.Logger as Logger2
-import unnamed.ResultCallback as ResponseCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ResponseCallback
 
 /**
  *
@@ -56,7 +56,7 @@ class LoadFieldValueInteractor(
                 LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
                 LoadingState.SUCCESS -> {
                     Logger2.log(TAG, "loadAccountFields success")
-                    val accountStatus = loadAccountStatus.data
+                    val accountStatus = loadAccountStatus.statusData
                     // SUCCESS without data is treated as a failure, so FieldData never carries a
                     // null edit payload.
                     if (accountStatus == null) {
@@ -76,7 +76,7 @@ class LoadFieldValueInteractor(
                             LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
                             LoadingState.SUCCESS -> {
                                 Logger2.log(TAG, "loadDictionaries success")
-                                val lexicalDictionaries = dictionariesStatus.data
+                                val lexicalDictionaries = dictionariesStatus.statusData
                                 // Only one dictionary type is ever requested, so only the first
                                 // dictionary is read; a null or empty list yields empty options
                                 // rather than an error.
@@ -117,8 +117,8 @@ class LoadFieldValueInteractor(
             CascadeField.SMOKING_ATTITUDE,
             CascadeField.HOME_STATUS,
             CascadeField.MATERIAL_STATUS ->
-                profileEditController.loadFieldEditData(object : ResponseCallback<FieldEditDataResponse> {
-                    override fun onSuccess(response: FieldEditDataResponse) {
+                profileEditController.getMyDatingProfile(object : ResponseCallback<FieldEditDataResponse> {
+                    override fun onObjectLoaded(response: FieldEditDataResponse) {
                         // Callbacks set value directly, so they must arrive on the main thread.
                         accountLiveData.value = Event(LoadingState.SUCCESS, response)
                     }
@@ -142,10 +142,10 @@ class LoadFieldValueInteractor(
         val dictionaryType = toDictionaryType(cascadeField)
         if (dictionaryType != null) {
             lexicalDictionariesLiveData.value = Event(LoadingState.LOADING)
-            profileEditController.loadProfileDictionaries(
-                dictionaryTypes = listOf(dictionaryType),
-                responseCallback = object : ResponseCallback<ProfileDictionariesResponse> {
-                    override fun onSuccess(response: ProfileDictionariesResponse) {
+            profileEditController.getProfileFieldsDictionaries(
+                types = listOf(dictionaryType),
+                callback = object : ResponseCallback<ProfileDictionariesResponse> {
+                    override fun onObjectLoaded(response: ProfileDictionariesResponse) {
                         lexicalDictionariesLiveData.value =
                             Event(LoadingState.SUCCESS, response.dictionaries)
                     }
