@@ -13,7 +13,7 @@ import unnamed.AppFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkRepository
 import unnamed.DeepLinkRedirectionFactory
 import androidx.lifecycle.LifecycleOwner
-import unnamed.LocationInteractor
+import androidx.lifecycle.LifecycleObserver as LocationInteractor
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import androidx.lifecycle.Observer
