@@ -14,12 +14,12 @@ import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
-import unnamed.GpsEnableRequest
-import unnamed.LaunchResult
-import unnamed.LocationData
-import unnamed.LocationInteractor
-import unnamed.LocationRepository
-import unnamed.LocationView
+import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
+import androidx.activity.result.ActivityResult as LaunchResult
+import ru.lorrevio.client.data.geo.Location as LocationData
+import androidx.lifecycle.LifecycleObserver as LocationInteractor
+import ru.lorrevio.client.data.device.IAppLocationRepo as LocationRepository
+import androidx.lifecycle.LifecycleOwner as LocationView
 import unnamed.Logger
 import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
@@ -42,7 +42,7 @@ class LocationUpdateInteractor(
      */
     private var viewRef: WeakReference<LocationView>? = null
     private var contextRef: WeakReference<Context>? = null
-    private var callbackRef: WeakReference<Callback>? = null
+    private var callbackRef: WeakReference<UpdateCallback>? = null
     private var active = false
 
     /**
@@ -53,7 +53,7 @@ class LocationUpdateInteractor(
         Options(sendAfter = true, Priority.FAST)
 
     private val locationListener = object : ILocationUpdater.LocationCallback {
-        override fun onLocation(location: Location?, byTimeOut: Boolean) {
+        override fun onLocationResult(location: Location?, byTimeOut: Boolean) {
             Logger.debug(
                 this,
                 "LOCATION",
@@ -65,8 +65,7 @@ class LocationUpdateInteractor(
             if (location != null) {
                 locationRepo.onNewLocation(
                     LocationData(
-                        location.latitude, location.longitude, location.accuracy,
-                        location.provider, location.time, appSettingsGateway.locationSettings()
+                        location.latitude, location.longitude, appSettingsGateway.sessionStartTime, location.accuracy
                     )
                 )
             }
@@ -104,16 +103,16 @@ class LocationUpdateInteractor(
             reportResult("Success")
             Logger.debug(this, "LOCATION", "Save brand new location to local")
             if (options.sendAfter) {
-                remoteRepository.saveLocation(
+                remoteRepository.updateLocation(
                     location.latitude, location.longitude,
                     ServerSaveCallback()
                 )
             }
-            callbackRef?.get()?.onLocationReceived(location)
+            callbackRef?.get()?.onUpdated(location)
         } else {
             Logger.debug(this, "LOCATION", "Notify location update failed")
             reportResult("NullLocation")
-            callbackRef?.get()?.onLocationFailed()
+            callbackRef?.get()?.onFailed()
         }
         locationUpdater.cancel()
         releaseView()
@@ -123,27 +122,27 @@ class LocationUpdateInteractor(
      * Every outcome adds its result attribute and finishes the same "LocationPlannedUpdate" trace.
      */
     private fun reportResult(result: String) {
-        tracer.addAttribute("LocationPlannedUpdate", "Result", result)
-        tracer.finish("LocationPlannedUpdate")
+        tracer.putAttribute("LocationPlannedUpdate", "Result", result)
+        tracer.stopTrace("LocationPlannedUpdate")
     }
 
-    fun startLocationUpdate(
+    fun startUpdates(
         context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
-        callback: Callback
+        callback: UpdateCallback
     ) {
-        startLocationUpdateWithOptions(context, view, enableGpsLauncher, callback, Options(true, Priority.FAST))
+        startUpdates(context, view, enableGpsLauncher, callback, Options(true, Priority.FAST))
     }
 
-    fun startLocationUpdateWithOptions(
+    fun startUpdates(
         context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
-        callback: Callback, options: Options
+        callback: UpdateCallback, options: Options
     ) {
         // Permission is checked before any state changes, so a refused request leaves the previous
         // options and view untouched.
         if (!hasLocationPermission(context)) {
             Logger.error(this, IllegalStateException("Locatoin update request without permission"))
             reportResult("NotPermitted")
-            callback.onNotPermitted()
+            callback.onDenied()
             return
         }
 
@@ -152,20 +151,20 @@ class LocationUpdateInteractor(
         this.options = options
 
         attachView(context, view, callback)
-        geoLocationController.checkLocationSettings(
-            enableGpsLauncher,
-            object : GeoLocationController2.GeoLocationCallback {
+        geoLocationController.enableSettings(
+            object : GeoLocationController2.SettingsCheckListener {
                 // When the resolve dialog is shown, the outcome arrives through onActivityResult.
                 // Only the no-dialog case ends the request here.
-                override fun onSettingsResult(resolveDialogShowed: Boolean) {
-                    if (resolveDialogShowed) {
+                override fun onResolutionRequired(request: GpsEnableRequest?) {
+                    if (request != null) {
+                        enableGpsLauncher.launch(request)
                         Logger.debug(
                             this, "LOCATION",
                             "Show dialog about improve location accuracy."
                         )
                     } else {
                         reportResult("SettingsIssue")
-                        callbackRef?.get()?.onLocationFailed()
+                        callbackRef?.get()?.onFailed()
                         releaseView()
                         Logger.debug(
                             this, "LOCATION",
@@ -174,7 +173,7 @@ class LocationUpdateInteractor(
                     }
                 }
 
-                override fun onAccuracyAcceptable() {
+                override fun onSettingsReady() {
                     Logger.debug(
                         this, "LOCATION",
                         "Acceptable location accuracy. Move on."
@@ -188,7 +187,7 @@ class LocationUpdateInteractor(
     private fun attachView(
         context: Context,
         view: LocationView,
-        callback: Callback
+        callback: UpdateCallback
     ) {
         // A new request replaces any earlier one. The old view is detached first, so only the
         // latest view and callback are notified.
@@ -207,7 +206,7 @@ class LocationUpdateInteractor(
     fun onViewDestroy() {
         Logger.debug(this, "LOCATION", "On View destroy")
         reportResult("Destroy")
-        callbackRef?.get()?.onLocationFailed()
+        callbackRef?.get()?.onFailed()
         releaseView()
     }
 
@@ -230,9 +229,9 @@ class LocationUpdateInteractor(
     }
 
     private fun hasLocationPermission(context: Context): Boolean {
-        return PermissionChecker.check(
+        return PermissionChecker.allGranted(
             context,
-            PermissionChecker.LocationPermissions.permissions()
+            PermissionChecker.locationPermissions
         )
     }
 
@@ -248,12 +247,12 @@ class LocationUpdateInteractor(
      * does. Any other code is reported as not permitted.
      */
     override fun onActivityResult(result: LaunchResult) {
-        val isAccepted = result.resultCode() == Activity.RESULT_OK
+        val isAccepted = result.resultCode == Activity.RESULT_OK
         if (isAccepted) {
             attachToLifecycle()
         } else {
             reportResult("NotPermitted")
-            callbackRef?.get()?.onNotPermitted()
+            callbackRef?.get()?.onDenied()
         }
     }
 
@@ -303,11 +302,11 @@ class LocationUpdateInteractor(
         FINE
     }
 
-    interface Callback {
-        fun onNotPermitted()
+    interface UpdateCallback {
+        fun onDenied()
 
-        fun onLocationReceived(location: Location)
+        fun onUpdated(location: Location)
 
-        fun onLocationFailed()
+        fun onFailed()
     }
 }

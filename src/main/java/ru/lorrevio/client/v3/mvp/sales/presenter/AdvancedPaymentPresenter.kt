@@ -548,9 +548,9 @@ class AdvancedPaymentPresenter @Inject constructor(
         }
     }
 
-    private val permissionsCallback = object: PermissionsInteractor.PermissionsCallback {
+    private val permissionsCallback = object: PermissionsInteractor.Callback {
         // Empty handlers: permission results do not change the payment flow.
-        override fun onPermissionsGranted() {
+        override fun onGranted() {
         }
 
         override fun onOpenSettings() {
