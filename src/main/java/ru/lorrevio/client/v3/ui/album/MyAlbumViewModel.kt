@@ -75,7 +75,7 @@ class MyAlbumViewModel @Inject constructor(
             }
 
             override fun onOmniAlbumLoaded(omniAlbum: IOmniAlbumList) {
-                onPage(reset, omniAlbum.getPhotos().orEmpty(), omniAlbum.getTotalPhotos())
+                onPage(reset, omniAlbum.photos.orEmpty(), omniAlbum.totalPhotos)
             }
 
             override fun onError(errorInfo: ProcessErrorInfo?) {

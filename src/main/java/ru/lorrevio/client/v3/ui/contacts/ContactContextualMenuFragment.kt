@@ -168,7 +168,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                     ContextualMenuListItem.Item(
                         style = ContextualMenuItemStyle.DEFAULT,
                         title = getString(
-                            if (vo.isMuted) {
+                            if (vo.muted) {
                                 R.string.unmute_message_sound
                             } else {
                                 R.string.mute_message_sound
@@ -176,7 +176,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         ),
                         null,
                         icon = ContextualMenuIconParams(
-                            iconRes = if (vo.isMuted) {
+                            iconRes = if (vo.muted) {
                                 R.drawable.ic_sound_on
                             } else {
                                 R.drawable.ic_sound_off

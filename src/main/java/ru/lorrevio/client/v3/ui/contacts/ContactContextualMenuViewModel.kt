@@ -30,7 +30,7 @@ class ContactContextualMenuViewModel @Inject constructor(
     @Immutable
     data class ViewState(
         val isLoading: Boolean,
-        val contact: ContactVO = ContactVO.empty,
+        val contact: ContactVO = ContactVO.EMPTY,
         val menuList: List<ContextualMenuListItem> = emptyList()
     )
 
@@ -116,11 +116,11 @@ class ContactContextualMenuViewModel @Inject constructor(
                     Triple(
                         ContextualMenuItemStyle.DEFAULT,
                         resources.getString(
-                            if (contact.isMuted) R.string.unmute_message_sound
+                            if (contact.muted) R.string.unmute_message_sound
                             else R.string.mute_message_sound
                         ),
                         ContextualMenuIconParams(
-                            if (contact.isMuted) R.drawable.ic_sound_on
+                            if (contact.muted) R.drawable.ic_sound_on
                             else R.drawable.ic_sound_off
                         )
                     )

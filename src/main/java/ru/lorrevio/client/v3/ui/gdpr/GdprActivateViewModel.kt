@@ -44,7 +44,7 @@ class GdprActivateViewModel @Inject constructor(
             }
 
             // A failed consent call skips the draft restore, the promo sync and the 199 resolve.
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 isLoading.value = false
                 errorEvent.emitEvent()
             }

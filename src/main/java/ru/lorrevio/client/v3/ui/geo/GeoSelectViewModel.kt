@@ -89,7 +89,7 @@ constructor(
         val searchQuery = searchQueryFlow.value
         if (searchQuery.isEmpty()) {
             suggestions?.let { suggestions ->
-                _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Content(toSuggestionItems(suggestions))
+                _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Content(suggestions.toSuggestionItems())
             } ?: run {
                 _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Loading
             }
@@ -97,7 +97,7 @@ constructor(
             // Shows results only when they were fetched for exactly the current query; results for
             // any other query leave the sheet in Loading.
             if (lastSearchResult?.first == searchQuery) {
-                _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Content(toAutocompleteItems(lastSearchResult!!.second))
+                _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Content(lastSearchResult!!.second.toAutocompleteItems())
             } else {
                 _viewStateFlow.value = GeoSelectBottomSheeetFragment.ViewState.Loading
             }
@@ -197,7 +197,7 @@ constructor(
 
     private fun ILocationAutocompleteResponse.toAutocompleteItems(): List<LocationListItem> {
         return items?.map {
-            val location = LocationItem.Location(it.fullName, it.locationValue)
+            val location = LocationItem.Location(it.getFullName(), it.locationValue)
             // Selection requires both the same value and the same LocationItem subclass, so a Near
             // item never marks a Location as selected.
             val isSelected = it.locationValue == currentLocation.value && location::class.java == currentLocation::class.java
@@ -209,7 +209,7 @@ constructor(
     private fun ISuggestions.toSuggestionItems(): List<LocationListItem> {
         val mutableList = mutableListOf<LocationListItem>()
         suggestions?.map {
-            val location = LocationItem.Location(it.fullName(), it.location)
+            val location = LocationItem.Location(it.fullName(), it.location.orEmpty())
             mutableList.add(LocationListItem(location, isCurrentLocation(location, it.location)))
         }
         getNearLocation()?.let {

@@ -84,7 +84,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
     fun selectTopic(topic: IceBreakerTopicType) {
         // Tab clicks before messages arrive, or while in Error, are ignored rather than queued.
         val normal = uiState.value as? IcebreakerVariantsBottomSheetFragment.UiState.Normal ?: return
-        uiState.update { normal.copy(chosenTopic = topic) }
+        uiState.update { normal.copy(choosenTopic = topic) }
     }
 
     fun start(targetId: Long) {
@@ -131,7 +131,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = api.requestIcebreaker(
                     IcebreakerRequest(
-                            targetUserId = targetId
+                            withUserId = targetId
                     )
             ).toResult()
             when (result) {
@@ -159,7 +159,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
 
     private fun sendAnalytics(type: CoubstatEventId) {
         logTrace("sendAnalytics: $type")
-        analyticsController.track(type, CoubstatEventSource.UNKNOWN, CoubstatEventType.CLICK, analyticsCallback)
+        analyticsController.sendCoubstatEvents(type, CoubstatEventSource.UNKNOWN, CoubstatEventType.CLICK, analyticsCallback)
     }
 
     override fun onCleared() {

@@ -108,7 +108,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 // The sheet opens fully expanded rather than at its peek height, so the tabs and
                 // list are visible at once.
                 state = BottomSheetBehavior.STATE_EXPANDED
-                c1(true)
+                skipCollapsed = true
             }
         }
     }

@@ -13,6 +13,6 @@ class GlobalHeightListener(private val binding: InterestsBinding)
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val height = binding.root.measuredHeight
         // The collapsed container is capped at 30% of the root height; a 2000px root gives 600px.
-        binding.interestsContainer.setMaxCollapsedHeight(MathUtils.round(height * 0.3))
+        binding.interestsContainer.maxCollapsedHeight = MathUtils.round(height * 0.3)
     }
 }

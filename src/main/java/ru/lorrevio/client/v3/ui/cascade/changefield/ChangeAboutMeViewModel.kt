@@ -58,7 +58,7 @@ class ChangeAboutMeViewModel @Inject constructor(
         // state the state is left unchanged.
         uiState.update { state -> (state as? ChangeAboutMeFragment.UiState.Default)?.copy(saveInProgress = true) ?: state }
         profileEditController.changeField(aboutMe, object : Callbacks.ChangeFieldCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 eventFlow.value = Event.FailedNetwork
                 // Clearing the in-progress flag lets the user retry the save after a failure.
                 uiState.update { state -> (state as? ChangeAboutMeFragment.UiState.Default)?.copy(saveInProgress = false) ?: state }
@@ -84,7 +84,7 @@ class ChangeAboutMeViewModel @Inject constructor(
 
         // On a load error the state stays Initialization and only a network error event is
         // emitted.
-        override fun onError(errorInfo: ProcessErrorInfo) {
+        override fun onError(errorInfo: ProcessErrorInfo?) {
             eventFlow.value = Event.FailedNetwork
         }
     })

@@ -85,7 +85,7 @@ class ChangeLookForAgeViewModel @Inject constructor(
             )
             // Sends the inclusive bounds of the selected range, first as the lower and last as the
             // upper age.
-            profileEditController.changeLookForAgeRange(
+            profileEditController.changeLookForAge(
                 it.selectedRange.first,
                 it.selectedRange.last,
                 getSendValueCallback(it.selectedRange)
@@ -97,7 +97,7 @@ class ChangeLookForAgeViewModel @Inject constructor(
         range: IntRange
     ) = object : Callbacks.ChangeFieldCallback {
 
-        override fun onError(processErrorInfo: ProcessErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             (uiState.value as? ChangeLookForAgeRangeFragment.UiState.Normal)?.let {
                 // Only the saving flag is cleared, so the user keeps the selection and can retry.
                 uiState.value = it.copy(

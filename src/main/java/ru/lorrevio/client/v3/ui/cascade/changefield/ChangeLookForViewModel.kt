@@ -64,7 +64,7 @@ class ChangeLookForViewModel @Inject constructor(
                                 ChangeLookForFragment.UiState.Normal(fields.lookFor ?: emptyList(), false, false)
                         }
 
-                        override fun onError(processErrorInfo: ProcessErrorInfo) {
+                        override fun onError(processErrorInfo: ProcessErrorInfo?) {
                             events.value = Event.Error
                         }
                     }
@@ -77,7 +77,7 @@ class ChangeLookForViewModel @Inject constructor(
                 )
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 events.value = Event.Error
             }
         })
@@ -138,7 +138,7 @@ class ChangeLookForViewModel @Inject constructor(
                 events.value = Event.Success(LookForField(lookFor))
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 (uiState.value as? ChangeLookForFragment.UiState.Normal)?.let {
                     uiState.value =
                         it.copy(showError = false)

@@ -82,7 +82,7 @@ class ChangeNameViewModel @Inject constructor(
                             }
                         }
 
-                        override fun onError(errorInfo: ProcessErrorInfo) {
+                        override fun onError(errorInfo: ProcessErrorInfo?) {
                             eventFlow.value = Event.FailedNetwork
                             uiState.update {
                                 (it as? ChangeNameUiState.Default)?.copy(saveInProgress = false) ?: it
@@ -120,7 +120,7 @@ class ChangeNameViewModel @Inject constructor(
                     )
                 }
 
-                override fun onError(errorInfo: ProcessErrorInfo) {
+                override fun onError(errorInfo: ProcessErrorInfo?) {
                     eventFlow.value = Event.FailedNetwork
                 }
             }

@@ -127,7 +127,7 @@ fun CropImageWidget(
 
         Glide.with(context.applicationContext)
             .`as`(MetaBitmap::class.java)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .g0(true)
             .downsample(DownsampleStrategy.b)
             .load(photo.photoSource.url)

@@ -68,7 +68,7 @@ class DeleteAnketaOptionsViewModel @Inject constructor(
 
                 // Any failure replaces the whole state with Error, dropping the previous
                 // visibility value.
-                override fun onError(info: ProcessErrorInfo) {
+                override fun onError(info: ProcessErrorInfo?) {
                     mutableState.update {
                         State.Error
                     }

@@ -128,7 +128,7 @@ class GiftsListShowcaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 .load(gift.imageUrl)
                 .logUploadErrors(UserServiceType.GIFTS)
                 .listener(glideListener())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.giftImage)
 
             if (gift.isInternalCurrency) {

@@ -30,9 +30,9 @@ class PhotoViewHolder(
      */
     fun bind(photo: IOmniAlbumPhoto) {
         Glide.with(itemView.context)
-            .load(photo.omniAlbumPhotoUrl)
+            .load(photo.omniAlbumPhotoUrl())
             .logUploadErrors(UserServiceType.ACCOUNT)
-            .o0(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -60,7 +60,7 @@ class PhotoViewHolder(
                     return false
                 }
             })
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.photo)
 
         // These flags set base icon visibility; the moderation branch below may hide them again.

@@ -62,7 +62,7 @@ class DiffCallback(
     private fun areRequestsTheSame(oldPhoto: ContactRequest, newPhoto: ContactRequest): Boolean {
         // Compares every field the card shows, so any visible change triggers a rebind while the
         // item keeps its identity.
-        if (oldPhoto.mainPhotoId != newPhoto.mainPhotoId) return false
+        if (oldPhoto.mainPhotoId() != newPhoto.mainPhotoId()) return false
 
         val oldProfile = oldPhoto.profile
         val newProfile = newPhoto.profile

@@ -70,7 +70,7 @@ internal class PhotosSectionAdapter(
             // starts, so a late result for another position cannot land here.
             Glide.with(viewHolderContext).clear(binding.photo)
             request
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.photo)
             binding.photo.setOnClickListener {
                 // The position captured at bind time is used; this stays correct because any

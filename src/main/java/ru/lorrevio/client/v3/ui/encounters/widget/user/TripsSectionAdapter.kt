@@ -64,7 +64,7 @@ internal class TripsSectionAdapter(
         override fun bind(position: Int, item: IVisitedCountry?) {
             Glide.with(binding.root.context)
                 .load(item?.flagLink)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .into(binding.flag)
             binding.country.text = item?.name
