@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.ui.cascade
 
 import com.google.gson.annotations.SerializedName
+import ru.lorrevio.client.model.api.graphql.account.DatingField
+import ru.lorrevio.client.model.api.graphql.account.toCascadeField
 import unnamed.StringMatcher
 
 /**
@@ -21,6 +23,11 @@ enum class CascadeField private constructor(val fieldName: String) {
     @SerializedName("smokingAttitude") SMOKING_ATTITUDE("smokingAttitude"),
     @SerializedName("homeStatus") HOME_STATUS("homeStatus"),
     @SerializedName("materialStatus") MATERIAL_STATUS("materialStatus");
+
+    /**
+     * True when the account field is this cascade field.
+     */
+    fun matches(field: DatingField): Boolean = field.type.toCascadeField() == this
 
     companion object {
         /**

@@ -100,7 +100,7 @@ class CascadeViewModel @Inject constructor(
          * Adding orientation up front excludes it from the fields the server may return next while
          * the interactor setting is enabled.
          */
-        if (antiGayInteractor.settings.enabled) {
+        if (antiGayInteractor.getOrientationRestriction().isHidden()) {
             requestedFieldNames.add(CascadeField.ORIENTATION.fieldName)
         }
 

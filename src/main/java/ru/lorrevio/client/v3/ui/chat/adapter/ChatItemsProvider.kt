@@ -293,7 +293,7 @@ class ChatItemsProvider(
                 // string.
                 message.attachment?.sharedContact?.let { contactValue ->
                     val icon = sharedContactResources.icon(contactValue.type)
-                    val title = sharedContactResources.titleRes(contactValue.type)
+                    val title = sharedContactResources.getName(contactValue.type)
                         ?.let { id -> resources.getString(id) } ?: ""
                     MessageVO.SpecialBubble(
                         icon = icon,

@@ -188,9 +188,9 @@ class PhotoUploadGalleryViewModel @Inject constructor(
             val id = photoCursor.getLong(idColumn)
             val uri = buildPhotoUri(id)
             photos += UploadPhoto(
-                id = uri.toString(),
+                photoId = uri.toString(),
                 previewUrl = uri.toString(),
-                scaledUrl = uri.toString(),
+                url = uri.toString(),
             )
             maxCount--
         }

@@ -20,7 +20,7 @@ class DeleteAnketaCompleteViewModel @Inject constructor(
             // Logs out and unregisters push together, with no extra logout arguments.
             logoutInteractor.logOutAndUnregisterPush(
                 startPoint = startPoint,
-                logoutArguments = null,
+                callback = null,
             )
         }
     }

@@ -55,7 +55,7 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
     private fun deleteProfile() {
         viewModelScope.launch {
             // Each call starts a new request, so repeated taps can send several removals.
-            when (removeProfileController.removeAccount(deleteReason)) {
+            when (removeProfileController.removeAccountDirect(deleteReason)) {
                 is Result.Success<*> -> mutableEffects.emit(Effect.SuccessRemoval)
                 is Result.Failure -> mutableEffects.emit(Effect.Error)
             }

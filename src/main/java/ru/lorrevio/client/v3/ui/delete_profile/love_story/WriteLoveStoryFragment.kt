@@ -69,8 +69,8 @@ class WriteLoveStoryFragment : MvpFragment() {
 
         WriteLoveStoryScreen(
             state = state,
-            onValueChanged = viewModel::onLoveStoryTextChanged,
-            onShareClick = viewModel::postLoveStory,
+            onValueChanged = viewModel::onTextChanged,
+            onShareClick = viewModel::onSaveClick,
             onCancelClick = viewModel::onCancelClick,
         )
     }

@@ -84,10 +84,10 @@ class WriteLoveStoryViewModel @Inject constructor(
             it.asContentOrDefault().copy(btnLoading = true)
         }
 
-        // The new story is always posted with comments from friends turned off.
+        // The new story is always posted under the user's name, not anonymously.
         controller.postStory(
             text = storyText,
-            friendsCanComment = false,
+            anonymously = false,
             callback = object : Callbacks.ApiSuccessCallback {
                 override fun onSuccess() {
                     logTrace(this, "Sending happy story complete!")
@@ -125,7 +125,7 @@ class WriteLoveStoryViewModel @Inject constructor(
 
         controller.commentStory(
             storyId = id,
-            commentText = text,
+            text = text,
             callback = object : Callbacks.ApiSuccessCallback {
 
                 // This starts as LOADING and changes to SUCCESS or ERROR only inside this

@@ -30,7 +30,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
 
     override fun isEdgeToEdgeEnabled() = true
 
-    override val insetsStrategy: InsetsStrategy? = Insets.getDefaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     internal val viewModel: DeleteAnketaOptionsViewModel by lazy {
         extractViewModel(DeleteAnketaOptionsViewModel::class.java)
@@ -56,7 +56,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
             state = state,
             onPrimaryButtonClick = ::navigateToHideProfile,
             onSecondaryButtonClick = ::navigateToDeleteReason,
-            onTertiaryButtonClick = viewModel::refresh
+            onTertiaryButtonClick = viewModel::loadSearchVisibility
         )
     }
 

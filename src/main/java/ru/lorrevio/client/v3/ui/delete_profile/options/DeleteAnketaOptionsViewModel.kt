@@ -56,7 +56,7 @@ class DeleteAnketaOptionsViewModel @Inject constructor(
             State.Content(isLoading = true)
         }
         settingsController.getSearchVisibilitySettings(object :
-                Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus>() {
+                Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?> {
                 override fun onObjectLoaded(response: ISearchVisibilityStatus) {
                     mutableState.update {
                         State.Content(

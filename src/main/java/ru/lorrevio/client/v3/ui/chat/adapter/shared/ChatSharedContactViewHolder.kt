@@ -20,8 +20,8 @@ class ChatSharedContactViewHolder(
      */
     fun bind(item: SharedContact) {
         bindIcon(item.type)
-        updateBackground(item.isEmpty())
-        updateButtonIcon(item.isEmpty())
+        updateBackground(item.isEmpty)
+        updateButtonIcon(item.isEmpty)
         bindTitle(item)
 
         // The listeners capture this item; they are set again on every bind so a click reports the
@@ -48,7 +48,7 @@ class ChatSharedContactViewHolder(
 
     private fun bindIcon(type: SharedContact.Type) {
         // A type without an icon resource leaves the previous image in place on a recycled holder.
-        sharedContactResources.iconRes(type)?.let {
+        sharedContactResources.getIcon(type)?.let {
             binding.serviceIcon.setImageResource(it)
         }
     }
@@ -60,13 +60,13 @@ class ChatSharedContactViewHolder(
             binding.serviceTitle.text = item.value
             return
         }
-        sharedContactResources.titleRes(item.type)?.let {
+        sharedContactResources.getName(item.type)?.let {
             binding.serviceTitle.text = binding.root.context.getString(it)
         }
 
         // Only reached when the value is null or empty: shadow blue when the contact is empty,
         // black otherwise.
-        val colorRes = if (item.isEmpty()) R.color.shadow_blue else R.color.Black
+        val colorRes = if (item.isEmpty) R.color.shadow_blue else R.color.Black
         binding.serviceTitle.setTextColorRes(colorRes)
     }
 

@@ -63,8 +63,7 @@ class ChatSharedContactsAdapter(
     }
 
     private inner class UpdaterCallback : ListUpdater.Callback<ItemsProvider> {
-        override val currentHolder: ItemsProvider
-            get() = itemsProvider
+        override fun getCurrentHolder(): ItemsProvider = itemsProvider
 
         override fun applyHolder(newHolder: ItemsProvider) {
             itemsProvider = newHolder

@@ -31,7 +31,7 @@ class SharedContactsDiffCallback(
 
         // Only emptiness, url and value are compared; a change in any other field does not trigger
         // a rebind.
-        return (oldItem.isEmpty() == newItem.isEmpty()) &&
+        return (oldItem.isEmpty == newItem.isEmpty) &&
             (oldItem.url == newItem.url) &&
             (oldItem.value == newItem.value)
     }
