@@ -18,8 +18,8 @@ fun PhotoCard(
 ) {
     ProfileCard(
         modifier = modifier,
-        selected = selected,
-        data = card.profileItem,
+        showCommunicationElements = selected,
+        item = card.profileItem,
         onEvent = onEvent,
     )
 }

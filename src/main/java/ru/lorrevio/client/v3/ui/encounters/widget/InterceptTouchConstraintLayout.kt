@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.v2.view.dpToPx
 
 class InterceptTouchConstraintLayout @JvmOverloads constructor(
         context: Context,
@@ -20,7 +20,7 @@ class InterceptTouchConstraintLayout @JvmOverloads constructor(
 
     init {
         // Movement under 8 dp is treated as a tap and left to the children.
-        touchSlop = ScreenUtils.dpToPx(context, 8f)
+        touchSlop = dpToPx(8)
     }
 
     // Takes over the gesture once the finger has moved further than touchSlop from the down point

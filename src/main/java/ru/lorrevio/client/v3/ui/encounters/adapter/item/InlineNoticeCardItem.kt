@@ -10,5 +10,5 @@ class InlineNoticeCardItem(
      * Blocking notices are pinned; only non-blocking ones can be swiped away.
      */
     override val isDraggable: Boolean
-        get() = !inlineNotice.isBlocking
+        get() = !inlineNotice.blocking
 }

@@ -24,7 +24,7 @@ class AboutInfoSection @JvmOverloads constructor(
             setTypeface(null, Typeface.NORMAL)
             maxLines = Int.MAX_VALUE
             ellipsize = null
-            text = userInfo.profileDetails?.about
+            text = userInfo.getProfileDetails()?.about
         }
     }
 
@@ -34,6 +34,6 @@ class AboutInfoSection @JvmOverloads constructor(
         /**
          * False when profileDetails or about is null, or about is empty.
          */
-        fun hasAbout(userInfo: IUserInfo): Boolean = userInfo.profileDetails?.about?.isNotEmpty() ?: false
+        fun hasAbout(userInfo: IUserInfo): Boolean = userInfo.getProfileDetails()?.about?.isNotEmpty() ?: false
     }
 }

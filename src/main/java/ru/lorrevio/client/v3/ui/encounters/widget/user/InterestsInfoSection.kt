@@ -17,7 +17,7 @@ class InterestsInfoSection @JvmOverloads constructor(
 
 
     fun createInterestChip(context: Context, interestTitle: String, interestSame: Boolean): Chip =
-            (inflateLayout(R.layout.encounters_interest_chip, withAttachToRoot = false) as Chip).apply {
+            (inflateLayout(R.layout.encounters_interest_chip, attachToRoot = false) as Chip).apply {
                 // Selected state marks an interest both users share, so the chip layout can style
                 // it differently.
                 isSelected = interestSame
@@ -32,7 +32,7 @@ class InterestsInfoSection @JvmOverloads constructor(
             // attaches to sectionContent.
             val holder = EncountersInterestSectionContentBinding.inflate(LayoutInflater.from(context), sectionContent, true)
             // fill parameters
-            userInfo.profileDetails?.interests?.run {
+            userInfo.getProfileDetails()?.interests?.run {
                 forEach {
                     // Every chip is created unselected, so no interest is marked as shared here.
                     holder.interestsLayout.addView(createInterestChip(context, it, interestSame = false))
@@ -50,6 +50,6 @@ class InterestsInfoSection @JvmOverloads constructor(
         /**
          * False when profileDetails or interests is null, or the list is empty.
          */
-        fun hasInterests(userInfo: IUserInfo) : Boolean = userInfo.profileDetails?.interests?.isNotEmpty() ?: false
+        fun hasInterests(userInfo: IUserInfo) : Boolean = userInfo.getProfileDetails()?.interests?.isNotEmpty() ?: false
     }
 }

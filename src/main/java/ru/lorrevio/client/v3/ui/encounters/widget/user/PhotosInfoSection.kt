@@ -17,7 +17,7 @@ class PhotosInfoSection @JvmOverloads constructor(
 ) : AdditionalInfoSection(context, attrs, defStyleAttr) {
 
     protected lateinit var photosRecyclerView: RecyclerView
-    protected lateinit var photosAdapter: PhotosSectionAdapter
+    private lateinit var photosAdapter: PhotosSectionAdapter
     protected lateinit var photosLayoutManager: LinearLayoutManager
 
     var onPhotoSelectedListener: OnPhotoSelectedListener? = null
@@ -40,7 +40,7 @@ class PhotosInfoSection @JvmOverloads constructor(
             // create recycler and items
             photosAdapter = PhotosSectionAdapter(
                     context = context,
-                    userInfo = userInfo
+                    info = userInfo
             )
             // Horizontal, not reversed; its smooth scroll centres the target item.
             photosLayoutManager = CenteredLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -48,23 +48,23 @@ class PhotosInfoSection @JvmOverloads constructor(
                 layoutManager = photosLayoutManager
                 adapter = photosAdapter
                 addItemDecoration(ItemOffsetDecoration(context,
-                        X = R.dimen.encounters_photo_section_items_side_padding,
-                        Y = R.dimen.encounters_photo_section_items_top_padding,
-                        END = R.dimen.encounters_photo_section_items_side_padding,
-                        BOTTOM = R.dimen.encounters_photo_section_items_top_padding))
+                        R.dimen.encounters_photo_section_items_side_padding,
+                        R.dimen.encounters_photo_section_items_top_padding,
+                        R.dimen.encounters_photo_section_items_side_padding,
+                        R.dimen.encounters_photo_section_items_top_padding))
             }
             // add recycler to layout
             sectionContent.addView(photosRecyclerView)
             // chain selection
-            photosAdapter.setOnItemSelectedListener(object : PhotosSectionAdapter.OnItemSelectedListener {
+            photosAdapter.onItemSelectedListener = object : PhotosSectionAdapter.OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     // Listeners are told first, then the list scrolls to centre the tapped photo.
                     onPhotoSelectedListener?.onPhotoSelected(index)
                     scrollToPhoto(index)
                 }
-            })
+            }
             // fill parameters
-            setTitle(String.format(context.getString(R.string.encounters_user_info_photos_section_title, userInfo.photoUrls.size.toString())))
+            setTitle(String.format(context.getString(R.string.encounters_user_info_photos_section_title, userInfo.getPhotoUrls().size.toString())))
         }
     }
 
@@ -125,6 +125,6 @@ class PhotosInfoSection @JvmOverloads constructor(
         /**
          * True only for two or more photos; a single photo gives no section.
          */
-        fun hasMultiplePhotos(info: IUserInfo): Boolean = info.photoUrls.size > 1
+        fun hasMultiplePhotos(info: IUserInfo): Boolean = info.getPhotoUrls().size > 1
     }
 }

@@ -19,7 +19,7 @@ internal class PhotosSectionAdapter(
     info: UserInfoView.IUserInfo,
 ) : RecyclerView.Adapter<PhotosSectionAdapter.BasePhotoItemViewHolder>() {
 
-    private val photos = info.photoUrls
+    private val photos = info.getPhotoUrls()
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     /**
      * Changing the selection rebinds every row, so the padding that marks the previous and the new

@@ -16,7 +16,7 @@ class TripsInfoSection @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AdditionalInfoSection(context, attrs, defStyleAttr) {
 
-    override fun bind(userInfo: UserInfoView.IUserInfo) {
+    fun bind(userInfo: UserInfoView.IUserInfo) {
         // Old content is removed first so repeated binds never stack several grids in the section.
         binding.sectionContent.removeAllViews()
         binding.sectionContent.addView(
@@ -36,7 +36,7 @@ class TripsInfoSection @JvmOverloads constructor(
 
         internal fun hasVisitedCountries(userInfo: UserInfoView.IUserInfo): Boolean {
             // Null details or a null list count as no visited countries.
-            return userInfo.profileDetails?.visitedCountries?.isNotEmpty() ?: false
+            return userInfo.getProfileDetails()?.visitedCountries?.isNotEmpty() ?: false
         }
     }
 }

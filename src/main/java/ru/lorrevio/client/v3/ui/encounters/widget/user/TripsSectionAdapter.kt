@@ -19,7 +19,7 @@ internal class TripsSectionAdapter(
     userInfo: UserInfoView.IUserInfo,
 ) : RecyclerView.Adapter<TripsSectionAdapter.BasePhotoItemViewHolder>() {
 
-    private val countries = userInfo.profileDetails?.visitedCountries ?: arrayListOf()
+    private val countries = userInfo.getProfileDetails()?.visitedCountries ?: arrayListOf()
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getItemCount(): Int {

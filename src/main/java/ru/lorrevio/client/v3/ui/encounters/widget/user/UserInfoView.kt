@@ -284,21 +284,21 @@ class UserInfoView @JvmOverloads constructor(
     private fun addInfoSections(userInfo: IUserInfo) {
         // The photo strip is added only in the static mode; photosSection stays null otherwise,
         // and selectPhoto then does nothing.
-        if (staticView && PhotosInfoSection.shouldShow(userInfo)) {
+        if (staticView && PhotosInfoSection.hasMultiplePhotos(userInfo)) {
             val additionalInfoBlock = binding.additionalInfoBlock
 
             val photosInfoSection = PhotosInfoSection(context)
             photosInfoSection.bindPhotos(userInfo)
-            photosInfoSection.setOnPhotoSelectedListener(object : PhotosInfoSection.OnPhotoSelectedListener {
+            photosInfoSection.onPhotoSelectedListener = object : PhotosInfoSection.OnPhotoSelectedListener {
                 override fun onPhotoSelected(index: Int) {
                     photoSelectedListener?.onPhotoSelected(index)
                 }
-            })
+            }
             photosSection = photosInfoSection
             additionalInfoBlock.addView(photosInfoSection)
         }
 
-        if (AboutInfoSection.shouldShow(userInfo)) {
+        if (AboutInfoSection.hasAbout(userInfo)) {
             val additionalInfoBlock = binding.additionalInfoBlock
 
             val aboutInfoSection = AboutInfoSection(context)
@@ -306,7 +306,7 @@ class UserInfoView @JvmOverloads constructor(
             additionalInfoBlock.addView(aboutInfoSection)
         }
 
-        if (InterestsInfoSection.shouldShow(userInfo)) {
+        if (InterestsInfoSection.hasInterests(userInfo)) {
             val additionalInfoBlock = binding.additionalInfoBlock
 
             val interestsInfoSection = InterestsInfoSection(context)
@@ -316,7 +316,7 @@ class UserInfoView @JvmOverloads constructor(
 
         // Meeting goals are joined with commas and end with a period, e.g. ["a","b"] becomes "a,
         // b."; an empty list adds no section.
-        userInfo.getProfileDetails()?.getMeetingGoals()?.let { goals ->
+        userInfo.getProfileDetails()?.meetingGoals?.let { goals ->
             if (goals.isNotEmpty()) {
                 val additionalInfoBlock = binding.additionalInfoBlock
 
@@ -333,7 +333,7 @@ class UserInfoView @JvmOverloads constructor(
         }
 
         // A blank education string adds no section.
-        userInfo.getProfileDetails()?.getEducation()?.let { education ->
+        userInfo.getProfileDetails()?.education?.let { education ->
             if (education.isNotBlank()) {
                 val additionalInfoBlock = binding.additionalInfoBlock
 
@@ -349,7 +349,7 @@ class UserInfoView @JvmOverloads constructor(
             }
         }
 
-        if (TripsInfoSection.shouldShow(userInfo)) {
+        if (TripsInfoSection.hasVisitedCountries(userInfo)) {
             val additionalInfoBlock = binding.additionalInfoBlock
 
             val tripsInfoSection = TripsInfoSection(context)
