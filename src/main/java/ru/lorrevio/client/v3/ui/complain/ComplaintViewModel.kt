@@ -46,7 +46,7 @@ class ComplaintViewModel @Inject constructor(
                 showUnavailable()
                 return@launch
             }
-            val complaints = complaintInteractor.loadComplaintCauses(profileId, complaintType, entityId)
+            val complaints = complaintInteractor.getComplaintCauses(profileId, complaintType, entityId)
             if (complaints is Result.Failure) {
                 showUnavailable()
                 return@launch

@@ -63,9 +63,9 @@ class IceBreakerVariantsViewModel @Inject constructor(
     }
 
     /**
-     * Always three entries in short, medium, large order, so the UI can index by length.
+     * Short, medium, large order; a length the server did not send is left out.
      */
-    fun IIcebreakerTopic.toMessageList() = listOf(
+    fun IIcebreakerTopic.toMessageList() = listOfNotNull(
             this.short,
             this.medium,
             this.large

@@ -381,6 +381,6 @@ class UserInfoView @JvmOverloads constructor(
      * static view.
      */
     fun selectPhoto(photoPosition: Int) {
-        photosSection?.setSelectedItemIndex(photoPosition)
+        photosSection?.selectedItemIndex = photoPosition
     }
 }
