@@ -93,7 +93,7 @@ fun CropImageWidget(
 
     // The load is keyed on the URL, so a new URL cancels the previous target through onDispose and
     // starts again.
-    DisposableEffect(photo.photoSource.url) {
+    DisposableEffect(photo.photo.url) {
         // The target size bounds the decoded bitmap. All layout math uses MetaBitmap's original
         // dimensions, and the decoded bitmap is only stretched over that rectangle when drawn.
         val target = object : CustomTarget<MetaBitmap>(2048, 2048) {
@@ -108,7 +108,7 @@ fun CropImageWidget(
                 // Before the first measurement the crop cannot be computed. onSizeChanged then
                 // does it once the size is known.
                 if (containerSize.width > 0 && containerSize.height > 0) {
-                    calculateInitialCrop(containerSize, resource, photo.cropArea) { newAreaRect, newMinScale, newMaxScale, newScale, newOffsetX, newOffsetY ->
+                    calculateInitialCrop(containerSize, resource, photo.cropRect) { newAreaRect, newMinScale, newMaxScale, newScale, newOffsetX, newOffsetY ->
                         cropAreaRect = newAreaRect
                         minScale = newMinScale
                         maxScale = newMaxScale
@@ -128,9 +128,9 @@ fun CropImageWidget(
         Glide.with(context.applicationContext)
             .`as`(MetaBitmap::class.java)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
-            .g0(true)
-            .downsample(DownsampleStrategy.b)
-            .load(photo.photoSource.url)
+            .skipMemoryCache(true)
+            .downsample(DownsampleStrategy.AT_MOST)
+            .load(photo.photo.url)
             .into(target)
 
         // Clearing the target on dispose stops a late load from writing into state that is no
@@ -160,7 +160,7 @@ fun CropImageWidget(
                     // A size change resets the crop to the saved cropArea and drops the user's
                     // current pan and zoom.
                     bitmap?.let { meta ->
-                        calculateInitialCrop(containerSize, meta, photo.cropArea) { newAreaRect, newMinScale, newMaxScale, newScale, newOffsetX, newOffsetY ->
+                        calculateInitialCrop(containerSize, meta, photo.cropRect) { newAreaRect, newMinScale, newMaxScale, newScale, newOffsetX, newOffsetY ->
                             cropAreaRect = newAreaRect
                             minScale = newMinScale
                             maxScale = newMaxScale

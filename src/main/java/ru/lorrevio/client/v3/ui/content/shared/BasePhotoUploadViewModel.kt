@@ -90,11 +90,11 @@ abstract class BasePhotoUploadViewModel<Param>(
         val tooltipState: PhotoCropTooltipState = PhotoCropTooltipState(),
     ) {
         fun isPhotoSelected(id: String): Boolean {
-            return photos.firstOrNull{it.photoId == id}?.selected == true
+            return photos.firstOrNull{it.id == id}?.isSelected == true
         }
 
         val selectedPhotos: List<PhotoVo>
-            get() = photos.filter { it.selected }
+            get() = photos.filter { it.isSelected }
 
         val selectedCount: Int
             get() = selectedPhotos.size
@@ -134,7 +134,7 @@ abstract class BasePhotoUploadViewModel<Param>(
         savedStateRegistryOwner.savedStateRegistry.registerSavedStateProvider(TAG) {
             val saveData = Bundle()
             SavedParams.setCropForPhotos(saveData, cropRects)
-            val selectedIds = stateFlow.value.selectedPhotos.map { it.photoId }.toSet()
+            val selectedIds = stateFlow.value.selectedPhotos.map { it.id }.toSet()
             val selectedUploadPhotos = uploadPhotos.filter { selectedIds.contains(it.photoId) }
 
             SavedParams.setSelectedPhotos(saveData, ArrayList(selectedUploadPhotos))
@@ -187,8 +187,8 @@ abstract class BasePhotoUploadViewModel<Param>(
             .map {
                 // Every mapped item comes from selectedPhotos, so this check is always true and
                 // all of them are marked selected.
-                if (selectedPhotos.any{ x -> x.photoId == it.photoId})
-                    it.copy(selected = true)
+                if (selectedPhotos.any{ x -> x.photoId == it.id})
+                    it.copy(isSelected = true)
                 else it
             }
         mutableStateFlow.update {
@@ -325,13 +325,13 @@ abstract class BasePhotoUploadViewModel<Param>(
 
         // The state is only updated when the source or the crop rect differs from what the cropper
         // already shows. The focused flag is moved to this photo alone.
-        if (cropPhoto == null || cropPhoto.cropArea != cropRect || cropPhoto.photoSource != photoSource) {
+        if (cropPhoto == null || cropPhoto.cropRect != cropRect || cropPhoto.photo != photoSource) {
             val newCropPhoto = CropPhoto(photoSource, cropRect)
             mutableStateFlow.update {
                 it.copy(
                     cropPhoto = newCropPhoto,
                     photos = it.photos.map { vo ->
-                        vo.copy(focused = vo.photoId == photoId)
+                        vo.copy(isFocused = vo.id == photoId)
                     }
                 )
             }
@@ -347,9 +347,9 @@ abstract class BasePhotoUploadViewModel<Param>(
             state.copy(
                 photos = state.photos.map { photoVo ->
                     if (photoToHandleId == null) {
-                        photoVo.copy(selected = false)
-                    } else if (photoVo.photoId == photoToHandleId) {
-                        photoVo.copy(selected = !photoVo.selected)
+                        photoVo.copy(isSelected = false)
+                    } else if (photoVo.id == photoToHandleId) {
+                        photoVo.copy(isSelected = !photoVo.isSelected)
                     } else {
                         photoVo
                     }
@@ -413,7 +413,7 @@ abstract class BasePhotoUploadViewModel<Param>(
     fun onUploadClick() {
         logTrace(this, "onUploadClick")
 
-        val selectedPhotoIds = stateFlow.value.selectedPhotos.map { it.photoId }
+        val selectedPhotoIds = stateFlow.value.selectedPhotos.map { it.id }
         // With nothing selected but a photo open in the cropper, only the first loaded photo is
         // uploaded, not the focused one.
         val selectedPhotoSources =
