@@ -56,12 +56,12 @@ class PhotoUploadCameraViewModel @Inject constructor(
     override fun onInitialize(savedStateRegistryOwner: SavedStateRegistryOwner, param: Uri) {
         photoUri = param
         photo = UploadPhoto(param.toString(), param.toString(), param.toString())
-        getUploadPhotos().add(photo)
-        stateFlow.update {
+        uploadPhotos.add(photo)
+        mutableStateFlow.update {
             it.copy(
                 cropPhoto = CropPhoto(
-                    model = photo,
-                    rect = getCropRect(photo.photoId)
+                    photo = photo,
+                    cropRect = getCropRect(photo.photoId)
                 )
             )
         }

@@ -59,7 +59,7 @@ class PhotoUploadSocialViewModel @Inject constructor(
         val currentAlbum = stateFlow.value.currentAlbum ?: return Result.Failure()
         // A null paging value asks the endpoint for the first page; later calls pass the paging
         // data kept from the last response.
-        val pagingData = socialResponse?.pagingData
+        val pagingData = socialResponse?.paggingData
 
         return socialEndpoint.getAlbumPhotos(
             album = currentAlbum,
@@ -68,8 +68,8 @@ class PhotoUploadSocialViewModel @Inject constructor(
             .mapSuccess { response ->
                 socialResponse = response
                 PhotoList(
-                    list = response.photos,
-                    isLast = response.isLast
+                    photos = response.photos,
+                    canLoadMore = response.canLoadMore
                 )
             }
     }
@@ -80,4 +80,14 @@ class PhotoUploadSocialViewModel @Inject constructor(
     override fun clearSourceData() {
         socialResponse = null
     }
+}
+
+/**
+ * Maps the data of a success; a failure, a success without data and a missing result all give a
+ * failure.
+ */
+private fun <T, R> Result<T>?.mapSuccess(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> data?.let { Result.Success(transform(it)) } ?: Result.Failure()
+    is Result.Failure -> this
+    null -> Result.Failure()
 }

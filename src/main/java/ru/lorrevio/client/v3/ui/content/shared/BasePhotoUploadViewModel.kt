@@ -116,7 +116,7 @@ abstract class BasePhotoUploadViewModel<Param>(
     val uploadPhotos: MutableList<UploadPhoto> = ArrayList()
     val cropRects = HashMap<String, RectF>()
 
-    private val mutableStateFlow = MutableStateFlow(State())
+    protected val mutableStateFlow = MutableStateFlow(State())
     val stateFlow: StateFlow<State> = mutableStateFlow
     protected val mutableEffectFlow = MutableSharedFlow<Effect>()
     val effectFlow: Flow<Effect> = mutableEffectFlow
