@@ -205,7 +205,7 @@ internal class UpdateLocationFragment : MvpFragment() {
 
     private fun requestGeolocationPermissions() {
         logTrace("On update request...")
-        permissionsInteractor?.requestPermissions(Permissions.locationPermissions(), false)
+        permissionsInteractor?.requestPermissions(Permissions.locationPermissions, false)
     }
 
 

@@ -57,7 +57,7 @@ class CascadeFragment :
     MvpFragment() {
 
     override val isEdgeToEdgeEnabled: Boolean get() = true
-    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     @Inject lateinit var noticeInteractor: NoticeInteractor
 
@@ -238,7 +238,7 @@ class CascadeFragment :
         initIfNeeded(CommonFragmentBundle.getCascadeField(requireArguments()))
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navigationRouter?.goBack()
     }
 
@@ -340,7 +340,7 @@ class CascadeFragment :
         /**
          * ClearTop with CASCADE_LOWER is used every time this route is opened.
          */
-        private val navigationType = NavigationType.ClearTop(
+        override val navigationType = NavigationType.ClearTop(
             FragmentTag.CASCADE_LOWER
         )
 

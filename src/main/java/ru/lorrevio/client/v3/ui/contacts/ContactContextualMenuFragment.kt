@@ -132,7 +132,7 @@ class ContactContextualMenuFragment : MvpFragment() {
     val menuViewModel: ContactContextualMenuViewModel
         get() = viewModel
 
-    private val insetsStrategy = Insets.defaultStrategy()
+    override val insetsStrategy = Insets.defaultStrategy()
 
     fun buildMenuItems(
         vo: ContactVO,
@@ -343,9 +343,5 @@ class ContactContextualMenuFragment : MvpFragment() {
             )
         }
         return result
-    }
-
-    override fun getInsetsStrategy(): InsetsStrategy? {
-        return insetsStrategy
     }
 }

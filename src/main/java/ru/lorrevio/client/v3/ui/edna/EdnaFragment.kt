@@ -155,14 +155,14 @@ class EdnaFragment :
     private fun handleUiState(uiState: EdnaUiState) {
         when (uiState) {
             EdnaUiState.Loading -> {
-                toolbar?.show()
+                getToolbar()?.show()
                 binding?.pageProgress?.progressBar?.show()
             }
 
             // The toolbar and spinner are hidden because the chat fragment supplies its own
             // screen.
             EdnaUiState.Data -> {
-                toolbar?.setGone()
+                getToolbar()?.setGone()
                 binding?.pageProgress?.progressBar?.setGone()
 
                 // Added under a fixed tag so the back callback can find it again by that tag.

@@ -140,7 +140,7 @@ class EncountersFragment : MvpFragment() {
         // ready before any result listener can fire.
         pushPopupInteractor.bind(this, this, null)
         pushPopupInteractor.setSourceType(PushPopupInteractor.SourceType.HOME)
-        inlineNoticeController.subscribe(noticeRegistry, actionListener, ::onInlineNoticeReceived)
+        inlineNoticeController.subscribe(noticeRegistry, getActionListener(), ::onInlineNoticeReceived)
         // The geo restrictions view model receives the saved state registry owner here; its
         // permissions resolver is released in onDestroy to pair with this call.
         geoRestrictionsViewModel.onCreate(this, CoubstatEventSource.ENCOUNTERS, savedStateRegistryOwner)
@@ -219,7 +219,7 @@ class EncountersFragment : MvpFragment() {
                         viewState,
                         adsNativeUiFactory,
                         this@EncountersFragment,
-                        actionListener,
+                        getActionListener(),
                         urlInteractor,
                         cardStackState
                     ) { event ->

@@ -158,7 +158,7 @@ class EncountersSettingsFragment : MvpFragment() {
         // argument name must match its listener.
         setFragmentResult(
             "RESULT_REQUEST_CHANGED",
-            bundleOf("RESULT_ARG_CHANGED" to viewModel.isSaved())
+            bundleOf("RESULT_ARG_CHANGED" to viewModel.isSaved)
         )
         navigateBack()
     }

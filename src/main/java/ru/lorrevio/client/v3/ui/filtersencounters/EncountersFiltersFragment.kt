@@ -63,7 +63,7 @@ class EncountersFiltersFragment : MvpFragment() {
          * rather than stacking a second copy.
          */
         override val navigationType: NavigationType.ClearTop =
-            NavigationType.ClearTop(FragmentTag.encountersFiltersTag())
+            NavigationType.ClearTop(FragmentTag.encountersFiltersTag)
 
         override fun createFragment(): EncountersFiltersFragment {
             return EncountersFiltersFragment()
@@ -238,7 +238,7 @@ class EncountersFiltersFragment : MvpFragment() {
       viewModel.onSaveClicked()
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navigationRouter?.goBack()
     }
 

@@ -63,7 +63,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         private val eventSource: CoubstatEventSource
     ) : FragmentRoute() {
 
-        private val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
+        override val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
 
         override fun getNavigationType() = navigationType
 
@@ -154,7 +154,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
             )
         }
 
-        val query = viewModel.searchQueryFlow.collectAsState()
+        val query = viewModel.getSearchQueryFlow().collectAsState()
 
         InputField(
             modifier = Modifier
@@ -167,7 +167,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         )
 
         val viewState = viewModel.viewStateFlow.collectAsState().value
-        val busy = viewModel.busyFlow.collectAsState().value
+        val busy = viewModel.getBusyFlow().collectAsState().value
 
         val onRetryClick = viewModel::refresh
         when (viewState) {
@@ -224,10 +224,10 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
 
         // Events arrive from the view model and are handled here because they need the fragment:
         // permission requests, navigation, and delivering the result.
-        viewModel.eventFlow.handleEvent {
+        viewModel.getEventFlow().handleEvent {
             when (it) {
                 GeoSelectViewModel.Event.LocationPermissionNeed -> {
-                    permissionsInteractor.requestPermissions(Permissions.locationPermissions())
+                    permissionsInteractor.requestPermissions(Permissions.locationPermissions)
                 }
                 GeoSelectViewModel.Event.VipNeed -> {
                     val source = CommonFragmentBundle.getCoubstatEventSource(requireArguments())

@@ -69,12 +69,11 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         createViewModel(GiftsShowcaseViewModelOld::class.java, false)
     }
 
-    private val insetsStrategy = Insets.instance.defaultStrategy()
+    override val insetsStrategy = Insets.defaultStrategy()
 
     private var adapter = GiftsListShowcaseAdapter()
     private var advancedPayment = false
 
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -226,7 +225,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
     }
 
     fun populateGifts(gifts: List<GiftsListElement>) {
-        logMessage("Populate ${gifts.size} gifts")
+        logBillingMessage("Populate ${gifts.size} gifts")
 
         // An empty list leaves the previously shown elements and height untouched.
         if (gifts.isEmpty()) return
@@ -389,7 +388,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
 
             // Payment info is refreshed only when a showcase is presented.
             showcaseViewModel.presentedShowcase?.let { showcase ->
-                logMessage("Selected gift changed: $product. Update with new presented showcase.")
+                logBillingMessage("Selected gift changed: $product. Update with new presented showcase.")
                 advancedPayment = showcase.a()
                 bindPaymentInfo(productToShow, currentBinding.btnDescription)
             }
@@ -467,7 +466,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         textView: TextView
     ) {
         val paymentType = product.paymentType
-        logMessage("Product payment type=$paymentType, advancedPayment=$advancedPayment")
+        logBillingMessage("Product payment type=$paymentType, advancedPayment=$advancedPayment")
         val isAdvancedPayment = advancedPayment
         val tariffType = product.tariffType
         // A description exists only for instant tariffs. Any other tariff hides the text view.
@@ -545,7 +544,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         }
     }
 
-    private fun logMessage(message: String) {
+    private fun logBillingMessage(message: String) {
         logTraceGroup(this, "Billing", message)
     }
 }

@@ -37,7 +37,7 @@ class GiftsShowcaseFragment : BaseShowcaseFragment() {
 
     class Route(
         private val recipientId: Long,
-        private val eventSource: CoubstatFromEvent,
+        eventSource: CoubstatFromEvent,
         private val salesCaller: SalesCaller,
         private val stopChatText: String?,
         private val startingGiftId: Int?,

@@ -186,7 +186,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
 
     override fun setupToolbar(root: View) {
         super.setupToolbar(root)
-        toolbar?.apply {
+        getToolbar()?.apply {
             setTitle(R.string.gift_showcase_activity_title)
             inflateMenu(R.menu.menu_diamonds)
             setOnMenuItemClickListener(::handleDiamondsMenuItem)

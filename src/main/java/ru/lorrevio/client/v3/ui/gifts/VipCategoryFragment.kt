@@ -37,10 +37,10 @@ import ru.lorrevio.client.v3.ui.gifts.adapter.model.VipCategoryModel
 class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCategoryView {
 
     /**
-     * The view model is kept as a Lazy so getShowcaseViewModel can expose it through the
-     * IGiftsShowcaseViewModel interface.
+     * The view model is created lazily and exposed through the IGiftsShowcaseViewModel
+     * interface.
      */
-    private val showcaseViewModel = lazy { extractViewModel(GiftsShowcaseViewModelOld::class.java, false) }
+    override val showcaseViewModel: IGiftsShowcaseViewModel by lazy { extractViewModel(GiftsShowcaseViewModelOld::class.java, false) }
     val presentViewModel: IVipPresentViewModel by lazy { extractViewModel(VipPresentViewModel::class.java, false) }
     private var binding: FragmentV3VipCategoryBinding? = null
 
@@ -66,7 +66,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
             }
         }
 
-        getShowcaseViewModel().selectedCategory.observe(lifecycleOwner) {
+        showcaseViewModel.selectedCategory.observe(lifecycleOwner) {
             if (it is VipCategoryModel) {
                 showProducts(it.vipShowcaseProducts, it.chosenIndex)
                 // The preselected product is reported to the presenter here, because the adapter
@@ -76,7 +76,6 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
         }
     }
 
-    override fun getShowcaseViewModel(): IGiftsShowcaseViewModel = showcaseViewModel.value
 
     fun setupRecyclerView() {
         val productsGap = resources.getDimension(R.dimen.universal_showcase_products_gap).toInt()
@@ -105,7 +104,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
         binding?.let {
             // advancedPayment must be set before bindPaymentDescription and updatePayButtonTitle
             // read it; with no presented showcase the previous value is kept.
-            getShowcaseViewModel().getPresentedShowcase()?.let {
+            showcaseViewModel.getPresentedShowcase()?.let {
                 advancedPayment = it.isAdvancedPayment()
             }
             // chosenIndex must be a valid index into products, otherwise this throws.

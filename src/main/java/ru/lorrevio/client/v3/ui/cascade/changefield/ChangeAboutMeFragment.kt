@@ -64,7 +64,7 @@ class ChangeAboutMeFragment: MvpFragment() {
          * Clear-top navigation under this tag means opening the screen again drops anything
          * stacked above an existing instance instead of adding a duplicate.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
 
         override val navigationType: NavigationType.ClearTop get() =
             navigationType

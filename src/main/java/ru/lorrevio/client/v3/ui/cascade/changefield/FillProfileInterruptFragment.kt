@@ -76,7 +76,7 @@ class FillProfileInterruptFragment : MvpFragment() {
         /**
          * Built once per route and keyed by the fillProfileInterrupt tag.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.fillProfileInterrupt)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.fillProfileInterrupt)
 
         override val arguments: Nothing?
             get() = null

@@ -117,7 +117,7 @@ class ChatItemsProvider(
                     ),
                     userPhotoUrl = if (isMyReaction) chatDetails.userPhoto else chatDetails.recipientPhoto,
                     isMyReaction = isMyReaction,
-                    isRead = reaction.isRead
+                    isRead = reaction.isRead()
                 )
             } ?: emptyList()
 

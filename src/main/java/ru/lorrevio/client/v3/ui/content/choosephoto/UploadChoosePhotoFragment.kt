@@ -198,13 +198,13 @@ class UploadChoosePhotoFragment: MvpFragment() {
 
         viewModel.albums.observe(viewLifecycleOwner) { state: AlbumsState ->
             when (state.isChooseAvailable) {
-                true -> toolbar?.menu?.findItem(R.id.action_choose_dir)?.setVisible(true)
-                false -> toolbar?.menu?.findItem(R.id.action_choose_dir)?.setVisible(false)
+                true -> getToolbar()?.menu?.findItem(R.id.action_choose_dir)?.setVisible(true)
+                false -> getToolbar()?.menu?.findItem(R.id.action_choose_dir)?.setVisible(false)
             }
         }
 
         viewModel.selectedAlbum.observe(viewLifecycleOwner) { selectedAlbum ->
-            toolbar?.setTitle(selectedAlbum.getTitle(requireContext()))
+            getToolbar()?.setTitle(selectedAlbum.getTitle(requireContext()))
         }
 
         viewModel.loadMoreFailedEvent.observe(viewLifecycleOwner) {
@@ -227,8 +227,8 @@ class UploadChoosePhotoFragment: MvpFragment() {
     override fun setupToolbar(root: View) {
         super.setupToolbar(root)
 
-        toolbar?.inflateMenu(R.menu.menu_upload_choose_photo)
-        toolbar?.setOnMenuItemClickListener {
+        getToolbar()?.inflateMenu(R.menu.menu_upload_choose_photo)
+        getToolbar()?.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_choose_dir) {
                 // Open choose dir
                 val state = viewModel.albums.value ?: return@setOnMenuItemClickListener false
@@ -249,7 +249,7 @@ class UploadChoosePhotoFragment: MvpFragment() {
             val binding = binding ?: return@OnGlobalLayoutListener
 
             // Map default weights
-            val toolbarHeight = toolbar?.measuredHeight ?: return@OnGlobalLayoutListener
+            val toolbarHeight = getToolbar()?.measuredHeight ?: return@OnGlobalLayoutListener
             val totalWidth = binding.root.measuredWidth
             val totalHeight = binding.root.measuredHeight - toolbarHeight - binding.bottomPanel.measuredHeight
 

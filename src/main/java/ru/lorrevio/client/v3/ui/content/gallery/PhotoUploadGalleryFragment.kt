@@ -35,7 +35,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
 
     lateinit var navigator: FragmentNavigator
 
-    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     override fun isEdgeToEdgeEnabled() = true
 

@@ -68,7 +68,7 @@ class ActiveSubscriptionFragment : MvpFragment() {
     }
 
     override fun closeFragment() {
-        navigationRouter?.backToOrExit(FragmentTag.backTargetTag())
+        navigationRouter?.backToOrExit(FragmentTag.backTargetTag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

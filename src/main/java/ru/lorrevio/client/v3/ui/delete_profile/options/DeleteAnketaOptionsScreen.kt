@@ -25,7 +25,7 @@ fun DeleteAnketaOptionsScreen(
 ) {
     Scaffold(
         topBar = { ComponentToolbar(title = "") },
-        containerColor = MambaTheme.colors.background().primary(),
+        containerColor = MambaTheme.colors.background.primary,
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             // The when must stay exhaustive over the sealed State, so adding a new subclass fails

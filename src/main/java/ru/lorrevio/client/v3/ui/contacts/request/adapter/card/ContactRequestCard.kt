@@ -30,7 +30,7 @@ class ContactRequestCard(val request: ContactRequest) : PhotoCard, UserInfoView.
         get() = request.statuses
 
     override val mainPhotoId: Long
-        get() = request.mainPhotoId ?: 0L
+        get() = request.mainPhotoId() ?: 0L
 
     override val profile: IProfile
         get() = request.profile

@@ -71,7 +71,7 @@ class ContactRequestViewHolder(
 
         binding.requestMessageText.setOnStateChangeListener {
             // Expanded means either the user info panel or the message text is open.
-            notifyExpandState(binding.userInfo.isExpanded || binding.requestMessageText.isTextExpanded())
+            notifyExpandState(binding.userInfo.isExpanded() || binding.requestMessageText.isTextExpanded())
         }
 
         binding.userInfo.expandStateChangeListener = object : UserInfoView.OnExpandStateChangeListener {
@@ -121,7 +121,7 @@ class ContactRequestViewHolder(
         // Hidden on each toggle; only updatePagesIndicator shows it again, and only when collapsed
         // with extra photos.
         binding.pagesIndicator.setGone()
-        val expanding = !binding.userInfo.isExpanded
+        val expanding = !binding.userInfo.isExpanded()
         if (expanding) {
             binding.userInfo.expand()
         } else {
@@ -129,14 +129,14 @@ class ContactRequestViewHolder(
         }
         // Called with the inverse of the expanded state, so the icon turns 180 degrees while
         // collapsed.
-        setExpandIconRotation(!binding.userInfo.isExpanded)
+        setExpandIconRotation(!binding.userInfo.isExpanded())
         // Like the icon, the panel part of the state passed on is inverted here, unlike the
         // message listener.
-        notifyExpandState(!binding.userInfo.isExpanded || binding.requestMessageText.isTextExpanded())
+        notifyExpandState(!binding.userInfo.isExpanded() || binding.requestMessageText.isTextExpanded())
     }
 
     private fun updatePagesIndicator() {
-        if (!binding.userInfo.isExpanded && contactRequestCard.hasExtraPhotos()) {
+        if (!binding.userInfo.isExpanded() && contactRequestCard.hasExtraPhotos()) {
             binding.pagesIndicator.show()
         }
     }
