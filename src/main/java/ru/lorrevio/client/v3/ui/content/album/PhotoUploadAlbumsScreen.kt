@@ -142,7 +142,7 @@ private fun AlbumListItem(
 }
 
 @Composable
-private fun NoPhotoStub() {
+internal fun NoPhotoStub() {
     Box(
         modifier = Modifier.background(MambaTheme.colors.background.surface),
     ) {

@@ -45,7 +45,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
      * and OK share the social one, gallery and camera each have their own.
      */
     private val viewModel: BasePhotoUploadViewModel<out Comparable<*>> by lazy {
-        val stateRegistryOwner = provideSavedStateRegistryOwner()
+        val stateRegistryOwner = savedStateRegistryOwner
         val uploadToAlbumId = with(Arguments) { requireArguments().toAlbumId }
         val isSupportContent = with(Arguments) { requireArguments().isSupportContent }
         val isCropRequired = with(Arguments) { requireArguments().isCropRequired }
@@ -53,11 +53,11 @@ class PhotoUploadGalleryFragment : MvpFragment() {
             UploadSource.VK, UploadSource.OK -> {
                 extractViewModel(PhotoUploadSocialViewModel::class.java).apply {
                     initialize(
-                        stateRegistryOwner = stateRegistryOwner,
+                        savedStateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
                         isCropRequired = isCropRequired,
-                        uploadToAlbumId = uploadToAlbumId,
-                        source = if (uploadSource == UploadSource.VK) {
+                        toAlbumId = uploadToAlbumId,
+                        param = if (uploadSource == UploadSource.VK) {
                             SocialUploadSource.VK
                         } else {
                             SocialUploadSource.OK
@@ -69,22 +69,22 @@ class PhotoUploadGalleryFragment : MvpFragment() {
             UploadSource.GALLERY -> {
                 extractViewModel(PhotoUploadGalleryViewModel::class.java).apply {
                     initialize(
-                        stateRegistryOwner = stateRegistryOwner,
+                        savedStateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
                         isCropRequired = isCropRequired,
-                        uploadToAlbumId = uploadToAlbumId,
-                        uploadPhotoByIntent = false
+                        toAlbumId = uploadToAlbumId,
+                        param = false
                     )
                 }
             }
             UploadSource.CAMERA -> {
                 extractViewModel(PhotoUploadCameraViewModel::class.java).apply {
                     initialize(
-                        stateRegistryOwner = stateRegistryOwner,
+                        savedStateRegistryOwner = stateRegistryOwner,
                         isSupportContent = isSupportContent,
                         isCropRequired = isCropRequired,
-                        uploadToAlbumId = uploadToAlbumId,
-                        filePathUri = cameraPhotoUri!!
+                        toAlbumId = uploadToAlbumId,
+                        param = cameraPhotoUri!!
                     )
                 }
             }
@@ -133,7 +133,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
             onPhotoClick = viewModel::onPhotoClick,
             onPhotoSelected = viewModel::onPhotoSelectClick,
             onCropRectChanged = viewModel::setCropForPhoto,
-            onToggleCropExtended = viewModel::toggleCropExtended,
+            onToggleCropExtended = viewModel::toggleExtended,
             onFolderClick = { openAlbums(viewModel.stateFlow.value.albums) },
             onAddClick = viewModel::onUploadClick,
             onRefreshClick = viewModel::refresh,

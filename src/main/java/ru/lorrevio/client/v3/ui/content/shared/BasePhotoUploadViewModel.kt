@@ -460,6 +460,19 @@ abstract class BasePhotoUploadViewModel<Param>(
         }
     }
 
+    /**
+     * The tooltip is remembered as shown for the session settings, then the state is re-read.
+     */
+    fun onGalleryTooltipShown() {
+        sessionSettingsGateway.setGalleryTooltipShown()
+        updateTooltipState()
+    }
+
+    fun onCameraTooltipShown() {
+        sessionSettingsGateway.setCameraTooltipShown()
+        updateTooltipState()
+    }
+
     protected fun updateTooltipState() {
         mutableStateFlow.update {
             it.copy(tooltipState = sessionSettingsGateway.getPhotoCropTooltipState())
