@@ -65,14 +65,12 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
 
         override val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
 
-        override fun getNavigationType() = navigationType
-
         override fun createFragment(): GeoSelectBottomSheeetFragment = GeoSelectBottomSheeetFragment()
         /**
          * The fragment reads both values back from its arguments, the location in onCreate and the
          * event source when VIP is needed, so they survive recreation.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             CommonFragmentBundle.setCurrentLocation(this, LocationItem.toBundle(currentLocation))
             CommonFragmentBundle.setCoubstatEventSource(this, eventSource)
         }
@@ -166,7 +164,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
             iconController = iconController
         )
 
-        val viewState = viewModel.viewStateFlow.collectAsState().value
+        val viewState = viewModel.getViewStateFlow().collectAsState().value
         val busy = viewModel.getBusyFlow().collectAsState().value
 
         val onRetryClick = viewModel::refresh

@@ -54,7 +54,7 @@ class ChatPhotoAttachFragment : MvpFragment() {
             return ChatPhotoAttachFragment()
         }
 
-        override fun createArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 BundleOptions.Args.setRecipientId(this, recipientId)
                 BundleOptions.Args.setSupportChat(this, supportChat)

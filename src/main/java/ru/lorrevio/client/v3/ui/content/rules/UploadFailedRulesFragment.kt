@@ -46,12 +46,12 @@ class UploadFailedRulesFragment : MvpFragment() {
         /**
          * The route carries no parameters, so the URI alone selects this screen.
          */
-        override val params: Nothing?
+        override val arguments: Nothing?
             get() = null
         /**
          * Clear-top is keyed by this fragment's tag.
          */
-        override val clearTopType: NavigationType.ClearTop =
+        override val navigationType: NavigationType.ClearTop =
             NavigationType.ClearTop(FragmentTag.uploadFailedRulesFragmentTag)
 
         override fun createFragment(): UploadFailedRulesFragment {

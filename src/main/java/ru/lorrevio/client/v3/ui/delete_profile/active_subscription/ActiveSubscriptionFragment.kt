@@ -46,7 +46,7 @@ class ActiveSubscriptionFragment : MvpFragment() {
          * The reason travels as its ordinal rather than the enum itself; it must be read back
          * against the same enum order in onCreate.
          */
-        override fun createArguments(): Bundle = bundleOf(ARG_DELETE_REASON_ORDINAL to reason.ordinal)
+        override val arguments: Bundle get() = bundleOf(ARG_DELETE_REASON_ORDINAL to reason.ordinal)
 
         override val navigationType: NavigationType.ClearTop get() = clearTop
 
