@@ -56,7 +56,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 class CascadeFragment :
     MvpFragment() {
 
-    override val isEdgeToEdgeEnabled: Boolean get() = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     @Inject lateinit var noticeInteractor: NoticeInteractor

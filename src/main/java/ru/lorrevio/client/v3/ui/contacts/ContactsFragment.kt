@@ -90,9 +90,9 @@ class ContactsFragment : MvpFragment() {
 
     private val viewModel: ContactsViewModel by lazy { extractViewModel(ContactsViewModel::class.java) }
 
-    override val actionId = ActionId.OPEN_CONTACT_LIST
+    override fun getActionId(): ActionId = ActionId.OPEN_CONTACT_LIST
 
-    override val activeScreen = ActiveScreenProvider.Screen.CONTACTS
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.CONTACTS
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 

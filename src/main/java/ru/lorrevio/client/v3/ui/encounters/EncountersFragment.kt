@@ -109,8 +109,8 @@ class EncountersFragment : MvpFragment() {
     @Inject
     lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
 
-    override val actionId: ActionId = ActionId.OPEN_ENCOUNTERS
-    override val activeScreen: ActiveScreenProvider.Screen = ActiveScreenProvider.Screen.ENCOUNTERS
+    override fun getActionId(): ActionId = ActionId.OPEN_ENCOUNTERS
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.ENCOUNTERS
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     private lateinit var fragmentNavigator: FragmentNavigator

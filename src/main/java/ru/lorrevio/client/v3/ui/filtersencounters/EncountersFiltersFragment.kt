@@ -81,15 +81,11 @@ class EncountersFiltersFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     /**
-     * The insets strategy is created once per fragment and returned on every getInsetsStrategy
-     * call.
+     * The insets strategy is created once per fragment.
      */
-    private val insetStrategy: InsetsStrategy? = Insets.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
-
-    override fun getInsetsStrategy(): InsetsStrategy?  = insetStrategy
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     private val viewModel: EncountersFiltersViewModel by lazy {
         createViewModel(EncountersFiltersViewModel::class.java)

@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 class SearchFilterFragment : MvpFragment() {
 
     override val insetsStrategy = Insets.defaultStrategy()
-    override val isEdgeToEdgeEnabled = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     @Inject
     lateinit var navigator: Navigator

@@ -78,8 +78,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     @Composable
     private fun Screen(column: ColumnScope, state: UiState) {
