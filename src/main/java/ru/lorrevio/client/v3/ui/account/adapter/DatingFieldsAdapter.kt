@@ -192,13 +192,13 @@ class DatingFieldsAdapter(
         override fun createDiffCallback(oldHolder: DatingFieldsState,
             newHolder: DatingFieldsState): DiffUtil.Callback = DatingFieldsDiffCallback(newHolder, oldHolder)
 
-        override fun getCurrentItems() = items
+        override fun getCurrentHolder() = items
 
         /**
          * ListUpdater stores each computed state through this setter, so items is only replaced
          * via listUpdater.
          */
-        override fun setCurrentItems(newHolder: DatingFieldsState) {
+        override fun applyHolder(newHolder: DatingFieldsState) {
             items = newHolder
         }
 

@@ -208,15 +208,15 @@ class PremiumServicesAdapter(
      */
     inner class HolderUpdateCallback : ListUpdater.Callback<ServiceList> {
 
-        override fun createDiff(oldHolder: ServiceList, newHolder: ServiceList): ServiceListDiff {
+        override fun createDiffCallback(oldHolder: ServiceList, newHolder: ServiceList): ServiceListDiff {
             return ServiceListDiff(oldHolder, newHolder)
         }
 
-        override fun getCurrent(): ServiceList {
+        override fun getCurrentHolder(): ServiceList {
             return state
         }
 
-        override fun setCurrent(newHolder: ServiceList) {
+        override fun applyHolder(newHolder: ServiceList) {
             state = newHolder
         }
     }

@@ -180,11 +180,11 @@ class ChatAdapter(
             return MessagesDiffCallback(newHolder, oldHolder)
         }
 
-        override fun getCurrentItems(): ChatItemsProvider {
+        override fun getCurrentHolder(): ChatItemsProvider {
             return chatItems
         }
 
-        override fun setCurrentItems(newHolder: ChatItemsProvider) {
+        override fun applyHolder(newHolder: ChatItemsProvider) {
             chatItems = newHolder
         }
     }

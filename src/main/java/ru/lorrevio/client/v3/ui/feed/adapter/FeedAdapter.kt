@@ -105,11 +105,11 @@ class FeedAdapter(
     }
 
     private inner class ListUpdaterCallback : ListUpdater.Callback<FeedStateHolder> {
-        override fun getCurrentState(): FeedStateHolder {
+        override fun getCurrentHolder(): FeedStateHolder {
             return state
         }
 
-        override fun computeDiff(oldHolder: FeedStateHolder, newHolder: FeedStateHolder): DiffUtil.Callback {
+        override fun createDiffCallback(oldHolder: FeedStateHolder, newHolder: FeedStateHolder): DiffUtil.Callback {
             return FeedDiffCallback(oldHolder, newHolder)
         }
 
@@ -117,7 +117,7 @@ class FeedAdapter(
          * Called with the new holder. The state swap happens here, so reads through
          * getCurrentState afterwards see the new list.
          */
-        override fun saveHolder(newHolder: FeedStateHolder) {
+        override fun applyHolder(newHolder: FeedStateHolder) {
             Logger.debug(
                 this@FeedAdapter,
                 "saveHolder: \noldHolder = $state, \nnewHolder = $newHolder"

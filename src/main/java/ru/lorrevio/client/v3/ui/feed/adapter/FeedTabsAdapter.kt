@@ -42,7 +42,7 @@ class FeedTabsAdapter(
         }
 
     private inner class HolderUpdaterCallback : ListUpdater.Callback<FeedTabsHolder> {
-        override fun getHolder(): FeedTabsHolder {
+        override fun getCurrentHolder(): FeedTabsHolder {
             return tabState
         }
 
@@ -50,7 +50,7 @@ class FeedTabsAdapter(
             return FeedTabsDiffCallback(oldHolder, newHolder)
         }
 
-        override fun saveHolder(newHolder: FeedTabsHolder) {
+        override fun applyHolder(newHolder: FeedTabsHolder) {
             tabState = newHolder
         }
     }

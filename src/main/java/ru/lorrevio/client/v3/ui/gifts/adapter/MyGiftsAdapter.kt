@@ -193,9 +193,9 @@ class MyGiftsAdapter(
      */
     private inner class UpdaterCallback : ListUpdater.Callback<GiftItems> {
 
-        override fun getCurrentItems() = items
+        override fun getCurrentHolder() = items
 
-        override fun setCurrentItems(newHolder: GiftItems) {
+        override fun applyHolder(newHolder: GiftItems) {
             items = newHolder
         }
 

@@ -142,11 +142,11 @@ class SingleChoiceAdapter(
             return ChoiceDiffCallback(oldHolder, newHolder)
         }
 
-        override fun getCurrentData(): ChoiceListState {
+        override fun getCurrentHolder(): ChoiceListState {
             return state
         }
 
-        override fun setCurrentData(newHolder: ChoiceListState) {
+        override fun applyHolder(newHolder: ChoiceListState) {
             state = newHolder
         }
     }

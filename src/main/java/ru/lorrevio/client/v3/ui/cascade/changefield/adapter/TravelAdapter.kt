@@ -256,11 +256,11 @@ class TravelAdapter(
             return TravelDiffCallback(oldHolder, newHolder)
         }
 
-        override fun getCurrentData(): TravelData {
+        override fun getCurrentHolder(): TravelData {
             return data
         }
 
-        override fun setCurrentData(newHolder: TravelData) {
+        override fun applyHolder(newHolder: TravelData) {
             data = newHolder
         }
 

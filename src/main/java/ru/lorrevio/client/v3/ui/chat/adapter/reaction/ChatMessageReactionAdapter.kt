@@ -75,18 +75,18 @@ class ChatMessageReactionAdapter(
      * Inner class so it can read and replace the adapter's currentItems.
      */
     private inner class ItemsUpdaterCallback : ListUpdater.Callback<ReactionItems> {
-        override fun createDiff(
+        override fun createDiffCallback(
             oldHolder: ReactionItems,
             newHolder: ReactionItems
         ): ListUpdater.BaseDiffUtilCallback<ReactionItems> {
             return ReactionItemsDiff(oldHolder, newHolder)
         }
 
-        override fun getCurrentItems(): ReactionItems {
+        override fun getCurrentHolder(): ReactionItems {
             return currentItems
         }
 
-        override fun setCurrentItems(newHolder: ReactionItems) {
+        override fun applyHolder(newHolder: ReactionItems) {
             currentItems = newHolder
         }
     }
