@@ -51,7 +51,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
     private var binding: FragmentV3GiftsShowcaseBinding? = null
 
     /**
-     * The view model is created on first access, which is the first getShowcaseViewModel call.
+     * The view model is created on first access, which is the first showcaseViewModel read.
      */
     private val viewModel by lazy {
         createViewModel()
@@ -184,8 +184,8 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
         false
     }
 
-    override fun setupToolbar(root: View) {
-        super.setupToolbar(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
         getToolbar()?.apply {
             setTitle(R.string.gift_showcase_activity_title)
             inflateMenu(R.menu.menu_diamonds)
@@ -194,7 +194,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
     }
 
     private fun observeViewModel() {
-        with(getShowcaseViewModel()) {
+        with(showcaseViewModel) {
             // Category and state observers follow the view lifecycle and stop when the view is
             // destroyed.
             categories.observe(viewLifecycleOwner, ::populateTabs)
@@ -253,7 +253,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
     }
 
     private fun onInsetsChanged(keyboardShown: Boolean) {
-        getShowcaseViewModel().setVisibility(keyboardShown)
+        showcaseViewModel.setVisibility(keyboardShown)
     }
 
     override fun goBack() {
@@ -311,7 +311,8 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
         }
     }
 
-    override fun getShowcaseViewModel(): IGiftsShowcaseViewModel = viewModel
+    override val showcaseViewModel: IGiftsShowcaseViewModel
+        get() = viewModel
 
     /**
      * This `when` is exhaustive, so a new PurchaseIssue value needs a branch here.

@@ -224,8 +224,8 @@ class UploadChoosePhotoFragment: MvpFragment() {
         }
     }
 
-    override fun setupToolbar(root: View) {
-        super.setupToolbar(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
 
         getToolbar()?.inflateMenu(R.menu.menu_upload_choose_photo)
         getToolbar()?.setOnMenuItemClickListener {
