@@ -392,7 +392,6 @@ class RelocateMyAccountFragment : MvpFragment() {
          * on the profile.
          */
         override val navigationType = NavigationType.ClearTop(FragmentTag.MYPROFILE)
-        override val fragment: RelocateMyAccountFragment
-            get() = RelocateMyAccountFragment()
+        override fun createFragment(): RelocateMyAccountFragment = RelocateMyAccountFragment()
     }
 }

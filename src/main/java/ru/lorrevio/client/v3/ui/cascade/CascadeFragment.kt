@@ -356,11 +356,7 @@ class CascadeFragment :
             }
         }
 
-        override val navigationType: NavigationType.ClearTop get() {
-            return navigationType
-        }
-
-        override fun getUri(): NavigationUri.CascadeEdit {
+        override val uri: NavigationUri.CascadeEdit get() {
             return NavigationUri.CascadeEdit(startField)
         }
     }

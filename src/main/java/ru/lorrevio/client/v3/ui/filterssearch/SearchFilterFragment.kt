@@ -85,8 +85,7 @@ class SearchFilterFragment : MvpFragment() {
     class Route : FragmentIntentRoute() {
         override val uri: NavigationUri.SearchFilter
             get() = NavigationUri.SearchFilter
-        override val fragment: SearchFilterFragment
-            get() = SearchFilterFragment()
+        override fun createFragment(): SearchFilterFragment = SearchFilterFragment()
 
         /**
          * ClearTop with the search filter tag removes any earlier copy of this screen from the

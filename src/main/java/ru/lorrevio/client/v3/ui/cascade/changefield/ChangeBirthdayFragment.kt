@@ -56,7 +56,7 @@ class ChangeBirthdayFragment : MvpFragment() {
          */
         private val clearTopType = NavigationType.ClearTop(FragmentTag.EditProfileChangeBirthday)
 
-        override fun getParams(): Void? = null
+        override val arguments: Nothing? get() = null
         override fun createFragment() = ChangeBirthdayFragment()
         override val navigationType get() = clearTopType
     }

@@ -100,8 +100,7 @@ internal class ChangeNameFragment : MvpFragment() {
                 // ARG_NEED_SHOW_REJECTED_DESCRIPTION.
                 putBoolean(ARG_NEED_SHOW_REJECTED_DESCRIPTION, needShowRejectedDescription)
             }
-        override val fragment: ChangeNameFragment
-            get() = ChangeNameFragment()
+        override fun createFragment(): ChangeNameFragment = ChangeNameFragment()
     }
 
     override fun onCreateView(

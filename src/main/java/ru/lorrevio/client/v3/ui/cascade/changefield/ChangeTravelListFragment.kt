@@ -204,7 +204,7 @@ class ChangeTravelListFragment : MvpFragment() {
     }
 
     class Route : FragmentRoute() {
-        override val args: Nothing?
+        override val arguments: Nothing?
             get() = null
 
         /**
