@@ -215,13 +215,13 @@ class EncountersCardStackAdapter(
 
     inner class HolderUpdateCallback : ListUpdater.Callback<EncounterCards> {
 
-        override fun getCards(): EncounterCards = cards
+        override fun getCurrentHolder(): EncounterCards = cards
 
-        override fun setCards(newHolder: EncounterCards) {
+        override fun applyHolder(newHolder: EncounterCards) {
             cards = newHolder
         }
 
-        override fun diffCards(oldHolder: EncounterCards, newHolder: EncounterCards): DiffUtil.Callback {
+        override fun createDiffCallback(oldHolder: EncounterCards, newHolder: EncounterCards): DiffUtil.Callback {
             // CardsDiffCallback receives the new holder first and the old one second.
             return CardsDiffCallback(newHolder, oldHolder)
         }

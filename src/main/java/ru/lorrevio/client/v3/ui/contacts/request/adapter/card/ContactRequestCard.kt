@@ -24,19 +24,21 @@ class ContactRequestCard(val request: ContactRequest) : PhotoCard, UserInfoView.
 
     override fun getPhotoUrls() = photos
 
-    override val photosEnabled: Boolean = true
+    val photosEnabled: Boolean = true
 
-    override val profileStatuses: ProfileStatuses
-        get() = request.statuses
+    override fun getProfileStatuses(): ProfileStatuses = request.statuses
 
     override val mainPhotoId: Long
         get() = request.mainPhotoId() ?: 0L
 
-    override val profile: IProfile
-        get() = request.profile
+    override fun getProfile(): IProfile = request.profile
 
-    override val profileDetails: IProfileDetails?
-        get() = request.profileDetails
+    override fun getProfileDetails(): IProfileDetails? = request.profileDetails
+
+    /**
+     * The card's button opens the requester's profile.
+     */
+    override fun hasAdditionalButton(): Boolean = true
 
 
     override fun isFemale(): Boolean {
@@ -48,11 +50,11 @@ class ContactRequestCard(val request: ContactRequest) : PhotoCard, UserInfoView.
 
     override fun isOnline(): Boolean {
         // A missing status counts as off.
-        return profileStatuses.online?.isOn == true
+        return getProfileStatuses().online?.isOn == true
     }
 
     override fun isPhotosVerified(): Boolean {
-        return profileStatuses.hasVerifiedPhoto?.isOn == true
+        return getProfileStatuses().hasVerifiedPhoto?.isOn == true
     }
 
     override val isDraggable: Boolean
