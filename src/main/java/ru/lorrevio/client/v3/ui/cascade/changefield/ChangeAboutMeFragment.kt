@@ -66,9 +66,6 @@ class ChangeAboutMeFragment: MvpFragment() {
          */
         override val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
 
-        override val navigationType: NavigationType.ClearTop get() =
-            navigationType
-
         override fun createFragment(): ChangeAboutMeFragment =
             ChangeAboutMeFragment()
 

@@ -80,9 +80,6 @@ class FillProfileInterruptFragment : MvpFragment() {
 
         override val arguments: Nothing?
             get() = null
-        override val navigationType: NavigationType.ClearTop get() {
-            return navigationType
-        }
 
         override fun createFragment(): FillProfileInterruptFragment {
             return FillProfileInterruptFragment()
