@@ -96,8 +96,8 @@ class ContactContextualMenuFragment : MvpFragment() {
                     modifier = Modifier
                         .padding(vertical = 8.dp)
                         .align(Alignment.End),
-                    items = items,
-                    onClickItem = { position, _ ->
+                    list = items,
+                    onItemClick = { position, _ ->
                         handleItemClick(vo, forbiddenAction, position)
                     }
                 )
@@ -148,15 +148,15 @@ class ContactContextualMenuFragment : MvpFragment() {
                     ContextualMenuListItem.Item(
                         style = ContextualMenuItemStyle.DEFAULT,
                         title = getString(
-                            if (vo.inFavourite) {
+                            if (vo.isInFavourite) {
                                 R.string.action_unfavorite
                             } else {
                                 R.string.profile_material_fab_label_favorite
                             }
                         ),
                         null,
-                        icon = ContextualMenuIconParams(
-                            iconRes = if (vo.inFavourite) {
+                        leadingIcon = ContextualMenuIconParams(
+                            iconRes = if (vo.isInFavourite) {
                                 R.drawable.ic_favourite_off
                             } else {
                                 R.drawable.ic_favourite_on
@@ -175,7 +175,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                             }
                         ),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = if (vo.muted) {
                                 R.drawable.ic_sound_on
                             } else {
@@ -193,7 +193,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                             if (vo.hasUnread) R.string.mark_as_read else R.string.mark_as_unread
                         ),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = if (vo.hasUnread) R.drawable.ic_read_off else R.drawable.ic_read_on
                         )
                     )
@@ -203,7 +203,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         style = ContextualMenuItemStyle.DEFAULT,
                         title = getString(R.string.profile_material_user_block_button),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = R.drawable.ic_block
                         )
                     )
@@ -213,7 +213,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         style = ContextualMenuItemStyle.DEFAULT,
                         title = getString(R.string.complaint_and_block),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = R.drawable.ic_block_on_1
                         )
                     )
@@ -223,7 +223,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         style = ContextualMenuItemStyle.DEFAULT,
                         title = getString(R.string.unblock),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = R.drawable.ic_block_off
                         )
                     )
@@ -234,7 +234,7 @@ class ContactContextualMenuFragment : MvpFragment() {
                         style = ContextualMenuItemStyle.DESTRUCTIVE,
                         title = getString(R.string.button_delete),
                         null,
-                        icon = ContextualMenuIconParams(
+                        leadingIcon = ContextualMenuIconParams(
                             iconRes = R.drawable.ic_trash
                         )
                     )
