@@ -103,6 +103,8 @@ class InterestsFlowLayout @JvmOverloads constructor(
         triggerListener = listener
     }
 
+    fun isCollapsed(): Boolean = currentState == STATE_COLLAPSED
+
     /**
      * With total unset, the more view itself is one of the children, hence the extra -1. Example:
      * 10 children including the more view, 6 visible, gives 3.

@@ -78,12 +78,12 @@ class ChangeTravelViewModel @Inject constructor(
         viewModelScope.launch {
             // Items whose value is null or not an integer are dropped from both lists.
             val lisOffered = listTravels.filter { item ->
-                item.isChecked
+                item.checked
             }.mapNotNull {
                 it.value?.toIntOrNull()
             }
             val lisBlocked = listTravels.filter { item ->
-                !item.isChecked
+                !item.checked
             }.mapNotNull {
                 it.value?.toIntOrNull()
             }

@@ -268,8 +268,8 @@ class ChatAdapter(
                             areRepliedMessagesEqual(oldMessage.repliedMessage, newMessage.repliedMessage)
                 }
                 1 -> {
-                    val oldDelimeter = (oldItems.getItem(oldItemPosition) as ChatTimeDelimiter).text
-                    val newDelimeter = (newItems.getItem(newItemPosition) as ChatTimeDelimiter).text
+                    val oldDelimeter = (oldItems.getItem(oldItemPosition) as ChatTimeDelimiter).title
+                    val newDelimeter = (newItems.getItem(newItemPosition) as ChatTimeDelimiter).title
                     oldDelimeter == newDelimeter
                 }
                 3 -> {

@@ -24,7 +24,7 @@ fun NoticeCard(
     onEvent: (EncountersEvent) -> Unit,
 ) {
     CardShapeView(modifier = modifier) {
-        val notice = item.notice
+        val notice = item.inlineNotice
         UniNotice(
             data = notice,
             startPoint = startPoint,
@@ -46,7 +46,7 @@ private fun onNoticeAction(
 ) {
     // Only NoticeShown is sent here; the action itself is carried out by UniNotice through the
     // executor factory.
-    onEvent(EncountersEvent.NoticeShown(item.notice))
+    onEvent(EncountersEvent.NoticeShown(item.inlineNotice))
 }
 
 private fun onNoticeDismiss(
@@ -54,5 +54,5 @@ private fun onNoticeDismiss(
     item: InlineNoticeCardItem
 ) {
     // Dismissal sends the same event as an action, so consumers cannot tell the two apart.
-    onEvent(EncountersEvent.NoticeShown(item.notice))
+    onEvent(EncountersEvent.NoticeShown(item.inlineNotice))
 }
