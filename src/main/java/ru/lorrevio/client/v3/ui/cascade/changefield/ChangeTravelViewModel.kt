@@ -73,7 +73,7 @@ class ChangeTravelViewModel @Inject constructor(
 
     fun updateCountryVisibility(listTravels: List<ListVariantVO>) {
         (uiState.value as? ChangeTravelListFragment.UiState.Default)?.let {
-            uiState.value = it.withLoading(true)
+            uiState.value = it.copy(saving = true)
         }
         viewModelScope.launch {
             // Items whose value is null or not an integer are dropped from both lists.
@@ -100,7 +100,7 @@ class ChangeTravelViewModel @Inject constructor(
                     val loadedState =
                         uiState.value as? ChangeTravelListFragment.UiState.Default
                     loadedState?.let {
-                        uiState.value = it.withLoading(false)
+                        uiState.value = it.copy(saving = false)
                     }
                     events.value = Event.Error
                 }

@@ -274,13 +274,13 @@ private fun LazyGridScope.buildGrid(
                     Modifier
                         .fillMaxSize()
                         .defaultMinSize(minHeight = maxItemHeight.value),
-                    item.type,
-                    item.title,
+                    item.promoType,
                     item.text,
+                    item.buttonText,
                     {
                         // Any promo type other than GET_UP or BUY_VIP_STATUS, including an
                         // unlisted one, sends FeaturePhotoClicked.
-                        val event = when (item.type) {
+                        val event = when (item.promoType) {
                             PromoType.PROMO_TYPE_GET_UP -> AccountEventsEvent.GetUpClicked
                             PromoType.PROMO_TYPE_BUY_VIP_STATUS -> AccountEventsEvent.BuyVipClicked
                             PromoType.PROMO_TYPE_FEATURE_PHOTO -> AccountEventsEvent.FeaturePhotoClicked

@@ -114,7 +114,7 @@ private fun FirstLayer(
 ) {
     val composition = rememberLottieComposition(
         spec = LottieCompositionSpec.Asset(
-            name = if (state.male) {
+            name = if (state.isMale) {
                 "lottie/events_woman.lottie"
             } else {
                 "lottie/events_man.lottie"
@@ -245,8 +245,8 @@ private fun ThirdLayer(
     modifier: Modifier = Modifier,
     state: AccountEventsViewState.Empty,
 ) {
-    // The third layer is drawn only when state.male is true. Otherwise this layer shows nothing.
-    if (state.male) {
+    // The third layer is drawn only when state.isMale is true. Otherwise this layer shows nothing.
+    if (state.isMale) {
         Image(
             modifier = modifier,
             painter = painterResource(R.drawable.events_empty_3),
