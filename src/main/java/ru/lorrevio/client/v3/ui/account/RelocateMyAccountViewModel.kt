@@ -49,7 +49,7 @@ class RelocateMyAccountViewModel @Inject constructor(
             response.getDataOrNull()?.let { data ->
                 suggestions.value = data.suggestions?.filter { it.city != cityId && !it.cityName.isNullOrEmpty() && it.city != 0 }?.filter { it.locationMovementRestriction != LocationMovementRestriction.CAN_REALOCATE_ONLY_CITY }?.map {
                     GeoForRelocation(
-                        fullName = it.fullName(),
+                        name = it.fullName(),
                         cityId = it.city,
                         movementRestriction = it.locationMovementRestriction
                     )
@@ -96,7 +96,7 @@ class RelocateMyAccountViewModel @Inject constructor(
             // The current city has no restriction set, so tapping it never routes to the VIP
             // showcase.
             val currentCity = GeoForRelocation(
-                fullName = l.fullName,
+                name = l.fullName,
                 cityId = l.city,
                 movementRestriction = null
             )
@@ -106,10 +106,10 @@ class RelocateMyAccountViewModel @Inject constructor(
                 // A non-empty query triggers a network search inside the combine transform;
                 // debounce(300) and distinctUntilChanged limit how often this runs while typing,
                 // and a failed search yields an empty list rather than an error.
-                repository.searchLocations(q, amount = 10).getDataOrNull()?.items?.mapNotNull {
+                repository.searchLocations(q, limit = 10).getDataOrNull()?.items?.mapNotNull {
                     if (it.city != null && it.city != 0 && it.movementRestriction != LocationMovementRestriction.CAN_REALOCATE_ONLY_CITY)
                         GeoForRelocation(
-                            fullName = it.fullName,
+                            name = it.getFullName(),
                             cityId = it.city,
                             movementRestriction = it.movementRestriction
                         )
