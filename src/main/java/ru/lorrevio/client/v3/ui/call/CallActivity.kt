@@ -38,13 +38,13 @@ class CallActivity : MvpActivity() {
         }
     }
 
-    lateinit var navigator: FragmentNavigator
+    lateinit var fragmentNavigator: FragmentNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        navigator = FragmentNavigator(supportFragmentManager, this.containerId)
-        navigator.addMainFragment(CallFragment.TAG, android.R.id.content) {
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, this.containerId)
+        fragmentNavigator.addMainFragment(CallFragment.TAG, android.R.id.content) {
             CallFragment.newInstance(IntentOptions.getOpponentId(intent), IntentOptions.getConversationId(intent))
         }
     }

@@ -93,10 +93,10 @@ class ChatActivity : MvpActivity() {
 		setContentView(R.layout.activity_v3_chat_screen)
 
 		// The navigator must exist before the main fragment is added, so this order is fixed.
-		navigator = FragmentNavigator(supportFragmentManager, this.containerId)
+		fragmentNavigator = FragmentNavigator(supportFragmentManager, this.containerId)
 		// The fragment is built from the intent extras through the factory, keyed by the chat
 		// fragment tag.
-		navigator.addMainFragment(
+		fragmentNavigator.addMainFragment(
 				tag = ChatFragment.getFragmentTag(),
 				factory = { createFragment(IntentOptions, this) })
 
@@ -104,7 +104,7 @@ class ChatActivity : MvpActivity() {
 	}
 
 	@Inject lateinit var bottomSheetInteractor: ChatBottomSheetInteractor
-	lateinit var navigator: FragmentNavigator
+	lateinit var fragmentNavigator: FragmentNavigator
 	private val recipientId: Long
 		get() = with(IntentOptions) { intent.recipientId }
 

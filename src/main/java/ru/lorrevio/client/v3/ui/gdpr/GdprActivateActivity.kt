@@ -28,8 +28,6 @@ class GdprActivateActivity : MvpActivity() {
         obtainViewModel(GdprActivateViewModel::class.java)
     }
 
-    @Inject
-    lateinit var navigator: Navigator
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
