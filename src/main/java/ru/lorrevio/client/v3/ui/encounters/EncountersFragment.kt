@@ -219,7 +219,7 @@ class EncountersFragment : MvpFragment() {
                         viewState,
                         adsNativeUiFactory,
                         this@EncountersFragment,
-                        getActionListener(),
+                        noticeActionExecutorFactory,
                         urlInteractor,
                         cardStackState
                     ) { event ->
