@@ -282,6 +282,7 @@ class ContactsFragment : MvpFragment() {
                 openVipScreen(13)
             PromoType.PROMO_TYPE_BUY_VIP_LIMITS ->
                 openVipScreen(8)
+            PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE, PromoType.PROMO_TYPE_GAME -> return
         }
     }
 
