@@ -170,7 +170,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
         })
 
         showChatBlock()
-        setupToolbar(view)
+        initToolbar(view)
         observeViewModel()
     }
 

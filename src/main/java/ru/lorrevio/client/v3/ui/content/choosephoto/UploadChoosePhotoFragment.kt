@@ -149,7 +149,7 @@ class UploadChoosePhotoFragment: MvpFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         addLayoutListener(view)
-        setupToolbar(view)
+        initToolbar(view)
 
         val binding = binding ?: return
         // Grid view
