@@ -95,7 +95,7 @@ class EncountersFiltersFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // The view model is set up in onCreate, before any fragment result can be delivered
         // through the observer registered below.
-        viewModel.init(this)
+        viewModel.restoreState(this)
 
         // Location picked in the geo selection sheet
         observeFragmentResult(
@@ -128,7 +128,7 @@ class EncountersFiltersFragment : MvpFragment() {
             rememberToolbarState(isBackVisible = true),
             stringResource(id = R.string.app_menu_filters)
         )
-        val state = viewModel.viewStateFlow.collectAsState()
+        val state = viewModel.getViewStateFlow().collectAsState()
         // Back is intercepted so that system back and the toolbar back both go through
         // navigationRouter.
         BackHandler {
@@ -161,7 +161,7 @@ class EncountersFiltersFragment : MvpFragment() {
 
         // One-off events come from a separate flow instead of the view state, so they are handled
         // once and not replayed on recomposition.
-        handleEvent(viewModel.eventFlow) {
+        handleEvent(viewModel.getEventFlow()) {
             handleEvent(it)
         }
     }

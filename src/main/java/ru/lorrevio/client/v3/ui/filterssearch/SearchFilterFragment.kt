@@ -139,7 +139,7 @@ class SearchFilterFragment : MvpFragment() {
                     title = stringResource(id = R.string.app_menu_filters)
                 )
 
-                val state = viewModel.viewStateFlow.collectAsState()
+                val state = viewModel.viewState.collectAsState()
                 when (val stateValue = state.value) {
                     // Loading and Content share one loader so the list is not rebuilt when loading
                     // ends; the bird animation is shown only while the state is Loading.
@@ -159,7 +159,7 @@ class SearchFilterFragment : MvpFragment() {
 
             // Events are one-shot, so each navigation or notice happens once per emission and is
             // not repeated on recomposition.
-            handleEvent(viewModel.eventFlow) { events ->
+            handleEvent(viewModel.event) { events ->
                 when (events) {
                     Event.NetworkError -> {
                         noticeInteractor.showErrorNotice(requireActivity())

@@ -342,7 +342,7 @@ private fun ColumnScope.Content(
                     .fillMaxWidth()
                     .padding(top = Spacing.spacing6Compact)
                     .weight(galleryWeight.value),
-                canLoadMore = state.canLoadMorePhotos,
+                canLoadMore = state.canLodMorePhotos,
                 onItemClick = { photo ->
                     onPhotoClick.invoke(photo.photoId)
                 },
