@@ -446,10 +446,10 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
             getPremiumServices().observe(viewLifecycleOwner) { updatePremiumServices(it) }
             getDatingFields().observe(viewLifecycleOwner) { updateDatingFields(it) }
             getVisitedCountries().observe(viewLifecycleOwner) { visitedCountries ->
-                premiumServicesAdapter.setVisitedCountries(visitedCountries)
+                premiumServicesAdapter.onTravelsCountChanged(visitedCountries)
             }
             getPromos().observe(viewLifecycleOwner) { promos ->
-                premiumServicesAdapter.setPromos(promos)
+                premiumServicesAdapter.onAccountPromosChanged(promos)
             }
             // The event only arms the flag. The tooltip itself is shown on the next dating-fields
             // list update.
@@ -528,7 +528,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
      * sees the removed fields.
      */
     private fun updateDatingFields(datingFields: List<DatingField>) {
-        datingFieldsAdapter.setFields(
+        datingFieldsAdapter.updateItems(
             antiGayInteractor.filterDatingFields(
                 accountGateway.gender, datingFields
             )
@@ -536,7 +536,7 @@ class AccountFragment : MvpPresenterFragment<AccountPresenter>(), AccountView {
     }
 
     private fun updatePremiumServices(premiumServices: List<PremiumService>) {
-        premiumServicesAdapter.setServices(premiumServices)
+        premiumServicesAdapter.updateItems(premiumServices)
     }
 
     private fun onSharingClick() {

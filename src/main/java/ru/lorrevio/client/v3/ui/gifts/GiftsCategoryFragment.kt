@@ -230,7 +230,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         // An empty list leaves the previously shown elements and height untouched.
         if (gifts.isEmpty()) return
 
-        adapter.setElements(gifts)
+        adapter.elements = gifts
         scheduleHeightUpdate()
     }
 

@@ -133,6 +133,6 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
     }
 
     override fun showGifts(giftList: GiftList) {
-        adapter.updateGifts(giftList)
+        adapter.updateItems(giftList)
     }
 }

@@ -53,13 +53,13 @@ class PremiumServicesAdapter(
      */
     fun onAccountPromosChanged(promoTypes: List<PromoType>?) {
         if (promoTypes == null) return
-        updater.update {
+        updater.scheduleUpdate {
             it.withPromos(promoTypes)
         }
     }
 
     fun onTravelsCountChanged(travels: IVisitedCountries) {
-        updater.update {
+        updater.scheduleUpdate {
             it.withTravels(travels)
         }
     }
@@ -69,7 +69,7 @@ class PremiumServicesAdapter(
      * or travel update.
      */
     fun updateItems(newItems: List<PremiumService>) {
-        updater.update {
+        updater.scheduleUpdate {
             ServiceList(newItems)
         }
     }

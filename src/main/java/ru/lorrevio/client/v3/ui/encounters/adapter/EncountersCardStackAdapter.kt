@@ -104,7 +104,7 @@ class EncountersCardStackAdapter(
 
         // The list is not replaced here; ListUpdater computes the diff and hands the result back
         // through HolderUpdateCallback, which is the only place cards is reassigned.
-        listUpdater.update { holder -> holder.withCards(cards) }
+        listUpdater.scheduleUpdate { holder -> holder.withCards(cards) }
     }
 
     override fun getItemCount() = cards.count()

@@ -44,7 +44,7 @@ class FeedStreamsNestedAdapter(
      * the streams it describes.
      */
     fun updateStreams(streams: List<IStream>, totalCount: Int) {
-        updater.update {
+        updater.scheduleUpdate {
             it.withStreams(streams, totalCount)
         }
     }

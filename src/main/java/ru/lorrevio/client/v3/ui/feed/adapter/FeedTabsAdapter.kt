@@ -57,7 +57,7 @@ class FeedTabsAdapter(
 
     fun updateTabs(tabs: List<FeedTab>, selectedTab: FeedTab) {
         // The new holder is built from the current one via withTabs.
-        updater.update { it.withTabs(tabs, selectedTab) }
+        updater.scheduleUpdate { it.withTabs(tabs, selectedTab) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

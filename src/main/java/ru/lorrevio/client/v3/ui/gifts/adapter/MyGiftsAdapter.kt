@@ -87,7 +87,7 @@ class MyGiftsAdapter(
     fun updateItems(giftList: GiftList) {
         // The new snapshot is built inside the updater, which swaps it in through UpdaterCallback
         // and dispatches the diff.
-        updater.update {
+        updater.scheduleUpdate {
             GiftItems(
                 giftList.gifts,
                 giftList.vipPresent,

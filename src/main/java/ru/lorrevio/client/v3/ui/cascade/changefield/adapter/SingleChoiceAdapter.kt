@@ -53,7 +53,7 @@ class SingleChoiceAdapter(
     }
 
     fun updateItems(items: List<ChoiceItem>) {
-        updater.update {
+        updater.scheduleUpdate {
             it.withItems(items)
         }
     }
@@ -62,14 +62,14 @@ class SingleChoiceAdapter(
         // Stored before the update runs, so selectedValue is current even while the list change is
         // still pending.
         this.selectedValue = selected
-        updater.update {
+        updater.scheduleUpdate {
             it.withData(items, title, selected)
         }
     }
 
     fun updateSelected(selected: String?) {
         this.selectedValue = selected
-        updater.update {
+        updater.scheduleUpdate {
             it.withSelected(selected)
         }
     }

@@ -36,7 +36,7 @@ class ChatMessageReactionAdapter(
 
     fun updateItems(newItems: List<ReactionItem>) {
         // The new list is handed over as a lambda, so building the wrapper is left to the updater.
-        updater.update {
+        updater.scheduleUpdate {
             ChatMessageReactionAdapter.ReactionItems(newItems)
         }
     }

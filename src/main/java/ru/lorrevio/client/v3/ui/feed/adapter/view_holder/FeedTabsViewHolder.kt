@@ -40,7 +40,7 @@ class FeedTabsViewHolder(val binding: FeedTabsBinding,
     fun updateTabs(tabs: List<FeedTab>, selectedTab: FeedTab) {
         if (tabs.size > 1) {
             binding.rvGroups.show()
-            adapter.setTabs(tabs, selectedTab)
+            adapter.updateTabs(tabs, selectedTab)
         } else {
             // If there is at most one tab to show - hide tabs block
             binding.rvGroups.hide()
