@@ -278,100 +278,100 @@ class SearchFilterViewModel @Inject constructor(
             list.forEach {
                 when (it.category) {
                     FilterCategory.DATING_GOALS -> {
-                        searchFilter.setTarget(it.values)
+                        searchFilter.target = it.values
                     }
 
                     FilterCategory.LOOK_FOR -> {
-                        searchFilter.setLookFor(it.value)
+                        searchFilter.lookFor = it.value
                         // The user's own gender is sent with LOOK_FOR, so it is sent only when a
                         // LOOK_FOR item is in the list.
-                        searchFilter.setMyGender(accountGateway.gender.code)
+                        searchFilter.myGender = accountGateway.gender.code
                     }
 
                     FilterCategory.ONLY_WITH_PHOTO -> {
-                        searchFilter.setWithPhotoExtended(it.singleChoiceValue)
+                        searchFilter.withPhotoExtended = it.singleChoiceValue
                     }
 
                     FilterCategory.AGE -> {
                         val item = it as? FilterListItem.RangeItem
                         // A range item missing from the AGE category sends 0 for both bounds.
-                        searchFilter.setAgeFrom(item?.from ?: 0)
-                        searchFilter.setAgeTo(item?.to ?: 0)
+                        searchFilter.ageFrom = item?.from ?: 0
+                        searchFilter.ageTo = item?.to ?: 0
                     }
 
                     FilterCategory.LOCATION -> {
                         val location = it as? FilterListItem.Location
                         location?.let { location ->
-                            searchFilter.setLocation(location.location.value)
-                            searchFilter.setWhoAreNear(location.location is LocationItem.Near)
+                            searchFilter.location = location.location.value
+                            searchFilter.whoAreNear = location.location is LocationItem.Near
                         }
                     }
 
                     FilterCategory.INTERESTS -> {
-                        searchFilter.setInterestIds(it.ids)
+                        searchFilter.interestIds = it.ids
                     }
 
                     FilterCategory.MATERIAL_STATUS -> {
-                        searchFilter.setCircumstance(it.values)
+                        searchFilter.circumstance = it.values
                     }
 
                     FilterCategory.HOME_STATUS -> {
-                        searchFilter.setHome(it.values)
+                        searchFilter.home = it.values
                     }
 
                     FilterCategory.CHILDREN -> {
-                        searchFilter.setChildren(it.values)
+                        searchFilter.children = it.values
                     }
 
                     FilterCategory.EDUCATION -> {
-                        searchFilter.setEducation(it.values)
+                        searchFilter.education = it.values
                     }
 
                     FilterCategory.KNOWN_LANGUAGES -> {
-                        searchFilter.setLang(it.values)
+                        searchFilter.lang = it.values
                     }
 
                     FilterCategory.SMOKING_ATTITUDE -> {
-                        searchFilter.setSmoke(it.values)
+                        searchFilter.smoke = it.values
                     }
 
                     FilterCategory.ALCOHOL_ATTITUDE -> {
-                        searchFilter.setDrink(it.values)
+                        searchFilter.drink = it.values
                     }
 
                     FilterCategory.APPEARANCE -> {
-                        searchFilter.setRace(it.values)
+                        searchFilter.race = it.values
                     }
 
                     FilterCategory.CONSTITUTION -> {
-                        searchFilter.setConstitution(it.values)
+                        searchFilter.constitution = it.values
                     }
 
                     FilterCategory.HEIGHT -> {
                         val item = it as? FilterListItem.RangeItem
-                        searchFilter.setHeightFrom(item?.from ?: 0)
-                        searchFilter.setHeightTo(item?.to ?: 0)
+                        searchFilter.heightFrom = item?.from ?: 0
+                        searchFilter.heightTo = item?.to ?: 0
                         // Height is always sent in centimetres, and weight below in kilograms.
-                        searchFilter.setHeightUnit("cm")
+                        searchFilter.heightUnit = "cm"
                     }
 
                     FilterCategory.WEIGHT -> {
                         val item = it as? FilterListItem.RangeItem
-                        searchFilter.setWeightFrom(item?.from ?: 0)
-                        searchFilter.setWeightTo(item?.to ?: 0)
-                        searchFilter.setWeightUnit("kg")
+                        searchFilter.weightFrom = item?.from ?: 0
+                        searchFilter.weightTo = item?.to ?: 0
+                        searchFilter.weightUnit = "kg"
                     }
 
                     FilterCategory.ORIENTATION -> {
-                        searchFilter.setOrientation(it.values)
+                        searchFilter.orientation = it.values
                     }
 
                     FilterCategory.ZODIAC -> {
-                        searchFilter.setSign(it.values)
+                        searchFilter.sign = it.values
                     }
 
                     FilterCategory.PERIOD -> {
-                        searchFilter.setPeriod(it.singleChoiceValue)
+                        searchFilter.period = it.singleChoiceValue
                     }
 
                     FilterCategory.EMPTY -> Unit
