@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.AccountPresenter
+import ru.lorrevio.client.v3.mvp.account.presenter.AccountPresenter
 import unnamed.AccountView
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser

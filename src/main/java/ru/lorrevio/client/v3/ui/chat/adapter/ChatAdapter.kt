@@ -16,14 +16,14 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.AutoDeleteTimerViewHolder
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.MessageViewHolder
 
-import unnamed.AutoDeleteTimer
+import ru.lorrevio.client.v3.ui.chat.adapter.model.AutoDeleteTimer
 import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
 import ru.lorrevio.client.v2.view.adapters.chat.ChatDetails
 import unnamed.ChatFooterItem
 import unnamed.ChatHeaderItem
 import ru.lorrevio.client.v3.ui.chat.adapter.ChatItemsProvider
 import unnamed.ChatListener
-import unnamed.ChatMessage
+import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatMessage
 import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatTimeDelimiter
 import unnamed.ItemFactory
 import ru.lorrevio.client.databinding.LoadMoreBinding
