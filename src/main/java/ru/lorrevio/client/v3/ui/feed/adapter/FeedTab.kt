@@ -9,7 +9,7 @@ import android.os.Parcelable
  */
 enum class FeedTab : Parcelable {
 
-    ALL, PHOTOLINE;
+    ALL, PHOTOLINE, STREAMS;
 
     override fun describeContents(): Int = 0
 
