@@ -211,7 +211,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 // usable while this stub is shown.
                 OtherErrorStub(
                     modifier = Modifier.fillMaxHeight(),
-                    onRetryClick = { viewModel.onUiEvent(UiEvent.OnRetryClick) }
+                    onRefreshClick = { viewModel.onUiEvent(UiEvent.OnRetryClick) }
                 )
             }
             is UiState.Normal -> {

@@ -117,7 +117,7 @@ fun ChatPhotoUploadSelectorScreen(
                 )
 
                 LoadingState.LOADING -> FullsizeBirdLoader()
-                LoadingState.ERROR -> ErrorStub(onClick = onRefreshClick)
+                LoadingState.ERROR -> ErrorStub(onRefreshClick = onRefreshClick)
             }
         }
     }

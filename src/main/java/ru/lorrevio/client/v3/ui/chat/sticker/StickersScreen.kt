@@ -70,7 +70,7 @@ fun StickersScreen(
                 BirdLoader()
             } else if (state.isError) {
                 // Retry goes straight to onRefresh. The screen keeps no retry state of its own.
-                ErrorStub(onRetry = onRefresh)
+                ErrorStub(onRefreshClick = onRefresh)
             } else {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),

@@ -242,7 +242,7 @@ private fun renderScreenBody(
             }
 
             BasePhotoUploadViewModel.ChoosePhotosState.Error -> {
-                ErrorStub(onRetry = onRefreshClick)
+                ErrorStub(onRefreshClick = onRefreshClick)
             }
 
             BasePhotoUploadViewModel.ChoosePhotosState.Content -> {

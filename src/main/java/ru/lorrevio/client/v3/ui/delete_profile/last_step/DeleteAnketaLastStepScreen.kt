@@ -60,7 +60,7 @@ fun DeleteAnketaLastStepScreen(
                 State.Error -> {
                     ErrorStub(
                         buttonText = R.string.again,
-                        retryButtonClick = onDeleteClick::invoke,
+                        onRefreshClick = onDeleteClick::invoke,
                     )
                 }
 

@@ -57,7 +57,7 @@ fun DeleteAnketaOptionsScreen(
                 // through onTertiaryButtonClick to reload the settings.
                 DeleteAnketaOptionsViewModel.State.Error -> {
                     ErrorStub(
-                        onRetryClick = onTertiaryButtonClick::invoke,
+                        onRefreshClick = onTertiaryButtonClick::invoke,
                     )
                 }
             }
