@@ -141,7 +141,7 @@ class EncountersFiltersFragment : MvpFragment() {
                 // the view model.
                 ViewState.Fail -> RefreshStub(
                     modifier = Modifier.weight(1f),
-                    onClick = {
+                    onRefreshClicked = {
                         onRetryClicked()
                     },
                 )

@@ -152,7 +152,7 @@ class SearchFilterFragment : MvpFragment() {
 
                     ViewState.LoadFailure -> RefreshStub(
                         modifier = Modifier.weight(1f),
-                        onRefreshClick = viewModel::refresh
+                        onRefreshClicked = viewModel::refresh
                     )
                 }
             }

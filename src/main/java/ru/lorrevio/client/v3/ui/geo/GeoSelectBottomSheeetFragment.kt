@@ -213,7 +213,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                     }
                 }
             }
-            ViewState.LoadFailed -> RefreshStub(onRetryClick = onRetryClick)
+            ViewState.LoadFailed -> RefreshStub(onRefreshClicked = onRetryClick)
         }
 
         // Reserves space equal to the keyboard height, so the lower rows can still be reached
