@@ -152,7 +152,7 @@ class SearchFilterFragment : MvpFragment() {
 
                     ViewState.LoadFailure -> RefreshStub(
                         modifier = Modifier.weight(1f),
-                        onRefreshClicked = viewModel::refresh
+                        onRefreshClicked = viewModel::retryLoad
                     )
                 }
             }
