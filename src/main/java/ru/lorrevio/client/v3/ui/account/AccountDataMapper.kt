@@ -67,7 +67,7 @@ class AccountDataMapper @Inject constructor(
                 photos.default?.toPhotoWithStatus(),
                 photos.secondary?.toPhotoWithStatus(),
                 photos.more?.toPhotoWithStatus(),
-                morePhotos =  photos.photosCount - 3 // minus first three
+                morePhotoCount =  photos.photosCount - 3 // minus first three
             ),
             DatingFieldItem(NameField(account.name)),
             DatingFieldItem(AgeField(account.age)),

@@ -108,14 +108,14 @@ class AccountViewModel @Inject constructor(
         } else {
             val listItems = accountDataMapper.buildListItems(
                 account = account,
-                accountTravels = travels,
-                accountPhotos = photos,
+                travels = travels,
+                photos = photos,
                 hasVip = data.hasVip,
                 coinBalance = data.coinBalance,
             )
             AccountScreenState.Default(
-                progress = account.completenessPercentage,
-                items = listItems,
+                completionProgress = account.completenessPercentage,
+                listItems = listItems,
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, AccountScreenState.Initialization)
