@@ -211,8 +211,8 @@ class ChatAdapter(
                     val newMessageItem = newItems.getItem(newItemPosition) as ChatMessage
                     // Grouping decides how a message is drawn, so a change of group or of
                     // last-in-group position redraws the row even if the message is the same.
-                    if (oldMessageItem.groupId() != newMessageItem.groupId() ||
-                        oldMessageItem.isLastInGroup() != newMessageItem.isLastInGroup()
+                    if (oldMessageItem.hasTopChain != newMessageItem.hasTopChain ||
+                        oldMessageItem.hasBottomChain != newMessageItem.hasBottomChain
                     ) {
                         return false
                     }
