@@ -379,20 +379,20 @@ class InterestsFragment : MvpFragment() {
         binding?.let{
             when(state){
                 InterestsViewModel.InterestsState.STATE_IDLE -> {
-                    Logger2.i(logTag(),"Show idle state as result")
+                    Logger2.i(logTag,"Show idle state as result")
                     initView ()
                     it.pageProgress.progressAnim.hide()
                     it.contentContainer.show()
                 }
 
                 InterestsViewModel.InterestsState.STATE_LOADING -> {
-                    Logger2.i(logTag(),"Show loading state as result")
+                    Logger2.i(logTag,"Show loading state as result")
                     it.contentContainer.hide()
                     it.pageProgress.progressAnim.show()
                 }
 
                 InterestsViewModel.InterestsState.STATE_ERROR -> {
-                    Logger2.i(logTag(),"Show error state as result")
+                    Logger2.i(logTag,"Show error state as result")
                     it.pageProgress.progressAnim.hide()
                     it.contentContainer.show()
                 }

@@ -51,7 +51,7 @@ class ChangeAboutMeFragment: MvpFragment() {
     private val viewModel: ChangeAboutMeViewModel
         by lazy { extractViewModel(ChangeAboutMeViewModel::class.java) }
 
-    override val insetsStrategy = Insets.instance.defaultStrategy()
+    override val insetsStrategy = Insets.defaultStrategy()
 
     /**
      * Edge-to-edge drawing means the screen itself must handle system bars and the keyboard, which

@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 
 class ChatMessagePanelFragment : MvpFragment() {
 
-    override val insetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     /**
      * Created lazily, so the view model is first obtained when the panel is composed or the

@@ -79,7 +79,7 @@ class CrossFader @JvmOverloads constructor(
         com.bumptech.glide.a.u(imageView)
                 .a(i36::class.java)
                 .m0(true)
-                .g(c23.c)
+                .diskCacheStrategy(c23.DATA)
                 .O0(imageUrl)
                 .j(placeholder)
                 .r0(i36::class.java, FaceCenterTransformation(faceX ?: 0, faceY ?: 0))

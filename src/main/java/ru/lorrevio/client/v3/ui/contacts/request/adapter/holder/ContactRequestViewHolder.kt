@@ -183,7 +183,7 @@ class ContactRequestViewHolder(
                 options.image?.let { imageUrl ->
                     binding.requestMessageImage.show()
                     Glide.with(getViewHolderContext()).
-                    load(imageUrl).diskCacheStrategy(DiskCacheStrategy.c).
+                    load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).
                     into(binding.requestMessageImage)
                     // Text is collapsed next to an image and expanded when options have neither a
                     // sticker nor an image.
