@@ -214,7 +214,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                 chatInteractor.keyboardVisibilityFlow.collect { shouldShow ->
                     mutableSideEffects.emit(
                         ChatMessagePanelSideEffect.ChangeKeyboardVisibility(
-                            shouldShow = shouldShow
+                            visible = shouldShow
                         )
                     )
                 }
@@ -242,7 +242,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             viewModelScope.launch {
                 mutableSideEffects.emit(
                     ChatMessagePanelSideEffect.ActionsActivated(
-                        activatedActions = actions
+                        actions = actions
                     )
                 )
             }
@@ -320,7 +320,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 ChatMessagePanelSideEffect.ChangeKeyboardVisibility(
-                    shouldShow = false
+                    visible = false
                 )
             )
         }
@@ -343,22 +343,22 @@ class ChatMessagePanelViewModel @Inject constructor(
             when {
                 newOptions.isIgnoredByMe && newOptions.isIgnoredByRecipient -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = resources.getString(R.string.chat_both_blocked)
+                        showWarningIcon = true,
+                        blockingMessage = resources.getString(R.string.chat_both_blocked)
                     )
                 }
 
                 newOptions.isIgnoredByMe -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = resources.getString(R.string.chat_stop_ignoring_to_write)
+                        showWarningIcon = true,
+                        blockingMessage = resources.getString(R.string.chat_stop_ignoring_to_write)
                     )
                 }
 
                 newOptions.isIgnoredByRecipient -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = resources.getString(R.string.chat_blocked)
+                        showWarningIcon = true,
+                        blockingMessage = resources.getString(R.string.chat_blocked)
                     )
                 }
 
@@ -368,8 +368,8 @@ class ChatMessagePanelViewModel @Inject constructor(
 
                 newOptions.isHidden -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = resources.getString(R.string.chat_hide_input)
+                        showWarningIcon = true,
+                        blockingMessage = resources.getString(R.string.chat_hide_input)
                     )
                 }
 
@@ -397,15 +397,15 @@ class ChatMessagePanelViewModel @Inject constructor(
 
                 newOptions.isProfileDeleted -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = resources.getString(R.string.profile_deleted)
+                        showWarningIcon = true,
+                        blockingMessage = resources.getString(R.string.profile_deleted)
                     )
                 }
 
                 it.isChatBlocked && !isNoticeBlocking -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
-                        isNoticeAllowed = true,
-                        message = it.chatBlockedReason
+                        showWarningIcon = true,
+                        blockingMessage = it.chatBlockedReason
                     )
                 }
 
@@ -546,7 +546,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 ChatMessagePanelSideEffect.ChangeKeyboardVisibility(
-                    shouldShow = true
+                    visible = true
                 )
             )
         }
@@ -569,7 +569,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 ChatMessagePanelSideEffect.ChangeKeyboardVisibility(
-                    shouldShow = true
+                    visible = true
                 )
             )
         }
@@ -794,7 +794,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         viewModelScope.launch {
             mutableSideEffects.emit(
                 ChatMessagePanelSideEffect.ChangeKeyboardVisibility(
-                    shouldShow = false
+                    visible = false
                 )
             )
         }
