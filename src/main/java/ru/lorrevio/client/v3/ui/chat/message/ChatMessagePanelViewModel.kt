@@ -86,7 +86,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         ) {
             val photoRestriction = model.photoRestriction.value ?: PhotoRestrictionDefault()
             data.value = State(
-                panelState = state,
+                state = state,
                 photoRestriction = photoRestriction,
                 photoButtonVisible = model.optionsLiveData.value?.isBot != true
             )
@@ -99,7 +99,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         ) {
             val isBot = model.optionsLiveData.value?.isBot ?: false
             data.value = State(
-                panelState = model.panelState,
+                state = model.panelState,
                 photoRestriction = restriction,
                 photoButtonVisible = !isBot
             )
@@ -111,7 +111,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             options: Options
         ) {
             data.value = State(
-                panelState = model.panelState,
+                state = model.panelState,
                 photoRestriction = model.photoRestriction.value ?: PhotoRestrictionDefault(),
                 photoButtonVisible = !options.isBot
             )
