@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.AccountPresenter
+import ru.lorrevio.client.v3.mvp.account.presenter.AccountPresenter
 import unnamed.AccountView
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.DatingFieldResultParser
@@ -450,10 +450,10 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             getPremiumServices().observe(viewLifecycleOwner) { updatePremiumServices(it) }
             getDatingFields().observe(viewLifecycleOwner) { updateDatingFields(it) }
             getVisitedCountries().observe(viewLifecycleOwner) { visitedCountries ->
-                premiumServicesAdapter.setVisitedCountries(visitedCountries)
+                premiumServicesAdapter.onTravelsCountChanged(visitedCountries)
             }
             getPromos().observe(viewLifecycleOwner) { promos ->
-                premiumServicesAdapter.setPromos(promos)
+                premiumServicesAdapter.onAccountPromosChanged(promos)
             }
             // The event only arms the flag. The tooltip itself is shown on the next dating-fields
             // list update.
@@ -532,7 +532,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
      * sees the removed fields.
      */
     private fun updateDatingFields(datingFields: List<DatingField>) {
-        datingFieldsAdapter.setFields(
+        datingFieldsAdapter.updateItems(
             antiGayInteractor.filterDatingFields(
                 accountGateway.gender, datingFields
             )
@@ -540,7 +540,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     }
 
     private fun updatePremiumServices(premiumServices: List<PremiumService>) {
-        premiumServicesAdapter.setServices(premiumServices)
+        premiumServicesAdapter.updateItems(premiumServices)
     }
 
     private fun onSharingClick() {

@@ -56,8 +56,8 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 class CascadeFragment :
     MvpFragment() {
 
-    override val isEdgeToEdgeEnabled: Boolean get() = true
-    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy
+    override fun isEdgeToEdgeEnabled(): Boolean = true
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     @Inject lateinit var noticeInteractor: NoticeInteractor
 
@@ -238,7 +238,7 @@ class CascadeFragment :
         initIfNeeded(CommonFragmentBundle.getCascadeField(requireArguments()))
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navigationRouter?.goBack()
     }
 
@@ -340,7 +340,7 @@ class CascadeFragment :
         /**
          * ClearTop with CASCADE_LOWER is used every time this route is opened.
          */
-        private val navigationType = NavigationType.ClearTop(
+        override val navigationType = NavigationType.ClearTop(
             FragmentTag.CASCADE_LOWER
         )
 
@@ -356,11 +356,7 @@ class CascadeFragment :
             }
         }
 
-        override val navigationType: NavigationType.ClearTop get() {
-            return navigationType
-        }
-
-        override fun getUri(): NavigationUri.CascadeEdit {
+        override val uri: NavigationUri.CascadeEdit get() {
             return NavigationUri.CascadeEdit(startField)
         }
     }

@@ -90,9 +90,9 @@ class ContactsFragment : MvpFragment() {
 
     private val viewModel: ContactsViewModel by lazy { extractViewModel(ContactsViewModel::class.java) }
 
-    override val actionId = ActionId.OPEN_CONTACT_LIST
+    override fun getActionId(): ActionId = ActionId.OPEN_CONTACT_LIST
 
-    override val activeScreen = ActiveScreenProvider.Screen.CONTACTS
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.CONTACTS
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
@@ -282,6 +282,7 @@ class ContactsFragment : MvpFragment() {
                 openVipScreen(13)
             PromoType.PROMO_TYPE_BUY_VIP_LIMITS ->
                 openVipScreen(8)
+            PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE, PromoType.PROMO_TYPE_GAME -> return
         }
     }
 

@@ -109,8 +109,8 @@ class EncountersFragment : MvpFragment() {
     @Inject
     lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
 
-    override val actionId: ActionId = ActionId.OPEN_ENCOUNTERS
-    override val activeScreen: ActiveScreenProvider.Screen = ActiveScreenProvider.Screen.ENCOUNTERS
+    override fun getActionId(): ActionId = ActionId.OPEN_ENCOUNTERS
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.ENCOUNTERS
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     private lateinit var fragmentNavigator: FragmentNavigator
@@ -140,7 +140,7 @@ class EncountersFragment : MvpFragment() {
         // ready before any result listener can fire.
         pushPopupInteractor.bind(this, this, null)
         pushPopupInteractor.setSourceType(PushPopupInteractor.SourceType.HOME)
-        inlineNoticeController.subscribe(noticeRegistry, actionListener, ::onInlineNoticeReceived)
+        inlineNoticeController.subscribe(noticeRegistry, getActionListener(), ::onInlineNoticeReceived)
         // The geo restrictions view model receives the saved state registry owner here; its
         // permissions resolver is released in onDestroy to pair with this call.
         geoRestrictionsViewModel.onCreate(this, CoubstatEventSource.ENCOUNTERS, savedStateRegistryOwner)
@@ -219,7 +219,7 @@ class EncountersFragment : MvpFragment() {
                         viewState,
                         adsNativeUiFactory,
                         this@EncountersFragment,
-                        actionListener,
+                        noticeActionExecutorFactory,
                         urlInteractor,
                         cardStackState
                     ) { event ->

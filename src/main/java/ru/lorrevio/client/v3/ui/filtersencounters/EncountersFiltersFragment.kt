@@ -63,7 +63,7 @@ class EncountersFiltersFragment : MvpFragment() {
          * rather than stacking a second copy.
          */
         override val navigationType: NavigationType.ClearTop =
-            NavigationType.ClearTop(FragmentTag.encountersFiltersTag())
+            NavigationType.ClearTop(FragmentTag.encountersFiltersTag)
 
         override fun createFragment(): EncountersFiltersFragment {
             return EncountersFiltersFragment()
@@ -72,7 +72,7 @@ class EncountersFiltersFragment : MvpFragment() {
         /**
          * The screen needs no arguments, because the view model loads its filter state itself.
          */
-        override fun getArguments(): Bundle? {
+        override val arguments: Bundle? get() {
             return null
         }
     }
@@ -81,15 +81,11 @@ class EncountersFiltersFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     /**
-     * The insets strategy is created once per fragment and returned on every getInsetsStrategy
-     * call.
+     * The insets strategy is created once per fragment.
      */
-    private val insetStrategy: InsetsStrategy? = Insets.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
-
-    override fun getInsetsStrategy(): InsetsStrategy?  = insetStrategy
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     private val viewModel: EncountersFiltersViewModel by lazy {
         createViewModel(EncountersFiltersViewModel::class.java)
@@ -99,7 +95,7 @@ class EncountersFiltersFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // The view model is set up in onCreate, before any fragment result can be delivered
         // through the observer registered below.
-        viewModel.init(this)
+        viewModel.restoreState(this)
 
         // Location picked in the geo selection sheet
         observeFragmentResult(
@@ -132,7 +128,7 @@ class EncountersFiltersFragment : MvpFragment() {
             rememberToolbarState(isBackVisible = true),
             stringResource(id = R.string.app_menu_filters)
         )
-        val state = viewModel.viewStateFlow.collectAsState()
+        val state = viewModel.getViewStateFlow().collectAsState()
         // Back is intercepted so that system back and the toolbar back both go through
         // navigationRouter.
         BackHandler {
@@ -145,7 +141,7 @@ class EncountersFiltersFragment : MvpFragment() {
                 // the view model.
                 ViewState.Fail -> RefreshStub(
                     modifier = Modifier.weight(1f),
-                    onClick = {
+                    onRefreshClicked = {
                         onRetryClicked()
                     },
                 )
@@ -165,7 +161,7 @@ class EncountersFiltersFragment : MvpFragment() {
 
         // One-off events come from a separate flow instead of the view state, so they are handled
         // once and not replayed on recomposition.
-        handleEvent(viewModel.eventFlow) {
+        handleEvent(viewModel.getEventFlow()) {
             handleEvent(it)
         }
     }
@@ -238,7 +234,7 @@ class EncountersFiltersFragment : MvpFragment() {
       viewModel.onSaveClicked()
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navigationRouter?.goBack()
     }
 

@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 class SearchFilterFragment : MvpFragment() {
 
     override val insetsStrategy = Insets.defaultStrategy()
-    override val isEdgeToEdgeEnabled = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     @Inject
     lateinit var navigator: Navigator
@@ -85,8 +85,7 @@ class SearchFilterFragment : MvpFragment() {
     class Route : FragmentIntentRoute() {
         override val uri: NavigationUri.SearchFilter
             get() = NavigationUri.SearchFilter
-        override val fragment: SearchFilterFragment
-            get() = SearchFilterFragment()
+        override fun createFragment(): SearchFilterFragment = SearchFilterFragment()
 
         /**
          * ClearTop with the search filter tag removes any earlier copy of this screen from the
@@ -97,7 +96,7 @@ class SearchFilterFragment : MvpFragment() {
         /**
          * The screen takes no arguments; its state comes from the view model.
          */
-        override fun getArguments(): Nothing? {
+        override val arguments: Nothing? get() {
             return null
         }
     }
@@ -140,7 +139,7 @@ class SearchFilterFragment : MvpFragment() {
                     title = stringResource(id = R.string.app_menu_filters)
                 )
 
-                val state = viewModel.viewStateFlow.collectAsState()
+                val state = viewModel.viewState.collectAsState()
                 when (val stateValue = state.value) {
                     // Loading and Content share one loader so the list is not rebuilt when loading
                     // ends; the bird animation is shown only while the state is Loading.
@@ -153,14 +152,14 @@ class SearchFilterFragment : MvpFragment() {
 
                     ViewState.LoadFailure -> RefreshStub(
                         modifier = Modifier.weight(1f),
-                        onRefreshClick = viewModel::refresh
+                        onRefreshClicked = viewModel::retryLoad
                     )
                 }
             }
 
             // Events are one-shot, so each navigation or notice happens once per emission and is
             // not repeated on recomposition.
-            handleEvent(viewModel.eventFlow) { events ->
+            handleEvent(viewModel.event) { events ->
                 when (events) {
                     Event.NetworkError -> {
                         noticeInteractor.showErrorNotice(requireActivity())

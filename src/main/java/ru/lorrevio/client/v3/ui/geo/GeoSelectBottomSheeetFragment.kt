@@ -63,16 +63,14 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         private val eventSource: CoubstatEventSource
     ) : FragmentRoute() {
 
-        private val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
-
-        override fun getNavigationType() = navigationType
+        override val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
 
         override fun createFragment(): GeoSelectBottomSheeetFragment = GeoSelectBottomSheeetFragment()
         /**
          * The fragment reads both values back from its arguments, the location in onCreate and the
          * event source when VIP is needed, so they survive recreation.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             CommonFragmentBundle.setCurrentLocation(this, LocationItem.toBundle(currentLocation))
             CommonFragmentBundle.setCoubstatEventSource(this, eventSource)
         }
@@ -154,7 +152,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
             )
         }
 
-        val query = viewModel.searchQueryFlow.collectAsState()
+        val query = viewModel.getSearchQueryFlow().collectAsState()
 
         InputField(
             modifier = Modifier
@@ -166,8 +164,8 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
             iconController = iconController
         )
 
-        val viewState = viewModel.viewStateFlow.collectAsState().value
-        val busy = viewModel.busyFlow.collectAsState().value
+        val viewState = viewModel.getViewStateFlow().collectAsState().value
+        val busy = viewModel.getBusyFlow().collectAsState().value
 
         val onRetryClick = viewModel::refresh
         when (viewState) {
@@ -215,7 +213,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                     }
                 }
             }
-            ViewState.LoadFailed -> RefreshStub(onRetryClick = onRetryClick)
+            ViewState.LoadFailed -> RefreshStub(onRefreshClicked = onRetryClick)
         }
 
         // Reserves space equal to the keyboard height, so the lower rows can still be reached
@@ -224,10 +222,10 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
 
         // Events arrive from the view model and are handled here because they need the fragment:
         // permission requests, navigation, and delivering the result.
-        viewModel.eventFlow.handleEvent {
+        viewModel.getEventFlow().handleEvent {
             when (it) {
                 GeoSelectViewModel.Event.LocationPermissionNeed -> {
-                    permissionsInteractor.requestPermissions(Permissions.locationPermissions())
+                    permissionsInteractor.requestPermissions(Permissions.locationPermissions)
                 }
                 GeoSelectViewModel.Event.VipNeed -> {
                     val source = CommonFragmentBundle.getCoubstatEventSource(requireArguments())

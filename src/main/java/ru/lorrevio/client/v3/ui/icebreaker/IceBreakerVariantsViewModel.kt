@@ -63,9 +63,9 @@ class IceBreakerVariantsViewModel @Inject constructor(
     }
 
     /**
-     * Always three entries in short, medium, large order, so the UI can index by length.
+     * Short, medium, large order; a length the server did not send is left out.
      */
-    fun IIcebreakerTopic.toMessageList() = listOf(
+    fun IIcebreakerTopic.toMessageList() = listOfNotNull(
             this.short,
             this.medium,
             this.large
@@ -84,7 +84,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
     fun selectTopic(topic: IceBreakerTopicType) {
         // Tab clicks before messages arrive, or while in Error, are ignored rather than queued.
         val normal = uiState.value as? IcebreakerVariantsBottomSheetFragment.UiState.Normal ?: return
-        uiState.update { normal.copy(chosenTopic = topic) }
+        uiState.update { normal.copy(choosenTopic = topic) }
     }
 
     fun start(targetId: Long) {
@@ -131,7 +131,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = api.requestIcebreaker(
                     IcebreakerRequest(
-                            targetUserId = targetId
+                            withUserId = targetId
                     )
             ).toResult()
             when (result) {
@@ -159,7 +159,7 @@ class IceBreakerVariantsViewModel @Inject constructor(
 
     private fun sendAnalytics(type: CoubstatEventId) {
         logTrace("sendAnalytics: $type")
-        analyticsController.track(type, CoubstatEventSource.UNKNOWN, CoubstatEventType.CLICK, analyticsCallback)
+        analyticsController.sendCoubstatEvents(type, CoubstatEventSource.UNKNOWN, CoubstatEventType.CLICK, analyticsCallback)
     }
 
     override fun onCleared() {

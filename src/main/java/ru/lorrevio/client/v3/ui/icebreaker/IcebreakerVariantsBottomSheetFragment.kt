@@ -108,7 +108,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 // The sheet opens fully expanded rather than at its peek height, so the tabs and
                 // list are visible at once.
                 state = BottomSheetBehavior.STATE_EXPANDED
-                c1(true)
+                skipCollapsed = true
             }
         }
     }
@@ -211,7 +211,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 // usable while this stub is shown.
                 OtherErrorStub(
                     modifier = Modifier.fillMaxHeight(),
-                    onRetryClick = { viewModel.onUiEvent(UiEvent.OnRetryClick) }
+                    onRefreshClick = { viewModel.onUiEvent(UiEvent.OnRetryClick) }
                 )
             }
             is UiState.Normal -> {

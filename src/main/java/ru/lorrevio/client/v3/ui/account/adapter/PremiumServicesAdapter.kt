@@ -53,13 +53,13 @@ class PremiumServicesAdapter(
      */
     fun onAccountPromosChanged(promoTypes: List<PromoType>?) {
         if (promoTypes == null) return
-        updater.update {
+        updater.scheduleUpdate {
             it.withPromos(promoTypes)
         }
     }
 
     fun onTravelsCountChanged(travels: IVisitedCountries) {
-        updater.update {
+        updater.scheduleUpdate {
             it.withTravels(travels)
         }
     }
@@ -69,7 +69,7 @@ class PremiumServicesAdapter(
      * or travel update.
      */
     fun updateItems(newItems: List<PremiumService>) {
-        updater.update {
+        updater.scheduleUpdate {
             ServiceList(newItems)
         }
     }
@@ -208,15 +208,15 @@ class PremiumServicesAdapter(
      */
     inner class HolderUpdateCallback : ListUpdater.Callback<ServiceList> {
 
-        override fun createDiff(oldHolder: ServiceList, newHolder: ServiceList): ServiceListDiff {
+        override fun createDiffCallback(oldHolder: ServiceList, newHolder: ServiceList): ServiceListDiff {
             return ServiceListDiff(oldHolder, newHolder)
         }
 
-        override fun getCurrent(): ServiceList {
+        override fun getCurrentHolder(): ServiceList {
             return state
         }
 
-        override fun setCurrent(newHolder: ServiceList) {
+        override fun applyHolder(newHolder: ServiceList) {
             state = newHolder
         }
     }

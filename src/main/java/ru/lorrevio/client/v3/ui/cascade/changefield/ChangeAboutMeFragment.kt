@@ -51,7 +51,7 @@ class ChangeAboutMeFragment: MvpFragment() {
     private val viewModel: ChangeAboutMeViewModel
         by lazy { extractViewModel(ChangeAboutMeViewModel::class.java) }
 
-    override val insetsStrategy = Insets.instance.defaultStrategy()
+    override val insetsStrategy = Insets.defaultStrategy()
 
     /**
      * Edge-to-edge drawing means the screen itself must handle system bars and the keyboard, which
@@ -64,10 +64,7 @@ class ChangeAboutMeFragment: MvpFragment() {
          * Clear-top navigation under this tag means opening the screen again drops anything
          * stacked above an existing instance instead of adding a duplicate.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
-
-        override val navigationType: NavigationType.ClearTop get() =
-            navigationType
+        override val navigationType = NavigationType.ClearTop(FragmentTag.changeAboutMe)
 
         override fun createFragment(): ChangeAboutMeFragment =
             ChangeAboutMeFragment()

@@ -76,13 +76,10 @@ class FillProfileInterruptFragment : MvpFragment() {
         /**
          * Built once per route and keyed by the fillProfileInterrupt tag.
          */
-        private val navigationType = NavigationType.ClearTop(FragmentTag.fillProfileInterrupt)
+        override val navigationType = NavigationType.ClearTop(FragmentTag.fillProfileInterrupt)
 
         override val arguments: Nothing?
             get() = null
-        override val navigationType: NavigationType.ClearTop get() {
-            return navigationType
-        }
 
         override fun createFragment(): FillProfileInterruptFragment {
             return FillProfileInterruptFragment()

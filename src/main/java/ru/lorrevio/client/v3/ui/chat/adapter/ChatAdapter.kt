@@ -16,14 +16,14 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.AutoDeleteTimerViewHolder
 import ru.lorrevio.client.v3.ui.chat.adapter.holder.MessageViewHolder
 
-import unnamed.AutoDeleteTimer
+import ru.lorrevio.client.v3.ui.chat.adapter.model.AutoDeleteTimer
 import ru.lorrevio.client.databinding.AutoDeleteTimerBinding
 import ru.lorrevio.client.v2.view.adapters.chat.ChatDetails
 import unnamed.ChatFooterItem
 import unnamed.ChatHeaderItem
 import ru.lorrevio.client.v3.ui.chat.adapter.ChatItemsProvider
 import unnamed.ChatListener
-import unnamed.ChatMessage
+import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatMessage
 import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatTimeDelimiter
 import unnamed.ItemFactory
 import ru.lorrevio.client.databinding.LoadMoreBinding
@@ -180,11 +180,11 @@ class ChatAdapter(
             return MessagesDiffCallback(newHolder, oldHolder)
         }
 
-        override fun getCurrentItems(): ChatItemsProvider {
+        override fun getCurrentHolder(): ChatItemsProvider {
             return chatItems
         }
 
-        override fun setCurrentItems(newHolder: ChatItemsProvider) {
+        override fun applyHolder(newHolder: ChatItemsProvider) {
             chatItems = newHolder
         }
     }
@@ -211,8 +211,8 @@ class ChatAdapter(
                     val newMessageItem = newItems.getItem(newItemPosition) as ChatMessage
                     // Grouping decides how a message is drawn, so a change of group or of
                     // last-in-group position redraws the row even if the message is the same.
-                    if (oldMessageItem.groupId() != newMessageItem.groupId() ||
-                        oldMessageItem.isLastInGroup() != newMessageItem.isLastInGroup()
+                    if (oldMessageItem.hasTopChain != newMessageItem.hasTopChain ||
+                        oldMessageItem.hasBottomChain != newMessageItem.hasBottomChain
                     ) {
                         return false
                     }
@@ -268,8 +268,8 @@ class ChatAdapter(
                             areRepliedMessagesEqual(oldMessage.repliedMessage, newMessage.repliedMessage)
                 }
                 1 -> {
-                    val oldDelimeter = (oldItems.getItem(oldItemPosition) as ChatTimeDelimiter).text
-                    val newDelimeter = (newItems.getItem(newItemPosition) as ChatTimeDelimiter).text
+                    val oldDelimeter = (oldItems.getItem(oldItemPosition) as ChatTimeDelimiter).title
+                    val newDelimeter = (newItems.getItem(newItemPosition) as ChatTimeDelimiter).title
                     oldDelimeter == newDelimeter
                 }
                 3 -> {

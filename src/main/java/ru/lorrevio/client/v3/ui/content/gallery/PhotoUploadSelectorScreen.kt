@@ -242,7 +242,7 @@ private fun renderScreenBody(
             }
 
             BasePhotoUploadViewModel.ChoosePhotosState.Error -> {
-                ErrorStub(onRetry = onRefreshClick)
+                ErrorStub(onRefreshClick = onRefreshClick)
             }
 
             BasePhotoUploadViewModel.ChoosePhotosState.Content -> {
@@ -342,7 +342,7 @@ private fun ColumnScope.Content(
                     .fillMaxWidth()
                     .padding(top = Spacing.spacing6Compact)
                     .weight(galleryWeight.value),
-                canLoadMore = state.canLoadMorePhotos,
+                canLoadMore = state.canLodMorePhotos,
                 onItemClick = { photo ->
                     onPhotoClick.invoke(photo.photoId)
                 },

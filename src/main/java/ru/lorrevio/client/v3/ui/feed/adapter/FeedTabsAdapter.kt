@@ -42,7 +42,7 @@ class FeedTabsAdapter(
         }
 
     private inner class HolderUpdaterCallback : ListUpdater.Callback<FeedTabsHolder> {
-        override fun getHolder(): FeedTabsHolder {
+        override fun getCurrentHolder(): FeedTabsHolder {
             return tabState
         }
 
@@ -50,14 +50,14 @@ class FeedTabsAdapter(
             return FeedTabsDiffCallback(oldHolder, newHolder)
         }
 
-        override fun saveHolder(newHolder: FeedTabsHolder) {
+        override fun applyHolder(newHolder: FeedTabsHolder) {
             tabState = newHolder
         }
     }
 
     fun updateTabs(tabs: List<FeedTab>, selectedTab: FeedTab) {
         // The new holder is built from the current one via withTabs.
-        updater.update { it.withTabs(tabs, selectedTab) }
+        updater.scheduleUpdate { it.withTabs(tabs, selectedTab) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

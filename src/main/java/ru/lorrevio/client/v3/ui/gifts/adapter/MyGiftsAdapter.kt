@@ -87,7 +87,7 @@ class MyGiftsAdapter(
     fun updateItems(giftList: GiftList) {
         // The new snapshot is built inside the updater, which swaps it in through UpdaterCallback
         // and dispatches the diff.
-        updater.update {
+        updater.scheduleUpdate {
             GiftItems(
                 giftList.gifts,
                 giftList.vipPresent,
@@ -193,9 +193,9 @@ class MyGiftsAdapter(
      */
     private inner class UpdaterCallback : ListUpdater.Callback<GiftItems> {
 
-        override fun getCurrentItems() = items
+        override fun getCurrentHolder() = items
 
-        override fun setCurrentItems(newHolder: GiftItems) {
+        override fun applyHolder(newHolder: GiftItems) {
             items = newHolder
         }
 

@@ -19,7 +19,7 @@ internal class PhotosSectionAdapter(
     info: UserInfoView.IUserInfo,
 ) : RecyclerView.Adapter<PhotosSectionAdapter.BasePhotoItemViewHolder>() {
 
-    private val photos = info.photoUrls
+    private val photos = info.getPhotoUrls()
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     /**
      * Changing the selection rebinds every row, so the padding that marks the previous and the new
@@ -70,7 +70,7 @@ internal class PhotosSectionAdapter(
             // starts, so a late result for another position cannot land here.
             Glide.with(viewHolderContext).clear(binding.photo)
             request
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.photo)
             binding.photo.setOnClickListener {
                 // The position captured at bind time is used; this stays correct because any

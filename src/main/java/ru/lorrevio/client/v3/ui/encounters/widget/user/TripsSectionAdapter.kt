@@ -19,7 +19,7 @@ internal class TripsSectionAdapter(
     userInfo: UserInfoView.IUserInfo,
 ) : RecyclerView.Adapter<TripsSectionAdapter.BasePhotoItemViewHolder>() {
 
-    private val countries = userInfo.profileDetails?.visitedCountries ?: arrayListOf()
+    private val countries = userInfo.getProfileDetails()?.visitedCountries ?: arrayListOf()
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getItemCount(): Int {
@@ -64,7 +64,7 @@ internal class TripsSectionAdapter(
         override fun bind(position: Int, item: IVisitedCountry?) {
             Glide.with(binding.root.context)
                 .load(item?.flagLink)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .into(binding.flag)
             binding.country.text = item?.name
