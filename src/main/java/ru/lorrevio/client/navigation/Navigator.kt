@@ -976,6 +976,12 @@ class Navigator @Inject constructor(
     fun openSettingsList(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createSettingsRoute(false))
 
+    fun openRestorePassword(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createRestorePasswordRoute())
+
+    fun openPopup(startPoint: NavigationStartPoint, popupType: PopupType) =
+        startPoint.gotoActivity(intentFactory.createPopupScreenIntent(popupType, startPoint.getContainerId() + 1))
+
     fun openSupportForm(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createSupportFormRoute(false))
 

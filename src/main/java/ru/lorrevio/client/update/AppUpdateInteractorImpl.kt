@@ -56,7 +56,7 @@ internal class AppUpdateInteractorImpl @Inject constructor(
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         startUpdateFlow(appUpdateInfo, startPoint)
                     } else {
-                        navigator.openAppUpdateScreen(startPoint)
+                        navigator.openAppPage(startPoint)
                     }
                 }
             }

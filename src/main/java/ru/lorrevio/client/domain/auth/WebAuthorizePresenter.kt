@@ -66,7 +66,7 @@ class WebAuthorizePresenter(
         }
 
         // If the fragment has no navigation router, nothing happens and no callback fires.
-        fragment.getNavigationRouter()?.navigateTo(
+        fragment.navigationRouter?.navigateTo(
             SocialOauthWebFragment.Route(
                 authState = authState,
                 url = oauthVendor.url,

@@ -148,7 +148,7 @@ class PermissionsInteractor(
      * request. False or null ends the flow as canceled.
      */
     private val popupLauncher: ActivityLauncher<PopupType> =
-        navigator.registerPopupLauncher(startPoint) { isGranted ->
+        navigator.createPopupLauncher(startPoint) { isGranted ->
             if (isGranted == true) {
                 val launched = launchPermissionRequest()
                 if (!launched) {

@@ -84,7 +84,7 @@ class PushPopupInteractor(
         }
         // The popup launcher is registered after the saved state is restored, so a restored
         // inProgress stays set until the popup result clears it.
-        popupLauncher = navigator.registerPopupLauncher(startPoint, ::onPopupActivityResult)
+        popupLauncher = navigator.createPopupLauncher(startPoint, ::onPopupActivityResult)
     }
 
     private fun openNotificationSettings() {

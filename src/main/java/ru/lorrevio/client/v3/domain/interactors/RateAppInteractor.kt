@@ -116,7 +116,7 @@ class RateAppInteractor(
         startPointRef = WeakReference(startPoint)
         // Each call replaces the previous launcher and start point; only the latest subscriber
         // receives the popup result.
-        popupLauncher = navigator.registerPopupLauncher(startPoint) { rateApp ->
+        popupLauncher = navigator.createPopupLauncher(startPoint) { rateApp ->
             onActivityResult(rateApp)
         }
     }

@@ -360,7 +360,7 @@ class CascadeFragment :
             return navigationType
         }
 
-        override fun getUri(): NavigationUri.CascadeEdit {
+        override val uri: NavigationUri.CascadeEdit get() {
             return NavigationUri.CascadeEdit(startField)
         }
     }

@@ -123,7 +123,7 @@ class PhotoRestrictionFragment : MvpFragment() {
          */
         private val clearTop = NavigationType.ClearTop(FragmentTag.PHOTO_RESTRICTION)
 
-        override fun getNavigationType() = clearTop
+        override val navigationType get() = clearTop
 
         override fun createFragment() = PhotoRestrictionFragment()
 
@@ -132,7 +132,7 @@ class PhotoRestrictionFragment : MvpFragment() {
          * under ARG_CHAT_ID and recipientId under ARG_USER_ID, which createViewModel reads back in
          * the order user, chat, message.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putInt(ARG_PHOTO_COUNT_KEY, photosCount)
                 putLong(ARG_CHAT_ID, contactId)

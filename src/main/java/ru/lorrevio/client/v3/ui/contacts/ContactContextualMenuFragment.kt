@@ -262,11 +262,11 @@ class ContactContextualMenuFragment : MvpFragment() {
             return ContactContextualMenuFragment()
         }
 
-        override fun getNavigationType(): NavigationType.TransparentDialog {
+        override val navigationType: NavigationType.TransparentDialog get() {
             return dialogType
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 CommonFragmentBundle.setContact(
                     bundle = this,

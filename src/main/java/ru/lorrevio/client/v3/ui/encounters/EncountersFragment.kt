@@ -351,7 +351,7 @@ class EncountersFragment : MvpFragment() {
                         }
 
                         is EncountersSideEffect.OpenUrl -> {
-                            navigator.openUrl(this@EncountersFragment, effect.url)
+                            navigator.openUrlView(this@EncountersFragment, effect.url)
                         }
 
                         EncountersSideEffect.OpenVipActivationDialog -> {
@@ -430,7 +430,7 @@ class EncountersFragment : MvpFragment() {
     }
 
     fun openVipScreen(vipOpeningPlace: VipOpeningPlace, caller: SalesCaller) {
-        navigator.openVip(this@EncountersFragment, vipOpeningPlace, COUBSTAT_EVENT, caller, "Voting")
+        navigator.openVipShowcase(this@EncountersFragment, vipOpeningPlace, COUBSTAT_EVENT, caller, "Voting")
         // The retry is requested right after the VIP screen is opened, not after a purchase
         // result; the actual purchase result is handled separately in onVipPurchaseResult.
         encountersViewModel.onRetryAfterPurchase()

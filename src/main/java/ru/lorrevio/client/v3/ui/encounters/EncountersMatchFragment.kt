@@ -31,7 +31,7 @@ class EncountersMatchFragment : MvpFragment() {
         @StringRes private val title: Int
     ) : FragmentIntentRoute() {
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // Argument keys do not match their contents: ARG_NAME holds the initiator image
                 // and ARG_AGE the matcher image, and MatchContent reads them under the same keys.

@@ -88,7 +88,7 @@ class FeaturedPhotoX3BannerFragment : MvpFragment() {
         /**
          * The route takes no arguments; the fragment needs no input to build its view.
          */
-        override fun getArguments(): Nothing? {
+        override val arguments: Nothing? get() {
             return null
         }
 

@@ -72,7 +72,7 @@ class EncountersFiltersFragment : MvpFragment() {
         /**
          * The screen needs no arguments, because the view model loads its filter state itself.
          */
-        override fun getArguments(): Bundle? {
+        override val arguments: Bundle? get() {
             return null
         }
     }

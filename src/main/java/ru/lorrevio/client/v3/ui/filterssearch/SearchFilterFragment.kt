@@ -97,7 +97,7 @@ class SearchFilterFragment : MvpFragment() {
         /**
          * The screen takes no arguments; its state comes from the view model.
          */
-        override fun getArguments(): Nothing? {
+        override val arguments: Nothing? get() {
             return null
         }
     }

@@ -63,16 +63,14 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         private val eventSource: CoubstatEventSource
     ) : FragmentRoute() {
 
-        private val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
-
-        override fun getNavigationType() = navigationType
+        override val navigationType = NavigationType.TransparentDialog(FragmentTag.geoSelect)
 
         override fun createFragment(): GeoSelectBottomSheeetFragment = GeoSelectBottomSheeetFragment()
         /**
          * The fragment reads both values back from its arguments, the location in onCreate and the
          * event source when VIP is needed, so they survive recreation.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             CommonFragmentBundle.setCurrentLocation(this, LocationItem.toBundle(currentLocation))
             CommonFragmentBundle.setCoubstatEventSource(this, eventSource)
         }

@@ -47,8 +47,8 @@ class GiftsShowcaseFragment : BaseShowcaseFragment() {
          * Gift-specific extras are written on top of the base route bundle, so the event source
          * and sales caller set by the base route are kept.
          */
-        override fun getArguments(): Bundle {
-            return super.getArguments().apply {
+        override val arguments: Bundle get() {
+            return super.arguments.apply {
                 with(BundleOptions) {
                     bndlRecipientId = recipientId
                     bndlStopChatText = stopChatText

@@ -304,7 +304,7 @@ class OnboardingFragment : MvpFragment() {
                 DialogManager(supportFragmentManager, this@OnboardingFragment.getContainerId())
         }
 
-        noticeLauncher = navigator.registerNoticeLauncher(this) {
+        noticeLauncher = navigator.createNoticeLauncher(this) {
             // The menu is reopened only when the external-messenger notice closes with no action
             // taken. Any other notice or action leaves the screen as is.
             if (it?.noticeId == NoticeId.EXTERNAL_MESSENGER_OPEN && it?.actionId == ActionId.NONE) showBottomMenu()

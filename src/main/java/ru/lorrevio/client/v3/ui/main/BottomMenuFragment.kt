@@ -289,19 +289,19 @@ class BottomMenuFragment : MvpFragment() {
          */
         override val navigationType = NavigationType.RootScreen
 
-        override fun getUri(): NavigationUri {
+        override val uri: NavigationUri get() {
             return when (bottomMenuItem) {
-                BottomMenuItem.ACCOUNT_EVENTS -> AccountEventsFragment.Route().getUri()
-                BottomMenuItem.SEARCH -> SearchFragment.Route().getUri()
-                BottomMenuItem.ENCOUNTERS -> EncountersFragment.Route().getUri()
+                BottomMenuItem.ACCOUNT_EVENTS -> AccountEventsFragment.Route().uri
+                BottomMenuItem.SEARCH -> SearchFragment.Route().uri
+                BottomMenuItem.ENCOUNTERS -> EncountersFragment.Route().uri
                 // The contacts route is always built with false here; no flag is taken from this
                 // route.
-                BottomMenuItem.CONTACTS -> ContactsFragment.Route(false).getUri()
-                BottomMenuItem.ACCOUNT -> AccountFragment.Route(accountRedirection, redirectionPhotoId).getUri()
+                BottomMenuItem.CONTACTS -> ContactsFragment.Route(false).uri
+                BottomMenuItem.ACCOUNT -> AccountFragment.Route(accountRedirection, redirectionPhotoId).uri
             }
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 with(BundleOptions) {
                     this@apply.bottomMenuItem = this@Route.bottomMenuItem

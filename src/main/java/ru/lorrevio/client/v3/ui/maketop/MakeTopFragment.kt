@@ -37,8 +37,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
         getViewModelForScope(MakeTopViewModel::class.java, false)
     }
 
-    override val title: String
-        get() = getString(R.string.product_anketa_up_title)
+    override fun getTitle(): String = getString(R.string.product_anketa_up_title)
 
     override val caller: SalesCaller?
         get() = with(BundleOptions) { arguments?.caller }

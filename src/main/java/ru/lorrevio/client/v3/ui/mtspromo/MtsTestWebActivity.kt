@@ -129,7 +129,7 @@ class MtsTestWebActivity : MvpActivity() {
     }
 
     private fun openExternalUrl(uri: Uri): Boolean = if (uri.isLiteHost().not()) {
-        navigator.openUrl(this, uri.toString())
+        navigator.openUrlView(this, uri.toString())
         true
     } else {
         false

@@ -209,7 +209,7 @@ class RegistrationCascadeRegistrationFragment :
 
         // The launcher is registered in onCreate, before the fragment is started, as the
         // registration APIs require.
-        noticeHandler = navigator.registerNoticeLauncher(this) { }
+        noticeHandler = navigator.createNoticeLauncher(this) { }
 
         // The observers are bound before loadData, so emissions caused by loading are not missed.
         bindViewModel()

@@ -240,7 +240,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
 
         // The notice launcher is registered in onCreate, before the fragment is started. When the
         // external messenger notice closes with no action, the auth methods sheet is shown again.
-        noticeSink = navigator.registerNoticeLauncher(this) { notice ->
+        noticeSink = navigator.createNoticeLauncher(this) { notice ->
             if (notice?.noticeId == NoticeId.EXTERNAL_MESSENGER_OPEN && notice?.actionId == ActionId.NONE) {
                 showAuthMethodsSheet()
             }

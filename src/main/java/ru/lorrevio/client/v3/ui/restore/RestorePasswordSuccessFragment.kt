@@ -76,7 +76,7 @@ class RestorePasswordSuccessFragment : MvpFragment() {
     private fun onAgreeClick() {
         logTrace("onAgreeClick")
         // Nothing happens when no navigation router is available.
-        getNavigationRouter()?.goBack()
+        navigationRouter?.goBack()
     }
 
     class Route(

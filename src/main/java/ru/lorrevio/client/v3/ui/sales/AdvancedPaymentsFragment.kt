@@ -107,7 +107,7 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
             if (showAsDialog) NavigationType.TransparentDialog(FragmentTag.dialogTag, true)
             else NavigationType.Default
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             BundleOptions.apply {
                 orderId = this@Route.orderId
                 serviceId = service

@@ -498,7 +498,7 @@ class ShowcaseFragmentDelegate<
         val resultNotices: ResultNotices? = null,
         val supportsInlineMode: Boolean = false,
     ) : FragmentIntentSupportRoute() {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 with(BundleOptions) {
                     it.bndlEventSourceOrdinal = eventSource.source.ordinal

@@ -195,7 +195,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         }
 
         photoUploadInteractor.uploadScreen.observe(asLifecycle()) {
-            navigator.openContentUpload(this, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
+            navigator.openUploadContent(this, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
         }
     }
 

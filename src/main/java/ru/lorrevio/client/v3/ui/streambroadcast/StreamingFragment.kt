@@ -451,7 +451,7 @@ class StreamingFragment : MvpFragment() {
     }
 
     private fun onInfoClick(view: View?) {
-        navigator.openDiamonds(this)
+        navigator.openCoinsOrFeature(this)
     }
 
     private fun onMicClick(view: View?) {

@@ -67,9 +67,9 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
         private val resultNotices: ResultNotices? = null
     ) : ShowcaseFragmentDelegate.BaseShowcaseRoute(eventSource, caller, resultNotices, supportsInlineMode) {
 
-        private val navigationType = NavigationType.TransparentDialog(FragmentTag.SUPER_LIKE_SHOWCASE)
+        override val navigationType = NavigationType.TransparentDialog(FragmentTag.SUPER_LIKE_SHOWCASE)
 
-        override fun getUri() = NavigationUri.SuperLikeShowcase(
+        override val uri get() = NavigationUri.SuperLikeShowcase(
             userId,
             photoId,
             source,
@@ -82,13 +82,11 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
          * The base route's arguments are kept and the three super like values are added, so caller
          * and event data still reach the fragment.
          */
-        override fun getArguments(): Bundle = super.getArguments().apply {
+        override val arguments: Bundle get() = super.arguments.apply {
             bndlUserId = userId
             bndlPhotoId = photoId
             bndlSource = source
         }
-
-        override fun getNavigationType(): NavigationType.TransparentDialog = navigationType
     }
 
     override fun getAdvancedDecor(): AdvancedDecor {

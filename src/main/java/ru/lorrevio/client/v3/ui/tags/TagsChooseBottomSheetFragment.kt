@@ -131,7 +131,7 @@ class TagsChooseBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
         override fun createFragment() = TagsChooseBottomSheetFragment()
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 with(CommonFragmentBundle) {
                     // Copied into an ArrayList so the list can be stored in the Bundle.

@@ -295,7 +295,7 @@ class VerificationActivity : MvpActivity() {
     }
 
     private fun openUrl(url: String) {
-        navigator.openUrl(this@VerificationActivity, url)
+        navigator.openUrlView(this@VerificationActivity, url)
     }
 
     private fun openHome() {

@@ -166,7 +166,7 @@ class VerificationFragment : MvpFragment() {
             scope.launch { state.show() }
         } else {
             // For optional verification the toolbar action just leaves the screen.
-            getNavigationRouter()?.goBack()
+            navigationRouter?.goBack()
         }
     }
 
@@ -178,7 +178,7 @@ class VerificationFragment : MvpFragment() {
         // Method ids are matched as raw numbers; the social and messenger groups map the id to a
         // vendor and do nothing when no vendor matches.
         when (id) {
-            0 -> getNavigationRouter()?.navigateTo(VerificationPhoneFragment.Route(true))
+            0 -> navigationRouter?.navigateTo(VerificationPhoneFragment.Route(true))
 
             3,
             10,
@@ -187,7 +187,7 @@ class VerificationFragment : MvpFragment() {
                 // both states.
                 if (!isActivated) {
                     val vendor = SocialVerificationVendor.fromVerificationMethodType(id) ?: return
-                    getNavigationRouter()?.navigateTo(VerificationBySocialFragment.Route(vendor, true))
+                    navigationRouter?.navigateTo(VerificationBySocialFragment.Route(vendor, true))
                 }
             }
 
@@ -212,7 +212,7 @@ class VerificationFragment : MvpFragment() {
 
             2 -> {
                 if (!isActivated) {
-                    getNavigationRouter()?.navigateTo(VerificationPhotoFragment.Route())
+                    navigationRouter?.navigateTo(VerificationPhotoFragment.Route())
                 }
             }
 
@@ -282,7 +282,7 @@ class VerificationFragment : MvpFragment() {
     private fun onNavigationRequested(it: String) = navigator.openExternalUrl(this, it)
 
     private fun openPhotoUpload() {
-        getNavigationRouter()?.navigateTo(
+        navigationRouter?.navigateTo(
             PhotoUploadSourceFragment.Route(
                 UploadContentScenario.PHOTO_FOR_SERVICES,
                 isFinishCurrent = false,
@@ -301,7 +301,7 @@ class VerificationFragment : MvpFragment() {
             LivenessRepository.Status.VERIFIED -> {
                 // Finish the flow on success only when verification is mandatory.
                 if (isMandatory) {
-                    getNavigationRouter()?.goBack()
+                    navigationRouter?.goBack()
                 }
             }
 
@@ -314,7 +314,7 @@ class VerificationFragment : MvpFragment() {
                 -> {
                 // Finish only when verification is not mandatory.
                 if (!isMandatory) {
-                    getNavigationRouter()?.goBack()
+                    navigationRouter?.goBack()
                 }
             }
         }

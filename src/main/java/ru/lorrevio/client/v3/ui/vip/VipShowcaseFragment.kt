@@ -211,10 +211,10 @@ class VipShowcaseFragment : BaseShowcaseFragment() {
             return VipShowcaseFragment()
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // Extends the base route's bundle, so the shared sales caller, event source and
             // notices keys stay alongside these four.
-            return super.getArguments().also { bundle ->
+            return super.arguments.also { bundle ->
                 with(BundleOptions) {
                     bundle.bndlOpenedFrom = this@Route.openedFrom
                     bundle.bndlPromoAutoScroll = this@Route.promoAutoScroll
@@ -228,7 +228,7 @@ class VipShowcaseFragment : BaseShowcaseFragment() {
          * Carries the same fields as getArguments, so a route rebuilt from this uri opens an
          * equivalent showcase.
          */
-        override fun getUri(): NavigationUri.VipShowcase {
+        override val uri: NavigationUri.VipShowcase get() {
             return NavigationUri.VipShowcase(
                 openedFrom = openedFrom,
                 coubstatFromEvent = coubstatFromEvent,

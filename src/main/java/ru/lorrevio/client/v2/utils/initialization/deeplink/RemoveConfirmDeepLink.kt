@@ -29,7 +29,7 @@ class RemoveConfirmDeepLink private constructor(
         } else {
             startPoint.navigate(OnboardingFragment.Route(null, false))
         }
-        navigator.navigateToUrl(startPoint, uri.toString())
+        navigator.openUrlView(startPoint, uri.toString())
     }
 
     /**

@@ -76,7 +76,7 @@ class AccountPresenter(
 
     override fun openNotice() {
         model.getNotice().getValue()?.let {
-            navigator.openNotice(getView(), it)
+            navigator.openNoticeForm(getView(), it)
         }
     }
 

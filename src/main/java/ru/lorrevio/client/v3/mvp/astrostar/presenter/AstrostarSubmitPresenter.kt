@@ -17,7 +17,7 @@ class AstrostarSubmitPresenter @Inject constructor(
      * from it.
      */
     override fun openOrderUrl(url: String) {
-        navigator.openUrl(view, url)
+        navigator.openUrlView(view, url)
     }
 
 }

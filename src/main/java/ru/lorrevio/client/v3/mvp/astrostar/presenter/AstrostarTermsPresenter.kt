@@ -16,7 +16,7 @@ class AstrostarTermsPresenter @Inject constructor(
      * The terms page address is fixed here rather than received from the server.
      */
     override fun openTerms() {
-        navigator.openUrl(view, "https://www.astrostar.ru/pages/zashita_dannih.html")
+        navigator.openUrlView(view, "https://www.astrostar.ru/pages/zashita_dannih.html")
     }
 
 }

@@ -327,9 +327,9 @@ class ChatScreenViewPresenter(
         )
 
         photoUploadInteractor.getUploadPhotoEvent().observe(view.lifecycleOwner) {
-            navigator.openContentUpload(
-                host = view,
-                scenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY
+            navigator.openUploadContent(
+                startPoint = view,
+                uploadScenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY
             )
         }
     }
@@ -359,7 +359,7 @@ class ChatScreenViewPresenter(
                 val phone = sharedContact.value
                 if (phone != null) {
                     Logger.debug(this, "Open Dial Intent with phone: $phone")
-                    navigator.openDialer(host = view, rawPhoneNumber = phone)
+                    navigator.dialPhone(startPoint = view, phone = phone)
                 } else {
                     Logger.error(this, "Phone number value doesn't available")
                 }
@@ -369,7 +369,7 @@ class ChatScreenViewPresenter(
                 val contactUrl = sharedContact.url
                 if (contactUrl != null) {
                     Logger.debug(this, "Open shared contact url as View Action")
-                    navigator.openUrl(host = view, url = contactUrl)
+                    navigator.openUrlView(startPoint = view, url = contactUrl)
                 } else {
                     Logger.error(this, "Contact url doesn't available")
                 }
@@ -425,8 +425,8 @@ class ChatScreenViewPresenter(
     }
 
     override fun openPhotoUpload() {
-        navigator.openContentUpload(
-            host = view
+        navigator.openUploadContent(
+            startPoint = view
         )
     }
 

@@ -113,7 +113,7 @@ class ContactsPresenter(
         // Открываем загрузку фото по событию интерактора
         val eventSource = photoUploadInteractor.getUploadPhotoEvent()
         // Every upload event opens the popularity-only photo scenario, whatever triggered it.
-        eventSource.Z(getLifecycleOwner(), Observer { navigator.openContentUpload(getView(), UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY) })
+        eventSource.Z(getLifecycleOwner(), Observer { navigator.openUploadContent(getView(), UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY) })
     }
 
     fun openPromo(promoType: Int) {
@@ -158,7 +158,7 @@ class ContactsPresenter(
             PromoType.PROMO_TYPE_ADD_PHOTO -> {
                 // The add-photo promo opens the default upload scenario, not the popularity-only
                 // one used by the interactor event.
-                navigator.openContentUpload(getView())
+                navigator.openUploadContent(getView())
                 analyticsManager.sendAddPhotoClick("Messages")
             }
 

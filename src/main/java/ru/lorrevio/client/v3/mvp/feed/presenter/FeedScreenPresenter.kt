@@ -21,7 +21,7 @@ class FeedScreenPresenter(view: FeedView,
         }
 
         photoUploadInteractor.uploadRequestEvent.observe(view.getLifecycleOwner()) {
-            navigator.openContentUpload(view, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
+            navigator.openUploadContent(view, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
         }
 
     }

@@ -190,7 +190,7 @@ class GiftsShowcasePresenter @Inject constructor(
     }
 
     override fun onDiamondsOpen() {
-        navigator.openDiamondsShowcase(view)
+        navigator.openCoinsOrFeature(view)
     }
 
     /**

@@ -51,7 +51,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
         get() = getView().getViewModel()
 
     override fun onNoticeClick(notice: INotice) {
-        navigator.openNotice(getView(), notice)
+        navigator.openNoticeForm(getView(), notice)
     }
 
     override fun onUserClick(userId: Int) {

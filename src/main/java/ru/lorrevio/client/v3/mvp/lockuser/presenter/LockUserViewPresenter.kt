@@ -95,7 +95,7 @@ class LockUserViewPresenter(
     }
 
     override fun onSupportClick() {
-        navigator.openSupport(getView())
+        navigator.openSupportForm(getView())
     }
 
     override fun onRetryClick() {

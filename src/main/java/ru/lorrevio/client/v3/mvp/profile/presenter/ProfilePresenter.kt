@@ -162,7 +162,7 @@ class ProfilePresenter(
                 navigator.openAstrostar(view, anketaId)
             }
             PromoType.VIBER -> {
-                navigator.openUrl(view, "https://chats.example/sample_bot")
+                navigator.openUrlView(view, "https://chats.example/sample_bot")
             }
             else -> { /* do nothing */
             }

@@ -217,7 +217,7 @@ class AdvancedPaymentPresenter(
     }
 
     override fun onRedirectUrl(url: String) {
-        navigator.openUrl(getView(), url)
+        navigator.openUrlView(getView(), url)
         requireViewModel().showSuccess()
     }
 

@@ -60,7 +60,7 @@ class StreamListPresenter(
             }
             // The game promo opens the URL from session settings rather than a sales showcase.
             PromoType.PROMO_TYPE_GAME -> {
-                navigator.openUrl(getScreen(), sessionSettingsGateway.getGamePromoInfo().getUrl())
+                navigator.openUrlView(getScreen(), sessionSettingsGateway.getGamePromoInfo().getUrl())
             }
             else -> {
             }

@@ -421,7 +421,7 @@ internal class ChargeAccountViewPresenter(
 
     override fun onDiamondsRequested() {
         logDebug("On diamonds request")
-        navigator.openDiamonds(view)
+        navigator.openCoinsOrFeature(view)
     }
 
 
@@ -445,7 +445,7 @@ internal class ChargeAccountViewPresenter(
     }
 
     override fun onSupportRequested() {
-        navigator.openSupport(view)
+        navigator.openSupportForm(view)
     }
 
 

@@ -19,8 +19,7 @@ abstract class FieldValueFragment<T: Value> : MvpFragment() {
 
     override val isEdgeToEdgeEnabled: Boolean = true
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     /** Value the field had when the screen was opened. */
     abstract fun initialFieldValue(): T

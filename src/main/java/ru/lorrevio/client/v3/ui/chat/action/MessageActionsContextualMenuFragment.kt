@@ -153,8 +153,8 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
         private val dialogType = NavigationType.TransparentDialog(FragmentTag.getMessageActionsTag())
 
         override fun createFragment(): MessageActionsContextualMenuFragment = MessageActionsContextualMenuFragment()
-        override fun getNavigationType(): NavigationType.TransparentDialog = dialogType
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val navigationType: NavigationType.TransparentDialog get() = dialogType
+        override val arguments: Bundle get() = Bundle().apply {
             Arguments.run {
                 // Lists are copied into ArrayList because the bundle stores parcelable array
                 // lists, and the copy keeps later changes to the caller's list out of the

@@ -48,7 +48,7 @@ class PhotoUploadAlbumsFragment : MvpFragment() {
             ?.toList()
         // Nothing to choose from: leave the screen
         if (albums.isNullOrEmpty()) {
-            getNavigationRouter()?.goBack()
+            navigationRouter?.goBack()
             // Returns without emitting any UI, so nothing is drawn while the back navigation
             // completes.
             return@composeView
@@ -71,6 +71,6 @@ class PhotoUploadAlbumsFragment : MvpFragment() {
             result
         )
         // Falls back to navigateBack() only when no navigation router is available.
-        getNavigationRouter()?.goBack() ?: navigateBack()
+        navigationRouter?.goBack() ?: navigateBack()
     }
 }

@@ -95,7 +95,7 @@ class SettingsFragment : MvpFragment() {
                     onEmailClick = { _email, isVerified, requiresPassword ->
                         email = _email
                         if (isVerified) coroutineScope.launch { changeEmailBottomSheetState.show() }
-                        else getNavigationRouter()?.navigateTo(ConfirmEmailFragment.Route(_email, !requiresPassword))
+                        else navigationRouter?.navigateTo(ConfirmEmailFragment.Route(_email, !requiresPassword))
                     },
                     onLogoutClick = { coroutineScope.launch { logoutBottomSheetState.show() } },
                 )
@@ -106,7 +106,7 @@ class SettingsFragment : MvpFragment() {
         ChangeEmailBottomSheet(
             email = email,
             state = changeEmailBottomSheetState,
-            onChangeClick = { getNavigationRouter()?.navigateTo(ChangeEmailFragment.Route(email)) },
+            onChangeClick = { navigationRouter?.navigateTo(ChangeEmailFragment.Route(email)) },
         )
         SimpleLogoutBottomSheet(
             bottomsheetState = logoutBottomSheetState,
@@ -129,7 +129,7 @@ class SettingsFragment : MvpFragment() {
                     pushPopupInteractor.showPushPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
 
                 SettingsViewModel.Effect.GoToDeleteProfile ->
-                    getNavigationRouter()?.navigateTo(DeleteAnketaOptionsFragment.Route())
+                    navigationRouter?.navigateTo(DeleteAnketaOptionsFragment.Route())
 
                 is SettingsViewModel.Effect.OpenPhotoUpload -> openPhotoUpload(it.scenario)
 
@@ -231,17 +231,17 @@ class SettingsFragment : MvpFragment() {
                 // that fails is it shown in an in-app web view.
                 val url = AboutUrls.getCorpUrl(30)
                 if (!navigator.openUrlOrFail(this, url)) {
-                    getNavigationRouter()?.navigateTo(
+                    navigationRouter?.navigateTo(
                         WebViewFragment.Route(getString(R.string.settings_category_about_company), url)
                     )
                 }
             }
 
-            is SettingItem.PersonalData -> getNavigationRouter()?.navigateTo(
+            is SettingItem.PersonalData -> navigationRouter?.navigateTo(
                 PersonalDataSettingsFragment.Route(true)
             )
 
-            is SettingItem.Agreement -> getNavigationRouter()?.navigateTo(
+            is SettingItem.Agreement -> navigationRouter?.navigateTo(
                 WebViewFragment.Route(
                     title = getString(R.string.user_agreement_title),
                     url = Constants.Build.agreementUrl()
@@ -260,7 +260,7 @@ class SettingsFragment : MvpFragment() {
                 // view.
                 val url = getString(R.string.date_book_link)
                 if (!navigator.openUrlOrFail(this, url)) {
-                    getNavigationRouter()?.navigateTo(
+                    navigationRouter?.navigateTo(
                         WebViewFragment.Route(
                             getString(R.string.settings_list_datebook_title),
                             url
@@ -269,7 +269,7 @@ class SettingsFragment : MvpFragment() {
                 }
             }
 
-            is SettingItem.Privacy -> getNavigationRouter()?.navigateTo(
+            is SettingItem.Privacy -> navigationRouter?.navigateTo(
                 WebViewFragment.Route(
                     getString(R.string.privacy_policy_settings_title),
                     Constants.Build.privacyPolicyUrl()
@@ -287,19 +287,19 @@ class SettingsFragment : MvpFragment() {
             is SettingItem.Language -> {}
             is SettingItem.LogOut -> onLogoutClick()
             is SettingItem.Notifications -> viewModel.onNotificationsClick()
-            is SettingItem.Password -> getNavigationRouter()?.navigateTo(
+            is SettingItem.Password -> navigationRouter?.navigateTo(
                 ChangePasswordFragment.Route()
             )
 
-            is SettingItem.Payments -> getNavigationRouter()?.navigateTo(
+            is SettingItem.Payments -> navigationRouter?.navigateTo(
                 SettingsPaymentsFragment.Route()
             )
 
             is SettingItem.PhotoVerification -> viewModel.onPhotoVerificationClick(item.action)
 
-            is SettingItem.Support -> navigator.openSupport(this)
+            is SettingItem.Support -> navigator.openSupportForm(this)
 
-            is SettingItem.Verification -> getNavigationRouter()?.navigateTo(
+            is SettingItem.Verification -> navigationRouter?.navigateTo(
                 VerificationFragment.Route(VerificationCase.DEFAULT)
             )
 
@@ -315,7 +315,7 @@ class SettingsFragment : MvpFragment() {
             is SettingItem.HideProfile,
             is SettingItem.HideVisits,
             is SettingItem.MainPhoto,
-            is SettingItem.MessageFilter -> getNavigationRouter()?.navigateTo(
+            is SettingItem.MessageFilter -> navigationRouter?.navigateTo(
                 SelectableSettingFragment.Route(item.category)
             )
         }
@@ -324,7 +324,7 @@ class SettingsFragment : MvpFragment() {
     private fun openPhotoUpload(scenario: UploadContentScenario) {
         // The upload source screen is opened with false and -2L as fixed arguments for every
         // scenario.
-        getNavigationRouter()?.navigateTo(PhotoUploadSourceFragment.Route(scenario, false, -2L))
+        navigationRouter?.navigateTo(PhotoUploadSourceFragment.Route(scenario, false, -2L))
     }
 
     /**
@@ -339,7 +339,7 @@ class SettingsFragment : MvpFragment() {
          */
         override val navigationType = NavigationType.ClearTop(FragmentTag.settingsList)
 
-        override fun getUri() = NavigationUri.SettingsList(openNotificationSettings)
+        override val uri get() = NavigationUri.SettingsList(openNotificationSettings)
 
         override fun createFragment() = SettingsFragment()
 

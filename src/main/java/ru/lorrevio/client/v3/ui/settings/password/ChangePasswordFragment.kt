@@ -35,7 +35,7 @@ class ChangePasswordFragment : MvpFragment() {
          */
         private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.changePasswordTag())
 
-        override fun getUri(): NavigationUri.PasswordChange = NavigationUri.PasswordChange
+        override val uri: NavigationUri.PasswordChange get() = NavigationUri.PasswordChange
 
         override val navigationType: NavigationType.ClearTop get() = clearTopNavigation
 

@@ -116,7 +116,7 @@ class SettingsPaymentsFragment : MvpFragment() {
          */
         override val navigationType = NavigationType.ClearTop(FragmentTag.SETTINGS_PAYMENTS)
 
-        override fun getUri(): NavigationUri.PaymentsSettings = NavigationUri.PaymentsSettings
+        override val uri: NavigationUri.PaymentsSettings get() = NavigationUri.PaymentsSettings
         override fun createFragment(): SettingsPaymentsFragment = SettingsPaymentsFragment()
         /**
          * The screen takes no arguments; all data comes from the view model.

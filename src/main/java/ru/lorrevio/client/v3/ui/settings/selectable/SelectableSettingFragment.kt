@@ -32,7 +32,7 @@ class SelectableSettingFragment : MvpFragment() {
     // put category to args
     class Route(private val settingCategory: SettingCategory) : FragmentIntentRoute() {
 
-        override fun getUri(): NavigationUri.SelectableSetting {
+        override val uri: NavigationUri.SelectableSetting get() {
             return NavigationUri.SelectableSetting(settingCategory)
         }
 

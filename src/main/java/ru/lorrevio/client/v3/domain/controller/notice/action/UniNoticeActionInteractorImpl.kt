@@ -101,7 +101,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             // opens the general privacy settings.
             ActionId.OPEN_SET_PRIVACY -> {
                 if (noticeId == NoticeId.MAKETOP_USER_NOT_IN_SEARCH.id) {
-                    navigator.openSearchVisibilitySettings(startPoint)
+                    navigator.openHideProfileSetting(startPoint)
                 } else {
                     navigator.openPrivacySettings(startPoint)
                 }
@@ -139,7 +139,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                         navigator.openCustomTab(startPoint, action.data?.link ?: "")
                     }
                     ExternalLinkTarget.WEBVIEW -> {
-                        navigator.openWebView(startPoint, action.data?.link ?: "")
+                        navigator.openUrlInWebView(startPoint, action.data?.link ?: "")
                     }
                     else -> { navigator.openUrlOrFail(startPoint, action.data?.link ?: "") }
                 }
@@ -159,7 +159,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                 navigationFacade.showLivenessInfo(noticeId)
 
             }
-            ActionId.OPEN_TEXT_AGREE -> navigator.openTermsOfUse(startPoint)
+            ActionId.OPEN_TEXT_AGREE -> navigator.openUserAgreement(startPoint)
             ActionId.OPEN_TEXT_CONFIDENTIALITY -> navigator.openPrivacyPolicy(startPoint)
             ActionId.OPEN_SETTINGS -> navigator.openSettings(startPoint)
             ActionId.SHOW_ANOTHER_UNI_NOTICE -> showAnotherUniNotice(action.data?.noticeId)
@@ -179,7 +179,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                 }
             }
             ActionId.OPEN_SET_VIP -> navigator.openVipSettings(startPoint)
-            ActionId.ENABLE_SETTING_MESSAGES_ONLY_FROM_VERIFIED -> navigator.openVerifiedOnlyMessagesSettings(startPoint)
+            ActionId.ENABLE_SETTING_MESSAGES_ONLY_FROM_VERIFIED -> navigator.openMessageFilterSetting(startPoint)
             ActionId.OPEN_SET_NOTICE -> navigator.openPushSettings(startPoint)
             ActionId.OPEN_VERIFICATION -> navigator.openVerification(startPoint, VerificationCase.DEFAULT)
             // A missing recipientId returns from execute without opening anything, after PROCESSED
@@ -237,12 +237,12 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     navigator.openChat(startPoint = startPoint, userId = 4)
                 }
             }
-            ActionId.OPEN_PHOTO_UPLOAD_RULES -> navigator.openPhotoUploadRules(startPoint)
-            ActionId.OPEN_UPLOAD_RULES -> navigator.openPhotoUploadRules(startPoint)
+            ActionId.OPEN_PHOTO_UPLOAD_RULES -> navigator.openUploadRules(startPoint)
+            ActionId.OPEN_UPLOAD_RULES -> navigator.openUploadRules(startPoint)
             // The upload screen opens for any notice, but only STOP_CHAT_PHOTO_REQUIRED sends the
             // SC_CLICK_UPLOAD_PHOTO event.
             ActionId.OPEN_UPLOAD_PHOTO -> {
-                navigator.openContentUpload(startPoint, UploadContentScenario.PHOTO_FOR_SERVICES)
+                navigator.openUploadContent(startPoint, UploadContentScenario.PHOTO_FOR_SERVICES)
                 if (noticeId == NoticeId.STOP_CHAT_PHOTO_REQUIRED.id) {
                     sendCoubstatEvent(
                         CoubstatEventId.SC_CLICK_UPLOAD_PHOTO,
@@ -268,10 +268,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                         isForRestoringAccount = isForRestoringAccount
                     )
                 } else {
-                    navigator.openSupportEmail(startPoint)
+                    navigator.openEmailComposerDefault(startPoint)
                 }
             }
-            ActionId.CREATE_SUPPORT_EMAIL -> navigator.openSupportEmail(startPoint)
+            ActionId.CREATE_SUPPORT_EMAIL -> navigator.openEmailComposerDefault(startPoint)
             // A missing userId throws IllegalStateException rather than returning like the other
             // branches.
             ActionId.OPEN_MESSAGING -> {
@@ -306,7 +306,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_ENCOUNTERS -> navigator.openVoting(startPoint)
             ActionId.OPEN_SEARCH -> navigator.openSearch(startPoint)
             ActionId.EDIT_ABOUT_ME -> navigator.openEditProfile(startPoint)
-            ActionId.OPEN_ADD_PHOTO -> navigator.openContentUpload(startPoint, UploadContentScenario.PHOTO_FOR_SERVICES)
+            ActionId.OPEN_ADD_PHOTO -> navigator.openUploadContent(startPoint, UploadContentScenario.PHOTO_FOR_SERVICES)
             // A null photoIds list ends execute without deleting anything or reporting DONE.
             ActionId.CONFIRM_PHOTO_DELETION -> deletePhotos(
                 ids = action.data?.photoIds ?: return,
@@ -333,7 +333,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.UPDATE_APP -> appUpdateInteractor.openNotice(startPoint, noticeId)
             ActionId.REQUEST_MAMBA_PASSWORD -> listener?.onActionResult(NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE))
             ActionId.OPEN_EXTERNAL_MESSENGER -> navigator.openUrlSilently(startPoint, action.data?.link.orEmpty())
-            ActionId.PASSWORD_RECOVERY -> navigator.openPasswordRecovery(startPoint)
+            ActionId.PASSWORD_RECOVERY -> navigator.openRestorePassword(startPoint)
             // DONE is reported after the token url is opened. A token error reports FAILED and
             // opens nothing.
             ActionId.LOGIN_TO_TEAMO -> teamoController.requestToken(object : Callbacks.TeamoTokenCallback {
@@ -356,13 +356,13 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     val trialVolume = payloadExtra?.trialVolume
                     if (orderId != null && trialProduct != null && trial != null && trialVolume != null) {
                         val product = TrialProduct(orderId = orderId, product = trialProduct, trial = trial, trialVolume = trialVolume)
-                        navigator.openTrialVip(startPoint, product)
+                        navigator.openTrialProduct(startPoint, product)
                     }
                 }
             }
             ActionId.GOOGLE_SUB_CENTER -> navigator.openGoogleSubscriptionCenter(startPoint)
-            ActionId.SHOW_EDNA_WIDGET -> navigator.openEdnaWidget(startPoint)
-            ActionId.SHOW_THIS_IS_ME_WIDGET -> navigator.openThisIsMeWidget(startPoint)
+            ActionId.SHOW_EDNA_WIDGET -> navigator.openSupportOrPush(startPoint)
+            ActionId.SHOW_THIS_IS_ME_WIDGET -> navigator.openDefaultScreen(startPoint)
             else -> logDebug("Unknown action ${action.actionId}")
         }
     }

@@ -37,7 +37,7 @@ class ConfirmationBottomSheetFragment : ComposeBottomSheetDialogFragment() {
          * Every argument written here is read back in ScreenBody; the tag is required for any
          * result to be sent.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             title(title)
             description(description)
             confirmButton(confirmButton)

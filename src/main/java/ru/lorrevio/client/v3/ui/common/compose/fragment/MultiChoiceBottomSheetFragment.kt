@@ -89,7 +89,7 @@ class MultiChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         private val isHugeList: Boolean = false
     ) : FragmentRoute() {
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // Lists are copied into ArrayList because the bundle setters take that type.
             CommonFragmentBundle.setSimpleVariants(this, ArrayList(items))
             CommonFragmentBundle.setSelectedValues(this, ArrayList(selectedValues))

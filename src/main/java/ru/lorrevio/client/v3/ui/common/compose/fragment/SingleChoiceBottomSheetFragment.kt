@@ -104,7 +104,7 @@ class SingleChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
          */
         private val dialogNavigationType = NavigationType.TransparentDialog(tag.dataKey)
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 CommonFragmentBundle.setSimpleVariants(
                     this,
@@ -120,6 +120,6 @@ class SingleChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             return SingleChoiceBottomSheetFragment()
         }
 
-        override fun getNavigationType() = dialogNavigationType
+        override val navigationType get() = dialogNavigationType
     }
 }

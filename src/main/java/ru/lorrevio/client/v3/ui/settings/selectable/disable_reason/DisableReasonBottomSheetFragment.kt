@@ -83,9 +83,9 @@ class DisableReasonBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                 // dismissed.
                 when (disableReason) {
                     SettingDisableReason.NEED_PHOTO_VERIFICATION -> navigator.openVerification(this@DisableReasonBottomSheetFragment)
-                    SettingDisableReason.NEED_PHOTO_UPLOAD -> navigator.openContentUpload(
-                        fromFragment = this@DisableReasonBottomSheetFragment,
-                        scenario = UploadContentScenario.PHOTO_FOR_SERVICES
+                    SettingDisableReason.NEED_PHOTO_UPLOAD -> navigator.openUploadContent(
+                        startPoint = this@DisableReasonBottomSheetFragment,
+                        uploadScenario = UploadContentScenario.PHOTO_FOR_SERVICES
                     )
                 }
             }
