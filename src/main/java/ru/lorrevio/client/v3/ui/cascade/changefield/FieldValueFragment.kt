@@ -17,7 +17,7 @@ abstract class FieldValueFragment<T: Value> : MvpFragment() {
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
-    override val isEdgeToEdgeEnabled: Boolean = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override fun getTitle(): String = ""
 
