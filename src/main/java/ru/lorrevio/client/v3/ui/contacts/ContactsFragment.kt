@@ -255,7 +255,7 @@ class ContactsFragment : MvpFragment() {
                 )
             }
             PromoType.PROMO_TYPE_ADD_PHOTO -> {
-                navigator.openAddPhoto(this)
+                navigator.openUploadContent(this)
                 analyticsManager.trackCommonScreen("Messages")
             }
             PromoType.PROMO_TYPE_GIFT -> return
@@ -291,9 +291,9 @@ class ContactsFragment : MvpFragment() {
      * through to DIRECT.
      */
     private fun openVipScreen(promoVipType: Int) {
-        navigator.openVipWithPlace(
-            context = this,
-            place = when (promoVipType) {
+        navigator.openVipShowcase(
+            startPoint = this,
+            openedFrom = when (promoVipType) {
                 4 -> VipOpeningPlace.ADVANCED_FILTERS
                 7 -> VipOpeningPlace.STICKERS
                 6 -> VipOpeningPlace.INCOGNITO_FILTERS
@@ -305,9 +305,9 @@ class ContactsFragment : MvpFragment() {
                 11 -> VipOpeningPlace.DISLIKE_CANCEL
                 else -> VipOpeningPlace.DIRECT
             },
-            coubstatEvent = coubstatEvent,
+            eventSource = coubstatEvent,
             caller = SalesCaller.CONTACTS_PROMO_VIP,
-            analyticsScreenName = "Messages"
+            eventName = "Messages"
         )
     }
 

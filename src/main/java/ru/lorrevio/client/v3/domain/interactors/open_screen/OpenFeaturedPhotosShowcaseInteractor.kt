@@ -63,7 +63,7 @@ class OpenFeaturedPhotosShowcaseInteractor : OpenShowcaseInteractor {
             // lateinit read throws.
             featurePhotoLauncher!!.launch(params)
         } else {
-            navigator.openShowcase(startPoint, parameters.source, caller = parameters.caller)
+            navigator.openVotingShowcase(startPoint, parameters.source, caller = parameters.caller)
         }
     }
 }

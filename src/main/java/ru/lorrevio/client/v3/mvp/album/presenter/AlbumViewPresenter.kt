@@ -37,7 +37,7 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
     }
 
     override fun openUpload() {
-        navigator.openPhotoUpload(getView())
+        navigator.openUploadContent(getView())
     }
 
     override fun openPhoto(photoId: Long) {

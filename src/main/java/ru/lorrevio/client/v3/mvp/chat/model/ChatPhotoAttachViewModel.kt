@@ -229,7 +229,7 @@ class ChatPhotoAttachViewModel(
 
     fun openAddPhotoScreen() {
         withActivity {
-            navigator.openUploadContentScreen(
+            navigator.openUploadContent(
                 it as NavigationStartPoint,
                 UploadContentScenario.PHOTO_FOR_ATTACH,
                 getAlbumId(),

@@ -130,7 +130,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     )
                 }
             }
-            ActionId.OPEN_FEATURED_PHOTO_SHOWCASE -> navigator.openFeaturedPhotoShowcase(startPoint, CoubstatFromEvent(CoubstatEventSource.POPUP), false, SalesCaller.NOTICE_FCHDPHOTO)
+            ActionId.OPEN_FEATURED_PHOTO_SHOWCASE -> navigator.openVotingShowcase(startPoint, CoubstatFromEvent(CoubstatEventSource.POPUP), false, SalesCaller.NOTICE_FCHDPHOTO)
 
             ActionId.OPEN_EXTERNAL_LINK -> {
                 // A missing target is handled like any unlisted one, through openUrlOrFail.
@@ -192,7 +192,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     caller = SalesCaller.NOTICE_GIFT
                 )
             }
-            ActionId.OPEN_UP_SHOWCASE -> navigator.openUpShowcase(startPoint, event, caller = SalesCaller.NOTICE_MAKETOP)
+            ActionId.OPEN_UP_SHOWCASE -> navigator.openBoostShowcase(startPoint, event, caller = SalesCaller.NOTICE_MAKETOP)
             // A missing userId ends execute silently here, after PROCESSED was already reported.
             ActionId.ADD_TO_FAVORITE -> addToFavourite(
                 noticeId = noticeId,
