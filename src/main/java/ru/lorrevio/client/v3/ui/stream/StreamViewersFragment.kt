@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.stream
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -151,7 +152,7 @@ class StreamViewersFragment : MvpFragment() {
     private fun onShareClick(@Suppress("UNUSED_PARAMETER", "UNUSED") view: View) {
         // A null share URL is still passed to the format string, where it is rendered as the text
         // "null".
-        navigator.share(this, getString(R.string.stream_share_url, shareUrlLazy))
+        navigator.shareContent(this, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.stream_share_url, shareUrlLazy)))
     }
 
     /**

@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.streambroadcast
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.PowerManager
@@ -468,7 +469,7 @@ class StreamingFragment : MvpFragment() {
     private fun onShareClick(aButton: View) {
         val shareUrl = viewModel.streamInfo.value?.info?.shareUrl ?: return
 
-        navigator.share(this, getString(R.string.stream_share_url, shareUrl))
+        navigator.shareContent(this, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.stream_share_url, shareUrl)))
     }
 
     private fun onLeaveConfirmed(onLeave: (() -> Unit)?) {

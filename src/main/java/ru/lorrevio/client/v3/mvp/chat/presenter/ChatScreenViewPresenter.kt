@@ -383,10 +383,10 @@ class ChatScreenViewPresenter(
                 return
             }
 
-            navigator.openPlaceScreen(
-                host = view,
-                recipientId = chatViewModel.recipientId,
-                code = PlaceCode.MESSENGER,
+            navigator.openProfile(
+                startPoint = view,
+                userId = chatViewModel.recipientId,
+                placeCode = PlaceCode.MESSENGER,
             )
         }
     }
@@ -481,12 +481,12 @@ class ChatScreenViewPresenter(
     }
 
     override fun openGifts(stopChatText: String?, caller: SalesCaller) {
-        navigator.openChatWithSales(
-            host = view,
+        navigator.openGiftsShowcase(
+            startPoint = view,
             recipientId = chatViewModel.recipientId,
-            coubstatFromEvent = coubstatFromEvent,
-            complaintType = stopChatText,
-            source = caller,
+            source = coubstatFromEvent,
+            stopChatText = stopChatText,
+            caller = caller,
         )
     }
 
@@ -547,12 +547,12 @@ class ChatScreenViewPresenter(
             }
         }
 
-        navigator.openChatWithSales(
-            host = view,
+        navigator.openGiftsShowcase(
+            startPoint = view,
             recipientId = chatViewModel.recipientId,
-            coubstatFromEvent = coubstatFromEvent,
-            complaintType = stopChatText,
-            source = when (noticeId) {
+            source = coubstatFromEvent,
+            stopChatText = stopChatText,
+            caller = when (noticeId) {
                 NoticeId.MESSAGING_START_WITH_GIFT_WHEN_NOT_INCOGNITO_NOTICE_ID.id -> SalesCaller.MESSENGER_PROMO_MAKEGIFT
                 NoticeId.STOP_CHAT_BY_DATING_FILTER.id -> SalesCaller.MESSENGER_STOPCHAT_AGEGENDERFILTER_GIFT
                 NoticeId.STOP_CHAT_BY_LIKED_ONLY_FILTER.id -> SalesCaller.MESSENGER_STOPCHAT_MUTUALITYLIKE_GIFT

@@ -126,13 +126,13 @@ class ProfilePresenter(
     override fun onBuyGiftsClicked(caller: SalesCaller) {
         // Navigation is delayed until the view is attached, so a click during detach is not lost.
         view.runWhenAttached {
-            navigator.openShowcase(view, anketaId, coubstat, null, false, false, false, null, caller)
+            navigator.openGiftsShowcase(view, anketaId, coubstat, null, false, false, false, null, caller)
         }
     }
 
     override fun onBuyVipClick() {
         view.runWhenAttached {
-            navigator.openShowcase(
+            navigator.openGiftsShowcase(
                 view, anketaId, coubstat, null, true,
                 false, false, null, SalesCaller.ANKETA_GIFTBUTTON_GIFT
             )
