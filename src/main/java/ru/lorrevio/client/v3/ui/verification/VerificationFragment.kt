@@ -204,9 +204,9 @@ class VerificationFragment : MvpFragment() {
             // support screen.
             6 -> {
                 if (!isActivated) {
-                    navigator.openAccountSettings(this)
+                    navigator.openSettingsList(this)
                 } else {
-                    navigator.openSupportScreen(this)
+                    navigator.openSupportForm(this)
                 }
             }
 

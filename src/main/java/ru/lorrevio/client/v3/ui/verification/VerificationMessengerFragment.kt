@@ -112,7 +112,7 @@ class VerificationMessengerFragment : MvpFragment() {
     }
 
     private fun openNotice(notice: INotice) {
-        navigator.showNotice(this, notice)
+        navigator.openNoticeForm(this, notice)
     }
 
     override fun setupViews() = Unit

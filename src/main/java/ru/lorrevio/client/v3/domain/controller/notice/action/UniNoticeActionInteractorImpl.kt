@@ -161,7 +161,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             }
             ActionId.OPEN_TEXT_AGREE -> navigator.openUserAgreement(startPoint)
             ActionId.OPEN_TEXT_CONFIDENTIALITY -> navigator.openPrivacyPolicy(startPoint)
-            ActionId.OPEN_SETTINGS -> navigator.openSettings(startPoint)
+            ActionId.OPEN_SETTINGS -> navigator.openSettingsList(startPoint)
             ActionId.SHOW_ANOTHER_UNI_NOTICE -> showAnotherUniNotice(action.data?.noticeId)
             ActionId.CLOSE_STOREFRONT -> listener?.onActionResult(NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE))
             ActionId.OPEN_COINS_SHOWCASE -> navigator.openCoinsShowcase(startPoint, eventSourceCode, event, caller = SalesCaller.NOTICE_TOPUP)
