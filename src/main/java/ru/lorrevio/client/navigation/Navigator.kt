@@ -39,6 +39,7 @@ import ru.lorrevio.client.v3.mvp.notice.model.NoticeFormInfo
 import ru.lorrevio.client.v3.mvp.sales.view.ResultNotices
 import ru.lorrevio.client.v3.mvp.trial.model.TrialProduct
 import ru.lorrevio.client.v3.ui.account.AccountFragment
+import ru.lorrevio.client.v3.ui.astrostar.AstrostarPopupActivity
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v3.ui.cascade.CascadeFragment
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
@@ -55,6 +56,7 @@ import ru.lorrevio.client.v3.ui.popup.PopupType
 import ru.lorrevio.client.v3.ui.settings.payments.SettingsPaymentsFragment
 import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingFragment
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeRedirection
+import ru.lorrevio.client.v3.ui.teamo.TeamoScoresPopupActivity
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.vip.StopChat
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
@@ -981,6 +983,16 @@ class Navigator @Inject constructor(
 
     fun openPopup(startPoint: NavigationStartPoint, popupType: PopupType) =
         startPoint.gotoActivity(intentFactory.createPopupScreenIntent(popupType, startPoint.getContainerId() + 1))
+
+    fun openAstrostar(startPoint: NavigationStartPoint, userId: Long) =
+        startPoint.gotoActivity(
+            AstrostarPopupActivity.Screen(userId).createIntentWithFlags(context, startPoint.getContainerId() + 1)
+        )
+
+    fun openTeamoCompatibility(startPoint: NavigationStartPoint, userId: Long) =
+        startPoint.gotoActivity(
+            TeamoScoresPopupActivity.Screen(userId).createIntentWithFlags(context, startPoint.getContainerId() + 1)
+        )
 
     fun openSupportForm(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createSupportFormRoute(false))
