@@ -76,7 +76,7 @@ class RateAppInteractor(
                         // The start point is read again on click because the alert can outlive it;
                         // if it is gone, neither the store is opened nor the state changed.
                         startPointRef.get()?.let { container ->
-                            navigator.openRateApp(container)
+                            navigator.openAppStoreReview(container)
                             rateApp()
                         }
                     }

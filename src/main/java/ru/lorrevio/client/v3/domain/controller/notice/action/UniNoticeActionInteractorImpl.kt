@@ -165,7 +165,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.SHOW_ANOTHER_UNI_NOTICE -> showAnotherUniNotice(action.data?.noticeId)
             ActionId.CLOSE_STOREFRONT -> listener?.onActionResult(NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE))
             ActionId.OPEN_COINS_SHOWCASE -> navigator.openCoinsShowcase(startPoint, eventSourceCode, event, caller = SalesCaller.NOTICE_TOPUP)
-            ActionId.OPEN_PROFILE_SETTINGS -> navigator.openEditProfile(startPoint)
+            ActionId.OPEN_PROFILE_SETTINGS -> navigator.openMyProfile(startPoint)
             ActionId.CONFIRM -> listener?.onActionResult(NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.DONE))
             // Only the like and message push notices navigate; any other notice id does nothing.
             ActionId.ENABLE_PUSHES -> {
@@ -305,7 +305,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_ENCOUNTERS_FILTERS -> navigator.openEncountersFilters(startPoint)
             ActionId.OPEN_ENCOUNTERS -> navigator.openVoting(startPoint)
             ActionId.OPEN_SEARCH -> navigator.openSearch(startPoint)
-            ActionId.EDIT_ABOUT_ME -> navigator.openEditProfile(startPoint)
+            ActionId.EDIT_ABOUT_ME -> navigator.openMyProfile(startPoint)
             ActionId.OPEN_ADD_PHOTO -> navigator.openUploadContent(startPoint, UploadContentScenario.PHOTO_FOR_SERVICES)
             // A null photoIds list ends execute without deleting anything or reporting DONE.
             ActionId.CONFIRM_PHOTO_DELETION -> deletePhotos(
