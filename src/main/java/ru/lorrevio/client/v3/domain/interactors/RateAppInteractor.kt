@@ -76,7 +76,7 @@ class RateAppInteractor(
                         // The start point is read again on click because the alert can outlive it;
                         // if it is gone, neither the store is opened nor the state changed.
                         startPointRef.get()?.let { container ->
-                            navigator.openRateApp(container)
+                            navigator.openAppStoreReview(container)
                             rateApp()
                         }
                     }
@@ -116,7 +116,7 @@ class RateAppInteractor(
         startPointRef = WeakReference(startPoint)
         // Each call replaces the previous launcher and start point; only the latest subscriber
         // receives the popup result.
-        popupLauncher = navigator.registerPopupLauncher(startPoint) { rateApp ->
+        popupLauncher = navigator.createPopupLauncher(startPoint) { rateApp ->
             onActivityResult(rateApp)
         }
     }

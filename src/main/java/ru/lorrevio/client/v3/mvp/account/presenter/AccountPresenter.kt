@@ -76,7 +76,7 @@ class AccountPresenter(
 
     override fun openNotice() {
         model.getNotice().getValue()?.let {
-            navigator.openNotice(view, it)
+            navigator.openNoticeForm(view, it)
         }
     }
 

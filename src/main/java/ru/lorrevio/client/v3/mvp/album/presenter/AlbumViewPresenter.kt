@@ -37,7 +37,7 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
     }
 
     override fun openUpload() {
-        navigator.openPhotoUpload(view)
+        navigator.openUploadContent(view)
     }
 
     override fun openPhoto(photoId: Long) {

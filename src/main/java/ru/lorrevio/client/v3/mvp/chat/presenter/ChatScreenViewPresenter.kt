@@ -327,9 +327,9 @@ class ChatScreenViewPresenter(
         )
 
         photoUploadInteractor.getUploadPhotoEvent().observe(view.lifecycleOwner) {
-            navigator.openContentUpload(
-                host = view,
-                scenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY
+            navigator.openUploadContent(
+                startPoint = view,
+                uploadScenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY
             )
         }
     }
@@ -359,7 +359,7 @@ class ChatScreenViewPresenter(
                 val phone = sharedContact.value
                 if (phone != null) {
                     Logger.debug(this, "Open Dial Intent with phone: $phone")
-                    navigator.openDialer(host = view, rawPhoneNumber = phone)
+                    navigator.dialPhone(startPoint = view, phone = phone)
                 } else {
                     Logger.error(this, "Phone number value doesn't available")
                 }
@@ -369,7 +369,7 @@ class ChatScreenViewPresenter(
                 val contactUrl = sharedContact.url
                 if (contactUrl != null) {
                     Logger.debug(this, "Open shared contact url as View Action")
-                    navigator.openUrl(host = view, url = contactUrl)
+                    navigator.openUrlView(startPoint = view, url = contactUrl)
                 } else {
                     Logger.error(this, "Contact url doesn't available")
                 }
@@ -383,10 +383,10 @@ class ChatScreenViewPresenter(
                 return
             }
 
-            navigator.openPlaceScreen(
-                host = view,
-                recipientId = chatViewModel.recipientId,
-                code = PlaceCode.MESSENGER,
+            navigator.openProfile(
+                startPoint = view,
+                userId = chatViewModel.recipientId,
+                placeCode = PlaceCode.MESSENGER,
             )
         }
     }
@@ -425,8 +425,8 @@ class ChatScreenViewPresenter(
     }
 
     override fun openPhotoUpload() {
-        navigator.openContentUpload(
-            host = view
+        navigator.openUploadContent(
+            startPoint = view
         )
     }
 
@@ -481,12 +481,12 @@ class ChatScreenViewPresenter(
     }
 
     override fun openGifts(stopChatText: String?, caller: SalesCaller) {
-        navigator.openChatWithSales(
-            host = view,
+        navigator.openGiftsShowcase(
+            startPoint = view,
             recipientId = chatViewModel.recipientId,
-            coubstatFromEvent = coubstatFromEvent,
-            complaintType = stopChatText,
-            source = caller,
+            source = coubstatFromEvent,
+            stopChatText = stopChatText,
+            caller = caller,
         )
     }
 
@@ -547,12 +547,12 @@ class ChatScreenViewPresenter(
             }
         }
 
-        navigator.openChatWithSales(
-            host = view,
+        navigator.openGiftsShowcase(
+            startPoint = view,
             recipientId = chatViewModel.recipientId,
-            coubstatFromEvent = coubstatFromEvent,
-            complaintType = stopChatText,
-            source = when (noticeId) {
+            source = coubstatFromEvent,
+            stopChatText = stopChatText,
+            caller = when (noticeId) {
                 NoticeId.MESSAGING_START_WITH_GIFT_WHEN_NOT_INCOGNITO_NOTICE_ID.id -> SalesCaller.MESSENGER_PROMO_MAKEGIFT
                 NoticeId.STOP_CHAT_BY_DATING_FILTER.id -> SalesCaller.MESSENGER_STOPCHAT_AGEGENDERFILTER_GIFT
                 NoticeId.STOP_CHAT_BY_LIKED_ONLY_FILTER.id -> SalesCaller.MESSENGER_STOPCHAT_MUTUALITYLIKE_GIFT

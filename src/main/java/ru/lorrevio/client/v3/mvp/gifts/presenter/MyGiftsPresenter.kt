@@ -51,7 +51,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
         get() = view.getViewModel()
 
     override fun onNoticeClick(notice: INotice) {
-        navigator.openNotice(view, notice)
+        navigator.openNoticeForm(view, notice)
     }
 
     override fun onUserClick(userId: Int) {

@@ -95,7 +95,7 @@ class LockUserViewPresenter(
     }
 
     override fun onSupportClick() {
-        navigator.openSupport(view)
+        navigator.openSupportForm(view)
     }
 
     override fun onRetryClick() {

@@ -218,7 +218,7 @@ class AdvancedPaymentPresenter @Inject constructor(
     }
 
     override fun onRedirectUrl(url: String) {
-        navigator.openUrl(view, url)
+        navigator.openUrlView(view, url)
         requireViewModel().showSuccess()
     }
 

@@ -422,7 +422,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
 
     override fun onDiamondsRequested() {
         logDebug("On diamonds request")
-        navigator.openDiamonds(view)
+        navigator.openCoinsOrFeature(view)
     }
 
 
@@ -446,7 +446,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
     }
 
     override fun onSupportRequested() {
-        navigator.openSupport(view)
+        navigator.openSupportForm(view)
     }
 
 

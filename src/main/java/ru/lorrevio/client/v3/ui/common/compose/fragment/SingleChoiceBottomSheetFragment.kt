@@ -105,7 +105,7 @@ class SingleChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
          */
         private val dialogNavigationType = NavigationType.TransparentDialog(tag.dataKey)
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 CommonFragmentBundle.setSimpleVariants(
                     this,
@@ -121,6 +121,6 @@ class SingleChoiceBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             return SingleChoiceBottomSheetFragment()
         }
 
-        override fun getNavigationType() = dialogNavigationType
+        override val navigationType get() = dialogNavigationType
     }
 }
