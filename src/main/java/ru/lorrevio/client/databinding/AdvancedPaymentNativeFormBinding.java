@@ -26,7 +26,7 @@ public final class AdvancedPaymentNativeFormBinding implements ViewBinding {
   public final Button buyButton;
 
   @NonNull
-  public final TextView description;
+  public final TextView adpPaymentDesc;
 
   @NonNull
   public final TextView productPrice;
@@ -39,7 +39,7 @@ public final class AdvancedPaymentNativeFormBinding implements ViewBinding {
       @NonNull final TextView productPrice, @NonNull final TextView productTitle) {
     this.rootView = rootView;
     this.buyButton = buyButton;
-    this.description = description;
+    this.adpPaymentDesc = description;
     this.productPrice = productPrice;
     this.productTitle = productTitle;
   }

@@ -22,16 +22,16 @@ public final class AdvancedPaymentWebviewFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView userAgreement;
+  public final TextView adpUserAgreement;
 
   @NonNull
-  public final WebView webView;
+  public final WebView adpWebview;
 
   public AdvancedPaymentWebviewFormBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView userAgreement, @NonNull final WebView webView) {
     this.rootView = rootView;
-    this.userAgreement = userAgreement;
-    this.webView = webView;
+    this.adpUserAgreement = userAgreement;
+    this.adpWebview = webView;
   }
 
   @Override

@@ -54,7 +54,7 @@ public final class RvItemUniversalPromoBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * Eleven positional arguments, several sharing a type: two Guidelines, two Spaces and two
@@ -75,7 +75,7 @@ public final class RvItemUniversalPromoBinding implements ViewBinding {
     this.spaceBottom = spaceBottom;
     this.spaceTop = spaceTop;
     this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.tvTitle = titleText;
   }
 
   @Override

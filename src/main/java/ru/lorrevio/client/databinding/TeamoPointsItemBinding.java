@@ -42,7 +42,7 @@ public final class TeamoPointsItemBinding implements ViewBinding {
   public final TextView pointsValue;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   /**
    * Three Guidelines and three TextViews share types. Passing them out of order compiles silently.
@@ -58,7 +58,7 @@ public final class TeamoPointsItemBinding implements ViewBinding {
     this.lineTop = lineTop;
     this.pointsText = pointsText;
     this.pointsValue = pointsValue;
-    this.titleText = titleText;
+    this.title = titleText;
   }
 
   @Override

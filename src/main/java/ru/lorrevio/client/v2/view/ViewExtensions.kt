@@ -128,7 +128,7 @@ inline fun <T : Any> T.withActivity(onActivity: (Activity) -> Unit): Unit? = Mam
 /**
  * The same for callers that name themselves and take the activity as the argument.
  */
-fun withCurrentActivity(caller: Any, block: (Activity) -> Unit): Unit? = caller.withActivity { block(this) }
+fun withCurrentActivity(caller: Any, block: (Activity) -> Unit): Unit? = caller.withActivity { block(it) }
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {

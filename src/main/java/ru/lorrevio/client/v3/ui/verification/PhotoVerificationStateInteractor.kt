@@ -24,8 +24,8 @@ class PhotoVerificationStateInteractor @Inject constructor(
             }
         }
         return toPhotoVerification(
-            PhotoVerificationData.from(
-                accountRepository.getAccountData()
+            PhotoVerificationData.fromAccountData(
+                accountRepository.accountData
                     .first()
             )
         )
@@ -112,19 +112,19 @@ class PhotoVerificationStateInteractor @Inject constructor(
         private val needVerificationLiveness =
             PhotoVerification(
                 PhotoVerification.Status.NEED_VERIFICATION,
-                PhotoVerification.Action.StartVerification
+                PhotoVerification.Action.PhotoVerification
             )
 
         private val verificationLost =
             PhotoVerification(
                 PhotoVerification.Status.VERIFICATION_LOST,
-                PhotoVerification.Action.StartVerification
+                PhotoVerification.Action.PhotoVerification
             )
 
         private val rejected =
             PhotoVerification(
                 PhotoVerification.Status.REJECTED,
-                PhotoVerification.Action.StartVerification
+                PhotoVerification.Action.PhotoVerification
             )
 
         private val needPhoto =

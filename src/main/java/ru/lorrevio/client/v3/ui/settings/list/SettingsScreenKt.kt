@@ -254,8 +254,8 @@ private fun SecuritySettingsScreen(
             // The second line repeats the hint, to be shown in red, only for these two item types
             // and only when their flag is set.
             val hintRes: String? = when {
-                item is SettingItem.HideProfile && item.isShowRedHint -> item.hint
-                item is SettingItem.PhotoVerification && item.isShowRedHint -> item.hint
+                item is SettingItem.HideProfile && item.showRedHint -> item.hint
+                item is SettingItem.PhotoVerification && item.showRedHint -> item.hint
                 else -> null
             }
             listItemDefault(

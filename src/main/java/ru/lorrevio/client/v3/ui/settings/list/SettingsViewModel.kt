@@ -200,7 +200,7 @@ class SettingsViewModel @Inject constructor(
     /**
      * Notices without an id are ignored; the launch happens only when an id is present.
      */
-    private fun loadNoticeData(action: PhotoVerification.Action.UniNotice) = action.data.id?.let {
+    private fun loadNoticeData(action: PhotoVerification.Action.UniNotice) = action.notice.id?.let {
         viewModelScope.launch {
             noticeRepository.fetchNoticeIfNoTimeout(it, null)
         }

@@ -131,7 +131,7 @@ class SettingsMapper @Inject constructor(
                 SettingItem.PhotoVerification(
                     status = text,
                     action = verification.action,
-                    shouldShowRedHint = isRedHintVisible
+                    showRedHint = isRedHintVisible
                 )
             }
             SettingCategory.PROMO_CODE -> {
@@ -166,7 +166,7 @@ class SettingsMapper @Inject constructor(
                 val redBadge = visible == SearchVisibility.NOBODY
                 SettingItem.HideProfile(
                     text = text,
-                    shouldShowRedHint = redBadge
+                    showRedHint = redBadge
                 )
             }
             SettingCategory.HIDE_AGE -> {
