@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.ui.settings.developer
 
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +45,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
         viewModel.billingTests.observe(viewLifecycleOwner) { onTestsChanged(it) }
     }
 
-    private fun onTestsChanged(tests: List<DeveloperSettingsViewModel.BillingTestWrapper>) {
+    private fun onTestsChanged(tests: List<IDeveloperSettingsViewModel.BillingTestWrapper>) {
         updateTests(tests)
     }
 
@@ -54,7 +56,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
     class TestViewAdapter(private val inflater: LayoutInflater, private val listener: TestChangeListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         companion object {
-            private fun onItemClicked(wrapper: DeveloperSettingsViewModel.BillingTestWrapper, adapter: TestViewAdapter, position: Int, view: View) {
+            private fun onItemClicked(wrapper: IDeveloperSettingsViewModel.BillingTestWrapper, adapter: TestViewAdapter, position: Int, view: View) {
                 // The wrapper is flipped in place before the listener sees it, so the presenter
                 // receives the new active value, and the row is rebound afterwards so the checkbox
                 // icon follows.
@@ -63,12 +65,12 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
                 adapter.notifyItemChanged(position)
             }
 
-            private fun alwaysTrue(it: DeveloperSettingsViewModel.BillingTestWrapper): Boolean {
+            private fun alwaysTrue(it: IDeveloperSettingsViewModel.BillingTestWrapper): Boolean {
                 return true
             }
         }
 
-        private val items = mutableListOf<DeveloperSettingsViewModel.BillingTestWrapper>()
+        private val items = mutableListOf<IDeveloperSettingsViewModel.BillingTestWrapper>()
 
         // One extra row at the end holds the description footer
         override fun getItemCount(): Int = items.size + 1
@@ -191,7 +193,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
          * Replaces the whole content rather than merging; the caller must notify the adapter
          * afterwards, as updateTests does.
          */
-        fun setItems(newItems: List<DeveloperSettingsViewModel.BillingTestWrapper>) {
+        fun setItems(newItems: List<IDeveloperSettingsViewModel.BillingTestWrapper>) {
             // Every element matches, so this empties the list before the new items are appended.
             items.removeAll {
                 alwaysTrue(it)
@@ -201,7 +203,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
     }
 
     interface TestChangeListener {
-        fun onTestChanged(test: DeveloperSettingsViewModel.BillingTestWrapper)
+        fun onTestChanged(test: IDeveloperSettingsViewModel.BillingTestWrapper)
     }
 
     override fun getViewModel(): DeveloperSettingsViewModel {
@@ -231,7 +233,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
             // The adapter only reports toggles; the presenter is told the test case and its new
             // state, and the list is refreshed through the view model observer.
             adapter = TestViewAdapter(LayoutInflater.from(context), object : TestChangeListener {
-                override fun onTestChanged(test: DeveloperSettingsViewModel.BillingTestWrapper) {
+                override fun onTestChanged(test: IDeveloperSettingsViewModel.BillingTestWrapper) {
                     presenter.onChangeRequest(test.test, test.active)
                 }
             })
@@ -258,7 +260,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
     /**
      * Called with the adapter still null before onViewCreated, the update is silently skipped.
      */
-    fun updateTests(tests: List<DeveloperSettingsViewModel.BillingTestWrapper>) {
+    fun updateTests(tests: List<IDeveloperSettingsViewModel.BillingTestWrapper>) {
         adapter?.setItems(tests)
         // A full refresh is used because setItems replaces every row, including the footer
         // position that shifts with the list size.

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.ui.settings.developer
 
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +51,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
     /**
      * Свойство, которое переключает настройка
      */
-    private lateinit var property: DeveloperSettingsViewModel.PROPERTY
+    private lateinit var property: IDeveloperSettingsViewModel.PROPERTY
     /**
      * Вью модель - интерфейс взаимодействия с настройками.
      * Поле ленивое.
@@ -237,7 +239,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
             title: String,
             name: String,
             desc: String,
-            property: DeveloperSettingsViewModel.PROPERTY
+            property: IDeveloperSettingsViewModel.PROPERTY
         ) = DevSettingsFragmentSwitchOn().apply {
             // Title, name and description go in as strings. The property goes in as its enum
             // ordinal, which handleArguments turns back into the enum.
@@ -261,7 +263,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
         // The ordinal is looked up again by position. If the enum is reordered, the saved value
         // picks a different entry. A missing key reads as 0, which is the first entry, and a value
         // out of range throws.
-        property = DeveloperSettingsViewModel.PROPERTY
+        property = IDeveloperSettingsViewModel.PROPERTY
             .entries
             .toTypedArray()[bundle.getInt(ARG_PROPERTY)]
     }

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.settings.developer
 
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.ui.settings.developer
 
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -126,7 +128,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     ) { createFeatureFragment() }
 
     private fun openAdsStatistics() = fragmentNavigator.addNewFragment(
-        DevSettingsFragmentSwitchOn.tag() + "-" + DeveloperSettingsViewModel.PROPERTY.ADVERTISE,
+        DevSettingsFragmentSwitchOn.tag() + "-" + IDeveloperSettingsViewModel.PROPERTY.ADVERTISE,
         android.R.id.content
     ) { createAdsFragment() }
 
@@ -136,7 +138,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     ) { createBillingFragment() }
 
     private fun openX3Featured() = fragmentNavigator.addNewFragment(
-        DevSettingsFragmentSwitchOn.tag() + "-" + DeveloperSettingsViewModel.PROPERTY.X3_FEATURED,
+        DevSettingsFragmentSwitchOn.tag() + "-" + IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED,
         android.R.id.content
     ) { createX3Fragment() }
 
@@ -183,7 +185,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
         description = "Реклама будет отображаться независимо от настроек " +
             "API GET /banners/ анкете на всех экранах. " +
             "В качестве библиотеки-источника всегда будет использоваться AdFox.",
-        property = DeveloperSettingsViewModel.PROPERTY.ADVERTISE
+        property = IDeveloperSettingsViewModel.PROPERTY.ADVERTISE
     )
 
     /** Целевой фрагмент на каждый вход */
@@ -209,7 +211,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
             " продолжительностью на 48 часов+. При отключении – завершена." +
             " Для возвращения к свойствам API необходимо снять галку и " +
             "перезапустить приложение.",
-        property = DeveloperSettingsViewModel.PROPERTY.X3_FEATURED
+        property = IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED
     )
 
     /** Целевой фрагмент на каждый вход */

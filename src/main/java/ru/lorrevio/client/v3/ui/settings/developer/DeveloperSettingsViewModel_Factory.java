@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.settings.developer;
 
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;

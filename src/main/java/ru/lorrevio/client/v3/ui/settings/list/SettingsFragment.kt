@@ -281,7 +281,7 @@ class SettingsFragment : MvpFragment() {
             is SettingItem.Email -> onEmailClick(
                 item.email,
                 item.isVerified,
-                item.isPasswordRequiredToChange
+                item.passwordRequiredToChange
             )
 
             is SettingItem.Language -> {}

@@ -5,8 +5,8 @@ import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingsViewModel
-import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingsViewModel.BillingTestWrapper
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel.BillingTestWrapper
 import ru.lorrevio.client.v3.ui.settings.developer.view.IBillingTestsSettingsView
 
 /**

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.settings.developer.presenter
 
 import javax.inject.Inject
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperFeatureSettingsView
 
 class DeveloperFeatureSettingsViewPresenter @Inject constructor(

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.ui.settings.developer.view
 
 import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
-import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingsViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 
 interface IDeveloperFeatureSettingsView : IMvpLifecycleView {
 

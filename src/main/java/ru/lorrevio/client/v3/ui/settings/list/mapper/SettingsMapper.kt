@@ -35,14 +35,14 @@ class SettingsMapper @Inject constructor(
                 SettingItem.Email(
                     email = email.email,
                     isVerified = email.isVerified,
-                    isRequirePasswordSetting = email.passwordRequiredToChange
+                    passwordRequiredToChange = email.passwordRequiredToChange
                 )
             }
             SettingCategory.PASSWORD -> {
-                SettingItem.Password.instance
+                SettingItem.Password
             }
             SettingCategory.VERIFICATION -> {
-                SettingItem.Verification.instance
+                SettingItem.Verification
             }
             SettingCategory.MAIN_PHOTO -> {
                 val isAutogenerationEnabled = settingValue.value as Boolean
@@ -55,16 +55,16 @@ class SettingsMapper @Inject constructor(
                 SettingItem.MainPhoto(text)
             }
             SettingCategory.NOTIFICATIONS -> {
-                SettingItem.Notifications.instance
+                SettingItem.Notifications
             }
             SettingCategory.PAYMENTS -> {
-                SettingItem.Payments.instance
+                SettingItem.Payments
             }
             SettingCategory.DATE_BOOK -> {
-                SettingItem.Datebook.instance
+                SettingItem.Datebook
             }
             SettingCategory.PRIVACY -> {
-                SettingItem.Privacy.instance
+                SettingItem.Privacy
             }
             SettingCategory.BIOMETRIC -> {
                 val isBiometricEnabled = settingValue.value as Boolean
@@ -76,10 +76,10 @@ class SettingsMapper @Inject constructor(
                 SettingItem.Biometric(text)
             }
             SettingCategory.CHILD_SAFETY -> {
-                SettingItem.ChildSafety.instance
+                SettingItem.ChildSafety
             }
             SettingCategory.PERSONAL_DATA -> {
-                SettingItem.PersonalData.instance
+                SettingItem.PersonalData
             }
             SettingCategory.LANGUAGE -> {
                 // A missing or non-String value shows as an empty language.
@@ -87,20 +87,20 @@ class SettingsMapper @Inject constructor(
                 SettingItem.Language(interfaceLanguage)
             }
             SettingCategory.AGREEMENT -> {
-                SettingItem.Agreement.instance
+                SettingItem.Agreement
             }
             SettingCategory.ABOUT -> {
-                SettingItem.AboutCompany.instance
+                SettingItem.AboutCompany
             }
             SettingCategory.SUPPORT -> {
                 val showChatInMenu = settingValue.value as Boolean
                 SettingItem.Support(showChatInMenu)
             }
             SettingCategory.LOG_OUT -> {
-                SettingItem.LogOut.instance
+                SettingItem.LogOut
             }
             SettingCategory.DELETE_PROFILE -> {
-                SettingItem.DeleteProfile.instance
+                SettingItem.DeleteProfile
             }
             SettingCategory.PHOTO_VERIFICATION -> {
                 val verification = settingValue.value as PhotoVerification
@@ -135,16 +135,16 @@ class SettingsMapper @Inject constructor(
                 )
             }
             SettingCategory.PROMO_CODE -> {
-                SettingItem.PromoCode.instance
+                SettingItem.PromoCode
             }
             SettingCategory.MESSAGE_FILTER -> {
-                SettingItem.MessageFilter.instance
+                SettingItem.MessageFilter
             }
             SettingCategory.DEVELOPER_MODE -> {
-                SettingItem.DeveloperMode.instance
+                SettingItem.DeveloperMode
             }
             SettingCategory.BLOCKED -> {
-                SettingItem.Blocked.instance
+                SettingItem.Blocked
             }
             SettingCategory.HIDE_PROFILE -> {
                 val visible = settingValue.value as SearchVisibility
@@ -165,7 +165,7 @@ class SettingsMapper @Inject constructor(
                 // from everyone.
                 val redBadge = visible == SearchVisibility.NOBODY
                 SettingItem.HideProfile(
-                    text = text,
+                    status = text,
                     showRedHint = redBadge
                 )
             }
