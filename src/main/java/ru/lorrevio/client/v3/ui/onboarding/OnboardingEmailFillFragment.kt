@@ -91,7 +91,7 @@ class OnboardingEmailFillFragment : MvpFragment() {
         /**
          * ClearTop on this tag stops copies of the screen from stacking up.
          */
-        override val navigationType = NavigationType.ClearTop(FragmentTag.onboardingEmailFill())
+        override val navigationType = NavigationType.ClearTop(FragmentTag.onboardingEmailFill)
     }
 
 }

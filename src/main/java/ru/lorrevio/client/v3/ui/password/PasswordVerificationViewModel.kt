@@ -103,7 +103,7 @@ class PasswordVerificationViewModel @Inject constructor(
      * an Error effect instead.
      */
     private suspend fun loadEmail(onEmail: suspend (String) -> Unit) {
-        when (val result = profileRepository.getProfileEmail()) {
+        when (val result = profileRepository.getProfileEmail() ?: ApiResult.Error(null)) {
             is ApiResult.Success -> {
                 val email = result.data?.email
                 if (email != null) {

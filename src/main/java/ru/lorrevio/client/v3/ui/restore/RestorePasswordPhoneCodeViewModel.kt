@@ -108,7 +108,7 @@ class RestorePasswordPhoneCodeViewModel @Inject constructor(
             uiState.update { it.copy(nextBtnLoading = true) }
 
             viewModelScope.launch {
-                val result = api.passwordResetVerifySmsCode(VerifySmsCodeRequest(code = state.code, phoneE164 = phoneE164))
+                val result = api.passwordResetVerifySmsCode(VerifySmsCodeRequest(code = state.code, phone = phoneE164))
                 if (result is ApiResult.Error) {
                     val errorCode = result.apiError?.errorCode
                     // коды 508 и 509 показываем как ошибку в поле ввода

@@ -106,7 +106,7 @@ class PromoCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         /**
          * This has to pick the layout that contains the views bindView looks up for the same item.
          */
-        override fun getLayoutRes(item: ShowcasePromo?): Int {
+        override fun getLayoutResId(item: ShowcasePromo?): Int {
             return if (item?.textOnly == true) R.layout.universal_showcase_promo_block_custom else R.layout.universal_showcase_promo_block
         }
     }

@@ -336,10 +336,10 @@ class ProfileAdapter(
      * always reflects the last applied holder, so consecutive updates build on one another.
      */
     private inner class ProfileDataUpdater : ListUpdater.Callback<ProfileDataHolder> {
-        override val currentHolder: ProfileDataHolder
-            get() = dataHolder
+        override fun getCurrentHolder(): ProfileDataHolder =
+            dataHolder
 
-        override fun computeDiff(oldData: ProfileDataHolder,
+        override fun createDiffCallback(oldData: ProfileDataHolder,
                                  newData: ProfileDataHolder): DiffUtil.Callback {
             return ProfileDataDiffCallback(oldData, newData)
         }

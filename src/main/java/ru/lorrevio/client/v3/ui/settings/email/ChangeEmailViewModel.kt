@@ -42,7 +42,7 @@ class ChangeEmailViewModel @Inject constructor(
             mutableState.update { it.dataOrNull?.copy(isChecking = true) ?: it }
             val email = data.emailInput
             val password = data.passwordInput
-            when (val result = profileRepository.changeEmail(email, password)) {
+            when (val result = profileRepository.changeEmail(email, password) ?: ApiResult.Error(null)) {
                 is ApiResult.Success -> mutableState.update { State.Success(email) }
                 // Backend error codes that map to a field error
                 is ApiResult.Error -> when (result.apiError?.errorCode) {
@@ -97,7 +97,7 @@ class ChangeEmailViewModel @Inject constructor(
         if (!email.isNullOrEmpty()) return
         mutableState.update { State.Loading }
         viewModelScope.launch {
-            when (val result = profileRepository.getProfileEmail()) {
+            when (val result = profileRepository.getProfileEmail() ?: ApiResult.Error(null)) {
                 is ApiResult.Success -> {
                     mutableState.update { State.Data() }
                     // A successful response without an email is reported as an error with no

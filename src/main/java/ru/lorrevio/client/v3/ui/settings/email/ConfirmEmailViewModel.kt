@@ -83,7 +83,7 @@ class ConfirmEmailViewModel @Inject constructor(
         mutableState.update { State.Loading }
         // by API
         viewModelScope.launch {
-            val result = profileRepository.getProfileEmail()
+            val result = profileRepository.getProfileEmail() ?: ApiResult.Error(null)
             when(result) {
                 is ApiResult.Success -> {
                     // success

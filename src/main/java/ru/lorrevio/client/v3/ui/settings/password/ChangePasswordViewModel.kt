@@ -62,7 +62,7 @@ class ChangePasswordViewModel @Inject constructor (
     val effects: SharedFlow<Effect> = mutableEffects.asSharedFlow()
 
     private suspend fun loadEmail(onEmail: suspend (String) -> Unit) {
-        when (val result = profileRepository.getProfileEmail()) {
+        when (val result = profileRepository.getProfileEmail() ?: ApiResult.Error(null)) {
             is ApiResult.Success -> {
                 // Resets to a fresh Data before the email is checked, so entered passwords and
                 // errors are cleared on both success and failure.

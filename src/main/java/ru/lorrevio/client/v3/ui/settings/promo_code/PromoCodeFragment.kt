@@ -51,7 +51,7 @@ class PromoCodeFragment : MvpFragment() {
         PromoCodeScreen(
             uiState = state,
             onActivationClicked = viewModel::onActivationClicked,
-            onPromoCodeChanged = viewModel::onPromoCodeChanged
+            onPromoCodeChanged = viewModel::updatePromoCode
         )
         // Effects are collected inside the composition, so they are handled only while the compose
         // view exists.

@@ -35,6 +35,7 @@ import ru.lorrevio.client.v3.domain.interactors.settings.SettingHideVisitsIntera
 import ru.lorrevio.client.v3.domain.interactors.settings.SettingMainPhotoInteractor
 import ru.lorrevio.client.v3.domain.interactors.settings.SettingMessageFilterInteractor
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import ru.lorrevio.client.v3.ui.settings.model.SettingSelectableValue

@@ -32,7 +32,7 @@ class SharingItemViewHolder(
         // Stored before the UNKNOWN early return, so an UNKNOWN row still reports clicks while
         // keeping the icon and text left over from an earlier bind.
         this.sharingInfo = sharingUrl
-        val (iconRes, labelRes) = when (sharingUrl.getShareMethod()) {
+        val (iconRes, labelRes) = when (sharingUrl.shareMethod) {
             // Third-party service names are fixed strings; only the copy-link and more rows use
             // localized resources.
             SharingMethod.FACEBOOK -> R.drawable.fb_button to "Facebook"

@@ -151,8 +151,8 @@ class FeaturesAdapter(
             return FeaturesDiffCallback(oldHolder, newHolder)
         }
 
-        override val currentHolder: FeaturesDataHolder
-            get() = dataHolder
+        override fun getCurrentHolder(): FeaturesDataHolder =
+            dataHolder
 
         override fun applyHolder(newHolder: FeaturesDataHolder) {
             dataHolder = newHolder
