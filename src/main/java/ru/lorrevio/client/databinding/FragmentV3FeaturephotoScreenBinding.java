@@ -43,7 +43,7 @@ public final class FragmentV3FeaturephotoScreenBinding implements ViewBinding {
   public final TextView errorText;
 
   @NonNull
-  public final Button getButton;
+  public final Button getBtn;
 
   @NonNull
   public final TextView getButtonDescription;
@@ -99,7 +99,7 @@ public final class FragmentV3FeaturephotoScreenBinding implements ViewBinding {
     this.delimiter = delimiter;
     this.description = description;
     this.errorText = errorText;
-    this.getButton = getButton;
+    this.getBtn = getButton;
     this.getButtonDescription = getButtonDescription;
     this.packsContainer = packsContainer;
     this.pageProgress = pageProgress;

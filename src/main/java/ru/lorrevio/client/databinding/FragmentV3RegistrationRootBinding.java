@@ -3,6 +3,7 @@ package ru.lorrevio.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -48,11 +49,15 @@ public final class FragmentV3RegistrationRootBinding implements ViewBinding {
   @NonNull
   public final TextView tvEulaAgreement;
 
+  @NonNull
+  public final FrameLayout promoCodeContainer;
+
   public FragmentV3RegistrationRootBinding(@NonNull ConstraintLayout rootView,
       @NonNull Toolbar appBarLayout, @NonNull ImageView logoImageView,
       @NonNull RadioButton genderMale, @NonNull RadioButton genderFemale,
       @NonNull TextView tvHaveAccount, @NonNull ImageView fingerprintButton,
-      @NonNull TextView otherAuthMethods, @NonNull TextView tvEulaAgreement) {
+      @NonNull TextView otherAuthMethods, @NonNull TextView tvEulaAgreement,
+      @NonNull FrameLayout promoCodeContainer) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.logoImageView = logoImageView;
@@ -62,6 +67,7 @@ public final class FragmentV3RegistrationRootBinding implements ViewBinding {
     this.fingerprintButton = fingerprintButton;
     this.otherAuthMethods = otherAuthMethods;
     this.tvEulaAgreement = tvEulaAgreement;
+    this.promoCodeContainer = promoCodeContainer;
   }
 
   @Override
@@ -134,9 +140,15 @@ public final class FragmentV3RegistrationRootBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.promo_code_container;
+      FrameLayout promoCodeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (promoCodeContainer == null) {
+        break missingId;
+      }
+
       return new FragmentV3RegistrationRootBinding((ConstraintLayout) rootView, appBarLayout,
           logoImageView, genderMale, genderFemale, tvHaveAccount, fingerprintButton,
-          otherAuthMethods, tvEulaAgreement);
+          otherAuthMethods, tvEulaAgreement, promoCodeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -139,7 +139,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
             // whether to append the alternative-payment link.
             anotherPaymentAvailable = viewData.anotherPaymentAvailable
 
-            val instantPaymentDescriptionTextView = viewBinding.btnDescription
+            val instantPaymentDescriptionTextView = viewBinding.getBtnDescription
             bindInstantPaymentNote(mainProduct, instantPaymentDescriptionTextView)
 
             // Places above 20 count as outside the top, so the text names the current place and

@@ -73,7 +73,7 @@ class DiamondsPopupFragment : MvpFragment() {
         if (MambaApplication.isTablet()) {
             // On tablets the content gets a minimum height so the popup does not collapse to its
             // content size.
-            binding?.contentLayout?.minimumHeight =
+            binding?.root?.minimumHeight =
                 resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }
 

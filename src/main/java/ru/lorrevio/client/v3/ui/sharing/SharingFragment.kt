@@ -94,14 +94,14 @@ class SharingFragment : MvvmBottomSheetFragment() {
                 when (state) {
                     LoadingState.SUCCESS -> {
                         vb.profileSharingList.visibility = View.VISIBLE
-                        vb.pageProgress.progress.visibility = visibilityGone
+                        vb.pageProgress.progressAnim.visibility = visibilityGone
                     }
 
                     LoadingState.LOADING -> {
                         // INVISIBLE rather than GONE keeps the list's space reserved while the
                         // progress indicator shows.
                         vb.profileSharingList.visibility = View.INVISIBLE
-                        vb.pageProgress.progress.visibility = View.VISIBLE
+                        vb.pageProgress.progressAnim.visibility = View.VISIBLE
                     }
 
                     LoadingState.ERROR -> {

@@ -80,7 +80,7 @@ class DiamondsShowcaseActivity : MvpSimpleActivity<ILifecyclePresenter>(), IMvpL
         setContentView(binding.root)
 
         if (MambaApplication.isTablet()) {
-            binding.secondaryContainer.minimumHeight =
+            binding.rootContainer.minimumHeight =
                 resources.getDimensionPixelSize(R.dimen.universal_showcase_min_height)
         }
 

@@ -126,7 +126,7 @@ class VerificationPhotoFragment : MvpFragment() {
             closeButton.setOnClickListener(::onCloseClick)
             startButton.setOnClickListener(::onTakePhotoClick)
             startImageButton.setOnClickListener(::onRetakeClick)
-            pageError.retryButton.setOnClickListener(::onRetryClick)
+            pageError.errorRetryButton.setOnClickListener(::onRetryClick)
         }
 
         viewModel.noPhotoEvent.observe(viewLifecycleOwner, ::openPhotoUpload)
@@ -269,7 +269,7 @@ class VerificationPhotoFragment : MvpFragment() {
         }
         _binding?.apply {
             pageProgress.root.visibility = loadVis
-            pageError.errorView.visibility = errorVis
+            pageError.root.visibility = errorVis
             stubGroup.visibility = gridVis
         }
     }

@@ -41,7 +41,7 @@ class PublishPhotoAdapter(
         )
         val holder = PhotoViewHolder(binding)
         // The position is read when clicked, so it follows a recycled holder to its current slot.
-        binding.rootAlias.setOnClickListener { _ ->
+        binding.rootLayout.setOnClickListener { _ ->
             holder.layoutPosition.also {
                 selectedPosition = it
                 onPhotoSelected.invoke(photos[it].photoId)

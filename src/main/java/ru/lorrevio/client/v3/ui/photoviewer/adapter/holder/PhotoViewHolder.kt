@@ -134,7 +134,7 @@ class PhotoViewHolder(
     }
 
     fun hideProgress() {
-        binding.pageProgress.progressAnim.setGone()
+        binding.pageProgress.progressBar.setGone()
     }
 
     fun enableZoom() {
