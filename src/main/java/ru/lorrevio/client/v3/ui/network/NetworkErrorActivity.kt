@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity.ErrorTypeStore.errorType
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import ru.lorrevio.client.databinding.ActivityNetworkErrorBinding
-import unnamed.ActivityScreen
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import unnamed.ApiErrorLocker
 import unnamed.INetworkErrorViewModel
 import unnamed.IntentExtras
@@ -168,7 +168,7 @@ class NetworkErrorActivity : MvpActivity() {
         private val isConnectionLost: Boolean
     ) : ActivityScreen() {
 
-        override fun configureIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // CLEAR_TOP with REORDER_TO_FRONT brings an existing instance forward instead of
             // stacking a second error screen.
             intent.errorType = if (isConnectionLost) ErrorType.ERROR_TYPE_NETWORK else ErrorType.ERROR_TYPE_SSL
@@ -178,7 +178,7 @@ class NetworkErrorActivity : MvpActivity() {
             )
         }
 
-        override fun activityClass(): Class<out Activity> = NetworkErrorActivity::class.java
+        override fun getActivityClass(): Class<out Activity> = NetworkErrorActivity::class.java
     }
 
     companion object

@@ -11,7 +11,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 import unnamed.ActivityDialogUtils
-import unnamed.ActivityScreen
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationViewModel
 
@@ -57,5 +57,7 @@ class CheckPasswordActivity : MvpActivity() {
         override fun getActivityClass(): Class<CheckPasswordActivity> {
             return CheckPasswordActivity::class.java
         }
+
+        override fun populateIntent(intent: Intent) = Unit
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import unnamed.ActivityScreen
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntentExtras
 
@@ -53,7 +53,7 @@ class SupportFormActivity : MvpActivity() {
 
         override fun getActivityClass(): Class<out Activity> = SupportFormActivity::class.java
 
-        override fun applyTo(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(NeedToHideFieldsHolder) {
                 // The qualified this is needed because inside with(NeedToHideFieldsHolder) a bare
                 // name would not clearly refer to the screen's constructor property.
