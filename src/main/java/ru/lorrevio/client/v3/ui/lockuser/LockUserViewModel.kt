@@ -65,7 +65,7 @@ class LockUserViewModel @Inject constructor(
 
     private suspend fun loadCredentials() {
         this@LockUserViewModel.logTrace("Start loading user credentials")
-        when (val result = api5.getCredentials()) {
+        when (val result = api5.getCredentials() ?: ApiResult.Error(null)) {
             is ApiResult.Error -> {
                 this@LockUserViewModel.logTrace("user credentials load error")
                 errorEvent.emitEvent()
@@ -104,7 +104,7 @@ class LockUserViewModel @Inject constructor(
     }
 
     private suspend fun loadProfileSettingsForm() {
-        when (val result = api5.getSettingsFormSus(settingsFormName)) {
+        when (val result = api5.getSettingsFormSus(settingsFormName) ?: ApiResult.Error(null)) {
             is ApiResult.Error -> {
                 // An error result can still carry a form in its response; if so, the name is read
                 // from it and no error event is raised.

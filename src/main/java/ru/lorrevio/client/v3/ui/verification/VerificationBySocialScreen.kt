@@ -103,6 +103,7 @@ fun ColumnScope.VerificationBySocialScreen(
                             // mapped.
                             SocialVerificationVendor.VK_CONNECT -> R.string.vk_connect_method_title
                             SocialVerificationVendor.YANDEX -> R.string.yandex_method_title
+                            SocialVerificationVendor.FACEBOOK -> R.string.facebook_method_title
                         }
 
                     context.getString(

@@ -166,7 +166,7 @@ class VerificationPhoneCodeFragment : MvpFragment() {
          * ClearTop with this fragment's tag, so opening the route again reuses or clears back to
          * one instance instead of stacking copies.
          */
-        override val navigationType = NavigationType.ClearTop(FragmentTag.verificationPhoneCodeTag())
+        override val navigationType = NavigationType.ClearTop(FragmentTag.verificationPhoneCodeTag)
 
         override fun createFragment() = VerificationPhoneCodeFragment()
         override val arguments get() = Bundle().apply {
