@@ -131,7 +131,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         override fun onScrollToComment(id: String) {
             // An unknown comment id or a missing adapter falls back to position 0, the top of the
             // list.
-            binding?.commentsList?.C1(photoAdapter?.getCommentPosition(id) ?: 0)
+            binding?.commentsList?.smoothScrollToPosition(photoAdapter?.getCommentPosition(id) ?: 0)
             hideKeyboard()
             dismissBottomSheet()
         }
@@ -408,7 +408,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         photoAdapter?.let {
             val startCommentId = startCommentId ?: return
             it.getCommentPosition(startCommentId).also { pos ->
-                binding?.commentsList?.C1(pos)
+                binding?.commentsList?.smoothScrollToPosition(pos)
             }
             // Clearing the id makes the scroll happen once, so later comment updates do not pull
             // the list back to the start comment.

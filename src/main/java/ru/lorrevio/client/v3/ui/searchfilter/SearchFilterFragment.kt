@@ -174,7 +174,7 @@ class SearchFilterFragment : MvpFragment() {
         }
 
         viewModel.run {
-            loadingState.Z(asLifecycleOwner(), ro6 { state ->
+            loadingState.observe(asLifecycleOwner(), ro6 { state ->
                 state ?: return@ro6
                 binding?.let {
                     // The result is a list visible on SUCCESS, only the progress on LOADING, and
@@ -191,24 +191,24 @@ class SearchFilterFragment : MvpFragment() {
                 }
             })
 
-            errorEvent.Z(asLifecycleOwner(), ro6 {
+            errorEvent.observe(asLifecycleOwner(), ro6 {
                 activity?.let { noticeInteractor.showNotice(it, R.string.error_title, R.string.network_error_text) }
             })
 
-            listState.Z(asLifecycleOwner(), ro6 {
+            listState.observe(asLifecycleOwner(), ro6 {
                 it ?: return@ro6
                 adapter?.updateListState(it)
             })
 
-            fragmentEvent.Z(asLifecycleOwner(), ro6 {
+            fragmentEvent.observe(asLifecycleOwner(), ro6 {
                 childFragmentNavigator.replaceFragment(it, it.fragmentTag(), R.id.filter_fragment_container)
             })
 
-            interestsEvent.Z(viewLifecycleOwner) {
+            interestsEvent.observe(viewLifecycleOwner) {
                 navigationLauncher?.b(Navigator.InterestsRequest(InterestDestination.SEARCH_FILTER, it))
             }
 
-            locationEvent.Z(asLifecycleOwner(), ro6 {
+            locationEvent.observe(asLifecycleOwner(), ro6 {
                 val variants = it.variants
                 // With no variants there is nothing to pick from, so the geo screen is not opened.
                 if (variants.isEmpty()) {
@@ -250,7 +250,7 @@ class SearchFilterFragment : MvpFragment() {
                 }
             })
 
-            closeEvent.Z(asLifecycleOwner(), ro6 {
+            closeEvent.observe(asLifecycleOwner(), ro6 {
                 // Tells the caller whether any filter changed before this screen closes.
                 j14.b(this@SearchFilterFragment, "RESULT_REQUEST_ANYTHING_CHANGED", Bundle().apply {
                     putBoolean("RESULT_ARG_ANYTHING_CHANGED", it)
@@ -258,11 +258,11 @@ class SearchFilterFragment : MvpFragment() {
                 closeScreen()
             })
 
-            savingState.Z(asLifecycleOwner()) {
+            savingState.observe(asLifecycleOwner()) {
                 binding?.saveButton?.setProgressVisible(it)
             }
 
-            genderMismatchEvent.Z(asLifecycleOwner()) {
+            genderMismatchEvent.observe(asLifecycleOwner()) {
                 showGoalsTooltip()
             }
         }
@@ -270,7 +270,7 @@ class SearchFilterFragment : MvpFragment() {
         changeFieldViewModel.run {
             // Second completion path for field editing, through the shared change-field view
             // model. It does the same apply-then-pop as the fragment result.
-            navigator.Z(asLifecycleOwner(), ro6 {
+            navigator.observe(asLifecycleOwner(), ro6 {
                 applyChangedFilter()
                 childFragmentNavigator.popBackStack()
             })

@@ -20,7 +20,7 @@ class AccountEventGroupsViewHolder(
     private val adapter = EventGroupsAdapter(itemView.context, accountGateway) { group ->
         val groupPos = AccountEventGroup.values().indexOf(group)
         if (groupPos >= 0) {
-            binding.rvGroups.C1(groupPos)
+            binding.rvGroups.smoothScrollToPosition(groupPos)
         }
         onGroupSelected(group)
     }

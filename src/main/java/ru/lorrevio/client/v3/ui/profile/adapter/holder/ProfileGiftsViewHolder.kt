@@ -100,7 +100,7 @@ class ProfileGiftsViewHolder(
      */
     fun scrollToPosition(position: Int) {
         doOnNextUpdate {
-            binding.giftsList?.C1(position)
+            binding.giftsList?.smoothScrollToPosition(position)
         }
     }
 }
