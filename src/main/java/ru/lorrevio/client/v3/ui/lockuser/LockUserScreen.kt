@@ -56,8 +56,8 @@ fun LockUserScreen(
     val coroutineScope = rememberCoroutineScope()
     val webViewBottomSheet: WebViewBottomSheetState = rememberWebViewBottomSheetState()
 
-    val privacyPolicyLink = Constants.Build.privacyPolicyLink
-    val agreementLink = Constants.Build.agreementLink
+    val privacyPolicyLink = Constants.Build.getPrivacyPolicyUrl()
+    val agreementLink = Constants.Build.getUserAgreementUrl()
 
     // Content is composed only after isInitialLoading becomes false; until then only the loader is
     // shown.

@@ -61,7 +61,7 @@ class BottomMenuFragment : MvpFragment() {
             // provides.
             return with(BundleOptions) { requireArguments().bottomMenuItem } ?: defaultOption
         }
-    override val insetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
     private var pushAvailabilityChecker: ExtendedPushAvailabilityChecker? = null
     private var pendingPushCheck: Boolean = true
 

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 class NetworkErrorFragment : MvpFragment() {
     private val viewModel by lazy { vm<NetworkErrorViewModel>() }
 
-    override val insetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     override fun isEdgeToEdgeEnabled(): Boolean = true
 

@@ -51,7 +51,7 @@ class RestorePasswordFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    override val insetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     private val viewModel by lazy {
         createViewModel()

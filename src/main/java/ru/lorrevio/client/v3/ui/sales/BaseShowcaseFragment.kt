@@ -106,7 +106,7 @@ abstract class BaseShowcaseFragment<
     }
 
     // Resolved once when the fragment is constructed
-    private val defaultInsetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    private val defaultInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     // Returns the strategy captured at construction, not a fresh lookup per call; it may be null.
     override fun getInsetsStrategy(): InsetsStrategy? = defaultInsetsStrategy

@@ -144,11 +144,11 @@ private fun CoroutineScope.handleLinkClick(
         }
 
         TAG_AGREEMENT -> launch {
-            webViewBottomSheetState.openUrl(Constants.Build.instance.agreementUrl)
+            webViewBottomSheetState.openUrl(Constants.Build.getUserAgreementUrl())
         }
 
         TAG_CONFIDENTIAL -> launch {
-            webViewBottomSheetState.openUrl(Constants.Build.instance.confidentialUrl)
+            webViewBottomSheetState.openUrl(Constants.Build.getPrivacyPolicyUrl())
         }
 
         TAG_RECOMMENDATIONS -> launch {

@@ -40,7 +40,7 @@ class DndTimeSettingFragment : MvpFragment() {
      * Captured once when the fragment is constructed and returned unchanged from
      * getInsetsStrategy.
      */
-    private val defaultInsetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    private val defaultInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     override fun isEdgeToEdgeEnabled(): Boolean = true
 

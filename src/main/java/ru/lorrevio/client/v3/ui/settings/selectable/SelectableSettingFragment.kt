@@ -62,7 +62,7 @@ class SelectableSettingFragment : MvpFragment() {
      * Captured once at construction, so every call to getInsetsStrategy returns the same strategy
      * even if the global default changes later.
      */
-    private val defaultInsetsStrategy: InsetsStrategy? = Insets.instance.defaultStrategy()
+    private val defaultInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     @Composable
     private fun ObserveEffect() {

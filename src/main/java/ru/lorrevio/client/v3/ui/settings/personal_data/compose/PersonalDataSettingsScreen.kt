@@ -98,7 +98,7 @@ private fun ScreenBody(
                         // in-app web view sheet, the two GDPR links open their own sheets.
                         when (category) {
                             LinkCategory.LINK_POLICY -> webViewBottomSheet.openUrl(
-                                Constants.Build.instance.privacyPolicyUrl()
+                                Constants.Build.getPrivacyPolicyUrl()
                             )
 
                             LinkCategory.LINK_GDPR_DELETE -> rejectBottomSheet.show()
