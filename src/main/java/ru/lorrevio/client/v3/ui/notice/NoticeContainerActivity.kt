@@ -179,7 +179,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
     val webViewBottomSheetState = rememberWebViewBottomSheetState()
 
     // The links are read once here and captured by the sheet callbacks below.
-    val privacyPolicyLink = Constants.Build.privacyPolicyUrl
+    val privacyPolicyLink = Constants.Build.getPrivacyPolicyUrl()
     val agreementLink = Constants.Build.agreementUrl
 
     val coroutineScope = rememberCoroutineScope()

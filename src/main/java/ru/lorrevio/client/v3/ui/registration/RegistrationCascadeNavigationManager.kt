@@ -262,7 +262,7 @@ class RegistrationCascadeNavigationManager(
         // The root fragment is passed as a factory, so an instance is created only when the
         // navigator needs one.
         fragmentNavigator.showRootFragment(ROOT_TAG, containerId) {
-            RegistrationCascadeRootFragment.instance()
+            RegistrationCascadeRootFragment.createInstance()
         }
     }
 
@@ -285,7 +285,7 @@ class RegistrationCascadeNavigationManager(
 
     private fun openRegistrationScreen() {
         fragmentNavigator.replaceFragment(
-            RegistrationCascadeRegistrationFragment.instance(),
+            RegistrationCascadeRegistrationFragment.createFragment(),
             REGISTRATION_TAG,
             containerId,
             if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
@@ -294,7 +294,7 @@ class RegistrationCascadeNavigationManager(
 
     private fun openNameScreen() {
         fragmentNavigator.replaceFragment(
-            RegistrationCascadeNameFragment.instance(),
+            RegistrationCascadeNameFragment.newInstance(),
             NAME_TAG,
             containerId,
             if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
@@ -303,7 +303,7 @@ class RegistrationCascadeNavigationManager(
 
     private fun openBirthScreen() {
         fragmentNavigator.replaceFragment(
-            RegistrationCascadeBirthFragment.instance(),
+            RegistrationCascadeBirthFragment.newInstance(),
             BIRTH_TAG,
             containerId,
             if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
@@ -312,7 +312,7 @@ class RegistrationCascadeNavigationManager(
 
     private fun openEmailScreen(preRegistration: Boolean) {
         fragmentNavigator.replaceFragment(
-            RegistrationCascadeEmailFragment.instance(preRegistration),
+            RegistrationCascadeEmailFragment.newInstance(preRegistration),
             EMAIL_TAG,
             containerId,
             if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
