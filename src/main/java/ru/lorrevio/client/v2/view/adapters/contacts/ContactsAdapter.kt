@@ -67,19 +67,19 @@ class ContactsAdapter(
      * to the new one.
      */
     fun updateActionModeState(actionModeEnabled: Boolean) {
-        updater.update { it.setActionMode(actionModeEnabled) }
+        updater.scheduleUpdate { it.setActionMode(actionModeEnabled) }
     }
 
     fun updateCanSelectMore(canSelectMore: Boolean) {
-        updater.update { it.setCanSelectMore(canSelectMore) }
+        updater.scheduleUpdate { it.setCanSelectMore(canSelectMore) }
     }
 
     fun updateContactsList(contacts: ItemsList<Contact>, canLoadMore: Boolean) {
-        updater.update { it.setContactsList(contacts, canLoadMore) }
+        updater.scheduleUpdate { it.setContactsList(contacts, canLoadMore) }
     }
 
     fun updateCurrentFolderType(currentFolderType: FolderType) {
-        updater.update { it.setCurrentFolderType(currentFolderType) }
+        updater.scheduleUpdate { it.setCurrentFolderType(currentFolderType) }
     }
 
 

@@ -100,13 +100,13 @@ class GiftsRecyclerViewAdapter(
      * giftsAdapterListener.
      */
     fun updateGifts(gifts: List<IProfileGift>) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withGifts(gifts)
         }
     }
 
     fun updateVipPresent(vipPresent: IVipPresent?) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withVipPresent(vipPresent)
         }
     }

@@ -104,52 +104,52 @@ class ProfileAdapter(
      * Each update call builds a new holder with one field changed through its with-method; the
      * other fields are carried over from the current holder.
      */
-    fun readyForShowInfo() = listUpdater.update { dataHolder ->
-        return@update dataHolder.withReady(true)
+    fun readyForShowInfo() = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withReady(true)
     }
 
-    fun updateGiftsData(gifts: List<IProfileGift>) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withGifts(gifts)
+    fun updateGiftsData(gifts: List<IProfileGift>) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withGifts(gifts)
     }
 
-    fun updateHoroscopeData(sign: IHoroscopeSign?) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withHoroscopeSign(sign)
+    fun updateHoroscopeData(sign: IHoroscopeSign?) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withHoroscopeSign(sign)
     }
 
-    fun updateInterestsData(interests: List<IInterest>?) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withInterests(interests)
+    fun updateInterestsData(interests: List<IInterest>?) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withInterests(interests)
     }
 
-    fun updateMtsTestAvailability(mtsTestAvailable: Boolean) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withMtsTestAvailable(mtsTestAvailable)
+    fun updateMtsTestAvailability(mtsTestAvailable: Boolean) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withMtsTestAvailable(mtsTestAvailable)
     }
 
-    fun updateMyTravelsData(countries: IVisitedCountries) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withTravelData(countries)
+    fun updateMyTravelsData(countries: IVisitedCountries) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withTravelData(countries)
     }
 
-    fun updatePhotosData(omniAlbum: IOmniAlbumList?) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withOmniAlbum(omniAlbum)
+    fun updatePhotosData(omniAlbum: IOmniAlbumList?) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withOmniAlbum(omniAlbum)
     }
 
-    fun updateProfileData(profile: IEnemyProfile, datingFields: List<DatingField>) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withProfile(profile, datingFields)
+    fun updateProfileData(profile: IEnemyProfile, datingFields: List<DatingField>) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withProfile(profile, datingFields)
     }
 
-    fun updateProfileMainPhotoData(profileMainPhoto: ProfileMainPhoto) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withProfileMainPhoto(profileMainPhoto)
+    fun updateProfileMainPhotoData(profileMainPhoto: ProfileMainPhoto) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withProfileMainPhoto(profileMainPhoto)
     }
 
-    fun updateProfilePromosData(promos: List<PromoType>) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withProfilePromos(promos)
+    fun updateProfilePromosData(promos: List<PromoType>) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withProfilePromos(promos)
     }
 
-    fun updateShowActionsData(show: Boolean) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withShowActionsBlock(show)
+    fun updateShowActionsData(show: Boolean) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withShowActionsBlock(show)
     }
 
-    fun updateVipPresentData(vipPresent: IVipPresent?) = listUpdater.update { dataHolder ->
-        return@update dataHolder.withVipPresent(vipPresent)
+    fun updateVipPresentData(vipPresent: IVipPresent?) = listUpdater.scheduleUpdate { dataHolder ->
+        return@scheduleUpdate dataHolder.withVipPresent(vipPresent)
     }
 
     override fun getItemCount() = dataHolder.itemCount

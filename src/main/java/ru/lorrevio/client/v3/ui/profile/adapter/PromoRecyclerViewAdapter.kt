@@ -127,7 +127,7 @@ class PromoRecyclerViewAdapter(
      * still goes through the diff, not a full reset.
      */
     fun updatePromoData(promos: List<PromoType>, teamoPoints: Int, mtsTestAvailable: Boolean) {
-        listUpdater.update { holder -> holder.withPromos(promos, teamoPoints, mtsTestAvailable) }
+        listUpdater.scheduleUpdate { holder -> holder.withPromos(promos, teamoPoints, mtsTestAvailable) }
     }
 
     /**

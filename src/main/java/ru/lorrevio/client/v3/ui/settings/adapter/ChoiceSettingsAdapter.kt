@@ -58,7 +58,7 @@ abstract class ChoiceSettingsAdapter(
     fun updateData(items: List<SettingItem>, title: String?, description: String?) {
         // The lambda receives the current state and returns a new one, and the updater diffs the
         // two before swapping them in.
-        updater.update {
+        updater.scheduleUpdate {
             it.withItems(
                 items,
                 title,

@@ -140,7 +140,7 @@ class FeaturesAdapter(
      * Update all data of list at once.
      */
     fun updateData(items: List<FeatureFlag>, title: String?) {
-        updater.update { it.withItems(items, title) }
+        updater.scheduleUpdate { it.withItems(items, title) }
     }
 
     override fun getItemCount(): Int = data.getCount()

@@ -91,13 +91,13 @@ class GeoSelectAdapter(
     }
 
     fun updateData(items: List<VariantItem>, title: String?) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withItems(items, title)
         }
     }
 
     fun updateVip(hasVip: Boolean) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withVip(hasVip)
         }
     }
@@ -252,14 +252,14 @@ class GeoSelectAdapter(
                     adapter.itemClickListener?.onNearSelected(item)
                     // Near and plain variants become the single checked row after the listener is
                     // told.
-                    adapter.listUpdater.update {
+                    adapter.listUpdater.scheduleUpdate {
                         it.withSelected(position)
                     }
                 }
 
                 else -> {
                     adapter.itemClickListener?.onVariantSelected(item)
-                    adapter.listUpdater.update {
+                    adapter.listUpdater.scheduleUpdate {
                         it.withSelected(position)
                     }
                 }

@@ -81,7 +81,7 @@ class LinksAdapter(
     }
 
     fun updateData(items: List<LinkInfo>, title: String?, description: String?) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withData(items, title, description)
         }
     }

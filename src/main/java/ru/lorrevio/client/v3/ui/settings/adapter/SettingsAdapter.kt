@@ -32,7 +32,7 @@ class SettingsAdapter(
     private val listUpdater = ListUpdater(scopes, this, UpdaterCallback())
 
     fun updateSettingsItems(items: List<SettingItemModel>) {
-        listUpdater.update { holder ->
+        listUpdater.scheduleUpdate { holder ->
             holder.withItems(items)
         }
     }
