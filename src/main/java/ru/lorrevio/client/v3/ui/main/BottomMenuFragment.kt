@@ -95,7 +95,7 @@ class BottomMenuFragment : MvpFragment() {
             BottomMenuItem.ENCOUNTERS -> EncountersFragment.newInstance() to
                     "TAG_ENCOUNTERS"
 
-            BottomMenuItem.SEARCH -> SearchFragment.newInstance() to
+            BottomMenuItem.SEARCH -> SearchFragment.create() to
                     "TAG_SEARCH"
 
             BottomMenuItem.CONTACTS -> ContactsFragment.newInstance() to
@@ -155,7 +155,7 @@ class BottomMenuFragment : MvpFragment() {
             }
 
             BottomMenuItem.SEARCH -> {
-                SearchFragment.newInstance() to "TAG_SEARCH"
+                SearchFragment.create() to "TAG_SEARCH"
             }
 
             BottomMenuItem.CONTACTS -> {

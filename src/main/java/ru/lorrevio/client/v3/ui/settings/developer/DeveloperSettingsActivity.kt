@@ -215,7 +215,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     )
 
     /** Целевой фрагмент на каждый вход */
-    private fun createNotificationFragment() = DeveloperNotificationTestFragment.newInstance()
+    private fun createNotificationFragment() = DeveloperNotificationTestFragment.createInstance()
 
     /** Целевой фрагмент на каждый вход */
     private fun createUniversalFragment() = DeveloperSettingsUniversalFragment.Route().create()

@@ -58,7 +58,7 @@ class NotificationSubscriptionsActivity : MvpActivity() {
         // The fixed tag lets the navigator find an existing fragment by tag, and the lambda builds
         // a new instance only when none is found.
         fragmentNavigator.showFragment(HACK) {
-            NotificationSubscriptionsFragment.newInstance()
+            NotificationSubscriptionsFragment.createFragment()
         }
     }
 
