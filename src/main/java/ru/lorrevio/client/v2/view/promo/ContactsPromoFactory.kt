@@ -37,7 +37,7 @@ class ContactsPromoFactory @Inject constructor(
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
                 // While the promotion is active the card advertises three times more shows;
                 // otherwise it shows the regular text with a figure of 100.
-                if (promoRepo.isPromoActive) {
+                if (promoRepo.isPromoActive()) {
                     PromoAd.Builder(promoType, R.drawable.promo_rounded_corner_icon_feature_photo)
                             .setTitle(res.getString(R.string.get_x_three_shows))
                             .setDescription(res.getString(R.string.get_three_times_more_shows_and_see_who_likes_you))
@@ -83,10 +83,10 @@ class ContactsPromoFactory @Inject constructor(
             PromoType.PROMO_TYPE_BUY_VIP_LIMITS -> {
                 PromoAd.Builder(promoType, R.drawable.ic_showcase_promo_unlim)
                         .setTitle(res.getString(R.string.vip_showcase_promo_chat_before_match_title))
-                        .setDescription(res.getString(R.string.with_vip_you_can_create_until_n_chats_in_a_day, promoRepo.promoCounter))
+                        .setDescription(res.getString(R.string.with_vip_you_can_create_until_n_chats_in_a_day, promoRepo.getPromoCounter()))
                         .setButtonText(res.getString(R.string.buy_vip_status))
             }
-            PromoType.PROMO_TYPE_GIFT, PromoType.PROMO_TYPE_CHAT -> null
+            PromoType.PROMO_TYPE_GIFT, PromoType.PROMO_TYPE_CHAT, PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE, PromoType.PROMO_TYPE_GAME -> null
         }
 
         // The builder is only null for the types without a card.

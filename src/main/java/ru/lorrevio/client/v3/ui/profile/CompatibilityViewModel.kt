@@ -106,7 +106,7 @@ class CompatibilityViewModel @Inject constructor(
                         uiState.value = UiState.Error
                     }
                 }
-                is Result.Failure -> {
+                is Result.Failure, null -> {
                     sendAnalytics(CoubstatEventType.COMPATIBILITY_TEXT_ERROR)
                     uiState.value = UiState.Error
                 }

@@ -46,7 +46,7 @@ fun DndTimeSettingScreen(
         ) {
             // While loading, the loader replaces the whole form, so the inputs and the save button
             // are not shown until loading ends.
-            if (state.loading) {
+            if (state.isLoading) {
                 FullsizeBirdLoader()
             } else {
                 Content(

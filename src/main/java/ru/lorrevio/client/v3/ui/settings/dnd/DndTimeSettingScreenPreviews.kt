@@ -9,9 +9,9 @@ import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 // Toolbar of the DND time setting screen
 @Composable
-internal fun DndToolbar() {
+internal fun DndTimeSettingToolbar() {
     ToolbarWithTitle(
-        toolbarState = rememberToolbarState(),
+        state = rememberToolbarState(),
         title = stringResource(R.string.setting_dnd)
     )
 }
@@ -24,7 +24,6 @@ internal fun DndToolbar() {
 @Composable
 private fun DndTimeSettingScreenPreview() {
     val state = DndTimeSettingViewModel.State(
-        dndPeriodEnabled = false,
         from = null,
         to = null
     )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class StickySnapHelper : PagerSnapHelper() {
 
-    override fun h(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         if (layoutManager is StickyLayoutManager) {
             // Before sizing this is NO_POSITION, and the parent class decides instead.
             val stickyPosition = layoutManager.getStickyPosition()
@@ -17,10 +17,10 @@ class StickySnapHelper : PagerSnapHelper() {
                 return layoutManager.findViewByPosition(stickyPosition)
             }
         }
-        return super.h(layoutManager)
+        return super.findSnapView(layoutManager)
     }
 
-    override fun c(
+    override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray {
@@ -34,7 +34,7 @@ class StickySnapHelper : PagerSnapHelper() {
         return out
     }
 
-    override fun i(
+    override fun findTargetSnapPosition(
         layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,
         velocityY: Int

@@ -29,7 +29,7 @@ class PromosViewHolder(
             getContext(), scopes, onPromoClick, onMtsTestClick
         ) {
             // Callback handed to the adapter; it calls t1(0) on the inner list.
-            binding.recyclerView.t1(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         val decoration = SpacingItemDecoration(

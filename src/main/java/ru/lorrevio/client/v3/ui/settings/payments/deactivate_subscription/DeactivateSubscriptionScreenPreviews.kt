@@ -24,8 +24,8 @@ private fun deactivateStatePreview() {
     // Deactivate with a cancelable subscription and no instruction text.
     DeactivateSubscriptionScreen(
         state = DeactivateSubscriptionViewModel.State.Deactivate(
-            subscriptionType = "GooglePlay",
-            isCancelable = true,
+            type = "GooglePlay",
+            isCancellable = true,
             cancellationInstruction = null,
         ),
         onBackClick = {},
