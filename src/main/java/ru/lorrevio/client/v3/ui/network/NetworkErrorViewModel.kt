@@ -73,7 +73,7 @@ class NetworkErrorViewModel @Inject constructor(
         logTrace("Check API Host with Controller...")
         connectivityController.checkApiHostAvailable(object : Callbacks.ApiSuccessCallback {
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logTrace("API Host still unavailable")
                 checkingNetwork.value = false
             }
@@ -82,9 +82,9 @@ class NetworkErrorViewModel @Inject constructor(
                 logTrace("API Host available now")
                 // Releases the locked local error code that matches this error type
                 when (errorType) {
-                    NetworkErrorType.NETWORK -> ApiErrorLocker.Companion.instance.notifyResolve(-3)
+                    NetworkErrorType.NETWORK -> ApiErrorLocker.notifyResolve(-3)
 
-                    NetworkErrorType.SSL -> ApiErrorLocker.Companion.instance.notifyResolve(-6)
+                    NetworkErrorType.SSL -> ApiErrorLocker.notifyResolve(-6)
                 }
                 retryEvents.emitEvent()
             }

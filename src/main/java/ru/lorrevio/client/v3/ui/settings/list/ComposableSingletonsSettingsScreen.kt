@@ -82,7 +82,7 @@ object ComposableSingletonsSettingsScreen {
     val lambda_Security_BottomSheetColumnScope: @Composable () -> Unit = {
         val data = SettingsViewModel.State.Data(
             SettingsViewModel.SettingTab.Security,
-            securityItems = listOf(
+            securitySettings = listOf(
                 SettingItem.HideProfile(
                     "Профиль скрыт от всех",
                     true

@@ -154,7 +154,7 @@ class PersonalDataSettingsViewModel @Inject constructor(
                 onRejectError()
             }
 
-            override fun onLogOutCompleted(message: String) {
+            override fun onLogOutCompleted(message: String?) {
                 logTrace(this, "On Logout complete: $message")
                 // On success only the button spinner is cleared; navigation away is left to the
                 // logout interactor.
@@ -179,7 +179,7 @@ class PersonalDataSettingsViewModel @Inject constructor(
         _state.update { it.copy(btnLoading = true) }
         logTrace(this, "Trying to reject gdpr consent...")
         val rejectCallback = object : Callbacks.GdprRejectCallback {
-            override fun onNeedPassword() {
+            override fun onGdprRejected() {
                 _state.update { it.copy(btnLoading = false) }
                 viewModelScope.launch {
                     _effects.emit(Effect.OpenPasswordVerification)
