@@ -81,7 +81,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         // base class builds a BottomSheetDialog.
         dialog?.let {
             (it as BottomSheetDialog).run {
-                behavior.f(3)
+                behavior.state = 3
                 behavior.c1(true)
             }
         }

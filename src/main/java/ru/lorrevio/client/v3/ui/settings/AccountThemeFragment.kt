@@ -78,7 +78,7 @@ class AccountThemeFragment : MvpFragment() {
                 if (indexForAvatarsList < 0) return
                 // Posted so the scroll runs after the new selection has been laid out.
                 rvThemePickerBand.post {
-                    rvThemePickerBand.t1(indexForAvatarsList)
+                    rvThemePickerBand.scrollToPosition(indexForAvatarsList)
                 }
             }
         }

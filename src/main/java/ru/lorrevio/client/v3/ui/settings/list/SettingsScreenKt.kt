@@ -199,7 +199,7 @@ private fun ProfileSettingsScreen(
                 .fillMaxWidth()
                 .padding(item.itemPadding())
                 .height(item.itemHeight())
-            val title = stringResource(item.titleRes)
+            val title = stringResource(item.name)
             val subtitle = item.hint
             // A null color leaves the default text color in place. Only DeleteProfile gets the
             // error color.
@@ -212,10 +212,10 @@ private fun ProfileSettingsScreen(
                 size = ComponentSize.MEDIUM,
                 isVisibleIcon = true,
                 leftIconParams = IconParams(
-                    iconRes = item.leftIconRes,
+                    iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconRes,
+                rightIconRes = item.rightIconResId,
                 showIndicator = item.showIndicator,
                 onClick = { onSettingClick(item) }
             )
@@ -249,7 +249,7 @@ private fun SecuritySettingsScreen(
                 .fillMaxWidth()
                 .padding(item.itemPadding())
                 .height(item.itemHeight())
-            val title = stringResource(item.titleRes)
+            val title = stringResource(item.name)
             val subtitle = item.hint
             // The second line repeats the hint, to be shown in red, only for these two item types
             // and only when their flag is set.
@@ -265,10 +265,10 @@ private fun SecuritySettingsScreen(
                 subtitle2 = hintRes,
                 size = ComponentSize.MEDIUM,
                 leftIconParams = IconParams(
-                    iconRes = item.leftIconRes,
+                    iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconRes,
+                rightIconRes = item.rightIconResId,
                 onClick = { onSettingClick(item) }
             )
         }
@@ -285,7 +285,7 @@ private fun SecuritySettingsScreen(
                 .fillMaxWidth()
                 .padding(item.itemPadding())
                 .height(item.itemHeight())
-            val title = stringResource(item.titleRes)
+            val title = stringResource(item.name)
             val subtitle = item.hint
             listItemDefault(
                 modifier = modifier,
@@ -293,10 +293,10 @@ private fun SecuritySettingsScreen(
                 subtitle = subtitle,
                 size = ComponentSize.MEDIUM,
                 leftIconParams = IconParams(
-                    iconRes = item.leftIconRes,
+                    iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconRes,
+                rightIconRes = item.rightIconResId,
                 onClick = { onSettingClick(item) }
             )
         }

@@ -68,7 +68,7 @@ class LivenessInfoBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                         ?: return
 
                 bottomSheetBehavior.c1(true)
-                bottomSheetBehavior.f(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
     }

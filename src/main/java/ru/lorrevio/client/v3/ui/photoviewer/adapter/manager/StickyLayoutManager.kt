@@ -30,7 +30,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
     private var extraSpace = -1
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (state.c() == 0) {
+        if (state.itemCount == 0) {
             removeAndRecycleAllViews(recycler)
             return
         }
@@ -43,7 +43,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
         }
         // scrollOffset starts at Int.MIN_VALUE; clamping brings it to 0 on first layout and to at
         // most (count - 1) * itemWidth when the count shrinks.
-        scrollOffset = clampScrollOffset(scrollOffset, state.c())
+        scrollOffset = clampScrollOffset(scrollOffset, state.itemCount)
         layoutVisibleItems(recycler, state)
     }
 
@@ -54,7 +54,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
         // last, so they draw over sticky ones.
         val currentPosition = scrollOffset / itemWidth
         val startPosition = (currentPosition - 1).coerceAtLeast(0)
-        val endPosition = (currentPosition + 1).coerceAtMost(state.c() - 1)
+        val endPosition = (currentPosition + 1).coerceAtMost(state.itemCount - 1)
         for (i in startPosition..endPosition) {
             val child = recycler.o(i)
             addView(child)
@@ -84,7 +84,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
         val originalOffset = scrollOffset
         // Returns the distance actually consumed, so RecyclerView sees an edge when clamping stops
         // the scroll.
-        val offsetMax = (state.c() - 1) * itemWidth
+        val offsetMax = (state.itemCount - 1) * itemWidth
         val offsetMin = 0
         scrollOffset += dx
         scrollOffset = scrollOffset.coerceAtLeast(offsetMin)
