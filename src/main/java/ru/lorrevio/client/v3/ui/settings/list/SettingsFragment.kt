@@ -157,11 +157,11 @@ class SettingsFragment : MvpFragment() {
         // Each of these child screens reports a change through a fragment result, and the list is
         // reloaded so the shown values match the server again.
         FragmentResultCode.apply {
-            observeFragmentResult(settingChanged(), this@SettingsFragment) { _, _ -> viewModel.loadSettings() }
+            observeFragmentResult(settingChanged(), this@SettingsFragment) { _, _ -> viewModel.fetchSettings() }
 
-            observeFragmentResult(emailChanged(), this@SettingsFragment) { _, _ -> viewModel.loadSettings() }
+            observeFragmentResult(emailChanged(), this@SettingsFragment) { _, _ -> viewModel.fetchSettings() }
 
-            observeFragmentResult(passwordChanged(), this@SettingsFragment) { _, _ -> viewModel.loadSettings() }
+            observeFragmentResult(passwordChanged(), this@SettingsFragment) { _, _ -> viewModel.fetchSettings() }
         }
 
         // Verification results reload regardless of the result code, so a cancelled flow still
@@ -169,14 +169,14 @@ class SettingsFragment : MvpFragment() {
         setActivityResultListener { requestCode, resultCode, data ->
             when (requestCode) {
                 REQUEST_VERIFICATION_CODE -> {
-                    viewModel.loadSettings()
+                    viewModel.fetchSettings()
                 }
             }
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     when (requestCode) {
                         REQUEST_EDIT_POSITION -> {
-                            viewModel.loadSettings()
+                            viewModel.fetchSettings()
                         }
                     }
                 }

@@ -72,7 +72,7 @@ class SettingsPaymentsFragment : MvpFragment() {
         CollectEvent(viewModel.effect()) { effect ->
             when (effect) {
                 is SettingsPaymentsViewModel.Effect.DeactivateSubscription -> {
-                    navigateToDeactivateSubscription(effect.subscription)
+                    navigateToDeactivateSubscription(effect.service)
                 }
             }
         }

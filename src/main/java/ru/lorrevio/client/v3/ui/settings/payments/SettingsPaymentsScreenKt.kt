@@ -55,14 +55,14 @@ fun ColumnScope.Content(
 
     // Keyed on the list, so a new paymentMethods instance rebuilds the derived state; an empty
     // list hides both the header list and the clickable VIP row.
-    val showMethods = remember(state.paymentMethods) {
-        derivedStateOf(state.paymentMethods::isNotEmpty)
+    val showMethods = remember(state.paymentArtefacts) {
+        derivedStateOf(state.paymentArtefacts::isNotEmpty)
     }
 
     // A null subscription counts as not VIP, so neither VIP row is drawn.
-    val isVip = remember(state.subscription) {
+    val isVip = remember(state.subscriptionInfo) {
         derivedStateOf {
-            state.subscription?.state == SubscriptionState.STATE_ACTIVE_VIP
+            state.subscriptionInfo?.state == SubscriptionState.STATE_ACTIVE_VIP
         }
     }
 
@@ -85,7 +85,7 @@ fun ColumnScope.Content(
                 onClick = {
                     // Opens the first subscription among the payment methods, if there is one
                     onSubscriptionClicked(
-                        state.paymentMethods
+                        state.paymentArtefacts
                             .map { it.artefact }
                             .filterIsInstance<PaymentArtefact.Subscription>()
                             .firstOrNull()
@@ -147,7 +147,7 @@ fun ColumnScope.Content(
 
             // A Details row deletes those payment details on click and a Subscription row opens
             // that subscription; the when covers both artefact kinds.
-            items(state.paymentMethods) { vo ->
+            items(state.paymentArtefacts) { vo ->
                 listItemDefault(
                     title = vo.title,
                     titleColor = MambaTheme.colors.text.primary,
