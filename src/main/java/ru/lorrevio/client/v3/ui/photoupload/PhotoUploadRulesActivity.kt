@@ -67,10 +67,10 @@ class PhotoUploadRulesActivity : MvpActivity() {
     }
 
     class PhotoUploadRulesScreen : ActivityScreen() {
-        override fun configureIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
         }
 
-        override fun activityClass(): Class<PhotoUploadRulesActivity> {
+        override fun getActivityClass(): Class<PhotoUploadRulesActivity> {
             return PhotoUploadRulesActivity::class.java
         }
 

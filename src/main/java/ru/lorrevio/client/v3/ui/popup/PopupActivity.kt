@@ -30,7 +30,7 @@ class PopupActivity : MvpActivity() {
     class Screen(private val popupType: PopupType) : ActivityScreen() {
         override fun getActivityClass() = PopupActivity::class.java
 
-        override fun configureIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(IntentOptions) { intent.popupType = popupType }
         }
     }

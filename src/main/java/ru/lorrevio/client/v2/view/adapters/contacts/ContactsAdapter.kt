@@ -99,11 +99,11 @@ class ContactsAdapter(
 
     inner class HolderUpdateCallback : ListUpdater.Callback<ContactsDataHolder> {
 
-        override var current: ContactsDataHolder
-            get() = currentHolder
-            set(value) { currentHolder = value }
+        override fun getCurrentHolder(): ContactsDataHolder = currentHolder
 
-        override fun calculateDiff(old: ContactsDataHolder, new: ContactsDataHolder): DiffUtil.Callback {
+        override fun applyHolder(newHolder: ContactsDataHolder) { currentHolder = newHolder }
+
+        override fun createDiffCallback(old: ContactsDataHolder, new: ContactsDataHolder): DiffUtil.Callback {
             return ContactsDiffCallback(old, new)
         }
     }

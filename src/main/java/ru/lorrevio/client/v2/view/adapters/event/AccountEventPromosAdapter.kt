@@ -150,10 +150,9 @@ internal class AccountEventPromosAdapter(
             return PromosDiffCallback(newHolder, oldHolder)
         }
 
-        override val items: PromoItems
-            get() = this@AccountEventPromosAdapter.items
+        override fun getCurrentHolder(): PromoItems = this@AccountEventPromosAdapter.items
 
-        override fun applyItems(newHolder: PromoItems) {
+        override fun applyHolder(newHolder: PromoItems) {
             this@AccountEventPromosAdapter.items = newHolder
         }
     }

@@ -112,17 +112,17 @@ class GiftsRecyclerViewAdapter(
     }
 
     private inner class GiftsUpdaterCallbacks : ListUpdater.Callback<GiftsState> {
-        override fun diffCallback(oldHolder: GiftsState, newHolder: GiftsState): DiffUtil.Callback {
+        override fun createDiffCallback(oldHolder: GiftsState, newHolder: GiftsState): DiffUtil.Callback {
             return GiftsDiffCallback(oldHolder, newHolder)
         }
 
-        override fun getCurrentState(): GiftsState = currentItems
+        override fun getCurrentHolder(): GiftsState = currentItems
 
         /**
          * The updater sets state here, so currentItems should only change through updateGifts or
          * updateVipPresent to keep diffs consistent.
          */
-        override fun setCurrentState(newHolder: GiftsState) {
+        override fun applyHolder(newHolder: GiftsState) {
             currentItems = newHolder
         }
     }

@@ -40,9 +40,9 @@ class SubscriptionGroupsAdapter(
     private var content = SubscriptionGroupsHolder()
 
     private val callback = object: ListUpdater.Callback<SubscriptionGroupsHolder> {
-        override fun getCurrent(): SubscriptionGroupsHolder = content
+        override fun getCurrentHolder(): SubscriptionGroupsHolder = content
 
-        override fun setCurrent(newHolder: SubscriptionGroupsHolder) {
+        override fun applyHolder(newHolder: SubscriptionGroupsHolder) {
             this@SubscriptionGroupsAdapter.content = newHolder
         }
 

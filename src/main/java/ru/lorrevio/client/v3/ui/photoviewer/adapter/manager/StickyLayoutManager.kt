@@ -178,18 +178,18 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
     ) {
         val linearSmoothScroller = object : LinearSmoothScroller(recyclerView.context) {
 
-            override fun u(viewStart: View, snapPreference: Int): Int = 0
+            override fun calculateDyToMakeVisible(viewStart: View, snapPreference: Int): Int = 0
 
-            override fun t(
+            override fun calculateDxToMakeVisible(
                 view: View,
                 snapPreference: Int
             ): Int = offsetForPosition(getPosition(view))
 
-            override fun v(displayMetrics: DisplayMetrics): Float {
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
                 return 5F / displayMetrics.densityDpi
             }
         }
-        linearSmoothScroller.p(position)
+        linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
     }
 
