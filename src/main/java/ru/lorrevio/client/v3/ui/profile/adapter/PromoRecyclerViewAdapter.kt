@@ -147,15 +147,15 @@ class PromoRecyclerViewAdapter(
 
     private inner class ListUpdaterCallback:ListUpdater.Callback<PromoDataHolder> {
 
-        override fun getCurrent(): PromoDataHolder {
+        override fun getCurrentHolder(): PromoDataHolder {
             return data
         }
 
-        override fun setCurrent(newHolder: PromoDataHolder) {
+        override fun applyHolder(newHolder: PromoDataHolder) {
             data = newHolder
         }
 
-        override fun createDiff(oldHolder: PromoDataHolder, newHolder: PromoDataHolder): DiffUtil.Callback {
+        override fun createDiffCallback(oldHolder: PromoDataHolder, newHolder: PromoDataHolder): DiffUtil.Callback {
             return PromoDiffCallback(oldHolder, newHolder)
         }
     }

@@ -128,13 +128,13 @@ abstract class ChoiceSettingsAdapter(
         /**
          * Gives the updater the state to diff against, which is the last one set.
          */
-        override fun getCurrent(): ChoiceSettingsState = data
+        override fun getCurrentHolder(): ChoiceSettingsState = data
 
-        override fun setCurrent(newHolder: ChoiceSettingsState) {
+        override fun applyHolder(newHolder: ChoiceSettingsState) {
             data = newHolder
         }
 
-        override fun computeDiff(
+        override fun createDiffCallback(
             oldHolder: ChoiceSettingsState,
             newHolder: ChoiceSettingsState
         ): DiffUtil.Callback {

@@ -205,13 +205,13 @@ class FeaturesAdapter(
      */
     inner class FeaturesUpdaterCallback : ListUpdater.Callback<FeaturesDataHolder> {
 
-        override fun getCurrent(): FeaturesDataHolder = data
+        override fun getCurrentHolder(): FeaturesDataHolder = data
 
-        override fun setCurrent(newHolder: FeaturesDataHolder) {
+        override fun applyHolder(newHolder: FeaturesDataHolder) {
             data = newHolder
         }
 
-        override fun computeDiff(
+        override fun createDiffCallback(
             oldHolder: FeaturesDataHolder,
             newHolder: FeaturesDataHolder
         ): DiffUtil.Callback {

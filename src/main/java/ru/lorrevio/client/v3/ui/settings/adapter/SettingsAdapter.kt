@@ -75,9 +75,9 @@ class SettingsAdapter(
         override fun createDiffCallback(oldHolder: SettingsDataHolder, newHolder: SettingsDataHolder): DiffUtil.Callback
                 = SettingsDiffCallback(oldHolder, newHolder)
 
-        override fun getCurrent() = dataHolder
+        override fun getCurrentHolder() = dataHolder
 
-        override fun setCurrent(newHolder: SettingsDataHolder) {
+        override fun applyHolder(newHolder: SettingsDataHolder) {
             // The replaced holder is only read by the diff, so it must not be changed afterwards.
             dataHolder = newHolder
         }
