@@ -180,7 +180,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
 
     // The links are read once here and captured by the sheet callbacks below.
     val privacyPolicyLink = Constants.Build.getPrivacyPolicyUrl()
-    val agreementLink = Constants.Build.agreementUrl
+    val agreementLink = Constants.Build.getUserAgreementUrl()
 
     val coroutineScope = rememberCoroutineScope()
 
