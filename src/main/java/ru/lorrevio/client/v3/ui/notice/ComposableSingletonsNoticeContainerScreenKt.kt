@@ -54,10 +54,10 @@ object ComposableSingletonsNoticeContainerScreenKt {
             )
         }
         // onLinkClick returns true, so link taps in the sample count as handled.
-        noticeContainerScreen(container,
-            onActionClick = {},
-            onAuxClick = {},
-            onLinkClick = { _ -> true })
+        NoticeContainerScreen(container,
+            onActionBtnClicked = {},
+            onAuxBtnClicked = {},
+            onLinkClicked = { _ -> true })
     }
 
     @Composable
@@ -86,7 +86,7 @@ object ComposableSingletonsNoticeContainerScreenKt {
         ) {
             // The aux button uses SECONDARY_LINK here, unlike PRIMARY_LINK in noticeWithButtons,
             // so both link styles are shown.
-            noticeContainer(container, PackingStyle.PACKED_CENTER, onActionClick = {}, onAuxClick = {}, onLinkClick = { _ -> true})
+            NoticeContainer(container, PackingStyle.PACKED_CENTER, onActionBtnClicked = {}, onAuxBtnClicked = {}, onLinkClicked = { _ -> true})
         }
     }
 }

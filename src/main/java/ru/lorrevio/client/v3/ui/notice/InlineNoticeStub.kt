@@ -58,12 +58,12 @@ class InlineNoticeStub @JvmOverloads constructor(
         // The notice state is collected only while visible, so a hidden stub draws nothing.
         if (visible.value) {
             val stateNotice = noticeState.collectAsState()
-            noticeContainer(
+            NoticeContainer(
                 screenState = stateNotice.value,
                 packingStyle = PackingStyle.PACKED_CENTER,
-                onActionClick = { onPrimaryAction(it) },
-                onAuxClick = { onAuxAction(it) },
-                onLinkClick = { onLinkClick(it) }
+                onActionBtnClicked = { onPrimaryAction(it) },
+                onAuxBtnClicked = { onAuxAction(it) },
+                onLinkClicked = { onLinkClick(it) }
             )
         }
     }

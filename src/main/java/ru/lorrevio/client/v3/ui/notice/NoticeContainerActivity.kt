@@ -167,11 +167,11 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
         activity.viewModel.onCloseRequested()
     }
 
-    noticeContainerScreen(
-        screenModel = activity.viewModel.screenState.collectAsState(),
-        onActionButtonClick = { activity.viewModel.executeMainAction() },
-        onSecondaryButtonClick = { activity.viewModel.executeAuxiliaryAction() },
-        onLinkClick = { activity.viewModel.handleUrl(activity, it) }
+    NoticeContainerScreen(
+        screenState = activity.viewModel.screenState.collectAsState(),
+        onActionBtnClicked = { activity.viewModel.executeMainAction() },
+        onAuxBtnClicked = { activity.viewModel.executeAuxiliaryAction() },
+        onLinkClicked = { activity.viewModel.handleUrl(activity, it) }
     )
 
     val logoutBottomSheetState = rememberMambaBottomSheetState()
