@@ -167,11 +167,11 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
         activity.viewModel.onCloseRequested()
     }
 
-    noticeContainerScreen(
-        screenModel = activity.viewModel.screenState.collectAsState(),
-        onActionButtonClick = { activity.viewModel.executeMainAction() },
-        onSecondaryButtonClick = { activity.viewModel.executeAuxiliaryAction() },
-        onLinkClick = { activity.viewModel.handleUrl(activity, it) }
+    NoticeContainerScreen(
+        screenState = activity.viewModel.screenState.collectAsState(),
+        onActionBtnClicked = { activity.viewModel.executeMainAction() },
+        onAuxBtnClicked = { activity.viewModel.executeAuxiliaryAction() },
+        onLinkClicked = { activity.viewModel.handleUrl(activity, it) }
     )
 
     val logoutBottomSheetState = rememberMambaBottomSheetState()
@@ -179,8 +179,8 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
     val webViewBottomSheetState = rememberWebViewBottomSheetState()
 
     // The links are read once here and captured by the sheet callbacks below.
-    val privacyPolicyLink = Constants.Build.privacyPolicyUrl
-    val agreementLink = Constants.Build.agreementUrl
+    val privacyPolicyLink = Constants.Build.getPrivacyPolicyUrl()
+    val agreementLink = Constants.Build.getUserAgreementUrl()
 
     val coroutineScope = rememberCoroutineScope()
 

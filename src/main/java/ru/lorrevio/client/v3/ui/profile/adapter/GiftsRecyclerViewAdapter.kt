@@ -100,29 +100,29 @@ class GiftsRecyclerViewAdapter(
      * giftsAdapterListener.
      */
     fun updateGifts(gifts: List<IProfileGift>) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withGifts(gifts)
         }
     }
 
     fun updateVipPresent(vipPresent: IVipPresent?) {
-        listUpdater.update {
+        listUpdater.scheduleUpdate {
             it.withVipPresent(vipPresent)
         }
     }
 
     private inner class GiftsUpdaterCallbacks : ListUpdater.Callback<GiftsState> {
-        override fun diffCallback(oldHolder: GiftsState, newHolder: GiftsState): DiffUtil.Callback {
+        override fun createDiffCallback(oldHolder: GiftsState, newHolder: GiftsState): DiffUtil.Callback {
             return GiftsDiffCallback(oldHolder, newHolder)
         }
 
-        override fun getCurrentState(): GiftsState = currentItems
+        override fun getCurrentHolder(): GiftsState = currentItems
 
         /**
          * The updater sets state here, so currentItems should only change through updateGifts or
          * updateVipPresent to keep diffs consistent.
          */
-        override fun setCurrentState(newHolder: GiftsState) {
+        override fun applyHolder(newHolder: GiftsState) {
             currentItems = newHolder
         }
     }

@@ -58,7 +58,7 @@ abstract class ChoiceSettingsAdapter(
     fun updateData(items: List<SettingItem>, title: String?, description: String?) {
         // The lambda receives the current state and returns a new one, and the updater diffs the
         // two before swapping them in.
-        updater.update {
+        updater.scheduleUpdate {
             it.withItems(
                 items,
                 title,
@@ -128,13 +128,13 @@ abstract class ChoiceSettingsAdapter(
         /**
          * Gives the updater the state to diff against, which is the last one set.
          */
-        override fun getCurrent(): ChoiceSettingsState = data
+        override fun getCurrentHolder(): ChoiceSettingsState = data
 
-        override fun setCurrent(newHolder: ChoiceSettingsState) {
+        override fun applyHolder(newHolder: ChoiceSettingsState) {
             data = newHolder
         }
 
-        override fun computeDiff(
+        override fun createDiffCallback(
             oldHolder: ChoiceSettingsState,
             newHolder: ChoiceSettingsState
         ): DiffUtil.Callback {

@@ -140,7 +140,7 @@ class FeaturesAdapter(
      * Update all data of list at once.
      */
     fun updateData(items: List<FeatureFlag>, title: String?) {
-        updater.update { it.withItems(items, title) }
+        updater.scheduleUpdate { it.withItems(items, title) }
     }
 
     override fun getItemCount(): Int = data.getCount()
@@ -205,13 +205,13 @@ class FeaturesAdapter(
      */
     inner class FeaturesUpdaterCallback : ListUpdater.Callback<FeaturesDataHolder> {
 
-        override fun getCurrent(): FeaturesDataHolder = data
+        override fun getCurrentHolder(): FeaturesDataHolder = data
 
-        override fun setCurrent(newHolder: FeaturesDataHolder) {
+        override fun applyHolder(newHolder: FeaturesDataHolder) {
             data = newHolder
         }
 
-        override fun computeDiff(
+        override fun createDiffCallback(
             oldHolder: FeaturesDataHolder,
             newHolder: FeaturesDataHolder
         ): DiffUtil.Callback {
