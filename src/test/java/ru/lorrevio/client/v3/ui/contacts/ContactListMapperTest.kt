@@ -51,6 +51,7 @@ class ContactListMapperTest {
             override val hasVerifiedPhotos = false
             override val historyWasErasedFrom: Long? = null
             override val isFavoriteByThem = false
+            override val sortTime = 0L
         }
         override val draft: MessageDraft? = null
     }
