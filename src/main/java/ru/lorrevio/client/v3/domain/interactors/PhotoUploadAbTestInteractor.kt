@@ -36,7 +36,7 @@ class PhotoUploadAbTestInteractor(
 
     fun showUploadDialog(startPoint: NavigationStartPoint){
         logDebug("Verification finished, request photo upload dialog.")
-        navigator.openPhotoUploadDialog(startPoint)
+        navigator.openUploadContent(startPoint)
     }
 
     fun requestUploadDialog(){

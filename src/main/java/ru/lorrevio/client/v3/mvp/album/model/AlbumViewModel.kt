@@ -103,25 +103,25 @@ class AlbumViewModel(
     }
 
     override fun subscribeRejectedNotice() {
-        noticeController.subscribeNotice(
-            id = NoticeId.PHOTO_REJECTED.id,
-            isAlreadyOnScreen = true,
+        noticeController.loadNotice(
+            noticeId = NoticeId.PHOTO_REJECTED.id,
+            needToShow = true,
             callback = noticeListener
         )
     }
 
     override fun subscribeModerationNotice() {
-        noticeController.subscribeNotice(
-            id = NoticeId.PHOTO_ON_MODERATION.id,
-            isAlreadyOnScreen = true,
+        noticeController.loadNotice(
+            noticeId = NoticeId.PHOTO_ON_MODERATION.id,
+            needToShow = true,
             callback = noticeListener
         )
     }
 
     override fun subscribePendingNotice() {
-        noticeController.subscribeNotice(
-            id = NoticeId.PHOTO_ON_PENDING.id,
-            isAlreadyOnScreen = true,
+        noticeController.loadNotice(
+            noticeId = NoticeId.PHOTO_ON_PENDING.id,
+            needToShow = true,
             callback = noticeListener
         )
     }

@@ -401,7 +401,7 @@ class ChatScreenViewModel(
             // The notice is shown only when this notice id is not null; the removed event is
             // raised before it either way.
             NoticeId.CONTACT_DELETED_ONE.id?.apply {
-                noticeController.showNotice(this, getRecipientId(), ContactRemovedNoticeCallback())
+                noticeController.loadForUser(this, getRecipientId().toLong(), ContactRemovedNoticeCallback())
             }
         }
     }

@@ -95,10 +95,10 @@ class GiftsShowcaseViewModel(
                 return
             }
             // The notice is shown locked and its callback ignores both outcomes.
-            noticeController.showNotice(
+            noticeController.loadNotice(
                     noticeId = NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,
-                    lock = true,
-                    noticeListener = NoticeCallback()
+                    needToShow = true,
+                    callback = NoticeCallback()
             )
         }
         // Every other issue, and MARKET_UNAVAILABLE outside raw mode, reaches observers.

@@ -63,7 +63,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 			// In raw mode neither the notice nor the issue event is produced
 			if (isRaw()) return
 
-			noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
+			noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
 		}
 		purchaseIssues.dispatch(type)
 	}

@@ -118,7 +118,7 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun showPhotoVerificationInfo() {
-        noticeController.showNotice(NoticeId.PHOTO_VERIFICATION_INFO.id, isScreenEntered = true, object : NoticeCallback<INotice> {
+        noticeController.loadNotice(NoticeId.PHOTO_VERIFICATION_INFO.id, needToShow = true, object : NoticeCallback<INotice> {
             override fun onError(errorInfo: ErrorInfo?) {
                 Logger.error(this, "Error notice shown")
             }
@@ -143,7 +143,7 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun showTeamoTest() {
-        noticeController.showNotice(NoticeId.TEAMO_TEST.id, isScreenEntered = true, object : NoticeCallback<INotice> {
+        noticeController.loadNotice(NoticeId.TEAMO_TEST.id, needToShow = true, object : NoticeCallback<INotice> {
             override fun onError(errorInfo: ErrorInfo?) {}
             override fun onSuccess(notice: INotice) {}
         })

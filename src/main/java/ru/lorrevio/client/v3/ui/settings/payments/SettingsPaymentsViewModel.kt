@@ -119,9 +119,9 @@ class SettingsPaymentsViewModel @Inject constructor(
     private fun loadFailedToRestoreSubscriptionNotice() {
         logTrace(this, "Load failed to restore subscription notice.")
         // The notice result is ignored; showing the dialog is the only intended outcome.
-        noticeController.showNotice(
+        noticeController.loadNotice(
             noticeId = NoticeId.FAILED_TO_RESTORE_SUBSCRIPTION.id,
-            openDialogIfNecessary = true,
+            needToShow = true,
             callback = object : Callbacks.ObjectCallback<INotice> {
                 override fun onObjectLoaded(notice: INotice) {
                     // Do nothing
@@ -135,9 +135,9 @@ class SettingsPaymentsViewModel @Inject constructor(
 
     private fun notifyUnableToSyncSubscription() {
         logTrace(this, "Load unable to restore subscription notice.")
-        noticeController.showNotice(
+        noticeController.loadNotice(
             noticeId = NoticeId.UNABLE_TO_RESTORE_SUBSCRIPTION.id,
-            openDialogIfNecessary = true,
+            needToShow = true,
             callback = object : Callbacks.ObjectCallback<INotice> {
                 override fun onObjectLoaded(notice: INotice) {
                     // Do nothing

@@ -22,13 +22,13 @@ class ErrorInjectionStrategy(
             CardErrorType.DAILY_VIP_LIMIT ->
                 ListInfoCardItem.VipVotingLimitReached(userGender)
             CardErrorType.DAILY_NO_VIP_LIMIT ->
-                ListInfoCardItem.NonVipVotingLimitReached.instance
+                ListInfoCardItem.NonVipVotingLimitReached
             CardErrorType.NO_RESULTS ->
-                ListInfoCardItem.NoResults.instance
+                ListInfoCardItem.NoResults
             CardErrorType.CONNECTION_LOST ->
                 ErrorCardItem(ErrorCardItem.Type.CONNECTION_LOST)
             CardErrorType.UNKNOWN ->
-                if(items.isEmpty()) ListInfoCardItem.NoResults.instance else null
+                if(items.isEmpty()) ListInfoCardItem.NoResults else null
         }?: return items
 
         val cards = mutableListOf<StackCard>()

@@ -32,7 +32,7 @@ class TipsInjectionStrategy(
         // With no photo nothing is added. The incognito card is added only when a photo exists, so
         // incognito is on.
         if (!noPhoto) {
-            cards.add(ListInfoCardItem.DisableIncognito.instance)
+            cards.add(ListInfoCardItem.DisableIncognito)
         }
         cards.addAll(items)
         return cards

@@ -12,11 +12,11 @@ class AccountThemeAdapter(
         override val selectedThemeId: Int?) : IAccountTheme {
 
     constructor(themesData: AccountThemeQuery.Data) : this(
-            themesData.my.account.themeSettings.themeSettingAvailable,
-            themesData.my.account.themeSettings.selectedThemeId)
+            themesData.my.settings.vip.active,
+            themesData.my.settings.vip.themeId)
 
     constructor(themesData: AccountThemeInfoQuery.Data) : this(
-            themesData.my.account.themeSettings.themeSettingAvailable,
-            themesData.my.account.themeSettings.selectedThemeId)
+            themesData.my.settings.vip.active,
+            themesData.my.settings.vip.themeId)
 
 }

@@ -12,12 +12,12 @@ class ThemeInfoAdapter(
         override val imageUrl: String) : IThemeInfo {
 
     constructor(theme: ThemesQuery.Theme): this(
-            theme.id(),
-            theme.pngUrl())
+            theme.id,
+            theme.pngUrl)
 
 
     constructor(theme: AccountThemeInfoQuery.Theme): this(
-            theme.id(),
-            theme.pngUrl())
+            theme.id,
+            theme.pngUrl)
 
 }

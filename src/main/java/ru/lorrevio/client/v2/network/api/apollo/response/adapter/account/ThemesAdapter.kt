@@ -12,9 +12,9 @@ class ThemesAdapter(
         override val themes: List<IThemeInfo>) : IThemes {
 
     constructor(themesData: ThemesQuery.Data) : this(
-            themesData.ui.settings.themes.items.map { ThemeInfoAdapter(it) })
+            themesData.ui.options.userSettings.themes.map { ThemeInfoAdapter(it) })
 
     constructor(themesData: AccountThemeInfoQuery.Data) : this(
-            themesData.ui.settings.themes.items.map { ThemeInfoAdapter(it) })
+            themesData.ui.options.userSettings.themes.map { ThemeInfoAdapter(it) })
 
 }
