@@ -46,7 +46,7 @@ class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivity
         if (supportFragmentManager.findFragmentByTag(AlbumFragment.getTag()) == null) {
             with(AnketaIdArgument) {
                 val navigator = FragmentNavigator(supportFragmentManager, getTransitionAnimation())
-                navigator.open(AlbumFragment.getTag(), R.id.fragment_container) {
+                navigator.addNewFragment(AlbumFragment.getTag(), R.id.fragment_container) {
                     // Reads -1 when the intent carries no anketa id.
                     val anketaId: Int = intent.anketaId
                     AlbumFragment.newInstance(anketaId)

@@ -493,9 +493,9 @@ class UploadContentActivity :
     override fun openStreamSettings(selectedType: StreamAccessType) {
         // Opened over android.R.id.content, so the settings cover the whole window and not one of
         // the layout's fragment containers.
-        fragmentNavigator.openFragment(
+        fragmentNavigator.addNewFragment(
             tag = StreamSettingsFragment.TAG,
-            fragmentReplacerViewId = android.R.id.content
+            containerId = android.R.id.content
         ) {
             StreamSettingsFragment.newInstance(selectedType)
         }

@@ -49,7 +49,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
 
         // The factory lambda passes the ratio extra, which is null when the intent was not built
         // through RatioScreen.
-        fragmentNavigator.show(
+        fragmentNavigator.addNewFragment(
             FeatureRatioNavigation.screen(),
             R.id.fragment_container
         ) {

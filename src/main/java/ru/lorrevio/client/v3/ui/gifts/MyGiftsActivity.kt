@@ -27,9 +27,9 @@ class MyGiftsActivity : MvpActivity() {
         // The fragment is requested by its tag. This lets showFragment reuse an existing instance
         // after recreation rather than stacking a new one.
         val navigator = FragmentNavigator(supportFragmentManager, getFragmentContainerId())
-        navigator.showFragment(
+        navigator.addNewFragment(
             MyGiftsFragment.TAG,
-            newFragmentInit = { MyGiftsFragment.newInstance() })
+            newInstance = { MyGiftsFragment.newInstance() })
     }
 
     /**

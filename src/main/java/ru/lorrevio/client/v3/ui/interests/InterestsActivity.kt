@@ -59,7 +59,7 @@ class InterestsActivity : MvpActivity() {
      */
     private fun openInterestsScreen() {
         FragmentNavigator(supportFragmentManager, containerId)
-                .open(InterestsFragment.TAG) {
+                .addNewFragment(InterestsFragment.TAG) {
                     // The destination travels as an enum ordinal. Both sides depend on the
                     // declaration order of InterestDestination, and a missing extra falls back to
                     // the first value.

@@ -29,7 +29,7 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
 
     fun showLockView() {
         val tag = LockUserFragment.TAG
-        fragmentNavigator.showFragment(tag, android.R.id.content) {
+        fragmentNavigator.addNewFragment(tag, android.R.id.content) {
             with(IntentExtras) {
                 LockUserFragment.newInstance(intent.lockType, intent.errorCode)
             }

@@ -50,7 +50,7 @@ class CheckPasswordActivity : MvpActivity() {
         }
 
         FragmentNavigator(supportFragmentManager, getContainerId())
-                .showFragment("f34t35g4ff") { CheckPasswordFragment.newInstance() }
+                .addNewFragment("f34t35g4ff") { CheckPasswordFragment.newInstance() }
     }
 
     class CheckPasswordScreen : ActivityScreen() {

@@ -450,7 +450,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         // cancel is always added, so the flag is true only when the context was null and the list
         // is empty.
         val options = BottomSheetOptions(bottomItems.find { it.id == 3 } == null)
-        fragmentNavigator.showFragment("BottomSheetFragmentTag") {
+        fragmentNavigator.addNewFragment("BottomSheetFragmentTag") {
             BottomSheetFragment.newInstance(BottomSheetArgs(bottomItems, options))
         }
     }
@@ -539,7 +539,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
      * Removal is guarded by a lookup so it is a no-op when no sheet is open.
      */
     private fun dismissBottomSheet() {
-        if (fragmentNavigator.findFragment("BottomSheetFragmentTag") != null) {
+        if (fragmentNavigator.findFragmentByTag("BottomSheetFragmentTag") != null) {
             fragmentNavigator.removeFragment("BottomSheetFragmentTag")
         }
     }

@@ -61,7 +61,7 @@ class RestoreProfileActivity : MvpActivity() {
         // The tag lets the navigator reuse an existing fragment after recreation instead of
         // stacking a new one.
         FragmentNavigator(supportFragmentManager, getFragmentContainerId())
-            .showFragment(fragmentTag) { RestoreProfileFragment.newInstance() }
+            .addNewFragment(fragmentTag) { RestoreProfileFragment.newInstance() }
 
         // Back press is fully taken over: it only opens the logout dialog and never finishes the
         // activity itself.

@@ -97,7 +97,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         with(IntentExtras) {
             // When there is no intent, neither the showcase nor the result observer is set up.
             intent?.let {
-                fragmentNavigator.openScreen(AdvancedPaymentsFragment.TAG) {
+                fragmentNavigator.addNewFragment(AdvancedPaymentsFragment.TAG) {
                     AdvancedPaymentsFragment.newInstance(
                             it.orderId,
                             it.serviceId,

@@ -203,7 +203,7 @@ class ServiceSalesActivity :
             logInfo("On back request...")
             // The presence of the payment fragment is the only thing that tells the advanced state
             // apart from the showcase state; there is no separate flag for it.
-            if (fragmentNavigator.findFragment(AdvancedPaymentsFragment.TAG) != null) {
+            if (fragmentNavigator.findFragmentByTag(AdvancedPaymentsFragment.TAG) != null) {
                 logInfo("There is advanced payment fragment. Go back to service showcase")
                 advancedPaymentViewModel.paymentResultLiveData.removeObservers(this@ServiceSalesActivity)
                 presenter.onBackFromAdvancedRequest()

@@ -231,7 +231,7 @@ class SearchFilterFragment : MvpFragment() {
                     // string when there is none.
                     it.searchSettings.location ?: ""
                 }
-                fragmentNavigator.showFragment(GeoSelectFragment.tag) {
+                fragmentNavigator.addNewFragment(GeoSelectFragment.tag) {
                     GeoSelectFragment.newInstance(
                         getString(R.string.widget_settings_location),
                         currentValue,

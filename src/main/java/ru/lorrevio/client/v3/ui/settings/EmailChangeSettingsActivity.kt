@@ -30,7 +30,7 @@ class EmailChangeSettingsActivity : MvpActivity() {
         // stays an empty container.
         val contentEmail = intent.getStringExtra(emailExtraKey)
         if (contentEmail != null) {
-            navigator.showFragment(NavigationGroups.SETTINGS_ROOT) {
+            navigator.addNewFragment(NavigationGroups.SETTINGS_ROOT) {
                 val builder = EmailChangeSettingsFragment.Builder(contentEmail)
                 builder.buildFragment().apply { arguments = builder.createArguments() }
             }

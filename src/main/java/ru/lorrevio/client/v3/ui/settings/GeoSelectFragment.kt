@@ -202,7 +202,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
             "RESULT_REQUEST_SELECTED_VARIANT" -> {
                 // Pop the autocomplete screen before applying the choice, so the selection is
                 // handled with this list back on top.
-                fragmentNavigator.goBack()
+                fragmentNavigator.popBackStack()
                 val variant: VariantItem? = result.getParcelable("RESULT_ARG_SELECTED_VARIANT")
                 // A result without a parcelable variant is ignored and only the back navigation
                 // happens.
@@ -237,7 +237,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
     private fun showAutoCompleteFragment(variant: VariantItem) {
         // Shown over android.R.id.content, above this fragment's container, titled with the
         // current variant's name (null if none).
-        fragmentNavigator.showFragment(AutoCompleteGeoSelectFragment.getTag(), android.R.id.content) {
+        fragmentNavigator.addNewFragment(AutoCompleteGeoSelectFragment.getTag(), android.R.id.content) {
             val title = viewModel.getCurrentVariant()?.name
             AutoCompleteGeoSelectFragment.newInstance(title, variant)
         }

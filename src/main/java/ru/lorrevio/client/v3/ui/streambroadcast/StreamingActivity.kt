@@ -65,13 +65,13 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
     }
 
     private fun applyPlaybackState(isStart: Boolean) {
-        (fragmentNavigator.findFragment(streamingFragmentTag) as? StreamingFragment)?.run {
+        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.run {
             if (isStart) onStreamShown() else onStreamHidden()
         }
     }
 
     override fun onNavigationNeeded(callback: NavigationRequester.Callback) {
-        (fragmentNavigator.findFragment(streamingFragmentTag) as? StreamingFragment)?.requestLeave {
+        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.requestLeave {
             callback.proceed()
         }
     }
@@ -103,7 +103,7 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
     }
 
     override fun onBackPressed() {
-        (fragmentNavigator.findFragment(streamingFragmentTag) as? StreamingFragment)?.handleBackPressed()
+        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.handleBackPressed()
     }
 
     companion object {

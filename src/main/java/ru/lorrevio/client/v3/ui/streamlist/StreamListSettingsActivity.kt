@@ -23,9 +23,9 @@ class StreamListSettingsActivity : MvpActivity() {
         }
         // The layout must be set before the navigator runs, so that fragmentContainerId exists.
         setContentView(R.layout.activity_fragment_container)
-        FragmentNavigator(supportFragmentManager, fragmentContainerId).showFragment(
+        FragmentNavigator(supportFragmentManager, fragmentContainerId).addNewFragment(
             "StreamListSettingsFragment",
-            action = StreamListSettingsFragment.Companion::newInstance,
+            newInstance = StreamListSettingsFragment.Companion::newInstance,
         )
     }
 

@@ -26,7 +26,7 @@ class SupportFormActivity : MvpActivity() {
 
         // showFragment is keyed by fragmentTag, so on recreation the existing fragment is reused
         // rather than a second form being added; the factory runs only when none is found.
-        FragmentNavigator(supportFragmentManager, getContainerId()).showFragment(fragmentTag) {
+        FragmentNavigator(supportFragmentManager, getContainerId()).addNewFragment(fragmentTag) {
             with(NeedToHideFieldsHolder) {
                 SupportFormFragment.newInstance(intent.needToHideFieldsValues)
             }

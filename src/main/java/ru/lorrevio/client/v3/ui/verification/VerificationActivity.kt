@@ -94,7 +94,7 @@ class VerificationActivity : MvpActivity() {
      * verification flow.
      */
     private fun handleBackNavigation() {
-        if (!fragmentNavigator.goBack()) {
+        if (!fragmentNavigator.popBackStack()) {
             navigationViewModel.onCancel()
         }
     }
@@ -121,7 +121,7 @@ class VerificationActivity : MvpActivity() {
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)){
             // The capture photo fragment is registered under this same tag in showCapturePhoto;
             // both strings must change together or volume keys stop reaching it.
-            val fragment = fragmentNavigator.findFragment("wf3rg454gr3fecfbtwaheh")
+            val fragment = fragmentNavigator.findFragmentByTag("wf3rg454gr3fecfbtwaheh")
                 if(fragment is VerificationCapturePhotoFragment) {
                     return fragment.onVolumeKey(isDown)
                 }
@@ -186,7 +186,7 @@ class VerificationActivity : MvpActivity() {
     private fun showScreen(info: VerificationNavigationViewModel.OpenScreenInfo) {
         // With clearToRoot one level is popped before the new screen is pushed on top.
         if (info.clearToRoot) {
-            fragmentNavigator.goBack()
+            fragmentNavigator.popBackStack()
         }
         when (info.screenType) {
             VerificationNavigationViewModel.ScreenType.PHOTO_VERIFICATION -> {
@@ -234,7 +234,7 @@ class VerificationActivity : MvpActivity() {
     }
 
     private fun showFragment(tag: String, fragment: Fragment) {
-        fragmentNavigator.showFragment(tag) {
+        fragmentNavigator.addNewFragment(tag) {
             fragment
         }
     }
@@ -245,11 +245,11 @@ class VerificationActivity : MvpActivity() {
 
     private fun showPhotoOrListScreen(showPhoto: Boolean) {
         if (showPhoto) {
-            fragmentNavigator.showRootFragment(VerificationPhotoFragment.tag) {
+            fragmentNavigator.addMainFragment(VerificationPhotoFragment.tag) {
                 VerificationPhotoFragment.newInstance()
             }
         } else {
-            fragmentNavigator.showRootFragment(VerificationListFragment.tag) {
+            fragmentNavigator.addMainFragment(VerificationListFragment.tag) {
                 // isBlocking is read when the root fragment is created, so it must be set from the
                 // intent by that time.
                 VerificationListFragment.newInstance(navigationViewModel.isBlocking)

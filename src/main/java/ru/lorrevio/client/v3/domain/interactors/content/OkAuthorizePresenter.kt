@@ -39,6 +39,6 @@ class OkAuthorizePresenter(
     }
 
     override fun startAuthorization() {
-        accessTokenLiveData.startAuth()
+        accessTokenLiveData.requestToken()
     }
 }

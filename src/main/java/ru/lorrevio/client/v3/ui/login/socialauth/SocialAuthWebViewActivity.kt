@@ -66,7 +66,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         with(IntentExtras) {
-            FragmentNavigator(supportFragmentManager, getNavigationId()).show(
+            FragmentNavigator(supportFragmentManager, getNavigationId()).addFragment(
                 SocialAuthWebviewFragment.newInstance(intent.url ?: "", intent.signupUrl, intent.app, intent.forSignup ?: false),
                 SocialAuthWebviewFragment.TAG,
                 android.R.id.content,

@@ -57,7 +57,7 @@ class NotificationSubscriptionsActivity : MvpActivity() {
         val fragmentNavigator = FragmentNavigator(supportFragmentManager, getFragmentContainerId())
         // The fixed tag lets the navigator find an existing fragment by tag, and the lambda builds
         // a new instance only when none is found.
-        fragmentNavigator.showFragment(HACK) {
+        fragmentNavigator.addNewFragment(HACK) {
             NotificationSubscriptionsFragment.createFragment()
         }
     }
