@@ -230,7 +230,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                             val photoId = data.let { getDeletedPhotoId(it) }
                             presenter.onPhotosChanged(it, photoId)
                         } ?: kotlin.run {
-                            viewModel.reloadPhotos()
+                            viewModel.loadPhotos()
                         }
                     }
                 }
@@ -253,24 +253,24 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         }
         // This observes the fragment lifecycle rather than the view, so a redirection is
         // dispatched once per fragment, not per view recreation.
-        viewModel.getRedirectionEssence().observe(this) {
+        viewModel.getRedirectionEssenceLive().observe(this) {
             if (it == null) return@observe
             when (it) {
                 RedirectionEssence.UPLOAD_PHOTO -> {
-                    navigator.openPhotoUpload(this, viewModel.userId)
+                    navigator.openPhotoUpload(this, viewModel.getUserId())
                 }
                 RedirectionEssence.EDIT -> {
                     router?.navigateTo(CascadeFragment.Screen(null))
                 }
                 RedirectionEssence.PHOTO -> {
                     viewModel.getRedirectionPhotoId()?.let { photoId ->
-                        navigator.openPhotoViewer(this, viewModel.userId, photoId.toLong())
+                        navigator.openPhotoViewer(this, viewModel.getUserId(), photoId.toLong())
                     }
                 }
             }
             // The redirection is marked handled after every branch, including PHOTO without an id,
             // so the same redirection is not replayed to a new observer.
-            viewModel.onRedirectionHandled()
+            viewModel.clearRedirection()
         }
     }
 
@@ -296,7 +296,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         super.onStart()
         // The account reloads on start only when the lifecycle state reports it is stale, not on
         // every return to the screen.
-        if (getLifecycleState().needsUpdate()) viewModel.reloadAccount()
+        if (getLifecycleState().needsUpdate()) viewModel.loadAccount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -335,7 +335,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     is TravelService -> openTravelList()
                     is PromoService -> {
                         when(premiumService.promo) {
-                            PromoType.TEAMO_NOT_PASSED -> viewModel.startTeamoTest()
+                            PromoType.TEAMO_NOT_PASSED -> viewModel.loadTeamoTestNotice()
                             PromoType.TEAMO_PASSED -> navigator.openTeamoResults(this)
                             PromoType.ASTROSTAR -> navigator.openAstrostar(this)
                             PromoType.VIBER -> navigator.openWebLink(this, "https://chats.viber.com/example_bot")
@@ -421,7 +421,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             }
         }
         b.pageErrorMaterial.buttonRetry.setOnClickListener {
-            viewModel.reloadAccount()
+            viewModel.loadAccount()
         }
         KeyboardUtils.setupKeyboardHiding(view, b.contentContainer)
     }
@@ -440,19 +440,19 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
     private fun bindViewModel() {
         viewModel.apply {
-            handleArguments(arguments)
-            getLoadingState().observe(viewLifecycleOwner) {
+            initialize(arguments)
+            getLoadingStateLive().observe(viewLifecycleOwner) {
                 showLoadingState(it)
             }
-            getAccountPhotos().observe(viewLifecycleOwner) { photos ->
+            getAccountPhotosLive().observe(viewLifecycleOwner) { photos ->
                 binding?.photoBlock?.recyclerPhotos?.setPhotos(photos)
             }
-            getPremiumServices().observe(viewLifecycleOwner) { updatePremiumServices(it) }
-            getDatingFields().observe(viewLifecycleOwner) { updateDatingFields(it) }
-            getVisitedCountries().observe(viewLifecycleOwner) { visitedCountries ->
+            getPremiumServicesLive().observe(viewLifecycleOwner) { updatePremiumServices(it) }
+            getDatingFieldsLive().observe(viewLifecycleOwner) { updateDatingFields(it) }
+            getVisitedCountriesLive().observe(viewLifecycleOwner) { visitedCountries ->
                 premiumServicesAdapter.onTravelsCountChanged(visitedCountries)
             }
-            getPromos().observe(viewLifecycleOwner) { promos ->
+            getPromosLive().observe(viewLifecycleOwner) { promos ->
                 premiumServicesAdapter.onAccountPromosChanged(promos)
             }
             // The event only arms the flag. The tooltip itself is shown on the next dating-fields
@@ -492,7 +492,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             // The notice counts as shown as soon as the status maps to an id. An unknown or null
             // status logs an error and falls back to the VIP showcase.
             val wasNoticeShown = noticeId?.let {
-                viewModel.showNotice(it, true)
+                viewModel.loadNotice(it, true)
                 true
             } ?: false
             if (!wasNoticeShown) {
