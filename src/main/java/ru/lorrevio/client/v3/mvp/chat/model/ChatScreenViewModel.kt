@@ -274,7 +274,7 @@ class ChatScreenViewModel(
         when (status) {
             CallSupportStatus.ONLY_ME -> {
                 logDebug("Only me support calls. Show notice explanation...")
-                noticeController.showNoticeNow(
+                noticeController.loadNotice(
                     NoticeId.CALL_NOT_SUPPORTED_BY_CONTACT.id,
                     true,
                     callback = NoticeShowCallback()
@@ -294,7 +294,7 @@ class ChatScreenViewModel(
 
     override fun showVideoCallPromo() {
         chatTooltipsInteractor.onCallRequested()
-        noticeController.showNoticeNow(
+        noticeController.loadNotice(
             NoticeId.VIDEO_CALL_PROMO.id,
             true,
             callback = VideoCallPromoCallback()

@@ -474,7 +474,7 @@ class PhotoviewerViewModel @Inject constructor(
     }
 
     private fun sendAccessRequest() {
-        noticeController.requestIncognitoAccess(anketaId, true, noticeCallback)
+        noticeController.loadIncognitoAccessRequest(anketaId.toLong(), true, noticeCallback)
     }
 
     override fun onRetry() {

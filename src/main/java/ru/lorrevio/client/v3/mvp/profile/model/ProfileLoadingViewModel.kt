@@ -342,7 +342,7 @@ class ProfileLoadingViewModel(
     }
 
     private fun loadBlockedOrDeletedNotice() {
-        noticeController.getNotice(
+        noticeController.loadNotice(
             NoticeId.PROFILE_BLOCKED_OR_DELETED_NOTICE_ID.id,
             true,
             NoticeCallback()

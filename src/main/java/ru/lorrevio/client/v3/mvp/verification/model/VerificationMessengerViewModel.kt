@@ -182,7 +182,7 @@ class VerificationMessengerViewModel(
     }
 
     private fun loadNotice(noticeId: String) {
-        noticeController.getNotice(noticeId, false, object : Callback<INotice> {
+        noticeController.loadNotice(noticeId, false, object : Callback<INotice> {
             // An error while loading the notice changes no state, so the screen receives neither a
             // notice nor an error.
             override fun onError(error: ApiError2?) {
