@@ -47,14 +47,14 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
     private val onScreenStateChanged: (ScreenState?) -> Unit = { screenState ->
         when (screenState) {
             ScreenState.SUCCESS -> {
-                fragmentNavigator.replace(RestorePasswordSuccessFragment.tag) {
-                    RestorePasswordSuccessFragment.newInstance(screenType)
-                }
+                fragmentNavigator.replaceFragment(
+                    RestorePasswordSuccessFragment.newInstance(screenType), RestorePasswordSuccessFragment.tag
+                )
             }
             ScreenState.ENTER_CODE -> {
-                fragmentNavigator.replace(RestorePasswordCodeFragment.tag) {
-                    RestorePasswordCodeFragment.newInstance()
-                }
+                fragmentNavigator.replaceFragment(
+                    RestorePasswordCodeFragment.newInstance(), RestorePasswordCodeFragment.tag
+                )
             }
         }
     }
