@@ -290,6 +290,18 @@ class Navigator @Inject constructor(
         }
     }
 
+    /**
+     * Opens the gallery to pick one or several photos; they come back under request code 10041,
+     * as data or clip data. [retry] marks a repeated attempt.
+     */
+    fun openPhotoPicker(startPoint: NavigationStartPoint, retry: Boolean) {
+        logDebug("Open photo picker, retry = $retry")
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        startPoint.gotoActivity(intent, true, 10041)
+    }
+
     fun openCascade(startPoint: NavigationStartPoint, startFieldType: CascadeField? = null) =
         startPoint.gotoActivity(CascadeFragment.Route(startFieldType).createIntent(context))
 
