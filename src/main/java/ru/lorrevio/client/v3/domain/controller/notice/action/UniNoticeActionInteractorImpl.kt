@@ -187,8 +187,8 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_GIFTS_SHOWCASE -> {
                 navigator.openGiftsShowcase(
                     startPoint = startPoint,
-                    userId = action.data?.recipientId?.toLong() ?: return,
-                    from = event,
+                    recipientId = action.data?.recipientId?.toLong() ?: return,
+                    source = event,
                     caller = SalesCaller.NOTICE_GIFT
                 )
             }
@@ -234,7 +234,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_SUPPORT_TICKET -> {
                 openSupportTicket(noticeId, action, listener, NoticeId.SUPPORT_TICKETS_NOTICE_ID.id != noticeId)
                 if (noticeId == NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id) {
-                    navigator.openChat(startPoint = startPoint, userId = 4)
+                    navigator.openChat(startPoint = startPoint, recipientId = 4)
                 }
             }
             ActionId.OPEN_PHOTO_UPLOAD_RULES -> navigator.openUploadRules(startPoint)
@@ -285,8 +285,8 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             }
             ActionId.SHOWCASE_VIP_ADV_BLOCK_SLIDE -> navigator.openVipShowcase(
                 startPoint = startPoint,
-                from = VipOpeningPlace.ADVERTISING,
-                coubstatFromEvent = CoubstatFromEvent(CoubstatEventSource.NOTICE_ACTION, noticeId),
+                openedFrom = VipOpeningPlace.ADVERTISING,
+                eventSource = CoubstatFromEvent(CoubstatEventSource.NOTICE_ACTION, noticeId),
                 caller = SalesCaller.NOTICE_AD_BLOCK
             )
             // DONE is reported before notifyAnketa runs, and both callbacks are empty, so the
@@ -355,7 +355,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     val trial = payloadExtra?.trial
                     val trialVolume = payloadExtra?.trialVolume
                     if (orderId != null && trialProduct != null && trial != null && trialVolume != null) {
-                        val product = TrialProduct(orderId = orderId, product = trialProduct, trial = trial, trialVolume = trialVolume)
+                        val product = TrialProduct(orderId = orderId, productId = trialProduct, trialDays = trial, subscribeDays = trialVolume)
                         navigator.openTrialProduct(startPoint, product)
                     }
                 }
