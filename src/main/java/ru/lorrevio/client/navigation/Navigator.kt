@@ -232,6 +232,13 @@ class Navigator @Inject constructor(
         startPoint.gotoActivity(intent)
     }
 
+    /**
+     * Opens the Google Play subscriptions page, where the user manages the store subscriptions.
+     */
+    fun openGoogleSubscriptionCenter(startPoint: NavigationStartPoint) {
+        openExternalUrl(startPoint, "https://play.google.com/store/account/subscriptions")
+    }
+
     fun openConversation(startPoint: NavigationStartPoint, opponentId: Long, conversationId: String?) =
         startPoint.gotoActivity(
             intentFactory.createCallScreenIntent(
