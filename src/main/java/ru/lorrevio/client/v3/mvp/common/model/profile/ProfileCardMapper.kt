@@ -6,9 +6,9 @@ import javax.inject.Inject
 
 import ru.lorrevio.client.R
 import ru.lorrevio.client.api.ql.type.DatingGoals
-import ru.lorrevio.client.api.ql.type.DatingGoals.FlirtationAndDating
-import ru.lorrevio.client.api.ql.type.DatingGoals.FriendlyCommunication
-import ru.lorrevio.client.api.ql.type.DatingGoals.SeriousRelationship
+import ru.lorrevio.client.api.ql.type.DatingGoals.FLIRTATIONANDDATING
+import ru.lorrevio.client.api.ql.type.DatingGoals.FRIENDLYCOMMUNICATION
+import ru.lorrevio.client.api.ql.type.DatingGoals.SERIOUSRELATIONSHIP
 import ru.lorrevio.client.core_module.common.PhotoWithCenter
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.model.api.graphql.IPublicProfile
@@ -141,17 +141,17 @@ class ProfileCardMapper @Inject constructor(
         addCompatibility(profileItems, profile)
 
         return ProfileCardItem(
-            id = profile.id,
+            userId = profile.id,
             name = profile.name,
             age = profile.age,
-            isOnline = profile.online == true,
-            photosVerified = profile.verifiedPhotos,
+            online = profile.online == true,
+            verified = profile.verifiedPhotos,
             photoId = mainPhoto?.photoId,
-            items = profileItems,
+            anketaComponents = profileItems,
             requestForCommunication = requestForCommunication,
             userServiceType = userServiceType,
-            isMainPhotoLiked = mainPhotoLiked,
-            isMainPhotoVotable = mainPhotoVotable
+            mainPhotoLiked = mainPhotoLiked,
+            mainPhotoVotable = mainPhotoVotable
         )
     }
 
@@ -162,10 +162,10 @@ class ProfileCardMapper @Inject constructor(
         list.add(
             ProfileItem.PictureItem(
                 userId = profile.id,
-                photo = photoToShow?.let { PhotoWithCenterVO(it) },
+                photoWithCenter = photoToShow?.let { PhotoWithCenterVO(it) },
                 shape = shape,
-                isBlurred = profile.incognito && !profile.favoriteByThem,
-                isFull = shape == PictureShape.BIG_HEADER
+                blur = profile.incognito && !profile.favoriteByThem,
+                gradient = shape == PictureShape.BIG_HEADER
             )
         )
     }
@@ -193,9 +193,9 @@ class ProfileCardMapper @Inject constructor(
             datingGoals.forEachIndexed { index, value ->
                 list.add(
                     ProfileItem.IconWithTextItem(
-                        iconRes = value.goal.icon(),
-                        title = value.lexeme,
-                        iconTextSize = IconTextSize.S
+                        icon = value.goal.icon(),
+                        text = value.lexeme,
+                        size = IconTextSize.S
                     )
                 )
                 // No spacer follows the last goal, so the BETWEEN_SECTIONS spacer from the caller
@@ -260,10 +260,10 @@ class ProfileCardMapper @Inject constructor(
         mainPhoto: PhotoWithCenter?
     ) {
         list += ProfileItem.LocationItem(
-            photoUrl = mainPhoto?.photoUrl,
+            imageUrl = mainPhoto?.photoUrl,
             distance = profile.distance,
-            locationString = "${profile.locationName}, ${profile.locationRegion}",
-            isBlurred = profile.incognito && !profile.favoriteByThem,
+            location = "${profile.locationName}, ${profile.locationRegion}",
+            blur = profile.incognito && !profile.favoriteByThem,
         )
     }
 
@@ -272,37 +272,37 @@ class ProfileCardMapper @Inject constructor(
 
         profile.dating.materialStatus?.let {
             lifestyleList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_finance_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M,
+                icon = R.drawable.ic_finance_24dp,
+                text = it,
+                size = IconTextSize.M,
             )
         }
         profile.dating.homeStatus?.let {
             lifestyleList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_house_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M,
+                icon = R.drawable.ic_house_24dp,
+                text = it,
+                size = IconTextSize.M,
             )
         }
         profile.dating.children?.let {
             lifestyleList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_children_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M,
+                icon = R.drawable.ic_children_24dp,
+                text = it,
+                size = IconTextSize.M,
             )
         }
         profile.dating.alcohol?.let {
             lifestyleList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_alcohol_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M,
+                icon = R.drawable.ic_alcohol_24dp,
+                text = it,
+                size = IconTextSize.M,
             )
         }
         profile.dating.smoking?.let {
             lifestyleList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_smoking_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M,
+                icon = R.drawable.ic_smoking_24dp,
+                text = it,
+                size = IconTextSize.M,
             )
         }
         var orientationItem: ProfileItem? = null
@@ -311,9 +311,9 @@ class ProfileCardMapper @Inject constructor(
         if (!antiGayInteractor.orientationRestriction().isEnabled()) {
             profile.dating.orientation?.let {
                 orientationItem = ProfileItem.IconWithTextItem(
-                    iconRes = R.drawable.ic_heart_24dp,
-                    title = it,
-                    iconTextSize = IconTextSize.M,
+                    icon = R.drawable.ic_heart_24dp,
+                    text = it,
+                    size = IconTextSize.M,
                 )
                 orientationItem?.let { lifestyleList += it }
             }
@@ -399,41 +399,41 @@ class ProfileCardMapper @Inject constructor(
                 R.drawable.ic_woman_24dp
             }
             appearanceItem = ProfileItem.IconWithTextItem(
-                iconRes = iconRes,
-                title = it,
-                iconTextSize = IconTextSize.M
+                icon = iconRes,
+                text = it,
+                size = IconTextSize.M
             )
         }
         appearanceItem?.let { appearanceList += it }
 
         profile.dating.constitution?.let {
             appearanceList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_physique_24dp,
-                title = it,
-                iconTextSize = IconTextSize.M
+                icon = R.drawable.ic_physique_24dp,
+                text = it,
+                size = IconTextSize.M
             )
         }
         profile.dating.height?.let {
             appearanceList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_height_24dp,
-                title = resources.getString(R.string.profile_height, it / 10),
-                iconTextSize = IconTextSize.M
+                icon = R.drawable.ic_height_24dp,
+                text = resources.getString(R.string.profile_height, it / 10),
+                size = IconTextSize.M
             )
         }
         profile.dating.weight?.let {
             appearanceList += ProfileItem.IconWithTextItem(
-                iconRes = R.drawable.ic_weight_24dp,
-                title = resources.getString(R.string.profile_weight, it / 1000),
-                iconTextSize = IconTextSize.M
+                icon = R.drawable.ic_weight_24dp,
+                text = resources.getString(R.string.profile_weight, it / 1000),
+                size = IconTextSize.M
             )
         }
         profile.zodiacSign?.let {
             // 0 means the sign has no title resource
             HoroscopeViewUtils.getTitleRes(it).takeIf { res -> res != 0 }?.let { titleRes ->
                 appearanceList += ProfileItem.IconWithTextItem(
-                    iconRes = R.drawable.ic_horoscope_profile,
-                    title = resources.getString(titleRes),
-                    iconTextSize = IconTextSize.M
+                    icon = R.drawable.ic_horoscope_profile,
+                    text = resources.getString(titleRes),
+                    size = IconTextSize.M
                 )
             }
         }
@@ -473,16 +473,16 @@ class ProfileCardMapper @Inject constructor(
         list.add(
             ProfileItem.MorePhotosItem(
                 userId = profile.id,
-                photo = PhotoWithCenterVO(photoToShow),
-                photosCount = morePhotosCount,
-                isBlurred = profile.incognito && !profile.favoriteByThem
+                photoWithCenter = PhotoWithCenterVO(photoToShow),
+                amount = morePhotosCount,
+                blur = profile.incognito && !profile.favoriteByThem
             )
         )
     }
 
     private fun addAbout(list: MutableList<ProfileItem>, profile: IPublicProfile) {
         list += ProfileItem.AboutItem(
-            about = profile.dating.aboutMe,
+            text = profile.dating.aboutMe,
             header = resources.getString(R.string.profile_about)
         )
     }
@@ -512,9 +512,9 @@ class ProfileCardMapper @Inject constructor(
  */
 fun DatingGoals.icon(): Int {
     return when (this) {
-        FlirtationAndDating -> R.drawable.ic_lips_24dp
-        SeriousRelationship -> R.drawable.ic_heart_24dp
-        FriendlyCommunication -> R.drawable.ic_chat_24dp
+        FLIRTATIONANDDATING -> R.drawable.ic_lips_24dp
+        SERIOUSRELATIONSHIP -> R.drawable.ic_heart_24dp
+        FRIENDLYCOMMUNICATION -> R.drawable.ic_chat_24dp
         else -> R.drawable.ic_eye_question_24dp
     }
 }
