@@ -186,7 +186,7 @@ class ProfileCardMapper @Inject constructor(
         val isForSame = profile.dating.lookFor.contains(profile.gender)
         // The header and look-for text are already added before this return, so the section still
         // appears, just without goals.
-        if (antiGayInteractor.datingGoalsRestriction().isEnabled() && isForSame) return
+        if (antiGayInteractor.getGoalsRestriction().isHidden() && isForSame) return
 
         profile.dating.datingGoals?.let { datingGoals ->
             addSpacer(list, MEDIUM)
@@ -210,13 +210,13 @@ class ProfileCardMapper @Inject constructor(
     private fun createLookForString(profile: IPublicProfile): String {
         val messageArgs = mutableListOf<String>()
 
-        val sortOrder = antiGayInteractor.lookForSortOrder(profile.gender)
+        val sortOrder = antiGayInteractor.getGenderIndexes(profile.gender)
         // Genders missing from the sort-order map get a null key, and sortedBy places null keys
         // first, ahead of every mapped gender.
         val ordered = profile.dating.lookFor.sortedBy { sortOrder[it] }
 
         val sexList = ordered.map { lookFor ->
-            antiGayInteractor.createLookForText(profile.gender, lookFor, isLookingFor = true)
+            antiGayInteractor.getLookForLexeme(profile.gender, lookFor, nominativeCase = true)
                 .lowercase()
         }
 
@@ -308,7 +308,7 @@ class ProfileCardMapper @Inject constructor(
         var orientationItem: ProfileItem? = null
         // Orientation is left out entirely while the restriction is enabled, even when the profile
         // has a value.
-        if (!antiGayInteractor.orientationRestriction().isEnabled()) {
+        if (!antiGayInteractor.getOrientationRestriction().isHidden()) {
             profile.dating.orientation?.let {
                 orientationItem = ProfileItem.IconWithTextItem(
                     icon = R.drawable.ic_heart_24dp,
