@@ -239,6 +239,15 @@ class Navigator @Inject constructor(
         openExternalUrl(startPoint, "https://play.google.com/store/account/subscriptions")
     }
 
+    /**
+     * Opens the system picture-in-picture settings of [packageName], where the user allows the
+     * app to go into picture-in-picture.
+     */
+    fun openPictureInPictureSettings(startPoint: NavigationStartPoint, packageName: String) {
+        val intent = Intent(android.provider.Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS, Uri.parse("package:$packageName"))
+        startPoint.gotoActivity(intent)
+    }
+
     fun openConversation(startPoint: NavigationStartPoint, opponentId: Long, conversationId: String?) =
         startPoint.gotoActivity(
             intentFactory.createCallScreenIntent(

@@ -338,7 +338,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                             PromoType.TEAMO_NOT_PASSED -> viewModel.loadTeamoTestNotice()
                             PromoType.TEAMO_PASSED -> navigator.openTeamoResults(this)
                             PromoType.ASTROSTAR -> navigator.openAstrostar(this)
-                            PromoType.VIBER -> navigator.openWebLink(this, "https://chats.viber.com/example_bot")
+                            PromoType.VIBER -> navigator.openUrlView(this, "https://chats.viber.com/example_bot")
                             else -> {}
                         }
                     }
