@@ -129,6 +129,18 @@ class FragmentNavigator(
     fun findFragmentByTag(@Suppress("unused") tag: String): Fragment? = fragmentManager.findFragmentByTag(tag)
 
     /**
+     * Убираем фрагмент с данным тегом, если он есть
+     *
+     * @param tag тэг фрагмента
+     */
+    fun removeFragment(tag: String) {
+        findFragmentByTag(tag)?.let {
+            logTrace("Remove fragment with tag $tag.")
+            fragmentManager.beginTransaction().remove(it).commit()
+        }
+    }
+
+    /**
      * Произошли ли какие-нибудь изменения в бэкстеке
      *
      * @param to число, до которого надо выйти
