@@ -102,7 +102,7 @@ class SearchFilterFragment : MvpFragment() {
      * fragment type is ignored.
      */
     fun applyChangedFilter() {
-        childFragmentNavigator.findFragment(R.id.filter_fragment_container)?.let {
+        childFragmentNavigator.fragmentManager.findFragmentById(R.id.filter_fragment_container)?.let {
             val fragment = it as? FieldValueFragment<*> ?: return
             // A missing argument or bundle falls back to index 0, the first FilterCategory. The
             // stored int must be a valid ordinal of FilterCategory.
