@@ -36,8 +36,8 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
     
     lateinit var fragmentNavigator: FragmentNavigator
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         findToolbar()?.apply {
             // Up navigation closes this activity instead of returning to a parent.
             setNavigationOnClickListener { finish() }

@@ -98,8 +98,8 @@ class GdprActivateActivity : MvpActivity() {
         }
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         getToolbar()?.setNavigationIcon(R.drawable.universal_ic_close_blue)
         getToolbar()?.setNavigationOnClickListener {
             onBackPressed()

@@ -29,8 +29,8 @@ class InterestsActivity : MvpActivity() {
         //ignore
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         toolBar?.run {
             setTitle("")
             setNavigationOnClickListener {

@@ -53,8 +53,8 @@ class RegistrationPromoCodeActivity : MvpActivity() {
         observePromoCode()
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         title = ""
     }
 

@@ -28,8 +28,8 @@ class RestoreProfileActivity : MvpActivity() {
             as RestoreProfileViewModel
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         setTitle(getString(R.string.restore_profile_activity_title))
         getToolbar()?.setNavigationOnClickListener { onNavigationClick(this, it) }
     }

@@ -65,8 +65,8 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         openShowcaseScreen()
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Both the toolbar navigation and the back key go to onCloseRequested, so closing is
         // decided in one place.
