@@ -79,7 +79,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
         // the target container.
         setContentView(R.layout.activity_v3_feature_ratio)
 
-        setupToolbar()
+        initToolbar()
 
         showScreenFragment()
 

@@ -76,7 +76,7 @@ class GdprActivateActivity : MvpActivity() {
 
         setContentView(R.layout.activity_v2_gdpr_activate)
 
-        setupToolbar()
+        initToolbar()
 
         // The fragment is added again on every onCreate, including after a configuration change.
         supportFragmentManager.beginTransaction()

@@ -79,7 +79,7 @@ class InterestsActivity : MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(R.layout.activity_v3_interests)
-        setupToolbar()
+        initToolbar()
         openInterestsScreen()
     }
 

@@ -40,7 +40,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
 
         setContentView(R.layout.activity_v3_promo_code)
 
-        setupToolbar()
+        initToolbar()
 
         // Built before observePromoCode, because the first emitted result calls into it straight
         // away.

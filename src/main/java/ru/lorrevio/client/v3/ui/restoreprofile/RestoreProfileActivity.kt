@@ -56,7 +56,7 @@ class RestoreProfileActivity : MvpActivity() {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setContentView(R.layout.activity_restore_profile)
 
-        setupToolbar()
+        initToolbar()
 
         // The tag lets the navigator reuse an existing fragment after recreation instead of
         // stacking a new one.

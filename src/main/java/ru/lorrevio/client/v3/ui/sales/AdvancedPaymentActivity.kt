@@ -60,7 +60,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         // Must be created before openShowcaseScreen, which opens the showcase fragment through
         // this navigator.
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
-        setupToolbar()
+        initToolbar()
 
         openShowcaseScreen()
     }
