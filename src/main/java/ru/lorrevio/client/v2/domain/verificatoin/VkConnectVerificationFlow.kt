@@ -21,7 +21,7 @@ internal class VkConnectVerificationFlow(
     init {
         // Observation is bound to the activity's lifecycle owner, so delivery stops when that
         // owner is destroyed.
-        vkConnectLiveData.observe(activity.lifecycleOwner) { event ->
+        vkConnectLiveData.observe(activity.getLifecycleOwner()) { event ->
             val state = event.state
             val accessToken = event.accessToken
             when (state) {

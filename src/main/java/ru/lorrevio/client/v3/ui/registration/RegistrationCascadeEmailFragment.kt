@@ -79,7 +79,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
                 submitButton.btnStyle = ProgressButton.BtnStyle.ORANGE
             }
 
-            setupToolbar(view)
+            initToolbar(view)
 
             emailField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -113,8 +113,8 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
         }
     }
 
-    override fun setupToolbar(root: View) {
-        super.setupToolbar(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
         toolbar?.apply {
             setNavigationIcon(R.drawable.universal_ic_back)
             setNavigationOnClickListener {
