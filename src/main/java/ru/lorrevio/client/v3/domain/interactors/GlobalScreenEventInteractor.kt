@@ -90,7 +90,7 @@ class GlobalScreenEventInteractor(
                     if (it is NavigationHostActivity) {
                         it.eventBus().post(ScreenEvent.FeaturedPhotoNotice())
                     } else if (it is NavigationStartPoint) {
-                        navigator.showFeaturedPhotoNotice(it)
+                        navigator.openFeaturedPromoBanner(it)
                     }
                 }
             }
