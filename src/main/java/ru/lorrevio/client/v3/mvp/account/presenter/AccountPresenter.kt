@@ -44,7 +44,7 @@ class AccountPresenter(
     private val uploadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Logger.debug(this, "On Photos uploaded! Invalidate photos.")
-            model.invalidatePhotos()
+            model.loadPhotos()
         }
     }
 
@@ -52,22 +52,22 @@ class AccountPresenter(
         // Main photo counts as changed when the deleted photo was the default one, or when
         // deletedPhotoId equals the id of the last loaded photo.
         val isMainPhotoChanged =
-            deletedPhotoId != null && model.getPhotos().getValue()?.default?.id == deletedPhotoId ||
-                model.getPhotos().getValue()?.getLastLoaded()?.id == deletedPhotoId
+            deletedPhotoId != null && model.getAccountPhotosLive().getValue()?.default?.id == deletedPhotoId ||
+                model.getAccountPhotosLive().getValue()?.getLastLoaded()?.id == deletedPhotoId
 
         // A new main photo id, or losing the current one, forces a photo reload; other deletions
         // leave the list as is.
         if (mainPhotoId != null || isMainPhotoChanged) {
-            model.invalidatePhotos()
+            model.loadPhotos()
         }
     }
 
     override fun onDatingFieldsChanged(fields: List<DatingField>) {
-        model.updateDatingFields(fields)
+        model.onDatingFieldsUpdated(fields)
     }
 
     override fun onRefresh() {
-        model.refresh()
+        model.loadAccount()
     }
 
     override fun openProfile() {
@@ -75,7 +75,7 @@ class AccountPresenter(
     }
 
     override fun openNotice() {
-        model.getNotice().getValue()?.let {
+        model.getNoticeLive().getValue()?.let {
             navigator.openNoticeForm(view, it)
         }
     }
@@ -117,8 +117,8 @@ class AccountPresenter(
     fun onStart() {
         // Runs on every ON_START, so data changed on other screens is refreshed when the user
         // comes back.
-        model.updateAccountData()
-        model.updateMediaData()
+        model.loadAccount()
+        model.loadPhotos()
     }
 
     override fun subscribe() {
