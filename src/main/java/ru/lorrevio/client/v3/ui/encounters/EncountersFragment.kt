@@ -320,7 +320,7 @@ class EncountersFragment : MvpFragment() {
                         }
 
                         is EncountersSideEffect.OpenChat -> {
-                            navigator.openChat(this@EncountersFragment, effect.contactId, fromEncounters = true)
+                            navigator.openChat(this@EncountersFragment, effect.contactId, openedFromEncounter = true)
                         }
 
                         is EncountersSideEffect.OpenCommunicationRequestDetails -> {

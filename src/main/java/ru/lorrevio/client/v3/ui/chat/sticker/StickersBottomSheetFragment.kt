@@ -108,7 +108,7 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     }
 
     private fun openVip(event: CoubstatFromEvent, caller: SalesCaller) {
-        navigator.openVipShowcase(this, VipOpeningPlace.STICKERS, fromEvent = event, caller = caller)
+        navigator.openVipShowcase(this, VipOpeningPlace.STICKERS, eventSource = event, caller = caller)
     }
 
     /**
