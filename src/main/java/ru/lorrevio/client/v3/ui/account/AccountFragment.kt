@@ -331,7 +331,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                         caller = SalesCaller.MYPROFILE_TOPUP
                     )
                     is GiftsService -> navigator.openGifts(this)
-                    is ThisIsMeService -> navigator.openThisIsMe(this)
+                    is ThisIsMeService -> navigator.openDefaultScreen(this)
                     is TravelService -> openTravelList()
                     is PromoService -> {
                         when(premiumService.promo) {
