@@ -57,7 +57,7 @@ import ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.registerActivityResultListener
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
@@ -108,7 +108,7 @@ class ContactsFragment : MvpFragment() {
         )
         // Result of the contextual menu. The event is forwarded only when both the contact and the
         // chosen menu item can be read from the bundle, and a partial result is dropped.
-        setFragmentResultListener(this, FragmentResultCode.contextualMenuRequestKey(), this) { _, result ->
+        observeFragmentResult(FragmentResultCode.contextualMenuRequestKey(), this) { _, result ->
             val contact = CommonFragmentBundle.getContact(result)
             if (contact != null) {
                 val menuItem = CommonFragmentBundle.getContactContextualMenuItem(result)
@@ -117,7 +117,7 @@ class ContactsFragment : MvpFragment() {
                 }
             }
         }
-        setFragmentResultListener(this, FragmentResultCode.complaintRequestKey(), this) { _, result ->
+        observeFragmentResult(FragmentResultCode.complaintRequestKey(), this) { _, result ->
             val contactId = CommonFragmentBundle.getComplainedContactId(result)
             if (contactId != null) {
                 viewModel.onContactEvent(ContactUiEvent.ContactComplained(contactId))
@@ -125,7 +125,7 @@ class ContactsFragment : MvpFragment() {
         }
         // A null or empty credentials list is ignored, so a removal confirmation is sent only for
         // at least one contact.
-        setFragmentResultListener(this, FragmentResultCode.removeContactsRequestKey(), this) { _, result ->
+        observeFragmentResult(FragmentResultCode.removeContactsRequestKey(), this) { _, result ->
             val creds: List<ContactCreds>? = CommonFragmentBundle.getContactCreds(result)?.toList()
             if (!creds.isNullOrEmpty()) {
                 viewModel.onContactEvent(ContactUiEvent.ContactsRemoveConfirm(creds))

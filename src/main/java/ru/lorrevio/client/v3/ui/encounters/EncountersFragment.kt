@@ -77,7 +77,7 @@ import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.mobile.MobileVipActivateFragment
 import ru.lorrevio.client.v3.ui.navigation.registerForActivityResult
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.DelegateRoute
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.profile.CompatibilityBottomSheetFragment
@@ -151,17 +151,17 @@ class EncountersFragment : MvpFragment() {
         // the parent rather than to this fragment's child manager.
         fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
         photoUploadPresenter.initialize(this)
-        setFragmentResultListener(FragmentResultCode.encountersFiltersChanged, this) { _, _ ->
+        observeFragmentResult(FragmentResultCode.encountersFiltersChanged, this) { _, _ ->
             encountersViewModel.handleEvent(EncountersEvent.SettingsUpdated)
         }
         listenShowcaseResult(FragmentResultCode.vipPayment) { isSuccess, issue ->
             onVipPurchaseResult(isSuccess, issue)
         }
         setFeaturedPhotoInteractor()
-        setFragmentResultListener(FragmentResultCode.complaintSelected, this, ::onComplaintSelectedResult)
-        setFragmentResultListener(FragmentResultCode.moreActions, this, ::onMoreActionsResult)
-        setFragmentResultListener(FragmentResultCode.encountersMatch, this, ::onMatchDialogResult)
-        setFragmentResultListener(FragmentResultCode.reloadEncounters, this) { _, _ ->
+        observeFragmentResult(FragmentResultCode.complaintSelected, this, ::onComplaintSelectedResult)
+        observeFragmentResult(FragmentResultCode.moreActions, this, ::onMoreActionsResult)
+        observeFragmentResult(FragmentResultCode.encountersMatch, this, ::onMatchDialogResult)
+        observeFragmentResult(FragmentResultCode.reloadEncounters, this) { _, _ ->
             encountersViewModel.invalidate()
         }
         // Only results for the notice screen request code are handled by onNoticeActivityResult;

@@ -56,7 +56,7 @@ import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterViewModel.Event
 import ru.lorrevio.client.v3.ui.geo.GeoSelectBottomSheeetFragment
 import ru.lorrevio.client.v3.ui.geo.LocationItem
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
@@ -110,19 +110,19 @@ class SearchFilterFragment : MvpFragment() {
 
         // Each listener is tied to this fragment as lifecycle owner, so results arriving while the
         // fragment is stopped are held until it is started again.
-        setFragmentResultListener(FragmentResultCode.FILTERS__MULTI_VALUES_SELECTED, this) { requestKey, bundle ->
+        observeFragmentResult(FragmentResultCode.FILTERS__MULTI_VALUES_SELECTED, this) { requestKey, bundle ->
             onCategoryValuesResult(requestKey, bundle)
         }
-        setFragmentResultListener(FragmentResultCode.FILTERS__SINGLE_VALUE_SELECTED, this) { requestKey, bundle ->
+        observeFragmentResult(FragmentResultCode.FILTERS__SINGLE_VALUE_SELECTED, this) { requestKey, bundle ->
             onCategoryValueResult(requestKey, bundle)
         }
-        setFragmentResultListener(FragmentResultCode.FILTER__LOCATION_SELECTED, this) { requestKey, bundle ->
+        observeFragmentResult(FragmentResultCode.FILTER__LOCATION_SELECTED, this) { requestKey, bundle ->
             onLocationResult(requestKey, bundle)
         }
-        setFragmentResultListener(FragmentResultCode.FILTER__TAG_SELECTED, this) { requestKey, bundle ->
+        observeFragmentResult(FragmentResultCode.FILTER__TAG_SELECTED, this) { requestKey, bundle ->
             onTagResult(requestKey, bundle)
         }
-        setFragmentResultListener(FragmentResultCode.FILTERS__CATEGORY_CLEAR, this) { requestKey, bundle ->
+        observeFragmentResult(FragmentResultCode.FILTERS__CATEGORY_CLEAR, this) { requestKey, bundle ->
             onCategoryClearResult(requestKey, bundle)
         }
     }

@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.gdpr.GdprRejectFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
@@ -127,7 +127,7 @@ class LockUserFragment : MvpFragment() {
             CommonFragmentBundle.getLockType(requireArguments()),
             CommonFragmentBundle.getErrorCode(requireArguments())
         )
-        listenFragmentResult(FragmentResultCode.editProfile, this) { _, result ->
+        observeFragmentResult(FragmentResultCode.editProfile, this) { _, result ->
             if (EditProfileResultParams.getField(result)?.type == DatingFieldType.NAME) {
                 // Only a name change closes the lock screen; edits to any other field leave the
                 // user here.

@@ -41,7 +41,7 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.base.String
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.mvp.sales.view.ResultNotices
 import ru.lorrevio.client.v3.ui.navigation.BaseNavigationHostActivity
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResultValue
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
@@ -380,7 +380,7 @@ class ShowcaseFragmentDelegate<
      */
     private fun onResume() {
         weakFragment.get()?.let { fragment ->
-            fragment.listenFragmentResult(
+            fragment.observeFragmentResult(
                 FragmentResultCode.PAYMENT_RESULT.getKey(),
                 lifecycleOwner = fragment
             ) { _, bundle ->

@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
@@ -95,13 +95,13 @@ class VerificationFragment : MvpFragment() {
 
         // A dismiss result from a child screen means the status may have changed, so it is fetched
         // again.
-        setFragmentResultListener(FragmentResultCode.getDismissResultCode(), this) { _, _ ->
+        observeFragmentResult(FragmentResultCode.getDismissResultCode(), this) { _, _ ->
             viewModel.refreshVerificationStatus()
         }
 
         // Liveness results arrive as a fragment result; the status in the bundle decides whether
         // this screen closes.
-        setFragmentResultListener(FragmentResultCode.getStatusResultCode(), this) { _, bundle ->
+        observeFragmentResult(FragmentResultCode.getStatusResultCode(), this) { _, bundle ->
             val status = CommonFragmentBundle.getVerificationLivenessResult(bundle)
             handleStatus(status)
         }

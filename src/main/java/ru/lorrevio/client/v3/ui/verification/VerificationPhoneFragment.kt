@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -74,10 +74,10 @@ class VerificationPhoneFragment : MvpFragment() {
 
         // Both code screens deliver the same result payload, so SMS/call and Mobile ID outcomes go
         // through one view model handler.
-        listenFragmentResult(FragmentResultCode.verificationPhoneCodeKey, this) { _, result ->
+        observeFragmentResult(FragmentResultCode.verificationPhoneCodeKey, this) { _, result ->
             viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
         }
-        listenFragmentResult(FragmentResultCode.verificationMobileIdKey, this) { _, result ->
+        observeFragmentResult(FragmentResultCode.verificationMobileIdKey, this) { _, result ->
             viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
         }
     }

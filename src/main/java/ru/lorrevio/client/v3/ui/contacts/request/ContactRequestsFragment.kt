@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.complain.ComplaintBottomSheetFragment
 import ru.lorrevio.client.v3.ui.contacts.request.adapter.ContactRequestCardStackAdapter
 import ru.lorrevio.client.v3.ui.contacts.request.adapter.card.ContactRequestCard
 import ru.lorrevio.client.v3.ui.contacts.request.adapter.holder.ContactRequestViewHolder
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.widget.cardstackview.CancelAnimationSettings
@@ -203,7 +203,7 @@ class ContactRequestsFragment: MvpFragment() {
         fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         // A sent complaint swipes the current card to the left, the same as declining it, so the
         // reported profile leaves the stack.
-        setFragmentResultListener(
+        observeFragmentResult(
             FragmentResultCode.complaintSent,
             this
         ) { requestKey, result -> onFragmentResult(requestKey, result) }
