@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.setResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.password.PasswordVerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -60,9 +60,9 @@ class GdprRejectFragment : MvpFragment() {
         // Registered in onCreate so a password result delivered after recreation still reaches the
         // view model. getString yields null when the key is absent, so submitPassword must accept
         // null.
-        setResultListener(
-            owner = this,
-            fragmentResultCode = FragmentResultCode.PASSWORD_VERIFICATION,
+        observeFragmentResult(
+            lifecycleOwner = this,
+            requestKey = FragmentResultCode.PASSWORD_VERIFICATION,
             listener = { _, bundle ->
                 viewModel.submitPassword(bundle.getString("password_result_key"))
             }

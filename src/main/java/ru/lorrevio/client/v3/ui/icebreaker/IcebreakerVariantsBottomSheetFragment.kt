@@ -51,7 +51,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.tab
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.sendResult
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment
 
 class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment() {
@@ -121,7 +121,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 is IceBreakerVariantsViewModel.Event.MessageChoosen -> {
                     // The chosen message is delivered before dismissal, so the receiver gets it
                     // even though this fragment is closing.
-                    sendResult(
+                    sendFragmentResult(
                         FragmentResultCode.ICEBREAKER_MESSAGE_CHOSEN,
                         Bundle().apply {
                             CommonFragmentBundle.setIcebreakerMessage(this, event.message)

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.navigation.addActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.sendResult
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 
 class SocialAuthFragment : MvpFragment() {
 
@@ -56,25 +56,25 @@ class SocialAuthFragment : MvpFragment() {
     private val callback = object : SocialAuthorizePresenter.Callback {
         override fun onResult(result: SocialAuthResult) {
             activityRouter?.goBack()
-            sendResult(
-                requestCode = FragmentResultCode.ok,
-                data = result.toBundle()
+            sendFragmentResult(
+                resultCode = FragmentResultCode.ok,
+                bundle = result.toBundle()
             )
         }
 
         override fun onCancel() {
             activityRouter?.goBack()
-            sendResult(
-                requestCode = FragmentResultCode.ok,
-                data = SocialAuthResult.Cancel.toBundle()
+            sendFragmentResult(
+                resultCode = FragmentResultCode.ok,
+                bundle = SocialAuthResult.Cancel.toBundle()
             )
         }
 
         override fun onError() {
             activityRouter?.goBack()
-            sendResult(
-                requestCode = FragmentResultCode.ok,
-                data = SocialAuthResult.UknownError.toBundle()
+            sendFragmentResult(
+                resultCode = FragmentResultCode.ok,
+                bundle = SocialAuthResult.UknownError.toBundle()
             )
         }
     }
@@ -89,7 +89,7 @@ class SocialAuthFragment : MvpFragment() {
         val oauhVendor = with(CommonFragmentBundle) { requireArguments().getOauthVendor() }
         if (oauhVendor == null) {
             activityRouter?.goBack()
-            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toBundle())
+            sendFragmentResult(resultCode = FragmentResultCode.error, bundle = SocialAuthResult.UknownError.toBundle())
             return
         }
         presenter =
@@ -106,7 +106,7 @@ class SocialAuthFragment : MvpFragment() {
         // screen closes with the same error result.
         if (presenter == null) {
             activityRouter?.goBack()
-            sendResult(requestCode = FragmentResultCode.error, data = SocialAuthResult.UknownError.toBundle())
+            sendFragmentResult(resultCode = FragmentResultCode.error, bundle = SocialAuthResult.UknownError.toBundle())
             return
         }
 

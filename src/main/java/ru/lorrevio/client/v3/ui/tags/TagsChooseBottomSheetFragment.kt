@@ -21,7 +21,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
 import ru.lorrevio.client.v3.ui.common.compose.utils.eventsHandler
-import ru.lorrevio.client.v3.ui.navigation.sendResult
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.tags.compose.TagItem
@@ -96,7 +96,7 @@ class TagsChooseBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     private fun handleEvent(event: TagsChooseViewModel.Event) {
         when (event) {
             is TagsChooseViewModel.Event.TagChoosen -> {
-                sendResult(
+                sendFragmentResult(
                     resultCode = FragmentResultCode.CHOOSE_TAGS,
                     bundle = Bundle().also {
                         with(CommonFragmentBundle) {
