@@ -10,7 +10,7 @@ import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.listenForResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
 import ru.lorrevio.client.v3.ui.sales.AdvancedPaymentsFragment
 import ru.lorrevio.client.v3.ui.sales.ShowcaseFragmentDelegate
@@ -45,7 +45,7 @@ class InlineSuperLikePaymentNavigator(
      */
     init {
         val requestKeyAdvancedPaymentResult = FragmentResultCode.advancedPaymentKey()
-        fragment.listenForResult(
+        fragment.observeFragmentResult(
             requestKeyAdvancedPaymentResult,
             fragment.viewLifecycleOwner
         ) { requestKey, bundle ->
@@ -53,7 +53,7 @@ class InlineSuperLikePaymentNavigator(
         }
 
         val requestKeyConfirmationResult = FragmentResultCode.confirmationKey()
-        fragment.listenForResult(
+        fragment.observeFragmentResult(
             requestKeyConfirmationResult,
             fragment.viewLifecycleOwner
         ) { requestKey, bundle ->

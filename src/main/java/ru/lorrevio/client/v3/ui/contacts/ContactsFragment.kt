@@ -58,7 +58,7 @@ import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.registerActivityResultListener
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -133,7 +133,7 @@ class ContactsFragment : MvpFragment() {
         }
         // Activity results are forwarded unfiltered. The view model decides which request codes
         // matter.
-        registerActivityResultListener(this) { requestCode, resultCode, data: Intent? ->
+        setActivityResultListener { requestCode, resultCode, data: Intent? ->
             viewModel.onActivityResult(requestCode, resultCode, data)
         }
 

@@ -76,7 +76,7 @@ import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.mobile.MobileVipActivateFragment
-import ru.lorrevio.client.v3.ui.navigation.registerForActivityResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.DelegateRoute
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
@@ -166,7 +166,7 @@ class EncountersFragment : MvpFragment() {
         }
         // Only results for the notice screen request code are handled by onNoticeActivityResult;
         // any other request code is ignored there.
-        registerForActivityResult(::onNoticeActivityResult)
+        setActivityResultListener(::onNoticeActivityResult)
     }
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.observeActivityResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
@@ -204,7 +204,7 @@ class RestorePasswordFragment : MvpFragment() {
         viewModel.registerSavedState(this)
 
         // Результат нотиса
-        observeActivityResult(this) { requestCode, resultCode, data ->
+        setActivityResultListener { requestCode, resultCode, data ->
             handleNoticeResult(requestCode, resultCode, data)
         }
         // Результат запроса

@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.mvp.sales.view.ResultNotices
 import ru.lorrevio.client.v3.ui.navigation.BaseNavigationHostActivity
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
-import ru.lorrevio.client.v3.ui.navigation.setFragmentResultValue
+import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
@@ -368,7 +368,7 @@ class ShowcaseFragmentDelegate<
      * success flag as the activity result. This relies on finish having set bndlSuccess first.
      */
     private fun setActivityResult(bundle: Bundle) {
-        weakFragment.get()?.setFragmentResultValue(showcaseArgs.resultCode, bundle)
+        weakFragment.get()?.setFragmentResult(showcaseArgs.resultCode, bundle)
 
         val success = with(BundleResult) { bundle.bndlSuccess }
         weakFragment.get()?.activity?.setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)

@@ -49,8 +49,8 @@ import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
-import ru.lorrevio.client.v3.ui.navigation.listenForActivityResult
-import ru.lorrevio.client.v3.ui.navigation.listenForFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.DelegateRoute
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
@@ -180,7 +180,7 @@ class SearchFragment : MvpFragment() {
         photoUploadPresenter.initialize(this)
 
         // A change in search settings from the filter screen starts a fresh reload.
-        listenForFragmentResult(
+        observeFragmentResult(
             FragmentResultCode.searchSettingsChanged, this
         ) { _, _ ->
             logTrace("On search settings changed")
@@ -188,7 +188,7 @@ class SearchFragment : MvpFragment() {
         }
 
         // Only request code 10047 is handled here, and other codes are ignored.
-        listenForActivityResult { requestCode, resultCode, data ->
+        setActivityResultListener { requestCode, resultCode, data ->
             when (requestCode) {
                 // result of the notice screen
                 10047 -> {
@@ -202,7 +202,7 @@ class SearchFragment : MvpFragment() {
             }
         }
         // Any geo settings change reloads the search with geo turned off.
-        listenForFragmentResult(FragmentResultCode.geoSettingsChanged, this) { _, _ ->
+        observeFragmentResult(FragmentResultCode.geoSettingsChanged, this) { _, _ ->
             searchViewModel.disableGeoAndReload()
         }
     }

@@ -14,8 +14,8 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.registerFragmentResultListener
-import ru.lorrevio.client.v3.ui.navigation.setNavigationResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
+import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import unnamed.AccountThemeAdapter
 import unnamed.AccountThemeViewModel
 import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding as FragmentAccountThemeBinding
@@ -120,7 +120,7 @@ class AccountThemeFragment : MvpFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The request code is compared directly; any other returning screen does not reload.
-        registerFragmentResultListener { requestCode, resultCode, data ->
+        setActivityResultListener { requestCode, resultCode, data ->
             // Reload the themes once the screen opened with request code 10002 returns
             if (requestCode == 10002) {
                 viewModel.reload()
@@ -181,7 +181,7 @@ class AccountThemeFragment : MvpFragment() {
         // The empty result bundle just signals that the theme changed before returning to
         // settings.
         viewModel.closeScreenEvent.observe(viewLifecycleOwner, Observer<Unit> {
-            setNavigationResult(
+            setFragmentResult(
                 ResultKeys.accountThemeChanged(),
                 Bundle()
             )

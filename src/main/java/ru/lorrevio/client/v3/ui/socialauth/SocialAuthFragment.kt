@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullscreenShadowBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
-import ru.lorrevio.client.v3.ui.navigation.addActivityResultListener
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
@@ -112,7 +112,7 @@ class SocialAuthFragment : MvpFragment() {
 
         // Results arriving through the navigation listener are forwarded to the presenter
         // alongside the inherited onActivityResult path below.
-        addActivityResultListener { requestCode, resultCode, data ->
+        setActivityResultListener { requestCode, resultCode, data ->
             presenter?.onActivityResult(this, requestCode, resultCode, data)
         }
     }

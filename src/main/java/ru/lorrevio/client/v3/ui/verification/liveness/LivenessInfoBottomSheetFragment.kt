@@ -14,7 +14,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 import ru.lorrevio.client.v3.ui.common.compose.BaseComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.navigation.setActivityFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberWebViewBottomSheetState
 
@@ -85,7 +85,7 @@ class LivenessInfoBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         }
         // The result goes through the activity under LIVENESS_INFO, which the navigation facade
         // listens on.
-        setActivityFragmentResult(FragmentResultCode.LIVENESS_INFO, resultData)
+        setFragmentResult(FragmentResultCode.LIVENESS_INFO, resultData)
         dialog?.dismiss()
     }
 
