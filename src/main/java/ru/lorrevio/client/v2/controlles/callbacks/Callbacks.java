@@ -476,8 +476,6 @@ public class Callbacks {
     // region PlaceOrderCallback
     public interface PlaceOrderCallback extends ApiSuccessCallback {
 
-        void onOrderPlaced();
-
     }
 
     /**
@@ -493,10 +491,12 @@ public class Callbacks {
     }
 
     /**
-     * Adds feature-photo results on top of the inherited onOrderPlaced and onSuccess, so an
+     * Adds onOrderPlaced and feature-photo results on top of the inherited onSuccess, so an
      * implementer may receive more than one signal.
      */
     public interface PlaceFeaturePhotoOrder extends PlaceOrderCallback {
+
+        void onOrderPlaced();
 
         void onFeaturePhotoOrderPlaced();
 

@@ -89,7 +89,7 @@ class VipTrialSaleFlow(
         if (trialProduct != null && clientRequestState.isReadyForShowcase) {
             // The last VipSubscriptionProduct argument is passed as 0, and payment is not advanced
             // (false).
-            startPurchase(
+            purchase(
                 VipSubscriptionProduct(
                     trialProduct!!.productId,
                     trialProduct!!.subscribeDays,
@@ -195,7 +195,7 @@ class VipTrialSaleFlow(
     companion object
 
     /**
-     * Placeholder payload with a default volume of 1, passed because startPurchase needs a
+     * Placeholder payload with a default volume of 1, passed because purchase needs a
      * payload.
      */
     object DummyPayload : IOrderPayload {
