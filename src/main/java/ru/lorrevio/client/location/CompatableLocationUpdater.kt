@@ -30,7 +30,7 @@ class CompatableLocationUpdater(
     private var proprietaryCheck: ProprioretaryCheck = ProprioretaryCheck.UNCHEKED
 
     private fun isProprietarySupported(): Boolean {
-        return proprietarySoftInformation.isProprietarySoftAvailable()
+        return proprietarySoftInformation.isGooglePlayAvailable()
     }
 
     private fun selectUpdater(): ILocationUpdater {

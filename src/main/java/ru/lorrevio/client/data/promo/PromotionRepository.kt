@@ -11,7 +11,7 @@ class PromotionRepository @Inject constructor(
 ) : IPromotionRepository {
 
     override fun getPromoCounter(): Int {
-        return sessionSettingsGateway.getVersionCode()
+        return sessionSettingsGateway.vipContactsLimit
     }
 
     override fun hidePromoBanner() {
@@ -48,7 +48,7 @@ class PromotionRepository @Inject constructor(
     }
 
     override fun isPromoAvailable(): Boolean {
-        return sessionSettingsGateway.isNotificationsEnabled()
+        return !sessionSettingsGateway.x3FeaturedPhotoPromoted
     }
 
 }

@@ -59,7 +59,7 @@ class MmbDeepLink(
             is MmbVipShowcase -> {
                 // The stack is reset to root before the showcase opens, so back leads to the root
                 // screen.
-                startPoint.navigate(FragmentRoute.root())
+                startPoint.navigate(FragmentRoute.defaultRoute())
                 navigator.openVipShowcase(startPoint, VipOpeningPlace.DIRECT, caller = SalesCaller.PUSH_VIP)
             }
             is MmbPromocode -> {
