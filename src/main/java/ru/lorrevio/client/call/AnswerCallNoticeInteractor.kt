@@ -77,7 +77,7 @@ class AnswerCallNoticeInteractor @Inject constructor(
      */
     private fun closeIncomingCall(withCancelAnswerCall: Boolean) {
         callRingtoneInteractor.stopRingingAndVibration()
-        noticeInteractor.removeIncomingCallNotices()
+        noticeInteractor.removeCallNotifications()
         if (withCancelAnswerCall) {
             pendingCallEvent?.let { event ->
                 withActivity {
@@ -124,10 +124,10 @@ class AnswerCallNoticeInteractor @Inject constructor(
     }
 
     private fun sendAnswerCallIntent(event: IIncomingCallEvent, activity: Activity) {
-        val pendingIntent = AnswerCallService.createPendingIntent(
+        val pendingIntent = AnswerCallService.createCancelPendingIntent(
             activity,
-            chatId = event.caller.id,
-            callId = event.callId
+            opponentId = event.caller.id,
+            conversationId = event.callId
         )
         pendingIntent.send()
     }

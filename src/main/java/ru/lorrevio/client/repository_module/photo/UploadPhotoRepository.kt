@@ -38,7 +38,7 @@ class UploadPhotoRepository @Inject constructor(
 
         // Delivered only within this process; receivers registered on the same
         // LocalBroadcastManager get the intent.
-        localBroadcastManager.d(intent)
+        localBroadcastManager.sendBroadcast(intent)
     }
 
     fun onPhotosUploaded(successCount: Int, errorsCount: Int, limitExceed: Boolean) {
@@ -48,7 +48,7 @@ class UploadPhotoRepository @Inject constructor(
         broadcastUploadComplete(successCount)
         // The total passed here counts every attempted photo, e.g. 3 uploaded and 2 failed gives 5
         // and 3.
-        noticeController.loadPhotoUploadComplete(
+        noticeController.loadPhotoUploadFinished(
             successCount + errorsCount,
             successCount,
             true,
@@ -101,7 +101,7 @@ class UploadPhotoRepository @Inject constructor(
     private fun navigateIfMvpActivity(activity: Activity) {
         // Only MvpActivity is treated as a NavigationStartPoint here; any other current activity
         // gets no navigation.
-        if (activity is MvpActivity<*>) {
+        if (activity is MvpActivity) {
             navigator.openUploadFailedRules(activity as NavigationStartPoint)
         }
     }

@@ -44,9 +44,9 @@ class ContactRequestDbSourceImpl @Inject constructor(
 
             override val message: IContactRequestMessage = this@fromEntity.request.message
 
-            override val profileDetails: IProfileDetails = this@fromEntity.request.profileDetails
+            override val profileDetails: IProfileDetails? = this@fromEntity.request.profileDetails
 
-            override val urls: IPhotoUrlsFull = this@fromEntity.request.urls
+            override val urls: IPhotoUrlsFull? = this@fromEntity.request.urls
         }
     }
 
@@ -139,7 +139,7 @@ class ContactRequestDbSourceImpl @Inject constructor(
         contactRequestDao.saveAll(
             requests.map { it.toEntity() },
             requestsImgList,
-            clear = clearCache
+            clearCache = clearCache
         )
     }
 
