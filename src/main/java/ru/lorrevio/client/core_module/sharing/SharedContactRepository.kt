@@ -9,7 +9,7 @@ interface SharedContactRepository {
 
     suspend fun sendUserData(type: Type, userData: String): LoadingState
 
-    suspend fun loadContactsOfType(type: Type, incoming: Boolean): LoadingState
+    suspend fun notifyContactClicked(type: Type, incoming: Boolean): LoadingState
 
     fun getSharedContacts(): Flow<List<SharedContact>?>
 

@@ -55,7 +55,7 @@ class SharedContactRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getSharedContacts(): Flow<List<SharedContact>> {
+    override fun getSharedContacts(): Flow<List<SharedContact>?> {
         return sharedContacts
     }
 
@@ -78,7 +78,7 @@ class SharedContactRepositoryImpl @Inject constructor(
         dbSource.clearAll()
     }
 
-    override suspend fun updateContact(type: SharedContact.Type, userData: String): LoadingState {
+    override suspend fun sendUserData(type: SharedContact.Type, userData: String): LoadingState {
         val request = UpdateOutsideContactRequest.create(type, userData)
         return when (api.updateContact(request)) {
             is ApiResult.Error -> LoadingState.ERROR

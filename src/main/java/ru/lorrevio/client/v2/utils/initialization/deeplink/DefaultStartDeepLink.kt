@@ -58,7 +58,7 @@ internal class DefaultStartDeepLink(
          */
         if (needsOnboarding()) {
             startPoint.navigate(
-                OnboardingFragment.Route(onboardingStartScreen = null, listenBiometricsPrompt = false)
+                OnboardingFragment.Route(null, false)
             )
         } else {
             startPoint.navigate(resolveRoute())
@@ -69,11 +69,11 @@ internal class DefaultStartDeepLink(
      * This has no else branch, so every ScreenType value must be mapped here.
      */
     private fun resolveRoute(): BottomMenuFragment.Route = when (startScreen) {
-        ScreenType.SEARCH -> BottomMenuFragment.Route.search()
-        ScreenType.VOTING -> BottomMenuFragment.Route.voting()
-        ScreenType.CONTACTS -> BottomMenuFragment.Route.contacts()
-        ScreenType.ACCOUNT -> BottomMenuFragment.Route.account(null, null)
-        ScreenType.EVENTS -> BottomMenuFragment.Route.events()
+        ScreenType.SEARCH -> BottomMenuFragment.Route.forSearch()
+        ScreenType.VOTING -> BottomMenuFragment.Route.forEncounters()
+        ScreenType.CONTACTS -> BottomMenuFragment.Route.forContacts()
+        ScreenType.ACCOUNT -> BottomMenuFragment.Route.forAccount(null, null)
+        ScreenType.EVENTS -> BottomMenuFragment.Route.forAccountEvents()
     }
 
     /**

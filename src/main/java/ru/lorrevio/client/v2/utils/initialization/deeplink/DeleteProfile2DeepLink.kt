@@ -39,7 +39,7 @@ internal class DeleteProfile2DeepLink private constructor(
     }
 
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        startPoint.navigate(OnboardingFragment.Route(onboardingStartScreen = null, listenBiometricsPrompt = false))
+        startPoint.navigate(OnboardingFragment.Route(null, false))
     }
 
     companion object {
