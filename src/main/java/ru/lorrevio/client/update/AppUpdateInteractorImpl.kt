@@ -25,10 +25,10 @@ internal class AppUpdateInteractorImpl @Inject constructor(
      * Analytics are sent before the update check and neither waits for the other. A failed
      * statistics call is only logged and never blocks the update.
      */
-    override fun updateApplication(startPoint: NavigationStartPoint, noticeId: String) {
+    override fun openNotice(startPoint: NavigationStartPoint, noticeId: String) {
         analyticsManager.sendUniNoticeClickStatistics(
-            uniNoticeId = noticeId,
-            onResult = object : Callbacks.ApiCallback {
+            noticeId = noticeId,
+            callback = object : Callbacks.ApiCallback {
                 override fun onSuccess(successMessage: String) {
                     LogHelper.logVerbose(TAG, "Coubstat event successfully sent")
                 }

@@ -10,9 +10,9 @@ import ru.lorrevio.client.v3.ui.sales.AdvancedPaymentsFragment
  */
 class NavigatorPaymentResult(bundleResult: AdvancedPaymentsFragment.BundleResult, bundle: Bundle) : IAdvancedPaymentResultViewModel.PaymentResult {
 
-    override val isCompleted = bundleResult.getSuccessful(bundle)
-    override val orderId = bundleResult.getOrderId(bundle)
-    override val paymentType = bundleResult.getPaymentType(bundle)
-    override val amount = bundleResult.getAmount(bundle)
-    override val issue = bundleResult.getIssue(bundle)
+    override val isCompleted = with(bundleResult) { bundle.successful }
+    override val orderId = with(bundleResult) { bundle.orderId }
+    override val paymentType = with(bundleResult) { bundle.paymentType }
+    override val amount = with(bundleResult) { bundle.amount }
+    override val issue = with(bundleResult) { bundle.issue }
 }
