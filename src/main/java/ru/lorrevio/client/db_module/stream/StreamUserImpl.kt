@@ -18,18 +18,18 @@ class StreamUserImpl(
     @ColumnInfo(name = "q_online_flag")
     private val online: Boolean,
     override val hasVerifiedPhoto: Boolean,
-    override val themeId: Int?
+    val themeId: Int?
 ) : IPhotolineUser {
 
-    override fun isOnline() = online
-    override fun isVip() = vip
+    override val isOnline get() = online
+    override val isVip get() = vip
     
     /**
      * A null profile still builds a user: anketaId becomes -1, strings become empty, age becomes 0
      * and flags become false. Only themeId stays null.
      */
     constructor(user: IProfile?) : this(
-        anketaId = user?.id ?: -1,
+        anketaId = user?.id?.toInt() ?: -1,
         gender = user?.gender?.code ?: "",
         age = user?.age ?: 0,
         userName = user?.name ?: "",

@@ -83,12 +83,12 @@ class SocialAuthorizePresenterForAuthFactoryImpl @Inject constructor(
             AuthVendor.VIBER -> {
                 // Returns null from the whole function if the messenger id has no
                 // MessengerAuthVendor mapping.
-                val vendor = MessengerAuthVendor.fromInternalId(oauthVendor.vendor) ?: return null
+                val vendor = MessengerAuthVendor.fromAuthVendor(oauthVendor.vendor) ?: return null
 
                 MessengerAuthorizePresenter(
                     oauthVendor = oauthVendor,
-                    vendor = vendor,
-                    uniNoticeRepository = uniNoticeRepository,
+                    messengerVendor = vendor,
+                    noticeRepository = uniNoticeRepository,
                     scopes = scopes,
                     stateRegistryOwner = stateRegistryOwner,
                     lifecycleOwner = lifecycleOwner,

@@ -35,7 +35,10 @@ enum class AuthVendor(val stringRepresentation: String, private val type: Int) {
     WHATSAPP("whatsapp", 10),
 
     @JsonName("vkConnect")
-    VK_CONNECT("vkConnect", 11);
+    VK_CONNECT("vkConnect", 11),
+
+    @JsonName("vkid")
+    VK_ID("vkid", 12);
 
     companion object {
 
