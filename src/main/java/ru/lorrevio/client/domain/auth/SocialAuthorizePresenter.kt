@@ -86,7 +86,7 @@ abstract class SocialAuthorizePresenter protected constructor(
                 // startAuthorization passes the in-progress check.
                 state = State.IN_PROGRESS
 
-                startAuthorization(fragment)
+                authorizeInternal(fragment)
             }
 
             State.CANCELED -> callback.onCancel()
@@ -105,7 +105,7 @@ abstract class SocialAuthorizePresenter protected constructor(
      */
     open fun onActivityResult(fragment: MvpFragment, requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    fun cancelAuthorization() {
+    fun onCancelAuth() {
         Logger.log(this, "onCancelAuth")
 
         // Results are accepted only while in progress, so late or duplicate results after
@@ -119,7 +119,7 @@ abstract class SocialAuthorizePresenter protected constructor(
         callback.onCancel()
     }
 
-    fun failAuthorization() {
+    fun onFailAuth() {
         Logger.log(this, "onFailAuth")
 
         if (!isInProgress()) {
@@ -131,7 +131,7 @@ abstract class SocialAuthorizePresenter protected constructor(
         callback.onFail()
     }
 
-    fun succeedAuthorization(result: SocialAuthResult) {
+    fun onSuccessAuth(result: SocialAuthResult) {
         Logger.log(this, "onSuccessAuth")
 
         // Each terminal transition is one-way; no method here returns the state to IDLE.
@@ -144,5 +144,5 @@ abstract class SocialAuthorizePresenter protected constructor(
         callback.onSuccess(result)
     }
 
-    protected abstract fun startAuthorization(fragment: MvpFragment)
+    protected abstract fun authorizeInternal(fragment: MvpFragment)
 }
