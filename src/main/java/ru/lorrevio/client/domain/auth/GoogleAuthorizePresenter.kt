@@ -88,10 +88,10 @@ class GoogleAuthorizePresenter(
                 onSuccessAuth(
                     SocialAuthResult.Success(
                         SocialAuthResult.Payload.Code(
-                            authVendor = AuthVendor.GOOGLE,
-                            authCode = authCode,
+                            vendor = AuthVendor.GOOGLE,
+                            code = authCode,
                             state = authState,
-                            appKey = ApiKeys.buildFirstKey()
+                            appId = ApiKeys.buildFirstKey()
                         )
                     )
                 )

@@ -42,7 +42,7 @@ class MessengerAuthorizePresenter(
                 "data[flow]" to "registration"
             )
 
-            val noticeResult = noticeRepository.fetchNotice(noticeId = noticeId, fields = fields)
+            val noticeResult = noticeRepository.fetchNotice(noticeId = noticeId, params = fields)
 
             when (noticeResult) {
                 is ApiResult.Success -> {
@@ -54,8 +54,8 @@ class MessengerAuthorizePresenter(
                     // as success; anything else, including a null payload, is a failure.
                     if (actionData?.actionId == ActionId.OPEN_EXTERNAL_MESSENGER && externalOauthLink != null && externalOauthLink.isNotEmpty()) {
                         onSuccessAuth(SocialAuthResult.ExternalMessengerLink(
-                                authVendor = messengerVendor,
-                                externalLink = externalOauthLink
+                                vendor = messengerVendor,
+                                link = externalOauthLink
                         ))
                     } else {
                         onFailAuth()

@@ -32,7 +32,7 @@ class OkAuthorizePresenter(
         okAccessTokenLiveData.observe(lifecycleOwner, Observer {
             when (it.state) {
                 OkAccessTokenLiveData.State.TOKEN_RECEIVED -> {
-                    val token = it.token
+                    val token = it.accessToken
                     // A received state that carries no token is reported as a cancel, not a
                     // failure.
                     if (token == null) {
@@ -41,9 +41,11 @@ class OkAuthorizePresenter(
                     }
 
                     onSuccessAuth(SocialAuthResult.Success(SocialAuthResult.Payload.Token(
-                        authVendor = AuthVendor.ODNOKLASSNIKI,
-                        accessToken = token,
-                        appKey = appId
+                        vendor = AuthVendor.ODNOKLASSNIKI,
+                        token = token,
+                        tokenExpiresIn = null,
+                        tokenUserId = null,
+                        appId = appId
                     )))
                 }
                 OkAccessTokenLiveData.State.ERROR_TOKEN_RECEIPT -> onFailAuth()

@@ -6,7 +6,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.model.OauthVendor
 import ru.lorrevio.client.util.UriUtils
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.setResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.socialauth.SocialOauthWebFragment
 
@@ -32,10 +32,10 @@ class WebAuthorizePresenter(
      * after recreation still reaches this presenter.
      */
     init {
-        fragment.setResultListener(
+        fragment.observeFragmentResult(
             requestKey = FragmentResultCode.socialAuthRequestKey(),
             lifecycleOwner = lifecycleOwner,
-            resultListener = { requestKey, bundle ->
+            listener = { requestKey, bundle ->
                 val authResult = SocialAuthResult.fromBundle(bundle)
                 when {
                     // Any result that matches none of these branches is silently ignored, and no
@@ -69,10 +69,10 @@ class WebAuthorizePresenter(
         fragment.navigationRouter?.navigateTo(
             SocialOauthWebFragment.Route(
                 authState = authState,
-                url = oauthVendor.url,
-                vendor = vendor,
-                app = oauthVendor.app,
-                onboardingDesign = onboardingDesign
+                authUrl = oauthVendor.url,
+                authVendor = vendor,
+                vendorApp = oauthVendor.app,
+                useOnboardingDesign = onboardingDesign
             )
         )
     }
