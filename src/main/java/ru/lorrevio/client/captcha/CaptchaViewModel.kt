@@ -39,7 +39,7 @@ class CaptchaViewModel @Inject constructor(private val captchaController: Captch
                 logError("Logout account fail! Message $message")
             }
 
-            override fun onLogOutCompleted(message: String) {
+            override fun onLogOutCompleted(message: String?) {
                 logError("Logout account success! Message $message")
             }
 
@@ -59,7 +59,7 @@ class CaptchaViewModel @Inject constructor(private val captchaController: Captch
     /**
      * Back never leaves the screen directly; it asks the UI to confirm logout.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         viewModelScope.launch {
             sendSideEffect(ICaptchaViewModel.CaptchaSideEffect.ShowLogoutDialog)
         }
@@ -76,6 +76,8 @@ class CaptchaViewModel @Inject constructor(private val captchaController: Captch
             sendSideEffect(ICaptchaViewModel.CaptchaSideEffect.OpenSupport)
         }
     }
+
+    override fun refresh() = openCaptcha()
 
     /**
      * Each call resets the state to Loading, so it can be re-run as a retry. InProgress keeps

@@ -11,5 +11,5 @@ internal val toolbarContent: @Composable () -> Unit = { drawToolbar() }
 
 @Composable
 private fun drawToolbar() {
-    Toolbar(state = rememberToolbarState(showBackButton = true))
+    Toolbar(state = rememberToolbarState(showAsClose = false))
 }
