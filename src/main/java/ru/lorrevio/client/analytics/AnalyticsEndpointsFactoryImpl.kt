@@ -36,19 +36,19 @@ class AnalyticsEndpointsFactoryImpl @Inject constructor(
         private val mambaNoticeStatisticEndpoint: MambaNoticeStatisticEndpoint,
         private val appMetricaAuthEndpoint: AppMetricaEndpoint
 ) : AnalyticsEndpointsFactory {
-    override fun encountersEndpoints(): List<FirebaseEncountersEndpoint> {
+    override val encountersEndpoints: List<FirebaseEncountersEndpoint> get() {
         return listOf(firebaseEncountersEndpoint)
     }
 
-    override fun commonEndpoints(): List<FirebaseCommonEndpoint> {
+    override val commonEndpoints: List<FirebaseCommonEndpoint> get() {
         return listOf(firebaseCommonEndpoint)
     }
 
-    override fun timedEndpoints(): List<TimedAnalyticsEndpoint> {
+    override val timedEndpoints: List<TimedAnalyticsEndpoint> get() {
         return listOf(btpAnalyticsEndpoint)
     }
 
-    override fun noticeEndpoints(): List<NoticeStatisticEndpoint> {
+    override val noticeEndpoints: List<NoticeStatisticEndpoint> get() {
         return listOf(mambaNoticeStatisticEndpoint)
     }
 
@@ -56,14 +56,14 @@ class AnalyticsEndpointsFactoryImpl @Inject constructor(
      * The element type is FirebaseAuthEndpoint even though the list is mutable. Callers only see
      * it as a read-only List.
      */
-    override fun authEndpoints(): List<FirebaseAuthEndpoint> {
+    override val authEndpoints: List<FirebaseAuthEndpoint> get() {
         return mutableListOf(firebaseAuthEndpoint)
     }
 
     /**
      * An empty list means this event has no endpoints, so it is reported nowhere.
      */
-    override fun threeContactsEndpoints(): List<HasThreeContactsWithOutgoingMessagesAnalyticsEndpoint> {
+    override val threeContactsEndpoints: List<HasThreeContactsWithOutgoingMessagesAnalyticsEndpoint> get() {
         return emptyList()
     }
 
@@ -71,26 +71,26 @@ class AnalyticsEndpointsFactoryImpl @Inject constructor(
      * The same AppMetrica instance also serves deeplinkEndpoints, so both event types reach one
      * object.
      */
-    override fun startupInitEndpoints(): List<AppMetricaEndpoint> {
+    override val startupInitEndpoints: List<AppMetricaEndpoint> get() {
         return listOf(appMetricaAuthEndpoint)
     }
 
     /**
      * An empty list means init events have no endpoints.
      */
-    override fun initEndpoints(): List<InitAnalyticsEndpoint> {
+    override val initEndpoints: List<InitAnalyticsEndpoint> get() {
         return emptyList()
     }
 
-    override fun installTrackerEndpoints(): List<InstallTrackerEndpoint> {
+    override val installTrackerEndpoints: List<InstallTrackerEndpoint> get() {
         return mutableListOf(googleInstallEndpoint)
     }
 
-    override fun purchaseEndpoints(): List<PurchaseAnalyticsEndpoint> {
+    override val purchaseEndpoints: List<PurchaseAnalyticsEndpoint> get() {
         return mutableListOf(firebasePurchaseEndpoint)
     }
 
-    override fun deeplinkEndpoints(): List<AppMetricaEndpoint> {
+    override val deeplinkEndpoints: List<AppMetricaEndpoint> get() {
         return listOf(appMetricaAuthEndpoint)
     }
 
@@ -98,18 +98,18 @@ class AnalyticsEndpointsFactoryImpl @Inject constructor(
      * An empty list means VIP purchases go to no endpoint here. They are not routed through
      * purchaseEndpoints by this class.
      */
-    override fun vipPurchaseEndpoints(): List<VipPurchaseAnalyticsEndpoint> {
+    override val vipPurchaseEndpoints: List<VipPurchaseAnalyticsEndpoint> get() {
         return emptyList()
     }
 
     /**
      * An empty list means first-message events have no endpoints.
      */
-    override fun firstMessageEndpoints(): List<FirstMessageAnalyticsEndpoint> {
+    override val firstMessageEndpoints: List<FirstMessageAnalyticsEndpoint> get() {
         return emptyList()
     }
 
-    override fun openScreenEndpoints(): List<FirebaseOpenScreenEndpoint> {
+    override val openScreenEndpoints: List<FirebaseOpenScreenEndpoint> get() {
         return listOf(firebaseOpenScreenEndpoint)
     }
 }
