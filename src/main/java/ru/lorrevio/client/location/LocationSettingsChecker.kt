@@ -3,6 +3,8 @@ package ru.lorrevio.client.location
 import android.content.Context
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -144,5 +146,13 @@ class LocationSettingsChecker @Inject constructor(
                 block(ILocationSettingsChecker.Result.Error(false))
             }
         }
+    }
+
+    companion object {
+        /**
+         * Whether location is switched on for the device as a whole.
+         */
+        fun isLocationEnabled(locationManager: LocationManager): Boolean =
+            LocationManagerCompat.isLocationEnabled(locationManager)
     }
 }

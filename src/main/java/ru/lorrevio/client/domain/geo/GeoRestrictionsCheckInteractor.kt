@@ -71,7 +71,7 @@ class GeoRestrictionsCheckInteractor(
     }
 
     private fun getPermissionState(): State {
-        val permissionEnabled = permissionsProvider.hasPermissions(PermissionChecker.LocationPermissions.permissions())
+        val permissionEnabled = permissionsProvider.hasAllPermissions(PermissionChecker.locationPermissions)
         return if (permissionEnabled) State.ALLOWED else State.RESTRICTED
     }
 
