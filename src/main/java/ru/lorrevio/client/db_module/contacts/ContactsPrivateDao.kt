@@ -16,22 +16,22 @@ import ru.lorrevio.client.core_module.entities.chat.MessageType
 @TypeConverters
 public interface ContactsPrivateDao {
 
-    @Query()
+    @Query("SELECT * FROM Contact2 WHERE profileId = :profileId")
     @Transaction
     public suspend fun getContactForChatByProfileId(
         profileId: Long
     ): ContactForChatDBO?
 
-    @Query()
+    @Query("SELECT * FROM Contact2 WHERE profileId = :profileId")
     @Transaction
     public suspend fun getContactForListByProfileId(
         profileId: Long
     ): ContactForListDBO?
 
-    @Query()
+    @Query("UPDATE OR REPLACE ContactListInfo2 SET lastMessage_id = NULL, lastMessage_timestamp = NULL, lastMessage_type = NULL, lastMessage_text = NULL, lastMessage_isIncoming = NULL, lastMessage_isNew = NULL WHERE profileId = :profileId")
     public suspend fun clearLastMessage(profileId: Long)
 
-    @Query()
+    @Query("UPDATE OR REPLACE ContactListInfo2 SET lastMessage_id = :id, lastMessage_timestamp = :timestamp, lastMessage_type = :type, lastMessage_text = :text, lastMessage_isIncoming = :isIncoming, lastMessage_isNew = :isNew WHERE profileId = :profileId")
     public suspend fun updateLastMessage(
         profileId: Long,
         id: Long,
@@ -42,37 +42,37 @@ public interface ContactsPrivateDao {
         isNew: Boolean
     )
 
-    @Query()
+    @Query("UPDATE OR REPLACE ContactListInfo2 SET lastMessage_type = :messageType WHERE profileId = :profileId")
     public suspend fun setLastMessageType(profileId: Long, messageType: MessageType)
 
-    @Query()
+    @Query("UPDATE OR REPLACE ContactListInfo2 SET lastMessage_isNew = :isNew WHERE profileId = :profileId")
     public suspend fun setLastMessageIsUnread(profileId: Long, isNew: Boolean)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET hasUnread = 1, newMessagesCount = 1 WHERE profileId IN (:profileIds)")
     public suspend fun setUnread(profileIds: List<Long>)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET hasUnread = 0, newMessagesCount = 0 WHERE profileId IN (:profileIds)")
     public suspend fun setReaded(profileIds: List<Long>)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET hasNewReaction = :hasNewReaction WHERE profileId = :profileId")
     public suspend fun setHasNewReaction(profileId: Long, hasNewReaction: Boolean)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET isMuted = :isMuted WHERE profileId IN (:profileIds)")
     public suspend fun setIsMutedByProfileId(profileIds: List<Long>, isMuted: Boolean)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET isInFavorites = :inFavorite WHERE profileId IN (:profileIds)")
     public suspend fun setContactsIsInFavoriteByProfileId(profileIds: List<Long>, inFavorite: Boolean)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET ignoredByMe = :isIgnoredByMe WHERE profileId IN (:profileIds)")
     public suspend fun setContactsIsIgnoredByMeByProfileIds(profileIds: List<Long>, isIgnoredByMe: Boolean)
 
-    @Query()
+    @Query("UPDATE OR REPLACE Contact2 SET hasUnread = 0, newMessagesCount = 0")
     public suspend fun setAllHadRead()
 
-    @Query()
+    @Query("DELETE FROM Contact2 WHERE profileId IN (:profileId)")
     public suspend fun deleteByProfileIds(profileId: List<Long>)
 
-    @Query()
+    @Query("SELECT * FROM Contact2 WHERE profileId = :profileId")
     public suspend fun getContactBaseByProfileId(profileId: Long): ContactBaseDBO?
 
     @Insert
@@ -123,25 +123,25 @@ public interface ContactsPrivateDao {
      * Returns only the ids from the given list that are stored, so a caller can tell new contacts
      * from known ones.
      */
-    @Query()
+    @Query("SELECT profileId FROM Contact2 WHERE profileId IN (:profileIds)")
     public suspend fun getExistentProfileIdsFrom(profileIds: List<Long>): List<Long>
 
-    @Query()
+    @Query("SELECT * FROM ContactChatInfo2 WHERE profileId = :profileId")
     public suspend fun getChatInfoByProfileId(profileId: Long): ChatInfoDBO?
 
-    @Query()
+    @Query("DELETE FROM ContactMessageDraft2")
     public suspend fun deleteAllDraft()
 
-    @Query()
+    @Query("DELETE FROM ContactMessageDraft2 WHERE profileId = :profileId")
     public suspend fun deleteDraftByProfileId(profileId: Long)
 
-    @Query()
+    @Query("DELETE FROM Contact2")
     public suspend fun deleteAllBase()
 
-    @Query()
+    @Query("DELETE FROM ContactChatInfo2")
     public suspend fun deleteAllChat()
 
-    @Query()
+    @Query("DELETE FROM ContactListInfo2")
     public suspend fun deleteAllList()
 
 }
