@@ -11,7 +11,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.ok.android.sdk.util.OkAuthType
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
-import unnamed.OkClient
+import ru.ok.android.sdk.Odnoklassniki as OkClient
 import ru.ok.android.sdk.OkListener
 
 class OkAccessTokenLiveData(private val application: Application) :
@@ -49,13 +49,13 @@ class OkAccessTokenLiveData(private val application: Application) :
         // Without a created client there is nothing to resolve, and no state is posted.
         if (!okSdkResolver.hasInstance()) return
 
-        val okSdkListener = okSdkResolver.getInstance(application.baseContext)
+        val okSdkListener = okSdkResolver.of(application.baseContext)
         // Results for other request codes belong to other flows and are left untouched.
-        if (!okSdkListener.isAuthRequest(requestCode)) return
+        if (!okSdkListener.isActivityRequestOAuth(requestCode)) return
 
         when (resultCode) {
             Activity.RESULT_OK -> {
-                okSdkResolver.getInstance(application.baseContext)
+                okSdkResolver.of(application.baseContext)
                     .onAuthActivityResult(requestCode, resultCode, data, object : OkListener {
                         override fun onError(error: String?) {
                             postValue(Data(State.CANCELLED))
@@ -100,7 +100,7 @@ class OkAccessTokenLiveData(private val application: Application) :
 
     fun requestToken() {
         (MambaApplication.getContext() as? FragmentActivity)?.let {
-            OkClient.getInstance(application.baseContext)
+            OkClient.of(application.baseContext)
                 .requestAuthorization(
                     it, "okauth://auth", OkAuthType.ANY,
                     "VALUABLE_ACCESS", "PHOTO_CONTENT"
