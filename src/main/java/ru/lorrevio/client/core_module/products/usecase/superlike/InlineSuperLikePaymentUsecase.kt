@@ -42,13 +42,13 @@ class InlineSuperLikePaymentUsecase @Inject constructor(
     override fun createSaleFlow(salesCaller: SalesCaller?): SuperLikeSaleFlow {
         return SuperLikeSaleFlow(
             salesController = salesController,
-            paymentFabric = paymentFabricInstance,
-            accountGateway = account,
-            performanceTracer = tracer,
+            paymentFabricInstance = paymentFabricInstance,
+            account = account,
+            tracer = tracer,
             analyticsManager = analyticsManager,
             apiFeatureProvider = apiFeatureProvider,
-            salesCaller = salesCaller,
-            appSettingsGateway = appSettings
+            caller = salesCaller,
+            appSettings = appSettings
         )
     }
 
@@ -57,7 +57,7 @@ class InlineSuperLikePaymentUsecase @Inject constructor(
      * step in tryInlineSuperLike.
      */
     override fun onPurchaseSucceeded() {
-         sessionSettings.isTutorialShown = true
+         sessionSettings.isOnboardingShown = true
     }
 
     /**
@@ -70,7 +70,7 @@ class InlineSuperLikePaymentUsecase @Inject constructor(
         source: Int
     ): InlinePaymentStatus {
         // Checked before any flow state is touched, so an unconfirmed tap has no side effects.
-        if (!sessionSettings.isTutorialShown) {
+        if (!sessionSettings.isOnboardingShown) {
             return InlinePaymentStatus.NeedsConfirmation
         }
         // Safe call: if no sale flow exists yet, the user id is not stored here.
