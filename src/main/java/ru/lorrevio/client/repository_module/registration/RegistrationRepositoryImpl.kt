@@ -48,7 +48,7 @@ class RegistrationRepositoryImpl @Inject constructor(
 
     override fun getRegistrationEvents(): NoDataEventLiveData = noDataEventLiveData
 
-    override fun saveRegistrationFilters(userGender: Gender, goal: GoalValues) {
+    override fun setGenderAndGoal(userGender: Gender, goal: GoalValues) {
         // The partner choice is derived from the user's own gender, e.g. MALE gives WITH_WOMEN;
         // UNKNOWN maps to WITH_OTHER.
         val searchGender = when (userGender) {
@@ -60,9 +60,9 @@ class RegistrationRepositoryImpl @Inject constructor(
         // after may not see these filters.
         scopes.ioScope.launch {
             filtersDbSource.save(
-                currentGender = searchGender.getProfileGender(),
+                profileGender = searchGender.getProfileGender(),
                 searchGender = searchGender.getSearchGenders(),
-                goal = goal.getValue()
+                profileGoal = goal.rawValue
             )
         }
     }
@@ -72,7 +72,7 @@ class RegistrationRepositoryImpl @Inject constructor(
      * the registration event and deletes the stored data. On any failure the data stays in
      * storage, so a later call retries everything.
      */
-    override suspend fun syncRegistrationFiltersIfNeed() {
+    override suspend fun restoreRegistrationDraft() {
         LogHelper.logVerbose(logTag, "Try to sync registration filters")
         withContext(scopes.ioDispatcher) {
             // With nothing stored there is nothing to sync, and no event is emitted.
@@ -134,7 +134,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         saveSearchFiltersBuilder.setTarget(listOf(registrationFilter.profileGoal))
         val filterValues = saveSearchFiltersBuilder.build()
         return api.saveSearchFilterIgnoreErrors(
-            SearchOptionsRequest(filterValues = SearchFilterValuesImpl(filterValues))
+            SearchOptionsRequest(SearchFilterValuesImpl(filterValues))
         ).toResult(false)
     }
 
