@@ -323,14 +323,14 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
     private fun isAdvanced(requestPaymentType: IPaymentProviderFabric.PaymentType, isRawProduct: Boolean)
             = !paymentFabric.supportsInstantPayment(requestPaymentType, isRawProduct)
 
-    private val paymentCallback = object : BaseOrderPaymentProvider.PayOrderCallback {
-        override fun onCancelled() {
+    private val paymentCallback = object : BaseOrderPaymentProvider.PayCallback {
+        override fun onPaymentCompleted() {
             log("PayOrderCallback for case $paymentProvider. onCancelled")
             trace.cancel()
             purchaseStatus.postValue(ISaleFlow.PurchaseStatus.CANCELLED)
         }
 
-        override fun onFailed(issue: BaseOrderPaymentProvider.PaymentIssue) {
+        override fun onPaymentIssue(issue: BaseOrderPaymentProvider.PaymentIssue) {
             log("PayOrderCallback failed. Issue: $issue")
 
             // Vendor connection, inventory, unsupported and unavailable issues fall back to
@@ -373,26 +373,26 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
             }
         }
 
-        override fun onSuccess(purchasePayload: BaseOrderPaymentProvider.PurchasePayload?) {
+        override fun onPurchased(purchasePayload: BaseOrderPaymentProvider.PurchasePayload?) {
             log("PayOrderCallback for case $paymentProvider. onSuccess. Payload: $purchasePayload")
             onOrderPayed(purchasePayload)
         }
 
-        override fun onPurchasesRestored(
-            handledPurchases: List<BaseOrderPaymentProvider.INativePurchase>,
-            unhandledPurchases: List<BaseOrderPaymentProvider.INativePurchase>
+        override fun onPurchasesHandled(
+            handledPurchases: List<Any>,
+            unhandledPurchases: List<Any>
         ): Boolean {
             log("Some purchases was restored: ${handledPurchases.joinToString()}")
 
             // The subclass decides whether the flow continues; on false it may also choose an
             // error type, and a null result leaves only restoredPurchase posted.
-            val flag = continueAfterRestore(handledPurchases, unhandledPurchases)
+            val flag = continueAfterRestore(handledPurchases.filterIsInstance<BaseOrderPaymentProvider.INativePurchase>(), unhandledPurchases.filterIsInstance<BaseOrderPaymentProvider.INativePurchase>())
             restoredPurchase.postValue(flag)
 
             if (!flag) {
                 // On false only an error type from notifyIfRestoreFailed is reported; null means
                 // no purchase error is posted.
-                notifyIfRestoreFailed(handledPurchases, unhandledPurchases)?.let(::onPurchaseError)
+                notifyIfRestoreFailed(handledPurchases.filterIsInstance<BaseOrderPaymentProvider.INativePurchase>(), unhandledPurchases.filterIsInstance<BaseOrderPaymentProvider.INativePurchase>())?.let(::onPurchaseError)
             }
 
             return flag
@@ -450,14 +450,14 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
         paymentProvider.finalizeOrder(finalizeCallback)
     }
 
-    private val finalizeCallback = object : BaseOrderPaymentProvider.FinalizeOrderCallback {
+    private val finalizeCallback = object : BaseOrderPaymentProvider.FinalizeCallback {
         override fun onFinalized() {
             log("On order finalized. Purchase completed!")
             // No receipt is available at this point, so an empty string is passed.
             onSaleFlowCompleted("")
         }
 
-        override fun onFailed() {
+        override fun onFinalizeFailed() {
             logstatee("Can't finalize order")
             trace.failFinalize()
             onPurchaseError(ISaleFlow.ErrorType.FINALIZE_ERROR)
@@ -483,7 +483,7 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
 
         trace.goAlternative()
         lastRequest?.let {
-            salesController.requestAlternativePayments(it.orderId, object : Callbacks.ApiSuccessCallback {
+            salesController.requestAlternativePayment(it.orderId, object : Callbacks.ApiSuccessCallback {
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     loge("Error to request alternative payments")
                     onPurchaseError(ISaleFlow.ErrorType.PAYMENT_INVALID)
@@ -576,14 +576,14 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
         vendor?.let { v ->
             analyticsManager.trackPurchase(
                 PurchaseAnalyticsEndpoint.Product(
-                    vendorName = v,
+                    paymentType = v,
                     price = payload.price,
-                    priceWithoutDiscount = payload.priceValue,
+                    priceValue = payload.priceValue,
                     currency = payload.currency,
                     volume = payload.volume,
-                    contentType = contentType
+                    type = contentType
                 ),
-                info = AnalyticsManager.PurchaseInfo(payload.bundle, payload.signature)
+                AnalyticsManager.PurchaseInfo(payload.purchaseDetailsJson, payload.purchaseSignature)
             )
         }
     }

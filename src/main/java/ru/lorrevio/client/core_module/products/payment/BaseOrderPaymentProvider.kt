@@ -168,6 +168,12 @@ abstract class BaseOrderPaymentProvider(
     protected abstract fun createRequestParams(): PaymentRequestParams?
 
     /**
+     * The request params for providing the paid service, built anew on each read.
+     */
+    val paymentRequestParams: PaymentRequestParams?
+        get() = createRequestParams()
+
+    /**
      * Logging methods with the provider tag.
      */
     fun logInfo(logString: String) {

@@ -21,5 +21,12 @@ class FlowTracer(
         complete("GoAdvanced")
     }
 
+    /**
+     * Like goAdvanced, handing over to the alternative payments ends this trace.
+     */
+    fun goAlternative() {
+        complete("GoAlternative")
+    }
+
     companion object
 }
