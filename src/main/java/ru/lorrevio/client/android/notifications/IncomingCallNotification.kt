@@ -130,7 +130,7 @@ class IncomingCallNotification (
         Glide.with(context.applicationContext)
             .asBitmap()
             .priority(Priority.IMMEDIATE)
-            .g0(true)
+            .skipMemoryCache(true)
             .load(avatar)
             .apply(
                 RequestOptions()
