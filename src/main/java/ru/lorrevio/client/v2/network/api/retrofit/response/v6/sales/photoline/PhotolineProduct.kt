@@ -3,7 +3,7 @@ package ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.photoline
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.BaseProduct
 
 import unnamed.ISimpleProduct
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key "photos" fills amount and "tariff" fills tariffId; the names differ from the wire

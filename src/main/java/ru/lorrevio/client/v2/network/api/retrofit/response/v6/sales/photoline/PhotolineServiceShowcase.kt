@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowc
 
 import unnamed.IPhotolineServiceShowcase
 import unnamed.ISimpleProduct
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key "photos" maps to PhotoData, while the products list comes from "packs".
@@ -29,13 +29,11 @@ class PhotolineServiceShowcase(
             @field:JsonName("suggested") val suggested: Long
     )
 
-    override fun getPhotos(): List<IPhoto> {
-        return photoData.photos
-    }
+    override val photos: List<IPhoto>
+        get() = photoData.photos
 
-    override fun getSuggested(): Long {
-        return photoData.suggested
-    }
+    override val suggested: Long
+        get() = photoData.suggested
 
     override fun toString(): String {
         return "PhotolineShowcase#$orderId. Photos: '${photoData.photos.size}', products: '${availableProducts.joinToString()}'"
