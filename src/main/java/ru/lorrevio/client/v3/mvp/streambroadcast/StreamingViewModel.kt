@@ -266,7 +266,7 @@ class StreamingViewModel(
      * Показывает уведомление о VIP для основной камеры
      */
     fun showVipNotice() {
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.STREAM_VIP_FOR_MAIN_CAMERA_NOTICE_ID.id, true, NoticeCallback()
         )
     }

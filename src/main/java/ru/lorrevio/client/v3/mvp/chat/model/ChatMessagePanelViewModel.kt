@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ContactUtils
-import unnamed.EmptyPhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
@@ -61,7 +61,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
      * State of current [message] and [photoRestriction]
      */
     override val message: StateFlowBool<MessageChange> = StateFlowBool()
-    override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(EmptyPhotoRestriction())
+    override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(PhotoRestrictionDefault())
     override val state: MediatorLiveData<State> = MediatorLiveData()
 
     /**

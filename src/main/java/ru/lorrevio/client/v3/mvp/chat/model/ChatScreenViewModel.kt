@@ -47,7 +47,7 @@ import unnamed.ChatHeaderState
 import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import unnamed.EmptyPhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
@@ -231,7 +231,7 @@ class ChatScreenViewModel(
     private var pendingReaction: MessageReaction? = null
 
     override val photoRestrictionState =
-        chatMessageListInteractor.chatInfo.map { it?.photoRestriction ?: EmptyPhotoRestriction() }
+        chatMessageListInteractor.chatInfo.map { it?.photoRestriction ?: PhotoRestrictionDefault() }
 
     override fun refresh() {
         logDebug("Refresh")
@@ -848,7 +848,7 @@ class ChatScreenViewModel(
             recipientName = getRecipientName(),
             autoDeleteDate = getAutoDeleteDate(),
             lastRequestStatus = chatInfo.value?.requestStatus,
-            photoUnlockRestriction = chatInfo.value?.photoRestriction ?: EmptyPhotoRestriction(),
+            photoUnlockRestriction = chatInfo.value?.photoRestriction ?: PhotoRestrictionDefault(),
             ownerGender = accountGateway.gender,
             ownerId = accountGateway.userId,
             isRecipientAGuest = recipient.value?.isBot?.not() == true,

@@ -164,7 +164,7 @@ class FeaturePhotoViewModel @Inject constructor(
                 return
             }
 
-            noticeController.showNotice(
+            noticeController.loadNotice(
                 NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,
                 true,
                 object : Callbacks.ObjectCallback<INotice> {

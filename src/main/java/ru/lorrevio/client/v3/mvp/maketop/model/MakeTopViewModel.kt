@@ -6,7 +6,6 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.Logger
 import unnamed.PaymentFlow
 import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
 import unnamed.StateFlowBool as StateFlow
@@ -46,10 +45,6 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 		showShowcase()
 	}
 
-	fun logMessage(message: String) {
-		Logger.debug(this, "Billing", message)
-	}
-
 	override fun showError() {
 		logMessage("Go showcase load error")
 		allState.update(MakeTopViewModel.MakeTopState.STATE_ERROR)
@@ -63,7 +58,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 			// In raw mode neither the notice nor the issue event is produced
 			if (isRaw()) return
 
-			noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
+			noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
 		}
 		purchaseIssues.dispatch(type)
 	}

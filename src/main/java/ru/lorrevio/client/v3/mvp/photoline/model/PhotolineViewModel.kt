@@ -148,7 +148,7 @@ class PhotolineViewModel(
             // A raw showcase returns here, so neither the notice nor the purchase issue event is
             // sent for a missing market.
             if (isRaw) return
-            noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,true, NoticeCallback())
+            noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,true, NoticeCallback())
         }
         purchaseIssue.fire(type)
     }

@@ -24,7 +24,7 @@ interface ITextInputViewModel {
     val text: LiveData<TextInputEvent>
 
     fun setMessage(newMessage: CharSequence)
-    fun reelMessage(contentId: String, message: CharSequence)
+    fun editMessage(contentId: String, message: CharSequence)
     fun sendMessage(contentId: String, message: CharSequence)
 
     fun cancelEdit()

@@ -196,7 +196,7 @@ class PhotoCommentsViewModel(
      * Contract
      */
     override fun editComment(text: TextInputEvent) {
-        commentController.Q(text.id, text.text.toString(), object : CompletionCallback {
+        commentController.Q(text.id, text.message.toString(), object : CompletionCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment edit success")
 
@@ -207,7 +207,7 @@ class PhotoCommentsViewModel(
                         type = it.type,
                         likesCount = it.likesCount,
                         likedByMe = it.likedByMe,
-                        text = text.text.toString(),
+                        text = text.message.toString(),
                         stickerId = it.stickerId,
                         gift = it.gift,
                         actions = it.actions,
@@ -309,7 +309,7 @@ class PhotoCommentsViewModel(
     override fun sendComment(text: TextInputEvent) {
         // An empty input id means a top-level comment on the photo; otherwise the text is sent
         // with that id, which the view supplies, such as a reply target.
-        commentController.U(text.text.toString(), if (text.id.isEmpty()) draftText else text.id, commentSendCallback)
+        commentController.U(text.message.toString(), if (text.id.isEmpty()) draftText else text.id, commentSendCallback)
     }
 
     override fun sendSticker(stickerId: Int) {

@@ -313,7 +313,7 @@ class PhotoviewerViewModel @Inject constructor(
 
     private fun showRejectedNotice() {
         loadingFlag.postValue(true)
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.PHOTO_REJECTED.id,
             true,
             noticeCallback
@@ -322,7 +322,7 @@ class PhotoviewerViewModel @Inject constructor(
 
     private fun showPendingNotice() {
         loadingFlag.postValue(true)
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.PHOTO_ON_PENDING.id,
             true,
             noticeCallback
@@ -331,7 +331,7 @@ class PhotoviewerViewModel @Inject constructor(
 
     private fun showModerationNotice() {
         loadingFlag.postValue(true)
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.PHOTO_ON_MODERATION.id,
             true,
             noticeCallback
@@ -383,7 +383,7 @@ class PhotoviewerViewModel @Inject constructor(
     }
 
     fun showIncognitoEnabledNotice() {
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.INCOGNITO_IS_CURRENTLY_ENABLED.id,
             true,
             noticeCallback
@@ -391,7 +391,7 @@ class PhotoviewerViewModel @Inject constructor(
     }
 
     private fun showAccessRejectedNotice() {
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.INCOGNITO_ACCESS_REQUEST_REJECTED.id,
             true,
             noticeCallback
@@ -399,7 +399,7 @@ class PhotoviewerViewModel @Inject constructor(
     }
 
     private fun showAlreadySentNotice() {
-        noticeController.showNotice(
+        noticeController.loadNotice(
             NoticeId.INCOGNITO_ACCESS_REQUEST_ALREADY_SENT.id,
             true,
             noticeCallback

@@ -203,7 +203,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         // Success is shown after the notice on either outcome, so a failed notice never blocks the
         // success screen.
         if (!noticeId.isNullOrEmpty()) {
-            noticeController.showNotice(noticeId, true, object: NoticeCallback<INotice> {
+            noticeController.loadNotice(noticeId, true, object: NoticeCallback<INotice> {
                 override fun onSuccess(data: INotice) {
                     requireViewModel().showSuccess()
                 }
@@ -302,7 +302,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         if (onlyNativePaymentTypes && nativePrice.isNullOrEmpty()) {
             logWarning("There is no actual payment for exclusive native payment type")
             requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE)
-            noticeController.showNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
+            noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
         } else {
             logDebug("Continue with available payments...")
             trace.traceTypesLoaded()

@@ -576,7 +576,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun showNotice(noticeId: String) {
-        noticeController.showNotice(noticeId, true, noticeCallback)
+        noticeController.loadNotice(noticeId, true, noticeCallback)
     }
 
     fun unfavorite(contact: Contact) {
