@@ -22,7 +22,7 @@ import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
-import unnamed.ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 import unnamed.StateFlowBool
 import androidx.lifecycle.MediatorLiveData
 
@@ -405,7 +405,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     }
 
     override fun setReplyMessage(replyMessageInfo: ReplyInfo) {
-        Logger.debug(this, "Start answering message " + replyMessageInfo.msg.message)
+        Logger.debug(this, "Start answering message " + replyMessageInfo.message.message)
         this.replyInfo = replyMessageInfo
         panelState.setValue(PanelState.ANSWER_MESSAGE)
     }

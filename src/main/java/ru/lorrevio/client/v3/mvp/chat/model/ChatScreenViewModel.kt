@@ -53,7 +53,7 @@ import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.StateFlowBool as MergedLiveData
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
-import unnamed.ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import unnamed.getOrNull

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveE
 import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
-import unnamed.ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 
 /**
  * Contract between the chat input panel and its view model; the panel reads state from the

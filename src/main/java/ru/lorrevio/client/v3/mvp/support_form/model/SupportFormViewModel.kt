@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.BundleDelegates
+import unnamed.BundleBoolean
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
@@ -57,7 +57,7 @@ class SupportFormViewModel(
 
 
     private object HideFieldsSettings {
-        var Bundle.needToHideFieldsValues by BundleDelegates.boolean(null, null, false)
+        var Bundle.needToHideFieldsValues by BundleBoolean(null, null, false)
     }
 
     private val sendFormCallback = object : SendFormCallback {

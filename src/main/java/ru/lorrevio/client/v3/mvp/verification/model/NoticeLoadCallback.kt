@@ -4,7 +4,7 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import unnamed.Callback2
+import unnamed.ResultCallback as Callback2
 import unnamed.Logger as Logger2
 
 /**
