@@ -11,15 +11,15 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.EventFlow
-import unnamed.GiftCategory
-import unnamed.GiftCategoryGroup
-import unnamed.GiftProduct
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventFlow
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel as GiftCategoryGroup
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
 import unnamed.GiftsPurchaseApi
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
 import unnamed.ResultCallback as NoticeListener
-import unnamed.ShowcaseItem
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement as ShowcaseItem
 import unnamed.StateFlowBool as StateLiveData
 
 class GiftsShowcaseViewModel(
@@ -63,10 +63,10 @@ class GiftsShowcaseViewModel(
         val items = mutableListOf<ShowcaseItem>()
         // A null subcategory list is treated as empty, so a group with only gifts still shows
         // them.
-        for (subCategory in category.subCategories.orEmpty()) {
-            items.add(ShowcaseItem.CategoryEntry(subCategory.name, subCategory.gifts))
+        for (subCategory in category.subcategories.orEmpty()) {
+            items.add(ShowcaseItem.Subcategory(subCategory.name, subCategory.gifts))
         }
-        val gifts = category.gifts.map { ShowcaseItem.GiftEntry(it) }
+        val gifts = category.gifts.map { ShowcaseItem.Gift(it) }
         items.addAll(gifts)
         return items
     }
@@ -95,10 +95,10 @@ class GiftsShowcaseViewModel(
                 return
             }
             // The notice is shown locked and its callback ignores both outcomes.
-            noticeController.showNotice(
+            noticeController.loadNotice(
                     noticeId = NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,
-                    lock = true,
-                    noticeListener = NoticeCallback()
+                    needToShow = true,
+                    callback = NoticeCallback()
             )
         }
         // Every other issue, and MARKET_UNAVAILABLE outside raw mode, reaches observers.

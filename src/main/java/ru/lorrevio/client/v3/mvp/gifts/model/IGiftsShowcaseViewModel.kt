@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 
 import org.jetbrains.annotations.NotNull
 
-import unnamed.GiftCategory
-import unnamed.GiftProduct
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
 import unnamed.GiftsPurchaseApi
-import unnamed.ShowcaseItem
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement as ShowcaseItem
 
 interface IGiftsShowcaseViewModel : GiftsPurchaseApi {
 

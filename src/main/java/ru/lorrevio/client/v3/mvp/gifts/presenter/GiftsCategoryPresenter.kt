@@ -66,7 +66,7 @@ class GiftsCategoryPresenter @Inject constructor(
     }
 
     override fun onGiftMessageChange(text: String) {
-        showcaseViewModel.changeGiftMessage(text)
+        showcaseViewModel.postMessage(text)
     }
 
     override fun setStartingGift(giftId: Int?) {
@@ -74,17 +74,17 @@ class GiftsCategoryPresenter @Inject constructor(
     }
 
     override fun setIsAnonymous(isAnonymous: Boolean) {
-        showcaseViewModel.setIsAnonymous(isAnonymous)
+        showcaseViewModel.setAnonymous(isAnonymous)
     }
 
     override fun onPurchase(advancedPayment: Boolean) {
-        showcaseViewModel.purchase(advancedPayment)
+        showcaseViewModel.dispatchPurchase(advancedPayment)
     }
 
     private fun selectGift(gift: GiftProduct) {
         (showcaseViewModel.selectedCategory.value as ICategoryModel?)?.let {
             selectedGiftIds[it.id] = gift.giftId
         }
-        showcaseViewModel.selectGiftProduct(gift)
+        showcaseViewModel.onProductSelected(gift)
     }
 }

@@ -20,14 +20,14 @@ class VipCategoryPresenter @Inject constructor(
 
     override fun onProductSelected(product: ShowcaseProductPaymentViewModel) {
         // Selection lives in the view model, so it is shared with the other category pages.
-        showcaseViewModel.selectShowcaseProduct(product)
+        showcaseViewModel.onProductSelected(product)
     }
 
     override fun onPurchaseClick(advancedPayment: Boolean) {
-        showcaseViewModel.purchase(advancedPayment)
+        showcaseViewModel.dispatchPurchase(advancedPayment)
     }
 
     override fun setIsAnonymous(checked: Boolean) {
-        showcaseViewModel.setIsAnonymous(checked)
+        showcaseViewModel.setAnonymous(checked)
     }
 }
