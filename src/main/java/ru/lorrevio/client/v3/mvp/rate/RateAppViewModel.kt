@@ -10,6 +10,7 @@ import ru.lorrevio.client.model.api.v6.AppFeedbackTopic
 import ru.lorrevio.client.model.coubstat.CoubstatEventId
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
+import ru.lorrevio.client.model.coubstat.CoubstatEventType
 import ru.lorrevio.client.repository_module.rate.RateAppRepository
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
@@ -108,7 +109,7 @@ class RateAppViewModel @Inject constructor(
 
     fun sendAnalyticsEvent(debugString: String, eventId: CoubstatEventId) {
         logTrace(debugString)
-        analyticsController.sendCoubstatEvent(eventId, CoubstatFromEvent(eventSource), analyticsCallback)
+        analyticsController.sendCoubstatEvent(eventId, CoubstatFromEvent(eventSource), CoubstatEventType.SHOW, analyticsCallback)
     }
 
     fun sendFeedback(topicId: Int, comment: String, rating: Int) {

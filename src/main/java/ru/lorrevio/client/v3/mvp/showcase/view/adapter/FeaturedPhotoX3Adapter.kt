@@ -15,7 +15,7 @@ class FeaturedPhotoX3Adapter(
     private val productSelected: (product: ShowcaseProductPaymentViewModel) -> Unit
 ) : RecyclerView.Adapter<FeaturedPhotoX3ProductViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = products.size
 
@@ -37,7 +37,7 @@ class FeaturedPhotoX3Adapter(
         // The listener is attached once per holder. The position is read at click time, so a
         // recycled holder reports its current item.
         return FeaturedPhotoX3ProductViewHolder(productAdapterResources, binding).also { viewHolder ->
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 onItemClick(viewHolder)
             }
         }

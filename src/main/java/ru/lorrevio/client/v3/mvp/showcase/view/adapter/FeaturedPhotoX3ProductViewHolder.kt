@@ -19,12 +19,12 @@ open class FeaturedPhotoX3ProductViewHolder(
     open fun bind(product: ShowcaseProductPaymentViewModel) {
         // For offered amounts, the struck-through text shows the amount integer-divided by 3. For
         // example, 10 shows 3.
-        val isDiscount = product.isOfferedAmount()
+        val isDiscount = product.offeredAmount
         val discount = if (isDiscount) 3 else 1
-        binding.title.text = productAdapterResources.formatPrice(product.getAmount())
+        binding.title.text = productAdapterResources.formatPrice(product.amount)
         binding.titleDiscount.apply {
             if (isDiscount) {
-                text = productAdapterResources.formatPrice(product.getAmount() / discount)
+                text = productAdapterResources.formatPrice(product.amount / discount)
                 show()
                 // The flag is added but never cleared here, so a recycled view keeps the
                 // strike-through once it has been set.
@@ -39,14 +39,14 @@ open class FeaturedPhotoX3ProductViewHolder(
     fun bindCost(product: ShowcaseProductPaymentViewModel) {
         // Internal-currency products show the numeric cost with a coin icon. Other products show
         // the price string as it is.
-        if (product.isInternalCurrency()) {
-            binding.cost.text = formatCost(product.getCost())
+        if (product.internalCurrency) {
+            binding.cost.text = formatCost(product.cost)
             val padding = resources
                 .getDimensionPixelSize(R.dimen.universal_photoline_coin_padding)
             binding.cost.compoundDrawablePadding = padding
             binding.cost.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_coin, 0)
         } else {
-            binding.cost.text = product.getPrice()
+            binding.cost.text = product.price
         }
     }
 

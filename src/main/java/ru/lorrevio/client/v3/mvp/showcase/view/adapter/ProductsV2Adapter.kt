@@ -56,7 +56,7 @@ class ProductsV2Adapter(private val products: List<ShowcaseProductPaymentViewMod
                 binding,
                 withPopularProducts
         )
-        binding.container.setOnClickListener { view -> onItemClick(this, holder, view) }
+        binding.root.setOnClickListener { view -> onItemClick(this, holder, view) }
         return holder
     }
 }

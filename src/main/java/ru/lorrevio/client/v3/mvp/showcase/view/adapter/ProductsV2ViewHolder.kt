@@ -38,7 +38,7 @@ open class ProductsV2ViewHolder(private val productResources: IProductAdapterRes
     }
 
     open fun formatDays(product: ShowcaseProductPaymentViewModel): String {
-        return productResources.formatAmount(product.amount)
+        return productResources.formatPrice(product.amount)
     }
 
     /**
@@ -80,7 +80,7 @@ open class ProductsV2ViewHolder(private val productResources: IProductAdapterRes
             val daysCount = product.trialDays!!
             binding.tryBubble.show()
             binding.tryDesc.show()
-            binding.tryDesc.text = "${productResources.formatAmount(daysCount)} ${context.getString(R.string.free_price)}"
+            binding.tryDesc.text = "${productResources.formatPrice(daysCount)} ${context.getString(R.string.free_price)}"
         } else {
             binding.tryBubble.setGone()
             binding.tryDesc.setGone()
@@ -89,11 +89,11 @@ open class ProductsV2ViewHolder(private val productResources: IProductAdapterRes
         // A paid trial replaces the title and cost with the trial terms and moves the regular
         // price into the discount line.
         if (hasTrialDays && !isTrialPriceEmpty) {
-            val daysTrialDescription = formatIcu(resources, R.string.vip_days_for, "days" to product.trialDays)
+            val daysTrialDescription = resources.formatIcu(R.string.vip_days_for, "days" to product.trialDays!!)
             binding.title.text = wrapTitle(daysTrialDescription)
             binding.cost.text = product.trialPrice
 
-            val daysNextDescription = formatIcu(resources, R.string.vip_days_next, "days" to product.amount)
+            val daysNextDescription = resources.formatIcu(R.string.vip_days_next, "days" to product.amount)
             binding.discount.show()
             binding.discount.text = "$daysNextDescription\n${product.price}"
         } else {
