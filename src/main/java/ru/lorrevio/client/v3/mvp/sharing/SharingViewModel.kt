@@ -65,7 +65,7 @@ class SharingViewModel @Inject constructor(
             sharingContent = content
             // For THIS_IS_ME no urls are requested; the list comes straight from the content's own
             // sharing info, and nothing is published when that is null.
-            if (content.contentType != SharingContentType.THIS_IS_ME) {
+            if (content.sharingContentType != SharingContentType.THIS_IS_ME) {
                 loadSharingUrls()
             } else {
                 content.sharingInfo?.let {
@@ -78,7 +78,7 @@ class SharingViewModel @Inject constructor(
     private fun loadSharingUrls() {
         // On error the state stays LOADING; only errorEvent reports the failure.
         loadingState.setIfChanged(LoadingState.LOADING)
-        sharingController.getSharingUrls(sharingContent, object : Callbacks.NullSafetyObjectCallback<SharingUrlsResponse>() {
+        sharingController.getSharingUrls(sharingContent, object : Callbacks.NullSafetyObjectCallback<SharingUrlsResponse> {
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 errorEvent.emitEvent()
             }
@@ -114,7 +114,7 @@ class SharingViewModel @Inject constructor(
                 // closed.
                 if (sharingContent.contentUrl.isNullOrEmpty().not()) {
 
-                    when (sharingContent.contentType) {
+                    when (sharingContent.sharingContentType) {
                         SharingContentType.THIS_IS_ME -> {
                             val path = sharingContent.contentUrl ?: return
                             // The content url is treated as a file URI here; URI.create throws on
@@ -132,7 +132,7 @@ class SharingViewModel @Inject constructor(
                 closeEvent.emitEvent()
             }
             else -> {
-                if (sharingContent.contentType == SharingContentType.THIS_IS_ME) {
+                if (sharingContent.sharingContentType == SharingContentType.THIS_IS_ME) {
                     val shareIntent = buildImageShareIntent(sharingUrl, sharingContent.contentUrl)
                     shareIntent?.let {
                         shareIntentEvent.setValueNow(it)
@@ -149,7 +149,7 @@ class SharingViewModel @Inject constructor(
 
         // The share hit is posted for every handled method except UNKNOWN, which returns early;
         // failures are ignored.
-        if (sharingContent.contentType != SharingContentType.THIS_IS_ME) {
+        if (sharingContent.sharingContentType != SharingContentType.THIS_IS_ME) {
             sharingController.postHitShared(sharingContent, sharingUrl.shareMethod, object : Callbacks.ApiSuccessCallback {
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     // если ошибка, то это не страшно.
@@ -187,7 +187,7 @@ class SharingViewModel @Inject constructor(
 
         // The system share option reuses the link of the copy item
         urlCopyItem?.url?.let {
-            list.add(SharingUrl(SharingMethod.SYSTEM.key, it))
+            list.add(SharingUrl(SharingMethod.SYSTEM.methodString, it))
         }
 
         sharingInfos.value = list
@@ -213,7 +213,7 @@ class SharingViewModel @Inject constructor(
             intent.putExtra(Intent.EXTRA_TEXT, info.url)
 
             // Задаем пакет для шейринга только для заранее известных методов шейринга
-            info.shareMethod.packageName?.let {
+            info.shareMethod.appPackageName?.let {
                 intent.setPackage(it)
             }
 
@@ -231,7 +231,7 @@ class SharingViewModel @Inject constructor(
             val intent = Intent(Intent.ACTION_SEND)
 
             // Задаем пакет для шейринга только для заранее известных методов шейринга
-            info.shareMethod.packageName?.let {
+            info.shareMethod.appPackageName?.let {
                 intent.setPackage(it)
             }
 

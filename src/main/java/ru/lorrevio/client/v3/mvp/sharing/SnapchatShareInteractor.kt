@@ -31,7 +31,7 @@ class SnapchatShareInteractor @Inject constructor(
         val extension = response.header("content-type")?.let {
             MimeTypeMap.getSingleton().getExtensionFromMimeType(it)
         } ?: "jpg"
-        return MambaFileProvider.createFile(context, extension, "share").apply {
+        return MambaFileProvider.createCacheFile(context, extension, "share").apply {
             val sink = sink().buffer()
             // With no response body the file is left as created and the sink is never closed; the
             // empty file is still returned and shared.

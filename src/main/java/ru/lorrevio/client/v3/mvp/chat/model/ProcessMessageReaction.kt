@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.chat.model
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.core_module.entities.chat.Reaction
 
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import unnamed.Logger
 
 private suspend fun processMessageReaction(
@@ -19,7 +19,7 @@ private suspend fun processMessageReaction(
         return
     }
 
-    val result = model.chatRepository.sendReaction(uuid, reaction)
+    val result = model.chatRepository.addMessageReaction(uuid, reaction)
     // A null result ends here; a non-null one needs no further handling.
     if (result == null) {
         Logger.debug(scope, "Not able to process message reaction because uuid is null")

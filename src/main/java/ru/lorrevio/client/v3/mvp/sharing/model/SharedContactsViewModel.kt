@@ -116,7 +116,7 @@ class SharedContactsViewModel @Inject constructor(
     fun loadPhonePrefixes() {
         _loadingState.value = LoadingState.LOADING
         verificationController.fetchRealPhonePrefixes(
-            object : Callbacks.ObjectCallback<IRealPhonePrefixes>() {
+            object : Callbacks.ObjectCallback<IRealPhonePrefixes> {
                 override fun onObjectLoaded(response: IRealPhonePrefixes?) {
                     // A null or empty response counts as a failure; the prefixes are only
                     // published when non-empty.

@@ -36,7 +36,7 @@ class ThisIsMeViewModel @Inject constructor(
         loadingState.value = LoadingState.LOADING
         // Loading starts once, when the ViewModel is created, and the result lives as long as it
         // does.
-        profileController.getThisIsMeCardInfo(object : Callbacks.ObjectCallback<IThisIsMeInfo>() {
+        profileController.getThisIsMeCardInfo(object : Callbacks.ObjectCallback<IThisIsMeInfo> {
             override fun onObjectLoaded(info: IThisIsMeInfo?) {
                 logTrace(this, "This is me info loading success")
                 // SUCCESS is set even when the image is missing or cannot be saved; then
@@ -60,7 +60,7 @@ class ThisIsMeViewModel @Inject constructor(
 
     private fun saveBitmap(bmp: Bitmap?): File? {
         try {
-            val fileShare = MambaFileProvider.createFile(context, "png", "share")
+            val fileShare = MambaFileProvider.createCacheFile(context, "png", "share")
             val out = FileOutputStream(fileShare)
             // The quality argument has no effect for PNG, which is lossless. With a null bitmap an
             // empty file is still created and returned.
