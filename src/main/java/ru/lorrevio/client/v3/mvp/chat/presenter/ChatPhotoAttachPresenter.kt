@@ -41,7 +41,7 @@ class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNot
         // The notice subscription is made only if the presenter is already resumed when attached;
         // otherwise no notice listener is set.
         if (isResumed) {
-            noticeListener.subscribe(view.lifecycleOwner, CollectionUtils.listOf(NoticeId.PHOTO_UPLOAD_FINISHED)) {
+            noticeListener.subscribe(view.lifecycleOwner2, CollectionUtils.listOf(NoticeId.PHOTO_UPLOAD_FINISHED)) {
                 photoSource.refresh()
             }
         }

@@ -193,7 +193,7 @@ class ChatScreenViewPresenter(
         // This is created here, before the message observer that uses it, so the lateinit field is
         // set before first access.
         typingTextSynchronizer = TypingTextSynchronizer(chatViewModel)
-        messagePanelViewModel.getMessage().observe(view.lifecycleOwner) {
+        messagePanelViewModel.getMessage().observe(view.lifecycleOwner2) {
             // Only updates to an existing message trigger typing. A message marked new does not.
             if (it.isNew.not()) {
                 typingTextSynchronizer.notifyTypingThrottled()
@@ -204,7 +204,7 @@ class ChatScreenViewPresenter(
         cometChannelDataBinder.bind(
             chatViewModel.getChannelData() as LiveData<Any?>,
             ChannelDataProcessAlgorithm.RESTRICT_ALL
-        ).observe(view.lifecycleOwner) {
+        ).observe(view.lifecycleOwner2) {
             when (it) {
                 is IReactionEvent -> chatViewModel.onReaction(it)
                 is IMessageEvent -> {
@@ -298,17 +298,17 @@ class ChatScreenViewPresenter(
             }
         }
 
-        chatViewModel.startNoticeReady().observe(view.lifecycleOwner) { firstCheck ->
+        chatViewModel.startNoticeReady().observe(view.lifecycleOwner2) { firstCheck ->
             if (firstCheck) {
                 showStartNotice()
             }
         }
 
-        chatViewModel.reloadRequest().observe(view.lifecycleOwner) {
+        chatViewModel.reloadRequest().observe(view.lifecycleOwner2) {
             chatViewModel.reloadChat()
         }
 
-        chatViewModel.openStickersEvent().observe(view.lifecycleOwner) {
+        chatViewModel.openStickersEvent().observe(view.lifecycleOwner2) {
             navigator.openStickers(
                 host = view,
                 openSource = StickerOpenSource.FROM_CHAT
@@ -316,7 +316,7 @@ class ChatScreenViewPresenter(
         }
 
         chatViewModel.sendingInProgress().observe(
-            view.lifecycleOwner,
+            view.lifecycleOwner2,
             {
                 // A strict false check. Null (no state yet) does not flush here. It is handled in
                 // the own-message branch instead.
@@ -326,7 +326,7 @@ class ChatScreenViewPresenter(
             }
         )
 
-        photoUploadInteractor.getUploadPhotoEvent().observe(view.lifecycleOwner) {
+        photoUploadInteractor.getUploadPhotoEvent().observe(view.lifecycleOwner2) {
             navigator.openUploadContent(
                 startPoint = view,
                 uploadScenario = UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY

@@ -82,7 +82,7 @@ class NoticeContainerViewModel @Inject constructor(
             // loading is cleared for every outcome, but only DONE publishes a result; FAILED and
             // PROCESSED leave the screen open.
             screenState.update { it.copy(loading = false) }
-            when (result.actionResult()) {
+            when (result.result) {
                 NoticeActionExecutor.ActionResult.DONE -> {
                     actionResultLiveData.setValueNow(
                         ActionResult(
@@ -194,7 +194,7 @@ class NoticeContainerViewModel @Inject constructor(
                     // unsuccessful when the action did not finish as DONE, so the screen can still
                     // react to FAILED or PROCESSED.
                     val isDone =
-                        actionResult.actionResult() == NoticeActionExecutor.ActionResult.DONE
+                        actionResult.result == NoticeActionExecutor.ActionResult.DONE
                     actionResultLiveData.setValueNow(
                         ActionResult(
                             actionResult.noticeId,

@@ -25,14 +25,14 @@ class PhotoviewerViewPresenter @Inject constructor(
         // repeated attaches would add duplicate handlers.
         if (isFirstAttach) {
             apiNoticeListener.subscribeToActions(
-                view.lifecycleOwner,
+                view.lifecycleOwner2,
                 listOf(
                     ActionId.UNDELETE_PHOTO
                 )
             ) {
                 // Only a completed undelete changes the photo list, so other results skip the
                 // reload.
-                if (it.actionResult == NoticeActionExecutor.ActionResult.DONE) {
+                if (it.result == NoticeActionExecutor.ActionResult.DONE) {
                     viewModel.reloadProfile()
                 }
             }

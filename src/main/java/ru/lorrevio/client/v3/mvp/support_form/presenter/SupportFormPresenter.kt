@@ -114,12 +114,12 @@ class SupportFormPresenter(
     fun onCreate() {
         // The interactor is bound to this view's lifecycle on create and released on destroy, so
         // its callbacks reach pickUpListener only between these events.
-        pickUpPhotoInteractor.attach(pickUpListener, view, view.lifecycleOwner, view.lifecycleRegistry)
+        pickUpPhotoInteractor.attach(pickUpListener, view, view.lifecycleOwner2, view.lifecycleRegistry)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        pickUpPhotoInteractor.detach(view.lifecycleOwner, view.lifecycleRegistry)
+        pickUpPhotoInteractor.detach(view.lifecycleOwner2, view.lifecycleRegistry)
     }
 
     override fun resetPhoto() {
