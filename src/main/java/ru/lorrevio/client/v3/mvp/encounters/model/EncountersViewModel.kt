@@ -210,7 +210,7 @@ class EncountersViewModel(
             // The time is stored before showing, so a second like within the hour cannot queue the
             // notice again while the first is pending.
             sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
-            NoticeId.NEED_TO_ENABLE_LIKE_PUSH_NOTIFICATIONS.getId()?.run {
+            NoticeId.NEED_TO_ENABLE_LIKE_PUSH_NOTIFICATIONS.id?.run {
                 noticeRepository.showNotice(this, null) {
                     sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
                 }
@@ -491,7 +491,7 @@ class EncountersViewModel(
             override fun onSuccess(data: IMessengerFilterSettings?) {
                 data?.let { settings ->
                     if (settings.isOnlyFromVerifiedByPhoto.not()) {
-                        NoticeId.MESSAGES_ONLY_FROM_VERIFIED_BY_PHOTO_ANNOUNCEMENT.getId()?.run {
+                        NoticeId.MESSAGES_ONLY_FROM_VERIFIED_BY_PHOTO_ANNOUNCEMENT.id?.run {
                             noticeRepository.showNotice(this, null) {
                                 sessionSettingsGateway.isOnlyFromVerifiedNoticeShown = true
                             }

@@ -88,7 +88,7 @@ class ViewStreamsScreenViewModel(
         // previous value and the display type is left as it was.
         if (!streamListRepository.isStreamsEnabled()) {
             actions.postEvent()
-            noticeController.loadNotice(NoticeId.STREAMS_DISABLED.getId(), true, NoticeCallback())
+            noticeController.loadNotice(NoticeId.STREAMS_DISABLED.id, true, NoticeCallback())
             return
         }
         selectedStream = stream

@@ -214,13 +214,13 @@ class ContactsViewModel @Inject constructor(
      * empty selection.
      */
     fun clearSelectionAndCloseEditMode() {
-        logEvent("clearSelectionAndCloseEditMode")
+        logMessage("clearSelectionAndCloseEditMode")
         selectionBridge.clear()
         clearEvents.call()
     }
 
     fun deleteContact(contact: Contact) {
-        logEvent("delete: $contact")
+        logMessage("delete: $contact")
         // Without options there are no folders to delete from, so the call does nothing until
         // setOptions has run.
         val options = this.options ?: return
@@ -239,7 +239,7 @@ class ContactsViewModel @Inject constructor(
                     1,
                     contact.contactName,
                     contact.id,
-                    NoticeId.CONTACT_DELETED_ONE.getId(),
+                    NoticeId.CONTACT_DELETED_ONE.id,
                     contact.profileId
                 )
             )
@@ -247,7 +247,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun deleteSelected() {
-        logEvent("deleteSelected")
+        logMessage("deleteSelected")
         val options = this.options ?: return
 
         viewModelScope.launch {
@@ -269,7 +269,7 @@ class ContactsViewModel @Inject constructor(
                     selectedIds.size,
                     firstContact?.contactName,
                     firstContact?.id,
-                    NoticeId.CONTACT_DELETED_MANY.getId()
+                    NoticeId.CONTACT_DELETED_MANY.id
                 )
             )
         }
@@ -317,7 +317,7 @@ class ContactsViewModel @Inject constructor(
      * and SUCCESS otherwise.
      */
     fun handleActionStatus(status: Result2<ActionResponse>, action: ContactAction) {
-        logEvent("handleActionStatus $status")
+        logMessage("handleActionStatus $status")
 
         if (status is Result2.Success) {
             clearSelectionAndCloseEditMode()
@@ -325,15 +325,15 @@ class ContactsViewModel @Inject constructor(
             val noticeId = action.noticeId
             if (null != noticeId) {
                 when (noticeId) {
-                    NoticeId.CONTACT_DELETED_MANY.getId() ->
+                    NoticeId.CONTACT_DELETED_MANY.id ->
                         noticeController.showCountNotice(noticeId, action.count, noticeCallback)
                     // The one-contact delete notice is given profileId, while the one-contact
                     // ignore notice below is given contactId; a missing value is sent as 0.
-                    NoticeId.CONTACT_DELETED_ONE.getId() ->
+                    NoticeId.CONTACT_DELETED_ONE.id ->
                         noticeController.showContactNotice(noticeId, action.profileId ?: 0, noticeCallback)
-                    NoticeId.CONTACT_MOVED_TO_IGNORE_MANY.getId() ->
+                    NoticeId.CONTACT_MOVED_TO_IGNORE_MANY.id ->
                         noticeController.showCountNotice(noticeId, action.count, noticeCallback)
-                    NoticeId.CONTACT_MOVED_TO_IGNORE_ONE.getId() ->
+                    NoticeId.CONTACT_MOVED_TO_IGNORE_ONE.id ->
                         noticeController.showContactNotice(noticeId, action.contactId ?: 0, noticeCallback)
                     else ->
                         showNotice(noticeId)
@@ -347,14 +347,14 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        logEvent("loadMoreMain")
+        logMessage("loadMoreMain")
         viewModelScope.launch {
             contactListStateMapper.loadNextPage()
         }
     }
 
     fun moveToFavorite(contact: Contact) {
-        logEvent("moveToFavorite: $contact")
+        logMessage("moveToFavorite: $contact")
         val options = this.options ?: return
 
         viewModelScope.launch {
@@ -381,7 +381,7 @@ class ContactsViewModel @Inject constructor(
      */
     fun moveToIgnore(contact: Contact) {
         viewModelScope.launch {
-            logEvent("moveToIgnore: $contact")
+            logMessage("moveToIgnore: $contact")
             val status = contactRepository.moveToIgnore(listOf(contact.id))
 
             handleActionStatus(
@@ -391,14 +391,14 @@ class ContactsViewModel @Inject constructor(
                     1,
                     contact.contactName,
                     contact.id,
-                    NoticeId.CONTACT_MOVED_TO_IGNORE_ONE.getId()
+                    NoticeId.CONTACT_MOVED_TO_IGNORE_ONE.id
                 )
             )
         }
     }
 
     fun mute(contact: Contact) {
-        logEvent("mute: $contact")
+        logMessage("mute: $contact")
         viewModelScope.launch {
             val status = contactRepository.mute(listOf(contact.profileId))
 
@@ -449,7 +449,7 @@ class ContactsViewModel @Inject constructor(
 
     fun setIncomingMessagesRead(contact: Contact) {
         viewModelScope.launch {
-            logEvent("setIncomingMessagesRead $contact")
+            logMessage("setIncomingMessagesRead $contact")
             val status = chatRepository.markRead(listOf(contact))
 
             handleActionStatus(
@@ -466,7 +466,7 @@ class ContactsViewModel @Inject constructor(
 
     fun setIncomingMessagesUnread(contact: Contact) {
         viewModelScope.launch {
-            logEvent("setIncomingMessagesUnread $contact")
+            logMessage("setIncomingMessagesUnread $contact")
             val status = chatRepository.markUnread(listOf(contact))
 
             handleActionStatus(
@@ -486,7 +486,7 @@ class ContactsViewModel @Inject constructor(
      * before the promo folder type is set.
      */
     fun setOptions(options: Options) {
-        logEvent("setOptions $options")
+        logMessage("setOptions $options")
         this.options = options
 
         viewModelScope.launch {
@@ -507,7 +507,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun setSelectedIncomingMessagesRead(contacts: List<Contact>) {
-        logEvent("setSelectedIncomingMessagesRead")
+        logMessage("setSelectedIncomingMessagesRead")
         // An empty list returns at once, so first() below always has an element.
         if (contacts.isEmpty()) return
 
@@ -531,7 +531,7 @@ class ContactsViewModel @Inject constructor(
      * Selection is cleared only after refreshCustomFolders returns, inside the coroutine.
      */
     fun refresh() {
-        logEvent("refresh")
+        logMessage("refresh")
         viewModelScope.launch {
             contactListStateMapper.refreshCustomFolders()
             clearSelectionAndCloseEditMode()
@@ -539,7 +539,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun setSelectedIncomingMessagesUnread(contacts: List<Contact>) {
-        logEvent("setSelectedIncomingMessagesUnread")
+        logMessage("setSelectedIncomingMessagesUnread")
         if (contacts.isEmpty()) return
 
         viewModelScope.launch {
@@ -580,7 +580,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun unfavorite(contact: Contact) {
-        logEvent("unfavorite: $contact")
+        logMessage("unfavorite: $contact")
         val options = this.options ?: return
 
         viewModelScope.launch {
@@ -603,7 +603,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun unignore(contact: Contact) {
-        logEvent("unignore: $contact")
+        logMessage("unignore: $contact")
         val options = this.options ?: return
 
         viewModelScope.launch {
@@ -626,7 +626,7 @@ class ContactsViewModel @Inject constructor(
     }
 
     fun unmute(contact: Contact) {
-        logEvent("unmute: $contact")
+        logMessage("unmute: $contact")
         viewModelScope.launch {
             val status = contactRepository.unmute(listOf(contact.profileId))
 
