@@ -52,13 +52,13 @@ class AccountEventListInteractor @Inject constructor(
     /**
      * Суммарный счетчик
      */
-    val summary: Flow<IAccountEventSummary> = accountEventRepository.getSummaryFlow()
+    val summary: Flow<IAccountEventSummary> = accountEventRepository.getSummaryFlow().filterNotNull()
 
-    override suspend fun fetchPage(options: Options): Result<ListPagingData>? {
+    override suspend fun fetchPage(options: Options): Result<ListPagingData> {
         return accountEventRepository.loadFirstPage(options.group)
     }
 
-    override suspend fun fetchFirstPage(options: Options): Result<ListPagingData>? {
+    override suspend fun fetchFirstPage(options: Options): Result<ListPagingData> {
         return accountEventRepository.loadNextPage(options.group)
     }
 
@@ -67,7 +67,7 @@ class AccountEventListInteractor @Inject constructor(
     }
 
     override fun buildItemsFlow(options: Options): Flow<List<IAccountEvent>> {
-        return accountEventRepository.getAccountEventsFlow(options.group)
+        return accountEventRepository.getAccountEventsFlow(options.group).filterNotNull()
     }
 
     val metadata: Flow<AccountEventsMetadataVO> =
