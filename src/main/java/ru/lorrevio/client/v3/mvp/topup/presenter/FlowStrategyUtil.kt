@@ -29,7 +29,7 @@ internal class FlowStrategyUtil {
                 )
             }
             var defProduct: ShowcaseProductPaymentViewModel? = null
-            val viewProducts: MutableCollection<ShowcaseProductPaymentViewModel> = ArrayList()
+            val viewProducts: MutableList<ShowcaseProductPaymentViewModel> = ArrayList()
             for (product in newShowcase.products) {
                 viewProducts.add(
                     ShowcaseProductPaymentViewModel(
@@ -41,8 +41,8 @@ internal class FlowStrategyUtil {
                         newShowcase.getProductPaymentType(product),
                         product.tariff?.profit ?: 0,
                         product.tariff?.payment?.description,
-                        isTrial = newShowcase.getProductTariffType(product),
-                        tpTrialPrice = product.tariff?.trialPrice,
+                        tariffType = newShowcase.getProductTariffType(product),
+                        trialPrice = product.tariff?.trialPrice,
                         paymentFlowDescription = product.tariff?.paymentFlowDescription
                     )
                 )
@@ -76,7 +76,7 @@ internal class FlowStrategyUtil {
                 )
             }
             var defProduct: ShowcaseProductPaymentViewModel? = null
-            val viewProducts: MutableCollection<ShowcaseProductPaymentViewModel> = ArrayList()
+            val viewProducts: MutableList<ShowcaseProductPaymentViewModel> = ArrayList()
             for (product in newShowcase.products) {
                 viewProducts.add(
                     ShowcaseProductPaymentViewModel(
@@ -91,14 +91,14 @@ internal class FlowStrategyUtil {
                         product.tariff?.trial,
                         (product.tariff?.trial ?: 0) != 0,
                         newShowcase.getProductTariffType(product),
-                        tpTrialPrice = product.tariff?.trialPrice,
+                        trialPrice = product.tariff?.trialPrice,
                         paymentFlowDescription = product.tariff?.paymentFlowDescription
                     )
                 )
             }
             // Only the first popular product is taken; later popular ones are ignored.
             for (viewProduct in viewProducts) {
-                if (viewProduct.isPopular) {
+                if (viewProduct.popular) {
                     defProduct = viewProduct
                     break
                 }
