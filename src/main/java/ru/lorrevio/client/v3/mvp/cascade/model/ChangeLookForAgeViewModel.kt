@@ -6,12 +6,12 @@ import ru.lorrevio.client.model.api.graphql.account.LookForAgeField
 import ru.lorrevio.client.v2.controlles.settings.SystemSettingsController
 import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
-
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ChangeFieldCallback as RequestCallback
 import unnamed.StateFlowBool as StateFlow
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class ChangeLookForAgeViewModel(
         loadingState.value = LoadingState.LOADING
         viewModelScope.launch {
             val result = accountRepository.getLookForAgeRange()
-            val data = result.data
+            val data = result.getDataOrNull()
             if (data == null) {
                 loadingState.value = LoadingState.ERROR
             } else {
@@ -110,7 +110,7 @@ class ChangeLookForAgeViewModel(
         // cleared on this path.
         val from = ageFrom.value ?: return
         val to = ageTo.value ?: return
-        profileEditController.updateLookForAge(ageFrom = from, ageTo = to, callback = createRequestCallback(ageFrom = from, ageTo = to))
+        profileEditController.changeLookForAge(from = from, to = to, callback = createRequestCallback(ageFrom = from, ageTo = to))
     }
 
     private fun createRequestCallback(ageFrom: Int, ageTo: Int) = object : RequestCallback {
