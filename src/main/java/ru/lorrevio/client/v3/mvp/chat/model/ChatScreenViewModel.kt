@@ -29,7 +29,7 @@ import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.SupportTicketController
-import ru.lorrevio.client.v3.domain.controller.notice.UniNoticeHandler
+import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeHandler as UniNoticeHandler
 import ru.lorrevio.client.v3.domain.presenter.RateTrigger
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ChatScreenViewState
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ReactionEvent
@@ -261,7 +261,7 @@ class ChatScreenViewModel(
     }
 
     override fun processNotice(notice: INotice) {
-        uniNoticeHandler.handleNotice(notice)
+        uniNoticeHandler.handle(notice)
     }
 
     override fun isRecipientIgnored() = recipient.value?.profileIsInIgnored == true

@@ -22,11 +22,11 @@ internal class NoticeOpenCallback(
             model.pendingNotice = notice
 
             val controller = model.uniNoticeHandler
-            controller.showNotice(
+            controller.handle(
                 INotice.Builder(it).apply {
                     // Shown as a copy with timestamp zero whose target screen opens messaging.
-                    setTimestamp(0)
-                    setTargetScreen(Screen(ActionId.OPEN_MESSAGING))
+                    timestamp = 0
+                    targetScreen = Screen(ActionId.OPEN_MESSAGING)
                 }.build()
             )
         }
