@@ -29,7 +29,7 @@ import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.SupportTicketController
-import ru.lorrevio.client.v3.domain.controller.notice.UniNoticeHandler
+import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeHandler as UniNoticeHandler
 import ru.lorrevio.client.v3.domain.presenter.RateTrigger
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ChatScreenViewState
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ReactionEvent
@@ -47,13 +47,13 @@ import unnamed.ChatHeaderState
 import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import unnamed.EmptyPhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.StateFlowBool as MergedLiveData
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
-import unnamed.ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import unnamed.getOrNull
@@ -231,7 +231,7 @@ class ChatScreenViewModel(
     private var pendingReaction: MessageReaction? = null
 
     override val photoRestrictionState =
-        chatMessageListInteractor.chatInfo.map { it?.photoRestriction ?: EmptyPhotoRestriction() }
+        chatMessageListInteractor.chatInfo.map { it?.photoRestriction ?: PhotoRestrictionDefault() }
 
     override fun refresh() {
         logDebug("Refresh")
@@ -261,7 +261,7 @@ class ChatScreenViewModel(
     }
 
     override fun processNotice(notice: INotice) {
-        uniNoticeHandler.handleNotice(notice)
+        uniNoticeHandler.handle(notice)
     }
 
     override fun isRecipientIgnored() = recipient.value?.profileIsInIgnored == true
@@ -848,7 +848,7 @@ class ChatScreenViewModel(
             recipientName = getRecipientName(),
             autoDeleteDate = getAutoDeleteDate(),
             lastRequestStatus = chatInfo.value?.requestStatus,
-            photoUnlockRestriction = chatInfo.value?.photoRestriction ?: EmptyPhotoRestriction(),
+            photoUnlockRestriction = chatInfo.value?.photoRestriction ?: PhotoRestrictionDefault(),
             ownerGender = accountGateway.gender,
             ownerId = accountGateway.userId,
             isRecipientAGuest = recipient.value?.isBot?.not() == true,
