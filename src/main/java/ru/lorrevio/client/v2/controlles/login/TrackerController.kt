@@ -151,7 +151,7 @@ class TrackerController @Inject constructor(
         }
     }
 
-    interface CaptchaClientListener {
+    fun interface CaptchaClientListener {
         fun onCaptchaSuccess(successUrl: String)
     }
 }

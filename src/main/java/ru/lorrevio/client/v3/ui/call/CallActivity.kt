@@ -43,7 +43,7 @@ class CallActivity : MvpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, this.containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, this.getContainerId())
         fragmentNavigator.addMainFragment(CallFragment.TAG, android.R.id.content) {
             CallFragment.newInstance(IntentOptions.getOpponentId(intent), IntentOptions.getConversationId(intent))
         }

@@ -217,6 +217,10 @@ abstract class MvpFragment : DialogFragment(),
         }
     }
 
+    open fun closeFragment() {
+        navigateBack()
+    }
+
     private fun setupInsets(fragmentView: View) {
         // A null strategy leaves insetsController null. Subclasses must handle that case.
         val strategy = insetsStrategy ?: return

@@ -14,7 +14,7 @@ class EncountersSwipeBackAnimation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // A card that was liked returns from the right and any other card from the left, mirroring
         // how it left the stack.
-        val direction = when (sideEffect.isWasLike) {
+        val direction = when (sideEffect.wasLike) {
             true -> SwipeDirection.Right
             false -> SwipeDirection.Left
         }

@@ -9,6 +9,6 @@ import ru.lorrevio.client.v3.ui.call.model.CallOpponentInfo
 internal object ComposableSingletonsFullScreenAvatarKt {
 
   val fullScreenAvatarLambda: @Composable () -> Unit = {
-    FullScreenAvatar(info = CallOpponentInfo("Александр", null, 36, true, false))
+    FullScreenAvatar(opponentInfo = CallOpponentInfo("Александр", null, 36, true, false))
   }
 }

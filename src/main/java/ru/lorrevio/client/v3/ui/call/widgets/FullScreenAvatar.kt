@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import ru.lorrevio.client.v3.ui.call.model.CallOpponentInfo
-import ru.lorrevio.client.v3.ui.common.compose.component.calls.avatarRoundCalls
+import ru.lorrevio.client.v3.ui.common.compose.component.calls.AvatarRoundCalls
 
 @Composable
 fun FullScreenAvatar(
@@ -14,12 +14,12 @@ fun FullScreenAvatar(
 ) {
     // The caller's modifier is chained after fillMaxSize, so it can only narrow or pad the
     // full-screen area. Hidden opponents are shown blurred.
-    avatarRoundCalls(
+    AvatarRoundCalls(
         modifier = Modifier
             .fillMaxSize()
             .then(modifier),
-        avatarUrl = opponentInfo.photoUrl,
+        url = opponentInfo.photoUrl,
         shape = RectangleShape,
-        isBlurShown = opponentInfo.isHidden,
+        incognito = opponentInfo.isHidden,
     )
 }

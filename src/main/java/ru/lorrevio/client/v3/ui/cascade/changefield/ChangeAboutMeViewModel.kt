@@ -57,7 +57,7 @@ class ChangeAboutMeViewModel @Inject constructor(
         // The in-progress flag is set only when the screen is already in Default; in any other
         // state the state is left unchanged.
         uiState.update { state -> (state as? ChangeAboutMeFragment.UiState.Default)?.copy(saveInProgress = true) ?: state }
-        profileEditController.changeField(aboutMe, object : Callbacks.ChangeFieldCallback {
+        profileEditController.changeAboutMe(aboutMe, object : Callbacks.ChangeFieldCallback {
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 eventFlow.value = Event.FailedNetwork
                 // Clearing the in-progress flag lets the user retry the save after a failure.
@@ -72,7 +72,7 @@ class ChangeAboutMeViewModel @Inject constructor(
         })
     }
 
-    private fun loadAboutMe() = profileEditController.loadAccountFields(object : Callbacks.NullSafetyObjectCallback<IAccountFields> {
+    private fun loadAboutMe() = profileEditController.getMyDatingProfile(object : Callbacks.NullSafetyObjectCallback<IAccountFields> {
         override fun onObjectLoaded(fields: IAccountFields) {
             // A missing value is shown as an empty string, so an empty input matches it and keeps
             // save disabled.

@@ -39,7 +39,7 @@ class ChangeLookForViewModel @Inject constructor(
     }
 
     private fun initLoading() {
-        profileEditController.loadAccountFields(object : Callbacks.NullSafetyObjectCallback<IAccountFields> {
+        profileEditController.getMyDatingProfile(object : Callbacks.NullSafetyObjectCallback<IAccountFields> {
             override fun onObjectReceived(fields: IAccountFields) {
                 val objectCallback =
                     object : Callbacks.NullSafetyObjectCallback<ProfileDictionariesResponse> {

@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.BirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ErrorStub
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickableItem
+import ru.lorrevio.client.v3.ui.common.compose.utils.clickableRipple
 
 @Composable
 fun StickersScreen(
@@ -105,7 +105,7 @@ private fun LazyGridScope.populateStickerGrid(
         Image(
             painter = painterResource(sticker.drawableRes),
             contentDescription = "sticker_with_id_${sticker.id}",
-            modifier = Modifier.clickableItem {
+            modifier = Modifier.clickableRipple {
                 onSelected(sticker.id)
             }
         )

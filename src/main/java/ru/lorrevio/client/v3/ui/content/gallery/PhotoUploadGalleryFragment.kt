@@ -103,7 +103,7 @@ class PhotoUploadGalleryFragment : MvpFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, so openAlbums and the back handling must not run before it.
-        navigator = FragmentNavigator(parentFragmentManager, containerId)
+        navigator = FragmentNavigator(parentFragmentManager, getContainerId())
         // The albums screen returns its choice as a fragment result; a bundle without an album is
         // ignored.
         observeFragmentResult(requestKey = FragmentResultCode.albumResult(), lifecycleOwner = this) { key, bundle ->

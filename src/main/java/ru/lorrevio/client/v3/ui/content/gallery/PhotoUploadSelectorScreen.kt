@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.photo_selector.PhotoSelectorGallery
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.tooltip.TipPosition
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.tooltip.TooltipV2
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickableItem
+import ru.lorrevio.client.v3.ui.common.compose.utils.clickableRipple
 import ru.lorrevio.client.v3.ui.content.album.NoPhotoStub
 import ru.lorrevio.client.v3.ui.content.crop.CropImageWidget
 import ru.lorrevio.client.v3.ui.content.crop.rememberCropWeight
@@ -208,7 +208,7 @@ private fun BoxScope.renderToolbarContent(state: BasePhotoUploadViewModel.State,
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_folder_24dp),
                 contentDescription = "photo_upload_rules_icon",
-                modifier = Modifier.clickableItem(false, onFolderClick),
+                modifier = Modifier.clickableRipple(false, onFolderClick),
                 tint = MambaTheme.colors.icon.secondary
             )
         }

@@ -62,7 +62,7 @@ class ActiveSubscriptionFragment : MvpFragment() {
 
         DeleteAnketaLastStepScreen(
             contentState,
-            viewModel::onDeleteClick,
+            viewModel::confirmDeletion,
             ::closeFragment,
         )
     }

@@ -73,7 +73,7 @@ public class DeleteAnketaLastStepFragment public constructor() : MvpFragment() {
           viewModel.effects.collect { effect ->
             when (effect) {
               DeleteAnketaLastStepViewModel.Effect.Error ->
-                noticeInteractor.showError(requireActivity())
+                noticeInteractor.showErrorNotice(requireActivity())
               DeleteAnketaLastStepViewModel.Effect.SuccessRemoval ->
                 navigationRouter?.navigateTo(DeleteAnketaCompleteFragment.Route())
             }

@@ -100,7 +100,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
                     }
                 }
             }
-            .flowWithLifecycle(lifecycleOwner.lifecycle)
+            .flowWithLifecycle(getLifecycleOwner().lifecycle)
             .launchIn(lifecycleScope)
     }
 

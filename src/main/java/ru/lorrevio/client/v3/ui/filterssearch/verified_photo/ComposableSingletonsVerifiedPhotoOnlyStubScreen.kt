@@ -32,7 +32,7 @@ internal object ComposableSingletonsVerifiedPhotoOnlyStubScreen {
     fun ToolbarPreview() {
         Toolbar(
             state = rememberToolbarState(
-                isVisible = true,
+                visible = true,
             ),
         )
     }

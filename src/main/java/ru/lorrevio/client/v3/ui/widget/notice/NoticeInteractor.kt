@@ -68,6 +68,14 @@ class NoticeInteractor @Inject constructor(
         )
     }
 
+    fun showErrorNotice(activity: Activity) {
+        showNoticeOfTypeRes(
+                activity,
+                R.string.error_title,
+                R.string.error_unknown_try_begin
+        )
+    }
+
     fun showDiamondsNotice(activity: Activity) {
         showDiamonsNoticeRes(
                 activity,

@@ -160,7 +160,7 @@ class TravelAdapter(
         // The diff and the swap of data are left to ListUpdater; data changes only through
         // setCurrentData.
         updater
-            .update { it.copyWith(items, title, description) }
+            .scheduleUpdate { it.copyWith(items, title, description) }
     }
 
     override fun getItemCount(): Int {

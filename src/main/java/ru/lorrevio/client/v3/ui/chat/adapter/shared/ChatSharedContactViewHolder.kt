@@ -36,7 +36,7 @@ class ChatSharedContactViewHolder(
     }
 
     private fun updateBackground(isEmpty: Boolean) {
-        binding.rootAlias.setBackgroundResource(
+        binding.rootLayout.setBackgroundResource(
             if (isEmpty) R.drawable.shared_contact_empty_background
             else R.drawable.shared_contact_filled_background
         )

@@ -77,7 +77,7 @@ internal class TripsSectionAdapter(
         override fun bind(position: Int, item: IVisitedCountry?) {
             // Counts every country past the first five. Example: 8 countries shows "3 more".
             val hiddenItems = items.size - MAX_VISIBLE
-            binding.secondaryText.text = binding.root.context.getString(R.string.profile_material_interests_more, hiddenItems)
+            binding.primaryText.text = binding.root.context.getString(R.string.profile_material_interests_more, hiddenItems)
         }
     }
 
