@@ -286,9 +286,9 @@ class RelocateMyAccountFragment : MvpFragment() {
                                     modifier = Modifier
                                         .align(Alignment.CenterHorizontally)
                                         .padding(vertical = 14.dp, horizontal = 24.dp),
-                                    title = stringResource(R.string.find_more),
+                                    text = stringResource(R.string.find_more),
                                     size = ComponentSize.LARGE,
-                                    colors = SecondaryButtonColors.default(),
+                                    colors = SecondaryButtonColors.accent(),
                                     // Moves focus to the search field
                                     onClick = { focusRequester.requestFocus() }
                                 )

@@ -92,7 +92,7 @@ class ConfirmRemoveContactsBottomSheet : BaseComposeBottomSheetDialogFragment() 
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.button_delete),
-            enabled = true
+            isEnabled = true
         )
 
         SecondaryButton(
@@ -101,7 +101,7 @@ class ConfirmRemoveContactsBottomSheet : BaseComposeBottomSheetDialogFragment() 
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = { onCancelClicked() },
         )
 

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCommunicationRequestDialogFragmentKt {
             modifier = Modifier.background(color = MambaTheme.colors.background.surface1),
             contentAlignment = Alignment.Center,
             content = {
-                communicationRequestScreen(
+                CommunicationRequestScreen(
                     "Иринка",
                     36,
                     null,

@@ -225,7 +225,7 @@ fun EncountersMatchScreen(
                         .padding(horizontal = 16.dp)
                         .testTag("not_now_button")
                         .navigationBarsPadding(),
-                    colors = SecondaryButtonColors.defaultColors(),
+                    colors = SecondaryButtonColors.accent(),
                     onClick = onNotNowClick
                 )
             }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsGdprActivateScreen {
             // resetting to false.
             val input = remember { mutableStateOf(false) }
             // Both callbacks are empty, so the preview does nothing when tapped.
-            gdprActivateScreen(input, {}, {})
+            GdprActivateScreen(input, {}, {})
         }
     }
 }

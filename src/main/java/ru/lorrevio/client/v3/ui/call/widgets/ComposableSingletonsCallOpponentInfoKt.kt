@@ -20,7 +20,7 @@ internal object ComposableSingletonsCallOpponentInfoKt {
   val opponentInfoLambda: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize()) {
       // The onEvent handler ignores every event, so nothing here reacts to input.
-      OpponentInfo(state = CallUiScreenState(screenType = ScreenType.OUTGOING_CALL,
+      CallOpponentInfo(state = CallUiScreenState(screenType = ScreenType.OUTGOING_CALL,
           opponentInfo = CallOpponentInfo("Александр", null, 36, true, false),
           isMyVideoActive = false, isOpponentVideoActive = false,
           isMicActive = true, isLoudSpeakerActive = true), onEvent = { _: CallUiEvent ->
@@ -33,7 +33,7 @@ internal object ComposableSingletonsCallOpponentInfoKt {
    */
   val dotsLambda: @Composable () -> Unit = {
     MambaAnimatedDots(
-      dotSize = 3.dp,
+      size = 3.dp,
       spacing = 2.dp,
       color = MambaTheme.colors.text.secondary,
     )

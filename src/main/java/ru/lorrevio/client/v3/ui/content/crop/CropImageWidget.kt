@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -698,7 +698,7 @@ private fun updateCropPhoto(
 
 private val weightAnimationSpec: TweenSpec<Float> = tween(
     durationMillis = 300,
-    easing = EasingKt.d()
+    easing = FastOutSlowInEasing
 )
 
 @Composable

@@ -12,6 +12,6 @@ object ComposableSingletonsUploadFailedRulesScreenKt {
    * gets the same instance.
    */
   public val toolbar: @Composable () -> Unit = @Composable() {
-    ToolbarWithTitle(rememberToolbarState(showBackButton = true), "")
+    ToolbarWithTitle(rememberToolbarState(visible = true), "")
   }
 }

@@ -43,11 +43,11 @@ object ComposableSingletons {
 
         @Composable
         private fun photoForEncountersContent() {
-            photoUploadSourceScreen(
+            PhotoUploadSourceScreen(
                 scenario = UploadContentScenario.PHOTO_FOR_ENCOUNTERS,
-                onClose = ::onPlaceholderClick,
-                onAddPhotoClick = ::onPlaceholderAction,
-                onSourceSelected = ::onSourceSelected,
+                onCloseClick = ::onPlaceholderClick,
+                onRulesClick = ::onPlaceholderAction,
+                onSourceClick = ::onSourceSelected,
             )
         }
 

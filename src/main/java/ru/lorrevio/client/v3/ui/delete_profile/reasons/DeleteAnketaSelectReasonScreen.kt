@@ -114,7 +114,7 @@ fun DeleteAnketaSelectReasonScreen(
                 SecondaryButton(
                     text = stringResource(id = R.string.setting_delete_reason_cancel_btn_text),
                     size = ComponentSize.LARGE,
-                    colors = SecondaryButtonColors.defaultColors(),
+                    colors = SecondaryButtonColors.accent(),
                     onClick = onCancelClick,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -159,7 +159,7 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     text = stringResource(R.string.events_buy_vip),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
-                    colors = SecondaryButtonColors.defaults(),
+                    colors = SecondaryButtonColors.accent(),
                     icon = R.drawable.ic_crown_24dp,
                     onClick = onBuyVip(action)
                 )
