@@ -93,8 +93,7 @@ class EncountersMatchFragment : MvpFragment() {
     private fun sendResult(isChatClicked: Boolean) {
 
         setFragmentResult(
-            this,
-            FragmentResultCode.v(),
+            FragmentResultCode.encountersMatch,
             Bundle().apply {
                 with(BundleResult) {
                     chatButtonClicked = isChatClicked

@@ -21,7 +21,7 @@ internal object ComposableSingletons {
                 // Loading state shows the screen with events routed to a no-op, so nothing done
                 // there reaches a handler.
                 GiftsShowcaseScreen(
-                    state = ShowcaseViewState.Loading,
+                    viewState = ShowcaseViewState.Loading,
                     onEvent = ::ignoreLoadingEvent
                 )
             }
@@ -31,7 +31,7 @@ internal object ComposableSingletons {
                 modifier = Modifier.background(MambaTheme.colors.background.primary),
             ) {
                 GiftsShowcaseScreen(
-                    state = ShowcaseViewState.Error,
+                    viewState = ShowcaseViewState.Error,
                     onEvent = ::ignoreErrorEvent
                 )
             }

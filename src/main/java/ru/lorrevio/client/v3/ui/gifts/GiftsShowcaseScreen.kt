@@ -29,7 +29,7 @@ fun GiftsShowcaseScreen(
     // content stays inside the safe area.
     Column(
         modifier = Modifier
-            .background(color = MambaTheme.colors.background)
+            .background(color = MambaTheme.colors.background.primary)
             .fillMaxSize()
             .safeDrawingPadding()
         ,
@@ -75,8 +75,9 @@ fun GiftsShowcaseScreenError(modifier: Modifier = Modifier, onEvent: (GiftsShowc
         false,
         title = stringResource(id = R.string.encounters_network_error),
         description = stringResource(id = R.string.encounters_network_error_description),
-        buttonText = stringResource(id = R.string.button_update),
-        onRefresh = { requestRefresh(onEvent) }
+        primaryText = stringResource(id = R.string.button_update),
+        isPrimaryEnabled = true,
+        onPrimaryClick = { requestRefresh(onEvent) }
     )
 }
 /**

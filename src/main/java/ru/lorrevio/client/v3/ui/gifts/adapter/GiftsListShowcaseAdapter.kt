@@ -42,7 +42,7 @@ class GiftsListShowcaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             notifyDataSetChanged()
         }
 
-    var size = ListElementSize.Width
+    var size = ListElementSize()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -131,7 +131,7 @@ class GiftsListShowcaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.giftImage)
 
-            if (gift.isInternalCurrency) {
+            if (gift.internalCurrency) {
                 binding.price.text = formatPrice(gift.cost)
                 binding.price.compoundDrawablePadding = itemView.context.resources.getDimensionPixelSize(R.dimen.universal_gift_coin_padding)
                 binding.price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_coin, 0)
@@ -145,9 +145,9 @@ class GiftsListShowcaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // subcategories, so it lines up with gifts inside subcategory cards. Inside a
                 // card, or when there are no cards, the name takes no space.
                 if (hasSubcategory && !isSubcategory) {
-                    setInvisible(this)
+                    setInvisible()
                 } else {
-                    setGone(this)
+                    setGone()
                 }
             }
         }
