@@ -72,10 +72,10 @@ class ChatActivity : MvpActivity() {
 		// Request code 10047 is the only one handled here; any other code, or a result other than
 		// OK, is ignored. A list refresh follows every OK result, whatever notice it came from.
 		if (resultCode == Activity.RESULT_OK && requestCode == 10047) {
-			val activityData = NoticeContainerActivity.extractResult(data)
+			val activityData = NoticeContainerActivity.parseActivityResult(data)
 			// Safe call: a missing or unreadable result gives null and only skips the
 			// ignored-contact event.
-			if (activityData?.noticeId == NoticeId.STOP_CHAT_BY_IGNORING) {
+			if (activityData?.getNoticeId() == NoticeId.STOP_CHAT_BY_IGNORING) {
 				viewModel.dispatchEvent(ChatEvent.OnContactIgnored)
 			}
 
@@ -93,12 +93,12 @@ class ChatActivity : MvpActivity() {
 		setContentView(R.layout.activity_v3_chat_screen)
 
 		// The navigator must exist before the main fragment is added, so this order is fixed.
-		fragmentNavigator = FragmentNavigator(supportFragmentManager, this.containerId)
+		fragmentNavigator = FragmentNavigator(supportFragmentManager, this.getContainerId())
 		// The fragment is built from the intent extras through the factory, keyed by the chat
 		// fragment tag.
 		fragmentNavigator.addMainFragment(
 				tag = ChatFragment.getFragmentTag(),
-				factory = { createFragment(IntentOptions, this) })
+				newInstance = { createFragment(IntentOptions, this) })
 
 		prepareLayout()
 	}

@@ -48,7 +48,7 @@ import ru.lorrevio.client.v3.ui.common.compose.lazycardstack.LazyCardStackState
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ErrorStub
-import ru.lorrevio.client.v3.ui.common.compose.utils.applyTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.encounters.states.EncountersDataState
 import ru.lorrevio.client.v3.ui.encounters.states.EncountersLoadingState
 
@@ -256,7 +256,7 @@ private fun Toolbar(
             // error states show only the filters button.
             if (state is EncountersViewState.Data && state.backButtonEnabled) {
                 WrapContentImageButton(
-                    modifier = Modifier.applyTestTag("encounters_back_button"),
+                    modifier = Modifier.withSemanticsTag("encounters_back_button"),
                     indication = ripple(bounded = false, radius = 16.dp),
                     onClick = {
                         onEvent.invoke(
@@ -272,7 +272,7 @@ private fun Toolbar(
             Spacer(modifier = Modifier.width(16.dp))
 
             WrapContentImageButton(
-                modifier = Modifier.applyTestTag("encounters_filters_button"),
+                modifier = Modifier.withSemanticsTag("encounters_filters_button"),
                 indication = ripple(bounded = false, radius = 16.dp),
                 onClick = {
                     onEvent.invoke(

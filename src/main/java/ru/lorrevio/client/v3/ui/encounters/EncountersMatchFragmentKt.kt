@@ -43,7 +43,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape1
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape2
 
@@ -205,7 +205,7 @@ fun EncountersMatchScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
-                        .testTag("send_reply_button"),
+                        .withSemanticsTag("send_reply_button"),
                     buttonSize =  buttonSize,
                     text = stringResource(R.string.encounters_match_chat_button),
                     leftIconRes = R.drawable.ic_encounters_chat,
@@ -223,7 +223,7 @@ fun EncountersMatchScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
-                        .testTag("not_now_button")
+                        .withSemanticsTag("not_now_button")
                         .navigationBarsPadding(),
                     colors = SecondaryButtonColors.accent(),
                     onClick = onNotNowClick

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.semanticsTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
@@ -39,7 +39,7 @@ fun UploadFailedRulesScreen(
     Scaffold(
         topBar = {
             ToolbarWithTitle(
-                state = rememberToolbarState(showBackButton = true),
+                state = rememberToolbarState(visible = true),
                 title = ""
             )
         },
@@ -102,7 +102,7 @@ fun UploadFailedRulesScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.spacing16Compact)
-                    .semanticsTag(tag = "agree_btn"),
+                    .withSemanticsTag(tag = "agree_btn"),
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.button_agree),
                 enabled = true,

@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.buildGooglePlayClickableLink
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.getDeactivationDesc
@@ -110,9 +110,9 @@ fun ActiveSubscriptionScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .withTestTag("cancel_sub_button")
+                    .withSemanticsTag("cancel_sub_button")
                     .padding(horizontal = spacing.spacing16Compact, vertical = 0.dp),
-                componentSize = ComponentSize.LARGE,
+                size = ComponentSize.LARGE,
                 text = stringResource(id = R.string.button_agree),
             )
             Spacer(modifier = Modifier.height(spacing.spacing16Compact))
