@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.addAnnotatedSubstring
+import ru.lorrevio.client.v3.ui.common.compose.utils.addTaggedSpan
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberWebViewBottomSheetState
 
@@ -39,7 +39,7 @@ fun ColumnScope.GdprActivateScreen(
     onCancelClick: () -> Unit
 ) {
     // The link is read once per composition and used only when the highlighted phrase is tapped.
-    val privacyPolicyLink = Constants.Build.getPrivacyPolicyLink()
+    val privacyPolicyLink = Constants.Build.getPrivacyPolicyUrl()
     val webViewBottomSheet = rememberWebViewBottomSheetState()
     val scope = rememberCoroutineScope()
     val gdprModifier = Modifier
@@ -80,7 +80,7 @@ fun ColumnScope.GdprActivateScreen(
             append(privacyPolicyText)
             // Tags the phrase's range with TAG_CONFIDENTIAL; taps are matched against this tag
             // below.
-            addAnnotatedSubstring(privacyPolicyWho, TAG_CONFIDENTIAL, accentStyle)
+            addTaggedSpan(privacyPolicyWho, TAG_CONFIDENTIAL, accentStyle)
         }
     }
 
