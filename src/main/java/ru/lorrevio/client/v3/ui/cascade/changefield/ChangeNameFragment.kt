@@ -50,7 +50,7 @@ import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
-internal class ChangeNameFragment : MvpFragment() {
+class ChangeNameFragment : MvpFragment() {
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 

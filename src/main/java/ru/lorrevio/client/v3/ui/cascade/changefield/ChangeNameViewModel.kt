@@ -53,7 +53,7 @@ class ChangeNameViewModel @Inject constructor(
                 ?.setFieldValue(FieldValue.Builder().setType(4).setValue(name).build())
 
             formBuilder.jsonString.let { formBuilderJsonString ->
-                profileEditController.postForm(
+                profileEditController.saveSettingsForm(
                     "personal",
                     formBuilderJsonString,
                     object : Callbacks.FormPostCallback {
@@ -102,7 +102,7 @@ class ChangeNameViewModel @Inject constructor(
     }
 
     private fun loadForm() {
-        profileEditController.getForm(
+        profileEditController.getSettingsForm(
             "personal",
             object : Callbacks.FormBuilderCallback {
                 override fun onFormBuilt(form: FormBuilder?) {

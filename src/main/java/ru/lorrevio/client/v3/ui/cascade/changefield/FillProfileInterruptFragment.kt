@@ -41,12 +41,12 @@ class FillProfileInterruptFragment : MvpFragment() {
 
         initToolbar(view)
         binding?.apply {
-            titleBinding.textView.text = getString(R.string.anketa_filling_interrupt_question)
-            descriptionBinding.textView.text = getString(R.string.anketa_filling_description)
+            titleL.title.text = getString(R.string.anketa_filling_interrupt_question)
+            descriptionL.description.text = getString(R.string.anketa_filling_description)
             // Continue declines the interrupt and stop confirms it. The handler names answer the
             // "interrupt?" question shown in the title.
-            continueButton.setOnClickListener { onNoClick(it) }
-            stopButton.setOnClickListener { onYesClick(it) }
+            continueBtn.setOnClickListener { onNoClick(it) }
+            stopBtn.setOnClickListener { onYesClick(it) }
         }
     }
 
