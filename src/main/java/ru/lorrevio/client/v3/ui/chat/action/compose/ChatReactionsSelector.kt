@@ -204,6 +204,7 @@ private fun EmojiItem(
             text = reaction.value,
             style = Typography.headingLight.copy(
                 platformStyle = PlatformTextStyle(
+                    spanStyle = null,
                     paragraphStyle = PlatformParagraphStyle(
                         includeFontPadding = false,
                         emojiSupportMatch = EmojiSupportMatch.All
@@ -213,7 +214,7 @@ private fun EmojiItem(
             modifier = Modifier
                 .padding(top = 2.dp) // Extra air top
                 .fillMaxWidth(),
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
         )
     }
 }
