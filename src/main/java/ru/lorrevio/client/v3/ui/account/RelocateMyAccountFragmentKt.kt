@@ -46,13 +46,13 @@ private fun LazyItemScope.progressItem() {
     // from 0.
     val progressState = remember { ProgressState(0) }
     ProgressSinus(
-        progressState = progressState,
+        state = progressState,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .height(4.dp)
             .animateItem(),
         color = MambaTheme.colors.accent.primary,
-        height = 1.dp
+        strokeWidth = 1.dp
     )
 }

@@ -56,9 +56,9 @@ class FeaturedPhotoX3BannerFragment : MvpFragment() {
                 dismissFragment()
                 (activity as? NavigationStartPoint)?.let {
                     navigator.openVotingShowcase(
-                        navigationStartPoint = it,
-                        coubstatSource = CoubstatFromEvent(CoubstatEventSource.POPUP),
-                        isDeniedInGallery = false,
+                        startPoint = it,
+                        source = CoubstatFromEvent(CoubstatEventSource.POPUP),
+                        forResult = false,
                         caller = SalesCaller.NOTICE_FCHDPHOTO
                     )
                 }
