@@ -48,7 +48,7 @@ import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import kotlin.lazy
 
-internal class UpdateLocationFragment : MvpFragment() {
+class UpdateLocationFragment : MvpFragment() {
     companion object {
     }
 
@@ -241,13 +241,13 @@ internal class UpdateLocationFragment : MvpFragment() {
 
     }
 
-    internal sealed class UiEvent {
+    sealed class UiEvent {
         data class GeolocationAquired(val location: Location) : UiEvent()
         data object NotNowClick : UiEvent()
         data object EnableLocationClick: UiEvent()
     }
 
-    internal sealed class UiState {
+    sealed class UiState {
         data object Initializing : UiState()
         data object GeolocationInProgress : UiState()
         data object GeolocationDisabled : UiState()

@@ -39,9 +39,9 @@ class UpdateLocationViewModel @Inject constructor(
         viewModelScope.launch {
             // Any resolution other than NoRestrictions shows the disabled state instead of
             // starting geolocation.
-            val resolution = geoRestrictionsCheckInteractor.check()
+            val resolution = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
             when (resolution) {
-                GeoRestrictionsCheckInteractor.Resolution.NoRestrictions -> {
+                GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS -> {
                     // The event is set before the state, so a collector of events sees
                     // StartGeolocation before the progress state is shown.
                     _events.value = Event.StartGeolocation
