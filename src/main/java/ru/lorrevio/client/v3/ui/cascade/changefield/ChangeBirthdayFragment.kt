@@ -107,11 +107,11 @@ class ChangeBirthdayFragment : MvpFragment() {
 
     private fun onNoticeResult(result: NoticeActivityResult?) {
         // A null result, for example a dismissed notice, matches no branch and does nothing.
-        when (result?.noticeId) {
+        when (result?.getNoticeId()) {
             NoticeId.DATING_PROFILE_CONFIRM_BIRTHDATE_CHANGE -> {
                 // Only the confirm action on the birthdate-change notice submits the pending date.
                 // Any other action or notice result leaves it unsent.
-                when (result?.actionId) {
+                when (result?.getActionId()) {
                     ActionId.CONFIRM -> {
                         viewModel.submitPendingDate()
                     }

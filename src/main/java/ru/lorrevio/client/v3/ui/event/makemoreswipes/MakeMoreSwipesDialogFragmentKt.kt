@@ -69,7 +69,7 @@ fun MakeMoreSwipesScreen(
                     ProgressState(((type.swipeMade.toDouble() / type.swipeWant) * 100).roundToInt())
                 }
                 ProgressSinus(
-                    progressState = progress, modifier = Modifier
+                    state = progress, modifier = Modifier
                         .height(10.dp)
                         .fillMaxWidth()
                 )
@@ -77,8 +77,7 @@ fun MakeMoreSwipesScreen(
                 // Swipes still missing, passed to the ICU plural string as "swiped"; 7 of 20 gives
                 // 13.
                 val swiped = type.swipeWant - type.swipeMade
-                val highlightedText = formatIcu(
-                    context.resources,
+                val highlightedText = context.resources.formatIcu(
                     R.string.events_make_more_swipes_highlighted_text,
                     "swiped" to swiped
                 )
@@ -160,7 +159,7 @@ fun MakeMoreSwipesScreen(
                     text = stringResource(R.string.events_buy_vip),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
                     colors = SecondaryButtonColors.accent(),
-                    icon = R.drawable.ic_crown_24dp,
+                    iconRes = R.drawable.ic_crown_24dp,
                     onClick = onBuyVip(action)
                 )
             }
