@@ -260,7 +260,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     navigator.openPhotoUpload(this, viewModel.userId)
                 }
                 RedirectionEssence.EDIT -> {
-                    router?.navigateTo(CascadeFragment.Screen(null))
+                    navigationRouter?.navigateTo(CascadeFragment.Screen(null))
                 }
                 RedirectionEssence.PHOTO -> {
                     viewModel.getRedirectionPhotoId()?.let { photoId ->
@@ -318,7 +318,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                                 navigator.openPhotoVerification(this)
                             }
                             PhotoVerificationState.STATE_HAS_VERIFIED_PORTRAIT_HAS_VERIFIED -> {
-                                router?.navigateTo(
+                                navigationRouter?.navigateTo(
                                     VerificationFragment.Screen(VerificationCase.DEFAULT)
                                 )
                             }
@@ -360,7 +360,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                 } else {
                     // Field types without a dedicated editor fall back to the general cascade
                     // editor, opened at that field.
-                    router?.navigateTo(when(datingField.type) {
+                    navigationRouter?.navigateTo(when(datingField.type) {
                         DatingFieldType.ABOUT_ME -> ChangeAboutMeFragment.Screen()
                         DatingFieldType.LOOK_FOR_AGE -> ChangeLookForAgeRangeFragment.Screen()
                         DatingFieldType.LOOK_FOR -> ChangeLookForFragment.Screen()
@@ -393,7 +393,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         }
         b.photoBlock.recyclerPhotos.apply {
             setAddPhotoClickListener {
-                router?.navigateTo(
+                navigationRouter?.navigateTo(
                     UploadContentFragment.UploadContentScreen(
                         UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY, false, -2L
                     )
@@ -432,7 +432,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             title = getString(R.string.profile_title)
             x(R.menu.menu_account)
             setOnMenuItemClickListener { item ->
-                if (item.itemId == R.id.action_settings) router?.navigateTo(SettingsFragment.Screen())
+                if (item.itemId == R.id.action_settings) navigationRouter?.navigateTo(SettingsFragment.Screen())
                 true
             }
         }
@@ -464,7 +464,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     }
 
     override fun openTravelList() {
-        router?.navigateTo(ChangeTravelListFragment.Screen())
+        navigationRouter?.navigateTo(ChangeTravelListFragment.Screen())
     }
 
     override fun openMtsTestPage() {
@@ -473,7 +473,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     }
 
     private fun openContentUpload(scenario: UploadContentScenario = UploadContentScenario.PHOTO_FOR_SERVICES) =
-        router?.navigateTo(UploadContentFragment.UploadContentScreen(scenario, false, -2L))
+        navigationRouter?.navigateTo(UploadContentFragment.UploadContentScreen(scenario, false, -2L))
 
     private fun openVipScreen() =
         navigator.openVipShowcase(this, 4, coubstatEvent, caller = SalesCaller.MYPROFILE_VIPBUTTON)

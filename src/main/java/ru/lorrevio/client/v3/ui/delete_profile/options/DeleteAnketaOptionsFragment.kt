@@ -66,7 +66,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
     private fun navigateToHideProfile() {
         // Navigation is skipped when router is null, so a click that comes in without a router
         // does nothing.
-        router?.let { router ->
+        navigationRouter?.let { router ->
             router.navigateTo(SelectableSettingFragment.Route(SettingCategory.HIDE_PROFILE))
         }
     }
@@ -75,7 +75,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
      * Переходит на экран выбора причины удаления анкеты
      */
     private fun navigateToDeleteReason() {
-        router?.let { router ->
+        navigationRouter?.let { router ->
             router.navigateTo(DeleteAnketaSelectReasonFragment.Route())
         }
     }
