@@ -30,7 +30,7 @@ class EncountersSwipeRightAnimation(
         val duration = 300
 
         lazyCardState.animateToNext(SwipeDirection.Right, tween(duration))
-        if (sideEffect.isShowPostLikeAnimation) {
+        if (sideEffect.showPostLikeAnimation) {
             // Launched separately so the Lottie animation runs alongside the arc animation instead
             // of delaying it.
             scope.launch {

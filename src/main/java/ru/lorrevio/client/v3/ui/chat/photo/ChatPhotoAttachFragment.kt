@@ -113,7 +113,7 @@ class ChatPhotoAttachFragment : MvpFragment() {
         collectEvent(viewModel.effects) { onEffect(it) }
     }
 
-    private fun closeFragment() {
+    override fun closeFragment() {
         navigateBack()
     }
 

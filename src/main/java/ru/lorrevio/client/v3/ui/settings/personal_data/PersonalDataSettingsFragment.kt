@@ -75,7 +75,7 @@ class PersonalDataSettingsFragment : MvpFragment() {
         ObserveEffect()
     }
 
-    private fun closeFragment() {
+    override fun closeFragment() {
         navigateBack()
     }
 
