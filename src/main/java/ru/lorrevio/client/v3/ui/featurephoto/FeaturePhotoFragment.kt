@@ -27,6 +27,7 @@ import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.mvp.featurephoto.model.FeaturePhotoViewModel
 import ru.lorrevio.client.v3.mvp.featurephoto.model.IFeaturePhotoViewModel
 import ru.lorrevio.client.v3.mvp.featurephoto.model.IFeaturePhotoViewModel.IViewShowcase

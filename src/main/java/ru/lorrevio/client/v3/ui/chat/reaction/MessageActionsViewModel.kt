@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.ui.chat.reaction
 import android.os.Bundle
 import javax.inject.Inject
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionGridItem

@@ -13,6 +13,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
