@@ -40,17 +40,17 @@ class ChangeLookForViewModel @Inject constructor(
 
     private fun initLoading() {
         profileEditController.getMyDatingProfile(object : Callbacks.NullSafetyObjectCallback<IAccountFields> {
-            override fun onObjectReceived(fields: IAccountFields) {
+            override fun onObjectLoaded(fields: IAccountFields) {
                 val objectCallback =
                     object : Callbacks.NullSafetyObjectCallback<ProfileDictionariesResponse> {
-                        override fun onObjectReceived(dictionaries: ProfileDictionariesResponse) {
+                        override fun onObjectLoaded(dictionaries: ProfileDictionariesResponse) {
                             // Only the first dictionary is read; a missing list or empty options
                             // give no rows instead of failing.
                             val options = dictionaries
                                 .dictionaries
                                 ?.get(0)
                                 ?.options
-                                ?.map { Variant(it.value.orEmpty(), it.lexeme.orEmpty(), enable = true, false) }
+                                ?.map { Variant(it.value.orEmpty(), it.lexeme.orEmpty(), enabled = true, false) }
                                 ?: emptyList()
 
                             val lookFor = fields.lookFor ?: emptyList()
@@ -71,7 +71,7 @@ class ChangeLookForViewModel @Inject constructor(
 
                 // Dictionaries are requested only after the account fields arrive, since the
                 // checked state of each option comes from fields.lookFor.
-                profileEditController.loadDictionaries(
+                profileEditController.getProfileFieldsDictionaries(
                     listOf(LexicalDictionary.Type.LOOK_FOR),
                     objectCallback
                 )
