@@ -42,6 +42,7 @@ import edna.chatcenter.ui.databinding.EccFragmentChatBinding
 import edna.chatcenter.ui.visual.adapters.ChatAdapter
 import edna.chatcenter.ui.visual.controllers.ChatController
 import edna.chatcenter.ui.visual.styles.permissions.PermissionDescriptionType
+import edna.chatcenter.ui.visual.uiStyle.getFlows
 import edna.chatcenter.ui.visual.utils.Balloon
 import edna.chatcenter.ui.visual.utils.SurveyChatItemTimersManager
 import edna.chatcenter.ui.visual.utils.gone
@@ -161,6 +162,9 @@ class ChatFragment : BaseFragment(), IConvertCallback {
         ).forEach { it.gone() }
         quoteLayoutHolder = QuoteLayoutHolder().also { it.bindViews() }
         CheckBackButtonVisibilityAction(binding)
+        if (!requireContext().getFlows().chatFlow.navigationBar.isVisible) {
+            listOf(binding.chatBackButton, binding.chatTitle, binding.chatSubtitle).forEach { it.gone() }
+        }
         ShowBottomBar(binding)
         switchSendButtons(true)
         showProgressBar()

@@ -145,9 +145,9 @@ class EdnaRepositoryImpl @Inject constructor(
     private fun ChatCenterUI.authorize(ednaInfo: EdnaInfo) {
         authorize(
             ChatUser(
-                uid = ednaInfo.clientId,
-                fullName = accountGateway.displayName,
-                customFields = ednaInfo.clientData.jsonStringToMap()
+                identifier = ednaInfo.clientId,
+                name = accountGateway.displayName,
+                data = ednaInfo.clientData.jsonStringToMap()
             ),
             ChatAuth("", "", signature = ednaInfo.signature)
         )
@@ -244,7 +244,7 @@ class EdnaRepositoryImpl @Inject constructor(
     private suspend fun initEdna(): Result<EmptyData> {
 
         // Sync runs only in the main process, so no other process creates a second client.
-        if (!ProcessInfo.instance.isMainProcess()) {
+        if (!ProcessInfo.isMainProcess()) {
             this@EdnaRepositoryImpl.logTraceGroup("EDNA", "Trying to init edna from non-default process")
             return Result.Failure()
         }
@@ -314,8 +314,8 @@ class EdnaRepositoryImpl @Inject constructor(
         val themes = EdnaChatThemes(context)
 
         chatCenter.apply {
-            setTheme(themes.lightTheme)
-            setDarkTheme(themes.darkTheme)
+            theme = themes.lightTheme
+            darkTheme = themes.darkTheme
             // Both themes are set before init so the client is configured when initialization
             // starts.
             init(
@@ -334,36 +334,31 @@ class EdnaRepositoryImpl @Inject constructor(
     ): ChatConfig {
 
         val tsc = ChatTransportConfig(
-            fileHost = server.fileURL,
-            wsHost = server.wsURL,
-            apiHost = server.apiURL,
-            customFields = HashMap(),
+            rest = server.apiURL,
+            webSocket = server.wsURL,
+            dataStore = server.fileURL,
+            dataStoreHTTPHeaders = HashMap(),
             apiVersion = apiVersion
         )
 
         // With no certificate resource ids, pinning gets an empty array rather than null.
-        val list = server.certificateResourceIds?.map { ChatSSLCertificate(resourceId = it) }?.toTypedArray().orEmpty()
+        val list = server.certificateResourceIds?.map { ChatSSLCertificate(resourceId = it) }?.toTypedArray() ?: emptyArray()
 
         val nc = ChatNetworkConfig(
-            http = HTTPConfig(),
-            ws = WSConfig(),
-            ssl = SSLPinningConfig(sslCertificateList = list, sslAssetPath = server.sslAssetPath)
+            httpConfig = HTTPConfig(),
+            wsConfig = WSConfig(),
+            sslPinning = SSLPinningConfig(certificates = list)
         )
 
         val rc = ChatConfig(
             transportConfig = tsc,
             networkConfig = nc,
-            enableBrowser = true,
-            enableAudios = true,
-            enableLogs = true,
-            useGoogleFCM = false,
-            useJWT = false,
-            ignorePrivateSocket = false,
-            intentCreator = ednaIntentCreator,
+            voiceRecordingEnabled = true,
+            pendingIntentCreator = ednaIntentCreator,
         )
         // Set after construction because it is not a constructor parameter here; input enabling
         // comes from the server config.
-        rc.setUserInputEnabled(server.isUserInputEnabled)
+        rc.userInputEnabled = server.isUserInputEnabled
         return rc
     }
 
@@ -382,7 +377,7 @@ class EdnaRepositoryImpl @Inject constructor(
     private fun createServerConfig(): ServerConfig {
         return ServerConfig(
             title = "Lumo server",
-            apiVersion = "YOUR_EDNA_PROVIDER_ID",
+            providerId = "YOUR_EDNA_PROVIDER_ID",
             appIdentifier = "YOUR_EDNA_APP_ID",
             apiURL = "https://mz.edna.ru/",
             fileURL = "https://mz.edna.ru/",

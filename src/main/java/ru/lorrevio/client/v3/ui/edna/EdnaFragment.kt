@@ -47,13 +47,13 @@ class EdnaFragment :
     override fun isEdgeToEdgeEnabled(): Boolean = true
 
     private fun createViewModel(): EdnaViewModel {
-        return provideViewModel(EdnaViewModel::class.java)
+        return extractViewModel(EdnaViewModel::class.java)
     }
 
     //region Route Arguments
     private fun readFromPushArgument(): Boolean {
         val args = arguments ?: return false
-        return with(BundleOptions) { args.bndlFromPush }
+        return with(BundleOptions) { args.bndlFromPush } ?: false
     }
 
     companion object {
@@ -108,7 +108,7 @@ class EdnaFragment :
         super.onCreate(savedInstanceState)
         fragmentNavigator = FragmentNavigator(
             childFragmentManager,
-            containerId
+            getContainerId()
         )
 
         // Tied to this fragment's lifecycle, the callback always takes back presses while the

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Style for the chat navigation bar. Both colors are color resource ids, not ARGB values.
  * Serializable so it can travel in a Bundle or Intent; every nested style must also be
  * Serializable or serialization fails at runtime. A null isStatusBarLightIcons leaves the icon
- * tone unset by this style.
+ * tone unset by this style. With isVisible false the chat shows no back button, title or subtitle.
  */
 data class NavigationBarStyle(
     @ColorRes var backgroundColor: Int,
@@ -30,5 +30,6 @@ data class NavigationBarStyle(
     var menuButton: IconButtonChatStyle,
     var toolbarHeaderText: TextMessageStyle,
     var toolbarSubtitleText: TextMessageStyle,
-    var toolbarSpannableHeaderText: SpannableTextStyle
+    var toolbarSpannableHeaderText: SpannableTextStyle,
+    var isVisible: Boolean = true
 ) : Serializable, ComponentStyle

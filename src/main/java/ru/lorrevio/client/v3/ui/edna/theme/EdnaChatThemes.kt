@@ -1,6 +1,25 @@
 package ru.lorrevio.client.v3.ui.edna.theme
 
+import android.content.Context
+import edna.chatcenter.ui.visual.uiStyle.settings.ChatTheme
+import edna.chatcenter.ui.visual.uiStyle.settings.components.ChatComponents
 import edna.chatcenter.ui.visual.uiStyle.settings.flows.ChatFlows
+import javax.inject.Inject
+
+/**
+ * The chat's light and dark themes: the chat's own components, shown full screen without its
+ * navigation bar. Each theme is built on first use.
+ */
+class EdnaChatThemes @Inject constructor(private val context: Context) {
+
+    val lightTheme: ChatTheme by lazy { createTheme() }
+
+    val darkTheme: ChatTheme by lazy { createTheme() }
+
+    private fun createTheme(): ChatTheme {
+        return ChatTheme(ChatComponents(context)).apply { flows.applyFullScreenStyle() }
+    }
+}
 
 /**
  * Enables full screen mode for the flow configuration and adjusts its navigation bar.
