@@ -53,7 +53,7 @@ class EdnaFragment :
     //region Route Arguments
     private fun readFromPushArgument(): Boolean {
         val args = arguments ?: return false
-        return with(BundleOptions) { args.bndlFromPush }
+        return with(BundleOptions) { args.bndlFromPush } ?: false
     }
 
     companion object {
