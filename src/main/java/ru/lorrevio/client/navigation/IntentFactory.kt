@@ -144,6 +144,14 @@ class IntentFactory @Inject constructor(
         return createNavigationHostIntent(NavigationUri.Home)
     }
 
+    /**
+     * Rewarded video belongs to the ad services, which the app does not hold: there is no rewards screen, so this
+     * opens the main screen and screenLevel is not passed on.
+     */
+    fun createRewardsScreenIntent(screenLevel: Int): Intent {
+        return createMainScreenIntent()
+    }
+
     fun createLocationSettingsIntent(): Intent {
         return Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }
