@@ -87,7 +87,9 @@ abstract class MvpFragment : DialogFragment(),
     private var actionListener: NoticeActionExecutor.ActionListener? = null
     private val inlineNoticeRegistryLazy = lazy { InlineNoticeRegistry(this) }
     private var screenLevel: Int = 1
-    private var toolbar: Toolbar? = null
+    @get:JvmName("toolbarView")
+    protected var toolbar: Toolbar? = null
+        private set
 
     override fun getContainerId(): Int {
         return screenLevel

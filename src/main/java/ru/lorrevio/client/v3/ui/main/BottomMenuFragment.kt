@@ -51,7 +51,7 @@ class BottomMenuFragment : MvpFragment() {
     @Inject
     lateinit var proprietarySoftInformation: ProprietarySoftInformation
 
-    private val viewModel by lazy { this.createViewModel(NavigationMenuViewModel::class.java) }
+    private val viewModel by lazy { this.extractViewModel(NavigationMenuViewModel::class.java) }
     private var binding: FragmentBottomMenuBinding? = null
     private val initialMenuItem: BottomMenuItem
         get() {

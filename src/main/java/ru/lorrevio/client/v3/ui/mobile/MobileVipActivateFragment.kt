@@ -29,7 +29,7 @@ class MobileVipActivateFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     val viewModel: MobileVipActivateViewModel by lazy {
-        createViewModel(MobileVipActivateViewModel::class.java)
+        extractViewModel(MobileVipActivateViewModel::class.java)
     }
 
     // Without arguments the user is treated as authorized

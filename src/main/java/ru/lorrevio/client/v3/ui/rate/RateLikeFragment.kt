@@ -21,7 +21,7 @@ class RateLikeFragment : MvpFragment() {
 
     private var binding: FragmentRateLikeBinding? = null
 
-    private val viewModel by lazy { createViewModel(RateAppViewModel::class.java) }
+    private val viewModel by lazy { extractViewModel(RateAppViewModel::class.java) }
 
     /**
      * Shared by the No button and system back so both record the later-store choice and leave the

@@ -23,7 +23,7 @@ class RateStartFragment : MvpFragment() {
      * if the fragment was created without them.
      */
     private val viewModel by lazy {
-        val model = createViewModel(RateAppViewModel::class.java)
+        val model = extractViewModel(RateAppViewModel::class.java)
         model.setEventSource(with(RateFragmentBundleOptions) { requireArguments().eventSource })
         model
     }

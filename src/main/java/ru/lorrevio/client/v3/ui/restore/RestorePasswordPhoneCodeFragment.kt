@@ -33,7 +33,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
     private val edgeToEdgeInsetsStrategy: InsetsStrategy? = Insets.edgeToEdge()
 
     private val viewModel: RestorePasswordPhoneCodeViewModel by lazy {
-        createViewModel(RestorePasswordPhoneCodeViewModel::class.java)
+        extractViewModel(RestorePasswordPhoneCodeViewModel::class.java)
     }
 
     private val formattedPhone by lazy {

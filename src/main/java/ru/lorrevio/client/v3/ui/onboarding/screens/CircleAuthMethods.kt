@@ -24,7 +24,7 @@ import ru.lorrevio.client.v2.domain.social.SocialUtils
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTag
+import androidx.compose.ui.platform.testTag
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.SignInMethod
 
@@ -69,7 +69,7 @@ internal fun CircleAuthMethods(
         if (isShowMoreVisible(commonMethods)) {
             IconButton(
                 onClick = { expandBottomSheet(scope, bottomSheetState) },
-                modifier = Modifier.withTag("auth_show_more_dots_icon"),
+                modifier = Modifier.testTag("auth_show_more_dots_icon"),
             ) {
                 Icon(
                     imageVector = Icons.Default.MoreHoriz,
