@@ -128,7 +128,7 @@ class LockUserViewModel @Inject constructor(
     fun logout(startPoint: NavigationStartPoint) {
         logoutInteractor.logOutAndUnregisterPush(
             startPoint = startPoint,
-            logOutCallback = logoutCallback
+            callback = logoutCallback
         )
     }
 

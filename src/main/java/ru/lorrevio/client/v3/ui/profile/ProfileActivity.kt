@@ -61,13 +61,13 @@ class ProfileActivity : MvpActivity() {
         }
     }
 
-    lateinit var navigator: FragmentNavigator
+    lateinit var fragmentNavigator: FragmentNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        navigator = FragmentNavigator(supportFragmentManager, this.containerId)
-        navigator.addMainFragment(ProfileFragment.FRAGMENT_TAG, android.R.id.content) {
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
+        fragmentNavigator.addMainFragment(ProfileFragment.FRAGMENT_TAG, android.R.id.content) {
             ProfileFragment.newInstance(
                 IntentOptions.getUserId(intent).toInt(),
                 IntentOptions.getRedirectionPhotoId(intent),

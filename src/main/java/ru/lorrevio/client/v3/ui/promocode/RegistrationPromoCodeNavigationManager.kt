@@ -65,13 +65,13 @@ class RegistrationPromoCodeNavigationManager(
     }
 
     fun openPromoCode() {
-        navigator.openFragment(CODE_TAG, android.R.id.content) {
+        navigator.addNewFragment(CODE_TAG, android.R.id.content) {
             RegistrationPromoCodeFragment.newInstance()
         }
     }
 
     fun openPromoCodeResult(promoCode: String?) {
-        navigator.openFragment(SUCCESS_TAG, android.R.id.content) {
+        navigator.addNewFragment(SUCCESS_TAG, android.R.id.content) {
             RegistrationPromoCodeSuccessFragment.newInstance(promoCode)
         }
     }

@@ -38,7 +38,7 @@ fun ColumnScope.RestorePasswordSuccessScreen(
 ) {
     Toolbar(
         state = rememberToolbarState(
-            hasCloseButton = true
+            showAsClose = true
         )
     )
     // The composition is null until the asset loads, so the animation draws nothing until then.
@@ -83,7 +83,7 @@ fun ColumnScope.RestorePasswordSuccessScreen(
     // when this block last ran.
     val subtitle = remember(
         key1 = login,
-        block = {
+        calculation = {
             when (method) {
                 RestorePasswordMethod.EMAIL -> {
                     if (useOnboardingDesign) {

@@ -215,8 +215,8 @@ fun PhoneCodeInputScreen(
             }
             Spacer(Modifier.height(16.dp))
             Spacer(Modifier.weight(4f))
-            // The button is always enabled; whether it looks and acts as active comes from the UI
-            // state, and loading is shown on the button itself.
+            // Whether the button is enabled comes from the UI state, and loading is shown on the
+            // button itself.
             primaryAccentButton(
                 { onNextClicked() },
                 Modifier
@@ -224,8 +224,7 @@ fun PhoneCodeInputScreen(
                     .padding(horizontal = 16.dp),
                 ComponentSize.LARGE,
                 stringResource(R.string.password_verification_button),
-                isEnabled = true,
-                isActive = state.nextBtnAvailable,
+                enabled = state.nextBtnAvailable,
                 isLoading = state.nextBtnLoading,
             )
             Spacer(Modifier.height(16.dp))

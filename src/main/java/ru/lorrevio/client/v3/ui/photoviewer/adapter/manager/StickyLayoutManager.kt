@@ -56,7 +56,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
         val startPosition = (currentPosition - 1).coerceAtLeast(0)
         val endPosition = (currentPosition + 1).coerceAtMost(state.itemCount - 1)
         for (i in startPosition..endPosition) {
-            val child = recycler.o(i)
+            val child = recycler.getViewForPosition(i)
             addView(child)
             layoutChild(child, getItemLayoutInfo(i))
         }
