@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheet
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.TextListItem
-import ru.lorrevio.client.v3.ui.common.compose.utils.appendStyledTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.addTaggedSpan
 import ru.lorrevio.client.v3.ui.gdpr.GdprStatus
 import java.util.Date
 
@@ -53,7 +53,7 @@ private fun IpBlockAdditionalInfo(
             append(code.getString(R.string.you_can_enable_personal_ip_contact_support, tagSupport))
             // The "TAG_SUPPORT" tag must match the string checked in onTextClick below, or the tap
             // is ignored.
-            appendStyledTag(tagSupport, "TAG_SUPPORT", spanStyle)
+            addTaggedSpan(tagSupport, "TAG_SUPPORT", spanStyle)
         }.toAnnotatedString()
     }
 
@@ -121,8 +121,8 @@ private fun AnketaBlockAdditionalInfo(
 
                 // The tag names here must match the when branches in onTextClick. Each tagged text
                 // is also passed as an argument to the string resource appended above.
-                appendStyledTag(tagAggreement, "TAG_AGREEMENT", spanStyle)
-                appendStyledTag(tagSupport, "TAG_SUPPORT", spanStyle)
+                addTaggedSpan(tagAggreement, "TAG_AGREEMENT", spanStyle)
+                addTaggedSpan(tagSupport, "TAG_SUPPORT", spanStyle)
             }.toAnnotatedString()
         }
 

@@ -209,7 +209,7 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
             activity.viewModel.sendPhotoRequiredCloseEvent()
         },
         onSupportClick = {
-            activity.navigator.openSupport(activity, true)
+            activity.navigator.openSupportForm(activity)
         }
     )
 
@@ -228,12 +228,11 @@ private fun NoticeScreenContent(activity: NoticeContainerActivity) {
             }
 
             is NoticeContainerViewModel.Event.OpenSupport -> {
-                // Authorised users get the support chat; others get the support screen opened with
-                // false.
+                // Authorised users get the support chat; others get the support form.
                 if (it.isAuthorized) {
-                    activity.navigator.openSupportChat(activity, 4L, auth = true)
+                    activity.navigator.openSupportOrPush(activity)
                 } else {
-                    activity.navigator.openSupportScreen(activity, false)
+                    activity.navigator.openSupportForm(activity)
                 }
             }
         }

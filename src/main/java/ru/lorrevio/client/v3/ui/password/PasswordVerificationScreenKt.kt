@@ -98,7 +98,7 @@ private fun PasswordVerificationContent(
         Spacer(Modifier.height(113.dp))
         Text(
             text = stringResource(R.string.settings_list_delete_profile_title),
-            color = MambaTheme.colors.text().primary(),
+            color = MambaTheme.colors.text.primary,
             style = Typography.subheading,
         )
         Text(
@@ -110,7 +110,7 @@ private fun PasswordVerificationContent(
                 bottom = Spacing.spacing16Compact,
             ),
             textAlign = TextAlign.Center,
-            color = MambaTheme.colors.text().primary(),
+            color = MambaTheme.colors.text.primary,
             style = Typography.bodySmall
         )
         // stringResource is composable, so the id is resolved here rather than inside remember; a

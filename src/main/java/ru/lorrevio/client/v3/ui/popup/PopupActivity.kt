@@ -18,6 +18,7 @@ import ru.lorrevio.client.v3.extension.delegate.intent.base.Boolean
 import ru.lorrevio.client.v3.extension.delegate.intent.base.Serializable
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.common.insets.Insets
+import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 
 class PopupActivity : MvpActivity() {
 
@@ -78,7 +79,7 @@ class PopupActivity : MvpActivity() {
     override fun onReleaseResources() {
     }
 
-    override fun getInsetsStrategy() = insetsStrategy33
+    override var insetsStrategy: InsetsStrategy? = insetsStrategy33
 
     private fun bindViews() {
         val binding = V3PopupScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
@@ -131,7 +132,7 @@ class PopupActivity : MvpActivity() {
             titleRes = uiFactory.getTitleRes(),
             descriptionRes = uiFactory.getDescriptionRes(),
             imageRes = uiFactory.getImageRes(),
-            buttonText = uiFactory.getButtonText()
+            mainBtnTextRes = uiFactory.getButtonText()
         )
         setContent { composeScreen(state, this) }
     }

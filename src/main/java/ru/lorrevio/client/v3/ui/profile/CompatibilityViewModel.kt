@@ -30,7 +30,7 @@ class CompatibilityViewModel @Inject constructor(
 
 ) : BaseViewModel() {
 
-    private val checkEvents = cometChannelDataProvider.compatibilityCheckEvents()
+    private val checkEvents = cometChannelDataProvider.provideCompatibilityCheck()
 
 
     val uiState = MutableStateFlow<UiState>(UiState.Initializing)
@@ -116,7 +116,7 @@ class CompatibilityViewModel @Inject constructor(
 
     private fun sendAnalytics(eventType: CoubstatEventType) {
         logTrace("sendAnalytics: $eventType")
-        analyticsController.trackCoubstatEvent(
+        analyticsController.sendCoubstatEvents(
             CoubstatEventId.COMPATIBILITY_EVENTS,
             CoubstatEventSource.UNKNOWN,
             eventType,

@@ -28,16 +28,16 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     /**
-     * Built once per fragment and handed out unchanged by getInsetsStrategy.
+     * Built once per fragment and handed out unchanged by insetsStrategy.
      */
-    private val edgeToEdgeInsetsStrategy: InsetsStrategy? = Insets.edgeToEdge()
+    private val edgeToEdgeInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     private val viewModel: RestorePasswordPhoneCodeViewModel by lazy {
         extractViewModel(RestorePasswordPhoneCodeViewModel::class.java)
     }
 
     private val formattedPhone by lazy {
-        with(CommonFragmentBundle) { requireArguments().getFormattedPhone() }
+        with(CommonFragmentBundle) { requireArguments().getFormattedPhone().orEmpty() }
     }
 
     private val codeLength: Int by lazy {
@@ -46,7 +46,7 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
     }
 
     private val phoneE164 by lazy {
-        with(CommonFragmentBundle) { requireArguments().getPhoneE164() }
+        with(CommonFragmentBundle) { requireArguments().getPhoneE164().orEmpty() }
     }
 
     private val timer: Int by lazy {
@@ -136,9 +136,8 @@ public class RestorePasswordPhoneCodeFragment : MvpFragment() {
         }
     }
 
-    override fun getInsetsStrategy(): InsetsStrategy? {
-        return edgeToEdgeInsetsStrategy
-    }
+    override val insetsStrategy: InsetsStrategy?
+        get() = edgeToEdgeInsetsStrategy
 
     class Route(
         private val codeLength: Int,

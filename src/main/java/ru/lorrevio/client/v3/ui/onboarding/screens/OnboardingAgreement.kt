@@ -22,7 +22,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.appendClickable
+import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableLink
 
 /**
  * Tags identify which link was clicked; they are only compared with each other, so each value must
@@ -108,12 +108,10 @@ private fun OnboardingLink(
     // links, colour or onClick is not picked up here.
     val textSpanStyle = remember {
         buildAnnotatedString {
-            // The full text goes first and the clickable link texts are appended after it, so each
-            // link text appears twice: once inside the sentence and once as a clickable span at
-            // the end.
+            // The full text goes first; each link text found in it is then made clickable.
             append(text)
             links.forEach { linkData ->
-                appendClickable(
+                addClickableLink(
                     linkData.text, linkData.tag, SpanStyle(color = textClickableColor), onClick
                 )
             }
