@@ -267,7 +267,7 @@ class ProfileDataHolder(
                 is VisitedCountriesType -> {
                     // This reads the profile's countries, not travelData. With no profile or no
                     // country data the block stays.
-                    val isEmpty = profile?.visitedCountries?.countries?.isEmpty() ?: false
+                    val isEmpty = profile?.getVisitedCountries()?.countries?.isEmpty() ?: false
 
                     if (isEmpty) {
                         emptyBlocks.add(block)

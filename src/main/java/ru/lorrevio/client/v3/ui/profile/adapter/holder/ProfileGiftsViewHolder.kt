@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.ItemSpacingDecoration
+import ru.lorrevio.client.v3.ui.widgets.HorizontalPaddingItemDecoration
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ProfileGiftsBinding
 
@@ -41,7 +41,7 @@ class ProfileGiftsViewHolder(
         ).also { adapter ->
             val margin =
                 itemView.resources.getDimensionPixelSize(R.dimen.universal_photo_item_margin)
-            binding.giftsList.k(ItemSpacingDecoration(margin))
+            binding.giftsList.addItemDecoration(HorizontalPaddingItemDecoration(margin))
             binding.giftsList.setAdapter(adapter)
             binding.giftsList.setNestedScrollingEnabled(false)
             binding.giftsList.setLayoutManager(
@@ -89,9 +89,9 @@ class ProfileGiftsViewHolder(
      * A later call replaces any hook still pending.
      */
     private fun doOnNextUpdate(block: () -> Unit) {
-        adapter.setOnDataUpdated {
+        adapter.giftsAdapterListener = {
             block()
-            adapter.setOnDataUpdated(null)
+            adapter.giftsAdapterListener = null
         }
     }
 

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v3.ui.profile.adapter.PromoRecyclerViewAdapter
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.ProfilePromosBinding
-import unnamed.SpacingItemDecoration
+import ru.lorrevio.client.v3.ui.widgets.HorizontalPaddingItemDecoration
 
 /**
  * Row holding a horizontal strip of promo cards inside the profile list.
@@ -28,11 +28,11 @@ class PromosViewHolder(
         val adapter = PromoRecyclerViewAdapter(
             getContext(), scopes, onPromoClick, onMtsTestClick
         ) {
-            // Callback handed to the adapter; it calls t1(0) on the inner list.
+            // Callback handed to the adapter; it scrolls the inner list back to the start.
             binding.recyclerView.scrollToPosition(0)
         }
 
-        val decoration = SpacingItemDecoration(
+        val decoration = HorizontalPaddingItemDecoration(
             getContext().resources.getDimensionPixelSize(R.dimen.universal_photo_item_margin)
         )
 
