@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.gdpr.GdprRejectFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
@@ -124,11 +124,11 @@ class LockUserFragment : MvpFragment() {
         // Reads lock type and error code from the arguments built by Route; requireArguments()
         // throws if the fragment was created without them.
         viewModel.updateLockType(
-            CommonFragmentBundle.getLockType(requireArguments()),
+            CommonFragmentBundle.getLockType(requireArguments())!!,
             CommonFragmentBundle.getErrorCode(requireArguments())
         )
-        listenFragmentResult(FragmentResultCode.editProfile, this) { _, result ->
-            if (EditProfileResultParams.getField(result)?.type == DatingFieldType.NAME) {
+        observeFragmentResult(FragmentResultCode.editProfile, this) { _, result ->
+            if (with(EditProfileResultParams) { result.datingField }?.type == DatingFieldType.NAME) {
                 // Only a name change closes the lock screen; edits to any other field leave the
                 // user here.
                 viewModel.notifyClose()
@@ -162,8 +162,7 @@ class LockUserFragment : MvpFragment() {
          * Carries the same lock type and error code as the arguments, so a deep link opens the
          * same lock state.
          */
-        override fun type(): NavigationUri {
-            return NavigationUri.LockUser(lockType, errorCode)
-        }
+        override val uri: NavigationUri
+            get() = NavigationUri.LockUser(lockType, errorCode)
     }
 }

@@ -30,7 +30,7 @@ import ru.lorrevio.client.v2.view.setVisible
 import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
@@ -319,7 +319,7 @@ class OnboardingFragment : MvpFragment() {
         // The saved state is handed back here; onSaveInstanceState writes it through saveState.
         viewModel.initialize(true, true, savedInstanceState, this)
         biometricAuthPresenter.attach(this)
-        this.listenFragmentResult(BottomSheetRequestKeys.getResultKey(), this, ::onBottomSheetResult)
+        this.observeFragmentResult(BottomSheetRequestKeys.getResultKey(), this, ::onBottomSheetResult)
     }
 
     override fun onCreateView(

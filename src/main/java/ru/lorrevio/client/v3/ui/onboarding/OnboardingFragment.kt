@@ -67,7 +67,7 @@ import ru.lorrevio.client.v3.ui.gdpr.GdprActivateFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
 import ru.lorrevio.client.v3.ui.navigation.listenActivityResult
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
@@ -203,19 +203,19 @@ class OnboardingFragment : MvpFragment() {
         // Results from child fragments opened through the router come back under these keys. Each
         // one is sent on to the view model that owns that flow.
         FragmentResultCode.let { fresultCode ->
-            fragment.listenFragmentResult(fresultCode.socialAuthResultKey, fragment) { _, bundle ->
+            fragment.observeFragmentResult(fresultCode.socialAuthResultKey, fragment) { _, bundle ->
                 fragment.onboardingViewModel.handleSocialAuthResult(SocialAuthResult.fromBundle(bundle))
             }
-            fragment.listenFragmentResult(fresultCode.verificationResultKey, fragment) { _, _ ->
+            fragment.observeFragmentResult(fresultCode.verificationResultKey, fragment) { _, _ ->
 
                 fragment.verificationViewModel.refreshVerificationStatus()
             }
-            fragment.listenFragmentResult(fresultCode.onboardingResultKey, fragment) { _, _ ->
+            fragment.observeFragmentResult(fresultCode.onboardingResultKey, fragment) { _, _ ->
 
                 fragment.onboardingViewModel.onContinueClick()
             }
             // A value result holding no value is dropped silently.
-            fragment.listenFragmentResult(fresultCode.onboardingEmailFill(), fragment) { _, bundle ->
+            fragment.observeFragmentResult(fresultCode.onboardingEmailFill(), fragment) { _, bundle ->
 
                 with(CommonFragmentBundle) { bundle.getEmail() }?.let {
                     fragment.onboardingViewModel.onEmailEntered(it)

@@ -40,7 +40,7 @@ import ru.lorrevio.client.v3.mvp.login.model.BottomSheetVariantMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.PartnerValues
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
@@ -221,7 +221,7 @@ class RegistrationCascadeRegistrationFragment :
 
         // This receives the bottom-sheet choice made from the "More" menu. A result without a
         // variant or type is ignored.
-        listenFragmentResult(BottomSheetResultKeys.requestKey, this) { _, bundle ->
+        observeFragmentResult(BottomSheetResultKeys.requestKey, this) { _, bundle ->
             val model = BottomSheetFragment.Result.getVariant(bundle)
 
             logDebug("Bottom variant type ${model?.type}")

@@ -25,7 +25,7 @@ import ru.lorrevio.client.v2.view.linkify as withClickableParts
 import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorTitles
@@ -251,7 +251,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
 
         // The result is delivered as a bundle. A selection that cannot be read from it is logged
         // as null and otherwise ignored.
-        listenFragmentResult(BottomSheetRequestKeys.variantRequestKey(), this) { _, bundle ->
+        observeFragmentResult(BottomSheetRequestKeys.variantRequestKey(), this) { _, bundle ->
             val result = BottomSheetFragment.Selection.fromBundle(bundle)
             Logger2.log(this@RegistrationCascadeRootFragment, "Bottom variant type ${result?.type}")
             result?.let {

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
-import ru.lorrevio.client.v3.ui.navigation.listenFragmentResult
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.observeActivityResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -208,7 +208,7 @@ class RestorePasswordFragment : MvpFragment() {
             handleNoticeResult(requestCode, resultCode, data)
         }
         // Результат запроса
-        listenFragmentResult(this, FragmentResultCode.restorePasswordPhone, this) { requestKey, result ->
+        observeFragmentResult(FragmentResultCode.restorePasswordPhone, this) { requestKey, result ->
             handleRequestResult(requestKey, result)
         }
     }
