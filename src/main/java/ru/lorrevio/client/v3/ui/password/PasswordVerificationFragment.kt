@@ -14,7 +14,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -26,15 +26,14 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
 class PasswordVerificationFragment : MvpFragment() {
     class Route : FragmentRoute() {
-        override val navigationType: NavigationType.ClearTop = NavigationType.ClearTop(tag = FragmentTag.passwordVerification)
+        override val navigationType: NavigationType.ClearTop = NavigationType.ClearTop(FragmentTag.passwordVerification)
 
         override fun createFragment(): PasswordVerificationFragment {
             return PasswordVerificationFragment()
         }
 
-        override fun createArguments(): Bundle {
-            return bundleOf()
-        }
+        override val arguments: Bundle
+            get() = bundleOf()
     }
 
     @Inject
@@ -76,7 +75,7 @@ class PasswordVerificationFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        collectEvent(viewModel.effects, handle = ::handleEffect)
+        CollectEvent(viewModel.effects, handle = ::handleEffect)
     }
 
     private fun handleEffect(effect: PasswordVerificationViewModel.Effect) {
@@ -112,12 +111,11 @@ class PasswordVerificationFragment : MvpFragment() {
             // attached.
             noticeInteractor.showNetworkErrorLight(requireActivity())
         } else {
-            noticeInteractor.showNoticeWithTitleRes(requireActivity(), R.string.error_title, message)
+            noticeInteractor.showTitledNotice(requireActivity(), R.string.error_title, message)
         }
     }
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
