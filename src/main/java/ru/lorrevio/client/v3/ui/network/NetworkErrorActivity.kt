@@ -68,12 +68,6 @@ class NetworkErrorActivity : MvpActivity() {
         observeViewModel()
     }
 
-    override fun initViewModel() {
-    }
-
-    override fun initPresenter() {
-    }
-
     override fun initToolbar() {
         findViewById<Toolbar>(R.id.toolbar)?.apply {
             navigationIcon = null

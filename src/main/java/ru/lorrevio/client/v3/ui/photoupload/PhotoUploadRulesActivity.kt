@@ -18,12 +18,6 @@ class PhotoUploadRulesActivity : MvpActivity() {
 
     private lateinit var binding: ActivityPhotoUploadRulesBinding
 
-    override fun initViewModel() {
-    }
-
-    override fun initPresenter() {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the orientation is requested before the activity is
         // created; tablets are left free to rotate.
@@ -45,7 +39,7 @@ class PhotoUploadRulesActivity : MvpActivity() {
 
     override fun initToolbar() {
         super.initToolbar()
-        findToolbar()?.apply {
+        toolbar?.apply {
             setTitle(R.string.photo_upload_title)
             KeyboardUtils.attachToToolbar(this)
         }
