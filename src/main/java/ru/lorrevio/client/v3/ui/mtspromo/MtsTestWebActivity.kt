@@ -5,9 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import androidx.webkit.WebViewClientCompat
+import android.webkit.WebViewClient
 import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
-import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
@@ -19,8 +18,6 @@ class MtsTestWebActivity : MvpActivity() {
     lateinit var cookiesSyncController: CookiesSyncController
 
     lateinit var accountGateway: AccountGateway
-
-    lateinit var navigator: Navigator
 
     private lateinit var binding: MtsTestWebBinding
 
@@ -67,11 +64,11 @@ class MtsTestWebActivity : MvpActivity() {
         val url = startUrl
         val startUri = Uri.parse(url)
         // Cookies are synced before loadUrl so the first request already carries the session.
-        cookiesSyncController.syncCookies(this, startUri)
+        cookiesSyncController.applyCookiesToWebView(this, startUri)
         with(binding.webView) {
             settings.javaScriptEnabled = true
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
-            webViewClient = object : WebViewClientCompat() {
+            webViewClient = object : WebViewClient() {
                 // History updates catch in-page navigation that shouldOverrideUrlLoading does not
                 // see; an internal route leaving the promo closes the screen.
                 override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
@@ -116,7 +113,7 @@ class MtsTestWebActivity : MvpActivity() {
             // Example: "/chats/123/contact" opens chat 123; a non-numeric id falls through to the
             // promo check.
             if (segments.size == 3 && segments[0] == "chats" && segments[2] == "contact") {
-                val profileId = segments[1].toIntOrNull()
+                val profileId = segments[1].toLongOrNull()
                 if (profileId != null) {
                     navigator.openChat(this, profileId)
                     return true
@@ -141,13 +138,12 @@ class MtsTestWebActivity : MvpActivity() {
 
     class LaunchParams(val page: Page, val userId: Int?, val myStatus: MtsFinancialStatus) : ActivityIntentBuilder() {
 
-        override val targetClass: Class<MtsTestWebActivity>
-            get() = MtsTestWebActivity::class.java
+        override fun getActivityClass(): Class<MtsTestWebActivity> = MtsTestWebActivity::class.java
 
         /**
          * A null userId is sent as 0, which startUrl reads as no partner.
          */
-        override fun putLaunchExtras(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             intent.putExtra(KEY_PAGE, page.ordinal)
             intent.putExtra(KEY_PROFILE_ID, userId ?: 0)
             intent.putExtra(KEY_STATUS, myStatus.ordinal)
