@@ -62,7 +62,7 @@ class PhotoViewHolder(
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            LogHelper.logWarning(PhotoAdapter.TAG, "Photo has been loaded")
+            LogHelper.logWarning(PhotoAdapter.getTAG(), "Photo has been loaded")
             onPhotoLoaded()
             return false
         }
@@ -108,8 +108,8 @@ class PhotoViewHolder(
         Glide.with(itemView.context)
             .load(photo.url)
             .logUploadErrors(UserServiceType.PHOTO_VIEWER)
-            .o0(requestListener)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .listener(requestListener)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.photo)
 
         // Approved photos zoom and any other status gets click mode; with no status, photos of the

@@ -38,7 +38,7 @@ class ProfileVipPresentViewHolder(
         if (vipPresent?.hidden == true || vipPresent?.profile?.deleted == true) {
             Glide.with(getContext())
                 .load("")
-                .c0(R.drawable.ic_vip_present)
+                .placeholder(R.drawable.ic_vip_present)
                 .into(binding.presentImage)
         } else {
             // Only a non-empty photo URL is loaded, and it is shown blurred; a null present also
@@ -46,12 +46,12 @@ class ProfileVipPresentViewHolder(
             if (!vipPresent?.profile?.squarePhotoUrl.isNullOrEmpty()) {
                 Glide.with(getContext())
                     .load(vipPresent?.profile?.squarePhotoUrl)
-                    .o0(GlideTransforms.blurHash(getContext(), 1))
+                    .transform(GlideTransforms.blurHash(getContext(), 1))
                     .into(binding.presentImage)
             } else {
                 Glide.with(getContext())
                     .load("")
-                    .c0(R.drawable.ic_vip_present)
+                    .placeholder(R.drawable.ic_vip_present)
                     .into(binding.presentImage)
             }
         }
