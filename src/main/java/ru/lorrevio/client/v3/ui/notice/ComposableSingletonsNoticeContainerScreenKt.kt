@@ -40,16 +40,16 @@ object ComposableSingletonsNoticeContainerScreenKt {
         val container = remember {
             mutableStateOf(
                 NoticeContainerScreenState(
-                loading = true,
-                image = R.drawable.art_octopus_block_ip,
+                showCloseBtn = true,
+                imageModel = R.drawable.art_octopus_block_ip,
                 title = "Notice title",
                 text = "Hello im description text for this screen." +
                         " <br/>This screen is notice." +
                         " <br/>This text can have an HTML marks and <a href=\"https://developer.mozilla.org\">links</a>.<br/>",
                 auxText = "Aux text with terms and conditions. Can contain <a href=\"https://developer.mozilla.org\">links.</a>",
-                actionButton = ActionButton("action btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_BTN),
-                auxButton = ActionButton("aux btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_LINK),
-                ignoreAction = false
+                actionBtn = ActionButton("action btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_BTN),
+                auxBtn = ActionButton("aux btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_LINK),
+                loading = false
                 )
             )
         }
@@ -66,16 +66,16 @@ object ComposableSingletonsNoticeContainerScreenKt {
         // reads it.
         val container = remember {
             NoticeContainerScreenState(
-                loading = true,
-                image = R.drawable.art_octopus_block_ip,
+                showCloseBtn = true,
+                imageModel = R.drawable.art_octopus_block_ip,
                 title = "Notice title",
                 text = "Hello im description text for this screen." +
                         " <br/>This screen is notice." +
                         " <br/>This text can have an HTML marks and <a href=\"https://developer.mozilla.org\">links</a>.<br/>",
                 auxText = "Aux text with terms and conditions. Can contain <a href=\"https://developer.mozilla.org\">links.</a>",
-                actionButton = ActionButton("action btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_BTN),
-                auxButton = ActionButton("aux btn", Action(ActionId.NONE, null), ActionButtonType.SECONDARY_LINK),
-                ignoreAction = false
+                actionBtn = ActionButton("action btn", Action(ActionId.NONE, null), ActionButtonType.PRIMARY_BTN),
+                auxBtn = ActionButton("aux btn", Action(ActionId.NONE, null), ActionButtonType.SECONDARY_LINK),
+                loading = false
             )
         }
         // The box supplies the centring and the theme's primary background that noticeContainer

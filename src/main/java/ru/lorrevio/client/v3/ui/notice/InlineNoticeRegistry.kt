@@ -47,7 +47,7 @@ class InlineNoticeRegistry(
                 notice, UniNoticeViewListener(
                     notice, executorFactory,
                     uniNoticeRegistry.viewHost, uniNoticeRegistry.urlInteractor,
-                    uniNoticeRegistry.viewHost.actionListener
+                    uniNoticeRegistry.viewHost.getActionListener()
                 )
             )
         }
@@ -62,7 +62,7 @@ class InlineNoticeRegistry(
     }
 
     fun getStub(): InlineNoticeStub? {
-        return InlineNoticeStub.findStub(viewHost.noticeView)
+        return InlineNoticeStub.findStub(viewHost.getNoticeView())
     }
 
     fun hideStub() {
@@ -74,11 +74,11 @@ class InlineNoticeRegistry(
     fun showNotice(notice: NoticeFormInfo, listener: UniNoticeView.Listener?) {
         logTrace(
             this,
-            "showNotice, isVisibleForUser=${viewHost.isInForeground}, inlineNoticeStub is null == ${getStub() == null}"
+            "showNotice, isVisibleForUser=${viewHost.isInForeground()}, inlineNoticeStub is null == ${getStub() == null}"
         )
         // Notices arriving while the host is in the background are dropped, not queued, and no
         // view statistics are sent for them.
-        if (viewHost.isInForeground) {
+        if (viewHost.isInForeground()) {
             getStub()?.showNotice(notice, listener)
             // Statistics are sent even when no stub is found in the host view.
             analyticsManager.sendUniNoticeViewStatistics(notice.noticeId)
@@ -92,7 +92,7 @@ class InlineNoticeRegistry(
         onNotice: ((notice: NoticeFormInfo) -> Unit)? = null
     ) {
         // UNKNOWN means the host has no action to request a notice for, so nothing is observed.
-        if (viewHost.actionId3 == ActionId.UNKNOWN) {
+        if (viewHost.getActionId() == ActionId.UNKNOWN) {
             // Nothing to do = no notice
             return
         }
@@ -101,8 +101,8 @@ class InlineNoticeRegistry(
         // ends.
         inlineNoticeProvider
             .liveData
-            .observeInProgress(
-                viewHost.lifecycleOwner, viewHost.actionId3,
+            .observeNotices(
+                viewHost.getLifecycleOwner(), viewHost.getActionId(),
                 {
                     handleLoadedNotice(
                         onNotice,
@@ -110,7 +110,7 @@ class InlineNoticeRegistry(
                         noticeActionExecutorFactory,
                         it
                     )
-                }, isActionInProgress = viewHost.isActionInProgress
+                }, getAllPrevious = viewHost.isActionInProgress()
             )
     }
 }

@@ -21,22 +21,6 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.supportComposeView
 class InlineNoticeStub @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    companion object {
-        /**
-         * The first stub found in the view's tree, the view itself included; null when the
-         * screen has no view or no stub.
-         */
-        fun findStub(view: View?): InlineNoticeStub? {
-            if (view is InlineNoticeStub) return view
-            if (view is android.view.ViewGroup) {
-                for (i in 0 until view.childCount) {
-                    findStub(view.getChildAt(i))?.let { return it }
-                }
-            }
-            return null
-        }
-    }
-
     /**
      * Set from the clicked notice's isBlocking and cleared by getStatusAndReset.
      */
@@ -44,11 +28,11 @@ class InlineNoticeStub @JvmOverloads constructor(
     private var currentNotice: NoticeFormInfo? = null
     private var listener: UniNoticeView.Listener? = null
     /**
-     * Starts empty with ignoreAction true; showNotice switches ignoreAction off once real content
+     * Starts empty with loading true; showNotice switches loading off once real content
      * arrives.
      */
     private val noticeState: MutableStateFlow<NoticeContainerScreenState> = MutableStateFlow(
-        NoticeContainerScreenState(false, null, null, null, null, null, null, ignoreAction = true)
+        NoticeContainerScreenState(false, null, null, null, null, null, null, loading = true)
     )
     private val visibleFlow = MutableStateFlow(false)
 
@@ -125,14 +109,14 @@ class InlineNoticeStub @JvmOverloads constructor(
 
             val lastState = noticeState.value
             noticeState.value = lastState.copy(
-                loading = uniNotice.blocking || uniNotice.noticeId == NoticeId.VIDEO_CALL_PROMO.id,
-                image = uniNotice.imgPngUrl ?: uniNotice.localInfo?.imageRes,
+                showCloseBtn = uniNotice.blocking || uniNotice.noticeId == NoticeId.VIDEO_CALL_PROMO.id,
+                imageModel = uniNotice.imgPngUrl ?: uniNotice.localInfo?.imageRes,
                 title = uniNotice.noticeTitle,
                 text = uniNotice.text,
                 auxText = uniNotice.auxText,
-                actionButton = uniNotice.actionButton,
-                auxButton = uniNotice.auxButton,
-                ignoreAction = false
+                actionBtn = uniNotice.actionButton,
+                auxBtn = uniNotice.auxButton,
+                loading = false
             )
 
             this.listener = listener
