@@ -41,7 +41,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.ActionButtonType
 import ru.lorrevio.client.v3.extension.bulletListToSpanned
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.BirdLoader
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ContentOrBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
@@ -63,19 +63,19 @@ fun NoticeActionBtn(button: ActionButton, onClick: () -> Unit) {
         // Both button kinds and a null type all render as the accent button, so SECONDARY_BTN
         // looks the same as PRIMARY_BTN here.
         ActionButtonType.SECONDARY_BTN, ActionButtonType.PRIMARY_BTN, null -> PrimaryAccentButton(
-            buttonText = button.title,
+            text = button.title,
             onClick = onClick,
             modifier = commonModifier,
             size = ComponentSize.LARGE,
-            enabled = true,
+            isEnabled = true,
         )
 
         // A null title is shown as an empty label on link-styled buttons.
         ActionButtonType.PRIMARY_LINK, ActionButtonType.SECONDARY_LINK -> SecondaryButton(
-            buttonText = button.title ?: "",
+            text = button.title ?: "",
             size = ComponentSize.LARGE,
             modifier = commonModifier,
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onClick,
         )
     }
@@ -92,8 +92,8 @@ fun NoticeContainer(
 ) {
     // Everything below is rebuilt only through this content lambda, so while loading is true
     // nothing from the state is shown.
-    BirdLoader(
-        loading = screenState.loading,
+    ContentOrBirdLoader(
+        visible = screenState.loading,
         content = {
             val linkListener = NoticeLinkListener(onLinkClicked)
             val context = LocalContext.current
@@ -296,7 +296,7 @@ fun NoticeContainerScreen(
     ) {
         // The title is empty; only the close button depends on state.
         ToolbarWithTitle(
-            rememberToolbarState(showCloseBtn = v.showCloseBtn),
+            rememberToolbarState(visible = v.showCloseBtn, showAsClose = true),
             title = ""
         )
 
