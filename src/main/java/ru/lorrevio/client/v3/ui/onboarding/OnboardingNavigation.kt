@@ -131,7 +131,7 @@ internal fun rememberOnboardingNavController(
         // Progress visibility follows the route: routes with null progress hide the bar and keep
         // the last value set.
         toolbarProgressVisible.value = routeProgress != null
-        routeProgress?.let { toolbarProgressState.setProgress(it) }
+        routeProgress?.let { toolbarProgressState.progress = it }
         // Only the verification-source screen shows the toolbar button as close instead of back.
         toolbarState.showAsClose = route == OnboardingRoute.VERIFICATION_SOURCE
 
