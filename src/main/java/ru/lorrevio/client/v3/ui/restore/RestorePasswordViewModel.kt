@@ -62,7 +62,7 @@ class RestorePasswordViewModel @Inject constructor(
         // button state for the restored input.
         savedStateRegistryOwner.savedStateRegistry.consumeRestoredStateForKey(SAVED_STATE_KEY)?.let { savedState ->
             savedLogin = CommonFragmentBundle.getLastResetLogin(savedState)
-            updateLogin(CommonFragmentBundle.getLoginInput(savedState))
+            updateLogin(CommonFragmentBundle.getLoginInput(savedState).orEmpty())
         }
     }
 
@@ -152,15 +152,15 @@ class RestorePasswordViewModel @Inject constructor(
                     phoneNumberUtil.format(it, PhoneNumberFormat.E164)
         } ?: (phoneInput to phoneInput)
 
-        // hasEmail is the inverse of forceReset, so only a first attempt sends true.
-        val resetByPhoneRequest = ResetByPhoneRequest(phoneNumber = e164Phone, hasEmail = forceReset.not())
+        // ignoreCrossAuth follows forceReset, so only a forced retry sends true.
+        val resetByPhoneRequest = ResetByPhoneRequest(phone = e164Phone, ignoreCrossAuth = forceReset)
         when (val response = api6.passwordResetRequestBySms(resetByPhoneRequest)) {
             is ApiResult.Success -> {
                 phoneCodeEvent.postValueNow(
                         PhoneCodeInputParams(
                                 codeLength = SMS_CODE_LENGTH_RESTORE,
-                                incorrectCode = INCORRECT_CODE_TRESHOLD,
-                                displayPhone = displayPhone,
+                                timer = INCORRECT_CODE_TRESHOLD,
+                                formattedPhone = displayPhone,
                                 e164Phone = e164Phone)
                 )
             }
