@@ -288,40 +288,40 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
 
     private fun bindViewModels() {
         val contract = getViewModel()
-        contract.state().observe(asViewLifecycleOwner(), DataObserver { commentsState ->
+        contract.state().observe(viewLifecycleOwner, DataObserver { commentsState ->
             renderState(commentsState)
         })
 
-        contract.photo().observe(asViewLifecycleOwner(), DataObserver {
+        contract.photo().observe(viewLifecycleOwner, DataObserver {
             photoAdapter?.setPhoto(it)
         })
 
-        contract.profile().observe(asViewLifecycleOwner(), DataObserver {
+        contract.profile().observe(viewLifecycleOwner, DataObserver {
             bindProfile(it)
         })
 
-        contract.actionsVisibility().observe(asViewLifecycleOwner(), DataObserver { actionsVisibility ->
+        contract.actionsVisibility().observe(viewLifecycleOwner, DataObserver { actionsVisibility ->
             photoAdapter?.setActionsVisibility(actionsVisibility)
         })
 
-        contract.isPhotoAction().observe(asViewLifecycleOwner(), DataObserver { isPhotoAction ->
+        contract.isPhotoAction().observe(viewLifecycleOwner, DataObserver { isPhotoAction ->
             photoAdapter?.setPhotoAction(isPhotoAction)
         })
 
-        contract.commentsCount().observe(asViewLifecycleOwner(), DataObserver { commentsCount ->
+        contract.commentsCount().observe(viewLifecycleOwner, DataObserver { commentsCount ->
             layoutManager?.V2(commentsCount > 0)
             photoAdapter?.setCommentsCount(commentsCount)
         })
 
-        contract.comments().observe(asViewLifecycleOwner(), DataObserver { comments ->
+        contract.comments().observe(viewLifecycleOwner, DataObserver { comments ->
             setComments(comments, getViewModel().canLoadMore())
         })
 
-        contract.closeScreenEvent().observe(asViewLifecycleOwner(), DataObserver {
+        contract.closeScreenEvent().observe(viewLifecycleOwner, DataObserver {
             activity?.finish()
         })
 
-        contract.isMenuHidden().observe(asViewLifecycleOwner(), DataObserver {
+        contract.isMenuHidden().observe(viewLifecycleOwner, DataObserver {
             menuItem?.setVisible(!it)
         })
 
@@ -335,7 +335,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         getInputPanelViewModel().apply {
             // Normal and reply inputs are both sent as new comments; edit updates the selected
             // one. Other input types are ignored.
-            inputEvents().observe(asViewLifecycleOwner(), DataObserver {
+            inputEvents().observe(viewLifecycleOwner, DataObserver {
                 when (it.type) {
                     InputType.NORMAL,
                     InputType.REPLY -> presenter.sendComment(it)
@@ -344,7 +344,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                     }
                 }
             })
-            extraButtonClicks().observe(asViewLifecycleOwner(), DataObserver {
+            extraButtonClicks().observe(viewLifecycleOwner, DataObserver {
                 // The extra button passes -1 as the anketa id when arguments are missing.
                 val anketaId = arguments?.getInt(anketaIdKey) ?: -1
                 presenter.onExtraButtonClick(anketaId)

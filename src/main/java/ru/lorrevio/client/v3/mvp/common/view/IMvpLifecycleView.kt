@@ -12,6 +12,11 @@ interface IMvpLifecycleView : IMvpView, NavigationStartPoint {
 
     val lifecycleOwner2: LifecycleOwner
 
+    /**
+     * The name screens and presenters use for lifecycleOwner2.
+     */
+    fun asLifecycle(): LifecycleOwner = lifecycleOwner2
+
     val savedStateRegistryOwner: SavedStateRegistryOwner
 
 }
