@@ -293,9 +293,7 @@ class OnboardingFragment : MvpFragment() {
         }
     }
 
-    override fun initToolbar() = Unit
-
-    override fun initViews() = Unit
+    override fun initToolbar(root: View) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

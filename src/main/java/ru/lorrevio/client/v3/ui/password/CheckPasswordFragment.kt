@@ -107,10 +107,6 @@ class CheckPasswordFragment : MvpFragment() {
         }
     }
 
-    override fun sendStatistics() {}
-
-    override fun initPresenter() {}
-
     override fun initToolbar(root: View) {
         super.initToolbar(root)
 

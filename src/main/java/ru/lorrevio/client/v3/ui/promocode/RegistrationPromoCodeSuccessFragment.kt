@@ -40,14 +40,6 @@ class RegistrationPromoCodeSuccessFragment : MvpFragment() {
         }
     }
 
-    override fun bindViewModel() {
-        // do nothing
-    }
-
-    override fun setupViews() {
-        // do nothing
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRegistrationPromoCodeSuccessBinding.inflate(inflater, container, false)
         return binding?.root

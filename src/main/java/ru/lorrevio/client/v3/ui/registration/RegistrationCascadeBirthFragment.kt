@@ -24,10 +24,6 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
         obtainViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
     }
 
-    override fun initPresenter() {}
-
-    override fun releasePresenter() {}
-
     override fun initToolbar(root: View) {
         super.initToolbar(root)
         findToolbar()?.apply {

@@ -25,12 +25,6 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
 
     private var binding: RegistrationCascadeEmailBinding? = null
 
-    override fun onDetachPresenter() {
-    }
-
-    override fun onReleaseViews() {
-    }
-
     @Inject
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 

@@ -26,14 +26,6 @@ class RegistrationCascadeNameFragment : MvpFragment() {
 
     private var binding: RegistrationCascadeNameBinding? = null
 
-    override fun initViews() {
-
-    }
-
-    override fun initListeners() {
-
-    }
-
     override fun initToolbar(root: View) {
         super.initToolbar(root)
         getToolbar()?.apply {

@@ -53,12 +53,6 @@ class RestorePasswordMessengerFragment : MvpFragment() {
         extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
     }
 
-    override fun onInitViews() {
-
-    }
-
-    override fun onReleaseViews() {}
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentRestorePasswordMessengerBinding.inflate(inflater, container, false).let {
             binding = it

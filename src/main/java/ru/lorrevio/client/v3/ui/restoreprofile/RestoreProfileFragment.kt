@@ -26,11 +26,7 @@ class RestoreProfileFragment : MvpFragment() {
         ) as RestoreProfileViewModel
     }
 
-    override fun initToolbar() {
-        //no-op
-    }
-
-    override fun initViews() {
+    override fun initToolbar(root: View) {
         //no-op
     }
 
