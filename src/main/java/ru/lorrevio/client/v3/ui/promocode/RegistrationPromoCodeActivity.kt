@@ -58,12 +58,6 @@ class RegistrationPromoCodeActivity : MvpActivity() {
         title = ""
     }
 
-    override fun initViews() {
-    }
-
-    override fun onPostCreate() {
-    }
-
     private fun observePromoCode() {
 
         // A valid result always opens the success screen. Otherwise the intent's openSuccess extra
@@ -85,7 +79,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
         // The manager ignores every call after the first, so later emissions here do not replace
         // the screen that opened first.
         this@RegistrationPromoCodeActivity.viewModel.promoCodeResult.observe(
-            asLifecycleOwner(),
+            asLifecycle(),
             ::onPromoCodeResult
         )
 
@@ -99,7 +93,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
      */
     class PromoCodeActivityIntent(private val openSuccess: Boolean) : ActivityIntentBuilder() {
 
-        override fun activityClass(): Class<RegistrationPromoCodeActivity> {
+        override fun getActivityClass(): Class<RegistrationPromoCodeActivity> {
             return RegistrationPromoCodeActivity::class.java
         }
 
@@ -107,7 +101,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
          * The extra is always written, so an intent from this builder never leaves openSuccess
          * null.
          */
-        override fun configure(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(OpenSuccessExtra) {
                 intent.openSuccess = this@PromoCodeActivityIntent.openSuccess
             }
