@@ -141,7 +141,7 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
             return RegistrationCascadeActivity::class.java
         }
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(IntentExtras) {
                 intent.redirectionUrl = this@IntentBuilder.redirectionUrl
                 intent.needToOpenPromoCode = this@IntentBuilder.needToOpenPromoCode

@@ -113,13 +113,13 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
 
     }
 
-    class ActivityLauncher : BaseActivityLauncher<RestorePasswordActivity>() {
+    class ActivityLauncher : BaseActivityLauncher() {
 
         override fun getActivityClass(): Class<RestorePasswordActivity> {
             return RestorePasswordActivity::class.java
         }
 
-        override fun fillIntent(intent: Intent) {}
+        override fun populateIntent(intent: Intent) {}
 
     }
 

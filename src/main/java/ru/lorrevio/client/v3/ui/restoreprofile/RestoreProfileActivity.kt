@@ -99,7 +99,7 @@ class RestoreProfileActivity : MvpActivity() {
             return RestoreProfileActivity::class.java
         }
 
-        override fun setupIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // Clearing the top and reordering to front keeps a single instance of this screen on
             // the back stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

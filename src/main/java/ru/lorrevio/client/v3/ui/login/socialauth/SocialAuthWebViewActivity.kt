@@ -41,7 +41,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
         /**
          * Only non-null url is guaranteed here; signupUrl and app may be stored as null.
          */
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(IntentExtras) {
                 intent.app = app
                 intent.url = url
