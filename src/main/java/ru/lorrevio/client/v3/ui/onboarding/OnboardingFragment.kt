@@ -127,7 +127,7 @@ class OnboardingFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    override val screen: ActiveScreenProvider.Screen = ActiveScreenProvider.Screen.ONBOARDING
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.ONBOARDING
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
