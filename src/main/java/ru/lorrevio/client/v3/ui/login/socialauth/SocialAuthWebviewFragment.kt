@@ -76,12 +76,6 @@ class SocialAuthWebviewFragment()
         viewModel.initData(authUrl, signupUrl, app, forSignup)
     }
 
-    override fun onSetupViews() {
-    }
-
-    override fun onBindViewModel() {
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SocialAuthWebviewBinding.inflate(inflater, container, false)
         return binding!!.root

@@ -105,14 +105,6 @@ class SocialAuthorizationFragment : MvpFragment() {
 
     }
 
-    override fun unbindViewModel() {
-        // none
-    }
-
-    override fun bindViewModel() {
-        // none
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentSocialAuthorizationBinding.inflate(inflater, container, false)
             .also { binding = it }
