@@ -366,8 +366,8 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                     payloads: MutableList<Any>,
                 ): Boolean = true
 
-                override fun J(item: RecyclerView.ViewHolder?) {
-                    super.J(item)
+                override fun onAddStarting(item: RecyclerView.ViewHolder?) {
+                    super.onAddStarting(item)
                     AnimationUtils.loadAnimation(this@PhotoCommentsFragment.context, R.anim.item_animation_vertical).also {
                         item?.itemView?.startAnimation(it)
                     }
