@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 
 class NetworkErrorFragment : MvpFragment() {
-    private val viewModel by lazy { vm<NetworkErrorViewModel>() }
+    private val viewModel by lazy { extractViewModel(NetworkErrorViewModel::class.java) }
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
@@ -27,7 +27,7 @@ class NetworkErrorFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // The error type must be bound before the view observes retryEvents, since binding
         // attaches the network source that drives every retry event.
-        viewModel.bindErrorType(CommonFragmentBundle.instance.getNetworkErrorType(requireArguments()))
+        viewModel.bindErrorType(CommonFragmentBundle.instance.getNetworkErrorType(requireArguments())!!)
     }
 
     override fun onCreateView(
@@ -68,7 +68,7 @@ class NetworkErrorFragment : MvpFragment() {
          * is not stacked over other screens.
          */
         override val navigationType: NavigationType.ClearTop = NavigationType.ClearTop(
-            clearUntil = FragmentTag.instance.clearTopTag()
+            FragmentTag.instance.clearTopTag
         )
 
         override fun createFragment(): NetworkErrorFragment = NetworkErrorFragment()
