@@ -19,12 +19,14 @@ data class NoticeActivityResult(
      */
     private val resolvedNoticeId: NoticeId? by lazy { findNoticeId(this) }
 
-    fun getNoticeId(): NoticeId? = resolvedNoticeId
+    val noticeId: NoticeId?
+        get() = resolvedNoticeId
 
     /**
      * actionIdOrd must be a valid ActionId ordinal; null gives null.
      */
-    fun getActionId(): ActionId? = actionIdOrd?.let { ActionId.entries[it] }
+    val actionId: ActionId?
+        get() = actionIdOrd?.let { ActionId.entries[it] }
 
     companion object {
         private fun findNoticeId(result: NoticeActivityResult): NoticeId? {
