@@ -69,7 +69,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         if (profileId != null) {
             // Loading starts here and not in ScreenBody, so recomposition never triggers a second
             // request.
-            viewModel.loadData(profileId)
+            viewModel.start(profileId)
         } else {
             dismiss()
         }
@@ -82,7 +82,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         dialog?.let {
             (it as BottomSheetDialog).run {
                 behavior.state = 3
-                behavior.c1(true)
+                behavior.skipCollapsed = true
             }
         }
     }
@@ -117,8 +117,8 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         when (uiState) {
             UiState.Error -> OtherErrorStub(
                 modifier = Modifier.fillMaxSize(),
-                onRetryClick = {
-                    viewModel.onUiEvent(
+                onRefreshClick = {
+                    viewModel.onEvent(
                         UiEvent.RetryClick
                     )
                 }
@@ -159,15 +159,15 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                         )
                         primaryAccentButton(
                             onClick = {
-                                viewModel.onUiEvent(UiEvent.GoChatClick)
+                                viewModel.onEvent(UiEvent.GoChatClick)
                             },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
                             size = ComponentSize.LARGE,
                             text = stringResource(R.string.go_into_chat),
-                            iconRes = R.drawable.ic_encounters_chat,
-                            false
+                            icon = R.drawable.ic_encounters_chat,
+                            withBorder = false
                         )
                         // Pads the column by the navigation bar height so the button is not hidden
                         // under the system bar.
@@ -183,7 +183,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
         // Runs on every recomposition; the GotoChat route is handed to the navigator with this
         // fragment as parent.
-        viewModel.event.handleEvent { event ->
+        viewModel.events.handleEvent { event ->
             when (event) {
                 is CompatibilityViewModel.Event.GotoChat -> {
                     navigator.navigate(
@@ -196,7 +196,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
     }
 
     /**
-     * User actions forwarded to the view model through onUiEvent.
+     * User actions forwarded to the view model through onEvent.
      */
     sealed class UiEvent {
         data object RetryClick : UiEvent()
