@@ -133,7 +133,7 @@ class BottomMenuFragment : MvpFragment() {
         // current tab keeps its fragment and state, and the freshly built instance is discarded.
         val existingFragment = childFragmentManager.findFragmentByTag(tag)
         if (existingFragment == null) {
-            fragment.setScreenLevel(this.containerId)
+            fragment.setScreenLevel(getContainerId())
             childFragmentManager
                 .beginTransaction()
                 .replace(fragmentContainer.id, fragment, tag)
