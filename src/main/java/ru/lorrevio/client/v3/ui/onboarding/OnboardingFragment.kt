@@ -66,7 +66,7 @@ import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.gdpr.GdprActivateFragment
 import ru.lorrevio.client.v3.ui.logout.LogoutBottomSheet
 import ru.lorrevio.client.v3.ui.logout.LogoutDialogCase
-import ru.lorrevio.client.v3.ui.navigation.listenActivityResult
+import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -551,7 +551,7 @@ class OnboardingFragment : MvpFragment() {
 
         // Registered in onStart, because the smartlock presenter already exists from onCreate;
         // activity results from its requests go to it.
-        fragment.listenActivityResult { requestCode, resultCode, intent ->
+        fragment.setActivityResultListener { requestCode, resultCode, intent ->
             fragment.smartlockPresenter.onActivityResult(requestCode, resultCode, intent)
         }
     }
