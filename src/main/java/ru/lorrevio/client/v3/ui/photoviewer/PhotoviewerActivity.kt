@@ -52,7 +52,7 @@ class PhotoviewerActivity : MvpSimpleActivity<IPhotoviewerScreenPresenter>(), IP
         }
 
         setContentView(R.layout.activity_fragment_container)
-        FragmentNavigator(supportFragmentManager, containerId)
+        FragmentNavigator(supportFragmentManager, getContainerId())
                 .addMainFragment(PhotoviewerFragment.tag) {
                     with(IntentOptions) {
                         PhotoviewerFragment.newInstance(

@@ -129,7 +129,7 @@ class ProfileFragment : MvpFragment() {
 
     private val viewModel: ProfileViewModel by lazy { extractViewModel(ProfileViewModel::class.java) }
 
-    private val fragmentNavigator by lazy { FragmentNavigator(childFragmentManager, containerId) }
+    private val fragmentNavigator by lazy { FragmentNavigator(childFragmentManager, getContainerId()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
