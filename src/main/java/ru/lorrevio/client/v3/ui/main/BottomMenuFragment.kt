@@ -51,7 +51,7 @@ class BottomMenuFragment : MvpFragment() {
     @Inject
     lateinit var proprietarySoftInformation: ProprietarySoftInformation
 
-    private val viewModel by lazy { this.createViewModel(NavigationMenuViewModel::class.java) }
+    private val viewModel by lazy { this.extractViewModel(NavigationMenuViewModel::class.java) }
     private var binding: FragmentBottomMenuBinding? = null
     private val initialMenuItem: BottomMenuItem
         get() {
@@ -133,7 +133,7 @@ class BottomMenuFragment : MvpFragment() {
         // current tab keeps its fragment and state, and the freshly built instance is discarded.
         val existingFragment = childFragmentManager.findFragmentByTag(tag)
         if (existingFragment == null) {
-            fragment.setScreenLevel(this.containerId)
+            fragment.setScreenLevel(getContainerId())
             childFragmentManager
                 .beginTransaction()
                 .replace(fragmentContainer.id, fragment, tag)
