@@ -36,14 +36,14 @@ private fun chatMessagesListPreviewContent() {
                 bubbleConfiguration = BubbleConfiguration.createDefault()
             ),
             MessageVO.StickerMessage(
-                stickerResourceId = R.drawable.sticker_01,
-                configuration = BubbleConfiguration.createDefault().copy(
-                    isOutgoing = true
+                stickerRes = R.drawable.sticker_01,
+                bubbleConfiguration = BubbleConfiguration.createDefault().copy(
+                    isMy = true
                 )
             )
         )
         // Both flags are true so the unread and icebreaker branches of the list are drawn too.
-        val details = ChatDetails(unreadMessages = true, needToShowIcebreaker = true)
+        val details = ChatDetails(hasUnreadMessages = true, needToShowIcebreaker = true)
         // canLoadMore is false so the preview never asks for an older page.
         val state = ListState.Data(
             messages = bubbles,
@@ -55,8 +55,8 @@ private fun chatMessagesListPreviewContent() {
         // Events are discarded; clicks in the preview do nothing.
         ChatMessagesList(
             modifier = Modifier,
-            state = state,
-            scrollState = scrollState,
+            dataState = state,
+            listState = scrollState,
             onEvent = ::ignoreChatEvent
         )
 

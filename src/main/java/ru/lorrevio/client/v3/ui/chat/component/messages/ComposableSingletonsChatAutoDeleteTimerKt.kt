@@ -26,16 +26,16 @@ internal object `ComposableSingletons$ChatAutoDeleteTimerKt` {
                 // lies 48 hours ahead (48 × 3,600,000 = 172,800,000 ms) and never counts down to
                 // zero here.
                 val timer = MessageVO.AutoDeleteTimer(
-                    timerIndex = 2,
-                    deadline = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(48),
-                    name = "Иринка",
-                    isMine = true,
-                    isNotification = false,
-                    contactState = ContactRequestStatus.UNSENT,
-                    isContactExpired = true
+                    autoDeleteContactInDays = 2,
+                    autoDeleteDate = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(48),
+                    contactName = "Иринка",
+                    isInitiatedByOwner = true,
+                    recipientIsDeleted = false,
+                    contactRequestStatus = ContactRequestStatus.UNSENT,
+                    showIcebreakerButton = true
                 )
                 // Events from the timer are dropped, so taps here change no state.
-                ChatAutoDeleteTimer(timer = timer, onEvent = { /* ignore */ })
+                ChatAutoDeleteTimer(item = timer, onEvent = { /* ignore */ })
             }
         }
     ) as @Composable () -> Unit

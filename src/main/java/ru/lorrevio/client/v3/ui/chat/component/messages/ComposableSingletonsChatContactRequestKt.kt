@@ -28,14 +28,14 @@ internal object `ComposableSingletons$ChatContactRequestKt` {
                 val request = MessageVO.ContactRequest(
                     icon = R.drawable.ic_communication_request_20dp,
                     title = "Запрос на переписку",
-                    text = "Иринка общается только с\u00A0теми, кого лайкнула в\u00A0знакомствах." +
+                    description = "Иринка общается только с\u00A0теми, кого лайкнула в\u00A0знакомствах." +
                             " Ты можешь отправить только одно сообщение, чтобы заинтересовать её.",
-                    editable = true
+                    showIcebreakerButton = true
                 )
 
                 // The request is marked editable, but onEvent drops every event, so nothing acts
                 // on edits.
-                ChatContactRequest(request = request, onEvent = { /* ignore */ })
+                ChatContactRequest(item = request, onEvent = { /* ignore */ })
             }
         }
     ) as @Composable () -> Unit

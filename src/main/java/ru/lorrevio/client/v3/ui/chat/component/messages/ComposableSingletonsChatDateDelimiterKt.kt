@@ -23,7 +23,7 @@ internal object `ComposableSingletons$ChatDateDelimiterKt` {
                 0L
             )
             // Events from the delimiter are dropped.
-            ChatDateDelimiter(modifier = modifier, delimiter = delimiter, onEvent = { /* ignore */ })
+            ChatDateDelimiter(modifier = modifier, item = delimiter, onEvent = { /* ignore */ })
         }
     ) as @Composable () -> Unit
 }

@@ -24,26 +24,26 @@ internal object `ComposableSingletons$ChatGiftMessageKt` {
                     // The photo is empty and gift is null, so the item is built without any image
                     // or gift data.
                     val message = MessageVO.GiftMessage(
-                        photo = "",
-                        gift = null,
-                        isMine = true,
+                        giftImageUrl = "",
+                        giftText = null,
+                        isGiftedBack = true,
                         bubbleConfiguration = BubbleConfiguration
                             .createDefault()
                             .copy(isMy = false)
                     )
 
                     ChatGiftMessage(
-                        message = message,
-                        type = ChatMessageType.LIST,
+                        item = message,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
                     // The second item swaps both flags, so the two items together show both
                     // combinations.
                     val swipeMessage = MessageVO.GiftMessage(
-                        photo = "",
-                        gift = null,
-                        isMine = false,
+                        giftImageUrl = "",
+                        giftText = null,
+                        isGiftedBack = false,
                         bubbleConfiguration = BubbleConfiguration
                             .createDefault()
                             .copy(isMy = true)
@@ -51,8 +51,8 @@ internal object `ComposableSingletons$ChatGiftMessageKt` {
 
                     // Both items use the LIST type, so only the message data differs between them.
                     ChatGiftMessage(
-                        message = swipeMessage,
-                        type = ChatMessageType.LIST,
+                        item = swipeMessage,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

@@ -22,13 +22,13 @@ internal object `ComposableSingletons$ChatIncognitoRequestMessageKt` {
                 Column(modifier = Modifier.background(MambaTheme.colors.background.primary)) {
                     val message = MessageVO.IncognitoRequestMessage(
                         text = "[Имя пользователя] хочет посмотреть твои фото\u00A0— добавишь её в\u00A0избранные?",
-                        isEditable = true,
+                        showButtons = true,
                         bubbleConfiguration = BubbleConfiguration.createDefault()
                     )
 
                     ChatIncognitoRequestMessage(
-                        message = message,
-                        type = ChatMessageType.LIST,
+                        item = message,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$ChatIncognitoRequestMessageKt` {
                     // after a reply on the other bubble side.
                     val swipeMessage = MessageVO.IncognitoRequestMessage(
                         text = "[Имя пользователя] теперь в\u00A0избранных и\u00A0может смотреть твои фото.",
-                        isEditable = false,
+                        showButtons = false,
                         bubbleConfiguration = BubbleConfiguration
                             .createDefault()
                             .copy(isMy = true)
@@ -45,8 +45,8 @@ internal object `ComposableSingletons$ChatIncognitoRequestMessageKt` {
                     // Events from both items are dropped, so the editable item cannot move on to
                     // the second state.
                     ChatIncognitoRequestMessage(
-                        message = swipeMessage,
-                        type = ChatMessageType.LIST,
+                        item = swipeMessage,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

@@ -25,13 +25,13 @@ internal object `ComposableSingletons$ChatMatchMessageKt` {
                 ) {
                     // Both photo strings are empty, so the item is built with no photo sources.
                     val match = MessageVO.Match(
-                        firstPhoto = "",
-                        secondPhoto = "",
+                        malePhotoUrl = "",
+                        femalePhotoUrl = "",
                         bubbleConfiguration = BubbleConfiguration.createDefault()
                     )
 
                     // Events from the match item are dropped.
-                    ChatMatchMessage(match = match, onEvent = { /* ignore */ })
+                    ChatMatchMessage(item = match, onEvent = { /* ignore */ })
                 }
             }
         ) as @Composable () -> Unit

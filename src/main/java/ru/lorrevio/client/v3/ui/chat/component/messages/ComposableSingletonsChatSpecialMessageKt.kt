@@ -32,8 +32,8 @@ internal object `ComposableSingletons$ChatSpecialMessageKt` {
                     )
 
                     ChatSpecialMessage(
-                        bubble = bubble,
-                        type = ChatMessageType.LIST,
+                        item = bubble,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
@@ -46,8 +46,8 @@ internal object `ComposableSingletons$ChatSpecialMessageKt` {
                     )
 
                     ChatSpecialMessage(
-                        bubble = missedBubble,
-                        type = ChatMessageType.LIST,
+                        item = missedBubble,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
@@ -63,8 +63,8 @@ internal object `ComposableSingletons$ChatSpecialMessageKt` {
 
                     // Events from all three bubbles are dropped.
                     ChatSpecialMessage(
-                        bubble = contact,
-                        type = ChatMessageType.LIST,
+                        item = contact,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

@@ -20,22 +20,22 @@ internal object `ComposableSingletons$ChatStickerMessageKt` {
                 Column {
                     // The first sticker sets isMy to false, giving the other user's side.
                     val message = MessageVO.StickerMessage(
-                        sticker = R.drawable.sticker_02,
+                        stickerRes = R.drawable.sticker_02,
                         bubbleConfiguration = BubbleConfiguration
                             .createDefault()
                             .copy(isMy = false)
                     )
 
                     ChatStickerMessage(
-                        message = message,
-                        type = ChatMessageType.LIST,
+                        item = message,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
                     // The second uses a different drawable and sets isMy to true, so the two items
                     // differ both in image and in side.
                     val swipeMessage = MessageVO.StickerMessage(
-                        sticker = R.drawable.sticker_01,
+                        stickerRes = R.drawable.sticker_01,
                         bubbleConfiguration = BubbleConfiguration
                             .createDefault()
                             .copy(isMy = true)
@@ -43,8 +43,8 @@ internal object `ComposableSingletons$ChatStickerMessageKt` {
 
                     // Events from both stickers are dropped.
                     ChatStickerMessage(
-                        message = swipeMessage,
-                        type = ChatMessageType.LIST,
+                        item = swipeMessage,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

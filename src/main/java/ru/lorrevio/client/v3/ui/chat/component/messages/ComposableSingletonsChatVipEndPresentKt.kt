@@ -27,8 +27,8 @@ internal object `ComposableSingletons$ChatVipEndPresentKt` {
 
                     // The argument is named present, not message, unlike the other message items.
                     ChatVipEndPresentMessage(
-                        present = message,
-                        type = ChatMessageType.LIST,
+                        item = message,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

@@ -27,8 +27,8 @@ internal object `ComposableSingletons$ChatVipGiftMessageKt` {
                     )
 
                     ChatVipGiftMessage(
-                        message = message,
-                        type = ChatMessageType.LIST,
+                        item = message,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
 
@@ -43,8 +43,8 @@ internal object `ComposableSingletons$ChatVipGiftMessageKt` {
 
                     // Events from both items are dropped.
                     ChatVipGiftMessage(
-                        message = swipeMessage,
-                        type = ChatMessageType.LIST,
+                        item = swipeMessage,
+                        chatMessageType = ChatMessageType.LIST,
                         onEvent = { /* ignore */ }
                     )
                 }

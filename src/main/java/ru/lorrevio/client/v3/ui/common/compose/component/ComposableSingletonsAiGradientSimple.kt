@@ -15,7 +15,7 @@ internal fun GradientBox() {
     Box(
         modifier = Modifier.background(Color.LightGray)
     ) {
-        AIGradientBlurWrapper(modifier = Modifier.fillMaxWidth().height(100.dp))
+        AiGradientBlur(modifier = Modifier.fillMaxWidth().height(100.dp))
     }
 }
 
@@ -26,6 +26,6 @@ internal fun GradientBoxAlt() {
     Box(
         modifier = Modifier.background(Color.LightGray)
     ) {
-        AIGradientSimpleWrapper(modifier = Modifier.fillMaxWidth().height(100.dp))
+        AiGradientSimple(modifier = Modifier.fillMaxWidth().height(100.dp))
     }
 }

@@ -27,9 +27,9 @@ fun ItemPreview() {
             modifier = Modifier.fillMaxWidth(),
             item = ContextualMenuListItem.Item(
                 style = ContextualMenuItemStyle.DEFAULT,
-                text = "Hello how are you 1",
-                iconEnd = ContextualMenuIconParams(R.drawable.ic_heart),
-                iconStart = null,
+                title = "Hello how are you 1",
+                trailingIcon = ContextualMenuIconParams(R.drawable.ic_heart),
+                leadingIcon = null,
             ),
             onClick = {}
         )
@@ -40,9 +40,9 @@ fun ItemPreview() {
             modifier = Modifier.fillMaxWidth(),
             item = ContextualMenuListItem.Item(
                 style = ContextualMenuItemStyle.DISABLE,
-                text = "Hello how are you 2",
-                iconEnd = null,
-                iconStart = ContextualMenuIconParams(null),
+                title = "Hello how are you 2",
+                trailingIcon = null,
+                leadingIcon = ContextualMenuIconParams(null),
             ),
             onClick = {}
         )
@@ -53,9 +53,9 @@ fun ItemPreview() {
             modifier = Modifier.fillMaxWidth(),
             item = ContextualMenuListItem.Item(
                 style = ContextualMenuItemStyle.DEFAULT,
-                text = "Hello how are you 3",
-                iconEnd = ContextualMenuIconParams(null),
-                iconStart = ContextualMenuIconParams(R.drawable.ic_heart),
+                title = "Hello how are you 3",
+                trailingIcon = ContextualMenuIconParams(null),
+                leadingIcon = ContextualMenuIconParams(R.drawable.ic_heart),
             ),
             onClick = {}
         )

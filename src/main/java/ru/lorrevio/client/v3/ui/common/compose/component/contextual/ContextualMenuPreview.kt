@@ -20,25 +20,25 @@ fun MenuPreview() {
         ContextualMenuListItem.Divider,
         ContextualMenuListItem.Item(
             style = ContextualMenuItemStyle.DEFAULT,
-            text = "Item 1",
-            iconStart = ContextualMenuIconParams(R.drawable.ic_heart)
+            title = "Item 1",
+            leadingIcon = ContextualMenuIconParams(R.drawable.ic_heart)
         ),
         ContextualMenuListItem.Item(
             style = ContextualMenuItemStyle.DEFAULT,
-            text = "Item 2",
-            iconStart = ContextualMenuIconParams(R.drawable.ic_heart)
+            title = "Item 2",
+            leadingIcon = ContextualMenuIconParams(R.drawable.ic_heart)
         ),
         ContextualMenuListItem.Divider,
         ContextualMenuListItem.Item(
             style = ContextualMenuItemStyle.DEFAULT,
-            text = "Item 3",
-            iconStart = ContextualMenuIconParams(R.drawable.ic_heart)
+            title = "Item 3",
+            leadingIcon = ContextualMenuIconParams(R.drawable.ic_heart)
         )
     )
 
     // The click handler ignores both arguments because the preview only renders.
     ContextualMenu(
-        items = list,
+        list = list,
         onItemClick = { _, _ -> }
     )
 }

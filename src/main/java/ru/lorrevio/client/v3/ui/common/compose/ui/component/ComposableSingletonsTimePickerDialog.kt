@@ -7,10 +7,10 @@ public object ComposableSingletonsTimePickerDialogKt {
    * Both previews pass no-op callbacks, so picking a time or dismissing has no effect.
    */
   public val timePickerDialogPreview: @Composable () -> Unit = {
-    TimePickerDialog(onTimeSelected = { }, onDismiss = { })
+    TimePickerDialog(onSaveClick = { }, onCancel = { })
   }
 
   public val timePickerDialogAlternatePreview: @Composable () -> Unit = {
-    TimePickerDialog(onTimeSelected = { }, onDismiss = { })
+    TimePickerDialog(onSaveClick = { }, onCancel = { })
   }
 }

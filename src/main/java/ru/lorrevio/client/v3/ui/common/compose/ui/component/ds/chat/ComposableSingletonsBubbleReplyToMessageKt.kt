@@ -16,10 +16,10 @@ internal object ComposableSingletonsBubbleReplyToMessageKt {
         Column {
             // The two calls differ only in the last ReplyMessage flag, true first and false
             // second, so both states are shown one above the other.
-            BubbleReplyToMessage(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), onEventSent = {
+            BubbleReplyToMessage(reply = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), onEvent = {
             })
             Spacer(Modifier.size(20.dp))
-            BubbleReplyToMessage(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), false), onEventSent = {
+            BubbleReplyToMessage(reply = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), false), onEvent = {
             })
         }
     }

@@ -25,14 +25,14 @@ internal object ComposableSingletonsContactSelectorKt {
         Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             // The contacts and selectedContacts lists share no titles, so the preview also shows
             // selected entries that are not in the contact list.
-            ContactSelector(contacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdft"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdftkjk")), selectedContacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "Telegram"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "WhatsApp")))
+            ContactSelector(prefilledContacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdft"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "asdftkjk")), newContacts = listOf(ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "Telegram"), ContactsSelectorItem(R.drawable.ic_tg_logo_16dp, "WhatsApp")))
         }
     }
 
     val contactViewPreview: @Composable () -> Unit = {
         Box(modifier = Modifier.background(MambaTheme.colors.background.page)) {
             // colorStatusRes takes any drawable resource; here it is given the edit icon.
-            ContactView(pictureRes = R.drawable.ic_tg_logo_16dp, title = "Telegram", colorStatusRes = R.drawable.ic_edit)
+            Contact(headingIcon = R.drawable.ic_tg_logo_16dp, text = "Telegram", trailingIcon = R.drawable.ic_edit)
         }
     }
 }

@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
  * Test tags embed the text, so equal texts give equal tags.
  */
 @Composable
-private fun Contact(
+internal fun Contact(
     modifier: Modifier = Modifier,
     @DrawableRes headingIcon: Int,
     text: String,

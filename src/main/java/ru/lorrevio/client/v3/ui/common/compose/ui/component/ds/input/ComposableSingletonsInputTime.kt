@@ -19,9 +19,9 @@ internal fun InputTimePreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         InputTime(
-            itemState = "01",
-            hintUnderlying = "День",
-            onItemChange = {}
+            value = "01",
+            labelText = "День",
+            onValueChanged = {}
         )
     }
 }

@@ -19,9 +19,9 @@ internal fun InputTimeClickablePreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         InputTime(
-            itemState = "01",
-            hintUnderlying = "c",
-            onItemChange = { }
+            value = "01",
+            labelText = "c",
+            onValueChanged = { }
         )
     }
 }

@@ -19,10 +19,10 @@ fun InputTimeClickableGroupPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         InputTimeClickableGroup(
-            hourState = null,
-            minuteState = null,
-            onHourChange = { },
-            onMinuteChange = { }
+            fromValue = null,
+            toValue = null,
+            fromValueChanged = { },
+            toValueChanged = { }
         )
     }
 }

@@ -19,10 +19,10 @@ internal fun InputTimeGroupPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         InputTimeGroup(
-            hourState = null,
-            minuteState = null,
-            onHourChange = { },
-            onMinuteChange = { }
+            fromValue = null,
+            toValue = null,
+            fromValueChanged = { },
+            toValueChanged = { }
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
  * Both previews share one entry point and differ only in their preview names.
  */
 private fun TextAreaFirstPreview() {
-    PreviewAreasEntry()
+    PreviewAreas()
 }
 
 @Composable
@@ -21,5 +21,5 @@ private fun TextAreaFirstPreview() {
     showBackground = true
 )
 private fun TextAreaSecondPreview() {
-    PreviewAreasEntry()
+    PreviewAreas()
 }

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.onboarding.PhoneInputViewModel
 /**
  * Formats the phone number as it is typed and shows the placeholder while only the prefix is entered
  */
-class PhoneNumberVisualTransformation(
+internal class PhoneNumberVisualTransformation(
     private val phoneInputState: PhoneInputViewModel.PhoneInputState,
     private val hintColor: Color,
     private val phoneNumberUtil: PhoneNumberUtil

@@ -330,7 +330,7 @@ inline fun limitValueChange(
  * values, and a long hint. The callbacks do nothing, so the previews show fixed states.
  */
 @Composable
-private fun PreviewAreas() {
+internal fun PreviewAreas() {
     Column(
         modifier = Modifier
             .background(MambaTheme.colors.background.page),

@@ -142,7 +142,7 @@ private fun computeHorizontalOffset(anchorBounds: Rect, position: TipPosition, s
 }
 
 @Composable
-private fun PopupContent(
+internal fun PopupContent(
     text: String,
     position: TipPosition,
     horizontalOffset: Dp,
