@@ -16,40 +16,40 @@ internal fun ActionCards() {
         Row(modifier = Modifier.height(IntrinsicSize.Max)) {
             // Both cards get weight 1f, so they split the row width evenly whatever their label
             // and title lengths.
-            actionCard(
+            ActionCard(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(),
-                colorBlock = ColorMode.vip(),
-                label = "VIP",
-                title = "VIP активирован",
-                action = ::onVipClick,
+                colorMode = ColorMode.vip,
+                labelText = "VIP",
+                secondaryText = "VIP активирован",
+                onClick = ::onVipClick,
             )
-            actionCard(
+            ActionCard(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(),
-                colorBlock = ColorMode.coins(),
-                label = "Копейки",
-                title = "",
-                action = ::onCoinsClick,
+                colorMode = ColorMode.coins,
+                labelText = "Копейки",
+                secondaryText = "",
+                onClick = ::onCoinsClick,
             )
         }
         // Below the row the cards take their own size; a null title and, above, an empty title
         // show both edge cases next to a filled one.
-        actionCard(
+        ActionCard(
             modifier = Modifier,
-            colorBlock = ColorMode.vip(),
-            label = "VIP",
-            title = null,
-            action = ::onSecondVipClick,
+            colorMode = ColorMode.vip,
+            labelText = "VIP",
+            secondaryText = null,
+            onClick = ::onSecondVipClick,
         )
-        actionCard(
+        ActionCard(
             modifier = Modifier,
-            colorBlock = ColorMode.coins(),
-            label = "Копейки",
-            title = "у вас 5 копеек",
-            action = ::onSecondCoinsClick,
+            colorMode = ColorMode.coins,
+            labelText = "Копейки",
+            secondaryText = "у вас 5 копеек",
+            onClick = ::onSecondCoinsClick,
         )
     }
 }
