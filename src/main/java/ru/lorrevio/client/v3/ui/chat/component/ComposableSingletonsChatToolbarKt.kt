@@ -63,16 +63,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Москва",
                 distance = "2 км",
-                verified = true,
-                online = true,
-                bot = true,
+                isVerified = true,
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = false,
+                isTyping = false,
                 callAvailable = false
             ),
             modifier = Modifier,
@@ -83,16 +83,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = true, // <<< incognito version!
+                isIncognito = true, // <<< incognito version!
                 name = "Иринка",
                 age = 36,
                 city = "Москва",
                 distance = "2 км",
-                verified = true,
-                online = true,
-                bot = true,
+                isVerified = true,
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = false
+                isTyping = false
             ),
             modifier = Modifier,
             onEvent = ::ignoreSecondToolbarEvent
@@ -102,16 +102,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Нижний Новгород",
                 distance = "2500 км",
-                verified = false, // not verified!
-                online = true,
-                bot = true,
+                isVerified = false, // not verified!
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = false
+                isTyping = false
             ),
             modifier = Modifier,
             onEvent = ::ignoreThirdToolbarEvent
@@ -121,16 +121,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Нижний Новгород",
                 distance = "2500 км",
-                verified = false,
-                online = false, // offline is here
-                bot = true,
+                isVerified = false,
+                isOnline = false, // offline is here
+                isBot = true,
                 lastSeenText = "Была 22 часа назад", // and we show last seen text
-                typing = false
+                isTyping = false
             ),
             modifier = Modifier,
             onEvent = ::ignoreFourthToolbarEvent
@@ -140,16 +140,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Нижний Новгород",
                 distance = "2500 км",
-                verified = true,
-                online = true,
-                bot = true,
+                isVerified = true,
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = true // typing is on!
+                isTyping = true // typing is on!
             ),
             modifier = Modifier,
             onEvent = ::ignoreFifthToolbarEvent
@@ -159,16 +159,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Нижний Новгород",
                 distance = "2500 км",
-                verified = true,
-                online = true,
-                bot = true,
+                isVerified = true,
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = true, // typing is on!
+                isTyping = true, // typing is on!
                 moreAvailable = false // no more button
             ),
             modifier = Modifier,
@@ -179,16 +179,16 @@ private fun toolbarPreviewContent() {
         ChatToolbar(
             state = ChatToolbarState(
                 photoUrl = null,
-                incognito = false,
+                isIncognito = false,
                 name = "Иринка",
                 age = 36,
                 city = "Нижний Новгород",
                 distance = "2500 км",
-                verified = true,
-                online = true,
-                bot = true,
+                isVerified = true,
+                isOnline = true,
+                isBot = true,
                 lastSeenText = null,
-                typing = true, // typing is on!
+                isTyping = true, // typing is on!
                 moreAvailable = false // no more button
             ),
             modifier = Modifier,

@@ -43,28 +43,28 @@ internal object ComposableSingletonsBaseTextMessageBubbleKt {
         Column(modifier = Modifier.background(MambaTheme.colors.background.page).padding(10.dp)) {
             // The only difference from the next bubble is the last ReplyMessage argument, false
             // here and true there, so the two can be compared side by side.
-            BaseTextMessageBubble(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), false), isUserMessageOwner = true, isSearchSupported = true, messageStatusData = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), messageType = ChatMessageType.LIST, onEventSent = {
+            BaseTextMessageBubble(message = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), false), isMy = true, hasTail = true, status = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), chatMessageType = ChatMessageType.LIST, onEvent = {
             }) {
                 replyBubbleText()
             }
             // The 20 dp spacers only separate the previews; they take no part in the bubble
             // layout.
             Spacer(Modifier.height(20.dp))
-            BaseTextMessageBubble(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), isUserMessageOwner = true, isSearchSupported = true, messageStatusData = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), messageType = ChatMessageType.LIST, onEventSent = {
+            BaseTextMessageBubble(message = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), isMy = true, hasTail = true, status = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), chatMessageType = ChatMessageType.LIST, onEvent = {
             }) {
                 secondReplyBubbleText()
             }
             Spacer(Modifier.height(20.dp))
             // Same reply data as the bubble above, but with longer body text, so any change is
             // caused by content length alone.
-            BaseTextMessageBubble(data = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), isUserMessageOwner = true, isSearchSupported = true, messageStatusData = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), messageType = ChatMessageType.LIST, onEventSent = {
+            BaseTextMessageBubble(message = ReplyMessage(0L, CompactMessage(CompactImage.Resource(R.drawable.telegram_button), "Name", "Message"), true), isMy = true, hasTail = true, status = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList()), chatMessageType = ChatMessageType.LIST, onEvent = {
             }) {
                 longReplyBubbleText()
             }
             Spacer(Modifier.height(20.dp))
             // No reply data and a null status are passed, and isUserMessageOwner is false, so this
             // bubble covers the case of an incoming message without a reply block.
-            BaseTextMessageBubble(isUserMessageOwner = false, isSearchSupported = true, messageStatusData = MessageStatusConfiguration(0L, "11:11", null, false, emptyList()), messageType = ChatMessageType.LIST, onEventSent = {
+            BaseTextMessageBubble(isMy = false, hasTail = true, status = MessageStatusConfiguration(0L, "11:11", null, false, emptyList()), chatMessageType = ChatMessageType.LIST, onEvent = {
             }) {
                 plainBubbleText()
             }

@@ -20,18 +20,18 @@ internal object ComposableSingletonsMessageStatusRowKt {
         Column(modifier = Modifier.background(MambaTheme.colors.background.page).padding(10.dp)) {
             // The Error row is the only one with reactions. The two reactions differ only in the
             // first Boolean, so both of its states appear together.
-            MessageStatusRow(data = MessageStatusConfiguration(0L, "11:11", MessageStatus.Error, false, listOf(MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, true, true), MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, false, true)), false), onEventSent = {
+            MessageStatusRow(config = MessageStatusConfiguration(0L, "11:11", MessageStatus.Error, false, listOf(MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, true, true), MessageReactionVO(0, 0L, ReactionItem(0, "\u2764\ufe0f", Reaction.ReactionType.SYMBOL), null, false, true)), false), onEvent = {
             })
             Spacer(Modifier.height(20.dp))
             // Sending, Unread and Read rows have no reactions, so they show the status and time
             // alone. Only the Read row sets the fourth argument to true.
-            MessageStatusRow(data = MessageStatusConfiguration(0L, "11:11", MessageStatus.Sending, false, emptyList(), false), onEventSent = {
+            MessageStatusRow(config = MessageStatusConfiguration(0L, "11:11", MessageStatus.Sending, false, emptyList(), false), onEvent = {
             })
             Spacer(Modifier.height(20.dp))
-            MessageStatusRow(data = MessageStatusConfiguration(0L, "11:11", MessageStatus.Unread, false, emptyList(), false), onEventSent = {
+            MessageStatusRow(config = MessageStatusConfiguration(0L, "11:11", MessageStatus.Unread, false, emptyList(), false), onEvent = {
             })
             Spacer(Modifier.height(20.dp))
-            MessageStatusRow(data = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList(), false), onEventSent = {
+            MessageStatusRow(config = MessageStatusConfiguration(0L, "11:11", MessageStatus.Read, true, emptyList(), false), onEvent = {
             })
         }
     }

@@ -19,20 +19,20 @@ internal fun CodeInputFieldPreview() {
         // Two characters entered against a length of four shows how empty cells render.
         CodeInputField(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            codeState = "55",
-            onCodeChange = {},
-            codeLength = 4,
-            fading = false,
+            code = "55",
+            onValueChanged = {},
+            maxLength = 4,
+            isError = false,
         )
 
         // The state string is longer than codeLength, so this shows how the field renders overlong
         // input.
         CodeInputField(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            codeState = "codeState2",
-            onCodeChange = {},
-            codeLength = 6,
-            fading = true,
+            code = "codeState2",
+            onValueChanged = {},
+            maxLength = 6,
+            isError = true,
         )
     }
 }

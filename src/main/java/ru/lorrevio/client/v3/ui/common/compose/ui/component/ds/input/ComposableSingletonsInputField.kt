@@ -30,67 +30,67 @@ internal fun InputFieldPreview() {
             InputField(
                 modifier = Modifier
                     .wrapContentWidth(),
-                fieldValue = "123",
-                onSetFieldValue = {},
+                value = "123",
+                onValueChanged = {},
                 hint = "hint",
-                disabledLeftIcon = IconController(R.drawable.ic_password_eye) {},
-                disabledRightIcon = IconController(R.drawable.ic_password_eye_crossed),
+                leadingIcon = IconController(R.drawable.ic_password_eye) {},
+                trailingIcon = IconController(R.drawable.ic_password_eye_crossed),
             )
 
             // The reverse of the previous case, at full width.
             InputField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                fieldValue = "12",
-                onSetFieldValue = {},
+                value = "12",
+                onValueChanged = {},
                 hint = "hint",
-                disabledLeftIcon = IconController(R.drawable.ic_password_eye),
-                disabledRightIcon = IconController(R.drawable.ic_password_eye_crossed) { },
+                leadingIcon = IconController(R.drawable.ic_password_eye),
+                trailingIcon = IconController(R.drawable.ic_password_eye_crossed) { },
             )
 
 
             // Disabled field with underlying hint and no icons.
             InputField(
-                fieldValue = "34",
-                onSetFieldValue = {},
+                value = "34",
+                onValueChanged = {},
                 hint = "hint",
-                hintUnderlying = "hint underlying",
-                isEnabled = false,
+                helperText = "hint underlying",
+                enabled = false,
             )
 
 
             // Resource id 0 passed as the left icon, to show how the field renders it.
             InputField(
-                fieldValue = "",
-                onSetFieldValue = {},
+                value = "",
+                onValueChanged = {},
                 hint = "hint",
-                isEnabled = false,
-                disabledLeftIcon = IconController(0),
-                disabledRightIcon = IconController(
+                enabled = false,
+                leadingIcon = IconController(0),
+                trailingIcon = IconController(
                     R.drawable.ic_ok_black
                 )
             )
 
             // Error with null text combined with disabled state and an icon explicitly enabled.
             InputField(
-                fieldValue = "",
-                onSetFieldValue = {},
+                value = "",
+                onValueChanged = {},
                 hint = "hint",
-                hintUnderlying = "HELLO HINT",
+                helperText = "HELLO HINT",
                 error = InputError(null),
-                isEnabled = false,
-                disabledLeftIcon = IconController(0),
-                disabledRightIcon = IconController(
+                enabled = false,
+                leadingIcon = IconController(0),
+                trailingIcon = IconController(
                     R.drawable.flag_ag,
-                    enabled = true
+                    keepOriginalColor = true
                 )
             )
 
             // Narrow fixed width with no hint, to check minimum size rendering.
             InputField(
                 modifier = Modifier.width(42.dp),
-                fieldValue = "",
-                onSetFieldValue = {},
+                value = "",
+                onValueChanged = {},
             )
 
             // Weights 2:2:4 split the row as day, month and year with the year field twice as
@@ -101,23 +101,23 @@ internal fun InputFieldPreview() {
             ) {
                 InputField(
                     modifier = Modifier.weight(2f),
-                    fieldValue = "01",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE,
+                    value = "01",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE,
                 )
 
                 InputField(
                     modifier = Modifier.weight(2f),
-                    fieldValue = "01",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE
+                    value = "01",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE
                 )
 
                 InputField(
                     modifier = Modifier.weight(4f),
-                    fieldValue = "1992",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE
+                    value = "1992",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE
                 )
             }
 
@@ -128,25 +128,25 @@ internal fun InputFieldPreview() {
             ) {
                 InputField(
                     modifier = Modifier.weight(2f),
-                    fieldValue = "",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE,
+                    value = "",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE,
                     hint = "00"
                 )
 
                 InputField(
                     modifier = Modifier.weight(2f),
-                    fieldValue = "",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE,
+                    value = "",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE,
                     hint = "00"
                 )
 
                 InputField(
                     modifier = Modifier.weight(4f),
-                    fieldValue = "",
-                    onSetFieldValue = {},
-                    inputSize = InputFieldSize.DATE,
+                    value = "",
+                    onValueChanged = {},
+                    size = InputFieldSize.DATE,
                     hint = "0000"
                 )
             }

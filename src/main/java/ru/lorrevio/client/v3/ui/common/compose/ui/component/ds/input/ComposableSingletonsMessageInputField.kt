@@ -31,10 +31,12 @@ internal fun MessageInputFieldPreview() {
         // Text disabled with empty state.
         MessageInputField(
             hint = "Написать...",
-            isTextEnabled = false,
+            isGift = false,
+            enabled = false,
             state = rememberTextFieldState(),
-            onClickAction = { },
-            onFocusChange = {},
+            onGiftClick = { },
+            onSendClick = { },
+            onFocusChanged = {},
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -42,10 +44,12 @@ internal fun MessageInputFieldPreview() {
         // Text enabled with empty state, to compare against the disabled case.
         MessageInputField(
             hint = "Написать...",
-            isTextEnabled = true,
+            isGift = false,
+            enabled = true,
             state = rememberTextFieldState(),
-            onClickAction = { },
-            onFocusChange = {},
+            onGiftClick = { },
+            onSendClick = { },
+            onFocusChanged = {},
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -54,13 +58,15 @@ internal fun MessageInputFieldPreview() {
         // field.
         MessageInputField(
             hint = "Написать...",
-            isTextEnabled = false,
+            isGift = false,
+            enabled = false,
             state = rememberTextFieldState("12345678skjhgkjfsdhgkjdfhgkjhdfklgjhdfkljghdfkjlghkljdry5ilurghkjdflkjdfgk" +
                     ".hdflkghdfjng,j.dfhg;lmeuvrl;tm;lekrhvty;yer;lkgjdflk;hj,mgnbjdfhgkjhdfgjdfjkhg,dmfbgjkhdfgdfjhsgdfjhgsdjhfgjhds" +
                     "gfjhsgdfjhgsejhfgshndvfjhsegfjhgsjhfgsdjhfdhgfjhdgf"
             ),
-            onClickAction = { },
-            onFocusChange = {},
+            onGiftClick = { },
+            onSendClick = { },
+            onFocusChanged = {},
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -68,15 +74,17 @@ internal fun MessageInputFieldPreview() {
         // A compact message attached above the input, with an image, owner and text.
         MessageInputField(
             hint = "Написать...",
-            isTextEnabled = false,
+            isGift = false,
+            enabled = false,
             state = rememberTextFieldState(),
-            compactMessage = CompactMessage(
+            message = CompactMessage(
                 image = CompactImage.Resource(R.drawable.telegram_button),
-                owner = "Name",
-                textMessage = "Контакт",
+                replyTo = "Name",
+                text = "Контакт",
             ),
-            onClickAction = { },
-            onFocusChange = {},
+            onGiftClick = { },
+            onSendClick = { },
+            onFocusChanged = {},
         )
 
         Spacer(modifier = Modifier.height(20.dp))
