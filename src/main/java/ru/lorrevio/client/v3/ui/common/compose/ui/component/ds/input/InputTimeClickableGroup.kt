@@ -33,8 +33,8 @@ fun InputTimeClickableGroup(
             .clip(Shapes.shape32)
             .padding(Spacing.spacing16Compact)
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.a.m(),
-        horizontalAlignment = Alignment.a.k()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start
     ) {
         // Both flags live inside this composable, so one dialog serves both fields and
         // isFromSelected records which field opened it.
@@ -43,12 +43,12 @@ fun InputTimeClickableGroup(
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(Spacing.spacing12Compact),
-            verticalAlignment = Alignment.a.l()
+            verticalAlignment = Alignment.Bottom
         ) {
             // Takes half the row width. The second field then fills the remaining width, less the
             // 12dp spacing.
             InputTimeClickable(
-                value = fromValue,
+                time = fromValue,
                 modifier = Modifier
                     .fillMaxWidth(0.5f)
                     .clickable(
@@ -57,10 +57,10 @@ fun InputTimeClickableGroup(
                             showTimePickerDialog = true
                         }
                     ),
-                label = stringResource(id = R.string.from_text_label)
+                labelText = stringResource(id = R.string.from_text_label)
             )
             InputTimeClickable(
-                value = toValue,
+                time = toValue,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
@@ -69,7 +69,7 @@ fun InputTimeClickableGroup(
                             showTimePickerDialog = true
                         }
                     ),
-                label = stringResource(id = R.string.to_text_label)
+                labelText = stringResource(id = R.string.to_text_label)
             )
         }
 
@@ -80,7 +80,7 @@ fun InputTimeClickableGroup(
             // it. Dismissing closes the dialog without calling either callback, so the shown
             // values stay unchanged.
             TimePickerDialog(
-                onTimeSelected = { time ->
+                onSaveClick = { time ->
                     showTimePickerDialog = false
                     if (isFromSelected) {
                         fromValueChanged(time)
@@ -88,7 +88,7 @@ fun InputTimeClickableGroup(
                         toValueChanged(time)
                     }
                 },
-                onDismiss = {
+                onCancel = {
                     showTimePickerDialog = false
                 }
             )
