@@ -50,20 +50,20 @@ internal fun ProfileSections() {
         // Ten identical tags are enough to overflow the collapsed height; each section gets its
         // own remembered state so tags and about expand independently.
         ProfileTags(
-            item = ProfileItem.TagsItem(tags = List(10) { Interest(0L, "пешие походы", false) }),
-            state = rememberExpandCollapseState()
+            model = ProfileItem.TagsItem(interests = List(10) { Interest(0L, "пешие походы", false) }),
+            expandCollapseState = rememberExpandCollapseState()
         )
-        ProfileSpacer(item = ProfileItem.SpacerItem(spacerType = SpacerType.BETWEEN_SECTIONS))
+        ProfileSpacer(item = ProfileItem.SpacerItem(type = SpacerType.BETWEEN_SECTIONS))
 
         // The long about text is meant to exceed the collapsed height and trigger expand/collapse.
         ProfileAbout(
-            item = ProfileItem.AboutItem(
-                about = "Идейные соображения высшего порядка, а также дальнейшее развитие различных форм деятельности влечет за собой процесс внедрения и модернизации новых предложений. Значимость этих проблем настолько очевидна, что консультация с широким активом требуют от нас анализа направлений прогрессивного развития. Товарищи! постоянный количественный рост и сфера нашей активности позволяет оценить значение соответствующий условий активизации. Идейные соображения высшего порядка, а также рамки и место обучения кадров влечет за собой процесс внедрения и модернизации существенных финансовых и административных условий. Задача организации, в особенности же реализация намеченных плановых заданий требуют определения и уточнения форм развития. Товарищи! укрепление и развитие структуры обеспечивает широкому кругу (специалистов) участие в формировании систем массового участия.",
+            model = ProfileItem.AboutItem(
+                text = "Идейные соображения высшего порядка, а также дальнейшее развитие различных форм деятельности влечет за собой процесс внедрения и модернизации новых предложений. Значимость этих проблем настолько очевидна, что консультация с широким активом требуют от нас анализа направлений прогрессивного развития. Товарищи! постоянный количественный рост и сфера нашей активности позволяет оценить значение соответствующий условий активизации. Идейные соображения высшего порядка, а также рамки и место обучения кадров влечет за собой процесс внедрения и модернизации существенных финансовых и административных условий. Задача организации, в особенности же реализация намеченных плановых заданий требуют определения и уточнения форм развития. Товарищи! укрепление и развитие структуры обеспечивает широкому кругу (специалистов) участие в формировании систем массового участия.",
                 header = "О себе"
             ),
-            state = rememberExpandCollapseState()
+            expandCollapseState = rememberExpandCollapseState()
         )
-        ProfileSpacer(item = ProfileItem.SpacerItem(spacerType = SpacerType.BETWEEN_SECTIONS))
+        ProfileSpacer(item = ProfileItem.SpacerItem(type = SpacerType.BETWEEN_SECTIONS))
     }
 }
 

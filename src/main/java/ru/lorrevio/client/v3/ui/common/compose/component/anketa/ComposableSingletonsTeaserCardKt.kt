@@ -32,14 +32,14 @@ internal object ComposableSingletonsTeaserCardKt {
         val testPrimaryId: Int? = 66
 
         TeaserCard(
-            backgroundRes = null,
-            userName = "Pavel",
-            primaryId = testPrimaryId,
-            detailedInfo = null,
-            isPlusColored = true,
-            isNewsShown = true,
-            hasPhoto = true,
-            type = UserServiceType.EVENTS,
+            photo = null,
+            name = "Pavel",
+            age = testPrimaryId,
+            iconRes = null,
+            isOnline = true,
+            isVip = true,
+            showNameProfile = true,
+            service = UserServiceType.EVENTS,
             content = textContentLambda,
             onClick = {},
         )

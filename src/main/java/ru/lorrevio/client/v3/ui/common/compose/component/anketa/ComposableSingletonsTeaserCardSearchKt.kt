@@ -14,12 +14,12 @@ internal object ComposableSingletonsTeaserCardSearchKt {
         val testPrimaryId: Int? = 66
 
         TeaserCardSearch(
-            backgroundRes = null,
-            userName = "Pavel",
-            primaryId = testPrimaryId,
+            photo = null,
+            name = "Pavel",
+            age = testPrimaryId,
             isOnline = false,
-            isPlusColored = true,
-            isNewsShown = true,
+            showIcon = true,
+            isVip = true,
             onClick = {},
         )
     }

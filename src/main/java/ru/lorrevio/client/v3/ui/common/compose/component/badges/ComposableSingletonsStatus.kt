@@ -17,10 +17,10 @@ private fun StatusPreview() {
         StatusStyle.values().forEach {
             Column {
                 // The four rows cover every combination of avatar and online status.
-                StatusIndicator(style = it, hasAvatar = true, isOnline = true)
-                StatusIndicator(style = it, hasAvatar = false, isOnline = true)
-                StatusIndicator(style = it, hasAvatar = true, isOnline = false)
-                StatusIndicator(style = it, hasAvatar = false, isOnline = false)
+                Status(style = it, online = true, verified = true)
+                Status(style = it, online = true, verified = false)
+                Status(style = it, online = false, verified = true)
+                Status(style = it, online = false, verified = false)
             }
         }
     }

@@ -34,7 +34,7 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Purpur,
             layout = InfoBannerLayout.Horizontal,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "",
                 iconRes = R.drawable.ic_heart_black
             ),
@@ -47,7 +47,7 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Rose,
             layout = InfoBannerLayout.Horizontal,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "",
                 iconRes = R.drawable.ic_heart_black
             ),
@@ -58,7 +58,7 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Pearl,
             layout = InfoBannerLayout.Horizontal,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "",
                 iconRes = R.drawable.ic_heart_black
             ),
@@ -71,11 +71,11 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Purpur,
             layout = InfoBannerLayout.Vertical,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "Текст",
                 iconRes = R.drawable.ic_heart_black
             ),
-            bottomBadge = InfoBannerBadge.Progress(
+            progress = InfoBannerBadge.Progress(
                 progress = 0.5f,
                 text = "Ждет ответа",
                 iconRes = R.drawable.ic_watch
@@ -87,11 +87,11 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Rose,
             layout = InfoBannerLayout.Vertical,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "Текст",
                 iconRes = R.drawable.ic_heart_black
             ),
-            bottomBadge = InfoBannerBadge.Progress(
+            progress = InfoBannerBadge.Progress(
                 progress = 0.5f,
                 text = "Ждет ответа",
                 iconRes = R.drawable.ic_watch
@@ -103,11 +103,11 @@ private fun InfoBannerSamples() {
             text = "Text",
             color = InfoBannerColor.Pearl,
             layout = InfoBannerLayout.Vertical,
-            topBadge = InfoBannerBadge.Simple(
+            simple = InfoBannerBadge.Simple(
                 text = "Текст",
                 iconRes = R.drawable.ic_heart_black
             ),
-            bottomBadge = InfoBannerBadge.Progress(
+            progress = InfoBannerBadge.Progress(
                 progress = 0.5f,
                 text = "Ждет ответа",
                 iconRes = R.drawable.ic_watch
