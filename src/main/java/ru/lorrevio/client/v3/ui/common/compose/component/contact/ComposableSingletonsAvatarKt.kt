@@ -21,24 +21,24 @@ internal fun AvatarSizes() {
             modifier = Modifier
                 .padding(4.dp)
                 .size(64.dp),
-            photoUrl = null,
-            showOnline = false,
-            showStatus = true,
-            showLargeCounterGroup = true,
-            showNewStubHexIcon = false,
-            onCounterClick = {},
+            imageUrl = null,
+            isSuperlike = false,
+            isWatch = true,
+            isPhotoSuperlike = true,
+            isIncognito = false,
+            onClick = {},
         )
         // Smallest variant at 32 dp shows only the new stub hex icon.
         Avatar(
             modifier = Modifier
                 .padding(4.dp)
                 .size(32.dp),
-            photoUrl = null,
-            showOnline = false,
-            showStatus = false,
-            showLargeCounterGroup = false,
-            showNewStubHexIcon = true,
-            onCounterClick = {},
+            imageUrl = null,
+            isSuperlike = false,
+            isWatch = false,
+            isPhotoSuperlike = false,
+            isIncognito = true,
+            onClick = {},
         )
         // Online badge alone at 80 dp; every photoUrl is null, so all three show the no-photo
         // look.
@@ -46,12 +46,12 @@ internal fun AvatarSizes() {
             modifier = Modifier
                 .padding(4.dp)
                 .size(80.dp),
-            photoUrl = null,
-            showOnline = true,
-            showStatus = false,
-            showLargeCounterGroup = false,
-            showNewStubHexIcon = false,
-            onCounterClick = {},
+            imageUrl = null,
+            isSuperlike = true,
+            isWatch = false,
+            isPhotoSuperlike = false,
+            isIncognito = false,
+            onClick = {},
         )
     }
 }

@@ -58,10 +58,10 @@ fun HorizontalContactListAndHeaders(
 ) {
     // Nothing is emitted when there is no general subheader, so the animations below are never
     // started in that case.
-    if (!scrollState.isHasGeneralSubheader) return
+    if (!scrollState.hasGeneralSubheader) return
 
     val matchesHeaderOffset by animateDpAsState(
-        targetValue = scrollState.headerOffset,
+        targetValue = scrollState.getHeaderOffset().dp,
         label = "matchesHeaderOffset"
     )
 
@@ -84,7 +84,7 @@ fun HorizontalContactListAndHeaders(
                 // While progress is zero or below, a click handler with no indication swallows
                 // taps so they do not reach content drawn underneath this header; once progress is
                 // positive the modifier chain is returned unchanged.
-                if (scrollState.progress <= 0f) {
+                if (scrollState.getProgress() <= 0f) {
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -112,12 +112,12 @@ fun HorizontalContactListAndHeaders(
             // Kept as State rather than delegated so buildContactItems can read the current value
             // inside each item lambda.
             val avatarSize = animateDpAsState(
-                targetValue = scrollState.topOffset,
+                targetValue = scrollState.getTopOffset().dp,
                 label = "avatarSize"
             )
 
             val matchesBottomPadding by animateDpAsState(
-                targetValue = scrollState.collapsedHeight,
+                targetValue = scrollState.getCollapsedHeight().dp,
                 label = "matchesBottomPadding"
             )
 
@@ -133,8 +133,8 @@ fun HorizontalContactListAndHeaders(
                 modifier = Modifier
                     .padding(top = ContactListSizes.spacingTiny)
                     .padding(horizontal = 16.dp)
-                    .height(ContactListSizes.headerHeight)
-                    .alpha(scrollState.progress),
+                    .height(ContactListSizes.spacingMedium)
+                    .alpha(scrollState.getProgress()),
                 text = stringResource(id = R.string.my_pairs),
             )
 
@@ -162,9 +162,9 @@ fun HorizontalContactListAndHeaders(
         ) {
             HeaderText(
                 modifier = Modifier
-                    .height(ContactListSizes.headerHeight)
+                    .height(ContactListSizes.spacingMedium)
                     .align(Alignment.CenterVertically),
-                text = LocalContext.current.getFilterTitle(currentFilter)
+                text = getFilterTitle(LocalContext.current, currentFilter)
             )
 
             if (showFilterButton) {
@@ -230,10 +230,10 @@ private fun LazyListScope.buildContactItems(
             modifier = Modifier
                 .size(avatarSize.value)
                 .withSemanticsTag(contact.profileId.toString()),
-            photoUrl = contact.photoUrl,
-            hasSuperlike = contact.hasSuperlike,
-            hasAutodeleteTimer = contact.hasAutodeleteTimer,
-            isNewContact = contact.isNewContact,
+            imageUrl = contact.photoUrl,
+            isSuperlike = contact.hasSuperlike,
+            isWatch = contact.hasAutodeleteTimer,
+            isPhotoSuperlike = contact.isNewContact,
             isIncognito = contact.isIncognito,
             onClick = { onEvent(ContactUiEvent.ContactClick(contact = contact, isMatches = true)) }
         )
