@@ -59,8 +59,8 @@ fun BoxScope.VerticalContactList(
 
             // Remembered on the header height so the padding object is rebuilt only when that
             // height changes.
-            val contentPadding = remember(scrollState.totalHeaderHeight) {
-                PaddingValues(top = scrollState.totalHeaderHeight)
+            val contentPadding = remember(scrollState.getTotalHeaderHeight()) {
+                PaddingValues(top = scrollState.getTotalHeaderHeight().dp)
             }
 
             LazyColumn(
@@ -169,7 +169,7 @@ fun BoxScope.VerticalContactList(
 
                 // Only the ALL filter reaches this point. Here the stub style depends on whether
                 // horizontal contacts exist.
-                scrollState.isHasHorizontalContacts -> {
+                scrollState.hasHorizontalContacts -> {
                     ContactListEmptyStubStyle.FULL_EMPTY
                 }
 

@@ -41,7 +41,7 @@ object ComposableSingletons {
         @Composable
         private fun composeSingleTabBarItem() {
             // 69 is only a sample count to make the badge visible.
-            showNotificationBadge(badgeCount = 69)
+            NotificationBadge(count = 69)
         }
 
         @Composable
@@ -53,7 +53,7 @@ object ComposableSingletons {
                 val items = TabBarItem.items
                 // selectedPosition is an index into items, so it must stay below items.size; the
                 // empty onItemSelect means taps change nothing.
-                TabBar(items = items, selectedPosition = 2, onItemSelect = { tabBarItem, position -> })
+                TabBar(items = items, selectedIndex = 2, onItemClick = { tabBarItem, position -> })
             }
         }
 
@@ -71,7 +71,7 @@ object ComposableSingletons {
                         else -> it
                     }
                 }
-                TabBar(items = items, selectedPosition = 2, onItemSelect = { tabBarItem, position -> })
+                TabBar(items = items, selectedIndex = 2, onItemClick = { tabBarItem, position -> })
             }
         }
 
@@ -86,12 +86,12 @@ object ComposableSingletons {
                         it.type == BottomMenuItem.ACCOUNT -> {
                             // Swaps only the icon of the ACCOUNT entry to show the profile
                             // variant; every other entry passes through unchanged.
-                            it.copy(iconResId = R.drawable.ic_bottom_nav_profile_male)
+                            it.copy(icon = R.drawable.ic_bottom_nav_profile_male)
                         }
                         else -> it
                     }
                 }
-                TabBar(items = items, selectedPosition = 2, onItemSelect = { tabBarItem, position -> })
+                TabBar(items = items, selectedIndex = 2, onItemClick = { tabBarItem, position -> })
             }
         }
     }

@@ -25,17 +25,17 @@ public object ComposableSingletonsMiddleEllipsisTextKt {
         {
         // With 8 dp padding on each side, a 150 dp row leaves 134 dp for text and a 100 dp row
         // leaves 84 dp.
-        MiddleEllipsisText(text = "Нижний новгород", suffix = "2500 км", textModifier =
-            Modifier.fillMaxWidth().padding(all = 8.dp), style = MaterialTheme.typography.c)
-        MiddleEllipsisText(text = "Нижний новгород", suffix = "2500 км", textModifier =
-            Modifier.width(width = 150.dp).padding(all = 8.dp), style = MaterialTheme.typography.c)
-        MiddleEllipsisText(text = "Нижний новгород", suffix = "2500 км", textModifier =
-            Modifier.width(width = 100.dp).padding(all = 8.dp), style = MaterialTheme.typography.c)
+        MiddleEllipsisText(firstPart = "Нижний новгород", secondPart = "2500 км", modifier =
+            Modifier.fillMaxWidth().padding(all = 8.dp), style = MaterialTheme.typography.bodyMedium)
+        MiddleEllipsisText(firstPart = "Нижний новгород", secondPart = "2500 км", modifier =
+            Modifier.width(width = 150.dp).padding(all = 8.dp), style = MaterialTheme.typography.bodyMedium)
+        MiddleEllipsisText(firstPart = "Нижний новгород", secondPart = "2500 км", modifier =
+            Modifier.width(width = 100.dp).padding(all = 8.dp), style = MaterialTheme.typography.bodyMedium)
         // A longer Latin name and a different suffix at 200 dp check that layout holds for other
         // scripts and lengths.
-        MiddleEllipsisText(text = "Very long city name that should be truncated", suffix =
-            "1000 km", textModifier = Modifier.width(width = 200.dp).padding(all = 8.dp),
-            style = MaterialTheme.typography.c)
+        MiddleEllipsisText(firstPart = "Very long city name that should be truncated", secondPart =
+            "1000 km", modifier = Modifier.width(width = 200.dp).padding(all = 8.dp),
+            style = MaterialTheme.typography.bodyMedium)
     }
       }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -46,29 +46,29 @@ public object ComposableSingletonsToastBarKt {
         verticalArrangement = Arrangement.spacedBy(16.dp)
     )
         {
-        IncomingCallToastBar(name = "Анюта", img = "", onDecline =
-            { }, onAnswer = { }, modifier = Modifier.windowInsetsPadding(insets =
-            WindowInsets.c))
+        IncomingCallToastBar(userName = "Анюта", avatarUrl = "", onDeclineCallClick =
+            { }, onAcceptCallClick = { }, modifier = Modifier.windowInsetsPadding(insets =
+            WindowInsets.statusBars))
         // The message ends with a surrogate pair escape that forms a single character, so text
         // outside the basic plane is rendered. The vip, online and male flags are all true to show
         // every badge at once.
-        ChatMessageToastBar(name = "Анюта", age = 37, male = true, online = true, region =
-            "Москва, 2500 км", message = "Привет! \ud83d\ude01", img = "", vip = true, modifier =
-            Modifier.windowInsetsPadding(insets = WindowInsets.c))
+        ChatMessageToastBar(userName = "Анюта", age = 37, isIncognito = true, isOnline = true, locationLastAccess =
+            "Москва, 2500 км", userMessage = "Привет! \ud83d\ude01", avatarUrl = "", isVerified = true, modifier =
+            Modifier.windowInsetsPadding(insets = WindowInsets.statusBars))
         // The very long title and subtitle test wrapping and overflow. additionalInfo adds the
         // trailing action text.
         NoticeToastBar(title =
             ToastBarText.Text("Это очень сильно длинная строка для заголовка сообщения"),
-            modifier = Modifier.windowInsetsPadding(insets = WindowInsets.c),
-            icon = ToastBarIcon.IconRes(res = R.drawable.ic_promo_like, tint =
-            MambaTheme.colors.foreground.colorDefault), subtitle =
-            "А это еще более длинная строка для описания содержания сообщения и все остальной информации", additionalInfo
+            modifier = Modifier.windowInsetsPadding(insets = WindowInsets.statusBars),
+            icon = ToastBarIcon.IconRes(iconRes = R.drawable.ic_promo_like, tint =
+            MambaTheme.colors.foreground.colorDefault), secondaryText =
+            "А это еще более длинная строка для описания содержания сообщения и все остальной информации", buttonText
             = "Закрыть")
         // Passes only a title and an icon, showing the layout when the optional fields are left at
         // their defaults.
         NoticeToastBar(title =
-            ToastBarText.Text(string = stringResource(R.string.max_interests_toast_title)), icon =
-            ToastBarIcon.IconRes(res = R.drawable.ic_hashtag, tint =
+            ToastBarText.Text(text = stringResource(R.string.max_interests_toast_title)), icon =
+            ToastBarIcon.IconRes(iconRes = R.drawable.ic_hashtag, tint =
             MambaTheme.colors.foreground.colorDefault))
     }
       }
