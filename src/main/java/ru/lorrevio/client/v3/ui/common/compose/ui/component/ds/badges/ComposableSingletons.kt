@@ -37,23 +37,23 @@ internal object ComposableSingletons {
             .padding(all = 16.dp),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Purpur, badgeSaturation = BadgeSaturation.SOFT)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Purpur, saturation = BadgeSaturation.SOFT)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Purpur, badgeSaturation = BadgeSaturation.HARD)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Purpur, saturation = BadgeSaturation.HARD)
             }
             Spacer(modifier = Modifier
                 .height(height = 16.dp))
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Rose, badgeSaturation = BadgeSaturation.SOFT)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Rose, saturation = BadgeSaturation.SOFT)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Rose, badgeSaturation = BadgeSaturation.HARD)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Rose, saturation = BadgeSaturation.HARD)
             }
             Spacer(modifier = Modifier
                 .height(height = 16.dp))
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Pearl, badgeSaturation = BadgeSaturation.SOFT)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Pearl, saturation = BadgeSaturation.SOFT)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(text = "Текст", icon = icon, badgeColor = BadgeColor.Pearl, badgeSaturation = BadgeSaturation.HARD)
+                Badge(text = "Текст", icon = icon, color = BadgeColor.Pearl, saturation = BadgeSaturation.HARD)
             }
             // The 32.dp gap is double the 16.dp used inside a group, and it separates the icon,
             // timer and progress groups.
@@ -65,26 +65,26 @@ internal object ComposableSingletons {
             Row(modifier = Modifier.align(Alignment.CenterHorizontally) ,horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // Passing icon = null exercises the text-only form of Badge. "00:00" is a
                 // fixed-width sample, so SOFT and HARD stay the same width.
-                Badge(badgeColor = BadgeColor.Purpur, badgeSaturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Purpur, saturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(badgeColor = BadgeColor.Purpur, badgeSaturation = BadgeSaturation.HARD, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Purpur, saturation = BadgeSaturation.HARD, text = "00:00", icon = null)
             }
 
             Spacer(modifier = Modifier
                 .height(16.dp))
 
             Row(modifier = Modifier.align(Alignment.CenterHorizontally), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                Badge(badgeColor = BadgeColor.Rose, badgeSaturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Rose, saturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(badgeColor = BadgeColor.Rose, badgeSaturation = BadgeSaturation.HARD, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Rose, saturation = BadgeSaturation.HARD, text = "00:00", icon = null)
             }
             Spacer(modifier = Modifier
                 .height(16.dp))
 
             Row(modifier = Modifier.align(Alignment.CenterHorizontally), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                Badge(badgeColor = BadgeColor.Pearl, badgeSaturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Pearl, saturation = BadgeSaturation.SOFT, text = "00:00", icon = null)
                 Spacer(modifier = Modifier.width(width = 16.dp))
-                Badge(badgeColor = BadgeColor.Pearl, badgeSaturation = BadgeSaturation.HARD, text = "00:00", icon = null)
+                Badge(color = BadgeColor.Pearl, saturation = BadgeSaturation.HARD, text = "00:00", icon = null)
             }
 
             Spacer(modifier = Modifier
