@@ -29,11 +29,11 @@ internal fun NameProfileVariants() {
             // together.
             NameProfile(
                 name = "One Two Three Four Five",
-                age = 36,
-                isOnline = true,
+                count = 36,
+                isVerified = true,
                 isVip = true,
-                goldColor = goldColor,
-                style = NameProfileStyle.NORMAL1
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.NORMAL1
             )
             // One 1 dp full-width line separates adjacent variants.
             Spacer(
@@ -44,11 +44,11 @@ internal fun NameProfileVariants() {
             )
             NameProfile(
                 name = "One Two Three Four Fiveee Six Seven Eight Nine Ten Eleven",
-                age = 36,
-                isOnline = true,
+                count = 36,
+                isVerified = true,
                 isVip = true,
-                goldColor = goldColor,
-                style = NameProfileStyle.NORMAL2,
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.NORMAL2,
             )
             Spacer(
                 modifier = Modifier
@@ -60,11 +60,11 @@ internal fun NameProfileVariants() {
             // or truncates; age 0 is distinct from null.
             NameProfile(
                 name = "Oneoneoneoneoneoneoneoneoneoneone Two Three Four Fiveee Six Seven Eight Nine Ten Eleven",
-                age = 0,
-                isOnline = false,
+                count = 0,
+                isVerified = false,
                 isVip = false,
-                goldColor = goldColor,
-                style = NameProfileStyle.NORMAL2
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.NORMAL2
             )
             Spacer(
                 modifier = Modifier
@@ -74,11 +74,11 @@ internal fun NameProfileVariants() {
             )
             NameProfile(
                 name = "One Two Three Four",
-                age = 36,
-                isOnline = false,
+                count = 36,
+                isVerified = false,
                 isVip = true,
-                goldColor = goldColor,
-                style = NameProfileStyle.MINI
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.MINI
             )
             Spacer(
                 modifier = Modifier
@@ -90,11 +90,11 @@ internal fun NameProfileVariants() {
             // an age.
             NameProfile(
                 name = "One Two Three Four",
-                age = null,
-                isOnline = true,
+                count = null,
+                isVerified = true,
                 isVip = false,
-                goldColor = goldColor,
-                style = NameProfileStyle.NORMAL1
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.NORMAL1
             )
             Spacer(
                 modifier = Modifier
@@ -104,11 +104,11 @@ internal fun NameProfileVariants() {
             )
             NameProfile(
                 name = "One Two Three Four",
-                age = null,
-                isOnline = false,
+                count = null,
+                isVerified = false,
                 isVip = false,
-                goldColor = goldColor,
-                style = NameProfileStyle.MINI
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.MINI
             )
             Spacer(
                 modifier = Modifier
@@ -119,11 +119,11 @@ internal fun NameProfileVariants() {
             // A long name in the compact MINI style with every flag on shows the tightest case.
             NameProfile(
                 name = "One Two Three Four Five Six Seven Eight Nine Ten Eleven",
-                age = 36,
-                isOnline = true,
+                count = 36,
+                isVerified = true,
                 isVip = true,
-                goldColor = goldColor,
-                style = NameProfileStyle.MINI
+                color = goldColor,
+                nameProfileStyle = NameProfileStyle.MINI
             )
         }
     }

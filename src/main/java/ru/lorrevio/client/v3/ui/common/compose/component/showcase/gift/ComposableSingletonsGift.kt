@@ -75,15 +75,15 @@ internal object ComposableSingletonsGift {
         ) {
             Gift(
                 gift = GiftVO(
-                    id = 1,
-                    imageFileId = "",
-                    priceAmount = 123.toDouble(),
-                    priceText = "50 $",
-                    synchronizePrice = false,
+                    giftId = 1,
+                    imageUrl = "",
+                    cost = 123.toDouble(),
+                    price = "50 $",
+                    isInternalCurrency = false,
                     isFree = false
                 ),
-                isVipGift = false,
-                colors = GiftColors.make(ownColorHandler = false),
+                isSelected = false,
+                colors = GiftColors.make(isSubcategory = false),
                 onClick = {},
                 modifier = Modifier.width(124.dp)
             )
@@ -91,15 +91,15 @@ internal object ComposableSingletonsGift {
             // and the VIP flag set.
             Gift(
                 gift = GiftVO(
-                    id = 1,
-                    imageFileId = "",
-                    priceAmount = 123.toDouble(),
-                    priceText = "5",
-                    synchronizePrice = true,
+                    giftId = 1,
+                    imageUrl = "",
+                    cost = 123.toDouble(),
+                    price = "5",
+                    isInternalCurrency = true,
                     isFree = false
                 ),
-                isVipGift = true,
-                colors = GiftColors.make(ownColorHandler = false),
+                isSelected = true,
+                colors = GiftColors.make(isSubcategory = false),
                 onClick = {},
                 modifier = Modifier.width(124.dp)
             )
@@ -120,15 +120,15 @@ internal object ComposableSingletonsGift {
         ) {
             Gift(
                 gift = GiftVO(
-                    id = 1,
-                    imageFileId = "",
-                    priceAmount = 123.toDouble(),
-                    priceText = "50 $",
-                    synchronizePrice = false,
+                    giftId = 1,
+                    imageUrl = "",
+                    cost = 123.toDouble(),
+                    price = "50 $",
+                    isInternalCurrency = false,
                     isFree = false
                 ),
-                isVipGift = false,
-                colors = GiftColors.make(ownColorHandler = false),
+                isSelected = false,
+                colors = GiftColors.make(isSubcategory = false),
                 onClick = {},
                 modifier = Modifier.width(124.dp)
             )
@@ -136,15 +136,15 @@ internal object ComposableSingletonsGift {
             // alongside the paid one.
             Gift(
                 gift = GiftVO(
-                    id = 1,
-                    imageFileId = "",
-                    priceAmount = 0.toDouble(),
-                    priceText = "0",
-                    synchronizePrice = true,
+                    giftId = 1,
+                    imageUrl = "",
+                    cost = 0.toDouble(),
+                    price = "0",
+                    isInternalCurrency = true,
                     isFree = true
                 ),
-                isVipGift = true,
-                colors = GiftColors.make(ownColorHandler = false),
+                isSelected = true,
+                colors = GiftColors.make(isSubcategory = false),
                 onClick = {},
                 modifier = Modifier.width(124.dp)
             )
