@@ -43,7 +43,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape1
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape2
 

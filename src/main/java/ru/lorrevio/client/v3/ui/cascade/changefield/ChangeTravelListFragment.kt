@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as withTestTag
 import ru.lorrevio.client.v3.ui.navigation.popOrFinish
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType

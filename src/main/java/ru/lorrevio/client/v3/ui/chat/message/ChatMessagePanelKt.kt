@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButt
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButtonSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.chat.CompactMessage
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.MessageInputField
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 
 /**
  * Renders one of four layouts from viewState.state: a blocking message, a contact request badge,

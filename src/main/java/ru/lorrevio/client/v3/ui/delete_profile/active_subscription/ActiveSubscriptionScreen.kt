@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as withTestTag
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.buildGooglePlayClickableLink
 import ru.lorrevio.client.v3.ui.settings.payments.deactivate_subscription.getDeactivationDesc

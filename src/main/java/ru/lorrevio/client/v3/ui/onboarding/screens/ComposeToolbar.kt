@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.utils.conditional
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 
 /**
  * Title variant: symmetric padding keeps the centered text centered on screen whichever side the

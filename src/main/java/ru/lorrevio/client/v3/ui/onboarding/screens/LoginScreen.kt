@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
-import ru.lorrevio.client.v3.ui.common.compose.utils.withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as withTestTag
 
 @Composable
 internal fun LoginScreen(

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputFieldSize
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 

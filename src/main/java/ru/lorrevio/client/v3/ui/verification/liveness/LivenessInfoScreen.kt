@@ -45,7 +45,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.TextListItem
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableSpan
-import ru.lorrevio.client.v3.ui.common.compose.utils.testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 
 @Composable
 fun LivenessInfoScreen(
