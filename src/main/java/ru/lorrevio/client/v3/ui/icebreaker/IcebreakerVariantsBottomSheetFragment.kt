@@ -41,7 +41,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.aiGradientSupport
+import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport as aiGradientSupport
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography

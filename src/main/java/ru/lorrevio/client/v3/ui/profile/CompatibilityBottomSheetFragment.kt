@@ -36,7 +36,7 @@ import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.aiGradientSupport
+import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport as aiGradientSupport
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeAiLogoLoader

@@ -23,8 +23,8 @@ import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.fairTabRow
-import ru.lorrevio.client.v3.ui.common.compose.ui.tab
+import ru.lorrevio.client.v3.ui.common.compose.ui.FairTabRow
+import ru.lorrevio.client.v3.ui.common.compose.ui.Tab
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.HeaderText
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.RangeSlider
@@ -66,10 +66,10 @@ fun FilterList(
                     ) {
                         HeaderText(text = stringResource(id = R.string.widget_settings_gender))
                         Spacer(modifier = Modifier.height(16.dp))
-                        fairTabRow(modifier = Modifier.fillMaxWidth()) {
+                        FairTabRow(modifier = Modifier.fillMaxWidth()) {
                             item.variants.forEachIndexed { index, variant ->
                                 val modifier = if (index == 0) Modifier else Modifier.padding(start = 6.dp)
-                                tab(
+                                Tab(
                                     modifier = modifier,
                                     text = variant.name,
                                     selected = variant.value == item.selectedVariant?.value,
