@@ -28,8 +28,8 @@ fun UniNotice(
 ) {
     // Created anew on every recomposition, unlike the screen state below.
     val listener = UniNoticeViewListener(
-        formInfo = noticeFormInfo,
-        actionExecutorFactory = noticeActionExecutorFactory,
+        notice = noticeFormInfo,
+        factory = noticeActionExecutorFactory,
         startPoint = startPoint,
         urlInteractor = urlInteractor
     )
@@ -43,23 +43,23 @@ fun UniNotice(
         // null.
         val imageModel = noticeFormInfo.imgPngUrl ?: noticeFormInfo.localInfo?.imageRes
         NoticeContainerScreenState(
-            backButtonVisible = needBackButton,
-            coverPhoto = imageModel,
+            showCloseBtn = needBackButton,
+            imageModel = imageModel,
             title = noticeFormInfo.noticeTitle,
-            description = noticeFormInfo.text,
-            lesserText = noticeFormInfo.auxText,
-            primaryButton = noticeFormInfo.actionButton,
-            secondaryButton = noticeFormInfo.auxButton,
-            showContainer = false
+            text = noticeFormInfo.text,
+            auxText = noticeFormInfo.auxText,
+            actionBtn = noticeFormInfo.actionButton,
+            auxBtn = noticeFormInfo.auxButton,
+            loading = false
         )
     }
     Box(modifier = Modifier.padding(bottom = 24.dp), contentAlignment = Alignment.Center) {
         NoticeContainer(
             screenState = noticeContainerScreenState,
             packingStyle = PackingStyle.PACKED_CENTER,
-            onPrimaryClick = { listener.onPrimaryClick(); primaryAction() },
-            onAuxiliaryClick = { listener.onAuxiliaryClick(); secondaryAction() },
-            onUrlClick = { listener.onUrlClick(it) }
+            onActionBtnClicked = { listener.onPrimaryClick(); primaryAction() },
+            onAuxBtnClicked = { listener.onAuxiliaryClick(); secondaryAction() },
+            onLinkClicked = { listener.onUrlClick(it) }
         )
     }
 }
