@@ -22,12 +22,12 @@ internal fun InputDatePreview() {
         InputDate(
             state = remember {
                 // Both values null, so only the hint is shown.
-                InputDateState(day = null, year = null)
+                InputDateState(initialDate = null, hintDate = null)
             },
-            defaultDateField = DateField.DAY,
+            field = DateField.DAY,
             error = null,
-            onCalendarClick = {},
-            hint = "День",
+            onDoneClick = {},
+            labelText = "День",
         )
     }
 }

@@ -35,12 +35,12 @@ internal fun InputDateGroupPreview() {
             modifier = Modifier,
             state = remember {
                 InputDateState(
-                    day = LocalDate.of(2001, 2, 2),
-                    year = LocalDate.of(2002, 3, 3),
+                    initialDate = LocalDate.of(2001, 2, 2),
+                    hintDate = LocalDate.of(2002, 3, 3),
                 )
             },
             error = null,
-            onCalendarClick = {},
+            onDoneClick = {},
         )
 
         // Day missing while year is present shows the partially filled state.
@@ -48,12 +48,12 @@ internal fun InputDateGroupPreview() {
             modifier = Modifier,
             state = remember {
                 InputDateState(
-                    day = null,
-                    year = LocalDate.of(2002, 3, 3),
+                    initialDate = null,
+                    hintDate = LocalDate.of(2002, 3, 3),
                 )
             },
             error = null,
-            onCalendarClick = {},
+            onDoneClick = {},
         )
 
         // Error with a message shows the error text below the group.
@@ -61,12 +61,12 @@ internal fun InputDateGroupPreview() {
             modifier = Modifier,
             state = remember {
                 InputDateState(
-                    day = null,
-                    year = LocalDate.of(2004, 3, 3),
+                    initialDate = null,
+                    hintDate = LocalDate.of(2004, 3, 3),
                 )
             },
             error = InputError("Ошибка"),
-            onCalendarClick = {},
+            onDoneClick = {},
         )
 
         // Error without a message shows the error styling with no text.
@@ -74,12 +74,12 @@ internal fun InputDateGroupPreview() {
             modifier = Modifier,
             state = remember {
                 InputDateState(
-                    day = LocalDate.of(2004, 3, 3),
-                    year = LocalDate.of(2004, 3, 3),
+                    initialDate = LocalDate.of(2004, 3, 3),
+                    hintDate = LocalDate.of(2004, 3, 3),
                 )
             },
             error = InputError(null),
-            onCalendarClick = {},
+            onDoneClick = {},
         )
     }
 }

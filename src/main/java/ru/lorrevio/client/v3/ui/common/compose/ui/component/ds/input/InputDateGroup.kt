@@ -43,18 +43,18 @@ fun InputDateGroup(
             InputDate(
                 modifier = Modifier.width(64.dp),
                 state = state,
-                dateField = DateField.DAY,
+                field = DateField.DAY,
                 error = inputError,
-                placeholder = stringResource(ru.lorrevio.client.R.string.day),
+                labelText = stringResource(ru.lorrevio.client.R.string.day),
                 onDoneClick = onDoneClick
             )
             Spacer(modifier = Modifier.width(Spacing.spacing12Compact))
             InputDate(
                 modifier = Modifier.width(64.dp),
                 state = state,
-                dateField = DateField.MONTH,
+                field = DateField.MONTH,
                 error = inputError,
-                placeholder = stringResource(ru.lorrevio.client.R.string.month),
+                labelText = stringResource(ru.lorrevio.client.R.string.month),
                 onDoneClick = onDoneClick
             )
             Spacer(modifier = Modifier.width(Spacing.spacing12Compact))
@@ -62,9 +62,9 @@ fun InputDateGroup(
             InputDate(
                 modifier = Modifier.width(98.dp),
                 state = state,
-                dateField = DateField.YEAR,
+                field = DateField.YEAR,
                 error = inputError,
-                placeholder = stringResource(ru.lorrevio.client.R.string.year),
+                labelText = stringResource(ru.lorrevio.client.R.string.year),
                 onDoneClick = onDoneClick
             )
         }
