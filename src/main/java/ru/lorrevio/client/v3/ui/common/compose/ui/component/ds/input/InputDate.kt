@@ -75,7 +75,7 @@ internal fun InputDate(
         )
         Spacer(spacerModifier)
 
-        val value = state.fieldValueState(field)
+        val value = state.getInputForField(field)
 
         // Day and month are always editable; year is enabled only while it is the pending field.
         val isEnabled = field != DateField.YEAR || state.isPendingField(field)
@@ -83,11 +83,11 @@ internal fun InputDate(
         InputField(
             modifier = Modifier,
             value = value.value,
-            onValueChange = { newValue ->
-                state.onFieldValueChange(field, newValue)
+            onValueChanged = { newValue ->
+                state.onFieldInput(field, newValue)
             },
             size = InputFieldSize.DATE,
-            label = hint,
+            hint = hint,
             error = error,
             enabled = isEnabled,
             keyboardOptions = KeyboardOptions(
@@ -109,8 +109,8 @@ internal fun InputDate(
 
     // Keyed on pendingField so the effect reruns whenever another field is marked pending; only
     // the field it names acts on it.
-    LaunchedEffect(state.pendingField) {
-        if (state.pendingField == field) {
+    LaunchedEffect(state.getPendingField()) {
+        if (state.getPendingField() == field) {
             if (!isFocused) {
                 // Wait a frame so the field is laid out before requesting focus
                 awaitFrame()

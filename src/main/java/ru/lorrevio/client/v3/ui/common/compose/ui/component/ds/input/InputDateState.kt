@@ -22,22 +22,22 @@ class InputDateState(
 ) {
 
     private val dayState = DateFieldState(
-        field = DateField.DAY,
+        dateFieldType = DateField.DAY,
         initialDate = initialDate,
-        onOverflow = { onDayOverflow() },
-        onValueChange = { onDayChanged(it) },
+        onValueReady = { onDayOverflow() },
+        onValueOverflow = { onDayChanged(it) },
     )
     private val monthState = DateFieldState(
-        field = DateField.MONTH,
+        dateFieldType = DateField.MONTH,
         initialDate = initialDate,
-        onUnderflow = { onMonthUnderflow() },
-        onOverflow = { onMonthOverflow() },
-        onValueChange = { onMonthChanged(it) },
+        onValueEmpty = { onMonthUnderflow() },
+        onValueReady = { onMonthOverflow() },
+        onValueOverflow = { onMonthChanged(it) },
     )
     private val yearState = DateFieldState(
-        field = DateField.YEAR,
+        dateFieldType = DateField.YEAR,
         initialDate = initialDate,
-        onUnderflow = { onYearUnderflow() },
+        onValueEmpty = { onYearUnderflow() },
     )
     /**
      * This is recomputed only when one of the three input states changes. It does not normalize
@@ -50,9 +50,9 @@ class InputDateState(
 
     private val activeField = mutableStateOf<DateField>(DateField.DAY)
     private val pendingField = mutableStateOf<DateField?>(null)
-    internal val dayInput = dayState.getInput()
-    internal val monthInput = monthState.getInput()
-    internal val yearInput = yearState.getInput()
+    internal val dayInput = dayState.valueState
+    internal val monthInput = monthState.valueState
+    internal val yearInput = yearState.valueState
 
     val value: InputDateValue get() = dateValueState
 
@@ -89,9 +89,9 @@ class InputDateState(
             return
         }
         // A null date clears all three fields, so the value becomes Undefined.
-        dayState.setText(newDate?.dayOfMonth?.toString()?.padWithLeadingZero() ?: "")
-        monthState.setText(newDate?.monthValue?.toString()?.padWithLeadingZero() ?: "")
-        yearState.setText(newDate?.year?.toString() ?: "")
+        dayState.setValue(newDate?.dayOfMonth?.toString()?.padWithLeadingZero() ?: "")
+        monthState.setValue(newDate?.monthValue?.toString()?.padWithLeadingZero() ?: "")
+        yearState.setValue(newDate?.year?.toString() ?: "")
         // This runs after all three texts are set, so the day can be clamped to the new month's
         // length, e.g. 31 with 02/2023 becomes 28.
         normalizeFields()
@@ -138,8 +138,8 @@ class InputDateState(
         }
         // The field is cleared first so the spilled text replaces its content instead of being
         // added to it.
-        field.setText("")
-        field.onInput(overflowedValue)
+        field.setValue("")
+        field.onInputChanged(overflowedValue)
         focusField(nextField)
     }
 
@@ -154,9 +154,9 @@ class InputDateState(
 
     internal fun onFieldInput(field: DateField, input: String) {
         when (field) {
-            DateField.DAY -> dayState.onInput(input)
-            DateField.MONTH -> monthState.onInput(input)
-            DateField.YEAR -> yearState.onInput(input)
+            DateField.DAY -> dayState.onInputChanged(input)
+            DateField.MONTH -> monthState.onInputChanged(input)
+            DateField.YEAR -> yearState.onInputChanged(input)
         }
     }
 
@@ -164,9 +164,9 @@ class InputDateState(
     @ReadOnlyComposable
     internal fun getInputForField(field: DateField): State<String> {
         return when (field) {
-            DateField.DAY -> dayState.getInput()
-            DateField.MONTH -> monthState.getInput()
-            DateField.YEAR -> yearState.getInput()
+            DateField.DAY -> dayState.valueState
+            DateField.MONTH -> monthState.valueState
+            DateField.YEAR -> yearState.valueState
         }
     }
 
@@ -205,16 +205,16 @@ class InputDateState(
     }
 
     private fun normalizeFields() {
-        val dayNumber = dayState.getText().toIntOrNull()
-        val monthNumber = monthState.getText().toIntOrNull()
-        val yearNumber = yearState.getText().toIntOrNull()
+        val dayNumber = dayState.value.toIntOrNull()
+        val monthNumber = monthState.value.toIntOrNull()
+        val yearNumber = yearState.value.toIntOrNull()
 
         // логика нормалайза: приводим к двузначному формату, если компонент не в фокусе
         if (monthNumber != null && getCurrentField() != DateField.MONTH) {
-            monthState.setText(monthNumber.toString().padWithLeadingZero())
+            monthState.setValue(monthNumber.toString().padWithLeadingZero())
         }
         if (dayNumber != null && getCurrentField() != DateField.DAY) {
-            dayState.setText(dayNumber.toString().padWithLeadingZero())
+            dayState.setValue(dayNumber.toString().padWithLeadingZero())
         }
 
         if (yearNumber != null && monthNumber != null && dayNumber != null) {
@@ -223,7 +223,7 @@ class InputDateState(
                 // invalid month or year still throws, and then the fields are left as typed.
                 val maxDay = LocalDate.of(yearNumber, monthNumber, 1).lengthOfMonth()
                 if (dayNumber > maxDay) {
-                    dayState.setText(maxDay.toString().padWithLeadingZero())
+                    dayState.setValue(maxDay.toString().padWithLeadingZero())
                 }
             } catch (ignored: Exception) {
                 /* no op */
