@@ -24,7 +24,7 @@ fun LazyCardStack(
     content: LazyCardStackScope.() -> Unit
 ) {
 
-    val itemProvider = rememberLazyCardStackItemProvider(state, content)
+    val itemProvider = rememberLazyCardStackItemProviderLambda(state, content)
     val measurePolicy =
         rememberLazyCardStackMeasurePolicy(
             state = state,
@@ -58,7 +58,7 @@ private fun handleSwipe(
     coroutineScope.launch {
         // The stack advances first and the caller is told afterwards; onSwipedItem runs only once
         // scrollToItem returns.
-        state.scrollToItem(currentIndex + 1)
+        state.snapTo(currentIndex + 1)
         onSwipedItem(currentIndex, direction)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Draggable2DState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -35,7 +36,7 @@ internal class SwiperState(
      * the offset follows deltas one to one and position is reset to it, so damping later resumes
      * from where the animation left the card.
      */
-    private val draggableState: SwiperDraggableState = swiperDraggableState { offsetByDrag ->
+    private val draggableState: Draggable2DState = Draggable2DState { offsetByDrag ->
         position += offsetByDrag
         if (isAnimating()) {
             setOffset(getOffset() + offsetByDrag)

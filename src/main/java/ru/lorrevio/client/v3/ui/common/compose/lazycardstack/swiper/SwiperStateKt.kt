@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.common.compose.lazycardstack.swiper
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Draggable2DState
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -12,6 +13,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
@@ -39,17 +41,17 @@ private fun Modifier.swiperModifier(
         return Modifier
     }
 
-    val window = LocalComposeWindow.current
+    val window = LocalConfiguration.current
     // The window size is treated as dp and converted to whole pixels, so state.setSize always
     // receives pixel values.
-    val w = with(LocalDensity.current) { Dp(window.width).roundToPx() }
-    val h = with(LocalDensity.current) { Dp(window.height).roundToPx() }
+    val w = with(LocalDensity.current) { Dp(window.screenWidthDp.toFloat()).roundToPx() }
+    val h = with(LocalDensity.current) { Dp(window.screenHeightDp.toFloat()).roundToPx() }
 
     // Keeps the state in sync with the allowed directions and the window size in pixels
     SideEffect { state.setAllowedDirections(directions); state.setSize(w, h) }
 
     return draggableSwiper(
-        state.draggableState,
+        state.getDraggableState(),
         {state.setAnchorOffset(it)},
         {
             // The fling result is reported only when performFling returns a direction; the anchor
@@ -61,7 +63,7 @@ private fun Modifier.swiperModifier(
 }
 
 internal fun Modifier.draggableSwiper(
-    state: SwiperDraggableState,
+    state: Draggable2DState,
     onDragStarted: suspend CoroutineScope.(Offset) -> Unit = {},
     onDragStopped: suspend CoroutineScope.() -> Unit = {},
 
@@ -73,7 +75,7 @@ internal fun Modifier.draggableSwiper(
 private fun draggableSwiperModifier(
     onDragStarted: suspend CoroutineScope.(Offset) -> Unit,
     onDragStopped: suspend CoroutineScope.() -> Unit,
-    state: SwiperDraggableState,
+    state: Draggable2DState,
     modifier: Modifier
 ): Modifier {
     val scope = rememberCoroutineScope()
