@@ -65,13 +65,13 @@ fun rememberLazyCardStackMeasurePolicy(
                 // index is the position within the visible pair (0 for the top card, 1 below it),
                 // not the adapter index.
                 LazyCardMeasuredItem(
-                    stackId = key,
-                    cardTopOffset = cardTopOffset,
-                    swipeOffsetX = state.swiperOffset.round(),
-                    rotationProgress = state.swiperProgress,
-                    containerWidth = constraints.maxWidth,
+                    key = key,
+                    topOffset = cardTopOffset,
+                    dragOffset = state.swiperOffset.round(),
+                    rotation = state.swiperProgress,
+                    width = constraints.maxWidth,
                     isRtl = isRtl,
-                    index = i,
+                    relativeIndex = i,
                     placeables = measurables
                 )
             }
@@ -79,7 +79,7 @@ fun rememberLazyCardStackMeasurePolicy(
             val width = constraints.maxWidth
             val height = constraints.maxHeight
             // Constraints are stored in the state during measurement, before placement.
-            state.setConstraints(constraints.value)
+            state.setConstraints(constraints)
 
             layout(width, height) {
                 // Раскладываем элементы через place()

@@ -27,11 +27,11 @@ import ru.lorrevio.client.v3.ui.common.compose.lazycardstack.swiper.SwiperState
 class LazyCardStackState(
     firstVisibleItemIndex: Int = 0,
     internal val animationSpec: AnimationSpec<Offset> = offsetSpec,
-    horizontalThreshold: (Float) -> Float = smallScaleFunction,
-    verticalThreshold: (Float) -> Float = largeScaleFunction,
+    horizontalThreshold: (Float) -> Float = scaleFunctionSmall,
+    verticalThreshold: (Float) -> Float = scaleFunctionLarge,
 ) {
     /** Состояние свайпера, используется в методах перемещения. */
-    val swiperState = SwiperState(animationSpec, horizontalThreshold, verticalThreshold)
+    internal val swiperState = SwiperState(animationSpec, horizontalThreshold, verticalThreshold)
 
     /**
      * The size and first index are snapshot state, so reading them during composition or measuring
@@ -92,11 +92,11 @@ class LazyCardStackState(
 
     /** Текущее значение смещения свайпера */
     val swiperOffset: Offset
-        get() = swiperState.offset
+        get() = swiperState.getOffset()
 
     /** Текущее значение поворота свайпера */
     val swiperProgress: Float
-        get() = swiperState.rotation
+        get() = swiperState.getRotation()
 
     /** Модификатор, позволяющий дождаться первой разметки. */
     internal val awaitFirstLayoutModifier: AwaitFirstLayoutModifier get() = awaitFirstLayoutModifierInstance
@@ -108,7 +108,7 @@ class LazyCardStackState(
     internal val itemCount: Int get() = _itemCount.intValue
 
     /** Признак активности свайпера. */
-    val isSwiping: Boolean get() = swiperState.isAnimating
+    val isSwiping: Boolean get() = swiperState.isAnimating()
 
     /** Синхронное получение индекса текущего элемента. */
     suspend fun getCurrentVisibleItemIndex() = mutex.withLock {
@@ -209,9 +209,9 @@ class LazyCardStackState(
             swiperState.snapTo(Offset.Zero)
 
             // Предзагрузка соседних карточек.
-            prefetchState.schedulePrefetch(firstVisibleItemIndex + 2, constraints)
+            prefetchState.schedulePrecompositionAndPremeasure(firstVisibleItemIndex + 2, constraints)
             // Cards two ahead and one behind are prefetched after the move.
-            prefetchState.schedulePrefetch(firstVisibleItemIndex - 1, constraints)
+            prefetchState.schedulePrecompositionAndPremeasure(firstVisibleItemIndex - 1, constraints)
 
             // A synchronous remeasure makes the new index visible without waiting for the next
             // frame.
@@ -251,7 +251,7 @@ class LazyCardStackState(
 
             // The remeasure runs only after the return animation has finished.
             this.remeasurement?.forceRemeasure()
-            prefetchState.schedulePrefetch(firstVisibleItemIndex - 1, constraints)
+            prefetchState.schedulePrecompositionAndPremeasure(firstVisibleItemIndex - 1, constraints)
         }
     }
 
@@ -295,8 +295,8 @@ class LazyCardStackState(
             swiperState.snapTo(Offset.Zero)
 
             // Предзагрузка соседних карточек.
-            prefetchState.schedulePrefetch(firstVisibleItemIndex + 2, constraints)
-            prefetchState.schedulePrefetch(firstVisibleItemIndex - 1, constraints)
+            prefetchState.schedulePrecompositionAndPremeasure(firstVisibleItemIndex + 2, constraints)
+            prefetchState.schedulePrecompositionAndPremeasure(firstVisibleItemIndex - 1, constraints)
 
             this.remeasurement?.forceRemeasure()
         }

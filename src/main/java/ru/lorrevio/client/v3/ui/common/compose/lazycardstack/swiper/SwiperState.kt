@@ -156,7 +156,7 @@ internal class SwiperState(
         width.intValue = value
     }
 
-    private fun isAnimating() = animating.value
+    fun isAnimating() = animating.value
     private fun isEnabled() = enabled.value
 
     private suspend fun internalSnapTo(
