@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.FragmentSelectActionBinding
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogItem
 import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
@@ -39,7 +40,7 @@ class SelectActionFragment : MvpFragment() {
 
     // Вторым аргументом view-model не удаляется из хранилища при уничтожении фрагмента
     val viewModel by lazy {
-        getViewModelForScope(
+        extractViewModel(
             ActionDialogViewModel::class.java,
             false
         )
@@ -112,7 +113,7 @@ class SelectActionFragment : MvpFragment() {
             requireContext(),
             options.items,
             object : SelectActionDialogAdapter.SelectActionListener {
-                override fun onItemSelected(item: ActionDialogItem) {
+                override fun onActionSelected(item: ActionDialogItem) {
                     sendResult(item)
                 }
             }
