@@ -3,10 +3,11 @@ package ru.lorrevio.client.ui.common
 import android.content.Intent
 import android.os.Bundle
 import ru.lorrevio.client.databinding.DummyBinding
-import ru.lorrevio.client.core.logger.Logger
+import unnamed.Logger
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.ui.geo.GeoRestrictionsFragment
-import ru.lorrevio.client.v3.ui.common.ActivityIntentBuilder
+import ru.lorrevio.client.navigation.withScreenLevel
+import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraDelegate
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
@@ -39,8 +40,8 @@ class DummyActivity: MvpActivity() {
          * Screen level and fragment type are written first, then each subclass adds its own
          * extras.
          */
-        override fun applyToIntent(intent: Intent) {
-            intent.putScreenLevel(screenLevel)
+        override fun populateIntent(intent: Intent) {
+            intent.withScreenLevel(screenLevel)
             with(IntentArgs) { intent.fragmentType = type.ordinal }
             applyExtras(intent)
         }
@@ -69,8 +70,8 @@ class DummyActivity: MvpActivity() {
     private object IntentArgs {
 
         var Intent.rationalate by BooleanExtraDelegate()
-        var Intent.source by IntExtraDelegate()
-        var Intent.fragmentType by IntExtraDelegate()
+        var Intent.source by IntExtraDelegate(null, null)
+        var Intent.fragmentType by IntExtraDelegate(null, null)
 
     }
 
@@ -78,7 +79,7 @@ class DummyActivity: MvpActivity() {
      * A missing fragment type becomes UNKNOWN, but an out-of-range ordinal makes values()[i] throw
      * instead of falling back.
      */
-    private fun handleIntent(intent: Intent){
+    private fun handleFragmentIntent(intent: Intent){
         val fType =  with(IntentArgs) { intent.fragmentType }
             ?.let(FragmentType.values()::get)
             ?: FragmentType.UNKNOWN
@@ -106,7 +107,7 @@ class DummyActivity: MvpActivity() {
                 val source = with(IntentArgs) { intent.source } ?: CoubstatEventSource.UNKNOWN.ordinal
                 // The fragment is added on every onCreate, including after recreation, because
                 // savedInstanceState is not checked here.
-                GeoRestrictionsFragment.GeoRestrictionsScreen(rationalate, CoubstatEventSource.values()[source]).createBundle().let { args ->
+                GeoRestrictionsFragment.GeoRestrictionsScreen(rationalate, CoubstatEventSource.values()[source]).arguments.let { args ->
                     supportFragmentManager
                             .beginTransaction()
                             .add(
@@ -133,7 +134,7 @@ class DummyActivity: MvpActivity() {
         val pasteIntent = intent
 
         if (pasteIntent != null) {
-            handleIntent(pasteIntent)
+            handleFragmentIntent(pasteIntent)
         } else {
             finish()
         }

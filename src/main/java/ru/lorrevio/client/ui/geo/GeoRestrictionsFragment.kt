@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.hideExcept
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import ru.lorrevio.client.ui.common.DummyActivity.FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.Logger
 
 class GeoRestrictionsFragment : MvpFragment() {
@@ -67,7 +67,7 @@ class GeoRestrictionsFragment : MvpFragment() {
 
         override fun createFragment() = GeoRestrictionsFragment()
 
-        override fun createBundle(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             with(GeoRestrictionsArgs) {
                 // Qualified because the bare name would resolve to the Bundle extension property
@@ -78,7 +78,7 @@ class GeoRestrictionsFragment : MvpFragment() {
             return bundle
         }
 
-        override fun toNavigationUri() = NavigationUri.GeoRestrictions(rationalate, coubStatSource.ordinal)
+        fun toNavigationUri() = NavigationUri.GeoRestrictions(rationalate, coubStatSource.ordinal)
     }
 
     private fun bindViewModel() {
@@ -117,7 +117,7 @@ class GeoRestrictionsFragment : MvpFragment() {
     }
 
     private fun close() {
-        finish()
+        activity?.finish()
     }
 
     /**
@@ -156,7 +156,7 @@ class GeoRestrictionsFragment : MvpFragment() {
         // source an existing bundle or navigation URI maps to, and an ordinal outside the enum
         // range throws here.
         val sourceIndex = with(GeoRestrictionsArgs) { arguments?.source } ?: CoubstatEventSource.UNKNOWN.ordinal
-        viewModel.initialize(this, sources[sourceIndex], requireContext())
+        viewModel.initialize(this, sources[sourceIndex], this)
     }
 
 
@@ -247,7 +247,7 @@ class GeoRestrictionsFragment : MvpFragment() {
     }
 
     private fun restartResolving() {
-        log("Update restrictoins by onResume")
+        logMessage("Update restrictoins by onResume")
         needsUpdate = false
         showProgress()
         viewModel.startResolving()
