@@ -69,10 +69,10 @@ class WebAuthorizePresenter(
         fragment.navigationRouter?.navigateTo(
             SocialOauthWebFragment.Route(
                 authState = authState,
-                url = oauthVendor.url,
-                vendor = vendor,
-                app = oauthVendor.app,
-                onboardingDesign = onboardingDesign
+                authUrl = oauthVendor.url,
+                authVendor = vendor,
+                vendorApp = oauthVendor.app,
+                useOnboardingDesign = onboardingDesign
             )
         )
     }

@@ -124,11 +124,11 @@ class LockUserFragment : MvpFragment() {
         // Reads lock type and error code from the arguments built by Route; requireArguments()
         // throws if the fragment was created without them.
         viewModel.updateLockType(
-            CommonFragmentBundle.getLockType(requireArguments()),
+            CommonFragmentBundle.getLockType(requireArguments())!!,
             CommonFragmentBundle.getErrorCode(requireArguments())
         )
         observeFragmentResult(FragmentResultCode.editProfile, this) { _, result ->
-            if (EditProfileResultParams.getField(result)?.type == DatingFieldType.NAME) {
+            if (with(EditProfileResultParams) { result.datingField }?.type == DatingFieldType.NAME) {
                 // Only a name change closes the lock screen; edits to any other field leave the
                 // user here.
                 viewModel.notifyClose()
@@ -162,8 +162,7 @@ class LockUserFragment : MvpFragment() {
          * Carries the same lock type and error code as the arguments, so a deep link opens the
          * same lock state.
          */
-        override fun type(): NavigationUri {
-            return NavigationUri.LockUser(lockType, errorCode)
-        }
+        override val uri: NavigationUri
+            get() = NavigationUri.LockUser(lockType, errorCode)
     }
 }

@@ -6,7 +6,6 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.Logger
 import unnamed.PaymentFlow
 import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
 import unnamed.StateFlowBool as StateFlow
@@ -44,10 +43,6 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 		// STATE_SHOWCASE already see the new isRaw() value.
 		mRaw = isRaw
 		showShowcase()
-	}
-
-	fun logMessage(message: String) {
-		Logger.debug(this, "Billing", message)
 	}
 
 	override fun showError() {
