@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 internal class TeamoScoresPopupActivity : MvpActivity() {
 
-    var navigator: FragmentNavigator? = null
+    var fragmentNavigator: FragmentNavigator? = null
 
     /**
      * A null userId is passed on unchanged to the fragment arguments.
@@ -51,7 +51,7 @@ internal class TeamoScoresPopupActivity : MvpActivity() {
         super.onCreate(savedInstanceState)
 
         // The navigator needs containerId set up by the base class before the layout is inflated.
-        navigator = FragmentNavigator(supportFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
 
         // Phones are locked to portrait; tablets keep the default orientation.
         if (!MambaApplication.isTablet()) {
@@ -62,7 +62,7 @@ internal class TeamoScoresPopupActivity : MvpActivity() {
 
         with(IntentOptions) {
             // The fragment is keyed by TAG so the navigator can find an existing instance.
-            navigator?.addMainFragment(TeamoScoresFragment.TAG) {
+            fragmentNavigator?.addMainFragment(TeamoScoresFragment.TAG) {
                 TeamoScoresFragment.newInstance(intent.userId)
             }
         }

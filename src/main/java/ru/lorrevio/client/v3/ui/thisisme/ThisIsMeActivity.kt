@@ -43,7 +43,7 @@ class ThisIsMeActivity : MvpActivity() {
 
         // Navigator is bound to this activity's fragment manager; the main fragment is registered
         // under its class-name tag.
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
         fragmentNavigator.addMainFragment(
             ThisIsMeFragment.getTag(),
             R.id.fragment_container,
