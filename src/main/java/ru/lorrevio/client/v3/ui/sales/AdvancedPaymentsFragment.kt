@@ -300,7 +300,7 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
     fun onWebPaymentResult(type: String, tmpKey: String?) {
         if (tmpKey.isNullOrEmpty()) {
             activity?.supportFragmentManager?.let {
-                FragmentNavigator(it, containerId)
+                FragmentNavigator(it, getContainerId())
                     .showDialog(SimpleImageDialog.TAG) {
                         createSuccessDialog(type, tmpKey)
                     }

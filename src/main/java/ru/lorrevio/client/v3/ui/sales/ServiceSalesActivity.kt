@@ -167,7 +167,7 @@ class ServiceSalesActivity :
 
         // This must come after setContentView and before the LiveData observers below, because
         // applyState and the back callback both go through fragmentNavigator.
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
 
         with(screenViewModel) {
             uiStateLiveData.observe(this@ServiceSalesActivity) {

@@ -59,7 +59,7 @@ class ThisIsMeFragment : MvpFragment(), IThisIsMeView {
         super.onViewCreated(view, savedInstanceState)
         // Created here rather than in onCreate because it needs the child fragment manager tied to
         // this view's lifetime.
-        fragmentNavigator = FragmentNavigator(childFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(childFragmentManager, getContainerId())
         initToolbar(view)
         with(viewModel) {
             // Observers use the fragment's lifecycle owner, so updates stop when the view is gone.

@@ -120,7 +120,7 @@ class VipShowcaseFragment : BaseShowcaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built here rather than in onAttach because containerId and parentFragmentManager are
         // used only once the view exists; openSuperLike relies on it being initialised.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         val resultKey = FragmentResultCode.SUPER_LIKE_SHOWCASE
         // Listens for the super like showcase result on the view lifecycle, so results delivered
         // after the view is destroyed are not handled.

@@ -19,7 +19,7 @@ class DeveloperComposeWrokbenchFragment : MvpFragment() {
         // manager and this fragment's container id.
         navigator = FragmentNavigator(
             parentFragmentManager,
-            requireContainerId()
+            getContainerId()
         )
     }
 
@@ -28,6 +28,6 @@ class DeveloperComposeWrokbenchFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewDefault {
-        workbenchContentLambdaComposable()
+        WorkbenchContent()
     }
 }

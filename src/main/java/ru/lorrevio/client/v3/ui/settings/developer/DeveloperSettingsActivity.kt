@@ -51,7 +51,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
         }
         // The navigator is built before the content is set; the open* calls below always add
         // fragments to android.R.id.content.
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
         binding = ActivityV3DeveloperSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

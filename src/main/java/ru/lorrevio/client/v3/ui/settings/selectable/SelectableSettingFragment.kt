@@ -124,7 +124,7 @@ class SelectableSettingFragment : MvpFragment() {
         viewModel.initialize(arguments)
         // Built here rather than at declaration because parentFragmentManager and containerId are
         // only available once the fragment is attached.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         // the DND time setting returned: switch to the period mode
         observeFragmentResult(FragmentResultCode.dndPeriodResult, asLifecycle()) { _, _ ->
             viewModel.applyValue(DndMode.PERIOD.ordinal, true)
