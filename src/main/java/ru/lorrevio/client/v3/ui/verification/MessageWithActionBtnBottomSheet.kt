@@ -86,9 +86,9 @@ fun MessageWithActionBtnBottomSheet(
             modifier = Modifier
                 .padding(horizontal = Spacing.spacing16Compact)
                 .fillMaxWidth(),
-            componentSize = ComponentSize.LARGE,
+            size = ComponentSize.LARGE,
             text = message?.actionName,
-            iconVector = message?.actionIconRes,
+            icon = message?.actionIconRes,
             enabled = true
         )
 

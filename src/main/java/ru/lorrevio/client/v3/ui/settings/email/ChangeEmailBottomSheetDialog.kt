@@ -92,14 +92,14 @@ private fun ChangeEmailSheetContent(
                 .fillMaxWidth(),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.button_change),
-            enabled = true)
+            isClickable = true)
         Spacer(modifier = Modifier.height(height = Spacing.spacing16Compact))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.button_cancel),
             onClick = { handleCancelClick(coroutineScope, state) },
-            colors = SecondaryButtonColors.defaults()
+            colors = SecondaryButtonColors.accent()
         )
     }
 }

@@ -189,7 +189,7 @@ fun Content(
                 .padding(horizontal = Spacing.spacing16),
             size = componentSize,
             text = stringResource(id = R.string.i_dont_remember_password),
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onForgotPasswordClick,
         )
         Spacer(modifier = Modifier.height(Spacing.spacing12))

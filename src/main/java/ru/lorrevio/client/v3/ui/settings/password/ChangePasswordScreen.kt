@@ -217,7 +217,7 @@ fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.spacing16Compact),
-                colors = SecondaryButtonColors.defaultColors(),
+                colors = SecondaryButtonColors.accent(),
                 onClick = onForgotPasswordClick
             )
         }

@@ -80,7 +80,7 @@ fun RejectGdprBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing16Compact),
-            colors = SecondaryButtonColors.defaultColors(),
+            colors = SecondaryButtonColors.accent(),
             onClick = onCancelClick
         )
     }
