@@ -15,11 +15,13 @@ fun CheckEmailScreenContent(
     checkEmailMessage: String,
     onAgreeClick: () -> Unit = {},
 ) = ListInfo(
-    image = R.drawable.ic_gull_mail_200dp,
+    icon = R.drawable.ic_gull_mail_200dp,
+    isCompact = true,
     title = stringResource(R.string.forgot_password_success_title),
     description = checkEmailMessage,
-    buttonText = stringResource(R.string.button_agree),
-    onContentClick = onAgreeClick,
+    primaryText = stringResource(R.string.button_agree),
+    isPrimaryEnabled = true,
+    onPrimaryClick = onAgreeClick,
 ).also {
     // System back behaves like the agree button
     BackHandler { onAgreeClick() }

@@ -27,9 +27,9 @@ object ComposableSingletonsChangeEmailBottomSheetDialogKt {
                 LaunchedEffect(Unit) { state.show() }
                 // Dismissal is a no-op here, so the sheet stays visible while the sample is shown.
                 ChangeEmailBottomSheet(
-                    currentEmail = "user@mail.example",
-                    bottomSheetState = state,
-                    onDismissRequest = { },
+                    email = "user@mail.example",
+                    state = state,
+                    onChangeClick = { },
                 )
             },
         )

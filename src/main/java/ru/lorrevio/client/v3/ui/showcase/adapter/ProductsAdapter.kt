@@ -20,7 +20,7 @@ class ProductsAdapter(
     val onProductSelected: (ShowcaseProductModel) -> Unit
 ) : RecyclerView.Adapter<ProductsViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = products.size
 

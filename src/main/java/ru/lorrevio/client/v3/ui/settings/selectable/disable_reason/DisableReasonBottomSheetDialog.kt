@@ -56,8 +56,7 @@ fun DisableReasonBottomSheetDialog(
                 .padding(horizontal = Spacing.spacing16Compact)
                 .fillMaxWidth(),
             size = ComponentSize.LARGE,
-            title = stringResource(state.btnTextResId),
-            iconLeft = true,
+            text = stringResource(state.btnTextResId),
         )
         // Fixed gap below the button, kept apart from the inset spacer so the gap stays even when
         // the inset is zero.

@@ -19,6 +19,7 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
+import ru.lorrevio.client.v3.ui.verification.VerificationCase
 
 /**
  * BottomSheet используемый для показа причин блокировки (выключеной опции)
@@ -40,9 +41,9 @@ class DisableReasonBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         // Keyed on the ordinal, so the state is rebuilt only when a different reason arrives, not
         // on every recomposition.
         val reasonState by remember(reason.ordinal) { mutableStateOf(createState(reason)) }
-        DisableReasonBottomSheetContent(
+        DisableReasonBottomSheetDialog(
             state = reasonState,
-            onActionButtonClick = ::onActionButtonClick
+            onButtonClick = ::onActionButtonClick
         )
     }
 
@@ -82,11 +83,12 @@ class DisableReasonBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                 // A reason matching neither branch opens nothing, but the sheet is still
                 // dismissed.
                 when (disableReason) {
-                    SettingDisableReason.NEED_PHOTO_VERIFICATION -> navigator.openVerification(this@DisableReasonBottomSheetFragment)
+                    SettingDisableReason.NEED_PHOTO_VERIFICATION -> navigator.openVerification(this@DisableReasonBottomSheetFragment, VerificationCase.DEFAULT)
                     SettingDisableReason.NEED_PHOTO_UPLOAD -> navigator.openUploadContent(
                         startPoint = this@DisableReasonBottomSheetFragment,
                         uploadScenario = UploadContentScenario.PHOTO_FOR_SERVICES
                     )
+                    SettingDisableReason.UNKNOWN -> Unit
                 }
             }
 

@@ -4,6 +4,6 @@ package ru.lorrevio.client.v3.ui.showcase.adapter.model
  * Pairs a numeric id with a url string.
  */
 class ShowcasePhotoModel(
-    val id: Long,
-    val url: String
+    val photoId: Long,
+    val photoUrl: String
 )
