@@ -64,7 +64,7 @@ class VerificationPhoneCodeFragment : MvpFragment() {
     }
 
     private fun createViewModel(): VerificationPhoneCodeViewModel {
-        return obtainViewModel(VerificationPhoneCodeViewModel::class.java)
+        return extractViewModel(VerificationPhoneCodeViewModel::class.java)
     }
 
     @Composable

@@ -148,14 +148,14 @@ class VerificationPhoneCodeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val response = api6.checkPhoneVerificationCode(
-                codeVerificationRequest = CodeVerificationRequest(code)
+                request = CodeVerificationRequest(code)
             )
             when (response) {
                 is ApiResult.Error -> {
                     val error = verificationController.toPhoneVerificationError(response.apiError)
                     // An unknown error type goes to the no-data event rather than marking the code
                     // as wrong.
-                    if (error.errorType == PhoneVerificationFlow.ErrorType.UNKNOWN_ERROR) {
+                    if (error.type == PhoneVerificationFlow.ErrorType.UNKNOWN_ERROR) {
                         noDataEvent.postEvent()
                     } else {
                         uiState.update {

@@ -96,7 +96,7 @@ class VerificationPhoneMobileIdFragment : MvpFragment() {
     }
 
     private fun obtainViewModel(): VerificationPhoneMobileIdViewModel =
-        obtainViewModel(VerificationPhoneMobileIdViewModel::class.java)
+        extractViewModel(VerificationPhoneMobileIdViewModel::class.java)
 
     private fun onActionClicked() {
         logTrace("onActionClicked")

@@ -170,7 +170,7 @@ class VipShowcasePromoMapper @Inject constructor(
         // stable, so such promos keep their relative order ahead of the listed ones.
         val promos = VipPromos.buildPromos(
             sessionSettingsGateway.vipContactsLimit
-        ).sortedBy { promoTypePositions[(it as AnimatedPromoCarouselItem).lottieSourceId] }
+        ).sortedBy { promoTypePositions[(it as AnimatedPromoCarouselItem).type] }
         return promos
     }
 }

@@ -14,7 +14,7 @@ class LivenessNavigationFacade(
 ) {
     // Does nothing when the start point has no activity or cannot give a fragment navigator.
     fun showLivenessInfo(noticeId: String? = null) {
-        val activity = startPoint.findActivity() ?: return
+        val activity = startPoint.getActivity() ?: return
         val fragmentNavigator = startPoint.createFragmentNavigator() ?: return
 
         // Registered before the dialog is shown so its result is not missed; reusing the same key
