@@ -23,9 +23,9 @@ class StreamListSettingsActivity : MvpActivity() {
         }
         // The layout must be set before the navigator runs, so that fragmentContainerId exists.
         setContentView(R.layout.activity_fragment_container)
-        FragmentNavigator(supportFragmentManager, fragmentContainerId).showFragment(
+        FragmentNavigator(supportFragmentManager, getContainerId()).addMainFragment(
             "StreamListSettingsFragment",
-            action = StreamListSettingsFragment.Companion::newInstance,
+            newInstance = StreamListSettingsFragment.Companion::newInstance,
         )
     }
 
@@ -34,7 +34,7 @@ class StreamListSettingsActivity : MvpActivity() {
             return StreamListSettingsActivity::class.java
         }
 
-        override fun prepareIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // CLEAR_TOP drops any activities above an existing instance, so the task holds only
             // one settings screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -45,7 +45,7 @@ class ChargedAccountFragment : MvpSimpleFragment<IChargedAccountViewPresenter>()
 
     private var binding: FragmentV3ChargedAccountViewBinding? = null
 
-    override fun goBack(): Unit {
+    override fun navigateBack(): Unit {
         activity?.onBackPressed()
     }
 
@@ -67,7 +67,7 @@ class ChargedAccountFragment : MvpSimpleFragment<IChargedAccountViewPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews(view)
+        initToolbar(view)
 
         val decorator = VipDecorator()
 
@@ -78,7 +78,7 @@ class ChargedAccountFragment : MvpSimpleFragment<IChargedAccountViewPresenter>()
         var defaultPromo: ShowcasePromo? = null
         // If the same type appears twice in the list, the later one becomes the default.
         for (type in decorator.getPromoTypes()) {
-            val promo = ShowcasePromo.create(type, requireContext(), promoRepo)
+            val promo = ShowcasePromo.createPromo(type, requireContext(), promoRepo)
             prepared.add(promo)
             if (type == defPromo) {
                 defaultPromo = prepared.last()
