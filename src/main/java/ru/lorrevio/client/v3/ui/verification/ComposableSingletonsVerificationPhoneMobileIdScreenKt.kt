@@ -17,8 +17,7 @@ object ComposableSingletonsVerificationPhoneMobileIdScreenKt {
      */
     val toolbar: @Composable () -> Unit = {
         Toolbar(
-            state = rememberToolbarState(true, false),
-            showDivider = false
+            state = rememberToolbarState(true, false)
         )
     }
 
@@ -26,7 +25,7 @@ object ComposableSingletonsVerificationPhoneMobileIdScreenKt {
      * Resend code content drawn with the accent color
      */
     val resendCodeAccent: @Composable () -> Unit = {
-        verificationPhoneMobileIdScreen(
+        VerificationPhoneMobileIdScreen(
             0,
             MambaTheme.colors.accent.primary,
             IPhoneVerification.Action.RESEND_CODE,
@@ -39,7 +38,7 @@ object ComposableSingletonsVerificationPhoneMobileIdScreenKt {
      * Resend code content drawn with the secondary text color
      */
     val resendCodeSecondary: @Composable () -> Unit = {
-        verificationPhoneMobileIdScreen(
+        VerificationPhoneMobileIdScreen(
             0,
             MambaTheme.colors.text.secondary,
             IPhoneVerification.Action.RESEND_CODE,

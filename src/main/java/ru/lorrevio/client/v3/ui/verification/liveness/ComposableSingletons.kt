@@ -23,10 +23,10 @@ internal object ComposableSingletons {
         ) {
             // The continue action is disabled and its callbacks do nothing, so this row only shows
             // the layout.
-            showPagePrepare(
-                isActionAvailable = false,
-                onContinueClick = {},
-                openUrl = {},
+            LivenessInfoPagePrepare(
+                checked = false,
+                onCheckClick = {},
+                onDisclaimerClick = {},
             )
         }
     }
@@ -35,9 +35,9 @@ internal object ComposableSingletons {
      * The info screen with no-op handlers; a URL passed to openWebView is dropped.
      */
     val livenessInfoScreenLambda: @Composable () -> Unit = {
-        livenessInfoScreen(
-            openWebView = { url ->
-            }, startAnalyze = {}
+        LivenessInfoScreen(
+            onDisclaimerClick = { url ->
+            }, onStartAnalyzeClick = {}
         )
     }
 }

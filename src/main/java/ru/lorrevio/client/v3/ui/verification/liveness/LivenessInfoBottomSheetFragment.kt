@@ -42,9 +42,9 @@ class LivenessInfoBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
             sendResult(Result.StartAnalyze)
         }
 
-        livenessInfoScreen(
-            openWebView = ::sendWebViewText,
-            startAnalyze = ::finishWithStartAnalyze
+        LivenessInfoScreen(
+            onDisclaimerClick = ::sendWebViewText,
+            onStartAnalyzeClick = ::finishWithStartAnalyze
         )
 
         WebViewBottomSheet(
