@@ -149,7 +149,7 @@ class ThisIsMeFragment : MvpFragment(), IThisIsMeView {
         val roundCorners = ImageTransform.createRoundedCornersTransformation(dpToPx(10))
         Glide.with(requireContext())
             .load(MambaFileProvider.getFileUri(requireContext(), File(path)))
-            .i0(roundCorners)
+            .transform(roundCorners)
             .into(image)
     }
 }

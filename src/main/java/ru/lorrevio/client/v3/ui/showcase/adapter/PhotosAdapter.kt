@@ -76,11 +76,11 @@ class PhotosAdapter : RecyclerView.Adapter<PhotosAdapter.PhotoViewHolder>() {
     inner class PhotoViewHolder(val binding: UniversalPhotoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(photo: ShowcasePhotoModel) {
             val requestListener = createRequestListener()
-            Glide.t(viewHolderContext)
-                .u(photo.photoUrl)
-                .E0(requestListener)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .C0(binding.photoImage)
+            Glide.with(viewHolderContext)
+                .load(photo.photoUrl)
+                .listener(requestListener)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(binding.photoImage)
         }
 
 

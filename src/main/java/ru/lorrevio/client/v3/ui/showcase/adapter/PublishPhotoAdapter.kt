@@ -59,11 +59,11 @@ class PublishPhotoAdapter(
 
         fun bind(photo: ShowcasePhotoModel) {
             val requestListener = createRequestListener()
-            Glide.t(viewHolderContext)
-                .u(photo.photoUrl)
-                .E0(requestListener)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .C0(binding.photoImage)
+            Glide.with(viewHolderContext)
+                .load(photo.photoUrl)
+                .listener(requestListener)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(binding.photoImage)
         }
 
         private fun createRequestListener(): RequestListener<Drawable> {
