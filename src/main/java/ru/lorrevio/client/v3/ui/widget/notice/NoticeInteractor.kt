@@ -83,9 +83,9 @@ class NoticeInteractor @Inject constructor(
         showNoticeWithListener(activity, DefaultNotification.simpleNotification(activity.getString(title), activity.getString(message)))
     }
 
-    fun showTitledNotice(activity: Activity, @StringRes title: Int,
+    fun showNoticeWithTitleRes(activity: Activity, @StringRes titleRes: Int,
                                  message: String) {
-        showNoticeWithListener(activity, DefaultNotification.simpleNotification(activity.getString(title), message))
+        showNoticeWithListener(activity, DefaultNotification.simpleNotification(activity.getString(titleRes), message))
     }
 
     fun showNoticeOfType(activity: Activity, title: String,
