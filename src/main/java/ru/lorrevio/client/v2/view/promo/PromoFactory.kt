@@ -21,8 +21,8 @@ class PromoFactory @Inject constructor(
      * smallSize only picks the description string; title and button stay the same.
      */
     fun createFeaturedPhotoAd(smallSize: Boolean) = FeaturedPhotoX3PromoAd(
-        promotionEndsAt = promoRepo.promoEndTime,
-        base = PromoAd.Builder(PromoType.PROMO_TYPE_FEATURE_PHOTO, -1)
+        promoEnds = promoRepo.getPromoEndTime(),
+        builder = PromoAd.Builder(PromoType.PROMO_TYPE_FEATURE_PHOTO, -1)
             .setTitle(resources.getString(R.string.x3_featured_promo_title_big))
             .setDescription(
                 resources.getString(
@@ -35,7 +35,7 @@ class PromoFactory @Inject constructor(
     fun createPromoAd(promoType: PromoType): PromoAd? {
         // While the promotion is active the featured photo type gets the timed x3 card and skips
         // the ordinary card below.
-        if (promoType == PromoType.PROMO_TYPE_FEATURE_PHOTO && promoRepo.isPromoActive)
+        if (promoType == PromoType.PROMO_TYPE_FEATURE_PHOTO && promoRepo.isPromoActive())
             return createFeaturedPhotoAd(true)
         // Each Triple holds image, button text and description; gift and chat give null, so no
         // card.
@@ -87,7 +87,7 @@ class PromoFactory @Inject constructor(
                 Triple(R.drawable.ic_showcase_promo_unlim,
                     resources.getString(R.string.promo_btn_activate_vip),
                     resources.getString(R.string.promo_description_vip_limit_2,
-                        promoRepo.promoCounter)
+                        promoRepo.getPromoCounter())
                 )
             }
             PromoType.PROMO_TYPE_BUY_VIP_STICKERS -> {
@@ -102,7 +102,7 @@ class PromoFactory @Inject constructor(
                     resources.getString(R.string.promo_description_vip_favorites)
                 )
             }
-            PromoType.PROMO_TYPE_GIFT, PromoType.PROMO_TYPE_CHAT -> null
+            PromoType.PROMO_TYPE_GIFT, PromoType.PROMO_TYPE_CHAT, PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE, PromoType.PROMO_TYPE_GAME -> null
         }
         return data?.let {
             // The button text is set as the card title, and no button text is set.
