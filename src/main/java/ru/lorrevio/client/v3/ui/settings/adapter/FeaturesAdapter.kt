@@ -166,8 +166,8 @@ class FeaturesAdapter(
                 val sourceIdView: TextView = holder.itemView.findViewById(R.id.choice_name)
 
                 // With name "x" the row reads "x  (" followed by the formatted value and ")".
-                sourceIdView.text = im.getName() +
-                    "  (" + context.getString(R.string.feature_item_text, im.getValue()) + ")"
+                sourceIdView.text = im.name +
+                    "  (" + context.getString(R.string.feature_item_text, im.id) + ")"
 
                 // Set on every bind so a recycled view reports the flag now shown, not the one it
                 // held before.
@@ -177,7 +177,7 @@ class FeaturesAdapter(
 
                 // Only an explicit false shows the empty checkbox; any other result shows it
                 // checked.
-                when (im.isEnabled()) {
+                when (im.enabled) {
                     false -> indicatorView.setImageResource(R.drawable.ic_checkbox_off)
                     else -> indicatorView.setImageResource(R.drawable.ic_checkbox_on)
                 }
@@ -233,10 +233,10 @@ class FeaturesAdapter(
                 // Items count as unchanged only when both name and enabled state match; the value
                 // shown beside the name is not compared.
                 newHolder.getItemType(newItemPosition) != FeaturesDataHolder.TYPE_HEADER -> {
-                    oldHolder.getItem(oldItemPosition).getName() ==
-                        newHolder.getItem(newItemPosition).getName() &&
-                        oldHolder.getItem(oldItemPosition).isEnabled() ==
-                        newHolder.getItem(newItemPosition).isEnabled()
+                    oldHolder.getItem(oldItemPosition).name ==
+                        newHolder.getItem(newItemPosition).name &&
+                        oldHolder.getItem(oldItemPosition).enabled ==
+                        newHolder.getItem(newItemPosition).enabled
                 }
 
                 else -> true
