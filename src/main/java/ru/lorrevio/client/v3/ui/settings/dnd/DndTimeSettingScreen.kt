@@ -72,10 +72,10 @@ private fun ColumnScope.Content(
 ) {
     Spacer(modifier = Modifier.height(170.dp))
     InputTimeClickableGroup(
-        value1 = state.from,
-        value2 = state.to,
-        value1Changed = fromValueChanged,
-        value2Changed = toValueChanged
+        fromValue = state.from,
+        toValue = state.to,
+        fromValueChanged = fromValueChanged,
+        toValueChanged = toValueChanged
     )
     // The weighted spacer takes all remaining height, which pushes the save button to the bottom
     // of the column.
@@ -91,7 +91,6 @@ private fun ColumnScope.Content(
         modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.spacing16Compact),
         size = ComponentSize.LARGE,
         text = stringResource(id = R.string.button_save),
-        clickable = true,
         enabled = saveEnabled.value,
         isLoading = state.btnLoading
     )

@@ -64,8 +64,8 @@ fun onEmailChanged(it: String) {
 private fun forgotPasswordToolbar(state: ForgotPasswordViewModel.State) {
     Toolbar(
         state = ToolbarState(
-            showBackButton = true,
-            showCloseButton = state is ForgotPasswordViewModel.State.Success
+            visible = true,
+            showAsClose = state is ForgotPasswordViewModel.State.Success
         )
     )
 }
@@ -154,7 +154,7 @@ private fun forgotPasswordContent(
             ComponentSize.LARGE,
             stringResource(R.string.restore_profile_button),
             enabled = true,
-            loading = restore.isLoading
+            isLoading = restore.isLoading
         )
         Spacer(Modifier.height(Spacing.spacing16Compact))
     }
