@@ -34,13 +34,13 @@ class ChangeEmailFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    private val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
+    private val screenInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView {
+    ): View {
         return composeViewDefault {
             // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED,
             // so the screen only recomposes while visible.
@@ -111,7 +111,7 @@ class ChangeEmailFragment : MvpFragment() {
     }
 
     override val insetsStrategy: InsetsStrategy? get() {
-        return insetsStrategy
+        return screenInsetsStrategy
     }
 
     class Route(
