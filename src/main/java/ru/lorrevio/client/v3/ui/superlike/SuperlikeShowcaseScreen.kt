@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material3.Text
@@ -77,8 +78,8 @@ fun SuperLikeShowcase(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             size = ComponentSize.LARGE,
-            textRes = sendSuperLikeButtonText,
-            isEnabled = true,
+            text = sendSuperLikeButtonText,
+            enabled = true,
             isLoading = isButtonLoading
         )
 
@@ -149,7 +150,7 @@ fun SuperLikeShowcaseScreen(
 
 @Composable
 fun ShowcaseProductPaymentViewModel.getCostLexeme(): String {
-    return if (this.isInternalCurrency) {
+    return if (this.internalCurrency) {
         // Rounds up so a fractional internal-currency cost is never shown below its value: 2.1
         // becomes 3, 5.0 stays 5. The same integer picks the plural form and fills the count.
         val intCost = ceil(this.cost).toInt()
