@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
+import ru.lorrevio.client.R
 
 import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v2.view.hide
@@ -18,8 +18,6 @@ import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.emptyItems
-import unnamed.isBlankString
 
 /**
  * Adapter for a geo choice list with an optional title row at position 0. Choice rows map to items
@@ -112,7 +110,7 @@ class GeoSelectAdapter(
             return dataHolder
         }
 
-        override fun setCurrentHolder(newHolder: GeoSelectDataHolder) {
+        override fun applyHolder(newHolder: GeoSelectDataHolder) {
             dataHolder = newHolder
         }
 
@@ -169,13 +167,13 @@ class GeoSelectAdapter(
         private val titleOffset: Int
             get() = if (hasTitle) 1 else 0
 
-        constructor(items: List<VariantItem> = emptyItems(), title: String? = null, hasVip: Boolean = false) {
+        constructor(items: List<VariantItem> = emptyList(), title: String? = null, hasVip: Boolean = false) {
             this.items = items
             this.title = title
             this.hasVip = hasVip
             // A blank title counts as no title, so no title row is shown and positions start at
             // the first item.
-            this.hasTitle = !(title == null || title.isBlankString())
+            this.hasTitle = !(title == null || title.isBlank())
         }
 
         /**
