@@ -154,7 +154,7 @@ private fun forgotPasswordContent(
             ComponentSize.LARGE,
             stringResource(R.string.restore_profile_button),
             enabled = true,
-            isLoading = restore.isLoading
+            isLoading = restore.loading
         )
         Spacer(Modifier.height(Spacing.spacing16Compact))
     }
