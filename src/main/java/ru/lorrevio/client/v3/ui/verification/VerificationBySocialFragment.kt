@@ -49,7 +49,7 @@ class VerificationBySocialFragment : MvpFragment() {
     override fun isEdgeToEdgeEnabled(): Boolean =
         with(CommonFragmentBundle) { !requireArguments().getUseOnboardingDesign() }
 
-    override fun getTitle3(): String = getString(R.string.verification_title)
+    override fun getTitle(): String = getString(R.string.verification_title)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class VerificationEmailFragment : MvpFragment() {
      * Created lazily on first access, which here happens in onViewCreated.
      */
     private val viewModel: VerificationEmailViewModel by lazy {
-        createViewModel(VerificationEmailViewModel::class.java)
+        extractViewModel(VerificationEmailViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class VerificationEmailFragment : MvpFragment() {
         }
     }
 
-    override fun getTitle3(): String {
+    override fun getTitle(): String {
         return getString(R.string.email_method_title)
     }
 

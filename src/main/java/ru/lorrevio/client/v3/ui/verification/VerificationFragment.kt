@@ -79,7 +79,7 @@ class VerificationFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    val viewModel: VerificationViewModel by lazy { createViewModel(VerificationViewModel::class.java) }
+    val viewModel: VerificationViewModel by lazy { extractViewModel(VerificationViewModel::class.java) }
 
     override val isEdgeToEdgeEnabled: Boolean
         get() = true

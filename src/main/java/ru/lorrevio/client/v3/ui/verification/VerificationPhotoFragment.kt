@@ -163,7 +163,7 @@ class VerificationPhotoFragment : MvpFragment() {
         super.onDetach()
     }
 
-    override fun getTitle3(): String {
+    override fun getTitle(): String {
         return ""
     }
 

@@ -252,7 +252,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
         }
     }
 
-    override fun getTitle3(): String = getString(R.string.settings_billing_tests)
+    override fun getTitle(): String = getString(R.string.settings_billing_tests)
 
     private fun createViewModel(fragment: BillingTestsSettingsFragment) =
         fragment.extractViewModel(DeveloperSettingsViewModel::class.java, false)
