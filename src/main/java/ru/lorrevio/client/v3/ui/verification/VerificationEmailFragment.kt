@@ -75,7 +75,7 @@ class VerificationEmailFragment : MvpFragment() {
     }
 
     class Route : FragmentRoute() {
-        override val args: Nothing?
+        override val arguments: Nothing?
             get() = null
 
         /**

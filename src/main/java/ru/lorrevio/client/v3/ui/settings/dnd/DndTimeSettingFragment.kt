@@ -54,9 +54,9 @@ class DndTimeSettingFragment : MvpFragment() {
         val state = viewModel.state.collectAsState().value
         DndTimeSettingScreen(
             state = state,
-            onFromValueChange = viewModel::fromValueChanged,
-            onToValueChange = viewModel::toValueChanged,
-            onSave = viewModel::onSaveClick
+            onFromValueChange = viewModel::updateFrom,
+            onToValueChange = viewModel::updateTo,
+            onSave = viewModel::setDndPeriod
         )
 
         // Effects are collected inside the same composition, so they stop being handled when this
@@ -88,12 +88,12 @@ class DndTimeSettingFragment : MvpFragment() {
          * existing screen.
          */
         private val clearTopNavigation = NavigationType.ClearTop(
-            fragmentTag = FragmentTag.SETTING_DND_TIME
+            backStackName = FragmentTag.SETTING_DND_TIME
         )
 
-        override fun arguments(): Nothing? = null
+        override val arguments: Nothing? = null
 
-        override fun navigationType() = clearTopNavigation
+        override val navigationType = clearTopNavigation
 
         override fun createFragment(): DndTimeSettingFragment {
             return DndTimeSettingFragment()
@@ -103,8 +103,7 @@ class DndTimeSettingFragment : MvpFragment() {
     private fun close() {
         // Результат
         setFragmentResult(
-            target = this,
-            requestCode = FragmentResultCode.DND_PERIOD_SETTING_DONE,
+            requestKey = FragmentResultCode.DND_PERIOD_SETTING_DONE,
             result = bundleOf()
         )
 
