@@ -73,8 +73,8 @@ fun ColumnScope.VerificationBySocialScreen(
                     Modifier
                         .then(Modifier.padding(horizontal = 16.dp))
                         .fillMaxWidth(),
-                text = uiState.passwordInput,
-                onInput = { text -> onPasswordInput(text) },
+                value = uiState.passwordInput,
+                onValueChanged = { text -> onPasswordInput(text) },
                 size = InputFieldSize.L,
                 hint = stringResource(R.string.signin_password_hint),
                 error = error,
@@ -113,17 +113,16 @@ fun ColumnScope.VerificationBySocialScreen(
                 }
 
             Spacer(Modifier.height(16.dp))
-            // The enabled flag comes from the state; checkingState is always true here.
+            // The enabled flag comes from the state.
             primaryAccentButton(
                 modifier =
                     Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                title = btnTitle,
+                text = btnTitle,
                 onClick = { onPasswordCheckClick() },
                 size = ComponentSize.LARGE,
-                enabledState = uiState.passwordCheckBtnEnabled,
-                checkingState = true,
+                enabled = uiState.passwordCheckBtnEnabled,
             )
 
             Spacer(Modifier.height(16.dp))
