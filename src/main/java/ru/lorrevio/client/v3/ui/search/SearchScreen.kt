@@ -117,7 +117,7 @@ internal fun SearchScreen(
             } else {
                 // The bird loader is shown only in the LOADING state. A pull-to-refresh shows its
                 // own indicator through isRefreshingByPullToRefresh instead.
-                ContentOrBirdLoader(isLoading = screenState.loadingState == SearchLoadingState.LOADING) {
+                ContentOrBirdLoader(visible = screenState.loadingState == SearchLoadingState.LOADING) {
                     FlamingoSwipeToRefreshBox(
                         modifier = Modifier
                             .background(

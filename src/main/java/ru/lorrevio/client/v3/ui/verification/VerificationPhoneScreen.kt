@@ -51,7 +51,7 @@ fun ColumnScope.VerificationPhoneScreen(
 
     // While initializing, the loader is shown in place of the whole form, so no input callbacks
     // can fire yet.
-    ContentOrBirdLoader(isLoading = uiState.isInitializing) {
+    ContentOrBirdLoader(visible = uiState.isInitializing) {
         Column {
             // The Column draws edge to edge, so system bar insets are added by hand at the top and
             // bottom. Without them, content sits under the status and navigation bars.
@@ -112,9 +112,8 @@ fun ColumnScope.VerificationPhoneScreen(
                     .fillMaxWidth(),
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.password_verification_button),
-                isNeedLeadingIcon = true,
                 enabled = uiState.isStartVerificationBtnEnabled,
-                loading = uiState.isStartVerificationInProgress,
+                isLoading = uiState.isStartVerificationInProgress,
             )
 
             Spacer(
