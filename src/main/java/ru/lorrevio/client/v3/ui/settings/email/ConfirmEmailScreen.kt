@@ -52,7 +52,7 @@ fun ConfirmEmailScreen(
         topBar = {
             ConfirmEmailToolbar(state)
         },
-        containerColor = MambaTheme.colors.background
+        containerColor = MambaTheme.colors.background.page
     ) { paddingValues ->
         ConfirmEmailBody(
             state = state,
@@ -70,7 +70,7 @@ private fun ConfirmEmailToolbar(state: ConfirmEmailViewModel.State) {
     // hidden.
     Toolbar(
         state = rememberToolbarState(
-            isBackVisible = state is ConfirmEmailViewModel.State.Success
+            visible = state is ConfirmEmailViewModel.State.Success
         )
     )
 }
@@ -99,9 +99,9 @@ private fun ConfirmEmailBody(
             is ConfirmEmailViewModel.State.Success -> {
                 // The success text inserts the confirmed address into a string resource, so the
                 // resource must take one format argument.
-                checkEmailScreenContent(
-                    text = stringResource(R.string.confirm_email_success_desc, state.email),
-                    onClick = onSecondaryAction
+                CheckEmailScreenContent(
+                    checkEmailMessage = stringResource(R.string.confirm_email_success_desc, state.newEmail),
+                    onAgreeClick = onSecondaryAction
                 )
             }
 
@@ -161,8 +161,8 @@ private fun ConfirmEmailContent(
         ) {
             // The InputError wrapper is rebuilt only when the message changes, so InputField gets
             // the same instance across recompositions. A null message means no error is shown.
-            val error = remember(data.errorMessage) {
-                data.errorMessage?.let {
+            val error = remember(data.emailErrorMessage) {
+                data.emailErrorMessage?.let {
                     InputError(it)
                 }
             }
@@ -170,11 +170,11 @@ private fun ConfirmEmailContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.spacing16Compact),
-                value = data.email,
-                onValueChange = onEmailChanged,
-                label = stringResource(R.string.support_form_email),
+                value = data.emailInput,
+                onValueChanged = onEmailChanged,
+                hint = stringResource(R.string.support_form_email),
                 error = error,
-                enabled = data.isEmailEditable(),
+                enabled = data.emailEditable,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
             )
 
@@ -202,9 +202,8 @@ private fun ConfirmEmailContent(
                 .padding(horizontal = Spacing.spacing16Compact),
             size = ComponentSize.LARGE,
             text = stringResource(R.string.confirm_email_button),
-            isClickable = true,
             enabled = isButtonEnabled,
-            loading = data.isConfirming()
+            isLoading = data.isConfirming
         )
 
         Spacer(Modifier.size(Spacing.spacing12Compact))
@@ -216,7 +215,7 @@ private fun ConfirmEmailContent(
  * example, an empty field, or a typed address with an error, both disable it.
  */
 private fun isSubmitEnabled(data: ConfirmEmailViewModel.State.Data): Boolean {
-    val hasError = data.hasError()
-    val isFilled = data.email.isNotEmpty()
+    val hasError = data.hasError
+    val isFilled = data.emailInput.isNotEmpty()
     return !hasError && isFilled
 }

@@ -198,13 +198,12 @@ fun Content(
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing16Compact),
             size = ComponentSize.LARGE,
-            label = stringResource(submitBtnText),
-            hasShadow = true,
-            isEnabled = if (data.currentPasswordEntered)
+            text = stringResource(submitBtnText),
+            enabled = if (data.currentPasswordEntered)
                 isNewSubmitEnabled.value
             else
                 isCurrentSubmitEnabled.value,
-            isProgress = data.btnLoading,
+            isLoading = data.btnLoading,
         )
 
         // The forgot-password button is offered only on the current-password step.
