@@ -56,7 +56,7 @@ fun ChangeEmailScreen(
         topBar = {
             Toolbar(
                 state = rememberToolbarState(
-                    backVisible = state is ChangeEmailViewModel.State.Success,
+                    visible = state is ChangeEmailViewModel.State.Success,
                 ),
             )
         },
@@ -135,17 +135,17 @@ fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.spacing16),
-                value = data.emailInputValue,
-                onValueChange = onEmailChanged,
-                label = stringResource(id = R.string.support_form_email),
+                value = data.emailInput,
+                onValueChanged = onEmailChanged,
+                hint = stringResource(id = R.string.support_form_email),
                 error = error,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             )
             Spacer(modifier = Modifier.height(Spacing.spacing16))
             PasswordInputField(
                 modifier = Modifier.padding(horizontal = Spacing.spacing16),
-                passwordInputValue = data.passwordInputValue,
-                onPasswordChange = onPasswordChanged,
+                passwordText = data.passwordInput,
+                onPasswordInput = onPasswordChanged,
                 error = errorPassword
             )
             Spacer(modifier = Modifier.height(Spacing.spacing24))
@@ -178,9 +178,8 @@ fun Content(
             onClick = onSubmitClick,
             size = componentSize,
             text = stringResource(id = R.string.password_verification_button),
-            visible = true,
             enabled = isSubmitEnabled,
-            asyncLoading = data.isChecking(),
+            isLoading = data.isChecking,
         )
         Spacer(modifier = Modifier.height(Spacing.spacing12))
         SecondaryButton(

@@ -48,13 +48,13 @@ fun ChangePasswordScreen(
     Scaffold(
         topBar = {
             Toolbar(
-                toolbarState = ToolbarState(
-                    backButtonVisible = true,
-                    closeButtonVisible = state is ChangePasswordViewModel.State.Success,
+                state = ToolbarState(
+                    visible = true,
+                    showAsClose = state is ChangePasswordViewModel.State.Success,
                 ),
             )
         },
-        containerColor = MambaTheme.colors.background,
+        containerColor = MambaTheme.colors.background.page,
         content = { paddingValues ->
             Box(modifier = Modifier
                 .fillMaxSize()
@@ -78,12 +78,13 @@ fun ChangePasswordScreen(
                     // type.
                     ChangePasswordViewModel.State.Success -> {
                         ListInfo(
-                            imageResId = R.drawable.ic_gull_mail_200dp,
-                            imageTinted = false,
-                            titleText = stringResource(R.string.change_password_success_title),
-                            messageText = stringResource(R.string.change_password_success_desc),
-                            buttonText = stringResource(R.string.button_rate_good),
-                            onButtonClick = onComplete,
+                            icon = R.drawable.ic_gull_mail_200dp,
+                            isCompact = true,
+                            title = stringResource(R.string.change_password_success_title),
+                            description = stringResource(R.string.change_password_success_desc),
+                            primaryText = stringResource(R.string.button_rate_good),
+                            isPrimaryEnabled = true,
+                            onPrimaryClick = onComplete,
                         )
                     }
                 }
@@ -142,10 +143,10 @@ fun Content(
 
             if (data.currentPasswordEntered) {
                 PasswordInputField(
-                    value = data.newPassword.first,
+                    passwordText = data.newPassword.first,
                     modifier = Modifier.padding(horizontal = Spacing.spacing16Compact),
-                    hint = R.string.new_password,
-                    onValueChange = { onNewPasswordChanged(it, data.newPassword.second) }
+                    hintRes = R.string.new_password,
+                    onPasswordInput = { onNewPasswordChanged(it, data.newPassword.second) }
                 )
 
                 Spacer(Modifier.height(Spacing.spacing24Compact))
@@ -153,18 +154,18 @@ fun Content(
                 // The error is shown under the repeat field only, not under the first new-password
                 // field.
                 PasswordInputField(
-                    value = data.newPassword.second,
+                    passwordText = data.newPassword.second,
                     modifier = Modifier.padding(horizontal = Spacing.spacing16Compact),
                     error = error,
-                    hint = R.string.change_password_repeat_hint,
-                    onValueChange = { onNewPasswordChanged(data.newPassword.first, it) }
+                    hintRes = R.string.change_password_repeat_hint,
+                    onPasswordInput = { onNewPasswordChanged(data.newPassword.first, it) }
                 )
             } else {
                 PasswordInputField(
-                    value = data.currentPassword,
+                    passwordText = data.currentPassword,
                     modifier = Modifier.padding(horizontal = Spacing.spacing16Compact),
                     error = error,
-                    onValueChange = onCurrentPasswordChanged
+                    onPasswordInput = onCurrentPasswordChanged
                 )
             }
 
@@ -211,7 +212,7 @@ fun Content(
             Spacer(Modifier.height(Spacing.spacing12Compact))
 
             SecondaryButton(
-                label = stringResource(R.string.i_dont_remember_password),
+                text = stringResource(R.string.i_dont_remember_password),
                 size = ComponentSize.LARGE,
                 modifier = Modifier
                     .fillMaxWidth()
