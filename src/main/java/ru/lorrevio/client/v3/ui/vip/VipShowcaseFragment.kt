@@ -27,13 +27,17 @@ import ru.lorrevio.client.v3.ui.sales.ShowcaseViewState
 import ru.lorrevio.client.v3.ui.sales.setResultListener
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeRedirection
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment
+import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionProduct
+import ru.lorrevio.client.core_module.products.showcase.vip.IVipSubscriptionShowcase
+import ru.lorrevio.client.core_module.products.showcase.vip.VipSubscriptionPayload
+import ru.lorrevio.client.v3.ui.common.compose.component.showcase.vip.VipShowcaseState
 
 /**
  * Фрагмент с описанием аккаунтов VIP, пэйволл
  *
  * См. [BundleOptions]
  */
-class VipShowcaseFragment : BaseShowcaseFragment() {
+class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSubscriptionShowcase, VipSubscriptionPayload, VipShowcaseState>() {
 
     @Inject
     lateinit var trialVipPromoInteractor: ShowVipTrialPromoInteractor
