@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.BirdLoader
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
@@ -90,18 +90,17 @@ internal fun ComplaintBottomSheetScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(Spacing.spacing16Compact),
-                            componentSize = size,
-                            label = stringResource(id = state.buttonTextRes),
+                            size = size,
+                            text = stringResource(id = state.buttonTextRes),
                             onClick = onConfirmClick,
-                            isFullWidth = true,
-                            isEnabled = state.choosenComplaintId != null,
+                            enabled = state.choosenComplaintId != null,
                             isLoading = state.isSending
                         )
                         SecondaryButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                            label = stringResource(id = R.string.button_cancel),
+                            text = stringResource(id = R.string.button_cancel),
                             size = size,
                             onClick = onDismissClick
                         )
@@ -140,13 +139,13 @@ private fun LazyItemScope.ComplaintItem(
     val item = state.complaints[index]
     // The null check makes sure no row shows as selected while nothing is chosen.
     val isChosen = state.choosenComplaintId != null && item.id == state.choosenComplaintId
-    listItemCheck(
+    ListItemCheck(
         modifier = Modifier.fillMaxWidth(),
-        label = item.name,
-        componentSize = ComponentSize.MEDIUM,
-        showDivider = false,
-        isSelected = isChosen,
-        showChevron = false,
+        text = item.name,
+        size = ComponentSize.MEDIUM,
+        roundBottom = false,
+        checked = isChosen,
+        roundTop = false,
         onClick = remember(onComplaintChosen, item) {
             { onComplaintChosen(item) }
         }

@@ -21,7 +21,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.blurActivityWindow
+import ru.lorrevio.client.v3.ui.common.compose.component.BlurActivityWindow
 import ru.lorrevio.client.v3.ui.common.compose.component.contact.Contact
 import ru.lorrevio.client.v3.ui.common.compose.component.contact.ContactVO
 import ru.lorrevio.client.v3.ui.common.compose.component.contextual.ContextualMenu
@@ -65,7 +65,7 @@ class ContactContextualMenuFragment : MvpFragment() {
     ) {
         // Blurs the whole activity window behind the transparent dialog so the contact card and
         // menu stand out.
-        blurActivityWindow(color = MambaTheme.colors.background.opacityScrim)
+        BlurActivityWindow(color = MambaTheme.colors.background.opacityScrim)
 
         // A tap anywhere outside the menu closes the screen, without a ripple
         Box(

@@ -220,8 +220,8 @@ private fun BoxWithConstraintsScope.encountersScreenContent(
                 // loading view, so both paths look the same.
                 EncountersViewState.Loading -> EncountersLoadingState()
                 EncountersViewState.Error -> ErrorStub(
-                    messageResId = R.string.encounters_network_error,
-                    subtextResId = R.string.encounters_network_error_description
+                    title = R.string.encounters_network_error,
+                    text = R.string.encounters_network_error_description
                 ) { onEvent.invoke(EncountersEvent.ErrorRefreshClick) }
             }
         }

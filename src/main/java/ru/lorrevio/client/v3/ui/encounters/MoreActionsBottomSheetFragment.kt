@@ -20,8 +20,7 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.ParcelableArray
 import ru.lorrevio.client.v3.ui.common.compose.BaseComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 
@@ -66,15 +65,12 @@ class MoreActionsBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
             Spacer(modifier = Modifier.size(24.dp))
 
             actions.forEach { action ->
-                val params = IconParams(
-                    res = action.iconResId,
-                    isTinted = true,
-                )
-                listItemDefault(
+                // The action icon sits at the end of the row, tinted like the default arrow
+                ListItemDefault(
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    title = stringResource(action.titleTxt),
+                    text = stringResource(action.titleTxt),
                     size = ComponentSize.MEDIUM,
-                    iconEnd = params,
+                    iconRes = action.iconResId,
                     onClick = { onActionSelected(action) }
                 )
             }

@@ -37,10 +37,10 @@ class UploadRulesBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Skips the collapsed state, so dragging the sheet down dismisses it rather than
                 // stopping at a peek height.
-                behavior.c1(true)
+                behavior.skipCollapsed = true
                 // Lets the sheet's height follow its content instead of a fixed size, which keeps
                 // the whole rule list reachable.
-                behavior.P0(true)
+                behavior.isFitToContents = true
             }
         }
     }

@@ -33,7 +33,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.utils.customClickable
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
@@ -134,13 +134,13 @@ fun PhotoUploadSourceScreen(
                     // Only the resource id is remembered; stringResource below still resolves it
                     // on each composition so a locale change is picked up.
                     val titleRes = remember(it) { it.sourceTitleRes() }
-                    listItemDefault(
-                        iconParams = iconParams,
-                        title = stringResource(id = titleRes),
+                    ListItemDefault(
+                        params = iconParams,
+                        text = stringResource(id = titleRes),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(80.dp),
-                        elementsSize = ComponentSize.LARGE
+                        size = ComponentSize.LARGE
                     ) {
                         // The clicked source is passed back as-is; this screen takes no action
                         // itself beyond reporting the choice.

@@ -31,14 +31,13 @@ fun DeleteAnketaCompleteScreen(
             modifier = Modifier.padding(paddingValues),
             contentAlignment = Alignment.Center,
         ) {
-            // The image is drawn untinted, so its own colours show instead of the theme tint.
             ListInfo(
-                image = R.drawable.ic_settings_anketa_deteled,
-                isImageTinted = false,
-                titleText = stringResource(R.string.settings_delete_anketa_deleted_title),
-                descriptionText = stringResource(R.string.settings_delete_anketa_deleted_desc),
-                buttonText = stringResource(R.string.button_rate_good),
-                onButtonClick = onCompleteClick::invoke,
+                icon = R.drawable.ic_settings_anketa_deteled,
+                isCompact = false,
+                title = stringResource(R.string.settings_delete_anketa_deleted_title),
+                description = stringResource(R.string.settings_delete_anketa_deleted_desc),
+                primaryText = stringResource(R.string.button_rate_good),
+                onPrimaryClick = onCompleteClick::invoke,
             )
         }
     }

@@ -111,10 +111,10 @@ fun Content(
             TextArea(
                 modifier = Modifier.padding(top = 24.dp),
                 value = content.storyText,
-                onValueChange = onValueChanged,
-                size = InputFieldSize.Custom(withMaxHeight = 286.dp),
-                placeholder = stringResource(R.string.settings_delete_anketa_love_story_text_hint),
-                maxCharsCount = 1000,
+                onValueChanged = onValueChanged,
+                size = InputFieldSize.Custom(multilineMinHeight = 108.dp, multilineMaxHeight = 286.dp),
+                hint = stringResource(R.string.settings_delete_anketa_love_story_text_hint),
+                maxLength = 1000,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
@@ -149,8 +149,7 @@ fun Content(
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.settings_delete_anketa_love_story_share_txt),
                 onClick = onShareClick,
-                isContentVisible = true,
-                isEnabled = isShareEnabled,
+                enabled = isShareEnabled,
                 isLoading = content.btnLoading
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -160,7 +159,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 size = ComponentSize.LARGE,
                 text = stringResource(R.string.settings_delete_anketa_love_story_skip_txt),
-                style = SecondaryButtonColors.default(),
+                colors = SecondaryButtonColors.accent(),
                 onClick = onCancelClick
             )
         }

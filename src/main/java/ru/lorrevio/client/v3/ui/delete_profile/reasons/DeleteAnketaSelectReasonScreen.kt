@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 
@@ -72,8 +72,10 @@ fun DeleteAnketaSelectReasonScreen(
                     key = { it }
                 ) { item ->
                     ListItemCheck(
-                        title = item.title,
-                        selected = item == state.selectedReason,
+                        text = item.title,
+                        checked = item == state.selectedReason,
+                        roundTop = false,
+                        roundBottom = false,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onReasonSelected.invoke(item) }
                     )
@@ -100,7 +102,7 @@ fun DeleteAnketaSelectReasonScreen(
             ) {
                 // Next stays disabled until a reason is chosen, so onNextClick is only reachable
                 // with a non-null selectedReason.
-                PrimaryAccentButton(
+                primaryAccentButton(
                     onClick = onNextClick,
                     enabled = hasSelectedReason,
                     modifier = Modifier

@@ -26,14 +26,14 @@ fun NoticeCard(
     CardShapeView(modifier = modifier) {
         val notice = item.inlineNotice
         UniNotice(
-            data = notice,
+            noticeFormInfo = notice,
             startPoint = startPoint,
             urlInteractor = urlInteractor,
             noticeActionExecutorFactory = noticeActionExecutorFactory,
-            onAction = {
+            primaryAction = {
                 onNoticeAction(onEvent, item)
             },
-            onDismiss = {
+            secondaryAction = {
                 onNoticeDismiss(onEvent, item)
             },
         )

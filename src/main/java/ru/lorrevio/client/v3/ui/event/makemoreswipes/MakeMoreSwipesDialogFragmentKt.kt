@@ -148,8 +148,7 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
                     text = stringResource(R.string.events_open_encounters),
-                    icon = R.drawable.ic_bottom_nav_encounters,
-                    iconAlignStart = true
+                    icon = R.drawable.ic_bottom_nav_encounters
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 SecondaryButton(
@@ -180,8 +179,7 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
                     text = stringResource(R.string.events_buy_vip),
-                    icon = R.drawable.ic_crown_24dp,
-                    iconAlignStart = true
+                    icon = R.drawable.ic_crown_24dp
                 )
             }
         }

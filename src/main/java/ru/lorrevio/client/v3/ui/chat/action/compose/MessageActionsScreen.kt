@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.chat.action.model.ChatMessageActionVo
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import ru.lorrevio.client.v3.ui.chat.component.ChatMessage
 import ru.lorrevio.client.v3.ui.chat.component.ChatMessageType
-import ru.lorrevio.client.v3.ui.common.compose.component.blurActivityWindow
+import ru.lorrevio.client.v3.ui.common.compose.component.BlurActivityWindow
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 
@@ -44,7 +44,7 @@ fun MessageActionsScreen(
     onBack: () -> Unit,
 ) {
     // Blurs and tints the activity window behind this screen while it is shown.
-    blurActivityWindow(MambaTheme.colors.background.opacityScrim)
+    BlurActivityWindow(MambaTheme.colors.background.opacityScrim)
 
     val spacing = Spacing
 

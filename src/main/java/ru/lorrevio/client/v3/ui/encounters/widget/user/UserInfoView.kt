@@ -162,7 +162,7 @@ class UserInfoView @JvmOverloads constructor(
             indicators.add(ProfileIndicatorType.PHOTO_VERIFIED)
         }
 
-        binding.nameText.setOptions(
+        binding.nameText.options = (
             NameAgeIndicatorsTextView.Options(
                 profile.name,
                 profile.age,
@@ -251,9 +251,9 @@ class UserInfoView @JvmOverloads constructor(
         // resizing the same container toward a stale target.
         currentAnimation?.cancel()
 
-        val resizeAnim = createResizeAnimation(binding.infoBlockContainer, size, isExpanding)
+        val resizeAnim = createResizeAnimation(binding.infoBlock, size, isExpanding)
         currentAnimation = resizeAnim
-        binding.infoBlockContainer.startAnimation(resizeAnim)
+        binding.infoBlock.startAnimation(resizeAnim)
     }
 
     private fun createResizeAnimation(
