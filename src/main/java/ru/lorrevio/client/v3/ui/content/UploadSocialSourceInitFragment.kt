@@ -62,9 +62,9 @@ class UploadSocialSourceInitFragment : MvpFragment() {
         override fun onCancel() {
             // Cancelling is reported just like a failure: the result has init success set to
             // false.
-            onFailed()
+            onFail()
         }
-        override fun onFailed() {
+        override fun onFail() {
             // Without a navigation router this callback does not close the fragment; it only sends
             // the result.
             navigationRouter?.goBack()
@@ -78,7 +78,7 @@ class UploadSocialSourceInitFragment : MvpFragment() {
                 }
             )
         }
-        override fun onSucceeded(result: SocialAuthResult) {
+        override fun onSuccess(result: SocialAuthResult) {
             navigationRouter?.goBack()
             sendFragmentResult(
                 resultCode = FragmentResultCode.uploadSourceInit,
@@ -103,9 +103,9 @@ class UploadSocialSourceInitFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         presenter = socialAuthorizePresenterFactory.createPresenter(
             fragment = this,
-            uploadSource = socialUploadSource,
-            savedStateRegistryOwner = savedStateRegistryOwner,
-            domainScope = this,
+            source = socialUploadSource,
+            stateRegistryOwner = savedStateRegistryOwner,
+            lifecycleOwner = this,
             callback = callback
         )
         // Activity results can also arrive through the navigation layer, not only through this

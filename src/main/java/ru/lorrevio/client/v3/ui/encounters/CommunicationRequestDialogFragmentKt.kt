@@ -70,7 +70,7 @@ fun CommunicationRequestScreen(
                 modifier = Modifier
                     .size(48.dp)
                     .clip(RoundedCornerShape(16.dp)),
-                photoVO = photoVO
+                vo = photoVO
             )
             Spacer(modifier = Modifier.width(8.dp))
             Column(

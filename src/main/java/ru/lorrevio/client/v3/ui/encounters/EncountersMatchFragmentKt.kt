@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryWhiteButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryWhiteButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape1
 import ru.lorrevio.client.v3.ui.encounters.widget.shapes.MatchShape2
@@ -151,7 +151,7 @@ fun EncountersMatchScreen(
                                 .clip(MatchShape1)
                                 .aspectRatio(0.75f)
                                 .align(Alignment.TopEnd),
-                            photo = photo1
+                            vo = photo1
                         )
 
 
@@ -177,7 +177,7 @@ fun EncountersMatchScreen(
                                 .clip(MatchShape2)
                                 .aspectRatio(0.75f)
                                 .align(Alignment.BottomStart),
-                            photo = photo2
+                            vo = photo2
                         )
                     }
                 }
@@ -200,16 +200,15 @@ fun EncountersMatchScreen(
                 val buttonSize = ComponentSize.LARGE
 
                 // The test tag value is looked up by UI tests; renaming it breaks them.
-                primaryWhiteButton(
+                PrimaryWhiteButton(
                     onChatClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .withSemanticsTag("send_reply_button"),
-                    buttonSize =  buttonSize,
+                    size = buttonSize,
                     text = stringResource(R.string.encounters_match_chat_button),
-                    leftIconRes = R.drawable.ic_encounters_chat,
-                    isScaledOnClick = true
+                    icon = R.drawable.ic_encounters_chat
                 )
 
                 Spacer(Modifier.height(12.dp))

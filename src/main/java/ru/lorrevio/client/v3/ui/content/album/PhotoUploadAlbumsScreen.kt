@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
@@ -31,7 +32,6 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickable
 import ru.lorrevio.client.v3.ui.content.model.UploadAlbum
 
 /**
@@ -100,7 +100,7 @@ private fun AlbumListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Avatar(
-            url = album.previewUrl,
+            imageUrl = album.previewUrl,
             modifier = Modifier.size(80.dp),
         ) {}
         Column(
@@ -147,9 +147,10 @@ internal fun NoPhotoStub() {
         modifier = Modifier.background(MambaTheme.colors.background.surface1),
     ) {
         ListInfo(
+            icon = R.drawable.ic_promo_model_photo,
+            isCompact = false,
             title = stringResource(id = R.string.no_photos),
-            subtitle = stringResource(id = R.string.add_photo_or_make_a_new_one),
-            illustration = R.drawable.ic_promo_model_photo,
+            description = stringResource(id = R.string.add_photo_or_make_a_new_one),
         )
     }
 }

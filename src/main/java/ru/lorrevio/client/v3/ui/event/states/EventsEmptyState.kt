@@ -33,8 +33,7 @@ import ru.lorrevio.client.v3.mvp.event.model.AccountEventsViewState
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWave
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterVO
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfoContent
-import ru.lorrevio.client.v3.ui.common.compose.utils.clipToShape
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.event.shapes.AnimationShape
 import ru.lorrevio.client.v3.ui.event.shapes.HeartShape
 
@@ -44,17 +43,16 @@ internal fun EventsEmptyState(
     state: AccountEventsViewState.Empty,
     onEvent: (AccountEventsEvent) -> Unit,
 ) {
-    ListInfoContent(
+    // The primary button is not shown on this state, so no primary text is passed.
+    ListInfo(
         modifier = modifier,
-        showImage = true,
-        primaryText = stringResource(R.string.events_empty_title),
-        secondaryText = stringResource(R.string.events_empty_description),
-        showPrimaryButton = false,
-        primaryButtonText = stringResource(R.string.events_empty_button_get),
-        onPrimaryButtonClick = {
+        isCompact = false,
+        title = stringResource(R.string.events_empty_title),
+        description = stringResource(R.string.events_empty_description),
+        onPrimaryClick = {
             onEvent(AccountEventsEvent.FeaturePhotoClicked)
         },
-        imageSlot = {
+        content = {
             val layersModifier = Modifier
                 .offset(
                     x = (-60).dp,
@@ -114,7 +112,7 @@ private fun FirstLayer(
 ) {
     val composition = rememberLottieComposition(
         spec = LottieCompositionSpec.Asset(
-            name = if (state.isMale) {
+            assetName = if (state.isMale) {
                 "lottie/events_woman.lottie"
             } else {
                 "lottie/events_man.lottie"
@@ -134,7 +132,7 @@ private fun FirstLayer(
 private fun HeartPhoto(modifier: Modifier = Modifier, photoUrl: String?) {
     val heartModifier = modifier
         .size(113.dp)
-        .clipToShape(HeartShape())
+        .clip(HeartShape())
 
     // With no photo, the heart is filled with the theme background colour, which keeps the shape
     // and its place in the layout.
@@ -147,7 +145,7 @@ private fun HeartPhoto(modifier: Modifier = Modifier, photoUrl: String?) {
     } else {
         PhotoWave(
             modifier = heartModifier,
-            latestPhoto =  remember(photoUrl) {
+            vo = remember(photoUrl) {
                 PhotoWithCenterVO(
                     photoId = 0,
                     photoUrl = photoUrl,
@@ -155,7 +153,7 @@ private fun HeartPhoto(modifier: Modifier = Modifier, photoUrl: String?) {
                     faceYPercent = null,
                 )
             },
-            avatarType = UserServiceType.EVENTS,
+            service = UserServiceType.EVENTS,
         )
     }
 }
