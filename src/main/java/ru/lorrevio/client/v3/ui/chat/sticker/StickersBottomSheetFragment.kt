@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import ru.lorrevio.client.FragmentResultCode
@@ -48,9 +49,9 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         // Configure the bottom sheet behavior of the dialog
         dialog?.let {
             (it as BottomSheetDialog).apply {
-                behavior.f(3)
-                behavior.c1(true)
-                behavior.P0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isFitToContents = true
             }
         }
     }
@@ -77,7 +78,7 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
      * attached.
      */
     private val viewModel : StickersViewModel by lazy {
-        getViewModel<StickersViewModel>(vmScope = VMScope.OWN)
+        getViewModel(StickersViewModel::class.java, VMScope.OWN)
     }
 
     @Composable
@@ -86,9 +87,9 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
         // The open source goes with each selection, so the view model can choose between returning
         // the sticker and opening the VIP showcase.
-        StickersScreen(state = state , onStickerClick = {
-            viewModel.selectSticker(it, with(BundleOptions) { requireArguments().openSource })
-        }, removeSticker = viewModel::refresh)
+        StickersScreen(state = state , onSelected = {
+            viewModel.onSendSticker(it, with(BundleOptions) { requireArguments().openSource })
+        }, onRefresh = viewModel::refresh)
 
         ObserveEffect()
 
@@ -96,10 +97,10 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effect.collectEvent {
+        viewModel.effects.collectEvent {
             when(it) {
                 is StickersViewModel.Effect.OpenVip -> {
-                    openVip(it.fromEvent, it.caller)
+                    openVip(it.event, it.caller)
                 }
                 is StickersViewModel.Effect.SendResult -> {
                     sendResult(it.stickerId)

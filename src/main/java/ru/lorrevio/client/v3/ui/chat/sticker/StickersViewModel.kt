@@ -53,6 +53,11 @@ class StickersViewModel @Inject constructor(
         loadStickers()
     }
 
+    /** Reloads the sticker pack, e.g. from the error stub's retry. */
+    fun refresh() {
+        loadStickers()
+    }
+
     private fun loadStickers() {
         // Clears a previous error so a reload shows progress rather than the old failure.
         mutableState.update {

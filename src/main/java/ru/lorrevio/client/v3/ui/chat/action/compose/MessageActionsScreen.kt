@@ -78,12 +78,12 @@ fun MessageActionsScreen(
             // at the top of the column.
             if (state.allReactions.isNotEmpty()) {
                 ChatReactionsSelector(
-                    expanded = isExpanded,
-                    reactions = state.allReactions,
-                    isIncomingMessage = state.isIncomingMessage,
-                    messageReactionId = state.messageReactionId,
+                    showAllReactions = isExpanded,
+                    allReactions = state.allReactions,
+                    bubbleOnStart = state.isIncomingMessage,
+                    selectedId = state.messageReactionId,
                     onReactionClick = onReactionClick,
-                    onToggle = {
+                    onMoreReactionsClick = {
                         isExpanded = !isExpanded
                     },
                     modifier = Modifier
@@ -98,7 +98,7 @@ fun MessageActionsScreen(
             // on it do not reach the chat.
             ChatMessage(
                 message = state.message,
-                type = ChatMessageType.POPUP,
+                chatMessageType = ChatMessageType.POPUP,
                 onEvent = { /* Ничего не делаем, просто консьюмим событие */ },
             )
 
@@ -114,7 +114,7 @@ fun MessageActionsScreen(
             ) {
                 ChatMessageActionsMenu(
                     actions = state.actions,
-                    onItemClick = onMenuItemClick
+                    onActionClick = onMenuItemClick
                 )
             }
 
