@@ -36,12 +36,12 @@ class CheckGooglePlayAvailableInteractor constructor(
         // The connection request runs on Dispatchers.Default, so callback is invoked off the main
         // thread; callers that touch UI must switch threads themselves.
         scope.launch {
-            googlePlayBillingConnectionRepository.requestBillingClient(
+            googlePlayBillingConnectionRepository.autoConnection(
                 ReconnectPolicy.ONCE, PlayPaymentCase.Startup,
-                onDeliver = {
+                onConnectedBlock = {
                     callback(MarketCheckResult.AVAILABLE)
                 },
-                onError = {
+                onErrorBlock = {
                     callback(it.toMarketCheckResult())
                 }
             )

@@ -135,7 +135,7 @@ class IncomingCallNotification (
             .apply(
                 RequestOptions()
                     .override(iconWidth, iconHeight)
-                    .W(R.drawable.profile_anonim_rectangle)
+                    .placeholder(R.drawable.profile_anonim_rectangle)
                     .transform(ImageTransform.createCropTransformation(context, 1))
             )
             .into(target)

@@ -11,5 +11,5 @@ import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 /**
  * Gives null both when the result holds no data and when the data has no public profile.
  */
-fun ApiResult<IGraphQlProfile>.toPublicProfile(): IPublicProfile? =
+fun ApiResult<IGraphQlProfile?>.toPublicProfile(): IPublicProfile? =
     toResult().getDataOrNull().let { (it as IGraphQlProfile?) }?.publicProfile

@@ -14,6 +14,7 @@ import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IPlaceInSearch
 import ru.lorrevio.client.v2.network.api.data.IProfileEmail
+import ru.lorrevio.client.v2.network.api.data.verification.IPasswordRequirement
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.CompatibilityCheckRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.EmailChangeRequest
@@ -31,11 +32,11 @@ class ProfileRepositoryImpl @Inject constructor(
     private val api6: Api6,
     private val graphQl: GraphQl
 ) : ProfileRepository {
-    override suspend fun getOpponentProfile(userId: String): ApiResult<out IOpponentProfile>? {
+    override suspend fun getOpponentProfile(userId: String): ApiResult<IOpponentProfile?>? {
         return graphQl.getOpponentProfile(userId)
     }
 
-    override suspend fun getProfileEmail(ignoreApiErrors: Boolean): ApiResult<out IProfileEmail?>? {
+    override suspend fun getProfileEmail(ignoreApiErrors: Boolean): ApiResult<IProfileEmail>? {
         // The flag only chooses which API call runs; the handling afterwards is the same for both.
         val result = if (ignoreApiErrors) {
             api6.profileEmailIgnoreErrors()
@@ -59,7 +60,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getPlaceInSearchSus(): ApiResult<out IPlaceInSearch?>? {
+    override suspend fun getPlaceInSearchSus(): ApiResult<IPlaceInSearch>? {
         return api6.getPlaceInSearchSus()
     }
 
@@ -68,7 +69,7 @@ class ProfileRepositoryImpl @Inject constructor(
         private val logTag: String = ProfileRepositoryImpl::class.java.simpleName
     }
 
-    override suspend fun getProfile(userId: String, hitType: Int): ApiResult<out IGraphQlProfile?>? {
+    override suspend fun getProfile(userId: String, hitType: Int): ApiResult<IGraphQlProfile?>? {
         return graphQl.getProfile(userId, hitType)
     }
 
@@ -77,7 +78,11 @@ class ProfileRepositoryImpl @Inject constructor(
         return api6.compatibilityCheck(request).toEmptyResult()
     }
 
-    override suspend fun changeEmail(newEmail: String, password: String): ApiResult<out IApiData?>? {
+    override suspend fun changeEmail(newEmail: String, password: String): ApiResult<IApiData>? {
         return api6.changeEmail(EmailChangeRequest(newEmail, password))
+    }
+
+    override suspend fun getPasswordRequirement(): ApiResult<IPasswordRequirement>? {
+        return api6.emailChangePasswordRequirement()
     }
 }

@@ -103,7 +103,7 @@ class SharingViewModel @Inject constructor(
                     systemCalls.copyToClipboard(it)
                 }
 
-                noticeRepository.fetchNoticeIfNoTimeout(NoticeId.SHARING_URL_COPIED.id, null)
+                noticeRepository.fetchNoticeIfNoTimeout(NoticeId.SHARING_URL_COPIED.id.orEmpty(), null)
 
                 closeEvent.emitEvent()
             }

@@ -101,11 +101,11 @@ class ChatMessageListInteractor @Inject constructor(
         it?.let { options -> getRepository().observeContact(options.recipientId) } ?: flowOf(null)
     }.map {
         // With no recipient chosen yet (id 0), sending is allowed. Otherwise only an explicit
-        // canSend == false blocks it, and missing chat info counts as allowed.
+        // isChatBlocked == true blocks it, and missing chat info counts as allowed.
         if (recipientId == 0L) {
             return@map true
         } else {
-            return@map it?.chatInfo?.canSend != false
+            return@map it?.chatInfo?.isChatBlocked != true
         }
     }.asLiveData()
 

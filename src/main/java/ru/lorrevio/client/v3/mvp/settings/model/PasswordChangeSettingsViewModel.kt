@@ -5,7 +5,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel.
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.PasswordChangeCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.PasswordChangeCallback
 import unnamed.StateFlowBool
 
 /**
