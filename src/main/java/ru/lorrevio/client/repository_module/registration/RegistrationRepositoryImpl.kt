@@ -60,8 +60,8 @@ class RegistrationRepositoryImpl @Inject constructor(
         // after may not see these filters.
         scopes.ioScope.launch {
             filtersDbSource.save(
-                profileGender = searchGender.getProfileGender(),
-                searchGender = searchGender.getSearchGenders(),
+                profileGender = searchGender.rawValue,
+                searchGender = searchGender.alternativeRawValue,
                 profileGoal = goal.rawValue
             )
         }
@@ -130,8 +130,8 @@ class RegistrationRepositoryImpl @Inject constructor(
         // overwritten.
         val saveSearchFiltersBuilder =
             SearchFilterValuesVO.Builder(searchOptionsResponse.getFormValues())
-        saveSearchFiltersBuilder.setLookFor(registrationFilter.searchGender)
-        saveSearchFiltersBuilder.setTarget(listOf(registrationFilter.profileGoal))
+        saveSearchFiltersBuilder.lookFor = registrationFilter.searchGender
+        saveSearchFiltersBuilder.target = listOf(registrationFilter.profileGoal)
         val filterValues = saveSearchFiltersBuilder.build()
         return api.saveSearchFilterIgnoreErrors(
             SearchOptionsRequest(SearchFilterValuesImpl(filterValues))

@@ -179,7 +179,7 @@ class NoticeContainerViewModel @Inject constructor(
             loadGdprAndShowLockReasons()
         } else if (!handleNoneAction(noticeInfo.actionButton)) {
             screenState.update { it.copy(loading = true) }
-            noticeActionExecutor.execute(listener = actionListener)
+            noticeActionExecutor.execute(resultListener = actionListener)
         }
     }
 
@@ -281,7 +281,7 @@ class NoticeContainerViewModel @Inject constructor(
                     logError("Logout account fail! Message $message")
                 }
 
-                override fun onLogOutCompleted(message: String) {
+                override fun onLogOutCompleted(message: String?) {
                     logError("Logout account success! Message $message")
                 }
 

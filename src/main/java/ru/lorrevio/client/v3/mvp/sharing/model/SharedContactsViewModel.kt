@@ -61,7 +61,7 @@ class SharedContactsViewModel @Inject constructor(
     // Filled contacts come first, then empty ones, each group ordered by type
     val sharedContacts = sharedContactRepository.getSharedContacts()
         .map { list ->
-            val (available, nonAvailable) = list.partition { !it.isEmpty }
+            val (available, nonAvailable) = list.orEmpty().partition { !it.isEmpty }
             // typeOrder covers all six listed types; a type missing from it maps to null, and
             // sortedBy places null keys first.
             val newOrder = { contact: SharedContact -> typeOrder[contact.type] }
@@ -90,7 +90,7 @@ class SharedContactsViewModel @Inject constructor(
 
             // Phone-like types keep the LOADING state until prefixes arrive, so the screen does
             // not show the form without them.
-            if (sharedContactType.needsPhonePrefixes()) {
+            if (sharedContactType.isMessengerOrPhone()) {
                 loadPhonePrefixes()
             } else {
                 _loadingState.value = LoadingState.SUCCESS
