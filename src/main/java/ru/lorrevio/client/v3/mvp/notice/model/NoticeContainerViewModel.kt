@@ -51,7 +51,7 @@ class NoticeContainerViewModel @Inject constructor(
     private val noticeValidityInteractorFactory: NoticeValidityInteractorFactory
 ) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private lateinit var noticeInfo: NoticeFormInfo
     private lateinit var noticeActionExecutor: NoticeActionExecutor

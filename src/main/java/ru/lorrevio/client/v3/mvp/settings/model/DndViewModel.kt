@@ -24,7 +24,7 @@ class DndViewModel(
 ) : iea(), DndContract
 {
 
-    companion object
+    companion object {}
 
     override val resultState = StateFlowBool<Int>()
     override val periodFromTime = StateFlowBool<DndTime>()

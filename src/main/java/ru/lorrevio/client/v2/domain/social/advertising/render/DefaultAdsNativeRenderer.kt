@@ -38,7 +38,7 @@ open class DefaultAdsNativeRenderer(
         private val placementType: PlacementType
 ) : AdsNativeRenderer {
 
-    companion object
+    companion object {}
 
     override fun render(context: Context, ad: NativeAd, parent: View?, renderSettings: AdRenderSettings?) {
         val button = parent?.findViewById<Button>(R.id.ad_interaction_button)
