@@ -35,7 +35,7 @@ class VerificationMethodsMapper @Inject constructor(
 
         // Output order follows the factory's list; skipped methods leave no placeholder.
         methods.forEach { (type, method) ->
-            if (method?.isAllowed() != true) {
+            if (method?.isAllowed != true) {
                 return@forEach
             }
 
@@ -49,8 +49,8 @@ class VerificationMethodsMapper @Inject constructor(
 
             when (type) {
                 11 -> {
-                    val photoVerificationData = PhotoVerificationData.create(offline, photoVerification)
-                    val verification = photoVerificationStateInteractor.getVerification(
+                    val photoVerificationData = PhotoVerificationData.fromVerificationMethods(portrait = offline, liveness = photoVerification)
+                    val verification = photoVerificationStateInteractor.toPhotoVerification(
                         photoVerificationData
                     )
                     val verificationStatus = verification.status
@@ -74,8 +74,8 @@ class VerificationMethodsMapper @Inject constructor(
 
                 // Same mapping as code 11; only the code carried on the result differs.
                 2 -> {
-                    val photoVerificationData = PhotoVerificationData.create(offline, photoVerification)
-                    val verification = photoVerificationStateInteractor.getVerification(
+                    val photoVerificationData = PhotoVerificationData.fromVerificationMethods(portrait = offline, liveness = photoVerification)
+                    val verification = photoVerificationStateInteractor.toPhotoVerification(
                         photoVerificationData
                     )
                     val verificationStatus = verification.status
