@@ -64,7 +64,7 @@ interface IPhotoviewerInteractor {
         return map {
             PhotoviewerPhoto(
                 id = it.photoId,
-                normalUrl = it.omniAlbumPhotoUrl(),
+                url = it.omniAlbumPhotoUrl(),
                 isVerified = it.verified,
                 isVertical = it.portrait,
                 isDefault = it.main,
@@ -77,10 +77,10 @@ interface IPhotoviewerInteractor {
                 },
                 pending = it.pending,
                 voteInformation = VoteInformation(
-                    likesCount = it.likes,
-                    isVoted = it.voted,
-                    isAvailableForVoting = it.voteable,
-                    isLiked = it.liked
+                    likes = it.likes,
+                    votedByMe = it.voted,
+                    votable = it.voteable,
+                    liked = it.liked
                 )
             )
         }

@@ -8,6 +8,7 @@ class PhotoviewerPhoto(
     val id: Long,
     val url: String,
     val isVerified: Boolean = false,
+    val isVertical: Boolean = false,
     var canBeDefault: Boolean = false,
     var isDefault: Boolean = false,
     val moderationStatus: ModerationStatus? = null,
