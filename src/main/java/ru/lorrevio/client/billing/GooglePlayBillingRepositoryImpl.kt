@@ -33,7 +33,7 @@ class GooglePlayBillingRepositoryImpl @Inject constructor(
         // The expected count is the full set size, even though purchases without details are
         // skipped below.
         val resultLiveData = SendPurchasesLiveData(purchases.size)
-        resultLiveData.value = Status(LoadingState.LOADING)
+        resultLiveData.value = Status<Any>(LoadingState.LOADING)
         purchases.forEach { purchase ->
             val productDetails = productDetailsMap[purchase.getSku()] ?: return@forEach
             val stateLiveData = sendPurchase(purchase, productDetails)
@@ -57,8 +57,8 @@ class GooglePlayBillingRepositoryImpl @Inject constructor(
             // result.
             value = Status(LoadingState.LOADING)
             serviceSalesController.provideOrderCompensation(
-                paymentProviderId = ServiceSalesController.PaymentProvider.GooglePlay.instance.id,
-                request = request,
+                paymentProviderId = ServiceSalesController.PaymentProvider.GooglePlay.id,
+                params = request,
                 callback = object: Callbacks.PaymentProvideCallback {
                     // An already-provided payment counts as success, so retrying a purchase the
                     // server has already seen does not produce an error.

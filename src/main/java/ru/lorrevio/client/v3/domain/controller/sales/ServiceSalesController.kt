@@ -337,14 +337,14 @@ class ServiceSalesController @Inject constructor(
      * @see {@link ServiceSalesController#provideOrderService(String, String, PaymentRequestParams, Callbacks.PaymentProvideCallback)}
      */
     fun provideOrderCompensation(
-            paymentType: String,
+            paymentProviderId: String,
             params: PaymentRequestParams,
             callback: Callbacks.PaymentProvideCallback
     ) {
-        logInfo("Request orderless service provide. Params [$params], type ($paymentType) ")
+        logInfo("Request orderless service provide. Params [$params], type ($paymentProviderId) ")
         // A null order id marks this request as orderless, which is what separates compensation
         // from provideOrderService.
-        val request = PaymentV2Request(paymentType, null, params)
+        val request = PaymentV2Request(paymentProviderId, null, params)
         val listener = ProvideOrderCompensationApiListener(this)
         bindAndExecute(
 
