@@ -285,7 +285,7 @@ class PurchasesSyncManager(
             val paymentParams =
                 PlayPaymentProvider.RequestBuilder(
                     purchase = detailedPurchase.purchase,
-                    skuDetails = detailedPurchase.details
+                    details = detailedPurchase.details
                 )
                     .build()
 
@@ -326,7 +326,7 @@ class PurchasesSyncManager(
                         onConsumeCompleted(result = result, purchase = detailedPurchase, success = true)
                     }
 
-                    override fun onError(processErrorInfo: ProcessErrorInfo) {
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
                         display.logInfo("PaymentRequest error")
                         onConsumeCompleted(result = result, purchase = detailedPurchase, success = false)
                     }
@@ -350,7 +350,7 @@ class PurchasesSyncManager(
             val paymentParams =
                 PlayPaymentProvider.RequestBuilder(
                     purchase = detailedPurchase.purchase,
-                    skuDetails = detailedPurchase.details
+                    details = detailedPurchase.details
                 )
                     .build()
 
@@ -388,7 +388,7 @@ class PurchasesSyncManager(
                         onConsumeCompleted(result = result, purchase = detailedPurchase, success = true)
                     }
 
-                    override fun onError(processErrorInfo: ProcessErrorInfo) {
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
                         display.logInfo("PaymentRequest error")
                         onConsumeCompleted(result = result, purchase = detailedPurchase, success = false)
                     }
@@ -430,7 +430,7 @@ class PurchasesSyncManager(
 
         override fun toString(): String {
             val orderId = purchase.purchase.orderId
-            val sku = purchase.purchase.sku
+            val sku = purchase.purchase.getSku()
             // Orderless tasks show "unknown" as their order in logs.
             val order = order?.mambaOrderId ?: "unknown"
             return "[Billing] SyncTask for Purchase #$orderId of '$sku' and order '$order'"
