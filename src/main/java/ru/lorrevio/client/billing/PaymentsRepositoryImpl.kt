@@ -27,10 +27,10 @@ class PaymentsRepositoryImpl @Inject constructor(
 ) : BasePaymentsRepository(vipStatusController, api6), LifecycleObserver {
 
     /**
-     * Uses the MANY reconnect policy. A null result from execute counts as an error.
+     * Uses the MANY reconnect policy. A null result from autoConnectAndRun counts as an error.
      */
     private suspend fun initGooglePlayClient(subs: List<ISubscriptionService>): Status<List<ISubscriptionService>> {
-        return billingConnectionRepository.execute(
+        return billingConnectionRepository.autoConnectAndRun(
             ReconnectPolicy.MANY,
             PlayPaymentCase.LoadPayments
         ) { client -> loadGooglePlaySubscriptions(client, subs)}
@@ -45,7 +45,7 @@ class PaymentsRepositoryImpl @Inject constructor(
 
         // Subscription support is checked before any purchases are queried, and the load fails as
         // an error if it is absent.
-        if (!billingClient.isSubscriptionSupported2()) {
+        if (!billingClient.isSubscriptionSupported()) {
             logDebug("Subscriptions not supported!")
 
             logException(BillingException.UnsupportedSubscriptionException())
@@ -101,7 +101,7 @@ class PaymentsRepositoryImpl @Inject constructor(
 
         logTrace("Native subscription: $nativeSubscription")
 
-        logTrace("Have native purchase for subs: ${purchases.isNotEmpty()}, Need to sync: ${nativeSubscription.needToSync}")
+        logTrace("Have native purchase for subs: ${purchases.isNotEmpty()}, Need to sync: ${nativeSubscription.needSynchronize}")
 
         // The server's "GooglePlay" entry is swapped for the native one, so the list never holds
         // two "GooglePlay" variants.

@@ -39,29 +39,29 @@ class SynchronizeSubscriptionsInteractorImpl @Inject constructor(
             return
         }
 
-        connectionRepository.withBillingClient(
+        connectionRepository.autoConnectAndRun(
             ReconnectPolicy.MANY,
             PlayPaymentCase.SyncSubscription
         ) { client ->
             if (!client.isSubscriptionSupported()) {
-                return@withBillingClient
+                return@autoConnectAndRun
             }
             val purchasesResult = client.queryPurchases("subs")
             if (purchasesResult is CoreResult.Error) {
-                return@withBillingClient
+                return@autoConnectAndRun
             }
             val subsPurchases = (purchasesResult as CoreResult.Success<List<Purchase>>).result
 
             // Details are fetched only for products the user already holds, keyed by product id
             // for sendPurchases.
-            val skus = subsPurchases.map { purchase -> purchase.sku }
+            val skus = subsPurchases.map { purchase -> purchase.getSku() }
             val productDetailsResult = client.queryProductDetails(
                 "subs",
                 skus,
                 false
             )
             if (productDetailsResult is CoreResult.Error) {
-                return@withBillingClient
+                return@autoConnectAndRun
             }
             val productDetails =
                 (productDetailsResult as CoreResult.Success<Map<String, ProductDetails>>).result
@@ -85,7 +85,7 @@ class SynchronizeSubscriptionsInteractorImpl @Inject constructor(
         }
     }
 
-    private fun handleSendStatus(liveData: SendPurchasesLiveData, status: Status) {
+    private fun handleSendStatus(liveData: SendPurchasesLiveData, status: Status<*>) {
         when (status.state) {
             // LOADING is not forwarded, so observers only see the final SUCCESS or ERROR.
             LoadingState.LOADING -> Unit

@@ -62,11 +62,11 @@ class SkuUpdater(
         // away.
         scope.launch {
             // ReconnectPolicy.ONCE allows one reconnect attempt; if connecting still fails,
-            // onConnectFailure reports a single onFailure.
-            googlePlayBillingConnectionRepository.withConnection(
-                reconnectPolicy = ReconnectPolicy.ONCE,
-                playPaymentCase = PlayPaymentCase.SkuUpdater,
-                block = { billingClient ->
+            // onErrorBlock reports a single onFailure.
+            googlePlayBillingConnectionRepository.autoConnection(
+                reconnectionPolicy = ReconnectPolicy.ONCE,
+                paymentCase = PlayPaymentCase.SkuUpdater,
+                onConnectedBlock = { billingClient ->
                     val result = billingClient.queryProductDetails(skuType, skus)
                     val hasError = result is CoreResult.Error
 
@@ -86,7 +86,7 @@ class SkuUpdater(
                         callback.onFailure()
                     }
                 },
-                onConnectFailure = { connectionState ->
+                onErrorBlock = { connectionState ->
                     logInfo("google play connection error")
                     callback.onFailure()
                 }
