@@ -16,14 +16,14 @@ class ProfileMapper @Inject constructor(
      */
     fun mapProfile(profile: IGraphQlProfile): ProfileCardItem =
         cardMapper.createProfileCard(
-            profile = profile.getPublicProfile(),
-            mainPhoto = profile.getMainPhoto(),
-            photos = profile.getPhotos().take(1),
-            photosCount = profile.getPublicProfile().getPhotosCount(),
-            notice = null,
-            serviceType = UserServiceType.PROFILE,
-            photoLiked = profile.getMainPhotoLiked(),
-            allowVote = profile.getMainPhotoVotable()
+            profile = profile.publicProfile,
+            mainPhoto = profile.mainPhoto,
+            extraPhotos = profile.photos.take(1),
+            photosCount = profile.publicProfile.photosCount,
+            requestForCommunication = null,
+            userServiceType = UserServiceType.PROFILE,
+            mainPhotoLiked = profile.mainPhotoLiked,
+            mainPhotoVotable = profile.mainPhotoVotable
         )
 
 }
