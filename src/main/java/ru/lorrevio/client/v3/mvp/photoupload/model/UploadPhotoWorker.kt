@@ -235,7 +235,7 @@ class UploadPhotoWorker(
      * @param total a total count of photos
      */
     private fun createForegroundInfo(progress: Int, total: Int): ForegroundInfo {
-        val id = notificationChannelController.uploadPhotoChannelId
+        val id = notificationChannelController.getUploadPhotoChannelId()
         val message: String
         // A single photo shows a message without the counter.
         if (total == 1) {
@@ -284,7 +284,7 @@ class UploadPhotoWorker(
 
     private suspend fun loadBitmapEfficiently(url: String, rect: RectF, isCropRequired: Boolean): Bitmap {
         try {
-            val initialRequest = Glide.with(applicationContext).asBitmap().downsample(DownsampleStrategy.f).load(url)
+            val initialRequest = Glide.with(applicationContext).asBitmap().downsample(DownsampleStrategy.DEFAULT).load(url)
             val target = when (isCropRequired) {
                 true -> initialRequest.transform(UploadCropTransformation(rect))
                 else -> initialRequest
@@ -354,7 +354,7 @@ class UploadPhotoWorker(
             if (photoList.isEmpty()) return null
                        // All five arrays share the index order of photoList, which doWork relies
                        // on when pairing a url with its rect.
-                       val urls = photoList.map { it.photo.url }.toTypedArray()
+                       val urls = photoList.map { it.photo.url }.toTypedArray<String?>()
                        val arrLeft = photoList.map { it.cropRect.left }.toFloatArray()
                        val arrTop = photoList.map { it.cropRect.top }.toFloatArray()
                        val arrRight = photoList.map { it.cropRect.right }.toFloatArray()
