@@ -158,8 +158,8 @@ class EncountersCardsInjector @Inject constructor(
     private fun updatePromoStrategy() {
         promoStrategy = PromoInjectionStrategy(
                 promoCardsCache = promoCards,
-                adSource = adSource,
-                showcaseEnabled = showcaseEnabled
+                adsSource = adSource,
+                needShowShowcase = showcaseEnabled
         )
     }
 
