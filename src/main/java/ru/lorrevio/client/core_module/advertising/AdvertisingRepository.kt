@@ -11,7 +11,7 @@ interface AdvertisingRepository {
      */
     data class LoadInfo(
         val adsSource: IAdsSource?,
-        val errorMessage: String?
+        val errorMessage: String? = null
     )
 
     suspend fun loadAd(placementType: PlacementType): Result<LoadInfo>

@@ -112,7 +112,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
 
             // The server's mediation type and availability are saved before the brand check, so
             // they persist even when the brand forces false below.
-            appSettingsGateway.mediationType = it.mediationType
+            appSettingsGateway.setMediationType(it.mediationType)
             setAdsAvailable(it.isAvailable)
         }
 
