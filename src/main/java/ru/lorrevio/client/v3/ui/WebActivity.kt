@@ -20,6 +20,7 @@ import ru.lorrevio.client.v2.utils.logException
 import ru.lorrevio.client.v2.view.support.utility.WindowUtility
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.common.insets.Insets
+import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 
 class WebActivity : MvpActivity() {
 
@@ -69,9 +70,7 @@ class WebActivity : MvpActivity() {
     override fun initViews() {
     }
 
-    override fun getInsetsStrategy(): Insets.DefaultInsetsStrategy {
-        return insetsStrategy2
-    }
+    override var insetsStrategy: InsetsStrategy? = insetsStrategy2
 
     private lateinit var webView: WebView
 

@@ -159,7 +159,7 @@ class AntiGayInteractor(
      * Return map for sort order of genders
      * @param targetGender - the gender opposite to [targetGender] gets the first index
      */
-    private fun getGenderIndexes(targetGender: Gender): Map<Gender, Int> {
+    fun getGenderIndexes(targetGender: Gender): Map<Gender, Int> {
         // The opposite gender sorts first and UNKNOWN last. For example, MALE gives FEMALE=0,
         // MALE=1, UNKNOWN=2. Any non-MALE user, including UNKNOWN, gets MALE first.
         val genders = when (targetGender) {

@@ -134,14 +134,14 @@ class AccountViewModel @Inject constructor(
     private var currentAccount: IAccount? = null
 
     val sharingContent: SharingContent
-        get() = SharingContent.create(accountGateway.userId, "")
+        get() = SharingContent.forProfile(accountGateway.userId, "")
 
     init {
         // Any reconnect triggers a full account reload. The callback is released in onCleared
         // through dispose.
         networkConnectionInteractor.setReconnectCallback { loadAccount() }
         appSettingsGateway.onScreenShown(ScreenType.ACCOUNT)
-        globalScreenEventInteractor.onScreenOpened(GlobalScreenEventInteractor.ScreenType.ACCOUNT)
+        globalScreenEventInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.ACCOUNT)
     }
 
     fun clearRedirection() {
@@ -168,7 +168,7 @@ class AccountViewModel @Inject constructor(
                 loadingState.value = LoadingState.LOADING
             }
 
-            val result = accountRepository.profileLoadingState()
+            val result = accountRepository.getProfileLoadingState()
 
             if (result == LoadingState.SUCCESS) {
                 // Latched once and never reset. It gates refreshPromos and suppresses the spinner
@@ -184,7 +184,7 @@ class AccountViewModel @Inject constructor(
     }
 
     fun loadNotice(noticeId: String, needShow: Boolean) {
-        noticeController.fetchNotice(noticeId, needShow, object : Callbacks.ObjectCallback<INotice> {
+        noticeController.loadNotice(noticeId, needShow, object : Callbacks.ObjectCallback<INotice> {
             override fun onObjectLoaded(notice: INotice) {
                 logTrace(this, "Notice successfully loaded.")
                 // postValue is used because the callback thread is not known. Rapid successive
@@ -202,7 +202,7 @@ class AccountViewModel @Inject constructor(
     fun loadPhotos() {
         viewModelScope.launch {
             logTrace(this, "Reload photos")
-            val result = accountRepository.photosLoadingState()
+            val result = accountRepository.getPhotosLoadingState()
 
             logTrace(this, "Reload photos result = ${result.name}")
         }
@@ -211,7 +211,7 @@ class AccountViewModel @Inject constructor(
     fun loadTravels() {
         viewModelScope.launch {
             logTrace(this, "Reload travels")
-            val result = accountRepository.travelsLoadingState()
+            val result = accountRepository.getTravelsLoadingState()
             logTrace(this, "Reload travels result = ${result.name}")
         }
     }
@@ -240,7 +240,7 @@ class AccountViewModel @Inject constructor(
         if (profileLoaded) {
             viewModelScope.launch {
                 logTrace(this, "Reload promos")
-                val result = accountRepository.accountLoadingState()
+                val result = accountRepository.getAccountLoadingState()
 
                 logTrace(this, "Reload promos result = ${result.name}")
             }

@@ -53,7 +53,7 @@ class AstrostarCompatibilityPopupFragment : MvpSimpleFragment<IAstrostarCompatib
      * Lazy because the scoped view model cannot be fetched before the fragment is attached; the
      * first access happens in onCreate.
      */
-    override val viewModel: IAstrostarPopupViewModel by lazy { createViewModel() }
+    val viewModel: IAstrostarPopupViewModel by lazy { createViewModel() }
 
     /**
      * Null when hosted by any other activity, in which case the submit click is ignored.
@@ -88,7 +88,7 @@ class AstrostarCompatibilityPopupFragment : MvpSimpleFragment<IAstrostarCompatib
     }
 
     private fun createViewModel(): IAstrostarPopupViewModel {
-        return getViewModelForScope<AstrostarPopupViewModel>()
+        return extractViewModel(AstrostarPopupViewModel::class.java, false)
     }
 
     /**
@@ -97,10 +97,10 @@ class AstrostarCompatibilityPopupFragment : MvpSimpleFragment<IAstrostarCompatib
      */
     fun bindViewModel() {
         viewModel.apply {
-            statusLiveData.observe(lifecycleOwner) { this@AstrostarCompatibilityPopupFragment.observeStatus(it) }
-            recipientLiveData.observe(lifecycleOwner) { this@AstrostarCompatibilityPopupFragment.observeRecipient(it) }
-            targetLiveData.observe(lifecycleOwner) { this@AstrostarCompatibilityPopupFragment.observeTarget(it) }
-            previewTextLiveData.observe(lifecycleOwner) { this@AstrostarCompatibilityPopupFragment.observeTitle(it) }
+            statusLiveData.observe(lifecycleOwner2) { this@AstrostarCompatibilityPopupFragment.observeStatus(it) }
+            recipientLiveData.observe(lifecycleOwner2) { this@AstrostarCompatibilityPopupFragment.observeRecipient(it) }
+            targetLiveData.observe(lifecycleOwner2) { this@AstrostarCompatibilityPopupFragment.observeTarget(it) }
+            previewTextLiveData.observe(lifecycleOwner2) { this@AstrostarCompatibilityPopupFragment.observeTitle(it) }
         }
     }
 

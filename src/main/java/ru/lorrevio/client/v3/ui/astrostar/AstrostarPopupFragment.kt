@@ -43,12 +43,12 @@ class AstrostarPopupFragment : MvpSimpleFragment<IAstrostarPopupPresenter>(), IA
         // Called from onViewCreated, so observers are bound to lifecycleOwner and are rebuilt each
         // time the view is recreated.
         getViewModel().apply {
-            statusLiveData.observe(lifecycleOwner, { onStatusChanged(it) })
-            recipientLiveData.observe(lifecycleOwner, { onRecipientChanged(it) })
+            statusLiveData.observe(lifecycleOwner2, { onStatusChanged(it) })
+            recipientLiveData.observe(lifecycleOwner2, { onRecipientChanged(it) })
         }
     }
 
-    override fun getViewModel(): IAstrostarPopupViewModel {
+    fun getViewModel(): IAstrostarPopupViewModel {
         return viewModelLazy.value
     }
 
@@ -96,13 +96,13 @@ class AstrostarPopupFragment : MvpSimpleFragment<IAstrostarPopupPresenter>(), IA
             // Fragment may be detached when the recipient arrives; the sign image is then skipped
             // while the title is still set.
             if (context != null) {
-                Glide.with(context).load(HoroscopeViewUtils.getLargeIconRes(recipient.sign)).into(ivSign)
+                Glide.with(context).load(HoroscopeViewUtils.getLargeIconRes(recipient.sign)).into(sign)
             }
 
-            tvTitle.text = getString(R.string.astrostar_popup_title, recipient.sign.name)
+            title.text = getString(R.string.astrostar_popup_title, recipient.sign.name)
 
             // The click does nothing unless the host is AstrostarPopupActivity.
-            tvSubmit.setOnClickListener { getNavigationManager()?.openSubmitScreen() }
+            submit.setOnClickListener { getNavigationManager()?.openSubmitScreen() }
         }
     }
 

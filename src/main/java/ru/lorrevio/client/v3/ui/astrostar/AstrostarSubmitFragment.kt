@@ -48,15 +48,15 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
     /* --- Model --- */
     private fun observeViewModel() {
         getViewModel().apply {
-            statusLiveData.observe(lifecycleOwner, { onStatusChanged(it) })
-            recipientLiveData.observe(lifecycleOwner, { onRecipientChanged(it) })
-            targetLiveData.observe(lifecycleOwner, { onTargetChanged(it) })
+            statusLiveData.observe(lifecycleOwner2, { onStatusChanged(it) })
+            recipientLiveData.observe(lifecycleOwner2, { onRecipientChanged(it) })
+            targetLiveData.observe(lifecycleOwner2, { onTargetChanged(it) })
             // The listener asserts a non-null url, so a null value on this event throws.
-            orderUrlEvent.observe(lifecycleOwner, { onOrderUrlReceived(it!!) })
+            orderUrlEvent.observe(lifecycleOwner2, { onOrderUrlReceived(it!!) })
         }
     }
 
-    override fun getViewModel(): IAstrostarPopupViewModel {
+    fun getViewModel(): IAstrostarPopupViewModel {
         return viewModelLazy.value
     }
 
@@ -84,7 +84,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
      * With null args nothing is stored and the view model gets no user id.
      */
     private fun storeUserId(args: Bundle?, userId: Long?) {
-        args?.let { AstrostarPopupViewModel.BundleOptions.storeUserId(it, userId) }
+        args?.let { with(AstrostarPopupViewModel.BundleOptions) { it.userId = userId } }
     }
 
     private fun applyLoadingState(state: LoadingState) {
@@ -155,7 +155,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
                 }
             })
 
-            socialTermsView.setOnTermsClickListener {
+            socialTermsView.setupTermsLink {
                 email.clearFocus()
                 name.clearFocus()
                 getNavigationManager()?.openTermsScreen()
@@ -211,7 +211,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
             enemyGroup.show()
 
             // Any gender value other than the one for Gender.M gets the "her" title.
-            if (target.gender == Gender.M.getValue()) {
+            if (target.gender == Gender.M.rawValue) {
                 enemyTitle.text = getString(R.string.astrostar_his_name)
             } else {
                 enemyTitle.text = getString(R.string.astrostar_her_name)
@@ -256,16 +256,16 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
 
         binding?.apply {
             // The change callbacks are left empty; the date is read only on submit.
-            datePicker.setOnSpinnerChanged(object : DatePicker.onSpinnerChanged {
-                override fun onFirstSpinnerChanged() {
+            datePicker.setOnDateChangedListener(object : DatePicker.OnDateChangedListener {
+                override fun onDayChanged() {
 
                 }
 
-                override fun onSecondSpinnerChanged() {
+                override fun onMonthChanged() {
 
                 }
 
-                override fun onThirdSpinnerChanged() {
+                override fun onYearChanged() {
 
                 }
             })

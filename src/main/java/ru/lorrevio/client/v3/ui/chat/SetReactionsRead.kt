@@ -7,12 +7,12 @@ internal suspend fun ChatScreenViewModel.setReactionsRead(viewItems: List<Messag
     // profile.
     val numbers = viewItems
         .filter { viewMessage ->
-            !seenKeys.contains(viewMessage.bubbleConfiguration?.uuid) &&
-                    viewMessage.bubbleConfiguration?.status?.reactions?.any { reaction ->
+            !seenKeys.contains(viewMessage.bubbleConfigurationOrNull?.uuid) &&
+                    viewMessage.bubbleConfigurationOrNull?.status?.reactions?.any { reaction ->
                         reaction.userId == profileId && !reaction.isRead
                     } == true
         }
-        .mapNotNull { it.bubbleConfiguration?.uuid }
+        .mapNotNull { it.bubbleConfigurationOrNull?.uuid }
 
     // An empty batch makes no request.
     if (numbers.isNotEmpty()) {

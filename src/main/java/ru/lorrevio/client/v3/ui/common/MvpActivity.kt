@@ -135,6 +135,9 @@ abstract class MvpActivity : AppCompatActivity(),
     protected open fun onPrepare() {
     }
 
+    protected open fun initViews() {
+    }
+
     override val lifecycleOwner2: LifecycleOwner
         get() = this
 

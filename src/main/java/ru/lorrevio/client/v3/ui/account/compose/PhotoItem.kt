@@ -33,10 +33,10 @@ internal fun PhotoItem(
 ) {
     PhotoWave(
         modifier = modifier,
-        photoWithCenter = photo.photoWithCenter,
-        type = UserServiceType.ACCOUNT,
+        vo = photo.photoWithCenter,
+        service = UserServiceType.ACCOUNT,
         onClick = { onEvent(MyAlbumFragment.UiEvent.PhotoClick(photo)) },
-        iconOverlay = accountPhotoOverlay(
+        fadeIn = accountPhotoOverlay(
             overlayType = photo.overlayType,
             iconSize = iconSize,
             padding = padding,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.ui.call.model.CallUiScreenState
 import ru.lorrevio.client.v3.ui.call.model.ScreenType
-import ru.lorrevio.client.v3.ui.common.compose.component.calls.avatarRoundCalls
+import ru.lorrevio.client.v3.ui.common.compose.component.calls.AvatarRoundCalls
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ParticleBurstConfig
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ParticleBurstEffect
 
@@ -34,7 +34,7 @@ private val burstConfig = ParticleBurstConfig(
     maxSpeedDpPerSec = 120f,
     minLifetimeMs = 2000L,
     maxLifetimeMs = 3000L,
-    startOffset = 0.dp
+    startPosition = 0.dp
 )
 
 @Composable
@@ -57,7 +57,7 @@ internal fun AnimatedAvatar(
             config = if (state.screenType == ScreenType.CONNECTED) emptyBurstConfig else burstConfig
         )
 
-        avatarRoundCalls(
+        AvatarRoundCalls(
             modifier = avatarModifier
                 .size(200.dp)
                 .graphicsLayer {
@@ -66,8 +66,8 @@ internal fun AnimatedAvatar(
                     scaleX = avatarScale.value
                     scaleY = avatarScale.value
                 },
-            avatar = state.opponentInfo.avatar,
-            userId = state.opponentInfo.userId
+            url = state.opponentInfo.photoUrl,
+            incognito = state.opponentInfo.isHidden
         )
     }
     // Keyed on screenType, so each change cancels the previous effect's coroutine, including the

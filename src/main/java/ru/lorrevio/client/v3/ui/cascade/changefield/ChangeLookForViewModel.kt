@@ -85,7 +85,7 @@ class ChangeLookForViewModel @Inject constructor(
 
     private fun List<ListVariantVO>.antigayTransform(): List<ListVariantVO> {
         // Сортируем варианты в нужном порядке
-        val order = antiGayInteractor.getGenderOrder(accountGateway.gender)
+        val order = antiGayInteractor.getGenderIndexes(accountGateway.gender)
 
         // Преобразуем названия с помощью антигейского преобразователя
         return this
@@ -93,11 +93,11 @@ class ChangeLookForViewModel @Inject constructor(
                 // Each name is replaced by the word for that gender in the instrumental case,
                 // chosen by the account's own gender.
                 it.copy(
-                    name = antiGayInteractor.getWordForGender(
+                    name = antiGayInteractor.getLookForLexeme(
                         accountGateway.gender,
                         Gender.getGender(it.value),
                         it.name.orEmpty(),
-                        AntiGayInteractor.GenderPadezh.TVORITEL
+                        false
                     )
                 )
             }
@@ -112,7 +112,7 @@ class ChangeLookForViewModel @Inject constructor(
 
         val list = getSelectedVariants()
         // Values are sent without their names; the names are used only to build the success event.
-        profileEditController.updateLookFor(
+        profileEditController.changeLookFor(
             list.mapNotNull { it.value },
             getSendValueCallback(list)
         )
@@ -150,7 +150,7 @@ class ChangeLookForViewModel @Inject constructor(
     fun toggleVariant(item: ListVariantVO) {
         val index = variants.indexOf(item)
         // An item not found in the list (for example a stale copy) or a disabled one is ignored.
-        if (index < 0 || !item.enable) return
+        if (index < 0 || !item.enabled) return
 
         // Не позволяем переключать последний выбранный вариант
         if (variants.count { it.checked } == 1 && item.checked) return

@@ -40,7 +40,7 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
         extractViewModel(MessageActionsContextualMenuViewModel::class.java, false)
     }
 
-    override val insetsStrategy: InsetsStrategy? = Insets.buildStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,9 +57,9 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         MessageActionsScreen(
             state = state,
-            onVoClick = ::onMenuItemClick,
+            onMenuItemClick = ::onMenuItemClick,
             onReactionClick = ::onReactionClick,
-            onDismiss = {
+            onBack = {
                 onMenuItemClick(null)
             },
         )
@@ -69,7 +69,7 @@ class MessageActionsContextualMenuFragment : MvpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model reads its state from the same arguments that checkArguments validated in
         // onCreate.
-        viewModel.setupViewModel(requireArguments())
+        viewModel.restoreArguments(requireArguments())
     }
 
     /**

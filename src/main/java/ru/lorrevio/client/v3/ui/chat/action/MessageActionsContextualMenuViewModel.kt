@@ -26,7 +26,7 @@ class MessageActionsContextualMenuViewModel @Inject constructor() : BaseViewMode
         val actions: List<ChatMessageActionVo> = listOf(),
         val message: MessageVO = MessageVO.TextBubble(
             text = "",
-            configuration = BubbleConfiguration.defaultConfiguration()
+            bubbleConfiguration = BubbleConfiguration.createDefault()
         ),
         val isIncomingMessage: Boolean = false,
         val messageReactionId: Int? = null,
@@ -39,7 +39,7 @@ class MessageActionsContextualMenuViewModel @Inject constructor() : BaseViewMode
     fun restoreArguments(arguments: Bundle?) {
         // Missing reactions fall back to an empty grid instead of aborting the restore.
         val allReactions = arguments
-            ?.let(MessageActionsContextualMenuFragment.Arguments::getReactions)
+            ?.let { with(MessageActionsContextualMenuFragment.Arguments) { it.bndlReactions } }
             ?.toList()
             ?.run(::padReactionGrid)
             ?: listOf()
@@ -47,21 +47,21 @@ class MessageActionsContextualMenuViewModel @Inject constructor() : BaseViewMode
         // A missing action list, message or incoming flag returns early and leaves the whole state
         // unchanged.
         val actions = arguments
-            ?.let(MessageActionsContextualMenuFragment.Arguments::getActions)
+            ?.let { with(MessageActionsContextualMenuFragment.Arguments) { it.bndlActions } }
             ?.toList()
             ?: return
 
         val message = arguments
-            ?.let(MessageActionsContextualMenuFragment.Arguments::getMessage)
+            ?.let { with(MessageActionsContextualMenuFragment.Arguments) { it.bndlMessage } }
             ?: return
 
         val isIncoming = arguments
-            ?.let(MessageActionsContextualMenuFragment.Arguments::getIsIncoming)
+            ?.let { with(MessageActionsContextualMenuFragment.Arguments) { it.bndlIsIncoming } }
             ?: return
 
         // The reaction id may stay null, meaning the message has no reaction of its own.
         val messageReaction = arguments
-            ?.let(MessageActionsContextualMenuFragment.Arguments::getReactionId)
+            ?.let { with(MessageActionsContextualMenuFragment.Arguments) { it.bndlReactionId } }
 
         // Only text bubbles are copied with useTextOverflow on; other message types pass through
         // unchanged.
