@@ -73,9 +73,9 @@ class AccountDataMapper @Inject constructor(
             DatingFieldItem(AgeField(account.age)),
             DatingFieldItem(LocationField(account.location)),
             DatingFieldItem(AboutMeField(account.aboutMe, account.aboutMeRejected)),
-            DatingFieldItem(antiGayInteractor.filterLookFor(accountGateway.gender, LookForField(account.lookFor))),
+            DatingFieldItem(antiGayInteractor.sortLookForFields(accountGateway.gender, listOf(LookForField(account.lookFor))).first()),
             DatingFieldItem(
-                LookForAgeField(age = AgeRange(account.lookForAgeFrom,
+                LookForAgeField(AgeRange(account.lookForAgeFrom,
                     account.lookForAgeTo), account.lookForAgeRangeMaxLength)),
 
             DatingFieldItem(DatingGoalsField((account.datingGoals))),
@@ -108,10 +108,10 @@ class AccountDataMapper @Inject constructor(
                 is DatingFieldItem -> {
                         when(it.datingField){
                             is OrientationField -> {
-                                antiGayInteractor.orientationRule().isEnabled()
+                                antiGayInteractor.getOrientationRestriction().isHidden()
                             }
                             is LookForField -> {
-                                antiGayInteractor.lookForRule().isEnabled()
+                                antiGayInteractor.getLookForRestriction().isHidden()
                             }
                             is DatingGoalsField -> {
                                 // Gender values that fail to map still end up in this list and
@@ -120,7 +120,7 @@ class AccountDataMapper @Inject constructor(
                                 val isFriEndsOnly = accountLookFor.contains(accountGateway.gender)
                                 // Dating goals are hidden only when the rule is enabled and the
                                 // account's look-for list contains the account's own gender.
-                                antiGayInteractor.datingGoalsRule().isEnabled() && isFriEndsOnly
+                                antiGayInteractor.getGoalsRestriction().isHidden() && isFriEndsOnly
                             }
                             else -> {
                                 false

@@ -53,7 +53,7 @@ class FieldNumberFragment : FieldValueFragment<NumberValue>() {
     private var value: Int = 0
 
     private fun getTitleArg(): String {
-        return CommonFragmentBundle.getTitle(requireArguments())
+        return CommonFragmentBundle.getTitle(requireArguments()).orEmpty()
     }
 
     private fun getInitialValueArg(): Int? {
@@ -97,7 +97,7 @@ class FieldNumberFragment : FieldValueFragment<NumberValue>() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            state = state,
+            sliderState = state,
         )
     }
 
@@ -153,13 +153,13 @@ class FieldNumberFragment : FieldValueFragment<NumberValue>() {
         unit: String,
         range: IntRange,
         value: Int,
-        art: DatingFieldArt,
+        art: DatingFieldArt?,
         onValueChanged: (Int) -> Unit,
     ) {
         val state = rememberSliderState(
-            valueRange = range,
-            value = value,
-            onValueChange = onValueChanged
+            range = range,
+            selectedValue = value,
+            onValueSelected = onValueChanged
         )
         CascadeBaseFieldScreen(
             art = art,
@@ -247,7 +247,7 @@ class FieldNumberFragment : FieldValueFragment<NumberValue>() {
             art: DatingFieldArt,
         ) = Bundle().apply {
             CommonFragmentBundle.setTitle(this, title)
-            CommonFragmentBundle.setSelectedIntValue(this, value)
+            value?.let { CommonFragmentBundle.setSelectedIntValue(this, it) }
             CommonFragmentBundle.setNumberUnit(this, unit)
             CommonFragmentBundle.setDatingFieldArt(this, art)
         }
