@@ -84,7 +84,7 @@ internal fun CallOpponentInfo(
                         // hidden.
                         alpha = if (showBigAvatar) 1f else 0f
                     },
-                    info = info,
+                    opponentInfo = info,
                 )
             }
             Column(
@@ -115,11 +115,11 @@ internal fun CallOpponentInfo(
                 NameProfile(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     name = info.name,
-                    age = info.age,
+                    count = info.age,
                     isVerified = info.isVerified,
-                    isOnline = false,
-                    onlyOnlineColor = MambaTheme.colors.text.primary,
-                    style = NameProfileStyle.MINI
+                    isVip = false,
+                    color = MambaTheme.colors.text.primary,
+                    nameProfileStyle = NameProfileStyle.MINI
                 )
 
                 Spacer(Modifier.height(16.dp))
