@@ -85,7 +85,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
         val resources = LocalContext.current.resources
         ToolbarWithTitle(
             state = rememberToolbarState(),
-            text = stringResource(R.string.account_dating_look_for_age),
+            title = stringResource(R.string.account_dating_look_for_age),
         )
 
         when (state) {
@@ -110,10 +110,10 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
                     { range: IntRange -> viewModel.updateSelectedRange(range) }
                 }
                 val rangeState = rememberRangeSliderState(
-                    composition = composition,
-                    rangeState = initialRangeState,
+                    range = composition,
+                    selectedRange = initialRangeState,
                     maxRange = maxRange,
-                    onChangeCompleted = onSliderChanged
+                    onRangeSelected = onSliderChanged
                 )
 
                 // The weight lets this box fill the column height left after the toolbar, which
@@ -165,7 +165,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp),
-                                    sliderState = rangeState,
+                                    rangeSliderState = rangeState,
                                 )
                             }
                         }
@@ -212,7 +212,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
                             // goBack so it exists when the previous screen resumes.
                             val resultCode = FragmentResultCode.getNumber()
                             val args = Bundle()
-                            EditProfileResultParams.putField(args, event.field)
+                            with(EditProfileResultParams) { args.datingField = event.field }
                             sendFragmentResult(resultCode, args)
                             navigationRouter?.goBack()
                         }
