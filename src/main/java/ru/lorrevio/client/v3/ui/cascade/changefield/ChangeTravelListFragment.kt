@@ -40,7 +40,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
 import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
-import ru.lorrevio.client.v3.ui.navigation.popOrFinish
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
@@ -83,8 +83,8 @@ class ChangeTravelListFragment : MvpFragment() {
                 multiChoiceViewModel.initialize(
                     it.first,
                     it.second,
-                    minValuesSelected = true,
-                    maxValues = Int.MAX_VALUE,
+                    canBeEmpty = false,
+                    maxChoosenCount = Int.MAX_VALUE,
                 )
             }
         }
@@ -96,14 +96,14 @@ class ChangeTravelListFragment : MvpFragment() {
         savedInstanceState: Bundle?,
     ): View = composeViewDefault {
         val state by changeTravelViewModel.uiState.collectAsState()
-        val list = multiChoiceViewModel.getVariants()
+        val list = multiChoiceViewModel.variants
 
         Screen(
             this,
             state,
             list,
             onItemClick = { multiChoiceViewModel.onItemClick(it) },
-            onSaveClick = { changeTravelViewModel.updateCountryVisibility(multiChoiceViewModel.getVariants()) },
+            onSaveClick = { changeTravelViewModel.updateCountryVisibility(multiChoiceViewModel.variants) },
         )
         // Fills the navigation bar height so the content is not drawn under the system bar.
         Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
@@ -115,12 +115,13 @@ class ChangeTravelListFragment : MvpFragment() {
                 ChangeTravelViewModel.Event.Success -> {
                     // The result carries only its code in an empty bundle, then the router goes
                     // back.
-                    popOrFinish(
+                    sendFragmentResult(
                         FragmentResultCode.getResultCode(),
                         Bundle()
                     )
                     navigationRouter?.goBack()
                 }
+                null -> Unit
             }
         }
     }
