@@ -115,7 +115,7 @@ class ChangeAboutMeFragment: MvpFragment() {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     value = state.inputAboutMe,
-                    onInput = { onAboutMeInput(onEvent, it) },
+                    onValueChanged = { onAboutMeInput(onEvent, it) },
                     size = InputFieldSize.M,
                     maxLength = aboutMeFieldMaxLength,
                 )
@@ -130,10 +130,9 @@ class ChangeAboutMeFragment: MvpFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    componentSize = ComponentSize.LARGE,
+                    size = ComponentSize.LARGE,
                     text = stringResource(R.string.action_save),
-                    fullWidth = true,
-                    enabled = state.saveEnabled,
+                    isEnabled = state.saveEnabled,
                     isLoading = state.saveInProgress,
                 )
             }
@@ -157,7 +156,7 @@ class ChangeAboutMeFragment: MvpFragment() {
                 // The result bundle is set before navigating back, so the previous screen can read
                 // the new about-me text when it resumes.
                 setFragmentResult(FragmentResultCode.resultCode, Bundle().apply {
-                    EditProfileResultParams.putAboutMeField(this, event.aboutMeField)
+                    with(EditProfileResultParams) { datingField = event.field }
                 })
                 navigationRouter?.goBack()
             }
