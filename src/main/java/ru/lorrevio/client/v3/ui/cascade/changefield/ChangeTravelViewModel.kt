@@ -19,7 +19,7 @@ class ChangeTravelViewModel @Inject constructor(
 ) : ViewModel() {
 
     val countryChoices: Flow<Pair<List<Variant>, List<String>>> =
-        accountRepository.getAccountTravels().map { travelsDomain ->
+        accountRepository.accountTravels.map { travelsDomain ->
             if (travelsDomain == null) return@map emptyList<Variant>() to emptyList()
             val variants = travelsDomain.countries.map { country ->
                 Variant(
