@@ -147,7 +147,7 @@ class RelocateMyAccountFragment : MvpFragment() {
         onEvent: (UiEvent) -> Unit
     ) {
         ToolbarWithTitle(
-            toolbarState = rememberToolbarState(),
+            state = rememberToolbarState(),
             title = stringResource(R.string.app_menu_geo_location)
         )
         when (uiState) {
@@ -167,10 +167,10 @@ class RelocateMyAccountFragment : MvpFragment() {
                             vertical = 12.dp
                         ),
                     value = searchQuery.value,
-                    onValueChange = { onEvent(UiEvent.SearchInput(it)) },
+                    onValueChanged = { onEvent(UiEvent.SearchInput(it)) },
                     size = InputFieldSize.M,
                     hint = stringResource(R.string.app_menu_search),
-                    iconStart =
+                    leadingIcon =
                         remember { IconController(iconRes = R.drawable.ic_magnifier) },
                     focusRequester = focusRequester
                 )
@@ -323,9 +323,9 @@ class RelocateMyAccountFragment : MvpFragment() {
                         primaryAccentButton(
                             onClick = { onEvent(UiEvent.VipPromoClick) },
                             modifier = Modifier.fillMaxWidth(),
-                            title = stringResource(R.string.extend_zone),
+                            text = stringResource(R.string.extend_zone),
                             size = ComponentSize.LARGE,
-                            iconRes = R.drawable.ic_crown
+                            icon = R.drawable.ic_crown
                         )
                     }
                     Spacer(
