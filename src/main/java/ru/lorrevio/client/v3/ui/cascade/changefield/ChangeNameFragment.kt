@@ -113,7 +113,7 @@ class ChangeNameFragment : MvpFragment() {
             // Every change is routed to the view model through onEvent. The screen only renders
             // the state it gets back, so the field shows uiState.nameInput rather than keeping its
             // own text.
-            Screen(uiState = uiState.value, onUiEvent = viewModel::onEvent)
+            Screen(uiState = uiState.value, onUiEvent = viewModel::onUiEvent)
             // Pads the bottom by the navigation bar height so the save button stays above the
             // system bar.
             Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
@@ -133,7 +133,7 @@ class ChangeNameFragment : MvpFragment() {
         val mambaBottomSheetState = rememberMambaBottomSheetState()
         val coroutineScope = rememberCoroutineScope()
         ToolbarWithTitle(
-            toolbarState = rememberToolbarState(),
+            state = rememberToolbarState(),
             title = stringResource(id = R.string.what_is_your_name_new),
         )
         // While Initialization holds, only the loader is drawn. The description, input and button
@@ -171,19 +171,19 @@ class ChangeNameFragment : MvpFragment() {
                         .padding(
                             horizontal = 16.dp,
                         ),
-                    inputValue = uiState.nameInput,
-                    onInputChange = {
+                    value = uiState.nameInput,
+                    onValueChanged = {
                         onUiEvent(ChangeNameScreenUiEvent.NameInput(it))
                     },
-                    title = stringResource(id = R.string.app_menu_name),
+                    hint = stringResource(id = R.string.app_menu_name),
                     error = uiState.inputError,
-                    iconController = remember {
+                    trailingIcon = remember {
                         // Remembered once, so the action keeps the coroutineScope and sheet state
                         // from the first composition. Both are remembered too, so they stay the
                         // same.
                         IconController(
-                            icon = R.drawable.ic_question_in_bllack_circle,
-                            action = {
+                            iconRes = R.drawable.ic_question_in_bllack_circle,
+                            onClick = {
                                 coroutineScope.launch {
                                     mambaBottomSheetState.show()
                                 }
@@ -203,8 +203,7 @@ class ChangeNameFragment : MvpFragment() {
                         .padding(
                             horizontal = 16.dp,
                         ),
-                    isVisible = true,
-                    isEnable = uiState.saveEnabled,
+                    enabled = uiState.saveEnabled,
                     isLoading = uiState.saveInProgress,
                     size = ComponentSize.LARGE,
                     onClick = {
@@ -230,7 +229,7 @@ class ChangeNameFragment : MvpFragment() {
                     bundle = Bundle().apply {
                         // The saved name is taken from the event, not from the input, and is
                         // passed back to the caller under CHANGE_NAME.
-                        EditProfileResultParams.putFirstName(this, event.field)
+                        with(EditProfileResultParams) { datingField = event.field }
                     }
                 )
                 // Goes back only after the result has been sent. If navigationRouter is null, the
