@@ -232,6 +232,22 @@ class Navigator @Inject constructor(
         startPoint.gotoActivity(intent)
     }
 
+    /**
+     * Opens the Google Play subscriptions page, where the user manages the store subscriptions.
+     */
+    fun openGoogleSubscriptionCenter(startPoint: NavigationStartPoint) {
+        openExternalUrl(startPoint, "https://play.google.com/store/account/subscriptions")
+    }
+
+    /**
+     * Opens the system picture-in-picture settings of [packageName], where the user allows the
+     * app to go into picture-in-picture.
+     */
+    fun openPictureInPictureSettings(startPoint: NavigationStartPoint, packageName: String) {
+        val intent = Intent(android.provider.Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS, Uri.parse("package:$packageName"))
+        startPoint.gotoActivity(intent)
+    }
+
     fun openConversation(startPoint: NavigationStartPoint, opponentId: Long, conversationId: String?) =
         startPoint.gotoActivity(
             intentFactory.createCallScreenIntent(
@@ -288,6 +304,18 @@ class Navigator @Inject constructor(
             logDebug("Can't open camera activity, intent is not available.")
             false
         }
+    }
+
+    /**
+     * Opens the gallery to pick one or several photos; they come back under request code 10041,
+     * as data or clip data. [retry] marks a repeated attempt.
+     */
+    fun openPhotoPicker(startPoint: NavigationStartPoint, retry: Boolean) {
+        logDebug("Open photo picker, retry = $retry")
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        startPoint.gotoActivity(intent, true, 10041)
     }
 
     fun openCascade(startPoint: NavigationStartPoint, startFieldType: CascadeField? = null) =

@@ -36,8 +36,8 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
     
     lateinit var fragmentNavigator: FragmentNavigator
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         findToolbar()?.apply {
             // Up navigation closes this activity instead of returning to a parent.
             setNavigationOnClickListener { finish() }
@@ -49,7 +49,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
 
         // The factory lambda passes the ratio extra, which is null when the intent was not built
         // through RatioScreen.
-        fragmentNavigator.show(
+        fragmentNavigator.addNewFragment(
             FeatureRatioNavigation.screen(),
             R.id.fragment_container
         ) {
@@ -79,7 +79,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
         // the target container.
         setContentView(R.layout.activity_v3_feature_ratio)
 
-        setupToolbar()
+        initToolbar()
 
         showScreenFragment()
 

@@ -76,7 +76,7 @@ class GdprActivateActivity : MvpActivity() {
 
         setContentView(R.layout.activity_v2_gdpr_activate)
 
-        setupToolbar()
+        initToolbar()
 
         // The fragment is added again on every onCreate, including after a configuration change.
         supportFragmentManager.beginTransaction()
@@ -98,8 +98,8 @@ class GdprActivateActivity : MvpActivity() {
         }
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         getToolbar()?.setNavigationIcon(R.drawable.universal_ic_close_blue)
         getToolbar()?.setNavigationOnClickListener {
             onBackPressed()

@@ -29,8 +29,8 @@ class InterestsActivity : MvpActivity() {
         //ignore
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         toolBar?.run {
             setTitle("")
             setNavigationOnClickListener {
@@ -59,7 +59,7 @@ class InterestsActivity : MvpActivity() {
      */
     private fun openInterestsScreen() {
         FragmentNavigator(supportFragmentManager, containerId)
-                .open(InterestsFragment.TAG) {
+                .addNewFragment(InterestsFragment.TAG) {
                     // The destination travels as an enum ordinal. Both sides depend on the
                     // declaration order of InterestDestination, and a missing extra falls back to
                     // the first value.
@@ -79,7 +79,7 @@ class InterestsActivity : MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(R.layout.activity_v3_interests)
-        setupToolbar()
+        initToolbar()
         openInterestsScreen()
     }
 

@@ -28,8 +28,8 @@ class RestoreProfileActivity : MvpActivity() {
             as RestoreProfileViewModel
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         setTitle(getString(R.string.restore_profile_activity_title))
         getToolbar()?.setNavigationOnClickListener { onNavigationClick(this, it) }
     }
@@ -56,12 +56,12 @@ class RestoreProfileActivity : MvpActivity() {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setContentView(R.layout.activity_restore_profile)
 
-        setupToolbar()
+        initToolbar()
 
         // The tag lets the navigator reuse an existing fragment after recreation instead of
         // stacking a new one.
         FragmentNavigator(supportFragmentManager, getFragmentContainerId())
-            .showFragment(fragmentTag) { RestoreProfileFragment.newInstance() }
+            .addNewFragment(fragmentTag) { RestoreProfileFragment.newInstance() }
 
         // Back press is fully taken over: it only opens the logout dialog and never finishes the
         // activity itself.
@@ -99,7 +99,7 @@ class RestoreProfileActivity : MvpActivity() {
             return RestoreProfileActivity::class.java
         }
 
-        override fun setupIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // Clearing the top and reordering to front keeps a single instance of this screen on
             // the back stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -60,13 +60,13 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         // Must be created before openShowcaseScreen, which opens the showcase fragment through
         // this navigator.
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
-        setupToolbar()
+        initToolbar()
 
         openShowcaseScreen()
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun initToolbar() {
+        super.initToolbar()
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Both the toolbar navigation and the back key go to onCloseRequested, so closing is
         // decided in one place.
@@ -97,7 +97,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         with(IntentExtras) {
             // When there is no intent, neither the showcase nor the result observer is set up.
             intent?.let {
-                fragmentNavigator.openScreen(AdvancedPaymentsFragment.TAG) {
+                fragmentNavigator.addNewFragment(AdvancedPaymentsFragment.TAG) {
                     AdvancedPaymentsFragment.newInstance(
                             it.orderId,
                             it.serviceId,

@@ -167,7 +167,7 @@ class ServiceSalesActivity :
 
         // This must come after setContentView and before the LiveData observers below, because
         // applyState and the back callback both go through fragmentNavigator.
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
 
         with(screenViewModel) {
             uiStateLiveData.observe(this@ServiceSalesActivity) {
@@ -203,7 +203,7 @@ class ServiceSalesActivity :
             logInfo("On back request...")
             // The presence of the payment fragment is the only thing that tells the advanced state
             // apart from the showcase state; there is no separate flag for it.
-            if (fragmentNavigator.findFragment(AdvancedPaymentsFragment.TAG) != null) {
+            if (fragmentNavigator.findFragmentByTag(AdvancedPaymentsFragment.TAG) != null) {
                 logInfo("There is advanced payment fragment. Go back to service showcase")
                 advancedPaymentViewModel.paymentResultLiveData.removeObservers(this@ServiceSalesActivity)
                 presenter.onBackFromAdvancedRequest()

@@ -18,11 +18,11 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ContactUtils
-import unnamed.EmptyPhotoRestriction
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
-import unnamed.ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 import unnamed.StateFlowBool
 import androidx.lifecycle.MediatorLiveData
 
@@ -61,7 +61,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
      * State of current [message] and [photoRestriction]
      */
     override val message: StateFlowBool<MessageChange> = StateFlowBool()
-    override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(EmptyPhotoRestriction())
+    override val photoRestriction: StateFlowBool<PhotoRestriction> = StateFlowBool(PhotoRestrictionDefault())
     override val state: MediatorLiveData<State> = MediatorLiveData()
 
     /**
@@ -405,7 +405,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     }
 
     override fun setReplyMessage(replyMessageInfo: ReplyInfo) {
-        Logger.debug(this, "Start answering message " + replyMessageInfo.msg.message)
+        Logger.debug(this, "Start answering message " + replyMessageInfo.message.message)
         this.replyInfo = replyMessageInfo
         panelState.setValue(PanelState.ANSWER_MESSAGE)
     }

@@ -51,7 +51,7 @@ class NoticeContainerViewModel @Inject constructor(
     private val noticeValidityInteractorFactory: NoticeValidityInteractorFactory
 ) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private lateinit var noticeInfo: NoticeFormInfo
     private lateinit var noticeActionExecutor: NoticeActionExecutor
@@ -82,7 +82,7 @@ class NoticeContainerViewModel @Inject constructor(
             // loading is cleared for every outcome, but only DONE publishes a result; FAILED and
             // PROCESSED leave the screen open.
             screenState.update { it.copy(loading = false) }
-            when (result.actionResult()) {
+            when (result.result) {
                 NoticeActionExecutor.ActionResult.DONE -> {
                     actionResultLiveData.setValueNow(
                         ActionResult(
@@ -179,7 +179,7 @@ class NoticeContainerViewModel @Inject constructor(
             loadGdprAndShowLockReasons()
         } else if (!handleNoneAction(noticeInfo.actionButton)) {
             screenState.update { it.copy(loading = true) }
-            noticeActionExecutor.execute(listener = actionListener)
+            noticeActionExecutor.execute(resultListener = actionListener)
         }
     }
 
@@ -194,7 +194,7 @@ class NoticeContainerViewModel @Inject constructor(
                     // unsuccessful when the action did not finish as DONE, so the screen can still
                     // react to FAILED or PROCESSED.
                     val isDone =
-                        actionResult.actionResult() == NoticeActionExecutor.ActionResult.DONE
+                        actionResult.result == NoticeActionExecutor.ActionResult.DONE
                     actionResultLiveData.setValueNow(
                         ActionResult(
                             actionResult.noticeId,
@@ -281,7 +281,7 @@ class NoticeContainerViewModel @Inject constructor(
                     logError("Logout account fail! Message $message")
                 }
 
-                override fun onLogOutCompleted(message: String) {
+                override fun onLogOutCompleted(message: String?) {
                     logError("Logout account success! Message $message")
                 }
 

@@ -69,7 +69,7 @@ fun MakeMoreSwipesScreen(
                     ProgressState(((type.swipeMade.toDouble() / type.swipeWant) * 100).roundToInt())
                 }
                 ProgressSinus(
-                    progressState = progress, modifier = Modifier
+                    state = progress, modifier = Modifier
                         .height(10.dp)
                         .fillMaxWidth()
                 )
@@ -77,8 +77,7 @@ fun MakeMoreSwipesScreen(
                 // Swipes still missing, passed to the ICU plural string as "swiped"; 7 of 20 gives
                 // 13.
                 val swiped = type.swipeWant - type.swipeMade
-                val highlightedText = formatIcu(
-                    context.resources,
+                val highlightedText = context.resources.formatIcu(
                     R.string.events_make_more_swipes_highlighted_text,
                     "swiped" to swiped
                 )
@@ -149,8 +148,7 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
                     text = stringResource(R.string.events_open_encounters),
-                    icon = R.drawable.ic_bottom_nav_encounters,
-                    iconAlignStart = true
+                    icon = R.drawable.ic_bottom_nav_encounters
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 SecondaryButton(
@@ -159,8 +157,8 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     text = stringResource(R.string.events_buy_vip),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
-                    colors = SecondaryButtonColors.defaults(),
-                    icon = R.drawable.ic_crown_24dp,
+                    colors = SecondaryButtonColors.accent(),
+                    iconRes = R.drawable.ic_crown_24dp,
                     onClick = onBuyVip(action)
                 )
             }
@@ -181,8 +179,7 @@ fun MakeMoreSwipesScreen(
                         .padding(horizontal = 16.dp),
                     size = ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize.LARGE,
                     text = stringResource(R.string.events_buy_vip),
-                    icon = R.drawable.ic_crown_24dp,
-                    iconAlignStart = true
+                    icon = R.drawable.ic_crown_24dp
                 )
             }
         }

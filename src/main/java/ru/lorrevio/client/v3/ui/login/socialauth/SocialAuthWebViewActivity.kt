@@ -41,7 +41,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
         /**
          * Only non-null url is guaranteed here; signupUrl and app may be stored as null.
          */
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(IntentExtras) {
                 intent.app = app
                 intent.url = url
@@ -66,7 +66,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         with(IntentExtras) {
-            FragmentNavigator(supportFragmentManager, getNavigationId()).show(
+            FragmentNavigator(supportFragmentManager, getNavigationId()).addFragment(
                 SocialAuthWebviewFragment.newInstance(intent.url ?: "", intent.signupUrl, intent.app, intent.forSignup ?: false),
                 SocialAuthWebviewFragment.TAG,
                 android.R.id.content,
