@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.setResultListener
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.password.PasswordVerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
@@ -42,7 +42,7 @@ class GdprRejectFragment : MvpFragment() {
     }
 
     val viewModel: GdprRejectViewModel by lazy {
-        mvpViewModel(GdprRejectViewModel::class.java)
+        extractViewModel(GdprRejectViewModel::class.java)
     }
 
     @Inject
@@ -60,13 +60,9 @@ class GdprRejectFragment : MvpFragment() {
         // Registered in onCreate so a password result delivered after recreation still reaches the
         // view model. getString yields null when the key is absent, so submitPassword must accept
         // null.
-        setResultListener(
-            owner = this,
-            fragmentResultCode = FragmentResultCode.PASSWORD_VERIFICATION,
-            listener = { _, bundle ->
-                viewModel.submitPassword(bundle.getString("password_result_key"))
-            }
-        )
+        observeFragmentResult(FragmentResultCode.PASSWORD_VERIFICATION, this) { _, bundle ->
+            viewModel.submitPassword(bundle.getString("password_result_key"))
+        }
     }
 
     override fun onCreateView(

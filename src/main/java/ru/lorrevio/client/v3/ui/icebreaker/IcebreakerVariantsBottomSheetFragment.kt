@@ -47,12 +47,13 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeAiLogoLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OtherErrorStub
-import ru.lorrevio.client.v3.ui.common.compose.ui.tab
+import ru.lorrevio.client.v3.ui.common.compose.ui.Tab
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
-import ru.lorrevio.client.v3.ui.navigation.sendResult
+import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment
+import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment.BundleOptions.bndlUserId
 
 class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
@@ -90,7 +91,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
 
         // The id is read with the same helper that Route.arguments uses to write it, so both sides
         // must keep sharing the same bundle helper or the key will not match.
-        val targetId = SuperLikeShowcaseFragment.BundleOptions.getUserId(requireArguments())
+        val targetId = requireArguments().bndlUserId
         // Without a target id there is nothing to load, so the sheet closes right away and the
         // view model is never started. The state-loss variant allows the dismissal even if it
         // happens after state has been saved.
@@ -121,7 +122,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 is IceBreakerVariantsViewModel.Event.MessageChoosen -> {
                     // The chosen message is delivered before dismissal, so the receiver gets it
                     // even though this fragment is closing.
-                    sendResult(
+                    sendFragmentResult(
                         FragmentResultCode.ICEBREAKER_MESSAGE_CHOSEN,
                         Bundle().apply {
                             CommonFragmentBundle.setIcebreakerMessage(this, event.message)
@@ -183,12 +184,11 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                     IceBreakerTopicType.PLAYFUL -> stringResource(id = R.string.playful)
                 }
 
-                tab(
-                    modifier = Modifier,
+                Tab(
+                    modifier = Modifier.height(24.dp),
                     selected = isSelected,
-                    name = name,
-                    tabHeight = 24.dp,
-                    onSelect = { viewModel.onUiEvent(UiEvent.TabClick(topicType)) },
+                    text = name,
+                    onClick = { viewModel.onUiEvent(UiEvent.TabClick(topicType)) },
                 )
                 // Every tab is followed by a 6dp gap, so after the last tab there is 6dp plus the
                 // 16dp end spacer.
@@ -320,7 +320,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
          */
         override val arguments: Bundle
             get() = Bundle().apply {
-                SuperLikeShowcaseFragment.BundleOptions.setUserId(this, targetId)
+                bndlUserId = targetId
             }
 
         override fun createFragment(): IcebreakerVariantsBottomSheetFragment =

@@ -14,6 +14,7 @@ import ru.lorrevio.client.databinding.V3PopupScreenBinding
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.Int
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
 

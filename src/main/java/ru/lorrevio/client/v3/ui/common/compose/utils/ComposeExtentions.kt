@@ -61,6 +61,15 @@ fun AnnotatedString.Builder.addTaggedSpan(substring: String, annotationTag: Stri
     }
 }
 
+fun AnnotatedString.Builder.appendTagged(text: String, tag: String, style: SpanStyle) {
+    // Appends text at the end, styled and annotated with tag, so a click on it can be told apart.
+    pushStringAnnotation(tag = tag, annotation = tag)
+    pushStyle(style)
+    append(text)
+    pop()
+    pop()
+}
+
 fun AnnotatedString.Builder.addClickableLink(
     substring: String,
     tag: String,
