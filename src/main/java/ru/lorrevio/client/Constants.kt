@@ -59,5 +59,9 @@ object Constants {
 
         @JvmStatic
         fun getSubscriptionAgreementUrl() = HIDDEN_URL
+
+        val childSafetyPolicyUrl = HIDDEN_URL
+
+        val recommendationsUrl = HIDDEN_URL
     }
 }

@@ -54,7 +54,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
      * than a shared host.
      */
     private val viewModel: CompatibilityViewModel by lazy {
-        extractViewModel(CompatibilityViewModel::class.java, VMScope.OWN)
+        getViewModel(CompatibilityViewModel::class.java, VMScope.OWN)
     }
 
     @Inject
@@ -181,15 +181,12 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             }
         }
 
-        // Runs on every recomposition; the GotoChat route is handed to the navigator with this
-        // fragment as parent.
+        // Runs on every recomposition; the GotoChat profile is handed to the navigator with this
+        // fragment as start point.
         viewModel.events.handleEvent { event ->
             when (event) {
                 is CompatibilityViewModel.Event.GotoChat -> {
-                    navigator.navigate(
-                        parent = this,
-                        route = event.route
-                    )
+                    navigator.openChat(this@CompatibilityBottomSheetFragment, event.profileId)
                 }
             }
         }

@@ -67,7 +67,7 @@ internal fun ProfileScreen(
                     // toProfileEvent and are dropped here, so they never reach onEvent.
                     ProfileCard(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        profileItem = state.item,
+                        item = state.item,
                         onEvent = { it.toProfileEvent()?.let { profileEvent -> onEvent(profileEvent) } }
                     )
                 }
@@ -75,13 +75,14 @@ internal fun ProfileScreen(
                     // A deleted or missing profile shows an info block whose button sends
                     // OpenSearchClick.
                     ListInfo(
-                        iconRes = R.drawable.ic_octopus_block_profile,
-                        isIconTinted = false,
+                        icon = R.drawable.ic_octopus_block_profile,
+                        isCompact = false,
                         title = stringResource(id = R.string.profile_not_found_title),
                         description = stringResource(id = R.string.profile_not_found_description),
-                        buttonTitle = stringResource(id = R.string.encounters_promo_card_open_search_button),
-                        buttonIconRes = R.drawable.ic_magnifier_24dp,
-                        onButtonClick = { onEvent(ProfileEvent.OpenSearchClick) }
+                        primaryText = stringResource(id = R.string.encounters_promo_card_open_search_button),
+                        primaryIcon = R.drawable.ic_magnifier_24dp,
+                        isPrimaryEnabled = true,
+                        onPrimaryClick = { onEvent(ProfileEvent.OpenSearchClick) }
                     )
                 }
                 is ProfileViewState.Loading -> FullsizeBirdLoader()
@@ -92,12 +93,12 @@ internal fun ProfileScreen(
                         // The button and the repeat action send the same event with the same
                         // notice, so the handler cannot tell them apart.
                         UniNotice(
-                            notice = state.inlineNotice,
+                            noticeFormInfo = state.inlineNotice,
                             startPoint = point,
-                            interactor = interactor,
-                            actionExecutorFactory = factory,
-                            onButtonClick = { onEvent(ProfileEvent.InlineNoticeButtonClicked(state.inlineNotice)) },
-                            onRepeatClick = { onEvent(ProfileEvent.InlineNoticeButtonClicked(state.inlineNotice)) }
+                            urlInteractor = interactor,
+                            noticeActionExecutorFactory = factory,
+                            primaryAction = { onEvent(ProfileEvent.InlineNoticeButtonClicked(state.inlineNotice)) },
+                            secondaryAction = { onEvent(ProfileEvent.InlineNoticeButtonClicked(state.inlineNotice)) }
                         )
                     }
                 }

@@ -24,7 +24,7 @@ class RateStartFragment : MvpFragment() {
      */
     private val viewModel by lazy {
         val model = extractViewModel(RateAppViewModel::class.java)
-        model.setEventSource(with(RateFragmentBundleOptions) { requireArguments().eventSource })
+        model.setCoubstatSource(with(RateFragmentBundleOptions) { requireArguments().eventSource })
         model
     }
 

@@ -138,7 +138,7 @@ private fun CoroutineScope.handleLinkClick(
         // openUrl is called from a launched coroutine on the composition's scope, so it is
         // cancelled when this screen leaves the composition.
         TAG_CHILD_SAFETY_POLICY -> launch {
-            webViewBottomSheetState.openUrl(Constants.Build.instance.childSafetyPolicyUrl)
+            webViewBottomSheetState.openUrl(Constants.Build.childSafetyPolicyUrl)
         }
 
         TAG_AGREEMENT -> launch {
@@ -150,7 +150,7 @@ private fun CoroutineScope.handleLinkClick(
         }
 
         TAG_RECOMMENDATIONS -> launch {
-            webViewBottomSheetState.openUrl(Constants.Build.instance.recommendationsUrl)
+            webViewBottomSheetState.openUrl(Constants.Build.recommendationsUrl)
         }
 
         // Support navigates away instead of opening the web view sheet.
