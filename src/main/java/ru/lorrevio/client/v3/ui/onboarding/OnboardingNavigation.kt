@@ -115,14 +115,13 @@ internal fun rememberOnboardingNavController(
             WavesAnimState.DASH_BACKWARDS
         }
         waveState.isVisible.value = requiresLetterAnimation(route)
-        waveState.offset.setOffset(routeHeaderHeight(route))
-        // Reverse is the inverse of direction, so letters play backwards when popping back to a
-        // name or birthday screen.
-        waveState.floatingObject.value = createFloatingObject(
-            currentId = route,
+        waveState.offset.floatValue = routeHeaderHeight(route)
+        // The object comes from the start only when moving forward, so letters play backwards
+        // when popping back to a name or birthday screen.
+        waveState.floatingObject.value = route.createFloatingObject(
             inputNameLetters = inputNameLetters,
             inputBirthdayLetters = inputBirthdayLetters,
-            reverse = !isMovingForward,
+            comingFromStart = isMovingForward,
         )
 
         val routeHasToolbar = isToolbarVisibleRoute(route)

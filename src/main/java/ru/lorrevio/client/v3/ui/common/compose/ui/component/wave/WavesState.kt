@@ -11,19 +11,19 @@ import androidx.compose.runtime.mutableStateOf
  */
 @Stable
 internal class WavesState(playing: Boolean = true) {
-    val playingState = mutableStateOf(playing)
+    val playing = mutableStateOf(playing)
 
-    val animStateState = mutableStateOf(WavesAnimState.CALM)
+    val animState = mutableStateOf(WavesAnimState.CALM)
 
-    val progressState = mutableFloatStateOf(0f)
+    val progress = mutableFloatStateOf(0f)
 
-    val amplitudeState = mutableFloatStateOf(75f)
+    val amplitude = mutableFloatStateOf(75f)
 
-    val waveCountState = mutableIntStateOf(0)
+    val waveCount = mutableIntStateOf(0)
 
-    val floatingObjectState = mutableStateOf<FloatingObject?>(null)
+    val floatingObject = mutableStateOf<FloatingObject?>(null)
 
-    val offsetState = mutableFloatStateOf(0f)
+    val offset = mutableFloatStateOf(0f)
 
-    val visibleState = mutableStateOf(true)
+    val isVisible = mutableStateOf(true)
 }
