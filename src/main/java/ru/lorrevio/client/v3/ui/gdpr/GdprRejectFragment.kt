@@ -13,7 +13,7 @@ import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentSupportRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -91,7 +91,7 @@ class GdprRejectFragment : MvpFragment() {
     fun ObserveEffect() {
         // Effects are one-shot. Navigation and notices happen here rather than in the view model
         // because they need the fragment's router and activity.
-        collectEvent(viewModel.getEffectFlow()) { effect ->
+        CollectEvent(viewModel.getEffectFlow()) { effect ->
             when (effect) {
                 GdprRejectViewModel.Effect.OpenPasswordVerification -> navigationRouter?.navigateTo(
                     PasswordVerificationFragment.Route()

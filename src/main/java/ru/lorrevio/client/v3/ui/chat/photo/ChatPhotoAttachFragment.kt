@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeListener
 import ru.lorrevio.client.v3.ui.chat.photo.ChatPhotoAttachViewModel.BundleOptions
 import ru.lorrevio.client.v3.ui.chat.photo.ChatPhotoAttachViewModel.Effect
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -110,7 +110,7 @@ class ChatPhotoAttachFragment : MvpFragment() {
             )
         }
 
-        collectEvent(viewModel.effects) { onEffect(it) }
+        CollectEvent(viewModel.effects) { onEffect(it) }
     }
 
     override fun closeFragment() {

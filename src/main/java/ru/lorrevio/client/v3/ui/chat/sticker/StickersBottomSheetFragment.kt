@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.collectEvent
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -97,7 +97,7 @@ class StickersBottomSheetFragment : ComposeBottomSheetDialogFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        viewModel.effects.collectEvent {
+        CollectEvent(viewModel.effects) {
             when(it) {
                 is StickersViewModel.Effect.OpenVip -> {
                     openVip(it.event, it.caller)

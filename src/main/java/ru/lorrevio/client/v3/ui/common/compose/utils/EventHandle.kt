@@ -54,16 +54,3 @@ fun <T> handleEvent(
 @Composable
 @JvmName("handleEventOf")
 fun <T> MutableStateFlow<T?>.handleEvent(onEvent: (T) -> Unit) = HandleEvent(this, onEvent)
-
-/**
- * The name screens use for [CollectEvent], called with the flow as argument or as receiver.
- */
-@Composable
-fun <T> collectEvent(
-    eventFlow: Flow<T>,
-    handle: (T) -> Unit,
-) = CollectEvent(eventFlow, handle = handle)
-
-@Composable
-@JvmName("collectEventOf")
-fun <T> Flow<T>.collectEvent(handle: (T) -> Unit) = CollectEvent(this, handle = handle)
