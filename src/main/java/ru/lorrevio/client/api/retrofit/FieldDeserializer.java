@@ -39,7 +39,7 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
         classByInputType = new HashMap<>();
         classByInputType.put(InputType.PhoneWithPrefix, PhoneInputField.class);
 
-        defaultGson = new GsonBuilder().b();
+        defaultGson = new GsonBuilder().create();
         gsonByInputType = new HashMap<>();
 
         GsonBuilder gson;
@@ -47,8 +47,8 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
         gson = new GsonBuilder();
         // The dedicated Gson carries the phone field's own deserializer and not this class, so
         // parsing a PhoneInputField does not re-enter deserialize.
-        gson.e(PhoneInputField.class, new PhoneInputField.Deserializer());
-        gsonByInputType.put(InputType.PhoneWithPrefix, gson.b());
+        gson.registerTypeAdapter(PhoneInputField.class, new PhoneInputField.Deserializer());
+        gsonByInputType.put(InputType.PhoneWithPrefix, gson.create());
 
     }
 
@@ -58,7 +58,7 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
     @Override
     public FieldDtoV5 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
-        final JsonObject jsonObject = json.g();
+        final JsonObject jsonObject = json.getAsJsonObject();
 
         // Checked first so registered types skip the generic value rebuilding below.
         if (hasRegisteredInputType(jsonObject)) {
@@ -67,30 +67,30 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
 
         // A fresh Gson without this deserializer, so parsing FieldDtoV5 here does not recurse back
         // into deserialize.
-        FieldDtoV5 field = new Gson().h(json, FieldDtoV5.class);
+        FieldDtoV5 field = new Gson().fromJson(json, FieldDtoV5.class);
         // Whatever Gson put into the string list is dropped; the list is refilled only from the
         // "value" array below.
         field.getStringArrayValue().clear();
 
-        if (jsonObject.z("value")) {
-            LogHelper.a(TAG,"JSON Object: " + jsonObject.toString());
+        if (jsonObject.has("value")) {
+            LogHelper.logDebug(TAG,"JSON Object: " + jsonObject.toString());
             FieldValue fieldValue = new FieldValue.Builder().build();
-            if (jsonObject.u("value").l()) {
+            if (jsonObject.get("value").isJsonArray()) {
                 // value types: 0 - none, 3 - int array, 5 - string array
                 int valueType = 0;
-                JsonArray valuesArray = jsonObject.v("value");
+                JsonArray valuesArray = jsonObject.getAsJsonArray("value");
                 // In a mixed array the last primitive seen sets the type; integers beyond
                 // intArrayValue's length are dropped and do not set type 3.
                 for (int j = 0; j < valuesArray.size(); j++) {
-                    JsonElement valueElement = valuesArray.s(j);
+                    JsonElement valueElement = valuesArray.get(j);
                     // Each element is read as a primitive, so an object or nested array inside
                     // "value" is not handled as a value here.
-                    JsonPrimitive valuePrimitive = valueElement.h();
-                    if (valuePrimitive.u() && j < field.intArrayValue.length) {
-                        field.intArrayValue[j] = valueElement.e();
+                    JsonPrimitive valuePrimitive = valueElement.getAsJsonPrimitive();
+                    if (valuePrimitive.isNumber() && j < field.intArrayValue.length) {
+                        field.intArrayValue[j] = valueElement.getAsInt();
                         valueType = 3;
-                    } else if (valuePrimitive.v()) {
-                        field.getStringArrayValue().add(valueElement.k());
+                    } else if (valuePrimitive.isString()) {
+                        field.getStringArrayValue().add(valueElement.getAsString());
                         valueType = 5;
                     }
                 }
@@ -109,26 +109,26 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
                         .setType(valueType)
                         .setValue(valueObject)
                         .build();
-            } else if (jsonObject.u("value").o()) {
+            } else if (jsonObject.get("value").isJsonPrimitive()) {
                 // value types: 4 - string, 1 - boolean, 2 - int
-                if (jsonObject.u("value").h().v()) {
+                if (jsonObject.get("value").getAsJsonPrimitive().isString()) {
                     fieldValue = new FieldValue.Builder()
                             .setType(4)
-                            .setValue(jsonObject.u("value").k())
+                            .setValue(jsonObject.get("value").getAsString())
                             .build();
-                } else if (jsonObject.u("value").h().s()) {
+                } else if (jsonObject.get("value").getAsJsonPrimitive().isBoolean()) {
                     fieldValue = new FieldValue.Builder()
                             .setType(1)
-                            .setValue(jsonObject.u("value").c())
+                            .setValue(jsonObject.get("value").getAsBoolean())
                             .build();
-                } else if (jsonObject.u("value").h().u()) {
+                } else if (jsonObject.get("value").getAsJsonPrimitive().isNumber()) {
                     fieldValue = new FieldValue.Builder()
                             .setType(2)
-                            .setValue(jsonObject.u("value").e())
+                            .setValue(jsonObject.get("value").getAsInt())
                             .build();
                 }
             } else {
-                LogHelper.j(TAG, "Field value is empty !");
+                LogHelper.logWarning(TAG, "Field value is empty !");
             }
             field.setFieldValue(fieldValue);
         }
@@ -137,13 +137,13 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
     }
 
     public FieldDtoV5 deserializeByInputType(final JsonObject jsonObject) {
-        if (!jsonObject.z("inputType")) {
+        if (!jsonObject.has("inputType")) {
             return null;
         }
 
         // valueOf throws IllegalArgumentException for a name not in InputType, and that failure
         // reaches the caller.
-        final InputType inputType = InputType.valueOf(jsonObject.u("inputType").k());
+        final InputType inputType = InputType.valueOf(jsonObject.get("inputType").getAsString());
         if (!classByInputType.containsKey(inputType)) {
             return null;
         }
@@ -156,7 +156,7 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
             gson = defaultGson;
         }
 
-        final FieldDtoV5 result = (FieldDtoV5) gson.h(jsonObject, clazz);
+        final FieldDtoV5 result = (FieldDtoV5) gson.fromJson(jsonObject, clazz);
 
         return result;
     }
@@ -166,11 +166,11 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
      * happens.
      */
     public boolean hasRegisteredInputType(final JsonObject jsonObject) {
-        if (!jsonObject.z("inputType")) {
+        if (!jsonObject.has("inputType")) {
             return false;
         }
 
-        final InputType inputType = InputType.valueOf(jsonObject.u("inputType").k());
+        final InputType inputType = InputType.valueOf(jsonObject.get("inputType").getAsString());
         if (classByInputType.containsKey(inputType)) {
             return true;
         }

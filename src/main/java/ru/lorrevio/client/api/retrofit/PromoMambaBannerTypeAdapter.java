@@ -55,14 +55,14 @@ public class PromoMambaBannerTypeAdapter extends TypeAdapter<PromoMambaBanner> {
     public void write(JsonWriter out, PromoMambaBanner promoBannerDto) throws IOException {
         // Writes the same shape read expects, so a written banner can be read back; other icon
         // sizes are not restored.
-        out.d()
-                .C("title").h0(promoBannerDto.title)
-                .C("launchKey").h0(promoBannerDto.launchKey)
-                .C("url").h0(promoBannerDto.urlClick)
-                .C("icons").d()
-                    .C("96x96").h0(promoBannerDto.urlBanner)
-                .j()
-        .j();
+        out.beginObject()
+                .name("title").value(promoBannerDto.title)
+                .name("launchKey").value(promoBannerDto.launchKey)
+                .name("url").value(promoBannerDto.urlClick)
+                .name("icons").beginObject()
+                    .name("96x96").value(promoBannerDto.urlBanner)
+                .endObject()
+        .endObject();
     }
 
 }

@@ -12,11 +12,11 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
-import unnamed.BitmapUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 import unnamed.ConfigUtils;
-import unnamed.HashUtils;
 
 /**
  * Common transformation scaling and cropping the image to given fitMode.
@@ -44,8 +44,9 @@ public class FaceCenterTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int resultWidth, int resultHeight,
-                            int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+        int resultWidth = outWidth;
+        int resultHeight = outHeight;
         // Focus fractions come from the constructor size divided by the requested output size,
         // e.g. 300 / 600 gives 0.5.
         float focusPointBottom = (float) width / outWidth;
@@ -149,7 +150,7 @@ public class FaceCenterTransformation extends BitmapTransformation {
                 result = Bitmap.createBitmap(resultWidth, resultHeight, ConfigUtils.getNonNullConfig(toTransform));
             }
 
-            BitmapUtils.copyMetadata(toTransform, result);
+            TransformationUtils.setAlpha(toTransform, result);
             Canvas canvas = new Canvas(result);
             // Flags 6 turn on filtering and dithering for smoother scaling.
             Paint paint = new Paint(6);
@@ -172,9 +173,9 @@ public class FaceCenterTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        int result = HashUtils.hashInt(this.width);
-        result = HashUtils.combine(this.height, result);
-        result = HashUtils.combine(305084242, HashUtils.combine(this.fitMode.ordinal(), result));
+        int result = Util.hashCode(this.width);
+        result = Util.hashCode(this.height, result);
+        result = Util.hashCode(305084242, Util.hashCode(this.fitMode.ordinal(), result));
         return result;
     }
 

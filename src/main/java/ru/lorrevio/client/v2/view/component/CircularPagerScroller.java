@@ -60,7 +60,7 @@ public class CircularPagerScroller {
         this.interval = (interval <= 0) ? 5_000 : interval;
         this.scopes = scopes;
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
                 // Any non-zero offset, from a drag or from a programmatic smooth scroll, cancels
@@ -71,10 +71,10 @@ public class CircularPagerScroller {
             }
 
             @Override
-            public void d(int position) {}
+            public void onPageSelected(int position) {}
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Returning to idle after a drag or a scroll reschedules the timer and re-enables
                 // auto scroll.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
@@ -137,7 +137,7 @@ public class CircularPagerScroller {
     public final void stopAutoScroll() {
         if (running) {
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             running = false;
         }

@@ -56,8 +56,8 @@ public class Api5ClientInterceptor extends ApiClientInterceptor {
         // Coordinates are read again for each parameter, so both values come from whatever
         // getCoordinates returns at that moment.
         if (mDeviceInfoProvider.getCoordinates() != null) {
-            builder.addQueryParameter(LOCATION_LAT_PARAM_NAME, mDeviceInfoProvider.getCoordinates().e());
-            builder.addQueryParameter(LOCATION_LONG_PARAM_NAME, mDeviceInfoProvider.getCoordinates().f());
+            builder.addQueryParameter(LOCATION_LAT_PARAM_NAME, mDeviceInfoProvider.getCoordinates().getFirst());
+            builder.addQueryParameter(LOCATION_LONG_PARAM_NAME, mDeviceInfoProvider.getCoordinates().getSecond());
         }
 
         Request.Builder originalRequestBuilder = originalRequest.newBuilder()

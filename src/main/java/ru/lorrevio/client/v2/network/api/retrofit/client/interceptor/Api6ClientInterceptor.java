@@ -83,7 +83,7 @@ public class Api6ClientInterceptor extends ApiClientInterceptor {
         wrapObjectHeader.features.add(MAMBA_WRAP_FEATURE);
 
         // The JSON strings are cached in fields so each request reuses the same header values.
-        mMambaClientHeader = new Gson().w(header);
+        mMambaClientHeader = new Gson().toJson(header);
         mMambaWrapResponseHeader = MambaWrapObjectHeader.headerToJson(wrapObjectHeader);
 
         mApiFeatureProvider = featureProvider;
@@ -120,8 +120,8 @@ public class Api6ClientInterceptor extends ApiClientInterceptor {
                     .port(parsedHost.port());
         }
         if (mDeviceInfoProvider.getCoordinates() != null) {
-            builder.addQueryParameter(LOCATION_LAT_PARAM_NAME, mDeviceInfoProvider.getCoordinates().e());
-            builder.addQueryParameter(LOCATION_LONG_PARAM_NAME, mDeviceInfoProvider.getCoordinates().f());
+            builder.addQueryParameter(LOCATION_LAT_PARAM_NAME, mDeviceInfoProvider.getCoordinates().getFirst());
+            builder.addQueryParameter(LOCATION_LONG_PARAM_NAME, mDeviceInfoProvider.getCoordinates().getSecond());
         }
 
         // The key is already encoded, so only the value gets encoded by OkHttp.

@@ -127,7 +127,7 @@ public class ApiClientInterceptor implements Interceptor {
          * The JSON keys are the field names: id, store and ver.
          */
         public String toJson() {
-            return new Gson().w(this);
+            return new Gson().toJson(this);
         }
     }
 
