@@ -16,7 +16,7 @@ import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.v2.controlles.advertising.AdSourceFactory
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import ru.lorrevio.client.v2.domain.social.advertising.AdsContentType
+import ru.lorrevio.client.v2.domain.social.advertising.AdType
 import ru.lorrevio.client.v2.domain.social.advertising.IAdsSource
 import ru.lorrevio.client.v2.domain.social.advertising.OnAdsLoadListener
 import ru.lorrevio.client.v2.domain.social.advertising.PlacementType
@@ -87,7 +87,8 @@ class AdvertisingRepositoryImpl @Inject constructor(
     }
 
     private fun isAdsAllowed(): Boolean {
-        return appSettingsGateway.isDeveloperModeEnabled || accountGateway.isVerified
+        // The server's availability is kept through the push-enabled setting (see setAdsAvailable).
+        return appSettingsGateway.isDeveloperModeEnabled || accountGateway.isPushEnabled()
     }
 
     override suspend fun checkAdsAvailable(): Result<Boolean> {
@@ -144,7 +145,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         adsSource.loadAds(object : OnAdsLoadListener {
             // Each listener callback resumes the continuation, so the source must call only one of
             // them, and only once. A second resume would throw.
-            override fun onLoaded(types: List<AdsContentType>) {
+            override fun onLoaded(types: List<AdType>) {
                 cont.resume(LoadInfo(adsSource))
             }
 

@@ -6,10 +6,10 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.domain.interactors.location.AppLocationRefreshInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
+import ru.lorrevio.client.v3.ui.featurephoto.FeaturedPhotoX3BannerFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import unnamed.Logger
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
-import unnamed.ScreenEvent
 
 /**
  * Reacts to screen entries and showcase openings: refreshes location and may show the featured
@@ -82,13 +82,13 @@ class GlobalScreenEventInteractor(
 
     fun showFeaturedPhotoNotice() {
         // The promo is offered only if it was not shown yet and is currently available.
-        if (!promoRepo.isFeaturedPhotoShown()) {
-            if (promoRepo.isFeaturedPhotoAvailable()) {
+        if (promoRepo.isPromoAvailable()) {
+            if (promoRepo.isPromoActive()) {
                 withActivity {
-                    // The host activity is checked first, so an activity of both types gets the
-                    // event through its bus rather than the navigator.
+                    // The host activity is checked first, so an activity of both types opens the
+                    // banner on its own router rather than through the navigator.
                     if (it is NavigationHostActivity) {
-                        it.eventBus().post(ScreenEvent.FeaturedPhotoNotice())
+                        it.router.navigateTo(FeaturedPhotoX3BannerFragment.Route())
                     } else if (it is NavigationStartPoint) {
                         navigator.openFeaturedPromoBanner(it)
                     }

@@ -17,7 +17,7 @@ class ProfileInteractor @Inject constructor(
      * Looks the profile up by the current account's user id as a string; returns whatever the
      * repository returns, null included.
      */
-    suspend fun loadProfile(): ApiResult<out IGraphQlProfile>? {
+    suspend fun loadProfile(): ApiResult<IGraphQlProfile?>? {
         return profileRepository.getProfile(accountGateway.userId.toString())
     }
 }

@@ -33,6 +33,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.content.model.UploadAlbum
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
  * Shows the albums to pick an upload source from, or an empty stub when no album has photos;
@@ -44,7 +46,7 @@ fun PhotoUploadAlbumsScreen(
     onAlbumSelected: (UploadAlbum) -> Unit,
 ) {
     Scaffold(
-        topBar = ToolbarDefaults.Default.toolbarLambda,
+        topBar = { Toolbar(state = rememberToolbarState()) },
         containerColor = MambaTheme.colors.background.surface1,
     ) { padding ->
         val hasPhotos = remember {

@@ -49,7 +49,7 @@ import ru.lorrevio.client.v3.ui.content.crop.rememberCropWeight
 import ru.lorrevio.client.v3.ui.content.crop.rememberGalleryWeight
 import ru.lorrevio.client.v3.ui.content.model.CropPhoto
 import ru.lorrevio.client.v3.ui.content.shared.BasePhotoUploadViewModel
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 @Composable
@@ -179,7 +179,7 @@ internal fun PhotoUploadSelectorScreen(
 
 @Composable
 private fun renderToolbar(state: BasePhotoUploadViewModel.State, onFolderClick: () -> Unit) {
-    ComposeToolbar(toolbarState = rememberToolbarState(showNavigationIcon = false)) {
+    Toolbar(state = rememberToolbarState()) {
         renderToolbarContent(state, onFolderClick)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import javax.inject.Inject
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.db.MambaFileProvider
+import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.presenter.PhotoUploadAbTestPresenter
 import ru.lorrevio.client.v3.ui.common.MvpFragment
@@ -24,7 +25,7 @@ import ru.lorrevio.client.v3.ui.content.rules.UploadRulesBottomSheetFragment
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.popOrFinish
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 
 /**
  * First step of the photo upload: the user picks where the photos come from. A social source
@@ -131,7 +132,10 @@ class PhotoUploadSourceFragment : MvpFragment() {
         private val albumId: Long = -2L,
         private val isCropRequired: Boolean = true,
         private val shouldExitToChat: Boolean = false
-    ) : FragmentRoute() {
+    ) : FragmentIntentRoute() {
+
+        override val uri: NavigationUri
+            get() = NavigationUri.UploadPhoto(uploadScenario, isSupportContent, albumId)
 
         override val arguments: Bundle
             get() = Bundle().apply {

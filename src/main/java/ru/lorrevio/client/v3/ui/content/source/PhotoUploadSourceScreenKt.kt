@@ -35,10 +35,10 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.utils.customClickable
+import ru.lorrevio.client.v3.ui.common.compose.utils.clickableRipple
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.content.model.UploadSource
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 @Composable
@@ -53,16 +53,14 @@ fun PhotoUploadSourceScreen(
     Scaffold(
         containerColor = MambaTheme.colors.surface.primary,
         topBar = {
-            ComposeToolbar(
-                toolbarState = rememberToolbarState(
-                    needShowSubtitle = true
-                ),
+            Toolbar(
+                state = rememberToolbarState(),
                 onBackClick = onCloseClick,
-                customToolbarPartAfter = {
+                content = {
                     Row(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
-                            .customClickable(onClick = onRulesClick),
+                            .clickableRipple(onClick = onRulesClick),
                         horizontalArrangement = Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically
                     ) {

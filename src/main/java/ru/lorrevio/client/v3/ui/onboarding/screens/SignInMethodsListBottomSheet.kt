@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheet
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.onboarding.SignInMethod
 
@@ -106,13 +106,13 @@ private fun LazyListScope.addMethodItems(
             )
         }
 
-        listItemDefault(
+        ListItemDefault(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.spacing8Compact),
-            title = method.getTitle(),
+            text = method.getTitle(),
             size = ComponentSize.MEDIUM,
-            iconParams = iconParams,
+            params = iconParams,
             onClick = {
                 onMethodChoosen(method)
                 coroutineScope.launch {

@@ -73,9 +73,7 @@ private fun PaymentButtons(
             Modifier.fillMaxWidth(),
             componentSize,
             stringResource(R.string.button_buy),
-            isLoading = true,
-            isPrimaryColorsStrict = isBuyEnabled,
-            isActive = isEnabled
+            enabled = isBuyEnabled && isEnabled
         )
         // A null or empty title hides the secondary button entirely, so the non-null assertion
         // below only runs for a real title.
