@@ -55,11 +55,11 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.anim.Slide
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.CircleButtonSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.Waves
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberPrimaryLetter
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberSecondaryLetter
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.WaveComponent
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberBirthdayFloatingDrawable
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberInputNameFloatingDrawable
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.wave.rememberWavesState
-import ru.lorrevio.client.v3.ui.common.compose.utils.HandleEvents
+import ru.lorrevio.client.v3.ui.common.compose.utils.HandleEvent
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
@@ -249,12 +249,13 @@ class OnboardingFragment : MvpFragment() {
             val isHighPerformance = remember { fragment.performanceClassProvider.getPerformanceClass().isAtLeast(PerformanceClass.HIGH) }
             // Waves are drawn only on tall screens of fast devices
             val showWaves = remember { configuration.screenHeightDp > 667 } && isHighPerformance
-            val primaryLetter = rememberPrimaryLetter(
+            val primaryLetter = rememberInputNameFloatingDrawable(
                 fragment.onboardingViewModel.initialLetter.collectAsState()
             )
-            val secondaryLetter = rememberSecondaryLetter(
-                fragment.onboardingViewModel.ageText.collectAsState(),
-                fragment.onboardingViewModel.birthdayFilled.collectAsState()
+            // birthdayFilled is true while the birthday holds an error (see OnboardingViewModel)
+            val secondaryLetter = rememberBirthdayFloatingDrawable(
+                fragment.onboardingViewModel.birthdayFilled.collectAsState(),
+                fragment.onboardingViewModel.ageText.collectAsState()
             )
             val fabState = remember { OnboardingFabState() }
             // The toolbar starts in its initial state, and navigation changes it as routes change.
@@ -292,7 +293,7 @@ class OnboardingFragment : MvpFragment() {
             // them.
             OnboardingBackground(backgroundState, isHighPerformance) {
                 if (showWaves) {
-                    Waves(wavesState)
+                    WaveComponent(wavesState)
                 }
                 Column(modifier = Modifier.align(Alignment.TopCenter)) {
                     Toolbar(state = toolbarState) {
@@ -456,7 +457,7 @@ class OnboardingFragment : MvpFragment() {
                 ) {
                     CircleButton(
                         modifier = Modifier.windowInsetsPadding(WindowInsets.ime),
-                        iconRes = R.drawable.ic_single_arrow,
+                        icon = R.drawable.ic_single_arrow,
                         size = fabSize,
                         isLoading = fabState.isLoading.value,
                         isEnabled = fabState.isEnabled.value,
@@ -486,7 +487,7 @@ class OnboardingFragment : MvpFragment() {
                 {}
             )
 
-            HandleEvents(fragment.onboardingViewModel.eventFlow) { event ->
+            HandleEvent(fragment.onboardingViewModel.eventFlow) { event ->
                 when (event) {
                     is OnboardingViewModel.Event.NavigationEvent -> navigationController.navigateTo(event.routeToNavigate)
                     is OnboardingViewModel.Event.EmailForSocialRegistrationNeeded -> navigationController.navigateToFragmentRoute(
@@ -505,7 +506,7 @@ class OnboardingFragment : MvpFragment() {
                     OnboardingViewModel.Event.ShowFingerprint -> fragment.biometricAuthPresenter.authenticate()
                 }
             }
-            HandleEvents(fragment.promoCodeViewModel.eventFlow) { event ->
+            HandleEvent(fragment.promoCodeViewModel.eventFlow) { event ->
                 when (event) {
                     is OnboardingPromoCodeViewModel.Event.CodeApplySuccess -> {
                         // The promo code screen is popped first, so leaving the success fragment
@@ -517,7 +518,7 @@ class OnboardingFragment : MvpFragment() {
                     }
                 }
             }
-            HandleEvents(fragment.verificationViewModel.events) { event ->
+            HandleEvent(fragment.verificationViewModel.events) { event ->
                 when (event) {
                     VerificationViewModel.Event.LogoutSuccess -> navigationController.navigateToStart()
                     VerificationViewModel.Event.RealStatusConfirmed -> fragment.onboardingViewModel.scheduleGdprCheck()

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.ui.onboarding.screens
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -54,7 +54,7 @@ internal fun RegSuccessScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(backgroundColor),
-        contentAlignment = Alignment.a.o()
+        contentAlignment = Alignment.Center
     ) {
         // Until the asset is loaded the composition is null, so the background stays empty at
         // first.
@@ -65,8 +65,8 @@ internal fun RegSuccessScreen(
             iterations = LottieConstants.IterateForever
         )
         Column(
-            verticalArrangement = Arrangement.a.m(),
-            horizontalAlignment = Alignment.a.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The 1:3 weights keep the wave in the lower three quarters of the screen, stretched
             // to full width.
@@ -78,23 +78,23 @@ internal fun RegSuccessScreen(
                 modifier = Modifier
                     .weight(3f)
                     .fillMaxWidth(),
-                contentScale = ContentScale.a.b()
+                contentScale = ContentScale.FillWidth
             )
         }
 
         Column(
             modifier = Modifier
                 .fillMaxSize(),
-            verticalArrangement = Arrangement.a.m(),
-            horizontalAlignment = Alignment.a.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The top and bottom inset spacers keep the content clear of the system bars while the
             // background still fills the whole screen.
-            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.e))
+            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
 
             Spacer(modifier = Modifier.size(64.dp))
 
-            BrandWideLogo(modifier = Modifier.align(Alignment.a.g()))
+            BrandWideLogo(modifier = Modifier.align(Alignment.CenterHorizontally))
 
             Spacer(modifier = Modifier.size(32.dp))
 
@@ -139,7 +139,7 @@ internal fun RegSuccessScreen(
                 initialValue = 0f,
                 targetValue = 70f,
                 animationSpec = infiniteRepeatable(
-                    animation = tween(durationMillis = 2500, easing = d),
+                    animation = tween(durationMillis = 2500, easing = FastOutSlowInEasing),
                     repeatMode = RepeatMode.Reverse,
                 ),
                 label = "jump_girl_animation"
@@ -154,7 +154,7 @@ internal fun RegSuccessScreen(
                 contentDescription = "",
                 modifier = Modifier
                     .size(74.dp)
-                    .align(Alignment.a.g())
+                    .align(Alignment.CenterHorizontally)
             )
 
             // The weight pushes the button to the bottom and takes up whatever height is left
@@ -167,11 +167,10 @@ internal fun RegSuccessScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 size = ComponentSize.LARGE,
-                text = stringResource(R.string.to_begin),
-                actionGradient = true
+                text = stringResource(R.string.to_begin)
             )
 
-            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.e))
+            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
         }
     }
 }

@@ -103,12 +103,12 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                 if (noticeId == NoticeId.MAKETOP_USER_NOT_IN_SEARCH.id) {
                     navigator.openHideProfileSetting(startPoint)
                 } else {
-                    navigator.openPrivacySettings(startPoint)
+                    navigator.openPrivacyPolicy(startPoint)
                 }
             }
-            ActionId.OPEN_LIKES_SHOWCASE -> navigator.openLikesShowcase(
+            ActionId.OPEN_LIKES_SHOWCASE -> navigator.openVotingShowcase(
                 startPoint = startPoint,
-                from = event,
+                source = event,
                 caller = SalesCaller.NOTICE_FCHDPHOTO
             )
             // STOP_CHAT_PHOTO_REQUIRED gets its own sales caller. Unlike other notices, it also
@@ -178,7 +178,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     }
                 }
             }
-            ActionId.OPEN_SET_VIP -> navigator.openVipSettings(startPoint)
+            ActionId.OPEN_SET_VIP -> navigator.openSettingsList(startPoint)
             ActionId.ENABLE_SETTING_MESSAGES_ONLY_FROM_VERIFIED -> navigator.openMessageFilterSetting(startPoint)
             ActionId.OPEN_SET_NOTICE -> navigator.openPushSettings(startPoint)
             ActionId.OPEN_VERIFICATION -> navigator.openVerification(startPoint, VerificationCase.DEFAULT)
@@ -264,8 +264,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     }
                     navigator.openChat(
                         startPoint = startPoint,
-                        userId = action.data?.supportUserId ?: 4L,
-                        isForRestoringAccount = isForRestoringAccount
+                        recipientId = action.data?.supportUserId ?: 4L
                     )
                 } else {
                     navigator.openEmailComposerDefault(startPoint)
@@ -277,10 +276,9 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_MESSAGING -> {
                 navigator.openChat(
                     startPoint = startPoint,
-                    userId = action.data?.userId?.toLong() ?: throw IllegalStateException(
+                    recipientId = action.data?.userId?.toLong() ?: throw IllegalStateException(
                         "Unknown action ${action.actionId}"
-                    ),
-                    isFromOutside = true
+                    )
                 )
             }
             ActionId.SHOWCASE_VIP_ADV_BLOCK_SLIDE -> navigator.openVipShowcase(

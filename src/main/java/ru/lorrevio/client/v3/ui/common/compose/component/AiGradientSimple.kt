@@ -80,7 +80,7 @@ fun DrawScope.drawBlurBlobs(time: Float, color1: Color, color2: Color) {
             color = if (it == 0 || it == 2 || it == 3) color1 else color2,
             radius = radii[it],
             center = center[it],
-            blendMode = BlendMode.B(),
+            blendMode = BlendMode.Screen,
         )
     }
     // Must pair with the saveLayer above, or later drawing stays inside the layer.

@@ -9,31 +9,31 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 @Stable
-internal sealed class FloatingDrawable {
+sealed class FloatingDrawable {
     @Stable
-    class Lottie(val assetPath: String, @DrawableRes val foregroundWithShadow: Int?) : FloatingDrawable()
+    class Lottie(val assetPath: String, @DrawableRes val foregroundRes: Int?) : FloatingDrawable()
 
     @Stable
     class Letter(
-        default: String,
-        defaultColor: Color,
-        @DrawableRes val foregroundShadow: Int,
+        letters: String,
+        color: Color,
+        @DrawableRes val foregroundShadowRes: Int,
     ) : FloatingDrawable() {
         /**
          * Holds the current letters and their progress as observable state.
          */
-        var lettersState by mutableStateOf(LettersState(default))
+        var lettersState by mutableStateOf(LettersState(letters))
 
         var letters = mutableStateListOf<LettersState>()
 
-        val colorState = mutableStateOf(defaultColor)
+        val colorState = mutableStateOf(color)
         val color: Color
             get() = colorState.value
 
         /**
          * The new color is stored as shadowColor; colorState keeps the default color.
          */
-        fun updateColor(newColor: Color) {
+        fun updateColorValue(newColor: Color) {
             shadowColor = newColor
         }
 
@@ -50,7 +50,7 @@ internal sealed class FloatingDrawable {
 
         private val shadowColorState = mutableStateOf<Color?>(null)
         /**
-         * Only updateColor can set this; it stays null until that call.
+         * Only updateColorValue can set this; it stays null until that call.
          */
         var shadowColor: Color?
             get() = shadowColorState.value
@@ -65,7 +65,7 @@ internal sealed class FloatingDrawable {
 
     @Stable
     class ImageWithShadow(
-        @DrawableRes val image: Int,
-        @DrawableRes val foregroundWithShadow: Int?
+        @DrawableRes val imageRes: Int,
+        @DrawableRes val foregroundRes: Int?
     ) : FloatingDrawable()
 }

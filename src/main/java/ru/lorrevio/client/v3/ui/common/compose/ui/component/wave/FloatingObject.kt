@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import java.util.UUID
 
 @Stable
-internal class FloatingObject(
+class FloatingObject(
     val drawable: FloatingDrawable,
     val comingFromStart: Boolean
 ) {

@@ -212,7 +212,7 @@ fun BoxScope.FloatingObjects(
         val newObject = waveState.floatingObject.value
         // Null new object counts as not coming from the start, so the old one slides back toward
         // 0.
-        val newObjectComingFromStart = newObject?.isComingFromStart ?: false
+        val newObjectComingFromStart = newObject?.comingFromStart ?: false
 
         if (currentObject != null) {
             // Запускаем анимацию старого Item
@@ -277,8 +277,8 @@ fun BoxScope.FloatingObjects(
                 val xOffset = (value - iconSize / 2f).toInt()
                 // The wave height and slope at the same x keep the object riding and tilting with
                 // the wave surface.
-                val y = stateWaveHeight(waveState, value).toInt()
-                val rotation = stateWaveSlopeAngle(waveState, value)
+                val y = waveState.stateWaveHeight(value).toInt()
+                val rotation = waveState.stateWaveSlopeAngle(value)
 
                 FloatingObjectDraw(
                     modifier = Modifier
@@ -407,5 +407,5 @@ fun OnboardingRoute.createFloatingObject(
     }
     // A new FloatingObject is created on each call, even when the drawable is a shared letter
     // instance.
-    return FloatingObject(drawable = drawable, isComingFromStart = comingFromStart)
+    return FloatingObject(drawable = drawable, comingFromStart = comingFromStart)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableFloatStateOf
 
 @Stable
-internal class LettersState(val letters: String) {
+class LettersState(val letters: String) {
     /**
      * Progress starts at 0 for every new letters value.
      */

@@ -231,7 +231,7 @@ fun Waves(
                 // 100dp.
                 WaveOnCanvas(Modifier.zIndex(1f).padding(top = 100.dp).matchParentSize(), shader, waveState)
                 WavesAnimations(waveState)
-                drawFloatingObjects(this, waveState)
+                FloatingObjects(waveState)
                 WaveOnCanvas(Modifier.zIndex(3f).padding(top = (100f * 4 / 3).dp).matchParentSize(), shader, waveState)
             }
         }

@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.ui.common.compose.ui.component.wave
 
-internal enum class WavesAnimState {
+enum class WavesAnimState {
     CALM,
     DASH_FORWARD,
     DASH_BACKWARDS,

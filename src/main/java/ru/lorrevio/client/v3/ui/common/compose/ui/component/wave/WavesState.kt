@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
  * wave starts calm with amplitude 75, no waves, no floating object and visible.
  */
 @Stable
-internal class WavesState(playing: Boolean = true) {
+class WavesState(playing: Boolean = true) {
     val playing = mutableStateOf(playing)
 
     val animState = mutableStateOf(WavesAnimState.CALM)
