@@ -46,7 +46,7 @@ class UploadPermissionInitFragment: MvpFragment() {
         get() = with(Arguments) { requireArguments().deviceSource }
 
     /**
-     * Set in onDenied, so it marks that a request has already been answered, not that access was
+     * Set in onOpenSettings, so it marks that a request has already been answered, not that access was
      * given. The next onResume then checks the actual permission state instead of asking again.
      */
     private var permissionsGranted = false
@@ -56,7 +56,7 @@ class UploadPermissionInitFragment: MvpFragment() {
             finishWithResult(true)
         }
 
-        override fun onDenied() {
+        override fun onOpenSettings() {
             // No result is sent here; the next onResume sees this flag and finishes with the real
             // permission state.
             permissionsGranted = true
@@ -113,10 +113,9 @@ class UploadPermissionInitFragment: MvpFragment() {
         with(requireContext()) {
             permissionsInteractor = PermissionsInteractor(
                 context = this,
-                router = navigator,
-                analyticsController = analyticsController,
-                fragment = this@UploadPermissionInitFragment,
-                savedStateRegistryOwner = savedStateRegistryOwner,
+                navigator = navigator,
+                startPoint = this@UploadPermissionInitFragment,
+                stateRegistryOwner = savedStateRegistryOwner,
                 callback = permissionsCallback
             )
         }
@@ -151,8 +150,8 @@ class UploadPermissionInitFragment: MvpFragment() {
         super.onResume()
         //Запрашиваем разрешения при первом запуске, иначе проверяем уже выданные
         val permissionsList = when (uploadSource) {
-            DeviceUploadSource.CAMERA -> Permissions.cameraPermissions
-            DeviceUploadSource.GALLERY -> Permissions.galleryPermissions
+            DeviceUploadSource.CAMERA -> Permissions.cameraStoragePermissions
+            DeviceUploadSource.GALLERY -> Permissions.readMediaPermissions
         }
         val permissionService = when (uploadSource) {
             DeviceUploadSource.CAMERA -> PermissionServiceType.PHOTO_UPLOAD
@@ -161,7 +160,7 @@ class UploadPermissionInitFragment: MvpFragment() {
         when {
             // First pass: request the permissions and wait for the callback.
             !permissionsGranted -> {
-                permissionsInteractor.requestPermissions(permissionsList, false, permissionService)
+                permissionsInteractor.requestPermissions(permissionsList, false)
             }
             // After a denial, any permission still not granted fails the init.
             permissionsList.map {

@@ -396,9 +396,9 @@ fun ProfileMorePhotos(modifier: Modifier = Modifier, model: ProfileItem.MorePhot
         ) {
             FaceCenterImage(
                 modifier = Modifier.fillMaxSize(),
-                photoWithCenter = model.photoWithCenter,
-                isBlurFace = model.blur,
-                serviceType = serviceType
+                vo = model.photoWithCenter,
+                blur = model.blur,
+                type = serviceType
             )
             // The click handler sits on the overlay, the topmost layer inside the clipped area.
             Box(
@@ -448,9 +448,9 @@ fun ProfilePicture(modifier: Modifier = Modifier, model: ProfileItem.PictureItem
                         indication = null,
                         onClick = onClick
                     ),
-            photoWithCenter = model.photoWithCenter,
-            isBlurFace = model.blur,
-            serviceType = serviceType
+            vo = model.photoWithCenter,
+            blur = model.blur,
+            type = serviceType
         )
         // Blurred photos get the incognito icon centred over them.
         if(model.blur) {
@@ -501,7 +501,7 @@ fun ProfileSectionHeader(modifier: Modifier = Modifier, model: ProfileItem.Secti
                 modifier = Modifier
                     .weight(1f)
                     .height(5.dp),
-                drawableRes = R.drawable.anketa_section_header_wave_pattern
+                repeatIconRes = R.drawable.anketa_section_header_wave_pattern
             )
         }
     }
@@ -537,6 +537,7 @@ fun ProfileTags(modifier: Modifier = Modifier, model: ProfileItem.TagsItem, expa
                                 ?.let { TagColor.getByInterest(it) }
                                 ?: TagColor.OUTLINE,
                             shape = shape,
+                            removable = false,
                             onClick = { interest.id?.let { onTagClick(it) } }
                         )
                         shape = shape.next()
