@@ -30,7 +30,7 @@ internal class PhoneInputViewModel @Inject constructor(
     val phoneNum = MutableStateFlow<PhoneNum?>(null)
 
     init {
-        verificationController.fetchRealPhonePrefixes(object : Callbacks.ObjectCallback<IRealPhonePrefixes>() {
+        verificationController.fetchRealPhonePrefixes(object : Callbacks.ObjectCallback<IRealPhonePrefixes> {
             override fun onObjectLoaded(prefixes: IRealPhonePrefixes?) {
                 var selectedCountry: Country? = null
                 val parsedCountries = mutableListOf<Country>()
@@ -134,14 +134,14 @@ internal class PhoneInputViewModel @Inject constructor(
 
         val phoneNum = if (phoneNumber == null) {
             PhoneNum(
-                fullNumber = phoneInputState.value.fullNumber,
-                parsedNumber = null,
+                inputValue = phoneInputState.value.fullNumber,
+                phoneNumber = null,
                 isValid = false
             )
         } else {
             PhoneNum(
-                fullNumber = phoneInputState.value.fullNumber,
-                parsedNumber = phoneNumber,
+                inputValue = phoneInputState.value.fullNumber,
+                phoneNumber = phoneNumber,
                 isValid = phoneNumberUtil.isValidNumber(phoneNumber)
             )
         }

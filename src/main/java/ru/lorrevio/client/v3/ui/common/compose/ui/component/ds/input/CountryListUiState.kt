@@ -9,5 +9,5 @@ import ru.lorrevio.client.model.api.v6.Country
 @Immutable
 data class CountryListUiState(
     val searchString: String,
-    val foundCountries: List<Country>,
+    val countries: List<Country>,
 )

@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheet
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.utils.LocalMambaViewModelFactory
@@ -61,12 +61,12 @@ fun PhoneInputField(
     // country change. The country code is lowercased before lookup to match the form used in the
     // list rows.
     val flagResId = remember(phoneInputState) {
-        FlagsStorage.getNewFlagResId(phoneInputState.countryCodeUppercase.lowercase())
+        FlagsStorage.getNewFlagResId(phoneInputState.regionCode.lowercase())
     }
     // Tapping the flag opens the country chooser
     val flagIconController = remember(flagResId) {
         IconController(
-            iconResId = flagResId, isEnabled = true, onEndIconClick = {
+            iconRes = flagResId, onClick = {
                 scope.launch {
                     bottomSheetState.show()
                 }
@@ -90,11 +90,9 @@ fun PhoneInputField(
     InputField(
         modifier = modifier.focusRequester(focusRequester),
         value = phoneInputState.fullNumber,
-        onValueChange = { model.onPhoneInputChanged(it) },
-        iconController = flagIconController,
+        onValueChanged = { model.onPhoneInputChanged(it) },
+        trailingIcon = flagIconController,
         visualTransformation = transformation,
-        singleLine = true,
-        maxSymbols = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
     )
 
@@ -111,8 +109,8 @@ fun PhoneInputField(
 
     CountryChooseBottomSheet(
         sheetState = bottomSheetState, uiState = countryListUiState,
-        onSearchStringInput = { model.onCountrySearchInput(it) },
-        onCountryChoosen = { model.onCountrySelected(it) },
+        onSearchStringInput = { model.filterCountries(it) },
+        onCountryChoosen = { model.selectCountry(it) },
     )
 }
 
@@ -143,11 +141,11 @@ fun CountryChooseBottomSheet(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
             value = countryListState.searchString,
-            onValueChange = { newValueWithoutPlus ->
+            onValueChanged = { newValueWithoutPlus ->
                 onSearchStringInput(newValueWithoutPlus)
             },
-            iconController = IconController(R.drawable.ic_magnifier),
-            placeholder = stringResource(R.string.country_or_code)
+            leadingIcon = IconController(R.drawable.ic_magnifier),
+            hint = stringResource(R.string.country_or_code)
         )
         Spacer(Modifier.height(12.dp))
         LazyColumn(
@@ -168,10 +166,10 @@ fun CountryChooseBottomSheet(
                 val country = countryListState.countries[index]
 
 
-                listItemDefault(
-                    modifier = Modifier.fillMaxWidth(), headline = country.name + " +" + country.prefix,
-                    iconParams = IconParams(
-                        resId = FlagsStorage.getNewFlagResId(country.countryCode.lowercase()),
+                ListItemDefault(
+                    modifier = Modifier.fillMaxWidth(), text = country.name + " +" + country.prefix,
+                    params = IconParams(
+                        iconRes = FlagsStorage.getNewFlagResId(country.countryCode.lowercase()),
                         true,
                         false,
                     ), size = ComponentSize.MEDIUM,
