@@ -60,13 +60,13 @@ import ru.lorrevio.client.v3.ui.common.compose.component.ExpandCollapseIfTooLong
 import ru.lorrevio.client.v3.ui.common.compose.component.NameProfile
 import ru.lorrevio.client.v3.ui.common.compose.component.NameProfileStyle
 import ru.lorrevio.client.v3.ui.common.compose.component.WrapContentImageButton
-import ru.lorrevio.client.v3.ui.common.compose.component.badges.Filter
+import ru.lorrevio.client.v3.ui.common.compose.component.badges.MessagesFilterBadge
 import ru.lorrevio.client.v3.ui.common.compose.component.badges.Status
 import ru.lorrevio.client.v3.ui.common.compose.component.badges.StatusStyle
 import ru.lorrevio.client.v3.ui.common.compose.component.rememberExpandCollapseState
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.utils.blendColors
+import ru.lorrevio.client.v3.ui.common.compose.utils.interpolateColor
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import kotlin.math.roundToInt
 
@@ -126,7 +126,7 @@ fun ProfileCard(
                             // run.
                             superLikeAnimatable.animate(
                                 superLikeComposition,
-                                continueFromPreviousAnimation = false
+                                continueFromPreviousAnimate = false
                             )
                         }
                     val scaleJob =
@@ -146,17 +146,16 @@ fun ProfileCard(
                     scaleJob.join()
                 }
             ScrollableProfile(
-                anketaComponents = item.anketaComponents,
-                userServiceType = item.userServiceType,
-                showCommunicationElements = showCommunicationElements,
-                eventsListener = onEvent,
-                listState = listState
+                components = item.anketaComponents,
+                serviceType = item.userServiceType,
+                onEvent = onEvent,
+                state = listState
             )
             AnimatedVisibility(visible = isNameScrolledAway) {
                 Status(
-                    statusStyle = StatusStyle.BADGE,
-                    isOnline = item.isOnline,
-                    isVerified = item.isVerified,
+                    style = StatusStyle.BADGE,
+                    online = item.online,
+                    verified = item.verified,
                     modifier =
                         Modifier
                             .padding(start = 16.dp, top = 12.dp)
@@ -243,8 +242,8 @@ fun ProfileCard(
                             .offset { nameOverlayOffset },
                         item.name,
                         item.age,
-                        item.isVerified,
-                        item.isOnline,
+                        item.verified,
+                        item.online,
                         MambaTheme.colors.foreground.colorDefault,
                         NameProfileStyle.NORMAL1
                     )
@@ -266,10 +265,10 @@ fun ProfileCard(
                                             )
                                         }
                             ) {
-                                Filter(modifier = Modifier.padding(horizontal = 12.dp))
+                                MessagesFilterBadge(modifier = Modifier.padding(horizontal = 12.dp))
                                 Spacer(modifier = Modifier.height(8.dp))
                                 ExpandCollapseIfTooLong(
-                                    maxCollapsedHeight = 54.dp,
+                                    maxHeight = 54.dp,
                                     state = expandCollapseState
                                 ) {
                                     // Пока текст свёрнут, клик по нему не обрабатывается
@@ -331,13 +330,13 @@ fun ProfileCard(
                         }
                     }
                 }
-                // showCommunicationElements here comes from item.canLike, not from the card
+                // showCommunicationElements here comes from item.mainPhotoVotable, not from the card
                 // parameter of the same name, which is only passed to ScrollableProfile.
                 ButtonRow(
                     photoId = item.photoId,
                     userId = item.userId,
-                    hasLiked = item.hasLiked,
-                    showCommunicationElements = item.canLike,
+                    hasLiked = item.mainPhotoLiked,
+                    showCommunicationElements = item.mainPhotoVotable,
                     rowHeight = scrollOffset,
                     superLikeButtonScale = superLikeButtonScale,
                     eventsListener = { event ->
@@ -502,8 +501,7 @@ private fun ButtonRow(
     // Blend weight is scroll in dp divided by 80. For example, 40 dp of scroll gives a weight of
     // 0.5 between the two theme colours, and 80 dp or more reaches the end of the range.
     val buttonColor =
-        blendColors(
-            MambaTheme.colors.foreground.colorDefault,
+        MambaTheme.colors.foreground.colorDefault.interpolateColor(
             MambaTheme.colors.background.page,
             scrollDp / 80f
         )
@@ -523,8 +521,8 @@ private fun ButtonRow(
                         .align(Alignment.Bottom)
                         .withSemanticsTag("profile_card_chat_button"),
                 tint = buttonColor,
-                foregroundPainter = painterResource(chatButtonFrontFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
-                backgroundPainter = painterResource(chatButtonBackFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
+                foregroundPainter = painterResource(chatAnimationFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
+                backgroundPainter = painterResource(chatShadowAnimationFrames[chatFrameIndex]).takeIf { scrollDp > 0f },
                 userId = userId,
                 eventsListener = eventsListener
             )
@@ -533,8 +531,8 @@ private fun ButtonRow(
         // Painters are resolved every time so the number of composable calls stays the same, but
         // they are dropped while scroll is zero, so nothing is drawn behind the buttons until the
         // list moves.
-        val largeFrontPainter = painterResource(largeButtonFrontFrames[largeFrameIndex]).takeIf { scrollDp > 0f }
-        val largeBackPainter = painterResource(largeButtonBackFrames[largeFrameIndex]).takeIf { scrollDp > 0f }
+        val largeFrontPainter = painterResource(blockAnimationFrames[largeFrameIndex]).takeIf { scrollDp > 0f }
+        val largeBackPainter = painterResource(blockShadowAnimationFrames[largeFrameIndex]).takeIf { scrollDp > 0f }
         Box(
             modifier =
                 Modifier

@@ -68,11 +68,11 @@ internal fun ScrollableProfile(
                 contentType = { _, item -> item::class }
             ) { index, item ->
                 when (item) {
-                    is ProfileItem.SectionHeaderItem -> ProfileSectionHeader(item = item)
-                    is ProfileItem.LargeTextItem -> ProfileLargeText(item = item)
-                    is ProfileItem.LocationItem -> ProfileLocation(item = item, serviceType = serviceType)
+                    is ProfileItem.SectionHeaderItem -> ProfileSectionHeader(model = item)
+                    is ProfileItem.LargeTextItem -> ProfileLargeText(model = item)
+                    is ProfileItem.LocationItem -> ProfileLocation(model = item, serviceType = serviceType)
                     is ProfileItem.AboutItem -> ProfileAbout(
-                        item = item,
+                        model = item,
                         expandCollapseState = getExpandCollapseState(index, itemsExpandState)
                     )
 
@@ -92,9 +92,9 @@ internal fun ScrollableProfile(
                             }
                         ProfilePicture(
                             modifier = pictureModifier,
-                            item = item,
+                            model = item,
                             serviceType = serviceType,
-                            onPhotoClick = {
+                            onClick = {
                                 item.photoWithCenter?.let {
                                     // The click is dropped when the picture has no
                                     // photoWithCenter, so no event carries an empty photo id.
@@ -110,9 +110,9 @@ internal fun ScrollableProfile(
                     }
 
                     is ProfileItem.MorePhotosItem -> ProfileMorePhotos(
-                        item = item,
+                        model = item,
                         serviceType = serviceType,
-                        onMorePhotosClick = {
+                        onClick = {
                             onEvent(
                                 ProfileCardEvent.PhotoClick(
                                     item.photoWithCenter.photoId,
@@ -123,19 +123,19 @@ internal fun ScrollableProfile(
                     )
 
                     is ProfileItem.TagsItem -> ProfileTags(
-                        item = item,
+                        model = item,
                         expandCollapseState = getExpandCollapseState(index, itemsExpandState),
                         onTagClick = { onEvent(ProfileCardEvent.OnTagClick(it)) }
                     )
 
                     is ProfileItem.CountriesItem -> ProfileCountries(
-                        item = item,
+                        model = item,
                         expandCollapseState = getExpandCollapseState(index, itemsExpandState)
                     )
 
-                    is ProfileItem.IconWithTextItem -> ProfileIconWithText(item = item)
+                    is ProfileItem.IconWithTextItem -> ProfileIconWithText(model = item)
                     is ProfileItem.FooterItem -> ProfileFooter(
-                        item = item,
+                        model = item,
                         onCompatibilityClick = { onEvent(it) }
                     )
 
