@@ -58,7 +58,7 @@ class SettingsRepository @Inject constructor(
      */
     suspend fun getProfileSettingValues(): List<SettingValue<*>> = supervisorScope {
         val emailDeferred = async {
-            graphQl.getMyEmailVerified().toResult().getDataOrNull<IMyEmailVerified>()
+            graphQl.getMyEmailVerified().toResult().getDataOrNull()
         }
 
         val passwordRequiredForEmailChangeDeferred = async {
@@ -91,14 +91,14 @@ class SettingsRepository @Inject constructor(
         // This request starts only after the four awaits above, so it does not overlap with them.
         // forceUpdate makes it fetch the state again rather than reuse a stored one.
         val photoVerificationState = async {
-            photoVerificationStateInteractor.fetchState(forceUpdate = true)
+            photoVerificationStateInteractor.getPhotoVerification(forceUpdate = true)
         }
 
         // The list opens with a null-valued entry for every profile category. Entries that carry
         // values are added after them, and the order of the adds below is the order of the
         // returned list.
         val result = SettingCategory.profileCategories().map {
-            SettingValue<Any>(settingCategory = it, value = null)
+            SettingValue<Any>(category = it, value = null)
         }.toMutableList()
 
         // When the email query gives nothing, a default EmailSetting is used, and the password
@@ -107,7 +107,7 @@ class SettingsRepository @Inject constructor(
             EmailSetting(
                 email = emailVerified.email,
                 isVerified = emailVerified.emailVerified,
-                isPasswordRequired = passwordRequiredForEmailChange
+                passwordRequiredToChange = passwordRequiredForEmailChange
             )
         } else {
             EmailSetting()
@@ -191,7 +191,7 @@ class SettingsRepository @Inject constructor(
         // The null-valued entries for the security categories come first, then one entry with a
         // value per setting, in the order of the adds.
         val result = SettingCategory.securityCategories().map {
-            SettingValue<Any>(settingCategory = it, value = null)
+            SettingValue<Any>(category = it, value = null)
         }.toMutableList()
 
         result.add(SettingValue(SettingCategory.HIDE_PROFILE, searchVisibility))
@@ -214,7 +214,7 @@ class SettingsRepository @Inject constructor(
      * continuation throws IllegalStateException, so one request must end in a single callback.
      */
     suspend fun getSearchVisibility(): Result<SearchVisibility> = suspendCancellableCoroutine { continuation ->
-        settingsController.getSearchVisibilitySettings(object : Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus> {
+        settingsController.getSearchVisibilitySettings(object : Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?> {
             override fun onObjectLoaded(data: ISearchVisibilityStatus) {
                 continuation.resume(
                     Result.Success(data = data.searchVisibility)
@@ -224,13 +224,13 @@ class SettingsRepository @Inject constructor(
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // The error info goes into the message only. Callers use getDataOrNull, so this
                 // Failure becomes their default value.
-                continuation.resume(Result.Failure(exception = Exception("Failed to get search visibility settings: $processErrorInfo")))
+                continuation.resume(Result.Failure(error = Exception("Failed to get search visibility settings: $processErrorInfo")))
             }
         })
     }
 
     suspend fun isIncognitoOn(): Result<Boolean> = suspendCancellableCoroutine { continuation ->
-        settingsController.getIncognitoSettings(object : Callbacks.ObjectCallback<IMyIncognito> {
+        settingsController.getIncognitoSettings(object : Callbacks.ObjectCallback<IMyIncognito?> {
             // A null answer is reported as success with incognito off, not as a failure.
             override fun onObjectLoaded(data: IMyIncognito?) {
                 continuation.resume(
@@ -239,7 +239,7 @@ class SettingsRepository @Inject constructor(
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                continuation.resume(Result.Failure(exception = Exception("Failed to get incognito settings: $processErrorInfo")))
+                continuation.resume(Result.Failure(error = Exception("Failed to get incognito settings: $processErrorInfo")))
             }
         })
     }
@@ -247,16 +247,16 @@ class SettingsRepository @Inject constructor(
     suspend fun getDndSettings(): Result<DndSetting?> = try {
         // Plain let, not ?.let, so a missing response or missing dndSettings gives Success(null).
         // The caller then falls back to DndMode.ALWAYS.
-        settingsQlController.getSettings().toResult().getDataOrNull<IMySettings>()?.dndSettings.let {
+        settingsQlController.getSettings().toResult().getDataOrNull()?.dndSettings.let {
             Result.Success(data = it)
         }
     } catch (e: Exception) {
-        Result.Failure(exception = e)
+        Result.Failure(error = e)
     }
 
     // On error the hide settings fall back to the account's VIP state
     suspend fun isAgeHidden(): Result<Boolean> = suspendCancellableCoroutine { continuation ->
-        settingsController.getHideAgeSettings(object : Callbacks.ObjectCallback<Boolean> {
+        settingsController.getHideAgeSettings(object : Callbacks.ObjectCallback<Boolean?> {
             override fun onObjectLoaded(data: Boolean?) {
                 // A null answer counts as not hidden.
                 continuation.resume(Result.Success(data = data == true))
@@ -269,7 +269,7 @@ class SettingsRepository @Inject constructor(
     }
 
     suspend fun isOnlineHidden(): Result<Boolean> = suspendCancellableCoroutine { continuation ->
-        settingsController.getHideOnlineSettings(object : Callbacks.ObjectCallback<Boolean> {
+        settingsController.getHideOnlineSettings(object : Callbacks.ObjectCallback<Boolean?> {
             override fun onObjectLoaded(data: Boolean?) {
                 continuation.resume(Result.Success(data = data == true))
             }
@@ -281,7 +281,7 @@ class SettingsRepository @Inject constructor(
     }
 
     suspend fun isVisitsHidden(): Result<Boolean> = suspendCancellableCoroutine { continuation ->
-        settingsController.getHideVisitsSettings(object : Callbacks.ObjectCallback<Boolean> {
+        settingsController.getHideVisitsSettings(object : Callbacks.ObjectCallback<Boolean?> {
             override fun onObjectLoaded(data: Boolean?) {
                 continuation.resume(Result.Success(data = data == true))
             }
@@ -306,24 +306,24 @@ class SettingsRepository @Inject constructor(
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // Only a real error is a Failure. An empty status is a successful false.
-                continuation.resume(Result.Failure(exception = Exception("Failed to get GDPR status: $processErrorInfo")))
+                continuation.resume(Result.Failure(error = Exception("Failed to get GDPR status: $processErrorInfo")))
             }
         })
     }
 
     suspend fun isMainPhotoAutoMode(): Result<Boolean> = suspendCancellableCoroutine { continuation ->
-        settingsController.getMainPhotoSettings(object : Callbacks.ObjectCallback<IMainPhotoChangingMode> {
+        settingsController.getMainPhotoSettings(object : Callbacks.ObjectCallback<IMainPhotoChangingMode?> {
             override fun onObjectLoaded(data: IMainPhotoChangingMode?) {
                 // A null answer or any mode other than AUTO gives false.
                 continuation.resume(Result.Success(data = data?.mode == MainPhotoChangingMode.AUTO))
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
-                continuation.resume(Result.Failure(exception = Exception("Failed to get main photo settings: $processErrorInfo")))
+                continuation.resume(Result.Failure(error = Exception("Failed to get main photo settings: $processErrorInfo")))
             }
         })
     }
 
-    fun isBiometricAvailable(): Boolean = appSettingsGateway.isDebugMode()
+    fun isBiometricAvailable(): Boolean = appSettingsGateway.isDebugMode
 
 }
