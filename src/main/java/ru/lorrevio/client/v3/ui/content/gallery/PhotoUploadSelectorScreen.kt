@@ -83,12 +83,12 @@ private fun CropTooltip(
     if (cropBounds != null) {
         TooltipV2(
             text = stringResource(R.string.photo_upload_crop_hint_text),
-            show = showTooltip.isShown,
+            visible = showTooltip.isShown,
             tipPosition = TipPosition.BOTTOM_CENTER,
-            onDismiss = {
+            onDismissRequest = {
                 showTooltip.hide()
             },
-            tooltipAnchorBounds = Rect(
+            anchorBounds = Rect(
                 left = cropBounds.left,
                 top = cropBounds.top + TOOLTIP_OFFSET,
                 right = cropBounds.right,
@@ -132,9 +132,9 @@ private fun GalleryTooltip(
         // is nothing to point at.
         TooltipV2(
             text = stringResource(R.string.photo_upload_extend_to_crop_text),
-            show = showTooltip.value,
+            visible = showTooltip.value,
             tipPosition = TipPosition.RIGHT,
-            tooltipAnchorBounds = btnBounds
+            anchorBounds = btnBounds
         )
     }
 }
@@ -337,17 +337,17 @@ private fun ColumnScope.Content(
             }
 
             PhotoSelectorGallery(
-                items = state.photos,
-                itemModifier = Modifier
+                photos = state.photos,
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.spacing6Compact)
                     .weight(galleryWeight.value),
-                canLoadMore = state.canLodMorePhotos,
-                onItemClick = { photo ->
-                    onPhotoClick.invoke(photo.photoId)
+                hasMore = state.canLodMorePhotos,
+                onPhotoClick = { photo ->
+                    onPhotoClick.invoke(photo.id)
                 },
-                onSelectClick = { photo ->
-                    onPhotoSelected.invoke(photo.photoId)
+                onPhotoSelected = { photo ->
+                    onPhotoSelected.invoke(photo.id)
                 },
                 onLoadMore = onLoadMore
             )
@@ -380,8 +380,8 @@ private fun ColumnScope.Content(
         size = ComponentSize.LARGE,
         text = appendReadyCount(stringResource(R.string.button_add), readyToUpload),
         onClick = onAddClick,
-        isFullWidth = true,
-        enabled = isAddAvailable
+        isEnabled = isAddAvailable,
+        isClickable = isAddAvailable
     )
 }
 
