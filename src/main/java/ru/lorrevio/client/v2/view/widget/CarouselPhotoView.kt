@@ -17,7 +17,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.CarouselViewBinding
 import ru.lorrevio.client.model.api.ICarouselPhoto
 import ru.lorrevio.client.v2.utils.Rotate3dAnimation
-import ru.lorrevio.client.v2.utils.ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.support.utility.carouselPhotoUrl
@@ -37,8 +37,8 @@ class CarouselPhotoView @JvmOverloads constructor(
         private fun photos2Viewmodel(photos: List<ICarouselPhoto>): LinkedList<PhotoWithCenterVO> {
             val list = LinkedList<PhotoWithCenterVO>()
             photos.forEach { photo ->
-                val url = carouselPhotoUrl(photo)
-                list.add(PhotoWithCenterVO(photo.id, url, null, null))
+                val url = photo.carouselPhotoUrl()
+                list.add(PhotoWithCenterVO(photo.carouselPhotoId, url, null, null))
             }
             return list
         }
@@ -110,8 +110,8 @@ class CarouselPhotoView @JvmOverloads constructor(
         // The extra layout space of one screen height lets neighbouring pages be laid out ahead of
         // time. Scrolling follows the slidable attribute read just above.
         layoutManager = PreCachingLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
-            setExtraLayoutSpace(ScreenUtils.getScreenHeight(context))
-            setHorizontalScrollEnabled(slidable)
+            layoutSpace = ScreenUtils.getScreenHeight(context)
+            scrollEnabled = slidable
         }
     }
 
@@ -123,7 +123,7 @@ class CarouselPhotoView @JvmOverloads constructor(
         photos.clear()
         currentIndex = 0
         // Both overlays are hidden until a new photo loads successfully.
-        binding.photos.clear()
+        binding.photos.clearImages()
         binding.overlayBottom.gone()
         binding.overlayTop.gone()
     }
@@ -136,12 +136,14 @@ class CarouselPhotoView @JvmOverloads constructor(
         if (hasItems) {
             binding.pagesIndicator.currentPage = position
             val item = photos[position]
-            binding.photos.setPhoto(
-                item,
-                doOnSuccess = {
+            binding.photos.loadImage(
+                item.photoUrl,
+                item.faceXPercent,
+                item.faceYPercent,
+                onReady = {
                     showOverlays(this)
                 },
-                doOnError = {
+                onFailed = {
                     hideOverlays(this)
                 })
         }
