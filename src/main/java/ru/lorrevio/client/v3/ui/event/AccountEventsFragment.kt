@@ -66,7 +66,7 @@ class AccountEventsFragment : MvpFragment() {
     private val accountEventsViewModel: AccountEventsViewModel by lazy {
         // Resolved lazily on first use, which may be from onCreate when a swipes result arrives,
         // or from composition.
-        getViewModelForScope(AccountEventsViewModel::class.java, true)
+        extractViewModel(AccountEventsViewModel::class.java, true)
     }
 
     private val navigationMenuViewModel by lazy {
@@ -83,7 +83,7 @@ class AccountEventsFragment : MvpFragment() {
         }
         // Dialogs are shown through the parent fragment manager, which must exist by onCreate.
         // Created here, it is ready before any side effect can ask for the swipes bottom sheet.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
     }
 
     private fun onSwipesResult(requestKey: String, result: Bundle) {
@@ -128,14 +128,14 @@ class AccountEventsFragment : MvpFragment() {
         // Collection follows the view lifecycle, so state updates stop while the fragment is below
         // STARTED and resume with the latest value.
         val viewState = accountEventsViewModel.viewState.collectAsStateWithLifecycle()
-        MambaTheme(themeType = MambaThemeType.LIGHT) {
+        MambaTheme(theme = MambaThemeType.LIGHT) {
             ScreenContent(viewState = viewState)
         }
         // Collected inside a LaunchedEffect keyed on Unit, so one collector starts when the
         // composition enters and is cancelled when it leaves. Effects emitted while no composition
         // is active are not handled here.
         LaunchedEffect(Unit) {
-            accountEventsViewModel.sideEffectFlow.collect { effect ->
+            accountEventsViewModel.sideEffects.collect { effect ->
                 handleSideEffect(effect)
             }
         }
@@ -166,18 +166,16 @@ class AccountEventsFragment : MvpFragment() {
 
             AccountEventsSideEffect.OpenFeaturePhoto -> {
                 navigator.openVotingShowcase(
-                    context = this,
-                    fromEvent = CoubstatFromEvent(CoubstatEventSource.EVENTS),
-                    isEventPromoStart = false,
+                    startPoint = this,
+                    source = CoubstatFromEvent(CoubstatEventSource.EVENTS),
                     caller = SalesCaller.EVENTS_PROMO_GETFEACHEDPHOTO
                 )
             }
 
             AccountEventsSideEffect.OpenGetUp -> {
                 navigator.openBoostShowcase(
-                    context = this,
-                    fromEvent = CoubstatFromEvent(CoubstatEventSource.EVENTS),
-                    isEventPromoStart = false,
+                    startPoint = this,
+                    source = CoubstatFromEvent(CoubstatEventSource.EVENTS),
                     caller = SalesCaller.EVENTS_PROMO_MAKETOP
                 )
             }
@@ -196,18 +194,18 @@ class AccountEventsFragment : MvpFragment() {
                 // The effect supplies fromEvent, while eventSource is always the shared EVENTS
                 // value from the companion object.
                 navigator.openVipShowcase(
-                    context = this,
-                    fromEvent = effect.from,
+                    startPoint = this,
+                    openedFrom = effect.from,
                     eventSource = fromEvent,
                     caller = SalesCaller.EVENTS_PROMO_VIP,
-                    paidServiceName = "Hitlist"
+                    eventName = "Hitlist"
                 )
             }
 
             is AccountEventsSideEffect.OpenProfile -> {
                 navigator.openProfile(
-                    context = this@AccountEventsFragment,
-                    profileId = effect.profileId,
+                    startPoint = this@AccountEventsFragment,
+                    userId = effect.profileId,
                     placeCode = PlaceCode.HITLIST,
                 )
             }
@@ -218,7 +216,7 @@ class AccountEventsFragment : MvpFragment() {
      * The route nests this screen inside the bottom menu route, so opening the events uri also
      * builds the bottom menu around it.
      */
-    class Route : DelegateRoute(BottomMenuFragment.Route.create()) {
+    class Route : DelegateRoute(BottomMenuFragment.Route.forAccountEvents()) {
         override val uri: NavigationUri.AccountEvents
             get() = NavigationUri.AccountEvents
     }

@@ -92,22 +92,22 @@ class BottomMenuFragment : MvpFragment() {
             BottomMenuItem.ACCOUNT_EVENTS -> AccountEventsFragment.newInstance() to
                     "TAG_EVENTS"
 
-            BottomMenuItem.ENCOUNTERS -> EncountersFragment.newInstance() to
+            BottomMenuItem.ENCOUNTERS -> EncountersFragment.create() to
                     "TAG_ENCOUNTERS"
 
             BottomMenuItem.SEARCH -> SearchFragment.create() to
                     "TAG_SEARCH"
 
-            BottomMenuItem.CONTACTS -> ContactsFragment.newInstance() to
+            BottomMenuItem.CONTACTS -> ContactsFragment.create() to
                     "TAG_CONTACTS"
 
             // Redirection and photo id are read only for the account tab; for other tabs they are
             // ignored even if present in the arguments.
             BottomMenuItem.ACCOUNT -> with(BundleOptions) {
-                AccountFragment.newInstance(
+                AccountFragment.Route(
                     redirectionEssence = requireArguments().accountRedirection,
-                    photoIdForRedirection = requireArguments().redirectionPhotoId
-                )
+                    photoId = requireArguments().redirectionPhotoId
+                ).buildFragment()
             } to "TAG_ACCOUNT"
         }
 
@@ -151,7 +151,7 @@ class BottomMenuFragment : MvpFragment() {
             }
 
             BottomMenuItem.ENCOUNTERS -> {
-                EncountersFragment.newInstance() to "TAG_ENCOUNTERS"
+                EncountersFragment.create() to "TAG_ENCOUNTERS"
             }
 
             BottomMenuItem.SEARCH -> {
@@ -159,13 +159,13 @@ class BottomMenuFragment : MvpFragment() {
             }
 
             BottomMenuItem.CONTACTS -> {
-                ContactsFragment.newInstance() to "TAG_CONTACTS"
+                ContactsFragment.create() to "TAG_CONTACTS"
             }
 
             BottomMenuItem.ACCOUNT -> {
                 // A tab switch never carries a redirection; only the initial open from arguments
                 // passes redirection and photo id to the account screen.
-                AccountFragment.newInstance(null, null) to "TAG_ACCOUNT"
+                AccountFragment.Route(null, null).buildFragment() to "TAG_ACCOUNT"
             }
         }
 
@@ -213,9 +213,9 @@ class BottomMenuFragment : MvpFragment() {
             MambaTheme(MambaThemeType.LIGHT) {
                 // A click only changes the selection in the view model; the fragment swap happens
                 // in the state collector in onCreate.
-                NavigationBar(
+                NavigationMenu(
                     state = viewState,
-                    onClick = { item, position -> viewModel.selectItem(position) }
+                    onItemClick = { item, position -> viewModel.selectItem(position) }
                 )
             }
         }
