@@ -160,19 +160,19 @@ class AccountEventsViewModel @Inject constructor(
          */
         viewModelScope.launch {
             // A null summary is skipped, so the counters cache keeps its last values.
-            listInteractor.getSummary().collect { summary ->
+            listInteractor.summary.collect { summary ->
                 summary?.let {
                     onCountersChanged(it.unread, it.total)
                 }
             }
         }
 
-        globalScreenEventInteractor.onScreenOpened(GlobalScreenEventInteractor.ScreenType.EVENTS)
+        globalScreenEventInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.EVENTS)
         // After the connection is restored, the list is reloaded with the visible indicator.
         networkConnectionInteractor.setReconnectCallback { refreshFully() }
         appSettingsGateway.onScreenShown(ScreenType.EVENTS)
 
-        val data = cometLiveDataProvider.provideGlobal()
+        val data = cometLiveDataProvider.provideVisitors()
         // observeForever is not tied to a lifecycle. The observer stays registered until onCleared
         // removes it.
         data.observeForever(cometObserver)
@@ -252,9 +252,9 @@ class AccountEventsViewModel @Inject constructor(
         // and counts as changed. Promo types are therefore always fetched for the first content.
         // After that they are fetched only when the featured-photos flag flips between true and
         // false.
-        val featuredPhotosActive = isFeaturedPhotosActive(newMetadata)
+        val featuredPhotosActive = newMetadata.isFeaturedPhotosActive()
         val featuredPhotosChanged = featuredPhotosActive !=
-                metadata?.let { isFeaturedPhotosActive(it) }
+                metadata?.isFeaturedPhotosActive()
 
         return if (featuredPhotosChanged) {
             listInteractor.getPromoTypes(isFeaturedPhotosActive = featuredPhotosActive)
@@ -356,7 +356,7 @@ class AccountEventsViewModel @Inject constructor(
                 // Небольшая пауза после показа индикатора загрузки.
                 delay(100)
             }
-            listInteractor.refresh(showRefreshing = true)
+            listInteractor.refresh(clearCache = true)
         }
     }
 
@@ -366,7 +366,7 @@ class AccountEventsViewModel @Inject constructor(
      */
     private fun refreshSilently() {
         viewModelScope.launch(exceptionHandler) {
-            listInteractor.refresh(showRefreshing = false)
+            listInteractor.refresh(clearCache = false)
         }
     }
 
@@ -481,7 +481,7 @@ class AccountEventsViewModel @Inject constructor(
             if (limit != null) {
                 noticeRepository.fetchNoticeIfNoTimeout(
                     noticeId = newNoticeId,
-                    noticeData = mapOf("data[limit]" to limit.toString())
+                    params = mapOf("data[limit]" to limit.toString())
                 )
             }
         }
