@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.lorrevio.client.R
-import ru.lorrevio.client.v2.domain.social.advertising.AdView
 import ru.lorrevio.client.v2.domain.social.advertising.MambaAdView
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.mvp.event.model.AccountEventItem
@@ -51,7 +50,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FlamingoSwipeToRefreshBox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.OwnCircularProgressIndicator
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.FullWithPrimaryAccentButton
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.calculateSidePadding
 import ru.lorrevio.client.v3.ui.event.views.OpenAllProfiles
 
@@ -80,15 +79,15 @@ private fun BottomBar(
         // button itself is inset 16.dp on each side.
         Spacer(Modifier.height(12.dp))
 
-        FullWithPrimaryAccentButton(
-            onClickListener = onClick,
+        PrimaryAccentButton(
+            onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             size = ComponentSize.LARGE,
             text = stringResource(text),
-            icon = R.drawable.ic_crown_24dp,
-            isVisibleIcon = true
+            iconRes = R.drawable.ic_crown_24dp,
+            isEnabled = true
         )
         Spacer(Modifier.height(24.dp))
     }
@@ -204,7 +203,7 @@ private fun LazyGridScope.buildGrid(
     maxItemHeight: MutableState<Dp>,
 ) {
 
-    val list = data.items
+    val list = data.list
 
     // Item keys keep the scroll position and the per-item state stable when pages are appended or
     // the list refreshes. The span comes from the item, so a full-width row such as the loader or
@@ -229,18 +228,17 @@ private fun LazyGridScope.buildGrid(
                     },
                     item.style,
                     item.eventType,
-                    item.photo,
+                    item.photoWithCenter,
                     item.name,
                     item.age,
                     item.isOnline,
                     item.isLiked,
-                    item.isNew,
                     { onEvent(AccountEventsEvent.EventClick(item)) },
                     {
-                        // A like is sent only when the item has a userId. Without one, the tap
+                        // A like is sent only when the item has a photoId. Without one, the tap
                         // does nothing.
-                        item.userId?.let { userId ->
-                            onEvent(AccountEventsEvent.LikeClick(userId))
+                        item.photoId?.let { photoId ->
+                            onEvent(AccountEventsEvent.LikeClick(photoId))
                         }
                     },
                 )
@@ -292,7 +290,7 @@ private fun LazyGridScope.buildGrid(
             }
 
             is AccountEventItem.Ad -> {
-                AdView(
+                MambaAdView(
                     ad = item.ad,
                     placement = MambaAdView.Placement.EVENTS
                 )

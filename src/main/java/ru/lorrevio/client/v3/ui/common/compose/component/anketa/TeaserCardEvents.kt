@@ -17,8 +17,8 @@ import ru.lorrevio.client.v3.ui.common.compose.component.WrapContentImageButton
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 
 /**
- * Teaser card of an event: the event type icon and a like button are drawn over the card
- * depending on [style].
+ * Teaser card of an event: the event type icon is drawn over the card, and the like button too
+ * when [style] is OPEN.
  */
 @Composable
 fun TeaserCardEvents(
@@ -27,40 +27,37 @@ fun TeaserCardEvents(
     eventType: EventType,
     vo: PhotoWithCenterVO?,
     name: String,
-    count: Int?,
-    isNew: Boolean,
-    isHighlighted: Boolean,
+    age: Int?,
+    isOnline: Boolean,
     isLiked: Boolean,
     onClick: () -> Unit,
     onLikeClick: () -> Unit
 ) {
-    // The event count is passed through the age slot, and the border is hidden exactly when the
-    // style has no badge, so badge and border always appear together.
+    // Only an open card shows the photo plainly; an incognito photo keeps the name, while an
+    // invisible or hidden profile shows neither.
     TeaserCard(
         modifier = modifier,
-        vo = vo,
-        hasBadge = style.hasBadge,
+        photo = vo,
+        isBlurred = style != TeaserCardEventsStyle.OPEN,
         name = name,
-        age = count,
-        badgeCount = style.badgeCount,
-        isNew = isNew,
-        isHighlighted = isHighlighted,
-        hasOnline = style.hasOnline,
-        serviceType = UserServiceType.EVENTS,
-        isBorderHidden = style.hasBadge.not(),
+        age = age,
+        iconRes = null,
+        isOnline = isOnline,
+        isVip = false,
+        showNameProfile = style == TeaserCardEventsStyle.OPEN || style == TeaserCardEventsStyle.HIDDEN_PHOTO,
+        service = UserServiceType.EVENTS,
         content = {
-            if (style.showEventIcon) {
-                // The icon is decorative only and is drawn only when the style asks for it.
-                Icon(
-                    modifier = Modifier
-                        .align(Alignment.BottomStart)
-                        .padding(start = 12.dp, bottom = 24.dp),
-                    painter = painterResource(eventType.iconRes),
-                    contentDescription = null,
-                    tint = MambaTheme.colors.static.white
-                )
-            }
-            if (style.showLikeButton) {
+            // The icon is decorative only; every style shows what the event was.
+            Icon(
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .padding(start = 12.dp, bottom = 24.dp),
+                painter = painterResource(eventType.iconRes),
+                contentDescription = null,
+                tint = MambaTheme.colors.static.white
+            )
+            // Only an open card can be liked
+            if (style == TeaserCardEventsStyle.OPEN) {
                 // The 40dp circle is drawn by background after size, and the unbounded 24dp ripple
                 // reaches slightly past its 20dp radius; the 16dp bottom padding sits lower than
                 // the event icon's 24dp so the two bottom corners look balanced.
