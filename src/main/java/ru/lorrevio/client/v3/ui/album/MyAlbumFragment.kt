@@ -52,7 +52,6 @@ import ru.lorrevio.client.v3.ui.account.compose.PhotoWithStatus
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.CenterToolbar
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ProgressItem
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
@@ -64,6 +63,8 @@ import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -98,7 +99,9 @@ class MyAlbumFragment : MvpFragment() {
         }
     }
 
-    override val actionListener: NoticeActionExecutor.ActionListener = object : NoticeActionExecutor.ActionListener {
+    override fun getActionListener(): NoticeActionExecutor.ActionListener? = actionListener
+
+    private val actionListener: NoticeActionExecutor.ActionListener = object : NoticeActionExecutor.ActionListener {
         override fun onActionResult(result: NoticeActionExecutor.ActionResultInfo) {
             val notice = result.noticeId
             // Only the undo-delete action on the photo-deleted notice reloads the album; every
@@ -141,7 +144,7 @@ class MyAlbumFragment : MvpFragment() {
         // Tracked only on a fresh creation, so recreation after rotation or process restore does
         // not count a second screen view.
         if (savedInstanceState == null) {
-            analyticsManager.trackScreen("My_Photos")
+            analyticsManager.trackOpenScreen("My_Photos")
         }
     }
 
@@ -198,7 +201,8 @@ class MyAlbumFragment : MvpFragment() {
     ) {
         Scaffold(
             topBar = {
-                CenterToolbar(
+                ToolbarWithTitle(
+                    state = rememberToolbarState(),
                     title = stringResource(id = R.string.collages_constructor_my_photo),
                 )
             },
@@ -282,9 +286,9 @@ class MyAlbumFragment : MvpFragment() {
                                 .fillMaxWidth()
                                 .aspectRatio(1f),
                             photo = list.mainPhoto,
-                            imageBorderRadius = 32.dp,
-                            overlayBorderRadius = 12.dp,
-                            onClick = onEvent,
+                            iconSize = 32.dp,
+                            padding = 12.dp,
+                            onEvent = onEvent,
                         )
                     }
                 }
@@ -300,9 +304,9 @@ class MyAlbumFragment : MvpFragment() {
                             .fillMaxWidth()
                             .aspectRatio(1f),
                         photo = list.myPhotos[i],
-                        imageBorderRadius = 24.dp,
-                        overlayBorderRadius = 8.dp,
-                        onClick = onEvent,
+                        iconSize = 24.dp,
+                        padding = 8.dp,
+                        onEvent = onEvent,
                     )
                 }
                 if (list.otherPhotos.isNotEmpty()) {
@@ -320,9 +324,9 @@ class MyAlbumFragment : MvpFragment() {
                             .fillMaxWidth()
                             .aspectRatio(1f),
                         photo = list.otherPhotos[i],
-                        imageBorderRadius = 24.dp,
-                        overlayBorderRadius = 8.dp,
-                        onClick = onEvent,
+                        iconSize = 24.dp,
+                        padding = 8.dp,
+                        onEvent = onEvent,
                     )
                 }
                 if (list.canLoadMore) {
