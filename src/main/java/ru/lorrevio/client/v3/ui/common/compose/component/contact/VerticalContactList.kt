@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ru.lorrevio.client.core_module.entities.ContactFilter
 import ru.lorrevio.client.v2.domain.social.advertising.MambaAdView
 import ru.lorrevio.client.v2.view.promo.ListItem
-import ru.lorrevio.client.v3.ui.common.compose.component.PromoBanner
+import ru.lorrevio.client.v3.ui.common.compose.component.PromoBannerContactsLegacy
 
 @Composable
 fun BoxScope.VerticalContactList(
@@ -70,17 +70,17 @@ fun BoxScope.VerticalContactList(
             ) {
                 // Content types 0 and 1 are kept for the divider and progress rows, so they never
                 // share a type with 2 to 5 used by the list items.
-                item(contentType = 0) { Divider() }
+                item(contentType = 0, content = dividerItem)
 
-                val promoItems = contacts.items
+                val promoItems = contacts.items.items
                 items(
                     promoItems.size,
                     key = { index ->
-                        when (val listItem = promoItems.getItem(index)) {
+                        when (val listItem = promoItems[index]) {
                             is ListItem.Ad -> {
                                 // Ad and promo items are keyed by their cache id and regular items
                                 // by contact id. Keys must be unique across the whole list.
-                                listItem.nativeAd.memoryCacheId
+                                listItem.nativeAd.cacheId
                             }
 
                             is ListItem.Promo -> {
@@ -97,7 +97,7 @@ fun BoxScope.VerticalContactList(
                         }
                     },
                     contentType = { index ->
-                        when (promoItems.getItem(index)) {
+                        when (promoItems[index]) {
                             is ListItem.Ad -> 4
                             is ListItem.Promo -> 3
                             is ListItem.Regular -> 2
@@ -105,26 +105,26 @@ fun BoxScope.VerticalContactList(
                         }
                     }
                 ) { index ->
-                    when (val listItem = promoItems.getItem(index)) {
+                    when (val listItem = promoItems[index]) {
                         is ListItem.Ad -> {
                             MambaAdView(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(horizontal = 16.dp)
                                     .animateItem(),
-                                nativeAd = listItem.nativeAd,
+                                ad = listItem.nativeAd,
                                 placement = MambaAdView.Placement.CONTACTS
                             )
                         }
 
                         is ListItem.Promo -> {
-                            PromoBanner(
+                            PromoBannerContactsLegacy(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(horizontal = 16.dp)
                                     .animateItem(),
                                 promoAd = listItem.promoAd,
-                                onClick = {
+                                onButtonClick = {
                                     onEvent(ContactUiEvent.PromoClick(listItem.promoAd))
                                 }
                             )
@@ -132,13 +132,13 @@ fun BoxScope.VerticalContactList(
 
                         is ListItem.Regular -> {
                             val contactItem = listItem.item as ContactVO
-                            contactSwipeable(
+                            ContactSwipeable(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .animateItem(),
                                 contact = contactItem,
-                                selectionMode = selectionMode,
-                                isChecked = selectedProfileIds.contains(contactItem.profileId),
+                                selectionEnabled = selectionMode,
+                                checked = selectedProfileIds.contains(contactItem.profileId),
                                 onEvent = onEvent
                             )
                         }
@@ -150,7 +150,7 @@ fun BoxScope.VerticalContactList(
                 // The progress row shows only while more pages exist. It is also the last item,
                 // the one reachedBottom watches.
                 if (contacts.hasNextPage) {
-                    item(contentType = 1) { ProgressItem(modifier = Modifier) }
+                    item(contentType = 1, content = loadingIndicatorItem)
                 }
             }
         }
