@@ -12,6 +12,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.core_module.toEmptyResult
 import ru.lorrevio.client.core_module.toResult
+import ru.lorrevio.client.core_module.toResultMapped
 import ru.lorrevio.client.core_module.toStatus
 import ru.lorrevio.client.core_module.account.AccountDbSource
 import ru.lorrevio.client.core_module.account.AccountRepository
@@ -88,26 +89,27 @@ internal class AccountRepositoryImpl @Inject constructor(
     override val accountTravels: Flow<IVisitedCountries>
         get() = travelsFlow
 
-    override suspend fun getVipInfoRes(): Result<IAccountVipBalance> {
-        return graphQlClient.getAccountVipBalance().toResult()
+    // Null data is already a failure (nullIsError), so the transform only sees non-null data
+    override suspend fun getAccountVipBalance(): Result<IAccountVipBalance> {
+        return graphQlClient.getAccountVipBalance().toResultMapped { it!! }
     }
 
-    suspend fun getVipInfo(): Status<IAccountVipBalance> {
+    suspend fun getVipInfo(): Status<IAccountVipBalance?> {
         return graphQlClient.getAccountVipBalance().toStatus()
     }
 
-    override suspend fun getLocationSus(): Result<ILocation> {
-        return graphQlClient.getLocation().toResult()
+    override suspend fun getLocation(): Result<ILocation> {
+        return graphQlClient.getAccountLocation().toResultMapped { it!! }
     }
 
-    override suspend fun getLocation(): Status<ILocation> {
-        return graphQlClient.getLocation().toStatus()
+    override suspend fun getLocationStatus(): Status<ILocation?> {
+        return graphQlClient.getAccountLocation().toStatus()
     }
 
-    override suspend fun loadPromos(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getProfileLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val promosStatus = graphQlClient.getProfilePromos().toStatus()
 
-        val promos = promosStatus.data?.promos
+        val promos = promosStatus.statusData?.promos
 
         // An error status or absent promos leaves the stored promos untouched.
         if (promosStatus.isError || promos == null) return@withContext LoadingState.ERROR
@@ -117,17 +119,17 @@ internal class AccountRepositoryImpl @Inject constructor(
         return@withContext LoadingState.SUCCESS
     }
 
-    override suspend fun getAccountLookForAgeRange(): Result<IAccountLookForAgeRange> {
-        return graphQlClient.getAccountLookForAgeRange().toResult()
+    override suspend fun getLookForAgeRange(): Result<IAccountLookForAgeRange> {
+        return graphQlClient.getAccountLookForAgeRange().toResultMapped { it!! }
     }
 
-    override suspend fun getAccountCascadeValues(): Result<IAccountCascadeValues> {
+    override suspend fun getCascadeValues(): Result<IAccountCascadeValues> {
         return graphQlClient.getAccountCascadeValues()
-            .toResult()
+            .toResultMapped { it!! }
     }
 
     @Suppress("CyclomaticComplexMethod")
-    override suspend fun changeField(
+    override suspend fun setCascadeValue(
         cascadeField: CascadeField,
         value: Value,
     ): Result<EmptyData> {
@@ -147,11 +149,11 @@ internal class AccountRepositoryImpl @Inject constructor(
                 // A null number is sent as a null value; otherwise it is truncated to Int, so
                 // 180.7 becomes 180.
                 val changeValue = it.value?.let { value -> ValueUnitModel(value.toInt()) }
-                apiClient.changeHeightSus(ChangeHeightRequest(value = changeValue))
+                apiClient.changeHeightSus(ChangeHeightRequest(height = changeValue))
             }
             CascadeField.WEIGHT -> (value as? NumberValue)?.let {
                 val changeValue = it.value?.let { value -> ValueUnitModel(value.toInt()) }
-                apiClient.changeWeightSus(ChangeWeightRequest(value = changeValue))
+                apiClient.changeWeightSus(ChangeWeightRequest(weight = changeValue))
             }
             CascadeField.ORIENTATION -> (value as? SingleChoiceValue)?.let {
                 apiClient.changeOrientationSus(ChangeOrientationRequest(it.value))
@@ -192,7 +194,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         return account.firstOrNull() != null
     }
 
-    override suspend fun loadAccount(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         // The three requests run concurrently on the IO dispatcher; the total wait is the slowest
         // of them, not their sum.
         val thisIsMeAvailableDeferred = async { getThisIsMeAvailability() }
@@ -200,8 +202,8 @@ internal class AccountRepositoryImpl @Inject constructor(
         val verificationInfoDeferred = async { getRealAllowedMethods() }
 
         val thisIsMeAvailable = thisIsMeAvailableDeferred.await()
-        val accountStatus = accountStatusDeferred.await().data
-        val verificationInfoStatus = verificationInfoDeferred.await().data
+        val accountStatus = accountStatusDeferred.await().statusData
+        val verificationInfoStatus = verificationInfoDeferred.await().statusData
 
         // The availability flag never fails the load, since getThisIsMeAvailability falls back to
         // false; only a missing account or missing verification info aborts.
@@ -212,18 +214,18 @@ internal class AccountRepositoryImpl @Inject constructor(
         // Nothing is written unless both the account and the verification info arrived, so the
         // cache is never left with only one of them refreshed.
         dbSource.clearAndSave(userId, accountStatus)
-        dbSource.clearAndSave(userId, VerificationData(verificationInfoStatus, thisIsMeAvailable))
+        dbSource.clearAndSave(userId, LoadedAccountData(verificationInfoStatus, thisIsMeAvailable))
 
         // Gateway balance and name are updated only after the cache write, and only on success.
-        gateway.balance = accountStatus.balance
+        gateway.setBalance(accountStatus.balance)
 
         // A null name leaves the previously stored user name unchanged.
-        accountStatus.name?.let { gateway.userName = it }
+        accountStatus.name?.let { gateway.setUserName(it) }
 
         return@withContext LoadingState.SUCCESS
     }
 
-    private suspend fun getAccount(): Status<IAccount> {
+    private suspend fun getAccount(): Status<IAccount?> {
         return graphQlClient.getAccount().toStatus()
     }
 
@@ -233,11 +235,11 @@ internal class AccountRepositoryImpl @Inject constructor(
 
     private suspend fun getThisIsMeAvailability(): Boolean {
         // Any failure or missing body yields false instead of an error.
-        val response = apiClient.thisIsMeAvailability().toStatus(false).data
+        val response = apiClient.thisIsMeAvailability().toStatus(false).statusData
         return response != null && response.isAvailable
     }
 
-    override suspend fun updateTravelVisibility(
+    override suspend fun updateFieldVisibility(
         visibleIds: List<Int>,
         hiddenIds: List<Int>,
     ): Result<EmptyData> {
@@ -245,9 +247,9 @@ internal class AccountRepositoryImpl @Inject constructor(
             .toEmptyResult()
     }
 
-    override suspend fun loadTravels(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getTravelsLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val status = graphQlClient.getVisitedCountries().toStatus()
-        val result = status.data
+        val result = status.statusData
 
         // On error or missing data the stored travels are kept as they were.
         if (status.isError || result == null) return@withContext LoadingState.ERROR
@@ -257,9 +259,9 @@ internal class AccountRepositoryImpl @Inject constructor(
         return@withContext LoadingState.SUCCESS
     }
 
-    override suspend fun loadPhotos(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getPhotosLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val status = graphQlClient.getPhotos().toStatus()
-        val result = status.data
+        val result = status.statusData
 
         // On error or missing data the stored photos are kept as they were.
         if (status.isError || result == null) return@withContext LoadingState.ERROR
@@ -273,7 +275,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         dbSource.clear()
     }
 
-    override suspend fun getProfileFieldsDictionaries(
+    override suspend fun getProfileDictionaries(
         types: List<LexicalDictionary.Type>
     ): Result<ProfileDictionariesResponse> {
         // Dictionary types are sent as one comma-separated parameter; for example, two types give
@@ -284,7 +286,7 @@ internal class AccountRepositoryImpl @Inject constructor(
             .toResult()
     }
 
-    override suspend fun fetchMtsFinancialStatus(): MtsFinancialStatus {
+    override suspend fun getMtsFinancialStatus(): MtsFinancialStatus? {
         // Every branch emits into financialStatusFlow before leaving this block, so the value read
         // after it always reflects this call's outcome rather than a stale state.
         withContext(scopes.ioDispatcher) {
@@ -329,7 +331,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         return financialStatusFlow.value
     }
 
-    override suspend fun getCascadeNextField(
+    override suspend fun getNextCascadeField(
         ignoredFields: Set<String>,
     ): Result<CascadeNextFieldResponse> {
         // An empty set becomes null rather than an empty string, so no ignored keys are sent; for
