@@ -128,6 +128,9 @@ abstract class MvpActivity : AppCompatActivity(),
 
     override fun isViewReady(): Boolean = true
 
+    /** The view the screens' fragments are placed in. */
+    protected open fun getFragmentContainerId(): Int = R.id.fragment_container
+
     /**
      * Optional action which is executed in [onCreate] of the activity,
      * after dependency injection and the super call

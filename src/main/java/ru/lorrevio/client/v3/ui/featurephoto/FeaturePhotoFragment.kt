@@ -64,7 +64,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
     private var binding: FragmentV3FeaturephotoScreenBinding? = null
 
     private fun createViewModel(): FeaturePhotoViewModel {
-        return getViewModelForScope(FeaturePhotoViewModel::class.java, false)
+        return extractViewModel(FeaturePhotoViewModel::class.java, false)
     }
 
     private fun observeViewModel() {
@@ -137,7 +137,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
                     // than FEMALE or MALE hides the description.
                     when (gender) {
                         Gender.FEMALE -> {
-                            if (presenter.getCurrentGender() == Gender.MALE) {
+                            if (presenter.currentGender == Gender.MALE) {
                                 layout.description.text =
                                     getString(if (state) R.string.x3_feature_photo_showcase_description_m_f else R.string.feature_description_m_f)
                             } else {
@@ -146,7 +146,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
                             }
                         }
                         Gender.MALE -> {
-                            if (presenter.getCurrentGender() == Gender.MALE) {
+                            if (presenter.currentGender == Gender.MALE) {
                                 layout.description.text =
                                     getString(if (state) R.string.x3_feature_photo_showcase_description_m_m else R.string.feature_description_m_m)
                             } else {
@@ -168,7 +168,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
         // A description line is shown only for instant tariffs; any other tariff type, or a null
         // description, hides the line entirely.
         val paymentDesc =
-            if (product.getTariffType() != ITariff.Type.INSTANT) null else product.getPaymentFlowDescription()
+            if (product.tariffType != ITariff.Type.INSTANT) null else product.paymentFlowDescription
 
         if (paymentDesc == null) {
             binding?.getButtonDescription?.setGone()
@@ -223,7 +223,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
     }
 
     private fun updateGetButtonTitle() {
-        val viewProduct = (viewModel.showcaseData.value as IViewShowcase?)?.getSelectedProduct()
+        val viewProduct = (viewModel.showcaseData.value as IViewShowcase?)?.selectedProduct
         binding?.getBtn?.apply {
             text =
                 when {
@@ -231,9 +231,9 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
                     // for an instant, non-coin product; everything else falls back to the generic
                     // title.
                     promoRepo.isPromoActive() -> getString(R.string.x3_featured_promo_action)
-                    viewProduct != null && viewProduct.getTariffType() == ITariff.Type.INSTANT &&
-                            viewProduct.getPaymentType() != IInstantPayment.PaymentType.Coins -> {
-                        getString(R.string.mobile_payment_button_title, viewProduct.getPrice())
+                    viewProduct != null && viewProduct.tariffType == ITariff.Type.INSTANT &&
+                            viewProduct.paymentType != IInstantPayment.PaymentType.Coins -> {
+                        getString(R.string.mobile_payment_button_title, viewProduct.price)
                     }
                     else -> {
                         getString(R.string.feature_photos_get)
@@ -259,18 +259,18 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
         // promo state at populate time, not at view creation.
         return if (promoRepo.isPromoActive()) {
             FeaturedPhotoX3Adapter(
-                items = products,
-                selectedItemIndex = Math.min(selectedProductIndex, products.size - 1),
-                resources = resources
+                products = products,
+                selectedPos = Math.min(selectedProductIndex, products.size - 1),
+                productAdapterResources = resources
             ) {
                 bindPaymentText(it)
                 presenter.onProductSelected(it)
             }
         } else {
             ProductsV2Adapter(
-                items = products,
-                selectedItemIndex = Math.min(selectedProductIndex, products.size - 1),
-                resources = resources
+                products = products,
+                selectedPos = Math.min(selectedProductIndex, products.size - 1),
+                productAdapterResources = resources
             ) {
                 bindPaymentText(it)
                 presenter.onProductSelected(it)
@@ -341,7 +341,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
         logBilling("Notice error $type")
         // A notice needs a host activity; when the fragment is detached, the issue is only logged.
         activity?.let {
-            noticeInteractor.showTextNotice(
+            noticeInteractor.showNoticeOfType(
                 it, getIssueTitle(type), getIssueMessage(type)
             )
         }
@@ -408,7 +408,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
             if (data != null) {
                 val amount =
                     IAdvancedPaymentViewModel.Companion.ResultIntentOptions.getAmount(data)
-                logMessage("Payment succeed=${IAdvancedPaymentViewModel.Companion.ResultIntentOptions.isSucceed(data)}, amount=$amount, issue=${
+                logMessage("Payment succeed=${IAdvancedPaymentViewModel.Companion.ResultIntentOptions.isSuccess(data)}, amount=$amount, issue=${
                     IAdvancedPaymentViewModel.Companion.ResultIntentOptions.getIssue(data)
                 }")
             } else {
@@ -425,15 +425,15 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
 
         (viewModel.showcaseData.value as IViewShowcase?)?.let { showcase ->
             binding?.apply {
-                val products = showcase.getProducts()
-                val photos = showcase.getPhotos()
+                val products = showcase.products
+                val photos = showcase.photos
                 // The index is looked up by equality of the selected product within the product
                 // list, before the adapter is built from the same list.
-                val productIndex = products.indexOf(showcase.getSelectedProduct())
-                viewProduct = showcase.getSelectedProduct()
+                val productIndex = products.indexOf(showcase.selectedProduct)
+                viewProduct = showcase.selectedProduct
                 // This flag is stored before bindPaymentText, which reads it to decide whether to
                 // append the alternative-payment link.
-                isAnotherPaymentAllowed = showcase.isAnotherPaymentAllowed()
+                isAnotherPaymentAllowed = showcase.isAdvancedPaymentAvailable()
 
                 // The selected product is required to be non-null here; a showcase without a
                 // selection throws at this point.
@@ -448,7 +448,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
 
                 packsContainer.adapter =
                     createAdapter(products, productIndex, object : IProductAdapterResources {
-                        override fun getViewsText(amount: Int) =
+                        override fun formatPrice(amount: Int) =
                             resources.getQuantityString(R.plurals.plurals_guaranteed_views, amount, amount)
                     })
                 // Caching as many item views as there are products keeps every product row bound
@@ -501,14 +501,14 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
 
     }
 
-    override fun getTitle3() =
+    override fun getTitle() =
         getString(if (promoRepo.isPromoActive()) R.string.title_activity_feature_photos_x3 else R.string.title_activity_feature_photos)
 
     private fun showShowcaseLayout() {
         binding?.apply {
             actionOverlay.setGone()
             pageProgress.progressAnim.setGone()
-            errorTv.setGone()
+            errorText.setGone()
             description.show()
             photosContainer.show()
             packsContainer.show()
@@ -537,7 +537,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
             description.setGone()
             x3Sticker?.setGone()
             timerWidget?.setGone()
-            errorTv.show()
+            errorText.show()
         }
     }
 
@@ -552,7 +552,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
             timerWidget?.setGone()
             actionOverlay.show()
             description.setGone()
-            errorTv.setGone()
+            errorText.setGone()
             getBtn.setGone()
         }
     }
@@ -567,7 +567,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
         binding?.apply {
             pageProgress.progressAnim.show()
             actionOverlay.show()
-            errorTv.setGone()
+            errorText.setGone()
         }
     }
 

@@ -40,7 +40,7 @@ class DiamondsShowcaseActivity : MvpSimpleActivity<ILifecyclePresenter>(), IMvpL
         }
 
         fun createViewModel(activity: DiamondsShowcaseActivity): DiamondsShowcaseViewModel {
-            return activity.provideViewModel(DiamondsShowcaseViewModel::class.java)
+            return activity.createViewModel(DiamondsShowcaseViewModel::class.java)
         }
 
         /**
@@ -48,7 +48,7 @@ class DiamondsShowcaseActivity : MvpSimpleActivity<ILifecyclePresenter>(), IMvpL
          * passed on to the popup.
          */
         fun showDiamondsInfo(activity: DiamondsShowcaseActivity, value: Unit) {
-            activity.showPopup(PopupType.DIAMONDS_INFO, activity.viewModel.getExchangeRate().value)
+            activity.showPopup(PopupType.DIAMONDS_INFO, activity.viewModel.exchangeRate.value)
         }
 
         fun createShowcaseFragment(): Fragment {
@@ -100,13 +100,13 @@ class DiamondsShowcaseActivity : MvpSimpleActivity<ILifecyclePresenter>(), IMvpL
      * earlier.
      */
     fun showPopup(popupType: PopupType, exchangeRate: DiamondsExchange?) {
-        fragmentNavigator.addNewFragment(DiamondsPopupFragment.getTag()) {
+        fragmentNavigator.addNewFragment(DiamondsPopupFragment.TAG) {
             createPopupFragment(popupType, exchangeRate)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.getShowDiamondsInfoEvent().observe(getLifecycleOwner()) {
+        viewModel.showDiamondsInfoEvent.observe(getLifecycleOwner()) {
             showDiamondsInfo(this, it)
         }
     }

@@ -56,11 +56,11 @@ class DiamondsShowcaseFragment : MvpSimpleFragment<IDiamondsShowcasePresenter>()
 		}
 
 		fun onExchangeClick(fragment: DiamondsShowcaseFragment, v: View) {
-			fragment.getPresenter().onExchangeButtonClick()
+			fragment.presenter.onExchangeButtonClick()
 		}
 
 		fun onProductClick(fragment: DiamondsShowcaseFragment, model: ShowcaseProductModel) {
-			fragment.getPresenter().onProductSelected(model)
+			fragment.presenter.onProductSelected(model)
 		}
 
 		fun onNavigationClick(fragment: DiamondsShowcaseFragment, v: View) {
@@ -75,7 +75,7 @@ class DiamondsShowcaseFragment : MvpSimpleFragment<IDiamondsShowcasePresenter>()
 		 */
 		fun onMenuItemSelected(fragment: DiamondsShowcaseFragment, item: MenuItem): Boolean {
 			if (item.itemId == R.id.action_diamonds_info) {
-				fragment.getPresenter().onDiamondsMenuClick()
+				fragment.presenter.onDiamondsMenuClick()
 				return true
 			}
 			return false
@@ -129,10 +129,10 @@ class DiamondsShowcaseFragment : MvpSimpleFragment<IDiamondsShowcasePresenter>()
 	}
 
 	private fun observeViewModel() = with(viewModel) {
-		getLoadingState().observe(getLifecycleOwner()) {
+		loadingState.observe(getLifecycleOwner()) {
 			onLoadingStateChanged(this@DiamondsShowcaseFragment, it)
 		}
-		getShowNoticeEvent().observe(getLifecycleOwner()) {
+		showNoticeEvent.observe(getLifecycleOwner()) {
 			showNotice(this@DiamondsShowcaseFragment, it)
 		}
 	}
@@ -212,7 +212,7 @@ class DiamondsShowcaseFragment : MvpSimpleFragment<IDiamondsShowcasePresenter>()
 		return viewModel
 	}
 
-	override fun getToolbarTitle(): String {
+	override fun getTitle(): String {
 		return getString(R.string.diamonds_showcase_title)
 	}
 

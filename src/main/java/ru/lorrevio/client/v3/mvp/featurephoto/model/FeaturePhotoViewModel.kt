@@ -60,31 +60,31 @@ class FeaturePhotoViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Gender stays null if the prefs request yields no data.
-            encountersRepository.getEncountersPrefs().getDataOrNull()?.let {
+            encountersRepository.getPrefs().getDataOrNull()?.let {
                 genderData.value = Gender.getGender(it.gender)
             }
         }
     }
 
     private fun goShowcaseDisplayState() {
-        logMessage("Go showcase display state")
+        logBilling("Go showcase display state")
         stateLiveData.value = 4
     }
 
     fun goLoadingState() {
-        logMessage("Go loading state")
+        logBilling("Go loading state")
         stateLiveData.value = 3
     }
 
     fun goShowcaseLoadError() {
-        logMessage("Go showcase load error")
+        logBilling("Go showcase load error")
         stateLiveData.value = 2
     }
 
     override fun isRaw(): Boolean = raw
 
     internal fun goPurchasingState() {
-        logMessage("Go to purchasing state")
+        logBilling("Go to purchasing state")
         stateLiveData.value = 5
     }
 
@@ -98,7 +98,7 @@ class FeaturePhotoViewModel @Inject constructor(
         serviceId: String,
         isRaw: Boolean,
     ) {
-        logMessage("Apply showcase with ${photos.size} photos [#$selectedPhoto], ${product.size} [#$selectedProduct] products and advancedPayment: $advancedPaymentAvailable.")
+        logBilling("Apply showcase with ${photos.size} photos [#$selectedPhoto], ${product.size} [#$selectedProduct] products and advancedPayment: $advancedPaymentAvailable.")
         // The showcase is published before raw is set and before the state switches to 4, so an
         // observer of state 4 already sees this showcase.
         showcaseLiveData.value = ViewShowcase(
@@ -116,7 +116,7 @@ class FeaturePhotoViewModel @Inject constructor(
     }
 
     fun goAdvancedPayment() {
-        logMessage("Go to advanced payment state")
+        logBilling("Go to advanced payment state")
 
         // Does nothing until applyShowcase has run. The presented showcase copies orderId,
         // serviceId and the selected product's amount at the moment of the call, and is never
@@ -127,13 +127,13 @@ class FeaturePhotoViewModel @Inject constructor(
 
                 override val orderId: String = it.orderId
                 override val serviceId: String = it.serviceId
-                override val amount: Long = it.selectedProduct.amount
+                override val amount: Long = it.selectedProduct.amount.toLong()
             })
         }
     }
 
     fun goNoPhotoState() {
-        logMessage("Go no photo state")
+        logBilling("Go no photo state")
         stateLiveData.value = 7
 
         // noPhotoEvent fires at most once per saved-state lifetime; later calls still set state 7
@@ -150,11 +150,11 @@ class FeaturePhotoViewModel @Inject constructor(
     override fun getSelectedPhotoId(): Long? = showcaseData.value?.selectedPhotoId
     override fun getSelectedProduct(): ShowcaseProductPaymentViewModel? = showcaseData.value?.selectedProduct
 
-    internal fun logMessage(message: String) = logTraceGroup("Billing", message)
+    internal fun logBilling(message: String) = logTraceGroup("Billing", message)
 
-    fun onPurchaseError(type: IFeaturePhotoViewModel.PurchaseIssue) {
-        logMessage(
-            "Purchase issue. Blocked=${type.isBlocked}, issue=$type"
+    fun onPurchaseIssue(type: IFeaturePhotoViewModel.PurchaseIssue) {
+        logBilling(
+            "Purchase issue. Blocked=${type.isBlocking}, issue=$type"
         )
         // For MARKET_UNAVAILABLE on a raw showcase the method returns early, so purchaseIssueEvent
         // is not emitted either; otherwise the notice is shown and the issue is still emitted

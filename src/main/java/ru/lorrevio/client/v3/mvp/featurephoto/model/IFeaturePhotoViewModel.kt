@@ -1,21 +1,42 @@
 package ru.lorrevio.client.v3.mvp.featurephoto.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.savedstate.SavedStateRegistry
+import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import unnamed.BaseFeatureViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.FeaturePhoto
-import unnamed.PhotoProduct
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as PhotoProduct
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.ShowcasePhotoModel as FeaturePhoto
 
-interface IFeaturePhotoViewModel : BaseFeatureViewModel {
+interface IFeaturePhotoViewModel {
 
-    fun getPurchaseIssueFlow(): EventSource<PurchaseIssue>
+    val purchaseIssueEvent: EventSource<PurchaseIssue>
 
-    fun getStateLiveData(): LiveData<FeaturePhotoData>
+    val stateData: LiveData<Int>
 
-    fun getErrorLiveData(): ActionLiveEvent
+    val showcaseData: LiveData<IViewShowcase>
 
-    fun getPhotosCount(): LiveData<Int>
+    val noPhotoEvent: ActionLiveEvent
+
+    val genderData: MutableLiveData<Gender?>
+
+    val presentedShowcaseEvent: EventSource<IServiceShowcaseViewModel.IPresentedShowcase?>
+
+    val photoIdEvent: EventSource<Long>
+
+    val advancedPaymentEvent: EventSource<Boolean>
+
+    val refreshEvent: ActionLiveEvent
+
+    fun isRaw(): Boolean
+
+    fun getSelectedPhotoId(): Long?
+
+    fun getSelectedProduct(): PhotoProduct?
+
+    fun registerSavedState(savedStateRegistry: SavedStateRegistry)
 
     /**
      * Each issue carries a fixed blocking flag: UNKNOWN, MARKET_CONNECTION and MARKET_UNAVAILABLE
@@ -37,10 +58,10 @@ interface IFeaturePhotoViewModel : BaseFeatureViewModel {
     }
 
     /**
-     * selectedProduct is read-only here and changes only through setSelectedProduct; the selected
+     * selectedProduct is read-only here and changes only through setProduct; the selected
      * photo id has the same getter and setter pair.
      */
-    interface FeaturePhotoData {
+    interface IViewShowcase {
 
         val products: List<PhotoProduct>
 
@@ -50,15 +71,15 @@ interface IFeaturePhotoViewModel : BaseFeatureViewModel {
 
         val orderId: String
 
-        val isPurchaseEnabled: Boolean
+        fun isAdvancedPaymentAvailable(): Boolean
 
         val photos: List<FeaturePhoto>
 
-        fun getSelectedPhotoId(): Long
+        val selectedPhotoId: Long
 
-        fun setSelectedPhotoId(newId: Long)
+        fun setPhotoId(newId: Long)
 
-        fun setSelectedProduct(newProduct: PhotoProduct)
+        fun setProduct(newProduct: PhotoProduct)
 
     }
 }

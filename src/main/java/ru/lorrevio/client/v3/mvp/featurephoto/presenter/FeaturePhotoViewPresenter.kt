@@ -59,7 +59,7 @@ constructor(
         tracer,
         analyticsManager,
         apiFeatureProvider,
-        view.caller,
+        view.getCaller(),
         appSettings
     )
 
@@ -68,7 +68,7 @@ constructor(
     // Unchecked cast: the view must supply a FeaturePhotoViewModel, otherwise every access throws
     // ClassCastException.
     private val viewModel
-        get() = view.viewModel as FeaturePhotoViewModel
+        get() = view.getViewModel() as FeaturePhotoViewModel
 
     override val currentFlow
         get() = saleFlow
@@ -164,7 +164,7 @@ constructor(
         viewModel.goPurchasingState()
 
     override fun onPurchaseRequiredAdvanced() =
-        viewModel.goAdvancedPaymentState()
+        viewModel.goAdvancedPayment()
 
     // Issues that leave the current order unusable restart the showcase; connection, availability,
     // pending and unknown issues only notify the view. Concurrent purchase and forbidden service
@@ -272,9 +272,9 @@ constructor(
             id = "id",
             amount = it.amount,
             cost = getProductCost(it),
-            internalCost = internalPayment(it),
+            internalCurrency = internalPayment(it),
             price = getProductPrice(it),
-            type = getProductPaymentType(it),
+            paymentType = getProductPaymentType(it),
             tariffType = getProductTariffType(it),
             offeredAmount = it.offeredAmount,
             paymentFlowDescription = tariff?.paymentFlowDescription
@@ -309,19 +309,19 @@ constructor(
     }
 
     private fun onPurchaseCompleted() {
-        val selectedProduct = viewModel.selectedProduct
+        val selectedProduct = viewModel.getSelectedProduct()
         logb("On purchase completed. Dispatch close with result amount=${selectedProduct?.amount}")
         // The selected product's amount is posted as the result value; 0 is sent when nothing is
         // selected.
-        viewModel.photoIdEvent.setValueNow(viewModel.selectedProduct?.amount?.toLong() ?: 0L)
+        viewModel.photoIdEvent.setValueNow(viewModel.getSelectedProduct()?.amount?.toLong() ?: 0L)
     }
 
     // Both a selected photo and a selected product are required; if either is null the purchase is
     // silently skipped.
     private fun purchase(advancedPayment: Boolean) {
         letIfBothNotNull(
-            viewModel.selectedPhotoId,
-            viewModel.selectedProduct
+            viewModel.getSelectedPhotoId(),
+            viewModel.getSelectedProduct()
         ) { selectedPhotoId, _selectedProduct ->
             logb("Purchase Featuring of PhotoId #$selectedPhotoId, and product: $_selectedProduct.")
 
@@ -355,7 +355,7 @@ constructor(
         // Statistics are sent in the view model's scope, so tracking is cancelled when that view
         // model is cleared.
         viewModel.viewModelScope.launch {
-            analyticsController.trackShowcase(showcase)
+            analyticsController.sendCoubstatShowcasePricesEvent(showcase)
         }
     }
 

@@ -5,7 +5,7 @@ import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v3.mvp.common.presenter.ILifecyclePresenter
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 
-internal interface IFeaturePhotoViewPresenter : ILifecyclePresenter {
+interface IFeaturePhotoViewPresenter : ILifecyclePresenter {
 
     /**
      * Gender of the current account, used to choose what the showcase shows.

@@ -9,14 +9,14 @@ import ru.lorrevio.client.v3.domain.controller.DiamondsController
 
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.CoinsWithdrawalRate
-import unnamed.DiamondsAccountProduct
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsModel
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsToCoinsModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
 import unnamed.StateFlowBool as MergedLiveData
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ResultCallback
-import unnamed.ShowcaseProduct
 import unnamed.StateFlowBool
 
 class DiamondsShowcaseViewModel @Inject constructor(private val controller: DiamondsController) : BaseViewModel() {
@@ -25,52 +25,52 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
     private val accountLoadState = StateFlowBool<LoadingState>()
     private val mutableState = MergedLiveData<LoadingState>()
 
-    val state: LiveData<LoadingState> = mutableState
+    val loadingState: LiveData<LoadingState> = mutableState
 
     private val mutableAccountData = StateFlowBool<IDiamondsAccount>()
 
-    val accountData: LiveData<IDiamondsAccount>
+    val diamondsAccount: LiveData<IDiamondsAccount>
         get() = mutableAccountData
 
     private val mutableSettingsData = StateFlowBool<IDiamondsSettings>()
 
-    val settingsData: LiveData<IDiamondsSettings>
+    val diamondsSettings: LiveData<IDiamondsSettings>
         get() = mutableSettingsData
 
-    private val mutableProducts = StateFlowBool<List<ShowcaseProduct>>()
+    private val mutableProducts = StateFlowBool<List<DiamondsModel>>()
 
-    val products: LiveData<List<ShowcaseProduct>>
+    val products: LiveData<List<DiamondsModel>>
         get() = mutableProducts
 
     private val productsLoadState = StateFlowBool<LoadingState>()
 
-    val coinsData = MergedLiveData<CoinsWithdrawalRate>()
+    val exchangeRate = MergedLiveData<DiamondsExchange>()
 
-    val exchangeSuccess = ActionLiveEvent()
+    val showNoticeEvent = ActionLiveEvent()
 
-    val toastEvent = ActionLiveEvent()
+    val showDiamondsInfoEvent = ActionLiveEvent()
 
-    val selection = StateFlowBool<ShowcaseProduct>()
+    val selectedProduct = StateFlowBool<DiamondsModel>()
 
 
     init {
-        mutableState.h0(accountLoadState) {
+        mutableState.addSource(accountLoadState) {
             onDataLoadStateChanged(it)
         }
 
-        mutableState.h0(settingsLoadState) {
+        mutableState.addSource(settingsLoadState) {
             onDataLoadStateChanged(it)
         }
 
-        coinsData.h0(settingsData) { settings ->
+        exchangeRate.addSource(diamondsSettings) { settings ->
             if (settings == null) {
-                coinsData.setValue(null)
+                exchangeRate.setValue(null)
             } else {
                 // Settings without rates still produce a rate object, with amount 0. Only null
                 // settings produce null.
                 val rate = settings.rates?.diamondToCoinWithdrawalRate ?: 0
                 val withdrawAmount = rate
-                coinsData.setValue(CoinsWithdrawalRate(withdrawAmount))
+                exchangeRate.setValue(DiamondsExchange(withdrawAmount))
             }
         }
 
@@ -91,12 +91,12 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
         Logger2.a(logTag, "loadDiamondsAccountData")
         accountLoadState.setValue(LoadingState.LOADING)
 
-        controller.L(object : ResultCallback<IDiamondsAccount> {
-            override fun b(data: IDiamondsAccount) {
+        controller.getDiamondsAccount(object : ResultCallback<IDiamondsAccount> {
+            override fun onSuccess(data: IDiamondsAccount) {
                 val loadState: LoadingState
 
                 // The account is published even when fields are missing. In that case the load
-                // state becomes ERROR, so observers of accountData can receive incomplete data.
+                // state becomes ERROR, so observers of diamondsAccount can receive incomplete data.
                 mutableAccountData.setValue(data)
 
                 // SUCCESS requires total, withdrawableToCoins and withdrawableToCash all to be
@@ -123,8 +123,8 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
         Logger2.a(logTag, "loadDiamondsSettings")
         settingsLoadState.setValue(LoadingState.LOADING)
 
-        controller.M(object : ResultCallback<IDiamondsSettings> {
-            override fun b(data: IDiamondsSettings) {
+        controller.getDiamondsSettings(object : ResultCallback<IDiamondsSettings> {
+            override fun onSuccess(data: IDiamondsSettings) {
                 val loadState: LoadingState
 
                 // As with the account, settings are published before validation, even when the
@@ -154,8 +154,8 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
      * Always returns a single-element list. A null account or null settings is passed through
      * unchanged.
      */
-    fun buildProducts(account: IDiamondsAccount?, settings: IDiamondsSettings?): List<DiamondsAccountProduct> {
-        return listOf(DiamondsAccountProduct(account, settings))
+    fun buildProducts(account: IDiamondsAccount?, settings: IDiamondsSettings?): List<DiamondsModel> {
+        return listOf(DiamondsToCoinsModel(account, settings))
     }
 
     /**
@@ -188,14 +188,14 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
         }
     }
 
-    fun exchangeDiamonds(coins: Int) {
-        controller.N(coins, object : RequestCallback {
+    fun exchangeDiamondsToCoins(coins: Int) {
+        controller.withdrawToCoins(coins, object : RequestCallback {
             override fun onSuccess(value: String?) {
                 Logger2.a(logTag, value)
                 // Both account and settings are reloaded after an exchange. The success event
                 // fires right after the reloads start, not when they finish.
                 loadAll()
-                exchangeSuccess.l0()
+                showNoticeEvent.dispatch()
             }
 
             // A failed exchange is only logged. No event fires and no state changes.

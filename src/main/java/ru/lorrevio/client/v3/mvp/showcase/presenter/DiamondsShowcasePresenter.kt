@@ -51,7 +51,7 @@ class DiamondsShowcasePresenter @Inject constructor(
      * A missing account, or one without a total, is shown as 0.
      */
     private fun onAccountDataReady(account: IDiamondsAccount?) {
-        view.showTotal(account?.getTotal() ?: 0)
+        view.showTotal(account?.total ?: 0)
     }
 
     /**
@@ -88,8 +88,8 @@ class DiamondsShowcasePresenter @Inject constructor(
 
     private fun onSettingsDataReady(settings: IDiamondsSettings?) {
         // Missing settings or rates give a minimum of 0.
-        val minWithdraw = settings?.getRates()?.getLowerMoneyWithdrawThreshold() ?: 0
-        val symbol = settings?.getCurrency() ?: ""
+        val minWithdraw = settings?.rates?.lowerMoneyWithdrawThreshold ?: 0
+        val symbol = settings?.currency ?: ""
         view.showWithdrawInfo(minWithdraw, symbol)
     }
 
@@ -104,7 +104,7 @@ class DiamondsShowcasePresenter @Inject constructor(
     }
 
     override fun onDiamondsMenuClick() {
-        viewModel.openDiamondsMenuEvent.dispatch()
+        viewModel.showDiamondsInfoEvent.dispatch()
     }
 
     /**
@@ -113,7 +113,7 @@ class DiamondsShowcasePresenter @Inject constructor(
     override fun onExchangeButtonClick() {
         val selectedProduct = viewModel.selectedProduct.value
         if (selectedProduct is DiamondsToCoinsModel) {
-            viewModel.exchangeDiamondsToCoins(selectedProduct.getAmount())
+            viewModel.exchangeDiamondsToCoins(selectedProduct.amount)
         }
     }
 
