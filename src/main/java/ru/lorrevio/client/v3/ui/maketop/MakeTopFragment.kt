@@ -23,6 +23,7 @@ import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.mvp.maketop.model.IMakeTopViewModel
 import ru.lorrevio.client.v3.mvp.maketop.model.MakeTopViewModel
 import ru.lorrevio.client.v3.mvp.maketop.presenter.IMakeTopViewPresenter
@@ -34,7 +35,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView {
 
     private val viewModel: Lazy<MakeTopViewModel> = lazy {
-        getViewModelForScope(MakeTopViewModel::class.java, false)
+        extractViewModel(MakeTopViewModel::class.java, false)
     }
 
     override fun getTitle(): String = getString(R.string.product_anketa_up_title)
@@ -74,9 +75,9 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
     }
 
     private fun observeViewModel() {
-        val lifecycleOwner = lifecycleOwner
+        val lifecycleOwner = lifecycleOwner2
         getViewModel().apply {
-            state.observe(lifecycleOwner) { state ->
+            allState.observe(lifecycleOwner) { state ->
                 showState(state)
             }
             // Purchase issues are tied to the view lifecycle so events stop once the view is
@@ -111,17 +112,17 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
     }
 
     private fun populateShowcase() {
-        val viewData = getViewModel().showcaseData.value
+        val viewData = getViewModel().showcase.value
         val viewBinding = binding
         if (viewData != null && viewBinding != null) {
             // Assumes the showcase holds at least one product and the first is a
             // ShowcaseProductPaymentViewModel; an empty list or another type throws here.
-            val mainProduct = (viewData as IMakeTopViewModel.IViewShowcase)
+            val mainProduct = (viewData as IMakeTopViewModel.Showcase)
                 .products[0] as ShowcaseProductPaymentViewModel
             val priceFormatted = when {
                 // Internal-currency costs are rounded up to a whole coin count for the plural
                 // form, e.g. a cost of 4.2 shows as 5 coins.
-                mainProduct.isInternalCurrency ->
+                mainProduct.internalCurrency ->
                     resources.getQuantityString(
                         R.plurals.plurals_get_up_coins,
                         ceil(mainProduct.cost).toInt(),
@@ -136,7 +137,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
             )
             // Must be stored before bindInstantPaymentNote runs, which reads this field to decide
             // whether to append the alternative-payment link.
-            anotherPaymentAvailable = viewData.anotherPaymentAvailable
+            anotherPaymentAvailable = viewData.isAdvancedPaymentAvailable
 
             val instantPaymentDescriptionTextView = viewBinding.getBtnDescription
             bindInstantPaymentNote(mainProduct, instantPaymentDescriptionTextView)
@@ -159,14 +160,14 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
             showContent()
         }
         // Logged even when data or binding is missing, so a skipped populate still leaves a trace.
-        logBilling("Populate showcase with viewModel: ${getViewModel().showcaseData.value}")
+        logBilling("Populate showcase with viewModel: ${getViewModel().showcase.value}")
     }
 
     private fun showContent() {
         binding?.apply {
             pageProgress.progressAnim.setGone()
             actionOverlay.setGone()
-            errorTv.setGone()
+            errorText.setGone()
             content.show()
         }
     }
@@ -176,14 +177,14 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
             pageProgress.progressAnim.setGone()
             content.setGone()
             actionOverlay.setGone()
-            errorTv.show()
+            errorText.show()
         }
     }
 
     private fun showLoading() {
         binding?.apply {
             content.setGone()
-            errorTv.setGone()
+            errorText.setGone()
             actionOverlay.show()
             pageProgress.progressAnim.show()
         }
@@ -194,7 +195,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
      */
     private fun showPurchasing() {
         binding?.apply {
-            errorTv.setGone()
+            errorText.setGone()
             pageProgress.progressAnim.show()
             actionOverlay.show()
         }
@@ -260,8 +261,8 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
 
     private val buttonText: String
         get() {
-            val viewData = getViewModel().showcaseData.value
-            val showcase = viewData as IMakeTopViewModel.IViewShowcase?
+            val viewData = getViewModel().showcase.value
+            val showcase = viewData as IMakeTopViewModel.Showcase?
             val mainProduct = showcase?.products?.getOrNull(0)
             // The button shows the price only for instant tariffs not paid in coins; any other
             // case, including no product, falls back to the generic label.
@@ -312,7 +313,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
         logBilling("Notice error $purchaseIssue")
         // No notice is shown once the fragment is detached from its activity.
         activity?.let {
-            noticeInteractor.showTextNotice(
+            noticeInteractor.showNoticeOfType(
                 it,
                 title = getIssueTitle(purchaseIssue),
                 message = getIssueMessage(purchaseIssue)

@@ -17,5 +17,5 @@ class AdvancedPaymentRequest(showcase: IMakeTopViewModel.Showcase) : PaymentFlow
 	/**
 	 * Requires a non-empty product list. The amount comes from the first product only.
 	 */
-	override val amount: Long = showcase.products[0].amount
+	override val amount: Long = showcase.products[0].amount.toLong()
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PaymentFlow
-import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
 
 interface IMakeTopViewModel : PaymentFlow {
 
@@ -46,6 +47,11 @@ interface IMakeTopViewModel : PaymentFlow {
 	val paymentFlags: EventSource<Boolean>
 
 	val advancedPaymentFlags: EventSource<Boolean>
+
+	/**
+	 * A request to write a message instead of buying; the presenter restarts the flow on it.
+	 */
+	val writeAMessageHandler: NoDataEventLiveData
 
 	/**
 	 * Besides publishing the showcase, this stores the raw flag and switches to the showcase

@@ -7,7 +7,8 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.PaymentFlow
-import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopProduct as Product
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
 import unnamed.StateFlowBool as StateFlow
 
 /**
@@ -28,6 +29,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 	override val paymentFlags = EventSource<Boolean>()
 	override val advancedPaymentFlags = EventSource<Boolean>()
 	override val advancedPaymentRequests = EventSource<PaymentFlow.PaymentRequest>()
+	override val writeAMessageHandler = NoDataEventLiveData()
 
 	fun showShowcase() {
 		logMessage("Go showcase display state")

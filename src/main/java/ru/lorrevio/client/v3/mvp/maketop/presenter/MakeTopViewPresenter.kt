@@ -58,13 +58,13 @@ class MakeTopViewPresenter @Inject constructor(
      * Built once per presenter, with the caller taken from the view at construction time.
      */
     var saleFlow: MakeTopSaleFlow = MakeTopSaleFlow(
-            paymentProviderFabric = paymentFabric,
+            paymentFabricInstance = paymentFabric,
             salesController = salesController,
-            gateway = accountGateway,
+            account = accountGateway,
             tracer = tracer,
             analyticsManager = analyticsManager,
             apiFeatureProvider = apiFeatureProvider,
-            caller = view.getCaller(),
+            caller = view.caller,
             appSettings = appSettings
     )
 
@@ -85,32 +85,32 @@ class MakeTopViewPresenter @Inject constructor(
 
     private fun applyShowcase(isRaw: Boolean) {
         currentShowcase?.let { showcase ->
-            logBilling("Populate showcase with tariff = ${showcase.getTariffId()} and place = ${showcase.getPlace()}")
+            logBilling("Populate showcase with tariff = ${showcase.tariffId} and place = ${showcase.place}")
 
             // Every product gets the same id "id" and priority 1, so products differ only by the
             // showcase-derived fields.
             val paymentPossibilityList = showcase.products.map { product ->
                 ShowcaseProductPaymentViewModel(
                         id = "id",
-                        placementPriority = 1,
-                        amount = showcase.getProductCost(product),
-                        internalPayment = showcase.internalPayment(product),
+                        amount = product.amount.toInt(),
+                        cost = showcase.getProductCost(product),
+                        internalCurrency = showcase.internalPayment(product),
                         price = showcase.getProductPrice(product),
                         paymentType = showcase.getProductPaymentType(product),
                         tariffType = showcase.getProductTariffType(product),
-                        situationalTitle = showcase.getProductTariff(product)?.paymentFlowDescription
+                        paymentFlowDescription = showcase.getProductTariff(product)?.paymentFlowDescription
                 )
                         .also {
                             logBilling("New showcase product: $it")
                         }
             }
-            viewModel.showShowcase(
+            viewModel.applyShowcase(
                     products = paymentPossibilityList,
-                    tariffId = showcase.getTariffId(),
-                    place = showcase.getPlace(),
-                    hasAdvancedPayment = showcase.advancedPaymentAllowed(),
-                    orderId = showcase.getOrderId(),
-                    oauthServiceId = showcase.getServiceId(),
+                    tariffId = showcase.tariffId,
+                    place = showcase.place,
+                    advancedPaymentAllowed = showcase.advancedPaymentAllowed(),
+                    orderId = showcase.orderId,
+                    serviceId = showcase.serviceId,
                     isRaw = isRaw
             )
 
@@ -142,13 +142,13 @@ class MakeTopViewPresenter @Inject constructor(
             val payload = MakeTopOrderPayload()
             logBilling("Start purchase if $it with payload $payload. Flow: $saleFlow")
             // Each purchase gets a fresh, empty payload.
-            onPurchaseRequest(product = it, payload = payload, advancedPaymentOnly = advancedPaymentOnly, isProductPurchase = viewModel.isProductPurchase())
+            onPurchaseRequest(product = it, payload = payload, onlyAdvanced = advancedPaymentOnly, isRaw = viewModel.isRaw())
         }
     }
 
     private fun sendShowcaseStatistics(showcase: IMakeTopShowcase) {
         (viewModel as? ViewModel)?.viewModelScope?.launch {
-            analyticsController.sendShowcaseStatistics(showcase)
+            analyticsController.sendCoubstatShowcasePricesEvent(showcase)
         }
     }
 
@@ -162,17 +162,17 @@ class MakeTopViewPresenter @Inject constructor(
     }
 
     override fun onShowcaseLoadError() {
-        LogHelper.error(TAG, "Error to load showcase for maketop")
+        LogHelper.logError(TAG, "Error to load showcase for maketop")
         viewModel.showError()
     }
 
     override fun onPurchaseSucceed() {
-        val showcaseData = viewModel.getShowcaseData().value
+        val showcaseData = viewModel.showcase.value
         // Reads the first product of what the view model currently shows; an empty list throws
         // here too.
         val product = showcaseData?.products?.get(0)
         // Dispatches 0 when no showcase data is present.
-        viewModel.purchaseSucceedEvent.dispatch(product?.amount ?: 0L)
+        viewModel.amounts.dispatch(product?.amount?.toLong() ?: 0L)
     }
 
     override fun onPurchaseCancelled() {
@@ -183,12 +183,12 @@ class MakeTopViewPresenter @Inject constructor(
 
     override fun onPreviousPurchaseRestored(purchaseCancelled: Boolean) {
         logBilling("On previous payment restored. Purchase cancelled: $purchaseCancelled")
-        viewModel.previousPurchaseRestoredEvent.dispatch(purchaseCancelled)
+        viewModel.advancedPaymentFlags.dispatch(purchaseCancelled)
     }
 
     override fun onPurchaseRequiredAdvanced() {
         logBilling("Advanced payment required for this product. ")
-        viewModel.showAdvancedPaymentRequired()
+        viewModel.goToAdvancedPayment()
     }
 
     override fun tryAnotherPayment() {
@@ -197,7 +197,7 @@ class MakeTopViewPresenter @Inject constructor(
     }
 
     override fun onPurchaseInProcess() {
-        viewModel.showPurchaseInProcess()
+        viewModel.showPurchasing()
     }
 
     override fun onPurchaseError(type: ISaleFlow.ErrorType) {
@@ -209,50 +209,50 @@ class MakeTopViewPresenter @Inject constructor(
         when (type) {
             ISaleFlow.ErrorType.UNKNOWN -> {
                 logDebug("Unknown error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.UNKNOWN)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.UNKNOWN)
             }
 
             ISaleFlow.ErrorType.PLACE_ORDER -> {
                 logDebug("Place order error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PLACE_ORDER)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PLACE_ORDER)
                 onRestartRequest()
             }
 
             ISaleFlow.ErrorType.MARKET_CONNECTION -> {
                 logDebug("Market connection error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.MARKET_CONNECTION)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.MARKET_CONNECTION)
             }
 
             ISaleFlow.ErrorType.REQUEST_PAYMENT -> {
                 logDebug("Request payment error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
                 onRestartRequest()
             }
 
             ISaleFlow.ErrorType.PAYMENT_INVALID -> {
                 logDebug("Invalid payment error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
                 onRestartRequest()
             }
 
             ISaleFlow.ErrorType.FINALIZE_ERROR -> {
                 logDebug("Finalize payment error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.FINALIZE)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.FINALIZE)
                 onRestartRequest()
             }
 
             ISaleFlow.ErrorType.INVALID_STATE -> {
                 logDebug("Invalid state error")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PAYMENT)
                 onRestartRequest()
             }
             ISaleFlow.ErrorType.MARKET_UNAVAILABLE -> {
                 logDebug("Market unavailable")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.MARKET_UNAVAILABLE)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.MARKET_UNAVAILABLE)
             }
             ISaleFlow.ErrorType.PENDING_PURCHASE -> {
                 logDebug("Pending purchase")
-                viewModel.showPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PENDING_PURCHASE)
+                viewModel.onPurchaseIssue(IMakeTopViewModel.PurchaseIssue.PENDING_PURCHASE)
             }
             // Concurrent purchase and forbidden service show nothing; the when stays exhaustive so
             // a new error type fails to compile.
@@ -265,7 +265,7 @@ class MakeTopViewPresenter @Inject constructor(
      * Resolved on every access, so it always reflects the view's current view model.
      */
     private val viewModel: IMakeTopViewModel
-        get() = view.viewModel
+        get() = view.getViewModel()
 
     override fun onAttach() {
         super.onAttach()
@@ -274,7 +274,7 @@ class MakeTopViewPresenter @Inject constructor(
         if (isFirstAttach) {
             observeViewModel()
             // If the server reports the user is not in search, the screen closes.
-            apiNoticeListener.subscribeToNotices(view.getLifecycleOwner(), listOf(NoticeId.MAKETOP_USER_NOT_IN_SEARCH)) {
+            apiNoticeListener.subscribeToNotices(view.asLifecycle(), listOf(NoticeId.MAKETOP_USER_NOT_IN_SEARCH)) {
                 view.close()
             }
         }

@@ -9,6 +9,6 @@ interface IMakeTopView : IMvpLifecycleView {
      * Null when the screen was opened without a sales caller.
      */
     val caller: SalesCaller?
-    val viewModel: IMakeTopViewModel
+    fun getViewModel(): IMakeTopViewModel
     fun close()
 }
