@@ -75,6 +75,8 @@ class GlobalScreenEventInteractor(
             }
             ShowcaseType.MAKE_TOP -> {
             }
+            ShowcaseType.SUPERLIKE -> {
+            }
             ShowcaseType.UNKNOWN -> {
             }
         }
@@ -125,6 +127,7 @@ class GlobalScreenEventInteractor(
         FEATURED_PHOTO,
         PHOTOLINE,
         MAKE_TOP,
+        SUPERLIKE,
         UNKNOWN
     }
 }

@@ -12,6 +12,9 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeOrderPayload
+import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeProduct
+import ru.lorrevio.client.core_module.products.showcase.superlike.ISuperLikeShowcase
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
@@ -29,14 +32,14 @@ import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment.BundleOption
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment.BundleOptions.bndlSource
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeShowcaseFragment.BundleOptions.bndlUserId
 
-class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
+class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment<ISuperLikeProduct, ISuperLikeShowcase, ISuperLikeOrderPayload, SuperLikeViewState>() {
 
     /**
      * The view model is scoped to this fragment and created on first access, which happens in
      * onAttach.
      */
     override val viewModel: SuperLikeShowcaseViewModel by lazy {
-        createViewModel(SuperLikeShowcaseViewModel::class.java, VMScope.OWN)
+        getViewModel(SuperLikeShowcaseViewModel::class.java, VMScope.OWN)
     }
 
     override val resultCode: String = FragmentResultCode.SUPER_LIKE_SHOWCASE
@@ -61,10 +64,10 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
         private val userId: Long,
         private val photoId: Long?,
         private val source: Int,
-        private val caller: SalesCaller?,
-        private val eventSource: CoubstatFromEvent = CoubstatFromEvent.default(),
-        private val supportsInlineMode: Boolean = false,
-        private val resultNotices: ResultNotices? = null
+        caller: SalesCaller?,
+        eventSource: CoubstatFromEvent = CoubstatFromEvent.default(),
+        supportsInlineMode: Boolean = false,
+        resultNotices: ResultNotices? = null
     ) : ShowcaseFragmentDelegate.BaseShowcaseRoute(eventSource, caller, resultNotices, supportsInlineMode) {
 
         override val navigationType = NavigationType.TransparentDialog(FragmentTag.SUPER_LIKE_SHOWCASE)
@@ -89,18 +92,17 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
         }
     }
 
-    override fun getAdvancedDecor(): AdvancedDecor {
-        return AdvancedDecor(
+    override val advancedDecor: AdvancedDecor
+        get() = AdvancedDecor(
             title= getString(R.string.superlike_advanced_screen_title),
-            buyButton = getString(R.string.button_buy)
+            action = getString(R.string.button_buy)
         )
-    }
 
     @Composable
-    override fun ShowcaseScreen(state: ShowcaseViewState) {
+    override fun renderState(state: ShowcaseViewState<SuperLikeViewState>) {
         // The screen reads the view model's own state flow, not the state argument, and collects
         // it only while the lifecycle is active.
-        SuperLikeShowcaseScreen(state = viewModel.viewState.collectAsStateWithLifecycle(), ::onSendSuperLikeClick)
+        SuperLikeShowcaseScreen(viewState = viewModel.getViewStateFlow().collectAsStateWithLifecycle(), onSendSuperLikeClick = ::onSendSuperLikeClick)
     }
 
     override fun onAttach(context: Context) {
@@ -108,7 +110,7 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
 
         // Without a user id in the arguments the view model is never initialized, so the sheet
         // shows nothing to buy for anyone.
-        viewModel.initialize(this, showcaseDelegate.caller, arguments?.bndlUserId ?: return, showcaseDelegate.coubstatFromEvent)
+        viewModel.initialize(this, showcaseDelegate.caller, arguments?.bndlUserId ?: return, showcaseDelegate.eventSource)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -121,9 +123,9 @@ class SuperLikeShowcaseFragment : BaseShowcaseBottomSheetFragment() {
 
     private fun expandBottomSheet(dialog: DialogInterface) {
         (dialog as BottomSheetDialog).behavior?.let {
-            // it.c1 is called with true before the state change; the sheet is then forced fully
+            // Skipping the collapsed state before the state change; the sheet is then forced fully
             // expanded instead of opening at its peek height.
-            it.c1(true)
+            it.skipCollapsed = true
             it.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
