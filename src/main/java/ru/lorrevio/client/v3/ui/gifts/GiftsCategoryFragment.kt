@@ -66,7 +66,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
     private var binding: FragmentV3GiftsCategoryBinding? = null
 
     override val showcaseViewModel: IGiftsShowcaseViewModel by lazy {
-        createViewModel(GiftsShowcaseViewModelOld::class.java, false)
+        extractViewModel(GiftsShowcaseViewModelOld::class.java, false)
     }
 
     override val insetsStrategy = Insets.defaultStrategy()
@@ -127,7 +127,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
 
         with(binding.giftMessage) {
             setCharsLimitListener { updateCharsCounter(binding, it) }
-            setOnTextChangedListener(::onGiftMessageInput)
+            setTextChangedListener(::onGiftMessageInput)
         }
         with(binding.anonymousSwitch) { setOnCheckedChangeListener(::onAnonymousChanged) }
 
@@ -188,7 +188,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         presenter.setIsAnonymous(isChecked)
     }
 
-    private fun updateScrollHeight() = with(binding ?: return) {
+    private fun updateScrollHeight(): Unit = with(binding ?: return) {
         val layoutParams = giftMessage.layoutParams
         val scrollView = parentFragment?.view?.findViewById<ScrollView>(R.id.scroll_container)
         // If the parent's scroll content is taller than the container, the message box wraps its
@@ -357,14 +357,14 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
      * Called on every resume, so the bottom button block is back and the side send button hidden
      * whenever the screen returns.
      */
-    private fun showButtonBlock() = with(binding ?: return) {
+    private fun showButtonBlock(): Unit = with(binding ?: return) {
         sendGiftRight.setGone()
         buttonBlock.showView()
         bottomSpace.showView()
         scheduleHeightUpdate()
     }
 
-    private fun hideButtonBlock() = with(binding ?: return) {
+    private fun hideButtonBlock(): Unit = with(binding ?: return) {
         buttonBlock.hideView()
         bottomSpace.hideView()
         sendGiftRight.show()
@@ -387,13 +387,13 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
             productToShow.let { scrollToGift(it) }
 
             // Payment info is refreshed only when a showcase is presented.
-            showcaseViewModel.presentedShowcase?.let { showcase ->
+            showcaseViewModel.getPresentedData()?.let { showcase ->
                 logBillingMessage("Selected gift changed: $product. Update with new presented showcase.")
-                advancedPayment = showcase.a()
-                bindPaymentInfo(productToShow, currentBinding.btnDescription)
+                advancedPayment = showcase.advancedPaymentAvailable
+                bindPaymentInfo(productToShow, currentBinding.getBtnDescription)
             }
         })
-        errorMessage.observe(viewLifecycleOwner, Observer { message ->
+        message.observe(viewLifecycleOwner, Observer { message ->
             val currentBinding = binding ?: return@Observer
             // Only differing text is written back. Echoing the user's own input would re-fire
             // onGiftMessageInput and reset the cursor.
@@ -401,7 +401,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
                 currentBinding.giftMessage.setText(message)
             }
         })
-        isAnonymous.observe(viewLifecycleOwner, Observer { isAnonymous ->
+        anonymous.observe(viewLifecycleOwner, Observer { isAnonymous ->
             val currentBinding = binding ?: return@Observer
             // Same guard as the message: writing an equal value would re-fire onAnonymousChanged
             // back to the presenter.
@@ -412,7 +412,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         selectedCategory.observe(viewLifecycleOwner, Observer { category ->
             if (category is GiftCategoryModel) presenter.selectCategoryModel(category)
         })
-        purchaseIssueEvent.observe(viewLifecycleOwner, Observer { issue ->
+        purchaseIssue.observe(viewLifecycleOwner, Observer { issue ->
             this@GiftsCategoryFragment.binding?.apply {
                 sendGift.isEnabled = true
                 sendGiftRight.isEnabled = true
@@ -420,16 +420,16 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         })
         // Both send buttons are disabled once a purchase is requested, blocking repeat sends. A
         // purchase issue re-enables them.
-        purchaseRequest.observe(asLifecycleOwner(), Observer {
+        purchaseRequest.observe(asLifecycle(), Observer {
             this@GiftsCategoryFragment.binding?.apply {
                 sendGift.isEnabled = false
                 sendGiftRight.isEnabled = false
             }
         })
-        giftsList.observe(asLifecycleOwner(), Observer { gifts ->
+        giftsList.observe(asLifecycle(), Observer { gifts ->
             populateGifts(gifts)
         })
-        visibilityEvent.observe(asLifecycleOwner(), Observer { isVisible ->
+        (showcaseViewModel as GiftsShowcaseViewModelOld).visibilityEvent.observe(asLifecycle(), Observer { isVisible ->
             if (MambaApplication.isTablet()) return@Observer
 
             // While visibilityEvent reports true, the bottom block gives way to the side send
@@ -534,7 +534,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
             // The price title is used only for instant tariffs not paid in coins. Every other case
             // shows the generic send label.
             val isInstantBought =
-                product?.tariffType == ITariff.Type.INSTANT && product.paymentType != IInstantPayment.PaymentType.Coins.instance
+                product?.tariffType == ITariff.Type.INSTANT && product.paymentType != IInstantPayment.PaymentType.Coins
             val buttonText = if (isInstantBought) {
                 getString(R.string.mobile_payment_button_title, price)
             } else {

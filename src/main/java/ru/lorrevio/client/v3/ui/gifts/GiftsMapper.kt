@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftCateg
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftVO
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftsShowcaseState
 
-internal class GiftsMapper @Inject constructor(
+class GiftsMapper @Inject constructor(
     private val accountGateway: AccountGateway,
 ) {
     data class GiftsCategory(

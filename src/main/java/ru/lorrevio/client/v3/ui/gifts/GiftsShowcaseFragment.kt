@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.core_module.products.showcase.gift.IGift
+import ru.lorrevio.client.core_module.products.showcase.gift.IGiftOrderPayload
+import ru.lorrevio.client.core_module.products.showcase.gift.IGiftsShowcase
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
@@ -16,12 +19,13 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.base.Int
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.Long
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.String
 import ru.lorrevio.client.v3.ui.common.VMScope
+import ru.lorrevio.client.v3.ui.common.compose.component.showcase.gift.GiftsShowcaseState
 import ru.lorrevio.client.v3.ui.sales.AdvancedDecor
 import ru.lorrevio.client.v3.ui.sales.BaseShowcaseFragment
 import ru.lorrevio.client.v3.ui.sales.ShowcaseFragmentDelegate
 import ru.lorrevio.client.v3.ui.sales.ShowcaseViewState
 
-class GiftsShowcaseFragment : BaseShowcaseFragment() {
+class GiftsShowcaseFragment : BaseShowcaseFragment<IGift, IGiftsShowcase, IGiftOrderPayload, GiftsShowcaseState>() {
     object BundleOptions {
         // Falls back to -1 when no recipient id is stored
         var Bundle.bndlRecipientId: Long by BundleExtra.Long(defaultValue = -1L)
@@ -74,28 +78,20 @@ class GiftsShowcaseFragment : BaseShowcaseFragment() {
      * host.
      */
     override val viewModel: GiftsShowcaseViewModel by lazy {
-        extractViewModel(GiftsShowcaseViewModel::class.java, VMScope.OWN)
+        getViewModel(GiftsShowcaseViewModel::class.java, VMScope.OWN)
     }
-    private val resultCode = FragmentResultCode.giftShowcase
-    private val showcaseType = GlobalScreenEventInteractor.ShowcaseType.GIFT
+    override val resultCode: String = FragmentResultCode.giftShowcase
+    override val showcaseType = GlobalScreenEventInteractor.ShowcaseType.GIFT
 
     @Composable
-    override fun renderState(state: ShowcaseViewState) {
-        GiftsShowcaseScreen(state, viewModel::onEvent)
+    override fun renderState(state: ShowcaseViewState<GiftsShowcaseState>) {
+        GiftsShowcaseScreen(state, viewModel::handleScreenEvent)
     }
 
-    override fun getAdvancedDecor(): AdvancedDecor = AdvancedDecor(
+    override val advancedDecor: AdvancedDecor get() = AdvancedDecor(
         getString(R.string.gift_showcase_activity_title),
         getString(R.string.gift_showcase_send_button),
     )
-
-    override fun getResultCode(): String {
-        return resultCode
-    }
-
-    override fun getShowcaseType(): GlobalScreenEventInteractor.ShowcaseType {
-        return showcaseType
-    }
 
     /**
      * Gift actions arrive as GiftsShowcaseScreenEvent through viewModel::onEvent, so action ids
@@ -111,12 +107,12 @@ class GiftsShowcaseFragment : BaseShowcaseFragment() {
         with(viewModel) {
             with(BundleOptions) {
                 start(
-                    recipientId = arguments?.bndlRecipientId ?: return,
+                    userId = arguments?.bndlRecipientId ?: return,
                     startingGiftId = arguments?.bndlGiftId,
-                    stopChatText = arguments?.bndlStopChatText,
-                    appState = this@GiftsShowcaseFragment,
-                    salesCaller = showcaseDelegated.salesCaller,
-                    eventSource = showcaseDelegated.eventSource,
+                    stopChatMessage = arguments?.bndlStopChatText,
+                    stateRegistryOwner = this@GiftsShowcaseFragment,
+                    caller = showcaseDelegate.caller,
+                    coubstatFromEvent = showcaseDelegate.eventSource,
                 )
             }
         }

@@ -14,6 +14,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.FragmentV3GiftsShowcaseBinding
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.FragmentNavigator
+import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.view.menu.bottombar.OnTabSelectListener
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.widget.CenteredImageSpan
@@ -130,7 +131,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
 
         // Category pages are children of this fragment, so they belong to its child fragment
         // manager.
-        fragmentNavigator = FragmentNavigator(childFragmentManager, this.containerId)
+        fragmentNavigator = FragmentNavigator(childFragmentManager, getContainerId())
 
         binding?.categoriesTabs?.addOnTabSelectedListener(object : OnTabSelectListener, TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -148,7 +149,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
                                     }
                                 }
                         ),
-                                GiftsCategoryFragment.tag, R.id.showcase_container)
+                                GiftsCategoryFragment.TAG, R.id.showcase_container)
                     }
                 } else if (categoryModel is VipCategoryModel) {
                     presenter.onVipCategorySelected(categoryModel)
@@ -160,7 +161,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
                                     }
                                 }
                         ),
-                                VipCategoryFragment.tag, R.id.showcase_container)
+                                VipCategoryFragment.getTag(), R.id.showcase_container)
                     }
                 }
             }
@@ -200,7 +201,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
             categories.observe(viewLifecycleOwner, ::populateTabs)
             viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
             purchaseIssue.observe(viewLifecycleOwner, ::onPurchaseIssueChanged)
-            purchaseResult.observe(lifecycleOwner, ::onPurchaseResult)
+            purchaseRequest.observe(lifecycleOwner2, ::onPurchaseResult)
         }
     }
 
@@ -253,10 +254,10 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
     }
 
     private fun onInsetsChanged(keyboardShown: Boolean) {
-        showcaseViewModel.setVisibility(keyboardShown)
+        viewModel.setVisibility(keyboardShown)
     }
 
-    override fun goBack() {
+    fun goBack() {
         activity?.onBackPressed()
     }
 
@@ -342,7 +343,7 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
         val msg = "Notice error $type"
         logDebug(msg)
         activity?.let {
-            noticeInteractor.showTextNotice(it, getIssueTitle(type), getIssueMessage(type))
+            noticeInteractor.showNoticeOfType(it, getIssueTitle(type), getIssueMessage(type))
         }
     }
 

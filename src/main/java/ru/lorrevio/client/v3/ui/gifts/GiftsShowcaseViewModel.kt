@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.sales.ShowcaseSideEffect
  * Представляет собой ViewModel для экрана покупки подарков.
  * Позволяет получить витрину с товарами, состояние экрана ([GiftsShowcaseState]) и покупку подарка.
  */
-internal class GiftsShowcaseViewModel @Inject constructor(
+class GiftsShowcaseViewModel @Inject constructor(
     private val salesController: ServiceSalesController,
     private val paymentFabricInstance: IPaymentProviderFabric,
     private val account: IAccountGateway,

@@ -51,7 +51,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
     }
 
     private fun observeViewModels() {
-        presentViewModel.status.observe(lifecycleOwner) {
+        presentViewModel.getStatus().observe(lifecycleOwner2) {
             when (it.state) {
                 LoadingState.LOADING -> {
                     showProgress()
@@ -66,7 +66,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
             }
         }
 
-        showcaseViewModel.selectedCategory.observe(lifecycleOwner) {
+        showcaseViewModel.selectedCategory.observe(lifecycleOwner2) {
             if (it is VipCategoryModel) {
                 showProducts(it.vipShowcaseProducts, it.chosenIndex)
                 // The preselected product is reported to the presenter here, because the adapter
@@ -104,15 +104,15 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
         binding?.let {
             // advancedPayment must be set before bindPaymentDescription and updatePayButtonTitle
             // read it; with no presented showcase the previous value is kept.
-            showcaseViewModel.getPresentedShowcase()?.let {
-                advancedPayment = it.isAdvancedPayment()
+            showcaseViewModel.getPresentedData()?.let {
+                advancedPayment = it.advancedPaymentAvailable
             }
             // chosenIndex must be a valid index into products, otherwise this throws.
             val chosenProduct = products[chosenIndex]
             bindPaymentDescription(chosenProduct, it.getButtonDescription)
 
             val resources = object : IProductAdapterResources {
-                override fun getTermTitle(termLength: Int): String {
+                override fun formatPrice(termLength: Int): String {
                     return this@VipCategoryFragment.resources.getQuantityString(R.plurals.plurals_days, termLength, termLength)
                 }
             }
@@ -127,13 +127,13 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
     }
 
     private fun bindPaymentDescription(product: ShowcaseProductPaymentViewModel, textView: TextView) {
-        val paymentType = product.getPaymentType()
+        val paymentType = product.paymentType
         logBilling("Product payment type=$paymentType, advancedPayment=$advancedPayment")
 
         // Only INSTANT tariffs carry a payment-flow description; for any other tariff, or a null
         // description, the description view is hidden after the button title is updated.
-        var descriptionText: String? = if (product.getTariffType() == ITariff.Type.INSTANT) {
-            product.getPaymentFlowDescription()
+        var descriptionText: String? = if (product.tariffType == ITariff.Type.INSTANT) {
+            product.paymentFlowDescription
         } else {
             null
         }
@@ -162,7 +162,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
                     override fun onClick(widget: View) {
                         // Tapping the link forces the advanced payment dialog instead of the
                         // default purchase flow.
-                        presenter.onPurchaseClick(forseAdvanceDialog = true)
+                        presenter.onPurchaseClick(advancedPayment = true)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -194,9 +194,9 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
             it.text = when {
                 // The price title is shown only for an instant, non-advanced, non-coins payment;
                 // every other case, including null, falls back to the generic send title.
-                selectedProduct != null && selectedProduct.getTariffType() == ITariff.Type.INSTANT && !advancedPayment &&
-                        selectedProduct.getPaymentType() != IInstantPayment.PaymentType.Coins -> {
-                    getString(R.string.mobile_payment_button_title, selectedProduct.getPrice())
+                selectedProduct != null && selectedProduct.tariffType == ITariff.Type.INSTANT && !advancedPayment &&
+                        selectedProduct.paymentType != IInstantPayment.PaymentType.Coins -> {
+                    getString(R.string.mobile_payment_button_title, selectedProduct.price)
                 }
                 else -> {
                     getString(R.string.gift_showcase_send_vip_button)
@@ -269,6 +269,6 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
     }
 
     private fun applyBundleOptions(args: Bundle?, recipientId: Long?) {
-        args?.let { VipPresentViewModel.BundleOptions.setRecipientId(it, recipientId) }
+        args?.let { with(VipPresentViewModel.BundleOptions) { it.recipientId = recipientId } }
     }
 }

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.mvp.gifts.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import javax.inject.Inject
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
@@ -13,11 +13,11 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
-import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement
+import unnamed.GiftsPurchaseApi
 
 class GiftsShowcaseViewModelOld @Inject constructor(
     private val noticeController: NoticeController,
@@ -32,37 +32,37 @@ class GiftsShowcaseViewModelOld @Inject constructor(
         val serviceId: String,
         var selectedProductAmount: Int,
         override val advancedPaymentAvailable: Boolean
-    ) : IGiftsShowcaseViewModel.IPresentedShowcase
+    ) : IGiftsShowcaseViewModel.ShowcaseData
 
-    private var raw: Boolean = false
+    override var raw: Boolean = false
 
     private var presentedShowcase: PresentedShowcaseData? = null
 
     override val viewState: MutableLiveData<IGiftsShowcaseViewModel.ViewState> = MutableLiveData(IGiftsShowcaseViewModel.ViewState.LOADING)
     override val categories: MutableLiveData<List<ICategoryModel>> = MutableLiveData()
     override val selectedCategory: MutableLiveData<ICategoryModel> = MutableLiveData()
-    override val visibilityEvent = EventLiveData<Boolean>()
+    val visibilityEvent = EventLiveData<Boolean>()
     /**
      * Recomputed on every category change; anything other than a GiftCategoryModel, including
      * null, yields an empty list.
      */
-    override val giftsList: LiveData<List<GiftsListElement>> = Transformations.map(selectedCategory) {
+    override val giftsList: LiveData<List<GiftsListElement>> = selectedCategory.map {
         category -> mapCategoryToElements(category)
     }
     override val selectedProduct: MutableLiveData<ShowcaseProductPaymentViewModel> = MutableLiveData()
-    override val purchaseIssueEvent = EventLiveData<IGiftsShowcaseViewModel.PurchaseIssue>()
-    override val errorMessage = MutableLiveData<String>()
-    override val isAnonymous = MutableLiveData<Boolean>()
+    override val purchaseIssue = EventLiveData<IGiftsShowcaseViewModel.PurchaseIssue>()
+    override val message = MutableLiveData<String>()
+    override val anonymous = MutableLiveData<Boolean?>()
     override val purchaseRequest = EventLiveData<Boolean>()
-    override val presentedEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase>()
-    override val amountEvent = EventLiveData<Long>()
-    override val advancedEvent = EventLiveData<Boolean>()
+    override val advancedState = EventLiveData<GiftsPurchaseApi.PurchaseRequestParams>()
+    override val purchasedAmount = EventLiveData<Long>()
+    override val purchasing = EventLiveData<Boolean>()
 
     override fun setCategories(categories: List<ICategoryModel>) {
         this.categories.value = categories
     }
 
-    override fun isRaw(): Boolean {
+    fun isRaw(): Boolean {
         return raw
     }
 
@@ -72,10 +72,10 @@ class GiftsShowcaseViewModelOld @Inject constructor(
         serviceId: String,
         advancedPayment: Boolean
     ) {
-        logMessage("Category ${category.name} selected. AdvancedPaymentAvailable: $advancedPayment")
+        logBilling("Category ${category.name} selected. AdvancedPaymentAvailable: $advancedPayment")
         selectedCategory.value = category
         // With no product selected yet the showcase is presented with an amount of 0 until
-        // selectProduct replaces it.
+        // onProductSelected replaces it.
         val price = selectedProduct.value?.amount ?: 0
         presentShowcase(orderId, serviceId, price, advancedPayment)
     }
@@ -84,27 +84,23 @@ class GiftsShowcaseViewModelOld @Inject constructor(
         viewState.value = state
     }
 
-    override fun setRaw(value: Boolean) {
-        raw = value
-    }
-
-    override fun goAdvanced() {
-        logMessage("Go to advanced state")
-        // Does nothing until a showcase has been presented by selectCategory or selectProduct; the
+    override fun goToAdvancedState() {
+        logBilling("Go to advanced state")
+        // Does nothing until a showcase has been presented by selectCategory or onProductSelected; the
         // emitted showcase is never renewable.
         val showcase = presentedShowcase
         showcase?.also {
-            presentedEvent.value = object : IServiceShowcaseViewModel.IPresentedShowcase {
+            advancedState.value = object : GiftsPurchaseApi.PurchaseRequestParams {
                 override val orderId = it.orderId
                 override val serviceId = it.serviceId
                 override val amount = it.selectedProductAmount.toLong()
-                override var renewable = false
+                override val renewable = false
             }
         }
     }
 
     override fun onPurchaseIssue(type: IGiftsShowcaseViewModel.PurchaseIssue) {
-        logMessage("Purchase issue. Blocked=${type.isBlocked}, issue=$type")
+        logBilling("Purchase issue. Blocked=${type.blocking}, issue=$type")
         // Only MARKET_UNAVAILABLE loads the billing notice; every other issue goes straight to
         // purchaseIssueEvent.
         if (type == IGiftsShowcaseViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
@@ -129,10 +125,10 @@ class GiftsShowcaseViewModelOld @Inject constructor(
                 }
             )
         }
-        purchaseIssueEvent.value = type
+        purchaseIssue.value = type
     }
 
-    override fun getPresentedShowcase(): IGiftsShowcaseViewModel.IPresentedShowcase? {
+    override fun getPresentedData(): IGiftsShowcaseViewModel.ShowcaseData? {
         // Writes the current product amount into the stored snapshot before returning it, so the
         // caller always sees the latest price, or 0 with no product.
         return presentedShowcase?.also { model ->
@@ -140,16 +136,16 @@ class GiftsShowcaseViewModelOld @Inject constructor(
         }
     }
 
-    override fun setIsAnonymous(anonymous: Boolean) {
-        isAnonymous.setIfChanged(anonymous)
+    override fun setAnonymous(isAnonymous: Boolean) {
+        anonymous.setIfChanged(isAnonymous)
     }
 
-    override fun showError(message: String) {
-        errorMessage.setIfChanged(message)
+    override fun postMessage(message: String) {
+        this.message.setIfChanged(message)
     }
 
-    override fun selectProduct(product: ShowcaseProductPaymentViewModel) {
-        logMessage("Product $product selected")
+    override fun onProductSelected(product: ShowcaseProductPaymentViewModel) {
+        logBilling("Product $product selected")
         selectedProduct.value = product
         // Before any category is selected there is no showcase, so the product is stored but
         // nothing is presented.
@@ -164,11 +160,11 @@ class GiftsShowcaseViewModelOld @Inject constructor(
     }
 
     override fun dispatchPurchase(advancedPayment: Boolean) {
-        logMessage("Dispatch purchase request")
+        logBilling("Dispatch purchase request")
         purchaseRequest.value = advancedPayment
     }
 
-    override fun setVisibility(isShown: Boolean) {
+    fun setVisibility(isShown: Boolean) {
         visibilityEvent.value = isShown
     }
 
@@ -191,11 +187,11 @@ class GiftsShowcaseViewModelOld @Inject constructor(
             // Subcategory headers come first, then the category's own gifts; a null subcategory
             // list adds no headers.
             category.subcategories?.map {
-                GiftsListElement.Subcategory(title = it.name, ids = it.gifts)
+                GiftsListElement.Subcategory(name = it.name, gifts = it.gifts)
             }?.also(::addAll)
 
             category.gifts.map {
-                GiftsListElement.Gift(product = it)
+                GiftsListElement.Gift(gift = it)
             }.also(::addAll)
         }
     }
@@ -210,16 +206,16 @@ class GiftsShowcaseViewModelOld @Inject constructor(
 
 
     override fun onPurchaseFinished(success: Boolean) {
-        logMessage("On purchase finished, success=$success")
+        logBilling("On purchase finished, success=$success")
         // A failed purchase, or success with no selected product, reports an amount of 0.
-        amountEvent.value = if (success) {
+        purchasedAmount.value = if (success) {
             selectedProduct.value?.amount?.toLong() ?: 0
         } else {
             0
         }
     }
 
-    private fun logMessage(message: String) {
-        logTraceGroup(message = message, category = "Billing")
+    private fun logBilling(message: String) {
+        logTraceGroup("Billing", message)
     }
 }

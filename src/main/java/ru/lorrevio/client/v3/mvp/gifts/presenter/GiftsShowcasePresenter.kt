@@ -77,7 +77,7 @@ class GiftsShowcasePresenter @Inject constructor(
      */
     private var recipientId: Long = -1
 
-    private val giftsShowcaseObserver = Observer<Status<IGiftsShowcase>> { status ->
+    private val giftsShowcaseObserver = Observer<Status<IGiftsShowcase>?> { status ->
         status ?: return@Observer
         when (status.state) {
             LoadingState.SUCCESS -> status.statusData?.let { onGiftsShowcaseReady(it) }
@@ -91,7 +91,7 @@ class GiftsShowcasePresenter @Inject constructor(
         }
     }
 
-    private val vipPresentsShowcaseObserver = Observer<Status<IVipPresentShowcase>> { status ->
+    private val vipPresentsShowcaseObserver = Observer<Status<IVipPresentShowcase>?> { status ->
         status ?: return@Observer
         when (status.state) {
             LoadingState.SUCCESS -> status.statusData?.let { onVipShowcaseReady(it) }
@@ -108,7 +108,7 @@ class GiftsShowcasePresenter @Inject constructor(
         override fun onSuccess(successMessage: String) = onPurchaseCompleted()
         override fun onError(processErrorInfo: ProcessErrorInfo?) {
             debugB("On purchase completed with error")
-            viewModel.purchaseCompleted(false)
+            viewModel.onPurchaseFinished(false)
         }
     }
 
@@ -132,7 +132,7 @@ class GiftsShowcasePresenter @Inject constructor(
             }
             ISaleFlow.PurchaseStatus.ADVANCED -> {
                 debugB("On advanced purchase required.")
-                viewModel.showAdvancedPaymentDialog()
+                viewModel.goToAdvancedState()
             }
             ISaleFlow.PurchaseStatus.ERROR -> {
                 debugE("On purchase error")
@@ -161,7 +161,7 @@ class GiftsShowcasePresenter @Inject constructor(
             }
             ISaleFlow.PurchaseStatus.ADVANCED -> {
                 debugB("On advanced purchase required.")
-                viewModel.showAdvancedPaymentDialog()
+                viewModel.goToAdvancedState()
             }
             ISaleFlow.PurchaseStatus.ERROR -> {
                 debugE("On purchase error")
@@ -173,7 +173,8 @@ class GiftsShowcasePresenter @Inject constructor(
     private val restorePurchaseObserver = Observer<Boolean> { purchaseWasCanceled ->
         purchaseWasCanceled ?: return@Observer
         debugB("On previous payment restored. Purchase cancelled: $purchaseWasCanceled")
-        viewModel.getPurchaseNotifierViewModel().displayPurchaseRestoredForCancelledPurchase(purchaseWasCanceled)
+        // A restored purchase ends the current one: completed unless it was cancelled.
+        viewModel.onPurchaseFinished(!purchaseWasCanceled)
     }
 
 
@@ -244,7 +245,7 @@ class GiftsShowcasePresenter @Inject constructor(
         // attempted and sendGiftsCategoryStatistics then sends nothing.
         giftsShowcase?.let { showcase ->
             debugB("On regular gifts category selected.")
-            viewModel.setCategory(category, showcase.orderId, showcase.serviceId, showcase.advancedPaymentAllowed())
+            viewModel.selectCategory(category, showcase.orderId, showcase.serviceId, showcase.advancedPaymentAllowed())
         }
         sendGiftsCategoryStatistics(category.id)
     }
@@ -252,7 +253,7 @@ class GiftsShowcasePresenter @Inject constructor(
     override fun onVipCategorySelected(category: ICategoryModel) {
         vipPresentShowcase?.let { showcase ->
             debugB("On vip-present category selected.")
-            viewModel.setCategory(category, showcase.orderId, showcase.serviceId, showcase.advancedPaymentAllowed())
+            viewModel.selectCategory(category, showcase.orderId, showcase.serviceId, showcase.advancedPaymentAllowed())
         }
         sendVipCategoryStatistics()
     }
@@ -350,26 +351,26 @@ class GiftsShowcasePresenter @Inject constructor(
                 return
             }
 
-        (viewModel.giftMessage.value ?: "").let { message ->
-            (viewModel.isAnonymous.value ?: false).let { isAnonymous ->
+        (viewModel.message.value ?: "").let { message ->
+            (viewModel.anonymous.value ?: false).let { isAnonymous ->
                 val coubstatSourceString = coubstatSource?.asStringSource ?: ""
                 // Free gifts skip the sale flow entirely and go through the gifts controller,
                 // reporting their result through freeGiftCallback.
                 if (giftProduct.isFree) {
                     giftController.sendFreeGift(
-                        recipientId = recipientId,
-                        giftText = message,
+                        userId = recipientId,
+                        text = message,
                         giftId = product.giftId,
-                        isAnonymousRequested = isAnonymous,
-                        coubstatSource = coubstatSourceString,
+                        isHidden = isAnonymous,
+                        sourceScreen = coubstatSourceString,
                         callback = freeGiftCallback
                     )
                 } else {
                     giftsSaleFlow?.purchase(
                         product = giftProduct,
                         payload = GiftOrderPayload(message, isAnonymous, coubstatSourceString),
-                        hasRawParams = isRawShowcaseData,
-                        advancedPaymentAllowed = advancedPayment
+                        isRawProduct = isRawShowcaseData,
+                        advancedPayment = advancedPayment
                     )
                 }
             }
@@ -381,19 +382,19 @@ class GiftsShowcasePresenter @Inject constructor(
     private fun purchaseVip(product: ShowcaseProductPaymentViewModel, advancedPayment: Boolean, isRawShowcaseData: Boolean) {
         debugB("Purchase VIP: $product")
         val vipProduct =
-            vipPresentShowcase?.products?.find { it.tariffId.toString() == product.productId } ?: run {
+            vipPresentShowcase?.products?.find { it.tariffId.toString() == product.id } ?: run {
                 logDebug(this, "Can't find showcase product from viewproduct: $product")
                 return
             }
 
-        (viewModel.isAnonymous.value ?: false).let { isAnonymous ->
+        (viewModel.anonymous.value ?: false).let { isAnonymous ->
             vipPresentSaleFlow?.purchase(
                 product = vipProduct,
                 payload = VipPresentPayload(
-                    isAnonymous = isAnonymous
+                    hidden = isAnonymous
                 ),
-                hasRawParams = isRawShowcaseData,
-                advancedPaymentAllowed = advancedPayment
+                isRawProduct = isRawShowcaseData,
+                advancedPayment = advancedPayment
             )
         }
     }
@@ -427,7 +428,7 @@ class GiftsShowcasePresenter @Inject constructor(
             ISaleFlow.ErrorType.SERVICE_FORBIDDEN       -> IGiftsShowcaseViewModel.PurchaseIssue.SERVICE_FORBIDDEN
             ISaleFlow.ErrorType.PENDING_PURCHASE        -> IGiftsShowcaseViewModel.PurchaseIssue.PENDING_PURCHASE
         }
-        viewModel.setPurchaseError(issue)
+        viewModel.onPurchaseIssue(issue)
 
         val isUnknownIssue = issue == IGiftsShowcaseViewModel.PurchaseIssue.UNKNOWN
         val isServiceForbidden = issue == IGiftsShowcaseViewModel.PurchaseIssue.SERVICE_FORBIDDEN
@@ -442,20 +443,20 @@ class GiftsShowcasePresenter @Inject constructor(
         }
 
         // Для сырых данных витрины дополнительная обработка не требуется.
-        if (viewModel.isRawShowcaseData && !isServiceForbidden) return
-        viewModel.purchaseCompleted(false)
+        if (viewModel.raw && !isServiceForbidden) return
+        viewModel.onPurchaseFinished(false)
     }
 
     private fun onPurchaseCompleted() {
         debugB("On purchase successfully completed")
-        viewModel.purchaseCompleted(true)
+        viewModel.onPurchaseFinished(true)
     }
 
     private fun mapToProductModel(
         showcaseProduct: IVipPresentProduct,
         showcase: IVipPresentShowcase
     ) = ShowcaseProductPaymentViewModel(
-        productId = showcaseProduct.tariffId.toString(),
+        id = showcaseProduct.tariffId.toString(),
         amount = showcaseProduct.days,
         cost = showcase.getProductCost(showcaseProduct),
         internalCurrency = showcase.internalPayment(showcaseProduct),
@@ -483,7 +484,7 @@ class GiftsShowcasePresenter @Inject constructor(
     private fun onGiftsShowcaseReady(newShowcase: IGiftsShowcase, isRaw: Boolean = false) {
         debugB("Regular gifts showcase loaded: $newShowcase")
         giftsShowcase = newShowcase
-        viewModel.setRawShowcaseData(isRaw)
+        viewModel.raw = isRaw
 
         // The two showcases load in sequence, not in parallel: the VIP showcase is requested only
         // after the regular gifts showcase arrives, so the view switches to SHOWCASE once, when
@@ -518,19 +519,19 @@ class GiftsShowcasePresenter @Inject constructor(
 
     override fun onPurchase(advancedPayment: Boolean) {
         // Categories of any other type, or a missing selection, do nothing.
-        when (val category = viewModel.getCategory().value) {
+        when (val category = viewModel.selectedCategory.value) {
             is GiftCategoryModel -> {
                 debugB("Try to purchase gift")
                 (viewModel.selectedProduct.value as? GiftProduct)?.let { selectedProduct ->
                     debugB("Selected gift is ${selectedProduct.giftId} cost=${selectedProduct.cost}")
-                    purchaseGift(selectedProduct, advancedPayment, viewModel.isRawShowcaseData)
+                    purchaseGift(selectedProduct, advancedPayment, viewModel.raw)
                 }
             }
             is VipCategoryModel -> {
                 debugB("Try to purchase vip present")
                 (viewModel.selectedProduct.value as ShowcaseProductPaymentViewModel?)?.let { selectedProduct ->
-                    debugB("Selected vip product is ${selectedProduct.productId} cost=${selectedProduct.cost}")
-                    purchaseVip(selectedProduct, advancedPayment, viewModel.isRawShowcaseData)
+                    debugB("Selected vip product is ${selectedProduct.id} cost=${selectedProduct.cost}")
+                    purchaseVip(selectedProduct, advancedPayment, viewModel.raw)
                 }
             }
         }
