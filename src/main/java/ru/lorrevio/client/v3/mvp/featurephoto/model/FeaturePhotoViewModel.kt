@@ -53,8 +53,8 @@ class FeaturePhotoViewModel @Inject constructor(
     override val genderData = MutableLiveData<Gender?>(null)
     override val purchaseIssueEvent = EventLiveData<IFeaturePhotoViewModel.PurchaseIssue>()
     override val presentedShowcaseEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
-    override val photoIdEvent = EventLiveData<Long>()
-    override val advancedPaymentEvent = EventLiveData<Boolean>()
+    override val amountEvent = EventLiveData<Long>()
+    override val restoredPurchaseEvent = EventLiveData<Boolean>()
     override val refreshEvent = NoDataEventLiveData()
 
     init {

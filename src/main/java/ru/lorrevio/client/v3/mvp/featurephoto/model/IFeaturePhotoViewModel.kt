@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as PhotoProduct
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.ShowcasePhotoModel as FeaturePhoto
 
-interface IFeaturePhotoViewModel {
+interface IFeaturePhotoViewModel : IServiceShowcaseViewModel {
 
     val purchaseIssueEvent: EventSource<PurchaseIssue>
 
@@ -21,12 +21,6 @@ interface IFeaturePhotoViewModel {
     val noPhotoEvent: ActionLiveEvent
 
     val genderData: MutableLiveData<Gender?>
-
-    val presentedShowcaseEvent: EventSource<IServiceShowcaseViewModel.IPresentedShowcase?>
-
-    val photoIdEvent: EventSource<Long>
-
-    val advancedPaymentEvent: EventSource<Boolean>
 
     val refreshEvent: ActionLiveEvent
 

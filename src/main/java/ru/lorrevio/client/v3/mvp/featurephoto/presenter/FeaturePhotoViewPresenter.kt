@@ -144,14 +144,14 @@ constructor(
             }
             paid -> {
                 logb("Order successfully payed with advanced methods. Complete")
-                viewModel.photoIdEvent.setValueNow(photoId)
+                viewModel.amountEvent.setValueNow(photoId)
             }
             else -> onAdvancedPaymentFailed(issue.mapToServiceIssue())
         }
     }
 
     override fun onPreviousPurchaseRestored(purchaseCancelled: Boolean) {
-        viewModel.advancedPaymentEvent.setValueNow(purchaseCancelled)
+        viewModel.restoredPurchaseEvent.setValueNow(purchaseCancelled)
     }
 
     override fun onPurchaseCancelled() {
@@ -313,7 +313,7 @@ constructor(
         logb("On purchase completed. Dispatch close with result amount=${selectedProduct?.amount}")
         // The selected product's amount is posted as the result value; 0 is sent when nothing is
         // selected.
-        viewModel.photoIdEvent.setValueNow(viewModel.getSelectedProduct()?.amount?.toLong() ?: 0L)
+        viewModel.amountEvent.setValueNow(viewModel.getSelectedProduct()?.amount?.toLong() ?: 0L)
     }
 
     // Both a selected photo and a selected product are required; if either is null the purchase is

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventFlow
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel as GiftCategoryGroup
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
-import unnamed.GiftsPurchaseApi
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
 import unnamed.ResultCallback as NoticeListener
@@ -50,9 +50,9 @@ class GiftsShowcaseViewModel(
     override val message: StateLiveData<String> = StateLiveData()
     override val anonymous: StateLiveData<Boolean?> = StateLiveData()
     override val purchaseRequest: EventFlow<Boolean> = EventFlow()
-    override val advancedState: EventFlow<GiftsPurchaseApi.PurchaseRequestParams> = EventFlow()
-    override val purchasedAmount: EventFlow<Long> = EventFlow()
-    override val purchasing: EventFlow<Boolean> = EventFlow()
+    override val presentedShowcaseEvent: EventFlow<IServiceShowcaseViewModel.IPresentedShowcase?> = EventFlow()
+    override val amountEvent: EventFlow<Long> = EventFlow()
+    override val restoredPurchaseEvent: EventFlow<Boolean> = EventFlow()
 
     private fun logBilling(message: String) {
         Logger.log(this, "Billing", message)
@@ -110,7 +110,7 @@ class GiftsShowcaseViewModel(
         // A failed purchase or one with no selected product reports 0, so observers always receive
         // an amount.
         val amount = if (success) selectedProduct.value?.amount?.toLong() ?: 0L else 0L
-        purchasedAmount.postValue(amount)
+        amountEvent.postValue(amount)
     }
 
     private fun storePresentedData(orderId: String,
@@ -150,7 +150,7 @@ class GiftsShowcaseViewModel(
         logBilling("Go to advanced state")
         // Nothing is emitted until a category has been selected and the data stored.
         presentedData?.run {
-            advancedState.postValue(PurchaseRequest(this))
+            presentedShowcaseEvent.postValue(PurchaseRequest(this))
         }
     }
 
@@ -166,7 +166,7 @@ class GiftsShowcaseViewModel(
         viewState.setValue(state)
     }
 
-    private class PurchaseRequest(selectedData: PresentedShowcaseData) : GiftsPurchaseApi.PurchaseRequestParams {
+    private class PurchaseRequest(selectedData: PresentedShowcaseData) : IServiceShowcaseViewModel.IPresentedShowcase {
         override val orderId: String = selectedData.orderId
         override val serviceId: String = selectedData.serviceId
         /**

@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentVie
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement
-import unnamed.GiftsPurchaseApi
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 
 class GiftsShowcaseViewModelOld @Inject constructor(
     private val noticeController: NoticeController,
@@ -54,9 +54,9 @@ class GiftsShowcaseViewModelOld @Inject constructor(
     override val message = MutableLiveData<String>()
     override val anonymous = MutableLiveData<Boolean?>()
     override val purchaseRequest = EventLiveData<Boolean>()
-    override val advancedState = EventLiveData<GiftsPurchaseApi.PurchaseRequestParams>()
-    override val purchasedAmount = EventLiveData<Long>()
-    override val purchasing = EventLiveData<Boolean>()
+    override val presentedShowcaseEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
+    override val amountEvent = EventLiveData<Long>()
+    override val restoredPurchaseEvent = EventLiveData<Boolean>()
 
     override fun setCategories(categories: List<ICategoryModel>) {
         this.categories.value = categories
@@ -90,7 +90,7 @@ class GiftsShowcaseViewModelOld @Inject constructor(
         // emitted showcase is never renewable.
         val showcase = presentedShowcase
         showcase?.also {
-            advancedState.value = object : GiftsPurchaseApi.PurchaseRequestParams {
+            presentedShowcaseEvent.value = object : IServiceShowcaseViewModel.IPresentedShowcase {
                 override val orderId = it.orderId
                 override val serviceId = it.serviceId
                 override val amount = it.selectedProductAmount.toLong()
@@ -208,7 +208,7 @@ class GiftsShowcaseViewModelOld @Inject constructor(
     override fun onPurchaseFinished(success: Boolean) {
         logBilling("On purchase finished, success=$success")
         // A failed purchase, or success with no selected product, reports an amount of 0.
-        purchasedAmount.value = if (success) {
+        amountEvent.value = if (success) {
             selectedProduct.value?.amount?.toLong() ?: 0
         } else {
             0

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull
 
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
-import unnamed.GiftsPurchaseApi
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement as ShowcaseItem
 
-interface IGiftsShowcaseViewModel : GiftsPurchaseApi {
+interface IGiftsShowcaseViewModel : IServiceShowcaseViewModel {
 
     val categories: LiveData<List<GiftCategory>>
     /**

@@ -173,8 +173,7 @@ class GiftsShowcasePresenter @Inject constructor(
     private val restorePurchaseObserver = Observer<Boolean> { purchaseWasCanceled ->
         purchaseWasCanceled ?: return@Observer
         debugB("On previous payment restored. Purchase cancelled: $purchaseWasCanceled")
-        // A restored purchase ends the current one: completed unless it was cancelled.
-        viewModel.onPurchaseFinished(!purchaseWasCanceled)
+        viewModel.restoredPurchaseEvent.value = purchaseWasCanceled
     }
 
 

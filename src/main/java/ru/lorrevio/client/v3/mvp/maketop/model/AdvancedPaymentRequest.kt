@@ -1,12 +1,12 @@
 package ru.lorrevio.client.v3.mvp.maketop.model
 
-import unnamed.PaymentFlow
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 
 /**
  * All values are read from the showcase at construction, so a later showcase update does not
  * change an existing request.
  */
-class AdvancedPaymentRequest(showcase: IMakeTopViewModel.Showcase) : PaymentFlow.PaymentRequest {
+class AdvancedPaymentRequest(showcase: IMakeTopViewModel.Showcase) : IServiceShowcaseViewModel.IPresentedShowcase {
 
 	override var renewable: Boolean = false
 

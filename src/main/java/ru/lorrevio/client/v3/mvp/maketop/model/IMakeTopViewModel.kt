@@ -3,11 +3,11 @@ package ru.lorrevio.client.v3.mvp.maketop.model
 import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.PaymentFlow
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
 
-interface IMakeTopViewModel : PaymentFlow {
+interface IMakeTopViewModel : IServiceShowcaseViewModel {
 
 	/**
 	 * isBlocking is logged with every issue. UNKNOWN, MARKET_CONNECTION and MARKET_UNAVAILABLE are
@@ -42,11 +42,7 @@ interface IMakeTopViewModel : PaymentFlow {
 
 	val showcase: LiveData<Showcase>
 
-	val amounts: EventSource<Long>
-
 	val paymentFlags: EventSource<Boolean>
-
-	val advancedPaymentFlags: EventSource<Boolean>
 
 	/**
 	 * A request to write a message instead of buying; the presenter restarts the flow on it.

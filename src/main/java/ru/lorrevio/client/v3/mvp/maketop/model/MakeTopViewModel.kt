@@ -6,7 +6,7 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.PaymentFlow
+import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
 import unnamed.StateFlowBool as StateFlow
@@ -24,11 +24,11 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 
 	override val purchaseIssues = EventSource<IMakeTopViewModel.PurchaseIssue>()
 
-	override val amounts = EventSource<Long>()
+	override val amountEvent = EventSource<Long>()
 
 	override val paymentFlags = EventSource<Boolean>()
-	override val advancedPaymentFlags = EventSource<Boolean>()
-	override val advancedPaymentRequests = EventSource<PaymentFlow.PaymentRequest>()
+	override val restoredPurchaseEvent = EventSource<Boolean>()
+	override val presentedShowcaseEvent = EventSource<IServiceShowcaseViewModel.IPresentedShowcase?>()
 	override val writeAMessageHandler = NoDataEventLiveData()
 
 	fun showShowcase() {
@@ -81,7 +81,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 		val showcase = this.showcase.current()
 		// If no showcase has been applied yet, the request is dropped without any event.
 		if (showcase != null) {
-			advancedPaymentRequests.dispatch(AdvancedPaymentRequest(showcase))
+			presentedShowcaseEvent.dispatch(AdvancedPaymentRequest(showcase))
 		}
 	}
 

@@ -172,7 +172,7 @@ class MakeTopViewPresenter @Inject constructor(
         // here too.
         val product = showcaseData?.products?.get(0)
         // Dispatches 0 when no showcase data is present.
-        viewModel.amounts.dispatch(product?.amount?.toLong() ?: 0L)
+        viewModel.amountEvent.dispatch(product?.amount?.toLong() ?: 0L)
     }
 
     override fun onPurchaseCancelled() {
@@ -183,7 +183,7 @@ class MakeTopViewPresenter @Inject constructor(
 
     override fun onPreviousPurchaseRestored(purchaseCancelled: Boolean) {
         logBilling("On previous payment restored. Purchase cancelled: $purchaseCancelled")
-        viewModel.advancedPaymentFlags.dispatch(purchaseCancelled)
+        viewModel.restoredPurchaseEvent.dispatch(purchaseCancelled)
     }
 
     override fun onPurchaseRequiredAdvanced() {
