@@ -58,6 +58,13 @@ class AntiGayInteractor(
     fun getOrientationRestriction(): GayRestriction = restrictions.orientation
 
     /**
+     * Title of the look for filter: the replaced wording when lookFor is replaced, else the plain one.
+     */
+    fun getLookForTitle(): String = resources.getString(
+        if (getLookForRestriction().isReplaced()) R.string.account_dating_look_for_i_am else R.string.widget_settings_gender
+    )
+
+    /**
      * Replaces look for lexemes and sorts them by gender priority if lookFor replacement is enabled
      * @param userGender gender of the user's profile
      */

@@ -251,7 +251,7 @@ class EncountersFiltersFragment : MvpFragment() {
             }
 
             is EncountersFiltersViewModel.Event.OpenGeoSelect -> {
-                navigationRouter?.navigateTo(GeoSelectBottomSheeetFragment.Route(event.location, CoubstatEventSource.ENCOUNTERS_FILTERS))
+                navigationRouter?.navigateTo(GeoSelectBottomSheeetFragment.Route(event.selected, CoubstatEventSource.ENCOUNTERS_FILTERS))
             }
 
           is EncountersFiltersViewModel.Event.SavedSuccess -> {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.android.CommonFragmentBundle
+import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.encounters.EncountersRepository
 import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.domain.utils.Result
@@ -130,7 +131,7 @@ class EncountersFiltersViewModel @Inject constructor(
                     item.category,
                     item.title,
                     variant,
-                    item.isEnabled
+                    item.variants
                 )
 
                 else -> it
@@ -180,8 +181,8 @@ class EncountersFiltersViewModel @Inject constructor(
                     category = item.category,
                     from = range.first,
                     to = range.last,
-                    headerTitle = item.title,
-                    isEnabled = item.isEnabled
+                    minRange = item.minRange,
+                    maxRange = item.maxRange
                 )
 
                 else -> filterItem
@@ -205,7 +206,7 @@ class EncountersFiltersViewModel @Inject constructor(
         var height: IntRange? = null
         currentViewState.filterList.forEach { filterItem ->
             when (filterItem) {
-                is FilterListItem.Gender -> lookForVar = filterItem.variant
+                is FilterListItem.Gender -> lookForVar = filterItem.selectedVariant
                 is FilterListItem.Location -> location = filterItem.location
                 is FilterListItem.RangeItem -> {
                     when (filterItem.category) {
@@ -250,21 +251,21 @@ class EncountersFiltersViewModel @Inject constructor(
             // current view state, so edits made while saving are not sent.
             encountersRepository.savePreferences(
                 EncountersRepository.Preferences(
-                    distance = location!!.value,
+                    locationName = location!!.value,
                     ageFrom = age!!.first,
                     ageTo = age!!.last,
-                    lookingFor = lookForVar!!.value,
-                    nearMe = (location!! is LocationItem.Near),
+                    gender = lookForVar!!.value,
+                    isNearMe = (location!! is LocationItem.Near),
                     heightFrom = height!!.first,
                     heightTo = height!!.last
                 )
             ).also { result ->
-                if (result is Result.Failure) {
+                if (result != LoadingState.SUCCESS) {
                     events.update {
                         Event.NetworkError
                     }
                 }
-                if (result is Result.Success) {
+                if (result == LoadingState.SUCCESS) {
                     events.update {
                         Event.SavedSuccess(somethingChanged)
                     }

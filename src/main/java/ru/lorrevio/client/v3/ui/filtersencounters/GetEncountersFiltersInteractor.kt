@@ -30,7 +30,7 @@ class GetEncountersFiltersInteractor @Inject constructor(
     suspend fun getFilters(): Result<List<FilterListItem>> {
         // Any non-success result, or a success carrying null prefs, ends the whole call with a
         // failure, so no partial list is ever returned.
-        val prefs: IEncountersPrefs = when (val result = encountersRepository.getEncountersPrefs()) {
+        val prefs: IEncountersPrefs = when (val result = encountersRepository.getPrefs()) {
             is Result.Success -> result.data
             else -> return Result.Failure()
         } ?: return Result.Failure()
@@ -38,7 +38,7 @@ class GetEncountersFiltersInteractor @Inject constructor(
         val list = categories.map { filterCategory ->
             when (filterCategory) {
                 // The gender filter is left out when the interactor hides it
-                FilterCategory.LOOK_FOR -> if (antiGayInteractor.getLookForState().isHidden()) {
+                FilterCategory.LOOK_FOR -> if (antiGayInteractor.getLookForRestriction().isHidden()) {
                     null
                 } else {
                     val us = accountGateway.gender
@@ -48,11 +48,11 @@ class GetEncountersFiltersInteractor @Inject constructor(
                     lateinit var choosenVariant: Variant
                     // Every variant is built checked; the selected one is only tracked through
                     // choosenVariant. UNKNOWN is never offered as a choice.
-                    val needShowFemale = antiGayInteractor.getLookForGenders(us).filter { it.key != Gender.UNKNOWN }
+                    val needShowFemale = antiGayInteractor.getGenderIndexes(us).filter { it.key != Gender.UNKNOWN }
                         .map { entry ->
                             Variant(
                                 value = entry.key.toString(),
-                                name = antiGayInteractor.getLookForGenderTitle(
+                                name = antiGayInteractor.getLookForLexeme(
                                     us,
                                     entry.key,
                                     context.getString(R.string.account_dating_look_for_doesnt_matter)

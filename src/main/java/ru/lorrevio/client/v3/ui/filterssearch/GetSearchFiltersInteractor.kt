@@ -44,8 +44,8 @@ class GetSearchFiltersInteractor @Inject constructor(
                 // of the returned list.
                 val filteredCategories = DEFAULT_CATEGORIES.filter { category ->
                     when (category) {
-                        FilterCategory.LOOK_FOR -> !antiGayInteractor.lookForFilterState().isHidden()
-                        FilterCategory.ORIENTATION -> !antiGayInteractor.orientationFilterState().isHidden()
+                        FilterCategory.LOOK_FOR -> !antiGayInteractor.getLookForRestriction().isHidden()
+                        FilterCategory.ORIENTATION -> !antiGayInteractor.getOrientationRestriction().isHidden()
                         else -> true
                     }
                 }
@@ -237,7 +237,7 @@ class GetSearchFiltersInteractor @Inject constructor(
      * effect and must not be treated as a pure check.
      */
     fun checkPreviousVersion(): Boolean {
-        val previousVersion = appSettingsGateway.getPreviousVersion()
+        val previousVersion = appSettingsGateway.previousVersion
         if (previousVersion.isEmpty()) {
             appSettingsGateway.setVersion("239")
             return true
@@ -255,24 +255,24 @@ class GetSearchFiltersInteractor @Inject constructor(
     ): FilterListItem.Gender? {
         // The hidden check is repeated here because this method is public and can be called
         // without the category pre-filter in getSearchFilterList.
-        if (field == null || antiGayInteractor.lookForFilterState().isHidden()) return null
+        if (field == null || antiGayInteractor.getLookForRestriction().isHidden()) return null
 
         val userGender = accountGateway.gender
 
-        val gaySettings = antiGayInteractor.genderOptions(userGender)
+        val gaySettings = antiGayInteractor.getGenderIndexes(userGender)
 
         // Without custom labels, each option's label is taken from the form field variant whose
         // value matches the gender's searchFilterValue. An option with no matching variant gets an
         // empty label but stays in the list.
-        if (!antiGayInteractor.lookForFilterState().hasCustomLabels()) {
+        if (!antiGayInteractor.getLookForRestriction().isReplaced()) {
             val selectedVariant = field.variants.firstOrNull {
                 selectedValue == it.value
             }
             val items = gaySettings.map { (gender, _) ->
                 Variant(
-                    value = gender.searchFilterValue,
+                    value = gender.code,
                     name = field.variants.find {
-                        it.value == gender.searchFilterValue
+                        it.value == gender.code
                     }?.name ?: "",
                     enabled = true
                 )
@@ -282,22 +282,22 @@ class GetSearchFiltersInteractor @Inject constructor(
             // yields a Variant with empty value and label. In the custom-label branch below it is
             // null instead.
             return FilterListItem.Gender(
-                filterCategory = category,
-                title = antiGayInteractor.lookForTitle(),
+                category = category,
+                title = antiGayInteractor.getLookForTitle(),
                 selectedVariant = Variant(
                     value = selectedVariant?.value ?: "",
                     name = selectedVariant?.name ?: "",
                     enabled = true
                 ),
-                items = items
+                variants = items
             )
         }
 
         // Labels come from the interactor instead of the form field variants
         val items = gaySettings.map { (gender, _) ->
             Variant(
-                value = gender.searchFilterValue,
-                name = antiGayInteractor.genderLabel(
+                value = gender.code,
+                name = antiGayInteractor.getLookForLexeme(
                     userGender,
                     gender,
                     context.getString(R.string.account_dating_look_for_doesnt_matter)
@@ -308,12 +308,12 @@ class GetSearchFiltersInteractor @Inject constructor(
         // The selection is matched against the built items, not against field.variants, so a
         // selected value outside the gender options yields no selection.
         return FilterListItem.Gender(
-            filterCategory = category,
-            title = antiGayInteractor.lookForTitle(),
+            category = category,
+            title = antiGayInteractor.getLookForTitle(),
             selectedVariant = items.firstOrNull {
                 selectedValue == it.value
             },
-            items = items
+            variants = items
         )
     }
 
@@ -355,9 +355,9 @@ class GetSearchFiltersInteractor @Inject constructor(
             it.toVariant(category = category)
         } ?: emptyList()
         return FilterListItem.MultiChoiceItem(
-            filterCategory = category,
-            selectedVariants = variants.filter { selectedValues?.contains(it.value) == true },
-            items = variants,
+            category = category,
+            selected = variants.filter { selectedValues?.contains(it.value) == true },
+            all = variants,
             requiredAction = requiredAction
         )
     }
@@ -378,11 +378,11 @@ class GetSearchFiltersInteractor @Inject constructor(
             it.toVariant(category = category)
         } ?: emptyList()
         return FilterListItem.SingleChoiceItem(
-            filterCategory = category,
+            category = category,
             isNew = isNew,
-            selectedVariant = variants.find { selectedValue == it.value },
+            selected = variants.find { selectedValue == it.value },
             requiredAction = requiredAction,
-            items = variants
+            all = variants
         )
     }
 

@@ -60,7 +60,7 @@ class SearchFilterViewModel @Inject constructor(
     /**
      * Запрашиваем доступность значения фильтра, true - если доступ закрыт
      */
-    private suspend fun requireFilterAccess(requiredAction: RequiredAction, category: FilterCategory): Boolean {
+    private suspend fun requireFilterAccess(requiredAction: RequiredAction?, category: FilterCategory): Boolean {
         // NoticeShown closes access without a new event, because the notice is already shown.
         return when (filterAccessInteractor.resolveFilterAccess(requiredAction)) {
             FilterAccessAction.OpenVipShowcase -> {
@@ -85,7 +85,7 @@ class SearchFilterViewModel @Inject constructor(
      */
     private fun fetchSearchFilterSettings() {
         viewModelScope.launch {
-            when (val result = searchFiltersInteractor.load()) {
+            when (val result = searchFiltersInteractor.getSearchFilterList()) {
                 is Result.Failure -> {
                     viewState.update { SearchFilterFragment.ViewState.LoadFailure }
                 }
@@ -193,7 +193,7 @@ class SearchFilterViewModel @Inject constructor(
                 // The item is matched by equality, so if the list changed since item was read,
                 // nothing is replaced but hasChanges is still set.
                 if (it == item) {
-                    FilterListItem.Gender(item.category, item.title, variant, item.hint)
+                    FilterListItem.Gender(item.category, item.title, variant, item.variants)
                 } else {
                     it
                 }
@@ -258,7 +258,7 @@ class SearchFilterViewModel @Inject constructor(
                 if (it.category == item.category) {
                     // Example: range 18..35 gives from 18 and to 35, since IntRange last is
                     // inclusive.
-                    FilterListItem.RangeItem(item.category, range.first, range.last, item.title, item.hint)
+                    FilterListItem.RangeItem(item.category, range.first, range.last, item.minRange, item.maxRange)
                 } else {
                     it
                 }
@@ -497,7 +497,7 @@ class SearchFilterViewModel @Inject constructor(
         // saved, restored and sent on save.
         val filteredItems = newFilterList.filterNot { item ->
             item.category == FilterCategory.DATING_GOALS &&
-                    antiGayInteractor.check().isHidden && isHiddenLookingOpposite
+                    antiGayInteractor.getGoalsRestriction().isHidden() && isHiddenLookingOpposite
         }
         viewState.update { SearchFilterFragment.ViewState.Content(filterList = filteredItems) }
     }

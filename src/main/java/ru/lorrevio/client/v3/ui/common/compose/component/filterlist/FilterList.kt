@@ -102,7 +102,7 @@ fun FilterList(
                     listItemDefault(
                         modifier = Modifier.fillMaxWidth(),
                         primaryText = getFilterName(item.category),
-                        secondaryText = item.selectedVariants.joinToString { variant -> variant.name },
+                        secondaryText = item.selected.joinToString { variant -> variant.name },
                         iconParams = iconParams,
                         onClick = { onClick(item) }
                     )
@@ -112,8 +112,8 @@ fun FilterList(
                     // The full slider bounds come from minValue and maxValue, and the selected
                     // range comes from selectedMin and selectedMax; for example, 18..80 with
                     // 25..35 selected.
-                    val range = IntRange(item.minValue, item.maxValue)
-                    val selectedRange = IntRange(start = item.selectedMin, endInclusive = item.selectedMax)
+                    val range = IntRange(item.minRange, item.maxRange)
+                    val selectedRange = IntRange(start = item.from, endInclusive = item.to)
                     // The slider state is created with the item's range and selection, and every
                     // chosen range is reported back through onRangeSelected together with this
                     // item.
@@ -160,9 +160,9 @@ fun FilterList(
                     listItemDefault(
                         modifier = Modifier.fillMaxWidth(),
                         primaryText = getFilterName(item.category),
-                        secondaryText = item.selectedVariant?.name,
+                        secondaryText = item.selected?.name,
                         iconParams = iconParams,
-                        checked = item.variants.any { it.enabled },
+                        checked = item.all.any { it.enabled },
                         onClick = { onClick(item) }
                     )
                 }
