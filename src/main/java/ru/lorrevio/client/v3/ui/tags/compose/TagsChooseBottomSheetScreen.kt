@@ -2,11 +2,11 @@ package ru.lorrevio.client.v3.ui.tags.compose
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -40,7 +40,7 @@ fun TagsChooseBottomSheetScreen(
             .padding(horizontal = 16.dp),
         style = Typography.titleMedium.copy(
             color = MambaTheme.colors.text.primary,
-            textAlign = TextAlign.b.a()
+            textAlign = TextAlign.Center
         )
     )
     InputField(
@@ -48,14 +48,14 @@ fun TagsChooseBottomSheetScreen(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(bottom = 12.dp),
-        text = searchInput,
-        onTextChanged = onSearchStringInput,
-        leadingAction = remember {
-            IconController(icon = R.drawable.ic_bottom_nav_search)
+        value = searchInput,
+        onValueChanged = onSearchStringInput,
+        leadingIcon = remember {
+            IconController(iconRes = R.drawable.ic_bottom_nav_search)
         },
-        trailingAction = remember(onSearchStringClearClick) {
+        trailingIcon = remember(onSearchStringClearClick) {
             IconController(
-                icon = R.drawable.ic_cross_in_circle,
+                iconRes = R.drawable.ic_cross_in_circle,
                 onClick = onSearchStringClearClick
             )
         },
@@ -65,7 +65,7 @@ fun TagsChooseBottomSheetScreen(
     // in place; only Fail swaps in the refresh stub.
     when (viewState) {
         TagsChooseViewState.Fail -> {
-            RefreshStub(onRefresh = onRefresh)
+            RefreshStub(onRefreshClicked = onRefresh)
         }
         is TagsChooseViewState.Content,
         TagsChooseViewState.Loading -> {
@@ -73,7 +73,7 @@ fun TagsChooseBottomSheetScreen(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(horizontal = 16.dp),
-                isLoading = viewState is TagsChooseViewState.Loading,
+                visible = viewState is TagsChooseViewState.Loading,
                 content = {
                     TagsFlowRow(
                         modifier = Modifier.fillMaxHeight(),
@@ -87,5 +87,5 @@ fun TagsChooseBottomSheetScreen(
     }
     // Keeps the sheet content clear of the system bottom inset, so the last row is not hidden
     // under the navigation bar.
-    Spacer(modifier = Modifier.i(WindowInsets.a.e))
+    Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

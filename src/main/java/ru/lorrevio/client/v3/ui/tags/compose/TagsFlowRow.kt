@@ -44,7 +44,7 @@ fun TagsFlowRow(
                 modifier = Modifier.padding(vertical = 24.dp),
                 style = Typography.textSmall.copy(
                     color = MambaTheme.colors.text.secondary,
-                    textAlign = TextAlign.b.a()
+                    textAlign = TextAlign.Center
                 )
             )
         }
@@ -72,10 +72,10 @@ fun TagsFlowRow(
             Tag(
                 color = color,
                 shape = currentShape,
-                title = item.text,
-                enabled = enabled,
+                text = item.text,
+                removable = enabled,
                 onClick = { onTagClick(item) },
-                rightImage = {
+                onRemove = {
                     onOptionalTagClick?.invoke(item)
                 }
             )
@@ -88,10 +88,10 @@ fun TagsFlowRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 24.dp),
-                contentAlignment = Alignment.a.o(),
+                contentAlignment = Alignment.Center,
             ) {
                 WavyButton(
-                    modifier = Modifier.align(Alignment.a.e()),
+                    modifier = Modifier.align(Alignment.Center),
                     text = stringResource(id = R.string.more_lowercase),
                     onClick = { expandedState.value = false }
                 )

@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.Tab
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.HeaderText
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.RangeSlider
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberRangeSliderState
 import ru.lorrevio.client.v3.ui.geo.LocationItem
 import ru.lorrevio.client.v3.ui.tags.compose.TagItem
@@ -82,28 +82,28 @@ fun FilterList(
 
                 is FilterListItem.Location -> {
                     val iconParams = IconParams(
-                        iconId = item.category.getFilterIconRes(),
-                        isNeedPadding = false
+                        iconRes = item.category.getFilterIconRes(),
+                        showBackground = false
                     )
-                    listItemDefault(
+                    ListItemDefault(
                         modifier = Modifier.fillMaxWidth(),
-                        primaryText = getFilterName(item.category),
-                        secondaryText = item.location.getLocationName(),
-                        iconParams = iconParams,
+                        text = getFilterName(item.category),
+                        subText = item.location.getLocationName(),
+                        params = iconParams,
                         onClick = { onClick(item) }
                     )
                 }
 
                 is FilterListItem.MultiChoiceItem -> {
                     val iconParams = IconParams(
-                        iconId = item.category.getFilterIconRes(),
-                        isNeedPadding = false
+                        iconRes = item.category.getFilterIconRes(),
+                        showBackground = false
                     )
-                    listItemDefault(
+                    ListItemDefault(
                         modifier = Modifier.fillMaxWidth(),
-                        primaryText = getFilterName(item.category),
-                        secondaryText = item.selected.joinToString { variant -> variant.name },
-                        iconParams = iconParams,
+                        text = getFilterName(item.category),
+                        subText = item.selected.joinToString { variant -> variant.name },
+                        params = iconParams,
                         onClick = { onClick(item) }
                     )
                 }
@@ -134,7 +134,7 @@ fun FilterList(
                     ) {
                         HeaderText(text = getFilterName(item.category))
                         BasicText(
-                            text = "${rangeState.startValue.intValue}-${rangeState.endValue.intValue}$unit",
+                            text = "${rangeState.startValueState.intValue}-${rangeState.endValueState.intValue}$unit",
                             modifier = Modifier.weight(1f),
                             style = Typography.bodyMedium.copy(
                                 color = MambaTheme.colors.foreground.colorDefault,
@@ -148,21 +148,21 @@ fun FilterList(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        state = rangeState
+                        rangeSliderState = rangeState
                     )
                 }
 
                 is FilterListItem.SingleChoiceItem -> {
                     val iconParams = IconParams(
-                        iconId = item.category.getFilterIconRes(),
-                        isNeedPadding = false
+                        iconRes = item.category.getFilterIconRes(),
+                        showBackground = false
                     )
-                    listItemDefault(
+                    ListItemDefault(
                         modifier = Modifier.fillMaxWidth(),
-                        primaryText = getFilterName(item.category),
-                        secondaryText = item.selected?.name,
-                        iconParams = iconParams,
-                        checked = item.all.any { it.enabled },
+                        text = getFilterName(item.category),
+                        subText = item.selected?.name,
+                        params = iconParams,
+                        enabled = item.all.any { it.enabled },
                         onClick = { onClick(item) }
                     )
                 }
@@ -172,19 +172,19 @@ fun FilterList(
                     // with an equal item reuse the same TagsList.
                     val tags = remember(item) {
                         TagsList(
-                            isShowMore = false,
-                            list = item.tags,
-                            selected = emptyList()
+                            emptySearchMessage = false,
+                            tags = item.tags,
+                            chooseTags = emptyList()
                         )
                     }
 
                     Column {
-                        listItemDefault(
+                        ListItemDefault(
                             modifier = Modifier.fillMaxWidth(),
-                            primaryText = getFilterName(item.category),
-                            iconParams = IconParams(
-                                iconId = item.category.getFilterIconRes(),
-                                isNeedPadding = false
+                            text = getFilterName(item.category),
+                            params = IconParams(
+                                iconRes = item.category.getFilterIconRes(),
+                                showBackground = false
                             ),
                             onClick = { onClick(item) }
                         )
@@ -192,8 +192,8 @@ fun FilterList(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             tags = tags,
                             onTagClick = { onClick(item) },
-                            onTagRemove = { tag -> onTagRemoveClicked(tag) },
-                            expandable = true
+                            onOptionalTagClick = { tag -> onTagRemoveClicked(tag) },
+                            enabled = true
                         )
                     }
                 }
