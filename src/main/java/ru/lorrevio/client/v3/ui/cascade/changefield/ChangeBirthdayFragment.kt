@@ -63,7 +63,7 @@ class ChangeBirthdayFragment : MvpFragment() {
 
     private val viewModel by lazy { extractViewModel(ChangeBirthdayViewModel::class.java) }
 
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +82,8 @@ class ChangeBirthdayFragment : MvpFragment() {
         val uiState by viewModel.uiStateFlow.collectAsState()
         // The method references are remembered per view model, so recomposition passes stable
         // lambdas to the screen.
-        val askToConfirm = remember(viewModel) { viewModel::askToConfirm }
-        val onBirthdayInput = remember(viewModel) { viewModel::onBirthdayInput }
+        val askToConfirm = remember(viewModel) { viewModel::showConfirmNotice }
+        val onBirthdayInput = remember(viewModel) { viewModel::onDateInputChanged }
         val eventFlow = viewModel.eventFlow
         ChangeBirthdayScreen(uiState, askToConfirm, onBirthdayInput)
         // Every event type leads to a single action here: closing the screen, showing a notice or
@@ -97,7 +97,7 @@ class ChangeBirthdayFragment : MvpFragment() {
                     // The new age field is sent to the edit-profile screen before going back, so
                     // that screen can update without reloading.
                     sendFragmentResult(FragmentResultCode.EditProfileResult,
-                        Bundle().apply { EditProfileResultParams.putAgeField(this, event.ageField) }
+                        Bundle().apply { with(EditProfileResultParams) { datingField = event.ageField } }
                     )
                     navigationRouter?.goBack()
                 }
@@ -107,11 +107,11 @@ class ChangeBirthdayFragment : MvpFragment() {
 
     private fun onNoticeResult(result: NoticeActivityResult?) {
         // A null result, for example a dismissed notice, matches no branch and does nothing.
-        when (result?.getNoticeId()) {
+        when (result?.noticeId) {
             NoticeId.DATING_PROFILE_CONFIRM_BIRTHDATE_CHANGE -> {
                 // Only the confirm action on the birthdate-change notice submits the pending date.
                 // Any other action or notice result leaves it unsent.
-                when (result?.getActionId()) {
+                when (result?.actionId) {
                     ActionId.CONFIRM -> {
                         viewModel.submitPendingDate()
                     }

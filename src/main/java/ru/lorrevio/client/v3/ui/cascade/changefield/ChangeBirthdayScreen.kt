@@ -57,13 +57,13 @@ fun ChangeBirthdayScreen(
             is ChangeBirthdayFragment.UiState.Normal -> {
 
                 val currentBirthdayState = uiState.currentBirthday
-                val birthdayInputState = remember { InputDateState(currentBirthdayState) }
+                val birthdayInputState = remember { InputDateState(currentBirthdayState, null) }
 
                 // remember keeps the first currentBirthday for the life of this branch; this
                 // effect pushes later values from uiState into the field, and runs once on entry
                 // as well.
                 LaunchedEffect(key1 = currentBirthdayState) {
-                    birthdayInputState.setDate(currentBirthdayState)
+                    birthdayInputState.updateIfNotEqual(currentBirthdayState)
                 }
 
                 val defErrorHint =
@@ -102,7 +102,7 @@ fun ChangeBirthdayScreen(
                         .padding(bottom = 16.dp),
                     state = birthdayInputState,
                     null,
-                    onChanged = {
+                    onDoneClick = {
                         onAskToConfirm()
                     }
                 )
@@ -119,14 +119,14 @@ fun ChangeBirthdayScreen(
                     size = ComponentSize.LARGE,
                     text = stringResource(R.string.action_save),
                     enabled = uiState.saveBtnEnabled,
-                    loading = uiState.saving,
+                    isLoading = uiState.saving,
                 )
 
                 // Keyed on the raw input rather than the parsed date, so every edit reaches
                 // onBirthdayInput, including partial entries whose dateValue may not be a full
                 // date yet.
-                LaunchedEffect(key1 = birthdayInputState.inputValue) {
-                    onBirthdayInput(birthdayInputState.dateValue)
+                LaunchedEffect(key1 = birthdayInputState.value) {
+                    onBirthdayInput(birthdayInputState.value)
                 }
             }
         }

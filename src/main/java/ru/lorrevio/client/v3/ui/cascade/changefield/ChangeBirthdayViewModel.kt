@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 import ru.lorrevio.client.core_module.profile.edit.IChangeBirthdayAllowed
-import ru.lorrevio.client.core_module.toDomainResult
+import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.model.api.graphql.account.AgeField
 import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -94,13 +94,13 @@ internal class ChangeBirthdayViewModel @Inject constructor(
                                     return
                                 }
                                 // allowedSince is given in seconds
-                                val changeAllowedDate = if (!changeBirthdayAllowed.getAllowed()) {
+                                val changeAllowedDate = if (!changeBirthdayAllowed.allowed) {
                                     // Not allowed yet: allowedSince is epoch seconds, so it is
                                     // scaled to milliseconds for Date, e.g. 1700000000 becomes
                                     // 1700000000000. When changing is allowed the date stays null,
                                     // and that null is what later unlocks the confirm notice and
                                     // saving.
-                                    Date(changeBirthdayAllowed.getAllowedSince().toLong() * DateUtils.SECOND_IN_MILLIS)
+                                    Date(changeBirthdayAllowed.allowedSince.toLong() * DateUtils.SECOND_IN_MILLIS)
                                 } else {
                                     null
                                 }
@@ -141,8 +141,8 @@ internal class ChangeBirthdayViewModel @Inject constructor(
         val age = calculateAge(date)
         val strDate = date.format(dateFormatter)
 
-        profileEditController.changeBirthday(
-            birthday = strDate,
+        profileEditController.changeBirthDate(
+            birthDate = strDate,
             callback = createSendValueCallback(age = age)
         )
     }
@@ -198,15 +198,15 @@ internal class ChangeBirthdayViewModel @Inject constructor(
             // The notice id is taken as non-null; a null id throws inside the coroutine.
             val noticeId = NoticeId.DATING_PROFILE_CONFIRM_BIRTHDATE_CHANGE.id!!
             var noticeResult =  noticeRepository.fetchNotice(
-                id = noticeId,
-                null
+                noticeId = noticeId,
+                params = null
             ) ?: return@launch
 
             // A null fetch result or a null domain result ends silently, with saving still set to
             // true.
-            noticeResult.toDomainResult()?.let {
+            noticeResult.toResult()?.let {
                 // Show the notice if one came back, otherwise report an error
-                getDataOrNull(it)?.let {
+                it.getDataOrNull()?.let {
                     eventFlow.value = Event.Notice(notice = it)
                 }
 
@@ -221,7 +221,7 @@ internal class ChangeBirthdayViewModel @Inject constructor(
                     eventFlow.value = Event.NetworkError
                     return@launch
                 }
-                if(getDataOrNull(it) == null) {
+                if(it.getDataOrNull() == null) {
                     Result.Failure(error = null)
                     logTrace("Error notice shown")
                     val uiState = uiStateFlow.value as? UiState.Normal

@@ -179,7 +179,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
                             .padding(16.dp)
                             .align(Alignment.BottomCenter),
                         text = stringResource(R.string.action_save),
-                        showLoading = true,
+                        isLoading = state.saving,
                         enabled = state.saveEnabled
                     )
                 }

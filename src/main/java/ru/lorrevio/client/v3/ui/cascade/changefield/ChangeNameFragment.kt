@@ -59,7 +59,7 @@ class ChangeNameFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    override fun hasOwnToolbar(): Boolean = true
+    fun hasOwnToolbar(): Boolean = true
 
     /**
      * Initialization is shown until the view model publishes a Default state. Default then carries

@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.fragment.ListVariantVO
 import ru.lorrevio.client.v3.ui.common.compose.fragment.MultiChoiceBottomSheetViewModel
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.BirdLoader
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
@@ -163,16 +163,17 @@ class ChangeTravelListFragment : MvpFragment() {
                         ) { index ->
                             val vo = list[index]
 
-                            ListItemDefault(
+                            ListItemCheck(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .withSemanticsTag("check_box_$index"),
                                 text = vo.name,
                                 size = ComponentSize.MEDIUM,
-                                checked = vo.enabled,
-                                enabled = vo.checked,
+                                checked = vo.checked,
+                                enabled = vo.enabled,
+                                roundTop = false,
+                                roundBottom = false,
                                 isNew = vo.isNew,
-                                required = vo.requiredAction,
                                 onClick = { onItemClick(vo) },
                             )
                         }
@@ -196,7 +197,6 @@ class ChangeTravelListFragment : MvpFragment() {
                             .padding(16.dp),
                         size = ComponentSize.LARGE,
                         text = stringResource(R.string.action_save),
-                        isVisible = true,
                         isLoading = state.saving
                     )
                 }
