@@ -83,9 +83,7 @@ class OwnTagsChooseViewModel @Inject constructor(
             )
         }
         // пустые данные успешного ответа считаются ошибкой
-        val searchTags = tagsRepositoryImpl.searchTags(searchQuery).map { tags ->
-            toTagItems(tags)
-        }.getDataOrNull()
+        val searchTags = tagsRepositoryImpl.searchTags(searchQuery).getDataOrNull()?.toTagItems()
         // A failed search (null) and an empty result both show the empty-search state.
         if (searchTags.isNullOrEmpty()) {
             OwnTagsChooseScreenState.Default(
@@ -127,9 +125,9 @@ class OwnTagsChooseViewModel @Inject constructor(
             if (selfTags != null) {
                 // Set before selectedTags emits, so the next combine run compares against the new
                 // baseline.
-                savedTags = toTagItems(selfTags)
+                savedTags = selfTags.toTagItems()
                 selectedTags.update {
-                    toTagItems(selfTags)
+                    selfTags.toTagItems()
                 }
             }
             // Popular tags load after own tags. Until they arrive non-empty, the screen stays in
@@ -137,7 +135,7 @@ class OwnTagsChooseViewModel @Inject constructor(
             val popularTags = tagsRepositoryImpl.getPopularTags().getDataOrNull()
             if (popularTags != null) {
                 suggestedTags.update {
-                    toTagItems(popularTags)
+                    popularTags.toTagItems()
                 }
             }
             isRefreshing = false

@@ -20,7 +20,7 @@ import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.eventsHandler
+import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
@@ -50,14 +50,14 @@ class TagsChooseBottomSheetFragment : ComposeBottomSheetDialogFragment() {
         TagsChooseBottomSheetScreen(
             searchInput = searchQuery.value,
             viewState = viewState.unwrapViewState(),
-            onSearchStringInput = viewModel::onSearchStringInput,
-            onSearchStringClearClick = viewModel::onSearchStringClearClick,
-            onTagClick = viewModel::onTagClick,
-            onRefresh = viewModel::refresh
+            onSearchStringInput = viewModel::setSearchQuery,
+            onSearchStringClearClick = viewModel::clearSearchQuery,
+            onTagClick = viewModel::toggleTag,
+            onRefresh = viewModel::reloadSuggested
         )
         // Events are collected inside composition, so they are handled only while this screen body
         // is being composed.
-        viewModel.events.eventsHandler {
+        viewModel.events.handleEvent {
             handleEvent(it)
         }
     }
@@ -72,7 +72,7 @@ class TagsChooseBottomSheetFragment : ComposeBottomSheetDialogFragment() {
             // A missing tag list becomes an empty list, so the view model always receives a
             // non-null list of chosen tags.
             viewModel.setChosenTags(
-                chosenTags = requireArguments().getTags()?.toList() ?: emptyList(),
+                choosenTags = requireArguments().getTags()?.toList() ?: emptyList(),
                 maxChooseCount = requireArguments().getMaxChooseCount()
             )
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.repository_module.tags.TagsRepositoryImpl
+import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.tags.compose.TagItem
 import ru.lorrevio.client.v3.ui.tags.compose.TagsChooseViewState
@@ -68,9 +69,9 @@ class TagsChooseViewModel @Inject constructor(
                 } else {
                     viewState.value = TagsChooseViewState.Content(
                         TagsList(
-                            emptySearch = false,
+                            emptySearchMessage = false,
                             tags = mergeTags(lastSearchResult.second, choosenTags),
-                            choosenTags = choosenTags
+                            chooseTags = choosenTags
                         )
                     )
                 }
@@ -84,12 +85,15 @@ class TagsChooseViewModel @Inject constructor(
 
      fun fetchSuggested() {
         viewModelScope.launch {
-            repository.getSuggestedTagsForSearchFilter().onFailure {
-                events.value = Event.Fail
-                viewState.value = TagsChooseViewState.Fail
-            }.onSuccess {
-                suggestedTags = it.toTagItems()
-                updateViewState()
+            when (val result = repository.getSuggestedTagsForSearchFilter()) {
+                is Result.Failure -> {
+                    events.value = Event.Fail
+                    viewState.value = TagsChooseViewState.Fail
+                }
+                is Result.Success -> {
+                    suggestedTags = result.data?.toTagItems()
+                    updateViewState()
+                }
             }
         }
     }
@@ -100,9 +104,9 @@ class TagsChooseViewModel @Inject constructor(
         suggestedTags?.takeIf { it.isNotEmpty() }?.let { tags ->
             viewState.value = TagsChooseViewState.Content(
                 TagsList(
-                    emptySearch = causeSearchEmpty,
+                    emptySearchMessage = causeSearchEmpty,
                     tags = mergeTags(tags, choosenTags),
-                    choosenTags = choosenTags
+                    chooseTags = choosenTags
                 )
             )
         } ?: run {
@@ -117,12 +121,15 @@ class TagsChooseViewModel @Inject constructor(
             return
         }
 
-        repository.searchTags(searchString).onFailure {
-            events.value = Event.Fail
-            updateViewState()
-        }.onSuccess {
-            lastSearchResult = searchString to it.toTagItems()
-            updateViewState()
+        when (val result = repository.searchTags(searchString)) {
+            is Result.Failure -> {
+                events.value = Event.Fail
+                updateViewState()
+            }
+            is Result.Success -> {
+                lastSearchResult = searchString to result.data.orEmpty().toTagItems()
+                updateViewState()
+            }
         }
     }
 
