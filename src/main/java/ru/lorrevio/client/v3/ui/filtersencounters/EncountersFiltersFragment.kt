@@ -34,7 +34,7 @@ import ru.lorrevio.client.v3.domain.model.Variant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterList
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.BirdLoader
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ContentOrBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.RefreshStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
@@ -88,7 +88,7 @@ class EncountersFiltersFragment : MvpFragment() {
     override fun isEdgeToEdgeEnabled(): Boolean = true
 
     private val viewModel: EncountersFiltersViewModel by lazy {
-        createViewModel(EncountersFiltersViewModel::class.java)
+        extractViewModel(EncountersFiltersViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class EncountersFiltersFragment : MvpFragment() {
     @Composable
     private fun composeScreen() {
         ToolbarWithTitle(
-            rememberToolbarState(isBackVisible = true),
+            rememberToolbarState(visible = true),
             stringResource(id = R.string.app_menu_filters)
         )
         val state = viewModel.getViewStateFlow().collectAsState()
@@ -149,8 +149,8 @@ class EncountersFiltersFragment : MvpFragment() {
                 // the loader while it shows; composeContentState draws nothing until the state is
                 // Content.
                 ViewState.Loading, is ViewState.Content -> {
-                    BirdLoader(
-                        isLoading = value is ViewState.Loading,
+                    ContentOrBirdLoader(
+                        visible = value is ViewState.Loading,
                         modifier = Modifier.weight(1f),
                     ) {
                         composeContentState(value)
@@ -177,18 +177,18 @@ class EncountersFiltersFragment : MvpFragment() {
             // The bottom padding of 64 dp keeps the last filter row from ending up under the Save
             // button drawn over the list.
             FilterList(
-                filterList = value.filterList,
-                contentPadding = PaddingValues(bottom = 64.dp),
-                onFilterItemClick = {
+                filters = value.filterList,
+                values = PaddingValues(bottom = 64.dp),
+                onClick = {
                     onFilterItemClicked(it)
                 },
-                onRangeChanged = { item, range ->
+                onRangeSelected = { item, range ->
                     onRangeChanged(item, range)
                 },
-                onGenderVariantSelected = { item, variant ->
+                onGenderSelected = { item, variant ->
                     onGenderVariantSelected(item, variant)
                 },
-                onTagClick = {
+                onTagRemoveClicked = {
                     onTagClicked(it)
                 }
             )
@@ -202,7 +202,6 @@ class EncountersFiltersFragment : MvpFragment() {
                         .padding(16.dp),
                     size = ComponentSize.LARGE,
                     text = stringResource(id = R.string.action_save),
-                    isWideSize = true,
                     isLoading = value.isSaving,
                     onClick = ::onSaveClicked)
                 // This spacer takes the keyboard's height, so the Save button stays above the soft
@@ -224,7 +223,7 @@ class EncountersFiltersFragment : MvpFragment() {
     }
 
     private fun onGenderVariantSelected(item: FilterListItem.Gender, variant: Variant) {
-        viewModel.updateGender(item = item, value = variant)
+        viewModel.updateGender(item = item, variant = variant)
     }
 
     private fun onTagClicked(it: TagItem) {

@@ -47,7 +47,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ContentOrBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.RefreshStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.createComposeView
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
@@ -128,14 +128,14 @@ class SearchFilterFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createComposeView {
+        return composeView {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(MambaTheme.colors.background.primary)
             ) {
                 ToolbarWithTitle(
-                    state = rememberToolbarState(initialNarrow = true),
+                    state = rememberToolbarState(),
                     title = stringResource(id = R.string.app_menu_filters)
                 )
 
@@ -145,7 +145,7 @@ class SearchFilterFragment : MvpFragment() {
                     // ends; the bird animation is shown only while the state is Loading.
                     ViewState.Loading, is ViewState.Content -> ContentOrBirdLoader(
                         modifier = Modifier.weight(1f),
-                        isBirdLoaded = stateValue == ViewState.Loading
+                        visible = stateValue == ViewState.Loading
                     ) {
                         FilterListContent(state = stateValue)
                     }
@@ -176,14 +176,14 @@ class SearchFilterFragment : MvpFragment() {
                     is Event.OpenMultiChoice -> {
                         navigationRouter?.navigateTo(
                             MultiChoiceBottomSheetFragment.Route(
-                                headers = events.allVariants,
-                                selected = events.selectedVariants.map { it.value },
-                                title = events.category.getFilterNameRes()
+                                items = events.allVariants,
+                                selectedValues = events.selectedVariants.map { it.value },
+                                title = getFilterNameRes(events.category)
                                     ?.let { numberResId -> getString(numberResId) }.orEmpty(),
-                                enableClearBtn = true,
+                                canBeEmpty = true,
                                 tag = BottomSheetTag(
-                                    key = events.category.name,
-                                    resultKey = FragmentResultCode.FILTERS__MULTI_VALUES_SELECTED
+                                    dataKey = events.category.name,
+                                    resultRequestKey = FragmentResultCode.FILTERS__MULTI_VALUES_SELECTED
                                 ),
                                 isHugeList = events.category == FilterCategory.KNOWN_LANGUAGES || events.category == FilterCategory.ZODIAC
                             )
@@ -193,13 +193,13 @@ class SearchFilterFragment : MvpFragment() {
                     is Event.OpenSingleChoice -> {
                         navigationRouter?.navigateTo(
                             SingleChoiceBottomSheetFragment.Route(
-                                headers = events.allVariants,
-                                selected = events.selectedVariant?.value,
-                                title = events.category.getFilterNameRes()
+                                items = events.allVariants,
+                                selectedItemValue = events.selectedVariant?.value,
+                                title = getFilterNameRes(events.category)
                                     ?.let { numberResId -> getString(numberResId) }.orEmpty(),
                                 tag = BottomSheetTag(
-                                    key = events.category.name,
-                                    resultKey = FragmentResultCode.FILTERS__SINGLE_VALUE_SELECTED
+                                    dataKey = events.category.name,
+                                    resultRequestKey = FragmentResultCode.FILTERS__SINGLE_VALUE_SELECTED
                                 )
                             )
                         )
@@ -208,8 +208,8 @@ class SearchFilterFragment : MvpFragment() {
                     is Event.OpenTagSelect -> {
                         navigationRouter?.navigateTo(
                             TagsChooseBottomSheetFragment.Route(
-                                tags = events.selectedTags,
-                                maxItems = 1
+                                choosenTags = events.selected,
+                                maxChoosenCount = 1
                             )
                         )
                     }
@@ -231,11 +231,11 @@ class SearchFilterFragment : MvpFragment() {
 
                     is Event.VipNeed -> {
                         navigator.openVipShowcase(
-                            callerFragment = this@SearchFilterFragment,
-                            openingPlace = VipOpeningPlace.ADVANCED_FILTERS,
-                            cause = CoubstatFromEvent(CoubstatEventSource.SEARCH_FILTERS),
-                            salesCaller = events.salesCaller,
-                            dialogInitiatorSource = "Search_Settings"
+                            startPoint = this@SearchFilterFragment,
+                            openedFrom = VipOpeningPlace.ADVANCED_FILTERS,
+                            eventSource = CoubstatFromEvent(CoubstatEventSource.SEARCH_FILTERS),
+                            caller = events.salesCaller,
+                            eventName = "Search_Settings"
                         )
                     }
                 }
@@ -253,12 +253,12 @@ class SearchFilterFragment : MvpFragment() {
         if (state is ViewState.Content) {
             Box(modifier = Modifier.fillMaxSize()) {
                 FilterList(
-                    contentPadding = PaddingValues(bottom = 80.dp),
-                    itemList = state.filterList,
-                    onFilterClick = viewModel::onFilterClick,
+                    values = PaddingValues(bottom = 80.dp),
+                    filters = state.filterList,
+                    onClick = { viewModel.onFilterClick(it) },
                     onRangeSelected = viewModel::onRangeSelected,
                     onGenderSelected = viewModel::onGenderSelected,
-                    onRemoveTagClick = viewModel::onTagRemoveClicked,
+                    onTagRemoveClicked = viewModel::clearTags,
                 )
 
                 Column(
@@ -266,7 +266,7 @@ class SearchFilterFragment : MvpFragment() {
                         .align(Alignment.BottomCenter)
                 ) {
                     primaryAccentButton(
-                        onButtonClicked = { viewModel.onSaveClicked() },
+                        onClick = { viewModel.onSaveClicked() },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
@@ -276,7 +276,7 @@ class SearchFilterFragment : MvpFragment() {
                     )
                     // This spacer lifts the save button above the system navigation bar, which the
                     // screen draws under because edge-to-edge is enabled.
-                    Spacer(Modifier.windowInsetsBottomHeight(windowInsets = WindowInsets.safeDrawing))
+                    Spacer(Modifier.windowInsetsBottomHeight(insets = WindowInsets.safeDrawing))
                 }
             }
         }
