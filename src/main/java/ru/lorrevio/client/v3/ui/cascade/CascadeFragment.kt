@@ -48,7 +48,7 @@ import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
@@ -101,16 +101,13 @@ class CascadeFragment :
                 // In single setting mode the toolbar shows no progress; otherwise the title area
                 // is replaced by the completion progress with no divider.
                 if (state.isSingleSettingMode) {
-                    ComposeToolbar(
+                    Toolbar(
                         state = rememberToolbarState()
                     )
                 } else {
-                    ComposeToolbar(
-                        state = rememberToolbarState(
-                            showSubtitle = true
-                        ),
-                        showDivider = false,
-                        customTitleContent = {
+                    Toolbar(
+                        state = rememberToolbarState(),
+                        content = {
                             renderToolbarProgress(state, this)
                         },
                     )
@@ -125,7 +122,7 @@ class CascadeFragment :
         // the same value keep the same state object.
         val progressState = remember(state.completionProgress) {
             ProgressState(
-                value = state.completionProgress,
+                progressPercent = state.completionProgress,
             )
         }
         ProgressSinus(
@@ -148,11 +145,11 @@ class CascadeFragment :
             with(fieldFragmentFactory) {
                 FieldFragmentView(
                     resources = resources,
-                    field = state.currentFieldInfo,
+                    data = state.currentFieldInfo,
                     modifier = Modifier.fillMaxSize()
                         .safeDrawingPadding(),
                     fragmentManager = this@CascadeFragment.childFragmentManager,
-                    containerId = FIELD_VALUE_FRAGMENT_TAG
+                    fragmentTag = FIELD_VALUE_FRAGMENT_TAG
                 )
             }
         }
@@ -169,15 +166,15 @@ class CascadeFragment :
                     modifier = Modifier
                 ) {
                     FieldNavigator(state)
-                    if (state.currentFieldInfo.isShowSaveButton) {
+                    if (state.currentFieldInfo.showSaveButton) {
                         CircleButton(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .align(Alignment.BottomEnd)
                                 .windowInsetsPadding(WindowInsets.navigationBars),
-                            resIcon = R.drawable.ic_check_mw,
+                            icon = R.drawable.ic_check_mw,
                             size = CircleButtonSize.L,
-                            loading = state.saving
+                            isLoading = state.saving
                         ) {
                             onSaveClicked(state)
                         }
@@ -216,10 +213,7 @@ class CascadeFragment :
                 setFragmentResult(
                     FragmentResultCode.cascadeEditResultKey(),
                     Bundle().also {
-                        EditProfileResultParams.putChangedFields(
-                            it,
-                            ArrayList(event.changedFields)
-                        )
+                        with(EditProfileResultParams) { it.datingFields = ArrayList(event.changedFields) }
                     }
                 )
                 navigationRouter?.goBack()
@@ -249,11 +243,11 @@ class CascadeFragment :
      */
     fun requestFieldValueSave() {
         childFragmentManager.findFragmentByTag(FIELD_VALUE_FRAGMENT_TAG)?.also {
-            if (it is FieldValueFragment) {
+            if (it is FieldValueFragment<*>) {
                 viewModel.onUiEvent(
                     UiEvent.SaveValueRequest(
-                        value = it.currentValue(),
-                        initValue = it.initialValue()
+                        value = it.currentFieldValue(),
+                        initValue = it.initialFieldValue()
                     )
                 )
             }

@@ -9,7 +9,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v3.ui.cascade.CascadeViewModel
 import ru.lorrevio.client.v3.ui.cascade.compose.DatingFieldArt
-import ru.lorrevio.client.v3.ui.common.compose.utils.FragmentContainer
+import ru.lorrevio.client.v3.ui.common.compose.utils.AndroidFragment as FragmentContainer
 import ru.lorrevio.client.v3.ui.common.compose.utils.rememberFragmentState
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 
@@ -260,7 +260,7 @@ class FieldFragmentFactory @Inject constructor() {
                 val title = resources.getString(R.string.search_settings_height)
                 // Unlike the choice fragments, the number fragment gets no field type, only the
                 // title, value, unit and art.
-                val args = FieldNumberFragment.createArgs(
+                val args = FieldNumberFragment.createArguments(
                     title,
                     data.fieldEditData.height.value,
                     NumberUnit.HEIGHT,
@@ -278,7 +278,7 @@ class FieldFragmentFactory @Inject constructor() {
             // Weight follows the same flow as height with NumberUnit.WEIGHT and the weight title.
             CascadeField.WEIGHT -> {
                 val title = resources.getString(R.string.search_settings_weight)
-                val args = FieldNumberFragment.createArgs(
+                val args = FieldNumberFragment.createArguments(
                     title,
                     data.fieldEditData.weight.value,
                     NumberUnit.WEIGHT,
