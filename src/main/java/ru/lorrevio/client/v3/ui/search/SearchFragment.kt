@@ -34,6 +34,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.utils.logTrace
+import ru.lorrevio.client.v2.view.menu.BottomMenuItem
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeListener
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
@@ -57,8 +58,8 @@ import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 
 class SearchFragment : MvpFragment() {
 
-    class Route : DelegateRoute(BottomMenuFragment.Route.create()) {
-        override val uri = NavigationUri.SearchTab
+    class Route : DelegateRoute(BottomMenuFragment.Route(BottomMenuItem.SEARCH)) {
+        override val uri = NavigationUri.SearchTab(false)
     }
 
     companion object {
@@ -93,7 +94,7 @@ class SearchFragment : MvpFragment() {
 
     private val openSearchAction: ActionId = ActionId.OPEN_SEARCH
     private var hitlistLauncher: ActivityResultLauncher<Unit>? = null
-    override val screen: ActiveScreenProvider.Screen = ActiveScreenProvider.Screen.SEARCH
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.SEARCH
     var searchTabActive: Boolean = false
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
@@ -113,16 +114,14 @@ class SearchFragment : MvpFragment() {
      * geoRestrictionsViewModel.onCreate call in onCreate, or whichever of its uses runs first.
      */
     private val searchViewModel: SearchViewModel by lazy {
-        getViewModelForScope(
-            SearchViewModel::class.java,
-            withPermissionsResolver = true
+        extractViewModel(
+            SearchViewModel::class.java
         )
     }
 
     private val geoRestrictionsViewModel: GeoRestrictionsViewModel by lazy {
-        getViewModelForScope(
-            GeoRestrictionsViewModel::class.java,
-            withPermissionsResolver = false
+        extractViewModel(
+            GeoRestrictionsViewModel::class.java
         )
     }
 
@@ -142,7 +141,7 @@ class SearchFragment : MvpFragment() {
                     // Every new geo resolution state is passed to the search view model.
                     geoRestrictionsViewModel
                         .resolutionState
-                        .onEach(searchViewModel::onNewGeoSettingsRestrictions)
+                        .onEach(searchViewModel::setGeoResolution)
                         .collect()
                 }
                 // Each settings request is handed to the intent sender launcher, and its result
@@ -159,14 +158,14 @@ class SearchFragment : MvpFragment() {
 
     private fun reloadResults() {
         // The inline notice registry is marked refreshed in the same step as the reload.
-        inlineNoticeRegistry.markRefreshed()
+        getInlineNoticeRegistry().hideStub()
         searchViewModel.resetAndReload()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        geoRestrictionsViewModel.onCreate(this, CoubstatEventSource.SEARCH, hostActivity())
+        geoRestrictionsViewModel.onCreate(this, CoubstatEventSource.SEARCH, requireActivity())
 
         // The launcher is created once per fragment instance. A result of true marks the account
         // as VIP. False or null leaves the account unchanged.
@@ -192,7 +191,7 @@ class SearchFragment : MvpFragment() {
             when (requestCode) {
                 // result of the notice screen
                 10047 -> {
-                    val noticeId = NoticeContainerActivity.getResult(data).noticeId
+                    val noticeId = NoticeContainerActivity.parseActivityResult(data).noticeId
                     // The reload with geo turned off only happens when the returned notice is
                     // USER_BANNED and the screen closed with RESULT_OK.
                     if (noticeId == NoticeId.USER_BANNED && resultCode == Activity.RESULT_OK) {
@@ -219,7 +218,7 @@ class SearchFragment : MvpFragment() {
         // Kotlin's `or` on Booleans does not short-circuit, so all three checks run on every
         // start. If any of them is true, results are reloaded with geo turned off.
         if (
-            inlineNoticeRegistry.needsRefresh() or
+            getInlineNoticeRegistry().consumeStubStatus() or
             searchRepository.hasPendingSearch() or
             searchViewModel.isGeoCheckPassed
         ) {
@@ -262,7 +261,7 @@ class SearchFragment : MvpFragment() {
             },
             onPromoClick = { onPromoAdClicked(it) },
             onGeoBlockClick = geoRestrictionsViewModel::startResolving,
-            onFiltersClick = { router?.navigateTo(SearchFilterFragment.Route()) }
+            onFiltersClick = { navigationRouter?.navigateTo(SearchFilterFragment.Route()) }
         )
     }
 
