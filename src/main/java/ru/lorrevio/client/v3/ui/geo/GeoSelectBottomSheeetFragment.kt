@@ -49,7 +49,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.RefreshStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.IconController
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputFieldSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.utils.handleEvent
 import ru.lorrevio.client.v3.ui.navigation.sendFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
@@ -105,9 +105,8 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         permissionsInteractor = PermissionsInteractor(
             context = requireContext(),
             navigator = navigator,
-            analyticsController = analyticsController,
-            fragment = this,
-            fragmentManager = this,
+            startPoint = this,
+            stateRegistryOwner = this,
             callback = permissionsCallback
         )
 
@@ -125,7 +124,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
 
         (dialog as BottomSheetDialog?)?.behavior?.run {
             state = BottomSheetBehavior.STATE_EXPANDED
-            c1(true)
+            skipCollapsed = true
         }
     }
 
@@ -158,10 +157,10 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            text = query.value,
-            textChange = viewModel::setSearchQuery,
+            value = query.value,
+            onValueChanged = viewModel::setSearchQuery,
             size = InputFieldSize.M,
-            iconController = iconController
+            leadingIcon = iconController
         )
 
         val viewState = viewModel.getViewStateFlow().collectAsState().value
@@ -171,7 +170,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
         when (viewState) {
             is ViewState.Content, ViewState.Loading -> ContentOrBirdLoader(
                 modifier = Modifier.fillMaxSize(),
-                showLoader = viewState is ViewState.Loading || busy
+                visible = viewState is ViewState.Loading || busy
             ) {
                 // While Loading there is no list, so the content lambda returns early and only the
                 // loader is drawn.
@@ -195,18 +194,19 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                             when (item.location) {
                                 is LocationItem.Location -> null
                                 is LocationItem.Near -> IconParams(
-                                    iconRes = R.drawable.ic_geo_filter,
-                                    animate = false
+                                    iconRes = R.drawable.ic_geo_filter
                                 )
                             }
                         }
 
-                        listItemCheck(
+                        ListItemCheck(
                             modifier = Modifier.fillMaxWidth(),
                             text = name,
-                            iconParams = iconParams,
-                            selected = item.selected,
-                            onItemClick = {
+                            params = iconParams,
+                            checked = item.selected,
+                            roundTop = false,
+                            roundBottom = false,
+                            onClick = {
                                 viewModel.onItemClick(item)
                             }
                         )
@@ -238,11 +238,11 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                     }
 
                     navigator.openVipShowcase(
-                        fragment = this,
-                        source = VipOpeningPlace.ADVANCED_FILTERS,
-                        event = CoubstatFromEvent(source),
-                        tracking3 = salesCaller,
-                        salesFrom = "Search"
+                        startPoint = this,
+                        openedFrom = VipOpeningPlace.ADVANCED_FILTERS,
+                        eventSource = CoubstatFromEvent(source ?: CoubstatEventSource.DIRECT),
+                        caller = salesCaller,
+                        eventName = "Search"
                     )
                 }
                 is GeoSelectViewModel.Event.GeoChoosen -> {
@@ -267,15 +267,15 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
      */
     private val permissionsCallback = object : PermissionsInteractor.Callback {
         override fun onGranted() {
-            locationInteractor.updateForeground(
+            locationInteractor.startUpdates(
                 context = requireContext(),
-                fragment = this@GeoSelectBottomSheeetFragment,
-                launcher = gpsEnableLauncher,
+                view = this@GeoSelectBottomSheeetFragment,
+                enableGpsLauncher = gpsEnableLauncher,
                 callback = updateCallback
             )
         }
 
-        override fun onDenied() {
+        override fun onOpenSettings() {
             viewModel.resetBusy()
         }
 
@@ -289,21 +289,21 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
      * onLocationReceived, which hands over to confirmNearLocation in the view model instead.
      */
     private val updateCallback = object : LocationUpdateInteractor.UpdateCallback {
-        override fun onSettingsRequired() {
+        override fun onDenied() {
             // When settings are required, the settings screen opens and busy is reset at once,
             // because no location result follows from this flow.
-            geoLocationController.openLocationSettings(
+            geoLocationController.showLocationPermissionDialog(
                 this@GeoSelectBottomSheeetFragment,
                 requireActivity()
             )
             viewModel.resetBusy()
         }
 
-        override fun onLocationReceived(location: Location) {
+        override fun onUpdated(location: Location) {
             viewModel.confirmNearLocation()
         }
 
-        override fun onLocationFailed() {
+        override fun onFailed() {
             viewModel.resetBusy()
         }
     }
