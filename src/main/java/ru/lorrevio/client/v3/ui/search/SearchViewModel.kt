@@ -20,7 +20,7 @@ import ru.lorrevio.client.core_module.comet.CometChannelDataProvider
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.core_module.search.SearchResultRepository
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
-import ru.lorrevio.client.model.api.ICometAccountEvent
+import ru.lorrevio.client.model.api.v6.comet.content.global.IGlobalContent
 import ru.lorrevio.client.model.api.ISearchResult
 import ru.lorrevio.client.model.coubstat.CoubstatEventId
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
@@ -67,10 +67,10 @@ class SearchViewModel @Inject constructor(
         MediatorLiveData<ImmutablePromoItemsProvider<SearchProfileVO>>()
     val promoItemsLiveData: LiveData<ImmutablePromoItemsProvider<SearchProfileVO>> =
         mutablePromoItemsLiveData
-    val noDataEventLiveData: NoDataEventLiveData = registrationRepository.registrationEvents
+    val noDataEventLiveData: NoDataEventLiveData = registrationRepository.getRegistrationEvents()
 
     private val mutableSideEffects: MutableSharedFlow<SearchSideEffect> = MutableSharedFlow()
-    val sideEffects: SharedFlow<SearchSideEffect> = mutableSideEffects.asSharedFlow()
+    internal val sideEffects: SharedFlow<SearchSideEffect> = mutableSideEffects.asSharedFlow()
 
     private val promoDataLiveData = promoInteractor.dataFlow.asLiveData()
 
@@ -82,7 +82,7 @@ class SearchViewModel @Inject constructor(
             return promoDataLiveData.value?.adSource?.nextAd
         }
 
-        override fun createPromoAd(type: PromoType): IPromoAd {
+        override fun createPromoAd(type: PromoType): IPromoAd? {
             return promoFactory.createPromoAd(type)
         }
 
@@ -92,9 +92,9 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private val promoItemsProvider = MutablePromoItemsProvider(promoItemsFactory)
+    private val promoItemsProvider = MutablePromoItemsProvider<SearchProfileVO>(promoItemsFactory)
 
-    val screenState: MutableStateFlow<SearchScreenState> = MutableStateFlow(
+    internal val screenState: MutableStateFlow<SearchScreenState> = MutableStateFlow(
         SearchScreenState(
             geoRestrictions = GeoRestrictionsCheckInteractor.Resolution.NoRestrictions,
             items = promoItemsProvider.toImmutable(),
@@ -110,11 +110,11 @@ class SearchViewModel @Inject constructor(
     /**
      * Any global account event refreshes the featured photo impression counters.
      */
-    private val accountEventObserver = Observer<ICometAccountEvent> {
+    private val accountEventObserver = Observer<IGlobalContent> {
         loadFeaturedPhotos()
     }
 
-    private var accountEventLiveData: LiveData<ICometAccountEvent>? = null
+    private var accountEventLiveData: LiveData<IGlobalContent>? = null
 
     init {
         checkGeoSettings()
@@ -188,7 +188,7 @@ class SearchViewModel @Inject constructor(
         }
         // The offset is the count of items already held by the provider, so a reset via clearData
         // makes the next page start from zero.
-        val offset = promoItemsProvider.items.size
+        val offset = promoItemsProvider.getItems().size
         viewModelScope.launch {
             isLoadingNextPage = true
             logTrace(this, "Start loading next search page with offset $offset")
@@ -348,7 +348,7 @@ class SearchViewModel @Inject constructor(
         // items, so a reload that cleared results pushes the empty list instead of leaving stale
         // rows.
         val isDataNotEmpty =
-            promoItemsProvider.items.isNotEmpty() || (promoItemsProvider.items.isEmpty() && screenState.value.items.items.isNotEmpty())
+            promoItemsProvider.getItems().isNotEmpty() || (promoItemsProvider.getItems().isEmpty() && screenState.value.items.items.isNotEmpty())
         if (isDataNotEmpty) {
             // Items are published only once a strategy exists; without one the screen state keeps
             // its previous list.
