@@ -7,17 +7,11 @@ import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd
  * One row of a merged list: a regular item, a promo card, a native ad, or an unknown ad type.
  */
 sealed class ListItem<T> {
-    class Regular<T>(private val item: T) : ListItem<T>() {
-        fun getItem(): T = item
-    }
+    class Regular<T>(val item: T) : ListItem<T>()
 
-    class Promo<T>(private val promo: PromoAd) : ListItem<T>() {
-        fun getPromoAd(): PromoAd = promo
-    }
+    class Promo<T>(val promoAd: PromoAd) : ListItem<T>()
 
-    class Ad<T>(private val ad: NativeAd) : ListItem<T>() {
-        fun getNativeAd(): NativeAd = ad
-    }
+    class Ad<T>(val nativeAd: NativeAd) : ListItem<T>()
 
     class Unknown<T> : ListItem<T>()
 }

@@ -110,7 +110,7 @@ internal fun SearchScreen(
             // inline notice.
             if (screenState.geoRestrictions.showRestrictions()) {
                 GeoRestrictionsBlockingScreen(
-                    geoRestrictions = screenState.geoRestrictions,
+                    resolution = screenState.geoRestrictions,
                     target = GeoBlockTarget.SEARCH,
                     onClick = onGeoBlockClick,
                 )
@@ -140,20 +140,18 @@ internal fun SearchScreen(
                             // The fixed items use keys 0 and 1 and content types 0 and 1. Content
                             // types 2 to 5 belong to list entries, so a composition is reused only
                             // for items of the same kind.
-                            item(key = 0, span = { _ -> GridItemSpan(2) }, contentType = 0) {
-                                ItemDivider()
-                            }
+                            item(key = 0, span = { GridItemSpan(2) }, contentType = 0, content = ComposableSingletonsSearchScreenKt.dividerItem)
 
                             // Ads take both columns. Every other entry takes one of the two.
                             items(
-                                count = items.size,
+                                count = items.getSize(),
                                 key = { index -> items.key(index) },
                                 span = { index -> items.span(index) },
                                 contentType = { index -> items.contentType(index) },
                             ) { index ->
-                                when (val item = items.getItem(index)) {
+                                when (val item = items.getItem2(index)) {
                                     is Ad -> MambaAdView(
-                                        nativeAd = item.nativeAd,
+                                        ad = item.nativeAd,
                                         placement = MambaAdView.Placement.SEARCH,
                                     )
                                     is Promo -> {
@@ -211,9 +209,9 @@ internal fun SearchScreen(
                                                 .fillMaxWidth()
                                                 .heightIn(max = storedHeight.value),
                                             promoType = promoType,
-                                            title = title,
-                                            button = button,
-                                            onClick = { onPromoClick(item.promoAd) }
+                                            text = title,
+                                            buttonText = button,
+                                            onButtonClick = { onPromoClick(item.promoAd) }
                                         )
                                     }
                                     is Regular -> {
@@ -233,17 +231,17 @@ internal fun SearchScreen(
                                                         }
                                                     }
                                                 },
-                                            photoWithCenterVO = model.photoWithCenter,
-                                            userName = model.userName,
-                                            userAge = model.userAge,
-                                            showIncognitoIcon = model.incognito,
-                                            showRealUserIcon = model.isReal,
-                                            onlineStatus = model.isUserOnline,
+                                            photo = model.photoWithCenter,
+                                            name = model.userName,
+                                            age = model.userAge,
+                                            showIcon = model.incognito,
+                                            isOnline = model.isUserOnline,
+                                            isVip = model.isUserVip,
                                             onClick = { onProfileClick(model) },
                                         )
                                     }
                                     // Unknown entries render nothing but still take a grid cell.
-                                    Unknown -> {
+                                    is Unknown -> {
                                         // Nothing.
                                     }
                                 }
@@ -252,16 +250,12 @@ internal fun SearchScreen(
                             // The progress row exists only while more pages can load. When it is
                             // present, it is the item the bottom check sees last.
                             if (screenState.canLoadMore) {
-                                item(key = 1, span = { _ -> GridItemSpan(2) }, contentType = 1) {
-                                    ProgressItem()
-                                }
+                                item(key = 1, span = { GridItemSpan(2) }, contentType = 1, content = ComposableSingletonsSearchScreenKt.progressItem)
                             }
 
                             // This item has no key, so the grid keys it by position. It stays last
                             // and gives the end of the list some room.
-                            item(span = { _ -> GridItemSpan(2) }) {
-                                ItemSpacer()
-                            }
+                            item(span = { GridItemSpan(2) }, content = ComposableSingletonsSearchScreenKt.bottomSpacerItem)
                         }
                     }
                 }
@@ -313,9 +307,8 @@ private fun Toolbar(onClick: () -> Unit) {
             WrapContentImageButton(
                 indication = ripple(bounded = false, radius = 16.dp),
                 onClick = { onClick() },
-            ) {
-                FilterIconButton()
-            }
+                content = ComposableSingletonsSearchScreenKt.filterIcon
+            )
         }
         Text(
             modifier = Modifier.align(Alignment.Center),
@@ -330,22 +323,22 @@ private fun Toolbar(onClick: () -> Unit) {
  * Keys come from stable ids, so an item keeps its state and position when the list changes around
  * it.
  */
-private fun ImmutablePromoItemsProvider<SearchProfileVO>.key(index: Int): Any = when (val item = getItem(index)) {
-    is Ad -> item.nativeAd.id
+private fun ImmutablePromoItemsProvider<SearchProfileVO>.key(index: Int): Any = when (val item = getItem2(index)) {
+    is Ad -> item.nativeAd.cacheId
     // Every Unknown entry gets the same key, -1.
-    Unknown -> -1
+    is Unknown -> -1
     is Promo -> item.promoAd.memoryCacheId
     is Regular -> item.item.anketaId
 }
 
-private fun ImmutablePromoItemsProvider<SearchProfileVO>.contentType(index: Int) = when (getItem(index)) {
+private fun ImmutablePromoItemsProvider<SearchProfileVO>.contentType(index: Int) = when (getItem2(index)) {
     is Ad -> 4
-    Unknown -> 5
+    is Unknown -> 5
     is Promo -> 3
     is Regular -> 2
 }
 
-private fun ImmutablePromoItemsProvider<SearchProfileVO>.span(index: Int): GridItemSpan = when (getItem(index)) {
+private fun ImmutablePromoItemsProvider<SearchProfileVO>.span(index: Int): GridItemSpan = when (getItem2(index)) {
     is Ad -> GridItemSpan(2)
     else -> GridItemSpan(1)
 }
