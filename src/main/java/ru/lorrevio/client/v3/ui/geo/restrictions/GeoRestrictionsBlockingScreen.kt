@@ -75,11 +75,11 @@ internal fun GeoRestrictionsBlockingScreen(
 
     ListInfo(
         modifier = modifier.background(MambaTheme.colors.background.primary),
-        imageRes = imageRes,
+        icon = imageRes,
         false,
         title = title,
         description = body,
-        buttonLabel = stringResource(id = actionLabel),
-        onButtonClick = onClick,
+        primaryText = stringResource(id = actionLabel),
+        onPrimaryClick = onClick,
     )
 }
