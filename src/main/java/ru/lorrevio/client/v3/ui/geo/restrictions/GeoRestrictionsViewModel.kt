@@ -17,6 +17,7 @@ import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor
 import ru.lorrevio.client.model.coubstat.CoubstatEventId
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.model.coubstat.CoubstatEventType
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
@@ -356,7 +357,7 @@ class GeoRestrictionsViewModel @Inject constructor(
      */
     private fun sendCoubstatEvent(id: CoubstatEventId, eventType: CoubstatEventType) = analyticsController.sendCoubstatEvent(
         id,
-        eventSource,
+        CoubstatFromEvent(eventSource),
         eventType,
         object : Callbacks.ApiCallback {
             // Both callbacks only log. A failed event is not retried or queued.
