@@ -66,11 +66,10 @@ class GeoRestrictoinsViewModel(
      */
     private fun getResolutionName(resolution : GeoRestrictionsCheckInteractor.Resolution) : String {
         return when (resolution) {
-            GeoRestrictionsCheckInteractor.Resolution.UNKNOWN          -> "Unknown"
-            GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS  -> "NoRestrictions"
-            GeoRestrictionsCheckInteractor.Resolution.PERMISSIONS      -> "Permissions"
-            GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS     -> "GeoSetting"
-            GeoRestrictionsCheckInteractor.Resolution.SERVICE_SETTINGS -> "ServiceProvider"
+            GeoRestrictionsCheckInteractor.Resolution.NoRestrictions   -> "NoRestrictions"
+            is GeoRestrictionsCheckInteractor.Resolution.Permissions   -> "Permissions"
+            GeoRestrictionsCheckInteractor.Resolution.GeoSettings      -> "GeoSetting"
+            GeoRestrictionsCheckInteractor.Resolution.ServiceSettings  -> "ServiceProvider"
         }
     }
 
@@ -93,14 +92,7 @@ class GeoRestrictoinsViewModel(
             }
 
             when (restrictions) {
-                GeoRestrictionsCheckInteractor.Resolution.UNKNOWN          -> {
-                    logDebug("Check restrictoins. Unknown state of restrictions.")
-                    Logger.error(this, IllegalStateException("Unknown geo restrictions"))
-                    // An unknown result falls back to the rationale screen so the user can still
-                    // start resolving.
-                    mutableState.d0(State.RATIONALATE_PERMISSIONS)
-                }
-                GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS  -> {
+                GeoRestrictionsCheckInteractor.Resolution.NoRestrictions   -> {
                     logDebug("Check restrictoins. No restrictoins found. Post all granted")
                     // Reaching this screen with nothing to resolve is reported as an error for
                     // diagnostics, though the flow still finishes as granted.
@@ -109,7 +101,7 @@ class GeoRestrictoinsViewModel(
                     notifyCoubstat(true)
                     mutableState.d0(State.ALL_GRANTED)
                 }
-                GeoRestrictionsCheckInteractor.Resolution.PERMISSIONS      -> {
+                is GeoRestrictionsCheckInteractor.Resolution.Permissions   -> {
                     logDebug("Check restrictoins. There is permissoins restrictoins")
                     // With rationale requested, the screen explains first; otherwise the system
                     // permission flow starts at once.
@@ -119,9 +111,9 @@ class GeoRestrictoinsViewModel(
                         resolvePermissions()
                     }
                 }
-                GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS,
-                GeoRestrictionsCheckInteractor.Resolution.SERVICE_SETTINGS -> {
-                    if (restrictions == GeoRestrictionsCheckInteractor.Resolution.GEO_SETTINGS) {
+                GeoRestrictionsCheckInteractor.Resolution.GeoSettings,
+                GeoRestrictionsCheckInteractor.Resolution.ServiceSettings  -> {
+                    if (restrictions == GeoRestrictionsCheckInteractor.Resolution.GeoSettings) {
                         logDebug("Check restrictoins. GeoSetting disabled in general")
                     } else {
                         logDebug("Check restrictoins. Service location disabled")

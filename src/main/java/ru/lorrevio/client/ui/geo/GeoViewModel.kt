@@ -91,12 +91,11 @@ class GeoViewModel(
         viewModelScope.launch {
             val restriction = restrictionsChecker.checkCurrentRestrictions()
             logMessage("Current restriction: $restriction")
-            if (restriction == Resolution.UNKNOWN) Logger.error(restriction, IllegalStateException("Location settings unknown"))
 
             // UNKNOWN is treated like no restriction, so a failed check never blocks the user; it
             // is only logged as an error above.
             when (restriction) {
-                Resolution.UNKNOWN, Resolution.NO_RESTRICTIONS ->
+                Resolution.NoRestrictions ->
                     decorLiveData.update(RequestingDecor.NONE)
                 else -> {
                     // The test type comes from a session setting, so the decor can differ between

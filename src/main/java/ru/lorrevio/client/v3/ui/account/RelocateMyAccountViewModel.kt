@@ -60,7 +60,7 @@ class RelocateMyAccountViewModel @Inject constructor(
     }
 
     private suspend fun refresh() {
-        val review = geoRestrictionsCheckInteractor.checkRestrictions()
+        val review = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
         // Any resolution other than NoRestrictions stops the refresh here, so location,
         // suggestions and VIP status stay null and the state remains Initializing until
         // GeolocationUpdated triggers another refresh.

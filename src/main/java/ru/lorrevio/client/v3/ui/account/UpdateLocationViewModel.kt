@@ -41,7 +41,7 @@ class UpdateLocationViewModel @Inject constructor(
             // starting geolocation.
             val resolution = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
             when (resolution) {
-                GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS -> {
+                GeoRestrictionsCheckInteractor.Resolution.NoRestrictions -> {
                     // The event is set before the state, so a collector of events sees
                     // StartGeolocation before the progress state is shown.
                     _events.value = Event.StartGeolocation

@@ -108,7 +108,7 @@ internal fun SearchScreen(
         ) {
             // While geo restrictions apply, the blocking screen replaces the whole list and the
             // inline notice.
-            if (screenState.geoRestrictions.showRestrictions()) {
+            if (screenState.geoRestrictions.hasRestrictions()) {
                 GeoRestrictionsBlockingScreen(
                     resolution = screenState.geoRestrictions,
                     target = GeoBlockTarget.SEARCH,

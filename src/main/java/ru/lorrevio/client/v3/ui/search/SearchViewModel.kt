@@ -258,7 +258,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun checkGeoSettings(): Job = viewModelScope.launch {
-        val resolution = geoRestrictionsChecker.checkRestrictions()
+        val resolution = geoRestrictionsChecker.checkCurrentRestrictions()
         val prevResolution = screenState.value.geoRestrictions
 
         logTrace(this, resolution.toString())
@@ -365,13 +365,13 @@ class SearchViewModel @Inject constructor(
         val isAdsAvailable = promoData?.adSource != null
         val strategy = if (isAdsAvailable) {
             SearchAdsPromoStrategy(
-                hasVip = accountGateway.hasVip,
-                isLoggedIn = accountGateway.isLoggedIn
+                accountGateway.hasVip,
+                accountGateway.isLoggedIn
             )
         } else {
             SearchOnlyPromoStrategy(
-                hasVip = accountGateway.hasVip,
-                isLoggedIn = accountGateway.isLoggedIn
+                accountGateway.hasVip,
+                accountGateway.isLoggedIn
             )
         }
         promoItemsProvider.setStrategy(strategy)

@@ -178,11 +178,8 @@ class AppLocationRefreshInteractor(
         val result = restrictionsChecker.checkCurrentRestrictions()
 
         log("Current location updates restriction: $result")
-        if (result == GeoRestrictionsCheckInteractor.Resolution.UNKNOWN) {
-            Logger.error(result, IllegalStateException("Unknown location updates restriction"))
-        }
-        // Any resolution other than NO_RESTRICTIONS, including UNKNOWN, blocks updates.
-        return result != GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS
+        // Any resolution other than NoRestrictions blocks updates.
+        return result != GeoRestrictionsCheckInteractor.Resolution.NoRestrictions
     }
 
     /**

@@ -32,7 +32,7 @@ internal fun GeoRestrictionsBlockingScreen(
     val body = stringResource(
         id = when (resolution) {
             // Body text depends on both resolution and target; GeoSettings and ServiceSettings
-            // always get their fixed texts, while Permissions picks by canDeniedOpenSettings().
+            // always get their fixed texts, while Permissions picks by shouldOpenSettings().
             GeoRestrictionsCheckInteractor.Resolution.GeoSettings -> when (target) {
                 GeoBlockTarget.ENCOUNTERS -> R.string.geo_restriction_turn_on_encounters_desc
                 GeoBlockTarget.SEARCH -> R.string.geo_restriction_turn_on_search_desc
@@ -43,13 +43,13 @@ internal fun GeoRestrictionsBlockingScreen(
             }
             is GeoRestrictionsCheckInteractor.Resolution.Permissions -> when (target) {
                 GeoBlockTarget.ENCOUNTERS -> when {
-                    // When canDeniedOpenSettings() is true, the body points the user to settings,
+                    // When shouldOpenSettings() is true, the body points the user to settings,
                     // matching the goto_settings button label chosen below.
-                    resolution.canDeniedOpenSettings() -> R.string.geo_restriction_open_settings_encounters_desc
+                    resolution.shouldOpenSettings() -> R.string.geo_restriction_open_settings_encounters_desc
                     else -> R.string.geo_restriction_request_encounters_desc
                 }
                 GeoBlockTarget.SEARCH -> when {
-                    resolution.canDeniedOpenSettings() -> R.string.geo_restriction_open_settings_search_desc
+                    resolution.shouldOpenSettings() -> R.string.geo_restriction_open_settings_search_desc
                     else -> R.string.geo_restriction_request_search_desc
                 }
             }
@@ -68,7 +68,7 @@ internal fun GeoRestrictionsBlockingScreen(
                 this == GeoRestrictionsCheckInteractor.Resolution.GeoSettings -> R.string.button_enable
                 this is GeoRestrictionsCheckInteractor.Resolution.ServiceSettings -> R.string.goto_settings
                 this is GeoRestrictionsCheckInteractor.Resolution.Permissions
-                        && canDeniedOpenSettings() -> R.string.goto_settings
+                        && shouldOpenSettings() -> R.string.goto_settings
                 else -> R.string.button_allow
             }
         }

@@ -94,7 +94,7 @@ class GeoRestrictionsViewModel @Inject constructor(
             // The check result is compared with the previous value before it is emitted. If the
             // emit moved above handleResolutionChange, old and new would always be equal and no
             // transition event would fire.
-            val resolution = geoRestrictionsCheckInteractor.check()
+            val resolution = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
             val old = resolutionState.value
             // Обрабатываем переход в новое состояние
             handleResolutionChange(old, resolution)
@@ -307,7 +307,7 @@ class GeoRestrictionsViewModel @Inject constructor(
         // This runs a fresh check in its own coroutine instead of taking the state from the
         // caller. The event id therefore reflects the state at the moment this coroutine runs,
         // which may differ from the value just emitted.
-        val newState = geoRestrictionsCheckInteractor.check()
+        val newState = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
         val id = when (newState) {
             // Для разных режимов работы у нас разные события для аналитики
             is GeoRestrictionsCheckInteractor.Resolution.Permissions -> {
