@@ -22,11 +22,13 @@ import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.FragmentV3ContactRequestsBinding
 import ru.lorrevio.client.model.api.ComplaintType
 import ru.lorrevio.client.navigation.FragmentNavigator
+import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.utils.logError
 import ru.lorrevio.client.v2.utils.logInfo
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
+import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.mvp.common.model.card_stack.card.StackCard
 import ru.lorrevio.client.v3.mvp.contacts.model.request.ContactRequestViewModel
 import ru.lorrevio.client.v3.mvp.contacts.model.request.IContactRequestViewModel
@@ -66,6 +68,9 @@ class ContactRequestsFragment: MvpFragment() {
 
     @Inject
     lateinit var scopes: Scopes
+
+    @Inject
+    lateinit var navigator: Navigator
 
     private val viewModel: IContactRequestViewModel by lazy { createViewModel() }
     private var binding: FragmentV3ContactRequestsBinding? = null
@@ -143,7 +148,7 @@ class ContactRequestsFragment: MvpFragment() {
         }
 
         override fun onProfileClick(cardItem: ContactRequestCard) {
-            viewModel.openProfile(cardItem.profile.id)
+            navigator.openProfile(this@ContactRequestsFragment, cardItem.request.userId, PlaceCode.DIRECT)
         }
     }
 
@@ -168,8 +173,8 @@ class ContactRequestsFragment: MvpFragment() {
         onCardEntered(newPosition)
         // The view model's stack position is the reference, so a rebuilt list returns to the card
         // the user had reached instead of staying at the layout manager's position.
-        if (newPosition != viewModel.stackPosition.index) {
-            binding?.cardStackView?.scrollToPosition(viewModel.stackPosition.index)
+        if (newPosition != viewModel.cardsProvider.count()) {
+            binding?.cardStackView?.scrollToPosition(viewModel.cardsProvider.count())
         }
     }
 
@@ -237,7 +242,7 @@ class ContactRequestsFragment: MvpFragment() {
             setCanScrollVertical(true)
             setSwipeableMethod(SwipeableMethod.AUTOMATIC_AND_MANUAL)
             setOverlayInterpolator(LinearInterpolator())
-            this.setCancelAnimationSetting(CancelAnimationSettings(animInterpolator = OvershootInterpolator(1.5f)))
+            this.setCancelAnimationSetting(CancelAnimationSettings(interpolator = OvershootInterpolator(1.5f)))
         }
         binding?.apply {
             cardStackView.layoutManager = cardStackLayoutManager
@@ -259,8 +264,8 @@ class ContactRequestsFragment: MvpFragment() {
         }
 
         viewModel.apply {
-            viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
-            requests.observe(viewLifecycleOwner) { onRequestsReady(viewModel, it) }
+            stateLiveData.observe(viewLifecycleOwner, ::onViewStateChanged)
+            cards.observe(viewLifecycleOwner) { onRequestsReady(viewModel, it) }
 
             lifecycleScope.launch {
                 // Effects are collected only while the fragment is at least STARTED, so a
@@ -271,7 +276,7 @@ class ContactRequestsFragment: MvpFragment() {
                         .collect { effect ->
                             when (effect) {
                                 is ContactRequestViewModel.Effect.ComplaintRequest ->
-                                    openComplaintSheet(effect.profileId, effect.canBlock)
+                                    openComplaintSheet(effect.userId, effect.canBlock)
                             }
                         }
                 }
@@ -279,7 +284,7 @@ class ContactRequestsFragment: MvpFragment() {
         }
     }
 
-    override fun getTitle3(): String = getString(R.string.contact_request_badge_title_more)
+    override fun getTitle(): String = getString(R.string.contact_request_badge_title_more)
 
     private fun swipeCardAnimated(toLeft: Boolean) {
         // The flag names the swipe direction, so approve passes false to go right and decline
@@ -305,7 +310,7 @@ class ContactRequestsFragment: MvpFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel.refresh()
+        viewModel.refreshAll()
     }
 
     private fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -315,7 +320,7 @@ class ContactRequestsFragment: MvpFragment() {
     private fun onViewStateChanged(state: IContactRequestViewModel.State) {
         renderState(state)
     }
-    private fun onRequestsReady(model: IContactRequestViewModel, requests: List<ContactRequestCard>) {
+    private fun onRequestsReady(model: IContactRequestViewModel, requests: List<StackCard>) {
         logInfo(model, "onRequestsReady: $requests")
         adapter?.setCards(requests)
     }
@@ -346,7 +351,7 @@ class ContactRequestsFragment: MvpFragment() {
         if (card is ContactRequestCard) {
             // The photo sent with the action is the one picked in the shared photo selection for
             // this card, not a fixed photo.
-            val photoId = viewModel.photoSelection.selectedPhotoId(card)
+            val photoId = viewModel.photoSelection.getSelectedPhotoId(card)
             sendSwipeAction(
                 photoId,
                 card.request.userId,
@@ -364,9 +369,9 @@ class ContactRequestsFragment: MvpFragment() {
         isLike: Boolean
     ) {
         if (isLike) {
-            viewModel.like(userId, photoId)
+            viewModel.approveRequest(userId, photoId)
         } else {
-            viewModel.decline(userId, photoId)
+            viewModel.declineRequest(userId, photoId)
         }
     }
 
@@ -382,7 +387,7 @@ class ContactRequestsFragment: MvpFragment() {
     private fun handleEmptyResults(state: IContactRequestViewModel.State) {
         when (state) {
             IContactRequestViewModel.State.ERROR_EMPTY_RESULTS -> {
-                viewModel.onCardError(CardErrorType.NO_RESULTS)
+                viewModel.updateCardError(CardErrorType.NO_RESULTS)
             }
             else -> Unit // noop
         }
@@ -398,7 +403,7 @@ class ContactRequestsFragment: MvpFragment() {
             IContactRequestViewModel.State.IDLE -> {
                 logInfo(this, "Show idle state as result")
                 // The view model is told about the idle state before the cards are shown.
-                viewModel.onIdle()
+                viewModel.clearCardError()
                 showCardsState()
             }
             IContactRequestViewModel.State.ERROR_EMPTY_RESULTS,

@@ -11,6 +11,7 @@ import dagger.internal.QualifierMetadata;
 
 import ru.lorrevio.client.core_module.utils.Scopes;
 import ru.lorrevio.client.navigation.ActiveScreenProvider;
+import ru.lorrevio.client.navigation.Navigator;
 import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecutorFactory;
 import ru.lorrevio.client.v3.domain.controller.notice.inline.InlineNoticeProvider;
 import ru.lorrevio.client.v3.domain.presenter.RateTriggerPresenter;
@@ -37,6 +38,8 @@ public final class ContactRequestsFragment_MembersInjector implements MembersInj
 
   public Provider<Scopes> scopesProvider;
 
+  public Provider<Navigator> navigatorProvider;
+
   @Override
   public void injectMembers(ContactRequestsFragment instance) {
     MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
@@ -45,6 +48,7 @@ public final class ContactRequestsFragment_MembersInjector implements MembersInj
     MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
     MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
     MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
     // Runs after the base-class setters, so the scopes field is the last one filled.
     injectScopes(instance, scopesProvider.get());
   }
@@ -56,5 +60,10 @@ public final class ContactRequestsFragment_MembersInjector implements MembersInj
   @InjectedFieldSignature("ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment.scopes")
   public static void injectScopes(ContactRequestsFragment instance, Scopes scopes) {
     instance.scopes = scopes;
+  }
+
+  @InjectedFieldSignature("ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment.navigator")
+  public static void injectNavigator(ContactRequestsFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
   }
 }
