@@ -178,6 +178,13 @@ class AppSettingsGateway @Inject constructor(
             localSource.appMetricaDeviceId = value
         }
 
+    override val mindboxUuid: String
+        get() = localSource.mindboxUuid
+
+    override fun setMindboxUuid(uuid: String) {
+        localSource.mindboxUuid = uuid
+    }
+
     override val authMethod: AuthMethod?
         get() = localSource.getAuthMethod()
 

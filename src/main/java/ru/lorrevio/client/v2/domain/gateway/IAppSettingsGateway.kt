@@ -39,6 +39,10 @@ interface IAppSettingsGateway {
 
     var appInstallId: String
 
+    val mindboxUuid: String
+
+    fun setMindboxUuid(uuid: String)
+
     fun getPerformanceLevel(): Int
     fun setPerformanceLevel(performanceLevel: Int)
 

@@ -19,7 +19,7 @@ import unnamed.MindboxInteractor
  * Configures the Mindbox SDK, stores the device UUID it reports, and finishes only once that UUID
  * has arrived.
  */
-class MindBoxInitCommand() : Command() {
+class MindBoxInitCommand() : BaseInitializationCommand() {
 
     @Inject lateinit var deviceInfoProvider: DeviceInfoProvider
     @Inject lateinit var appSettingsGateway: AppSettingsGateway
@@ -33,7 +33,7 @@ class MindBoxInitCommand() : Command() {
         Injector.getComponent().inject(this)
     }
 
-    override fun doExecute() {
+    override fun onExecute() {
         Logger.debug(this, "MINDBOX", "Init mindbox...")
 
         // Without an application context nothing is configured, the exception is only logged, and
@@ -69,7 +69,7 @@ class MindBoxInitCommand() : Command() {
                 // read settings see the new value.
                 appSettingsGateway.setMindboxUuid(it)
                 deviceInfoProvider.notifyMindboxUuidChanged()
-                finish()
+                notifyFinish()
             }
         } else {
             Logger.logException(

@@ -19,6 +19,8 @@ class DeviceInfoProvider @Inject constructor(
     override fun getCurrLocation(): Location? = _locatoinObj
     var uniqueDeviceId: String = settingsGateway.deviceId
         private set
+    var mindboxUuid: String = settingsGateway.mindboxUuid
+        private set
 
     /**
      * Null while no location is known; otherwise latitude and longitude as strings.
@@ -33,6 +35,13 @@ class DeviceInfoProvider @Inject constructor(
      */
     fun notifyDeviceIdChanged() {
         uniqueDeviceId = settingsGateway.deviceId
+    }
+
+    /**
+     * Call after the stored Mindbox UUID changes, as with the device id.
+     */
+    fun notifyMindboxUuidChanged() {
+        mindboxUuid = settingsGateway.mindboxUuid
     }
 
     /**

@@ -120,6 +120,8 @@ interface IAppSettingsLocalSource {
 
     var appMetricaDeviceId: String
 
+    var mindboxUuid: String
+
     var installTimeUtc: String
 
     var mobileVipActivationState: IMobileVipActivationState

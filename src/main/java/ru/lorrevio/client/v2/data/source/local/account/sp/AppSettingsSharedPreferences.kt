@@ -295,6 +295,7 @@ class AppSettingsSharedPreferences @Inject constructor(
     override var billingTests: List<BaseOrderPaymentProvider.TestCase> by ComplexPreferencesField.createTestsListField(storage, "BILLING_TESTS_STRING")
     override var appMetricaDeviceId: String by PreferencesField.createString(storage, "app_metrica_device_id")
     override var installTimeUtc: String by PreferencesField.createString(storage, "install_date_utc")
+    override var mindboxUuid: String by PreferencesField.createString(storage, "mindbox_uuid")
     var isDomainMigrated: Boolean by PreferencesField.createBoolean(storage, "DOMAIN_MIGRATED", false)
     override var mobileVipActivationState: IMobileVipActivationState by ComplexPreferencesField.createMobileActivationStateField(storage, "MOBILE_VIP_ACTIVATION_STATE")
     override var currAppSessionStartTime: Long by PreferencesField.createLong(storage, "APP_SESSOIN_START_TIME")
