@@ -79,11 +79,9 @@ abstract class ContactsDao {
         contactsDao.saveChatInfo(
             listOf(
                 contact.copy(
-                    isBlockedPrivate = false,
-                    isProfileHiddenFromMePrivate = null,
-                    amIHiddenInBlacklistPrivate = null,
-                    isInWhiteListPrivate = null,
-                    isHiddenByServicePrivate = null,
+                    isChatBlocked = false,
+                    chatBlockedKey = null,
+                    chatBlockedReason = null,
                 )
             )
         )

@@ -75,7 +75,7 @@ class ChatActivity : MvpActivity() {
 			val activityData = NoticeContainerActivity.parseActivityResult(data)
 			// Safe call: a missing or unreadable result gives null and only skips the
 			// ignored-contact event.
-			if (activityData?.getNoticeId() == NoticeId.STOP_CHAT_BY_IGNORING) {
+			if (activityData?.noticeId == NoticeId.STOP_CHAT_BY_IGNORING) {
 				viewModel.dispatchEvent(ChatEvent.OnContactIgnored)
 			}
 

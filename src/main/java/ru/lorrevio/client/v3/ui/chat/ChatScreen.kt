@@ -133,19 +133,14 @@ fun ChatScreen(
                 }
                 when (listState) {
                     is ListState.Data -> {
-                        // The stub is shown only when there are no messages and there is neither a
-                        // header nor a footer. If either one exists, the list is drawn so it can
-                        // show them, even when it holds no messages.
-                        if (listState.chatDetails.isEmpty
-                            && listState.chatDetails.footer == null
-                            && listState.chatDetails.header == null
-                        ) {
+                        // The stub is shown only when the history has no messages.
+                        if (listState.chatDetails.isEmptyHistory) {
                             // When a notice is active, nothing is drawn below the toolbar, so the
                             // stub cannot compete with the notice.
                             if (!listState.noticeActivated) {
                                 // A deleted conversation never offers the AI icebreaker, even if
                                 // the chat details report it as available.
-                                if (listState.chatDetails.isConversationDeleted)
+                                if (listState.chatDetails.isHistoryCleared)
                                     ChatEmptyScreen(
                                         imageRes = R.drawable.img_chat_conversation_cleared,
                                         message = stringResource(R.string.conversation_deleted),
@@ -156,7 +151,7 @@ fun ChatScreen(
                                     ChatEmptyScreen(
                                         imageRes = R.drawable.img_empty_chat,
                                         message = stringResource(R.string.chat_empty_stub_message),
-                                        showAiIcebreaker = listState.chatDetails.isAiIcebreakerAvailable,
+                                        showAiIcebreaker = listState.chatDetails.needToShowIcebreaker,
                                         onEvent = onEvent
                                     )
                                 }

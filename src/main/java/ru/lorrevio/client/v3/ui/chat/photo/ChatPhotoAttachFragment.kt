@@ -56,9 +56,11 @@ class ChatPhotoAttachFragment : MvpFragment() {
 
         override val arguments: Bundle get() {
             return Bundle().apply {
-                BundleOptions.Args.setRecipientId(this, recipientId)
-                BundleOptions.Args.setSupportChat(this, supportChat)
-                BundleOptions.Args.setCropRequired(this, cropRequired)
+                with(BundleOptions.Args) {
+                    this@apply.recipientId = this@Route.recipientId
+                    this@apply.isSupportChat = supportChat
+                    this@apply.isCropRequired = cropRequired
+                }
             }
         }
     }
@@ -70,15 +72,15 @@ class ChatPhotoAttachFragment : MvpFragment() {
      */
     lateinit var fragmentNavigator: FragmentNavigator
 
-    override val insetsStrategy: InsetsStrategy? = Insets.DEFAULT_STRATEGY
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
-    private val viewModel by lazy { createViewModel(ChatPhotoAttachViewModel::class.java) }
+    private val viewModel by lazy { extractViewModel(ChatPhotoAttachViewModel::class.java) }
 
     // Reloads the photo list when the upload service reports finished uploads
     private val photoUploadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LogHelper.i(logTag, "On Photos uploaded! Invalidate photos.")
-            viewModel.refresh()
+            LogHelper.logInfo(logTag, "On Photos uploaded! Invalidate photos.")
+            viewModel.refreshAllPhotos()
         }
     }
 
@@ -100,13 +102,13 @@ class ChatPhotoAttachFragment : MvpFragment() {
         with(viewModel) {
             ChatPhotoUploadSelectorScreen(
                 state = state,
-                onPhotoClick = ::onPhotoSelected,
-                onAddPhotoClick = ::onAddPhotoClick,
-                onDeleteClick = ::deletePhotos,
-                onSendClick = ::onSendClick,
-                onReloadClick = ::refresh,
-                onExitClick = this@ChatPhotoAttachFragment::closeFragment,
-                onLoadMore = ::loadMore,
+                onPhotoClick = ::onPhotoClick,
+                onAddClick = ::openAddPhoto,
+                onDeleteClick = ::deleteSelectedPhotos,
+                onSendClick = ::sendSelected,
+                onRefreshClick = ::refreshAllPhotos,
+                onBackClick = this@ChatPhotoAttachFragment::closeFragment,
+                onLoadMore = ::loadMorePhotos,
             )
         }
 
@@ -122,8 +124,8 @@ class ChatPhotoAttachFragment : MvpFragment() {
         // triggered by a notice runs with the recipient and flags already applied.
         viewModel.handleArguments(arguments)
         apiNoticeListener.subscribeToNotices(
-            target = this,
-            noticeIds = listOf(NoticeId.PHOTO_UPLOAD_FINISHED),
+            owner = this,
+            noticeIdList = listOf(NoticeId.PHOTO_UPLOAD_FINISHED),
             listener = ::onPhotoUploadFinished
         )
     }
@@ -132,7 +134,7 @@ class ChatPhotoAttachFragment : MvpFragment() {
      * The notice id is ignored because only PHOTO_UPLOAD_FINISHED is subscribed to.
      */
     private fun onPhotoUploadFinished(@Suppress("UNUSED_PARAMETER") noticeId: NoticeId) {
-        viewModel.refresh()
+        viewModel.refreshAllPhotos()
     }
 
     private fun onEffect(effect: ChatPhotoAttachViewModel.Effect) {
@@ -146,11 +148,10 @@ class ChatPhotoAttachFragment : MvpFragment() {
         fragmentNavigator.addFragment(
             PhotoUploadSourceFragment.Route(
                 uploadScenario = effect.uploadScenario,
-                supportChat = effect.isSupportChat,
+                isSupportContent = effect.isSupportChat,
                 albumId = effect.albumId,
                 isCropRequired = effect.isCropRequired,
-                isMultiUploadRequired = false,
-                isNeedExitToChatSCreen = effect.shouldExitToChat,
+                shouldExitToChat = effect.shouldExitToChat,
             ).buildFragment(),
             FragmentTag.getPhotoUploadSourceTag()
         )
@@ -158,10 +159,12 @@ class ChatPhotoAttachFragment : MvpFragment() {
 
     private fun sendSelectedPhotos(effect: Effect.SendSelected) {
         val bundle = Bundle()
-        BundleOptions.Result.setAlbumId(bundle, effect.albumId)
-        // Selected photos are stored as a Parcelable array so they survive being put in the result
-        // bundle; an empty selection still sends a result with an empty array.
-        BundleOptions.Result.setPhotoIds(bundle, effect.selectedPhotos.toTypedArray<Parcelable>())
+        with(BundleOptions.Result) {
+            bundle.albumId = effect.albumId
+            // Selected photos are stored as a Parcelable array so they survive being put in the result
+            // bundle; an empty selection still sends a result with an empty array.
+            bundle.photoIds = effect.selectedPhotos.toTypedArray<Parcelable>()
+        }
         sendFragmentResult(FragmentResultCode.getAttachPhotosResultCode(), bundle)
         // Navigating back right after sending the result makes the chat screen receive the
         // attachments only once, as this screen closes.
@@ -198,7 +201,7 @@ class ChatPhotoAttachFragment : MvpFragment() {
         // The navigator is built here, not at injection, because it needs the parent fragment
         // manager; openAddPhoto called before onViewCreated would throw on the uninitialized
         // lateinit.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         setupNotices()
     }
 }

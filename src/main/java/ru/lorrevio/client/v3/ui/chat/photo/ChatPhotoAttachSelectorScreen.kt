@@ -28,10 +28,10 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ErrorStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.photo_selector.photoSelectorGallery
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.photo_selector.PhotoSelectorGallery
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.photo_selector.PhotoVo
-import ru.lorrevio.client.v3.ui.common.compose.utils.clickableArea
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.common.compose.utils.clickableRipple
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
@@ -57,8 +57,8 @@ fun ChatPhotoUploadSelectorScreen(
     val hasSelectedState = remember(selectionCountState.value) { derivedStateOf { selectionCountState.value > 0 } }
     Scaffold(
         topBar = {
-            ComposeToolbar(
-                centeredTitle = {
+            Toolbar(
+                content = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -73,7 +73,7 @@ fun ChatPhotoUploadSelectorScreen(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(Spacing.spacing24Compact)
-                                .clickableArea(
+                                .clickableRipple(
                                     false,
                                     if (hasSelectedState.value) onDeleteClick else onAddClick
                                 ),
@@ -93,7 +93,7 @@ fun ChatPhotoUploadSelectorScreen(
                     }
                 },
                 onBackClick = onBackClick,
-                state = rememberToolbarState(isShowElevation = true)
+                state = rememberToolbarState()
             )
         },
         containerColor = MambaTheme.colors.background.page
@@ -134,15 +134,15 @@ fun ColumnScope.Content(
 ) {
     // Both selecting and tapping a photo go through onPhotoClick, so the view model decides
     // whether a tap toggles selection or opens the photo.
-    photoSelectorGallery(
+    PhotoSelectorGallery(
         photos = state.photos,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = Spacing.spacing6Compact)
             .weight(1f),
-        canLoadMore = state.canLoadMore,
-        onSelected = { onPhotoClick(it.photoId) },
-        onClick = { onPhotoClick(it.photoId) },
+        hasMore = state.canLoadMore,
+        onPhotoSelected = { onPhotoClick(it.photoId) },
+        onPhotoClick = { onPhotoClick(it.photoId) },
         onLoadMore = onLoadMore
     )
     // Disabled with nothing selected, so onSendClick is never called with an empty selection from
@@ -154,7 +154,6 @@ fun ColumnScope.Content(
             .padding(Spacing.spacing16Compact),
         size = ComponentSize.LARGE,
         text = getBtnText(selectedCount),
-        filled = true,
         enabled = hasSelected
     )
 }

@@ -73,11 +73,11 @@ class ChatPhotoAttachViewModel @Inject constructor(
          */
         fun canSelectMore() = selectedCount < maxPhotosInMessage
 
-        val selectedPhotos get() = photos.filter { it.selected }
+        val selectedPhotos get() = photos.filter { it.isSelected }
 
         val selectedCount get() = selectedPhotos.count()
 
-        fun isPhotoSelected(id: String) = photos.find { it.photoId == id }?.selected ?: false
+        fun isPhotoSelected(id: String) = photos.find { it.id == id }?.isSelected ?: false
     }
 
     sealed class Effect {
@@ -144,7 +144,7 @@ class ChatPhotoAttachViewModel @Inject constructor(
         networkSource.getAttachAlbums(
             12,
             offset,
-            object : Callbacks.ObjectCallback<IAttachAlbumHolder>() {
+            object : Callbacks.ObjectCallback<IAttachAlbumHolder> {
                 override fun onObjectLoaded(photos: IAttachAlbumHolder?) {
                     mutableState.update { it.copy(loadingState = LoadingState.SUCCESS) }
                     photos?.let { onPhotosLoaded(it, clearCache) }
@@ -183,18 +183,18 @@ class ChatPhotoAttachViewModel @Inject constructor(
 
         // Selected ids are read before the list is rebuilt so that selections survive a refresh or
         // a new page.
-        val selectedIds = state.value.selectedPhotos.map { it.photoId }
+        val selectedIds = state.value.selectedPhotos.map { it.id }
 
         mutableState.update { state ->
             state.copy(
                 photos = loadedPhotos.map {
                     val selected = selectedIds.contains(it.getId().toString())
                     PhotoVo.fromPhoto(
-                        photo = it,
-                        enabled = state.canSelectMore() || selected,
-                        selected = selected
+                        iPhoto = it,
+                        isEnabled = state.canSelectMore() || selected,
+                        isSelected = selected
                     )
-                }.distinctBy { it.photoId },
+                }.distinctBy { it.id },
                 canLoadMore = loadedPhotos.size < data.album.photosCount,
                 maxPhotosInMessage = data.maxPhotosInMessage
             )
@@ -272,17 +272,17 @@ class ChatPhotoAttachViewModel @Inject constructor(
         }
     }
 
-    private fun PhotoVo.isIn(list: List<String>) = list.contains(photoId)
+    private fun PhotoVo.isIn(list: List<String>) = list.contains(id)
 
     fun deleteSelectedPhotos() {
-        val ids = state.value.selectedPhotos.map { it.photoId }
+        val ids = state.value.selectedPhotos.map { it.id }
         deletePhotos(ids)
     }
 
     fun deletePhotos(photoIds: List<String>) {
         photoAlbumController.deletePhotos(
             photoIds,
-            object : Callbacks.ApiCallback() {
+            object : Callbacks.ApiCallback {
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     logDebug(this, "Error while deleting photos")
                     mutableState.update { it.copy(loadingState = LoadingState.ERROR) }
@@ -326,7 +326,7 @@ class ChatPhotoAttachViewModel @Inject constructor(
     private fun updateSelectionEnabled(isEnabled: Boolean) {
         mutableState.update {
             val newPhotos = it.photos.map { photo ->
-                if (!photo.selected) photo.copy(enabled = isEnabled) else photo
+                if (!photo.isSelected) photo.copy(isEnabled = isEnabled) else photo
             }
             it.copy(photos = newPhotos)
         }
@@ -336,10 +336,10 @@ class ChatPhotoAttachViewModel @Inject constructor(
         mutableState.update {
             val photos = it.photos.map { photo ->
                 when (id) {
-                    null -> photo.copy(selected = false)
+                    null -> photo.copy(isSelected = false)
                     // Only the photo with a matching id flips its selection, and all others are
                     // returned unchanged.
-                    photo.photoId -> photo.copy(selected = !photo.selected)
+                    photo.id -> photo.copy(isSelected = !photo.isSelected)
                     else -> photo
                 }
             }

@@ -31,7 +31,7 @@ class MessageActionsViewModel @Inject constructor(
         val options = with(BundleOptions) { arguments.options }
         this.options = options
 
-        val items = options?.reactions?.map { ReactionGridItem.Reaction(it) } ?: emptyList()
+        val items = options?.reactions?.map<_, ReactionGridItem> { ReactionGridItem.Reaction(it) } ?: emptyList()
         gridItems = items
         firstRowItems = items.take(6)
 
