@@ -9,10 +9,9 @@ import ru.lorrevio.client.v2.network.api.data.comet.IChannelsData
 import ru.lorrevio.client.v2.network.api.data.comet.ICometResponse
 import ru.lorrevio.client.v2.network.api.retrofit.client.SocketClient
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.AnalyticsTrace
+import ru.lorrevio.client.v2.analytics.TimedDelayedEvent
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.ICometChannelsController
-import unnamed.SocketConnectionManager
+import ru.lorrevio.client.core_module.comet.CometChannelDataNetworkSource
 import ru.lorrevio.client.v2.network.SocketsNetworkManager
 import unnamed.Logger as TagLogger
 
@@ -24,7 +23,7 @@ class CometChannelsController @Inject constructor(
     private val socketsNetworkManager: SocketsNetworkManager,
     private val analyticsManager: AnalyticsManager,
     systemSettingsController: SystemSettingsController,
-) : ICometChannelsController {
+) : CometChannelDataNetworkSource {
 
     private enum class ActionType {
         SUBSCRIBE, UNSUBSCRIBE
@@ -61,42 +60,42 @@ class CometChannelsController @Inject constructor(
             super.onActive()
             // Connecting when the first observer appears flushes whatever was queued while there
             // was no connection.
-            socketManager.connect { executeActions() }
+            socketManager.whenSocketReady { executeActions() }
         }
 
         override fun onInactive() {
             super.onInactive()
             // Losing the last observer disconnects the socket; the tracked channel set is kept for
             // the next connect.
-            socketManager.disconnect()
+            socketManager.closeSocket()
         }
     }
 
     private val connectionListener =
         object : SocketClient.ConnectionListener {
 
-            private var connectTracker: AnalyticsTrace? = null
+            private var connectTracker: TimedDelayedEvent? = null
 
             override fun onStart() {
                 logDebug("Start opening connection...")
-                connectTracker = analyticsManager.startTrace("websocket", "connect")
+                connectTracker = analyticsManager.createTimedEvent("websocket", "connect")
             }
 
             override fun onOpened() {
                 logDebug("Socket connection opened!")
-                connectTracker?.finish()
+                connectTracker?.stop()
             }
 
             override fun onInterrupted() {
                 logDebug("Looks like socket connection lost. Waiting for reconnection...")
-                analyticsManager.trackEvent("websocket", "fail_connect ")
+                analyticsManager.sendImmediateEvent("websocket", "fail_connect ")
             }
 
             override fun onRestored() {
                 // After a reconnect every tracked channel is queued for subscription again. A copy
                 // is passed so later changes to the set do not alter the queued action.
                 startSubscription(subscribedChannels.toList())
-                connectTracker?.finish()
+                connectTracker?.stop()
             }
 
             override fun onLost() {
@@ -124,7 +123,7 @@ class CometChannelsController @Inject constructor(
     }
 
     private val socketManager =
-        SocketConnectionManager(responseCallback = responseCallback, connectionListener = connectionListener,  systemSettingsController = systemSettingsController)
+        SocketClientInitializer(systemSettingsController = systemSettingsController, connectionListener = connectionListener, dataListener = responseCallback)
 
     /**
      * A linked set keeps insertion order and holds each channel once.
@@ -133,7 +132,7 @@ class CometChannelsController @Inject constructor(
 
     private val pendingActions: MutableList<SubscribeAction> = mutableListOf()
 
-    override fun updateChannelsList(channels: List<Channel>) {
+    override fun updateChannels(channels: List<Channel>) {
         // Duplicates in the input are removed before comparing with the current set.
         val actualList = channels.distinct()
         logDebug("New actual channels list is $actualList and current is $subscribedChannels")
@@ -153,15 +152,15 @@ class CometChannelsController @Inject constructor(
 
     private fun subscribeChannels(channels: List<IChannel>) {
         logDebug("Let's subscribe to channels $channels")
-        socketManager.getSocketClient()?.apply {
-            socketsNetworkManager.subscribe(this, channels)
+        socketManager.socketClient?.apply {
+            socketsNetworkManager.subscribeChannels(this, channels)
         }
     }
 
     private fun unsubscribeChannels(channels: List<IChannel>) {
         logDebug("Let's unsubscribe to channels $channels")
-        socketManager.getSocketClient()?.apply {
-            socketsNetworkManager.unsubscribe(this, channels)
+        socketManager.socketClient?.apply {
+            socketsNetworkManager.unsubscribeChannels(this, channels)
         }
     }
 
@@ -169,7 +168,7 @@ class CometChannelsController @Inject constructor(
         // Actions always go to the queue first; they are sent right away only when already
         // connected, otherwise they wait for the connect callback.
         pendingActions.add(action)
-        if (socketManager.isConnected()) {
+        if (socketManager.socketClient?.isOpened() == true) {
             executeActions()
         }
     }
@@ -224,7 +223,7 @@ class CometChannelsController @Inject constructor(
     }
 
     private fun handleChannelsData(data: IChannelsData) {
-        analyticsManager.trackEvent("websocket", "get_message")
+        analyticsManager.sendImmediateEvent("websocket", "get_message")
         when {
             data.getChannelsData().isEmpty() -> logDebug("Empty message received")
             else -> {
@@ -243,7 +242,7 @@ class CometChannelsController @Inject constructor(
         // An empty list queues nothing and tracks no analytics event.
         if (channels.isNullOrEmpty()) return
         logDebug("Starting subscription process to channels $channels. Waiting for socket connection...")
-        analyticsManager.trackEvent("websocket", "subscribe")
+        analyticsManager.sendImmediateEvent("websocket", "subscribe")
         enqueueAction(SubscribeAction(channels, ActionType.SUBSCRIBE))
 
     }

@@ -141,8 +141,8 @@ fun ColumnScope.Content(
             .padding(top = Spacing.spacing6Compact)
             .weight(1f),
         hasMore = state.canLoadMore,
-        onPhotoSelected = { onPhotoClick(it.photoId) },
-        onPhotoClick = { onPhotoClick(it.photoId) },
+        onPhotoSelected = { onPhotoClick(it.id) },
+        onPhotoClick = { onPhotoClick(it.id) },
         onLoadMore = onLoadMore
     )
     // Disabled with nothing selected, so onSendClick is never called with an empty selection from

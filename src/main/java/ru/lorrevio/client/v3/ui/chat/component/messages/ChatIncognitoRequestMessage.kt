@@ -55,7 +55,7 @@ private fun IncognitoRequestBubble(
         isMy = message.bubbleConfiguration.isMy,
         hasTail = message.bubbleConfiguration.showTip,
         status = message.bubbleConfiguration.status,
-        color = MambaTheme.colors.chat.incognitoBubble,
+        color = MambaTheme.colors.purpur.soft,
         chatMessageType = type,
         onEvent = onEvent,
         content = {

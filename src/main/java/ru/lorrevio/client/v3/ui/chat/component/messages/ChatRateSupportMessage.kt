@@ -44,7 +44,7 @@ fun ChatRateSupportMessage(
             hasTail = message.bubbleConfiguration.showTip,
             chatMessageType = type,
             status = message.bubbleConfiguration.status,
-            color = MambaTheme.colors.backgroundMambaGradient().bubbleBackground(),
+            color = MambaTheme.colors.splash.soft,
             content = {
                 Column {
                     Text(
