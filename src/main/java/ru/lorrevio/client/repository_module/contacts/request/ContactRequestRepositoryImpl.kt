@@ -10,6 +10,8 @@ import ru.lorrevio.client.core_module.toResultMapped
 import ru.lorrevio.client.core_module.contacts.request.ContactRequestDbSource
 import ru.lorrevio.client.core_module.contacts.request.ContactRequestModel
 import ru.lorrevio.client.core_module.contacts.request.ContactRequestRepository
+import ru.lorrevio.client.core_module.contacts.request.ContactRequestRepository.ResultType
+import ru.lorrevio.client.core_module.contacts.request.ContactRequestRepository.ReviewResult
 import ru.lorrevio.client.core_module.contacts.request.RequestStatus
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.model.api.ProfileStatusType
@@ -53,7 +55,7 @@ class ContactRequestRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loadContactRequests(isRefresh: Boolean): Result<ResultType> {
-        return when (val apiResult = api.getContactRequests(size = 10, photoFormats = onlineStatusKeys).toResult()) {
+        return when (val apiResult = api.getContactRequests(limit = 10, statuses = onlineStatusKeys).toResult()) {
             is Result.Success -> {
                 // A successful response with no body is turned into a Failure with no details, and
                 // nothing is saved.
@@ -119,12 +121,12 @@ class ContactRequestRepositoryImpl @Inject constructor(
             RequestStatus.PENDING -> Result.Success()
             RequestStatus.APPROVED -> api.approveContactRequest(
                 ContactRequestConsiderRequest(
-                    contactRequestId = initiatorUserId, photoId = photoId
+                    userId = initiatorUserId, photoId = photoId
                 )
             ).toResult()
             RequestStatus.DECLINED -> api.declineContactRequest(
                 ContactRequestConsiderRequest(
-                    contactRequestId = initiatorUserId, photoId = photoId
+                    userId = initiatorUserId, photoId = photoId
                 )
             ).toResult()
         }
@@ -134,7 +136,7 @@ class ContactRequestRepositoryImpl @Inject constructor(
     companion object {
         /**
          * joinToString uses its default ", " separator, giving one string such as "a, b, c" from
-         * the three keys; this is passed as photoFormats.
+         * the three keys; this is passed as statuses.
          */
         private val onlineStatusKeys : String =
                         listOf(

@@ -51,7 +51,7 @@ class ContactRequestViewModel @Inject constructor(
         get() = cardsInjector.requestsProvider
 
     init {
-        contactRequestRepository.contactRequestsFlow
+        contactRequestRepository.getContactRequestsFlow()
             .onEach {
                 addRequests(it)
             }.launchIn(viewModelScope)
@@ -120,7 +120,7 @@ class ContactRequestViewModel @Inject constructor(
 
     fun loadRequests(clearCache:Boolean) {
         viewModelScope.launch {
-            val result = contactRequestRepository.loadRequests(clearCache)
+            val result = contactRequestRepository.loadContactRequests(clearCache)
             logTrace(this, "On requests loaded")
 
             when (result) {
@@ -141,7 +141,7 @@ class ContactRequestViewModel @Inject constructor(
             return
         }
 
-        cardsInjector.requestsProvider.addRequests(requests)
+        cardsInjector.requestsProvider.updateRequests(requests)
         cardsInjector.updateCards()
     }
 
@@ -163,11 +163,11 @@ class ContactRequestViewModel @Inject constructor(
 
     fun processVoteResult(result: ReviewResult) {
         logTrace(this, "processVoteResult result=${result}")
-        checkNeedLoadMore(result.cardsRemaining)
+        checkNeedLoadMore(result.onReviewRemaining)
     }
 
     override fun onPause() {
-        contactRequestRepository.pause()
+        contactRequestRepository.updateRequestsTotalCount()
     }
 
     override fun refreshAll() {

@@ -1,11 +1,11 @@
 package ru.lorrevio.client.v3.mvp.contacts.model.request
 
 import androidx.lifecycle.LiveData
-import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
+import kotlinx.coroutines.flow.Flow
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.card.StackCard
+import ru.lorrevio.client.v3.mvp.contacts.model.request.card.CardsProvider
 import ru.lorrevio.client.v3.mvp.encounters.model.CardErrorType
-import ru.lorrevio.client.core_module.entities.ContactRequest
-import ru.lorrevio.client.navigation.Navigator
-import unnamed.RequestSource
 
 /**
  * Contract for the contact request screen: observable state and list, plus user actions on
@@ -13,25 +13,24 @@ import unnamed.RequestSource
  */
 interface IContactRequestViewModel {
 
-    val state: LiveData<State>
-    val contactRequests: LiveData<List<ContactRequest>>
+    val photoSelection: CardPhotoSelection
+    val stateLiveData: LiveData<State>
+    val cards: LiveData<List<StackCard>>
     /**
-     * Emits once the screen's flow is complete and it may close.
+     * One-off actions for the screen, such as opening the complaint dialog.
      */
-    val completion: LiveData<Unit>
-    val complaintCauses: LiveData<IComplaintCausesList>
-    val navigator: Navigator
-    val requestSource: RequestSource
+    val effects: Flow<ContactRequestViewModel.Effect>
+    val cardsProvider: CardsProvider
 
-    fun loadContacts()
-    fun retry()
-    fun removePhoto(userId: Int, photoId: Long)
-    fun addPhoto(userId: Int, photoId: Long)
-    fun showError(type: CardErrorType)
+    fun approveRequest(userId: Long, photoId: Long)
+    fun declineRequest(userId: Long, photoId: Long)
+    fun updateCardError(type: CardErrorType)
+    fun clearCardError()
 
-    fun blockUser(userId: Int)
+    fun complainRequest(userId: Long)
 
-    fun complain(type: Int)
+    fun onPause()
+    fun refreshAll()
 
     /**
      * ERROR_EMPTY_RESULTS is kept separate from ERROR so a successful but empty load can be shown
