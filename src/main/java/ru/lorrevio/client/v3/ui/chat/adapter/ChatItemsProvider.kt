@@ -108,15 +108,15 @@ class ChatItemsProvider(
                 val isMyReaction = reaction.userId == chatDetails.userId
 
                 MessageReactionVO(
-                    reactionId = reaction.id,
+                    id = reaction.id,
                     userId = reaction.userId,
-                    reaction = ReactionItem(
+                    reactionItem = ReactionItem(
                         id = reaction.id,
                         value = reaction.value,
                         type = reaction.type
                     ),
-                    userPhotoUrl = if (isMyReaction) chatDetails.userPhoto else chatDetails.recipientPhoto,
-                    isMyReaction = isMyReaction,
+                    profilePic = if (isMyReaction) chatDetails.userPhoto else chatDetails.recipientPhoto,
+                    isMy = isMyReaction,
                     isRead = reaction.isRead()
                 )
             } ?: emptyList()
@@ -135,7 +135,7 @@ class ChatItemsProvider(
         val sameDayAsNext = message.isSameDay(messages.getNext(i))
         val isMyMessage = !message.isIncoming
         // Avatars are shown only in bot chats, whatever the sender.
-        val displayAvatar = chatDetails.bot
+        val displayAvatar = chatDetails.isBot
 
         // A bubble counts as first in sequence when the next message is on a different day and
         // last in sequence when the previous one is. These flags follow day boundaries, not sender
@@ -144,14 +144,16 @@ class ChatItemsProvider(
         val isLastInSequence = !sameDayAsPrevious
 
         val bubbleConfiguration = BubbleConfiguration(
-            messageId = message.id,
+            id = message.id,
             tempId = message.tempId,
             uuid = message.uuid,
-            messageStatusConfiguration = messageStatusConfiguration,
-            isMyMessage = isMyMessage,
-            showAvatar = displayAvatar,
-            isFirstInSequence = isFirstInSequence,
-            isLastInSequence = isLastInSequence,
+            status = messageStatusConfiguration,
+            isMy = isMyMessage,
+            isBot = displayAvatar,
+            // The list is drawn newest first from the bottom: the tail goes on the newest bubble
+            // of a day and the top padding above its oldest.
+            showTip = isLastInSequence,
+            showTopPadding = isFirstInSequence,
             couldBeReplied = message.couldBeReplied
         )
 
@@ -160,8 +162,8 @@ class ChatItemsProvider(
                 val photosUrl =
                     message.attachment?.photos?.map { photo ->
                         MessageImage(
-                            photoId = photo.id,
-                            photoUrl = photo.attachedPhotoUrl()
+                            id = photo.id,
+                            url = photo.attachedPhotoUrl()
                         )
                     } ?: emptyList()
 
@@ -169,17 +171,17 @@ class ChatItemsProvider(
 
                 // A caption is used only in bot chats and only when it is not blank. Any other
                 // photo message drops its text and is shown as a plain PhotoMessage.
-                if (chatDetails.bot && caption != null) {
+                if (chatDetails.isBot && caption != null) {
                     MessageVO.PhotoWithCaptionMessage(
-                        photos = photosUrl,
-                        isPhotoRestricted = message.isPhotoRestricted(),
-                        caption = caption,
+                        images = photosUrl,
+                        isHidden = message.isPhotoRestricted(),
+                        text = caption,
                         bubbleConfiguration = bubbleConfiguration
                     )
                 } else {
                     MessageVO.PhotoMessage(
-                        photos = photosUrl,
-                        isPhotoRestricted = message.isPhotoRestricted(),
+                        images = photosUrl,
+                        isHidden = message.isPhotoRestricted(),
                         bubbleConfiguration = bubbleConfiguration
                     )
                 }
@@ -213,8 +215,8 @@ class ChatItemsProvider(
                 }
 
                 MessageVO.Match(
-                    avatarTo = avatarTo,
-                    avatarFrom = avatarFrom,
+                    malePhotoUrl = avatarTo,
+                    femalePhotoUrl = avatarFrom,
                     bubbleConfiguration = bubbleConfiguration
                 )
             }
@@ -222,9 +224,9 @@ class ChatItemsProvider(
             // A missing gift image becomes an empty URL. An essay reply is offered only on
             // incoming gifts, and only while the recipient's account is not deleted.
             MessageType.GIFT -> MessageVO.GiftMessage(
-                giftUrl = message.attachment?.image ?: "",
-                caption = message.attachment?.comment,
-                isEssaySendAvailable = message.isIncoming && !chatDetails.recipientDeleted,
+                giftImageUrl = message.attachment?.image ?: "",
+                giftText = message.attachment?.comment,
+                isGiftedBack = message.isIncoming && !chatDetails.recipientIsDeleted,
                 bubbleConfiguration = bubbleConfiguration
             )
 
@@ -280,9 +282,9 @@ class ChatItemsProvider(
                 // Verification photos have no photo id, so -1 is used. They are never marked as
                 // restricted.
                 MessageVO.PhotoMessage(
-                    photos = listOf(MessageImage(photoId = -1, photoUrl = photoUrl)),
-                    isPhotoRestricted = false,
-                    false,
+                    images = listOf(MessageImage(id = -1, url = photoUrl)),
+                    isHidden = false,
+                    clickable = false,
                     bubbleConfiguration = bubbleConfiguration
                 )
             }
@@ -292,7 +294,7 @@ class ChatItemsProvider(
                 // When the contact type has no title resource, the first line becomes an empty
                 // string.
                 message.attachment?.sharedContact?.let { contactValue ->
-                    val icon = sharedContactResources.icon(contactValue.type)
+                    val icon = sharedContactResources.getIcon(contactValue.type)
                     val title = sharedContactResources.getName(contactValue.type)
                         ?.let { id -> resources.getString(id) } ?: ""
                     MessageVO.SpecialBubble(
@@ -319,7 +321,7 @@ class ChatItemsProvider(
             MessageType.STICKER -> {
                 // A sticker attachment that is missing shows the error icon instead.
                 MessageVO.StickerMessage(
-                    image = message.attachment?.sticker?.let { sticker ->
+                    stickerRes = message.attachment?.sticker?.let { sticker ->
                         Stickers.fromId(sticker.id).drawableResId
                     } ?: R.drawable.ic_error_outline_opacity40_24dp,
                     bubbleConfiguration = bubbleConfiguration
@@ -385,22 +387,22 @@ class ChatItemsProvider(
 
                     val image = when (message.repliedMessage?.type) {
                         MessageType.GIFT -> CompactImage.RoundedCornersImage(
-                            url = message.repliedMessage?.attachment?.image ?: "",
+                            imageUrl = message.repliedMessage?.attachment?.image ?: "",
                             isRestricted = false
                         )
 
                         MessageType.ATTACHED_PHOTO -> CompactImage.RoundedCornersImage(
-                            url = message.repliedMessage?.attachment?.photos
+                            imageUrl = message.repliedMessage?.attachment?.photos
                                 ?.firstOrNull()?.squarePhotoUrl ?: "",
                             isRestricted = message.repliedMessage?.isPhotoRestricted() ?: false
                         )
 
                         MessageType.SHARED_CONTACT -> message.repliedMessage?.attachment?.sharedContact
-                            ?.let { contact -> sharedContactResources.icon(contact.type) }
-                            ?.let { icon -> CompactImage.Resource(icon = icon) }
+                            ?.let { contact -> sharedContactResources.getIcon(contact.type) }
+                            ?.let { icon -> CompactImage.Resource(imageRes = icon) }
 
                         MessageType.STICKER -> message.repliedMessage?.attachment?.sticker?.let { sticker ->
-                            CompactImage.Resource(icon = Stickers.fromId(sticker.id).drawableResId)
+                            CompactImage.Resource(imageRes = Stickers.fromId(sticker.id).drawableResId)
                         }
 
                         else -> null
@@ -417,12 +419,12 @@ class ChatItemsProvider(
 
                     ReplyMessage(
                         messageId = it.id,
-                        message = CompactMessage(
+                        compactMessage = CompactMessage(
                             image = image,
-                            title = title,
+                            replyTo = title,
                             text = text
                         ),
-                        isMyMessage = !it.isIncoming,
+                        isMy = !it.isIncoming,
                     )
                 }
 
