@@ -42,9 +42,9 @@ interface IContactRepository {
 
     suspend fun markContactsRead(profileIds: List<Long>)
 
-    suspend fun getContactForChat(profileId: Long): ContactForChat
+    suspend fun getContactForChat(profileId: Long): ContactForChat?
 
-    suspend fun getContactForList(profileId: Long): ContactForList
+    suspend fun getContactForList(profileId: Long): ContactForList?
 
     /**
      * The caller supplies messagesCount together with the new message, so both reach the stored

@@ -86,7 +86,7 @@ open class ChatRepositoryImpl @Inject constructor(
         chatDbSource.clear()
     }
 
-    override suspend fun loadNextMessagesPage(anketaId: Long): Result<ListPagingData> {
+    override suspend fun loadFirstPage(anketaId: Long): Result<ListPagingData> {
         logTrace("Load next messages page fot user $anketaId")
         return loadChat(anketaId, isLoadMore = true, clearCache = false)
     }
@@ -272,8 +272,7 @@ open class ChatRepositoryImpl @Inject constructor(
         }
 
         // The result merges both outcomes; an empty bucket contributes a plain success.
-        return combine(
-            responseCommon,
+        return responseCommon.combine(
             responseAsIncoming
         )
     }
@@ -330,7 +329,7 @@ open class ChatRepositoryImpl @Inject constructor(
         return chatDbSource.getTempMessages(anketaId)
     }
 
-    override fun observeContact(anketaId: Long): Flow<ContactForChatDBO> {
+    override fun observeContact(anketaId: Long): Flow<ContactForChatDBO?> {
         return contactsDao.getFlowForChatByProfileId(anketaId)
     }
 
@@ -387,7 +386,7 @@ open class ChatRepositoryImpl @Inject constructor(
 
         // The id is read without a null check here, although saveChatInfo and the helpers below
         // treat the recipient as possibly null.
-        val anketaId = chat.recipient.profileId
+        val anketaId = chat.recipient.profileId.toLong()
 
         // Injection runs before saving so that the support rating prompt is written in the same
         // batch as the page.
@@ -396,7 +395,7 @@ open class ChatRepositoryImpl @Inject constructor(
 
         // Counting after the save means hasMoreMessages compares the full cache, including
         // injected messages, with the server total.
-        val cachedMessagesCount = chatDbSource.count(chat.recipient.profileId)
+        val cachedMessagesCount = chatDbSource.count(chat.recipient.profileId.toLong())
         return ListPagingData(
             hasMoreMessages(chat, cachedMessagesCount),
             hasLoadedMessages(chat)
@@ -412,10 +411,10 @@ open class ChatRepositoryImpl @Inject constructor(
         val callsAvailable = chat.isCallsAvailable
         val requestStatus = chat.requestStatus
 
-        val chatIdFromApi = recipient.id
+        val chatIdFromApi = recipient.id.toLong()
         // Without a profile id the chat id is stored negated; a chat without both is skipped
-        val profileId = if (recipient.profileId != 0L) {
-            recipient.profileId
+        val profileId = if (recipient.profileId != 0) {
+            recipient.profileId.toLong()
         } else if (chatIdFromApi != 0L) {
             -chatIdFromApi
         } else {
@@ -423,6 +422,8 @@ open class ChatRepositoryImpl @Inject constructor(
         }
 
         val photoRestrictionImpl = PhotoRestrictionImpl(chat.photoRestriction)
+        // These fields come only with the chat API's contact; other recipients get none.
+        val apiRecipient = recipient as? ru.lorrevio.client.model.api.v5.Contact
         val chatRelatedDbo = ChatInfoDBO(
             chatIdFromApi,
             profileId,
@@ -436,20 +437,20 @@ open class ChatRepositoryImpl @Inject constructor(
             recipient.chatBlockedReason,
             recipient.chatBlockedKey,
             recipient.isStopChat,
-            recipient.profileIsIncognito,
+            apiRecipient?.profileIsIncognito ?: false,
             bestPattern,
             recipient.isPrivatePhotoEnabled,
             recipient.isPrivateStreamEnabled,
             recipient.spaceTimeLocation,
-            recipient.city,
-            recipient.distanceText,
+            apiRecipient?.city ?: "",
+            apiRecipient?.distanceText,
             recipient.stopChatNotice,
             recipient.privatePhotoDisablingReason,
             requestStatus,
             photoRestrictionImpl,
             callsAvailable!!,
-            recipient.hideInput,
-            recipient.incognitoCanView
+            apiRecipient?.hideInput ?: false,
+            apiRecipient?.incognitoCanView ?: false
         )
 
         val baseDbo = ContactBaseDBO(
@@ -467,7 +468,7 @@ open class ChatRepositoryImpl @Inject constructor(
             recipient.messagesCount,
             recipient.unreadCount,
             recipient.lastReaction != null,
-            recipient.autoDeleteDate?.let { AutoDeleteContactInteractor.parseAutoDeleteDate(it) },
+            recipient.autoDeleteDate?.let { AutoDeleteContactInteractor.parseMoscowTime(it) },
             recipient.contactType === Contact.Type.SUPPORT,
             recipient.profileIsDeleted,
             recipient.profileIsInIgnored,
@@ -513,12 +514,12 @@ open class ChatRepositoryImpl @Inject constructor(
         if (contact.contactType == Contact.Type.SUPPORT) {
             if (contact.isChatBlocked) {
                 if (contact.chatBlockedKey == BlockType.TICKET_RATE_REQUIRED) {
-                    val rateMessageExists = chatDbSource.hasMessageType(contact.profileId, MessageType.RATE_SUPPORT)
+                    val rateMessageExists = chatDbSource.hasMessageType(contact.profileId.toLong(), MessageType.RATE_SUPPORT)
                     // A rating prompt is added when none is cached yet, or when the cache is about
                     // to be cleared, because clearAndSave would drop the existing one.
                     if (!rateMessageExists || clearCache) {
                         val rateSupportMessage = chatDbSource.createTempSupportRateMessage(
-                            contact.profileId,
+                            contact.profileId.toLong(),
                             currentUserId,
                             contact.chatBlockedReason ?: ""
                         )
@@ -650,7 +651,7 @@ open class ChatRepositoryImpl @Inject constructor(
         contactsDao.markLastMessageRemoved(recipientId, messagesIds)
     }
 
-    override suspend fun notifyOnEditMessage(
+    override suspend fun editMessage(
         recipientId: Long,
         messageId: Long,
         text: String
@@ -659,17 +660,17 @@ open class ChatRepositoryImpl @Inject constructor(
         val cachedMessage = chatDbSource.getMessage(recipientId, messageId)
             ?: return Result.Failure()
 
-        val editedMessage = Message.Builder(cachedMessage).apply {
-            setText(text)
-            setEdited(true)
+        val editedMessage = Message.MutableMessage(cachedMessage).apply {
+            this.message = text
+            isEdited = true
         }.build()
         chatDbSource.save(listOf(editedMessage), recipientId)
 
         return Result.Success(EmptyData)
     }
 
-    private fun extractReactions(response: GetReactionsResponse?): List<Reaction>? {
-        return response?.reactions
+    private fun extractReactions(response: GetReactionsResponse): List<Reaction> {
+        return response.reactions
     }
 
     override suspend fun getReactions(useCache: Boolean): Result<List<Reaction>> {
@@ -736,7 +737,7 @@ open class ChatRepositoryImpl @Inject constructor(
             reactionType = getType(this@toDbModel.type)
         }
 
-    override suspend fun reactToMessage(messageUuid: String, reaction: Reaction): Result<EmptyData> {
+    override suspend fun addMessageReaction(messageUuid: String, reaction: Reaction): Result<EmptyData> {
         val initialReactions = chatDbSource.getMessageReactions(messageUuid)
         val messageCurrentState = initialReactions.toMutableList()
         // A user holds at most one reaction per message; only the first one found for the current
@@ -771,7 +772,7 @@ open class ChatRepositoryImpl @Inject constructor(
         return response
     }
 
-    override suspend fun readMessagesReactions(
+    override suspend fun markReactionsRead(
         messagesUuids: List<String>,
         recipientId: Long
     ): Result<EmptyData> {
@@ -791,7 +792,7 @@ open class ChatRepositoryImpl @Inject constructor(
         val chatInfo = contact?.chatInfo
         // The attachment gets the chat's image url format, or an empty string when no chat info is
         // cached.
-        message.attachment?.imageUrlFormat = chatInfo?.urlFormat ?: ""
+        message.attachment?.setImageUrlFormat(chatInfo?.urlFormat ?: "")
 
         val cachedMessage = chatDbSource.getMessage(recipientId, message.id)
         // A message already marked REMOVED in the cache is not overwritten by the incoming copy.
@@ -879,18 +880,18 @@ open class ChatRepositoryImpl @Inject constructor(
             EmptyData
         )
         val chatInfo = contact.chatInfo ?: return Result.Success(EmptyData)
-        message.attachment?.imageUrlFormat = chatInfo.urlFormat ?: ""
+        message.attachment?.setImageUrlFormat(chatInfo.urlFormat ?: "")
 
         val cachedMessage = chatDbSource.getMessage(recipientId, message.id)
         // An existing cached copy keeps its content; only uuid, reply and reaction flags and
         // creation time come from the incoming message.
         if (cachedMessage != null) {
             if (message.id == cachedMessage.id) {
-                val messageToUpdate = Message.Builder(cachedMessage).apply {
-                    setUuid(message.uuid)
-                    setReplyable(isReplyable(message))
-                    setCouldBeReacted(message.couldBeReacted)
-                    setTimeCreated(message.timeCreated)
+                val messageToUpdate = Message.MutableMessage(cachedMessage).apply {
+                    uuid = message.uuid
+                    couldBeReplied = isReplyable(message)
+                    couldBeReacted = message.couldBeReacted
+                    timeCreated = message.timeCreated
                 }.build()
                 chatDbSource.save(listOf(messageToUpdate), recipientId)
             } else {
@@ -973,13 +974,13 @@ open class ChatRepositoryImpl @Inject constructor(
     private suspend fun resendMessage(message: Message): Result<MessageSendInfo> {
         // The resent message gets a fresh creation time so it sorts after the last message of the
         // chat.
-        val newTimeCreatedMessage = Message.Builder(message).apply {
-            setTimeCreated(chatDbSource.generateLastMessageTimeCreated(message.recipientId))
+        val newTimeCreatedMessage = Message.MutableMessage(message).apply {
+            timeCreated = chatDbSource.generateLastMessageTimeCreated(message.recipientId)
         }.build()
         return sendMessageInternal(newTimeCreatedMessage)
     }
 
-    override suspend fun saveDraftMessage(creds: ContactCreds, message: String?) {
+    override suspend fun sendCredsMessage(creds: ContactCreds, message: String?) {
         // An empty or null draft deletes the stored draft instead of saving an empty one.
         if (message.isNullOrEmpty()) {
             contactsDao.deleteDraftMessage(creds.profileId)
@@ -1092,8 +1093,8 @@ open class ChatRepositoryImpl @Inject constructor(
         messageText: String? = null
     ): Result<MessageSendInfo> {
         logTrace("On message sent fail!")
-        val failedMessage = Message.Builder(tempMessage).apply {
-            setStatus(Message.Status.ERROR)
+        val failedMessage = Message.MutableMessage(tempMessage).apply {
+            status = Message.Status.ERROR
         }.build()
         chatDbSource.save(listOf(failedMessage), recipientId)
         return Result.Failure(message = messageText)
@@ -1128,7 +1129,7 @@ open class ChatRepositoryImpl @Inject constructor(
 
         // If the real message already arrived, e.g. through a push, the temp copy is dropped
         // instead of creating a second row with the same id.
-        avoidDuplicateMessageResponse@ run {
+        run avoidDuplicateMessageResponse@{
             val realMessageInDb = chatDbSource.getMessage(recipientId, sentMessage.sentMessageId)
             if (realMessageInDb != null) {
                 chatDbSource.delete(recipientId, listOf(tempMessage))
@@ -1144,13 +1145,13 @@ open class ChatRepositoryImpl @Inject constructor(
             // temp row rather than inserting a new one.
             chatDbSource.updateMessageId(contactId, tempMessage.id, sentMessage.sentMessageId)
 
-            val sentSuccessMessage = Message.Builder(tempMessage).apply {
-                setId(sentMessage.sentMessageId)
-                setUuid(realMessage?.uuid ?: tempMessage.uuid)
-                setStatus(Message.Status.SENT)
-                setTimeCreated(realMessage?.timeCreated ?: getTimeCreated())
-                setReplyable(isReplyable(tempMessage))
-                setCouldBeReacted(realMessage?.couldBeReacted ?: isReplyable(tempMessage))
+            val sentSuccessMessage = Message.MutableMessage(tempMessage).apply {
+                id = sentMessage.sentMessageId
+                uuid = realMessage?.uuid ?: tempMessage.uuid
+                status = Message.Status.SENT
+                timeCreated = realMessage?.timeCreated ?: timeCreated
+                couldBeReplied = isReplyable(tempMessage)
+                couldBeReacted = realMessage?.couldBeReacted ?: isReplyable(tempMessage)
             }.build()
 
             chatDbSource.save(listOf(sentSuccessMessage), recipientId)

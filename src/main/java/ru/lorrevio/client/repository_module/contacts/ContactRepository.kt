@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.lorrevio.client.core_module.contacts.ContactCreds
+import ru.lorrevio.client.core_module.contacts.ContactCreds.Companion.toContactIds
+import ru.lorrevio.client.core_module.contacts.ContactCreds.Companion.toProfileIds
 import ru.lorrevio.client.core_module.contacts.ContactListData
 import ru.lorrevio.client.core_module.contacts.IContactRepository
 import ru.lorrevio.client.core_module.entities.ContactFilter
@@ -42,10 +44,10 @@ class ContactRepository @Inject constructor(
 ) : IContactRepository {
 
     /**
-     * Starts true for photo-verified accounts, so for them the one-time step in applyFilter never
-     * runs. Otherwise it runs at most once per repository instance.
+     * Starts true once notifications were enabled, which the one-time step in applyFilter does, so
+     * that step runs at most once per account.
      */
-    private var hasSentContactsFlag = accountGateway.isPhotoVerified()
+    private var hasSentContactsFlag = accountGateway.isNotificationsEnabled()
     private val contactsMutex = Mutex()
 
     /**
@@ -73,13 +75,13 @@ class ContactRepository @Inject constructor(
         // The server call comes first. The local flag changes only when it succeeds, so a failed
         // request leaves the database as it was.
         val result = if (isMuted.not()) {
-            graphQl.unmuteUsers(ContactCreds.toProfileIds(creds))
+            graphQl.unmuteUsers(creds.toProfileIds())
         } else {
-            graphQl.muteUsers(ContactCreds.toProfileIds(creds))
+            graphQl.muteUsers(creds.toProfileIds())
         }.toEmptyResult()
 
         if (result is Result.Success) {
-            contactsDao.setIsMutedByProfileId(ContactCreds.toProfileIds(creds), isMuted)
+            contactsDao.setIsMutedByProfileId(creds.toProfileIds(), isMuted)
         }
         return result
     }
@@ -188,10 +190,10 @@ class ContactRepository @Inject constructor(
 
     override suspend fun deleteContacts(creds: List<ContactCreds>): Result<EmptyData> {
         logTrace("removeContacts")
-        val result = graphQl.removeContacts(ContactCreds.toProfileIds(creds)).toEmptyResult()
+        val result = graphQl.removeContacts(creds.toProfileIds()).toEmptyResult()
 
         if (result is Result.Success) {
-            contactsDao.removeContactsByProfileIds(ContactCreds.toProfileIds(creds))
+            contactsDao.removeContactsByProfileIds(creds.toProfileIds())
         }
         return result
     }
@@ -271,14 +273,14 @@ class ContactRepository @Inject constructor(
     ) {
         contactsDao.setLastMessage(
             profileId = profileId,
-            newLastMessage = with(newLastMessage) {
+            lastMessage = with(newLastMessage) {
                     LastMessageDBO(
-                        messageId = id,
-                        timeCreated = timeCreated,
+                        id = id,
+                        timestamp = timeCreated,
                         type = type,
-                        message = message ?: "",
+                        text = message ?: "",
                         isIncoming = isIncoming,
-                        isUnread = isUnread
+                        isNew = isUnread
                     )
                 }
         )
@@ -294,9 +296,9 @@ class ContactRepository @Inject constructor(
         // CHANGES_PAGE_SIZE entries, not for a next page.
         val result =
             graphQl.getContacts(
-                initialCursor = null,
-                changeTime = pagingInfo.lastChangeTime ?: 0,
-                pageSize = CHANGES_PAGE_SIZE,
+                after = null,
+                fromChangeTime = pagingInfo.lastChangeTime ?: 0,
+                limit = CHANGES_PAGE_SIZE,
                 filter = filter
             ).toResultMapped(::latestChangesAdapter)
         when (result) {
@@ -345,12 +347,12 @@ class ContactRepository @Inject constructor(
         val result = if (hasUnread.not()) {
             // The server is addressed by contact ids, while the local rows are updated by profile
             // ids.
-            graphQl.markContactsAsRead(ContactCreds.toContactIds(creds))
+            graphQl.markContactsAsRead(creds.toContactIds())
         } else {
-            graphQl.markContactsAsUnread(ContactCreds.toContactIds(creds))
+            graphQl.markContactsAsUnread(creds.toContactIds())
         }.toEmptyResult()
         if (result is Result.Success) {
-            contactsDao.setHasUnreadByProfileIds(ContactCreds.toProfileIds(creds), hasUnread)
+            contactsDao.setHasUnreadByProfileIds(creds.toProfileIds(), hasUnread)
         }
         return result
     }
@@ -376,7 +378,7 @@ class ContactRepository @Inject constructor(
             list
         }.map { list ->
             ContactListData(
-                data = list,
+                contacts = list,
                 pagingInfo = sessionSettings.getContactPagingInfo(filter)
             )
         }
@@ -392,10 +394,10 @@ class ContactRepository @Inject constructor(
         private const val CHANGES_PAGE_SIZE = 100
         private const val MIN_CONTACTS_SIZE = 3
 
-        private fun passContactAdapter(adapter: ContactAdapter) = adapter
-        private fun loadMoreAdapter(adapter: ContactsAdapter) = adapter
-        private fun refreshAdapter(adapter: ContactsAdapter) = adapter
-        private fun latestChangesAdapter(adapter: ContactsAdapter) = adapter
+        private fun passContactAdapter(adapter: ContactAdapter?) = adapter
+        private fun loadMoreAdapter(adapter: ContactsAdapter?) = adapter
+        private fun refreshAdapter(adapter: ContactsAdapter?) = adapter
+        private fun latestChangesAdapter(adapter: ContactsAdapter?) = adapter
         private fun toContactListCounters(adapter: ContactCountersAdapter?) = adapter?.counters
     }
 }
