@@ -92,7 +92,7 @@ class ContactRepository @Inject constructor(
         // full first-page load.
         val pagingInfo = sessionSettings.getContactPagingInfo(filter) ?: return applyFilter(filter)
         val result = graphQl.getContacts(pagingInfo.endCursor, null, PAGE_SIZE, filter)
-            .toResultMapped(::loadMoreAdapter)
+            .toResultMapped(transform = ::loadMoreAdapter)
         when (result) {
             is Result.Success -> {
                 val adapter = result.data ?: return Result.Failure()
@@ -168,7 +168,7 @@ class ContactRepository @Inject constructor(
     override suspend fun deleteContact(profileId: Long): Result<EmptyData> {
         logTrace("fetchContactByProfileId for $profileId")
         val result = graphQl.getContact(profileId)
-            .toResultMapped(::passContactAdapter)
+            .toResultMapped(transform = ::passContactAdapter)
         when (result) {
             is Result.Success -> {
                 // A success with no contact inside is reported as failure, and nothing is saved.
@@ -232,7 +232,7 @@ class ContactRepository @Inject constructor(
         logTrace("refresh contacts for $filter")
         val result =
             graphQl.getContacts(null, null, PAGE_SIZE, filter)
-                .toResultMapped(::refreshAdapter)
+                .toResultMapped(transform = ::refreshAdapter)
 
         when (result) {
             is Result.Success -> {
@@ -300,7 +300,7 @@ class ContactRepository @Inject constructor(
                 fromChangeTime = pagingInfo.lastChangeTime ?: 0,
                 limit = CHANGES_PAGE_SIZE,
                 filter = filter
-            ).toResultMapped(::latestChangesAdapter)
+            ).toResultMapped(transform = ::latestChangesAdapter)
         when (result) {
             is Result.Success -> {
                 val adapter = result.data ?: return Result.Failure()
@@ -359,7 +359,7 @@ class ContactRepository @Inject constructor(
 
     override suspend fun refreshContacts(): Result<EmptyData> {
         // A null counters adapter maps to null, and the current counters are then kept unchanged.
-        val result = graphQl.getContactCounters().toResultMapped(::toContactListCounters)
+        val result = graphQl.getContactCounters().toResultMapped(transform = ::toContactListCounters)
         when (result) {
             is Result.Success -> result.data?.let { updateCounters(it) }
             is Result.Failure -> return Result.Failure()

@@ -7,7 +7,7 @@ import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo
  * Closed set of events the chat message panel can raise; being sealed, a `when` over it must
  * handle every case, so adding an event breaks each exhaustive handler until it is covered.
  */
-internal sealed interface ChatMessagePanelEvent {
+sealed interface ChatMessagePanelEvent {
     data class OnAction(val action: ActionType) : ChatMessagePanelEvent
 
     data class OnIcebreakerTextChoosen(val text: String) : ChatMessagePanelEvent

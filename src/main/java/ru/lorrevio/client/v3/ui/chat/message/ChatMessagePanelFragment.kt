@@ -17,7 +17,7 @@ import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
-import ru.lorrevio.client.v3.ui.common.compose.utils.createComposeView
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 
@@ -29,13 +29,13 @@ class ChatMessagePanelFragment : MvpFragment() {
      * Created lazily, so the view model is first obtained when the panel is composed or the
      * fragment stops.
      */
-    private val viewModel by lazy { createViewModel(ChatMessagePanelViewModel::class.java, false) }
+    private val viewModel by lazy { extractViewModel(ChatMessagePanelViewModel::class.java, false) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = createComposeView {
+    ): View? = composeView {
         renderPanel()
     }
 
@@ -44,7 +44,7 @@ class ChatMessagePanelFragment : MvpFragment() {
     override fun onStop() {
         // Reported before super.onStop() so the view model sees the stop while the fragment is
         // still in the started state.
-        viewModel.onEvent(ChatMessagePanelEvent.OnStop)
+        viewModel.handleEvent(ChatMessagePanelEvent.OnStop)
         super.onStop()
     }
 
@@ -105,10 +105,10 @@ class ChatMessagePanelFragment : MvpFragment() {
         )
 
         ChatMessagePanel(
-            state = state.value,
-            focusRequester = focusRequester,
-            inputState = viewModel.inputState,
-            onEvent = viewModel::onEvent
+            viewState = state.value,
+            requester = focusRequester,
+            textFieldState = viewModel.inputState,
+            onEvent = viewModel::handleEvent
         )
     }
 }

@@ -155,30 +155,30 @@ fun ChatMessagePanel(
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxHeight(),
-                            placeholder = stringResource(R.string.chat_message_panel_edit_text_hint),
-                            menuEnabled = viewState.giftEnabled,
-                            sendEnabled = state !is PanelState.BlockedByNotice,
+                            hint = stringResource(R.string.chat_message_panel_edit_text_hint),
+                            isGift = viewState.giftEnabled,
+                            enabled = state !is PanelState.BlockedByNotice,
                             state = textFieldState,
-                            keyboardOptions = KeyboardOptions.Default.merge(
+                            options = KeyboardOptions.Default.merge(
                                 KeyboardOptions(
                                     capitalization = KeyboardCapitalization.Sentences
                                 )
                             ),
-                            compactMessage = answerOrEditMessageCompactMessage,
-                            requester = requester,
-                            focusChanged = {
+                            message = answerOrEditMessageCompactMessage,
+                            focusRequester = requester,
+                            onFocusChanged = {
                                 onEvent(ChatMessagePanelEvent.NotifyFocusChanged(it))
                             },
-                            compactMessageIconClick = {
+                            onClearClick = {
                                 if (viewState.state is PanelState.AnswerMessage) {
                                     onEvent(ChatMessagePanelEvent.CancelReplyMessage)
                                 } else {
                                     onEvent(ChatMessagePanelEvent.CancelEditMessage)
                                 }
                             },
-                            sendGiftClick = { onEvent(ChatMessagePanelEvent.OnAction(ActionType.SEND_GIFT)) },
-                            sendClick = { onEvent(ChatMessagePanelEvent.OnSend) },
-                            focusInputChanged = {
+                            onGiftClick = { onEvent(ChatMessagePanelEvent.OnAction(ActionType.SEND_GIFT)) },
+                            onSendClick = { onEvent(ChatMessagePanelEvent.OnSend) },
+                            onInputFocusChanged = {
                                 onEvent(ChatMessagePanelEvent.NotifyInputFocusChanged(it))
                             }
                         )

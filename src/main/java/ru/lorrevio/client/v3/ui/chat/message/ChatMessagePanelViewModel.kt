@@ -123,10 +123,10 @@ class ChatMessagePanelViewModel @Inject constructor(
     private val panelStateLiveData =
         MutableLiveData<PanelState>(PanelState.Unknown)
 
-    private val inputState = TextFieldState()
+    val inputState = TextFieldState()
 
     private val mutableSideEffects = MutableSharedFlow<ChatMessagePanelSideEffect>()
-    private val sideEffects: Flow<ChatMessagePanelSideEffect> = mutableSideEffects
+    val sideEffects: Flow<ChatMessagePanelSideEffect> = mutableSideEffects
 
     private val photoRestriction = chatInteractor.recipientLiveData.map {
         mapPhotoRestriction(it)
@@ -153,7 +153,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         val isIgnoredByMe: Boolean,
     )
 
-    private val stateFlow = stateData.asFlow()
+    val stateFlow = stateData.asFlow()
 
     private var editOriginalText: String? = null
     private var inputUpdating = false
