@@ -71,11 +71,16 @@ class ChatMessageListInteractor @Inject constructor(
         return@map !isBlockedId && recipient.value?.chatInfo?.hideInput == false
     }
 
-    val draftFlow = MutableSharedFlow<CharSequence>()
+    val sendMessageEvents = MutableSharedFlow<CharSequence>()
     val editResultFlow = MutableSharedFlow<EditMessageResult>()
     val replyResultFlow = MutableSharedFlow<ReplyMessageResult>()
 
     val replyInfoFlow = MutableSharedFlow<ReplyMessageInfo>()
+
+    /**
+     * Asks the message panel to show (true) or hide (false) the keyboard.
+     */
+    val keyboardVisibilityFlow = MutableSharedFlow<Boolean>()
 
     /**
      * Each non-null chat update marks the interactor as initialized and restarts loading. Nothing

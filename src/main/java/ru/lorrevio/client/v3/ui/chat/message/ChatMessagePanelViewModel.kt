@@ -88,7 +88,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             data.value = State(
                 state = state,
                 photoRestriction = photoRestriction,
-                photoButtonVisible = model.optionsLiveData.value?.isBot != true
+                giftEnabled = model.optionsLiveData.value?.isBot != true
             )
         }
 
@@ -101,7 +101,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             data.value = State(
                 state = model.panelState,
                 photoRestriction = restriction,
-                photoButtonVisible = !isBot
+                giftEnabled = !isBot
             )
         }
 
@@ -113,7 +113,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             data.value = State(
                 state = model.panelState,
                 photoRestriction = model.photoRestriction.value ?: PhotoRestrictionDefault(),
-                photoButtonVisible = !options.isBot
+                giftEnabled = !options.isBot
             )
         }
     }
@@ -128,7 +128,7 @@ class ChatMessagePanelViewModel @Inject constructor(
     private val mutableSideEffects = MutableSharedFlow<ChatMessagePanelSideEffect>()
     val sideEffects: Flow<ChatMessagePanelSideEffect> = mutableSideEffects
 
-    private val photoRestriction = chatInteractor.recipientLiveData.map {
+    private val photoRestriction = chatInteractor.recipient.map {
         mapPhotoRestriction(it)
     }
 
@@ -206,7 +206,7 @@ class ChatMessagePanelViewModel @Inject constructor(
 
         viewModelScope.launch {
             launch {
-                chatInteractor.recipientLiveData.asFlow().collect { contact ->
+                chatInteractor.recipient.asFlow().collect { contact ->
                     updateContact(contact)
                 }
             }
@@ -279,14 +279,14 @@ class ChatMessagePanelViewModel @Inject constructor(
             is ChatMessagePanelEvent.OnMoreActions -> onMoreActionsClicked()
             is ChatMessagePanelEvent.OnBlockedClicked -> onBlockedNoticeClicked()
             is ChatMessagePanelEvent.HideKeyboard -> hideKeyboard()
-            is ChatMessagePanelEvent.StartEditMessage -> startEditMessage(event.message)
+            is ChatMessagePanelEvent.StartEditMessage -> startEditMessage(event.forEdit)
             is ChatMessagePanelEvent.StartAnswerMessage -> startAnswerMessage(event.replyMessageInfo)
             is ChatMessagePanelEvent.CancelEditMessage -> cancelEditMessage()
             is ChatMessagePanelEvent.CancelReplyMessage -> cancelReplyMessage()
             is ChatMessagePanelEvent.NotifyForbiddenActionCalled -> notifyForbiddenAction(event.actionType)
             is ChatMessagePanelEvent.NotifySharedContactsAction -> onSharedContactsAction()
             is ChatMessagePanelEvent.NotifySharedContactsAvailable -> setSharedContactsAvailable(
-                event.available
+                event.isAvailable
             )
             is ChatMessagePanelEvent.OnStop -> onStopChat()
             is ChatMessagePanelEvent.OnIcebreakerTextChoosen -> onIcebreakerTextChosen(event.text)
@@ -362,7 +362,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                     )
                 }
 
-                isBlocked(newOptions.chatInfo.requestStatus) -> {
+                newOptions.chatInfo.requestStatus.isBlocked -> {
                     panelStateLiveData.value = PanelState.BlockedByContactRequest
                 }
 
@@ -373,7 +373,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                     )
                 }
 
-                newOptions.stopChatBehavior.shouldBlockAfterSend() -> {
+                newOptions.stopChatBehavior.isAfterSending() -> {
                     panelStateLiveData.value = PanelState.Idle
                 }
 
@@ -412,9 +412,9 @@ class ChatMessagePanelViewModel @Inject constructor(
                 // Reached only when no blocking rule above matched; a panel left in a blocked or
                 // Init state is released to Idle, while Idle, InputMessage, edit and reply states
                 // are kept as they are.
-                panelState is PanelState.BlockedByMessage,
-                panelState == PanelState.BlockedByNotice,
-                panelState == PanelState.BlockedByContactRequest,
+                panelState is PanelState.BlockedByMessage ||
+                panelState == PanelState.BlockedByNotice ||
+                panelState == PanelState.BlockedByContactRequest ||
                 panelState == PanelState.Init -> {
                     panelStateLiveData.value = PanelState.Idle
                 }
@@ -428,10 +428,10 @@ class ChatMessagePanelViewModel @Inject constructor(
             is PanelState.AnswerMessage -> {
                 logTrace(this, "Finish of replying message, text is ${getInputText()}")
                 viewModelScope.launch {
-                    chatInteractor.replyMessageResultFlow.emit(
+                    chatInteractor.replyResultFlow.emit(
                         ReplyMessageResult(
                             replyMessageInfo = state.replyingMessageInfo,
-                            text = getInputText()
+                            message = getInputText()
                         )
                     )
                 }
@@ -441,7 +441,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                 logTrace(this, "Finish of editing message, new text is ${getInputText()}")
                 editingMessage?.let {
                     viewModelScope.launch {
-                        chatInteractor.editMessageResultFlow.emit(EditMessageResult(it, getInputText()))
+                        chatInteractor.editResultFlow.emit(EditMessageResult(it, getInputText()))
                     }
                     editingMessage = null
                     editOriginalText = null
@@ -453,17 +453,16 @@ class ChatMessagePanelViewModel @Inject constructor(
                 if (getInputText().isNotBlank()) {
                     logTrace(this, "Sending simple text message. Text is ${getInputText()}")
                     viewModelScope.launch {
-                        chatInteractor.sendMessageTextFlow.emit(getInputText())
+                        chatInteractor.sendMessageEvents.emit(getInputText())
                     }
                     // The analytics event fires only when the sent text equals the chosen
                     // icebreaker text unchanged; a non-empty check prevents a null or empty value
                     // from matching.
                     if (getInputText() == icebreakerText && !icebreakerText.isNullOrEmpty()) {
-                        analyticsController.sendCoubstatEvent(
-                            coubstatEventId = CoubstatEventId.ICEBREAKER_MESSAGE_SENT,
-                            coubstatEventSource = CoubstatEventSource.UNKNOWN,
-                            coubstatEventType = CoubstatEventType.CLICK,
-                            callback = object : AnalyticsController.EventCallback {}
+                        analyticsController.sendCoubstatEvents(
+                            eventId = CoubstatEventId.ICEBREAKER_MESSAGE_SENT,
+                            eventSource = CoubstatEventSource.UNKNOWN,
+                            eventType = CoubstatEventType.CLICK
                         )
                     }
                 }
@@ -480,7 +479,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         // left, and the pending notice is dropped.
         resetPanelState()
         optionsLiveData.value?.also {
-            if (it.stopChatBehavior?.shouldBlockAfterSend() == true) {
+            if (it.stopChatBehavior?.isAfterSending() == true) {
                 viewModelScope.launch {
                     mutableSideEffects.emit(ChatMessagePanelSideEffect.ClearFocus)
                 }
@@ -597,7 +596,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             }
 
             MessageType.MISSED_CALL, MessageType.INFORMATION_ABOUT_CALL -> {
-                getCallMessageText(this, resources)
+                getCallMessageText(resources)
             }
 
             else -> {
@@ -615,7 +614,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                 // With a photoId, only that exact photo is shown and a missing id yields no image;
                 // without one, the first attached photo is used.
                 val photo = if (photoId != null) {
-                    attachment?.photos?.find { photo -> photo.photoId == photoId }
+                    attachment?.photos?.find { photo -> photo.id == photoId }
                 } else {
                     attachment?.photos?.firstOrNull()
                 }
@@ -627,7 +626,7 @@ class ChatMessagePanelViewModel @Inject constructor(
 
             MessageType.SHARED_CONTACT -> {
                 attachment?.sharedContact
-                    ?.let { sharedContactResources.getIconRes(it.type) }
+                    ?.let { sharedContactResources.getIcon(it.type) }
                     ?.let { CompactImage.Resource(it.toInt()) }
             }
 
@@ -650,14 +649,14 @@ class ChatMessagePanelViewModel @Inject constructor(
             isEdit -> resources.getString(R.string.chat_edit)
             // Incoming messages are titled with the recipient's name, or an empty title if the
             // contact is not yet loaded.
-            isIncoming -> chatInteractor.recipientLiveData.value?.base?.name.orEmpty()
+            isIncoming -> chatInteractor.recipient.value?.base?.name.orEmpty()
             else -> resources.getString(R.string.chat_reply_you)
         }
 
         return CompactMessage(
             image = image,
-            title = title,
-            message = text.orEmpty()
+            replyTo = title,
+            text = text.orEmpty()
         )
     }
 
@@ -743,7 +742,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         val requestStatus = options.chatInfo.requestStatus
         val isTicketRateRequired =
             chatInfo.isChatBlocked && chatInfo.chatBlockedKey == BlockType.TICKET_RATE_REQUIRED
-        val hasRequestBlock = isBlocked(requestStatus)
+        val hasRequestBlock = requestStatus.isBlocked
         // A deleted profile, a pending ticket rating or a blocked contact request removes every
         // action, including for bots.
         if (options.isProfileDeleted || isTicketRateRequired || hasRequestBlock) {
