@@ -36,6 +36,7 @@ import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
+import ru.lorrevio.client.v2.view.menu.BottomMenuItem
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosShowcaseInteractor
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
@@ -153,7 +154,7 @@ class ContactsFragment : MvpFragment() {
                 .fillMaxSize()
                 .navigationBarsPadding()
                 .padding(bottom = 48.dp),
-            state = screenState,
+            screenState = screenState,
             onEvent = viewModel::onContactEvent
         )
         // Drawn after ContactsScreen, so the spacers sit on top of the list at the bottom edge.
@@ -195,8 +196,8 @@ class ContactsFragment : MvpFragment() {
                 is OutputEvents.ShowComplaintDialog -> navigationRouter?.navigateTo(
                     ComplaintBottomSheetFragment.Route(
                         complaintType = ComplaintType.ANKETA,
-                        profileId = event.contact.getProfileId(),
-                        caller = event.contact.getContactId(),
+                        profileId = event.contact.profileId,
+                        caller = event.contact.contactId,
                         blockContactAvailable = event.canBlock
                     )
                 )
@@ -211,9 +212,8 @@ class ContactsFragment : MvpFragment() {
                     navigator.openChat(this@ContactsFragment, event.profileId)
                 OutputEvents.OpenEncounters -> navigator.openVoting(this@ContactsFragment)
                 OutputEvents.OpenSearch -> navigator.openSearch(this@ContactsFragment)
-                OutputEvents.AddToFavouriteRateTrigger -> rateTriggerPresenter.run {
-                    trigger(RateTrigger.FAVORITES_FROM_CONTACTS)
-                }
+                OutputEvents.AddToFavouriteRateTrigger ->
+                    rateTriggerPresenter.onRateTrigger(RateTrigger.FAVORITES_FROM_CONTACTS)
             }
         }
     }
@@ -243,15 +243,16 @@ class ContactsFragment : MvpFragment() {
             }
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
                 val openShowcaseParameters = OpenShowcaseParameters(
-                    coubstatEvent = coubstatEvent,
+                    source = coubstatEvent,
                     caller = SalesCaller.CONTACTS_PROMO_FCHDPHOTO
                 )
                 // This fragment is passed both as the host and as the result receiver, so showcase
                 // results come back to this screen.
                 openFeaturedPhotosShowcaseInteractor.open(
-                    fragment = this,
-                    setResultFragment = this,
-                    parameters = openShowcaseParameters
+                    lifecycleOwner = this,
+                    startPoint = this,
+                    parameters = openShowcaseParameters,
+                    listener = null
                 )
             }
             PromoType.PROMO_TYPE_ADD_PHOTO -> {
@@ -263,13 +264,14 @@ class ContactsFragment : MvpFragment() {
                 openVipScreen(9)
             PromoType.PROMO_TYPE_GET_UP -> {
                 val openShowcaseParameters = OpenShowcaseParameters(
-                    coubstatEvent = coubstatEvent,
+                    source = coubstatEvent,
                     caller = SalesCaller.CONTACTS_PROMO_MAKETOP
                 )
                 openGetUpShowcaseInteractor.open(
-                    fragment = this,
-                    setResultFragment = this,
-                    parameters = openShowcaseParameters
+                    lifecycleOwner = this,
+                    startPoint = this,
+                    parameters = openShowcaseParameters,
+                    listener = null
                 )
             }
             PromoType.PROMO_TYPE_BUY_VIP_INVISIBLE ->
@@ -321,7 +323,7 @@ class ContactsFragment : MvpFragment() {
     }
 
     private fun showInfoNotice(event: OutputEvents.ShowInfoNotice) {
-        noticeInteractor.showInfoNotice(
+        noticeInteractor.showNoticeOfType(
             requireActivity(),
             title = event.title,
             message = event.message
@@ -344,7 +346,7 @@ class ContactsFragment : MvpFragment() {
          */
         private val bottomMenuRoute = when {
             onlyIgnored -> null
-            else -> BottomMenuFragment.Route.create()
+            else -> BottomMenuFragment.Route(BottomMenuItem.CONTACTS)
         }
 
         override val uri: NavigationUri.Contacts

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.lorrevio.client.v3.domain.utils.EmptyData
 import ru.lorrevio.client.v3.domain.utils.Result
 
-private class ContactsViewModelFetchLatestHorizontal(private val model: ContactsViewModel) {
+internal class ContactsViewModelFetchLatestHorizontal(private val model: ContactsViewModel) {
 
     /**
      * @return null, если интеракторы списков ещё не заданы или горизонтального списка нет

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.contacts
 import ru.lorrevio.client.core_module.contacts.ContactAction
 import ru.lorrevio.client.core_module.contacts.ContactCreds
 
-private class ContactsViewModelRemoveConfirmed(
+internal class ContactsViewModelRemoveConfirmed(
     private val creds: List<ContactCreds>,
     private val model: ContactsViewModel
 ) {
