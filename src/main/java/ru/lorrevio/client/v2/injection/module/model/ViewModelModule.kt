@@ -59,7 +59,7 @@ import ru.lorrevio.client.v3.ui.common.compose.fragment.MultiChoiceBottomSheetVi
 import ru.lorrevio.client.v3.ui.common.compose.fragment.SingleChoiceBottomSheetViewModel
 import ru.lorrevio.client.v3.ui.complain.ComplaintViewModel
 import ru.lorrevio.client.v3.ui.contacts.ContactContextualMenuViewModel
-import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsViewModel
+import ru.lorrevio.client.v3.ui.contacts.ContactsViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadCameraViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadGalleryViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadSocialViewModel
