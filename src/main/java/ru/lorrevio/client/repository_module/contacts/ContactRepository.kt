@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.lorrevio.client.core_module.contacts.ContactCreds
+import ru.lorrevio.client.core_module.contacts.ContactCreds.Companion.toContactIds
+import ru.lorrevio.client.core_module.contacts.ContactCreds.Companion.toProfileIds
 import ru.lorrevio.client.core_module.contacts.ContactListData
 import ru.lorrevio.client.core_module.contacts.IContactRepository
 import ru.lorrevio.client.core_module.entities.ContactFilter
@@ -42,10 +44,10 @@ class ContactRepository @Inject constructor(
 ) : IContactRepository {
 
     /**
-     * Starts true for photo-verified accounts, so for them the one-time step in applyFilter never
-     * runs. Otherwise it runs at most once per repository instance.
+     * Starts true once notifications were enabled, which the one-time step in applyFilter does, so
+     * that step runs at most once per account.
      */
-    private var hasSentContactsFlag = accountGateway.isPhotoVerified()
+    private var hasSentContactsFlag = accountGateway.isNotificationsEnabled()
     private val contactsMutex = Mutex()
 
     /**
@@ -73,13 +75,13 @@ class ContactRepository @Inject constructor(
         // The server call comes first. The local flag changes only when it succeeds, so a failed
         // request leaves the database as it was.
         val result = if (isMuted.not()) {
-            graphQl.unmuteUsers(ContactCreds.toProfileIds(creds))
+            graphQl.unmuteUsers(creds.toProfileIds())
         } else {
-            graphQl.muteUsers(ContactCreds.toProfileIds(creds))
+            graphQl.muteUsers(creds.toProfileIds())
         }.toEmptyResult()
 
         if (result is Result.Success) {
-            contactsDao.setIsMutedByProfileId(ContactCreds.toProfileIds(creds), isMuted)
+            contactsDao.setIsMutedByProfileId(creds.toProfileIds(), isMuted)
         }
         return result
     }
@@ -90,7 +92,7 @@ class ContactRepository @Inject constructor(
         // full first-page load.
         val pagingInfo = sessionSettings.getContactPagingInfo(filter) ?: return applyFilter(filter)
         val result = graphQl.getContacts(pagingInfo.endCursor, null, PAGE_SIZE, filter)
-            .toResultMapped(::loadMoreAdapter)
+            .toResultMapped(transform = ::loadMoreAdapter)
         when (result) {
             is Result.Success -> {
                 val adapter = result.data ?: return Result.Failure()
@@ -166,7 +168,7 @@ class ContactRepository @Inject constructor(
     override suspend fun deleteContact(profileId: Long): Result<EmptyData> {
         logTrace("fetchContactByProfileId for $profileId")
         val result = graphQl.getContact(profileId)
-            .toResultMapped(::passContactAdapter)
+            .toResultMapped(transform = ::passContactAdapter)
         when (result) {
             is Result.Success -> {
                 // A success with no contact inside is reported as failure, and nothing is saved.
@@ -188,10 +190,10 @@ class ContactRepository @Inject constructor(
 
     override suspend fun deleteContacts(creds: List<ContactCreds>): Result<EmptyData> {
         logTrace("removeContacts")
-        val result = graphQl.removeContacts(ContactCreds.toProfileIds(creds)).toEmptyResult()
+        val result = graphQl.removeContacts(creds.toProfileIds()).toEmptyResult()
 
         if (result is Result.Success) {
-            contactsDao.removeContactsByProfileIds(ContactCreds.toProfileIds(creds))
+            contactsDao.removeContactsByProfileIds(creds.toProfileIds())
         }
         return result
     }
@@ -230,7 +232,7 @@ class ContactRepository @Inject constructor(
         logTrace("refresh contacts for $filter")
         val result =
             graphQl.getContacts(null, null, PAGE_SIZE, filter)
-                .toResultMapped(::refreshAdapter)
+                .toResultMapped(transform = ::refreshAdapter)
 
         when (result) {
             is Result.Success -> {
@@ -271,14 +273,14 @@ class ContactRepository @Inject constructor(
     ) {
         contactsDao.setLastMessage(
             profileId = profileId,
-            newLastMessage = with(newLastMessage) {
+            lastMessage = with(newLastMessage) {
                     LastMessageDBO(
-                        messageId = id,
-                        timeCreated = timeCreated,
+                        id = id,
+                        timestamp = timeCreated,
                         type = type,
-                        message = message ?: "",
+                        text = message ?: "",
                         isIncoming = isIncoming,
-                        isUnread = isUnread
+                        isNew = isUnread
                     )
                 }
         )
@@ -294,11 +296,11 @@ class ContactRepository @Inject constructor(
         // CHANGES_PAGE_SIZE entries, not for a next page.
         val result =
             graphQl.getContacts(
-                initialCursor = null,
-                changeTime = pagingInfo.lastChangeTime ?: 0,
-                pageSize = CHANGES_PAGE_SIZE,
+                after = null,
+                fromChangeTime = pagingInfo.lastChangeTime ?: 0,
+                limit = CHANGES_PAGE_SIZE,
                 filter = filter
-            ).toResultMapped(::latestChangesAdapter)
+            ).toResultMapped(transform = ::latestChangesAdapter)
         when (result) {
             is Result.Success -> {
                 val adapter = result.data ?: return Result.Failure()
@@ -345,19 +347,19 @@ class ContactRepository @Inject constructor(
         val result = if (hasUnread.not()) {
             // The server is addressed by contact ids, while the local rows are updated by profile
             // ids.
-            graphQl.markContactsAsRead(ContactCreds.toContactIds(creds))
+            graphQl.markContactsAsRead(creds.toContactIds())
         } else {
-            graphQl.markContactsAsUnread(ContactCreds.toContactIds(creds))
+            graphQl.markContactsAsUnread(creds.toContactIds())
         }.toEmptyResult()
         if (result is Result.Success) {
-            contactsDao.setHasUnreadByProfileIds(ContactCreds.toProfileIds(creds), hasUnread)
+            contactsDao.setHasUnreadByProfileIds(creds.toProfileIds(), hasUnread)
         }
         return result
     }
 
     override suspend fun refreshContacts(): Result<EmptyData> {
         // A null counters adapter maps to null, and the current counters are then kept unchanged.
-        val result = graphQl.getContactCounters().toResultMapped(::toContactListCounters)
+        val result = graphQl.getContactCounters().toResultMapped(transform = ::toContactListCounters)
         when (result) {
             is Result.Success -> result.data?.let { updateCounters(it) }
             is Result.Failure -> return Result.Failure()
@@ -376,7 +378,7 @@ class ContactRepository @Inject constructor(
             list
         }.map { list ->
             ContactListData(
-                data = list,
+                contacts = list,
                 pagingInfo = sessionSettings.getContactPagingInfo(filter)
             )
         }
@@ -392,10 +394,10 @@ class ContactRepository @Inject constructor(
         private const val CHANGES_PAGE_SIZE = 100
         private const val MIN_CONTACTS_SIZE = 3
 
-        private fun passContactAdapter(adapter: ContactAdapter) = adapter
-        private fun loadMoreAdapter(adapter: ContactsAdapter) = adapter
-        private fun refreshAdapter(adapter: ContactsAdapter) = adapter
-        private fun latestChangesAdapter(adapter: ContactsAdapter) = adapter
+        private fun passContactAdapter(adapter: ContactAdapter?) = adapter
+        private fun loadMoreAdapter(adapter: ContactsAdapter?) = adapter
+        private fun refreshAdapter(adapter: ContactsAdapter?) = adapter
+        private fun latestChangesAdapter(adapter: ContactsAdapter?) = adapter
         private fun toContactListCounters(adapter: ContactCountersAdapter?) = adapter?.counters
     }
 }
