@@ -449,6 +449,13 @@ class Navigator @Inject constructor(
         startPoint.gotoActivity(intentFactory.createChooserIntent(target, title))
     }
 
+    /**
+     * Закрыть экран, с которого начат переход: завершает его активити
+     */
+    fun closeScreen(startPoint: NavigationStartPoint) {
+        startPoint.getActivity()?.finish()
+    }
+
     fun openSearch(startPoint: NavigationStartPoint) {
         startPoint.gotoActivity(intentFactory.createSearchRoute())
         analyticsManager.trackOpenScreen("Search")

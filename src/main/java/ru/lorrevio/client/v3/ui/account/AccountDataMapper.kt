@@ -146,8 +146,8 @@ class AccountDataMapper @Inject constructor(
     fun IAccountPhoto.toPhotoWithStatus() =
         PhotoWithStatus(
             PhotoWithCenterVO(photoWithCenter),
-            isVisible = true,
-            isLoaded = true,
+            main = true,
+            voteable = true,
             overlayType = when {
                 this.moderationStatus == IAccountPhoto.PhotoModerationStatus.REJECTED -> PhotoOverlayType.REJECTED
                 this.moderationStatus == IAccountPhoto.PhotoModerationStatus.PENDING -> PhotoOverlayType.PENDING

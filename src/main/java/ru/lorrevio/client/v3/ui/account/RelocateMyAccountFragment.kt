@@ -42,10 +42,10 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.location.LocationM
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.account.RelocateMyAccountViewModel.Event
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.promoBanner
+import ru.lorrevio.client.v3.ui.common.compose.component.PromoBannerVipRelocate
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
@@ -192,15 +192,15 @@ class RelocateMyAccountFragment : MvpFragment() {
                     // isFirstItemVisible relies on to tell whether it has scrolled away.
                     if (uiState.showVipPromo) {
                         item {
-                            promoBanner(
+                            PromoBannerVipRelocate(
                                 modifier = Modifier
                                     .padding(
                                         horizontal = 16.dp,
                                         vertical = 24.dp
                                     )
                                     .animateItem(),
-                                promoDistance = uiState.geoRelocationDistanceKm,
-                                onClick = { onEvent(UiEvent.VipPromoClick) }
+                                count = uiState.geoRelocationDistanceKm,
+                                onButtonClick = { onEvent(UiEvent.VipPromoClick) }
                             )
                         }
                     }
@@ -208,13 +208,15 @@ class RelocateMyAccountFragment : MvpFragment() {
                         item {
                             // This row is an action, not a selection, so it is always drawn
                             // unchecked.
-                            listItemCheck(
+                            ListItemCheck(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .animateItem(),
-                                title = stringResource(R.string.update_location),
+                                text = stringResource(R.string.update_location),
+                                roundBottom = false,
                                 checked = false,
-                                iconParams = IconParams(R.drawable.ic_geo_filter),
+                                roundTop = false,
+                                params = IconParams(R.drawable.ic_geo_filter),
                                 onClick = { onEvent(UiEvent.UpdateGeolocationClick) }
                             )
                         }
@@ -266,13 +268,15 @@ class RelocateMyAccountFragment : MvpFragment() {
                                 else -> null
                             }
                         }
-                        listItemCheck(
+                        ListItemCheck(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .animateItem(),
-                            title = locationListObject.name,
+                            text = locationListObject.name,
+                            roundBottom = false,
                             checked = uiState.checkedCityId == locationListObject.cityId,
-                            iconRight = icon,
+                            roundTop = false,
+                            iconRes = icon,
                             onClick = { onEvent(UiEvent.GeoForRelocationClick(locationListObject)) }
                         )
                     }

@@ -42,7 +42,7 @@ class GdprRejectFragment : MvpFragment() {
     }
 
     val viewModel: GdprRejectViewModel by lazy {
-        mvpViewModel(GdprRejectViewModel::class.java)
+        extractViewModel(GdprRejectViewModel::class.java)
     }
 
     @Inject

@@ -111,7 +111,7 @@ class PasswordVerificationFragment : MvpFragment() {
             // attached.
             noticeInteractor.showNetworkErrorLight(requireActivity())
         } else {
-            noticeInteractor.showTitledNotice(requireActivity(), R.string.error_title, message)
+            noticeInteractor.showNoticeWithTitleRes(requireActivity(), R.string.error_title, message)
         }
     }
 

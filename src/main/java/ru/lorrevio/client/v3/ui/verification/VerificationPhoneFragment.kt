@@ -75,10 +75,10 @@ class VerificationPhoneFragment : MvpFragment() {
         // Both code screens deliver the same result payload, so SMS/call and Mobile ID outcomes go
         // through one view model handler.
         observeFragmentResult(FragmentResultCode.verificationPhoneCodeKey, this) { _, result ->
-            viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
+            CommonFragmentBundle.getVerificationPhoneCodeResult(result)?.let { viewModel.onVerifyResult(it) }
         }
         observeFragmentResult(FragmentResultCode.verificationMobileIdKey, this) { _, result ->
-            viewModel.onVerifyResult(CommonFragmentBundle.getVerificationPhoneCodeResult(result))
+            CommonFragmentBundle.getVerificationPhoneCodeResult(result)?.let { viewModel.onVerifyResult(it) }
         }
     }
 
@@ -187,6 +187,6 @@ class VerificationPhoneFragment : MvpFragment() {
      * Edge-to-edge is turned off for onboarding and on for everything else. The value is read from
      * the arguments on every access, not from the lazy field.
      */
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = !CommonFragmentBundle.getUseOnboardingDesign(requireArguments())
+    override fun isEdgeToEdgeEnabled(): Boolean =
+        !CommonFragmentBundle.getUseOnboardingDesign(requireArguments())
 }

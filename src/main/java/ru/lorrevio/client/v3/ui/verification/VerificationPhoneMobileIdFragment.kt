@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
-import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewDefault
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
@@ -58,7 +58,7 @@ class VerificationPhoneMobileIdFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return composeViewDefault(if (onboardingDesign) MambaThemeType.LIGHT else null) {
+        return composeView(if (onboardingDesign) MambaThemeType.LIGHT else null) {
             val timerValue = viewModel.timerState.collectAsState().value
             val color = if (onboardingDesign) {
                 MambaTheme.colors.onboarding.background

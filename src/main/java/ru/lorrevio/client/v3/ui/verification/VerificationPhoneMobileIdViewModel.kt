@@ -28,7 +28,7 @@ class VerificationPhoneMobileIdViewModel @Inject constructor(
     private lateinit var action: IPhoneVerification.Action
 
     val successEvent = NoDataEventLiveData().apply {
-        addSource(channelDataProvider.observeChannelData()) {
+        addSource(channelDataProvider.providePhoneVerification()) {
             onSuccessEvent(this, it)
         }
     }
@@ -71,8 +71,8 @@ class VerificationPhoneMobileIdViewModel @Inject constructor(
                         val allowedVerificationList = verificationMethodsMapper.mapVerificationMethods(bodyString)
                         // Only group 0 methods are considered; a method with code 1 there is
                         // treated as a completed phone verification.
-                        val availablePhoneMethods = allowedVerificationList.filter { it.group == 0 }
-                        if (availablePhoneMethods.firstOrNull { it.code == 1 } != null) {
+                        val availablePhoneMethods = allowedVerificationList.filter { it.type == 0 }
+                        if (availablePhoneMethods.firstOrNull { it.status == 1 } != null) {
                             resultEvent.postValueNow(VerificationResult.SUCCESS)
                         }
                     }

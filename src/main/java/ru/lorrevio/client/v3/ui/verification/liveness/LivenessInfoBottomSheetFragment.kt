@@ -13,6 +13,7 @@ import kotlinx.parcelize.Parcelize
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.ui.common.compose.BaseComposeBottomSheetDialogFragment
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
@@ -67,7 +68,7 @@ class LivenessInfoBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                         ?.let { BottomSheetBehavior.from(it) }
                         ?: return
 
-                bottomSheetBehavior.c1(true)
+                bottomSheetBehavior.skipCollapsed = true
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
