@@ -40,10 +40,11 @@ class VkAuthorizePresenter(
         // Scoped to the fragment's lifecycle, so the coroutine is cancelled and no callback fires
         // once that fragment is destroyed.
         fragment.lifecycleScope.launch {
-            val authResult = vkAuthUseCase.execute()
+            val authResult = vkAuthUseCase()
             when(authResult) {
                 is Result.Failure -> onFailAuth()
                 is Result.Success -> onAuthResult(authResult.data)
+                null -> onFailAuth()
             }
         }
     }
@@ -74,7 +75,7 @@ class VkAuthorizePresenter(
             is VkAuthResult.Token -> {
                 // Only the session token is forwarded. The two unnamed positional nulls fill the
                 // payload's middle fields, so their order must match the Token constructor.
-                val token = data.session().token
+                val token = data.accessToken.token
                 onSuccessAuth(
                     result = SocialAuthResult.Success(
                         payload = SocialAuthResult.Payload.Token(

@@ -54,7 +54,7 @@ class SocialAuthFragment : MvpFragment() {
      * reads cancel and error from the result data, not from the code.
      */
     private val callback = object : SocialAuthorizePresenter.Callback {
-        override fun onResult(result: SocialAuthResult) {
+        override fun onSuccess(result: SocialAuthResult) {
             activityRouter?.goBack()
             sendFragmentResult(
                 resultCode = FragmentResultCode.ok,
@@ -70,7 +70,7 @@ class SocialAuthFragment : MvpFragment() {
             )
         }
 
-        override fun onError() {
+        override fun onFail() {
             activityRouter?.goBack()
             sendFragmentResult(
                 resultCode = FragmentResultCode.ok,
@@ -94,11 +94,11 @@ class SocialAuthFragment : MvpFragment() {
         }
         presenter =
             socialAuthPresenterFactory.createPresenter(
-                vendor = oauhVendor,
-                context = this,
-                savedStateOwner = savedStateRegistryOwner,
-                parent = this,
-                useOnboardingDesign = with(CommonFragmentBundle) { requireArguments().getUseOnboardingDesign() },
+                oauthVendor = oauhVendor,
+                fragment = this,
+                stateRegistryOwner = savedStateRegistryOwner,
+                lifecycleOwner = this,
+                onboardingDesign = with(CommonFragmentBundle) { requireArguments().getUseOnboardingDesign() },
                 callback = callback
             )
 

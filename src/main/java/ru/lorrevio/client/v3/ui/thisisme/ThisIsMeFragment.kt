@@ -63,8 +63,8 @@ class ThisIsMeFragment : MvpFragment(), IThisIsMeView {
         initToolbar(view)
         with(viewModel) {
             // Observers use the fragment's lifecycle owner, so updates stop when the view is gone.
-            avatarUri.observe(lifecycleOwner, ::loadAvatar)
-            loadingState.observe(lifecycleOwner, ::onLoadingStateChanged)
+            shareImageUri.observe(getLifecycleOwner(), ::loadAvatar)
+            loadingState.observe(getLifecycleOwner(), ::onLoadingStateChanged)
         }
         binding?.shareButton?.setOnClickListener(::onShareClick)
     }
@@ -94,12 +94,12 @@ class ThisIsMeFragment : MvpFragment(), IThisIsMeView {
     fun onShareRequested() {
         // Sharing needs both an avatar and a sharing list; if either has not loaded yet the click
         // does nothing.
-        val avatarFilePath = viewModel.avatarUri.value?.toString() ?: return
-        val users = viewModel.sharingList ?: return
+        val avatarFilePath = viewModel.shareImageUri.value?.toString() ?: return
+        val users = viewModel.sharingInfos ?: return
         // The dialog is shown through the child fragment navigator, keyed by the sharing
         // fragment's tag.
-        fragmentNavigator.showDialog(SharingFragment.getTag()) {
-            SharingFragment.newInstance(SharingContent.create(viewModel.userId, avatarFilePath, users))
+        fragmentNavigator.showDialog(SharingFragment.tag) {
+            SharingFragment.newInstance(SharingContent.forThisIsMe(viewModel.getUserId(), avatarFilePath, users))
         }
     }
 

@@ -109,7 +109,7 @@ class LivenessViewModel @Inject constructor(
         this.session = session
 
         viewModelScope.launch {
-            sessionIdState.emit(livenessRepository.getSessionId(session))
+            sessionIdState.emit(livenessRepository.buildFlowUrl(session))
         }
     }
 
@@ -165,11 +165,10 @@ class LivenessViewModel @Inject constructor(
         eventSource: CoubstatEventSource = CoubstatEventSource.NOTICE_ACTION,
         eventType: CoubstatEventType = CoubstatEventType.OPEN
     ) {
-        analyticsController.sendCoubstatEvent(
-            coubstatEventId = coubstatEventId,
-            coubstatEventSource = eventSource,
-            coubstatEventType = eventType,
-            storeEventSource = true
+        analyticsController.sendCoubstatEvents(
+            eventId = coubstatEventId,
+            eventSource = eventSource,
+            eventType = eventType
         )
     }
 
@@ -185,7 +184,7 @@ class LivenessViewModel @Inject constructor(
         cancelTimeoutJob()
         // Absolute end time: with timeoutMillis 60_000 and now at 1_000, the deadline is 61_000. A
         // missing session gives now, which the next status check treats as expired.
-        deadline = (session?.timeoutMillis ?: 0L) + System.currentTimeMillis()
+        deadline = (session?.pendingTimeout ?: 0L) + System.currentTimeMillis()
         viewModelScope.launch {
             // Polls updateSessionStatus every 5_000 ms; the job is kept so clearing or a new start
             // can cancel it.
@@ -198,7 +197,7 @@ class LivenessViewModel @Inject constructor(
         val sessionId = session?.sessionId ?: return
         viewModelScope.launch {
             logTraceGroup(LOG_GROUP, "Update liveness session status")
-            val result = livenessRepository.updateStatus(sessionId)
+            val result = livenessRepository.getSessionStatus(sessionId)
             result.getDataOrNull()?.let(::onLivenessStatus)
             if (result is Result.Failure) {
                 result.logDebugGroup(LOG_GROUP, "Error while receiving session status.")

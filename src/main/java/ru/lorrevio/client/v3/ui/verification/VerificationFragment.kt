@@ -81,8 +81,7 @@ class VerificationFragment : MvpFragment() {
 
     val viewModel: VerificationViewModel by lazy { extractViewModel(VerificationViewModel::class.java) }
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
@@ -91,7 +90,7 @@ class VerificationFragment : MvpFragment() {
 
         // Created in onCreate so it exists before any method click or status result; it is
         // lateinit and is used only from those paths.
-        livenessNavigationFacade = LivenessNavigationFacade(fragment = this, navigator = navigator)
+        livenessNavigationFacade = LivenessNavigationFacade(startPoint = this, navigator = navigator)
 
         // A dismiss result from a child screen means the status may have changed, so it is fetched
         // again.
@@ -102,7 +101,7 @@ class VerificationFragment : MvpFragment() {
         // Liveness results arrive as a fragment result; the status in the bundle decides whether
         // this screen closes.
         observeFragmentResult(FragmentResultCode.getStatusResultCode(), this) { _, bundle ->
-            val status = CommonFragmentBundle.getVerificationLivenessResult(bundle)
+            val status = CommonFragmentBundle.getVerificationLivenessResult(bundle) ?: return@observeFragmentResult
             handleStatus(status)
         }
     }
@@ -254,7 +253,7 @@ class VerificationFragment : MvpFragment() {
     private fun handleEvent(event: VerificationViewModel.Event) = when (event) {
         VerificationViewModel.Event.LogoutSuccess -> {
             // After logout the activity-level router opens onboarding, leaving this flow.
-            getActivityRouter()?.navigateTo(OnboardingFragment.Route(null, false))
+            activityRouter?.navigateTo(OnboardingFragment.Route(null, false))
         }
 
         VerificationViewModel.Event.RealStatusConfirmed -> {
@@ -285,7 +284,7 @@ class VerificationFragment : MvpFragment() {
         navigationRouter?.navigateTo(
             PhotoUploadSourceFragment.Route(
                 UploadContentScenario.PHOTO_FOR_SERVICES,
-                isFinishCurrent = false,
+                isSupportContent = false,
                 -2L
             )
         )

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PhoneInputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PhoneNum
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.passwordInputField
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
@@ -80,8 +80,8 @@ fun ColumnScope.VerificationPhoneScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                libPhoneNumberUtil = phoneNumberUtil,
-                onValueChange = onPhoneChanged
+                phoneNumberUtil = phoneNumberUtil,
+                onValueChanged = onPhoneChanged
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -89,12 +89,12 @@ fun ColumnScope.VerificationPhoneScreen(
             // The password field and its trailing spacer are in the layout only when the state
             // asks for a password. Otherwise the gap before the button stays at a single 16.dp.
             if(uiState.isPasswordRequired){
-                passwordInputField(
-                    value = uiState.passwordInput,
+                PasswordInputField(
+                    passwordText = uiState.passwordInput,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
                         .padding(bottom = 16.dp),
-                    placeholder = R.string.signin_password_hint,
-                    onValueChange = onPasswordInput
+                    hintRes = R.string.signin_password_hint,
+                    onPasswordInput = onPasswordInput
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

@@ -54,7 +54,7 @@ class VerificationViewModel @Inject constructor(
     private suspend fun fetchRealAllowedMethods() {
         when (val result = api6.realAllowedMethods()) {
             is ApiResult.Error -> noDataEvent.postEvent()
-            is ApiResult.Success -> result.value?.let { info ->
+            is ApiResult.Success -> result.data?.let { info ->
                 val methods = verificationMethodsMapper.mapVerificationMethods(info)
                 uiState.update { it.copy(verificationMethods = methods) }
             } ?: noDataEvent.postEvent()
@@ -67,7 +67,7 @@ class VerificationViewModel @Inject constructor(
             is ApiResult.Success -> {
                 // A missing profile, or a value that is not ProfileMini, gives null here and
                 // counts the same as not real.
-                val isReal = (result.value?.anketaMini as? ProfileMini)?.isReal
+                val isReal = (result.data?.anketaMini as? ProfileMini)?.isReal
                 if (isReal == true) {
                     // Onboarding is marked not done before RealStatusConfirmed is emitted, so
                     // observers of the event see the updated setting.
@@ -75,7 +75,7 @@ class VerificationViewModel @Inject constructor(
                     events.value = Event.RealStatusConfirmed
                 }
             }
-            is ApiResult.Error -> {}
+            is ApiResult.Error, null -> {}
         }
     }
 

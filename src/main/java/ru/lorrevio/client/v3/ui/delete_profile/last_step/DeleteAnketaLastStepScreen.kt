@@ -14,6 +14,8 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ErrorStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.delete_profile.last_step.DeleteAnketaLastStepViewModel.State
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
  * Draws the final delete-profile step for the given state; both actions are passed in by the
@@ -30,7 +32,7 @@ fun DeleteAnketaLastStepScreen(
     // cutouts.
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
-        topBar = { ToolbarPreview() },
+        topBar = { ToolbarWithTitle(state = rememberToolbarState(), title = "") },
         containerColor = MambaTheme.colors.background.primary
     ) { paddingValues ->
         Box(
@@ -45,14 +47,15 @@ fun DeleteAnketaLastStepScreen(
                     // spinner follows state.isLoading.
                     ListInfo(
                         icon = R.drawable.ic_settings_final_step,
+                        isCompact = false,
                         title = stringResource(R.string.settings_delete_anketa_last_step_title),
                         description = stringResource(R.string.settings_delete_anketa_last_step_desc),
-                        primaryButtonText = stringResource(R.string.settings_delete_profile_title),
-                        primaryButtonIsLoading = state.isLoading,
-                        secondaryButtonText = stringResource(R.string.settings_delete_anketa_im_staying),
-                        primaryButtonColors = SecondaryButtonColors.defaultColors(),
-                        onClickPrimaryButton = onDeleteClick::invoke,
-                        onClickSecondaryButton = onCancelClick::invoke,
+                        primaryText = stringResource(R.string.settings_delete_profile_title),
+                        isPrimaryEnabled = !state.isLoading,
+                        secondaryText = stringResource(R.string.settings_delete_anketa_im_staying),
+                        colors = SecondaryButtonColors.accent(),
+                        onPrimaryClick = onDeleteClick::invoke,
+                        onSecondaryClick = onCancelClick::invoke,
                     )
                 }
                 // The error stub's retry calls the delete action again, not a reload, so pressing

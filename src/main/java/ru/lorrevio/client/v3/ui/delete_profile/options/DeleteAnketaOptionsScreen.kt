@@ -11,6 +11,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ErrorStub
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
  * Stateless screen: renders whatever State it is given and forwards clicks; all loading and retry
@@ -24,7 +26,7 @@ fun DeleteAnketaOptionsScreen(
     onTertiaryButtonClick: () -> Unit,
 ) {
     Scaffold(
-        topBar = { ComponentToolbar(title = "") },
+        topBar = { ToolbarWithTitle(state = rememberToolbarState(), title = "") },
         containerColor = MambaTheme.colors.background.primary,
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
@@ -38,17 +40,17 @@ fun DeleteAnketaOptionsScreen(
                         // screen.
                         ListInfo(
                             icon = R.drawable.ic_settings_relax,
-                            isIconTinted = false,
+                            isCompact = false,
                             title = stringResource(R.string.settings_delete_profile_title),
-                            desc = stringResource(R.string.settings_delete_profile_desc),
-                            buttonHideTitle = stringResource(R.string.settings_delete_profile_hide_btn_text),
-                            isButtonHideLoading = isLoading,
-                            buttonDeleteTitle = stringResource(
+                            description = stringResource(R.string.settings_delete_profile_desc),
+                            primaryText = stringResource(R.string.settings_delete_profile_hide_btn_text),
+                            isPrimaryEnabled = !isLoading,
+                            secondaryText = stringResource(
                                 R.string.settings_delete_profile_delete_btn_text
                             ),
-                            buttonSecondaryColors = SecondaryButtonColors.defaultColors(),
-                            onPrimaryButtonClick = onPrimaryButtonClick::invoke,
-                            onSecondaryButtonClick = onSecondaryButtonClick::invoke,
+                            colors = SecondaryButtonColors.accent(),
+                            onPrimaryClick = onPrimaryButtonClick::invoke,
+                            onSecondaryClick = onSecondaryButtonClick::invoke,
                         )
                     }
                 }
