@@ -60,11 +60,11 @@ class RelocateMyAccountViewModel @Inject constructor(
     }
 
     private suspend fun refresh() {
-        val review = geoRestrictionsCheckInteractor.checkRestrictions()
+        val review = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
         // Any resolution other than NoRestrictions stops the refresh here, so location,
         // suggestions and VIP status stay null and the state remains Initializing until
         // GeolocationUpdated triggers another refresh.
-        if (review != GeoRestrictionsCheckInteractor.Resolution.NoRestrictions) {
+        if (review != GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS) {
             events.value = Event.UpdateGeolocation
             return
         }
@@ -80,7 +80,7 @@ class RelocateMyAccountViewModel @Inject constructor(
             isVip.value = it.vip
         }
         // The selected city id is read from the session page index.
-        currentCityId.value = sessionSettingsGateway.getPageIndex()
+        currentCityId.value = sessionSettingsGateway.pageIndex
         // Partial success still publishes whatever loaded; the error event fires if either request
         // failed or returned no result.
         if (locationResult.isFailureOrNull() || vipResult.isFailureOrNull()) {
@@ -118,12 +118,12 @@ class RelocateMyAccountViewModel @Inject constructor(
                 }.orEmpty()
             }
             UiState.Normal(
-                items = listOf(currentCity) + searchResults,
-                currentCityId = currentCity.cityId,
-                selectedCityId = c,
-                showUpdateGeoSection = !v && q.isEmpty(),
-                showVipBanner = q.isEmpty(),
-                showSuggestSection = q.isEmpty()
+                locationList = listOf(currentCity) + searchResults,
+                checkedCityId = c,
+                geoRelocationDistanceKm = sessionSettingsGateway.geoRelocationDistanceKm,
+                showVipPromo = q.isEmpty(),
+                showUpdateGeolocationBtn = !v && q.isEmpty(),
+                findMoreBtnShow = q.isEmpty()
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Initializing)

@@ -213,6 +213,12 @@ class LivenessViewModel @Inject constructor(
 
     object BundleOptions {
         var Bundle.noticeId by BundleExtra.String()
+
+        fun setNoticeId(bundle: Bundle, noticeId: String?) {
+            bundle.noticeId = noticeId
+        }
+
+        fun getNoticeId(bundle: Bundle): String? = bundle.noticeId
     }
 
     companion object {
