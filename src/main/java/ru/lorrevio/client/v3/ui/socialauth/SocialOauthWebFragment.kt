@@ -26,6 +26,7 @@ import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.String
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
@@ -40,7 +41,7 @@ import ru.lorrevio.client.v3.ui.onboarding.SocialOauthWebViewModel
 class SocialOauthWebFragment : MvpFragment() {
 
     private val viewModel by lazy {
-        provideViewModel(SocialOauthWebViewModel::class.java)
+        extractViewModel(SocialOauthWebViewModel::class.java)
     }
 
     private val webViewClient = object : WebViewClient() {
@@ -87,7 +88,7 @@ class SocialOauthWebFragment : MvpFragment() {
         // the view is still built and loads whatever this holds.
         val url = with(Arguments) { requireArguments().authUrl }
         return composeView(
-            type = MambaThemeType.LIGHT.takeIf { with(CommonFragmentBundle) { requireArguments().useOnboardingDesign } }
+            themeType = MambaThemeType.LIGHT.takeIf { with(CommonFragmentBundle) { requireArguments().useOnboardingDesign } }
         ) {
             SocialOauthContent(url = url)
         }
@@ -200,9 +201,9 @@ class SocialOauthWebFragment : MvpFragment() {
 
     object Arguments {
 
-        var Bundle.authState: String by String(defaultValue = "")
-        var Bundle.authUrl: String by String(defaultValue = "")
-        var Bundle.vendorApp: String by String(defaultValue = "")
+        var Bundle.authState: String by BundleExtra.String(defaultValue = "")
+        var Bundle.authUrl: String by BundleExtra.String(defaultValue = "")
+        var Bundle.vendorApp: String by BundleExtra.String(defaultValue = "")
         /**
          * Nullable with no default, so a missing vendor reads as null and triggers the early exit
          * in onCreate.

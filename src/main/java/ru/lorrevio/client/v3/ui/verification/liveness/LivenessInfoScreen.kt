@@ -44,7 +44,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.Checkbox
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.TextListItem
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableSpan
+import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableLink
 import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
 
 @Composable
@@ -103,7 +103,7 @@ fun LivenessInfoScreen(
                     .padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 size = ComponentSize.LARGE,
                 text = stringResource(id = if (pagerState.currentPage == 0) R.string.liveness_how_to_prepare else R.string.liveness_start_analyze),
-                enabled = if (pagerState.currentPage == 0) true else checked,
+                isClickable = if (pagerState.currentPage == 0) true else checked,
                 onClick = {
                     if (pagerState.currentPage == 0) {
                         // animateScrollToPage suspends, so it runs in the composition-scoped
@@ -158,7 +158,7 @@ fun LivenessInfoPageBenefits() {
             style = Typography.bodySmall,
         )
         TextListItem(
-            index = 1,
+            count = 1,
             text = stringResource(id = R.string.liveness_info_benefit_1),
             modifier = Modifier
                 .padding(
@@ -168,7 +168,7 @@ fun LivenessInfoPageBenefits() {
                 )
         )
         TextListItem(
-            index = 2,
+            count = 2,
             text = stringResource(id = R.string.liveness_info_benefit_2),
             modifier = Modifier
                 .padding(
@@ -225,7 +225,7 @@ fun LivenessInfoPagePrepare(
             style = Typography.bodySmall,
         )
         TextListItem(
-            index = 1,
+            count = 1,
             text = stringResource(id = R.string.liveness_info_prepare_bullet_1),
             modifier = Modifier
                 .padding(
@@ -235,7 +235,7 @@ fun LivenessInfoPagePrepare(
                 )
         )
         TextListItem(
-            index = 2,
+            count = 2,
             text = stringResource(id = R.string.liveness_info_prepare_bullet_2),
             modifier = Modifier
                 .padding(
@@ -245,7 +245,7 @@ fun LivenessInfoPagePrepare(
                 )
         )
         TextListItem(
-            index = 3,
+            count = 3,
             text = stringResource(id = R.string.liveness_info_prepare_bullet_3),
             modifier = Modifier
                 .padding(
@@ -267,12 +267,12 @@ fun LivenessInfoPagePrepare(
                     .clickable(onClick = onCheckClick)
                 ,
                 checked = checked,
-                enabled = true,
+                inverted = false,
             )
 
             // Read once here and captured by the clickable span, so tapping the consent link
             // passes this URL to onDisclaimerClick.
-            val confidentialResult = Constants.Build.confidentialUrl()
+            val confidentialResult = Constants.Build.getPrivacyPolicyUrl()
             val context = LocalContext.current
             val linkStyle = SpanStyle(color = MambaTheme.colors.accent.primary)
             // The annotated string is remembered with no keys, so it keeps the first context, link
@@ -285,8 +285,8 @@ fun LivenessInfoPagePrepare(
                     // verbatim in the formatted result.
                     val confidential = context.getString(R.string.liveness_info_consent)
                     append(context.getString(R.string.liveness_info_give_consent, confidential))
-                    addClickableSpan(
-                        value = confidential,
+                    addClickableLink(
+                        substring = confidential,
                         tag = "TAG_CONFIDENTIAL",
                         style = linkStyle
                     ) {
