@@ -82,7 +82,7 @@ class VerificationBySocialFragment : MvpFragment() {
 
         // A null theme type is passed when the onboarding design is off, leaving the theme choice
         // to composeView.
-        return composeView(mambaThemeType = if (useOnboardingDesign) MambaThemeType.LIGHT else null) {
+        return composeView(themeType = if (useOnboardingDesign) MambaThemeType.LIGHT else null) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -91,7 +91,7 @@ class VerificationBySocialFragment : MvpFragment() {
                 val uiState = viewModel.screenState.collectAsState()
 
                 VerificationBySocialScreen(
-                    uiState = uiState,
+                    state = uiState,
                     vendor = vendor,
                     onPasswordInput = ::onPasswordInput,
                     onPasswordCheckClick = ::onPasswordCheck,
@@ -121,7 +121,7 @@ class VerificationBySocialFragment : MvpFragment() {
 
     private fun onPasswordCheck() {
         logTrace("onPasswordCheckClick")
-        viewModel.checkPassword()
+        viewModel.onPasswordCheckClick()
     }
 
     private fun onForgetPasswordClick() {
@@ -152,7 +152,7 @@ class VerificationBySocialFragment : MvpFragment() {
     private val authorizeCallback = object : SocialAuthorizePresenter.Callback {
         // Both a failure and a user cancel leave the screen; only a success is handed to the view
         // model.
-        override fun onError() {
+        override fun onFail() {
             navigateBack()
         }
 
@@ -166,7 +166,7 @@ class VerificationBySocialFragment : MvpFragment() {
     }
 
     private fun createViewModel(): VerificationBySocialViewModel {
-        return getViewModel(VerificationBySocialViewModel::class.java)
+        return extractViewModel(VerificationBySocialViewModel::class.java)
     }
 
     class Route(

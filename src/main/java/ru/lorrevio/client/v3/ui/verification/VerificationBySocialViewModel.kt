@@ -29,11 +29,11 @@ class VerificationBySocialViewModel @Inject constructor(
      * password is typed.
      */
     private val _screenState = MutableStateFlow(
-        ViewState(
-            password = "",
-            step = ScreenState.INIT,
-            isPasswordError = false,
-            isCheckEnabled = false
+        VerificationBySocialUiState(
+            passwordInput = "",
+            state = ScreenState.INIT,
+            passwordHasError = false,
+            passwordCheckBtnEnabled = false
         )
     )
     val screenState get() = _screenState
@@ -42,7 +42,7 @@ class VerificationBySocialViewModel @Inject constructor(
             // Sends the password held in screen state, not the private password field, which
             // nothing here ever assigns.
             val result: ApiResult<CheckPasswordResponse> = api.checkPasswordSus(
-                CheckPasswordRequest(_screenState.value.password)
+                CheckPasswordRequest(_screenState.value.passwordInput)
             )
             when (result) {
                 is ApiResult.Error -> {
@@ -50,8 +50,8 @@ class VerificationBySocialViewModel @Inject constructor(
                     // check stays disabled until the text changes.
                     _screenState.update {
                         it.copy(
-                            isPasswordError = true,
-                            isCheckEnabled = false
+                            passwordHasError = true,
+                            passwordCheckBtnEnabled = false
                         )
                     }
                 }
@@ -59,12 +59,12 @@ class VerificationBySocialViewModel @Inject constructor(
                     // A null body counts as a wrong password, since only an explicit true starts
                     // verification.
                     if (result.data?.isPasswordCorrect == true) {
-                        beginVerification(_screenState.value.password)
+                        beginVerification(_screenState.value.passwordInput)
                     } else {
                         _screenState.update {
                             it.copy(
-                                isPasswordError = true,
-                                isCheckEnabled = false
+                                passwordHasError = true,
+                                passwordCheckBtnEnabled = false
                             )
                         }
                     }
@@ -80,9 +80,9 @@ class VerificationBySocialViewModel @Inject constructor(
     fun onPasswordChanged(password: String) {
         _screenState.update {
             it.copy(
-                password = password,
-                isPasswordError = false,
-                isCheckEnabled = password.isNotEmpty()
+                passwordInput = password,
+                passwordHasError = false,
+                passwordCheckBtnEnabled = password.isNotEmpty()
             )
         }
     }
@@ -101,7 +101,7 @@ class VerificationBySocialViewModel @Inject constructor(
                         val apiResult =
                             api.verificationBySocialAccessTokenSus(VerificationBySocialAccessTokenRequest().also {
                                 it.appId = data.appId
-                                it.provider = data.vendor.providerName()
+                                it.provider = data.vendor.stringRepresentation
                                 it.accessToken = data.token
                                 // This sends the private password field, which stays empty because
                                 // beginVerification publishes its argument without storing it.
@@ -125,11 +125,11 @@ class VerificationBySocialViewModel @Inject constructor(
 
     private fun beginVerification(password: String) {
         // Guards against a second correct-password response publishing the password twice.
-        if (_screenState.value.step == ScreenState.VERIFICATION) {
+        if (_screenState.value.state == ScreenState.VERIFICATION) {
             return
         }
         _screenState.update {
-            it.copy(step = ScreenState.VERIFICATION)
+            it.copy(state = ScreenState.VERIFICATION)
         }
         // The state moves to VERIFICATION before publishing, so a re-entrant check already sees
         // the new step.
