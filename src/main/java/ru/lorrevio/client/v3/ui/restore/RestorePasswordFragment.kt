@@ -70,14 +70,14 @@ class RestorePasswordFragment : MvpFragment() {
     }
 
     private fun createViewModel(): RestorePasswordViewModel {
-        return getViewModel()
+        return extractViewModel(RestorePasswordViewModel::class.java)
     }
 
     /**
      * The default theme is applied only for the regular design; the onboarding design uses the
      * LIGHT compose theme instead.
      */
-    override fun applyDefaultTheme(): Boolean {
+    fun applyDefaultTheme(): Boolean {
         return !isOnboardingDesign
     }
 
@@ -86,7 +86,7 @@ class RestorePasswordFragment : MvpFragment() {
             // Request code of the notice activity; results with other codes are ignored, and
             // resultCode is never checked.
             10047 -> {
-                NoticeContainerActivity.parseResult(data)?.apply {
+                NoticeContainerActivity.parseActivityResult(data).apply {
                     // Only this notice/action pair triggers a request; any other result from the
                     // same request code is ignored.
                     if (noticeId == NoticeId.MAILRU_PASSWORD_RECOVERY && actionId == ActionId.REQUEST_MAMBA_PASSWORD) {
@@ -101,7 +101,7 @@ class RestorePasswordFragment : MvpFragment() {
         // Nothing happens on a failed result, so the user stays on this screen with the login
         // unchanged.
         if (CommonFragmentBundle.isSuccess(result)) {
-            viewModel.onPhoneFormatted(CommonFragmentBundle.getFormattedPhone(result))
+            CommonFragmentBundle.getFormattedPhone(result)?.let { viewModel.onPhoneFormatted(it) }
         }
     }
 
@@ -127,7 +127,7 @@ class RestorePasswordFragment : MvpFragment() {
             horizontalAlignment = Alignment.Start,
         ) {
             RestorePasswordScreen(
-                state = state,
+                uiState = state,
                 onLoginInput = { onLoginChanged(it) },
                 onNextClick = { onNextClicked() },
             )
@@ -158,10 +158,10 @@ class RestorePasswordFragment : MvpFragment() {
         navigationRouter?.navigateTo(
             RestorePasswordPhoneCodeFragment.Route(
                 codeLength = params.codeLength,
-                timerTillSeconds = params.timer,
+                timer = params.timer,
                 formattedPhone = params.formattedPhone,
-                e164Phone = params.e164Phone,
-                onboardingDesign = isOnboardingDesign,
+                phoneE164 = params.e164Phone,
+                useOnboardingDesign = isOnboardingDesign,
             )
         )
     }
@@ -189,8 +189,8 @@ class RestorePasswordFragment : MvpFragment() {
                 FragmentTag.restorePassword,
                 RestorePasswordSuccessFragment.Route(
                     login = login,
-                    isMailruPassword = isMailruPassword,
-                    isOnboardingDesign = isOnboardingDesign,
+                    onlyLinkSended = isMailruPassword,
+                    useOnboadingDesign = isOnboardingDesign,
                 )
             )
         }
