@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
@@ -102,7 +103,7 @@ class UpdateLocationFragment : MvpFragment() {
 
         override fun onUpdated(location: Location) {
             logTraceGroup("LOCATION", "locationUpdateCallback.onUpdated: $location")
-            viewModel.onEvent(UiEvent.GeolocationAquired(location))
+            viewModel.onUiEvent(UiEvent.GeolocationAquired(location))
         }
 
         override fun onFailed() {
@@ -125,7 +126,6 @@ class UpdateLocationFragment : MvpFragment() {
         permissionsInteractor = PermissionsInteractor(
             requireContext(),
             navigator,
-            analyticsController,
             this,
             this,
             permissionsCallback
@@ -138,11 +138,11 @@ class UpdateLocationFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = composeViewDefault {
-        val state by viewModel.uiState.collectAsState()
-        Screen(onEvent = viewModel::onEvent, state = state)
+        val state by viewModel.exposeUiState().collectAsState()
+        Screen(onEvent = viewModel::onUiEvent, state = state)
         // One-off events are handled apart from uiState, so Close, Success and StartGeolocation
         // fire once rather than on every recomposition.
-        handleEvent(viewModel.events) { event ->
+        handleEvent(viewModel.exposeEvents()) { event ->
             when (event) {
                 UpdateLocationViewModel.Event.Close -> finishWithResult(false)
                 UpdateLocationViewModel.Event.Success -> finishWithResult(true)
@@ -171,14 +171,15 @@ class UpdateLocationFragment : MvpFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    imgRes = R.drawable.art_promo_location,
-                    false,
+                    icon = R.drawable.art_promo_location,
+                    isCompact = false,
                     title = stringResource(R.string.geolocation_disabled),
-                    text = stringResource(R.string.enable_geolocation_for_choosing_location),
-                    primaryButtonText = stringResource(R.string.get_up_showcase_turn_on),
+                    description = stringResource(R.string.enable_geolocation_for_choosing_location),
+                    primaryText = stringResource(R.string.get_up_showcase_turn_on),
+                    isPrimaryEnabled = true,
                     onPrimaryClick = { onEvent(UiEvent.EnableLocationClick) },
-                    secondaryButtonText = stringResource(R.string.not_now),
-                    secondaryButtonColors = SecondaryButtonColors.colors(),
+                    secondaryText = stringResource(R.string.not_now),
+                    colors = SecondaryButtonColors.accent(),
                     onSecondaryClick = { onEvent(UiEvent.NotNowClick) }
                 )
             }
