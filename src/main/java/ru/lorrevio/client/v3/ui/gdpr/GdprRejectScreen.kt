@@ -21,6 +21,8 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
  * Confirmation screen before deleting the profile. It holds no state of its own: the text comes
@@ -36,8 +38,8 @@ fun GdprRejectScreen(
     // system bars and cutouts.
     Scaffold(
         topBar = {
-            MambaTopBar(
-                verticalPaddings = 28.dp, style = MambaTheme.paintBar.primary
+            Toolbar(
+                state = rememberToolbarState()
             )
         },
         containerColor = MambaTheme.colors.background.primary,

@@ -37,22 +37,22 @@ class VerificationPhotoFragment : MvpFragment() {
     class Route(private val noticeId: String? = null) : FragmentIntentSupportRoute() {
 
         override val navigationType: NavigationType.ClearTop = NavigationType.ClearTop(
-            FragmentTag.verificationPhotoTag()
+            FragmentTag.verificationPhotoTag
         )
 
         override fun createFragment(): VerificationPhotoFragment {
             return VerificationPhotoFragment()
         }
 
-        override fun createArguments(): Bundle = Bundle().apply {
-            LivenessViewModel.BundleOptions.setNoticeId(this, noticeId)
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                LivenessViewModel.BundleOptions.setNoticeId(this, noticeId)
+            }
 
         /**
-         * A null notice id becomes an empty string here, because the navigation URI always carries
-         * a value.
+         * The navigation URI carries no notice id; the id travels in the arguments only.
          */
-        override fun getNavigationUri() = NavigationUri.VerificationPhoto(noticeId ?: "")
+        override val uri get() = NavigationUri.VerificationPhoto
     }
 
     @Inject
@@ -196,11 +196,10 @@ class VerificationPhotoFragment : MvpFragment() {
         eventType: CoubstatEventType = CoubstatEventType.OPEN,
     ) {
         analyticsController
-            .sendEvent(
+            .sendCoubstatEvents(
                 eventId = coubstatEventId,
                 eventSource = eventSource,
-                eventType = eventType,
-                needRemote = true
+                eventType = eventType
             )
     }
 
