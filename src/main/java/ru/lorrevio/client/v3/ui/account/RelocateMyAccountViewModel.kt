@@ -64,7 +64,7 @@ class RelocateMyAccountViewModel @Inject constructor(
         // Any resolution other than NoRestrictions stops the refresh here, so location,
         // suggestions and VIP status stay null and the state remains Initializing until
         // GeolocationUpdated triggers another refresh.
-        if (review != GeoRestrictionsCheckInteractor.Resolution.NO_RESTRICTIONS) {
+        if (review != GeoRestrictionsCheckInteractor.Resolution.NoRestrictions) {
             events.value = Event.UpdateGeolocation
             return
         }
