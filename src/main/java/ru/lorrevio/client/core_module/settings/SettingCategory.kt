@@ -1,10 +1,14 @@
 package ru.lorrevio.client.core_module.settings
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The rows of the settings screens. The profile settings list and the privacy (security) list
  * each show their categories in the order of [Order].
  */
-enum class SettingCategory {
+@Parcelize
+enum class SettingCategory : Parcelable {
     EMAIL,
     PASSWORD,
     VERIFICATION,

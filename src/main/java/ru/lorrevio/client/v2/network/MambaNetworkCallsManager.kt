@@ -86,6 +86,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.AuthorizeCallReques
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.BtpStatRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeAboutMeRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeBirthDateRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeHappyStoryAnonymityRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeHappyStoryTextRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeLookForAgeRangeRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeLookForRequest
@@ -540,6 +541,17 @@ class MambaNetworkCallsManager @Inject constructor(
     ): IApiCall {
         return RetrofitCall(
             mApi6.changeHappyStoryText(storyId, ChangeHappyStoryTextRequest(text)),
+            RetrofitCallback(callback)
+        )
+    }
+
+    fun changeHappyStoryAnonymity(
+        storyId: Int,
+        anonymouslyPublished: Boolean,
+        callback: ApiResponseCallback<IApiData>
+    ): IApiCall {
+        return RetrofitCall(
+            mApi6.changeHappyStoryAnonymity(storyId, ChangeHappyStoryAnonymityRequest(anonymouslyPublished)),
             RetrofitCallback(callback)
         )
     }

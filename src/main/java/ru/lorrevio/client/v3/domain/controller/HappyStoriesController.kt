@@ -102,6 +102,11 @@ class HappyStoriesController @Inject constructor(
         bindAndExecute(networkManager.getMyHappyStory(updateDataResponse), callback)
     }
 
+    fun changeStoryAnonymity(storyId: Int, anonymously: Boolean, callback: Callbacks.ApiSuccessCallback) {
+        val response = createApiSuccessListener()
+        bindAndExecute(networkManager.changeHappyStoryAnonymity(storyId, anonymously, response), callback)
+    }
+
     fun postStory(text: String, anonymously: Boolean, callback: Callbacks.ApiSuccessCallback) {
         val response = createApiSuccessListener()
         bindAndExecute(networkManager.publishHappyStory(text, anonymously, response), callback)

@@ -23,16 +23,14 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.databinding.FragmentV3DndTimeSettingBinding as FragmentDndTimeSettingBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IDndViewModel
-import unnamed.ScreenInfo
-import unnamed.ScreenNames
-import unnamed.SettingsResultKeys
+import ru.lorrevio.client.FragmentResultCode
 
 class DndTimeSettingFragment : MvpFragment() {
 
     private var binding: FragmentDndTimeSettingBinding? = null
 
     val viewModel: IDndViewModel by lazy {
-        fragmentViewModel(DndViewModel::class.java)
+        extractViewModel(DndViewModel::class.java)
     }
 
     override fun initToolbar(root: View) {
@@ -71,8 +69,8 @@ class DndTimeSettingFragment : MvpFragment() {
         finishEvent.observe(viewLifecycleOwner) {
             // Signals the caller with an empty result under the dnd-time key before leaving, so
             // the previous screen can react.
-            this@DndTimeSettingFragment.setFragmentResult(SettingsResultKeys.dndTime(), Bundle())
-            closeScreen()
+            this@DndTimeSettingFragment.setFragmentResult(FragmentResultCode.DND_PERIOD_SETTING_DONE, Bundle())
+            navigateBack()
         }
     }
 
@@ -293,9 +291,7 @@ class DndTimeSettingFragment : MvpFragment() {
     companion object
 
     class Screen : FragmentScreen() {
-        override val screenInfo = ScreenInfo.Named(ScreenNames.dndTimeSetting())
-
-        override fun getParams(): Void? = null
+        override val arguments: Bundle? get() = null
 
         override fun createFragment() = DndTimeSettingFragment()
     }

@@ -39,7 +39,7 @@ class EmailChangeSettingsViewModel(
                     // error the event never fires.
                     passwordRequired.value = response.data?.isRequired ?: false
                 }
-                is ApiResult.Error -> {}
+                is ApiResult.Error, null -> {}
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.lorrevio.client.core_module.toEmptyResult
+import ru.lorrevio.client.core_module.toStatus
 import ru.lorrevio.client.model.api.graphql.settings.DndMode
 import ru.lorrevio.client.model.api.v6.DndTime
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -37,7 +37,7 @@ class DndTimeSettingViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            settingsQlController.getSettings().toEmptyResult().apply {
+            settingsQlController.getSettings().toStatus().apply {
                 // The spinner is cleared before checking the result, so it goes off on both
                 // success and failure.
                 mutableState.update { it.copy(isLoading = false) }
@@ -79,8 +79,8 @@ class DndTimeSettingViewModel @Inject constructor(
     fun setDndPeriod(from: DndTime, to: DndTime) {
         // The flag stays true on success, so the button stays busy until the screen closes.
         mutableState.update { it.copy(btnLoading = true) }
-        settingsController.setDndSettings(DndMode.PERIOD.rawValue, from, to, object : Callbacks.SettingChangeCallback {
-            override fun onSettingsChangeSuccess() {
+        settingsController.setDndCallSetting(DndMode.PERIOD.rawValue, from, to, object : Callbacks.SettingChangeCallback {
+            override fun onSettingChanged() {
                 // The callback runs outside a coroutine, so a launch is needed to call the
                 // suspending emit.
                 viewModelScope.launch { effects.emit(Effect.Close) }

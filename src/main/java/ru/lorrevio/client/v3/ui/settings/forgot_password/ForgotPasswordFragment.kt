@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.common.compose.utils.composeViewWithNavigation
+import ru.lorrevio.client.v3.ui.common.compose.utils.composeView
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
@@ -44,13 +44,13 @@ class ForgotPasswordFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeViewWithNavigation {
+        return composeView {
             val state by viewModel.state.collectAsStateWithLifecycle()
-            ForgotPassword(
+            forgotPasswordScreen(
                 email = arguments?.getString(ARG_EMAIL).orEmpty(),
                 state = state,
-                onRestoreClick = viewModel::onRestoreClick,
-                onBackClick = { router?.popBackStackTo(FragmentTag.backTargetTag) }
+                onValueChange = viewModel::onRestoreClick,
+                onAgreeClick = { navigationRouter?.goBackTo(FragmentTag.backTargetTag) }
             )
         }
     }

@@ -88,7 +88,7 @@ class SettingsFragment : MvpFragment() {
 
         SettingsScreen(
             state = state.value,
-            onTabClick = remember(viewModel) { viewModel::onTabClick },
+            onTabClick = remember(viewModel) { viewModel::selectTab },
             onSettingClick = { item ->
                 handleSettingItem(
                     item = item,
@@ -109,9 +109,9 @@ class SettingsFragment : MvpFragment() {
             onChangeClick = { navigationRouter?.navigateTo(ChangeEmailFragment.Route(email)) },
         )
         SimpleLogoutBottomSheet(
-            bottomsheetState = logoutBottomSheetState,
-            onApply = { viewModel.logout(this) },
-            onDismiss = {},
+            sheetState = logoutBottomSheetState,
+            onSignoutClick = { viewModel.logout(this) },
+            onCancelClick = {},
         )
 
         // Effects are collected inside the composition, so they are handled only while this
@@ -126,7 +126,7 @@ class SettingsFragment : MvpFragment() {
         CollectEvent(viewModel.effects) {
             when (it) {
                 is SettingsViewModel.Effect.OpenPushPopup ->
-                    pushPopupInteractor.showPushPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
+                    pushPopupInteractor.checkAndShowPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
 
                 SettingsViewModel.Effect.GoToDeleteProfile ->
                     navigationRouter?.navigateTo(DeleteAnketaOptionsFragment.Route())
@@ -137,7 +137,7 @@ class SettingsFragment : MvpFragment() {
                     livenessNavigationFacade.showLivenessInfo()
 
                 is SettingsViewModel.Effect.OpenProfileVerification -> {
-                    navigator.openPhoneConfirmation(this, it.verificationCase)
+                    navigator.openPhoneConfirmation(this, it.case)
                 }
             }
         }
@@ -150,7 +150,7 @@ class SettingsFragment : MvpFragment() {
         // rather than at declaration; the effect handler reads it, so it must exist before any
         // effect arrives.
         livenessNavigationFacade = LivenessNavigationFacade(
-            requester = this,
+            startPoint = this,
             navigator = navigator
         )
 
@@ -185,12 +185,10 @@ class SettingsFragment : MvpFragment() {
 
         // The interactor is given the saved state registry owner so its popup state can be kept
         // across recreation; the callbacks forward its outcomes to the view model.
-        pushPopupInteractor.attach(this, savedStateRegistryOwner, object : PushPopupInteractor.Callback {
-            override fun onReset() = viewModel.resetPushPopupShown()
+        pushPopupInteractor.attach(this, savedStateRegistryOwner, object : PushPopupInteractor.PushPopupCallback {
+            override fun onSkipped() = viewModel.resetPushPopupShown()
 
-            override fun onClosed() = viewModel.onPushPopupClosed()
-
-            override fun onOpenSettings() {
+            override fun onAlreadyEnabled() {
                 navigator.openPushSettings(this@SettingsFragment)
             }
         })
@@ -206,7 +204,7 @@ class SettingsFragment : MvpFragment() {
         // Arguments may be null when the fragment was not created through Route; the explicit
         // comparison with true treats null the same as false.
         if (arguments?.getBoolean(ARG_OPEN_NOTIFICATION_SETTINGS, false) == true) {
-            pushPopupInteractor.showPushPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
+            pushPopupInteractor.checkAndShowPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
             // Replacing the arguments stops the popup from showing again when the view is
             // recreated, for example after returning from the back stack or a configuration
             // change, because the flag is read again on every onViewCreated.
@@ -244,14 +242,14 @@ class SettingsFragment : MvpFragment() {
             is SettingItem.Agreement -> navigationRouter?.navigateTo(
                 WebViewFragment.Route(
                     title = getString(R.string.user_agreement_title),
-                    url = Constants.Build.agreementUrl()
+                    url = Constants.Build.getUserAgreementUrl()
                 )
             )
 
-            is SettingItem.ChildSafety -> getActivityRouter()?.navigateTo(
+            is SettingItem.ChildSafety -> activityRouter?.navigateTo(
                 WebViewFragment.Route(
                     title = getString(R.string.child_safety_policy),
-                    url = Constants.Build.childSafetyUrl()
+                    url = Constants.Build.childSafetyPolicyUrl
                 )
             )
 
@@ -272,7 +270,7 @@ class SettingsFragment : MvpFragment() {
             is SettingItem.Privacy -> navigationRouter?.navigateTo(
                 WebViewFragment.Route(
                     getString(R.string.privacy_policy_settings_title),
-                    Constants.Build.privacyPolicyUrl()
+                    Constants.Build.getPrivacyPolicyUrl()
                 )
             )
 

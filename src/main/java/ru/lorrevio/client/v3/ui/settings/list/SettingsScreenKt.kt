@@ -41,10 +41,10 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.tab
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.common.compose.ui.Tab
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 import ru.lorrevio.client.v3.ui.settings.list.SettingsViewModel.SettingTab
 import ru.lorrevio.client.v3.ui.settings.model.SettingItem
@@ -60,13 +60,11 @@ internal fun SettingsScreen(
 ) {
     Scaffold(
         topBar = {
-            ComposeToolbar(
-                toolbarState = ToolbarState(
-                    isVisible = true,
-                    isBackButtonVisible = true
+            Toolbar(
+                state = ToolbarState(
+                    visible = true,
+                    showAsClose = false
                 ),
-                applyInsets = true,
-                showDivider = false,
                 height = ToolbarHeight
             ) {
                 Text(
@@ -77,7 +75,7 @@ internal fun SettingsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterStart)
-                        .then(if (state.asData?.addEasterEgg == true) Modifier.easterEgg {
+                        .then(if (state.asData()?.addEasterEgg == true) Modifier.easterEgg {
                             onEasterEggTriggered()
                         } else Modifier)
                 )
@@ -116,10 +114,10 @@ private fun SettingsTabs(
         // Sets the order of the tabs, left to right. Each tab gets equal width through weight(1f).
         val tabs = remember { listOf(SettingTab.Profile, SettingTab.Security) }
         tabs.forEach { tab ->
-            tab(
+            Tab(
                 modifier = Modifier.weight(1f),
-                text = stringResource(tab.titleResId),
-                isSelected = data.currentTab == tab,
+                text = stringResource(tab.nameResId),
+                selected = data.currentTab == tab,
                 onClick = { onTabClick(tab) }
             )
         }
@@ -204,19 +202,18 @@ private fun ProfileSettingsScreen(
             // A null color leaves the default text color in place. Only DeleteProfile gets the
             // error color.
             val textColor = if (item is SettingItem.DeleteProfile) MambaTheme.colors.error.colorDefault else null
-            listItemDefault(
+            ListItemDefault(
                 modifier = modifier,
-                title = title,
-                subtitle = subtitle,
-                textColor = textColor,
+                text = title,
+                subText = subtitle,
+                color = textColor,
                 size = ComponentSize.MEDIUM,
-                isVisibleIcon = true,
-                leftIconParams = IconParams(
+                params = IconParams(
                     iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconResId,
-                showIndicator = item.showIndicator,
+                iconRes = item.rightIconResId,
+                showDot = item.showIndicator,
                 onClick = { onSettingClick(item) }
             )
         }
@@ -240,7 +237,7 @@ private fun SecuritySettingsScreen(
     ) {
         // Header above the regular items. The list opens with it even when visibleSettings is
         // empty.
-        item { mainCategory() }
+        item(content = ComposableSingletonsSettingsScreen.lambda_Main_LazyItemScope)
         items(
             items = visibleSettings.value,
             key = { it.category }
@@ -258,23 +255,23 @@ private fun SecuritySettingsScreen(
                 item is SettingItem.PhotoVerification && item.showRedHint -> item.hint
                 else -> null
             }
-            listItemDefault(
+            ListItemDefault(
                 modifier = modifier,
-                title = title,
-                subtitle = subtitle,
-                subtitle2 = hintRes,
+                text = title,
+                subText = subtitle,
+                hint = hintRes,
                 size = ComponentSize.MEDIUM,
-                leftIconParams = IconParams(
+                params = IconParams(
                     iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconResId,
+                iconRes = item.rightIconResId,
                 onClick = { onSettingClick(item) }
             )
         }
         // Header for the items marked isVip. It is always shown, even when hiddenSettings is
         // empty.
-        item { vipSecurity() }
+        item(content = ComposableSingletonsSettingsScreen.lambda_VipSecurity_LazyItemScope)
         // Keys here share one LazyColumn with the list above, so categories must not repeat across
         // the two lists.
         items(
@@ -287,16 +284,16 @@ private fun SecuritySettingsScreen(
                 .height(item.itemHeight())
             val title = stringResource(item.name)
             val subtitle = item.hint
-            listItemDefault(
+            ListItemDefault(
                 modifier = modifier,
-                title = title,
-                subtitle = subtitle,
+                text = title,
+                subText = subtitle,
                 size = ComponentSize.MEDIUM,
-                leftIconParams = IconParams(
+                params = IconParams(
                     iconRes = item.leftIconResId,
                     showBackground = false
                 ),
-                rightIconRes = item.rightIconResId,
+                iconRes = item.rightIconResId,
                 onClick = { onSettingClick(item) }
             )
         }

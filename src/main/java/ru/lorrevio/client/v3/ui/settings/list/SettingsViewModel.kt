@@ -79,7 +79,7 @@ class SettingsViewModel @Inject constructor(
     /**
      * Shown only in debug builds and only while the first run is not marked done.
      */
-    private fun computeEasterEggVisible() = MambaApplication.isDebug && !appSettingsGateway.isFirstRunDone()
+    private fun computeEasterEggVisible() = MambaApplication.isDebug && !appSettingsGateway.isFirstRunDone
 
     /**
      * Appends to whatever profile list is current; calling this twice adds the item twice, and a
@@ -115,8 +115,8 @@ class SettingsViewModel @Inject constructor(
             val profileSettingsDef = async { settingsRepository.getProfileSettingValues() }
             val privacySettingsDef = async { settingsRepository.getSecuritySettingValues() }
 
-            val profileSettings = settingsMapper.map(profileSettingsDef.await(), SettingCategory.Order.PROFILE)
-            val privacySettings = settingsMapper.map(privacySettingsDef.await(), SettingCategory.Order.SECURITY)
+            val profileSettings = settingsMapper.mapSettingsInOrder(profileSettingsDef.await(), SettingCategory.Order.PROFILE.categories)
+            val privacySettings = settingsMapper.mapSettingsInOrder(privacySettingsDef.await(), SettingCategory.Order.SECURITY.categories)
             // getDataOrEmpty keeps the current tab when data already exists; coming from Loading
             // it starts on the Profile tab with empty lists before they are filled here.
             mutableState.update {
@@ -133,7 +133,7 @@ class SettingsViewModel @Inject constructor(
     fun logout(startPoint: NavigationStartPoint) {
         logMessage("Log out")
         val logOutCallback = object : Callbacks.LogOutCallback {
-            override fun onLogOutCompleted(message: String) {
+            override fun onLogOutCompleted(message: String?) {
                 logMessage("On Logout complete: $message")
             }
 
@@ -141,7 +141,7 @@ class SettingsViewModel @Inject constructor(
                 logMessage("Log out error: $message")
             }
 
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logDebug(this, "Log out failed")
             }
         }
@@ -221,7 +221,7 @@ class SettingsViewModel @Inject constructor(
     fun updateProfileSettings() {
         viewModelScope.launch(scopes.ioDispatcher) {
             val deferredValues = async { settingsRepository.getProfileSettingValues() }
-            val profileItems = settingsMapper.map(deferredValues.await(), SettingCategory.Order.PROFILE)
+            val profileItems = settingsMapper.mapSettingsInOrder(deferredValues.await(), SettingCategory.Order.PROFILE.categories)
             mutableState.update { it.getDataOrEmpty().copy(profileSettings = profileItems) }
         }
     }

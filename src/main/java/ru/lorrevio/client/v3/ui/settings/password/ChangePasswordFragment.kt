@@ -33,7 +33,7 @@ class ChangePasswordFragment : MvpFragment() {
          * ClearTop with this fragment's own tag keeps a single change-password screen on the stack
          * when the route is opened again.
          */
-        private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.changePasswordTag())
+        private val clearTopNavigation = NavigationType.ClearTop(FragmentTag.changePasswordTag)
 
         override val uri: NavigationUri.PasswordChange get() = NavigationUri.PasswordChange
 
@@ -65,13 +65,13 @@ class ChangePasswordFragment : MvpFragment() {
         val state by viewModel.state.collectAsState()
         ChangePasswordScreen(
             state = state,
-            onCurrentPasswordChanged = viewModel::onCurrentPasswordChanged,
-            onNewPasswordChanged = viewModel::onNewPasswordChanged,
+            onCurrentPasswordChanged = viewModel::setCurrentPass,
+            onNewPasswordChanged = viewModel::setNewPass,
             onNextClick = viewModel::onNextClick,
             onForgotPasswordClick = viewModel::onForgotPasswordClick,
-            onConfirmClick = viewModel::onConfirmClick,
+            onConfirmClick = viewModel::submitPasswordChange,
             onComplete = {
-                navigationRouter?.goBackTo(FragmentTag.afterPasswordChangeTag())
+                navigationRouter?.goBackTo(FragmentTag.afterPasswordChangeTag)
             }
         )
     }

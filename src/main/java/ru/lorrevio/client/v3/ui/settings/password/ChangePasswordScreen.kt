@@ -31,7 +31,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryB
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
-import ru.lorrevio.client.v3.ui.common.compose.utils.annotatedStringResource
+import ru.lorrevio.client.v3.ui.common.compose.utils.styledTextResource
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 
@@ -116,7 +116,7 @@ fun Content(
         Spacer(Modifier.height(Spacing.spacing16Compact))
 
         Text(
-            text = annotatedStringResource(
+            text = styledTextResource(
                 if (data.currentPasswordEntered)
                     R.string.change_password_enter_new
                 else

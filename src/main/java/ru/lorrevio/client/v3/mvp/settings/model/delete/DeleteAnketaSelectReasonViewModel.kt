@@ -29,7 +29,7 @@ internal class DeleteAnketaSelectReasonViewModel(
             when(val q = removeProfileController.checkEmailVerified()) {
                 is Result2.Failure -> errorEvent.trigger()
                 is Result2.Success -> {
-                    val profile: IMyEmailVerified? = q.successData()
+                    val profile: IMyEmailVerified? = q.data
                     // With a verified email the removal is confirmed by email
                     if (profile?.emailVerified == true) {
                         removeAccountRequestByEmail(reason)

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.settings.model.delete
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
@@ -12,10 +13,9 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.LoveStoryCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LoveStoryCallback
 import ru.lorrevio.client.v3.domain.utils.Result as Result2
 import unnamed.StateFlowBool
-import unnamed.ViewModelCoroutineScope
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 class WriteLoveStoryViewModel(
@@ -74,7 +74,7 @@ class WriteLoveStoryViewModel(
 
     fun loadStory() {
         loadingState.setValue(LoadingState.LOADING)
-        happyStoriesController.getLoveStory(object : LoveStoryCallback {
+        happyStoriesController.getMyHappyStory(object : LoveStoryCallback {
             override fun onLoveStoryLoaded(story: ILoveStory) {
                 loadingState.setValue(LoadingState.SUCCESS)
 
@@ -89,7 +89,7 @@ class WriteLoveStoryViewModel(
                 loadingState.setValue(LoadingState.SUCCESS)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 loadingState.setValue(LoadingState.ERROR)
             }
 
@@ -100,7 +100,7 @@ class WriteLoveStoryViewModel(
 
         loadingState.setValue(LoadingState.LOADING)
 
-        happyStoriesController.sendLoveStory(story, isAnonymouslyPublished, object: CompletionCallback {
+        happyStoriesController.postStory(story, isAnonymouslyPublished, object: CompletionCallback {
             override fun onSuccess() {
                 Logger.debug(this, "Sending happy story complete!")
                 // The profile deletion is requested only after the story has been saved.
@@ -145,7 +145,7 @@ class WriteLoveStoryViewModel(
             requestProfileDelete()
         }
 
-        happyStoriesController.updateLoveStoryText(currentStoryId, storyText, object : CompletionCallback {
+        happyStoriesController.commentStory(currentStoryId, storyText, object : CompletionCallback {
             override fun onSuccess() {
                 storyState = LoadingState.SUCCESS
                 checkRequestsState()
@@ -157,7 +157,7 @@ class WriteLoveStoryViewModel(
             }
         })
 
-        happyStoriesController.updateLoveStoryAnonymity(currentStoryId, isAnonymouslyPublished,  object : CompletionCallback {
+        happyStoriesController.changeStoryAnonymity(currentStoryId, isAnonymouslyPublished,  object : CompletionCallback {
             override fun onSuccess() {
                 anonymousState = LoadingState.SUCCESS
                 checkRequestsState()
@@ -176,9 +176,9 @@ class WriteLoveStoryViewModel(
      */
     fun removeAccountAccountDirectClick() {
 
-        ViewModelCoroutineScope.of(this).launch {
+        viewModelScope.launch {
             // Any result other than Success, whatever its type, is reported as an error.
-            when (removeProfileController.removeProfileDirectly(deleteReason)) {
+            when (removeProfileController.removeAccountDirect(deleteReason)) {
                 is Result2.Success -> directDeleteSuccessEvent.dispatch()
                 else -> deleteErrorEvent.dispatch()
             }
@@ -186,7 +186,7 @@ class WriteLoveStoryViewModel(
     }
 
     private suspend fun removeAccountRequestByEmail() {
-        when (removeProfileController.requestProfileRemovalByEmail(deleteReason)) {
+        when (removeProfileController.requestRemoveAccountByEmail(deleteReason)) {
             is Result2.Success -> deleteSuccessEvent.dispatch()
             else -> deleteErrorEvent.dispatch()
         }
@@ -203,13 +203,13 @@ class WriteLoveStoryViewModel(
         // dispatched events.
         loadingState.setValue(LoadingState.LOADING)
 
-        ViewModelCoroutineScope.of(this).launch {
+        viewModelScope.launch {
             // A network error and an unverified email lead to different events: a missing or
             // unverified email produces emailNotVerifiedEvent, not an error.
-            when (val profileResult = removeProfileController.getMyEmailVerified()) {
+            when (val profileResult = removeProfileController.checkEmailVerified()) {
                 is Result2.Failure -> deleteErrorEvent.dispatch()
                 is Result2.Success -> {
-                    val myProfile: IMyEmailVerified? = profileResult.getData()
+                    val myProfile: IMyEmailVerified? = profileResult.data
                     // A null profile counts as not verified.
                     if (myProfile?.emailVerified == true) {
                         removeAccountRequestByEmail()
