@@ -28,7 +28,7 @@ class SettingsPaymentsFragment : MvpFragment() {
      * model lookup runs.
      */
     private val viewModel: SettingsPaymentsViewModel by lazy {
-        getViewModel(clazz = SettingsPaymentsViewModel::class.java)
+        extractViewModel(SettingsPaymentsViewModel::class.java)
     }
 
     /**
@@ -53,7 +53,7 @@ class SettingsPaymentsFragment : MvpFragment() {
     @Composable
     private fun SettingsPaymentsContent() {
         // Recomposes whenever the view model publishes a new state.
-        val viewState by viewModel.state().collectAsState()
+        val viewState by viewModel.state.collectAsState()
 
         SettingsPaymentsScreen(
             state = viewState,
@@ -69,7 +69,7 @@ class SettingsPaymentsFragment : MvpFragment() {
     private fun ObserveEffect() {
         // Effects are one-off events, so each deactivation request navigates once rather than
         // being replayed like state.
-        CollectEvent(viewModel.effect()) { effect ->
+        CollectEvent(viewModel.effects) { effect ->
             when (effect) {
                 is SettingsPaymentsViewModel.Effect.DeactivateSubscription -> {
                     navigateToDeactivateSubscription(effect.service)
@@ -85,7 +85,7 @@ class SettingsPaymentsFragment : MvpFragment() {
 
         router.navigateTo(
             DeactivateSubscriptionFragment.Route(
-                subscriptionType = subscription.subscriptionType,
+                type = subscription.subscriptionType,
                 isCancelable = subscription.isCancelable,
                 cancellationInstruction = subscription.cancellationInstruction
             )

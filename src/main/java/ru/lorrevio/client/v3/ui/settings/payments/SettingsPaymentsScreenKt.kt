@@ -38,8 +38,10 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.IconParams
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.settings.payments.model.PaymentArtefact
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
+import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.settings.payments.model.SubscriptionState
 
 /**
@@ -70,18 +72,16 @@ fun ColumnScope.Content(
     // subscription among them; without methods a static icon and text row is shown instead.
     if (isVip.value) {
         if (showMethods.value) {
-            listItemDefault(
+            ListItemDefault(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(R.string.vip_status_is_active),
-                titleColor = MambaTheme.colors.text.primary,
+                text = stringResource(R.string.vip_status_is_active),
+                color = MambaTheme.colors.text.primary,
                 size = ComponentSize.SMALL,
-                isTitleBold = true,
-                iconParams = IconParams(
-                    icon = R.drawable.ic_crown,
-                    isActiveVIP = true,
-                    isTinted = false
+                params = IconParams(
+                    iconRes = R.drawable.ic_crown,
+                    keepOriginalColors = true
                 ),
-                iconToTheRight = R.drawable.ic_single_arrow,
+                iconRes = R.drawable.ic_single_arrow,
                 onClick = {
                     // Opens the first subscription among the payment methods, if there is one
                     onSubscriptionClicked(
@@ -89,7 +89,7 @@ fun ColumnScope.Content(
                             .map { it.artefact }
                             .filterIsInstance<PaymentArtefact.Subscription>()
                             .firstOrNull()
-                            ?.subscription ?: return@listItemDefault
+                            ?.subscription ?: return@ListItemDefault
                     )
                 },
             )
@@ -148,19 +148,18 @@ fun ColumnScope.Content(
             // A Details row deletes those payment details on click and a Subscription row opens
             // that subscription; the when covers both artefact kinds.
             items(state.paymentArtefacts) { vo ->
-                listItemDefault(
-                    title = vo.title,
-                    titleColor = MambaTheme.colors.text.primary,
-                    iconParams = vo.iconRes?.let { iconRes -> IconParams(iconRes, isTinted = false) },
-                    iconToTheRight = vo.deletable.takeIf { v -> v }?.let {
+                ListItemDefault(
+                    text = vo.name,
+                    color = MambaTheme.colors.text.primary,
+                    params = vo.iconResId?.let { iconRes -> IconParams(iconRes, keepOriginalColors = true) },
+                    iconRes = vo.showDeleteIcon.takeIf { v -> v }?.let {
                         // The trash icon is shown only when deletable is true; a null or false
                         // value leaves the right icon off.
                         R.drawable.ic_trash
                     },
-                    isVipText = true,
                     onClick = {
                         when (val artefact = vo.artefact) {
-                            is PaymentArtefact.Details -> onPaymentDetailsDelete(artefact.details)
+                            is PaymentArtefact.Details -> onPaymentDetailsDelete(artefact.paymentDetails)
                             is PaymentArtefact.Subscription -> onSubscriptionClicked(artefact.subscription)
                         }
                     }
@@ -184,10 +183,9 @@ fun SettingsPaymentsScreen(
 
     Scaffold(
         topBar = {
-            MambaAppBar(
-                leftButtonConfig = MambaAppBarIconButtonConfig.back(),
-                rightButtonConfig = null,
-                title = { MambaAppBarTitle(R.string.title_payments) }
+            ToolbarWithTitle(
+                state = ToolbarState(visible = true, showAsClose = false),
+                title = stringResource(R.string.title_payments)
             )
         },
         containerColor = MambaTheme.colors.background.primary,
@@ -207,12 +205,13 @@ fun SettingsPaymentsScreen(
                 // The update button calls onRefresh; the error view stays until a new state clears
                 // isError.
                 ListInfo(
-                    emoji = R.drawable.crab_no_network,
+                    icon = R.drawable.crab_no_network,
                     isCompact = false,
                     title = stringResource(R.string.encounters_network_error),
                     description = stringResource(R.string.encounters_network_error_description),
-                    actionButtonTitle = stringResource(R.string.button_update),
-                    actionButtonClick = onRefresh::invoke
+                    primaryText = stringResource(R.string.button_update),
+                    isPrimaryEnabled = true,
+                    onPrimaryClick = onRefresh::invoke
                 )
             } else {
                 Content(

@@ -100,7 +100,7 @@ class SettingsPaymentsViewModel @Inject constructor(
     private fun titleFor(subscription: ISubscriptionService): String {
         return when (subscription.subscriptionType) {
             "GooglePlay" ->
-                if (subscription is SynchronizableSubscription && subscription.needSync) {
+                if (subscription is SynchronizableSubscription && subscription.needSynchronize) {
                     res.getString(R.string.settings_payments_resume_subscription)
                 } else {
                     res.getString(R.string.settings_payment_methods_google_play)
@@ -175,11 +175,11 @@ class SettingsPaymentsViewModel @Inject constructor(
             // effect.
             val nativeService = subscriptionService as? SynchronizableSubscription
             if (nativeService != null) {
-                logTrace(this, "It's native subscription. HavePurchase: ${nativeService.havePurchase}, Need to sync: ${nativeService.needSync}")
-                if (nativeService.needSync) {
+                logTrace(this, "It's native subscription. HavePurchase: ${nativeService.haveNativePurchase}, Need to sync: ${nativeService.needSynchronize}")
+                if (nativeService.needSynchronize) {
                     // Sync is attempted only when a purchase exists to restore; otherwise the user
                     // gets the unable-to-restore notice and no effect is emitted.
-                    if (nativeService.havePurchase) {
+                    if (nativeService.haveNativePurchase) {
                         synchronizeSubscriptions()
                     } else {
                         notifyUnableToSyncSubscription()
@@ -223,7 +223,7 @@ class SettingsPaymentsViewModel @Inject constructor(
         }
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         viewModelScope.launch {
             mutableState.update {
                 it.copy(isLoading = true, isError = false)
@@ -237,8 +237,8 @@ class SettingsPaymentsViewModel @Inject constructor(
             // built; its value is unused here and the later state reads accountGateway.hasVip
             // instead.
             isVipJob.await()
-            val (subscriptions, isSubscriptionsError) = subscriptionsJob.await()
-            val (paymentDetailsList, isDetailsError) = paymentDetailsJob.await()
+            val (subscriptions, isSubscriptionsError) = subscriptionsJob.await().let { it.statusData to it.isError }
+            val (paymentDetailsList, isDetailsError) = paymentDetailsJob.await().let { it.statusData to it.isError }
 
             // Either failed request discards both results, so the screen never shows a partial
             // list; paymentArtefacts keeps its previous value and only isError is raised.

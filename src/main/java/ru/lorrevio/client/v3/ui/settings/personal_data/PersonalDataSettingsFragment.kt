@@ -80,7 +80,7 @@ class PersonalDataSettingsFragment : MvpFragment() {
     }
 
     private fun openBrandLink() {
-        val url = AboutUrls.getBrandUrl(uid = 30)
+        val url = AboutUrls.getBrandUrl(brandId = 30)
         val openResult = navigator.openUrlOrFail(this, url)
         // When no external handler opens the link, the same url is shown in an in-app web view
         // titled with the personal settings string.
@@ -96,7 +96,7 @@ class PersonalDataSettingsFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        CollectEvent(viewModel.effect) { effect ->
+        CollectEvent(viewModel.effects) { effect ->
             when (effect) {
                 PersonalDataSettingsViewModel.Effect.OpenPasswordVerification -> {
                     // The verification screen reports back through the PASSWORD_VERIFICATION
@@ -121,8 +121,8 @@ class PersonalDataSettingsFragment : MvpFragment() {
         observeFragmentResult(FragmentResultCode.PASSWORD_VERIFICATION, this) { _, data ->
             viewModel.rejectGdpr(
                 alreadyAgreed = CommonFragmentBundle.isAlreadyAgreed(requireArguments()),
-                token = data.getString("password_result_key"),
-                awaiter = this
+                password = data.getString("password_result_key"),
+                startPoint = this
             )
         }
     }

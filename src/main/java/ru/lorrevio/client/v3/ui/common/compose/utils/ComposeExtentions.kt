@@ -94,6 +94,28 @@ fun AnnotatedString.Builder.addClickableLink(
 }
 
 
+/**
+ * Appends linkText at the end as a clickable link tagged stringTag; a click calls onClick.
+ */
+fun AnnotatedString.Builder.appendLink(
+    linkText: String,
+    stringTag: String,
+    linkSpanStyle: SpanStyle,
+    onClick: () -> Unit
+) {
+    val start = length
+    append(linkText)
+    addLink(
+        LinkAnnotation.Clickable(
+            tag = stringTag,
+            styles = TextLinkStyles(linkSpanStyle),
+            linkInteractionListener = { onClick() }
+        ),
+        start = start,
+        end = length
+    )
+}
+
 fun Modifier.clickableRipple(
     bounded: Boolean = true,
     onClick: () -> Unit

@@ -66,7 +66,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
         DeactivateSubscriptionScreen(
             state = state,
             onBackClick = { navigationRouter?.goBack() },
-            onDeactivateClick = viewModel::deactivateSubscription,
+            onDeactivateClick = viewModel::unsubscribeFromVip,
             onOpenVipClick = ::openVipShowcase,
             onUrlClick = { navigator.openUrlView(this, it) },
         )
@@ -84,7 +84,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
 
     @Composable
     private fun ObserveEffect() {
-        CollectEvent(viewModel.effect) { effect ->
+        CollectEvent(viewModel.effects) { effect ->
             when (effect) {
                 DeactivateSubscriptionViewModel.Effect.SubscriptionDeactivated -> {
                     // Only signals the caller through the fragment result; this screen stays open
@@ -97,9 +97,9 @@ class DeactivateSubscriptionFragment : MvpFragment() {
 
     private fun openVipShowcase() {
         navigator.openVipShowcase(
-            presentationCaller = this,
-            place = VipOpeningPlace.DIRECT,
-            fromSource = CoubstatFromEvent(CoubstatEventSource.SETTINGS),
+            startPoint = this,
+            openedFrom = VipOpeningPlace.DIRECT,
+            eventSource = CoubstatFromEvent(CoubstatEventSource.SETTINGS),
             caller = SalesCaller.SETTINGS_BILLING_VIP
         )
         // After opening the showcase this screen is popped, so going back from the showcase skips
@@ -112,7 +112,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
             requireArguments().apply {
                 // Missing keys fall back to an empty type and false. A null instruction stored by
                 // Route reads back as null, not "", since the key exists.
-                initialize(
+                deactivate(
                     getString(ARG_SUBSCRIPTION_TYPE, ""),
                     getBoolean(ARG_IS_CANCELABLE_SUBSCRIPTION, false),
                     getString(ARG_CANCELLATION_INSTRUCTION, "")

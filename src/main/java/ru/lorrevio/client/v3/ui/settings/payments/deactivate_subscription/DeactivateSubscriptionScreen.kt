@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryB
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.common.compose.utils.appendLink
-import ru.lorrevio.client.v3.ui.common.compose.utils.testId
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testId
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
@@ -75,13 +75,15 @@ fun DeactivateSubscriptionScreen(
                 DeactivateSubscriptionViewModel.State.Activate -> {
                     ListInfo(
                         icon = R.drawable.ic_settings_cancel_vip2_200dp,
+                        isCompact = false,
                         title = stringResource(id = R.string.settings_deactivate_subscription_cancelled_title),
-                        text = stringResource(id = R.string.settings_deactivate_subscription_cancelled_desc),
-                        primaryButtonTitle = stringResource(id = R.string.button_rate_good),
-                        onPrimaryButtonClick = onBackClick,
-                        secondaryButtonColors = SecondaryButtonColors.outline(),
-                        secondaryButtonTitle = stringResource(id = R.string.settings_restore_subscription),
-                        onSecondaryButtonClick = onOpenVipClick,
+                        description = stringResource(id = R.string.settings_deactivate_subscription_cancelled_desc),
+                        primaryText = stringResource(id = R.string.button_rate_good),
+                        isPrimaryEnabled = true,
+                        onPrimaryClick = onBackClick,
+                        colors = SecondaryButtonColors.outline(),
+                        secondaryText = stringResource(id = R.string.settings_restore_subscription),
+                        onSecondaryClick = onOpenVipClick,
                     )
                 }
 
@@ -90,10 +92,12 @@ fun DeactivateSubscriptionScreen(
                 DeactivateSubscriptionViewModel.State.Error -> {
                     ListInfo(
                         icon = R.drawable.crab_no_network,
+                        isCompact = false,
                         title = stringResource(id = R.string.encounters_network_error),
-                        text = stringResource(id = R.string.encounters_network_error_description),
-                        primaryButtonTitle = stringResource(id = R.string.button_update),
-                        onPrimaryButtonClick = onDeactivateClick,
+                        description = stringResource(id = R.string.encounters_network_error_description),
+                        primaryText = stringResource(id = R.string.button_update),
+                        isPrimaryEnabled = true,
+                        onPrimaryClick = onDeactivateClick,
                     )
                 }
 
@@ -140,7 +144,7 @@ fun DeactivateContent(
         )
         // GooglePlay gets a clickable sentence; every other payment type gets plain text from
         // getDeactivationDesc.
-        if (state.paymentType == "GooglePlay") {
+        if (state.type == "GooglePlay") {
             Text(
                 modifier = Modifier.padding(horizontal = Spacing.spacing16Compact),
                 text = buildGooglePlayClickableLink(onGooglePlayLinkClick),
@@ -233,7 +237,7 @@ private fun cancellationInstructionToText(src: String?): String = src?.run {
 fun getDeactivationDesc(state: DeactivateSubscriptionViewModel.State.Deactivate): String {
     // Payment types other than the three with bundled texts fall back to the instruction sent with
     // the state, which may be null and then yields an empty description.
-    return when (state.paymentType) {
+    return when (state.type) {
         "SbpNspk" -> stringResource( id = R.string.settings_deactivate_subscription_text_sbp)
         "BankCards" -> stringResource( id = R.string.settings_deactivate_subscription_text_cards_new)
         "Mobile" -> { stringResource( id = R.string.settings_deactivate_subscription_text_mobile)}

@@ -10,6 +10,6 @@ import ru.lorrevio.client.v2.network.api.data.ISubscriptionService
  */
 @Immutable
 sealed class PaymentArtefact {
-    data class Subscription(val data: ISubscriptionService) : PaymentArtefact()
-    data class Details(val data: IPaymentDetails) : PaymentArtefact()
+    data class Subscription(val subscription: ISubscriptionService) : PaymentArtefact()
+    data class Details(val paymentDetails: IPaymentDetails) : PaymentArtefact()
 }

@@ -48,7 +48,7 @@ fun DownloadGdprBottomSheet(
             brandUrl
         )
         val linkStyle = SpanStyle(
-            color = MambaTheme.colors.accent
+            color = MambaTheme.colors.accent.primary
         )
         // The brand url inside the description is clickable
         val annotatedDescription = remember {
@@ -73,7 +73,7 @@ fun DownloadGdprBottomSheet(
         // The first item gets a 24 top inset to separate the list from the description; items two
         // and three use 16 between rows.
         TextListItem(
-            number = 1,
+            count = 1,
             text = stringResource(R.string.setting_gdpr_download_bullet_1),
             modifier = Modifier.padding(
                 start = Spacing.spacing24Compact,
@@ -83,7 +83,7 @@ fun DownloadGdprBottomSheet(
             ),
         )
         TextListItem(
-            number = 2,
+            count = 2,
             text = stringResource(R.string.setting_gdpr_download_bullet_2),
             modifier = Modifier.padding(
                 start = Spacing.spacing24Compact,
@@ -93,7 +93,7 @@ fun DownloadGdprBottomSheet(
             ),
         )
         TextListItem(
-            number = 3,
+            count = 3,
             text = stringResource(R.string.setting_gdpr_download_bullet_3),
             modifier = Modifier.padding(
                 start = Spacing.spacing24Compact,
@@ -105,7 +105,7 @@ fun DownloadGdprBottomSheet(
         // The last item uses vertical padding, adding a 16 bottom inset that closes the sheet
         // content.
         TextListItem(
-            number = 4,
+            count = 4,
             text = stringResource(R.string.setting_gdpr_download_bullet_4),
             modifier = Modifier
                 .padding(

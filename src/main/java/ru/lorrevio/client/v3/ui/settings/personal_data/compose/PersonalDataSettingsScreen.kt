@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -38,8 +38,10 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.rememberMambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.utils.addClickablePart
+import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableLink
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.WebViewBottomSheet
+import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberWebViewBottomSheetState
 import ru.lorrevio.client.v3.ui.settings.personal_data.PersonalDataSettingsViewModel
 import ru.lorrevio.client.v3.ui.settings.personal_data.model.LinkCategory
@@ -51,12 +53,12 @@ fun PersonalDataSettingsScreen(
     onBrandLinkClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // Window insets come from the shared WindowInsets.d value, and the resulting padding is passed
+    // Window insets come from the shared WindowInsets.systemBars value, and the resulting padding is passed
     // into the body rather than applied here.
     Scaffold(
-        topBar = { Toolbar() },
+        topBar = { Toolbar(state = rememberToolbarState()) },
         containerColor = MambaTheme.colors.background.page,
-        contentWindowInsets = WindowInsets.d
+        contentWindowInsets = WindowInsets.systemBars
     ) { paddingValues ->
         ScreenBody(state, onCloseClick, onProfileDeleteClick, onBrandLinkClick, paddingValues)
     }
@@ -103,28 +105,29 @@ private fun ScreenBody(
 
                             LinkCategory.LINK_GDPR_DELETE -> rejectBottomSheet.show()
                             LinkCategory.LINK_GDPR_DOWNLOAD -> downloadBottomSheet.show()
+                            else -> Unit
                         }
                     }
                 }
             )
             // The three sheets are composed after Content so they draw above it; each stays hidden
             // until its state is shown.
-            WebViewBottomSheet(bottomSheetState = webViewBottomSheet)
+            WebViewBottomSheet(state = webViewBottomSheet)
             // Accepting goes straight to onProfileDeleteClick without hiding the sheet; declining
             // only hides it.
             RejectGdprBottomSheet(
                 state = rejectBottomSheet,
-                lexeme = state.rejectLexeme,
-                onAcceptClick = onProfileDeleteClick::invoke,
-                onRejectClick = {
+                rejectLexeme = state.rejectLexeme,
+                onDeleteClick = onProfileDeleteClick::invoke,
+                onCancelClick = {
                     coroutinesScoop.launch {
                         rejectBottomSheet.hide()
                     }
                 }
             )
             DownloadGdprBottomSheet(
-                bottomSheetState = downloadBottomSheet,
-                onSendClick = {
+                state = downloadBottomSheet,
+                onLinkClick = {
                     coroutinesScoop.launch {
                         // Hiding runs in a coroutine while onBrandLinkClick is called at once, so
                         // the callback fires before the sheet has finished closing.
@@ -162,7 +165,7 @@ private fun ColumnScope.Content(
             append(policyDescription)
             // The clickable span is placed on policyText inside the formatted description, so the
             // policy string resource must contain exactly that phrase for the link to appear.
-            addClickablePart(
+            addClickableLink(
                 policyText, "TAG_CONFIDENTIAL", linkStyle,
                 onClick = {
                     onLinkClick(LinkCategory.LINK_POLICY)

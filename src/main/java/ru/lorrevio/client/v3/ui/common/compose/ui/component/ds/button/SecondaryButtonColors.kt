@@ -71,6 +71,18 @@ class SecondaryButtonColors(
             )
         }
 
+        /**
+         * The neutral outlined look: the border palette instead of an accent.
+         */
+        @Composable
+        fun outline(): SecondaryButtonColors {
+            return SecondaryButtonColors(
+                defaultColor = MambaTheme.colors.border.default,
+                pressedColor = MambaTheme.colors.border.press,
+                disabledColor = MambaTheme.colors.foreground.disabled,
+            )
+        }
+
         @Composable
         fun white(): SecondaryButtonColors {
             return SecondaryButtonColors(
