@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -46,7 +46,7 @@ fun PromoCodeScreen(
             )
         },
         containerColor = MambaTheme.colors.background.primary,
-        contentWindowInsets = WindowInsets.d
+        contentWindowInsets = WindowInsets.systemBars
     ) { paddingValues ->
         val incorrect = stringResource(R.string.setting_promo_code_incorrect)
         // Keyed on both the flag and the text, so the error is rebuilt whenever either changes;
@@ -56,7 +56,7 @@ fun PromoCodeScreen(
         }
         Column(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .padding(
                     horizontal = Spacing.spacing16Compact,
                 )
@@ -64,33 +64,33 @@ fun PromoCodeScreen(
                     top = paddingValues.calculateTopPadding(),
                     bottom = paddingValues.calculateBottomPadding()
                 ),
-            verticalArrangement = Arrangement.m,
-            horizontalAlignment = Alignment.k
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A fixed 90 dp gap sits above the heading regardless of screen height.
-            Spacer(modifier = Modifier.i(Dp(90f)))
+            Spacer(modifier = Modifier.height(Dp(90f)))
             Text(
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.setting_promo_code),
                 color = MambaTheme.colors.text.primary,
                 style = Typography.heading,
-                textAlign = TextAlign.a
+                textAlign = TextAlign.Center
             )
             Text(
-                modifier = Modifier.h()
+                modifier = Modifier.fillMaxWidth()
                     .padding(top = Spacing.spacing16Compact),
                 text = stringResource(R.string.setting_promo_code_description),
                 color = MambaTheme.colors.text.primary,
                 style = Typography.titleSmall,
-                textAlign = TextAlign.a
+                textAlign = TextAlign.Center
             )
             InputField(
                 modifier = Modifier
                     .padding(top = Spacing.spacing24Compact),
-                text = uiState.promoCode,
-                onTextChange = onPromoCodeChanged,
+                value = uiState.promoCode,
+                onValueChanged = onPromoCodeChanged,
                 size = InputFieldSize.L,
-                placeholderText = stringResource(R.string.enter_promocode),
+                hint = stringResource(R.string.enter_promocode),
                 error = error
             )
             // The weighted spacer takes all leftover column height, which pushes the activation
@@ -100,7 +100,7 @@ fun PromoCodeScreen(
             // couldBeActivated and isChecking.
             primaryAccentButton(
                 modifier = Modifier
-                    .h()
+                    .fillMaxWidth()
                     .padding(
                         top = Spacing.spacing24Compact,
                         bottom = Spacing.spacing16Compact
@@ -108,8 +108,6 @@ fun PromoCodeScreen(
                     .testTag("activate_btn"),
                 text = stringResource(R.string.use_promo_code),
                 size = ComponentSize.LARGE,
-                isVisible = true,
-                isActive = uiState.couldBeActivated,
                 enabled = uiState.couldBeActivated && uiState.isChecking,
                 onClick = onActivationClicked
             )

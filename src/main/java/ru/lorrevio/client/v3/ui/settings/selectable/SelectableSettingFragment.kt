@@ -73,7 +73,7 @@ class SelectableSettingFragment : MvpFragment() {
                     // The result is set before navigating back so the settings screen receives it
                     // when it becomes active again; closing through the toolbar goes through
                     // closeFragment, which sets the same empty result.
-                    router?.backToOrExit(FragmentTag.settings)
+                    navigationRouter?.backToOrExit(FragmentTag.settings)
                 }
                 is SelectableSettingViewModel.Effect.OpenVip ->
                     openVipScreen(effect)
@@ -82,7 +82,7 @@ class SelectableSettingFragment : MvpFragment() {
                     openDndTimeSetting()
 
                 is SelectableSettingViewModel.Effect.ShowDisableReasonDialog ->
-                    router?.navigateTo(DisableReasonBottomSheetFragment.Route(effect.reason))
+                    navigationRouter?.navigateTo(DisableReasonBottomSheetFragment.Route(effect.reason))
             }
         }
     }
@@ -92,16 +92,16 @@ class SelectableSettingFragment : MvpFragment() {
     }
 
     private fun openDndTimeSetting() {
-        router?.navigateTo(DndTimeSettingFragment.Route())
+        navigationRouter?.navigateTo(DndTimeSettingFragment.Route())
     }
 
     private fun openVipScreen(effect: SelectableSettingViewModel.Effect.OpenVip) {
         navigator.openVipShowcase(
-            anchor = this,
-            from = effect.from,
-            event = effect.event,
+            startPoint = this,
+            openedFrom = effect.from,
+            eventSource = effect.event,
             caller = effect.caller,
-            hint = "Profile_Settings"
+            eventName = "Profile_Settings"
         )
     }
 
@@ -135,12 +135,12 @@ class SelectableSettingFragment : MvpFragment() {
         return composeView {
             // Collection pauses while the lifecycle is below STARTED, so state changes made in the
             // background are seen on return.
-            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val state by viewModel.stateFlow().collectAsStateWithLifecycle()
 
             SelectableSettingsScreen(
                 state = state,
                 onSelect = viewModel::onSettingSelected,
-                onRefresh = viewModel::onRefreshClick,
+                onRefresh = viewModel::restart,
                 onBack = ::closeFragment
             )
             // Placed inside the composition so effects are collected only while this view exists;

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
@@ -26,9 +27,9 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheck
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemCheckbox
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.listItemDefault
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheck
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemCheckbox
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ListItemDefault
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
@@ -46,12 +47,12 @@ fun SelectableSettingsScreen(
     onBack: () -> Unit = { }
 ) {
     Scaffold(
-        containerColor = MambaTheme.colors.c().e(),
+        containerColor = MambaTheme.colors.background.page,
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             ToolbarWithTitle(
-                titleText = stringResource(id = state.titleResId),
-                toolbarState = rememberToolbarState()
+                state = rememberToolbarState(),
+                title = stringResource(id = state.titleResId)
             )
         }
     ) { scaffoldPadding ->
@@ -70,11 +71,12 @@ fun SelectableSettingsScreen(
                     // the same path as a normal refresh.
                     ListInfo(
                         icon = R.drawable.crab_no_network,
-                        isSpinnerVisible = false,
+                        isCompact = false,
                         title = stringResource(R.string.encounters_network_error),
-                        subtitle = stringResource(R.string.encounters_network_error_description),
-                        buttonText = stringResource(R.string.button_update),
-                        onButtonClick = onRefresh
+                        description = stringResource(R.string.encounters_network_error_description),
+                        primaryText = stringResource(R.string.button_update),
+                        isPrimaryEnabled = true,
+                        onPrimaryClick = onRefresh
                     )
                 }
                 else -> {
@@ -101,7 +103,7 @@ fun SelectableSettingsScreen(
                                             textAlign = TextAlign.Center,
                                             style = Typography.bodySmall,
                                             text = stringResource(id = descResId),
-                                            color = MambaTheme.colors.g().a()
+                                            color = MambaTheme.colors.text.secondary
                                         )
                                     }
                                 }
@@ -147,43 +149,49 @@ private fun ItemByType(
         SettingSelectableValue.Type.SectionHeader -> {
             val paddingModifier = Modifier.padding(top = Spacing.spacing24Compact)
             if (value.isSelected) {
-                listItemCheck(
+                ListItemCheck(
                     modifier = paddingModifier,
-                    title = value.name,
-                    hint = value.hint,
-                    isEnabled = value.isEnabled,
-                    isChecked = true,
-                    onItemClick = {
+                    text = value.name,
+                    subText = value.hint,
+                    enabled = value.isEnabled,
+                    roundBottom = false,
+                    checked = true,
+                    roundTop = false,
+                    onClick = {
                         onSelect(value)
                     }
                 )
             } else {
-                listItemDefault(
+                ListItemDefault(
                     modifier = paddingModifier,
-                    title = value.name,
-                    isEnabled = value.isEnabled,
-                    onItemClick = {
+                    text = value.name,
+                    enabled = value.isEnabled,
+                    onClick = {
                         onSelect(value)
                     }
                 )
             }
         }
         SettingSelectableValue.Type.Single -> {
-            listItemCheck(
-                title = value.name,
-                isEnabled = value.isEnabled,
-                isChecked = value.isSelected,
-                onItemClick = {
+            ListItemCheck(
+                text = value.name,
+                enabled = value.isEnabled,
+                roundBottom = false,
+                checked = value.isSelected,
+                roundTop = false,
+                onClick = {
                     onSelect(value)
                 }
             )
         }
         SettingSelectableValue.Type.Multiple -> {
-            listItemCheckbox(
-                title = value.name,
-                isEnabled = value.isEnabled,
-                isChecked = value.isSelected,
-                onItemClick = {
+            ListItemCheckbox(
+                text = value.name,
+                enabled = value.isEnabled,
+                roundBottom = false,
+                checked = value.isSelected,
+                roundTop = false,
+                onClick = {
                     onSelect(value.copy(isSelected = !value.isSelected))
                 }
             )
