@@ -18,12 +18,10 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.EmailChangeSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IEmailChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.FragmentBuilder
 import ru.lorrevio.client.databinding.FragmentEmailChangeSettingsBinding
-import unnamed.FragmentNavigation
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
-import unnamed.NavigationGroups
 import androidx.lifecycle.Observer
 
 class EmailChangeSettingsFragment : MvpFragment() {
@@ -32,7 +30,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
 
     private val _viewModel by lazy { extractViewModel(EmailChangeSettingsViewModel::class.java) }
 
-    override val viewModel: IEmailChangeSettingsViewModel
+    val viewModel: IEmailChangeSettingsViewModel
         get() = _viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -53,7 +51,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
-        setupToolbar(view)
+        initToolbar(view)
         val binding = this.binding ?: return
         binding.email.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -93,10 +91,10 @@ class EmailChangeSettingsFragment : MvpFragment() {
      */
     private fun observeViewModel() {
         viewModel.apply {
-            // Called on every view creation, including after rotation, so initEmail sees the
+            // Called on every view creation, including after rotation, so loadEmail sees the
             // argument each time.
             val emailArg = arguments?.getString(ARG_EMAIL) ?: ""
-            initEmail(emailArg)
+            loadEmail(emailArg)
 
             state.observe(viewLifecycleOwner, Observer {
                 renderState(it)
@@ -106,7 +104,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
                 showEmail(it)
             })
 
-            passwordConfirmationRequired.observe(viewLifecycleOwner, Observer { confirmationRequired ->
+            passwordRequired.observe(viewLifecycleOwner, Observer { confirmationRequired ->
                 if (confirmationRequired) {
                     showPasswordBlock()
                 }
@@ -141,7 +139,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
     }
 
     private fun showEmail(email: String?) {
-        Logger2.i(getLogTag(), "Email update '$email'")
+        Logger2.i(logTag, "Email update '$email'")
         val binding = this.binding ?: return
         // A null email shows an empty field, and setting the text triggers the watcher, so
         // validation state follows the new value.
@@ -198,7 +196,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
     private fun showMessage(message: String?) {
         KeyboardUtils.hideKeyboard(activity)
         if (!MambaApplication.isTablet()) {
-            KeyboardUtils.makeSnackbar(view, message).show()
+            KeyboardUtils.makeSnackbar(requireView(), message.orEmpty()).show()
         } else {
             val toast = Toast.makeText(activity, message, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -215,31 +213,31 @@ class EmailChangeSettingsFragment : MvpFragment() {
         val binding = this.binding ?: return
         when (state) {
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_LOADING -> {
-                Logger2.i(getLogTag(), "Show loading email...")
+                Logger2.i(logTag, "Show loading email...")
                 binding.pageProgress.progressAnim.show()
                 binding.pageContent.hide()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_IDLE -> {
-                Logger2.i(getLogTag(), "Show idle state")
+                Logger2.i(logTag, "Show idle state")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_SUCCESS -> {
-                Logger2.i(getLogTag(), "Change email success")
+                Logger2.i(logTag, "Change email success")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = getString(R.string.success_operation)
                 showMessage(message)
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_EMAIL_FORMAT_ERROR -> {
-                Logger2.i(getLogTag(), "Change email format_error")
+                Logger2.i(logTag, "Change email format_error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.email_error)
                 showEmailError(message)
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_PASSWORD_ERROR -> {
-                Logger2.i(getLogTag(), "Change email password error")
+                Logger2.i(logTag, "Change email password error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.verification_password_description_error)
@@ -248,12 +246,12 @@ class EmailChangeSettingsFragment : MvpFragment() {
             // A generic error only restores the content, with no message and no change to the save
             // button.
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_ERROR -> {
-                Logger2.i(getLogTag(), "Change email error")
+                Logger2.i(logTag, "Change email error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_EMAIL_ALREADY_EXISTS_ERROR -> {
-                Logger2.i(getLogTag(), "Change email exists error")
+                Logger2.i(logTag, "Change email exists error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.email_exists_error)
@@ -265,11 +263,11 @@ class EmailChangeSettingsFragment : MvpFragment() {
 
     class Builder(
             private val emailValue: String
-    ) : FragmentBuilder() {
+    ) : FragmentRoute() {
 
-        override val navigationOptions = FragmentNavigation.Options(NavigationGroups.SETTINGS_ROOT)
+        override val arguments: Bundle get() = createArguments()
 
-        override fun createArguments(): Bundle =
+        fun createArguments(): Bundle =
                 Bundle().apply {
                     putString(ARG_EMAIL, emailValue)
                 }

@@ -17,12 +17,10 @@ import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsContract
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding
-import unnamed.ScreenParams
-import unnamed.Screens
 
 /**
  * Screen which allows user to change his password in settings
@@ -108,7 +106,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         KeyboardUtils.hideKeyboard(activity)
         // Toast mode replaces the snackbar with a long toast centred on screen.
         if (!MambaApplication.isTablet()) {
-            KeyboardUtils.createSnackbar(view, text).show()
+            KeyboardUtils.createSnackbar(requireView(), text).show()
         } else {
             val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -121,18 +119,18 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         binding?.let {
             when (state) {
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_SUCCESS -> {
-                    Logger2.i(getLogTag(), "Change password success")
+                    Logger2.i(logTag, "Change password success")
                     showMessage(getString(R.string.success_operation))
                 }
                 // No UI change here, so submit keeps whatever enabled state it had.
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_ERROR -> {
                     // only logs the state
-                    Logger2.i(getLogTag(), "Show error state as result")
+                    Logger2.i(logTag, "Show error state as result")
                 }
 
                 // case when user provided wrong current password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_WRONG -> {
-                    Logger2.i(getLogTag(), "Password is wrong")
+                    Logger2.i(logTag, "Password is wrong")
                     // The message text comes from the view model's errorMessage, so it must be set
                     // before this state is posted; a null value clears the error text but submit
                     // still goes disabled.
@@ -140,27 +138,27 @@ class PasswordChangeSettingsFragment : MvpFragment() {
                 }
                 // case when new password is weak
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_WEAK -> {
-                    Logger2.i(getLogTag(), "Password is weak")
+                    Logger2.i(logTag, "Password is weak")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set too short password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_TOO_SHORT -> {
-                    Logger2.i(getLogTag(), "Password too short")
+                    Logger2.i(logTag, "Password too short")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set password which contains his login
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_CONTAINS_LOGIN -> {
-                    Logger2.i(getLogTag(), "Password contains login")
+                    Logger2.i(logTag, "Password contains login")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set password which contains invalid chars
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_CONTAINS_INVALID_CHARS -> {
-                    Logger2.i(getLogTag(), "Password contains invalid chars")
+                    Logger2.i(logTag, "Password contains invalid chars")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set too popular password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_POPULAR -> {
-                    Logger2.i(getLogTag(), "Password popular")
+                    Logger2.i(logTag, "Password popular")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 else -> {}
@@ -190,7 +188,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         // The observer is attached before the listeners, so a state already held by the view model
         // is rendered as soon as the view exists.
         observeViewModel()
-        setupView(view)
+        initToolbar(view)
 
         binding?.let { binds ->
             with(binds) {
@@ -244,19 +242,14 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         }
     }
 
-    class PasswordChangeSettingsScreen :
-        FragmentScreen<Nothing, NavigationUri.PasswordChange, ScreenParams.Default>() {
-
-        private val screenParams = ScreenParams.Default(Screens.passwordChangeSettings())
+    class PasswordChangeSettingsScreen : FragmentScreen() {
 
         /**
          * This screen takes no arguments.
          */
-        override fun createArguments(): Nothing? = null
+        override val arguments: Bundle? get() = null
 
-        override fun getNavigationUri(): NavigationUri.PasswordChange = NavigationUri.PasswordChange
-
-        override fun getScreenParams(): ScreenParams.Default = screenParams
+        override val uri: NavigationUri.PasswordChange get() = NavigationUri.PasswordChange
 
         override fun createFragment(): PasswordChangeSettingsFragment {
             return PasswordChangeSettingsFragment()

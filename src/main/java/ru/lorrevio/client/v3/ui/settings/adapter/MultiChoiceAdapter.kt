@@ -21,7 +21,7 @@ class MultiChoiceAdapter(
      * toggling it; the position argument is ignored.
      */
     private val settingClickListener: (SettingItem, Int) -> Unit = { item, _ ->
-        if (item.isRestricted && !accountGateway.hasFullAccess()) {
+        if (item.isRestricted && !accountGateway.hasVip) {
             itemClickListener?.onSelectionCleared()
         } else {
             // Passes the inverted checked state, so the listener receives the value the item

@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.profile.ProfileRepository
-import unnamed.ResultCallback as ResponseCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.ValueLiveData
 import unnamed.setValueSafely
 
@@ -32,15 +32,15 @@ internal class DeleteAnketaOptionsViewModel(
         // Runs on its own in the view model scope, so the visibility request in refresh does not
         // wait for it and its outcome never reaches loadingState.
         viewModelScope.launch {
-            profileRepository.fetchProfile()
+            profileRepository.getProfileEmail()
         }
         refresh()
     }
 
     fun refresh() {
         loadingState.setValueSafely(LoadingState.LOADING)
-        settingsController.getSearchVisibilityStatus(object : ResponseCallback<ISearchVisibilityStatus> {
-            override fun onSuccess(response: ISearchVisibilityStatus) {
+        settingsController.getSearchVisibilitySettings(object : Callbacks.NullSafetyObjectCallback<ISearchVisibilityStatus?> {
+            override fun onObjectLoaded(response: ISearchVisibilityStatus) {
                 // The value is set before SUCCESS, so an observer reacting to SUCCESS can already
                 // read it.
                 searchVisibility.emitValue(response.searchVisibility)
