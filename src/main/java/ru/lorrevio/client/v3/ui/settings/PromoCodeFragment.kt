@@ -16,11 +16,9 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
 import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding as PromoCodeBinding
 import unnamed.PromoCodeContract
-import unnamed.ScreenParams
-import unnamed.Screens
 
 /**
  * Screen which allows user enter promo code and apply it
@@ -63,8 +61,8 @@ class PromoCodeFragment : MvpFragment() {
                 // The error text is a single space, presumably enough to show the field's error
                 // state without a message; it also disables submit until the text changes.
                 LoadingState.ERROR -> showError(" ")
-                // On success the screen closes itself via the navigator, if one is present.
-                LoadingState.SUCCESS -> getNavigator()?.close()
+                // On success the screen closes itself.
+                LoadingState.SUCCESS -> navigateBack()
                 else -> {}
             }
         })
@@ -132,7 +130,7 @@ class PromoCodeFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeLoadingState()
-        setupView(view)
+        initToolbar(view)
         binding?.run {
             val promoCode = arguments?.getString(ARG_PROMO_CODE)
             // A prefilled code enables submit up front; otherwise the button keeps its layout
@@ -162,12 +160,11 @@ class PromoCodeFragment : MvpFragment() {
         }
     }
 
-    class PromoCodeScreen(val promoCode: String?) :
-        FragmentScreen<Bundle, NavigationUri.PromoCode, ScreenParams.Default>() {
+    class PromoCodeScreen(val promoCode: String?) : FragmentScreen() {
 
-        private val screenParams = ScreenParams.Default(Screens.promoCode())
+        override val arguments: Bundle get() = createArguments()
 
-        override fun createArguments(): Bundle {
+        fun createArguments(): Bundle {
             return Bundle().apply {
                 // A null code is stored as a null string extra, which the fragment treats as
                 // empty.
@@ -178,9 +175,7 @@ class PromoCodeFragment : MvpFragment() {
         /**
          * The navigation URI carries the same code, so a deep link reopens with it prefilled.
          */
-        override fun getNavigationUri(): NavigationUri.PromoCode = NavigationUri.PromoCode(promoCode)
-
-        override fun getScreenParams(): ScreenParams.Default = screenParams
+        override val uri: NavigationUri.PromoCode get() = NavigationUri.PromoCode(promoCode)
 
         override fun createFragment(): PromoCodeFragment {
             return PromoCodeFragment()

@@ -126,8 +126,8 @@ class SelectableSettingFragment : MvpFragment() {
             settingsList.itemAnimator = object : DefaultItemAnimator() {
                 // After the base animation, each row also plays the vertical item animation loaded
                 // from resources.
-                override fun J(item: RecyclerView.ViewHolder?) {
-                    super.J(item)
+                override fun onAddStarting(item: RecyclerView.ViewHolder?) {
+                    super.onAddStarting(item)
 
                     val animation = AnimationUtils.loadAnimation(context, R.anim.item_animation_vertical)
                     item?.itemView?.startAnimation(animation)

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag
-import unnamed.FeatureListCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.Logger
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
@@ -104,7 +104,7 @@ class DeveloperSettingsViewModel @Inject constructor(
         if (isFeatureInDeveloperMode()) {
             getAdvertiseEnabled().post(false)
             val featureString = featureList.filter { it.enabled }.joinToString("") { String.format("%04X", it.id) }
-            appSettingsGateway.saveFeatures(featureString)
+            appSettingsGateway.setFeaturesRaw(featureString)
         } else {
             refreshSettings()
         }
@@ -117,9 +117,9 @@ class DeveloperSettingsViewModel @Inject constructor(
     }
 
     override fun getFeatures() {
-        systemSettingsController.loadFeatures(
-            object : FeatureListCallback {
-                override fun onFeaturesReceived(features: IFeatureList) {
+        systemSettingsController.fetchFeatures(
+            object : Callbacks.CheckFeaturesCallback {
+                override fun onFeaturesChecked(features: IFeatureList) {
                     Logger.debug(this, "Feature flags are loaded")
                     savedFeatures = features.features
                     // The server string is read as concatenated 4-character hex ids, e.g.
@@ -163,7 +163,7 @@ class DeveloperSettingsViewModel @Inject constructor(
 
     override fun refreshSettings() {
         // An empty string clears the local override, so the next load uses server flags only.
-        appSettingsGateway.saveFeatures("")
+        appSettingsGateway.setFeaturesRaw("")
         getFeatures()
     }
 

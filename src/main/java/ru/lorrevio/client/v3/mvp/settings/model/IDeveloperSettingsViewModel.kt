@@ -11,26 +11,25 @@ import unnamed.FeatureFlag
  */
 interface IDeveloperSettingsViewModel {
     fun getFeatures()
-    fun toggleFeature(feature: FeatureFlag)
-    fun saveSettings()
+    fun updateFeature(feature: FeatureFlag)
     fun toggleProperty(property: PROPERTY)
     fun setWwwValue(wwwValue: Int)
     fun setEndpointMode(mode: EndpointMode)
     fun refreshSettings()
+    fun resetNoticeTimeouts()
 
-    fun featureList(): LiveData<List<FeatureFlag>>
+    fun getFeatureList(): LiveData<List<FeatureFlag>>
     /**
      * Nullable, so a property may have no observable value.
      */
     fun isPropertyEnabled(property: PROPERTY): LiveData<Boolean>?
-    fun advertiseEnabled(): LiveData<Boolean>
-    fun wwwValue(): LiveData<Int>
-    fun endpointMode(): LiveData<EndpointMode>
+    fun getAdvertiseEnabled(): LiveData<Boolean>
+    fun getWwwValue(): LiveData<Int>
+    fun getEndpointMode(): LiveData<EndpointMode>
     /**
-     * The list is mutable, and each wrapper's enabled flag is a var, so entries can be changed in
-     * place.
+     * Each wrapper's enabled flag is a var, so entries can be changed in place.
      */
-    fun billingTestWrappers(): LiveData<MutableList<BillingTestWrapper>>
+    fun getBillingTestWrappers(): LiveData<List<BillingTestWrapper>>
 
     /**
      * A billing test case together with its enabled flag

@@ -39,10 +39,10 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
     /**
      * Created on first access and then reused for the fragment's lifetime.
      */
-    private val viewModel: DeveloperSettingsViewModel by lazy { createViewModel(this) }
+    override val viewModel: DeveloperSettingsViewModel by lazy { createViewModel(this) }
 
     private fun observeTests() {
-        viewModel.billingTests.observe(viewLifecycleOwner) { onTestsChanged(it) }
+        viewModel.getBillingTestWrappers().observe(viewLifecycleOwner) { onTestsChanged(it) }
     }
 
     private fun onTestsChanged(tests: List<IDeveloperSettingsViewModel.BillingTestWrapper>) {
@@ -60,7 +60,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
                 // The wrapper is flipped in place before the listener sees it, so the presenter
                 // receives the new active value, and the row is rebound afterwards so the checkbox
                 // icon follows.
-                wrapper.active = !wrapper.active
+                wrapper.enabled = !wrapper.enabled
                 adapter.listener.onTestChanged(wrapper)
                 adapter.notifyItemChanged(position)
             }
@@ -163,7 +163,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
                 .apply { text = getDescription(item.test) }
             // Both branches set the icon explicitly because recycled rows keep the image of the
             // previous item.
-            if (item.active) {
+            if (item.enabled) {
                 holder.itemView.findViewById<ImageView>(R.id.choosen_indicator)
                     .apply { setImageResource(R.drawable.ic_checkbox_on) }
             } else {
@@ -206,10 +206,6 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
         fun onTestChanged(test: IDeveloperSettingsViewModel.BillingTestWrapper)
     }
 
-    override fun getViewModel(): DeveloperSettingsViewModel {
-        return viewModel
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentV3BillingTestsSettingsBinding.inflate(inflater, container, false)
         // Valid only between onCreateView and onDestroyView; binding is cleared afterwards to
@@ -234,7 +230,7 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
             // state, and the list is refreshed through the view model observer.
             adapter = TestViewAdapter(LayoutInflater.from(context), object : TestChangeListener {
                 override fun onTestChanged(test: IDeveloperSettingsViewModel.BillingTestWrapper) {
-                    presenter.onChangeRequest(test.test, test.active)
+                    presenter.onChangeRequest(test.test, test.enabled)
                 }
             })
             // The side padding dimension is converted to whole pixels for the item decorator.

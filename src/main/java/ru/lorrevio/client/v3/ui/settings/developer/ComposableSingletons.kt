@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.product.TestProducts
+import ru.lorrevio.client.v3.ui.common.compose.component.showcase.promo.CarouselItem
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.promo.StopChatCarouselItem
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.vip.VipPromos
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.vip.VipShowcase
@@ -35,12 +36,12 @@ fun ColumnScope.WorkbenchContent() {
     Spacer(modifier = Modifier.height(8.dp))
 
     val rebrandedCarouselItem = StopChatCarouselItem(
-        title = "Лимит исчерпан",
-        description = "Милена общается только при\u00A0мэтче в знакомствах. Ты сможешь начать общение после отправки комплимента."
+        stopChatTitle = "Лимит исчерпан",
+        stopChatText = "Милена общается только при\u00A0мэтче в знакомствах. Ты сможешь начать общение после отправки комплимента."
     )
 
-    val vipPromos = VipPromos.buildPromos(count = 40).toMutableList()
-    // The stop-chat item goes in at index 0, so it comes before the 40 generated promos.
+    val vipPromos = VipPromos.buildPromos(vipContactsLimit = 40).toMutableList<CarouselItem>()
+    // The stop-chat item goes in at index 0, so it comes before the generated promos.
     vipPromos.add(0, rebrandedCarouselItem)
 
     // Promoboards
@@ -73,7 +74,7 @@ fun ColumnScope.WorkbenchContent() {
         delay(3_000L)
         vipState = VipShowcaseState(
             promos = vipPromos,
-            products = TestProducts.getProducts(),
+            products = TestProducts.products,
             selectedProductId = "30",
             areProductsLoading = false,
             secondaryActionTitle = "Отправить суперлайк"

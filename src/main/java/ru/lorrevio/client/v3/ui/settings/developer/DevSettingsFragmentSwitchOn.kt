@@ -47,7 +47,9 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
     /**
      * Заголовок тулбара, отображаемое на экране
      */
-    override lateinit var title: String
+    private lateinit var screenTitle: String
+
+    override fun getTitle(): String = screenTitle
     /**
      * Свойство, которое переключает настройка
      */
@@ -96,7 +98,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
             override fun onChanged() {
                 // A click only asks the view model to switch the property. The checkbox changes
                 // only when the observed LiveData sends the new value back into forced.
-                viewModel.switchProperty(property)
+                viewModel.toggleProperty(property)
             }
         })
         // The gap dimension is cut to whole pixels by toInt, so 7.5px becomes 7.
@@ -113,7 +115,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
 
     private fun observeProperty() {
         // If no LiveData exists for this property, nothing is observed and the checkbox stays off.
-        viewModel.getPropertyLiveData(property)?.observe(asLifecycle()) {
+        viewModel.isPropertyEnabled(property)?.observe(asLifecycle()) {
             logTrace("On ViewModel property $property changed: $it")
             adapter?.forced = it
         }
@@ -257,7 +259,7 @@ class DevSettingsFragmentSwitchOn : MvpSimpleFragment<ISwitchOnSettingsViewPrese
      */
     private fun handleArguments(bundle: Bundle) {
         // A missing string argument becomes an empty string rather than null.
-        title = bundle.getString(ARG_TITLE, "")
+        screenTitle = bundle.getString(ARG_TITLE, "")
         name = bundle.getString(ARG_NAME, "")
         description = bundle.getString(ARG_DESCRIPTION, "")
         // The ordinal is looked up again by position. If the enum is reordered, the saved value

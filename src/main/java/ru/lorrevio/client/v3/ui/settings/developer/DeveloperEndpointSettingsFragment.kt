@@ -59,8 +59,8 @@ class DeveloperEndpointSettingsFragment :
 
     private fun observeViewModel() {
         viewModel.run {
-            endpointMode.observe(asLifecycle()) { applyEndpointMode(it) }
-            wwwNumber.observe(asLifecycle()) { updateWwwLabel(it) }
+            getEndpointMode().observe(asLifecycle()) { applyEndpointMode(it) }
+            getWwwValue().observe(asLifecycle()) { updateWwwLabel(it) }
         }
     }
 
@@ -80,7 +80,7 @@ class DeveloperEndpointSettingsFragment :
     }
 
     private fun onWwwClicked(view: View) {
-        val wwwValue = viewModel.wwwNumber.value ?: 0
+        val wwwValue = viewModel.getWwwValue().value ?: 0
         // When the stored number is in no entry, indexOfFirst gives -1 and the dialog opens with
         // nothing checked; a null value counts as 0, which checks the "not chosen" entry.
         val checkedIndex = wwwChoices.indexOfFirst { it.wwwValue == wwwValue }
@@ -110,7 +110,7 @@ class DeveloperEndpointSettingsFragment :
                 .setPositiveButton("Ok") { innerDialog, which -> onCustomWwwEntered(input, innerDialog, which) }
                 .show()
         } else {
-            viewModel.selectWww(wwwValue)
+            viewModel.setWwwValue(wwwValue)
         }
     }
 
@@ -123,7 +123,7 @@ class DeveloperEndpointSettingsFragment :
         // Empty or non-numeric text, or a number beyond Int range, becomes 0, which the label
         // shows as "not chosen".
         val value = input.text.toString().toIntOrNull() ?: 0
-        viewModel.selectWww(value)
+        viewModel.setWwwValue(value)
     }
 
     private fun onModeClicked(view: View) {
@@ -133,7 +133,7 @@ class DeveloperEndpointSettingsFragment :
     private fun onModeSelected(dialog: DialogInterface, which: Int) {
         // Relies on the dialog listing the modes in EndpointMode.values() order, so `which`
         // indexes the same array that built the options.
-        viewModel.selectEndpointMode(EndpointMode.values()[which])
+        viewModel.setEndpointMode(EndpointMode.values()[which])
         dialog.dismiss()
     }
 
@@ -143,7 +143,7 @@ class DeveloperEndpointSettingsFragment :
     fun showModeDialog() {
         val modes = EndpointMode.values()
         // A mode not yet loaded counts as PRODUCTION, so index 0 is checked rather than -1.
-        val initialChecked = modes.indexOf(viewModel.endpointMode.value ?: EndpointMode.PRODUCTION)
+        val initialChecked = modes.indexOf(viewModel.getEndpointMode().value ?: EndpointMode.PRODUCTION)
         val options = EndpointMode.values().map { it.name }.toTypedArray()
         activity?.run {
             AlertDialog.Builder(this).setSingleChoiceItems(options, initialChecked, ::onModeSelected)

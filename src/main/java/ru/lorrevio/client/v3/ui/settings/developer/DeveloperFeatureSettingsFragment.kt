@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
+import unnamed.FeatureFlag
 import kotlin.jvm.JvmStatic
 import ru.lorrevio.client.R
 import ru.lorrevio.client.core_module.utils.Scopes
@@ -39,7 +40,7 @@ class DeveloperFeatureSettingsFragment :
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, once per fragment instance, rather than each time the view
         // is rebuilt.
-        viewModel.loadFeatures()
+        viewModel.getFeatures()
     }
 
     override fun onCreateView(
@@ -80,8 +81,8 @@ class DeveloperFeatureSettingsFragment :
             list.itemAnimator = object : DefaultItemAnimator() {
                 // Plays the vertical item animation on top of the default one; a null holder skips
                 // it.
-                override fun L(holder: RecyclerView.ViewHolder?) {
-                    super.L(holder)
+                override fun onAddStarting(holder: RecyclerView.ViewHolder?) {
+                    super.onAddStarting(holder)
                     val anim = AnimationUtils.loadAnimation(
                         this@DeveloperFeatureSettingsFragment.context,
                         R.anim.item_animation_vertical
@@ -102,7 +103,7 @@ class DeveloperFeatureSettingsFragment :
                 object : FeaturesAdapter.ItemClickListener {
                     override fun onItemClick(flag: FeatureWrapper) {
                         featureChanged = true
-                        viewModel.toggleFeature(flag)
+                        viewModel.updateFeature(FeatureFlag(flag.flag, flag.flagNumber, flag.isChecked))
                     }
                 }
             ).also {
@@ -117,13 +118,13 @@ class DeveloperFeatureSettingsFragment :
         viewModel.run {
             // Observing with the lifecycle owner stops updates after the view is destroyed, while
             // the adapter and binding may already be null there.
-            features.observe(getLifecycleOwner()) { onFeaturesChanged(it) }
+            getFeatureList().observe(getLifecycleOwner()) { list -> onFeaturesChanged(list.map { FeatureWrapper(it.name, it.id, it.enabled) }) }
             isLoading.observe(getLifecycleOwner()) { onBusyChanged(it) }
         }
     }
 
     private fun onFeaturesChanged(items: List<FeatureWrapper>) {
-        adapter?.setItems(items, getString(R.string.settings_developer_features))
+        adapter?.submitItems(items, getString(R.string.settings_developer_features))
     }
 
     private fun onBusyChanged(busy: Boolean) {
@@ -135,7 +136,7 @@ class DeveloperFeatureSettingsFragment :
 
     private fun onRefreshClicked(view: View) {
         featureChanged = true
-        viewModel.resetFeatures()
+        viewModel.refreshSettings()
     }
 
     private fun createViewModel(): DeveloperSettingsViewModel =

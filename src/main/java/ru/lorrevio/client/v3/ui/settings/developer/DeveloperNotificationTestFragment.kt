@@ -49,15 +49,15 @@ class DeveloperNotificationTestFragment : MvpFragment() {
         "Contacts without bottom menu" to NavigationUri.Contacts(true),
         "Account" to NavigationUri.Account(null, null),
         "Events" to NavigationUri.AccountEvents,
-        "SearchTab" to NavigationUri.SearchTab,
+        "SearchTab" to NavigationUri.SearchTab(false),
         "EncountersTab" to NavigationUri.EncountersTab,
         "Vip" to NavigationUri.Vip,
         "Chat" to NavigationUri.Chat(1764534393),
         "Profile" to NavigationUri.Profile(1764534393, null),
-        "Settings List" to NavigationUri.SettingsList(pushSettingsDirect = false),
-        "Push settings" to NavigationUri.SettingsList(pushSettingsDirect = true),
+        "Settings List" to NavigationUri.SettingsList(openPushSettings = false),
+        "Push settings" to NavigationUri.SettingsList(openPushSettings = true),
         "Payments settings" to NavigationUri.PaymentsSettings,
-        "Cascade edit" to NavigationUri.CascadeEdit(field = null),
+        "Cascade edit" to NavigationUri.CascadeEdit(cascadeField = null),
         "Cascade edit education" to NavigationUri.CascadeEdit(CascadeField.EDUCATION),
         "Promo code" to NavigationUri.PromoCode(promoCode = null),
         "Change name" to NavigationUri.ChangeName(false),
@@ -96,7 +96,7 @@ class DeveloperNotificationTestFragment : MvpFragment() {
                         val navigationUri = navigationPair.second
                         // The screen passed here is replaced by the data URI set on the next line,
                         // so the chosen entry decides the destination, not EncountersTab.
-                        val intent = NavigationHostActivity.Screen(NavigationUri.EncountersTab).createIntent(requireContext(), 1)
+                        val intent = NavigationHostActivity.Screen(NavigationUri.EncountersTab).createIntentWithFlags(requireContext(), 1)!!
                         intent.data = navigationUri.toUri()
                         // Request code 0 with the same component means PendingIntent may match an
                         // earlier one; the immutable flags from IntentUtils keep the intent from
@@ -110,7 +110,7 @@ class DeveloperNotificationTestFragment : MvpFragment() {
                         // The reminder channel is reused for every test entry, so channel settings
                         // such as importance or a user disabling it apply to these notifications
                         // too.
-                        val notification: Notification = notificationBuilderFactory.createBuilder(notificationChannelsController.reminderChannelId)
+                        val notification: Notification = notificationBuilderFactory.createBuilder(notificationChannelsController.getReminderChannelId())
                             .setSmallIcon(ru.lorrevio.client.R.drawable.ic_push)
                             .setAutoCancel(true)
                             .setGroupSummary(true)

@@ -22,6 +22,7 @@ import ru.lorrevio.client.v2.view.setDialogPositiveButton
 import ru.lorrevio.client.v2.view.showMaterialDialog
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v3.ui.common.insets.Insets
+import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperSettingsScreenPresenter
 import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperSettingsScreen
 
@@ -32,7 +33,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     private lateinit var binding: ActivityV3DeveloperSettingsBinding
 
     private val defaultInsetsStrategy = Insets.defaultStrategy()
-    override val insetsStrategy: Insets.DefaultInsetsStrategy get() = defaultInsetsStrategy
+    override var insetsStrategy: InsetsStrategy? = defaultInsetsStrategy
 
     /**
      * Создать ViewModel текущего экрана.
@@ -62,7 +63,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
             adsStatistic.setOnClickListener { openAdsStatistics() }
             x3FeaturedPromo.setOnClickListener { openX3Featured() }
             composeComponentsTest.setOnClickListener { openComposeWorkbench() }
-            noticeTimeout.setOnClickListener { viewModel.onNoticeTimeoutClicked() }
+            noticeTimeout.setOnClickListener { viewModel.resetNoticeTimeouts() }
             notificationTests.setOnClickListener { openNotificationTest() }
             universalSettings.setOnClickListener { openUniversalSettings() }
             deviceInfo.setOnClickListener { openDeviceInfo() }
@@ -118,27 +119,27 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     }
 
     private fun openEndpointSettings() = fragmentNavigator.addNewFragment(
-        DeveloperEndpointSettingsFragment.tag(),
+        DeveloperEndpointSettingsFragment.TAG,
         android.R.id.content
     ) { createEndpointFragment() }
 
     private fun openFeatureSettings() = fragmentNavigator.addNewFragment(
-        DeveloperFeatureSettingsFragment.tag(),
+        DeveloperFeatureSettingsFragment.TAG,
         android.R.id.content
     ) { createFeatureFragment() }
 
     private fun openAdsStatistics() = fragmentNavigator.addNewFragment(
-        DevSettingsFragmentSwitchOn.tag() + "-" + IDeveloperSettingsViewModel.PROPERTY.ADVERTISE,
+        DevSettingsFragmentSwitchOn.TAG + "-" + IDeveloperSettingsViewModel.PROPERTY.ADVERTISE,
         android.R.id.content
     ) { createAdsFragment() }
 
     private fun openBillingTests() = fragmentNavigator.addNewFragment(
-        BillingTestsSettingsFragment.tag(),
+        BillingTestsSettingsFragment.getTag(),
         android.R.id.content
     ) { createBillingFragment() }
 
     private fun openX3Featured() = fragmentNavigator.addNewFragment(
-        DevSettingsFragmentSwitchOn.tag() + "-" + IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED,
+        DevSettingsFragmentSwitchOn.TAG + "-" + IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED,
         android.R.id.content
     ) { createX3Fragment() }
 
@@ -165,7 +166,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     /**
      * Show dialog with application restart information.
      */
-    private fun showRestartDialog() = showMaterialDialog {
+    fun showRestartDialog() = showMaterialDialog { builder -> with(builder) {
         setMessage(getString(R.string.settings_developer_app_restart))
         setDialogPositiveButton(getString(R.string.ok)) {
             finish()
@@ -176,13 +177,13 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
         // The empty body leaves only the default dialog dismissal, with no restart.
         setDialogNegativeButton(getString(R.string.cancel)) {
         }
-    }
+    } }
 
     /** Целевой фрагмент на каждый вход */
     private fun createAdsFragment() = DevSettingsFragmentSwitchOn.newInstance(
         title = resources.getString(R.string.ads_statistic_settings_title),
-        settingName = "Принудительно показывать рекламу AdFox",
-        description = "Реклама будет отображаться независимо от настроек " +
+        name = "Принудительно показывать рекламу AdFox",
+        desc = "Реклама будет отображаться независимо от настроек " +
             "API GET /banners/ анкете на всех экранах. " +
             "В качестве библиотеки-источника всегда будет использоваться AdFox.",
         property = IDeveloperSettingsViewModel.PROPERTY.ADVERTISE
@@ -206,8 +207,8 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     /** Целевой фрагмент на каждый вход */
     private fun createX3Fragment() = DevSettingsFragmentSwitchOn.newInstance(
         title = "Акция гарантированных показов Х3",
-        settingName = "Принудительно включить акцию",
-        description = "При включении настройки акция будет объявлена с" +
+        name = "Принудительно включить акцию",
+        desc = "При включении настройки акция будет объявлена с" +
             " продолжительностью на 48 часов+. При отключении – завершена." +
             " Для возвращения к свойствам API необходимо снять галку и " +
             "перезапустить приложение.",
@@ -218,7 +219,7 @@ class DeveloperSettingsActivity : MvpSimpleActivity<IDeveloperSettingsScreenPres
     private fun createNotificationFragment() = DeveloperNotificationTestFragment.createInstance()
 
     /** Целевой фрагмент на каждый вход */
-    private fun createUniversalFragment() = DeveloperSettingsUniversalFragment.Route().create()
+    private fun createUniversalFragment() = DeveloperSettingsUniversalFragment.Route().buildFragment()
 
     /**
      * Starts this activity; the intent gets no extras, since populateIntent adds nothing.

@@ -35,13 +35,13 @@ class BillingTestsSettingsViewPresenter @Inject constructor(
         val testCasesVms = mutableListOf<BillingTestWrapper>()
         logTrace(this, "Make Billing Tests. Tests in local store: ${localTestCases.joinToString()}")
         // Every known test case gets a row, enabled only if it is saved; saved entries not in
-        // all() get no row.
-        BaseOrderPaymentProvider.TestCase.all().forEach {
+        // values() get no row.
+        BaseOrderPaymentProvider.TestCase.values().forEach {
             val testVm = BillingTestWrapper(it, localTestCases.contains(it))
-            logTrace(testVm, "Add Test: ${testVm.testCase} = ${testVm.isEnabled}")
+            logTrace(testVm, "Add Test: ${testVm.test} = ${testVm.enabled}")
             testCasesVms.add(testVm)
         }
-        viewModel.updateTests(testCasesVms)
+        viewModel.setTests(testCasesVms)
     }
 
     override fun onChangeRequest(test: BaseOrderPaymentProvider.TestCase, newValue: Boolean) {
