@@ -38,6 +38,7 @@ class DeveloperSettingsViewModel @Inject constructor(
     private val testsLive = StateFlowBool<List<IDeveloperSettingsViewModel.BillingTestWrapper>>()
     private val advertiseLive = StateFlowBool<Boolean>()
     private val featuredLive = StateFlowBool<Boolean>()
+    val isLoading = StateFlowBool<Boolean>()
 
     init {
         endpointModeLive.value = endpointRepository.currentEndpointMode
@@ -117,10 +118,12 @@ class DeveloperSettingsViewModel @Inject constructor(
     }
 
     override fun getFeatures() {
+        isLoading.postValue(true)
         systemSettingsController.fetchFeatures(
             object : Callbacks.CheckFeaturesCallback {
                 override fun onFeaturesChecked(features: IFeatureList) {
                     Logger.debug(this, "Feature flags are loaded")
+                    isLoading.postValue(false)
                     savedFeatures = features.features
                     // The server string is read as concatenated 4-character hex ids, e.g.
                     // "000A0011" gives ids 10 and 17; an unreadable response is treated as empty.
@@ -146,6 +149,7 @@ class DeveloperSettingsViewModel @Inject constructor(
 
                 override fun onError(processErrorInfo: ErrorInfo?) {
                     Logger.debug(this, "Feature flags load error")
+                    isLoading.postValue(false)
                 }
             }, false
         )

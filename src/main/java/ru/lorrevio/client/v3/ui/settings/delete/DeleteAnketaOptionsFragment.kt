@@ -17,10 +17,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.settings.DisableProfileSearchVisibilityFragment
 import ru.lorrevio.client.v3.ui.settings.SelectableSettingFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
-import unnamed.FragmentConfig
 import ru.lorrevio.client.databinding.FragmentDeleteAnketaOptionsBinding
-import unnamed.FragmentScreenFactory
-import unnamed.ScreenIds
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 
 class DeleteAnketaOptionsFragment : MvpFragment() {
 
@@ -46,7 +44,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView(view)
+        initToolbar(view)
 
         binding.deleteProfileButton.setOnClickListener {
             onSelectReasonClick()
@@ -105,8 +103,8 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
     }
 
     private fun onSelectReasonClick() {
-        // Navigation is skipped silently when no activity navigator is available.
-        getActivityNavigator()?.navigate(DeleteAnketaSelectReasonFragment.FragmentFactory())
+        // Navigation is skipped silently when no activity router is available.
+        activityRouter?.navigateTo(DeleteAnketaSelectReasonFragment.FragmentFactory())
     }
 
     private fun onRetryClick() {
@@ -114,26 +112,22 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
     }
 
     private fun onVisibilityClick(isSearchEnabled: Boolean) {
-        val navigator = getActivityNavigator()
+        val navigator = activityRouter
         // Disabling goes through the dedicated screen, while re-enabling opens the generic
         // selectable setting for HIDE_IN_SEARCH.
         if (isSearchEnabled) {
-            navigator?.navigate(DisableProfileSearchVisibilityFragment.Factory())
+            navigator?.navigateTo(DisableProfileSearchVisibilityFragment.Factory())
         } else {
-            navigator?.navigate(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_IN_SEARCH))
+            navigator?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_IN_SEARCH))
         }
     }
 
-    class DeleteAnketaOptionsFactory : FragmentScreenFactory() {
-
-        private val config = FragmentConfig.Default(ScreenIds.Companion.deleteAnketaOptions())
+    class DeleteAnketaOptionsFactory : FragmentRoute() {
 
         /**
-         * This screen is built with no presenter; its state comes from the view model.
+         * This screen takes no arguments.
          */
-        override fun getPresenter(): Nothing? = null
-
-        override fun getFragmentConfig(): FragmentConfig.Default = config
+        override val arguments: Bundle? get() = null
 
         override fun createFragment(): DeleteAnketaOptionsFragment {
             return DeleteAnketaOptionsFragment()

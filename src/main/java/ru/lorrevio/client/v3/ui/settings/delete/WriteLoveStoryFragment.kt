@@ -25,8 +25,7 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentWriteLoveStoryBinding
 import androidx.lifecycle.Observer
-import unnamed.ScreenConfig
-import unnamed.ScreenKeys
+import ru.lorrevio.client.v3.ui.delete_profile.completed.DeleteAnketaCompleteFragment
 
 class WriteLoveStoryFragment : MvpFragment() {
 
@@ -73,8 +72,8 @@ class WriteLoveStoryFragment : MvpFragment() {
         clearFocus()
     }
 
-    override fun goBack() {
-        findScreenNavigator()?.close(ScreenKeys.Companion.back())
+    private fun goBack() {
+        navigateBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,9 +107,9 @@ class WriteLoveStoryFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(view)
+        initToolbar(view)
 
-        findToolbar()?.setNavigationOnClickListener { onNavigationClick(view) }
+        getToolbar()?.setNavigationOnClickListener { onNavigationClick(view) }
         binding?.let { viewBinding ->
 
             // Set texts
@@ -163,8 +162,8 @@ class WriteLoveStoryFragment : MvpFragment() {
                         val maxHeightLimitation = viewBinding.contentContainer.measuredHeight / 2
                         // Example: a 1000 px content container gives a 500 px cap; a 320 px edit
                         // text container keeps 320 as the minimum, a 700 px one is cut to 500.
-                        it.S = min(maxHeightLimitation, editTextContainer.measuredHeight)
-                        it.U = maxHeightLimitation
+                        it.matchConstraintMinHeight = min(maxHeightLimitation, editTextContainer.measuredHeight)
+                        it.matchConstraintMaxHeight = maxHeightLimitation
                         // The changed layout params take effect only after a new layout pass.
                         viewBinding.storyEditText.requestLayout()
                     }
@@ -200,7 +199,7 @@ class WriteLoveStoryFragment : MvpFragment() {
                     dialog.dismiss()
                     // Only the positive button continues with direct removal; cancelling or
                     // dismissing leaves the account untouched.
-                    viewModel.removeAccountDirectClick()
+                    viewModel.removeAccountAccountDirectClick()
                 }.setCancelable(true).show()
             })
 
@@ -208,13 +207,13 @@ class WriteLoveStoryFragment : MvpFragment() {
                 binding?.let {
                     when (state) {
                         LoadingState.SUCCESS -> {
-                            hide(it.pageProgress.progressAnim)
-                            hide(it.actionOverlay)
+                            it.pageProgress.progressAnim.hide()
+                            it.actionOverlay.hide()
                         }
 
                         LoadingState.LOADING -> {
-                            show(it.pageProgress.progressAnim)
-                            show(it.actionOverlay)
+                            it.pageProgress.progressAnim.show()
+                            it.actionOverlay.show()
                         }
 
                         LoadingState.ERROR -> {
@@ -239,7 +238,7 @@ class WriteLoveStoryFragment : MvpFragment() {
             })
 
             viewModel.directDeleteSuccessEvent.observe(viewLifecycleOwner, Observer {
-                navigator.openProfileDeletedScreen(this@WriteLoveStoryFragment)
+                navigationRouter?.navigateTo(DeleteAnketaCompleteFragment.Route())
             })
         }
     }
@@ -248,11 +247,11 @@ class WriteLoveStoryFragment : MvpFragment() {
         private val deleteReason: DeleteReason
     ) : FragmentScreen() {
 
-        override val config: ScreenConfig.Keyed = ScreenConfig.Keyed(ScreenKeys.Companion.loveStory())
+        override val arguments: Bundle get() = createArguments()
 
         override fun createFragment() = WriteLoveStoryFragment()
 
-        override fun createArguments(): Bundle {
+        fun createArguments(): Bundle {
             return Bundle().also {
                 // Stored as an ordinal, which onCreate maps back through DeleteReason.values();
                 // both sides must agree on the enum order.
