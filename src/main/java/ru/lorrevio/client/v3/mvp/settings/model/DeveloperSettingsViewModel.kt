@@ -178,7 +178,7 @@ class DeveloperSettingsViewModel @Inject constructor(
     }
 
     override fun resetNoticeTimeouts() {
-        viewModelScope.launch { noticeRepo.resetTimeouts() }
+        viewModelScope.launch { noticeRepo.clear() }
     }
 
     override fun toggleProperty(property: IDeveloperSettingsViewModel.PROPERTY) {

@@ -24,9 +24,9 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.FragmentDeleteAnketaSelectReasonBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import unnamed.NavigationKey
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ScreenIds
+import ru.lorrevio.client.FragmentTag
+import ru.lorrevio.client.v3.ui.delete_profile.completed.DeleteAnketaCompleteFragment
 import unnamed.SettingItem
 
 class DeleteAnketaSelectReasonFragment : MvpFragment() {
@@ -55,7 +55,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
      */
     private var binding: FragmentDeleteAnketaSelectReasonBinding? = null
     private val viewModel by lazy {
-        injectViewModel(DeleteAnketaSelectReasonViewModel::class.java)
+        extractViewModel(DeleteAnketaSelectReasonViewModel::class.java)
     }
 
     /**
@@ -78,19 +78,19 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
         when (reason) {
             // A new couple opens the love story screen instead of asking the view model to delete;
             // every other reason goes straight to requestDelete.
-            DeleteReason.DELETE_REASON_COUPLE_APPEARED -> findNavigation()?.open(WriteLoveStoryFragment.FragmentFactory(reason))
-            else -> viewModel.requestDelete(reason)
+            DeleteReason.DELETE_REASON_COUPLE_APPEARED -> navigationRouter?.navigateTo(WriteLoveStoryFragment.WriteLoveStoryScreen(reason))
+            else -> viewModel.onDeleteClick(reason)
         }
     }
 
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") v: View) {
         // Cancel, back and a successful email request all return to the delete entry screen, not
         // just the previous one.
-        findNavigation()?.backTo(ScreenIds.deleteAnketaEntry())
+        navigationRouter?.backToOrExit(FragmentTag.deleteProfileExit)
     }
 
-    override fun onBackPressed() {
-        findNavigation()?.backTo(ScreenIds.deleteAnketaEntry())
+    override fun closeFragment() {
+        navigationRouter?.backToOrExit(FragmentTag.deleteProfileExit)
     }
 
     private fun buildReasonItems(): List<SettingItem> {
@@ -128,7 +128,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindView(view)
+        initToolbar(view)
 
         // Runs before the adapter is attached so Continue starts disabled when no reason is held.
         updateContinueEnabled()
@@ -140,7 +140,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
                 layoutInflater,
                 scopes,
                 accountGateway,
-                object : ChoiceSettingsAdapter.ItemClickListener {
+                object : ChoiceSettingsAdapter.ChoiceSettingsItemClickListener {
 
                     override fun onItemSelected(value: Int, isSelected: Boolean) {
                         // The value is the reason's ordinal, set as the item id in
@@ -169,13 +169,12 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
         }
 
         viewModel.emailRequestSuccessEvent.observe(viewLifecycleOwner) {
-            findNavigation()?.backTo(ScreenIds.deleteAnketaEntry())
+            navigationRouter?.backToOrExit(FragmentTag.deleteProfileExit)
         }
 
         viewModel.removeAccountSuccessEvent.observe(viewLifecycleOwner) {
-            // Account removal is handed to the navigator, which receives this fragment rather than
-            // a screen id.
-            navigator.onAccountRemoved(this@DeleteAnketaSelectReasonFragment)
+            // Account removal opens the profile deleted screen.
+            navigationRouter?.navigateTo(DeleteAnketaCompleteFragment.Route())
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
@@ -199,7 +198,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
      */
     private fun confirmDelete(reason: DeleteReason, di: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
         di.dismiss()
-        viewModel.removeAccount(reason)
+        viewModel.removeAccountAccountDirectClick(reason)
     }
 
     private fun showDeleteConfirmation(reason: DeleteReason) {
@@ -214,9 +213,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
 
     class FragmentFactory : FragmentScreen() {
 
-        override val screenKey: NavigationKey.Screen = NavigationKey.Screen(ScreenIds.deleteAnketaSelectReason())
-
-        override fun getParams(): Nothing? = null
+        override val arguments: Bundle? get() = null
 
         override fun createFragment(): DeleteAnketaSelectReasonFragment {
             return DeleteAnketaSelectReasonFragment()
