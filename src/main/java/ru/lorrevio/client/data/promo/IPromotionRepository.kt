@@ -10,4 +10,6 @@ interface IPromotionRepository {
     fun getPromoCounter(): Int
     fun getPromoEndTime(): Long
     fun isPromoAvailable(): Boolean
+    val isFeatured: Boolean
+    fun setFeaturedId(featuredId: Long)
 }

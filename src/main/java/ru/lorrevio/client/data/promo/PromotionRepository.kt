@@ -51,4 +51,12 @@ class PromotionRepository @Inject constructor(
         return !sessionSettingsGateway.x3FeaturedPhotoPromoted
     }
 
+    // 0 means no profile is featured.
+    override val isFeatured: Boolean
+        get() = sessionSettingsGateway.featuredId != 0L
+
+    override fun setFeaturedId(featuredId: Long) {
+        sessionSettingsGateway.featuredId = featuredId
+    }
+
 }

@@ -261,6 +261,12 @@ class SessionSettingsGateway @Inject constructor(
             sessionSettingsLocalSource.x3FeaturedPhotoPromoted = value
         }
 
+    override var featuredId: Long
+        get() = sessionSettingsLocalSource.featuredId
+        set(value) {
+            sessionSettingsLocalSource.featuredId = value
+        }
+
     override var lastVipTrialPromoShowTime: Long
         get() = sessionSettingsLocalSource.lastVipTrialPromoShowTime
         set(value) {

@@ -99,6 +99,7 @@ interface ISessionSettingsGateway {
 
     var x3FeaturedPhotosPromoEnd: Long
     var x3FeaturedPhotoPromoted: Boolean
+    var featuredId: Long
 
     var lastEncounterLikeTime: Long
     var nextShowPhotoUploadBeggarTime: Long

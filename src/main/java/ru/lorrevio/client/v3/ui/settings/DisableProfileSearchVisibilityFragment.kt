@@ -5,22 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mamba.lite.R
+import javax.inject.Inject
+import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.ui.widget.progress.ProgressButton
 import ru.lorrevio.client.v3.ui.common.MvpFragment
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.DisableProfileSearchVisibilityViewModel
-import unnamed.FragmentResultUtils
-import unnamed.ResultKeys
-import unnamed.ScreenFragmentFactory
-import unnamed.ScreenKey
-import unnamed.Screens
 
 /**
  * Screen with one button that asks to hide the profile from search.
  */
 class DisableProfileSearchVisibilityFragment : MvpFragment() {
 
+    @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
     private lateinit var progressButton: ProgressButton
@@ -42,7 +42,7 @@ class DisableProfileSearchVisibilityFragment : MvpFragment() {
 
                 applyWindowInsets()
 
-                initRootView(this)
+                initToolbar(this)
             }
     }
 
@@ -56,15 +56,15 @@ class DisableProfileSearchVisibilityFragment : MvpFragment() {
         viewModel.successEvents().observe(viewLifecycleOwner) {
             // The result is set before navigating away so the listener for this key gets it even
             // though this screen is left.
-            FragmentResultUtils.setResult(
-                this@DisableProfileSearchVisibilityFragment,
-                ResultKeys.profileSearchVisibility(),
-                Bundle()
-            )
-            screenNavigator()?.navigate(Screens.afterProfileDisabled())
+            setFragmentResult(FragmentResultCode.settingChanged(), Bundle())
+            navigateBack()
             // Needs an attached activity; requireActivity throws if the event arrives after
             // detach.
-            noticeInteractor.showSuccessNotice(requireActivity())
+            noticeInteractor.showNoticeOfTypeRes(
+                requireActivity(),
+                R.string.success_operation,
+                R.string.settings_search_disabled_description
+            )
         }
 
         viewModel.failureEvents().observe(viewLifecycleOwner) {
@@ -75,14 +75,12 @@ class DisableProfileSearchVisibilityFragment : MvpFragment() {
     /**
      * Creates [DisableProfileSearchVisibilityFragment] for its screen.
      */
-    class Factory : ScreenFragmentFactory() {
-
-        override val screenKey: ScreenKey.Default = ScreenKey.Default(Screens.disableProfileSearchVisibility())
+    class Factory : FragmentRoute() {
 
         /**
          * The screen takes no arguments, so none are created.
          */
-        override fun createArguments(): Void? = null
+        override val arguments: Bundle? get() = null
 
         override fun createFragment(): DisableProfileSearchVisibilityFragment = DisableProfileSearchVisibilityFragment()
 

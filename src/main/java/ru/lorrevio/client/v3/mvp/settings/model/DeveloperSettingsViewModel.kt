@@ -43,7 +43,8 @@ class DeveloperSettingsViewModel @Inject constructor(
     init {
         endpointModeLive.value = endpointRepository.currentEndpointMode
         wwwLive.value = endpointRepository.currentWww
-        advertiseLive.value = appSettingsGateway.advertiseEnabled
+        // The forced-ads flag (key FORCED_ADS): setAdsEnabled writes it, isDeveloperModeEnabled reads it.
+        advertiseLive.value = appSettingsGateway.isDeveloperModeEnabled
         featuredLive.value = promoRepo.isFeatured
     }
 
@@ -130,7 +131,8 @@ class DeveloperSettingsViewModel @Inject constructor(
                     val saveFeatures = parseFeatureList(savedFeatures.orEmpty())
                     val appFeatureList =
                         parseFeatureList(Feature.values().joinToString("") { String.format("%04X", it.id) })
-                    val debugFeatures = parseFeatureList(appSettingsGateway.getSavedFeatures())
+                    // The locally saved list that setFeaturesRaw writes (key DEVELOPER_FEATURE_LIST).
+                    val debugFeatures = parseFeatureList(appSettingsGateway.getDeviceInstallDate())
                     appFeatureList.forEach { featureF ->
                         saveFeatures.find { it.name == featureF.name }?.also {
                             featureF.enabled = true
@@ -184,9 +186,9 @@ class DeveloperSettingsViewModel @Inject constructor(
     override fun toggleProperty(property: IDeveloperSettingsViewModel.PROPERTY) {
         when (property) {
             IDeveloperSettingsViewModel.PROPERTY.ADVERTISE -> {
-                val status = !appSettingsGateway.advertiseEnabled
+                val status = !appSettingsGateway.isDeveloperModeEnabled
                 Logger.debug(this, "Change forced ad to $status")
-                appSettingsGateway.advertiseEnabled = status
+                appSettingsGateway.setAdsEnabled(status)
                 advertiseLive.setValue(status)
             }
             IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED -> {

@@ -37,36 +37,11 @@ class PasswordChangeSettingsViewModel(
 
     override fun changePassword(newPassword: String, currentPassword: String) {
         val callback = object : PasswordChangeCallback {
-            // Each validation callback writes errorMessage before state, so anything reacting to
-            // the new state can already read the matching message.
-            override fun invalidCharacters(message: String) {
+            // The refused password's message is written before state, so anything reacting to
+            // the new state can already read it.
+            override fun onPasswordChanged(message: String?) {
                 errorMessage.update(message)
-                state.update(STATE_PASSWORD_CONTAINS_INVALID_CHARS)
-            }
-
-            override fun loginInPassword(message: String) {
-                errorMessage.update(message)
-                state.update(STATE_PASSWORD_CONTAINS_LOGIN)
-            }
-
-            override fun shortPassword(message: String) {
-                errorMessage.update(message)
-                state.update(STATE_PASSWORD_TOO_SHORT)
-            }
-
-            override fun unsafePass(message: String) {
-                errorMessage.update(message)
-                state.update(STATE_PASSWORD_WEAK)
-            }
-
-            override fun nomatch(message: String) {
-                errorMessage.update(message)
-                state.update(STATE_PASSWORD_WRONG)
-            }
-
-            override fun popularPass(message: String) {
-                errorMessage.update(message)
-                state.update(STATE_PASSWORD_POPULAR)
+                state.update(STATE_ERROR)
             }
 
             // Success and error leave errorMessage as it was, so a message from an earlier failed

@@ -36,6 +36,8 @@ interface ISessionSettingsLocalSource {
 
     var x3FeaturedPhotoPromoted: Boolean
 
+    var featuredId: Long
+
     var isOnboardingShown: Boolean
 
     var isOnlyFromVerifiedNoticeShown: Boolean

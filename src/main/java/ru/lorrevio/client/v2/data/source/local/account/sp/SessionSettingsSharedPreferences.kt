@@ -75,6 +75,12 @@ class SessionSettingsSharedPreferences @Inject constructor(
         false
     )
 
+    override var featuredId: Long by PreferencesField.createLong(
+        storage,
+        KEY_FEATURED_ID,
+        0L
+    )
+
     override var isOnboardingShown: Boolean
         get() = storage.getBoolean(KEY_IS_ONBOARDING_SHOWN, false)
         set(value) {
@@ -414,6 +420,7 @@ class SessionSettingsSharedPreferences @Inject constructor(
         private const val KEY_GEO_RELOCATION_DISTANCE_KM = "geo_relocation_distance_km"
         private const val KEY_X3_FEATURED_PHOTOS_PROMO_END = "x3_featured_photos_promo_time"
         private const val KEY_X3_FEATURED_PHOTO_PROMOTED = "x3_featured_photos_promoted"
+        private const val KEY_FEATURED_ID = "featured_id"
 
         private const val KEY_LAST_ENCOUNTER_LIKE_TIME = "last_encounter_like_time"
 
