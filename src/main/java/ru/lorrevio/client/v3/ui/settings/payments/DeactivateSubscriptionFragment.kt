@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 
 import com.mamba.lite.R
+import javax.inject.Inject
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
@@ -20,6 +21,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.popup.PopupActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 
 import unnamed.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.databinding.FragmentDeactivateSubscriptionBinding
@@ -28,8 +30,6 @@ import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.IDeactivateSubscriptionViewModel
 import unnamed.Logger
-import unnamed.ScreenParams
-import unnamed.Screens
 
 /**
  * Shows how to cancel a subscription of the type passed in the arguments, and lets the user
@@ -54,9 +54,10 @@ class DeactivateSubscriptionFragment : MvpFragment() {
      * Must be assigned before a deactivation succeeds or a popup result arrives, otherwise access
      * throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var navigator: Navigator
 
-    override fun getScreenTitle(): String = ""
+    override fun getTitle(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +79,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews(view)
+        initToolbar(view)
 
         bindTitle()
         bindDescription()
@@ -171,7 +172,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
     }
 
     private fun onCloseClick(v: View) {
-        getScreenHost()?.close()
+        closeFragment()
     }
 
     private fun onDeactivateClick(v: View) {
@@ -206,16 +207,17 @@ class DeactivateSubscriptionFragment : MvpFragment() {
             if (requestCode == DeactivateSubscriptionFragment.REQUEST_CODE_TO_OFFERS_TO_CONTINUE_PAYMENT_POPUP) {
                 if (resultCode == Activity.RESULT_OK) {
                     // The popup may ask to continue with a payment instead of leaving
-                    if (data != null && PopupActivity.InputParams.shouldActivatePayment(data)) {
-                        navigator.openSalesScreen(
+                    if (data != null && with(PopupActivity.ResultParams) { data.succeed }) {
+                        navigator.openVipShowcase(
                             this,
-                            source = CoubstatFromEvent(CoubstatEventSource.SETTINGS),
+                            openedFrom = VipOpeningPlace.DIRECT,
+                            eventSource = CoubstatFromEvent(CoubstatEventSource.SETTINGS),
                             caller = SalesCaller.SETTINGS_BILLING_VIP
                         )
                     }
                     // Closes on any RESULT_OK, whether or not the sales screen was opened; other
                     // result codes leave the screen open.
-                    getScreenHost()?.close()
+                    closeFragment()
                 }
             }
         }
@@ -248,9 +250,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
         val cancellationInstruction: String?,
     ) : FragmentScreen() {
 
-        override val screenParams: ScreenParams.Default = ScreenParams.Default(Screens.deactivateSubscription())
-
-        override fun createArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString(SUBSCRIPTION_TYPE_KEY, type)
             result.putBoolean(IS_CANCELABLE_KEY, isCancelable)
