@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FeatureFlag
-import unnamed.FeatureListCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.Logger
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
@@ -38,11 +38,13 @@ class DeveloperSettingsViewModel @Inject constructor(
     private val testsLive = StateFlowBool<List<IDeveloperSettingsViewModel.BillingTestWrapper>>()
     private val advertiseLive = StateFlowBool<Boolean>()
     private val featuredLive = StateFlowBool<Boolean>()
+    val isLoading = StateFlowBool<Boolean>()
 
     init {
         endpointModeLive.value = endpointRepository.currentEndpointMode
         wwwLive.value = endpointRepository.currentWww
-        advertiseLive.value = appSettingsGateway.advertiseEnabled
+        // The forced-ads flag (key FORCED_ADS): setAdsEnabled writes it, isDeveloperModeEnabled reads it.
+        advertiseLive.value = appSettingsGateway.isDeveloperModeEnabled
         featuredLive.value = promoRepo.isFeatured
     }
 
@@ -104,7 +106,7 @@ class DeveloperSettingsViewModel @Inject constructor(
         if (isFeatureInDeveloperMode()) {
             getAdvertiseEnabled().post(false)
             val featureString = featureList.filter { it.enabled }.joinToString("") { String.format("%04X", it.id) }
-            appSettingsGateway.saveFeatures(featureString)
+            appSettingsGateway.setFeaturesRaw(featureString)
         } else {
             refreshSettings()
         }
@@ -117,17 +119,20 @@ class DeveloperSettingsViewModel @Inject constructor(
     }
 
     override fun getFeatures() {
-        systemSettingsController.loadFeatures(
-            object : FeatureListCallback {
-                override fun onFeaturesReceived(features: IFeatureList) {
+        isLoading.postValue(true)
+        systemSettingsController.fetchFeatures(
+            object : Callbacks.CheckFeaturesCallback {
+                override fun onFeaturesChecked(features: IFeatureList) {
                     Logger.debug(this, "Feature flags are loaded")
+                    isLoading.postValue(false)
                     savedFeatures = features.features
                     // The server string is read as concatenated 4-character hex ids, e.g.
                     // "000A0011" gives ids 10 and 17; an unreadable response is treated as empty.
                     val saveFeatures = parseFeatureList(savedFeatures.orEmpty())
                     val appFeatureList =
                         parseFeatureList(Feature.values().joinToString("") { String.format("%04X", it.id) })
-                    val debugFeatures = parseFeatureList(appSettingsGateway.getSavedFeatures())
+                    // The locally saved list that setFeaturesRaw writes (key DEVELOPER_FEATURE_LIST).
+                    val debugFeatures = parseFeatureList(appSettingsGateway.getDeviceInstallDate())
                     appFeatureList.forEach { featureF ->
                         saveFeatures.find { it.name == featureF.name }?.also {
                             featureF.enabled = true
@@ -146,6 +151,7 @@ class DeveloperSettingsViewModel @Inject constructor(
 
                 override fun onError(processErrorInfo: ErrorInfo?) {
                     Logger.debug(this, "Feature flags load error")
+                    isLoading.postValue(false)
                 }
             }, false
         )
@@ -163,7 +169,7 @@ class DeveloperSettingsViewModel @Inject constructor(
 
     override fun refreshSettings() {
         // An empty string clears the local override, so the next load uses server flags only.
-        appSettingsGateway.saveFeatures("")
+        appSettingsGateway.setFeaturesRaw("")
         getFeatures()
     }
 
@@ -174,15 +180,15 @@ class DeveloperSettingsViewModel @Inject constructor(
     }
 
     override fun resetNoticeTimeouts() {
-        viewModelScope.launch { noticeRepo.resetTimeouts() }
+        viewModelScope.launch { noticeRepo.clear() }
     }
 
     override fun toggleProperty(property: IDeveloperSettingsViewModel.PROPERTY) {
         when (property) {
             IDeveloperSettingsViewModel.PROPERTY.ADVERTISE -> {
-                val status = !appSettingsGateway.advertiseEnabled
+                val status = !appSettingsGateway.isDeveloperModeEnabled
                 Logger.debug(this, "Change forced ad to $status")
-                appSettingsGateway.advertiseEnabled = status
+                appSettingsGateway.setAdsEnabled(status)
                 advertiseLive.setValue(status)
             }
             IDeveloperSettingsViewModel.PROPERTY.X3_FEATURED -> {
