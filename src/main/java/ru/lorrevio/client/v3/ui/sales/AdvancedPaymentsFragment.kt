@@ -51,12 +51,12 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
      * here, or onCreate reads a missing value.
      */
     object BundleOptions {
-        var Bundle.orderId: String by BundleExtra.String()
-        var Bundle.serviceId: String by BundleExtra.String()
-        var Bundle.productVolume: Long by BundleExtra.Long()
-        var Bundle.title: String by BundleExtra.String()
-        var Bundle.action: String by BundleExtra.String()
-        var Bundle.renewable: Boolean by BundleExtra.Boolean()
+        var Bundle.orderId: String by BundleExtra.String("")
+        var Bundle.serviceId: String by BundleExtra.String("")
+        var Bundle.productVolume: Long by BundleExtra.Long(0L)
+        var Bundle.title: String by BundleExtra.String("")
+        var Bundle.action: String by BundleExtra.String("")
+        var Bundle.renewable: Boolean by BundleExtra.Boolean(false)
     }
 
     /**
@@ -64,10 +64,10 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
      * through these same delegates, so renaming a property changes the key.
      */
     object BundleResult {
-        var Bundle.successful: Boolean by BundleExtra.Boolean()
-        var Bundle.orderId: String by BundleExtra.String()
-        var Bundle.paymentType: String by BundleExtra.String()
-        var Bundle.amount: Long by BundleExtra.Long()
+        var Bundle.successful: Boolean by BundleExtra.Boolean(false)
+        var Bundle.orderId: String by BundleExtra.String("")
+        var Bundle.paymentType: String by BundleExtra.String("")
+        var Bundle.amount: Long by BundleExtra.Long(0L)
         /**
          * A missing issue reads back as NO_ISSUE, so a listener never gets null here.
          */
@@ -148,7 +148,7 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
 
         val tag: String
             get() = TAG
-        private val TAG = AdvancedPaymentsFragment::class.java.simpleName
+        val TAG = AdvancedPaymentsFragment::class.java.simpleName
     }
 
     @Inject
@@ -162,14 +162,14 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
      * the fragment is attached.
      */
     private val viewModelDelegate = lazy {
-        getViewModelForScope(
+        extractViewModel(
             AdvancedPaymentViewModel::class.java,
             false
         )
     }
     override val viewModel: IAdvancedPaymentViewModel by viewModelDelegate
 
-    override val titleTxt: String
+    val titleTxt: String
         get() = title
 
     /**
@@ -276,13 +276,13 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
 
     private fun observeViewModel() {
         viewModel.apply {
-            typesShowcase.observe(viewLifecycleOwner) {
+            getTypesShowcase().observe(viewLifecycleOwner) {
                 if (it != null) updatePaymentTypes(it)
             }
-            remoteForm.observe(viewLifecycleOwner) {
+            getRemoteForm().observe(viewLifecycleOwner) {
                 if (it != null) showRemoteForm(it)
             }
-            step.observe(viewLifecycleOwner) {
+            getStep().observe(viewLifecycleOwner) {
                 if (it != null) setLoadingState(it)
             }
             // Unlike the other observers, this one has no null check. Every emitted result is

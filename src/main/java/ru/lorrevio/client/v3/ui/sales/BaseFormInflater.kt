@@ -205,7 +205,7 @@ open class BaseFormInflater constructor(
         )
 
         // Cookies must be set before loadUrl so the first request carries them.
-        formCookiesController.applyCookies(context, uri, binding.adpWebview)
+        formCookiesController.setupCookies(context, uri, binding.adpWebview)
 
         binding.adpWebview.webViewClient = object : WebViewClient() {
 
@@ -346,10 +346,10 @@ open class BaseFormInflater constructor(
     }
 
     fun downloadFile(context: Context, permissionsInteractor: PermissionsInteractor, uri: Uri): Unit {
-        val permissions = Permissions.storagePermissions()
+        val permissions = Permissions.writeStoragePermissions
         // Without storage permission the download is dropped, not queued: permission is requested
         // and the user has to tap the link again.
-        if (!Permissions.hasPermissions(context, permissions)) {
+        if (!Permissions.allGranted(context, permissions)) {
             permissionsInteractor.requestPermissions(permissions, false)
             return
         }
@@ -413,7 +413,7 @@ open class BaseFormInflater constructor(
         val binding =
             AdvancedPaymentNativeFormBinding.inflate(LayoutInflater.from(context), parent, false)
 
-        binding.productTitle.text = paymentType.title
+        binding.productTitle.text = paymentType.productName
 
         binding.productPrice.text = paymentType.price
         binding.adpPaymentDesc.setGone()

@@ -27,16 +27,14 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     override fun getTypesShowcase(): LiveData<IAdvancedPaymentViewModel.ITypesShowcase> = typesShowcase
 
-    var orderId: String = ""
-    var serviceId: String = ""
+    override var orderId: String = ""
+    override var serviceId: String = ""
     private var productVolume: Long = 1L
     private var renewable: Boolean = false
 
-    override fun getOrderId(): String = orderId
     override fun getProductVolume() = productVolume
     override fun isRenewable(): Boolean = renewable
     override fun getDefaultPaymentType(): IAdvancedPaymentViewModel.IViewPaymentType? = typesShowcase.value?.getSelectedType()
-    override fun getServiceId(): String = serviceId
 
     fun toPaymentTypeEnum(type: String): IAdvancedPaymentViewModel.IViewPaymentType.Type = when (type) {
         "HuaweiStore" -> IAdvancedPaymentViewModel.IViewPaymentType.Type.APP_GALLERY
@@ -54,9 +52,9 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     /**
      * Any type other than MOBILE_ID needs a web form exactly when it is not native.
      */
-    fun isWebFormRequired(paymentType: IAdvancedPaymentViewModel.IViewPaymentType) = when(paymentType.getType()) {
+    fun isWebFormRequired(paymentType: IAdvancedPaymentViewModel.IViewPaymentType) = when(paymentType.type) {
         IAdvancedPaymentViewModel.IViewPaymentType.Type.MOBILE_ID -> false
-        else -> !paymentType.getNative()
+        else -> !paymentType.native
     }
 
     fun postResult(result: ResultImpl) {
@@ -71,10 +69,10 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     fun notifyCancelled() {
         logBilling("Notify cancel by user.")
         // When no type has been selected yet, the result carries "unknown" as its payment type.
-        val typeId = selectedType?.getId() ?: "unknown"
+        val typeId = selectedType?.id ?: "unknown"
         postResult(ResultImpl(
                 successful = false,
-                orderId = getOrderId(),
+                orderId = orderId,
                 paymentType = typeId,
                 amount = productVolume,
                 issue = Issue.CANCELLED_BY_USER
@@ -83,10 +81,10 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     fun notifyError(issue: Issue) {
         logBilling("Notify error. Issue: $issue")
-        val typeId = selectedType?.getId() ?: "unknown"
+        val typeId = selectedType?.id ?: "unknown"
         postResult(ResultImpl(
                 successful = false,
-                orderId = getOrderId(),
+                orderId = orderId,
                 paymentType = typeId,
                 amount = productVolume,
                 issue = issue
@@ -95,10 +93,10 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     fun notifySuccess() {
         logBilling("Notify complete. Success!")
-        val typeId = selectedType?.getId() ?: "unknown"
+        val typeId = selectedType?.id ?: "unknown"
         postResult(ResultImpl(
                 successful = true,
-                orderId = getOrderId(),
+                orderId = orderId,
                 paymentType = typeId,
                 amount = productVolume,
                 issue = Issue.NO_ISSUE
@@ -106,11 +104,11 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     }
 
     fun notifyPendingPurchase(url: String) {
-        logBilling("Notify pending purchase for order ${getOrderId()}")
-        val typeId = selectedType?.getId() ?: "unknown"
+        logBilling("Notify pending purchase for order ${orderId}")
+        val typeId = selectedType?.id ?: "unknown"
         postResult(ResultImpl(
                 successful = false,
-                orderId = getOrderId(),
+                orderId = orderId,
                 paymentType = typeId,
                 amount = productVolume,
                 issue = Issue.PendingPayment(url)
@@ -133,10 +131,10 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     fun isFormLoaded(typeID: String): Boolean {
         // findLast means that when two entries share an id, the later one in the list decides; an
         // unknown id or a null showcase gives false.
-        val type = typesShowcase.value?.getTypes()?.findLast { it.getId() == typeID }
+        val type = typesShowcase.value?.types?.findLast { it.id == typeID }
         // Only a PaymentTypeImpl carries a remote form here, so any other IViewPaymentType counts
         // as not loaded.
-        return (type as? PaymentTypeImpl)?.getRemoteForm()?.getStatus() == IAdvancedPaymentViewModel.IViewRemoteForm.Status.LOADED
+        return (type as? PaymentTypeImpl)?.getRemoteForm()?.status == IAdvancedPaymentViewModel.IViewRemoteForm.Status.LOADED
     }
 
     override fun reset() {
@@ -151,19 +149,19 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     fun selectType(selectedType: IAdvancedPaymentViewModel.IViewPaymentType) {
         val current = typesShowcase.value
         if (current is PaymentTypesShowcaseImpl) {
-            for (type in current.getTypes()) {
+            for (type in current.types) {
                 // Matching is by the enum type, not by id, so every entry with the same enum gets
                 // selected and the last match becomes selectedType and the dispatched form.
-                if (type.getType() == selectedType.getType()) {
+                if (type.type == selectedType.type) {
                     logBilling("Choose $type")
-                    type.setSelected(true)
+                    type.selected = true
                     // The selected type's current form is dispatched even while it is still
                     // LOADING; updateForm dispatches it again once it is loaded.
                     remoteForm.value = type.getRemoteForm()
                     this.selectedType = type
                 } else {
                     logBilling("Cancel $type")
-                    type.setSelected(false)
+                    type.selected = false
                 }
             }
         }
@@ -173,12 +171,12 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
         logBilling("Update form request for '$typeID'")
         // This is the same last-match-by-id rule as isFormLoaded; if the id isn't in the showcase,
         // the form is dropped silently.
-        val typeSafe = typesShowcase.value?.getTypes()?.findLast { it.getId() == typeID }
+        val typeSafe = typesShowcase.value?.types?.findLast { it.id == typeID }
         if (typeSafe is PaymentTypeImpl) {
             typeSafe.applyWebForm(form)
             // Unselected types keep the new form quietly, and selectType dispatches it later when
             // the user picks that type.
-            if (typeSafe.isSelected()) {
+            if (typeSafe.selected) {
                 logBilling("Dispatch this new form, because it's selected now")
                 remoteForm.value = typeSafe.getRemoteForm()
             }
@@ -202,14 +200,14 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
             )
 
             // Filter not supported types
-            if (viewType.getType() == IAdvancedPaymentViewModel.IViewPaymentType.Type.UNSUPPORTED) {
+            if (viewType.type == IAdvancedPaymentViewModel.IViewPaymentType.Type.UNSUPPORTED) {
                 // UNSUPPORTED covers every API type string that toPaymentTypeEnum doesn't map, so
                 // such entries never reach the showcase.
                 continue
             }
 
             // Skip not supported native types
-            if (viewType.getNative() && (productNativePrice == null)) {
+            if (viewType.native && (productNativePrice == null)) {
                 // A native type needs a native price to build its form; without one the type would
                 // have no form, so it is dropped.
                 continue
@@ -222,7 +220,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
             } else {
                 // This branch runs for native types and for MOBILE_ID, which never needs a web
                 // form even when it is not native.
-                if (viewType.getNative()) {
+                if (viewType.native) {
                     // Native form can be obtained instantly. Update price first.
                     if (productNativePrice != null) {
                         // The null check is always true here, because the native-without-price
@@ -239,7 +237,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
             viewTypes.add(viewType)
 
             // Remember selected type
-            if (viewType.isSelected()) {
+            if (viewType.selected) {
                 // If the API marks several types as chosen, the last kept one wins; if none is
                 // chosen, selectedType keeps its earlier value.
                 selectedType = viewType
@@ -276,59 +274,33 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     private fun logUnsupportedType(message: String) =
             logTraceGroup("Billing", message)
 
-    class PaymentTypesShowcaseImpl(private val types: List<PaymentTypeImpl>): IAdvancedPaymentViewModel.ITypesShowcase {
+    class PaymentTypesShowcaseImpl(override val types: List<PaymentTypeImpl>): IAdvancedPaymentViewModel.ITypesShowcase {
 
         override fun getSelectedType(): IAdvancedPaymentViewModel.IViewPaymentType {
             // If nothing is selected, this falls back to the first type, and an empty list makes
             // types[0] throw. The default payment type can reach this through
             // getDefaultPaymentType.
-            return types.findLast { it.isSelected() } ?: types[0]
+            return types.findLast { it.selected } ?: types[0]
         }
-
-        override fun getTypes() = types
     }
 
     class PaymentTypeImpl(
-            private val id: String,
-            private val type: IAdvancedPaymentViewModel.IViewPaymentType.Type,
+            override val id: String,
+            override val type: IAdvancedPaymentViewModel.IViewPaymentType.Type,
             private val nativeFlag: Boolean,
-            private val name: String,
-            private val productName: String,
-            private var price: String,
-            private val currency: String,
+            override val name: String,
+            override val productName: String,
+            override var price: String,
+            override val currency: String,
             _selected: Boolean,
-            private val productId: String?
+            override val productId: String?
     ) : IAdvancedPaymentViewModel.IViewPaymentType {
 
         private var remoteForm: RemoteFormImpl? = null
 
-        private var selected: Boolean = _selected
+        override var selected: Boolean = _selected
 
-        override fun getCurrency() = currency
-
-        override fun getId() = id
-
-        override fun getName() = name
-
-        override fun getNative() = nativeFlag
-
-        override fun getPrice() = price
-
-        override fun getProductId() = productId
-
-        override fun getProductName() = productName
-
-        override fun getType() = type
-
-        override fun isSelected() = selected
-
-        fun setPrice(price: String) {
-            this.price = price
-        }
-
-        fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
+        override val native get() = nativeFlag
 
         fun getRemoteForm() = remoteForm
 
@@ -343,7 +315,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
             )
             this.remoteForm = remoteForm
 
-            remoteForm.logTraceGroup("Billing", "Type '${remoteForm.getType().getId()}' now has empty")
+            remoteForm.logTraceGroup("Billing", "Type '${remoteForm.type.id}' now has empty")
 
             return remoteForm
         }
@@ -365,7 +337,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
         fun applyNativeForm(price: String): IAdvancedPaymentViewModel.IViewRemoteForm {
             // The price is replaced before the form is built, so the log and getPrice show the
             // native price instead of the API price.
-            setPrice(price)
+            this.price = price
 
             // The native flag set to true is the only thing that tells this form apart from the
             // empty one in equals.
@@ -377,7 +349,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
             )
             this.remoteForm = remoteForm
 
-            remoteForm.logTraceGroup("Billing", "Type '${remoteForm.getType().getId()}' now has native form with price=$price")
+            remoteForm.logTraceGroup("Billing", "Type '${remoteForm.type.id}' now has native form with price=$price")
 
             return remoteForm
         }
@@ -388,16 +360,16 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
         fun applyWebForm(form: IPaymentForm): IAdvancedPaymentViewModel.IViewRemoteForm {
             // Remote notices
             val remoteFlow = ViewPaymentFlow(
-                    flowDescription = form.getFlowDescription(),
-                    priceDescription = form.getPriceDescription(),
-                    onSuccessUniNoticeId = form.getOnSuccessUniNoticeId(),
-                    onErrorUniNoticeId = form.getOnErrorUniNoticeId()
+                    flowDescription = form.flowDescription,
+                    priceDescription = form.priceDescription,
+                    onSuccessUniNoticeId = form.onSuccessUniNoticeId,
+                    onErrorUniNoticeId = form.onErrorUniNoticeId
             )
 
             // Form object
             val remoteForm = FormImpl(
-                    form.getUrl(),
-                    form.getPhone(),
+                    form.url,
+                    form.phone,
                     false,
                     remoteFlow
             )
@@ -411,22 +383,18 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
             // Save it!
             this.remoteForm = rawForm
-            rawForm.logTraceGroup("Billing", "Type '${rawForm.getType().getId()}' now has web form with url=${form.getUrl()} and phone=${form.getPhone()}")
+            rawForm.logTraceGroup("Billing", "Type '${rawForm.type.id}' now has web form with url=${form.url} and phone=${form.phone}")
 
             return rawForm
         }
     }
 
     class FormImpl(
-            private val url: String?,
+            override val url: String?,
             private val phone: String?,
             private val nativeForm: Boolean,
-            private val flow: IAdvancedPaymentViewModel.IViewPaymentFlow?
+            override val flow: IAdvancedPaymentViewModel.IViewPaymentFlow?
     ) : IAdvancedPaymentViewModel.IViewPaymentForm {
-
-        override fun getFlow() = flow
-
-        override fun getUrl() = url
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -454,19 +422,11 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     }
 
     class ViewPaymentFlow(
-            private val flowDescription: String?,
-            private val priceDescription: String?,
-            private val onSuccessUniNoticeId: String?,
-            private val onErrorUniNoticeId: String?
+            override val flowDescription: String?,
+            override val priceDescription: String?,
+            override val onSuccessUniNoticeId: String?,
+            override val onErrorUniNoticeId: String?
     ) : IAdvancedPaymentViewModel.IViewPaymentFlow {
-
-        override fun getFlowDescription() = flowDescription
-
-        override fun getOnErrorUniNoticeId() = onErrorUniNoticeId
-
-        override fun getOnSuccessUniNoticeId() = onSuccessUniNoticeId
-
-        override fun getPriceDescription() = priceDescription
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -495,15 +455,10 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
     }
 
     class RemoteFormImpl(
-            private val status: IAdvancedPaymentViewModel.IViewRemoteForm.Status,
-            private val type: IAdvancedPaymentViewModel.IViewPaymentType,
-            private val form: IAdvancedPaymentViewModel.IViewPaymentForm?
+            override val status: IAdvancedPaymentViewModel.IViewRemoteForm.Status,
+            override val type: IAdvancedPaymentViewModel.IViewPaymentType,
+            override val form: IAdvancedPaymentViewModel.IViewPaymentForm?
     ) : IAdvancedPaymentViewModel.IViewRemoteForm {
-        override fun getForm() = form
-
-        override fun getStatus() = status
-
-        override fun getType() = type
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

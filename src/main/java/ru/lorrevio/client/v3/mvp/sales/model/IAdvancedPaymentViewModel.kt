@@ -47,13 +47,13 @@ interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
         }
     }
 
-    interface RemoteFormInfo {
+    interface IViewPaymentForm {
         val url: String?
 
-        fun getFlowInfo(): FlowInfo?
+        val flow: IViewPaymentFlow?
     }
 
-    interface FlowInfo {
+    interface IViewPaymentFlow {
         val flowDescription: String?
         val priceDescription: String?
         val onSuccessUniNoticeId: String?
@@ -67,11 +67,12 @@ interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
             APP_GALLERY,
             MOBILE_ID,
             SBP,
+            ERIP,
             UNSUPPORTED
         }
 
         /**
-         * native and nativeFlag are separate members; neither is derived from the other here.
+         * native tells a store (native) payment from a web one.
          */
         val native: Boolean
         val type: Type
@@ -80,38 +81,46 @@ interface IAdvancedPaymentViewModel : IAdvancedPaymentResultViewModel {
         val price: String
         val currency: String
         val name: String
-        val nativeFlag: Boolean
-        val title: String
+        val productName: String
+        val selected: Boolean
     }
 
-    interface PaymentTypeGroup {
-        fun getAllTypes(): List<IViewPaymentType>
+    interface ITypesShowcase {
+        val types: List<IViewPaymentType>
         /**
-         * Expected to be one of the types returned by getAllTypes.
+         * Expected to be one of the types returned by types.
          */
-        fun getDefaultType(): IViewPaymentType
+        fun getSelectedType(): IViewPaymentType
     }
 
     interface IViewRemoteForm {
         /**
-         * LOADED is the state in which getRemoteFormInfo is meant to be read; in the others it may
+         * LOADED is the state in which form is meant to be read; in the others it may
          * be null.
          */
         enum class Status {
             LOADING, LOADED, ERROR
         }
 
-        fun getType(): IViewPaymentType
-        fun getStatus(): Status
-        fun getRemoteFormInfo(): RemoteFormInfo?
+        val type: IViewPaymentType
+        val status: Status
+        val form: IViewPaymentForm?
     }
 
-    fun getPaymentTypesLive(): LiveData<Int>
+    fun getStep(): LiveData<Int>
+    fun getTypesShowcase(): LiveData<ITypesShowcase>
     fun getRemoteForm(): LiveData<IViewRemoteForm>
-    fun getPaymentResult(): LiveData<PaymentTypeGroup>
+
+    val orderId: String
+    val serviceId: String
+    fun getProductVolume(): Long
+    fun isRenewable(): Boolean
+    fun getDefaultPaymentType(): IViewPaymentType?
+
+    fun reset()
 
     /**
      * renewable marks a recurring purchase; productVolume is the amount of the product bought.
      */
-    fun startPayment(orderId: String, serviceId: String, productVolume: Long, renewable: Boolean)
+    fun saveParams(orderId: String, serviceId: String, productVolume: Long, renewable: Boolean)
 }
