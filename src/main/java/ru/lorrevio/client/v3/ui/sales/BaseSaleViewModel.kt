@@ -247,7 +247,7 @@ abstract class BaseSaleViewModel<
         sendSideEffect(ShowcaseSideEffect.PurchaseCompleted(getPurchaseId()))
     }
 
-    protected fun restartSale() {
+    fun restartSale() {
         logInfo("Restart request")
         loadShowcase()
     }

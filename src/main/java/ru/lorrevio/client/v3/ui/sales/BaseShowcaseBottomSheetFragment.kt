@@ -39,14 +39,14 @@ abstract class BaseShowcaseBottomSheetFragment<
     // Reads the injected fields and viewModel, so it must run only after injection has filled
     // them; onAttach is where it runs.
     fun createDelegate() = ShowcaseFragmentDelegate(
-        target = this,
+        fragment = this,
         noticeInteractor = noticeInteractor,
         serviceSalesController = serviceSalesController,
         globalScreenEventInteractor = globalScreenEventInteractor,
         uniNoticeRepository = uniNoticeRepository,
-        vm = viewModel,
+        saleViewModel = viewModel,
         navigator = navigator,
-        arguments = ShowcaseScreenArgs(
+        showcaseArgs = ShowcaseScreenArgs(
             showcaseType = showcaseType,
             resultCode = resultCode,
             advancedDecor = advancedDecor,
@@ -73,8 +73,8 @@ abstract class BaseShowcaseBottomSheetFragment<
     override fun ScreenBody() {
         // State is collected with lifecycle awareness, so updates stop while the fragment is below
         // the started state.
-        renderState(this.viewModel.viewStateFlow.collectAsStateWithLifecycle().value)
-        showcaseDelegate.listenToSideEffects(::handleShowcaseAction)
+        renderState(this.viewModel.getViewStateFlow().collectAsStateWithLifecycle().value)
+        showcaseDelegate.ListenToSideEffects(::handleShowcaseAction)
     }
 
     @Composable

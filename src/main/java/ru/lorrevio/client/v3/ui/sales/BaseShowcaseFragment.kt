@@ -42,14 +42,14 @@ abstract class BaseShowcaseFragment<
     lateinit var showcaseDelegate: ShowcaseFragmentDelegate<Product, ShowCase, Payload, ShowcaseState>
 
     fun createDelegate() = ShowcaseFragmentDelegate(
-        target = this,
+        fragment = this,
         noticeInteractor = noticeInteractor,
         serviceSalesController = serviceSalesController,
         globalScreenEventInteractor = globalScreenEventInteractor,
         uniNoticeRepository = uniNoticeRepository,
-        vm = viewModel,
+        saleViewModel = viewModel,
         navigator = navigator,
-        arguments = ShowcaseScreenArgs(
+        showcaseArgs = ShowcaseScreenArgs(
             showcaseType = showcaseType,
             resultCode = resultCode,
             advancedDecor = advancedDecor,
@@ -83,8 +83,8 @@ abstract class BaseShowcaseFragment<
     ) = composeView {
         // Both the state render and the side-effect listener live in one composition, so they
         // share the view's lifecycle.
-        renderState(viewModel.viewStateFlow.collectAsStateWithLifecycle().value)
-        showcaseDelegate.listenToSideEffects(::handleShowcaseAction)
+        renderState(viewModel.getViewStateFlow().collectAsStateWithLifecycle().value)
+        showcaseDelegate.ListenToSideEffects(::handleShowcaseAction)
     }
 
     @Composable
@@ -109,5 +109,5 @@ abstract class BaseShowcaseFragment<
     private val defaultInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     // Returns the strategy captured at construction, not a fresh lookup per call; it may be null.
-    override fun getInsetsStrategy(): InsetsStrategy? = defaultInsetsStrategy
+    override val insetsStrategy: InsetsStrategy? get() = defaultInsetsStrategy
 }

@@ -26,7 +26,6 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.navigation.getScreenLevel
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.v2.utils.log
 import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
@@ -108,7 +107,7 @@ class ShowcaseFragmentDelegate<
     }
 
     private fun reportShowcaseResult(hasPurchase: Boolean) {
-        globalScreenEventInteractor.onShowcaseFinished(showcaseArgs.showcaseType, hasPurchase)
+        globalScreenEventInteractor.onShowcaseOpened(showcaseArgs.showcaseType, hasPurchase)
     }
 
     private fun onCloseRequestFromView() {
@@ -163,10 +162,10 @@ class ShowcaseFragmentDelegate<
                 GlobalScreenEventInteractor.ShowcaseType.VIP -> R.string.vip_compensation_message
                 else -> R.string.topup_compensation_message
             }
-            noticeInteractor.showNoticeFromResources(
+            noticeInteractor.showNoticeOfTypeRes(
                 activity = it,
-                titleId = R.string.sales_compensation_title,
-                messageId = messageRes
+                title = R.string.sales_compensation_title,
+                message = messageRes
             )
         }
     }
@@ -187,9 +186,9 @@ class ShowcaseFragmentDelegate<
 
 
     private fun showErrorNotice(errorType: ISaleFlow.ErrorType) {
-        log("Notice error $errorType")
+        logBilling("Notice error $errorType")
         MambaApplication.getCurrentActivity()?.let {
-            noticeInteractor.showTextNotice(
+            noticeInteractor.showNoticeOfType(
                 activity = it,
                 title = errorType.getErrorTitle(),
                 message = errorType.getErrorMessage()
@@ -250,11 +249,11 @@ class ShowcaseFragmentDelegate<
             router.navigateTo(
                 AdvancedPaymentsFragment.Route(
                     orderId = orderId,
-                    paymentService = paymentService,
-                    amount = amount,
+                    service = paymentService,
+                    productVolume = amount,
                     title = title,
                     action = action,
-                    isRenewable = isRenewable,
+                    renewable = isRenewable,
                     showAsDialog = showcaseArgs.showFragmentAsDialog,
                 )
             )
@@ -275,7 +274,7 @@ class ShowcaseFragmentDelegate<
     fun getFragmentRouter(): FragmentRouter? {
         val activity: Activity? = weakFragment.get()?.activity
         return when (activity) {
-            is BaseNavigationHostActivity -> activity.provideFragmentRouter()
+            is BaseNavigationHostActivity -> activity.router
             else -> null
         }
     }
@@ -331,7 +330,7 @@ class ShowcaseFragmentDelegate<
                         logBillingMessage("Alternative payments requested")
                     }
 
-                    override fun onError(processErrorInfo: ProcessErrorInfo) {
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
                         logBillingMessage("Error to request alternative payments")
                     }
 
@@ -388,10 +387,10 @@ class ShowcaseFragmentDelegate<
 
                 with(AdvancedPaymentsFragment.BundleResult) {
                     handlePaymentResult(
-                        success = getSuccessful(bundle),
-                        orderId = getOrderId(bundle),
-                        paymentType = getPaymentType(bundle),
-                        amount = getAmount(bundle), issue = getIssue(bundle)
+                        success = bundle.successful,
+                        orderId = bundle.orderId,
+                        paymentType = bundle.paymentType,
+                        amount = bundle.amount, issue = bundle.issue
                     )
                 }
             }
@@ -409,7 +408,7 @@ class ShowcaseFragmentDelegate<
     ) {
         LaunchedEffect(Unit) {
             saleViewModel.sideEffectFlow.collect { sideEffect ->
-                log("SideEffect: $sideEffect")
+                logBilling("SideEffect: $sideEffect")
                 when (sideEffect) {
                     is ShowcaseSideEffect.OnSaleFlowError -> onSaleFlowError(sideEffect.issue)
                     is ShowcaseSideEffect.OnShowcaseError -> onShowcaseError(sideEffect.type)
@@ -433,7 +432,7 @@ class ShowcaseFragmentDelegate<
     fun attachToFragment(fragment: Fragment) {
 
         fragmentNavigator =
-            FragmentNavigator(fragment.childFragmentManager, getScreenLevel(fragment))
+            FragmentNavigator(fragment.childFragmentManager, fragment.getScreenLevel())
 
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {

@@ -43,7 +43,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
     lateinit var noticeInteractor: NoticeInteractor
 
     private val viewModel: ChargeAccountShowcaseViewModel by lazy {
-        getViewModelForScope(ChargeAccountShowcaseViewModel::class.java, false)
+        extractViewModel(ChargeAccountShowcaseViewModel::class.java, false)
     }
 
     private var binding: FragmentV3TopupshowcaseViewBinding? = null

@@ -26,9 +26,9 @@ interface IViewDecorator {
     fun getPromoTypes(): List<Int>
 
     interface AgreementListener {
-        fun onAgreed()
+        fun onUserAgreementClick()
 
-        fun onCanceled()
+        fun onVipUserAgreementClick()
     }
 
     /**

@@ -27,22 +27,22 @@ class VipDecorator : IViewDecorator {
         private set
 
     /**
-     * Never reassigned, so isEnabled always returns true.
+     * Never reassigned, so isAgreed always returns true.
      */
     private val enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
+    override fun isAgreed(): Boolean = enabled
 
     //идентификаторы типов оплаты, поддерживаемых декоратором
-    override fun getPaymentTypeIds(): List<Int> = listOf(4, 8, 6, 7, 13, 9, 11, 14, 15, 17)
+    override fun getPromoTypes(): List<Int> = listOf(4, 8, 6, 7, 13, 9, 11, 14, 15, 17)
 
     override fun setAgreementListener(listener: IViewDecorator.AgreementListener?) {
         this.agreementListener = listener
     }
 
-    override fun buildRecourcer(res: Resources): IProductAdapterResources {
+    override fun createResources(res: Resources): IProductAdapterResources {
         return object : IProductAdapterResources {
-            override fun formatDays(amount: Int): String {
+            override fun formatPrice(amount: Int): String {
                 // The amount both picks the plural form and fills the number, e.g. 3 gives the
                 // "few" form with "3".
                 return res.getQuantityString(R.plurals.plurals_days, amount, amount)
@@ -50,7 +50,7 @@ class VipDecorator : IViewDecorator {
         }
     }
 
-    override fun buildButtonTitle(res: Resources, paymentType: PaymentType, tariffType: Type?, priceString: String, withAdvancedPayment: Boolean): String {
+    override fun getButtonText(res: Resources, paymentType: PaymentType, tariffType: Type?, priceString: String, withAdvancedPayment: Boolean): String {
         // The price appears in the title only for an instant tariff without advanced payment and
         // not paid in coins. All other cases use the generic VIP title.
         return if (tariffType == Type.INSTANT && !withAdvancedPayment && paymentType != PaymentType.Coins) {
@@ -60,7 +60,7 @@ class VipDecorator : IViewDecorator {
         }
     }
 
-    override fun decorateNativePaymentDescription(
+    override fun bindPaymentDescription(
         view: TextView, paymentType: PaymentType, tariffType: Type?,
         withAdvancedPayment: Boolean, isTrial: Boolean,
         isTrialWithPrice: Boolean, paymentFlowDescription: String?,
@@ -94,15 +94,15 @@ class VipDecorator : IViewDecorator {
 
                 // LinkMovementMethod is needed for the clickable spans to receive taps.
                 view.movementMethod = LinkMovementMethod.getInstance()
-                view.text = linkify(fullDescription, object : LinkListener {
+                view.text = fullDescription.linkify(object : LinkListener {
                     override fun onLinkClick(index: Int) {
                         // With no listener, every link click is ignored. Indexes follow linksArray
                         // order: user agreement, offer rules, then the optional other-payment
                         // link.
                         agreementListener?.let {
                             //0 - политика конфид, 1 - условия предоставления услуг
-                            if (index == 0) it.onPrivacyPolicyClick()
-                            if (index == 1) it.onTermsOfServiceClick()
+                            if (index == 0) it.onUserAgreementClick()
+                            if (index == 1) it.onVipUserAgreementClick()
                             // Index 2 exists only when withAdvancedPayment added the third link.
                             // Because this check sits inside the listener let, advancedRequest
                             // never runs when no agreementListener is set.
@@ -128,7 +128,7 @@ class VipDecorator : IViewDecorator {
                 description += "\n\n%s"
                 linkList.add(LinkInfo(view.resources.getString(R.string.user_agreement_vip_title)))
                 view.movementMethod = LinkMovementMethod.getInstance()
-                view.text = linkify(description, object : LinkListener {
+                view.text = description.linkify(object : LinkListener {
                     override fun onLinkClick(index: Int) {
                         // Link indexes shift with withAdvancedPayment. With it, 0 is the
                         // other-payment link and 1 is the agreement; without it, the only link, 0,
@@ -137,7 +137,7 @@ class VipDecorator : IViewDecorator {
                             // 0 - другой способ оплаты
                             advancedRequest()
                         } else {
-                            agreementListener?.onTermsOfServiceClick()
+                            agreementListener?.onVipUserAgreementClick()
                         }
                     }
                 }, *linkList.toTypedArray())
@@ -150,13 +150,12 @@ class VipDecorator : IViewDecorator {
                 // Only a trial that has a price gets the two-link text. Any other case shows the
                 // single-link text, whose only link opens the terms.
                 if (isTrial && isTrialWithPrice) {
-                    view.text = linkify(
-                            view.resources.getString(R.string.vip_showcase_trial_bank_card_description_text),
+                    view.text = view.resources.getString(R.string.vip_showcase_trial_bank_card_description_text).linkify(
                             object : LinkListener {
                                 override fun onLinkClick(index: Int) {
                                     agreementListener?.let {
-                                        if (index == 0) it.onPrivacyPolicyClick()
-                                        if (index == 1) it.onTermsOfServiceClick()
+                                        if (index == 0) it.onUserAgreementClick()
+                                        if (index == 1) it.onVipUserAgreementClick()
                                     }
                                 }
                             },
@@ -164,13 +163,12 @@ class VipDecorator : IViewDecorator {
                             LinkInfo(view.resources.getString(R.string.vip_showcase_description_offer_rules))
                     )
                 } else {
-                    view.text = linkify(
-                            view.resources.getString(R.string.vip_showcase_bank_card_description_text),
+                    view.text = view.resources.getString(R.string.vip_showcase_bank_card_description_text).linkify(
                             object : LinkListener {
                                 override fun onLinkClick(index: Int) {
                                     // There is a single link here, so any index opens the terms of
                                     // service.
-                                    agreementListener?.onTermsOfServiceClick()
+                                    agreementListener?.onVipUserAgreementClick()
                                 }
                             },
                             LinkInfo(view.resources.getString(R.string.user_agreement_vip_title))

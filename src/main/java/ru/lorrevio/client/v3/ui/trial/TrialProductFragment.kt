@@ -12,6 +12,7 @@ import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.sales.model.IPurchaseIssue
 import ru.lorrevio.client.v3.mvp.trial.model.TrialProduct
 import ru.lorrevio.client.v3.mvp.trial.model.TrialProductViewModel
@@ -50,7 +51,7 @@ class TrialProductFragment : MvpFragment(), ITrialProductView {
 
     private var binding: FragmentTrialProductBinding? = null
     val viewModel: TrialProductViewModel by lazy {
-        getViewModelForScope(TrialProductViewModel::class.java, false)
+        extractViewModel(TrialProductViewModel::class.java, false)
     }
 
     override fun releaseResources() = Unit
@@ -76,7 +77,7 @@ class TrialProductFragment : MvpFragment(), ITrialProductView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(view)
+        initToolbar(view)
         bindWithViewModel()
         // The purchase starts every time the view is created, so recreating the view after a
         // configuration change calls startPurchase again.
@@ -91,8 +92,8 @@ class TrialProductFragment : MvpFragment(), ITrialProductView {
         }
     }
 
-    override fun setupToolbar(root: View) {
-        super.setupToolbar(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
         toolbar?.run {
             title = resources.getString(R.string.vip_activity_title_vip_disabled)
         }

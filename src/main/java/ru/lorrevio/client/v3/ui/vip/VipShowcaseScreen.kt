@@ -33,9 +33,9 @@ fun VipShowcaseScreen(
     ) {
         // The toolbar sits above the when, so the back button stays visible in the error, loading
         // and showcase states.
-        val toolbarState = rememberToolbarState(isBackButtonVisible = true)
+        val toolbarState = rememberToolbarState(visible = true)
         ToolbarWithTitle(
-            toolbarState = toolbarState,
+            state = toolbarState,
             title = stringResource(R.string.vip_activity_title_vip_disabled)
         )
         when (viewState) {
@@ -50,12 +50,12 @@ fun VipShowcaseScreen(
             ShowcaseViewState.Loading, is ShowcaseViewState.Showcase -> {
                 ContentOrBirdLoader(
                     Modifier,
-                    isLoading = viewState is ShowcaseViewState.Loading,
+                    visible = viewState is ShowcaseViewState.Loading,
                     content = {
                         if (viewState is ShowcaseViewState.Showcase) {
                             VipShowcase(
                                 state = viewState.showcase,
-                                isActionLoading = viewState.isPurchasing,
+                                isEnabled = !viewState.isPurchasing,
                                 onEvent = {
                                     onEvent(toScreenEvent(it))
                                 }
@@ -79,8 +79,9 @@ fun VipShowcaseScreenError(
         false,
         title = stringResource(R.string.encounters_network_error),
         description = stringResource(R.string.encounters_network_error_description),
-        ctaText = stringResource(R.string.button_update),
-        onCtaClicked = {
+        primaryText = stringResource(R.string.button_update),
+        isPrimaryEnabled = true,
+        onPrimaryClick = {
             onEvent(VipShowcaseScreenEvent.RefreshRequested)
         }
     )
