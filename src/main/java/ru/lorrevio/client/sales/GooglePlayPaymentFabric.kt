@@ -11,6 +11,8 @@ import ru.lorrevio.client.billing.getFormattedPrice2
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.products.payment.BaseTariffUpdater
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric.PaymentType
+import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric.ProductsCallback
 import ru.lorrevio.client.core_module.products.payment.PaymentProviderFabric
 import ru.lorrevio.client.core_module.products.showcase.IProduct
 import ru.lorrevio.client.core_module.products.showcase.IServiceShowcase
@@ -62,7 +64,7 @@ class GooglePlayPaymentFabric @Inject constructor(
                 PlayPaymentProvider(
                     salesController,
                     googlePlayBillingConnectionRepository,
-                    accountGateway,
+                    account,
                     productId,
                     orderRepository,
                     orderId,
@@ -86,7 +88,7 @@ class GooglePlayPaymentFabric @Inject constructor(
         return if (type == PaymentType.GooglePlay) !isRawProduct else super.supportsInstantPayment(type, isRawProduct)
     }
 
-    override fun detailProducts(
+    override fun loadProductDetails(
         products: List<String>,
         renewable: Boolean,
         callback: ProductsCallback
@@ -98,7 +100,7 @@ class GooglePlayPaymentFabric @Inject constructor(
             renewable,
             getTestCases()
         ).updateProductDetails(object : SkuUpdater.Callback {
-            override fun onUpdated(skus: Map<String, PlayProductDetails>) {
+            override fun onSuccess(skus: Map<String, PlayProductDetails>) {
                 logTraceGroup("Billing", "Products updated. There is ${skus.size} skus")
 
                 val res = mutableListOf<IPaymentProviderFabric.ProductDetails>()
@@ -128,7 +130,7 @@ class GooglePlayPaymentFabric @Inject constructor(
                 }
             }
 
-            override fun onError() {
+            override fun onFailure() {
                 logDebugGroup("Billing", "detailProducts.onError")
                 callback.onFailure()
             }

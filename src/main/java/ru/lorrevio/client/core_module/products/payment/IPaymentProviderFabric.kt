@@ -58,8 +58,8 @@ interface IPaymentProviderFabric {
     fun createMarketAvailableChecker(): CheckMarketAvailableInteractor
 
     interface ProductDetails {
-        fun getProductId(): String
-        fun getPrice(): String
+        val productId: String
+        val price: String
     }
 
     interface ProductsCallback {

@@ -34,6 +34,12 @@ interface IInstantPayment {
          */
         class Other(code: String) : PaymentType(code)
 
+        /**
+         * Paid through an app store's own billing (Google Play, AppGallery).
+         */
+        val isStoreBased: Boolean
+            get() = this == GooglePlay || this == AppGallery
+
         override fun toString(): String = code
 
         companion object {

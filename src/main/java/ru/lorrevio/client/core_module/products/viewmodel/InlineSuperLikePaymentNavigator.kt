@@ -85,10 +85,10 @@ class InlineSuperLikePaymentNavigator(
                 SuperLikeShowcaseFragment.Route(
                     userId = userId,
                     photoId = photoId,
-                    orderSource = superlikeOrderSource,
-                    salesCaller = salesCaller,
-                    coubstatFromEvent = coubstatFromEvent,
-                    isCalledFromInlineChat = true
+                    source = superlikeOrderSource,
+                    caller = salesCaller,
+                    eventSource = coubstatFromEvent,
+                    supportsInlineMode = true
                 )
             )
         } else {
@@ -98,10 +98,10 @@ class InlineSuperLikePaymentNavigator(
                 SuperLikeShowcaseFragment.Route(
                     userId = userId,
                     photoId = photoId,
-                    orderSource = superlikeOrderSource,
-                    salesCaller = salesCaller,
-                    coubstatFromEvent = coubstatFromEvent,
-                    isCalledFromInlineChat = true
+                    source = superlikeOrderSource,
+                    caller = salesCaller,
+                    eventSource = coubstatFromEvent,
+                    supportsInlineMode = true
                 ).buildFragment() as SuperLikeShowcaseFragment
             }
         }
@@ -122,12 +122,11 @@ class InlineSuperLikePaymentNavigator(
             localRouter.navigateTo(
                 AdvancedPaymentsFragment.Route(
                     orderId = orderId,
-                    paymentType = serviceId,
-                    amount = amount,
+                    service = serviceId,
+                    productVolume = amount,
                     title = title,
-                    actionButtonText = payButton,
-                    showPendingMessage = false,
-                    isCalledFromInlineChat = true
+                    action = payButton,
+                    renewable = false
                 )
             )
         } else if (localFragNavigator != null) {
@@ -143,8 +142,7 @@ class InlineSuperLikePaymentNavigator(
      * Needs both the fragment and the navigator; if either is cleared, no chat opens.
      */
     fun openChat(userId: Long) {
-        fragmentRef.get()?.let { navigatorRef.get()?.openChat(it, userId,
-            openInlineChatScreen = true) }
+        fragmentRef.get()?.let { navigatorRef.get()?.openChat(it, userId) }
     }
 
     /**
@@ -152,11 +150,13 @@ class InlineSuperLikePaymentNavigator(
      */
     private companion object {
         private fun onConfirmationResult(inlineSuperLikePaymentViewModel: InlineSuperLikePaymentViewModel, requestKey: String, bundle: Bundle) {
-            val event = InlineSuperLikePaymentEvent.ConfirmationResult(
-                success = ShowcaseFragmentDelegate.BundleResult.getSuccess(bundle),
-                issue = ShowcaseFragmentDelegate.BundleResult.getIssue(bundle),
-                amount = ShowcaseFragmentDelegate.BundleResult.getAmount(bundle)
-            )
+            val event = with(ShowcaseFragmentDelegate.BundleResult) {
+                InlineSuperLikePaymentEvent.ConfirmationResult(
+                    success = bundle.bndlSuccess,
+                    issue = bundle.bndlIssue,
+                    amount = bundle.bndlAmount
+                )
+            }
             inlineSuperLikePaymentViewModel.handleEvent(event)
         }
 

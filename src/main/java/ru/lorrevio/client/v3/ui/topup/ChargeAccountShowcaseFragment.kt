@@ -42,7 +42,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    private val viewModel: ChargeAccountShowcaseViewModel by lazy {
+    override val viewModel: ChargeAccountShowcaseViewModel by lazy {
         extractViewModel(ChargeAccountShowcaseViewModel::class.java, false)
     }
 
@@ -87,7 +87,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
 
     private fun bindPriceText(model: ShowcaseProductPaymentViewModel) {
         binding?.purchaseButton?.text =
-            decorator.buildButtonTitle(resources, model.paymentType, model.tariffType, model.price, bonusEnabled)
+            decorator.getButtonText(resources, model.paymentType, model.tariffType, model.price, bonusEnabled)
     }
 
     private fun onProductClicked(product: ShowcaseProductPaymentViewModel) {
@@ -183,20 +183,20 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         // The error state hides the content, the overlay and the progress, and leaves only the
         // error text.
         binding?.run {
-            show(errorTv)
-            setGone(purchaseContent)
-            setGone(actionOverlay)
-            setGone(pageProgress.progressAnim)
+            errorText.show()
+            purchaseContent.setGone()
+            actionOverlay.setGone()
+            pageProgress.progressAnim.setGone()
         }
     }
 
     private fun showLoading() {
         logBilling("Show loading...")
         binding?.run {
-            setGone(errorTv)
-            setGone(purchaseContent)
-            show(actionOverlay)
-            show(pageProgress.progressAnim)
+            errorText.setGone()
+            purchaseContent.setGone()
+            actionOverlay.show()
+            pageProgress.progressAnim.show()
         }
     }
 
@@ -205,20 +205,20 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         // Purchasing keeps the content visible under the overlay and progress, while loading hides
         // the content.
         binding?.run {
-            setGone(errorTv)
-            show(purchaseContent)
-            show(actionOverlay)
-            show(pageProgress.progressAnim)
+            errorText.setGone()
+            purchaseContent.show()
+            actionOverlay.show()
+            pageProgress.progressAnim.show()
         }
     }
 
     private fun showShowcase() {
         logBilling("Show showcase...")
         binding?.run {
-            setGone(errorTv)
-            show(purchaseContent)
-            setGone(actionOverlay)
-            setGone(pageProgress.progressAnim)
+            errorText.setGone()
+            purchaseContent.show()
+            actionOverlay.setGone()
+            pageProgress.progressAnim.setGone()
             populateShowcase(this)
         }
     }
@@ -229,15 +229,15 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
                 val message = viewModel.nativePaymentIssueNotice
                 // The native payment notice is visible only for store-based payments that have a
                 // non-empty message. Every other case hides it.
-                if (message.isNullOrEmpty()) setGone(this) else show(this)
+                if (message.isNullOrEmpty()) this.setGone() else this.show()
             } else {
-                setGone(this)
+                this.setGone()
             }
         }
 
         binding?.run {
-            decorator.decorateDescription(purchaseDescription, product.paymentType, product.tariffType,
-                bonusEnabled, product.hasTrialDays, !product.trialPrice.isNullOrEmpty(), product.paymentFlowDescription) {
+            decorator.bindPaymentDescription(purchaseDescription, product.paymentType, product.tariffType,
+                bonusEnabled, product.hasTrialDays(), !product.trialPrice.isNullOrEmpty(), product.paymentFlowDescription) {
                 onAdvancedClick()
             }
         }
@@ -252,15 +252,13 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         viewModel.run {
             // All four streams are bound to lifecycleOwner, so the callbacks stop when it is
             // destroyed.
-            step.observe(lifecycleOwner) { applyViewState(it) }
-            purchaseIssue.observe(lifecycleOwner) { onPurchaseIssue(it) }
-            restoredPurchaseEvent.observe(lifecycleOwner) { onCompensationChanged(it) }
-            selectedProduct.observe(lifecycleOwner) { bindPriceText(it) }
+            step.observe(getLifecycleOwner()) { applyViewState(it) }
+            purchaseIssue.observe(getLifecycleOwner()) { onPurchaseIssue(it) }
+            restoredPurchaseEvent.observe(getLifecycleOwner()) { onCompensationChanged(it) }
+            selectedProduct.observe(getLifecycleOwner()) { bindPriceText(it) }
         }
 
     }
-
-    override fun getViewModel(): ChargeAccountShowcaseViewModel = viewModel
 
     override fun navigateBack() {
         this.activity?.onBackPressed()
@@ -292,8 +290,8 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         binding.tariffsRecyclerview.adapter = ProductsV2Adapter(
             products,
             defSelectedProduct,
-            decorator.buildResources(resources),
-            decorator.isEnabled
+            decorator.createResources(resources),
+            decorator.isAgreed()
         ) { product ->
             onProductClicked(product)
         }
@@ -306,7 +304,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         // matching type is found below.
         val defPromoType = arguments?.getInt(EXTRA_DEF_PROMO, 0) ?: 0
 
-        val promoTypes = ArrayList(decorator.paymentTypeIds)
+        val promoTypes = ArrayList(decorator.getPromoTypes())
         val autoscroll = arguments?.getBoolean(EXTRA_AUTOSCROLL, true) ?: true
         val customText = arguments?.getString(EXTRA_CUSTOM_PROMO_TEXT, null)
         // An empty string counts the same as a missing one, so no text promo is added.
@@ -315,7 +313,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         if (hasCustomText) promoTypes.add(16)
 
         var defPromo: ShowcasePromo? = null
-        // Promos keep the order of decorator.paymentTypeIds, and the custom text promo comes last
+        // Promos keep the order of decorator.getPromoTypes(), and the custom text promo comes last
         // when present.
         val promos = promoTypes.map { id ->
             val promo = if (id == 16)
@@ -333,14 +331,13 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         logBilling("Show ${promos.size} promos, with def index #$defPromoIndex")
         // The carousel is given scopes along with the promos and the start index.
         binding.promoCarousel.setPromos(promos, scopes, defPromoIndex)
-        binding.promoCarousel.autoScroll = autoscroll
+        binding.promoCarousel.setScrollEnabled(autoscroll)
         // The agreement listener is attached only after the showcase has been populated.
         decorator.setAgreementListener(agreementListener)
     }
 
-    override fun getCaller(): SalesCaller {
-        return arguments?.getSerializable(EXTRA_CALLER) as SalesCaller
-    }
+    override val caller: SalesCaller
+        get() = arguments?.getSerializable(EXTRA_CALLER) as SalesCaller
 
     fun logBilling(message: String) {
         this.logTraceGroup("Billing", message)
@@ -351,7 +348,7 @@ class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresen
         // otherwise.
         logBilling("Notice compensation for ${if (paymentType == 1) "TopUP" else "Vip"}")
         activity ?.let {
-            noticeInteractor.showNoticeWithResources(
+            noticeInteractor.showNoticeOfTypeRes(
                     it,
                     R.string.sales_compensation_title,
                     if (paymentType == 1) R.string.topup_compensation_message else R.string.vip_compensation_message

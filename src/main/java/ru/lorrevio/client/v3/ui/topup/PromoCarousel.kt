@@ -42,7 +42,7 @@ class PromoCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * This does nothing while an attention promo is present.
      */
-    fun startAutoScroll() {
+    fun pause() {
         if (hasAttentionPromo()) return
 
         scroller?.pause()
@@ -51,7 +51,7 @@ class PromoCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * This does nothing while an attention promo is present.
      */
-    fun stopAutoScroll() {
+    fun resume() {
         if (hasAttentionPromo()) return
 
         scroller?.restart()
