@@ -64,7 +64,7 @@ class GooglePlayBillingConnectionRepository(
         // first must be ignored.
         var connectionStateChecked = false
         // ожидаем результата подключения, дополнительно подчищая лишнее
-        val (conn, state) = suspendCoroutine<Pair<BillingConnection, BillingState>> { cont ->
+        val (conn, state) = suspendCoroutine<Pair<PlayBillingConnection, BillingState>> { cont ->
             openConnection(
                 reconnectionPolicy,
                 paymentCase
@@ -79,19 +79,19 @@ class GooglePlayBillingConnectionRepository(
         // проверяем наш коннект на валидность
         return when (state) {
             BillingState.SERVICE_CONNECTED -> {
-                caseLogger.info("autoConnection connected: ${state.name}")
+                caseLogger.logInfo("autoConnection connected: ${state.name}")
                 val bClient = conn.getBillingClient()
                 if (bClient != null) {
                     onConnectedBlock.invoke(bClient)
                 } else {
-                    caseLogger.error("autoConnection connected, but billing client is null!")
+                    caseLogger.logWarning("autoConnection connected, but billing client is null!")
                     onErrorBlock?.invoke(state)
                     null
                 }
             }
 
             else -> {
-                caseLogger.error("autoConnection error: ${state.name}")
+                caseLogger.logWarning("autoConnection error: ${state.name}")
                 onErrorBlock?.invoke(state)
                 null
             }
@@ -106,49 +106,49 @@ class GooglePlayBillingConnectionRepository(
 
     private val connectionStateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
-            logger.debug("On billing setup finished: ${billingResult.getResultDescription()}")
+            logger.logDebug("On billing setup finished: ${billingResult.getResultDescription()}")
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
-                    logger.info("Billing setup finished successfully.")
+                    logger.logInfo("Billing setup finished successfully.")
                     // Setup can finish after disconnect() has already cleared the client. In that
                     // case no connection is notified, and only the exception is logged.
                     if (billingClient != null) {
                         notifyConnections(BillingState.SERVICE_CONNECTED)
                     } else {
-                        logger.exception(
+                        logger.logError(
                             BillingException.SetupException(
                                 reason = "Lost BillingClient instance",
-                                debugMessage = billingResult.debugMessage
+                                message = billingResult.debugMessage
                             )
                         )
                     }
                 }
                 BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                    logger.info("Billing unavailable, API version is not supported. ${billingResult.debugMessage}")
-                    logger.exception(
+                    logger.logInfo("Billing unavailable, API version is not supported. ${billingResult.debugMessage}")
+                    logger.logError(
                         BillingException.SetupException(
                             reason = "billing v3 unavaialble",
-                            debugMessage = billingResult.debugMessage
+                            message = billingResult.debugMessage
                         )
                     )
                     notifyConnections(BillingState.BILLING_UNAVAILABLE)
                 }
                 BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
-                    logger.info("Service unavailable, connection lost. ${billingResult.debugMessage}")
-                    logger.exception(
+                    logger.logInfo("Service unavailable, connection lost. ${billingResult.debugMessage}")
+                    logger.logError(
                         BillingException.SetupException(
                             reason = "service unavaialble",
-                            debugMessage = billingResult.debugMessage
+                            message = billingResult.debugMessage
                         )
                     )
                     notifyConnections(BillingState.CONNECTION_ERROR)
                 }
                 else -> {
-                    logger.info("Unknown billing setup error. ${billingResult.debugMessage}")
-                    logger.exception(
+                    logger.logInfo("Unknown billing setup error. ${billingResult.debugMessage}")
+                    logger.logError(
                         BillingException.SetupException(
                             reason = "unknown reason",
-                            debugMessage = billingResult.debugMessage
+                            message = billingResult.debugMessage
                         )
                     )
                     notifyConnections(BillingState.UNKNOWN_ERROR)
@@ -163,8 +163,8 @@ class GooglePlayBillingConnectionRepository(
             // is dropped on the tenth disconnect.
             val removedConnections = connections.filter { !it.shouldReconnect() }
             removedConnections.forEach { conneciton ->
-                logger.error("Billing client finally disconnected by policy=${conneciton.reconnectionPolicy}")
-                logger.exception(BillingException.GooglePlayConnectionException(conneciton.paymentCase.name))
+                logger.logWarning("Billing client finally disconnected by policy=${conneciton.reconnectionPolicy}")
+                logger.logError(BillingException.GooglePlayConnectionException(conneciton.paymentCase.name))
                 // The CONNECTION_ERROR callback is sent before the entry is removed. A waiting
                 // autoConnection caller wakes up with this state, and its own later
                 // removeConnection finds nothing to remove.
@@ -176,7 +176,7 @@ class GooglePlayBillingConnectionRepository(
                 connections.remove(it)
             }
 
-            logger.info("Billing service disconnected. Removed/retried connections: ${removedConnections.size}/${connections.size}")
+            logger.logInfo("Billing service disconnected. Removed/retried connections: ${removedConnections.size}/${connections.size}")
 
             // если после релиза всех неактуальных подключений остались подключения - подключаемся
             if (connections.isNotEmpty()) {
@@ -200,10 +200,10 @@ class GooglePlayBillingConnectionRepository(
             BillingClient.BillingResponseCode.OK -> {
                 // An OK result with no purchases notifies neither purchase nor error listeners.
                 if (purchases.isNullOrEmpty()) {
-                    logger.error("Purchases updated. Got null or empty purchases.")
+                    logger.logWarning("Purchases updated. Got null or empty purchases.")
                     return
                 }
-                logger.debug("Purchases updated successfully.")
+                logger.logDebug("Purchases updated successfully.")
 
                 // проверим, что статусы покупок понятные
                 val validatedList = purchases.filterTo(mutableListOf()) {
@@ -214,17 +214,17 @@ class GooglePlayBillingConnectionRepository(
 
                 if (validatedList.size != purchases.size) {
                     purchases.forEach { purchase ->
-                        logger.debug("Purchase: $purchase")
+                        logger.logDebug("Purchase: $purchase")
                     }
-                    logger.exception(
+                    logger.logError(
                         BillingException.PlayPurchaseException(
                             reason = "Purchase UNSPECIFIED_STATE",
-                            debugMessage = billingResult.debugMessage
+                            message = billingResult.debugMessage
                         )
                     )
                 }
 
-                logger.debug("Post new purchases (${validatedList.size})")
+                logger.logDebug("Post new purchases (${validatedList.size})")
                 // Every open connection receives the same purchase list, not only the one that
                 // started the flow.
                 connections.forEach {
@@ -233,19 +233,19 @@ class GooglePlayBillingConnectionRepository(
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                logger.info("Purchases updated. User cancelled the purchase flow, skipping.")
+                logger.logInfo("Purchases updated. User cancelled the purchase flow, skipping.")
                 notifyPurchaseError(PurchaseError.USER_CANCELED)
             }
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                logger.info("Purchases updated. Payment failed because Billing Unavailable.")
+                logger.logInfo("Purchases updated. Payment failed because Billing Unavailable.")
                 notifyPurchaseError(PurchaseError.BILLING_UNAVAILABLE)
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                logger.info("Purchases updated. Item already owned.")
-                logger.exception(
+                logger.logInfo("Purchases updated. Item already owned.")
+                logger.logError(
                     BillingException.PlayPurchaseException(
                         reason = "already owned",
-                        debugMessage = billingResult.debugMessage
+                        message = billingResult.debugMessage
                     )
                 )
                 notifyPurchaseError(PurchaseError.ITEM_ALREADY_OWNED)
@@ -253,18 +253,18 @@ class GooglePlayBillingConnectionRepository(
             // No error listener is called here, so callers waiting on a purchase result get no
             // notification for a disconnect.
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
-                logger.exception(IllegalStateException("Disconnect during purchases update"))
-                logger.exception(BillingException.PlayPurchaseException(
+                logger.logError(IllegalStateException("Disconnect during purchases update"))
+                logger.logError(BillingException.PlayPurchaseException(
                     reason = "service disconnected",
-                    debugMessage = billingResult.debugMessage
+                    message = billingResult.debugMessage
                 ))
             }
             else -> {
-                logger.warning("Purchases updated. Got unknown resultCode: ${billingResult.responseCode}")
-                logger.exception(
+                logger.logWarning("Purchases updated. Got unknown resultCode: ${billingResult.responseCode}")
+                logger.logError(
                     BillingException.PlayPurchaseException(
                         reason = "unknown reason",
-                        debugMessage = billingResult.debugMessage
+                        message = billingResult.debugMessage
                     )
                 )
                 notifyPurchaseError(PurchaseError.UNKNOWN_ERROR)
@@ -280,7 +280,7 @@ class GooglePlayBillingConnectionRepository(
             .build()
     }
 
-    private fun removeConnection(connection: BillingConnection) {
+    private fun removeConnection(connection: PlayBillingConnection) {
         connections.remove(connection)
         // The client is closed only when no connection still needs it.
         if (connections.isEmpty()) { // если больше подключений нет - всё закрываем
@@ -292,8 +292,8 @@ class GooglePlayBillingConnectionRepository(
     private fun openConnection(
         reconnectionPolicy: ReconnectPolicy,
         paymentCase: PlayPaymentCase,
-        connectionStateListener: (BillingState, BillingConnection) -> Unit
-    ): BillingConnection {
+        connectionStateListener: (BillingState, PlayBillingConnection) -> Unit
+    ): PlayBillingConnection {
         val connection = ConnectionEntry(
             reconnectionPolicy = reconnectionPolicy,
             paymentCase = paymentCase,
@@ -343,7 +343,7 @@ class GooglePlayBillingConnectionRepository(
                 PlayPaymentCase.SkuUpdater -> "instant_payment"
                 else -> return
             }
-            analyticsManager.trackEvent("native_showcase", status, showcaseType)
+            analyticsManager.sendImmediateEvent("native_showcase", status, showcaseType)
         }
     }
 
@@ -373,7 +373,7 @@ class GooglePlayBillingConnectionRepository(
             BillingClient.ConnectionState.CONNECTED -> {
                 // This should not be reached, because openConnection only starts a connection when
                 // the client is not ready. It is logged as an error rather than reconnecting.
-                logger.exception(IllegalStateException("Calling startNewConnection() while connected"))
+                logger.logError(IllegalStateException("Calling startNewConnection() while connected"))
             }
         }
     }
@@ -389,7 +389,7 @@ class GooglePlayBillingConnectionRepository(
     }
 
     private fun logActiveCasesList() {
-        logger.logActiveCases(connections.map { it.paymentCase }.toSet())
+        logger.setUseCases(connections.map { it.paymentCase }.toSet())
     }
 
     private fun notifyPurchaseError(error: PurchaseError) {
@@ -401,13 +401,13 @@ class GooglePlayBillingConnectionRepository(
     inner class ConnectionEntry(
         val reconnectionPolicy: ReconnectPolicy,
         val paymentCase: PlayPaymentCase,
-        val stateListener: (BillingState, BillingConnection) -> Unit
-    ): BillingConnection {
+        val stateListener: (BillingState, PlayBillingConnection) -> Unit
+    ): PlayBillingConnection {
         var attemptCount: Int = 0
 
         var purchasesListener : ((List<Purchase>) -> Unit)? = null
-        override fun setPurchasesListener(listener: ((List<Purchase>) -> Unit)?) {
-            this.purchasesListener = listener
+        override fun setOnPurchasesListener(onPurchasesListener: ((List<Purchase>) -> Unit)?) {
+            this.purchasesListener = onPurchasesListener
         }
 
         override fun getBillingClient(): GooglePlayBillingClient? {
@@ -419,8 +419,8 @@ class GooglePlayBillingConnectionRepository(
         }
 
         var errorListener : ((PurchaseError) -> Unit)? = null
-        override fun setErrorListener(listener: ((PurchaseError) -> Unit)?) {
-            this.errorListener = listener
+        override fun setOnPurchaseErrorListener(onPurchaseErrorListener: ((PurchaseError) -> Unit)?) {
+            this.errorListener = onPurchaseErrorListener
         }
 
         fun shouldReconnect(): Boolean {

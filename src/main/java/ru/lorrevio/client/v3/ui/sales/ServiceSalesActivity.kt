@@ -74,6 +74,8 @@ class ServiceSalesActivity :
         return getString(id)
     }
 
+    override fun getHostActivity(): Activity? = this
+
     private lateinit var fragmentNavigator: FragmentNavigator
 
     private fun logInfo(message: String) = logTraceGroup("Billing", message)

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.R
 import ru.lorrevio.client.core_module.products.flow.SaveStateUtil
 import ru.lorrevio.client.model.coubstat.CoubstatEventId
+import ru.lorrevio.client.model.coubstat.CoubstatEventType
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
@@ -49,7 +50,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
     lateinit var eventSource: CoubstatFromEvent
     var revisitBalance: Boolean = false
     var resultNotices: ResultNotices? = null
-    private var viewModel: ServiceSalesScreenViewModel = view.getViewModel()
+    private var viewModel: ServiceSalesScreenViewModel = view.screenViewModel
 
     private val balanceCallback = object : Callbacks.ApiSuccessCallback {
         override fun onError(processErrorInfo: ProcessErrorInfo?) {
@@ -95,7 +96,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
      */
     private fun completeWith(data: Intent = Intent(), success: Boolean = false) {
         viewModel.purchaseService(success, serviceType)
-        view.closeWithResult(data, success)
+        view.finishWithResult(data, success)
     }
 
     /**
@@ -160,7 +161,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
         logTrace("On make top showcase close request with amount=$purchased")
         val outIntent = Intent()
         val bundle = Bundle()
-        bundle.putString("out_bundleKey_message", view.getStringResource(R.string.get_up_showcase_success_operation))
+        bundle.putString("out_bundleKey_message", view.resolveString(R.string.get_up_showcase_success_operation))
         outIntent.putExtra("out_bundle_key_data", bundle)
         // Success means a positive amount: 0 or a negative value counts as failure and shows no
         // notice.
@@ -173,10 +174,10 @@ class ServiceSalesScreenPresenter @Inject constructor(
         // after the activity is gone.
         if (isSuccess) {
             view.getHostActivity()?.let { activity ->
-                noticeInteractor.showNoticeWithResources(
+                noticeInteractor.showNoticeOfTypeRes(
                     activity = activity,
                     title = R.string.success_operation,
-                    text = R.string.get_up_showcase_success_operation
+                    message = R.string.get_up_showcase_success_operation
                 )
             }
         }
@@ -229,14 +230,14 @@ class ServiceSalesScreenPresenter @Inject constructor(
         if (showcaseState == 29) {
             val advancedSavedState = savedState.getBundle("showcase_saved_instance_bundle_advanced_showcase_state")
             advancedSavedState?.let { stateBundle ->
-                SaveStateUtil.extractDataFromBundle(stateBundle)?.let { state ->
+                SaveStateUtil.restoreAdvancedShowcaseState(stateBundle)?.let { state ->
                     log("+++ [SavedInstance] Apply last saved AdvancedShowcaseState: $state")
                     viewModel.showAdvancedShowcase(
                         orderId = state.orderId,
                         serviceId = state.serviceId,
-                        amount = state.amount,
-                        afterClosedView = showcaseState,
-                        isRenewable = state.isRenewable
+                        amount = state.productVolume,
+                        service = showcaseState,
+                        renewable = state.renewable
                     )
                     return true
                 }
@@ -303,8 +304,8 @@ class ServiceSalesScreenPresenter @Inject constructor(
             orderId = orderId,
             serviceId = serviceId,
             amount = amount,
-            afterClosedView = getViewShowcaseState(),
-            isRenewable = renewable
+            service = getViewShowcaseState(),
+            renewable = renewable
         )
     }
 
@@ -401,14 +402,14 @@ class ServiceSalesScreenPresenter @Inject constructor(
 
     override fun saveInstanceState(outState: Bundle) {
         logBillingDebug("Save state for current showcase...")
-        viewModel.screenState?.value?.let { nowState ->
+        viewModel.getScreenState().value?.let { nowState ->
             outState.putInt("showcase_saved_instance_bundle_showcase_state", nowState)
             // For state 29 the order data goes into a nested bundle that restoreState reads back.
             // Without it, restoring would fail and start from the beginning.
             if (nowState == 29) {
                 logBillingDebug("Attach advanced payment showcase state")
                 viewModel.getAdvancedShowcase().value?.let { state ->
-                    val stateBundle = SaveStateUtil.buildStateBundle(
+                    val stateBundle = SaveStateUtil.saveAdvancedShowcaseState(
                         state.orderId,
                         state.serviceId,
                         state.amount,
@@ -436,7 +437,7 @@ class ServiceSalesScreenPresenter @Inject constructor(
             return
         }
 
-        analyticsController.sendShowcaseEvent(event, eventSource, object : Callbacks.ApiCallback {
+        analyticsController.sendCoubstatEvents(event, eventSource.source, CoubstatEventType.OPEN, object : Callbacks.ApiCallback {
             override fun onSuccess(successMessage: String?) {
                 logBillingDebug("Coubstat event (open FeaturedPhotos showcase from $eventSource) successfully sent")
             }

@@ -1,22 +1,23 @@
 package ru.lorrevio.client.v3.mvp.sales.view
 
+import android.app.Activity
 import android.content.Intent
-import ru.lorrevio.client.v3.mvp.sales.presenter.IServiceSalesScreenPresenter as ScreenPresenter
+import ru.lorrevio.client.v3.mvp.sales.model.ServiceSalesScreenViewModel
 import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView as ScreenView
 
 interface IServiceSalesScreen : ScreenView {
 
-    fun getPresenter(): ScreenPresenter
+    val screenViewModel: ServiceSalesScreenViewModel
 
-    fun getServiceName(id: Int): String
+    fun resolveString(id: Int): String
+
+    fun getHostActivity(): Activity?
 
     /**
      * The outcome is passed as a separate success flag, so callers need not inspect the result
      * intent to tell success from failure.
      */
     fun finishWithResult(resultIntent: Intent, success: Boolean)
-
-    fun close()
 
     enum class Service {
         FEATURED_PHOTO,
