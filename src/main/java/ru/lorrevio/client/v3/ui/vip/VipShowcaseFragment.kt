@@ -16,6 +16,7 @@ import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor
+import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.Boolean
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.mvp.sales.view.ResultNotices
@@ -60,20 +61,20 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
     override val advancedDecor: AdvancedDecor
         get() = AdvancedDecor(
             title = getString(R.string.vip_activity_title_vip_disabled),
-            buyButtonText = getString(R.string.showcase_buy_vip_button_title),
+            action = getString(R.string.showcase_buy_vip_button_title),
         )
 
     @Composable
-    override fun ShowcaseScreen(state: ShowcaseViewState) {
+    override fun renderState(state: ShowcaseViewState<VipShowcaseState>) {
         VipShowcaseScreen(
-            state = state,
+            viewState = state,
             onEvent = viewModel::onEvent,
         )
 
         // Keyed on Unit, so the collector starts once per composition entry and is not restarted
         // on recomposition; side effects are handled only while this screen is composed.
         LaunchedEffect(Unit) {
-            viewModel.sideEffects.collect { sideEffect ->
+            viewModel.getSideEffects().collect { sideEffect ->
                 logTrace("SideEffect: $sideEffect")
 
                 when (sideEffect) {
@@ -101,13 +102,13 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
                 // Runs in onAttach, before any view exists, so the view model has its inputs
                 // before the first composition of ShowcaseScreen.
                 viewModel.openShowcase(
-                    showcaseFragment = this@VipShowcaseFragment,
+                    stateRegistryOwner = this@VipShowcaseFragment,
                     openedFrom = it.bndlOpenedFrom,
                     promoAutoScroll = it.bndlPromoAutoScroll,
-                    superLike = it.bndlSuperLike,
+                    superLikeRedirection = it.bndlSuperLike,
                     stopChat = it.bndlStopChat,
-                    salesCaller = showcaseDelegate.salesCaller,
-                    coubstatSource = showcaseDelegate.coubstatFromEvent
+                    caller = showcaseDelegate.caller,
+                    coubstatFromEvent = showcaseDelegate.eventSource
                 )
             }
         }
@@ -128,12 +129,12 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
         val resultKey = FragmentResultCode.SUPER_LIKE_SHOWCASE
         // Listens for the super like showcase result on the view lifecycle, so results delivered
         // after the view is destroyed are not handled.
-        setResultListener(this, resultKey, viewLifecycleOwner) { success, resultReason ->
+        setResultListener(resultKey, viewLifecycleOwner) { success, resultReason ->
             handlePaymentResult(success, resultReason)
         }
     }
 
-    private fun handlePaymentResult(success: Boolean, resultReason: IAdvancedPaymentResultViewModel.Issue) {
+    private fun handlePaymentResult(success: Boolean, resultReason: IAdvancedPaymentResultViewModel.Issue?) {
         logTrace("Super like result success: $success")
 
         // A failed payment is ignored unless it is pending; a pending payment is treated like
@@ -161,17 +162,17 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
             SuperLikeShowcaseFragment.Route(
                 userId = userId,
                 photoId = photoId,
-                superlikeFrom = 2,
-                salesCaller = showcaseDelegate.salesCaller,
-                coubstatFromEvent = showcaseDelegate.coubstatFromEvent
+                source = 2,
+                caller = showcaseDelegate.caller,
+                eventSource = showcaseDelegate.eventSource
             )
         ) ?: fragmentNavigator.showDialog(FragmentTag.SUPER_LIKE_SHOWCASE) {
             SuperLikeShowcaseFragment.Route(
                 userId = userId,
                 photoId = photoId,
-                superlikeFrom = 2,
-                salesCaller = showcaseDelegate.salesCaller,
-                coubstatFromEvent = showcaseDelegate.coubstatFromEvent
+                source = 2,
+                caller = showcaseDelegate.caller,
+                eventSource = showcaseDelegate.eventSource
             ).buildFragment() as SuperLikeShowcaseFragment
         }
     }
@@ -181,7 +182,7 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
     }
 
     private fun openOfferRules() {
-        navigator.openOfferRules(this)
+        navigator.openOfferTerms(this)
     }
 
     // region Nav-transfer
@@ -193,21 +194,21 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
          */
         var Bundle.bndlOpenedFrom by ParcelableOpeningPlaceDelegate(defaultValue = VipOpeningPlace.DIRECT)
         var Bundle.bndlStopChat by ParcelableStopChatDelegate()
-        var Bundle.bndlPromoAutoScroll by Boolean(default = true)
+        var Bundle.bndlPromoAutoScroll by BundleExtra.Boolean(default = true)
         var Bundle.bndlSuperLike by ParcelableSuperLikeDelegate()
     }
 
     class Route(
         val openedFrom: VipOpeningPlace,
         eventSource: CoubstatFromEvent,
-        salesCaller: SalesCaller,
+        val salesCaller: SalesCaller,
         val promoAutoScroll: Boolean,
         val stopChat: StopChat? = null,
         val superLike: SuperLikeRedirection? = null,
         resultNotices: ResultNotices? = null,
     ) : ShowcaseFragmentDelegate.BaseShowcaseRoute(
-        coubstatFromEvent = eventSource,
-        salesCaller = salesCaller,
+        eventSource = eventSource,
+        caller = salesCaller,
         resultNotices = resultNotices
     ) {
 
@@ -235,7 +236,7 @@ class VipShowcaseFragment : BaseShowcaseFragment<IVipSubscriptionProduct, IVipSu
         override val uri: NavigationUri.VipShowcase get() {
             return NavigationUri.VipShowcase(
                 openedFrom = openedFrom,
-                coubstatFromEvent = coubstatFromEvent,
+                coubstatFromEvent = eventSource,
                 salesCaller = salesCaller,
                 promoAutoScroll = promoAutoScroll,
                 stopChat = stopChat,

@@ -42,7 +42,7 @@ import ru.lorrevio.client.v3.ui.sales.BaseSaleViewModel
 import ru.lorrevio.client.v3.ui.sales.ShowcaseViewState
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeRedirection
 
-internal class VipShowcaseViewModel @Inject constructor(
+class VipShowcaseViewModel @Inject constructor(
     private val salesController: ServiceSalesController,
     private val paymentProviderFabric: IPaymentProviderFabric,
     private val account: IAccountGateway,
