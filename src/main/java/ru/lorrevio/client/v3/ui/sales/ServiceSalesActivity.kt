@@ -61,10 +61,10 @@ class ServiceSalesActivity :
     IServiceSalesScreen {
 
     override val screenViewModel: ServiceSalesScreenViewModel by lazy {
-        getViewModel(ServiceSalesScreenViewModel::class.java)
+        createViewModel(ServiceSalesScreenViewModel::class.java)
     }
     private val advancedPaymentViewModel: IAdvancedPaymentResultViewModel by lazy {
-        getViewModel(AdvancedPaymentViewModel::class.java)
+        createViewModel(AdvancedPaymentViewModel::class.java)
     }
 
     @Inject
@@ -157,7 +157,7 @@ class ServiceSalesActivity :
         // SimpleIntentOptions apply: DIRECT and UNKNOWN.
         with(SimpleIntentOptions) {
             presenter.initWithArguments(
-                coubstatEventSource = CoubstatFromEvent(
+                eventSource = CoubstatFromEvent(
                     CoubstatEventSource.values()[intent.eventSourceOrdinal],
                     intent.eventSourceStr
                 ),
@@ -172,27 +172,27 @@ class ServiceSalesActivity :
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
 
         with(screenViewModel) {
-            uiStateLiveData.observe(this@ServiceSalesActivity) {
+            getScreenState().observe(this@ServiceSalesActivity) {
                 // The ViewModel outlives the activity, so a state set before a rotation is
                 // re-delivered here and the matching fragment is re-added under the same tag.
                 applyState(it!!)
             }
             salesCompensationLiveData.observe(this@ServiceSalesActivity) {
-                noticeInteractor.showNotice(
+                noticeInteractor.showNoticeOfTypeRes(
                     this@ServiceSalesActivity,
                     R.string.sales_compensation_title,
                     R.string.topup_compensation_message
                 )
             }
             topupCompensationLiveData.observe(this@ServiceSalesActivity) {
-                noticeInteractor.showNotice(
+                noticeInteractor.showNoticeOfTypeRes(
                     this@ServiceSalesActivity,
                     R.string.sales_compensation_title,
                     R.string.topup_compensation_message
                 )
             }
             vipCompensationLiveData.observe(this@ServiceSalesActivity) {
-                noticeInteractor.showNotice(
+                noticeInteractor.showNoticeOfTypeRes(
                     this@ServiceSalesActivity,
                     R.string.sales_compensation_title,
                     R.string.vip_compensation_message
@@ -240,7 +240,7 @@ class ServiceSalesActivity :
 
             10047 -> {
                 logInfo("Notice activity issue. Check notice id and permitted action...")
-                val result = NoticeContainerActivity.from(data)
+                val result = NoticeContainerActivity.parseActivityResult(data)
                 val id = result?.noticeId
                 // A missing result or noticeId, for example when the notice was dismissed without
                 // data, is treated like an unknown outcome and the showcase is reloaded.
@@ -280,7 +280,7 @@ class ServiceSalesActivity :
                     logInfo("Go loading...")
                     activityActionOverlay.show()
                     pageProgress.progressAnim.show()
-                    activityErrorTv.setGone()
+                    activityErrorText.setGone()
                     fragmentContainer.setGone()
                 }
 
@@ -290,20 +290,20 @@ class ServiceSalesActivity :
 
                     // The stored data.state is mapped with mapStateToService, so it must hold a
                     // service state such as 22 to 31, not 29.
-                    val data = screenViewModel.advancedPaymentLiveData.value
+                    val data = screenViewModel.getAdvancedShowcase().value
                     if (data != null) {
                         logInfo("Advanced payment for service '${data.serviceId}', order #${data.orderId}")
 
                         activityActionOverlay.setGone()
                         pageProgress.progressAnim.setGone()
-                        activityErrorTv.setGone()
+                        activityErrorText.setGone()
                         fragmentContainer.show()
 
                         startAdvancedPayment(
                             orderId = data.orderId,
                             serviceId = data.serviceId,
                             amount = data.amount,
-                            service = mapStateToService(data.state),
+                            service = mapStateToService(data.showcaseType),
                             renewable = data.renewable
                         )
                     }
@@ -324,7 +324,7 @@ class ServiceSalesActivity :
                             logInfo("Open showcase for well known service")
                             activityActionOverlay.setGone()
                             pageProgress.progressAnim.setGone()
-                            activityErrorTv.setGone()
+                            activityErrorText.setGone()
                             fragmentContainer.show()
 
                             openShowcase(serviceType)
@@ -336,7 +336,7 @@ class ServiceSalesActivity :
                             logInfo("Open showcase for charged VIP")
                             activityActionOverlay.setGone()
                             pageProgress.progressAnim.setGone()
-                            activityErrorTv.setGone()
+                            activityErrorText.setGone()
                             fragmentContainer.show()
 
                             openChargedVipShowcase()
@@ -348,7 +348,7 @@ class ServiceSalesActivity :
                             pageProgress.progressAnim.setGone()
                             fragmentContainer.setGone()
 
-                            activityErrorTv.show()
+                            activityErrorText.show()
                         }
                     }
                 }
@@ -378,7 +378,7 @@ class ServiceSalesActivity :
         val tag = AdvancedPaymentsFragment.TAG
         // The fragment is added under a fixed tag; the back callback uses that tag to detect the
         // advanced payment state.
-        fragmentNavigator.addFragment(tag) {
+        fragmentNavigator.addNewFragment(tag) {
             createAdvancedPaymentsFragment(
                 orderId = orderId,
                 serviceId = serviceId,
@@ -435,9 +435,9 @@ class ServiceSalesActivity :
                 // The subscription is made before the fragment is added, so events that the
                 // fragment's ViewModel emits right away are not missed.
                 subscribeToShowcase(
-                    getViewModel(GiftsShowcaseViewModelOld::class.java)
+                    createViewModel(GiftsShowcaseViewModelOld::class.java)
                 )
-                fragmentNavigator.addFragment(tag) {
+                fragmentNavigator.addNewFragment(tag) {
                     createGiftsFragment(caller = caller)
                 }
             }
@@ -445,9 +445,9 @@ class ServiceSalesActivity :
             IServiceSalesScreen.Service.MAKE_TOP -> {
                 logInfo("Create fragment for MakeTop Showcase")
                 subscribeToShowcase(
-                    getViewModel(MakeTopViewModel::class.java)
+                    createViewModel(MakeTopViewModel::class.java)
                 )
-                fragmentNavigator.addFragment(tag) {
+                fragmentNavigator.addNewFragment(tag) {
                     createMakeTopFragment(caller = caller)
                 }
             }
@@ -455,9 +455,9 @@ class ServiceSalesActivity :
             IServiceSalesScreen.Service.FEATURED_PHOTO -> {
                 logInfo("Create fragment for Feature Photos Showcase")
                 subscribeToShowcase(
-                    getViewModel(FeaturePhotoViewModel::class.java)
+                    createViewModel(FeaturePhotoViewModel::class.java)
                 )
-                fragmentNavigator.addFragment(tag) {
+                fragmentNavigator.addNewFragment(tag) {
                     createFeaturePhotoFragment(caller = caller)
                 }
             }
@@ -465,28 +465,28 @@ class ServiceSalesActivity :
             IServiceSalesScreen.Service.TOP_UP -> {
                 logInfo("Create fragment for Charge Account (Top Up) Showcase")
                 subscribeToShowcase(
-                    getViewModel(ChargeAccountShowcaseViewModel::class.java)
+                    createViewModel(ChargeAccountShowcaseViewModel::class.java)
                 )
-                fragmentNavigator.addFragment(tag) { createTopUpFragment(caller = caller) }
+                fragmentNavigator.addNewFragment(tag) { createTopUpFragment(caller = caller) }
             }
 
             IServiceSalesScreen.Service.VIP -> {
                 logInfo("Create fragment for Charge Account Showcase")
                 subscribeToShowcase(
-                    getViewModel(ChargeAccountShowcaseViewModel::class.java)
+                    createViewModel(ChargeAccountShowcaseViewModel::class.java)
                 )
                 // VIP and TOP_UP map to the same fragment class and therefore to the same tag.
                 // Only the arguments built in createVipFragment and createTopUpFragment tell them
                 // apart.
-                fragmentNavigator.addFragment(tag) { createVipFragment(caller = caller) }
+                fragmentNavigator.addNewFragment(tag) { createVipFragment(caller = caller) }
             }
 
             IServiceSalesScreen.Service.TRIAL_PRODUCT -> {
                 logInfo("Create fragment for TrialProduct Showcase")
                 subscribeToShowcase(
-                    getViewModel(TrialProductViewModel::class.java)
+                    createViewModel(TrialProductViewModel::class.java)
                 )
-                fragmentNavigator.addFragment(tag) {
+                fragmentNavigator.addNewFragment(tag) {
                     createTrialProductFragment()
                 }
             }
@@ -506,7 +506,7 @@ class ServiceSalesActivity :
 
         val service = IServiceSalesScreen.Service.CHARGED_VIP
 
-        fragmentNavigator.addFragment(getServiceFragmentTag(service)) {
+        fragmentNavigator.addNewFragment(getServiceFragmentTag(service)) {
             createChargedAccountFragment()
         }
     }
@@ -689,7 +689,7 @@ class ServiceSalesActivity :
     class GiftScreen(
         eventSource: CoubstatFromEvent,
         type: IServiceSalesScreen.Service,
-        caller: SalesCaller = SalesCaller.ANKETA
+        caller: SalesCaller = SalesCaller.ANKETA_GIFTBUTTON_GIFT
     ) : SimpleServiceScreen(
         eventSource = eventSource,
         type = type,

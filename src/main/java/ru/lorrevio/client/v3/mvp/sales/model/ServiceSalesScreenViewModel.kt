@@ -26,6 +26,13 @@ class ServiceSalesScreenViewModel @Inject constructor(
     private val retryEvent = EventLiveData<Boolean>()
     private val errorEvent = EventLiveData<Boolean>()
 
+    /**
+     * A previous purchase was compensated; the screen shows the notice for the service kind.
+     */
+    val salesCompensationLiveData = EventLiveData<Boolean>()
+    val topupCompensationLiveData = EventLiveData<Boolean>()
+    val vipCompensationLiveData = EventLiveData<Boolean>()
+
     private fun logb(message: String) = logTraceGroup(this, "Billing", message)
 
     private fun loge(message: String) = logDebugGroup(this, "Billing", message)

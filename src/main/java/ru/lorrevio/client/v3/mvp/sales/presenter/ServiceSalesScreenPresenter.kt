@@ -331,6 +331,11 @@ class ServiceSalesScreenPresenter @Inject constructor(
     override fun onPurchaseCompensated(paymentCancelled: Boolean) {
         logBillingDebug("On purchase compensated")
         dropNoticeForPayment()
+        when (serviceType) {
+            Service.TOP_UP -> viewModel.topupCompensationLiveData.setValueNow(true)
+            Service.VIP -> viewModel.vipCompensationLiveData.setValueNow(true)
+            else -> viewModel.salesCompensationLiveData.setValueNow(true)
+        }
         // Only a cancelled VIP compensation re-checks the balance, since the user may now already
         // hold VIP. Every other compensation just closes the screen.
         if (paymentCancelled && serviceType == Service.VIP) {
