@@ -280,7 +280,7 @@ class GooglePlayBillingConnectionRepository(
             .build()
     }
 
-    private fun removeConnection(connection: PlayBillingConnection) {
+    fun removeConnection(connection: PlayBillingConnection) {
         connections.remove(connection)
         // The client is closed only when no connection still needs it.
         if (connections.isEmpty()) { // если больше подключений нет - всё закрываем
@@ -289,7 +289,7 @@ class GooglePlayBillingConnectionRepository(
         logActiveCasesList()
     }
 
-    private fun openConnection(
+    fun openConnection(
         reconnectionPolicy: ReconnectPolicy,
         paymentCase: PlayPaymentCase,
         connectionStateListener: (BillingState, PlayBillingConnection) -> Unit

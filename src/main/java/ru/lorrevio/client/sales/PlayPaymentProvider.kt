@@ -18,8 +18,9 @@ import ru.lorrevio.client.billing.getPriceAmountMicros2
 import ru.lorrevio.client.billing.getPriceCurrencyCode2
 import ru.lorrevio.client.billing.getSku
 import ru.lorrevio.client.core_module.CoreResult
+import ru.lorrevio.client.core_module.entities.sales.Order
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.INativePurchase
-import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PayOrderCallback
+import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PayCallback
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PaymentIssue
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PurchasePayload
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.TestCase
@@ -72,7 +73,7 @@ class PlayPaymentProvider(
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private var strategy: PurchaseStrategy = PurchaseStrategy(paymentStrategy())
+    private var purchaseStrategy: PurchaseStrategy = PurchaseStrategy(strategy)
     /**
      * Subscriptions query and buy SUBS, and one-time products use INAPP. This choice also decides
      * whether purchases are consumed.
@@ -96,21 +97,21 @@ class PlayPaymentProvider(
         // The purchase is stored before the order is saved. completePayment and
         // getPaymentRequestParams read it later.
         this.purchase = purchase
-        beginPurchase()
+        goServiceProvide()
         logInfo("Play purchase available. Update order in repository...")
 
         orderRepository.saveOrder(
             OrderImpl(
-                serviceId = serviceId,
+                mambaOrderId = orderId,
                 paymentType = paymentType,
-                productId = productDetails?.productId,
+                storeSkuId = productDetails?.productId,
                 storeOrderId = purchase.orderId
             )
         ) {
             logInfo("Order updated. Go pay succeed")
             // Payment success is reported only after the order holding the store order id has been
             // saved, so a later sync can match the purchase to it.
-            payOrderCallback()?.let {
+            paymentCallback?.let {
                 completePayment(it)
             }
         }
@@ -123,33 +124,33 @@ class PlayPaymentProvider(
         when {
             // A disconnect before payment reset the state and reports a connection issue. During
             // providing and finalizing the behaviour is different, as shown below.
-            paymentCase().isConnecting() -> {
+            step.isConnectingToStore() -> {
                 logInfo("Disconnected while connecting. Init failed.")
-                resetPaymentState()
-                reportError(PlayPaymentException.DisconnectedWhilePreparing(orderId))
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
+                goFail()
+                logException(PlayPaymentException.DisconnectedWhilePreparing(orderId))
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
             }
-            paymentCase().isSyncing() -> {
+            step.isSynchronization() -> {
                 logInfo("Disconnected while sync inventory. Sync failed.")
-                resetPaymentState()
-                reportError(PlayPaymentException.DisconnectedWhileSync(orderId))
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
+                goFail()
+                logException(PlayPaymentException.DisconnectedWhileSync(orderId))
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
             }
             else -> {
-                if (paymentCase().isPaying()) {
+                if (step.isPaying()) {
                     logInfo("Disconnected while paying for service. Sku: ${productDetails?.productId}")
-                    resetPaymentState()
-                    reportError(PlayPaymentException.DisconnectedWhilePaying(orderId))
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
+                    goFail()
+                    logException(PlayPaymentException.DisconnectedWhilePaying(orderId))
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
                 }
                 // This is a separate if and not an else branch, so one disconnect can hit several
                 // of these checks if the case reports more than one state.
-                if (paymentCase().isProviding()) {
+                if (step.isServiceProvide()) {
                     logInfo(
                         "Disconnected while providing for service. " +
                                 "Sku: ${productDetails?.productId}, Purchase: $purchase"
                     )
-                    reportError(
+                    logException(
                         PlayPaymentException.DisconnectedWhileProviding(
                             purchase?.getSku() ?: "unknown",
                             orderId
@@ -159,11 +160,11 @@ class PlayPaymentProvider(
                     // The payment state is left as it is here. Without this, a purchase that was
                     // already paid would be lost instead of being picked up by the next inventory
                     // sync.
-                    logWarning("Don't stop payment process anyway. Finalize goes to sync next time.")
+                    logDebug("Don't stop payment process anyway. Finalize goes to sync next time.")
                 }
-                if (paymentCase().isFinalizing()) {
+                if (step.isFinalize()) {
                     logInfo("Disconnected while finalizing")
-                    reportError(PlayPaymentException.DisconnectedWhileFinalizing(orderId))
+                    logException(PlayPaymentException.DisconnectedWhileFinalizing(orderId))
                     finalizeWithError("Disconnected from GooglePlay")
                 }
             }
@@ -173,31 +174,31 @@ class PlayPaymentProvider(
     private fun onPurchaseError(state: PurchaseError) {
         when (state) {
             PurchaseError.USER_CANCELED -> {
-                logWarning("User cancel the payment of ${productDetails?.productId} in state $state")
-                if (paymentCase().isPaying()) {
-                    payOrderCallback()?.onPaymentCancelled()
+                logDebug("User cancel the payment of ${productDetails?.productId} in state $state")
+                if (step.isPaying()) {
+                    paymentCallback?.onPaymentCompleted()
                 }
             }
             PurchaseError.ITEM_ALREADY_OWNED -> {
-                logWarning("Play purchase item already owned in state $state")
-                reportError(PlayPaymentException.ItemAlreadyOwned(marketProductId, orderId))
-                if (paymentCase().isPaying()) {
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
+                logDebug("Play purchase item already owned in state $state")
+                logException(PlayPaymentException.ItemAlreadyOwned(marketProductId, orderId))
+                if (step.isPaying()) {
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
                 }
             }
             // Unlike the other errors, this one is reported whatever the current payment case is.
             PurchaseError.BILLING_UNAVAILABLE -> {
-                logWarning("Purchase Payment Unavailable")
-                reportError(PlayPaymentException.PurchaseBillingUnavailable())
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE)
+                logDebug("Purchase Payment Unavailable")
+                logException(PlayPaymentException.PurchaseBillingUnavailable())
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE)
             }
             PurchaseError.UNKNOWN_ERROR -> {
-                logWarning("Play purchase error in state $state")
-                reportError(PlayPaymentException.MarketPaymentError(marketProductId, orderId))
-                if (paymentCase().isPaying()) {
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_PAYMENT)
+                logDebug("Play purchase error in state $state")
+                logException(PlayPaymentException.MarketPaymentError(marketProductId, orderId))
+                if (step.isPaying()) {
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_PAYMENT)
                 } else {
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
                 }
             }
         }
@@ -213,30 +214,30 @@ class PlayPaymentProvider(
                 billingConnection = connection
                 // A connect event outside the connecting case is only logged, so a reconnect
                 // during another step does not restart the flow.
-                if (paymentCase().isConnecting()) {
-                    strategy.onMarketConnected()
+                if (step.isConnectingToStore()) {
+                    purchaseStrategy.onMarketConnected()
                 } else {
-                    logWarning("Connected with case in unknown state: $this")
+                    logDebug("Connected with case in unknown state: $this")
                 }
             }
             BillingState.BILLING_UNAVAILABLE -> {
-                logWarning("Play billing unavailable: $this")
-                reportError(PlayPaymentException.BillingUnavailable(orderId))
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_UNSUPPORTED)
+                logDebug("Play billing unavailable: $this")
+                logException(PlayPaymentException.BillingUnavailable(orderId))
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_UNSUPPORTED)
             }
             BillingState.SERVICE_DISCONNECTED -> {
-                logWarning("Google Play disconnected in state $billingState")
+                logDebug("Google Play disconnected in state $billingState")
                 onDisconnected()
             }
             BillingState.CONNECTION_ERROR -> {
-                logWarning("Google Play connection error / not connected in state $billingState")
+                logDebug("Google Play connection error / not connected in state $billingState")
                 onDisconnected()
             }
             BillingState.UNKNOWN_ERROR -> {
-                logWarning("State billing error: $this")
-                reportError(PlayPaymentException.UnknownMarketError(orderId))
-                if (paymentCase().isPaying()) {
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
+                logDebug("State billing error: $this")
+                logException(PlayPaymentException.UnknownMarketError(orderId))
+                if (step.isPaying()) {
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
                 }
             }
         }
@@ -279,19 +280,19 @@ class PlayPaymentProvider(
                     "${pendingPurchases.size} pending purchases in inventory."
         )
         if (detailedPurchases.size != inventory.size) {
-            logError("Some of purchases not detailed")
+            logIllegalState("Some of purchases not detailed")
         }
 
         // Test-only path for one-time products under STRAIGHT. Everything detailed is consumed
         // with no order sync, and pending purchases are ignored.
         if (productType == BillingClient.ProductType.INAPP
-            && paymentStrategy() == Strategy.STRAIGHT
-            && testCases().contains(TestCase.FORCE_CONSUME)
+            && strategy == Strategy.STRAIGHT
+            && tests.contains(TestCase.FORCE_CONSUME)
         ) {
-            logWarning("Do force consume because it is TestCase")
+            logDebug("Do force consume because it is TestCase")
             consumeInInventory(detailedPurchases, emptyList())
         } else {
-            strategy.onInventoryLoaded(detailedPurchases, pendingPurchases)
+            purchaseStrategy.onInventoryLoaded(detailedPurchases, pendingPurchases)
         }
 
     }
@@ -299,12 +300,12 @@ class PlayPaymentProvider(
     private fun checkInventory() {
         logInfo("Query inventory for purchases of type $productType....")
 
-        beginInventoryQuery()
+        goSynchronization()
 
         scope.launch {
             // A null connection or client yields null, and the null branch below handles it as an
             // inventory error.
-            val result = billingConnection?.billingClient?.queryPurchases(productType)
+            val result = billingConnection?.getBillingClient()?.queryPurchases(productType)
 
             when (result) {
                 is CoreResult.Success -> {
@@ -318,7 +319,7 @@ class PlayPaymentProvider(
                         // Orders are cleared before the strategy continues, so this order is the
                         // only step that runs after clearing.
                         orderRepository.clearOrders {
-                            strategy.onInventoryEmpty()
+                            purchaseStrategy.onInventoryEmpty()
                         }
 
                     } else {
@@ -326,10 +327,10 @@ class PlayPaymentProvider(
                     }
                 }
                 is CoreResult.Error -> {
-                    strategy.onInventoryError("Error to load details for Inventory")
+                    purchaseStrategy.onInventoryError("Error to load details for Inventory")
                 }
                 null -> {
-                    strategy.onInventoryError("No connection while query purchase")
+                    purchaseStrategy.onInventoryError("No connection while query purchase")
                 }
             }
         }
@@ -339,17 +340,17 @@ class PlayPaymentProvider(
         val skuList = listOf(marketProductId)
         logInfo("Query product ${productType} Details for ${skuList.joinToString()}")
 
-        beginSkuQuery()
+        goDetailing()
 
         scope.launch {
-            val result = billingConnection?.billingClient?.queryProductDetails(productType, skuList)
+            val result = billingConnection?.getBillingClient()?.queryProductDetails(productType, skuList)
             when (result) {
                 is CoreResult.Success -> {
                     // информация о продукте успешно загружена
                     val details = result.result[marketProductId]
                     logInfo("Sku details for $marketProductId available: $details")
                     if (details != null) {
-                        strategy.onSkuDetailsLoaded(details)
+                        purchaseStrategy.onSkuDetailsLoaded(details)
                     } else {
                         // When details load but lack this product id, the result is the same as a
                         // failed query, without resetting state.
@@ -358,7 +359,7 @@ class PlayPaymentProvider(
                 }
                 else -> {
                     logInfo("Sku details load state error")
-                    resetPaymentState()
+                    goFail()
                     onProductDetailsUnavailable()
                 }
             }
@@ -369,7 +370,7 @@ class PlayPaymentProvider(
         logInfo("Restore orders for ${purchases.size} purchases...")
 
         val noOrderPurchases = ArrayList<DetailedPurchase>()
-        val purchaseWithOrders = HashMap<OrderImpl, DetailedPurchase>()
+        val purchaseWithOrders = HashMap<Order, DetailedPurchase>()
 
         // Repository lookups answer through callbacks, so this counts down the answers still
         // outstanding. The sync starts only in the callback that brings it to zero. An empty list
@@ -402,7 +403,7 @@ class PlayPaymentProvider(
                         noOrderPurchases,
                         syncCallback,
                         productType == BillingClient.ProductType.SUBS,
-                        testCases()
+                        tests
                     )
                 }
             }
@@ -413,7 +414,7 @@ class PlayPaymentProvider(
         scope.launch {
             val productTq = purchases.map { it.getSku() }
 
-            val result = billingConnection?.billingClient?.queryProductDetails(productType, productTq, true)
+            val result = billingConnection?.getBillingClient()?.queryProductDetails(productType, productTq, true)
 
             when (result) {
                 is CoreResult.Success -> {
@@ -424,7 +425,7 @@ class PlayPaymentProvider(
                     )
                 }
                 else -> {
-                    strategy.onInventoryError("Error to load details for inventory")
+                    purchaseStrategy.onInventoryError("Error to load details for inventory")
                 }
             }
         }
@@ -437,14 +438,14 @@ class PlayPaymentProvider(
         // after that repository call completes.
         orderRepository.deleteOrder(
             OrderImpl(
-                serviceId = serviceId,
+                mambaOrderId = orderId,
                 paymentType = paymentType,
-                productId = skuDetails.productId,
+                storeSkuId = skuDetails.productId,
                 storeOrderId = null
             )
         ) {
             logInfo("Order saved. Continue purchase...")
-            strategy.startPurchaseFlow()
+            purchaseStrategy.startPurchaseFlow()
         }
     }
 
@@ -453,13 +454,13 @@ class PlayPaymentProvider(
         pendingPurchases: List<DetailedPurchase>
     ) {
         // When no pay callback is set, nothing happens and the flow stops here.
-        payOrderCallback()?.also {
+        paymentCallback?.also {
 
             // With nothing found in the inventory the parent callback is not asked at all.
             // Otherwise the parent decides whether a new purchase may go ahead after the restored
             // or skipped ones. A false answer resets the provider, and that also disconnects
             // billing.
-            if (sync.isEmpty() && pendingPurchases.isEmpty() || it.onPurchasesChecked(
+            if (sync.isEmpty() && pendingPurchases.isEmpty() || it.onPurchasesHandled(
                     sync,
                     pendingPurchases
                 )
@@ -474,32 +475,32 @@ class PlayPaymentProvider(
     }
 
     private fun finalizeSuccess() {
-        endFinalize()
-        finalizeOrderCallback()?.onFinalizeSucceeded()
+        goSucceed()
+        finalizeCallback?.onFinalized()
     }
 
     private fun finalizeWithError(message: String?) {
-        resetPaymentState()
+        goFail()
         message?.takeIf { it.isNotEmpty() }?.let {
-            logWarning(it)
+            logDebug(it)
         }
 
-        reportError(PlayPaymentException.FinalizeError(purchase?.getSku() ?: "unknown", orderId))
+        logException(PlayPaymentException.FinalizeError(purchase?.getSku() ?: "unknown", orderId))
 
-        finalizeOrderCallback()?.onFinalizeFailed()
+        finalizeCallback?.onFinalizeFailed()
     }
 
-    override fun connectToMarket() {
+    override fun connectMarket() {
         logInfo("Connect to GooglePlay...")
 
-        // A new strategy is built on every connect, so a change to paymentStrategy() between
+        // A new strategy is built on every connect, so a change to strategy between
         // attempts takes effect.
-        strategy = PurchaseStrategy(paymentStrategy())
-        beginConnect()
+        purchaseStrategy = PurchaseStrategy(strategy)
+        goMarketConnection()
 
         // Connection results arrive through the listener. The connection is also stored again
         // there once SERVICE_CONNECTED is received.
-        billingConnection = googlePlayBillingConnectionRepository.connect(
+        billingConnection = googlePlayBillingConnectionRepository.openConnection(
             ReconnectPolicy.ONCE,
             PlayPaymentCase.PlayPaymentProvider
         ) { billingState, connection ->
@@ -523,7 +524,7 @@ class PlayPaymentProvider(
         logInfo("There is new purchases from Google Play: ${purchases.joinToString()}")
 
         // purchases are handled here only while the payment flow is running
-        if (paymentCase().isPaying()) {
+        if (step.isPaying()) {
             logInfo("It's a purchases from flow. There is ${purchases.size} purchases")
 
             try {
@@ -536,21 +537,21 @@ class PlayPaymentProvider(
                 if (ourPurchase.purchaseState != Purchase.PurchaseState.PENDING) {
                     updateOrderWithPurchase(ourPurchase)
                 } else {
-                    logWarning("Pending purchase.")
-                    reportError(PlayPaymentException.PaymentError(marketProductId, orderId))
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_PENDING_PURCHASE)
+                    logDebug("Pending purchase.")
+                    logException(PlayPaymentException.PaymentError(marketProductId, orderId))
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_PENDING_PURCHASE)
                 }
             } catch (e: NoSuchElementException) {
-                logWarning("There is no purchase for ordered product")
-                reportError(PlayPaymentException.PaymentError(marketProductId, orderId))
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_PAYMENT)
+                logDebug("There is no purchase for ordered product")
+                logException(PlayPaymentException.PaymentError(marketProductId, orderId))
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_PAYMENT)
             }
         }
     }
 
     private fun onProductDetailsUnavailable() {
-        reportError(PlayPaymentException.ProductDetailsUnavailable(marketProductId, orderId))
-        payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE)
+        logException(PlayPaymentException.ProductDetailsUnavailable(marketProductId, orderId))
+        paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE)
     }
 
     private fun consumeInInventory(handledToConsume: List<DetailedPurchase>, skipped: List<DetailedPurchase>) {
@@ -558,13 +559,13 @@ class PlayPaymentProvider(
 
         if (handledToConsume.isNotEmpty()) {
             scope.launch {
-                val result = billingConnection?.billingClient?.consumePurchases(handledToConsume.map { it.purchase })
+                val result = billingConnection?.getBillingClient()?.consumePurchases(handledToConsume.map { it.purchase })
                 when (result) {
                     is CoreResult.Success -> {
                         logInfo("Purchases consumed!")
                     }
                     else -> {
-                        reportError(PlayPaymentException.ConsumeSynchronizedException(orderId))
+                        logException(PlayPaymentException.ConsumeSynchronizedException(orderId))
                     }
                 }
 
@@ -587,9 +588,9 @@ class PlayPaymentProvider(
                         "unhandled ${skippedPurchases.size}"
             )
             if (skippedPurchases.isNotEmpty()) {
-                logWarning("Unhandled: ${skippedPurchases.joinToString()}")
+                logDebug("Unhandled: ${skippedPurchases.joinToString()}")
                 skippedPurchases.forEach { not ->
-                    reportError(PlayPaymentException.CompensateError(not.details.productId, serviceId))
+                    logException(PlayPaymentException.CompensateError(not.details.productId, serviceId))
                 }
             }
 
@@ -604,7 +605,7 @@ class PlayPaymentProvider(
                 // totalPurchases counts both handled and skipped subscriptions, so any renewable
                 // purchase found triggers the duplicate report.
                 if (totalPurchases > 0) {
-                    reportError(PlayPaymentException.DuplicatedRenewablePurchase(serviceId))
+                    logException(PlayPaymentException.DuplicatedRenewablePurchase(serviceId))
                 }
                 proceedWithPayment(handled, skippedPurchases)
             } else {
@@ -614,13 +615,13 @@ class PlayPaymentProvider(
         }
     }
 
-    override fun doFinalize() {
+    override fun startFinalize() {
         logInfo("Finalize order request. Work with sku $productDetails and purchase $purchase")
-        beginFinalize()
+        goFinalize()
 
         // Checks run in this order: the test case, then the connection, then the product type. A
         // disconnected market therefore fails even for a subscription.
-        if (testCases().contains(TestCase.NOT_CONSUMED)) {
+        if (tests.contains(TestCase.NOT_CONSUMED)) {
             finalizeWithError("Test case: not consumed. Skip")
         } else if (connected.not()) {
 
@@ -635,7 +636,7 @@ class PlayPaymentProvider(
 
             purchase?.also {
                 scope.launch {
-                    val result = billingConnection?.billingClient?.consumePurchases(listOf(it))
+                    val result = billingConnection?.getBillingClient()?.consumePurchases(listOf(it))
 
                     when (result) {
                         is CoreResult.Success -> {
@@ -654,7 +655,7 @@ class PlayPaymentProvider(
         }
     }
 
-    override fun getPaymentRequestParams(): PaymentRequestParams? {
+    override fun createRequestParams(): PaymentRequestParams? {
         // Params exist only after both a purchase and its product details are known. Until then
         // this returns null.
         return letIfBothNotNull(purchase, productDetails) { purchase, details ->
@@ -666,10 +667,10 @@ class PlayPaymentProvider(
         super.reset()
         // Disconnects the connection created by connectToMarket. The repository owns the
         // connection, so this releases it there.
-        billingConnection?.also { googlePlayBillingConnectionRepository.disconnect(it) }
+        billingConnection?.also { googlePlayBillingConnectionRepository.removeConnection(it) }
     }
 
-    private fun completePayment(callback: PayOrderCallback) {
+    private fun completePayment(callback: PayCallback) {
 
         // The payload is null if the details or the purchase are missing. onPaymentSucceeded is
         // still called in that case.
@@ -683,17 +684,17 @@ class PlayPaymentProvider(
             val currencyCode = sku.getPriceCurrencyCode2()
 
             PurchasePayload(
-                provider = paymentType,
-                priceFormatted = formattedPrice,
-                priceAmount = priceAmount,
+                paymentType = paymentType,
+                price = formattedPrice,
+                priceValue = priceAmount,
                 currency = currencyCode,
                 volume = productVolume,
-                receipt = purchase.originalJson,
-                signature = purchase.signature
+                purchaseDetailsJson = purchase.originalJson,
+                purchaseSignature = purchase.signature
             )
         }
 
-        callback.onPaymentSucceeded(purchasePayload)
+        callback.onPurchased(purchasePayload)
 
     }
 
@@ -728,9 +729,9 @@ class PlayPaymentProvider(
                     // the payment is reported as cancelled.
                     if (sync.isEmpty()) {
                         if (pendingPurchases.isNotEmpty()) {
-                            payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_PENDING_PURCHASE)
+                            paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_PENDING_PURCHASE)
                         } else {
-                            payOrderCallback()?.onPaymentCancelled()
+                            paymentCallback?.onPaymentCompleted()
                         }
                     } else {
                         restoreOrders(sync)
@@ -743,8 +744,8 @@ class PlayPaymentProvider(
                         logInfo("Payment for purchase: $it")
 
                         if (it == null) {
-                            logWarning("There is no Purchase for sku '$marketProductId'. Maybe payment was cancelled")
-                            payOrderCallback()?.onPaymentCancelled()
+                            logDebug("There is no Purchase for sku '$marketProductId'. Maybe payment was cancelled")
+                            paymentCallback?.onPaymentCompleted()
                         }
                     }
                 }
@@ -757,8 +758,8 @@ class PlayPaymentProvider(
             when (strategy) {
                 Strategy.STRAIGHT -> proceedWithPayment(emptyList(), emptyList())
                 else -> {
-                    logWarning("[$strategy] Empty inventory in restore state. Look's like payment was cancelled")
-                    payOrderCallback()?.onPaymentCancelled()
+                    logDebug("[$strategy] Empty inventory in restore state. Look's like payment was cancelled")
+                    paymentCallback?.onPaymentCompleted()
                 }
             }
         }
@@ -766,7 +767,7 @@ class PlayPaymentProvider(
         fun onInventoryError(message: String) {
             logInfo("[$strategy] Inventory details load error: $message")
 
-            reportError(PlayPaymentException.InventoryDetailsUnavailable(orderId))
+            logException(PlayPaymentException.InventoryDetailsUnavailable(orderId))
 
             when (strategy) {
                 Strategy.STRAIGHT -> {
@@ -774,16 +775,16 @@ class PlayPaymentProvider(
                     // which keeps a second one from being bought when existing ones can't be
                     // checked.
                     if (productType == BillingClient.ProductType.INAPP) {
-                        logWarning("Continue to purchase anyway...")
+                        logDebug("Continue to purchase anyway...")
                         proceedWithPayment(emptyList(), emptyList())
                     } else {
-                        logWarning("Stop subscription purchase because Inventory Unavailable")
-                        payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVENTORY_ERROR)
+                        logDebug("Stop subscription purchase because Inventory Unavailable")
+                        paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVENTORY_ERROR)
                     }
                 }
                 else -> {
-                    logWarning("Cant proceed Payment Purchase restore if Inventory Details Unavailable")
-                    payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
+                    logDebug("Cant proceed Payment Purchase restore if Inventory Details Unavailable")
+                    paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_INVALID_STATE)
                 }
             }
         }
@@ -806,26 +807,26 @@ class PlayPaymentProvider(
                         "for sku $productDetails"
             )
 
-            beginPurchaseFlow()
+            goPayment()
 
             // Test case that imitates a market disconnect right before the billing flow opens.
-            if (testCases().contains(TestCase.MARKET_DISCONNECT)) {
-                logWarning("Disconnect from GooglePlay because of the TestCase")
-                payOrderCallback()?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
+            if (tests.contains(TestCase.MARKET_DISCONNECT)) {
+                logDebug("Disconnect from GooglePlay because of the TestCase")
+                paymentCallback?.onPaymentIssue(PaymentIssue.VENDOR_CONNECTION_ISSUE)
             } else {
 
                 // Both a current activity and product details are needed to launch. If either is
                 // missing, or the launch does not return true, the result is an UNKNOWN issue.
                 letIfBothNotNull(activity, productDetails) { activity, skuDetails ->
                     val launched: Boolean? =
-                        billingConnection?.billingClient?.launchBillingFlow2(
+                        billingConnection?.getBillingClient()?.launchBillingFlow(
                             activity, skuDetails, accountGateway.userId.toString()
                         )
 
                     if (launched != true) {
-                        payOrderCallback()?.onPaymentIssue(PaymentIssue.UNKNOWN)
+                        paymentCallback?.onPaymentIssue(PaymentIssue.UNKNOWN)
                     }
-                } ?: payOrderCallback()?.onPaymentIssue(PaymentIssue.UNKNOWN)
+                } ?: paymentCallback?.onPaymentIssue(PaymentIssue.UNKNOWN)
             }
         }
     }
