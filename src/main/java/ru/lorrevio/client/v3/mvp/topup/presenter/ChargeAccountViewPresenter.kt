@@ -21,18 +21,19 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.ChargeAccountView
+import ru.lorrevio.client.v3.mvp.topup.view.IChargeAccountShowcaseView as ChargeAccountView
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.core_module.Status as Event
-import unnamed.Logger
-import unnamed.ObjectCallback
+import ru.lorrevio.client.v2.utils.logErrorGroup
+import ru.lorrevio.client.v2.utils.logException
+import ru.lorrevio.client.v2.utils.logTraceGroup
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ObjectCallback
 import androidx.lifecycle.Observer
-import unnamed.OrderPurchasePresenter
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ShowcaseProduct
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ShowcaseProduct
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
-import unnamed.TrialVipPromoInteractor
+import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor as TrialVipPromoInteractor
 
 internal class ChargeAccountViewPresenter @Inject constructor(
         paymentFabric: IPaymentProviderFabric,
@@ -49,7 +50,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
         private val appSettings: AppSettingsGateway,
         private val analyticsController: AnalyticsController,
         private val scopes: ScopeProvider
-) : BaseLifecyclePresenter<ChargeAccountView>(view), OrderPurchasePresenter {
+) : BaseLifecyclePresenter<ChargeAccountView>(view), IChargeAccountViewPresenter {
 
     companion object {
         private const val CHARGE_ACCOUNT_MODULE = "Billing"
@@ -65,11 +66,11 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * Any value other than 1 or 2 is logged and handled as TOPUP, so the sale flows strategy then
      * receives TOPUP_PRODUCT_TYPE (1) rather than the raw value.
      */
-    private val productType: Type = when (view.productType) {
+    private val productType: Type = when (view.paymentType) {
         TOPUP_PRODUCT_TYPE -> Type.TOPUP
         VIP_PRODUCT_TYPE -> Type.VIP
         else -> {
-            logError("Unsupported view.productType: ${view.productType}")
+            logError("Unsupported view.productType: ${view.paymentType}")
             Type.TOPUP
         }
     }
@@ -117,31 +118,31 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * An ERROR state that still carries data is shown as a raw showcase, while a SUCCESS state
      * without data is treated as an error.
      */
-    private val showcaseDataObserver = object : Observer<Event<ChargeAccountSaleFlowsStrategy.ShowcaseData>> {
+    private val showcaseDataObserver = object : Observer<Event<ChargeAccountSaleFlowsStrategy.ViewShowcase>> {
 
-        override fun onChanged(status: Event<ChargeAccountSaleFlowsStrategy.ShowcaseData>) {
+        override fun onChanged(status: Event<ChargeAccountSaleFlowsStrategy.ViewShowcase>) {
             logDebug("On new showcaseData status: ${status.state}")
-            val data = status.data
+            val data = status.statusData
 
             when (status.state) {
                 LoadingState.SUCCESS -> {
                     if (data != null) {
                         // isRaw stays false here, which marks the showcase as fully loaded.
-                        inflateShowcase(data.products, data.defaultProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, nativePayIssueNotice = data.nativePayIssueNotice)
+                        inflateShowcase(data.viewProducts, data.defProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, nativePayIssueNotice = data.nativePaymentNotice)
                     } else {
-                        viewModel.notifyError()
+                        viewModel.showProductsStep()
                     }
                 }
                 LoadingState.LOADING -> {
-                    viewModel.notifyLoading()
+                    viewModel.showInitialStep()
                 }
                 LoadingState.ERROR -> {
                     if (data != null) {
                         // isRaw = true is kept in the view model and later passed to purchase() by
                         // onPurchaseRequested.
-                        inflateShowcase(data.products, data.defaultProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, isRaw = true, nativePayIssueNotice = data.nativePayIssueNotice)
+                        inflateShowcase(data.viewProducts, data.defProduct, data.orderId, data.serviceId, data.advancedPaymentAvailable, isRaw = true, nativePayIssueNotice = data.nativePaymentNotice)
                     } else {
-                        viewModel.notifyError()
+                        viewModel.showProductsStep()
                     }
                 }
                 else -> return
@@ -150,73 +151,74 @@ internal class ChargeAccountViewPresenter @Inject constructor(
     }
 
     private val purchaseStatusObserver = object : Observer<ISaleFlow.PurchaseStatus> {
-        override fun onChanged(status: ISaleFlow.PurchaseStatus?) {
+        override fun onChanged(status: ISaleFlow.PurchaseStatus) {
             status ?: return
             logDebug("On new purchase status: $status")
             when (status) {
                 ISaleFlow.PurchaseStatus.SUCCEED -> {
-                    logDebug("Sales flow made purchase. Payload: ${saleFlowsStrategy.payload}")
+                    logDebug("Sales flow made purchase. Payload: ${saleFlowsStrategy.purchasePayload}")
                     notifyPurchaseCompleted()
                 }
                 ISaleFlow.PurchaseStatus.ERROR -> {
                     logError("Sales flow error. Check issue...")
                     // If no issue type is recorded, the error is dropped without notifying the
                     // view.
-                    when (saleFlowsStrategy.issueType ?: return) {
+                    when (saleFlowsStrategy.getPurchaseError() ?: return) {
                         ISaleFlow.ErrorType.PLACE_ORDER -> {
                             logError("Place order error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PLACE_ORDER)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.PLACE_ORDER)
                             restartPresenter()
                         }
                         ISaleFlow.ErrorType.REQUEST_PAYMENT -> {
                             logError("Request payment error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.PAYMENT)
                             restartPresenter()
                         }
                         ISaleFlow.ErrorType.PAYMENT_INVALID -> {
                             logError("Invalid payment error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.PAYMENT)
                             restartPresenter()
                         }
                         ISaleFlow.ErrorType.FINALIZE_ERROR -> {
                             logError("Finalize payment error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.FINALIZE)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.FINALIZE)
                             restartPresenter()
                         }
                         ISaleFlow.ErrorType.INVALID_STATE -> {
                             logError("Invalid state error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PAYMENT)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.PAYMENT)
                             restartPresenter()
                         }
                         // Market connection, market unavailable and unknown errors do not reload
                         // the showcase; every other error type places a fresh order by reloading.
                         ISaleFlow.ErrorType.MARKET_CONNECTION -> {
                             logError("Market connection error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.MARKET_CONNECTION)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.MARKET_CONNECTION)
                         }
                         ISaleFlow.ErrorType.MARKET_UNAVAILABLE -> {
                             logError("Market connection error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.MARKET_UNAVAILABLE)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.MARKET_UNAVAILABLE)
                         }
                         ISaleFlow.ErrorType.CONCURRENT_PURCHASE -> {
                             logError("Concurrent purchase error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.CONCURRENT_PURCHASE)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.CONCURRENT_PURCHASE)
                             restartPresenter()
                         }
                         ISaleFlow.ErrorType.UNKNOWN -> {
                             logError("Unknown error")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.UNKNOWN)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.UNKNOWN)
                         }
                         ISaleFlow.ErrorType.PENDING_PURCHASE -> {
                             logError("Pending purchase")
-                            viewModel.notifyPurchaseIssue(IPurchaseIssue.Type.PENDING_PURCHASE)
+                            viewModel.dispatchPurchaseError(IPurchaseIssue.Type.PENDING_PURCHASE)
                             restartPresenter()
                         }
+                        ISaleFlow.ErrorType.SERVICE_FORBIDDEN -> {}
                     }
                 }
                 ISaleFlow.PurchaseStatus.PURCHASING -> {
                     logDebug("On purchasing...")
-                    viewModel.notifyPurchasing()
+                    viewModel.showCompletedStep()
                 }
                 ISaleFlow.PurchaseStatus.CANCELLED -> {
                     logDebug("Sales flow was cancelled by user.")
@@ -225,7 +227,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
                 }
                 ISaleFlow.PurchaseStatus.ADVANCED -> {
                     logDebug("Advanced payment required for this product. Dispatch event for View.")
-                    viewModel.notifyAdvancedPaymentRequired()
+                    viewModel.goToAdvancedPayment()
                 }
             }
         }
@@ -236,14 +238,14 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * is checked.
      */
     private val restoredObserver = object : Observer<Boolean> {
-        override fun onChanged(wasCancelled: Boolean?) {
+        override fun onChanged(wasCancelled: Boolean) {
             wasCancelled ?: return
 
             logDebug("On previous payment restored. Purchase cancelled: $wasCancelled")
-            viewModel.notifyPaymentRestored()
+            viewModel.onPurchaseCompensated()
             // The callback holds the presenter, so the presenter stays reachable until
             // updateBalance completes.
-            profileController.updateBalance(VipCompensationCallback(this@ChargeAccountViewPresenter, wasCancelled))
+            profileController.updateProfileBalance(VipCompensationCallback(this@ChargeAccountViewPresenter, wasCancelled))
         }
     }
 
@@ -265,7 +267,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
             // A failed refresh is shown to the user only for a cancelled purchase; otherwise it is
             // only logged.
             if (purchaseCancelled) {
-                presenter.viewModel.notifyError()
+                presenter.viewModel.showProductsStep()
             }
         }
     }
@@ -275,7 +277,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * products [a, b, c] and default b, the index is 1. A default that is not in the list gives
      * -1.
      */
-    private fun inflateShowcase(viewProducts: List<ShowcaseProduct>, defProduct: ShowcaseProduct?, orderId: String?, serviceId: String?, advancedPaymentAvailable: Boolean, isRaw: Boolean = false, nativePayIssueNotice: String?) {
+    private fun inflateShowcase(viewProducts: List<ShowcaseProduct>, defProduct: ShowcaseProduct?, orderId: String, serviceId: String, advancedPaymentAvailable: Boolean, isRaw: Boolean = false, nativePayIssueNotice: String?) {
         logDebug("Inflate showcase with def product: $defProduct")
         val loaderDefaultIndex : Int = if (defProduct != null)
             viewProducts.indexOf(defProduct)
@@ -283,7 +285,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
             0
         }
 
-        viewModel.setShowcase(
+        viewModel.applyShowcase(
                 viewProducts,
                 loaderDefaultIndex,
                 orderId,
@@ -297,31 +299,31 @@ internal class ChargeAccountViewPresenter @Inject constructor(
 
     private fun loadShowcase() {
         logDebug("Load showcase...")
-        saleFlowsStrategy.load()
+        saleFlowsStrategy.showShowcase()
     }
 
     private fun logDebug(message: String) {
-        Logger.debug(this, CHARGE_ACCOUNT_MODULE, message)
+        logTraceGroup(this, CHARGE_ACCOUNT_MODULE, message)
     }
 
     private fun logError(message: String) {
-        Logger.error(this, CHARGE_ACCOUNT_MODULE, message)
+        logErrorGroup(this, CHARGE_ACCOUNT_MODULE, message)
     }
 
     private fun logThrowable(throwable: Throwable) {
-        Logger.exception(this, throwable)
+        logException(this, throwable)
     }
 
     private fun notifyPurchaseCompleted() {
         logDebug("On purchase completed with success. Update balance")
-        profileController.updateBalance(paymentCallback)
+        profileController.updateProfileBalance(paymentCallback)
     }
 
     private fun notifyBalanceResult(succeed: Boolean) {
         logDebug("Balance updated: $succeed, complete purchase.")
         // The dispatched amount comes from the selected product, for example 100 for an amount of
         // 100. It falls back to 0 when nothing is selected or the amount is null.
-        viewModel.purchaseCompleted.dispatch(viewModel.selectedProduct.value?.amount?.toLong() ?: 0)
+        viewModel.amountEvent.setValueNow(viewModel.selectedProduct.value?.amount?.toLong() ?: 0)
     }
 
     /**
@@ -339,7 +341,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
         // VIP unconditionally was compensation and money was return. Everything is correct
         if (purchaseCancelled && accountGateway.hasVip) {
             logDebug("Purchase cancelled because VIP compensated")
-            viewModel.notifyVipCompensated()
+            viewModel.onPurchaseCompensated()
             return
         }
 
@@ -347,7 +349,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
         logDebug("There is inconsistent state. Purchase cancelled, vip activated: $purchaseCancelled == ${accountGateway.hasVip}")
         // The exception is only logged, never thrown, so the view still gets notifyError below.
         logThrowable(SalesFlowException.VipCompensationStateException())
-        viewModel.notifyError()
+        viewModel.showProductsStep()
     }
 
     /**
@@ -367,26 +369,26 @@ internal class ChargeAccountViewPresenter @Inject constructor(
     fun onDestroy() {
         saleFlowsStrategy.showcaseData.removeObserver(showcaseDataObserver)
         saleFlowsStrategy.purchaseStatus.removeObserver(purchaseStatusObserver)
-        saleFlowsStrategy.paymentRestored.removeObserver(restoredObserver)
+        saleFlowsStrategy.restorePurchaseStatus.removeObserver(restoredObserver)
         if (productType == Type.VIP) {
-            trialVipPromoInteractor.setShowcaseActive(false)
+            trialVipPromoInteractor.checkProfileAndShow(false)
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onAttach() {
+        super.onAttach()
 
         // Observers are added only on the first create, so recreations do not register them twice
         // or start a second load.
-        if (!isFirstCreate()) return
+        if (!isFirstAttach) return
 
         // The observers are attached before loadShowcase, so the first status the load emits has a
         // receiver.
         saleFlowsStrategy.also {
-            it.showcaseData.addObserver(showcaseDataObserver)
-            it.purchaseStatus.addObserver(purchaseStatusObserver)
-            it.paymentRestored.addObserver(restoredObserver)
-            it.bindLifecycle(view.asLifecycle())
+            it.showcaseData.observeForever(showcaseDataObserver)
+            it.purchaseStatus.observeForever(purchaseStatusObserver)
+            it.restorePurchaseStatus.observeForever(restoredObserver)
+            it.bind(view.savedStateRegistryOwner)
         }
         loadShowcase()
     }
@@ -401,14 +403,14 @@ internal class ChargeAccountViewPresenter @Inject constructor(
         viewModel.selectProduct(product)
     }
 
-    override fun onNativePaymentIssueNoticeRequested() {
+    override fun onNativePaymentNoticeRequest() {
         logDebug("On native payment issue notice requested...")
         // Nothing is loaded when the view model has no notice. Load success and failure are only
         // logged.
-        viewModel.nativePayIssueNotice?.let { notice ->
+        viewModel.nativePaymentIssueNotice?.let { notice ->
             logDebug("Load notice '$notice'")
             noticeController.loadNotice(notice, true, object : ObjectCallback<INotice> {
-                override fun onObjectReceived(t: INotice?) {
+                override fun onObjectLoaded(t: INotice?) {
                     logDebug("Issue noticed successfully")
                 }
 
@@ -420,33 +422,49 @@ internal class ChargeAccountViewPresenter @Inject constructor(
 
     }
 
-    override fun onDiamondsRequested() {
+    override fun onDiamondsRequest() {
         logDebug("On diamonds request")
         navigator.openCoinsOrFeature(view)
     }
 
 
-    override fun onAdvancedPaymentRequested() {
+    override fun onAdvancedRequest() {
         logDebug("On advanced payment request...")
         // This follows the same path as a normal purchase, with the advanced payment flag set.
-        onPurchaseRequested(withAdvancedPayment = true)
+        onPurchaseRequest(withAdvancedPayment = true)
     }
 
-    override fun onPurchaseRequested(withAdvancedPayment: Boolean) {
+    override fun onPurchaseRequest(withAdvancedPayment: Boolean) {
         logDebug("On purchase request. Advanced: $withAdvancedPayment. Is raw: ${viewModel.isRaw}")
         // Without a selected product, no purchase is started and only an error is logged. The raw
         // flag set by the showcase observer is passed through.
         viewModel.selectedProduct.value?.let { data ->
-            saleFlowsStrategy.purchase(data, withAdvancedPayment, viewModel.isRaw)
+            saleFlowsStrategy.purchaseProduct(data, withAdvancedPayment, viewModel.isRaw)
         } ?: logError("Selected view product unavailable")
     }
 
-    override fun onPaymentInfoRequested() {
-        navigator.openPaymentInfo(view)
+    fun onPaymentInfoRequested() {
+        navigator.openPaymentsSettings(view)
     }
 
-    override fun onSupportRequested() {
+    fun onSupportRequested() {
         navigator.openSupportForm(view)
+    }
+
+    override fun onViewAutoRenewAgreementRequest() {
+        navigator.openAutoRenewalAgreements(view)
+    }
+
+    override fun onViewUserAgreementRequest() {
+        navigator.openUserAgreement(view)
+    }
+
+    override fun onViewPrivacyPolicyRequest() {
+        navigator.openPrivacyPolicy(view)
+    }
+
+    override fun onViewVipUserAgreementRequest() {
+        navigator.openVipAgreements(view)
     }
 
 
