@@ -51,7 +51,8 @@ interface EncountersRepository : CacheableRepository {
     data class VoteResult(
         val type: ResultType,
         val unvotedRemaining: Int,
-        val vote: IVote?
+        val vote: IVote?,
+        val voteLimit: Int? = null
     )
 
     fun getEncountersFlow(): Flow<List<Encounter>>
@@ -72,6 +73,11 @@ interface EncountersRepository : CacheableRepository {
     suspend fun likePhoto(photoId: Long): VoteResult
 
     suspend fun dislikePhoto(photoId: Long): VoteResult
+
+    /**
+     * Likes the main photo of a profile opened outside the encounters queue.
+     */
+    suspend fun likeProfilePhoto(photoId: Long): VoteResult
 
     suspend fun canVote(): Boolean
 

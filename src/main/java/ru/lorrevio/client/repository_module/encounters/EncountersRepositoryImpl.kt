@@ -136,7 +136,7 @@ class EncountersRepositoryImpl @Inject constructor(
         dbSource.setPhotoStatusByUser(userId, VoteStatus.LIKED)
         return EncountersRepository.VoteResult(
             EncountersRepository.ResultType.SUCCESS,
-            unvotedPhotoCount = dbSource.getUnvotedCount(),
+            unvotedRemaining = dbSource.getUnvotedCount() ?: 0,
             vote = null,
             voteLimit = null,
         )
@@ -299,7 +299,7 @@ class EncountersRepositoryImpl @Inject constructor(
         // voted-with-error marking.
         return EncountersRepository.VoteResult(
             type = voteResult.type,
-            unvotedPhotoCount = dbSource.getUnvotedCount(),
+            unvotedRemaining = dbSource.getUnvotedCount() ?: 0,
             vote = voteResult.vote,
             voteLimit = voteResult.voteLimit,
         )
@@ -311,7 +311,7 @@ class EncountersRepositoryImpl @Inject constructor(
     /**
      * Истина, если в кэше есть непроголосованные анкеты
      */
-    suspend fun hasUnvotedPhotos(): Boolean = dbSource.getUnvotedCount() > 0
+    suspend fun hasUnvotedPhotos(): Boolean = (dbSource.getUnvotedCount() ?: 0) > 0
 
     /**
      * Удаление проголосованных анкет в кэше
@@ -359,7 +359,7 @@ class EncountersRepositoryImpl @Inject constructor(
         val voteResult = voteForPhoto(photoId, isLike, encountersVoteRequest)
         return EncountersRepository.VoteResult(
             type = voteResult.type,
-            unvotedPhotoCount = dbSource.getUnvotedCount(),
+            unvotedRemaining = dbSource.getUnvotedCount() ?: 0,
             vote = voteResult.vote,
         )
     }

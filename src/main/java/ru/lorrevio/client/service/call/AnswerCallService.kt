@@ -39,7 +39,7 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
     @Inject
     lateinit var intentFactory: NotificationIntentFactory
 
-    override fun getLifecycle(): Lifecycle = lifecycleDispatcher.lifecycle
+    override val lifecycle: Lifecycle get() = lifecycleDispatcher.lifecycle
 
     private fun readConversationId(intent: Intent): String? {
         return intent.getStringExtra(EXTRA_CONVERSATION_ID)

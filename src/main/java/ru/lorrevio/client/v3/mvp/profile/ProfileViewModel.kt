@@ -86,8 +86,8 @@ class ProfileViewModel @Inject constructor(
         // Observers are attached with observeForever, so they outlive any lifecycle owner and must
         // be removed in onCleared; calling this twice registers the same observer again on each
         // event source.
-        complaintInteractor.complaintCausesEvent.observeForever(complaintCausesObserver)
-        complaintInteractor.complaintReadyEvent.observeForever(complaintReadyObserver)
+        complaintInteractor.getComplaintCausesEvent().observeForever(complaintCausesObserver)
+        complaintInteractor.getIgnoredEvent().observeForever(complaintReadyObserver)
     }
 
     fun loadData() {
@@ -106,7 +106,7 @@ class ProfileViewModel @Inject constructor(
                         else
                             ProfileViewState.DeletedOrNotFound
                     }
-                    is ApiResult.Error -> ProfileViewState.Error
+                    is ApiResult.Error, null -> ProfileViewState.Error
                 }
             }
         }
@@ -148,7 +148,7 @@ class ProfileViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val result = encountersRepository.vote(photoId)
+            val result = encountersRepository.likeProfilePhoto(photoId)
             when (result.type) {
                 EncountersRepository.ResultType.SUCCESS -> {
                     // Only the liked flag changes; the rest of the item is copied from the
@@ -158,10 +158,10 @@ class ProfileViewModel @Inject constructor(
                 // The limit from the result is passed as a request parameter; if either it or the
                 // notice id is null, no notice is fetched.
                 EncountersRepository.ResultType.ERROR_EXCEED_BY_NON_VIP -> {
-                    showNoticeWithLimit(noticeId = NoticeId.RATING_VOTING_LIMIT_EXCEEDED, limit = result.limit)
+                    showNoticeWithLimit(noticeId = NoticeId.RATING_VOTING_LIMIT_EXCEEDED, limit = result.voteLimit)
                 }
                 EncountersRepository.ResultType.ERROR_LIMIT_REACHED -> {
-                    showNoticeWithLimit(noticeId = NoticeId.RATING_VOTING_VIP_LIMIT_EXCEEDED, limit = result.limit)
+                    showNoticeWithLimit(noticeId = NoticeId.RATING_VOTING_VIP_LIMIT_EXCEEDED, limit = result.voteLimit)
                 }
                 else -> {
                     logDebug("Error while liking photo $photoId")
@@ -242,7 +242,7 @@ class ProfileViewModel @Inject constructor(
         val id = noticeId.id
         if (id != null && limit != null) {
             // The limit is sent as a string under the key data[limit].
-            noticeRepository.fetchNotice(id, mapOf("data[limit]" to limit.toString()))
+            noticeRepository.fetchNoticeIfNoTimeout(id, mapOf("data[limit]" to limit.toString()))
         }
     }
 
@@ -251,7 +251,7 @@ class ProfileViewModel @Inject constructor(
      * runs.
      */
     private fun blockRecipient() = viewModelScope.launch {
-        contactInteractor.addContactToIgnoredNotice(anketaId)
+        contactInteractor.updateProfileContact(anketaId)
         noticeRepository.apply {
             val finish: suspend (Boolean) -> Unit = { _sideEffectFlow.emit(ProfileSideEffect.Finish) }
             fetchNoticeIfNoTimeout(NoticeId.USER_ADDED_TO_IGNORE, onResult = finish)
@@ -306,7 +306,7 @@ class ProfileViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        complaintInteractor.complaintCausesEvent.removeObserver(complaintCausesObserver)
-        complaintInteractor.complaintReadyEvent.removeObserver(complaintReadyObserver)
+        complaintInteractor.getComplaintCausesEvent().removeObserver(complaintCausesObserver)
+        complaintInteractor.getIgnoredEvent().removeObserver(complaintReadyObserver)
     }
 }

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.call
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,7 +69,7 @@ fun CallUi(
         CallButtons(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .s(),
+                .navigationBarsPadding(),
             state = state,
             onEvent = onEvent
         )

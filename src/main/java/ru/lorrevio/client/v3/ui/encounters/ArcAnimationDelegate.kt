@@ -21,11 +21,11 @@ suspend fun delegateShowArcAnimation(
     viewState: State<EncountersViewState>,
     toRight: Boolean,
 ) {
-    val data = viewState.value.data ?: return
+    val data = viewState.value.asData() ?: return
     val offset = (if (toRight) 100 else -100).dp
-    data.arcOffset.animateTo(
+    data.outwardAnimationOffset.animateTo(
         with(density) { offset.toPx() },
         tween(durationMillis = 150, easing = LinearEasing)
     )
-    data.arcOffset.animateTo(0f, tween(durationMillis = 150, easing = LinearEasing))
+    data.outwardAnimationOffset.animateTo(0f, tween(durationMillis = 150, easing = LinearEasing))
 }

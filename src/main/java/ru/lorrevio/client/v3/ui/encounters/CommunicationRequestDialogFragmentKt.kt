@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.encounters
 
 import androidx.compose.foundation.background
@@ -79,10 +81,10 @@ fun CommunicationRequestScreen(
             ) {
                 NameProfile(
                     name = name,
-                    age = age,
+                    count = age,
                     isVerified = isVerified,
-                    isOnline = isOnline,
-                    style = NameProfileStyle.MINI,
+                    isVip = false,
+                    nameProfileStyle = NameProfileStyle.MINI,
                     color = MambaTheme.colors.text.primary
                 )
                 Spacer(modifier = Modifier.height(6.dp))

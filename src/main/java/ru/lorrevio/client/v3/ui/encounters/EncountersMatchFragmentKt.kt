@@ -1,3 +1,4 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @file:JvmName("EncountersMatchFragmentKt")
 
 package ru.lorrevio.client.v3.ui.encounters

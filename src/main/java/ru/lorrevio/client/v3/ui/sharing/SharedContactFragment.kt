@@ -18,6 +18,7 @@ import ru.lorrevio.client.v2.view.addAfterTextChangedListener
 import ru.lorrevio.client.v2.view.setGone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.Parcelable
 import ru.lorrevio.client.v3.mvp.sharing.model.SharedContactsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.sharing.SharedContactFragment.BundleOptions.argSharedContactType
@@ -40,7 +41,7 @@ class SharedContactFragment : MvpFragment() {
     lateinit var sharedContactsResources: SharedContactResources
 
     private val viewModel: SharedContactsViewModel by lazy {
-        getViewModelForScope(SharedContactsViewModel::class.java, false)
+        extractViewModel(SharedContactsViewModel::class.java, false)
     }
 
     private val phoneInputField = PhoneInputField()
@@ -53,10 +54,10 @@ class SharedContactFragment : MvpFragment() {
         with(viewModel) {
             // The type from the arguments is passed on before any observer is attached.
             arguments?.let { args ->
-                args.argSharedContactType?.let { setContactType(it) }
+                args.argSharedContactType?.let { loadContact(it) }
             }
 
-            getPhonePrefixes().observe(lifecycleOwner) { prefixes ->
+            phonePrefixes.observe(asLifecycle()) { prefixes ->
                 when {
                     // With null or empty prefixes the phone widget is never initialised and keeps
                     // its earlier state.
@@ -107,17 +108,18 @@ class SharedContactFragment : MvpFragment() {
                 }
             }
 
-            getLoadingState().observe(lifecycleOwner) { loadingState ->
+            loadingState.observe(asLifecycle()) { loadingState ->
                 showLoadingState(loadingState)
             }
 
-            getSharedContact().observe(lifecycleOwner) { contact ->
+            sharedContact.observe(asLifecycle()) { contact ->
                 bindContact(contact)
             }
 
             // The keyboard is hidden before leaving so it does not stay open over the previous
             // screen.
-            getContactSavedEvent().observe(lifecycleOwner) {
+            updateSuccess.observe(asLifecycle()) { isSaved ->
+                if (isSaved != true) return@observe
                 hideKeyboard()
                 navigateBack()
             }
@@ -132,10 +134,10 @@ class SharedContactFragment : MvpFragment() {
 
     private fun save() {
         // Without a loaded contact, save does nothing.
-        val contact = viewModel.getSharedContact().value ?: return
+        val contact = viewModel.sharedContact.value ?: return
 
         val value = when {
-            contact.type.isPhoneBased() -> {
+            contact.type.isMessengerOrPhone() -> {
                 phoneInputField.getPhoneValue()
             }
             else -> {
@@ -150,7 +152,7 @@ class SharedContactFragment : MvpFragment() {
             else -> SharedContact.Action.EDIT
         }
 
-        viewModel.saveContact(contact.type, value.toString(), action)
+        viewModel.sendContact(contact.type, value.toString(), action)
     }
 
     private fun bindContact(contact: SharedContact?) {
@@ -166,7 +168,7 @@ class SharedContactFragment : MvpFragment() {
         }
 
         when {
-            contact.type.isPhoneBased() -> {
+            contact.type.isMessengerOrPhone() -> {
                 binding.userNameEditText.setGone()
                 binding.userPhoneEditText.show()
 
@@ -181,7 +183,7 @@ class SharedContactFragment : MvpFragment() {
                 binding.userNameEditText.show()
 
                 binding.userNameEditText.addAfterTextChangedListener { text ->
-                    binding.saveButton.isEnabled = contact.type.isValidValue(text)
+                    binding.saveButton.isEnabled = contact.type.isValidUsername(text)
                 }
 
                 binding.userPhoneEditText.setGone()

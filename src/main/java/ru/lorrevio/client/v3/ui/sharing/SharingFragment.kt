@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
  */
 class SharingFragment : MvvmBottomSheetFragment() {
     private lateinit var adapter: SharingAdapter
-    private val viewModel by lazy { extractViewModel(SharingViewModel::class.java) }
+    private val viewModel by lazy { obtainViewModel(SharingViewModel::class.java) }
 
     @Inject
     lateinit var navigator: Navigator
@@ -87,9 +87,9 @@ class SharingFragment : MvvmBottomSheetFragment() {
         binding?.also { vb ->
             vb.profileSharingList.layoutManager = LinearLayoutManager(requireContext())
             vb.profileSharingList.adapter = adapter
-            // Observers are tied to asLifecycle(), so a recreated view registers fresh ones
+            // Observers are tied to lifecycleOwner, so a recreated view registers fresh ones
             // instead of stacking on the old ones.
-            viewModel.loadingState.observe(asLifecycle()) { state ->
+            viewModel.loadingState.observe(lifecycleOwner) { state ->
                 state ?: return@observe
                 when (state) {
                     LoadingState.SUCCESS -> {
@@ -112,23 +112,23 @@ class SharingFragment : MvvmBottomSheetFragment() {
         }
         // Any error shows a notice and closes the sheet; if the fragment is detached there is
         // nothing to show it on, so nothing happens and it stays open.
-        viewModel.errorEvent.observe(asLifecycle()) {
+        viewModel.errorEvent.observe(lifecycleOwner) {
             val currentActivity = activity ?: return@observe
-            noticeInteractor.showNoticeFromResources(
+            noticeInteractor.showNoticeOfTypeRes(
                 currentActivity,
                 R.string.error_title,
                 R.string.payment_error_occurred_message
             )
             dismiss()
         }
-        viewModel.closeEvent.observe(asLifecycle()) {
+        viewModel.closeEvent.observe(lifecycleOwner) {
             dismiss()
         }
-        viewModel.sharingInfos.observe(asLifecycle()) { sharingInfoList ->
+        viewModel.sharingInfos.observe(lifecycleOwner) { sharingInfoList ->
             sharingInfoList ?: return@observe
             adapter.submitItems(sharingInfoList)
         }
-        viewModel.shareIntentEvent.observe(asLifecycle()) { sharingIntent ->
+        viewModel.shareIntentEvent.observe(lifecycleOwner) { sharingIntent ->
             navigator.shareContent(this, sharingIntent)
         }
     }

@@ -110,19 +110,19 @@ class SupportFormFragment : MvpFragment() {
         val uiState = viewModel.state.collectAsState()
         SupportFormScreen(
             uiState = uiState,
-            updateName = { viewModel.setName(it) },
-            updateLogin = { viewModel.setLogin(it) },
-            updateEmail = { viewModel.setEmail(it) },
-            updateDescription = { viewModel.setDescription(it) },
-            removeImage = {
+            onNameInput = { viewModel.setName(it) },
+            onLoginInput = { viewModel.setLogin(it) },
+            onEmailInput = { viewModel.setEmail(it) },
+            onDescriptionInput = { viewModel.setDescription(it) },
+            onRemoveImageClick = {
                 this@SupportFormFragment.logTrace("onRemoveImageClick")
                 viewModel.clearImage()
             },
-            pickupImage = {
+            onPickupPhotoClick = {
                 this@SupportFormFragment.logTrace("onPickupPhotoClick")
                 pickUpPhotoPresenter.pickPhoto()
             },
-            send = {
+            onSendClick = {
                 this@SupportFormFragment.logTrace("onSendClick")
                 viewModel.send(requireContext())
             },
@@ -136,25 +136,25 @@ class SupportFormFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            attachPhotoErrorEvent.observe(viewLifecycleOwner) {
-                noticeInteractor.showNoticeFromResources(
+            imageErrorEvent.observe(viewLifecycleOwner) {
+                noticeInteractor.showNoticeOfTypeRes(
                     requireActivity(),
                     R.string.support_form_attach_photo_error_title,
                     R.string.support_form_image_requirements
                 )
             }
             // A successful send shows a toast and then pops this screen.
-            requestSendSuccessEvent.observe(viewLifecycleOwner) {
+            successEvent.observe(viewLifecycleOwner) {
                 Toast.makeText(activity, R.string.support_form_request_send_success, Toast.LENGTH_SHORT).show()
                 navigationRouter?.goBack()
             }
-            // This observer is bound to asLifecycleOwner() rather than viewLifecycleOwner, unlike
+            // This observer is bound to asLifecycle() rather than viewLifecycleOwner, unlike
             // the other events, so its lifetime differs from the view's.
-            tooManyErrorEvent.observe(asLifecycleOwner()) {
+            cancelEvent.observe(asLifecycle()) {
                 Toast.makeText(activity, getString(R.string.support_form_to_many_error), Toast.LENGTH_LONG)
                     .show()
             }
-            pickupPhotoNoticeEvent.observe(viewLifecycleOwner) {
+            errorEvent.observe(viewLifecycleOwner) {
                 noticeInteractor.showNetworkErrorLight(requireActivity())
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ru.lorrevio.client.v3.ui.support_form
 
 import androidx.compose.foundation.background
@@ -80,8 +82,8 @@ fun SupportFormScreen(
             // that keeps this composition keeps the old text until the error changes.
             val nameError = remember(state.nameError) {
                 when (state.nameError) {
-                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(message = context.getString(R.string.support_form_name_error_empty))
-                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(message = context.getString(R.string.support_form_name_error_wrong_format))
+                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(errorMessage = context.getString(R.string.support_form_name_error_empty))
+                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(errorMessage = context.getString(R.string.support_form_name_error_wrong_format))
                     else -> null
                 }
             }
@@ -90,16 +92,16 @@ fun SupportFormScreen(
                 when (state.loginError) {
                     // EMPTY and WRONG_FORMAT show the same login message here, unlike the name and
                     // email fields, which have a separate message for each.
-                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(message = context.getString(R.string.support_form_login_error_wrong_format))
-                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(message = context.getString(R.string.support_form_login_error_wrong_format))
+                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(errorMessage = context.getString(R.string.support_form_login_error_wrong_format))
+                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(errorMessage = context.getString(R.string.support_form_login_error_wrong_format))
                     else -> null
                 }
             }
 
             val emailError = remember(state.emailError) {
                 when (state.emailError) {
-                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(message = context.getString(R.string.support_form_email_error_empty))
-                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(message = context.getString(R.string.support_form_email_error_wrong_format))
+                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(errorMessage = context.getString(R.string.support_form_email_error_empty))
+                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(errorMessage = context.getString(R.string.support_form_email_error_wrong_format))
                     else -> null
                 }
             }
@@ -109,8 +111,8 @@ fun SupportFormScreen(
                     // The description error carries no message, so the text area is only marked as
                     // erroneous and shows no error text. Any other error value, including null,
                     // clears the error.
-                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(message = null)
-                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(message = null)
+                    SupportFormViewModel.InputErrorType.EMPTY -> InputError(errorMessage = null)
+                    SupportFormViewModel.InputErrorType.WRONG_FORMAT -> InputError(errorMessage = null)
                     else -> null
                 }
             }
@@ -205,8 +207,8 @@ fun SupportFormScreen(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(6.dp),
-                        iconRes = R.drawable.ic_cross_black,
-                        buttonSize = CircleButtonSize.XS,
+                        icon = R.drawable.ic_cross_black,
+                        size = CircleButtonSize.XS,
                         onClick = onRemoveImageClick
                     )
                 }

@@ -21,18 +21,19 @@ fun ListInfoCard(
 ) {
     CardShapeView(modifier = modifier) {
         ListInfo(
-            modifier = Modifier.background(card.getBackgroundColor()),
-            image = card.iconRes,
+            modifier = Modifier.background(card.backgroundColor),
+            icon = card.iconRes,
+            isCompact = card.buttonsInside,
             onPrimaryClick = { onListInfoPrimaryClick(onEvent, card) },
             onSecondaryClick = { onListInfoNotNowClick(onEvent, card) },
-            primaryBtnText = stringResource(card.primaryButtonRes),
-            primaryBtnIconRes = card.primaryButtonIcon,
-            secondaryBtnText = card.secondaryButtonRes?.let {
+            primaryText = stringResource(card.primaryButtonRes),
+            primaryIcon = card.primaryButtonIcon,
+            isPrimaryEnabled = true,
+            secondaryText = card.secondaryButtonRes?.let {
                 // The secondary button is optional: a null resource gives null text instead of a
                 // string lookup.
                 stringResource(id = it)
             },
-            hasBackgroundIcon = card.buttonsInside,
             title = stringResource(card.titleRes),
             description = stringResource(card.descriptionRes),
         )

@@ -12,13 +12,14 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.mamba.lite.R
 import ru.lorrevio.client.util.glide.transformations.FaceCenterTransformation
-import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
-import androidx.core.content.res.ResourcesCompat as g38
-import unnamed.h18
-import unnamed.i36
-import unnamed.l63
-import unnamed.m36
-import unnamed.sf9
+import android.graphics.Bitmap
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 class CrossFader @JvmOverloads constructor(
         context: Context,
@@ -29,8 +30,8 @@ class CrossFader @JvmOverloads constructor(
     private var nextRunnable: Runnable? = null
 
     init {
-        placeholder = g38.e(context.resources, R.drawable.ic_list_no_photo, null)
-        placeholder?.let { l63.n(it, -1) }
+        placeholder = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_list_no_photo, null)
+        placeholder?.let { DrawableCompat.setTint(it, -1) }
         createImageViews()
         initAnimations()
     }
@@ -53,8 +54,8 @@ class CrossFader @JvmOverloads constructor(
     }
 
     fun clearImages() {
-        com.bumptech.glide.a.t(context).m(currentView)
-        com.bumptech.glide.a.t(context).m(nextView)
+        Glide.with(context).clear(currentView)
+        Glide.with(context).clear(nextView)
     }
 
     fun loadImage(imageUrl: String,
@@ -75,16 +76,16 @@ class CrossFader @JvmOverloads constructor(
                      imageUrl: String,
                      faceX: Int?,
                      faceY: Int?,
-                     listener: h18<i36>) {
-        com.bumptech.glide.a.u(imageView)
-                .a(i36::class.java)
-                .m0(true)
-                .diskCacheStrategy(c23.DATA)
-                .O0(imageUrl)
-                .j(placeholder)
-                .r0(i36::class.java, FaceCenterTransformation(faceX ?: 0, faceY ?: 0))
-                .K0(listener)
-                .F0(m36(imageView))
+                     listener: RequestListener<Bitmap>) {
+        Glide.with(imageView)
+                .asBitmap()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .load(imageUrl)
+                .error(placeholder)
+                .transform(Bitmap::class.java, FaceCenterTransformation(faceX ?: 0, faceY ?: 0))
+                .listener(listener)
+                .into(BitmapImageViewTarget(imageView))
     }
 
     fun initAnimations() {
@@ -100,9 +101,9 @@ class CrossFader @JvmOverloads constructor(
     inner class LoadListener(
             private val imageView: ImageView,
             private val onReady: () -> Unit,
-            private val onFailed: () -> Unit) : h18<i36> {
+            private val onFailed: () -> Unit) : RequestListener<Bitmap> {
 
-        override fun h(resource: i36, model: Any, target: sf9<i36>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // The flip is posted to the image view rather than run inside the load callback, and
             // the runnable is kept in nextRunnable.
             nextRunnable = Runnable { this@CrossFader.showNext() }
@@ -112,7 +113,7 @@ class CrossFader @JvmOverloads constructor(
             return false
         }
 
-        override fun d(e: GlideException?, model: Any?, target: sf9<i36>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             onFailed.invoke()
             // Returning false lets the load's own failure handling run after onFailed, so the
             // placeholder can still show.

@@ -38,12 +38,12 @@ sealed class ListInfoCardItem(
         get() = when (this) {
             // Objects are matched by identity, while VipVotingLimitReached is a class and needs an
             // is-check.
-            FeaturedPhoto -> MambaTheme.getColors().getFeatured().getBackground()
-            DisableIncognito -> MambaTheme.getColors().getCommon().getCardBackground()
-            is VipVotingLimitReached -> MambaTheme.getColors().getCommon().getCardBackground()
+            FeaturedPhoto -> MambaTheme.colors.purpur.default
+            DisableIncognito -> MambaTheme.colors.background.surface2
+            is VipVotingLimitReached -> MambaTheme.colors.background.surface2
             // This when lists every subclass, so a new card type needs its own colour here.
-            NonVipVotingLimitReached -> MambaTheme.getColors().getVip().getBackground()
-            NoResults -> MambaTheme.getColors().getCommon().getCardBackground()
+            NonVipVotingLimitReached -> MambaTheme.colors.sunshine.default
+            NoResults -> MambaTheme.colors.background.surface2
         }
 
     /**
