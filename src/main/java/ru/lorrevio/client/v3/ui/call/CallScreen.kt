@@ -25,6 +25,7 @@ import ru.lorrevio.client.v3.ui.call.model.CallUiScreenState
 import ru.lorrevio.client.v3.ui.call.model.ScreenType
 import ru.lorrevio.client.v3.ui.call.widgets.CallButtons
 import ru.lorrevio.client.v3.ui.call.widgets.CallOpponentInfo
+import ru.lorrevio.client.v3.ui.call.widgets.DraggableMediaLayout
 import ru.lorrevio.client.v3.ui.common.compose.theme.paletteLowerY2
 
 /**
@@ -100,10 +101,12 @@ fun VideoViews(
             largeView.pivotX = 0f
             largeView.pivotY = 0f
 
-            finalView.setOnViewTapCallback {
-                onEvent(CallUiEvent.SwapVideoSlotsClick)
-                shouldAnimate.value = true // клик → большое вью появится с анимацией
-            }
+            finalView.setOnViewTapCallback(object : DraggableMediaLayout.ViewTapCallback {
+                override fun onTap() {
+                    onEvent(CallUiEvent.SwapVideoSlotsClick)
+                    shouldAnimate.value = true // клик → большое вью появится с анимацией
+                }
+            })
             // установка размеров для маленького вид
             smallView.layoutParams = ConstraintLayout.LayoutParams(
                 MambaUiUtils.getScreenWidth(ctx) / 3,
@@ -141,11 +144,12 @@ fun VideoViews(
 
                 // Stays hidden until update finds an active video; factory runs only when the view
                 // is created.
-                setGone(binding.root)
+                binding.root.setGone()
             }
             binding
         },
-        update = { binding ->
+        update = {
+            val binding = this
             val previouslyVisible = binding.root.isVisible
 
             val playTransition = shouldAnimate.value
@@ -166,11 +170,11 @@ fun VideoViews(
                         delay(300)
                     }
 
-                    show(binding.root)
+                    binding.root.show()
 
                     val areBothVideoActive = state.isMyVideoActive && state.isOpponentVideoActive
                     if (areBothVideoActive) {
-                        show(binding.videoRenderSmall)
+                        binding.videoRenderSmall.show()
                         if (playTransition) {
                             // Клик: анимируем большое вью (scale 0→1)
                             binding.videoRenderLarge.scaleX = 0f
@@ -183,11 +187,11 @@ fun VideoViews(
                         }
                     } else {
                         // With only one active video, the small view is hidden.
-                        setGone(binding.videoRenderSmall)
+                        binding.videoRenderSmall.setGone()
                     }
                 }
             } else {
-                setGone(binding.root)
+                binding.root.setGone()
             }
 
             val isConnectionEstablished = state.screenType == ScreenType.CONNECTED

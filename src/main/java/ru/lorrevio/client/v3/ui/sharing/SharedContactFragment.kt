@@ -96,7 +96,7 @@ class SharedContactFragment : MvpFragment() {
                     setOnValueChangedListener(object: FormBuilderFieldWidget.OnInputValueUpdatedListener<PhoneInputWidget> {
                         override fun onValueChanged(widget: PhoneInputWidget) = Unit
                         override fun onValueValidStateChanged(widget: PhoneInputWidget, isValidNow: Boolean) {
-                            binding.saveButton.isEnabled = isValidNow
+                            binding.updateAndSendButton.isEnabled = isValidNow
                         }
                     })
 
@@ -160,11 +160,11 @@ class SharedContactFragment : MvpFragment() {
         hideKeyboard()
 
         sharedContactsResources.getName(contact.type)?.let {
-            binding.header.service.serviceName.setText(getString(it))
+            binding.toolbar.sharedContactInfo.contactTitle.setText(getString(it))
         }
 
         sharedContactsResources.getIcon(contact.type)?.let {
-            binding.header.service.serviceIcon.setImageResource(it)
+            binding.toolbar.sharedContactInfo.contactIcon.setImageResource(it)
         }
 
         when {
@@ -173,7 +173,7 @@ class SharedContactFragment : MvpFragment() {
                 binding.userPhoneEditText.show()
 
                 // Enabled at once; later validity callbacks from the phone widget may turn it off.
-                binding.saveButton.isEnabled = true
+                binding.updateAndSendButton.isEnabled = true
 
                 with(binding.userPhoneEditText) {
                     requestNumberInputKeyboard()
@@ -183,7 +183,7 @@ class SharedContactFragment : MvpFragment() {
                 binding.userNameEditText.show()
 
                 binding.userNameEditText.addAfterTextChangedListener { text ->
-                    binding.saveButton.isEnabled = contact.type.isValidUsername(text)
+                    binding.updateAndSendButton.isEnabled = contact.type.isValidUsername(text)
                 }
 
                 binding.userPhoneEditText.setGone()
@@ -248,11 +248,11 @@ class SharedContactFragment : MvpFragment() {
         // Observers touch the binding, so they are attached only once the view exists.
         observeViewModel()
 
-        binding.saveButton.setOnClickListener {
+        binding.updateAndSendButton.setOnClickListener {
             save()
         }
 
-        binding.backButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             hideKeyboard()
             navigateBack()
         }
