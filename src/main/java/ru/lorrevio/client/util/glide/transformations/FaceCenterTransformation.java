@@ -12,11 +12,10 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
-import unnamed.BitmapUtils;
-import unnamed.ConfigUtils;
-import unnamed.HashUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Common transformation scaling and cropping the image to given fitMode.
@@ -43,7 +42,14 @@ public class FaceCenterTransformation extends BitmapTransformation {
         this.fitMode = fitMode;
     }
 
+    /**
+     * Glide asks for the requested output size, which is also the starting result size.
+     */
     @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return transform(pool, toTransform, outWidth, outHeight, outWidth, outHeight);
+    }
+
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int resultWidth, int resultHeight,
                             int outWidth, int outHeight) {
         // Focus fractions come from the constructor size divided by the requested output size,
@@ -66,7 +72,7 @@ public class FaceCenterTransformation extends BitmapTransformation {
                 }
                 break;
         }
-        return this.transformBitmap(pool.get(resultWidth, resultHeight, ConfigUtils.getNonNullConfig(source)),
+        return this.transformBitmap(pool.get(resultWidth, resultHeight, getNonNullConfig(source)),
                 source,
                 resultWidth,
                 resultHeight,
@@ -146,10 +152,10 @@ public class FaceCenterTransformation extends BitmapTransformation {
             // The offset is rounded to whole pixels so edges come out sharp.
             m.postTranslate((int) (translateX + 0.5), (int) (translateY + 0.5));
             if (result == null) {
-                result = Bitmap.createBitmap(resultWidth, resultHeight, ConfigUtils.getNonNullConfig(toTransform));
+                result = Bitmap.createBitmap(resultWidth, resultHeight, getNonNullConfig(toTransform));
             }
 
-            BitmapUtils.copyMetadata(toTransform, result);
+            TransformationUtils.setAlpha(toTransform, result);
             Canvas canvas = new Canvas(result);
             // Flags 6 turn on filtering and dithering for smoother scaling.
             Paint paint = new Paint(6);
@@ -172,9 +178,9 @@ public class FaceCenterTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        int result = HashUtils.hashInt(this.width);
-        result = HashUtils.combine(this.height, result);
-        result = HashUtils.combine(305084242, HashUtils.combine(this.fitMode.ordinal(), result));
+        int result = Util.hashCode(this.width);
+        result = Util.hashCode(this.height, result);
+        result = Util.hashCode(305084242, Util.hashCode(this.fitMode.ordinal(), result));
         return result;
     }
 
@@ -187,6 +193,13 @@ public class FaceCenterTransformation extends BitmapTransformation {
         messageDigest.update(ByteBuffer.allocate(Float.SIZE / Byte.SIZE).putFloat((float) height).array());
         // Uses the ordinal, so reordering FitMode changes the cache keys.
         messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(fitMode.ordinal()).array());
+    }
+
+    /**
+     * A bitmap without a config (some hardware bitmaps) is drawn as ARGB_8888.
+     */
+    private static Bitmap.Config getNonNullConfig(@NonNull Bitmap bitmap) {
+        return bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
     }
 
     public enum FitMode {
