@@ -217,17 +217,17 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     presenter.handleServiceResult()
                 }
                 10060 -> {
-                    with(PhotoviewerActivity.ResultExtras) {
-                        val mainPhotoId = data?.let { getMainPhotoId(it) }
-                        val deletedPhotoId = data?.let { getDeletedPhotoId(it) }
+                    with(PhotoviewerActivity.ResultParams) {
+                        val mainPhotoId = data?.mainPhotoId
+                        val deletedPhotoId = data?.deletedPhotoId
                         Logger.debug(
                             this, "Photos was changed. Main photo id: $mainPhotoId, deleted photo id: $deletedPhotoId."
                         )
                         // When the viewer reports a main photo id, only that change is applied,
                         // with the deleted id possibly null. Without a main id, the whole photo
                         // list is reloaded instead.
-                        data?.let { getMainPhotoId(it) }?.let {
-                            val photoId = data.let { getDeletedPhotoId(it) }
+                        data?.mainPhotoId?.let {
+                            val photoId = data.deletedPhotoId
                             presenter.onPhotosChanged(it, photoId)
                         } ?: kotlin.run {
                             viewModel.loadPhotos()

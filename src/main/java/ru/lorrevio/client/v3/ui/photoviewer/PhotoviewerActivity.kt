@@ -37,7 +37,7 @@ class PhotoviewerActivity : MvpSimpleActivity<IPhotoviewerScreenPresenter>(), IP
         // Only a confirmed photo-deletion notice removes the current photo and moves to the next;
         // other or cancelled results stop after the view model has seen them.
         if (resultCode == Activity.RESULT_OK) {
-            val result = NoticeContainerActivity.getActivityResult(data) ?: return
+            val result = NoticeContainerActivity.parseActivityResult(data)
             if (result.noticeId == NoticeId.PHOTO_DELETE_CONFIRMATION && result.actionId == ActionId.CONFIRM_PHOTO_DELETION) {
                 viewModel.removeAndShowNextFromList()
             }

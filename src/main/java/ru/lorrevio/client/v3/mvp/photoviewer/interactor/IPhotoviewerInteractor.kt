@@ -46,6 +46,8 @@ interface IPhotoviewerInteractor {
 
     val refreshTrigger: MediatorLiveData<Boolean>
     val noDataEvent: NoDataEventLiveData
+    val actionsEnabled: MutableLiveData<Boolean>
+    val selfOwned: Boolean
     suspend fun initialize()
 
     fun onCreate()
@@ -55,6 +57,11 @@ interface IPhotoviewerInteractor {
     fun onStop()
     fun onDestroy()
     fun selectPhoto(photoId: Long)
+    fun reload()
+    fun deletePhoto()
+    fun setMainPhoto()
+    fun removeCurrentPhoto()
+    fun restorePhoto()
 
     /**
      * Keeps list order and size, one PhotoviewerPhoto per album photo; an empty list gives an

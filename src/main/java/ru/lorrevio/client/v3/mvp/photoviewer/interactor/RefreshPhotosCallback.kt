@@ -15,11 +15,11 @@ class RefreshPhotosCallback : Callbacks.OmniAlbumCallback {
 
     override fun onOmniAlbumLoaded(result: IOmniAlbumList?) {
         result?.photos?.let { photos ->
-            interactor.mapPhotos(photos)?.let {
+            with(interactor) { photos.convertPhotos() }.let {
                 interactor.photos.value = it
                 // Keeps the same index selected in the refreshed list. An index past the new
                 // list's end throws.
-                interactor.selectPhotoById(it[interactor.currentPosition()].id)
+                interactor.selectPhoto(it[interactor.position].id)
             }
         }
 

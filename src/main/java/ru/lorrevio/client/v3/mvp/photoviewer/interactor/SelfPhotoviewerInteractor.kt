@@ -39,17 +39,17 @@ class SelfPhotoviewerInteractor(
     /**
      * List of photos
      */
-    override val photos = MutableLiveData<List<PhotoviewerPhoto>>()
+    override val photos = MutableLiveData<List<PhotoviewerPhoto>?>()
 
     override val loading = MediatorLiveData<Boolean>().apply { value = false }
 
-    private val incognito = MediatorLiveData<Boolean>()
+    override val isIncognito = MediatorLiveData<Boolean?>()
 
-    override val currentPhoto = MutableLiveData<PhotoviewerPhoto>()
+    override val currentPhoto = MutableLiveData<PhotoviewerPhoto?>()
 
     override val actionsEnabled = MutableLiveData<Boolean>().apply { value = true }
 
-    override val owner = MutableLiveData<ProfileMini>()
+    override val profile = MutableLiveData<ProfileMini>()
 
     override val noDataEvent = NoDataEventLiveData()
 
@@ -57,7 +57,9 @@ class SelfPhotoviewerInteractor(
 
     override val positionInfo = MutableLiveData<Pair<Int, Int>>()
 
-    override val voteInfo = MutableLiveData<VoteInformation>()
+    override val voteInformation = MutableLiveData<VoteInformation>()
+
+    override val refreshTrigger = MediatorLiveData<Boolean>()
 
     private val noticeCallback = object : Callbacks.ObjectCallback<INotice> {
         override fun onObjectLoaded(notice: INotice) {
@@ -74,9 +76,9 @@ class SelfPhotoviewerInteractor(
         refreshLoader.load()
     }
 
-    override fun isIncognito(): MediatorLiveData<Boolean> {
-        return incognito
-    }
+    override fun onCreate() = reload()
+
+    override fun isDefaultPhotoMode(): Boolean = true
 
     override fun deletePhoto() {
         // Only approved or verified photos count toward choosing the notice, so with one such
@@ -92,7 +94,7 @@ class SelfPhotoviewerInteractor(
         }
         // The notice id is nullable, and when it is null no confirmation is loaded.
         noticeID?.let {
-            noticeController.loadPhotoNotice(it, accountGateway.userId, currentPhotoId().toString(), true, object : Callbacks.ObjectCallback<INotice> {
+            noticeController.loadPhotoNotice(it, accountGateway.userId, currentPhotoId.toString(), true, object : Callbacks.ObjectCallback<INotice> {
                 override fun onObjectLoaded(notice: INotice) {
                     logTrace(this, "Load failed notice data.")
                 }
@@ -105,7 +107,7 @@ class SelfPhotoviewerInteractor(
     }
 
     override fun setMainPhoto() {
-        photoAlbumController.makePhotoAsMainInAlbum(currentPhotoId(), object : Callbacks.ApiCallback {
+        photoAlbumController.makePhotoAsMainInAlbum(currentPhotoId, object : Callbacks.ApiCallback {
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
 
             }
@@ -130,13 +132,13 @@ class SelfPhotoviewerInteractor(
         val mutablePhotoList = photoList.toMutableList()
         // Every photo whose id equals the current one is dropped. With no other photo left, the
         // list stays unchanged and only the no-data event fires.
-        val updatedList = mutablePhotoList.filter { it.id != currentPhotoId() }
+        val updatedList = mutablePhotoList.filter { it.id != currentPhotoId }
 
         if (updatedList.isNotEmpty()) {
             photos.value = updatedList
             // The stored index and photo come from the list before removal, so restorePhoto can
             // reinsert the photo at its old index.
-            lastRemoved = currentPosition() to photoList[currentPosition()]
+            lastRemoved = position to photoList[position]
         } else {
             noDataEvent.emitEvent()
         }
@@ -155,9 +157,9 @@ class SelfPhotoviewerInteractor(
     /**
      * Loader for omni service albums data
      */
-    private val omniAlbumLoader = DataLoaders.createLoader<List<IOmniAlbumPhoto>> { callback ->
+    private val omniAlbumLoader = DataLoaders.createLoader(Loader<List<IOmniAlbumPhoto>> { callback ->
         loadOmniAlbum(callback)
-    }
+    })
 
     /**
      * The loader for refreshing photos.
@@ -181,8 +183,8 @@ class SelfPhotoviewerInteractor(
         val refreshPhotosInfos = toNonNullArrayOrNull(omniAlbumLoader.liveData.value)
 
         refreshPhotosInfos?.let {
-            photos.value = omniAlbumLoader.liveData.value?.let { mapPhotos(it) }
-            isIncognito().value = accountGateway.isFirstLaunch
+            photos.value = omniAlbumLoader.liveData.value?.convertPhotos()
+            isIncognito.value = accountGateway.isFirstLaunch
             state.value = PhotoviewerViewModel.PhotoviewerState.STATE_IDLE
         }
         return true

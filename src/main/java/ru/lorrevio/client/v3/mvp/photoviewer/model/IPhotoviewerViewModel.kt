@@ -35,19 +35,19 @@ interface IPhotoviewerViewModel {
 
     val profile: LiveData<ProfileMini>
 
-    val photos: LiveData<List<PhotoviewerPhoto>>
+    val photos: LiveData<List<PhotoviewerPhoto>?>
 
-    val currentPhoto: LiveData<PhotoviewerPhoto>
+    val currentPhoto: LiveData<PhotoviewerPhoto?>
 
     val isDefault: LiveData<Boolean>
 
-    val isIncognito: LiveData<Boolean>
+    val isIncognito: LiveData<Boolean?>
 
     val isPending: LiveData<Boolean>
 
     val isVerified: LiveData<Boolean>
 
-    val moderationStatus: LiveData<ModerationStatus>
+    val moderationStatus: LiveData<ModerationStatus?>
 
     val voteInformation: LiveData<VoteInformation>
 
@@ -74,6 +74,11 @@ interface IPhotoviewerViewModel {
     fun onNextPhoto()
 
     fun onDeleteClick()
+
+    /**
+     * Called once the deletion was confirmed: drops the current photo and shows the next one.
+     */
+    fun removeAndShowNextFromList()
 
     fun onMakeDefault()
 

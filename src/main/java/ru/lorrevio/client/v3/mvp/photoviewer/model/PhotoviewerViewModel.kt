@@ -9,42 +9,44 @@ import androidx.lifecycle.LiveData
 import javax.inject.Inject
 import kotlin.Pair
 
-import ru.lorrevio.client.model.api.ComplaintType
-import ru.lorrevio.client.model.api.IComplaintCause
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 import ru.lorrevio.client.model.api.IPhoto
 import ru.lorrevio.client.model.api.v5.ProfileMini
-import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
+import ru.lorrevio.client.v2.domain.social.advertising.IAdsSource
 import ru.lorrevio.client.v2.network.api.data.IIncognitoStatus
 import ru.lorrevio.client.v2.network.api.data.INotice
+import ru.lorrevio.client.v2.network.api.data.IVote
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VoteRequest
 import ru.lorrevio.client.v3.domain.controller.ComplaintController
 import ru.lorrevio.client.v3.domain.controller.EncountersController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v3.domain.interactors.AdvertisingInteractor
+import ru.lorrevio.client.v3.domain.interactors.feature.CanBlockInteractor
 import ru.lorrevio.client.v3.mvp.photoviewer.interactor.EnemyPhotoviewerInteractor
 import ru.lorrevio.client.v3.mvp.photoviewer.interactor.PhotoviewerInteractor
 import ru.lorrevio.client.v3.mvp.photoviewer.interactor.SelfPhotoviewerInteractor
+import ru.lorrevio.client.v3.ui.chat.ContactInteractor
 
-import unnamed.BundleParcelableArray
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.ParcelableArrayPropertyDelegate as BundleParcelableArray
 import unnamed.BundleBoolean
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import unnamed.BundleInt
-import unnamed.PhotoviewerEvent
 import unnamed.Logger
-import unnamed.PhotoItem
-import unnamed.BundleLong
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.LongBundleDelegate as BundleLong
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.PreloadedPhotoviewerInteractor
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import unnamed.RequestDataCallback
-import unnamed.StateFlowBool as StateLiveData
-import unnamed.LoadingError
 
 class PhotoviewerViewModel @Inject constructor(
     private val photoAlbumController: PhotoAlbumController,
@@ -52,22 +54,24 @@ class PhotoviewerViewModel @Inject constructor(
     private val encountersController: EncountersController,
     private val accountGateway: AccountGateway,
     private val noticeController: NoticeController,
+    private val uniNoticeRepository: UniNoticeRepository,
     private val profileController: ProfileController,
-    private val advertisingInteractor: AdvertisingInteractor
-) : BaseViewModel(), PhotoviewerModel {
+    private val advertisingInteractor: AdvertisingInteractor,
+    private val canBlockInteractor: CanBlockInteractor,
+    private val contactInteractor: ContactInteractor
+) : BaseViewModel(), IPhotoviewerViewModel {
 
-    override fun getPhotoUrl(): String? {
-        return getPhotoInfo().value?.url
-    }
+    override val photoUrl: String?
+        get() = currentPhoto.value?.url
 
     object BundleArguments {
         /**
-         * Missing keys read back as -1, -1L or false rather than null, so callers test for those
+         * Missing keys read back as -1L or false rather than null, so callers test for those
          * sentinels.
          */
-        var Bundle.anketaId: Int by BundleInt(null, null, -1)
+        var Bundle.anketaId: Long by BundleLong(null, null, -1L)
         var Bundle.photoId: Long by BundleLong(null, null, -1L)
-        var Bundle.preloadedPhotos: Array<Parcelable?>? by BundleParcelableArray(null, null)
+        var Bundle.preloadedPhotos: Array<Parcelable>? by BundleParcelableArray(null, null)
         var Bundle.fromProfile: Boolean by BundleBoolean(null, null, false)
         var Bundle.isUserBlockedMode: Boolean by BundleBoolean(null, null, false)
     }
@@ -81,20 +85,28 @@ class PhotoviewerViewModel @Inject constructor(
         STATE_HIDE_CONTROLS;
     }
 
+    /**
+     * One-off commands for the screen.
+     */
+    sealed class Effect {
+        object Close : Effect()
+    }
+
     companion object Factory {
         fun putArguments(
             bundle: Bundle?,
-            anketaId: Int,
+            anketaId: Long,
             photoId: Long,
             preloadedPhotos: List<IPhoto>?,
             fromProfile: Boolean,
             isUserBlockedMode: Boolean
         ) {
-            // A null bundle silently stores nothing. The null preloaded list is stored as a null
-            // array, which loadArguments reads back as no preloaded photos.
+            // A null bundle silently stores nothing. The null preloaded list stores nothing,
+            // which init reads back as no preloaded photos.
             with(BundleArguments) {
                 bundle?.anketaId = anketaId
-                bundle?.preloadedPhotos = preloadedPhotos?.toTypedArray<Parcelable?>()
+                @Suppress("UNCHECKED_CAST")
+                bundle?.preloadedPhotos = (preloadedPhotos as List<Parcelable>?)?.toTypedArray()
                 bundle?.fromProfile = fromProfile
                 bundle?.photoId = photoId
                 bundle?.isUserBlockedMode = isUserBlockedMode
@@ -105,26 +117,53 @@ class PhotoviewerViewModel @Inject constructor(
     private lateinit var interactor: PhotoviewerInteractor
 
     /**
-     * The -1 values are placeholders until loadArguments runs; an id of -1 never matches a real
+     * The -1 values are placeholders until init runs; an id of -1 never matches a real
      * user.
      */
-    private var anketaId: Int = -1
+    override var anketaId: Long = -1
+        private set
     private var isSelfAccount: Boolean = true
     private var photoId: Long = -1L
     private var preloadedPhotos: List<IPhoto>? = null
     private var fromProfile: Boolean = false
-    private var selectedPosition: Int? = null
+    override var selectedPosition: Int? = null
+        private set
     private var isUserBlockedMode: Boolean = false
 
-    private val complaintCauses = StateLiveData<Pair<Boolean, List<IComplaintCause>?>>()
+    private val effectChannel = Channel<Effect>(Channel.BUFFERED)
+
+    override val effects: Flow<Effect> = effectChannel.receiveAsFlow()
+
+    override val profileId: Long
+        get() = anketaId
+
+    override val isInitialized: Boolean
+        get() = ::interactor.isInitialized
+
+    override val state: LiveData<PhotoviewerState> get() = interactor.state
+    override val noDataEvent: NoDataEventLiveData get() = interactor.noDataEvent
+    override val adsSource: LiveData<IAdsSource> get() = interactor.ads
+    override val profile: LiveData<ProfileMini> get() = interactor.profile
+    override val photos: LiveData<List<PhotoviewerPhoto>?> get() = interactor.photos
+    override val currentPhoto: LiveData<PhotoviewerPhoto?> get() = interactor.currentPhoto
+    override val isDefault: LiveData<Boolean> get() = interactor.isDefault
+    override val isIncognito: LiveData<Boolean?> get() = interactor.isIncognito
+    override val isPending: LiveData<Boolean> get() = interactor.isPending
+    override val isVerified: LiveData<Boolean> get() = interactor.isVerified
+    override val moderationStatus: LiveData<ModerationStatus?> get() = interactor.moderationStatus
+    override val voteInformation: LiveData<VoteInformation> get() = interactor.voteInformation
+    override val positionCounter: LiveData<Pair<Int, Int>> get() = interactor.positionInfo
+    override val isLoading: LiveData<Boolean> get() = interactor.loading
+    override val isDeleteAvailable = MutableLiveData<Boolean>(false)
+    override val isLoadingMore = MutableLiveData<Boolean>(false)
 
     /**
      * Shared by all notice paths as a busy marker: set before a notice or request, cleared on
      * error or when the purchase screen returns.
      */
     private val loadingFlag = EventSource<Boolean>()
-    private val noticeCallback = object : RequestDataCallback<INotice>() {
-        override fun onDataReceived(data: INotice) {
+    private val noticeCallback = object : Callbacks.ObjectCallback<INotice> {
+        override fun onObjectLoaded(data: INotice) {
             Logger.log(this, "Error notice shown")
         }
 
@@ -135,92 +174,9 @@ class PhotoviewerViewModel @Inject constructor(
         }
     }
 
-    override fun observeEvents(): ObservableData<PhotoviewerEvent> {
-        return interactor.observeEvents()
-    }
-
-    override fun observeLoading(): StateLiveData<Boolean> {
-        return interactor.observeLoading()
-    }
-
-    override fun observeSelfFlag(): ObservableData<Boolean> {
-        return interactor.observeSelfFlag()
-    }
-
-    override fun isSelf(): Boolean {
+    fun isSelf(): Boolean {
         return anketaId == accountGateway.userId
     }
-
-    override fun observeControlsVisible(): StateLiveData<Boolean> {
-        return interactor.observeControlsVisible()
-    }
-
-    override fun onActionRequested() {
-        interactor.onActionRequested()
-    }
-
-    override fun getComplaintCauses(): StateLiveData<Pair<Boolean, List<IComplaintCause>?>> = complaintCauses
-
-    override fun getPhotoInfo(): StateLiveData<PhotoItem?> {
-        return interactor.getPhotoInfo()
-    }
-
-    override fun getModerationStatus(): StateLiveData<ModerationStatus?> {
-        return interactor.getModerationStatus()
-    }
-
-    override fun observePhotoPosition(): StateLiveData<Pair<Int, Int>?> {
-        return interactor.observePhotoPosition()
-    }
-
-    override fun resetInteractor() = interactor.resetInteractor()
-
-    fun getInteractorPhotoId() = interactor.getPhotoId()
-
-    override fun onShown() {
-        interactor.onShown()
-    }
-
-
-    override fun onPageSelected(position: Int) {
-        setPosition(position)
-    }
-
-    override fun observePhotoList(): StateLiveData<List<PhotoItem>> {
-        return interactor.observePhotoList()
-    }
-
-    override fun getProfile(): StateLiveData<ProfileMini?> {
-        return interactor.getProfile()
-    }
-
-    override fun observeViewState(): StateLiveData<PhotoviewerState> {
-        return interactor.observeViewState()
-    }
-
-    override fun observeError(): StateLiveData<LoadingError?> {
-        return interactor.observeError()
-    }
-
-    override fun sendComplaint(causeId: Int) {
-        // The complaint targets the interactor's current photo id, not the id from the arguments,
-        // so it follows paging.
-        complaintController.makeComplaint(
-            anketaId,
-            ComplaintType.PHOTO,
-            getInteractorPhotoId(),
-            causeId,
-            object : RequestCallback() {
-                override fun onError(processErrorInfo: ErrorInfo?) {
-                    //do nothing
-                }
-
-                override fun onSuccess(successMessage: String?) {
-                    showMessage("Success making complaint")
-                }
-            })
-    }
-
 
     fun createInteractor() {
         // This is computed once per interactor, so isSelfAccount reflects anketaId at creation
@@ -229,10 +185,11 @@ class PhotoviewerViewModel @Inject constructor(
         // Preloaded photos take priority over account ownership. A non-empty preloaded list always
         // gets PreloadedPhotoviewerInteractor, even for the user's own profile, while an empty
         // list falls through as if none were passed.
+        val preloaded = preloadedPhotos
         interactor =
-            if (preloadedPhotos?.isNotEmpty() == true) {
+            if (preloaded?.isNotEmpty() == true) {
                 PreloadedPhotoviewerInteractor(
-                    preloadedPhotos,
+                    preloaded,
                     advertisingInteractor,
                     isUserBlockedMode
                 )
@@ -256,59 +213,46 @@ class PhotoviewerViewModel @Inject constructor(
                     )
                 }
             }
-
+        isDeleteAvailable.value = interactor.selfOwned
     }
 
-    override fun isDefault(): StateLiveData<Boolean> {
-        return interactor.isDefault()
-    }
-
-    override fun observeIncognito(): ObservableData<Boolean> {
-        return interactor.observeIncognito()
-    }
-
-    override fun getLoadingFlag(): EventSource<Boolean> {
+    fun getLoadingFlag(): EventSource<Boolean> {
         return loadingFlag
     }
 
-
-    override fun onPrimaryAction() {
+    fun onPrimaryAction() {
         // A true loading flag means a notice or incognito request is already in flight, so
         // repeated taps are ignored until a callback or onActivityResult clears it.
         if (loadingFlag.value == true) return
         // The checks run in priority order: own pending photo, then rejected, then under
         // moderation, then incognito. Only when none applies does the tap toggle the controls.
-        if (isSelfAccount && getPhotoInfo().value?.isOnPending == true) {
+        if (isSelfAccount && currentPhoto.value?.pending == true) {
             showPendingNotice()
             return
         }
 
-        if (getPhotoInfo().value?.moderationStatus == ModerationStatus.REJECTED) {
+        if (currentPhoto.value?.moderationStatus == ModerationStatus.REJECTED) {
             showRejectedNotice()
             return
         }
-        if (getPhotoInfo().value?.moderationStatus == ModerationStatus.PENDING) {
+        if (currentPhoto.value?.moderationStatus == ModerationStatus.PENDING) {
             showModerationNotice()
             return
         }
-        if (observeIncognito().value == true) {
+        if (isIncognito.value == true) {
             checkIncognitoAccess()
             return
         }
         // A tap alternates between showing and hiding controls. In loading, error or promo states
         // it just releases the loading flag.
-        when (observeViewState().value) {
+        when (interactor.state.value) {
             PhotoviewerState.STATE_IDLE,
-            PhotoviewerState.STATE_SHOW_PHOTO_ITEM -> observeViewState().setValue(PhotoviewerState.STATE_HIDE_CONTROLS)
-            PhotoviewerState.STATE_HIDE_CONTROLS -> observeViewState().setValue(PhotoviewerState.STATE_SHOW_PHOTO_ITEM)
+            PhotoviewerState.STATE_SHOW_PHOTO_ITEM -> interactor.state.setValue(PhotoviewerState.STATE_HIDE_CONTROLS)
+            PhotoviewerState.STATE_HIDE_CONTROLS -> interactor.state.setValue(PhotoviewerState.STATE_SHOW_PHOTO_ITEM)
             else -> {
                 loadingFlag.postValue(false)
             }
         }
-    }
-
-    override fun isPending(): StateLiveData<Boolean> {
-        return interactor.isPending()
     }
 
     private fun showRejectedNotice() {
@@ -338,10 +282,6 @@ class PhotoviewerViewModel @Inject constructor(
         )
     }
 
-    override fun isVerified(): StateLiveData<Boolean> {
-        return interactor.isVerified()
-    }
-
     /**
      * The flag is raised before branching. The remote branch can still leave it set, because its
      * error path and null status return without clearing it.
@@ -353,8 +293,8 @@ class PhotoviewerViewModel @Inject constructor(
         } else {
             profileController.getIncognitoStatus(
                 anketaId,
-                object : RequestDataCallback<IIncognitoStatus>() {
-                    override fun onDataReceived(status: IIncognitoStatus?) {
+                object : Callbacks.ObjectCallback<IIncognitoStatus> {
+                    override fun onObjectLoaded(status: IIncognitoStatus?) {
                         // A null status ends silently and leaves the loading flag raised.
                         status ?: return
                         if (status.isDeclined()) {
@@ -372,14 +312,6 @@ class PhotoviewerViewModel @Inject constructor(
                 })
         }
 
-    }
-
-    override fun onStopRequested() {
-        interactor.onStopRequested()
-    }
-
-    override fun setPosition(position: Int?) {
-        selectedPosition = position
     }
 
     fun showIncognitoEnabledNotice() {
@@ -406,65 +338,134 @@ class PhotoviewerViewModel @Inject constructor(
         )
     }
 
-    override fun loadArguments(bundle: Bundle?) {
+    override fun init(arguments: Bundle?) {
         with(BundleArguments) {
-            // A bundle without the key yields -1 from BundleInt's default, not null, so the
+            // A bundle without the key yields -1 from BundleLong's default, not null, so the
             // fallback to the current user applies only when the bundle itself is null.
-            anketaId = bundle?.anketaId ?: accountGateway.userId
+            anketaId = arguments?.anketaId ?: accountGateway.userId
             // The cast throws ClassCastException if a preloaded element does not implement IPhoto.
             // putArguments only ever stores IPhoto items.
-            preloadedPhotos = bundle?.preloadedPhotos?.map { it as IPhoto }
-            fromProfile = bundle?.fromProfile ?: false
-            photoId = bundle?.photoId ?: -1
-            isUserBlockedMode = bundle?.isUserBlockedMode ?: false
+            preloadedPhotos = arguments?.preloadedPhotos?.map { it as IPhoto }
+            fromProfile = arguments?.fromProfile ?: false
+            photoId = arguments?.photoId ?: -1
+            isUserBlockedMode = arguments?.isUserBlockedMode ?: false
         }
-        // The order matters here. Arguments must be read before createInteractor picks an
-        // interactor type, and the interactor must exist before startLoading, since the lateinit
-        // interactor throws if it is touched before assignment.
+        // Arguments must be read before createInteractor picks an interactor type, and the
+        // interactor must exist before loadData, since the lateinit interactor throws if it is
+        // touched before assignment.
         createInteractor()
-        startLoading()
     }
 
-
-    override fun getAnketaId(): Int {
-        return anketaId
-    }
-
-    override fun startLoading() {
-        observeViewState().setValue(PhotoviewerState.STATE_LOADING)
+    override fun loadData() {
+        interactor.state.value = PhotoviewerState.STATE_LOADING
         Logger.log(this, "Start loading data isSelfAccount=$isSelfAccount")
-        interactor.startLoading()
+        viewModelScope.launch { interactor.initialize() }
+        interactor.onCreate()
     }
 
-
-    override fun observeAction(): ActionLiveEvent {
-        return interactor.observeAction()
+    override fun retry() {
+        // On retry, loading restarts and the last known photo is selected again once it is back.
+        interactor.state.value = PhotoviewerState.STATE_LOADING
+        interactor.reload()
     }
-
 
     override fun onRefresh() {
-        interactor.onRefresh()
+        interactor.reload()
     }
 
-
-    override fun setPhotoId(photoId: Long) {
-        interactor.setPhotoId(photoId)
+    override fun reloadProfile() {
+        interactor.reload()
     }
 
-    override fun getPhotoId(): Long {
-        // The currently displayed photo's id wins. The id passed in arguments is only a fallback,
-        // -1 when absent, used before photo info has loaded.
-        return getPhotoInfo().value?.photoId ?: photoId
+    override fun onResume() {
+        interactor.onResume()
     }
 
-    override fun getPosition(): Int? {
-        return selectedPosition
+    override fun onClose() {
+        effectChannel.trySend(Effect.Close)
     }
 
-    override fun onPhotoChanged() {
-        interactor.onPhotoChanged()
+    override fun onSetDefaultClick() = onMakeDefault()
+
+    override fun onMakeDefault() {
+        interactor.setMainPhoto()
     }
 
+    override fun onDeleteClick() {
+        interactor.deletePhoto()
+    }
+
+    /**
+     * Drops the current photo (after the deletion was confirmed) and shows the one that took its
+     * place, or the new last one when the removed photo was last.
+     */
+    override fun removeAndShowNextFromList() {
+        val position = interactor.position
+        interactor.removeCurrentPhoto()
+        val list = photos.value.orEmpty()
+        list.getOrNull(position.coerceAtMost(list.size - 1))?.let { interactor.selectPhoto(it.id) }
+    }
+
+    override fun onNextPhoto() {
+        val list = photos.value.orEmpty()
+        if (list.isEmpty()) return
+        interactor.selectPhoto(list[(interactor.position + 1) % list.size].id)
+    }
+
+    override fun selectPhoto(position: Int) {
+        selectedPosition = position
+        photos.value?.getOrNull(position)?.let { interactor.selectPhoto(it.id) }
+    }
+
+    override fun openPhoto(photoId: Long) {
+        this.photoId = photoId
+        interactor.selectPhoto(photoId)
+    }
+
+    /**
+     * The currently displayed photo's id wins. The id passed in arguments is only a fallback,
+     * -1 when absent, used before the photos have loaded.
+     */
+    fun getPhotoId(): Long {
+        return currentPhoto.value?.id ?: photoId
+    }
+
+    fun isFromProfile(): Boolean {
+        return fromProfile
+    }
+
+    /**
+     * Only someone else's photo that the server marks as votable and that was not voted yet.
+     */
+    override fun canVote(): Boolean {
+        val vote = voteInformation.value ?: return false
+        return !isSelfAccount && vote.votable && !vote.votedByMe
+    }
+
+    override fun onVoteClick() {
+        if (!canVote()) return
+        val photo = currentPhoto.value ?: return
+        encountersController.likePhoto(photo.id, VoteRequest.SOURCE_PROFILE, object : Callbacks.VoteCallback {
+            override fun onVoteEmpty() = Unit
+
+            override fun onVoteReceived(vote: IVote?) {
+                // The counts are updated in place and re-published so the screen redraws.
+                photo.voteInformation?.let {
+                    it.votedByMe = true
+                    it.likes += 1
+                    interactor.voteInformation.value = it
+                }
+            }
+
+            override fun onVoteLimitReached() = Unit
+
+            override fun onVoteCountChanged(voteCount: Int) = Unit
+
+            override fun onVoteCountLoaded(voteCount: Int) = Unit
+
+            override fun onVoteFailed() = Unit
+        })
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // request code of the incognito access purchase screen
@@ -474,41 +475,6 @@ class PhotoviewerViewModel @Inject constructor(
     }
 
     private fun sendAccessRequest() {
-        noticeController.loadIncognitoAccessRequest(anketaId.toLong(), true, noticeCallback)
+        noticeController.loadIncognitoAccessRequest(anketaId, true, noticeCallback)
     }
-
-    override fun onRetry() {
-        // On retry, loading restarts from the last known photo id rather than from the start of
-        // the album.
-        interactor.setPhotoId(getPhotoId())
-    }
-
-    override fun getComplaintCausesLiveData(): LiveData<Pair<Boolean, List<IComplaintCause>?>> = getComplaintCauses()
-
-    override fun isFromProfile(): Boolean {
-        return fromProfile
-    }
-
-    override fun loadComplaintCauses() {
-        complaintController.getComplaintCauses(
-            anketaId, ComplaintType.PHOTO, getInteractorPhotoId(),
-            object : RequestDataCallback<IComplaintCausesList>() {
-                override fun onDataReceived(data: IComplaintCausesList?) {
-                    // The first pair element records whether the interactor considers the viewed
-                    // profile the user's own. It is false when that flag has not yet emitted.
-                    getComplaintCauses().setValue(
-                        Pair(
-                            interactor.observeSelfFlag().value == true,
-                            data?.getCauses()
-                        )
-                    )
-                }
-
-                override fun onError(processErrorInfo: ErrorInfo?) {
-                    // do nothing
-                }
-            }
-        )
-    }
-
 }

@@ -42,7 +42,7 @@ class PhotoAdapter(
 
      var context: Context = context
      var isSelfAccount: Boolean = isSelfAccount
-     var activityRef: WeakReference<Activity?> = WeakReference(activity)
+     var activityRef: WeakReference<Activity> = WeakReference(activity)
      private val layoutInflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
      /**
       * The updater reads and replaces dataHolder through UpdaterCallback, so updates are applied
@@ -65,7 +65,7 @@ class PhotoAdapter(
     }
 
     override fun getItemCount(): Int {
-        return dataHolder.getEffectiveItemCount()
+        return dataHolder.effectiveItemCount
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -105,12 +105,12 @@ class PhotoAdapter(
             val photo = dataHolder.getPhoto(position)
             // A position with no photo leaves the holder's previous content in place.
             if (photo != null) {
-                holder.bind(photo)
+                holder.bindPhoto(photo)
             }
         } else if (holder is StackPromoViewHolder) {
             val profileMini = dataHolder.profileMini
             if (profileMini != null) {
-                holder.bind(profileMini)
+                holder.bindProfile(profileMini)
             }
         }
     }
@@ -126,7 +126,7 @@ class PhotoAdapter(
      * Despite the name, this returns the adjacent positions from the data holder.
      */
     fun getPhotoIds(): Set<Int> {
-        return dataHolder.getAdjacentPositions()
+        return dataHolder.adjacentPositions
     }
 
     fun getPhotoId(position: Int): Long? {
@@ -203,9 +203,9 @@ class PhotoAdapter(
     fun updateAd(iAd: IAd?, sourceType: SourceType) {
         // Every update is queued and applied to the holder current at that time, so calls made
         // close together are applied in the order they were made.
-        itemsUpdater.scheduleUpdate(ListUpdater.Update { holder ->
+        itemsUpdater.scheduleUpdate { holder ->
             holder.withAd(iAd, sourceType)
-        })
+        }
     }
 
     /**
@@ -215,9 +215,9 @@ class PhotoAdapter(
      * @param firstItemOffset смещение первого элемента.
      */
     fun updatePhotos(photos: List<PhotoviewerPhoto>, firstItemOffset: Int) {
-        itemsUpdater.scheduleUpdate(ListUpdater.Update { holder ->
+        itemsUpdater.scheduleUpdate { holder ->
             holder.withPhotos(photos, firstItemOffset)
-        })
+        }
     }
 
     /**
@@ -226,9 +226,9 @@ class PhotoAdapter(
      * @param profileMini мини-профиль.
      */
     fun updateProfile(profileMini: ProfileMini) {
-        itemsUpdater.scheduleUpdate(ListUpdater.Update { holder ->
+        itemsUpdater.scheduleUpdate { holder ->
             holder.withProfileMini(profileMini)
-        })
+        }
     }
 
     companion object {

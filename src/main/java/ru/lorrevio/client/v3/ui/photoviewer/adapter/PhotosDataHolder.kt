@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoviewerPhoto
 import kotlin.math.abs
 
-internal class PhotosDataHolder(
+class PhotosDataHolder(
     private val photos: List<PhotoviewerPhoto>,
     private val firstItemOffset: Int,
     val ad: IAd?,
