@@ -83,12 +83,18 @@ class PhotoviewerFragment : MvpSimpleFragment<IPhotoviewerViewPresenter>(), IPho
                 }
             }
         )
+        // PhotoViewHolder reports a pinch zoom starting through onPhotoDismiss and ending through
+        // onPhotoLongClick; while a photo is zoomed the pager keeps its hands off the gesture.
         photoAdapter.setPhotoListener(object : PhotoAdapter.PhotoListener {
             override fun onPhotoClick() = photoviewerViewModel.onPrimaryAction()
 
-            override fun onPhotoLongClick() = Unit
+            override fun onPhotoLongClick() {
+                binding.photos.skipsTouchInterception = false
+            }
 
-            override fun onPhotoDismiss() = viewModel.onClose()
+            override fun onPhotoDismiss() {
+                binding.photos.skipsTouchInterception = true
+            }
         })
         adapter = photoAdapter
         binding.photos.layoutManager = StickyLayoutManager(requireContext())
@@ -121,13 +127,15 @@ class PhotoviewerFragment : MvpSimpleFragment<IPhotoviewerViewPresenter>(), IPho
             // The first list opens on the photo asked for (or the first one); later lists keep
             // the photo on screen.
             val current = viewModel.currentPhoto.value?.id ?: photoviewerViewModel.getPhotoId()
-            val index = list.indexOfFirst { it.id == current }.coerceAtLeast(0)
+            // A photo just removed is no longer in the list: its place (from the counter) now
+            // holds the next one.
+            val index = list.indexOfFirst { it.id == current }.takeIf { it >= 0 }
+                ?: ((viewModel.positionCounter.value?.first ?: 1) - 1).coerceIn(0, list.size - 1)
             photoAdapter.updatePhotos(list, index)
             if (viewModel.currentPhoto.value == null) viewModel.openPhoto(list[index].id)
         }
         viewModel.profile.observe(owner) { photoAdapter.updateProfile(it) }
         viewModel.positionCounter.observe(owner) { binding.counter.text = "${it.first}/${it.second}" }
-        viewModel.isLoading.observe(owner) { binding.pageProgress.root.setVisible(it == true) }
         viewModel.isDeleteAvailable.observe(owner) { binding.deleteAction.setVisible(it == true) }
         viewModel.isDefault.observe(owner) {
             binding.mainPhotoIcon.setVisible(it == true)
@@ -144,6 +152,7 @@ class PhotoviewerFragment : MvpSimpleFragment<IPhotoviewerViewPresenter>(), IPho
             binding.like.setVisible(viewModel.canVote() || it.likes > 0)
         }
         viewModel.state.observe(owner) {
+            binding.pageProgress.root.setVisible(it == PhotoviewerViewModel.PhotoviewerState.STATE_LOADING)
             binding.constraintLayout.setVisible(it != PhotoviewerViewModel.PhotoviewerState.STATE_HIDE_CONTROLS)
         }
         viewModel.noDataEvent.observe(owner) { activity?.finish() }
