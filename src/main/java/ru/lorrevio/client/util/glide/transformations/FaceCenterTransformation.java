@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.util.Util;
-import unnamed.ConfigUtils;
 
 /**
  * Common transformation scaling and cropping the image to given fitMode.
@@ -43,10 +42,16 @@ public class FaceCenterTransformation extends BitmapTransformation {
         this.fitMode = fitMode;
     }
 
+    /**
+     * Glide asks for the requested output size, which is also the starting result size.
+     */
     @Override
-    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
-        int resultWidth = outWidth;
-        int resultHeight = outHeight;
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return transform(pool, toTransform, outWidth, outHeight, outWidth, outHeight);
+    }
+
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int resultWidth, int resultHeight,
+                            int outWidth, int outHeight) {
         // Focus fractions come from the constructor size divided by the requested output size,
         // e.g. 300 / 600 gives 0.5.
         float focusPointBottom = (float) width / outWidth;
@@ -67,7 +72,7 @@ public class FaceCenterTransformation extends BitmapTransformation {
                 }
                 break;
         }
-        return this.transformBitmap(pool.get(resultWidth, resultHeight, ConfigUtils.getNonNullConfig(source)),
+        return this.transformBitmap(pool.get(resultWidth, resultHeight, getNonNullConfig(source)),
                 source,
                 resultWidth,
                 resultHeight,
@@ -147,7 +152,7 @@ public class FaceCenterTransformation extends BitmapTransformation {
             // The offset is rounded to whole pixels so edges come out sharp.
             m.postTranslate((int) (translateX + 0.5), (int) (translateY + 0.5));
             if (result == null) {
-                result = Bitmap.createBitmap(resultWidth, resultHeight, ConfigUtils.getNonNullConfig(toTransform));
+                result = Bitmap.createBitmap(resultWidth, resultHeight, getNonNullConfig(toTransform));
             }
 
             TransformationUtils.setAlpha(toTransform, result);
@@ -188,6 +193,13 @@ public class FaceCenterTransformation extends BitmapTransformation {
         messageDigest.update(ByteBuffer.allocate(Float.SIZE / Byte.SIZE).putFloat((float) height).array());
         // Uses the ordinal, so reordering FitMode changes the cache keys.
         messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(fitMode.ordinal()).array());
+    }
+
+    /**
+     * A bitmap without a config (some hardware bitmaps) is drawn as ARGB_8888.
+     */
+    private static Bitmap.Config getNonNullConfig(@NonNull Bitmap bitmap) {
+        return bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
     }
 
     public enum FitMode {
