@@ -78,6 +78,9 @@ data class DatingFieldArt(
             )
         }
 
+        /** The age range screen's art: no animation of its own is named anywhere, so it shows none. */
+        val lookForAge = DatingFieldArt()
+
         fun tripsArt(): DatingFieldArt {
             return DatingFieldArt(
                 lottieResPath = "lottie/settings-cascad-trips.lottie"
