@@ -55,6 +55,11 @@ interface EncountersRepository : CacheableRepository {
         val voteLimit: Int? = null
     )
 
+    /**
+     * The failure cause of getSavedPreferences when the account is banned.
+     */
+    class UserBannedException : Exception()
+
     fun getEncountersFlow(): Flow<List<Encounter>>
 
     fun getVotesCountFlow(): Flow<Long>
@@ -78,6 +83,13 @@ interface EncountersRepository : CacheableRepository {
      * Likes the main photo of a profile opened outside the encounters queue.
      */
     suspend fun likeProfilePhoto(photoId: Long): VoteResult
+
+    /**
+     * Marks the user's photos as liked in the cache only, without a request.
+     */
+    suspend fun fakeVote(userId: Long): VoteResult
+
+    suspend fun hasFeaturePhotos(): Boolean
 
     suspend fun canVote(): Boolean
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.core_module.encounters.EncountersDbSource
 import ru.lorrevio.client.core_module.encounters.EncountersItem
@@ -25,7 +26,6 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.EncountersPrefsRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VoteRequest
 import ru.lorrevio.client.v2.network.api.retrofit.response.RetrofitErrorResponse
-import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.utils.Result
 
@@ -55,6 +55,7 @@ class EncountersRepositoryImpl @Inject constructor(
 
     private val encountersFlow = dbSource.encounters
     private var lastUndislikedPhotoId: Long = 0L
+    private var likesCount = 0
 
     data class ApiVoteResult(
         val type: EncountersRepository.ResultType,
@@ -82,39 +83,39 @@ class EncountersRepositoryImpl @Inject constructor(
     /**
      *  Получение наблюдаемой очереди анкет
      */
-    override fun observeEncounters(): Flow<List<EncountersItem>> = encountersFlow
+    override fun getEncountersFlow(): Flow<List<EncountersItem>> = encountersFlow
 
     /**
      *  Получение расширенного списка настроек алгоритма раздела встречи
      */
-    override suspend fun getExtendedPreferences(): Result<IEncountersPrefs> {
+    override suspend fun getPrefs(): Result<IEncountersPrefs> {
         return api.encountersPrefs().toResult(true)
     }
 
     /**
      * Похлопать фотографию и связанную с ней анкету
      */
-    override suspend fun like(photoId: Long): EncountersRepository.VoteResult = castVote(photoId, true)
+    override suspend fun likePhoto(photoId: Long): EncountersRepository.VoteResult = castVote(photoId, true)
 
 
     /**
      * Истина, если есть данные из кэша для отображения приложении
      */
-    override suspend fun hasCache() = observeEncounters().map { it.isNotEmpty() }.firstOrNull() == true
+    override suspend fun hasCache() = getEncountersFlow().map { it.isNotEmpty() }.firstOrNull() == true
 
     /**
      * Получить список анкет, соответствующий списку заданных фильтров приложения
      */
     suspend fun getEncountersByLocationName(
-        locationStr: String?,
+        locationStr: String,
         ageFrom: Int,
         ageTo: Int,
-        gender: String?,
+        gender: String,
         limit: Int,
         offset: Long?,
         heightFrom: Int?,
         heightTo: Int?,
-    ): ApiResult<IEncounters> {
+    ): ApiResult<IEncounters?> {
         return graphQl.getEncountersByLocation(
             ageFrom,
             ageTo,
@@ -145,7 +146,7 @@ class EncountersRepositoryImpl @Inject constructor(
     /**
      * Получить настройки анкеты пользователя
      */
-    override suspend fun getPreferences(): Result<EncountersRepository.Preferences> {
+    override suspend fun getSavedPreferences(): Result<EncountersRepository.Preferences> {
         val exception = api.encountersPrefs().let {
             // Error code 32 becomes UserBannedException. It is passed to toResult so the failure
             // carries it, and any other error gives a plain failure.
@@ -164,13 +165,13 @@ class EncountersRepositoryImpl @Inject constructor(
         return if (result.data != null) {
             return Result.Success(
                 EncountersRepository.Preferences(
-                    result.data!!.getLocation().getLocation(),
-                    result.data!!.getAgeRange().getFrom(),
-                    result.data!!.getAgeRange().getTo(),
-                    result.data!!.getGender(),
-                    result.data!!.isNearMe(),
-                    result.data!!.getHeightRange()?.getFrom(),
-                    result.data!!.getHeightRange()?.getTo(),
+                    result.data!!.location.location,
+                    result.data!!.ageRange.from,
+                    result.data!!.ageRange.to,
+                    result.data!!.gender,
+                    result.data!!.isNearMe,
+                    result.data!!.heightRange?.from,
+                    result.data!!.heightRange?.to,
                 )
             )
         } else {
@@ -202,7 +203,7 @@ class EncountersRepositoryImpl @Inject constructor(
             )
         } else {
             getEncountersByLocationName(
-                locationStr = preferences.location,
+                locationStr = preferences.locationName,
                 ageFrom = preferences.ageFrom,
                 ageTo = preferences.ageTo,
                 gender = preferences.gender,
@@ -216,7 +217,7 @@ class EncountersRepositoryImpl @Inject constructor(
             is ApiResult.Success -> {
                 val data = result.data
                 if (data != null) {
-                    val photos = data.getEncountersPhotos()
+                    val photos = data.encountersPhotos
                     // A success with a null or empty photo list is reported as
                     // ERROR_EMPTY_RESULTS, not SUCCESS. A success with null data is COMMON_ERROR.
                     if (photos?.isNotEmpty() == true) {
@@ -269,14 +270,14 @@ class EncountersRepositoryImpl @Inject constructor(
     suspend fun fetchEncountersByCoordinates(
         ageFrom: Int,
         ageTo: Int,
-        gender: String?,
+        gender: String,
         limit: Int,
         offset: Long?,
         latitude: Double,
         longitude: Double,
         heightFrom: Int?,
         heightTo: Int?,
-    ): ApiResult<IEncounters> {
+    ): ApiResult<IEncounters?> {
         return graphQl.getEncounters(
             ageFrom,
             ageTo,
@@ -305,18 +306,18 @@ class EncountersRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun getEveryTenLikesFlow(): MutableSharedFlow<Long> = everyTenLikesFlow
-    override fun getLikeAfterDislikeFlow(): MutableSharedFlow<Long> = likeAfterDislikeFlow
+    override fun getVotesCountFlow(): Flow<Long> = everyTenLikesFlow
+    override fun getNewCountFlow(): Flow<Long> = likeAfterDislikeFlow
 
     /**
      * Истина, если в кэше есть непроголосованные анкеты
      */
-    suspend fun hasUnvotedPhotos(): Boolean = (dbSource.getUnvotedCount() ?: 0) > 0
+    override suspend fun canVote(): Boolean = (dbSource.getUnvotedCount() ?: 0) > 0
 
     /**
      * Удаление проголосованных анкет в кэше
      */
-    override fun normalizeCache() {
+    override fun resetEncounters() {
         // This runs on the IO scope and returns before the work finishes. Voted items are rolled
         // forward before the cache is normalized.
         scopes.ioScope.launch {
@@ -348,8 +349,8 @@ class EncountersRepositoryImpl @Inject constructor(
             likeAfterDislikeFlow.emit(photoId)
         }
         if (isLike) {
-            appSettings.setRetryCount(appSettings.getVersionCode() + 1)
-            if (appSettings.getVersionCode() % 10 == 0) {
+            likesCount++
+            if (likesCount % 10 == 0) {
                 everyTenLikesFlow.emit(photoId)
             }
         }
@@ -425,24 +426,34 @@ class EncountersRepositoryImpl @Inject constructor(
         }
     }
 
+    override fun queryNearMeSupport(callback: (support: Boolean) -> Unit) {
+        // Like normalizePreferences: the request runs on IO and the answer comes on main.
+        scopes.ioScope.launch {
+            val result = api.encountersPrefs()
+            withContext(scopes.mainDispatcher) {
+                callback(result is ApiResult.Success && result.data?.isNearMe == true)
+            }
+        }
+    }
+
     /**
      * Установить последнюю просмотренную анкету как еще не оцененную
      */
-    override suspend fun setLastPhotoUnvoted(): VoteStatus {
+    override suspend fun getVoteStatus(): VoteStatus {
         // With no voted photo in the cache there is nothing to revert, and UNVOTED is returned.
         val lastPhoto = dbSource.getLastVotedPhoto() ?: return VoteStatus.UNVOTED
 
-        logTrace("setLastPhotoUnvoted, last photo status = ${lastPhoto.getStatus()}, photoId=${lastPhoto.getMainPhotoId()}")
+        logTrace("setLastPhotoUnvoted, last photo status = ${lastPhoto.status}, photoId=${lastPhoto.mainPhotoId}")
 
-        dbSource.setPhotoStatus(lastPhoto.getMainPhotoId(), VoteStatus.UNVOTED)
+        dbSource.setPhotoStatus(lastPhoto.mainPhotoId, VoteStatus.UNVOTED)
         // Only a reverted dislike is remembered, so a later like of the same photo counts as a
         // like after a dislike.
-        if (lastPhoto.getStatus() == VoteStatus.DISLIKED) {
-            lastUndislikedPhotoId = lastPhoto.getMainPhotoId()
+        if (lastPhoto.status == VoteStatus.DISLIKED) {
+            lastUndislikedPhotoId = lastPhoto.mainPhotoId
         }
         // The status from before the reset is returned, because lastPhoto was read before
         // setPhotoStatus.
-        return lastPhoto.getStatus()
+        return lastPhoto.status
     }
 
     /**
@@ -457,8 +468,8 @@ class EncountersRepositoryImpl @Inject constructor(
         // from the last photo id in the cache.
         val offset = if (isRefresh) null else dbSource.getLastPhotoId()
         val result = getEncountersInternal(preferences, offset, location)
-        val encountersList = result.encounters?.getEncountersPhotos() ?: listOf()
-        val offsetPhotoId = result.encounters?.getOffsetPhotoId()
+        val encountersList = result.encounters?.encountersPhotos ?: listOf()
+        val offsetPhotoId = result.encounters?.offsetPhotoId
         // Voted items are rolled forward before the cache is replaced, so a refresh keeps the
         // votes already cast.
         if (isRefresh) dbSource.rollForwardVoted()
@@ -490,9 +501,9 @@ class EncountersRepositoryImpl @Inject constructor(
     /**
      * Сохранить настройки анкеты
      */
-    override suspend fun savePreferences(preferences: EncountersRepository.Preferences): Result<RetrofitResponseApi6> {
+    override suspend fun savePreferences(preferences: EncountersRepository.Preferences): LoadingState {
         val dataPrefs = EncountersPrefsRequest(
-            preferences.location,
+            preferences.locationName,
             preferences.ageFrom,
             preferences.ageTo,
             preferences.gender,
@@ -500,6 +511,6 @@ class EncountersRepositoryImpl @Inject constructor(
             preferences.heightFrom,
             preferences.heightTo,
         )
-        return api.saveEncountersPrefs(dataPrefs).toResult(false)
+        return if (api.saveEncountersPrefs(dataPrefs) is ApiResult.Success) LoadingState.SUCCESS else LoadingState.ERROR
     }
 }

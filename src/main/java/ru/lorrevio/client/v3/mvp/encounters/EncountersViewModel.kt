@@ -33,7 +33,6 @@ import ru.lorrevio.client.core_module.encounters.VoteStatus
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 import ru.lorrevio.client.core_module.sharing.SharingContent
 import ru.lorrevio.client.core_module.utils.Scopes
-import ru.lorrevio.client.data.geo.GeoBlock
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.model.api.v6.VotingMatch
 import ru.lorrevio.client.receiver.DeviceLocationStateListener
@@ -135,7 +134,7 @@ class EncountersViewModel @Inject constructor(
             viewStateProxy.updateCards(it)
         }.launchIn(viewModelScope)
 
-        encountersRepository.observeEncounters()
+        encountersRepository.getEncountersFlow()
             .onEach {
                 applyEncountersList(it)
                 updateStackAvailability()
@@ -151,11 +150,11 @@ class EncountersViewModel @Inject constructor(
             }
         }
 
-        encountersRepository.observeLikeAfterDislike().onEach {
+        encountersRepository.getNewCountFlow().onEach {
             sendSideEffect(EncountersSideEffect.TriggerEvent(RateTrigger.LIKE_AFTER_DISLIKE))
         }.launchIn(viewModelScope)
 
-        encountersRepository.observeLikes().onEach {
+        encountersRepository.getVotesCountFlow().onEach {
             sendSideEffect(EncountersSideEffect.TriggerEvent(RateTrigger.LIKE))
         }.launchIn(viewModelScope)
     }
@@ -211,15 +210,15 @@ class EncountersViewModel @Inject constructor(
         sideEffectFlow.emit(effect)
     }
 
-    fun onGeoBlock(geoBlock: GeoBlock) {
+    fun onGeoBlock(geoBlock: GeoRestrictionsCheckInteractor.Resolution) {
         cardsInjector.setGeoBlock(geoBlock)
     }
 
     private fun markPhotoAsVoted(userId: Long) {
         viewModelScope.launch {
-            val result = encountersRepository.voteUser(userId)
+            val result = encountersRepository.fakeVote(userId)
             // Loads more as soon as the repository reports that no cards remain after the vote.
-            if (result.remainingCards <= 0) {
+            if (result.unvotedRemaining <= 0) {
                 loadMore()
             }
         }
@@ -253,7 +252,7 @@ class EncountersViewModel @Inject constructor(
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
 
-            override fun onObjectReceived(messengerFilterSettings: IMessengerFilterSettings?) {
+            override fun onObjectLoaded(messengerFilterSettings: IMessengerFilterSettings?) {
                 if (messengerFilterSettings != null) {
                     if (!messengerFilterSettings.isOnlyFromVerifiedByPhoto) {
                         // The announcement is requested only when the filter for messages from
@@ -285,13 +284,13 @@ class EncountersViewModel @Inject constructor(
         val locationData = appSettingsGateway.lastLocation?.let {
             EncountersRepository.Location(
                 it.longitude,
-                it.accuracy
+                it.latitude
             )
         }
 
         // isNearMe enabled -> location permission needed
         if (preferences.isNearMe) {
-            if (!permissionsProvider.hasPermissions(Permissions.locationPermissions)) {
+            if (!permissionsProvider.hasAllPermissions(Permissions.locationPermissions)) {
                 // The preferences must be stored before disableNearMeAndRefresh runs, because that
                 // method returns early when currentPreferences is null.
                 currentPreferences = preferences
@@ -324,7 +323,7 @@ class EncountersViewModel @Inject constructor(
     private fun updateFeaturePhotos() {
         viewModelScope.launch {
             // Showcase cards are enabled only when feature photos are reported as disabled.
-            cardsInjector.setShowcaseEnabled(!encountersRepository.fetchFeaturePhotosEnabled())
+            cardsInjector.setShowcaseEnabled(!encountersRepository.hasFeaturePhotos())
         }
     }
 
@@ -377,7 +376,7 @@ class EncountersViewModel @Inject constructor(
             viewModelScope.launch {
                 updateStackAvailability()
 
-                when (encountersRepository.getLastVoteStatus()) {
+                when (encountersRepository.getVoteStatus()) {
                     VoteStatus.UNVOTED -> {
                     }
 
@@ -421,8 +420,8 @@ class EncountersViewModel @Inject constructor(
         viewModelScope.launch {
             val title = card.name
             val age = card.age
-            val isOnline = card.isOnline()
-            val isVerified = card.isVerified()
+            val isOnline = card.online
+            val isVerified = card.verified
             val picture = card.anketaComponents.filterIsInstance<ProfileItem.PictureItem>().firstOrNull()
 
             // This emits directly without waiting for a subscriber, unlike sendSideEffect. If
@@ -473,7 +472,7 @@ class EncountersViewModel @Inject constructor(
     fun onDisableIncognitoClick() {
         settingsController.disableIncognito(object : Callbacks.SettingChangeCallback {
 
-            override fun onSettingsChangeSuccess() {
+            override fun onSettingChanged() {
                 viewModelScope.launch {
                     setIncognitoMode(false)
                 }
@@ -648,7 +647,7 @@ class EncountersViewModel @Inject constructor(
             // its more-actions menu opened, because moreClickUserId is still null then.
             sideEffectFlow.emit(
                 EncountersSideEffect.OpenShareScreen(
-                    sharingContent = SharingContent.forUser(userId, "")
+                    sharingContent = SharingContent.forProfile(userId, "")
                 )
             )
         }
@@ -711,7 +710,7 @@ class EncountersViewModel @Inject constructor(
                 }
 
                 is ListInfoCardItem -> {
-                    onEvent(cardItem.buttonsInside)
+                    onEvent(cardItem.primaryButtonClickEvent)
                     return
                 }
 
@@ -725,7 +724,7 @@ class EncountersViewModel @Inject constructor(
     override fun onCleared() {
         // The repository is cleared and the settings listener removed so the account gateway does
         // not hold a reference to this view model.
-        encountersRepository.clear()
+        encountersRepository.resetEncounters()
         super.onCleared()
         accountGateway.removeSettingsListener(settingChangedListener)
     }
@@ -866,7 +865,7 @@ class EncountersViewModel @Inject constructor(
             else -> processResultError(result.type)
         }
 
-        checkNeedLoadMore(result.remainingCards)
+        checkNeedLoadMore(result.unvotedRemaining)
     }
 
     private fun processResultError(
@@ -946,8 +945,8 @@ class EncountersViewModel @Inject constructor(
             sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
             NoticeId.NEED_TO_ENABLE_LIKE_PUSH_NOTIFICATIONS.id?.also { noticeId ->
                 noticeRepository.fetchNoticeIfNoTimeout(
-                    id = noticeId,
-                    targetIdentifier = null
+                    noticeId = noticeId,
+                    params = null
                 ) {
                     // The time is stored again when the notice callback runs.
                     sessionSettingsGateway.lastEncounterLikeTime = System.currentTimeMillis()
@@ -992,7 +991,7 @@ class EncountersViewModel @Inject constructor(
         // whatever the result. READY is set before any error handling runs.
         viewStateProxy.setLoadingStatus(if (isRefresh) LoadingStatus.REFRESHING else LoadingStatus.LOADING_MORE)
 
-        val result = encountersRepository.fetchEncounters(preferences, isRefresh, locationData)
+        val result = encountersRepository.loadEncounters(preferences, isRefresh, locationData)
 
         viewStateProxy.setLoadingStatus(LoadingStatus.READY)
 
@@ -1020,16 +1019,16 @@ class EncountersViewModel @Inject constructor(
         viewModelScope.launch {
             viewStateProxy.showLoading()
 
-            when (val result = encountersRepository.loadCurrentPreferences()) {
+            when (val result = encountersRepository.getSavedPreferences()) {
                 is Result.Failure -> {
                     // A banned user is kept on the loading state instead of the error screen.
-                    if (result.exception is EncountersRepository.UserBannedException) {
+                    if (result.error is EncountersRepository.UserBannedException) {
                         viewStateProxy.showLoading()
                     } else {
                         viewStateProxy.showError()
                     }
 
-                    logTrace("Load preferences error: ${result.exception}")
+                    logTrace("Load preferences error: ${result.error}")
                 }
 
                 is Result.Success -> {
@@ -1084,9 +1083,9 @@ class EncountersViewModel @Inject constructor(
 
     private fun checkGeoSettings() {
         viewModelScope.launch {
-            val blockResult = geoRestrictionsChecker.resolve()
+            val blockResult = geoRestrictionsChecker.checkCurrentRestrictions()
             logTrace(blockResult.toString())
-            onGeoBlock(blockResult.target)
+            onGeoBlock(blockResult)
         }
     }
 

@@ -116,20 +116,20 @@ class EncountersFragment : MvpFragment() {
     private lateinit var fragmentNavigator: FragmentNavigator
     private var superLikePaymentNavigator: InlineSuperLikePaymentNavigator? = null
     private var featuredPhotosShowcaseInteractor: OpenFeaturedPhotosShowcaseInteractor? = null
-    private val encountersViewModel by lazy { extractViewModel(EncountersViewModel::class.java, true) }
+    internal val encountersViewModel by lazy { extractViewModel(EncountersViewModel::class.java, true) }
     private val navigationMenuViewModel by lazy {
         extractViewModelWithScope(NavigationMenuViewModel::class.java, VMScope.PARENT_FRAGMENT)
     }
     private val superLikePaymentViewModel by lazy {
         extractViewModel(InlineSuperLikePaymentViewModel::class.java, true)
     }
-    private val geoRestrictionsViewModel by lazy { extractViewModel(GeoRestrictionsViewModel::class.java, false) }
+    internal val geoRestrictionsViewModel by lazy { extractViewModel(GeoRestrictionsViewModel::class.java, false) }
 
     /**
      * Registered as a property initialiser because activity result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    private val intentSenderLauncher = registerForActivityResult(
+    internal val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         ::onIntentSenderResult
     )
@@ -152,7 +152,7 @@ class EncountersFragment : MvpFragment() {
         fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
         photoUploadPresenter.initialize(this)
         observeFragmentResult(FragmentResultCode.encountersFiltersChanged, this) { _, _ ->
-            encountersViewModel.handleEvent(EncountersEvent.SettingsUpdated)
+            encountersViewModel.onEvent(EncountersEvent.SettingsUpdated)
         }
         listenShowcaseResult(FragmentResultCode.vipPayment) { isSuccess, issue ->
             onVipPurchaseResult(isSuccess, issue)
@@ -162,7 +162,7 @@ class EncountersFragment : MvpFragment() {
         observeFragmentResult(FragmentResultCode.moreActions, this, ::onMoreActionsResult)
         observeFragmentResult(FragmentResultCode.encountersMatch, this, ::onMatchDialogResult)
         observeFragmentResult(FragmentResultCode.reloadEncounters, this) { _, _ ->
-            encountersViewModel.invalidate()
+            encountersViewModel.refreshAll()
         }
         // Only results for the notice screen request code are handled by onNoticeActivityResult;
         // any other request code is ignored there.
@@ -252,7 +252,7 @@ class EncountersFragment : MvpFragment() {
                         // Every screen event is forwarded to the view model after the local branch
                         // runs, so the animation and the super-like or geo handling above add to
                         // the view model's handling and never replace it.
-                        encountersViewModel.handleEvent(event)
+                        encountersViewModel.onEvent(event)
                     }
                 }
 
@@ -417,6 +417,7 @@ class EncountersFragment : MvpFragment() {
             )
         }
         observeGeoRestrictions()
+        observeGeoRestrictionResults()
     }
 
     /**
@@ -433,7 +434,7 @@ class EncountersFragment : MvpFragment() {
         navigator.openVipShowcase(this@EncountersFragment, vipOpeningPlace, COUBSTAT_EVENT, caller, "Voting")
         // The retry is requested right after the VIP screen is opened, not after a purchase
         // result; the actual purchase result is handled separately in onVipPurchaseResult.
-        encountersViewModel.onRetryAfterPurchase()
+        encountersViewModel.markRefreshNeeded()
     }
 
     private fun setFeaturedPhotoInteractor() {
@@ -467,7 +468,7 @@ class EncountersFragment : MvpFragment() {
     }
 
     private fun onComplaintSelectedResult(requestKey: String, bundle: Bundle) {
-        encountersViewModel.handleEvent(EncountersEvent.ComplaintSelected)
+        encountersViewModel.onEvent(EncountersEvent.ComplaintSelected)
     }
 
     private fun onMoreActionsResult(requestKey: String, bundle: Bundle) {
@@ -475,9 +476,9 @@ class EncountersFragment : MvpFragment() {
         // SHARE is compared by equality while Complaint is checked by type, because Complaint
         // carries data; any other action produces no event.
         if (action == MoreActionsBottomSheetFragment.Action.SHARE) {
-            encountersViewModel.handleEvent(EncountersEvent.ShareClick)
+            encountersViewModel.onEvent(EncountersEvent.ShareClick)
         } else if (action is MoreActionsBottomSheetFragment.Action.Complaint) {
-            encountersViewModel.handleEvent(EncountersEvent.ComplaintClick)
+            encountersViewModel.onEvent(EncountersEvent.ComplaintClick)
         }
     }
 
@@ -487,7 +488,7 @@ class EncountersFragment : MvpFragment() {
         // The comparison with true also covers a missing value in the bundle, which is treated as
         // not clicked.
         if (chatButtonClicked == true) {
-            encountersViewModel.handleEvent(EncountersEvent.MatchChatClick)
+            encountersViewModel.onEvent(EncountersEvent.MatchChatClick)
         }
 
         // The rate trigger fires whenever the match dialog closes, whether or not the chat button
@@ -496,14 +497,14 @@ class EncountersFragment : MvpFragment() {
     }
 
     private fun onInlineNoticeReceived(data: NoticeFormInfo) {
-        encountersViewModel.handleEvent(EncountersEvent.InlineNoticeReceived(data))
+        encountersViewModel.onEvent(EncountersEvent.InlineNoticeReceived(data))
     }
 
     private fun onVipPurchaseResult(isActivatedVip: Boolean, issue: IAdvancedPaymentResultViewModel.Issue) {
         // A failed purchase leaves the feed untouched; the issue value is not used here.
         if (isActivatedVip) {
             logDebug("Vip activated. Invalidate")
-            encountersViewModel.invalidate()
+            encountersViewModel.refreshAll()
         }
     }
 
@@ -512,7 +513,7 @@ class EncountersFragment : MvpFragment() {
         // confirmed success.
         if (success == true) {
             logDebug("Feature photo was bought. Invalidating...")
-            encountersViewModel.invalidate()
+            encountersViewModel.refreshAll()
         }
     }
 
@@ -529,9 +530,9 @@ class EncountersFragment : MvpFragment() {
             // retry after purchase instead.
             NoticeId.RATING_ADVANCED_FILTERS_RESTRICTED -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    encountersViewModel.invalidate()
+                    encountersViewModel.refreshAll()
                 } else {
-                    encountersViewModel.onRetryAfterPurchase()
+                    encountersViewModel.markRefreshNeeded()
                 }
             }
 
@@ -539,7 +540,7 @@ class EncountersFragment : MvpFragment() {
             // as it is.
             NoticeId.USER_BANNED -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    encountersViewModel.invalidate()
+                    encountersViewModel.refreshAll()
                 }
             }
 

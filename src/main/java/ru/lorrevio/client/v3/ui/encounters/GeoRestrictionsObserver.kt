@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -12,22 +11,21 @@ import kotlinx.coroutines.launch
  * Collects only while the view is at least STARTED. Collection stops on STOP and restarts on the
  * next START, so emissions made while stopped are not seen by this collector.
  */
-internal fun EncountersFragment.observeGeoRestrictions() {
+internal fun EncountersFragment.observeGeoRestrictionResults() {
     viewLifecycleOwner.lifecycleScope.launch {
         // Both child collectors are cancelled together when the view lifecycle drops below
         // STARTED.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Forward the geo block of every resolution to the view model
             launch {
-                geoRestrictions.resolution
-                    .map { it.geoBlock }
-                    .onEach(viewModel::setGeoBlock)
+                geoRestrictionsViewModel.resolutionState
+                    .onEach(encountersViewModel::onGeoBlock)
                     .collect()
             }
             // Launch every requested intent sender
             launch {
-                geoRestrictions.intentSenderRequests
-                    .onEach { request -> launcher.launch(request) }
+                geoRestrictionsViewModel.settingsRequests
+                    .onEach { request -> intentSenderLauncher.launch(request) }
                     .collect()
             }
         }

@@ -525,7 +525,7 @@ class EncountersViewModel(
     private fun updateFeaturePhotos() {
         viewModelScope.launch {
             // The feature-photo card is shown only when the user has no feature photo yet.
-            cardsInjector.setFeaturePhotoVisible(encountersRepository.hasFeaturePhoto().not())
+            cardsInjector.setFeaturePhotoVisible(encountersRepository.hasFeaturePhotos().not())
         }
     }
 
@@ -597,7 +597,7 @@ class EncountersViewModel(
 
     override fun onCleared() {
         // Repository resources are released before the base cleanup runs.
-        encountersRepository.release()
+        encountersRepository.resetEncounters()
         super.onCleared()
     }
 

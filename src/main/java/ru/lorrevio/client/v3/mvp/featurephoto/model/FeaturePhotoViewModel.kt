@@ -60,7 +60,7 @@ class FeaturePhotoViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Gender stays null if the prefs request yields no data.
-            encountersRepository.getEncountersPrefs().getDataOrNull()?.let {
+            encountersRepository.getPrefs().getDataOrNull()?.let {
                 genderData.value = Gender.getGender(it.gender)
             }
         }

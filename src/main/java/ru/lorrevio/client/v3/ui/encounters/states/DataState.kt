@@ -228,8 +228,8 @@ private fun EncountersBoxWithConstraints(
                     drawPath(
                         path = createAnimationPath(
                             size = size,
-                            progress = data.outwardAnimationOffset.value,
-                            bottom = true,
+                            offset = data.outwardAnimationOffset.value,
+                            outward = true,
                         ),
                         color = backgroundColor,
                     )
@@ -272,11 +272,9 @@ private fun EncountersCardStack(
         data.cards.getOrNull(lazyCardState.firstVisibleItemIndex)
     LazyCardStack(
         modifier = Modifier,
-        directions = if (firstCard != null && firstCard.isDraggable) directions else nonDraggableDirections,
+        allowedDirections = if (firstCard != null && firstCard.isDraggable) directions else nonDraggableDirections,
         state = lazyCardState,
-        onSwipe = { index, swipeDirection -> dispatchSwipeEvent(onEvent, index, swipeDirection) },
-        parentHeight = parentHeight,
-        parentWidth = parentWidth,
+        onSwipedItem = { index, swipeDirection -> dispatchSwipeEvent(onEvent, index, swipeDirection) },
     ) {
         buildCardStackItems(
             data,
@@ -348,9 +346,9 @@ private fun buildCardStackItems(
                 is PhotoCardItem -> {
                     PhotoCard(
                         modifier = cardModifier.padding(horizontal = 12.dp),
-                        settingsEnabled = !lazyCardState.isSwiping,
-                        cardItem = explicitItem,
-                        callback = { event ->
+                        selected = !lazyCardState.isSwiping,
+                        card = explicitItem,
+                        onEvent = { event ->
                             onEvent(event.toEncountersEvent())
                         },
                     )
@@ -358,16 +356,16 @@ private fun buildCardStackItems(
                 is ListInfoCardItem -> {
                     ListInfoCard(
                         modifier = cardModifier.padding(horizontal = 12.dp),
-                        cardItem = explicitItem,
-                        onAction = onEvent
+                        card = explicitItem,
+                        onEvent = onEvent
                     )
                 }
                 is AdCardItem -> {
                     AdCard(
                         modifier = cardModifier.padding(horizontal = 12.dp),
                         factory = adsNativeUiFactory,
-                        adCardItem = explicitItem,
-                        onClose = { onEvent(EncountersEvent.AdCloseClick) }
+                        card = explicitItem,
+                        onCloseClick = { onEvent(EncountersEvent.AdCloseClick) }
                     )
                 }
                 is InlineNoticeCardItem -> {
@@ -415,7 +413,6 @@ private fun buildCardStackItems(
     scope.item(
         key = { "fake_last_item" },
         contentType = { Unit::class.java },
-    ) {
-        ItemPlaceholder()
-    }
+        itemContent = ComposableSingletonsDataStateKt.emptyItem,
+    )
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import ru.lorrevio.client.data.geo.GeoBlock
+import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.domain.social.advertising.IAdsSource
@@ -54,7 +54,7 @@ class EncountersCardsInjector @Inject constructor(
             accountGateway.gender
     )
     private val inlineNoticeStrategy = InlineNoticeInjectionStrategy()
-    private var geoBlock: GeoBlock = GeoBlock.NONE
+    private var geoBlock: GeoRestrictionsCheckInteractor.Resolution = GeoRestrictionsCheckInteractor.Resolution.NoRestrictions
 
     /**
      * Set only after every strategy has been built in init.
@@ -76,7 +76,7 @@ class EncountersCardsInjector @Inject constructor(
         this.provider = provider
     }
 
-    fun setGeoBlock(geoBlock: GeoBlock) {
+    fun setGeoBlock(geoBlock: GeoRestrictionsCheckInteractor.Resolution) {
         // An equal geo block returns early, so no rebuild or emit happens.
         if (this.geoBlock == geoBlock) {
             return
@@ -120,6 +120,14 @@ class EncountersCardsInjector @Inject constructor(
         setErrorType(CardErrorType.UNKNOWN)
     }
 
+    /**
+     * Incognito and the photo feed the tips, so a setting change rebuilds them.
+     */
+    fun resetCardsOnSettingChange() {
+        updateTipsStrategy()
+        invalidateRequest()
+    }
+
     fun invalidateRequest() {
         logTraceGroup(Tag, "Invalidate request...")
         updateCards()
@@ -148,10 +156,10 @@ class EncountersCardsInjector @Inject constructor(
 
     private fun updateTipsStrategy() {
         tipsStrategy = TipsInjectionStrategy(
-                counter = voteCounter,
-                isFirstLaunch = accountGateway.isFirstLaunch,
-                isFirstAuthorization = !accountGateway.isLoggedIn,
-                tipsCounter = tipsCounter
+                voteCounter = voteCounter,
+                incognitoIsOn = accountGateway.isVipTrial,
+                noPhoto = accountGateway.avatar == null,
+                photoTipsCounter = tipsCounter
         )
     }
 
@@ -176,8 +184,8 @@ class EncountersCardsInjector @Inject constructor(
         val geoBlock = this.geoBlock
         // A blocking geo block wins over everything: the queue is just its card, even with
         // profiles loaded.
-        if (geoBlock is GeoBlock.Blocking) {
-            queue = GeoBlockInjectionStrategy(geoBlock.resolution).injectCards(0, listOf()).map { it as CardItem }
+        if (geoBlock.hasRestrictions()) {
+            queue = GeoBlockInjectionStrategy(geoBlock).injectCards(0, listOf()).map { it as CardItem }
             cardsFlow.tryEmit(queue)
             return
         }
