@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import ru.lorrevio.client.v3.ui.common.compose.lazycardstack.swiper.SwipeDirection
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +48,6 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.domain.social.advertising.AdsNativeUiFactory
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
-import ru.lorrevio.client.v2.utils.log
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.view.menu.BottomMenuItem
 import ru.lorrevio.client.v2.view.menu.NavigationMenuViewModel
@@ -68,7 +68,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
-import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvents
+import ru.lorrevio.client.v3.ui.common.compose.utils.CollectEvent
 import ru.lorrevio.client.v3.ui.common.insets.Insets
 import ru.lorrevio.client.v3.ui.common.insets.InsetsStrategy
 import ru.lorrevio.client.v3.ui.complain.ComplaintBottomSheetFragment
@@ -81,7 +81,7 @@ import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.navigation.route.DelegateRoute
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.profile.CompatibilityBottomSheetFragment
-import ru.lorrevio.client.v3.ui.sales.listenShowcaseResult
+import ru.lorrevio.client.v3.ui.sales.setResultListener
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class EncountersFragment : MvpFragment() {
     private var featuredPhotosShowcaseInteractor: OpenFeaturedPhotosShowcaseInteractor? = null
     internal val encountersViewModel by lazy { extractViewModel(EncountersViewModel::class.java, true) }
     private val navigationMenuViewModel by lazy {
-        extractViewModelWithScope(NavigationMenuViewModel::class.java, VMScope.PARENT_FRAGMENT)
+        getViewModel(NavigationMenuViewModel::class.java, VMScope.PARENT_FRAGMENT)
     }
     private val superLikePaymentViewModel by lazy {
         extractViewModel(InlineSuperLikePaymentViewModel::class.java, true)
@@ -138,9 +138,9 @@ class EncountersFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         // The push popup interactor is bound before the view model subscriptions below, so it is
         // ready before any result listener can fire.
-        pushPopupInteractor.bind(this, this, null)
-        pushPopupInteractor.setSourceType(PushPopupInteractor.SourceType.HOME)
-        inlineNoticeController.subscribe(noticeRegistry, getActionListener(), ::onInlineNoticeReceived)
+        pushPopupInteractor.attach(this, this, null)
+        pushPopupInteractor.checkAndShowPopup(PushPopupInteractor.SourceType.HOME)
+        getInlineNoticeRegistry().loadNotice(inlineNoticeProvider, noticeActionExecutorFactory, ::onInlineNoticeReceived)
         // The geo restrictions view model receives the saved state registry owner here; its
         // permissions resolver is released in onDestroy to pair with this call.
         geoRestrictionsViewModel.onCreate(this, CoubstatEventSource.ENCOUNTERS, savedStateRegistryOwner)
@@ -149,12 +149,12 @@ class EncountersFragment : MvpFragment() {
         superLikePaymentViewModel.attachCaller(SalesCaller.ENCOUNTERS_SUPERLIKE, savedStateRegistryOwner)
         // The navigator uses the parent fragment manager, so dialogs shown through it belong to
         // the parent rather than to this fragment's child manager.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, containerId)
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
         photoUploadPresenter.initialize(this)
         observeFragmentResult(FragmentResultCode.encountersFiltersChanged, this) { _, _ ->
             encountersViewModel.onEvent(EncountersEvent.SettingsUpdated)
         }
-        listenShowcaseResult(FragmentResultCode.vipPayment) { isSuccess, issue ->
+        setResultListener(FragmentResultCode.vipPayment) { isSuccess, issue ->
             onVipPurchaseResult(isSuccess, issue)
         }
         setFeaturedPhotoInteractor()
@@ -194,24 +194,24 @@ class EncountersFragment : MvpFragment() {
                 suspend fun showArcAnimation(toLeft: Boolean) {
                     // With no data in the view state there is no Animatable to drive, so the nudge
                     // is skipped silently.
-                    val data = viewState.data ?: return
+                    val data = viewState.asData() ?: return
                     val offset = (if (toLeft) -100 else 100).dp
                     // The offset is converted from dp to pixels with the current density, so 100dp
                     // becomes 300px on a 3x screen; the card moves out and back in 150ms each,
                     // 300ms in total.
-                    data.arcOffset.animateTo(
+                    data.outwardAnimationOffset.animateTo(
                         with(density) { offset.toPx() },
                         tween(durationMillis = 150, easing = LinearEasing)
                     )
                     // The return leg always targets 0f, so even a cancelled or interrupted nudge
                     // leaves the card centred on the next run.
-                    data.arcOffset.animateTo(0f, tween(durationMillis = 150, easing = LinearEasing))
+                    data.outwardAnimationOffset.animateTo(0f, tween(durationMillis = 150, easing = LinearEasing))
                 }
 
                 suspend fun playLikeAnimation() {
                     // A null data or a null likeAnimatable makes this a no-op rather than an
                     // error.
-                    viewState.data?.likeAnimatable?.animate(likeComposition)
+                    viewState.asData()?.likeAnimation?.animate(likeComposition)
                 }
 
                 MambaTheme(MambaThemeType.LIGHT) {
@@ -239,12 +239,12 @@ class EncountersFragment : MvpFragment() {
                                 // The super-like is sent with a count of 1, matching the count
                                 // given to the payment navigator.
                                 superLikePaymentViewModel.handleEvent(
-                                    InlineSuperLikePaymentEvent.SuperLikeClick(event.profileId, event.source, 1)
+                                    InlineSuperLikePaymentEvent.SuperLikeClick(event.userId, event.photoId, 1)
                                 )
                             }
 
                             is EncountersEvent.OnGeoBlockClick -> {
-                                geoRestrictionsViewModel.onGeoBlockClick()
+                                geoRestrictionsViewModel.startResolving()
                             }
 
                             else -> Unit
@@ -256,15 +256,15 @@ class EncountersFragment : MvpFragment() {
                     }
                 }
 
-                CollectEvents(encountersViewModel.sideEffects) { effect ->
-                    this@apply.log("SideEffect: $effect")
+                CollectEvent(encountersViewModel.sideEffects) { effect ->
+                    this@apply.logDebug("SideEffect: $effect")
                     when (effect) {
                         is EncountersSideEffect.OpenPhotoViewer -> {
-                            navigator.openPhotoViewer(this@EncountersFragment, effect.photos, effect.position)
+                            navigator.openPhotoViewer(this@EncountersFragment, effect.userId, effect.photoId)
                         }
 
                         EncountersSideEffect.OpenEncountersSettings -> {
-                            navigationRouter?.open(EncountersFiltersFragment.Route())
+                            navigationRouter?.navigateTo(EncountersFiltersFragment.Route())
                         }
 
                         is EncountersSideEffect.OpenBuyVip -> {
@@ -273,25 +273,25 @@ class EncountersFragment : MvpFragment() {
 
                         is EncountersSideEffect.OpenMoreActions -> {
                             fragmentNavigator.showDialog(FragmentTag.moreActions) {
-                                MoreActionsBottomSheetFragment.newInstance(effect.actions)
+                                MoreActionsBottomSheetFragment.newInstance(effect.canBlock)
                             }
                         }
 
                         is EncountersSideEffect.ShowComplaintDialog -> {
                             fragmentNavigator.showDialog(FragmentTag.complaint) {
                                 // The complaint route is passed 0L in the third position, so no
-                                // identifier other than the profile and photo is supplied.
+                                // identifier other than the profile is supplied.
                                 ComplaintBottomSheetFragment.Route(
                                     ComplaintType.ENCOUNTERS,
                                     effect.profileId,
                                     0L,
-                                    effect.photoId
+                                    blockContactAvailable = effect.canBlock
                                 ).createFragment() as ComplaintBottomSheetFragment
                             }
                         }
 
                         EncountersSideEffect.SwipeLeft -> {
-                            scope.launch { cardStackState.swipeLeft() }
+                            scope.launch { cardStackState.animateToNext(SwipeDirection.Left, tween(300)) }
                         }
 
                         is EncountersSideEffect.SwipeRight -> {
@@ -303,24 +303,24 @@ class EncountersFragment : MvpFragment() {
                                 launch { showArcAnimation(false) }
                                 // The swipe suspends until the card stack finishes moving, while
                                 // the two child animations keep running in parallel.
-                                cardStackState.swipeRight()
+                                cardStackState.animateToNext(SwipeDirection.Right, tween(300))
                             }
                         }
 
                         is EncountersSideEffect.OpenShareScreen -> {
-                            showSharingDialog(effect.content)
+                            showSharingDialog(effect.sharingContent)
                         }
 
                         is EncountersSideEffect.SwipeBack -> {
-                            scope.launch { cardStackState.swipeBack() }
+                            scope.launch { EncountersSwipeBackAnimation(cardStackState, effect)(this) }
                         }
 
                         EncountersSideEffect.OpenSearch -> {
-                            navigationMenuViewModel.selectItem(BottomMenuItem.SEARCH)
+                            navigationMenuViewModel.selectItemOfType(BottomMenuItem.SEARCH)
                         }
 
                         is EncountersSideEffect.OpenChat -> {
-                            navigator.openChat(this@EncountersFragment, effect.contactId, openedFromEncounter = true)
+                            navigator.openChat(this@EncountersFragment, effect.userId, openedFromEncounter = true)
                         }
 
                         is EncountersSideEffect.OpenCommunicationRequestDetails -> {
@@ -337,8 +337,8 @@ class EncountersFragment : MvpFragment() {
                         }
 
                         is EncountersSideEffect.Match -> {
-                            activityRouter?.open(
-                                EncountersMatchFragment.Route(effect.userId, effect.userName, effect.photoUrl)
+                            activityRouter?.navigateTo(
+                                EncountersMatchFragment.Route(effect.initiatorImage, effect.matcherImage, effect.title)
                             )
                         }
 
@@ -355,16 +355,16 @@ class EncountersFragment : MvpFragment() {
                         }
 
                         EncountersSideEffect.OpenVipActivationDialog -> {
-                            activityRouter?.open(MobileVipActivateFragment.Route(true))
+                            activityRouter?.navigateTo(MobileVipActivateFragment.Route(true))
                         }
 
                         is EncountersSideEffect.TriggerEvent -> {
-                            sideEffectsRouter.triggerEvent(effect.trigger)
+                            rateTriggerPresenter.onRateTrigger(effect.trigger)
                         }
 
                         is EncountersSideEffect.OpenCompatibilityDialog -> {
-                            activityRouter?.open(
-                                CompatibilityBottomSheetFragment.Route(effect.userId, effect.compatibility)
+                            activityRouter?.navigateTo(
+                                CompatibilityBottomSheetFragment.Route(effect.compatibilityPercent, effect.target)
                             )
                         }
                     }
@@ -374,8 +374,8 @@ class EncountersFragment : MvpFragment() {
                 // ComposeView is disposed; events arriving before onViewCreated sets the navigator
                 // are dropped by the null-safe call.
                 LaunchedEffect(Unit) {
-                    superLikePaymentViewModel.navigationEvents.collect { event ->
-                        superLikePaymentNavigator?.handle(event)
+                    superLikePaymentViewModel.sideEffects.collect { event ->
+                        superLikePaymentNavigator?.handleSideEffect(event)
                     }
                 }
             }
@@ -392,7 +392,7 @@ class EncountersFragment : MvpFragment() {
         encountersViewModel.onResume()
     }
 
-    class Route : DelegateRoute(BottomMenuFragment.Route.create()) {
+    class Route : DelegateRoute(BottomMenuFragment.Route.forEncounters()) {
         override val uri: NavigationUri.EncountersTab
             get() = NavigationUri.EncountersTab
     }
@@ -458,13 +458,13 @@ class EncountersFragment : MvpFragment() {
         // shown.
         fragmentManager?.let {
             SharingFragment
-                .createInstance(sharingContent)
+                .newInstance(sharingContent)
                 .show(it, null)
         }
     }
 
     private fun onIntentSenderResult(result: ActivityResult) {
-        geoRestrictionsViewModel.onResolutionResult(result)
+        geoRestrictionsViewModel.onActivityResult(result)
     }
 
     private fun onComplaintSelectedResult(requestKey: String, bundle: Bundle) {
@@ -472,7 +472,7 @@ class EncountersFragment : MvpFragment() {
     }
 
     private fun onMoreActionsResult(requestKey: String, bundle: Bundle) {
-        val action = MoreActionsBottomSheetFragment.BundleResult.getAction(bundle)
+        val action = with(MoreActionsBottomSheetFragment.BundleResult) { bundle.selectedItem }
         // SHARE is compared by equality while Complaint is checked by type, because Complaint
         // carries data; any other action produces no event.
         if (action == MoreActionsBottomSheetFragment.Action.SHARE) {
@@ -483,7 +483,7 @@ class EncountersFragment : MvpFragment() {
     }
 
     private fun onMatchDialogResult(requestKey: String, bundle: Bundle) {
-        val chatButtonClicked = EncountersMatchFragment.BundleResult.getChatButtonClicked(bundle)
+        val chatButtonClicked = with(EncountersMatchFragment.BundleResult) { bundle.chatButtonClicked }
 
         // The comparison with true also covers a missing value in the bundle, which is treated as
         // not clicked.
@@ -493,14 +493,14 @@ class EncountersFragment : MvpFragment() {
 
         // The rate trigger fires whenever the match dialog closes, whether or not the chat button
         // was pressed.
-        sideEffectsRouter.triggerEvent(RateTrigger.MUTUAL_LIKE_CLOSE_DIALOG)
+        rateTriggerPresenter.onRateTrigger(RateTrigger.MUTUAL_LIKE_CLOSE_DIALOG)
     }
 
     private fun onInlineNoticeReceived(data: NoticeFormInfo) {
         encountersViewModel.onEvent(EncountersEvent.InlineNoticeReceived(data))
     }
 
-    private fun onVipPurchaseResult(isActivatedVip: Boolean, issue: IAdvancedPaymentResultViewModel.Issue) {
+    private fun onVipPurchaseResult(isActivatedVip: Boolean, issue: IAdvancedPaymentResultViewModel.Issue?) {
         // A failed purchase leaves the feed untouched; the issue value is not used here.
         if (isActivatedVip) {
             logDebug("Vip activated. Invalidate")
@@ -525,7 +525,7 @@ class EncountersFragment : MvpFragment() {
         // Result of the notice screen
         if (requestCode != 10047) return
 
-        when (NoticeContainerActivity.parseResult(intent).noticeId) {
+        when (NoticeContainerActivity.parseActivityResult(intent).noticeId) {
             // A successful result reloads the feed; any other result code asks the view model to
             // retry after purchase instead.
             NoticeId.RATING_ADVANCED_FILTERS_RESTRICTED -> {

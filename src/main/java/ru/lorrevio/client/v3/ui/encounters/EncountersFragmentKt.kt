@@ -55,10 +55,10 @@ import ru.lorrevio.client.v3.ui.encounters.states.EncountersLoadingState
 @Composable
 fun showEncountersScreen(
     state: EncountersViewState,
-    adsNativeUiFactory: AdsNativeUiFactory,
-    navigationStartPoint: NavigationStartPoint,
-    noticeActionExecutorFactory: NoticeActionExecutorFactory,
-    uniNoticeUrlInteractor: UniNoticeUrlInteractor,
+    adsNativeUiFactory: AdsNativeUiFactory?,
+    navigationStartPoint: NavigationStartPoint?,
+    noticeActionExecutorFactory: NoticeActionExecutorFactory?,
+    uniNoticeUrlInteractor: UniNoticeUrlInteractor?,
     lazyCardStackState: LazyCardStackState,
     onEvent: (EncountersEvent) -> Unit
 ) = EncountersScreen(
@@ -116,10 +116,10 @@ private fun ColoredBackground(
 @Composable
 internal fun EncountersScreen(
     state: EncountersViewState,
-    adsNativeUiFactory: AdsNativeUiFactory,
-    navigationStartPoint: NavigationStartPoint,
-    noticeActionExecutorFactory: NoticeActionExecutorFactory,
-    uniNoticeUrlInteractor: UniNoticeUrlInteractor,
+    adsNativeUiFactory: AdsNativeUiFactory?,
+    navigationStartPoint: NavigationStartPoint?,
+    noticeActionExecutorFactory: NoticeActionExecutorFactory?,
+    uniNoticeUrlInteractor: UniNoticeUrlInteractor?,
     lazyCardStackState: LazyCardStackState,
     onEvent: (EncountersEvent) -> Unit
 ) {
@@ -150,10 +150,10 @@ private fun BoxWithConstraintsScope.encountersScreenContent(
     width: MutableState<Int?>,
     onEvent: (EncountersEvent) -> Unit,
     height: MutableState<Int?>,
-    adsNativeUiFactory: AdsNativeUiFactory,
-    navigationStartPoint: NavigationStartPoint,
-    uniNoticeUrlInteractor: UniNoticeUrlInteractor,
-    noticeActionExecutorFactory: NoticeActionExecutorFactory,
+    adsNativeUiFactory: AdsNativeUiFactory?,
+    navigationStartPoint: NavigationStartPoint?,
+    uniNoticeUrlInteractor: UniNoticeUrlInteractor?,
+    noticeActionExecutorFactory: NoticeActionExecutorFactory?,
 ) {
 
     // Written during composition on every recomposition, converting the constraint width from dp

@@ -13,6 +13,7 @@ enum class SalesCaller(val caller: String) {
     ENCOUNTERS_BACK_VIP("Encounters.back.vip"),
     ENCOUNTERS_VOTELIMIT_VIP("Encounters.votelimit.vip"),
     ENCOUNTERS_CHANGECOUNTRY_FILTER_VIP("Encounters.changecountry.filter.vip"),
+    ENCOUNTERS_SUPERLIKE("Encounters.superlike"),
 
     STREAM_GIFTBUTTON("Stream.giftbutton"),
     STREAM_PROMO_MAKETOP("Stream.promo.maketop"),
