@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.encounters.EncountersRepository
+import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
@@ -46,14 +47,14 @@ class EncountersSettingsViewModel(
             state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_LOADING
             val apiResponse = encountersRepository.getPrefs()
             // States other than SUCCESS and ERROR leave state at LOADING.
-            when (apiResponse.state) {
-                LoadingState.SUCCESS -> {
+            when (apiResponse) {
+                is Result.Success -> {
                     state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_IDLE
                     // A successful response with null data leaves the fields unset, so
                     // savePreferences does nothing.
                     apiResponse.data?.let { applyPreferences(it) }
                 }
-                LoadingState.ERROR -> {
+                is Result.Failure -> {
                     state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_ERROR
                 }
                 else -> {
@@ -130,11 +131,11 @@ class EncountersSettingsViewModel(
         viewModelScope.launch {
             state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_SAVING
             val request = EncountersRepository.Preferences(
-                locationKey = location.locationName,
+                locationName = location.locationName,
                 ageFrom = age.from,
                 ageTo = age.to,
-                seeking = gender,
-                isNearMeOnly = location.isNearMe,
+                gender = gender,
+                isNearMe = location.isNearMe,
                 heightFrom = height.from,
                 heightTo = height.to
             )
