@@ -347,7 +347,7 @@ class EncountersFragment : MvpFragment() {
                         }
 
                         EncountersSideEffect.VipLimitReached -> {
-                            navigator.openVipLimitScreen(this@EncountersFragment)
+                            openVipScreen(VipOpeningPlace.VOTES_LIMIT, SalesCaller.ENCOUNTERS_VOTELIMIT_VIP)
                         }
 
                         is EncountersSideEffect.OpenUrl -> {
