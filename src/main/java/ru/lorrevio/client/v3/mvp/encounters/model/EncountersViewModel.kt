@@ -13,6 +13,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.encounters.EncountersRepository
 import ru.lorrevio.client.core_module.encounters.EncountersRepository.ResultType
 import ru.lorrevio.client.core_module.encounters.EncountersRepository.VoteResult
+import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.core_module.encounters.VoteStatus
 import ru.lorrevio.client.data.geo.GeoBlock
 import ru.lorrevio.client.model.api.ComplaintType
@@ -463,8 +464,8 @@ class EncountersViewModel(
         viewModelScope.launch {
             setState(IEncountersViewModel.State.LOADING)
             val preferences = encountersRepository.getSavedPreferences()
-            when (preferences.type) {
-                LoadingState.SUCCESS -> {
+            when (preferences) {
+                is Result.Success -> {
                     val preferencesData = preferences.data
                     // A successful result without data is treated as an error, so loading cannot
                     // start without preferences.
@@ -475,9 +476,7 @@ class EncountersViewModel(
                     Logger.log(this, "loaded current preferences: $preferencesData")
                     loadEncounters(preferencesData)
                 }
-                LoadingState.ERROR -> setState(IEncountersViewModel.State.ERROR)
-                else -> {
-                }
+                is Result.Failure -> setState(IEncountersViewModel.State.ERROR)
             }
         }
     }
