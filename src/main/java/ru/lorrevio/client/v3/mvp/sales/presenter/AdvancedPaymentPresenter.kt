@@ -9,6 +9,7 @@ import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PaymentIssue
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PurchasePayload
 import ru.lorrevio.client.core_module.products.payment.IPaymentForm
+import ru.lorrevio.client.core_module.products.payment.IPaymentType as PaymentTypeItem
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric.PaymentType
 import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.FinalizePaymentIssue
@@ -31,26 +32,26 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.mvp.sales.model.AdvancedPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentViewModel.IViewPaymentType
-import ru.lorrevio.client.v3.ui.sales.SalesViewDelegate
-import unnamed.AdvancedPaymentTrace
-import unnamed.CookiesController
+import ru.lorrevio.client.v3.ui.sales.BaseFormInflater
+import ru.lorrevio.client.v3.ui.sales.IFormInflater
+import ru.lorrevio.client.core_module.products.trace.AdvancedTracer as AdvancedPaymentTrace
+import ru.lorrevio.client.v3.domain.controller.sales.PaymentFormCookiesController as CookiesController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 
-import unnamed.IAdvancedPaymentView
+import ru.lorrevio.client.v3.mvp.sales.view.IAdvancedPaymentsView as IAdvancedPaymentView
 import unnamed.ResultCallback as NoticeCallback
-import unnamed.PaymentTypeItem
-import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.PaymentTypeList
-import unnamed.ProvideServiceListener
-import unnamed.ProductIds
-import unnamed.ResultCallback as ResponseCallback
-import unnamed.StatEvents
+import ru.lorrevio.client.core_module.products.payment.IPaymentTypeList as PaymentTypeList
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.PaymentProvideCallback as ProvideServiceListener
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ResponseCallback
+import ru.lorrevio.client.v2.analytics.PurchaseAnalyticsEndpoint
+import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logException
-import ru.lorrevio.client.v2.utils.logWarning
-import unnamed.safeLet
+import ru.lorrevio.client.v2.utils.logErrorGroup
+import ru.lorrevio.client.util.letIfBothNotNull as safeLet
 
 /**
  * Drives the advanced payment showcase: loads payment types, optionally prices the native type
@@ -63,6 +64,7 @@ class AdvancedPaymentPresenter @Inject constructor(
     private val cookiesController: CookiesController,
     private val paymentFabric: IPaymentProviderFabric,
     val analyticsManager: AnalyticsManager,
+    private val analyticsController: AnalyticsController,
     private val tracer: Tracer,
     private val noticeController: NoticeController,
     private val apiFeatureProvider: ApiFeatureProvider,
@@ -82,14 +84,14 @@ class AdvancedPaymentPresenter @Inject constructor(
     }
 
     private fun logWarning(message: String) {
-        logWarning("Billing", message)
+        logErrorGroup("Billing", message)
     }
 
     private fun logError(t: Throwable) {
         logException(t)
     }
 
-    private fun requireViewModel() = view.getViewModel() as AdvancedPaymentViewModel
+    private fun requireViewModel() = view.viewModel as AdvancedPaymentViewModel
 
     private fun findSelectedProductId(): String? = findSelectedPaymentType()?.productId
 
@@ -97,12 +99,12 @@ class AdvancedPaymentPresenter @Inject constructor(
      * The native entry counts as the selected type here, not the view model's selectedType; when
      * several are native, the last one wins.
      */
-    private fun findSelectedPaymentType(): IViewPaymentType? = requireViewModel().getPaymentResult().getValue()?.allTypes?.lastOrNull { it.native }
+    private fun findSelectedPaymentType(): IViewPaymentType? = requireViewModel().getTypesShowcase().value?.types?.lastOrNull { it.native }
 
     fun loadPaymentForm(type: String) {
         logDebug("Load form for type: $type")
-        salesController.loadForm(type, requireViewModel().orderId, object: ResponseCallback<IPaymentForm> {
-            override fun onSuccess(form: IPaymentForm) {
+        salesController.getPaymentForm(type, requireViewModel().orderId, object: ResponseCallback<IPaymentForm> {
+            override fun onObjectLoaded(form: IPaymentForm) {
                 logDebug("Payment form available: $form")
                 val selected = requireViewModel().selectedType
                 if (selected != null){
@@ -110,7 +112,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                     // type the user has since left is dropped.
                     logDebug("Selected == loaded: '${selected.id} == '$type'")
                     if (selected.id == type) {
-                        requireViewModel().showPaymentForm(form, type)
+                        requireViewModel().updateForm(form, type)
                     }
                 }
             }
@@ -118,15 +120,15 @@ class AdvancedPaymentPresenter @Inject constructor(
             override fun onError(processErrorInfo: ErrorInfo?) {
                 logWarning("Can't load payment form: $processErrorInfo")
                 logError(FormUnavailable(requireViewModel().serviceId, type))
-                trace.traceFormUnavailable()
-                requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
+                trace.formUnavailable()
+                requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
             }
         })
     }
 
-    override fun onPaymentTypeSelected(type: IViewPaymentType) {
+    override fun onTypeSelected(type: IViewPaymentType) {
         logDebug("User select new paymentType: ${type.id}")
-        requireViewModel().selectPaymentType(type)
+        requireViewModel().selectType(type)
         if (!requireViewModel().isFormLoaded(type.id)) {
             loadPaymentForm(type.id)
         }
@@ -134,33 +136,33 @@ class AdvancedPaymentPresenter @Inject constructor(
 
     override fun onViewFormUnavailable(type: IViewPaymentType) {
         logWarning("On view form unavailable...")
-        logError(FormUnavailable(requireViewModel().serviceId, type.toPaymentType()?.label ?: "unknown"))
-        requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
+        logError(FormUnavailable(requireViewModel().serviceId, type.toPaymentType()?.typeName ?: "unknown"))
+        requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
     }
 
     private fun loadNativeForm(list: PaymentTypeList, type: PaymentTypeItem, productId: String) {
-        logDebug("Load native form of type '${type.type}' for product '$productId'")
-        paymentFabric.loadDetails(ProductIds.of(productId), requireViewModel().platformParams, object: IPaymentProviderFabric.DetailsCallback {
-            override fun onDetailsAvailable(details: List<IPaymentProviderFabric.ProductDetails>) {
+        logDebug("Load native form of type '${type.getType()}' for product '$productId'")
+        paymentFabric.loadProductDetails(listOf(productId), requireViewModel().isRenewable(), object: IPaymentProviderFabric.ProductsCallback {
+            override fun onSuccess(details: List<IPaymentProviderFabric.ProductDetails>) {
                 // details.get(0) throws on an empty list before the fallback below is reached.
                 logDebug("Details available: ${details.get(0).toString()}")
                 // Get details for requested product id, ignore other, just for case
                 val actual = details.lastOrNull { it.productId == productId }
                 if (actual != null) {
                     logDebug("Product market price=${actual.price}")
-                    trace.traceDetails(true)
+                    trace.nativeExcluded(true)
                     showAvailablePayments(list, actual.price)
                 } else {
                     logWarning("Product details lost for $productId")
-                    trace.traceDetails(false)
+                    trace.nativeExcluded(false)
                     showAvailablePayments(list)
                 }
             }
 
-            override fun onError() {
+            override fun onFailure() {
                 logWarning("Can't load details of product for native form")
                 logError(NativeExcluded(requireViewModel().serviceId))
-                trace.traceDetails(false)
+                trace.nativeExcluded(false)
                 showAvailablePayments(list)
             }
         })
@@ -170,56 +172,56 @@ class AdvancedPaymentPresenter @Inject constructor(
         logDebug("Load payment types for order #${requireViewModel().orderId}")
         // Clears old payments first so a reload after a restore does not mix stale types with the
         // new list.
-        requireViewModel().clearPayments()
-        salesController.loadPaymentTypes(requireViewModel().orderId, typesCallback)
+        requireViewModel().reset()
+        salesController.getPaymentsList(requireViewModel().orderId, typesCallback)
     }
 
-    override fun createSalesViewDelegate(): SalesViewDelegate {
-        return SalesViewDelegate(cookiesController, permissionsInteractor)
+    override fun provideInflater(): IFormInflater {
+        return BaseFormInflater(cookiesController, permissionsInteractor, navigator)
     }
 
     override fun onBackRequest() {
         logDebug("On back request from view")
-        trace.traceBack()
-        requireViewModel().navigateBack()
+        trace.cancel()
+        requireViewModel().notifyCancelled()
     }
 
     override fun onWebPaymentError(type: String, isFatal: Boolean, noticeId: String?) {
         logWarning("On payment error with '$type'!")
         logError(FormPaymentIssue(requireViewModel().serviceId, type))
-        val errorIfFatal: () -> Unit = { if (isFatal) requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.ASYNC_PAYMENT_ISSUE) }
+        val errorIfFatal: () -> Unit = { if (isFatal) requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.ASYNC_PAYMENT_ISSUE) }
         // With a notice id, the fatal issue is shown only after the notice finishes, whether it
         // loads or fails; without one it is shown at once.
         if (!noticeId.isNullOrEmpty()) {
-            noticeController.showNotice(noticeId, true, FunctionNoticeCallback(errorIfFatal), forceShow = true)
+            noticeController.loadNotice(noticeId, true, FunctionNoticeCallback(errorIfFatal))
         } else {
             errorIfFatal()
         }
     }
 
-    override fun onPaymentComplete(type: String, noticeId: String?) {
+    override fun onWebPaymentComplete(type: String, noticeId: String?) {
         logDebug("On payment complete with '$type'!")
-        trace.tracePaymentComplete(type)
+        trace.purchasedWithType(type)
         // Success is shown after the notice on either outcome, so a failed notice never blocks the
         // success screen.
         if (!noticeId.isNullOrEmpty()) {
             noticeController.loadNotice(noticeId, true, object: NoticeCallback<INotice> {
                 override fun onSuccess(data: INotice) {
-                    requireViewModel().showSuccess()
+                    requireViewModel().notifySuccess()
                 }
 
                 override fun onError(processErrorInfo: ErrorInfo?) {
-                    requireViewModel().showSuccess()
+                    requireViewModel().notifySuccess()
                 }
-            }, forceShow = true)
+            })
         } else {
-            requireViewModel().showSuccess()
+            requireViewModel().notifySuccess()
         }
     }
 
-    override fun onRedirectUrl(url: String) {
+    override fun onOpenPaymentUrl(url: String) {
         navigator.openUrlView(view, url)
-        requireViewModel().showSuccess()
+        requireViewModel().notifySuccess()
     }
 
     /**
@@ -232,7 +234,6 @@ class AdvancedPaymentPresenter @Inject constructor(
             ServiceShowcaseBase.Service.GIFTS-> ContentTypeParamValue.CONTENT_TYPE_GIFTS
             ServiceShowcaseBase.Service.VIP_PRESENT-> ContentTypeParamValue.CONTENT_TYPE_VIP_GIFT
             ServiceShowcaseBase.Service.MAKE_TOP-> ContentTypeParamValue.CONTENT_TYPE_MAKE_TOP
-            ServiceShowcaseBase.Service.PHOTOLINE->ContentTypeParamValue.CONTENT_TYPE_PHOTOLINE
             ServiceShowcaseBase.Service.VIP-> ContentTypeParamValue.CONTENT_TYPE_VIP
             ServiceShowcaseBase.Service.TOP_UP-> ContentTypeParamValue.CONTENT_TYPE_COINS
         }
@@ -243,42 +244,42 @@ class AdvancedPaymentPresenter @Inject constructor(
      * a native provider.
      */
     private fun IViewPaymentType.toPaymentType() = when(type) {
-        IViewPaymentType.Type.GOOGLE_PLAY -> PaymentType.GOOGLE_PLAY
-        IViewPaymentType.Type.APP_GALLERY -> PaymentType.APP_GALLERY
-        IViewPaymentType.Type.MOBILE_ID -> PaymentType.MOBILE_ID
+        IViewPaymentType.Type.GOOGLE_PLAY -> PaymentType.GooglePlay
+        IViewPaymentType.Type.APP_GALLERY -> PaymentType.AppGallery
+        IViewPaymentType.Type.MOBILE_ID -> PaymentType.MobileId
         else -> null
     }
 
     private fun onTypesUnavailable() {
         logWarning("Can't load payment types. Dispatch error")
         logError(TypesUnavailable(requireViewModel().serviceId))
-        trace.traceTypesUnavailable()
-        requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.TYPES_UNAVAILABLE)
+        trace.typesUnavailable()
+        requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.TYPES_UNAVAILABLE)
     }
 
     private fun createPaymentProvider(fabricType: PaymentType, productId: String, providerState: Bundle?) {
         logDebug("Create paymentProvider for type: $fabricType...")
         // The provider is stored even when null, so a failed creation also drops any earlier
         // provider for finalize and saveState.
-        val provider: BaseOrderPaymentProvider? = paymentFabric.createProvider(requireViewModel().orderId, requireViewModel().serviceId, fabricType, requireViewModel().providerParams, productId, requireViewModel().platformParams)
+        val provider: BaseOrderPaymentProvider? = paymentFabric.createPaymentProvider(requireViewModel().orderId, requireViewModel().serviceId, fabricType, requireViewModel().getProductVolume(), productId, requireViewModel().isRenewable())
         paymentProvider = provider
         if (provider != null) {
-            requireViewModel().showPaymentProgress()
+            requireViewModel().showThirdStep()
             if (providerState != null) {
                 logDebug("Do restore payment with $provider...")
                 // RESTORE makes a later onPaymentCompleted reload the types instead of reshowing a
                 // form that was never loaded.
                 strategy = AdvancedPaymentPresenter.Strategy.RESTORE
-                trace.traceRestore()
+                trace.restoreStrategy()
                 provider.restorePurchase(providerState, payCallback)
             } else {
                 logDebug("Do payment with $provider...")
-                trace.tracePayStart()
+                trace.markDestroyRequested()
                 provider.payOrder(payCallback)
             }
         } else {
             logWarning("On payment provider unavailable for NativeType: $fabricType")
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
         }
     }
 
@@ -287,34 +288,33 @@ class AdvancedPaymentPresenter @Inject constructor(
         // an invalid native state.
         paymentProvider?.finalizeOrder(finalizeCallback) ?: run{
             logWarning("Can't finalize without paymentProvider")
-            trace.traceFinalizeFailed()
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE)
+            trace.failFinalize()
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE)
         }
     }
 
     private fun showAvailablePayments(list: PaymentTypeList, nativePrice: String? = null) {
         // True also for an empty list, so an empty list with no native price is treated as a
         // native-only failure.
-        val onlyNativePaymentTypes: Boolean = list.paymentTypes.filter { !it.native }.isEmpty()
+        val onlyNativePaymentTypes: Boolean = list.getPaymentTypes().filter { !it.getNative() }.isEmpty()
         logDebug("On payment types available: $list, Native price: $nativePrice, onlyNativePaymentType: $onlyNativePaymentTypes")
         // A native-only showcase with no market price has nothing payable, so the issue and a
         // notice are shown instead of content.
         if (onlyNativePaymentTypes && nativePrice.isNullOrEmpty()) {
             logWarning("There is no actual payment for exclusive native payment type")
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE)
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE)
             noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id, true, PaymentMethodsNotFoundCallback())
         } else {
             logDebug("Continue with available payments...")
-            trace.traceTypesLoaded()
-            requireViewModel().showContent()
-            requireViewModel().showPaymentTypes(list, nativePrice)
+            requireViewModel().showSecondStep()
+            requireViewModel().setPaymentTypes(list, nativePrice)
         }
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY) fun onLifeCycleDestroy() {
         // Destroy is also where SHOWCASE_ADVANCED_PAYMENT_ONLY is turned off for the rest of the
         // app.
-        trace.traceDestroy()
+        trace.destroy()
         apiFeatureProvider.disable(Feature.SHOWCASE_ADVANCED_PAYMENT_ONLY)
     }
 
@@ -329,11 +329,11 @@ class AdvancedPaymentPresenter @Inject constructor(
             view.getActivity()?.let {
                 // permissionsInteractor stays uninitialized when there is no activity, and
                 // createSalesViewDelegate would then throw.
-                permissionsInteractor = PermissionsInteractor(it, navigator, view, getHost(), permissionsCallback)
+                permissionsInteractor = PermissionsInteractor(it, navigator, view, stateRegistryOwner, permissionsCallback)
             }
             trace = AdvancedPaymentTrace("${requireViewModel().serviceId}-AdvPayment[2]", tracer)
             trace.start()
-            view.getSavedStateOwner().savedStateRegistry.registerSavedStateProvider(
+            stateRegistryOwner.savedStateRegistry.registerSavedStateProvider(
                 "ap_showcase_state",
                 object : SavedStateRegistry.SavedStateProvider {
                     override fun saveState(): Bundle {
@@ -344,7 +344,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                                 logDebug("+++ [SavedInstance] Save payment provider state: $providerState")
                                 putBundle("ap_native_payment_provider_state", providerState)
                                 putString("ap_native_payment_product_id", findSelectedProductId())
-                                putSerializable("ap_native_payment_type", findSelectedPaymentType()?.toPaymentType())
+                                putString("ap_native_payment_type", findSelectedPaymentType()?.toPaymentType()?.typeName)
                                 logDebug("+++ [SavedInstance] Return Bundle to registry: $this")
                             }
                         }
@@ -352,7 +352,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 })
 
             // Restore native payment provider state if available
-            val savedState = view.getSavedStateOwner()
+            val savedState = stateRegistryOwner
                 .savedStateRegistry.consumeRestoredStateForKey("ap_showcase_state")
             if (savedState != null) {
                 logDebug("+++ [SavedInstance] Restore from saved state: $savedState")
@@ -361,7 +361,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 savedState.getBundle("ap_native_payment_provider_state")?.let { providerState->
                     logDebug("+++ [SavedInstance] Provider state available")
                     val productId = savedState.getString("ap_native_payment_product_id")
-                    val paymentType = savedState.getSerializable("ap_native_payment_type") as? PaymentType
+                    val paymentType = savedState.getString("ap_native_payment_type")?.let { PaymentType.fromType(it) }
                     logDebug("+++ [SavedInstance] Provider paymentType: $paymentType and productId: $productId")
                     // Both product id and type are needed to rebuild the provider; if either is
                     // missing the flow starts over.
@@ -390,26 +390,26 @@ class AdvancedPaymentPresenter @Inject constructor(
         super.onDetach()
     }
 
-    override fun onAsyncPayment(type: String) {
+    override fun onAsyncPaymentRequest(type: String) {
         // Only matching ids with a store-backed type start a provider; a known id with another
         // type does nothing and shows no issue.
-        requireViewModel().getPaymentResult().getValue()?.allTypes?.firstOrNull { type == it.id }?.let { asyncType ->
+        requireViewModel().getTypesShowcase().value?.types?.firstOrNull { type == it.id }?.let { asyncType ->
             asyncType.toPaymentType()?.let { fabrictype->
                 createPaymentProvider(fabrictype, asyncType.productId ?: "", null)
             }
         } ?: run {
             logWarning("Async payment unavailable")
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
         }
     }
 
-    override fun onNativePaymentRequested() {
+    override fun onNativePaymentRequired() {
         logDebug("On native payment requested...")
         findSelectedPaymentType()?.toPaymentType()?.let { type->
             createPaymentProvider(type, findSelectedProductId() ?: "", null)
         } ?: run {
             logWarning("Native payment unavailable")
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
         }
     }
 
@@ -419,24 +419,24 @@ class AdvancedPaymentPresenter @Inject constructor(
         // that failure path.
         if (paymentProvider?.tests?.contains(BaseOrderPaymentProvider.TestCase.PAYED_NOT_PROVIDED) == true) {
             logWarning("Payed, but not provided because of the TestCase")
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
         } else {
             // Stat is sent before provideServiceFor, so analytics record the purchase even if
             // providing later fails.
-            safeLet(provider.createRequestParams(), findContentTypeForService(requireViewModel().serviceId)) { params, contentType ->
+            safeLet(provider.paymentRequestParams, findContentTypeForService(requireViewModel().serviceId)) { params, contentType ->
                 logDebug("Send stat for type $contentType of purchase '${payload.paymentType}'=${payload.price}. Params: $params")
-                analyticsManager.sendPurchaseStat(StatEvents.PurchaseStat(payload.paymentType, payload.price, payload.priceValue, payload.currency, payload.volume, contentType), AnalyticsManager.Extras(payload.purchaseDetailsJson, payload.purchaseSignature))
+                analyticsManager.trackPurchase(PurchaseAnalyticsEndpoint.Product(payload.paymentType, payload.price, payload.priceValue, payload.currency, payload.volume, contentType), AnalyticsManager.PurchaseInfo(payload.purchaseDetailsJson, payload.purchaseSignature))
                 logDebug("And provide service with params: $params")
-                salesController.provideServiceFor(requireViewModel().orderId, payload.paymentType, params, provideCallback)
+                salesController.provideOrderService(requireViewModel().orderId, payload.paymentType, params, provideCallback)
             } ?: run {
                 logWarning("")
-                requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
+                requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.UNKNOWN)
             }
         }
     }
 
     private val payCallback = object : BaseOrderPaymentProvider.PayCallback {
-        override fun onOrderPaySuccess(payload: PurchasePayload?) {
+        override fun onPurchased(payload: PurchasePayload?) {
             logDebug("NativePaymentCallback.onOrderPaySuccess, payload: $payload, of provider: $paymentProvider")
             // A null payload or a missing provider ends the flow silently with no issue shown.
             safeLet(paymentProvider, payload) { provider, purchasePayload ->
@@ -453,7 +453,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 startFresh() // Reload
             } else {
                 logDebug("It was straight strategy, show form again")
-                requireViewModel().showContent()
+                requireViewModel().showSecondStep()
             }
         }
 
@@ -462,13 +462,13 @@ class AdvancedPaymentPresenter @Inject constructor(
             logError(NativePaymentIssue(requireViewModel().serviceId))
             // Each vendor issue maps to one screen issue plus one trace event; unlisted issues
             // show UNKNOWN.
-            requireViewModel().showIssue(when(issue) {
-                PaymentIssue.VENDOR_INVENTORY_ERROR -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.traceInvalidState() } }
-                PaymentIssue.VENDOR_CONNECTION_ISSUE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE.also { trace.traceConnectionIssue() } }
-                PaymentIssue.VENDOR_INVALID_STATE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.traceInvalidState() } }
-                PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_PURCHASE_BILLING_UNAVAILABLE.also { trace.traceInvalidState() }}
-                PaymentIssue.VENDOR_UNSUPPORTED -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_UNSUPPORTED.also { trace.traceConnectionIssue() }}
-                else -> { IAdvancedPaymentResultViewModel.Issue.UNKNOWN.also { trace.traceInvalidState() } }
+            requireViewModel().notifyError(when(issue) {
+                PaymentIssue.VENDOR_INVENTORY_ERROR -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.failPurchase() } }
+                PaymentIssue.VENDOR_CONNECTION_ISSUE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_CONNECTION_ISSUE.also { trace.failMarketConnection() } }
+                PaymentIssue.VENDOR_INVALID_STATE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_INVALID_STATE.also { trace.failPurchase() } }
+                PaymentIssue.VENDOR_PAYMENT_UNAVAILABLE -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_PURCHASE_BILLING_UNAVAILABLE.also { trace.failPurchase() }}
+                PaymentIssue.VENDOR_UNSUPPORTED -> { IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_UNSUPPORTED.also { trace.failMarketConnection() }}
+                else -> { IAdvancedPaymentResultViewModel.Issue.UNKNOWN.also { trace.failPurchase() } }
             })
         }
 
@@ -495,47 +495,47 @@ class AdvancedPaymentPresenter @Inject constructor(
         override fun onError(processErrorInfo: ErrorInfo?) {
             logWarning("ProvideServiceCallback.Error: $processErrorInfo")
             logError(ProvideServiceIssue(requireViewModel().serviceId))
-            trace.traceProvideFailed()
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+            trace.failBilling()
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
         }
 
-        override fun onAlreadyProvided() {
+        override fun onPaymentProvided() {
             logDebug("ProvideServiceCallback.alreadyProvided")
             // The service is already on the account, so the order is still finalized to close the
             // purchase with the store.
             finalizePayment() // As if it was success
         }
 
-        override fun onNotEnoughMoney() {
+        override fun onPaymentFailed() {
             logWarning("ProvideServiceCallback.notEnoughMoney")
             logError(ProvideServiceIssue(requireViewModel().serviceId))
-            trace.traceProvideFailed()
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
+            trace.failBilling()
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.BILLING_PROVIDE_ISSUE)
         }
     }
 
     private val finalizeCallback = object: BaseOrderPaymentProvider.FinalizeCallback {
         override fun onFinalized() {
             logDebug("FinalizeOrderCallback.onFinalized")
-            trace.traceFinalized()
-            requireViewModel().showSuccess()
+            trace.nativePayment()
+            requireViewModel().notifySuccess()
         }
 
         override fun onFinalizeFailed() {
             logWarning("FinalizeOrderCallback.onFinalizeError")
             logError(FinalizePaymentIssue(requireViewModel().serviceId))
-            trace.traceFinalizeFailed()
-            requireViewModel().showIssue(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_FINALIZE_ERROR)
+            trace.failFinalize()
+            requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.NATIVE_PAYMENT_FINALIZE_ERROR)
         }
     }
 
     private val typesCallback = object: ResponseCallback<PaymentTypeList> {
-        override fun onSuccess(list: PaymentTypeList) {
+        override fun onObjectLoaded(list: PaymentTypeList) {
             logDebug("On payments available: $list")
             // The last native type is priced first; without one or without its product id the list
             // is shown as is.
-            val nativeType = list.paymentTypes.lastOrNull { it.native }
-            safeLet(nativeType, nativeType?.productId) { type, productId ->
+            val nativeType = list.getPaymentTypes().lastOrNull { it.getNative() }
+            safeLet(nativeType, nativeType?.getProductId()) { type, productId ->
                 loadNativeForm(list, type, productId)
             } ?: run {
                 showAvailablePayments(list)
