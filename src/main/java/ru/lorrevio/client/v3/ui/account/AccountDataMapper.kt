@@ -13,7 +13,17 @@ import ru.lorrevio.client.model.api.graphql.account.DatingGoalsField
 import ru.lorrevio.client.model.api.graphql.account.EducationField
 import ru.lorrevio.client.model.api.graphql.account.HeightField
 import ru.lorrevio.client.model.api.graphql.account.HomeStatusField
+import ru.lorrevio.client.core_module.account.AccountRepository
+import ru.lorrevio.client.model.api.graphql.account.CoinsService
+import ru.lorrevio.client.model.api.graphql.account.GiftsService
 import ru.lorrevio.client.model.api.graphql.account.IAccount
+import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
+import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatusService
+import ru.lorrevio.client.model.api.graphql.account.PhotoVerificationService
+import ru.lorrevio.client.model.api.graphql.account.PremiumService
+import ru.lorrevio.client.model.api.graphql.account.ThisIsMeService
+import ru.lorrevio.client.model.api.graphql.account.TravelService
+import ru.lorrevio.client.model.api.graphql.account.VipService
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhoto
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhotos
 import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
@@ -138,6 +148,24 @@ class AccountDataMapper @Inject constructor(
             }
         }
     }
+
+    /**
+     * The account's services in the order of their rows; This-is-me only when the account offers
+     * it, the MTS test unless it is unavailable. Promos are not among them: the list adds them.
+     */
+    suspend fun mapPremiumServices(
+        account: IAccount,
+        accountData: AccountRepository.AccountData,
+        financialStatus: MtsFinancialStatus
+    ): List<PremiumService> = listOfNotNull(
+        PhotoVerificationService(photoVerificationStateInteractor.getPhotoVerification(false)),
+        VipService(account.isVip, account.subscriptionWithRenewingIssue),
+        CoinsService(account.balance),
+        GiftsService(account.totalGiftsCount, account.giftImageUrl, account.hasVipPresent),
+        ThisIsMeService.takeIf { accountData.thisIsMeAvailable },
+        TravelService(account.visitedCountriesCount, account.visitedCountries),
+        MtsFinancialStatusService(financialStatus).takeIf { financialStatus != MtsFinancialStatus.UNAVAILABLE },
+    )
 
     /**
      * Overlay priority is rejected, then pending, then verified, so a verified photo under

@@ -11,18 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.mamba.lite.R
 
-import ru.lorrevio.client.model.api.ICoordinate
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhoto
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhoto.PhotoModerationStatus
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhotos
 import ru.lorrevio.client.v2.view.hideView
 import ru.lorrevio.client.v2.view.showView
 
-import unnamed.CacheStrategy
-import unnamed.FaceTransformation
-import unnamed.FaceTransforms
-import unnamed.PhotoCropper
-import unnamed.PhotoUrls
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import ru.lorrevio.client.core_module.common.PhotoWithCenter
+import ru.lorrevio.client.util.glide.transformations.RelativeFaceCenterTransformation
+import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterVO
 import ru.lorrevio.client.databinding.PhotosBlockBinding
 
 class PhotosBlockView @JvmOverloads constructor(
@@ -62,19 +60,9 @@ class PhotosBlockView @JvmOverloads constructor(
     private fun setMainPhoto(photo: IAccountPhoto?) {
         photo?.let { accountPhoto ->
             if (isSamePhoto(accountPhoto, mainPhoto).not()) {
-                // The large square URL and the extra-huge URL are handed to the cropper with the
-                // face coordinates. If the cropper returns no source, the image view is shown but
-                // nothing new is loaded into it.
-                val photoForCrop = PhotoUrls(accountPhoto.squareLargeUrl, medium = accountPhoto.xHugeUrl).build()
-                val optimalPhoto = PhotoCropper.instance.crop(photoForCrop, accountPhoto.faceCoordinates)
-                val source = optimalPhoto.source
-                val coordinate = optimalPhoto.coordinate
-
                 binding.mainPhotoStub.hideView
                 binding.mainPhoto.showView
-                if (source != null) {
-                    binding.mainPhoto.loadPhoto(source.url, coordinate, accountPhoto.moderationStatus)
-                }
+                binding.mainPhoto.loadPhoto(accountPhoto.photoWithCenter, accountPhoto.moderationStatus)
 
                 binding.mainButtonStatusIcon.updateStatusIcon(accountPhoto.moderationStatus)
             }
@@ -85,17 +73,12 @@ class PhotosBlockView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Unlike the main photo, this one loads the plain square URL directly, using the square face
-     * coordinates when they exist.
-     */
     private fun setSecondaryPhoto(photo: IAccountPhoto?) {
         photo?.let { accountPhoto ->
             if (isSamePhoto(accountPhoto, secondaryPhoto).not()) {
                 binding.secondaryPhotoStub.hideView
                 binding.secondaryPhoto.showView
-                binding.secondaryPhoto
-                        .loadPhoto(accountPhoto.squareUrl, accountPhoto.faceCoordinates?.squareFaceCoords, accountPhoto.moderationStatus)
+                binding.secondaryPhoto.loadPhoto(accountPhoto.photoWithCenter, accountPhoto.moderationStatus)
 
                 binding.secondButtonStatusIcon.updateStatusIcon(accountPhoto.moderationStatus)
             }
@@ -111,27 +94,23 @@ class PhotosBlockView @JvmOverloads constructor(
      * or verified flag changes, so a new URL with the same id is not reloaded.
      */
     fun isSamePhoto(photo: IAccountPhoto?, currentPhoto: IAccountPhoto?): Boolean =
-            currentPhoto?.id == photo?.id &&
+            currentPhoto?.photoWithCenter?.photoId == photo?.photoWithCenter?.photoId &&
                     currentPhoto?.moderationStatus == photo?.moderationStatus &&
                     currentPhoto?.verified == photo?.verified
 
-    fun ImageView.loadPhoto(photoUrl: String?, faceCoordinate: ICoordinate?, status: PhotoModerationStatus) {
-        // Missing face coordinates fall back to the point (0, 0).
-        val point = FaceTransforms.Point(faceCoordinate?.x ?: 0, faceCoordinate?.y ?: 0)
-        val transform =
-                when(status) {
-                    PhotoModerationStatus.APPROVED -> FaceTransformation(point)
-                    PhotoModerationStatus.PENDING -> FaceTransformation(point)
-                    // Rejected photos get a 40% transparent white drawable layered on top by the
-                    // transformation. Approved and pending photos use only the face point.
-                    PhotoModerationStatus.REJECTED -> {
-                        val drawable = FaceTransforms.wrapDrawable(ColorDrawable(context.resources.getColor(R.color.MambaWhiteTransparent40)))
-                        FaceTransformation(drawable, point)
-                    }
-                }
+    fun ImageView.loadPhoto(photo: PhotoWithCenter, status: PhotoModerationStatus) {
+        // Missing face coordinates leave the photo centred.
+        val transform = RelativeFaceCenterTransformation(PhotoWithCenterVO(photo))
+        // Rejected photos get a 40% transparent white layer on top. Approved and pending photos
+        // are shown as they are.
+        foreground = when(status) {
+            PhotoModerationStatus.APPROVED -> null
+            PhotoModerationStatus.PENDING -> null
+            PhotoModerationStatus.REJECTED -> ColorDrawable(context.resources.getColor(R.color.MambaWhiteTransparent40))
+        }
         Glide.with(context)
-                .load(photoUrl)
-                .diskCacheStrategy(CacheStrategy.diskCache)
+                .load(photo.photoUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(transform)
                 .into(this)
     }
@@ -158,8 +137,8 @@ class PhotosBlockView @JvmOverloads constructor(
      */
     fun setPhotos(photos: IAccountPhotos) {
         setMainPhoto(photos.default)
-        setSecondaryPhoto(photos.lastLoaded)
+        setSecondaryPhoto(photos.secondary)
         mainPhoto = photos.default
-        secondaryPhoto = photos.lastLoaded
+        secondaryPhoto = photos.secondary
     }
 }

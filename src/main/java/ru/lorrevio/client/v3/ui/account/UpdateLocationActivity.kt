@@ -11,7 +11,8 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import unnamed.BundleDelegateProvider
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.String
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class UpdateLocationActivity : MvpActivity() {
@@ -28,16 +29,16 @@ class UpdateLocationActivity : MvpActivity() {
 
         // The fragment is looked up by its tag before a new instance is created, so after a
         // recreation the existing fragment is reused rather than duplicated.
-        FragmentNavigator(supportFragmentManager, getFragmentContainerId())
+        FragmentNavigator(supportFragmentManager, getContainerId())
                 .apply {
-                    showFragment(UpdateLocationFragment.TAG) { UpdateLocationFragment.newInstance() }
+                    addMainFragment(UpdateLocationFragment.TAG, getFragmentContainerId()) { UpdateLocationFragment.newInstance() }
                 }
     }
 
-    override fun bindViewModels() {
+    fun bindViewModels() {
     }
 
-    override fun subscribeToEvents() {
+    fun subscribeToEvents() {
     }
 
     companion object
@@ -48,13 +49,13 @@ class UpdateLocationActivity : MvpActivity() {
          * Reads and writes the location as an extra on the Intent, defaulting to null when it is
          * absent.
          */
-        var Intent.location: String? by BundleDelegateProvider(null, null)
+        var Intent.location: String? by IntentExtra.String()
     }
 
     class UpdateLocationIntent(val clearTop: Boolean = true) : ActivityIntentBuilder() {
         override fun getActivityClass(): Class<out Activity> = UpdateLocationActivity::class.java
 
-        override fun setupIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // By default, FLAG_ACTIVITY_CLEAR_TOP closes any activities above an existing instance
             // of this screen instead of stacking another copy.
             if(clearTop) {

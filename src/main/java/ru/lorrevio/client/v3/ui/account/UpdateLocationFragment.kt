@@ -51,6 +51,10 @@ import kotlin.lazy
 
 class UpdateLocationFragment : MvpFragment() {
     companion object {
+        @JvmField
+        val TAG: String = UpdateLocationFragment::class.java.simpleName
+
+        fun newInstance() = UpdateLocationFragment()
     }
 
     @Inject
@@ -192,13 +196,12 @@ class UpdateLocationFragment : MvpFragment() {
     private fun startLocationUpdates() {
         // The activity is passed as both context and lifecycle owner, so updates follow the
         // activity lifecycle rather than this fragment's view.
-        locationInteractor.updateForeground(
-            context = requireActivity(),
-            lifecycleOwner = requireActivity(),
-            gpsEnabledLauncher = gpsEnableLauncher,
-            callback = locationUpdateCallback,
-            options = LocationUpdateInteractor.Options(
-                enableHighAccuracy = false,
+        locationInteractor.startUpdates(
+            requireActivity(),
+            requireActivity(),
+            gpsEnableLauncher,
+            locationUpdateCallback,
+            LocationUpdateInteractor.Options(
                 priority = LocationUpdateInteractor.Priority.FINE
             )
         )

@@ -39,11 +39,11 @@ interface AccountContract {
 
     fun loadNotice(noticeId: String, showInApp: Boolean)
 
-    fun getBalanceLive(): LiveData<Float?>
+    fun getBalanceLive(): LiveData<Float>
 
     fun updateAccountBalance(balance: Float)
 
-    fun getHasVipLive(): LiveData<Boolean?>
+    fun getHasVipLive(): LiveData<Boolean>
 
     fun updateAccountVipStatus(hasVip: Boolean)
 
@@ -69,7 +69,7 @@ interface AccountContract {
 
     fun getLoadingStateLive(): StateFlowBool<LoadingState>
 
-    fun getUserId(): Int
+    fun getUserId(): Long
 
     fun getUserIdentity(): UserIdentity
 

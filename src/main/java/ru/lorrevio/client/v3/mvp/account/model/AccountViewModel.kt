@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -34,15 +35,13 @@ import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.BundleInt
-import unnamed.BundleIntegerOrNull
-import unnamed.BundleLongOrNull
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.ResultCallback as NoticeCallback
 import unnamed.StateFlowBool
 import unnamed.UserIdentity
-import unnamed.d
-import unnamed.e
+import ru.lorrevio.client.v2.utils.logError
+import ru.lorrevio.client.v2.utils.logTrace
+import ru.lorrevio.client.v3.ui.account.compose.AccountListItem
 
 class AccountViewModel(
     private val noticeController: NoticeController,
@@ -54,37 +53,40 @@ class AccountViewModel(
     private val globalScreenEventInteractor: GlobalScreenEventInteractor
 ) : BaseViewModel(), AccountContract {
 
-    private val userId: Int = accountGateway.userId
+    private val userId: Long = accountGateway.userId
 
     private val loadingState = StateFlowBool<LoadingState>()
     private val accountPhotosLive: LiveData<IAccountPhotos?> =
-        accountRepository.accountPhotosFlow.filterNotNull().asLiveData()
+        accountRepository.accountPhotos.filterNotNull().asLiveData()
+    private val mtsFinancialStatus = MutableStateFlow(MtsFinancialStatus.UNKNOWN)
     /**
-     * Emits only once account, premium services and the financial status are all non-null, then
-     * again on each change of any of them.
+     * Emits only once the account, its verification options and the financial status have all
+     * been emitted, then again on each change of any of them.
      */
     private val premiumServicesLive = combine(
-            accountRepository.accountFlow.filterNotNull(),
-            accountRepository.premiumServicesFlow.filterNotNull(),
-            accountRepository.mtsFinancialStatusFlow.filterNotNull()
-        ) { account, premiumServices, financialStatus ->
-            accountDataMapper.mapPremiumServices(account, premiumServices, financialStatus)
+            accountRepository.account,
+            accountRepository.accountData,
+            mtsFinancialStatus
+        ) { account, accountData, financialStatus ->
+            accountDataMapper.mapPremiumServices(account, accountData, financialStatus)
         }
         .asLiveData()
-    private val datingFieldsLive = accountRepository.accountFlow
-        .filterNotNull()
-        .map { accountDataMapper.mapDatingFields(it) }
+    private val datingFieldsLive = combine(
+            accountRepository.account,
+            accountRepository.accountTravels,
+            accountRepository.accountPhotos
+        ) { account, travels, photos ->
+            accountDataMapper.buildListItems(account, travels, photos, account.isVip, account.balance.toInt())
+                .filterIsInstance<AccountListItem.DatingFieldItem>()
+                .map { it.datingField }
+        }
         .asLiveData()
     private val visitedCountriesLive: LiveData<IVisitedCountries?> =
-        accountRepository.visitedCountriesFlow.filterNotNull().asLiveData()
-    /**
-     * Unlike the other repository flows, promos are not filtered, so a null from the flow reaches
-     * observers.
-     */
-    private val promosLive = accountRepository.promosFlow.asLiveData()
+        accountRepository.accountTravels.filterNotNull().asLiveData()
+    private val promosLive = accountRepository.account.map { it.availablePromos }.asLiveData()
     private val noticeLive = StateFlowBool<INotice>()
-    private val balanceLive: LiveData<Float?> = accountGateway.observeBalance()
-    private val hasVipLive: LiveData<Boolean?> = accountGateway.observeVipState()
+    private val balanceLive: LiveData<Float> = accountGateway.observeBalance()
+    private val hasVipLive: LiveData<Boolean> = accountGateway.observeVipState()
     private val navigator = ActionLiveEvent()
     private val redirectionEssenceLive = StateFlowBool<AccountFragment.RedirectionEssence?>()
 
@@ -92,15 +94,8 @@ class AccountViewModel(
     private var account: IAccount? = null
     private var redirectionPhotoId: Long? = null
 
-    object BundleArgs {
-        var Bundle.screenLevel by BundleInt(null, null, 1)
-
-        var Bundle.redirectionEssenceOrdinal by BundleIntegerOrNull(null, null)
-        var Bundle.redirectionPhotoId by BundleLongOrNull(null, null)
-    }
-
     override fun initialize(arguments: Bundle?) {
-        with(BundleArgs) {
+        with(ru.lorrevio.client.v3.ui.account.AccountViewModel.BundleOptions) {
             val essenceOrdinal = arguments?.redirectionEssenceOrdinal
             this@AccountViewModel.redirectionPhotoId = arguments?.redirectionPhotoId
             // A present ordinal indexes RedirectionEssence.values() directly, so it must come from
@@ -118,15 +113,15 @@ class AccountViewModel(
     init {
         // Keeps the latest account, null included, for synchronous use in onDatingFieldsUpdated;
         // each emission with a rejected about-me text requests the greeting-rejected notice again.
-        accountRepository.accountFlow.onEach { account ->
+        accountRepository.account.onEach { account ->
             this@AccountViewModel.account = account
             if (account?.aboutMeRejected == true) {
-                NoticeId.GREETING_REJECTED.id?.let { loadNotice(it) }
+                NoticeId.GREETING_REJECTED.id?.let { loadNotice(it, false) }
             }
         }.launchIn(viewModelScope)
 
         // Reloads the account after connectivity returns; the interactor is released in onCleared.
-        networkConnectionInteractor.onConnectionRestored {
+        networkConnectionInteractor.setReconnectCallback {
             loadAccount()
         }
         appSettingsGateway.onScreenShown(ScreenType.ACCOUNT)
@@ -134,15 +129,15 @@ class AccountViewModel(
     }
 
     override fun onDatingFieldsUpdated(fields: List<DatingField>) {
-        // With no account received yet, the edit is dropped.
+        // With no account received yet, the edit is dropped. The edit screens have saved the
+        // fields already, so the stored account is reloaded to take them in.
         account?.also {
-            val newAccount = accountDataMapper.withDatingFields(it, fields)
             viewModelScope.launch {
-                d("Update user account")
-                accountRepository.updateAccount(newAccount)
-                // The comparison uses the account captured before the update, so it sees the old
+                logTrace(this, "Update user account")
+                accountRepository.getProfileLoadingState()
+                // The comparison uses the account captured before the reload, so it sees the old
                 // lookFor even though the account field may already hold the new one.
-                handleLookForChange(it.lookFor, newAccount.lookFor)
+                handleLookForChange(it.lookFor, accountRepository.account.first().lookFor)
             }
         }
     }
@@ -160,23 +155,23 @@ class AccountViewModel(
         // The warning appears only when the new lookFor list no longer includes the user's own
         // gender; an empty list counts, so clearing lookFor also warns.
         if (curUserLookFor.contains(accountGateway.gender).not()) {
-            navigator.showGenderChangeWarning()
+            navigator.emitEvent()
         }
     }
 
     override fun loadTeamoTestNotice() {
         noticeController.loadNotice(
             NoticeId.TEAMO_TEST.id,
-            showInApp = true,
-            listener = object : NoticeCallback<INotice> {
+            true,
+            object : NoticeCallback<INotice> {
                 override fun onSuccess(notice: INotice) {
-                    d("Notice successfully loaded.")
+                    logTrace(this, "Notice successfully loaded.")
                     // postValue is used because the callback may arrive off the main thread.
                     noticeLive.postValue(notice)
                 }
 
                 override fun onError(processErrorInfo: ErrorInfo?) {
-                    e("Failed to load notice ${NoticeId.TEAMO_TEST.id}.")
+                    logError(this, "Failed to load notice ${NoticeId.TEAMO_TEST.id}.")
                 }
             })
     }
@@ -184,37 +179,37 @@ class AccountViewModel(
     override fun loadAccount() {
         viewModelScope.launch {
             // first() takes the current cached value without waiting for a network result.
-            val hasCache: Boolean = accountRepository.accountFlow.first() != null
-            d("Reload account info has cache=$hasCache")
+            val hasCache: Boolean = accountRepository.account.first() != null
+            logTrace(this, "Reload account info has cache=$hasCache")
             // LOADING is shown only for the first load without a cached account; with a cache or
             // after a success, the cached data stays on screen during the reload.
             if (!accountLoaded && hasCache.not()) {
                 loadingState.value = LoadingState.LOADING
             }
-            val accountLoadingState = accountRepository.loadAccount()
+            val accountLoadingState = accountRepository.getProfileLoadingState()
             // Only SUCCESS marks the account as loaded; a failed load keeps the full-screen
             // loading path for the next attempt.
             if (accountLoadingState == LoadingState.SUCCESS) {
                 accountLoaded = true
             }
             loadingState.value = accountLoadingState
-            d("Reload account info result=${accountLoadingState.name}")
+            logTrace(this, "Reload account info result=${accountLoadingState.name}")
         }
     }
 
     override fun loadPhotos() {
         viewModelScope.launch {
-            d("Reload photos")
-            val state = accountRepository.loadPhotos()
-            d("Reload photos result = ${state.name}")
+            logTrace(this, "Reload photos")
+            val state = accountRepository.getPhotosLoadingState()
+            logTrace(this, "Reload photos result = ${state.name}")
         }
     }
 
     override fun loadTravels() {
         viewModelScope.launch {
-            d("Reload travels")
-            val state = accountRepository.loadTravels()
-            d("Reload travels result = ${state.name}")
+            logTrace(this, "Reload travels")
+            val state = accountRepository.getTravelsLoadingState()
+            logTrace(this, "Reload travels result = ${state.name}")
         }
     }
 
@@ -225,9 +220,9 @@ class AccountViewModel(
             return
         }
         viewModelScope.launch {
-            d("Reload promos")
-            val state = accountRepository.loadPromos()
-            d("Reload promos result = ${state.name}")
+            logTrace(this, "Reload promos")
+            val state = accountRepository.getAccountLoadingState()
+            logTrace(this, "Reload promos result = ${state.name}")
         }
     }
 
@@ -238,15 +233,15 @@ class AccountViewModel(
     }
 
     override fun loadNotice(noticeId: String, showInApp: Boolean) {
-        noticeController.loadNotice(noticeId, showInApp, listener = object : NoticeCallback<INotice> {
+        noticeController.loadNotice(noticeId, showInApp, object : NoticeCallback<INotice> {
 
             override fun onSuccess(notice: INotice) {
-                d("Notice successfully loaded.")
+                logTrace(this, "Notice successfully loaded.")
                 noticeLive.postValue(notice)
             }
 
             override fun onError(processErrorInfo: ErrorInfo?) {
-                d("Failed to load notice $noticeId.")
+                logTrace(this, "Failed to load notice $noticeId.")
             }
 
         })
@@ -254,26 +249,22 @@ class AccountViewModel(
 
     // BALANCE
 
-    override fun getBalanceLive(): LiveData<Float?> {
+    override fun getBalanceLive(): LiveData<Float> {
         return balanceLive
     }
 
     override fun updateAccountBalance(balance: Float) {
-        viewModelScope.launch {
-            accountRepository.updateBalance(balance)
-        }
+        accountGateway.setBalance(balance)
     }
 
     // VIP
 
-    override fun getHasVipLive(): LiveData<Boolean?> {
+    override fun getHasVipLive(): LiveData<Boolean> {
         return hasVipLive
     }
 
     override fun updateAccountVipStatus(hasVip: Boolean) {
-        viewModelScope.launch {
-            accountRepository.updateVipStatus(hasVip)
-        }
+        accountGateway.setHasVip(hasVip)
     }
 
     // Photos
@@ -289,12 +280,12 @@ class AccountViewModel(
     }
 
     override fun getMtsFinancialStatus(): MtsFinancialStatus {
-        return accountRepository.mtsFinancialStatusFlow.value
+        return mtsFinancialStatus.value
     }
 
     override fun refreshMtsFinancialStatus() {
         viewModelScope.launch {
-            accountRepository.refreshMtsFinancialStatus()
+            mtsFinancialStatus.value = accountRepository.getMtsFinancialStatus() ?: MtsFinancialStatus.UNKNOWN
         }
     }
 
@@ -334,7 +325,7 @@ class AccountViewModel(
         return loadingState
     }
 
-    override fun getUserId(): Int {
+    override fun getUserId(): Long {
         return userId
     }
 
@@ -349,7 +340,7 @@ class AccountViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        d("On cleared view model")
-        networkConnectionInteractor.release()
+        logTrace(this, "On cleared view model")
+        networkConnectionInteractor.dispose()
     }
 }
