@@ -71,7 +71,9 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.account.presenter.AccountPresenter
 import unnamed.AccountView
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.DatingFieldResultParser
+import ru.lorrevio.client.v3.ui.cascade.EditProfileResultParams
+import ru.lorrevio.client.v3.ui.tags.compose.TagsList
+import ru.lorrevio.client.v3.ui.tags.compose.toTagItems
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
 import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
@@ -175,8 +177,8 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             this
         ) { requestKey, result ->
             // Мульти
-            DatingFieldResultParser.parseFields(result)?.filterNotNull()?.let { datingFields ->
-                Logger.debug(DatingFieldResultParser, "Dating fields updated: $datingFields")
+            with(EditProfileResultParams) { result.datingFields }?.filterNotNull()?.let { datingFields ->
+                Logger.debug(this, "Dating fields updated: $datingFields")
                 // A result may carry a list of fields, a single field, or both. Each present form
                 // triggers its own presenter call. Null entries in the list are dropped before the
                 // call.
@@ -184,8 +186,8 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             }
 
             // Моно
-            DatingFieldResultParser.parseField(result)?.let { datingField ->
-                Logger.debug(DatingFieldResultParser, "Dating field updated: $datingField")
+            with(EditProfileResultParams) { result.datingField }?.let { datingField ->
+                Logger.debug(this, "Dating field updated: $datingField")
                 presenter.onDatingFieldsChanged(listOf(datingField))
             }
         }
@@ -209,7 +211,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                         // The interest count passed alongside is the size of the returned list,
                         // e.g. 4 interests give a count of 4.
                         presenter.onDatingFieldsChanged(
-                            listOf(InterestsField(interests.toList(), interests.size))
+                            listOf(InterestsField(TagsList(false, interests.toTagItems(), interests.toTagItems()), interests.size))
                         )
                     }
                 }
@@ -235,8 +237,8 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     }
                 }
                 10061 -> {
-                    with(UpdateLocationActivity.Result) {
-                        val newLocation = data?.let { getNewLocation(it) }
+                    with(UpdateLocationActivity.LocationStore) {
+                        val newLocation = data?.location
                         if (newLocation != null) {
                             Logger.debug(this, "Location updated: $newLocation")
                             presenter.onDatingFieldsChanged(
@@ -346,7 +348,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                 }
             },
             onRecyclerUpdated = {
-                binding?.recyclerServices?.C1(0)
+                binding?.recyclerServices?.scrollToPosition(0)
             }
         )
         datingFieldsAdapter = DatingFieldsAdapter(
@@ -405,7 +407,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         }
         b.datingFieldsBlock.apply {
             adapter = datingFieldsAdapter
-            k(
+            addItemDecoration(
                 DatingFieldsAdapter.SpacingItemDecoration(
                     view.context,
                     com.mamba.lite.R.dimen.universal_list_item_margin,
@@ -416,7 +418,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             // from the layout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 if (!MambaApplication.isTablet()) {
-                    S = ScreenUtils.getContentWidth(requireContext())
+                    width = ScreenUtils.getContentWidth(requireContext())
                 }
             }
         }
@@ -430,7 +432,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         super.setupToolbar(root)
         toolbar?.apply {
             title = getString(R.string.profile_title)
-            x(R.menu.menu_account)
+            inflateMenu(R.menu.menu_account)
             setOnMenuItemClickListener { item ->
                 if (item.itemId == R.id.action_settings) navigationRouter?.navigateTo(SettingsFragment.Screen())
                 true
@@ -445,12 +447,12 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                 showLoadingState(it)
             }
             getAccountPhotosLive().observe(viewLifecycleOwner) { photos ->
-                binding?.photoBlock?.recyclerPhotos?.setPhotos(photos)
+                binding?.photoBlock?.recyclerPhotos?.setPhotos(photos ?: return@observe)
             }
             getPremiumServicesLive().observe(viewLifecycleOwner) { updatePremiumServices(it) }
             getDatingFieldsLive().observe(viewLifecycleOwner) { updateDatingFields(it) }
             getVisitedCountriesLive().observe(viewLifecycleOwner) { visitedCountries ->
-                premiumServicesAdapter.onTravelsCountChanged(visitedCountries)
+                premiumServicesAdapter.onTravelsCountChanged(visitedCountries ?: return@observe)
             }
             getPromosLive().observe(viewLifecycleOwner) { promos ->
                 premiumServicesAdapter.onAccountPromosChanged(promos)
@@ -568,14 +570,14 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         binding?.datingFieldsBlock?.doOnLayoutCompleted(duration) {
             // Only attached children are scanned. A dating-goals row that is scrolled out of view
             // is not found, and the flag stays set for a later update.
-            val count = linearLayoutManager.T()
+            val count = linearLayoutManager.childCount
             for (i in 0 until count) {
-                val item = fieldsRecycler.g0(i)
+                val item = fieldsRecycler.getChildViewHolder(linearLayoutManager.getChildAt(i)!!)
                 if (item is SimpleFieldViewHolder) {
                     // The flag is rechecked inside the loop, so at most one tooltip is shown per
                     // event even if several rows match.
-                    if (item.getFieldType() == DatingFieldType.DATING_GOALS && datingGoalsScrollPending) {
-                        tooltipPopupWindow = item.showTooltip()
+                    if (item.fieldType == DatingFieldType.DATING_GOALS && datingGoalsScrollPending) {
+                        tooltipPopupWindow = item.showGoalsTooltip()
                         datingGoalsScrollPending = false
                     }
                 }

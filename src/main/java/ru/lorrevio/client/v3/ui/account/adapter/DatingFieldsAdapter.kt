@@ -46,7 +46,7 @@ class DatingFieldsAdapter(
         // The update is a transformation of the current state applied by ListUpdater, which runs
         // it with the given scopes and calls onListUpdated. The items field is not changed
         // directly here.
-        listUpdater.update { it.withItems(newItems) }
+        listUpdater.scheduleUpdate { it.withItems(newItems) }
     }
 
     override fun getItemCount(): Int = items.size()
@@ -76,12 +76,12 @@ class DatingFieldsAdapter(
             is AboutMeFieldViewHolder -> {
                 // The cast assumes that view type 4 is only ever reported for an AboutMeField. Any
                 // other field here throws ClassCastException.
-                holder.showGoalsTooltip(field as AboutMeField)
+                holder.bind(field as AboutMeField)
             }
             is InterestsFieldViewHolder -> {
                 // The same assumption applies for view type 5, which must only be reported for an
                 // InterestsField.
-                holder.onEditClicked(field as InterestsField)
+                holder.bind(field as InterestsField)
             }
         }
     }

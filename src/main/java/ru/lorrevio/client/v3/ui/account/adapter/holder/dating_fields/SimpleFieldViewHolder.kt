@@ -72,7 +72,7 @@ class SimpleFieldViewHolder(
         }
     }
 
-    fun showGoalsTooltip(): TooltipPopupWindow =
+    fun showGoalsTooltip(): TooltipPopupWindow? =
             TooltipPopupWindow.show(
                     containerView,
                     itemView.context.getString(R.string.account_dating_goals_tooltip),
