@@ -196,7 +196,7 @@ class PremiumServicesAdapter(
             if (travelIndex >= 0) {
                 services[travelIndex] = TravelService(
                         visitedCountriesCount = travels.visitedCountriesCount,
-                        countries = travels.countries)
+                        visitedCountry = travels.countries)
             }
             return ServiceList(services)
         }
