@@ -62,7 +62,8 @@ import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
 import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
 import ru.lorrevio.client.v3.ui.settings.SettingsFragment
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
-import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
+import ru.lorrevio.client.v3.ui.verification.PhotoVerification
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
@@ -306,25 +307,24 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         setupToolbar(view)
         premiumServicesAdapter = PremiumServicesAdapter(
             scopes,
-            onPremiumClick = { premiumService ->
+            serviceActionClickListener = { premiumService ->
                 when (premiumService) {
                     is PhotoVerificationService -> {
-                        when (premiumService.photoVerificationStatus) {
-                            PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_NOT_VERIFIED,
-                            PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED,
-                            PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED -> {
+                        when (val action = premiumService.photoVerificationStatus.action) {
+                            PhotoVerification.Action.PhotoUploader -> {
                                 openContentUpload()
                             }
-                            PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_NOT_VERIFIED,
-                            PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED -> {
-                                navigator.openPhotoVerification(this)
+                            PhotoVerification.Action.PhotoVerification -> {
+                                navigator.openPhotoVerification(this, null)
                             }
-                            PhotoVerificationState.STATE_HAS_VERIFIED_PORTRAIT_HAS_VERIFIED -> {
+                            PhotoVerification.Action.ProfileVerification -> {
                                 navigationRouter?.navigateTo(
                                     VerificationFragment.Screen(VerificationCase.DEFAULT)
                                 )
                             }
-                            else -> {}
+                            is PhotoVerification.Action.UniNotice -> {
+                                action.notice.id?.let { viewModel.loadNotice(it, true) }
+                            }
                         }
                     }
                     is VipService -> handleVipSubscription(premiumService)
@@ -339,7 +339,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                         when(premiumService.promo) {
                             PromoType.TEAMO_NOT_PASSED -> viewModel.loadTeamoTestNotice()
                             PromoType.TEAMO_PASSED -> navigator.openTeamoResults(this)
-                            PromoType.ASTROSTAR -> navigator.openAstrostar(this)
+                            PromoType.ASTROSTAR -> navigator.openAstrostar(this, viewModel.getUserId())
                             PromoType.VIBER -> navigator.openUrlView(this, "https://chats.viber.com/example_bot")
                             else -> {}
                         }
@@ -347,14 +347,14 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     is MtsFinancialStatusService -> openMtsTestPage()
                 }
             },
-            onRecyclerUpdated = {
+            onUpdated = {
                 binding?.recyclerServices?.scrollToPosition(0)
             }
         )
         datingFieldsAdapter = DatingFieldsAdapter(
-            tagsUiFactory = DatingFieldUiFactory(requireContext(), hasLookForIcons = true),
+            uiFactory = DatingFieldUiFactory(requireContext(), hasLookForIcons = true),
             scopes = scopes,
-            onFieldClick = { datingField ->
+            editClickListener = { datingField ->
                 if (datingField is LocationField) {
                     navigator.openLocationUpdate(this)
                 } else if (datingField is InterestsField) {
@@ -379,7 +379,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             onFieldsUpdate = {
                 presenter.onFieldsUpdated()
             },
-            fetchRecyclerItems = {
+            onListUpdated = {
                 onDatingFieldsListUpdate()
             }
         )
@@ -390,7 +390,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             // A count of 3.5 leaves half an item visible at the edge, which shows that the row
             // scrolls.
             layoutManager = ItemsCountLayoutManager(
-                this@AccountFragment.context, RecyclerView.HORIZONTAL, itemsCount = 3.5
+                this@AccountFragment.context, RecyclerView.HORIZONTAL, count = 3.5
             )
         }
         b.photoBlock.recyclerPhotos.apply {
@@ -418,7 +418,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             // from the layout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 if (!MambaApplication.isTablet()) {
-                    width = ScreenUtils.getContentWidth(requireContext())
+                    width = ScreenUtils.getScreenWidth(requireContext())
                 }
             }
         }
@@ -478,7 +478,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         navigationRouter?.navigateTo(UploadContentFragment.UploadContentScreen(scenario, false, -2L))
 
     private fun openVipScreen() =
-        navigator.openVipShowcase(this, 4, coubstatEvent, caller = SalesCaller.MYPROFILE_VIPBUTTON)
+        navigator.openVipShowcase(this, VipOpeningPlace.DIRECT, coubstatEvent, caller = SalesCaller.MYPROFILE_VIPBUTTON)
 
     private fun handleVipSubscription(vipService: VipService) {
         // The notice path runs only when VIP is active and a subscription has a problem. Otherwise
