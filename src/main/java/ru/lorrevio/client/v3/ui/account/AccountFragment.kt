@@ -60,7 +60,6 @@ import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.content.UploadContentFragment
 import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
 import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
-import ru.lorrevio.client.v3.ui.settings.SettingsFragment
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
 import ru.lorrevio.client.v3.ui.verification.PhotoVerification
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
@@ -434,7 +433,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             title = getString(R.string.profile_title)
             inflateMenu(R.menu.menu_account)
             setOnMenuItemClickListener { item ->
-                if (item.itemId == R.id.action_settings) navigationRouter?.navigateTo(SettingsFragment.Screen())
+                if (item.itemId == R.id.action_settings) navigator.openSettingsList(this)
                 true
             }
         }
