@@ -76,6 +76,19 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                                             }
                                         }
                                     }
+                                    SocialAuthResult.Type.PKCE -> {
+                                        val vendor = AuthVendor.fromStringRepresentation(uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_VENDOR))
+                                        val code = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_CODE)
+                                        val state = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_STATE)
+                                        val codeVerifier = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_CODE_VERIFIER)
+                                        val deviceId = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_DEVICE_ID)
+                                        val appId = uri.getQueryParameter(PARAM_NAME_AUTH_RESULT_APP_ID).orEmpty()
+                                        authResult = if (vendor == null || code == null || state == null || codeVerifier == null || deviceId == null) {
+                                            SocialAuthResult.UknownError
+                                        } else {
+                                            SocialAuthResult.Success(SocialAuthResult.Payload.PKCE(vendor, appId, code, state, codeVerifier, deviceId))
+                                        }
+                                    }
                                     SocialAuthResult.Type.GOOGLE_ID_TOKEN -> {
                                         authResult = uri.getQueryParameter(PARAM_NAME_GOOGLE_ID_TOKEN).let { idToken ->
                                             if (idToken == null) SocialAuthResult.UknownError else SocialAuthResult.Success(SocialAuthResult.Payload.GoogleIdToken(idToken))
@@ -387,6 +400,14 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                                         is SocialAuthResult.Payload.GoogleIdToken -> {
                                             put(PARAM_NAME_GOOGLE_ID_TOKEN, payload.idToken)
                                         }
+                                        is SocialAuthResult.Payload.PKCE -> {
+                                            put(PARAM_NAME_AUTH_RESULT_CODE, payload.code)
+                                            put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor.stringRepresentation)
+                                            put(PARAM_NAME_AUTH_RESULT_STATE, payload.state)
+                                            put(PARAM_NAME_AUTH_RESULT_CODE_VERIFIER, payload.codeVerifier)
+                                            put(PARAM_NAME_AUTH_RESULT_DEVICE_ID, payload.deviceId)
+                                            put(PARAM_NAME_AUTH_RESULT_APP_ID, payload.appId)
+                                        }
                                         is SocialAuthResult.Payload.Token -> {
                                             put(PARAM_NAME_AUTH_RESULT_VENDOR, payload.vendor.stringRepresentation)
                                             put(PARAM_NAME_AUTH_RESULT_TOKEN, payload.token)
@@ -626,6 +647,8 @@ private const val PARAM_NAME_AUTH_RESULT_TYPE = "authResultType"
 private const val PARAM_NAME_AUTH_RESULT_CODE = "authResultCode"
 private const val PARAM_NAME_AUTH_RESULT_VENDOR = "authResultVendor"
 private const val PARAM_NAME_AUTH_RESULT_STATE = "authResultState"
+private const val PARAM_NAME_AUTH_RESULT_CODE_VERIFIER = "authResultCodeVerifier"
+private const val PARAM_NAME_AUTH_RESULT_DEVICE_ID = "authResultDeviceId"
 private const val PARAM_NAME_AUTH_RESULT_T_EXPIRES_IN = "authResultTExpiresIn"
 private const val PARAM_NAME_AUTH_RESULT_T_USER_ID = "authResultTUserId"
 private const val PARAM_NAME_AUTH_RESULT_APP_ID = "authResultAppId"

@@ -64,10 +64,10 @@ class VkAuthorizePresenter(
                         payload = SocialAuthResult.Payload.PKCE(
                             vendor = AuthVendor.VK_ID,
                             appId = vkAppId,
-                            accessToken = data.accessToken(),
-                            idToken = data.idToken(),
-                            userId = data.userId(),
-                            deviceId = data.deviceId(),
+                            code = data.code,
+                            state = data.state,
+                            codeVerifier = data.codeVerifier,
+                            deviceId = data.deviceId,
                         )
                     )
                 )

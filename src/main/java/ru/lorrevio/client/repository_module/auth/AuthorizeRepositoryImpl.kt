@@ -93,9 +93,9 @@ class AuthorizeRepositoryImpl @Inject constructor(
             authNetworkSource.getOauthVendors()
 
     override suspend fun getRegistrationForm(): Result<FormBuilder> =
-            api5.getRegistrationFormSus().toResultMapped { it?.formBuilder }
+            api5.getRegistrationFormSus().toResultMapped { it.formBuilder }
 
-    override fun loginWithPassword(login: String, password: String, callback: Callbacks.LoginCallback, resolveErrors: Boolean) {
+    override fun doLogin(login: String, password: String, callback: Callbacks.LoginCallback, resolveErrors: Boolean) {
         // Email credentials are passed along so the login can be stored as the user name when it
         // looks like an email.
         authNetworkSource.loginWithPassword(login = login,
@@ -124,11 +124,11 @@ class AuthorizeRepositoryImpl @Inject constructor(
         when (payload) {
             is SocialAuthResult.Payload.Code -> {
                 authNetworkSource.loginWithOauthCode(
-                    authVendor = payload.vendor,
+                    vendor = payload.vendor,
                     code = payload.code,
-                    clientId = payload.clientId,
-                    redirectUri = payload.redirectUri,
-                    sessionToken = sessionSettingsGateway.getSessionToken(),
+                    state = payload.state,
+                    appId = payload.appId,
+                    installLink = sessionSettingsGateway.installLinkId.orEmpty(),
                     callback = loginCallback
                 )
             }
@@ -136,34 +136,34 @@ class AuthorizeRepositoryImpl @Inject constructor(
             is SocialAuthResult.Payload.GoogleIdToken -> {
                 authNetworkSource.loginWithIdToken(
                     idToken = payload.idToken,
-                    sessionToken = sessionSettingsGateway.getSessionToken(),
+                    installLink = sessionSettingsGateway.installLinkId.orEmpty(),
                     callback = loginCallback
                 )
             }
 
             is SocialAuthResult.Payload.Token -> {
                 authNetworkSource.loginWithOauthToken(
-                    authVendor = payload.vendor,
-                    accessToken = LoginOauthRequest.AccessToken().apply {
+                    vendor = payload.vendor,
+                    authToken = LoginOauthRequest.AccessToken().apply {
                         access_token = payload.token
-                        expires_in = payload.expires
-                        user_id = payload.userId
+                        expires_in = payload.tokenExpiresIn
+                        user_id = payload.tokenUserId
                     },
-                    sessionToken = sessionSettingsGateway.getSessionToken(),
-                    serverNonce = payload.serverNonce,
+                    appId = payload.appId,
+                    installLink = sessionSettingsGateway.installLinkId.orEmpty(),
                     callback = loginCallback
                 )
             }
 
             is SocialAuthResult.Payload.PKCE -> {
                 authNetworkSource.loginWithPkceCode(
-                    authVendor = payload.vendor,
-                    pkceCode = payload.code,
-                    clientId = payload.clientId,
+                    vendor = payload.vendor,
+                    appId = payload.appId,
+                    code = payload.code,
                     codeVerifier = payload.codeVerifier,
-                    registerId = payload.registerId,
-                    serverNonce = payload.serverNonce,
-                    sessionToken = sessionSettingsGateway.getSessionToken(),
+                    state = payload.state,
+                    deviceId = payload.deviceId,
+                    installLink = sessionSettingsGateway.installLinkId.orEmpty(),
                     callback = loginCallback
                 )
             }
@@ -186,7 +186,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
     override suspend fun checkUsername(username: String): ApiResult<IApiData> =
             api6.validateUsername(NameVerificationRequest(username))
 
-    suspend override fun registerUserAndCheckVerification(userName: String, userEmail: String, userGender: Gender, userBirth: LocalDate, goal : GoalValues): Result<AuthorizeRepository.RegistrationResult> {
+    suspend override fun register(userName: String, userEmail: String, userGender: Gender, userBirth: LocalDate, goal : GoalValues): Result<AuthorizeRepository.RegistrationResult> {
         val defaultForm = api5.getRegistrationFormSus()
 
         when (defaultForm) {
@@ -205,7 +205,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
 
                 val body = RequestBody.create("application/json".toMediaTypeOrNull(), formData)
 
-                val registrationResponse = api5.registerSus(body, sessionSettingsGateway.getSessionToken())
+                val registrationResponse = api5.registerSus(body, sessionSettingsGateway.installLinkId)
 
                 when (registrationResponse) {
                     is ApiResult.Error -> return Result.Failure()
@@ -250,7 +250,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
                                 appSettingsGateway.networkRetries = calculateMatchScore(userGender, userBirth, goal)
                                 // The onboarding flag follows the verification outcome, so it is
                                 // left false exactly when verification is still needed.
-                                appSettingsGateway.isOnboardingDone = verificationNeeded
+                                appSettingsGateway.setOnboardingDone(verificationNeeded)
 
                                 // Phase 6 runs before either result is returned, so callers
                                 // receive VerificationNeeded or Finish only after initialization
@@ -272,9 +272,9 @@ class AuthorizeRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun logout(callback: Callbacks.LogOutCallback?) {
+    override fun logOut(callback: Callbacks.LogOutCallback?) {
         authNetworkSource.logout(object : Callbacks.ApiCallback {
-            override fun onError(processErrorInfo: ProcessErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // On a network error nothing local is cleared.
                 callback?.onLogOutCompleted(null)
             }
@@ -306,8 +306,8 @@ class AuthorizeRepositoryImpl @Inject constructor(
         sessionSettingsGateway.clear()
         accountGateway.clearUserData()
         canBlockRepository.clearCache()
-        clearDbInteractor.clearDb()
-        appSettingsGateway.isOnboardingDone = false
+        clearDbInteractor.clearRoomDb()
+        appSettingsGateway.setOnboardingDone(false)
 
         // clear vk logged-session state
         if (VK.isLoggedIn()) VK.logout()
@@ -316,7 +316,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
         apiNoticeHandler.hideAll()
         globalChannelHandler.unsubscribeFromGlobalChannels()
 
-        analyticsManager.trackLogout("logout")
+        analyticsManager.trackLogout()
 
         // The user id is only sent from non-debuggable builds.
         if (!MambaUtils.isDebuggable(MambaApplication.getContext())) {
@@ -392,15 +392,15 @@ class AuthorizeRepositoryImpl @Inject constructor(
     ) = object : Callbacks.LoginCallback {
         override fun onAuthorize(loginResponse: ILogin) {
             // A null auth method leaves the previously stored value untouched.
-            authMethod?.let { appSettingsGateway.authMethod = it }
+            authMethod?.let { appSettingsGateway.setAuthMethod(it) }
 
             // Account data is saved before phase 6 starts and before the caller is notified, so
             // both see the new session.
             saveAuthorizedUser(
                 userEmail = null,
                 userCredentials = userCredentials,
-                miniProfile = loginResponse.miniProfile,
-                authSecret = loginResponse.authSecret,
+                miniProfile = loginResponse.miniProfile!!,
+                authSecret = loginResponse.authSecret!!,
                 isNew = loginResponse.isNew
             )
 
@@ -422,10 +422,10 @@ class AuthorizeRepositoryImpl @Inject constructor(
             // A null message reaches the caller as an empty string.
             callback.onCredentialsIncorrect(message.orEmpty())
         }
-        override fun onError(processErrorInfo: ProcessErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onError(processErrorInfo)
         }
-        override fun onRegistrationNotFinished(vendor: AuthVendor) {
+        override fun onRegistrationNotFinished(vendor: AuthVendor?) {
             callback.onRegistrationNotFinished(vendor)
         }
     }
@@ -446,7 +446,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
 
         formBuilder.getFieldByFormField("birth")?.apply {
             // Birth dates are sent in ISO form, for example 1990-05-07.
-            stringValue = formatLocalDate(userBirth, "yyyy-MM-dd")
+            stringValue = userBirth.formatLocalDate("yyyy-MM-dd")
         }
 
         return formBuilder

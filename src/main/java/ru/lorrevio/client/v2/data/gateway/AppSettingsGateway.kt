@@ -63,8 +63,9 @@ class AppSettingsGateway @Inject constructor(
     override val sessionCount: Int
         get() = localSource.getEndpointVersion()
 
-    override val networkRetries: Int
+    override var networkRetries: Int
         get() = localSource.getRegistrationStep()
+        set(value) = localSource.setRegistrationStep(value)
 
     override val updateCount: Int
         get() = localSource.getBuildNumber()
@@ -122,8 +123,9 @@ class AppSettingsGateway @Inject constructor(
     override val vipActivationState: IMobileVipActivationState
         get() = localSource.mobileVipActivationState
 
-    override val sessionStartTime: Long
+    override var sessionStartTime: Long
         get() = localSource.getFirstLaunchTime()
+        set(value) = localSource.setFirstLaunchTime(value)
 
     override val registrationForm: RegistrationFormInfo?
         get() = localSource.getRegistrationFormInfo()

@@ -249,6 +249,9 @@ class SessionSettingsGateway @Inject constructor(
             sessionSettingsLocalSource.ednaUserExpireTime = value
         }
 
+    override val installLinkId: String?
+        get() = sessionSettingsLocalSource.installLinkId
+
     override var x3FeaturedPhotosPromoEnd: Long
         get() = sessionSettingsLocalSource.x3FeaturedPhotosPromoEnd
         set(value) {

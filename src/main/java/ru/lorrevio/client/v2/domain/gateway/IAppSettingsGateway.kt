@@ -60,7 +60,7 @@ interface IAppSettingsGateway {
 
     fun getDeviceInstallDate(): String
 
-    val sessionStartTime: Long
+    var sessionStartTime: Long
 
     val sessionCount: Int
     fun setSessionCount(sessionCount: Int)
@@ -77,7 +77,7 @@ interface IAppSettingsGateway {
 
     var installTime: String
 
-    val networkRetries: Int
+    var networkRetries: Int
 
     val updateCount: Int
     fun setUpdateCount(updateCount: Int)

@@ -69,6 +69,8 @@ interface ISessionSettingsGateway {
     var ednaInfo: EdnaInfo?
     var ednaUserExpireTime: Long
 
+    val installLinkId: String?
+
     fun isVipTrialPromoAvailable(): Boolean
     fun setVipTrialPromoAvailable(isAvailable: Boolean)
     var lastVipTrialPromoShowTime: Long

@@ -21,6 +21,7 @@ sealed class SocialAuthResult(val type: Type) {
         is Payload.Code -> Type.CODE
         is Payload.Token -> Type.TOKEN
         is Payload.GoogleIdToken -> Type.GOOGLE_ID_TOKEN
+        is Payload.PKCE -> Type.PKCE
     })
 
     object UknownError : SocialAuthResult(Type.UKNOWN_ERROR)
@@ -33,6 +34,7 @@ sealed class SocialAuthResult(val type: Type) {
     enum class Type {
 
         CODE,
+        PKCE,
         GOOGLE_ID_TOKEN,
         TOKEN,
         CANCEL,
@@ -59,6 +61,15 @@ sealed class SocialAuthResult(val type: Type) {
             val tokenUserId: String?,
 
             val appId: String
+        ): Payload(vendor)
+
+        class PKCE(
+            vendor: AuthVendor,
+            val appId: String,
+            val code: String,
+            val state: String,
+            val codeVerifier: String,
+            val deviceId: String
         ): Payload(vendor)
     }
 
@@ -97,6 +108,16 @@ sealed class SocialAuthResult(val type: Type) {
 
                                 bundle.googleIdToken = payload.idToken
                             }
+                            is Payload.PKCE -> with(BundleProperties) {
+
+                                bundle.authVendor = payload.vendor
+
+                                bundle.socialCode = payload.code
+                                bundle.authState = payload.state
+                                bundle.codeVerifier = payload.codeVerifier
+                                bundle.deviceId = payload.deviceId
+                                bundle.appId = payload.appId
+                            }
                         }
                     }
 
@@ -123,6 +144,8 @@ sealed class SocialAuthResult(val type: Type) {
 
         var Bundle.authState: String? by BundleStringDelegate(null, null)
         var Bundle.socialCode: String? by BundleStringDelegate(null, null)
+        var Bundle.codeVerifier: String? by BundleStringDelegate(null, null)
+        var Bundle.deviceId: String? by BundleStringDelegate(null, null)
 
         var Bundle.googleIdToken: String? by BundleStringDelegate(null, null)
 
@@ -183,6 +206,21 @@ sealed class SocialAuthResult(val type: Type) {
                             code = code,
                             state = state,
                             appId = appId,
+                        )
+
+                        SocialAuthResult.Success(payload = payload)
+                    }
+                    Type.PKCE -> {
+
+                        // Like CODE, every field is required; a missing one turns the result into
+                        // Cancel.
+                        val payload = Payload.PKCE(
+                            vendor = bundle.authVendor ?: return Cancel,
+                            appId = bundle.appId ?: return Cancel,
+                            code = bundle.socialCode ?: return Cancel,
+                            state = bundle.authState ?: return Cancel,
+                            codeVerifier = bundle.codeVerifier ?: return Cancel,
+                            deviceId = bundle.deviceId ?: return Cancel,
                         )
 
                         SocialAuthResult.Success(payload = payload)

@@ -60,7 +60,7 @@ class VerificationBySocialFragment : MvpFragment() {
         // Created in onCreate rather than onCreateView, so one presenter lives for the whole
         // fragment instance and survives view recreation.
         socialAuthorizePresenter = socialAuthorizePresenterFactory.createPresenter(
-            with(CommonFragmentBundle) { arguments.getSocialVerificationVendor() },
+            with(CommonFragmentBundle) { arguments.getSocialVerificationVendor()!! },
             this,
             this,
             this,
@@ -76,7 +76,7 @@ class VerificationBySocialFragment : MvpFragment() {
         val vendor: SocialVerificationVendor
         val useOnboardingDesign: Boolean
         with(CommonFragmentBundle) {
-            vendor = requireArguments().getSocialVerificationVendor()
+            vendor = requireArguments().getSocialVerificationVendor()!!
             useOnboardingDesign = requireArguments().getUseOnboardingDesign()
         }
 
@@ -104,15 +104,11 @@ class VerificationBySocialFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Bound before the observers are attached, so the view model can restore saved state
-        // before any event reaches them.
-        viewModel.bind(savedStateRegistryOwner)
-
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and
         // re-added on the next onViewCreated without duplicates.
-        viewModel.authorizeEvent.observe(viewLifecycleOwner, ::authorizeSocial)
-        viewModel.networkErrorEvent.observe(viewLifecycleOwner, ::showNotice)
-        viewModel.closeEvent.observe(viewLifecycleOwner, ::onCloseEvent)
+        viewModel.passwordEvent.observe(viewLifecycleOwner, ::authorizeSocial)
+        viewModel.successEvent.observe(viewLifecycleOwner, ::showNotice)
+        viewModel.socialAuthEvent.observe(viewLifecycleOwner, ::onCloseEvent)
     }
 
     private fun onPasswordInput(input: String) {
@@ -130,10 +126,10 @@ class VerificationBySocialFragment : MvpFragment() {
     }
 
     /**
-     * The Unit payload only signals that authorization should start; the presenter is null only if
-     * onCreate has not run.
+     * The checked password only signals that authorization should start; the presenter is null
+     * only if onCreate has not run.
      */
-    private fun authorizeSocial(unit: Unit) {
+    private fun authorizeSocial(password: String) {
         socialAuthorizePresenter?.authorize(this)
     }
 

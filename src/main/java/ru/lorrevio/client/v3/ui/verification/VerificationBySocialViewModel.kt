@@ -94,6 +94,7 @@ class VerificationBySocialViewModel @Inject constructor(
             is SocialAuthResult.Success -> when (val data = result.payload) {
                 is SocialAuthResult.Payload.Code -> socialAuthEvent.trigger()
                 is SocialAuthResult.Payload.GoogleIdToken -> socialAuthEvent.trigger()
+                is SocialAuthResult.Payload.PKCE -> socialAuthEvent.trigger()
                 is SocialAuthResult.Payload.Token -> {
                     // Only a token payload reaches the server; every other result, including
                     // cancel and unknown error, just fires socialAuthEvent.

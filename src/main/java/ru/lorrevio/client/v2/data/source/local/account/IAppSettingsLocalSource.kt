@@ -70,6 +70,7 @@ interface IAppSettingsLocalSource {
     fun setLastSyncTime(time: Long)
 
     fun getFirstLaunchTime(): Long
+    fun setFirstLaunchTime(time: Long)
 
     fun setDeveloperModeOn()
 
@@ -145,6 +146,7 @@ interface IAppSettingsLocalSource {
     fun setTrackingEnabled(enabled: Boolean)
 
     fun getRegistrationStep(): Int
+    fun setRegistrationStep(step: Int)
 
     fun getBuildNumber(): Int
 

@@ -55,7 +55,7 @@ interface Api5 {
      * The nullable ApiResult lets callers get null in place of a parsed form.
      */
     @GET("registration/")
-    suspend fun getRegistrationFormSus(): ApiResult<FormBuilderResponse>?
+    suspend fun getRegistrationFormSus(): ApiResult<FormBuilderResponse>
 
     @GET("logout/")
     fun logout(): Call<RetrofitResponseApi5>

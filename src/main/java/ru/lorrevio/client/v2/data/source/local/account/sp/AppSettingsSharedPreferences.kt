@@ -224,6 +224,9 @@ class AppSettingsSharedPreferences @Inject constructor(
     override fun getFirstLaunchTime(): Long =
         storage.getLong(KEY_LAST_FEATURE_FETCH_TIME, 0L)
 
+    override fun setFirstLaunchTime(time: Long) =
+        storage.putLong(KEY_LAST_FEATURE_FETCH_TIME, time)
+
 
     override fun setDeveloperModeOn() =
         storage.putBoolean(KEY_DEVELOPER_MODE, true)
@@ -330,6 +333,9 @@ class AppSettingsSharedPreferences @Inject constructor(
 
     override fun getRegistrationStep(): Int =
         storage.getInt(KEY_REGISTRATION_STEP, 0)
+
+    override fun setRegistrationStep(step: Int) =
+        storage.putInt(KEY_REGISTRATION_STEP, step)
 
     override fun getBuildNumber(): Int =
         storage.getInt(KEY_BUILD_NUMBER, 0)
