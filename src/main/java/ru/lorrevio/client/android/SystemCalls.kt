@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.provider.Settings
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import ru.lorrevio.client.v2.utils.logException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,6 +35,16 @@ class SystemCalls @Inject constructor(private val appContext: Context) {
         // Returns null when no content resolver is available.
         return appContext.contentResolver?.let {
             Settings.Secure.getString(it, Settings.Secure.ANDROID_ID)
+        }
+    }
+
+    // Blocks on a Play services connection; returns null when the id cannot be read.
+    fun getAdvertisingId(): String? {
+        return try {
+            AdvertisingIdClient.getAdvertisingIdInfo(appContext).id
+        } catch (e: Exception) {
+            logException(e)
+            null
         }
     }
 

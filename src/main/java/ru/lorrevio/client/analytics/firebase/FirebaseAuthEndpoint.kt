@@ -67,4 +67,18 @@ class FirebaseAuthEndpoint @Inject constructor(
         }
         reportUserProperties()
     }
+
+    override fun trackRegistration() {
+        // A new account reports the pending auth method under the registration event.
+        val method = sessionSettingsGateway.lastMethodForAnalytics
+        if (!TextUtils.isEmpty(method)) {
+            FirebaseEvent.Builder("reg_event")
+                    .addParam("method", method)
+                    .getEvent()
+                    .send()
+
+            clearAuthMethod()
+        }
+        reportUserProperties()
+    }
 }

@@ -94,6 +94,10 @@ class AnalyticsManager @Inject constructor(analyticsEndpointsFactory: AnalyticsE
         authEndpoints.forEach(AuthAnalyticsEndpoint::trackLogout)
     }
 
+    override fun trackRegistration() {
+        authEndpoints.forEach(AuthAnalyticsEndpoint::trackRegistration)
+    }
+
     override fun sendUniNoticeViewStatistics(noticeId: String?, callback: Callbacks.ApiCallback?) {
         noticeEndpoints.forEach {
             it.sendUniNoticeViewStatistics(noticeId, callback)

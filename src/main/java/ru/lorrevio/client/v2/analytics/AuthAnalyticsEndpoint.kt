@@ -6,4 +6,5 @@ package ru.lorrevio.client.v2.analytics
 interface AuthAnalyticsEndpoint {
     fun trackLogin()
     fun trackLogout()
+    fun trackRegistration()
 }
