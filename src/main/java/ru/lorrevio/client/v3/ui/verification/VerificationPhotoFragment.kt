@@ -123,7 +123,7 @@ class VerificationPhotoFragment : MvpFragment() {
         noticeId = arguments?.let { LivenessViewModel.BundleOptions.getNoticeId(it) }
 
         _binding?.run {
-            closeButton.setOnClickListener(::onCloseClick)
+            close.setOnClickListener(::onCloseClick)
             startButton.setOnClickListener(::onTakePhotoClick)
             startImageButton.setOnClickListener(::onRetakeClick)
             pageError.errorRetryButton.setOnClickListener(::onRetryClick)
