@@ -7,6 +7,7 @@ import com.mamba.lite.R
 
 import javax.inject.Inject
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
@@ -16,7 +17,6 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.GestureLabel
 import unnamed.Logger
 import unnamed.StateFlowBool
-import unnamed.UploadCallback
 
 class VerificationCapturePhotoViewModel @Inject constructor(
     private val verificationController: VerificationController,
@@ -119,7 +119,7 @@ class VerificationCapturePhotoViewModel @Inject constructor(
         // A URI with no path cannot be uploaded and is reported as a network error rather than a
         // separate message.
         return fileUri.path?.let {
-            verificationController.uploadVerificationPhoto(it, uploadCallback)
+            verificationController.uploadVerifyPhoto(it, uploadCallback)
             true
         } ?: run {
             errorMessageEvent.send(R.string.network_error_text)
@@ -134,13 +134,16 @@ class VerificationCapturePhotoViewModel @Inject constructor(
         errorMessageEvent.send(errorMessageId)
     }
 
-    private val uploadCallback = object : UploadCallback {
+    // The controller's outcome names do not say what they carry: a plain response is the uploaded
+    // photo, and the error types are album empty (500), corrupted (501), too small (502) and
+    // unsupported aspect ratio (503).
+    private val uploadCallback = object : Callbacks.VerifyPhotoUploadCallback {
 
-        override fun onContinue() {
+        override fun onVerifyPhotoFailed() {
             continueEvent.fire()
         }
 
-        override fun onFinish() {
+        override fun onVerifyPhotoRejected() {
             finishEvent.fire()
         }
 
@@ -148,16 +151,16 @@ class VerificationCapturePhotoViewModel @Inject constructor(
             showErrorMessage(R.string.network_error_text)
         }
 
-        override fun onPhotoWrongAspect() {
+        override fun onVerifyPhotoSent() {
             showErrorMessage(R.string.photo_upload_issue_aspected)
         }
 
-        override fun onPhotoTooSmall() {
+        override fun onVerifyPhotoCanceled() {
             showErrorMessage(R.string.photo_upload_issue_too_small)
         }
 
         // A corrupted photo is also logged as an exception, unlike the other rejection reasons.
-        override fun onPhotoCorrupted() {
+        override fun onVerifyPhotoPending() {
             Logger.e(this, "On photo invalid. Corrupted")
             Logger.logException(this, IllegalStateException("VerificationPhotoUpload-Corrupted"))
             showErrorMessage(R.string.photo_upload_issue_corrupted)

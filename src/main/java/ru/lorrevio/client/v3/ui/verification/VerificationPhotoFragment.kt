@@ -247,7 +247,7 @@ class VerificationPhotoFragment : MvpFragment() {
     private fun openPhotoUpload(event: Unit) {
         navigationRouter?.navigateTo(
             PhotoUploadSourceFragment.Route(
-                UploadContentScenario.verificationPhoto(),
+                UploadContentScenario.PHOTO_FOR_SERVICES,
                 false,
                 -2L
             )
