@@ -50,7 +50,7 @@ class CaptchaFragment : MvpFragment() {
         /**
          * Clears the back stack down to the main fragment when this route opens.
          */
-        override val clearTop: NavigationType.ClearTop = NavigationType.ClearTop(FragmentTag.main)
+        override val navigationType: NavigationType.ClearTop = NavigationType.ClearTop(FragmentTag.main)
 
         override val uri: NavigationUri.Captcha get() = NavigationUri.Captcha
         /**
@@ -96,16 +96,16 @@ class CaptchaFragment : MvpFragment() {
         // Always composed but stays hidden until its state is shown by the ShowLogoutDialog side
         // effect; dismissing does nothing.
         LogoutBottomSheet(
-            state = blockingReasonSheetState,
-            blockingReason = LogoutDialogCase.BLOCKING_NOTICE,
-            onLogoutClicked = {
+            sheetState = blockingReasonSheetState,
+            case = LogoutDialogCase.BLOCKING_NOTICE,
+            onSignoutClick = {
                 viewModel.onEvent(
                     ICaptchaViewModel.CaptchaUiEvent.LogoutClick(
-                        fragment = this@CaptchaFragment
+                        startPoint = this@CaptchaFragment
                     )
                 )
             },
-            onDismiss = { }
+            onCancelClick = { }
         )
         // Keyed on Unit so collection starts once and is not restarted on recomposition; each side
         // effect is handled a single time.
@@ -143,12 +143,13 @@ class CaptchaFragment : MvpFragment() {
                 ListInfo(
                     modifier = Modifier
                         .background(MambaTheme.colors.background.primary),
-                    image = R.drawable.art_crab_no_network,
-                    false,
-                    header = stringResource(R.string.profile_blocked_by_captcha_title),
-                    body = stringResource(R.string.profile_blocked_by_captcha_descriptions),
-                    actionBtnText = stringResource(R.string.reject_content_main_button_support),
-                    actionBtnOnClick = { onEvent(ICaptchaViewModel.CaptchaUiEvent.GoToSupportClick) }
+                    icon = R.drawable.art_crab_no_network,
+                    isCompact = false,
+                    title = stringResource(R.string.profile_blocked_by_captcha_title),
+                    description = stringResource(R.string.profile_blocked_by_captcha_descriptions),
+                    primaryText = stringResource(R.string.reject_content_main_button_support),
+                    isPrimaryEnabled = true,
+                    onPrimaryClick = { onEvent(ICaptchaViewModel.CaptchaUiEvent.GoToSupportClick) }
                 )
             }
         }
@@ -160,17 +161,17 @@ class CaptchaFragment : MvpFragment() {
     fun finishCaptcha(resolveIssue: Boolean) {
         // The lock is released only when the captcha was actually resolved; leaving without
         // resolving keeps it held.
-        if (resolveIssue) ApiErrorLocker.releaseLock(26)
+        if (resolveIssue) ApiErrorLocker.unlock(26)
         navigateBack()
     }
 
     fun openSupport() {
         // Uses the support chat when the repository reports it available, otherwise falls back to
-        // the feedback screen; both are marked as coming from the captcha.
-        if (ednaRepository.isAvailable) {
-            navigator.openSupportChat(this, fromCaptcha = true)
+        // the support form.
+        if (ednaRepository.isAvailable()) {
+            navigator.openSupportOrPush(this)
         } else {
-            navigator.openFeedback(from = this, 4L, fromCaptcha = true)
+            navigator.openSupportForm(this)
         }
     }
 }
