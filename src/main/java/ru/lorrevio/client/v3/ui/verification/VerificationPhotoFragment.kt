@@ -123,7 +123,7 @@ class VerificationPhotoFragment : MvpFragment() {
         noticeId = arguments?.let { LivenessViewModel.BundleOptions.getNoticeId(it) }
 
         _binding?.run {
-            closeButton.setOnClickListener(::onCloseClick)
+            close.setOnClickListener(::onCloseClick)
             startButton.setOnClickListener(::onTakePhotoClick)
             startImageButton.setOnClickListener(::onRetakeClick)
             pageError.errorRetryButton.setOnClickListener(::onRetryClick)
@@ -247,7 +247,7 @@ class VerificationPhotoFragment : MvpFragment() {
     private fun openPhotoUpload(event: Unit) {
         navigationRouter?.navigateTo(
             PhotoUploadSourceFragment.Route(
-                UploadContentScenario.verificationPhoto(),
+                UploadContentScenario.PHOTO_FOR_SERVICES,
                 false,
                 -2L
             )
