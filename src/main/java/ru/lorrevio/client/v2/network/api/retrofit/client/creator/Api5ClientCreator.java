@@ -54,8 +54,8 @@ public class Api5ClientCreator extends ApiClientCreator<Api5> {
         // Registers custom deserialisation for form fields and promo banners; other types use
         // default Gson mapping.
         return new GsonBuilder()
-                .e(FieldDtoV5.class, new FieldDeserializer())
-                .e(PromoMambaBanner.class, new PromoMambaBannerTypeAdapter())
+                .registerTypeAdapter(FieldDtoV5.class, new FieldDeserializer())
+                .registerTypeAdapter(PromoMambaBanner.class, new PromoMambaBannerTypeAdapter())
                 .create();
     }
 

@@ -49,7 +49,7 @@ public class Api6ClientCreator extends ApiClientCreator<Api6> {
         // parse.
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .e(Gender.class, new GenderDeserializer())
+                .registerTypeAdapter(Gender.class, new GenderDeserializer())
                 .create();
     }
 
