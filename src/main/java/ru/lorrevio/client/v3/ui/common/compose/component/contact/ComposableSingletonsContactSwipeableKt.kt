@@ -12,51 +12,51 @@ private fun ContactSwipeablePreview() {
     // Swipe background sits behind all rows so revealed swipe areas show the theme color.
     Column(Modifier.background(MambaTheme.colors.background.surface3)) {
         // Empty contact with both swipe actions off: the baseline row.
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getBaseEmptyContact(),
-            isHasSwipedToBlock = false,
-            isHasSwipedToComplain = false,
-            contactEvent = ::noOpContactEvent,
+            contact = baseEmptyContact.copy(dismissFromStartToEndAction = null, dismissFromEndToStartAction = null),
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
         // First sample contact, swipe actions still off, to compare against the enabled rows
         // below.
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getSampleContacts()[0],
-            isHasSwipedToBlock = false,
-            isHasSwipedToComplain = false,
-            contactEvent = ::noOpContactEvent,
+            contact = sampleContacts[0].copy(dismissFromStartToEndAction = null, dismissFromEndToStartAction = null),
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
-        // From here on, both block and complain swipes are on; getSampleContacts() must return at
+        // From here on, both block and complain swipes are on; sampleContacts must hold at
         // least five items or index 4 throws.
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getSampleContacts()[1],
-            isHasSwipedToBlock = true,
-            isHasSwipedToComplain = true,
-            contactEvent = ::noOpContactEvent,
+            contact = sampleContacts[1],
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getSampleContacts()[2],
-            isHasSwipedToBlock = true,
-            isHasSwipedToComplain = true,
-            contactEvent = ::noOpContactEvent,
+            contact = sampleContacts[2],
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getSampleContacts()[3],
-            isHasSwipedToBlock = true,
-            isHasSwipedToComplain = true,
-            contactEvent = ::noOpContactEvent,
+            contact = sampleContacts[3],
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
-        contactSwipeable(
+        ContactSwipeable(
             modifier = Modifier.fillMaxWidth(),
-            contact = getSampleContacts()[4],
-            isHasSwipedToBlock = true,
-            isHasSwipedToComplain = true,
-            contactEvent = ::noOpContactEvent,
+            contact = sampleContacts[4],
+            selectionEnabled = false,
+            checked = false,
+            onEvent = ::noOpContactEvent,
         )
     }
 }

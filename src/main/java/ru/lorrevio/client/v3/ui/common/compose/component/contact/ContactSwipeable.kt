@@ -49,137 +49,98 @@ val swipeAreaWidth = 30.dp
  * Base for the preview samples; sampleContactFour and sampleContactFive copy sampleContactThree,
  * so they inherit its name, counts and flags, and they reuse ids 3 with sampleContactTwo.
  */
-val baseEmptyContact = ContactVO(
-    conversationId = 1L,
+val baseEmptyContact = ContactVO.EMPTY.copy(
+    contactId = 1L,
     profileId = 1L,
-    message = null,
     name = "BaseEmpty",
-    age = null,
-    isOnline = false,
-    isReply = true,
-    isHot = false,
-    isFavorite = false,
-    isSelectable = false,
-    isSelected = false,
-    unreadCount = 0,
-    isVerified = false,
-    showActionNext = false,
-    showActionPrevious = false,
-    permissions = null,
-    hasUpdate = false,
-    keepAlive = false,
-    destroy = false,
-    unreadMessageVO = null,
-    showEmoji = false,
-    isSending = false,
-    messageIsDate = true,
-    highlightMessage = false,
-    isTitleCapsEnabled = false,
-    isPaidOptionsEnabled = false,
-    hasNewContentIndicator = false,
-    isVisible = true,
     dismissFromStartToEndAction = ContactSwipeAction.FAVOURITE,
     dismissFromEndToStartAction = ContactSwipeAction.REMOVE
 )
 
 val sampleContactOne = baseEmptyContact.copy(
-    conversationId = 2,
+    contactId = 2,
     profileId = 2,
     name = "testContact1",
     age = 32,
-    isFavorite = false,
-    isVerified = true,
-    isOnline = true,
-    isReply = true,
-    isHot = true,
+    isInFavourite = false,
+    verified = true,
+    online = true,
     isSelectable = true,
-    isSelected = true,
     unreadCount = 1,
-    showActionNext = true,
-    showActionPrevious = true,
-    unreadMessageVO = ContactMessageVO(
-        messageTime = 1742802135,
-        messageType = MessageType.TEXT,
+    hasUnread = true,
+    lastMessage = ContactMessageVO(
+        timestamp = 1742802135,
+        type = MessageType.TEXT,
         text = "Hello im messsage whatsapp",
-        isIncoming = true,
-        isThread = false,
-        hasActionNext = true
-    ),
-    showEmoji = true,
+        wasSentToMe = true,
+        isNew = true,
+        isService = false
+    )
 )
 
 val sampleContactTwo = baseEmptyContact.copy(
-    conversationId = 3,
+    contactId = 3,
     profileId = 3,
     name = "Alex2",
     age = 32,
-    isFavorite = true,
-    isVerified = true,
-    isOnline = true,
-    isReply = true,
+    isInFavourite = true,
+    verified = true,
+    online = true,
     isSelectable = true,
-    isSelected = true,
     unreadCount = 1,
-    unreadMessageVO = ContactMessageVO(
-        messageTime = 1742802135,
-        messageType = MessageType.TEXT,
+    hasUnread = true,
+    lastMessage = ContactMessageVO(
+        timestamp = 1742802135,
+        type = MessageType.TEXT,
         text = "Hello im messsage whatsapp",
-        isIncoming = true,
-        isThread = false,
-        hasActionNext = true
-    ),
-    showActionPrevious = true,
-    showEmoji = true,
-    isSending = true
+        wasSentToMe = true,
+        isNew = true,
+        isService = false
+    )
 )
 
 val sampleContactThree = baseEmptyContact.copy(
-    conversationId = 4,
+    contactId = 4,
     profileId = 4,
     name = "Alex Long Name Testing It should Be Single Line",
     age = 32,
-    isVerified = true,
-    isOnline = false,
-    isHot = true,
-    isSelected = true,
+    verified = true,
+    online = false,
     unreadCount = 99,
-    unreadMessageVO = ContactMessageVO(
-        messageTime = 1742802135,
-        messageType = MessageType.TEXT,
+    hasUnread = true,
+    lastMessage = ContactMessageVO(
+        timestamp = 1742802135,
+        type = MessageType.TEXT,
         text = "Hello im messsage whatsapp",
-        isIncoming = true,
-        isThread = false,
-        hasActionNext = true
-    ),
-    showActionPrevious = true
+        wasSentToMe = true,
+        isNew = true,
+        isService = false
+    )
 )
 
 val sampleContactFour = sampleContactThree.copy(
-    conversationId = 3,
+    contactId = 3,
     profileId = 3,
-    destroy = true,
-    unreadMessageVO = ContactMessageVO(
-        messageTime = 1742802135,
-        messageType = MessageType.WINK,
+    lastMessage = ContactMessageVO(
+        timestamp = 1742802135,
+        type = MessageType.WINK,
         text = "Hello im messsage whatsapp",
-        isIncoming = false,
-        isThread = true,
-        hasActionNext = false
+        wasSentToMe = false,
+        isNew = false,
+        isService = false
     )
 )
 
 val sampleContactFive = sampleContactThree.copy(
-    conversationId = 3,
+    contactId = 3,
     profileId = 3,
-    hasUpdate = true,
-    destroy = true,
-    unreadMessageVO = ContactMessageVO(
-        messageTime = 1742802135,
-        messageType = MessageType.WINK,
+    lastMessage = ContactMessageVO(
+        timestamp = 1742802135,
+        type = MessageType.WINK,
         text = "Hello im messsage whatsapp",
-        isIncoming = false,
-        isThread = true,
-        hasActionNext = false
+        wasSentToMe = false,
+        isNew = false,
+        isService = false
     )
 )
 
@@ -438,7 +399,7 @@ fun ContactSwipeable(
                                     .padding(start = 16.dp)
                                     .withSemanticsTag("contact_checkbox_${contact.profileId}")
                                     .align(Alignment.CenterVertically),
-                                enabled = true,
+                                inverted = false,
                                 checked = checked
                             )
                         }
