@@ -57,6 +57,12 @@ import ru.lorrevio.client.v3.ui.settings.payments.SettingsPaymentsFragment
 import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingFragment
 import ru.lorrevio.client.v3.ui.superlike.SuperLikeRedirection
 import ru.lorrevio.client.v3.ui.teamo.TeamoScoresPopupActivity
+import ru.lorrevio.client.v3.ui.account.UpdateLocationActivity
+import ru.lorrevio.client.v3.ui.gifts.MyGiftsActivity
+import ru.lorrevio.client.v3.ui.interests.InterestsActivity
+import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
+import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
+import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.vip.StopChat
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
@@ -1028,6 +1034,42 @@ class Navigator @Inject constructor(
         startPoint.gotoActivity(
             TeamoScoresPopupActivity.Screen(userId).createIntentWithFlags(context, startPoint.getContainerId() + 1)
         )
+
+    /**
+     * The own account's Teamo results: the screen reads a missing user id as the current account.
+     */
+    fun openTeamoResults(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(
+            TeamoScoresPopupActivity.Screen().createIntentWithFlags(context, startPoint.getContainerId() + 1)
+        )
+
+    fun openGifts(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(MyGiftsActivity.MyGiftsLauncher().createIntentWithFlags(context, startPoint.getContainerId() + 1))
+
+    /**
+     * The new location comes back under request code 10061.
+     */
+    fun openLocationUpdate(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(
+            UpdateLocationActivity.UpdateLocationIntent().createIntentWithFlags(context, startPoint.getContainerId() + 1),
+            true, 10061
+        )
+
+    /**
+     * The chosen interests come back under request code 10018.
+     */
+    fun openInterests(startPoint: NavigationStartPoint, destination: InterestDestination) =
+        startPoint.gotoActivity(
+            InterestsActivity.InterestsIntent(destination, null).createIntentWithFlags(context, startPoint.getContainerId() + 1),
+            true, 10018
+        )
+
+    fun openMtsTest(
+        startPoint: NavigationStartPoint,
+        page: MtsTestWebActivity.Page,
+        userId: Int? = null,
+        financialStatus: MtsFinancialStatus
+    ) = startPoint.gotoActivity(MtsTestWebActivity.LaunchParams(page, userId, financialStatus).createIntent(context))
 
     fun openSupportForm(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createSupportFormRoute(false))

@@ -34,7 +34,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.ActiveScreenProvider
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.util.doOnLayoutCompleted
+import androidx.core.view.postDelayed
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.view.gone
@@ -57,7 +57,8 @@ import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeLookForFragment
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeTravelListFragment
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import ru.lorrevio.client.v3.ui.content.UploadContentFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import ru.lorrevio.client.v3.domain.presenter.PhotoUploadAbTestPresenter
 import ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity
 import ru.lorrevio.client.v3.ui.photoviewer.PhotoviewerActivity
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
@@ -67,7 +68,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v2.data.gateway.AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway as AccountGateway
 import ru.lorrevio.client.v3.mvp.account.presenter.AccountPresenter
 import unnamed.AccountView
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
@@ -81,7 +82,6 @@ import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
-import unnamed.NotificationsSettings
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import unnamed.Logger as TagLogger
@@ -143,8 +143,8 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             get() = NavigationUri.Account(redirectionEssence?.ordinal, photoId)
     }
 
-    override val screen = ActiveScreenProvider.Screen.ACCOUNT
-    override val actionId: ActionId = ActionId.OPEN_MY_PROFILE
+    override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.ACCOUNT
+    override fun getActionId(): ActionId = ActionId.OPEN_MY_PROFILE
 
     lateinit var noticeInteractor: NoticeInteractor
     lateinit var biometricSettingsInteractor: BiometricSettingsInteractor
@@ -152,6 +152,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     lateinit var navigator: Navigator
     lateinit var antiGayInteractor: AntiGayInteractor
     lateinit var accountGateway: AccountGateway
+    lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
     private lateinit var premiumServicesAdapter: PremiumServicesAdapter
     private lateinit var datingFieldsAdapter: DatingFieldsAdapter
 
@@ -169,11 +170,12 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        photoUploadPresenter.initialize(this)
 
         // Save handle to dating fields result
         FragmentResults.setResultListener(
             this,
-            FragmentResultKeys.Companion.datingFieldsKey(),
+            FragmentResultKeys.datingFieldsKey(),
             this
         ) { requestKey, result ->
             // Мульти
@@ -259,10 +261,10 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             if (it == null) return@observe
             when (it) {
                 RedirectionEssence.UPLOAD_PHOTO -> {
-                    navigator.openPhotoUpload(this, viewModel.getUserId())
+                    navigator.openUploadContent(this)
                 }
                 RedirectionEssence.EDIT -> {
-                    navigationRouter?.navigateTo(CascadeFragment.Screen(null))
+                    navigationRouter?.navigateTo(CascadeFragment.Route(null))
                 }
                 RedirectionEssence.PHOTO -> {
                     viewModel.getRedirectionPhotoId()?.let { photoId ->
@@ -294,16 +296,9 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         datingGoalsScrollPending = false
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The account reloads on start only when the lifecycle state reports it is stale, not on
-        // every return to the screen.
-        if (getLifecycleState().needsUpdate()) viewModel.loadAccount()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view)
+        initToolbar(view)
         premiumServicesAdapter = PremiumServicesAdapter(
             scopes,
             serviceActionClickListener = { premiumService ->
@@ -318,7 +313,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                             }
                             PhotoVerification.Action.ProfileVerification -> {
                                 navigationRouter?.navigateTo(
-                                    VerificationFragment.Screen(VerificationCase.DEFAULT)
+                                    VerificationFragment.Route(VerificationCase.DEFAULT)
                                 )
                             }
                             is PhotoVerification.Action.UniNotice -> {
@@ -336,7 +331,6 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     is TravelService -> openTravelList()
                     is PromoService -> {
                         when(premiumService.promo) {
-                            PromoType.TEAMO_NOT_PASSED -> viewModel.loadTeamoTestNotice()
                             PromoType.TEAMO_PASSED -> navigator.openTeamoResults(this)
                             PromoType.ASTROSTAR -> navigator.openAstrostar(this, viewModel.getUserId())
                             PromoType.VIBER -> navigator.openUrlView(this, "https://chats.viber.com/example_bot")
@@ -362,21 +356,21 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                     // Field types without a dedicated editor fall back to the general cascade
                     // editor, opened at that field.
                     navigationRouter?.navigateTo(when(datingField.type) {
-                        DatingFieldType.ABOUT_ME -> ChangeAboutMeFragment.Screen()
-                        DatingFieldType.LOOK_FOR_AGE -> ChangeLookForAgeRangeFragment.Screen()
-                        DatingFieldType.LOOK_FOR -> ChangeLookForFragment.Screen()
-                        DatingFieldType.AGE -> ChangeBirthdayFragment.Screen()
-                        DatingFieldType.NAME -> ChangeNameFragment.Screen(false)
-                        DatingFieldType.TRAVEL -> ChangeTravelListFragment.Screen()
-                        else -> CascadeFragment.Screen(datingField.type.toCascadeField())
+                        DatingFieldType.ABOUT_ME -> ChangeAboutMeFragment.Route()
+                        DatingFieldType.LOOK_FOR_AGE -> ChangeLookForAgeRangeFragment.Route()
+                        DatingFieldType.LOOK_FOR -> ChangeLookForFragment.Route()
+                        DatingFieldType.AGE -> ChangeBirthdayFragment.Route()
+                        DatingFieldType.NAME -> ChangeNameFragment.Route(false)
+                        DatingFieldType.TRAVEL -> ChangeTravelListFragment.Route()
+                        else -> CascadeFragment.Route(datingField.type.toCascadeField())
                     })
                 }
             },
             onShareClick = {
                 onSharingClick()
             },
-            onFieldsUpdate = {
-                presenter.onFieldsUpdated()
+            rejectReasonClickListener = {
+                NoticeId.GREETING_REJECTED.id?.let { viewModel.loadNotice(it, true) }
             },
             onListUpdated = {
                 onDatingFieldsListUpdate()
@@ -394,11 +388,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         }
         b.photoBlock.recyclerPhotos.apply {
             setAddPhotoClickListener {
-                navigationRouter?.navigateTo(
-                    UploadContentFragment.UploadContentScreen(
-                        UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY, false, -2L
-                    )
-                )
+                navigator.openUploadContent(this@AccountFragment, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
             }
             setPhotoClickListener {
                 presenter.onPhotoClick()
@@ -427,13 +417,13 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         KeyboardUtils.setupKeyboardHiding(view, b.contentContainer)
     }
 
-    override fun setupToolbar(root: View) {
-        super.setupToolbar(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
         toolbar?.apply {
             title = getString(R.string.profile_title)
             inflateMenu(R.menu.menu_account)
             setOnMenuItemClickListener { item ->
-                if (item.itemId == R.id.action_settings) navigator.openSettingsList(this)
+                if (item.itemId == R.id.action_settings) navigator.openSettingsList(this@AccountFragment)
                 true
             }
         }
@@ -465,7 +455,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     }
 
     override fun openTravelList() {
-        navigationRouter?.navigateTo(ChangeTravelListFragment.Screen())
+        navigationRouter?.navigateTo(ChangeTravelListFragment.Route())
     }
 
     override fun openMtsTestPage() {
@@ -474,7 +464,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     }
 
     private fun openContentUpload(scenario: UploadContentScenario = UploadContentScenario.PHOTO_FOR_SERVICES) =
-        navigationRouter?.navigateTo(UploadContentFragment.UploadContentScreen(scenario, false, -2L))
+        navigator.openUploadContent(this, scenario)
 
     private fun openVipScreen() =
         navigator.openVipShowcase(this, VipOpeningPlace.DIRECT, coubstatEvent, caller = SalesCaller.MYPROFILE_VIPBUTTON)
@@ -534,7 +524,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
      */
     private fun updateDatingFields(datingFields: List<DatingField>) {
         datingFieldsAdapter.updateItems(
-            antiGayInteractor.filterDatingFields(
+            antiGayInteractor.sortLookForFields(
                 accountGateway.gender, datingFields
             )
         )
@@ -566,7 +556,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
         // The search waits for layout to settle for the medium animation duration, so the tooltip
         // anchors to a placed row.
-        binding?.datingFieldsBlock?.doOnLayoutCompleted(duration) {
+        binding?.datingFieldsBlock?.postDelayed(duration) {
             // Only attached children are scanned. A dating-goals row that is scrolled out of view
             // is not found, and the flag stays set for a later update.
             val count = linearLayoutManager.childCount
@@ -586,12 +576,12 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
     override fun askToEnableFingerprint() {
         Logger.debug(this, "Ask to enable fingerprint")
-        biometricSettingsInteractor.askToEnableFingerprint(activity)
+        biometricSettingsInteractor.promptToEnable(activity)
     }
 
     /**
      * Returns null once the fragment has no context.
      */
-    override fun getNotificationsSettings(): NotificationsSettings? =
-        context?.let { NotificationsSettings.create(it) }
+    override fun getReceiverRegistry(): LocalBroadcastManager? =
+        context?.let { LocalBroadcastManager.getInstance(it) }
 }

@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.mvp.account.model
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.sharing.SharingContent
 import ru.lorrevio.client.model.api.graphql.account.DatingField
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhotos
 import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
@@ -24,8 +25,6 @@ interface AccountContract {
     fun initialize(arguments: Bundle?)
 
     fun onDatingFieldsUpdated(fields: List<DatingField>)
-
-    fun loadTeamoTestNotice()
 
     fun loadAccount()
 
@@ -74,4 +73,12 @@ interface AccountContract {
     fun getUserIdentity(): UserIdentity
 
     fun getNavigator(): ActionLiveEvent
+
+    /**
+     * Fires when the dating-goals field should be pointed out; the screen shows its tooltip on the
+     * next field list update.
+     */
+    fun getDatingGoalsEvent(): ActionLiveEvent
+
+    fun getSharingParams(): SharingContent
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.sharing.SharingContent
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.model.api.graphql.account.DatingField
@@ -88,6 +89,7 @@ class AccountViewModel(
     private val balanceLive: LiveData<Float> = accountGateway.observeBalance()
     private val hasVipLive: LiveData<Boolean> = accountGateway.observeVipState()
     private val navigator = ActionLiveEvent()
+    private val datingGoalsEvent = ActionLiveEvent()
     private val redirectionEssenceLive = StateFlowBool<AccountFragment.RedirectionEssence?>()
 
     private var accountLoaded = false
@@ -157,23 +159,6 @@ class AccountViewModel(
         if (curUserLookFor.contains(accountGateway.gender).not()) {
             navigator.emitEvent()
         }
-    }
-
-    override fun loadTeamoTestNotice() {
-        noticeController.loadNotice(
-            NoticeId.TEAMO_TEST.id,
-            true,
-            object : NoticeCallback<INotice> {
-                override fun onSuccess(notice: INotice) {
-                    logTrace(this, "Notice successfully loaded.")
-                    // postValue is used because the callback may arrive off the main thread.
-                    noticeLive.postValue(notice)
-                }
-
-                override fun onError(processErrorInfo: ErrorInfo?) {
-                    logError(this, "Failed to load notice ${NoticeId.TEAMO_TEST.id}.")
-                }
-            })
     }
 
     override fun loadAccount() {
@@ -336,6 +321,15 @@ class AccountViewModel(
 
     override fun getNavigator(): ActionLiveEvent {
         return navigator
+    }
+
+    override fun getDatingGoalsEvent(): ActionLiveEvent {
+        return datingGoalsEvent
+    }
+
+    override fun getSharingParams(): SharingContent {
+        // The own profile is shared with its main photo, when one has loaded.
+        return SharingContent.forProfile(userId, accountPhotosLive.value?.default?.photoWithCenter?.photoUrl)
     }
 
     override fun onCleared() {

@@ -21,21 +21,20 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountView
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.Logger
-import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 
 class AccountPresenter(
     view: AccountView,
     private val navigator: Navigator,
-    private val photoUploadInteractor: PhotoUploadInteractor,
     accountGateway: AccountGateway
 ) : BaseLifecyclePresenter<AccountView>(view),
     AccountActions {
 
-    private val userId: Int = accountGateway.userId
+    private val userId: Long = accountGateway.userId
     private val coubstatEvent = CoubstatFromEvent(CoubstatEventSource.ACCOUNT)
 
     private val model: AccountContract
-        get() = view.getAccountViewModel()
+        get() = view.viewModel
 
     /**
      * Any broadcast from the photo upload service reloads the photos, so the account screen shows
@@ -52,8 +51,8 @@ class AccountPresenter(
         // Main photo counts as changed when the deleted photo was the default one, or when
         // deletedPhotoId equals the id of the last loaded photo.
         val isMainPhotoChanged =
-            deletedPhotoId != null && model.getAccountPhotosLive().getValue()?.default?.id == deletedPhotoId ||
-                model.getAccountPhotosLive().getValue()?.getLastLoaded()?.id == deletedPhotoId
+            deletedPhotoId != null && model.getAccountPhotosLive().getValue()?.default?.photoWithCenter?.photoId == deletedPhotoId ||
+                model.getAccountPhotosLive().getValue()?.more?.photoWithCenter?.photoId == deletedPhotoId
 
         // A new main photo id, or losing the current one, forces a photo reload; other deletions
         // leave the list as is.
@@ -71,7 +70,7 @@ class AccountPresenter(
     }
 
     override fun openProfile() {
-        navigator.openProfile(view, userId)
+        navigator.openProfile(view, userId, PlaceCode.DIRECT)
     }
 
     override fun openNotice() {
@@ -80,17 +79,27 @@ class AccountPresenter(
         }
     }
 
-    override fun onUserLocationUpdated() {
-        // Only closes the notice when the id is known; a null id does nothing.
+    override fun showLocationNotice() {
+        // Only shows the notice when the id is known; a null id does nothing.
         NoticeId.USER_LOCATION_UPDATED.id?.let {
-            model.closeNotice(it, true)
+            model.loadNotice(it, true)
+        }
+    }
+
+    override fun handleServiceResult() {
+        // A service bought or changed elsewhere shows up in the account's services and promos.
+        model.loadAccount()
+    }
+
+    override fun onPhotoClick() {
+        // Opens the photo viewer on the main photo; without a main photo there is nothing to show.
+        model.getAccountPhotosLive().getValue()?.default?.let {
+            navigator.openPhotoViewer(view, userId, it.photoWithCenter.photoId)
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        view.initViews()
-
         val intentFilter = IntentFilter("ru.lorrevio.client.service.PhotoUploadService")
         // Registered in ON_CREATE and unregistered in ON_DESTROY so the receiver lives exactly as
         // long as the presenter's view.
@@ -106,11 +115,9 @@ class AccountPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // ON_RESUME repeats on every return to the screen; the check keeps the upload interactor
-        // from being started twice.
-        if (!photoUploadInteractor.isStarted()) {
-            photoUploadInteractor.start()
-        }
+        // ON_RESUME repeats on every return to the screen; promos bought or passed elsewhere show
+        // up on return (the model skips this until the account has loaded once).
+        model.refreshPromos()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -119,24 +126,5 @@ class AccountPresenter(
         // comes back.
         model.loadAccount()
         model.loadPhotos()
-    }
-
-    override fun subscribe() {
-        // Observers need the view's lifecycle owner, so nothing is subscribed without an attached
-        // view.
-        if (!isViewAttached()) return
-        model.getRatingData().observe(lifecycle) { rating ->
-            rating ?: return@observe
-            model.setRating(rating)
-        }
-
-        // A null online value is shown as offline.
-        model.getOnlineData().observe(lifecycle) { isOnline ->
-            model.setOnline(isOnline ?: false)
-        }
-
-        photoUploadInteractor.getUploadRequestEvent().observe(lifecycle) {
-            navigator.openUploadContent(view, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
-        }
     }
 }
