@@ -272,7 +272,7 @@ public class ChannelDataDeserializer implements JsonDeserializer<ChannelData> {
         } else if (channel.contains("mamba.messenger.message.")) {
             LogHelper.logVerbose(TAG, "Return message content=" + content);
             MessengerContentMessage contentMessage = new Gson().fromJson(content, MessengerContentMessage.class);
-            Message message = contentMessage.getMessage();
+            Message message = (Message) contentMessage.getMessage();
 
             // Unsupported or missing messages return null so they are not delivered. The server
             // time is in seconds: "1700" becomes 1700000 ms. An unparsable time leaves the message
