@@ -403,7 +403,7 @@ public class ApiErrorFactory {
         }
 
         additionalErrorInfo.message = error.getMessage();
-        additionalErrorInfo.response = new ApolloQlResponse<>(responseApollo);
+        additionalErrorInfo.response = new ApolloQlResponse(responseApollo);
 
         // Only a String "code" extension is looked up in the v6 table; a missing or non-string
         // code falls through to type -2 with the message and response still attached.

@@ -38,12 +38,12 @@ public class RetrofitCallback<RetrofitResponseClass extends RetrofitResponse> im
         if (apiResponse instanceof INoticeHolder) {
             ApiNotice notice = ((INoticeHolder) apiResponse).getNotice();
             if (notice != null) {
-                if (mApiResponseCallback.getStringFilter().contains(notice.getNoticeId())) {
+                if (mApiResponseCallback.getStringFilter().accept(notice.getNoticeId())) {
                     LogHelper.logVerbose(TAG, "Ignore api notice: " + notice);
                     return;
                 }
 
-                final boolean isLost = mApiResponseCallback.getSecondaryStringFilter().contains(notice.getNoticeId());
+                final boolean isLost = mApiResponseCallback.getSecondaryStringFilter().accept(notice.getNoticeId());
                 mApiResponseCallback.logLostNotice(notice, isLost);
             }
         }
