@@ -1,5 +1,7 @@
 package ru.lorrevio.client.billing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.app.Application
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -11,7 +13,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 
-class GooglePlayBillingConnectionRepository(
+@Singleton
+class GooglePlayBillingConnectionRepository @Inject constructor(
     private val application: Application,
     private val analyticsManager: AnalyticsManager
 ) {

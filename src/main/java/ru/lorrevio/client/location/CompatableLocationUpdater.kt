@@ -1,5 +1,6 @@
 package ru.lorrevio.client.location
 
+import javax.inject.Inject
 import android.content.Context
 
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
@@ -13,7 +14,7 @@ import ru.lorrevio.client.store.ProprietarySoftInformation
  * как наличие сервисов Google Play, так и их отсутствие.
  * Делегирует запрос актуальной реализации в соответствии с флаговым полем.
  */
-class CompatableLocationUpdater(
+class CompatableLocationUpdater @Inject constructor(
     private val proprietarySoftInformation: ProprietarySoftInformation,
     private val nativeUpdater: NativeLocationUpdater,
     private val proprioretaryUpdater: GooglePlayLocationUpdater

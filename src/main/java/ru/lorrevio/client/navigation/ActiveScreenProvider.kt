@@ -1,6 +1,10 @@
 package ru.lorrevio.client.navigation
 
-class ActiveScreenProvider {
+import javax.inject.Singleton
+import javax.inject.Inject
+
+@Singleton
+class ActiveScreenProvider @Inject constructor() {
     enum class Screen {
         FEED, ACCOUNT_EVENTS, ACCOUNT, CONTACTS, ENCOUNTERS, SEARCH, PROFILE, CHAT, ONBOARDING
     }

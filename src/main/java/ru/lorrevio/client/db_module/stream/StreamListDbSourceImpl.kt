@@ -1,5 +1,6 @@
 package ru.lorrevio.client.db_module.stream
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 
 import ru.lorrevio.client.model.api.IStream
@@ -7,7 +8,7 @@ import ru.lorrevio.client.model.api.IStreamInfo
 
 import unnamed.StreamListDbSource
 
-class StreamListDbSourceImpl(
+class StreamListDbSourceImpl @Inject constructor(
     private val streamListDao: StreamListDao
 ) : StreamListDbSource {
 

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.repository_module.auth
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -14,7 +16,8 @@ import unnamed.Logger
 import ru.ok.android.sdk.Odnoklassniki as OkClient
 import ru.ok.android.sdk.OkListener
 
-class OkAccessTokenLiveData(private val application: Application) :
+@Singleton
+class OkAccessTokenLiveData @Inject constructor(private val application: Application) :
     EventSource<OkAccessTokenLiveData.Data>() {
 
     enum class State {

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.domain.interactors
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.mamba.lite.R
 import ru.lorrevio.client.model.Gender
@@ -12,7 +13,7 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor.GayRestriction
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor.GayRestriction.NO_RESTRICTIONS
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor.GayRestriction.REPLACED
 
-class AntiGayInteractor(
+class AntiGayInteractor @Inject constructor(
     private val systemSettingsController: SystemSettingsController,
     private val resources: Resources
 ) {

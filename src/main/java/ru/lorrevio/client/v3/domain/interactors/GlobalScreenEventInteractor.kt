@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.domain.interactors
 
+import javax.inject.Inject
 import androidx.appcompat.app.AppCompatActivity
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.navigation.NavigationStartPoint
@@ -15,7 +16,7 @@ import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
  * Reacts to screen entries and showcase openings: refreshes location and may show the featured
  * photo promo.
  */
-class GlobalScreenEventInteractor(
+class GlobalScreenEventInteractor @Inject constructor(
     private val navigator: Navigator,
     private val locatoinInteractor: LocationUpdateInteractor,
     private val locatoinRefresher: AppLocationRefreshInteractor,

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.domain.interactors
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -17,7 +18,7 @@ import ru.lorrevio.client.util.MambaUtils
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
-class PushPopupInteractor(
+class PushPopupInteractor @Inject constructor(
     private val context: Context,
     private val appSettingsGateway: IAppSettingsGateway,
     private val navigator: Navigator,

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.domain.interactors.location
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,7 +21,8 @@ import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
  * Requests device location updates while the observed lifecycle owner is started,
  * with request settings chosen from the currently known location state.
  */
-class AppLocationRefreshInteractor(
+@Singleton
+class AppLocationRefreshInteractor @Inject constructor(
     private val permissionsProvider: PermissionsProvider,
     private val appSettings: IAppSettingsGateway,
     private val appLocationRepo: LocationRepository,

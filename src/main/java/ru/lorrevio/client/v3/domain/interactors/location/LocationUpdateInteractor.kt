@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.domain.interactors.location
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -25,7 +27,8 @@ import ru.lorrevio.client.android.Permissions as PermissionChecker
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
-class LocationUpdateInteractor(
+@Singleton
+class LocationUpdateInteractor @Inject constructor(
     private val locationUpdater: ILocationUpdater,
     private val localRepository: IAppSettingsGateway,
     private val locationRepo: LocationRepository,

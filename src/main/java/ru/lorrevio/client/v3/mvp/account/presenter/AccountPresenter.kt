@@ -19,12 +19,14 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import unnamed.AccountActions
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.AccountView
+import ru.lorrevio.client.v3.ui.account.AccountFragment
+import javax.inject.Inject
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.Logger
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 
-class AccountPresenter(
-    view: AccountView,
+class AccountPresenter @Inject constructor(
+    view: AccountFragment,
     private val navigator: Navigator,
     accountGateway: AccountGateway
 ) : BaseLifecyclePresenter<AccountView>(view),

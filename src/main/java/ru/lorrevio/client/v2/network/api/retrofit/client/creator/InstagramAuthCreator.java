@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v2.network.api.retrofit.client.creator;
 
+import javax.inject.Inject;
 import com.google.gson.Gson;
 
 import ru.lorrevio.client.v2.network.api.retrofit.client.InstagramAuthClient;
@@ -13,6 +14,7 @@ public class InstagramAuthCreator extends ApiClientCreator<InstagramAuthClient> 
 
     private final AccountGateway mAccountGateway;
 
+    @Inject
     public InstagramAuthCreator(AccountGateway accountGateway) {
         super(InstagramAuthClient.class);
         mAccountGateway = accountGateway;

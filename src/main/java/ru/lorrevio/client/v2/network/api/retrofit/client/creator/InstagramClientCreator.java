@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v2.network.api.retrofit.client.creator;
 
+import javax.inject.Inject;
 import com.google.gson.Gson;
 
 import ru.lorrevio.client.v2.network.api.retrofit.client.InstagramClient;
@@ -13,6 +14,7 @@ public class InstagramClientCreator extends ApiClientCreator<InstagramClient> {
 
     private final AccountGateway mAccountGateway;
 
+    @Inject
     public InstagramClientCreator(AccountGateway accountGateway) {
         super(InstagramClient.class);
         mAccountGateway = accountGateway;
