@@ -23,7 +23,7 @@ class MyGiftsActivity : MvpActivity() {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(R.layout.activity_fragment_container)
-        setupToolbar()
+        initToolbar()
         // The fragment is requested by its tag. This lets showFragment reuse an existing instance
         // after recreation rather than stacking a new one.
         val navigator = FragmentNavigator(supportFragmentManager, getFragmentContainerId())
@@ -39,20 +39,20 @@ class MyGiftsActivity : MvpActivity() {
     class MyGiftsLauncher(
         private val clearTop: Boolean = true
     ) : ActivityIntentBuilder() {
-        override val activityClass: Class<out Activity> = MyGiftsActivity::class.java
+        override fun getActivityClass(): Class<out Activity> = MyGiftsActivity::class.java
 
-        override fun applyIntentFlags(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             if (clearTop) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
     }
 
-    override fun initDependencies() {
+    fun initDependencies() {
 
     }
 
-    override fun bindViews() {
+    fun bindViews() {
     }
 
 }

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.mamba.lite.R
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v3.ui.common.MvpFragment2
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.gifts.adapter.MyGiftsAdapter
 import ru.lorrevio.client.databinding.FragmentMyGiftsBinding
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftList
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.v3.mvp.gifts.presenter.MyGiftsPresenter
-import unnamed.MyGiftsView
+import unnamed.IMyGiftsView as MyGiftsView
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
-class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
+class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
 
     companion object {
         val TAG: String = MyGiftsFragment::class.java.simpleName
@@ -34,7 +35,7 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
     private lateinit var adapter: MyGiftsAdapter
     lateinit var scopes: ScopeProvider
 
-    override val title: String
+    val title: String
         get() = getString(R.string.account_gifts_title)
 
     override fun onGiftUpdated(giftId: Int) {
@@ -42,10 +43,10 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
     }
 
     /**
-     * The second argument is passed as true to getViewModelOf.
+     * The second argument is passed as true to extractViewModel.
      */
     override val viewModel: MyGiftsViewModel by lazy {
-        getViewModelOf(MyGiftsViewModel::class.java, true)
+        extractViewModel(MyGiftsViewModel::class.java, true)
     }
 
     /**
@@ -55,7 +56,7 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
     fun observeData() = with(viewModel) {
         // Each loading state shows exactly one of list, progress or error. Any other state leaves
         // the views as they are.
-        giftListState.observe(viewLifecycleOwner, { event ->
+        giftsLoading.observe(viewLifecycleOwner, { event ->
             when (event.state) {
                 LoadingState.LOADING -> showLoadingState()
                 LoadingState.SUCCESS -> showContentState()
@@ -65,7 +66,7 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
         })
 
         noticeEvent.observe(viewLifecycleOwner, { notice ->
-            presenter.showNotice(notice)
+            presenter.onNoticeClick(notice)
         })
     }
 
@@ -108,15 +109,15 @@ class MyGiftsFragment : MvpFragment2<MyGiftsPresenter>(), MyGiftsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViews(view)
+        initToolbar(view)
         // Built in onViewCreated, so onGiftUpdated and showGifts must not run before the view
         // exists. Otherwise the lateinit adapter throws.
         adapter = MyGiftsAdapter(
             scopes = scopes,
-            loadMoreGifts = { viewModel.loadMoreGifts() },
-            onAddGiftClick = { giftId: Int -> viewModel.addGift(giftId) },
-            onGiftDetailsClick = { giftId: Int -> presenter.showGiftDetails(giftId) },
-            onSelectGiftClick = { viewModel.selectGift() }
+            loadMoreListener = { viewModel.loadMoreGifts() },
+            hideCommentListener = { giftId: Int -> viewModel.removeMessage(giftId) },
+            openProfileListener = { userId: Int -> presenter.onUserClick(userId) },
+            openProfileDeletedListener = { Toast.makeText(requireContext(), R.string.profile_deleted, Toast.LENGTH_SHORT).show() }
         )
         binding?.let { binding ->
             with(binding.giftsList) {

@@ -10,16 +10,16 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
 import unnamed.IMyGiftsPresenter
 import unnamed.IMyGiftsView
-import unnamed.LoadingResult
+import ru.lorrevio.client.core_module.Status as LoadingResult
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 
 class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : BaseLifecyclePresenter<IMyGiftsView>(view),
     IMyGiftsPresenter {
 
-    public override fun onViewCreated() {
+    override fun onAttach() {
         // Observers are registered only on first creation so recreated views do not add duplicate
         // observers.
-        if (isFirstCreation()) {
+        if (isFirstAttach) {
             observeGifts()
         }
     }
@@ -27,7 +27,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
     fun observeGifts() {
         // Captured once so both observers use the same view model instance.
         val giftModel = giftModel
-        giftModel.getGiftsLoading()
+        giftModel.giftsLoading
             .observe(lifecycle) { result: LoadingResult<out IGiftList?> ->
                 MyGiftsPresenter.handleGiftsLoaded(
                     giftModel,
@@ -35,7 +35,7 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
                     result
                 )
             }
-        giftModel.getMessageRemoval()
+        giftModel.messageRemoval
             .observe(
                 lifecycle
             ) { result: LoadingResult<out Int?> ->
@@ -48,14 +48,14 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
     }
 
     val giftModel: MyGiftsViewModel
-        get() = view.getViewModel()
+        get() = view.viewModel
 
     override fun onNoticeClick(notice: INotice) {
         navigator.openNoticeForm(view, notice)
     }
 
     override fun onUserClick(userId: Int) {
-        navigator.openProfile(view, userId, PlaceCode.GIFTS)
+        navigator.openProfile(view, userId.toLong(), PlaceCode.GIFTS)
     }
 
     companion object {
@@ -65,11 +65,11 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
             result: LoadingResult<out IGiftList?>
         ) {
             // Non-success states leave the list and the view unchanged.
-            if (result.getState() == LoadingState.SUCCESS) {
-                val gifts = (result.getData()?.gifts ?: emptyList())
+            if (result.state == LoadingState.SUCCESS) {
+                val gifts = (result.statusData?.gifts ?: emptyList())
                 // Edits the view model's own list in place; a null list or one that is not mutable
                 // makes this cast throw.
-                val currentGifts = giftModel.getGiftsData()?.getGifts() as MutableList<IGift?>
+                val currentGifts = giftModel.giftsData.gifts as MutableList<IGift?>
                 // New pages are appended first and duplicates removed after, so an already shown
                 // gift wins over a refetched one. E.g. ids [1,2] plus [2,3] become [1,2,3].
                 currentGifts.addAll(gifts)
@@ -82,9 +82,9 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
                 currentGifts.addAll(uniqueGifts)
 
                 // A missing result or flag counts as no next page.
-                giftModel.getGiftsData()?.setHasNextPage(result.getData()?.hasNextPage == true)
-                giftModel.getGiftsData()?.setPresent(result.getData()?.present)
-                presenter.view.showGifts(giftModel.getGiftsData())
+                giftModel.giftsData.canLoadMore = result.statusData?.hasNextPage == true
+                giftModel.giftsData.vipPresent = result.statusData?.present
+                presenter.view.showGifts(giftModel.giftsData)
             }
         }
 
@@ -93,21 +93,21 @@ class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : B
             giftModel: MyGiftsViewModel,
             result: LoadingResult<out Int?>
         ) {
-            val giftId = result.getData()
+            val giftId = result.statusData
             // A result without an id is ignored whatever its state.
             giftId?.let {
-                when (result.getState()) {
+                when (result.state) {
                     // On success only the first gift with that id has its message cleared, and
                     // only that item is redrawn.
                     LoadingState.SUCCESS -> {
-                        (giftModel.getGiftsData()?.getGifts() as List<IGift?>?)
+                        (giftModel.giftsData.gifts as List<IGift?>?)
                             ?.firstOrNull { it?.id == giftId }
-                            ?.setMessage("")
-                        presenter.view.updateGift(giftId)
+                            ?.message = ""
+                        presenter.view.onGiftUpdated(giftId)
                     }
                     LoadingState.ERROR -> {
                         // On error the whole list is redrawn from the unchanged data.
-                        presenter.view.showGifts(giftModel.getGiftsData())
+                        presenter.view.showGifts(giftModel.giftsData)
                     }
                     else -> {}
                 }

@@ -10,13 +10,13 @@ import ru.lorrevio.client.model.api.graphql.gifts.IVipPresent
 import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.databinding.GiftBinding
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftList
-import unnamed.GiftViewHolder
+import ru.lorrevio.client.v3.ui.gifts.adapter.holder.GiftViewHolder
 import ru.lorrevio.client.databinding.LoadMoreBinding
-import unnamed.LoadMoreViewHolder
+import ru.lorrevio.client.v3.ui.album.adapter.holder.LoadMoreViewHolder
 import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.databinding.VipBinding
-import unnamed.VipViewHolder
+import ru.lorrevio.client.v3.ui.gifts.adapter.holder.VipViewHolder
 
 class MyGiftsAdapter(
     scopes: ScopeProvider,
@@ -59,7 +59,7 @@ class MyGiftsAdapter(
         return when (viewType) {
             ITEM_TYPE_LOAD_MORE -> {
                 val binding = LoadMoreBinding.inflate(inflater, parent, false)
-                LoadMoreViewHolder(binding)
+                LoadMoreViewHolder(binding.root)
             }
             ITEM_TYPE_GIFT -> {
                 val binding = GiftBinding.inflate(inflater, parent, false)
