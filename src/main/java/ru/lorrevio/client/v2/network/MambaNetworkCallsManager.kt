@@ -21,6 +21,7 @@ import ru.lorrevio.client.core_module.sharing.SharingContent
 import ru.lorrevio.client.core_module.sharing.SharingMethod
 import ru.lorrevio.client.model.SearchNavigation
 import ru.lorrevio.client.model.api.ComplaintType
+import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.model.api.IPhotoHolder
 import ru.lorrevio.client.model.api.ProfileStatusType
 import ru.lorrevio.client.model.api.SettingType
@@ -44,6 +45,7 @@ import ru.lorrevio.client.v2.network.api.data.ICheckPassword
 import ru.lorrevio.client.v2.network.api.data.IFeatureList
 import ru.lorrevio.client.v2.network.api.data.IFormBuilder
 import ru.lorrevio.client.v2.network.api.data.IGdprStatus
+import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v2.network.api.data.IIncognitoStatus
 import ru.lorrevio.client.v2.network.api.data.ILogin
 import ru.lorrevio.client.v2.network.api.data.ILoveStory
@@ -107,11 +109,13 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.HiddenRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.HitSharedRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.HoroscopeOrderRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.HoroscopeStatHitRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.InterestRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PasswordChangeRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PhotoRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PublishHappyStoryRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.RateTicketRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.RegisterPushConsumerRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.RemoveInterestRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SendBtpStatRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.StartVideoCallRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SubscribeOnPushRequest
@@ -1281,6 +1285,24 @@ class MambaNetworkCallsManager @Inject constructor(
     fun getFeatures(features: String, details: String, callback: ApiResponseCallback<IFeatureList>): IApiCall {
         return RetrofitCall(mApi6.getFeatures(FeatureListRequest(features, details)), RetrofitCallback(callback))
     }
+
+    fun addInterest(text: String, callback: ApiResponseCallback<IInterest>): IApiCall =
+        RetrofitCall(mApi6.addInterest(InterestRequest(text)), RetrofitCallback(callback))
+
+    fun getUserInterests(userId: Int, callback: ApiResponseCallback<IInterestsList>): IApiCall =
+        RetrofitCall(mApi6.getUserInterests(userId), RetrofitCallback(callback))
+
+    fun getInterests(callback: ApiResponseCallback<IInterestsList>): IApiCall =
+        RetrofitCall(mApi6.getMyInterests(), RetrofitCallback(callback))
+
+    fun getPopularInterests(callback: ApiResponseCallback<IInterestsList>): IApiCall =
+        RetrofitCall(mApi6.getPopularInterests(), RetrofitCallback(callback))
+
+    fun removeInterest(id: Long, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall =
+        RetrofitCall(mApi6.removeInterest(RemoveInterestRequest(id)), RetrofitCallback(callback))
+
+    fun suggestInterests(partialName: String, callback: ApiResponseCallback<IInterestsList>): IApiCall =
+        RetrofitCall(mApi6.suggestInterests(partialName), RetrofitCallback(callback))
 
     companion object {
         /**

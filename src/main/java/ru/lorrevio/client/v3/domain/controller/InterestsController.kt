@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
-import unnamed.NetworkManager
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 
 class InterestsController(private val networkManager: NetworkManager) : BaseController() {
@@ -22,28 +22,28 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
         bindAndExecute(process, callback)
     }
 
-    fun loadUserInterests(userId: Int, callback: DataCallback<IInterestsList>) {
+    fun loadUserInterests(userId: Int, callback: DataCallback<IInterestsList?>) {
         val process = networkManager.getUserInterests(userId, createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun loadInterests(callback: DataCallback<IInterestsList>) {
+    fun loadInterests(callback: DataCallback<IInterestsList?>) {
         val process = networkManager.getInterests(createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun loadPopularInterests(callback: DataCallback<IInterestsList>) {
+    fun loadPopularInterests(callback: DataCallback<IInterestsList?>) {
         val process = networkManager.getPopularInterests(createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun removeInterest(id: Int, callback: RequestCallback) {
+    fun removeInterest(id: Long, callback: RequestCallback) {
         val listener = RemoveInterestListener(id)
         val process = networkManager.removeInterest(id, listener)
         bindAndExecute(process, callback)
     }
 
-    fun suggestInterests(partialName: String, callback: DataCallback<IInterestsList>) {
+    fun suggestInterests(partialName: String, callback: DataCallback<IInterestsList?>) {
         val process = networkManager.suggestInterests(partialName, createGetInterestsListener())
         bindAndExecute(process, callback)
     }
@@ -52,8 +52,8 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
      * Each call builds a fresh listener, because the callback is bound per listener instance; the
      * four list-loading methods share this success and error handling.
      */
-    private fun createGetInterestsListener(): BaseListener<IInterestsList> {
-        return object : BaseListener<IInterestsList>() {
+    private fun createGetInterestsListener(): ControllerApiResponse<IInterestsList> {
+        return object : ControllerApiResponse<IInterestsList>() {
 
             /**
              * Resolved lazily on first use, after bindAndExecute has bound the callback to this
@@ -61,20 +61,20 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
              */
             private val storedCallback by lazy {
                 @Suppress("CAST_NEVER_SUCCEEDS")
-                getBoundCallback(this) as? DataCallback<IInterestsList>
+                findCallback<DataCallback<IInterestsList?>>(this)
             }
 
-            val callback: DataCallback<IInterestsList>?
+            val callback: DataCallback<IInterestsList?>?
                 get() = storedCallback
 
             /**
              * A null payload counts as failure: it is logged and reported as onError(null), so
              * callers never receive onDataReceived without data.
              */
-            override fun onSuccess(responseData: IInterestsList?) {
+            override fun handleResponse(responseData: IInterestsList?) {
                 callback?.run {
                     if(responseData != null) {
-                        onDataReceived(responseData)
+                        onSuccess(responseData)
                     } else {
                         Logger2.error(TAG, "Interests")
                         onError(null)
@@ -82,10 +82,9 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
-                // Errors that arrive after cancellation are dropped, so a cancelled request never
-                // reaches the caller's callback.
-                if (!isCancelled()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                // Resolvable errors are dropped here; they are retried through the error lock.
+                if (!isErrorResolvable) {
                     callback?.onError(processErrorInfo)
                 }
             }
@@ -93,14 +92,14 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
     }
 
     private inner class RemoveInterestListener(
-            private val id: Int
-    ) : BaseSuccessListener<RetrofitResponseApi6, RequestCallback>() {
+            private val id: Long
+    ) : NullableApiResponse<RetrofitResponseApi6, RequestCallback>() {
 
         override fun getCallback(): RequestCallback? {
-            return getBoundCallback(this) as RequestCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: RetrofitResponseApi6, callback: RequestCallback) {
+        override fun onResponse(responseData: RetrofitResponseApi6, callback: RequestCallback) {
             callback.onSuccess("Interest $id successfully removed")
         }
 
@@ -108,27 +107,26 @@ class InterestsController(private val networkManager: NetworkManager) : BaseCont
          * An empty response from the remove request is treated the same as a full one, so the
          * caller gets the same success message either way.
          */
-        override fun onSuccessEmpty(callback: RequestCallback) {
+        override fun handleNullResponse(callback: RequestCallback) {
             callback.onSuccess("Interest $id successfully removed")
         }
 
-        override fun onError(processErrorInfo: ErrorInfo, callback: RequestCallback) {
+        override fun onErrorResponse(processErrorInfo: ErrorInfo, callback: RequestCallback) {
             callback.onError(processErrorInfo)
         }
     }
 
-    private inner class AddInterestListener : BaseResponseListener<IInterest, DataCallback<IInterest>>() {
+    private inner class AddInterestListener : OftenApiResponse<IInterest, DataCallback<IInterest>>() {
 
         override fun getCallback(): DataCallback<IInterest>? {
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            return getBoundCallback(this) as DataCallback<IInterest>?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IInterest, callback: DataCallback<IInterest>) {
-            callback.onDataReceived(responseData)
+        override fun onResponse(responseData: IInterest, callback: DataCallback<IInterest>) {
+            callback.onSuccess(responseData)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo, callback: DataCallback<IInterest>) {
+        override fun onErrorResponse(processErrorInfo: ErrorInfo, callback: DataCallback<IInterest>) {
             callback.onError(processErrorInfo)
         }
     }

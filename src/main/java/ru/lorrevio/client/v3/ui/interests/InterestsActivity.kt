@@ -18,20 +18,20 @@ class InterestsActivity : MvpActivity() {
 
 
     val viewModel: InterestsSource by lazy {
-        extractViewModel(InterestsViewModel::class.java) as InterestsViewModel
+        createViewModel(InterestsViewModel::class.java)
     }
 
     override fun initViews() {
         //ignore
     }
 
-    override fun initPresenter() {
+    fun initPresenter() {
         //ignore
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        toolBar?.run {
+        toolbar?.run {
             setTitle("")
             setNavigationOnClickListener {
                 finishWithResult()
@@ -58,15 +58,15 @@ class InterestsActivity : MvpActivity() {
      * Открыть список интересов
      */
     private fun openInterestsScreen() {
-        FragmentNavigator(supportFragmentManager, containerId)
+        FragmentNavigator(supportFragmentManager, getContainerId())
                 .addNewFragment(InterestsFragment.TAG) {
                     // The destination travels as an enum ordinal. Both sides depend on the
                     // declaration order of InterestDestination, and a missing extra falls back to
                     // the first value.
                     val destination = InterestDestination.values()[intent
                             .getIntExtra(EXTRA_DESTINATION, 0)]
-                    val interestsList = intent.getParcelableArrayListExtra<IInterest?>(EXTRA_INTERESTS)
-                    return@open InterestsFragment.newInstance(destination, interestsList)
+                    val interestsList = intent.getParcelableArrayListExtra<IInterest>(EXTRA_INTERESTS)
+                    return@addNewFragment InterestsFragment.newInstance(destination, interestsList)
                 }
 
     }
@@ -96,9 +96,9 @@ class InterestsActivity : MvpActivity() {
             private val interests: ArrayList<IInterest>?,
             private val clearTop: Boolean = true
     ) : ActivityIntentBuilder() {
-        override fun getTargetActivity() = InterestsActivity::class.java
+        override fun getActivityClass() = InterestsActivity::class.java
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // Stored as an ordinal, which openInterestsScreen reads back by index into
             // InterestDestination.values().
             intent.putExtra(EXTRA_DESTINATION, destination.ordinal)

@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.InterestsBinding
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import unnamed.er
+import androidx.appcompat.content.res.AppCompatResources as er
 import androidx.lifecycle.Observer as ro6
 
 class InterestsFragment : MvpFragment() {
@@ -49,7 +49,7 @@ class InterestsFragment : MvpFragment() {
     private lateinit var emptyView : FrameLayout
 
     private val viewModel: InterestsSource by lazy {
-        val vm = vm(InterestsViewModel::class.java, false)
+        val vm = extractViewModel(InterestsViewModel::class.java, false)
         // A missing arguments bundle or key falls back to ordinal 0, the first InterestDestination
         // value.
         val destination =  InterestDestination.values()[arguments?.getInt("ARG_DESTINATION", 0) ?: 0]
@@ -112,26 +112,26 @@ class InterestsFragment : MvpFragment() {
         // no keyboard events are delivered.
         activity?.let {
             keyboardBehavior = KeyboardTriggerBehavior(it)
-            keyboardBehavior?.Z(it, keyboardListener)
+            keyboardBehavior?.observe(it, keyboardListener)
         }
     }
 
     override fun onDetach() {
         super.onDetach()
         // Unregisters the same listener instance registered in onAttach.
-        keyboardBehavior?.e0(keyboardListener)
+        keyboardBehavior?.removeObserver(keyboardListener)
     }
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
 
     }
-    override fun initPresenter() {
+    fun initPresenter() {
 
     }
 
     private fun isContentTallerThanScreen(): Boolean {
         // Returns false when no view is bound.
-        return binding?.let { it.interestsContainer.height > ScreenUtils.getScreenHeight(context) } ?: false
+        return binding?.let { it.interestsContainer.height > ScreenUtils.getScreenHeight(requireContext()) } ?: false
     }
 
     private fun initView() {
@@ -197,7 +197,7 @@ class InterestsFragment : MvpFragment() {
             val offset = it.interestsContainer.height + it.otterCloseInterestsContainer.height / 4
             // Once the visible bottom edge reaches the switch point, the inner close button
             // replaces the floating outer one.
-            if ((scrollY + ScreenUtils.getDisplayHeight(context)) >= offset) {
+            if ((scrollY + ScreenUtils.getScreenHeight(requireContext())) >= offset) {
                 it.otterCloseInterestsContainer.hide()
                 it.innerCloseInterestsContainer.show()
             } else {
@@ -208,10 +208,10 @@ class InterestsFragment : MvpFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.viewState.Z(asLifecycleOwner(), ro6{
+        viewModel.viewState.observe(viewLifecycleOwner, ro6{
             renderState(it)
         })
-        viewModel.interests.Z(asLifecycleOwner(), ro6 {
+        viewModel.interests.observe(viewLifecycleOwner, ro6 {
             if (it.isEmpty() ){
                 hideInterestsContainer()
             } else {
@@ -222,15 +222,15 @@ class InterestsFragment : MvpFragment() {
             addInterestsToContainer(it)
         })
 
-        viewModel.interestsLiveData.Z(asLifecycleOwner(), ro6 {
+        viewModel.interestsLiveData.observe(viewLifecycleOwner, ro6 {
             showSearchResults(it)
         })
 
-        viewModel.selectedInterests.Z(asLifecycleOwner(), ro6{
+        viewModel.selectedInterests.observe(viewLifecycleOwner, ro6{
             showPopularInterests(it)
         })
 
-        viewModel.selectedInterestEvent.Z(asLifecycleOwner(), ro6 { interest ->
+        viewModel.selectedInterestEvent.observe(viewLifecycleOwner, ro6 { interest ->
             showInterestsContainer()
             binding?.let{
                 // A single selection is appended directly instead of rebuilding the whole
@@ -238,7 +238,7 @@ class InterestsFragment : MvpFragment() {
                 it.interestsContainer.addInterestView(createEditBlob(interest)) }
         })
 
-        viewModel.loadingFlag.Z(asLifecycleOwner(), ro6{ flag ->
+        viewModel.loadingFlag.observe(viewLifecycleOwner, ro6{ flag ->
             val destination =  InterestDestination.values()[arguments?.getInt("ARG_DESTINATION", 0) ?: 0]
 
 
@@ -331,7 +331,7 @@ class InterestsFragment : MvpFragment() {
         }
     }
 
-    private fun addActiveBlobs(container: InterestsFlowLayout, interests: List<IInterest>){
+    private fun addActiveBlobs(container: ViewGroup, interests: List<IInterest>){
         for (interest in interests) {
             container.addView(createActiveBlob(interest))
         }
@@ -476,14 +476,14 @@ class InterestsFragment : MvpFragment() {
     }
 
     private fun markSelected(view: TextView) {
-        view.background = er.b(view.context,
+        view.background = er.getDrawable(view.context,
             R.drawable.interests_bubble_active
         )
         view.setTextColorRes(android.R.color.white)
     }
 
     private fun markSearched(view: TextView) {
-        view.background = er.b(view.context,
+        view.background = er.getDrawable(view.context,
             R.drawable.interests_bubble_search
         )
         view.setTextColorRes(R.color.light_cian_blue)

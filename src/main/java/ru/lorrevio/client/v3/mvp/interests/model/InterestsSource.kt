@@ -42,6 +42,6 @@ interface InterestsSource {
     /**
      * Null id matches only an interest whose id is null.
      */
-    fun containsInterest(id: Int?): Boolean
+    fun containsInterest(id: Long?): Boolean
 
 }

@@ -11,7 +11,6 @@ import unnamed.ListInterestsInteractor
 import unnamed.ResultCallback as ResponseCallback
 import unnamed.SearchInterestsInteractor
 import unnamed.StateFlowBool
-import unnamed.isBlankText
 
 /**
  * Delegates most members to the current interactor. Either setInterests or useSearchInteractor
@@ -43,7 +42,7 @@ class InterestsViewModel(
      */
     override fun searchInterests(partialName: String) {
         // Blank input clears the search through the interactor and sends no request.
-        if (partialName.isBlankText) {
+        if (partialName.isBlank()) {
             interactor.clearSearch()
             return
         }
@@ -99,7 +98,7 @@ class InterestsViewModel(
 
     override fun removeInterest(interest: IInterest) = interactor.removeInterest(interest)
 
-    override fun containsInterest(id: Int?): Boolean {
+    override fun containsInterest(id: Long?): Boolean {
         // Checks only the current value; before the first load it is empty, so the result is
         // false.
         val interests = interests.value ?: emptyList()

@@ -105,6 +105,19 @@ class InterestsFlowLayout @JvmOverloads constructor(
 
     fun isCollapsed(): Boolean = currentState == STATE_COLLAPSED
 
+    fun collapse() {
+        if (!isCollapsed()) toggleExpanded()
+    }
+
+    fun addInterestView(view: View) = addView(view)
+
+    fun removeInterestView(view: View) = removeView(view)
+
+    /**
+     * The more view is not an interest, so it is left out of the count.
+     */
+    fun isEmpty(): Boolean = (0 until childCount).none { getChildAt(it) !== moreView }
+
     /**
      * With total unset, the more view itself is one of the children, hence the extra -1. Example:
      * 10 children including the more view, 6 visible, gives 3.

@@ -1097,6 +1097,21 @@ interface Api6 {
     @POST("interests/removeInterest/")
     suspend fun removeInterestsSus(@Body request: RemoveInterestRequest?): ApiResult<RetrofitResponseApi6>
 
+    @GET("interests/{userId}/")
+    fun getUserInterests(@Path("userId") userId: Int): Call<InterestsSelfResponse>
+
+    @GET("interests/popular/")
+    fun getPopularInterests(): Call<InterestsResponse>
+
+    @GET("interests/search/")
+    fun suggestInterests(@Query("partialName") partialName: String?): Call<InterestsSelfResponse>
+
+    @POST("interests/addInterest/")
+    fun addInterest(@Body request: InterestRequest?): Call<InterestResponse>
+
+    @POST("interests/removeInterest/")
+    fun removeInterest(@Body request: RemoveInterestRequest?): Call<RetrofitResponseApi6>
+
     @GET("profiles/my/search/place/")
     fun getPlaceInSearch(): Call<PlaceInSearchResponse>
 
