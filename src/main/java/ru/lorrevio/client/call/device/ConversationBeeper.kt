@@ -12,7 +12,7 @@ import ru.lorrevio.client.R
  */
 internal class ConversationBeeper {
 
-    companion object
+    companion object {}
 
     private val handler = Handler(Looper.getMainLooper())
     private var soundPool: SoundPool = SoundPool.Builder()

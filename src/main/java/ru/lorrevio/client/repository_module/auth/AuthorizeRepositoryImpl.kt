@@ -220,7 +220,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
                             registrationResponse.data?.formBuilder != null -> {
                                 Result.Success(AuthorizeRepository.RegistrationResult.FormInvalid(registrationResponse.data?.formBuilder!!))
                             }
-                            registrationResponse.data?.isAuthorized == true -> {
+                            registrationResponse.data?.isAuthorized() == true -> {
                                 // Registration is only saved when an auth secret is present;
                                 // otherwise the missing secret is logged and the call fails
                                 // without storing anything.

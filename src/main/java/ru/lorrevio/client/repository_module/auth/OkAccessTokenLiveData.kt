@@ -28,7 +28,7 @@ class OkAccessTokenLiveData @Inject constructor(private val application: Applica
 
     data class Data(val state: State, val accessToken: String? = null)
 
-    companion object
+    companion object {}
 
     private val okAppId: String = application.getString(R.string.ok_app_id)
     private val okAppKey: String = application.getString(R.string.ok_app_key)

@@ -15,7 +15,7 @@ class FlexStringBuilder(
     private val defaultPaint: TextPaint
 ) {
 
-    companion object
+    companion object {}
 
     private var phraseSeparator = ", "
     private var wordSeparator = " "

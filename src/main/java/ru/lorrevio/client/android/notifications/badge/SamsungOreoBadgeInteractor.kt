@@ -11,7 +11,7 @@ import android.content.pm.PackageManager
  */
 class SamsungOreoBadgeInteractor(private val context: Context): NotificationBadgeInteractor {
 
-    companion object
+    companion object {}
 
     private var launcherComponent: ComponentName? = null
     private val packageManager = context.packageManager

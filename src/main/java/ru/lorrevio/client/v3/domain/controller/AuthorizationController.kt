@@ -224,7 +224,7 @@ class AuthorizationController @Inject constructor(
         ) {
             // A response that arrives without authorization is treated as an error with no error
             // info, so callers must handle a null argument.
-            if (responseData.isAuthorized) {
+            if (responseData.isAuthorized()) {
                 callback.onAuthorize(responseData)
             } else {
                 callback.onError(null)

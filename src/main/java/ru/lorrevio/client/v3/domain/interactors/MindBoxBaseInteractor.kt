@@ -15,7 +15,7 @@ import unnamed.PushInteractor
  */
 internal abstract class MindBoxBaseInteractor : PushInteractor {
 
-    companion object
+    companion object {}
 
     private val channelId: String = NotificationChannelsController.getPushChannelId()
 

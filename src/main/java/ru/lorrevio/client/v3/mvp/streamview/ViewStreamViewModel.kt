@@ -63,7 +63,7 @@ class ViewStreamViewModel(
             get() = this == IDLE || this == UNPUBLISHED
     }
 
-    companion object
+    companion object {}
 
     private lateinit var accessType: StreamAccessType
 

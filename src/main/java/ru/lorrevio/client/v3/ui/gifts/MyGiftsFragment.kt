@@ -35,8 +35,7 @@ class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
     private lateinit var adapter: MyGiftsAdapter
     lateinit var scopes: ScopeProvider
 
-    val title: String
-        get() = getString(R.string.account_gifts_title)
+    override fun getTitle(): String = getString(R.string.account_gifts_title)
 
     override fun onGiftUpdated(giftId: Int) {
         adapter.notifyGiftChanged(giftId)

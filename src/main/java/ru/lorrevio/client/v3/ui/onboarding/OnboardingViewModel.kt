@@ -70,7 +70,7 @@ class OnboardingViewModel @Inject constructor(
     private val initializationController: IInitializationController,
     private val resources: Resources
 ) : BaseViewModel() {
-    companion object
+    companion object {}
 
     private var gender: Gender? = null
     private var goal: GoalValues? = null

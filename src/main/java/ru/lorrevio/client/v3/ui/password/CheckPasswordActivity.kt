@@ -18,7 +18,7 @@ import unnamed.NavigationViewModel
 class CheckPasswordActivity : MvpActivity() {
     private val checkPasswordViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

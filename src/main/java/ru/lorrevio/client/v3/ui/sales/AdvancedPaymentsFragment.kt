@@ -155,6 +155,7 @@ class AdvancedPaymentsFragment : MvpSimpleFragment<IAdvancedPaymentPresenter>(),
     lateinit var navigator: Navigator
     private var binding: FragmentV3AdvancedPaymentBinding? = null
 
+    @get:JvmName("getTitleValue")
     lateinit var title: String
     lateinit var action: String
     /**

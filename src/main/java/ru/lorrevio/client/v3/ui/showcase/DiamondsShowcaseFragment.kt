@@ -85,6 +85,7 @@ class DiamondsShowcaseFragment : MvpSimpleFragment<IDiamondsShowcasePresenter>()
 	private var dialog: AlertDialog? = null
     private var binding: FragmentV3DiamondsShowcaseBinding? = null
 	private val viewModelLazy = lazy { createViewModel(this) }
+	@get:JvmName("getViewModelValue")
 	private val viewModel: DiamondsShowcaseViewModel
 		get() = viewModelLazy.value
 

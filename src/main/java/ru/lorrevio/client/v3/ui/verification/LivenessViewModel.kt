@@ -212,6 +212,7 @@ class LivenessViewModel @Inject constructor(
     }
 
     object BundleOptions {
+        @get:JvmName("readNoticeId") @set:JvmName("writeNoticeId")
         var Bundle.noticeId by BundleExtra.String()
 
         fun setNoticeId(bundle: Bundle, noticeId: String?) {

@@ -17,7 +17,7 @@ import ru.lorrevio.client.R
  */
 class KeyboardEventsEditText : AppCompatEditText {
 
-    companion object
+    companion object {}
 
     private var keyboardListener: ((Boolean) -> Unit)? = null
 

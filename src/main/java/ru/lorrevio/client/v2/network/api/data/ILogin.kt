@@ -19,7 +19,7 @@ interface ILogin : IResponse {
 
     val miniProfile: IProfileMini?
 
-    val isAuthorized: Boolean
+    fun isAuthorized(): Boolean
 
     fun getMessage(): String?
 }

@@ -72,7 +72,7 @@ class EncountersViewModel(
     private var refreshRequested = false
     private var complaintUserId = -1
 
-    companion object
+    companion object {}
 
     private val encountersStore: EncountersStore = EncountersStore()
     private val likeAfterDislikeEvent = EventSource<Unit>()

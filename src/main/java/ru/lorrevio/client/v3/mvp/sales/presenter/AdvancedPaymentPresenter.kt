@@ -71,7 +71,7 @@ class AdvancedPaymentPresenter @Inject constructor(
     private val navigator: Navigator
 ): BaseLifecyclePresenter<IAdvancedPaymentView>(view), IAdvancedPaymentPresenter {
 
-    companion object
+    companion object {}
 
     private var paymentProvider: BaseOrderPaymentProvider? = null
     private lateinit var permissionsInteractor: PermissionsInteractor

@@ -96,7 +96,7 @@ class ChatMessagePanelFragment : MvpFragment() {
     private fun renderInputPanel(focusRequester: FocusRequester) {
         // The initial state is shown until the view model's flow emits: the input mode, the
         // default photo restriction and the flag set to true.
-        val state = viewModel.stateFlow.collectAsState(
+        val state = viewModel.getStateFlow().collectAsState(
             initial = State(
                 PanelState.InputMessage,
                 PhotoRestrictionDefault(),
@@ -107,7 +107,7 @@ class ChatMessagePanelFragment : MvpFragment() {
         ChatMessagePanel(
             viewState = state.value,
             requester = focusRequester,
-            textFieldState = viewModel.inputState,
+            textFieldState = viewModel.getInputState(),
             onEvent = viewModel::handleEvent
         )
     }

@@ -123,7 +123,7 @@ class ChatMessagePanelViewModel @Inject constructor(
     private val panelStateLiveData =
         MutableLiveData<PanelState>(PanelState.Unknown)
 
-    val inputState = TextFieldState()
+    private val inputState = TextFieldState()
 
     private val mutableSideEffects = MutableSharedFlow<ChatMessagePanelSideEffect>()
     val sideEffects: Flow<ChatMessagePanelSideEffect> = mutableSideEffects
@@ -153,7 +153,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         val isIgnoredByMe: Boolean,
     )
 
-    val stateFlow = stateData.asFlow()
+    private val stateFlow = stateData.asFlow()
 
     private var editOriginalText: String? = null
     private var inputUpdating = false

@@ -50,6 +50,7 @@ class PhotoUploadSourceFragment : MvpFragment() {
         }
     }
 
+    @get:JvmName("getRequiredArguments")
     private val arguments: Bundle get() = requireArguments()
 
     override fun onCreate(savedInstanceState: Bundle?) {

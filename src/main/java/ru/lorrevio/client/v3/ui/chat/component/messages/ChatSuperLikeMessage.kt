@@ -73,7 +73,7 @@ private fun SuperLikeContent(
                 modifier = Modifier.size(220.dp, 150.dp),
                 isOutgoing = isMyMessage,
                 hasTip = showTip,
-                content = { `ComposableSingletons$ChatSuperLikeMessageKt`.iconLambda() }
+                content = { ComposableSingletonsChatSuperLikeMessageKt.iconLambda() }
             )
             Spacer(Modifier.height(8.dp))
             // End-aligned within the inner column, so the status sits under the bubble's right

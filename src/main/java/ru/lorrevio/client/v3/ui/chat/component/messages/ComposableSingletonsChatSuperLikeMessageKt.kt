@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.chat.model.MessageVO
  * Holds two fixed composable lambdas: one renders a super-like message, the other renders its icon
  * alone.
  */
-internal object `ComposableSingletons$ChatSuperLikeMessageKt` {
+internal object ComposableSingletonsChatSuperLikeMessageKt {
     @JvmField
     public val lambda: @Composable (() -> Unit) = composableLambdaInstance(
         -1138199201, false,

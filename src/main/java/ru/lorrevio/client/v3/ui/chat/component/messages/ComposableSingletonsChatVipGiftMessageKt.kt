@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.chat.model.MessageVO
  * Holds two fixed composable lambdas: one shows two VIP gift messages, the other renders the gift
  * icon alone.
  */
-internal object `ComposableSingletons$ChatVipGiftMessageKt` {
+internal object ComposableSingletonsChatVipGiftMessageKt {
     @JvmField
     public val lambda: @Composable (() -> Unit) = composableLambdaInstance(-1337789441, false,
             @Composable

@@ -31,8 +31,8 @@ class EmailSecretLoginResponse(
      * Empty login is treated like a missing one, so a blank string from the server yields an
      * unauthorized result.
      */
-    override val isAuthorized: Boolean
-        get() = !login.isNullOrEmpty() && profileMini != null
+    override fun isAuthorized(): Boolean =
+        !login.isNullOrEmpty() && profileMini != null
 
     override val isNew: Boolean
         get() = false
