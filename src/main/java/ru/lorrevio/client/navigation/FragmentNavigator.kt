@@ -1,7 +1,6 @@
 package ru.lorrevio.client.navigation
 
 import androidx.annotation.IdRes
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,7 +17,6 @@ import ru.lorrevio.client.v2.utils.logTrace
  */
 @Singleton
 @Deprecated("")
-@StabilityInferred(parameters = 0)
 class FragmentNavigator(
     val fragmentManager: FragmentManager,
     val screenLevel: Int

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +10,6 @@ import ru.lorrevio.client.api.ql.adapter.MySettingsQuery_ResponseAdapter
 import ru.lorrevio.client.api.ql.selections.MySettingsQuerySelections
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName")
-@StabilityInferred(parameters = 0)
 class MySettingsQuery : Query<MySettingsQuery.Data> {
   // The query has no variables, so every instance is equal to any other.
   override fun equals(other: Any?): Boolean = other != null && other::class == MySettingsQuery::class
@@ -53,17 +51,14 @@ class MySettingsQuery : Query<MySettingsQuery.Data> {
       selections(MySettingsQuerySelections.mySelections).
       build()
 
-  @StabilityInferred(parameters = 0)
   data class Data(
     val my: My
   ) : Query.Data
 
-  @StabilityInferred(parameters = 0)
   data class My(
     val settings: Settings
   )
 
-  @StabilityInferred(parameters = 0)
   data class Settings(
     val main: Main
   )
@@ -71,7 +66,6 @@ class MySettingsQuery : Query<MySettingsQuery.Data> {
   /**
    * dndSettings may be absent, so callers must handle null before reading mode or times.
    */
-  @StabilityInferred(parameters = 0)
   data class Main(
     val dndSettings: DndSettings?
   )
@@ -79,21 +73,18 @@ class MySettingsQuery : Query<MySettingsQuery.Data> {
   /**
    * mode is always present, but either time bound may be null on its own.
    */
-  @StabilityInferred(parameters = 0)
   data class DndSettings(
     val mode: String,
     val timeFrom: TimeFrom?,
     val timeTo: TimeTo?
   )
 
-  @StabilityInferred(parameters = 0)
   data class TimeFrom(
     val hours: Int,
     val minutes: Int,
     val seconds: Int
   )
 
-  @StabilityInferred(parameters = 0)
   data class TimeTo(
     val hours: Int,
     val minutes: Int,

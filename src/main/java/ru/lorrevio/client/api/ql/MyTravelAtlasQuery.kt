@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,7 +11,6 @@ import ru.lorrevio.client.api.ql.fragment.MyTravelAtlasFragment
 import ru.lorrevio.client.api.ql.selections.MyTravelAtlasQuerySelections
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName")
-@StabilityInferred(parameters = 0)
 class MyTravelAtlasQuery : Query<MyTravelAtlasQuery.Data> {
   // The query has no variables, so every instance is equal to any other.
   override fun equals(other: Any?): Boolean = other != null && other::class == MyTravelAtlasQuery::class
@@ -51,12 +49,10 @@ class MyTravelAtlasQuery : Query<MyTravelAtlasQuery.Data> {
       selections(MyTravelAtlasQuerySelections.mySelections).
       build()
 
-  @StabilityInferred(parameters = 0)
   data class Data(
     val my: My
   ) : Query.Data
 
-  @StabilityInferred(parameters = 0)
   data class My(
     val travelAtlas: TravelAtlas
   )
@@ -65,7 +61,6 @@ class MyTravelAtlasQuery : Query<MyTravelAtlasQuery.Data> {
    * __typename is selected next to the fragment spread. The fragment's fields are parsed into
    * myTravelAtlasFragment rather than onto this class.
    */
-  @StabilityInferred(parameters = 0)
   data class TravelAtlas(
     val __typename: String,
     val myTravelAtlasFragment: MyTravelAtlasFragment

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,7 +11,6 @@ import ru.lorrevio.client.api.ql.fragment.TravelFragment
 import ru.lorrevio.client.api.ql.selections.MyTravelQuerySelections
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName")
-@StabilityInferred(parameters = 0)
 class MyTravelQuery : Query<MyTravelQuery.Data> {
   // The query has no variables, so every instance is equal to any other.
   override fun equals(other: Any?): Boolean = other != null && other::class == MyTravelQuery::class
@@ -48,12 +46,10 @@ class MyTravelQuery : Query<MyTravelQuery.Data> {
       selections(MyTravelQuerySelections.mySelections).
       build()
 
-  @StabilityInferred(parameters = 0)
   data class Data(
     val my: My
   ) : Query.Data
 
-  @StabilityInferred(parameters = 0)
   data class My(
     val travelAtlas: TravelAtlas
   )
@@ -62,7 +58,6 @@ class MyTravelQuery : Query<MyTravelQuery.Data> {
    * __typename is selected next to the fragment spread. The fragment's fields land in
    * travelFragment.
    */
-  @StabilityInferred(parameters = 0)
   data class TravelAtlas(
     val __typename: String,
     val travelFragment: TravelFragment

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -13,9 +12,6 @@ import ru.lorrevio.client.api.ql.selections.ProfilePromosQuerySelections
 import ru.lorrevio.client.api.ql.type.AvailablePromoServices
 import ru.lorrevio.client.api.ql.type.Gender
 
-@StabilityInferred(
-  parameters = 1,
-)
 public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
   /**
    * Must be assigned before the query is executed, compared, hashed or printed; reading it earlier
@@ -73,9 +69,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
 
   public override fun toString(): String = "ProfilePromosQuery(userId=$userId)"
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Fields for the signed-in user. teamo is null when the server returns no such data.
    */
@@ -101,9 +94,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "My(teamo=$teamo)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Response root. my and systemSettings are non-null in the schema, so a response that lacks them
    * fails parsing instead of yielding null here.
@@ -138,9 +128,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "Data(my=$my, user=$user, systemSettings=$systemSettings)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Null surveyResults means the list was absent. An empty list is a separate value, and equals
    * tells the two apart.
@@ -163,9 +150,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "Teamo(surveyResults=$surveyResults)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Teamo data for the viewed user, as opposed to the signed-in user's Teamo above. compatibility
    * is nullable, so a missing score is not the same as 0.
@@ -188,9 +172,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "Teamo1(compatibility=$compatibility)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * gender is non-null, so a user object without gender cannot be parsed.
    */
@@ -217,9 +198,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "User(teamo=$teamo, gender=$gender)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   public class SurveyResult(
     public val points: Int,
   ) {
@@ -237,9 +215,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "SurveyResult(points=$points)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   public class SystemSettings(
     public val promoServices: PromoServices,
   ) {
@@ -257,9 +232,6 @@ public class ProfilePromosQuery : Query<ProfilePromosQuery.Data> {
     public override fun toString(): String = "SystemSettings(promoServices=$promoServices)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Ordered list of enum values. Equality depends on order, so the same services in a different
    * order are not equal.

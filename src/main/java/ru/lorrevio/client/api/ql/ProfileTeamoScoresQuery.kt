@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -15,9 +14,6 @@ import ru.lorrevio.client.api.ql.selections.ProfileTeamoScoresQuerySelections
  * parameters = 0 reflects an immutable userId, unlike ProfilePromosQuery, whose userId is lateinit
  * and mutable.
  */
-@StabilityInferred(
-  parameters = 0,
-)
 /**
  * userId is supplied at construction and cannot change, so equality and hash stay fixed for the
  * whole lifetime of the query.
@@ -62,9 +58,6 @@ public class ProfileTeamoScoresQuery(
 
   public override fun toString(): String = "ProfileTeamoScoresQuery(userId=$userId)"
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * user is null when the server finds no user for the given id.
    */
@@ -85,9 +78,6 @@ public class ProfileTeamoScoresQuery(
     public override fun toString(): String = "Data(user=$user)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   public class User(
     public val teamo: Teamo?,
   ) {
@@ -105,9 +95,6 @@ public class ProfileTeamoScoresQuery(
     public override fun toString(): String = "User(teamo=$teamo)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Note the field is surveyResult, singular, unlike surveyResults in ProfilePromosQuery; the name
    * must match the schema field in QUERY_TEXT.
@@ -140,9 +127,6 @@ public class ProfileTeamoScoresQuery(
     public override fun toString(): String = "Teamo(compatibility=$compatibility, surveyResult=$surveyResult)"
   }
 
-  @StabilityInferred(
-    parameters = 1,
-  )
   /**
    * Every field is non-null. A result missing id, description, points or title fails parsing
    * rather than producing defaults.

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,7 +13,6 @@ import ru.lorrevio.client.api.ql.selections.SetHitListReadMutationSelections
  * Apollo operation with no variables; each call sends the fixed document and reads back only the
  * mutation id.
  */
-@StabilityInferred(parameters = 0)
 class SetHitListReadMutation : Mutation<SetHitListReadMutation.Data> {
   /**
    * Hash that identifies this exact document; it must change whenever OPERATION_DOCUMENT changes
@@ -53,12 +51,10 @@ class SetHitListReadMutation : Mutation<SetHitListReadMutation.Data> {
   override fun hashCode(): Int = SetHitListReadMutation::class.hashCode()
 
 
-  @StabilityInferred(parameters = 0)
   public data class Data(
     val hitlistAckNewHits: HitlistAckNewHits,
   ) : Mutation.Data
 
-  @StabilityInferred(parameters = 0)
   public data class HitlistAckNewHits(
     val mutationId: String,
   )

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,7 +13,6 @@ import ru.lorrevio.client.api.ql.selections.TravelsQuerySelections
 /**
  * Query for the current user's travel atlas; takes no variables.
  */
-@StabilityInferred(parameters = 0)
 class TravelsQuery : Query<TravelsQuery.Data> {
   /**
    * Identifies the exact document text, so editing any fragment below requires a new id.
@@ -49,12 +47,10 @@ class TravelsQuery : Query<TravelsQuery.Data> {
    * The response root; my and travelAtlas are non-null, so the adapter expects both fields to be
    * present.
    */
-  @StabilityInferred(parameters = 0)
   public data class Data(
     val my: My,
   ) : Query.Data
 
-  @StabilityInferred(parameters = 0)
   public data class My(
     val travelAtlas: TravelAtlas,
   )
@@ -63,7 +59,6 @@ class TravelsQuery : Query<TravelsQuery.Data> {
    * __typename is kept next to the fragment because the document requests it alongside every
    * fragment spread.
    */
-  @StabilityInferred(parameters = 0)
   public data class TravelAtlas(
     val __typename: String,
     public val myTravelAtlasFragment: MyTravelAtlasFragment,

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -15,7 +14,6 @@ import ru.lorrevio.client.api.ql.selections.UsersMuteMutationSelections
  * Mutes every user in usersIds with one request. Equality comes from the data class, so instances
  * with the same list are equal.
  */
-@StabilityInferred(parameters = 0)
 data class UsersMuteMutation(
   val usersIds: List<String>,
 ) : Mutation<UsersMuteMutation.Data> {
@@ -47,12 +45,10 @@ data class UsersMuteMutation(
   }
 
 
-  @StabilityInferred(parameters = 0)
   public data class Data(
     val usersMute: UsersMute,
   ) : Mutation.Data
 
-  @StabilityInferred(parameters = 0)
   public data class UsersMute(
     val mutationId: String,
   )

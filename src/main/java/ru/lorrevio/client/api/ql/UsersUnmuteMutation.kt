@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,7 +13,6 @@ import ru.lorrevio.client.api.ql.selections.UsersUnmuteMutationSelections
 /**
  * Reverses UsersMuteMutation for the given ids; same shape, different field.
  */
-@StabilityInferred(parameters = 0)
 data class UsersUnmuteMutation(
   val usersIds: List<String>,
 ) : Mutation<UsersUnmuteMutation.Data> {
@@ -45,12 +43,10 @@ data class UsersUnmuteMutation(
   }
 
 
-  @StabilityInferred(parameters = 0)
   public data class Data(
     val usersUnmute: UsersUnmute,
   ) : Mutation.Data
 
-  @StabilityInferred(parameters = 0)
   public data class UsersUnmute(
     val mutationId: String,
   )

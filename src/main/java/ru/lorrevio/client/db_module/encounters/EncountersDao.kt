@@ -1,6 +1,5 @@
 package ru.lorrevio.client.db_module.encounters
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.db_module.sales
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -10,7 +9,6 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
-@StabilityInferred(parameters = 8)
 internal class OrderDao_Impl(
   __db: RoomDatabase,
 ) : OrderDao {

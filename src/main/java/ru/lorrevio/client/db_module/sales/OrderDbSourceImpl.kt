@@ -1,13 +1,11 @@
 package ru.lorrevio.client.db_module.sales
 
-import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 
 /**
  * Pass-through to the DAO: null and not-found results come back unchanged, and DAO exceptions are
  * not caught.
  */
-@StabilityInferred(parameters = 8)
 internal class OrderDbSourceImpl @Inject constructor(
     private val orderDao: OrderDao,
 ) : OrderDbSource {

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.db_module.sales
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -11,7 +10,6 @@ import ru.lorrevio.client.core_module.entities.sales.Order
  * store side supplies them.
  */
 @Entity(tableName = "SaleOrders")
-@StabilityInferred(parameters = 0)
 data class OrderImpl(
     @PrimaryKey
     @ColumnInfo(name = "mamba_order_id")

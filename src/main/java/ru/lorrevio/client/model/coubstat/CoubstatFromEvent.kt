@@ -2,7 +2,6 @@ package ru.lorrevio.client.model.coubstat
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 
 /**
@@ -11,7 +10,6 @@ import com.google.gson.Gson
  * @param source Идентификатор источника
  * @param strSource - строковый источник события
  */
-@StabilityInferred(parameters = 0)
 data class CoubstatFromEvent @JvmOverloads constructor(
     val source: CoubstatEventSource = CoubstatEventSource.UNKNOWN,
     val strSource: String? = null

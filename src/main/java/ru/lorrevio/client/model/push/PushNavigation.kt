@@ -1,7 +1,6 @@
 package ru.lorrevio.client.model.push
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -12,7 +11,6 @@ import org.json.JSONObject
  * @property anketaId Идентификатор анкеты
  *
  */
-@StabilityInferred(parameters = 0)
 class PushNavigation(
     val pushNavigationType: PushNavigationType,
     val anketaId: Long

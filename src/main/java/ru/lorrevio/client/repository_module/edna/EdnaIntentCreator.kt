@@ -3,7 +3,6 @@ package ru.lorrevio.client.repository_module.edna
 import android.app.PendingIntent
 import android.content.Context
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import edna.chatcenter.ui.visual.core.PendingIntentCreator
 
@@ -11,7 +10,6 @@ import javax.inject.Inject
 
 import ru.lorrevio.client.navigation.IntentFactory
 
-@StabilityInferred(parameters = 0)
 class EdnaIntentCreator @Inject constructor(
     private val intentFactory: IntentFactory
 ) : PendingIntentCreator {

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.repository_module.edna
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import edna.chatcenter.core.logger.ChatLogLevel
 import edna.chatcenter.core.logger.ChatLoggerConfig
@@ -11,7 +10,6 @@ import ru.lorrevio.client.v2.utils.logInfoGroup
 import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v2.utils.logFatalGroup
 
-@StabilityInferred(parameters = 0)
 class EdnaLogs : ChatLoggerConfig.LogInterceptor {
     override fun addLogEvent(logLevel: ChatLogLevel, logText: String) {
         // The when is exhaustive over ChatLogLevel, so a new level added to the enum breaks

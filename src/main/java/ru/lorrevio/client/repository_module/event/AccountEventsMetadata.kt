@@ -1,6 +1,5 @@
 package ru.lorrevio.client.repository_module.event
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import ru.lorrevio.client.model.api.graphql.account.IAccountPhoto
 
@@ -8,7 +7,6 @@ import ru.lorrevio.client.model.api.graphql.account.IAccountPhoto
  * Counts and the renewal limit are non-null Ints; only the featured photo impressions and main
  * photo fields may be absent.
  */
-@StabilityInferred(parameters = 0)
 data class AccountEventsMetadata(
     val numberOfVotesMade: Int,
     val numberOfVotesTarget: Int,

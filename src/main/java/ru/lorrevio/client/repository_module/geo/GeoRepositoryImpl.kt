@@ -1,6 +1,5 @@
 package ru.lorrevio.client.repository_module.geo
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,7 +14,6 @@ import ru.lorrevio.client.v3.domain.utils.EmptyData
 import ru.lorrevio.client.v3.domain.utils.Result
 
 @Singleton
-@StabilityInferred(parameters = 0)
 class GeoRepositoryImpl @Inject constructor(
     private val api6: Api6
 ) {

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.repository_module.tags
 
-import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.async

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -16,10 +15,8 @@ import ru.lorrevio.client.api.ql.type.Gender
 import ru.lorrevio.client.api.ql.type.adapter.AvailablePromoServices_ResponseAdapter
 import ru.lorrevio.client.api.ql.type.adapter.Gender_ResponseAdapter
 
-@StabilityInferred(parameters = 0)
 object AccountPromosQuery_ResponseAdapter {
 
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<AccountPromosQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.Data {
       var _my: AccountPromosQuery.My? = null
@@ -59,7 +56,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("my", "systemSettings")
   }
 
-  @StabilityInferred(parameters = 0)
   object My : Adapter<AccountPromosQuery.My> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.My {
       var _teamo: AccountPromosQuery.Teamo? = null
@@ -92,7 +88,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("teamo", "profile")
   }
 
-  @StabilityInferred(parameters = 0)
   object Teamo : Adapter<AccountPromosQuery.Teamo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.Teamo {
       var _surveyResults: List<AccountPromosQuery.SurveyResult>? = null
@@ -118,7 +113,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("surveyResults")
   }
 
-  @StabilityInferred(parameters = 0)
   object SurveyResult : Adapter<AccountPromosQuery.SurveyResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.SurveyResult {
       var _points: Int? = null
@@ -143,7 +137,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("points")
   }
 
-  @StabilityInferred(parameters = 0)
   object Profile : Adapter<AccountPromosQuery.Profile> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.Profile {
       var _gender: Gender? = null
@@ -168,7 +161,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("gender")
   }
 
-  @StabilityInferred(parameters = 0)
   object SystemSettings : Adapter<AccountPromosQuery.SystemSettings> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.SystemSettings {
       var _promoServices: AccountPromosQuery.PromoServices? = null
@@ -191,7 +183,6 @@ object AccountPromosQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("promoServices")
   }
 
-  @StabilityInferred(parameters = 0)
   object PromoServices : Adapter<AccountPromosQuery.PromoServices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPromosQuery.PromoServices {
       var _available: List<AvailablePromoServices>? = null

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -13,10 +12,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import ru.lorrevio.client.api.ql.AccountTeamoScoresQuery
 
-@StabilityInferred(parameters = 0)
 object AccountTeamoScoresQuery_ResponseAdapter {
 
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<AccountTeamoScoresQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTeamoScoresQuery.Data {
       var _my: AccountTeamoScoresQuery.My? = null
@@ -43,7 +40,6 @@ object AccountTeamoScoresQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("my")
   }
 
-  @StabilityInferred(parameters = 0)
   object My : Adapter<AccountTeamoScoresQuery.My> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTeamoScoresQuery.My {
       var _teamo: AccountTeamoScoresQuery.Teamo? = null
@@ -68,7 +64,6 @@ object AccountTeamoScoresQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("teamo")
   }
 
-  @StabilityInferred(parameters = 0)
   object Teamo : Adapter<AccountTeamoScoresQuery.Teamo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTeamoScoresQuery.Teamo {
       var _surveyResults: List<AccountTeamoScoresQuery.SurveyResult>? = null
@@ -92,7 +87,6 @@ object AccountTeamoScoresQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("surveyResults")
   }
 
-  @StabilityInferred(parameters = 0)
   object SurveyResult : Adapter<AccountTeamoScoresQuery.SurveyResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTeamoScoresQuery.SurveyResult {
       var _id: Int? = null

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -39,9 +38,7 @@ import ru.lorrevio.client.api.ql.type.adapter.Orientation_ResponseAdapter
 import ru.lorrevio.client.api.ql.type.adapter.SmokingAttitude_ResponseAdapter
 import ru.lorrevio.client.api.ql.type.adapter.ZodiacSign_ResponseAdapter
 
-@StabilityInferred(parameters = 0)
 object EncountersQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<EncountersQuery.Data> {
     /**
      * The order of this list is tied to the branch indices in fromJson. Reordering it without
@@ -92,7 +89,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object PhotoRating : Adapter<EncountersQuery.PhotoRating> {
     public val responseNames: List<String> = listOf("queue")
 
@@ -123,7 +119,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Queue : Adapter<EncountersQuery.Queue> {
     public val responseNames: List<String> = listOf("offsetPhotoId", "photos")
 
@@ -164,7 +159,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Photo : Adapter<EncountersQuery.Photo> {
     /**
      * Branch indices 0 to 4 follow this order.
@@ -241,7 +235,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object PhotoOwner : Adapter<EncountersQuery.PhotoOwner> {
     /**
      * Nineteen names. The when branches 0 to 18 map to these positions, so a field added here also
@@ -420,7 +413,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Photos : Adapter<EncountersQuery.Photos> {
     public val responseNames: List<String> = listOf("photosCount")
 
@@ -452,7 +444,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Location : Adapter<EncountersQuery.Location> {
     public val responseNames: List<String> = listOf("name", "region")
 
@@ -491,7 +482,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Region : Adapter<EncountersQuery.Region> {
     public val responseNames: List<String> = listOf("name")
 
@@ -522,7 +512,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Verification : Adapter<EncountersQuery.Verification> {
     public val responseNames: List<String> = listOf("verifiedPhotos", "verifiedAccount")
 
@@ -561,7 +550,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Online : Adapter<EncountersQuery.Online> {
     public val responseNames: List<String> = listOf("status")
 
@@ -592,7 +580,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Vip : Adapter<EncountersQuery.Vip> {
     public val responseNames: List<String> = listOf("active")
 
@@ -623,7 +610,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Interests : Adapter<EncountersQuery.Interests> {
     /**
      * interests holds a nested wrapper object, not a list. The list sits one level deeper in
@@ -666,7 +652,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Interests1 : Adapter<EncountersQuery.Interests1> {
     public val responseNames: List<String> = listOf("nodes")
 
@@ -700,7 +685,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Node : Adapter<EncountersQuery.Node> {
     public val responseNames: List<String> = listOf("interestId", "text", "matchMy")
 
@@ -745,7 +729,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Dating : Adapter<EncountersQuery.Dating> {
     /**
      * Sixteen names in this order, which branches 0 to 15 follow.
@@ -894,7 +877,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object LookForAge : Adapter<EncountersQuery.LookForAge> {
     public val responseNames: List<String> = listOf("from", "to")
 
@@ -934,7 +916,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Teamo : Adapter<EncountersQuery.Teamo> {
     public val responseNames: List<String> = listOf("compatibility", "surveyResult")
 
@@ -971,7 +952,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object SurveyResult : Adapter<EncountersQuery.SurveyResult> {
     /**
      * points is a required Int, with no range check.
@@ -1029,7 +1009,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object TravelAtlas : Adapter<EncountersQuery.TravelAtlas> {
     public val responseNames: List<String> = listOf("visitedCountries")
 
@@ -1061,7 +1040,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object VisitedCountries : Adapter<EncountersQuery.VisitedCountries> {
     /**
      * The key repeats the parent's key, one level deeper. TravelAtlas.visitedCountries holds an
@@ -1098,7 +1076,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object VisitedCountries1 : Adapter<EncountersQuery.VisitedCountries1> {
     public val responseNames: List<String> = listOf("nodes")
 
@@ -1131,7 +1108,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Node1 : Adapter<EncountersQuery.Node1> {
     public val responseNames: List<String> = listOf("country")
 
@@ -1162,7 +1138,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Country : Adapter<EncountersQuery.Country> {
     /**
      * code, isoCode and name are all required strings. Their format is not checked.
@@ -1212,7 +1187,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object ExtraPhoto : Adapter<EncountersQuery.ExtraPhoto> {
     /**
      * Only __typename is read by name here. The other photo fields are left for the fragment
@@ -1261,7 +1235,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Photo1 : Adapter<EncountersQuery.Photo1> {
     /**
      * As in ExtraPhoto, only __typename is named. The fragment reads the rest after the rewind.
@@ -1306,7 +1279,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object RequestForCommunicationMessage : Adapter<EncountersQuery.RequestForCommunicationMessage> {
     public val responseNames: List<String> = listOf("text")
 
@@ -1337,7 +1309,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Ui : Adapter<EncountersQuery.Ui> {
     public val responseNames: List<String> = listOf("glossary")
 
@@ -1368,7 +1339,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Glossary : Adapter<EncountersQuery.Glossary> {
     public val responseNames: List<String> = listOf("datingProfile")
 
@@ -1399,7 +1369,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object DatingProfile : Adapter<EncountersQuery.DatingProfile> {
     /**
      * Every list here is required, but an empty list passes.
@@ -1545,7 +1514,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Child : Adapter<EncountersQuery.Child> {
     /**
      * All four strings may be null and none is checked, so an empty object gives an entry whose
@@ -1594,7 +1562,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object DatingGoal : Adapter<EncountersQuery.DatingGoal> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1639,7 +1606,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Education : Adapter<EncountersQuery.Education> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1684,7 +1650,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object HomeStatus : Adapter<EncountersQuery.HomeStatus> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1729,7 +1694,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object KnownLanguage : Adapter<EncountersQuery.KnownLanguage> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1774,7 +1738,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object MaterialStatus : Adapter<EncountersQuery.MaterialStatus> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1819,7 +1782,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Orientation : Adapter<EncountersQuery.Orientation> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1864,7 +1826,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Smoking : Adapter<EncountersQuery.Smoking> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1909,7 +1870,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Alcohol : Adapter<EncountersQuery.Alcohol> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1954,7 +1914,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Constitution : Adapter<EncountersQuery.Constitution> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -1999,7 +1958,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Appearance : Adapter<EncountersQuery.Appearance> {
     public val responseNames: List<String> = listOf("value", "lexeme", "maleLexeme", "femaleLexeme")
 
@@ -2044,7 +2002,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Relations : Adapter<EncountersQuery.Relations> {
     /**
      * Both fields are optional. An empty object gives a Relations with distance and contact both
@@ -2084,7 +2041,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Contact : Adapter<EncountersQuery.Contact> {
     public val responseNames: List<String> = listOf("favoriteByThem")
 
@@ -2116,7 +2072,6 @@ object EncountersQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Distance : Adapter<EncountersQuery.Distance> {
     public val responseNames: List<String> = listOf("text")
 

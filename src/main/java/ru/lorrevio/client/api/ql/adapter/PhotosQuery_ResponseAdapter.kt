@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -15,9 +14,7 @@ import ru.lorrevio.client.api.ql.fragment.PhotosFragmentImpl_ResponseAdapter
  * Apollo response adapters for PhotosQuery; each nested object maps one selection set to its data
  * class and back.
  */
-@StabilityInferred(parameters = 0)
 object PhotosQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<PhotosQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "my"
@@ -50,7 +47,6 @@ object PhotosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object My : Adapter<PhotosQuery.My> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "photos"
@@ -82,7 +78,6 @@ object PhotosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Photos : Adapter<PhotosQuery.Photos> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -21,9 +20,7 @@ import ru.lorrevio.client.api.ql.type.adapter.Gender_ResponseAdapter
  * Response adapters for ProfilePromosQuery; nullable fields are wrapped with nullable() and left
  * null when absent, required ones throw through missingField.
  */
-@StabilityInferred(parameters = 0)
 object ProfilePromosQuery_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object Data : Adapter<ProfilePromosQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "my",
@@ -70,7 +67,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object My : Adapter<ProfilePromosQuery.My> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "teamo"
@@ -100,7 +96,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object PromoServices : Adapter<ProfilePromosQuery.PromoServices> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "available"
@@ -135,7 +130,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object SurveyResult : Adapter<ProfilePromosQuery.SurveyResult> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "points"
@@ -167,7 +161,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object SystemSettings : Adapter<ProfilePromosQuery.SystemSettings> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "promoServices"
@@ -197,7 +190,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Teamo : Adapter<ProfilePromosQuery.Teamo> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "surveyResults"
@@ -230,7 +222,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object Teamo1 : Adapter<ProfilePromosQuery.Teamo1> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "compatibility"
@@ -261,7 +252,6 @@ object ProfilePromosQuery_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object User : Adapter<ProfilePromosQuery.User> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "teamo",

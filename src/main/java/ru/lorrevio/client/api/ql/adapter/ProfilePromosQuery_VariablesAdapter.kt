@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +8,6 @@ import ru.lorrevio.client.api.ql.ProfilePromosQuery
 /**
  * Writes the variables of ProfilePromosQuery as JSON fields; withDefaultValues is not read here.
  */
-@StabilityInferred(parameters = 0)
 object ProfilePromosQuery_VariablesAdapter {
   fun writeVariables(
     writer: JsonWriter,

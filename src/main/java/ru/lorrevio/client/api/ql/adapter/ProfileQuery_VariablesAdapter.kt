@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -11,7 +10,6 @@ import ru.lorrevio.client.api.ql.ProfileQuery
  * Writes the ProfileQuery variables; both are always written, and withDefaultValues has no effect
  * here.
  */
-@StabilityInferred(parameters = 0)
 object ProfileQuery_VariablesAdapter {
   fun writeVariables(
     writer: JsonWriter,

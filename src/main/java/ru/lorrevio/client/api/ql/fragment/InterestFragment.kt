@@ -1,12 +1,10 @@
 package ru.lorrevio.client.api.ql.fragment
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Fragment
 
 /**
  * Both fields are non-null, so a response lacking either one fails to parse.
  */
-@StabilityInferred(parameters = 0)
 data class InterestFragment(
   val interestId: Int,
   val text: String

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.fragment
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -12,9 +11,7 @@ import com.apollographql.apollo.api.missingField
 /**
  * JSON adapter for the fragment, with field names matching the response keys exactly.
  */
-@StabilityInferred(parameters = 0)
 internal object InterestFragmentImpl_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object InterestFragment : Adapter<ru.lorrevio.client.api.ql.fragment.InterestFragment> {
     /**
      * The index of each name is the branch taken in the loop below, so order matters.

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.fragment
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -8,9 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-@StabilityInferred(parameters = 0)
 object MyCountryFragmentImpl_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object MyCountryFragment : Adapter<ru.lorrevio.client.api.ql.fragment.MyCountryFragment> {
     /**
      * The position in this list decides which branch of the loop reads that key.

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.fragment
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -12,9 +11,7 @@ import com.apollographql.apollo.api.obj
 /**
  * Adapters for the fragment and its nested object, used together with obj wrapping.
  */
-@StabilityInferred(parameters = 0)
 object MyTravelAtlasFragmentImpl_ResponseAdapter {
-  @StabilityInferred(parameters = 0)
   object MyTravelAtlasFragment : Adapter<ru.lorrevio.client.api.ql.fragment.MyTravelAtlasFragment> {
     private val RESPONSE_NAMES: List<String> = listOf("visitedCountries")
 
@@ -48,7 +45,6 @@ object MyTravelAtlasFragmentImpl_ResponseAdapter {
     }
   }
 
-  @StabilityInferred(parameters = 0)
   object VisitedCountries :
       Adapter<ru.lorrevio.client.api.ql.fragment.MyTravelAtlasFragment.VisitedCountries> {
     /**

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
@@ -15,7 +14,6 @@ import ru.lorrevio.client.api.ql.type.TeamoPeculiarity
  * Each val below is built from the ones declared above it. Object properties initialise top to
  * bottom, so moving a parent above its child would hand it an uninitialised (null) list.
  */
-@StabilityInferred(parameters = 0)
 public object AccountTeamoScoresQuerySelections {
   /**
    * All four fields are non-null, so a result missing any of them fails to parse instead of

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -15,7 +14,6 @@ import ru.lorrevio.client.api.ql.type.UserId
 /**
  * Children are declared before parents because object properties initialise in order.
  */
-@StabilityInferred(parameters = 0)
 public object AccountVipBalanceQuerySelections {
   /**
    * Only name and age are read from the profile. Any other profile field needs adding here before

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -15,7 +14,6 @@ import ru.lorrevio.client.api.ql.type.My
  * The nesting here mirrors the response path my, messenger, listsCounters. Each level must keep
  * its order of declaration so inner lists exist first.
  */
-@StabilityInferred(parameters = 0)
 public object ContactCountersQuerySelections {
   /**
    * __typename is selected next to the fragment so the parser can check the type condition. Only

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -19,7 +18,6 @@ import ru.lorrevio.client.api.ql.type.My
  * Properties reference only those declared above them, because the object initialises top to
  * bottom.
  */
-@StabilityInferred(parameters = 0)
 public object ContactQuerySelections {
   /**
    * __typename lets the fragment on ChatContact be matched at parse time. Without it the shared

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
@@ -13,7 +12,6 @@ import ru.lorrevio.client.api.ql.type.Mutation
 /**
  * The mutation result is read only for its non-null mutationId.
  */
-@StabilityInferred(parameters = 0)
 public object ContactsAddToFavMutationSelections {
   private val mutationIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(

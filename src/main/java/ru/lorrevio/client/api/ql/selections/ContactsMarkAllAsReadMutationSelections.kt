@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -10,7 +9,6 @@ import ru.lorrevio.client.api.ql.type.MarkAllAsReadOutput
 /**
  * This mutation takes no arguments, so it applies to every contact at once.
  */
-@StabilityInferred(parameters = 0)
 public object ContactsMarkAllAsReadMutationSelections {
   private val mutationIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(

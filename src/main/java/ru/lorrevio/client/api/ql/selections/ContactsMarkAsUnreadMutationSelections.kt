@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
@@ -13,7 +12,6 @@ import ru.lorrevio.client.api.ql.type.Mutation
 /**
  * Only mutationId comes back, and a missing value fails parsing.
  */
-@StabilityInferred(parameters = 0)
 public object ContactsMarkAsUnreadMutationSelections {
   private val mutationIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.api.ql.selections
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -25,7 +24,6 @@ import ru.lorrevio.client.api.ql.type.PageInfo
  * Children are declared before parents. Reordering so a parent precedes its child would read a
  * null list during object initialisation.
  */
-@StabilityInferred(parameters = 0)
 public object ContactsQuerySelections {
   /**
    * __typename is selected so the ChatContact fragment can be matched on each node during parsing.

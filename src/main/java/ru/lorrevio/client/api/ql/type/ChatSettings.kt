@@ -1,9 +1,7 @@
 package ru.lorrevio.client.api.ql.type
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.ObjectType
 
-@StabilityInferred(parameters = 0)
 class ChatSettings {
     companion object {
         /**

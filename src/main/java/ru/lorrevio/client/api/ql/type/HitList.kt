@@ -1,10 +1,8 @@
 package ru.lorrevio.client.api.ql.type
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-@StabilityInferred(parameters = 0)
 class HitList {
   companion object {
     /**

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.LinkedList
@@ -24,7 +23,6 @@ import ru.lorrevio.client.v2.view.support.utility.carouselPhotoUrl
 import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterVO
 import ru.lorrevio.client.v3.ui.encounters.widget.PreCachingLayoutManager
 
-@StabilityInferred(parameters = 0)
 class CarouselPhotoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

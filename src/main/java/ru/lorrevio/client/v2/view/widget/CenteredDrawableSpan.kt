@@ -4,10 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.v2.view.dpToPx
 
-@StabilityInferred(parameters = 0)
 class CenteredDrawableSpan(drawable: Drawable) : ImageSpan(drawable) {
 
     override fun draw(

@@ -7,10 +7,8 @@ import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.runtime.internal.StabilityInferred
 import java.lang.ref.WeakReference
 
-@StabilityInferred(parameters = 0)
 class CenteredImageSpan(
     private val context: Context,
     @DrawableRes private val drawableRes: Int

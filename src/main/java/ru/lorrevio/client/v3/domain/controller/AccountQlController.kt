@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.domain.controller
 
-import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,7 +14,6 @@ import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.domain.utils.Result
 
 @Singleton
-@StabilityInferred(parameters = 0)
 class AccountQlController @Inject constructor(
     private val networkManager: MambaNetworkCallsManager,
     private val graphQl: GraphQl

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.domain.controller
 
-import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.lorrevio.client.core_module.advertising.AdvertisingNetworkSource
@@ -10,7 +9,6 @@ import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
 import ru.lorrevio.client.v2.network.api.data.IAdsSettings
 
 @Singleton
-@StabilityInferred(parameters = 0)
 class AdvertisingController @Inject constructor(
     private val networkCallsManager: MambaNetworkCallsManager
 ) : BaseController(), AdvertisingNetworkSource {

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.domain.controller
 
-import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.lorrevio.client.MambaApplication
@@ -26,7 +25,6 @@ import ru.lorrevio.client.v3.domain.network.resolve.FilterAlgorithm
 import ru.lorrevio.client.v3.domain.utils.Result
 
 @Singleton
-@StabilityInferred(parameters = 0)
 class AuthorizationController @Inject constructor(
     private val networkCallsManager: MambaNetworkCallsManager,
     private val api5: Api5

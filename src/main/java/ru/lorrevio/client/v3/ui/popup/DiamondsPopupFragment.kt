@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.JvmStatic
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.R
@@ -18,7 +17,6 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
 
-@StabilityInferred(parameters = 0)
 class DiamondsPopupFragment : MvpFragment() {
     private lateinit var popupType: PopupType
 
@@ -186,7 +184,6 @@ class DiamondsPopupFragment : MvpFragment() {
     }
 
     // Typed accessors for the fragment's argument bundle
-    @StabilityInferred(parameters = 0)
     private object BundleOptions {
         var Bundle.popupType: PopupType? by BundleExtra.Serializable<PopupType>()
 

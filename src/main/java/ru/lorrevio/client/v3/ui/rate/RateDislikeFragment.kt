@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.databinding.FragmentRateDislikeBinding
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
@@ -14,7 +13,6 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 
-@StabilityInferred(parameters = 0)
 class RateDislikeFragment : MvpFragment() {
 
     /**

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.FragmentTag
@@ -22,7 +21,6 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 
-@StabilityInferred(parameters = 0)
 class RateFeedback1Fragment : MvpFragment() {
 
     class Route(private val eventSource: CoubstatEventSource) : FragmentRoute() {

@@ -5,14 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.databinding.FragmentRateThanksBinding
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.navigation.route.NavigationType
 
-@StabilityInferred(parameters = 0)
 class RateFeedbackThanksFragment : MvpFragment() {
 
     /**

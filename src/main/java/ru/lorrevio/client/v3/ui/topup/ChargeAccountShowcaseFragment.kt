@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.lorrevio.client.R
@@ -29,7 +28,6 @@ import ru.lorrevio.client.v3.mvp.topup.view.IChargeAccountShowcaseView
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
-@StabilityInferred(parameters = 0)
 class ChargeAccountShowcaseFragment : MvpSimpleFragment<IChargeAccountViewPresenter>(),
     IChargeAccountShowcaseView {
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StyleRes
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.children
 import androidx.core.view.get
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +23,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
 import kotlin.math.min
 
-@StabilityInferred(parameters = 0)
 class TimerWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

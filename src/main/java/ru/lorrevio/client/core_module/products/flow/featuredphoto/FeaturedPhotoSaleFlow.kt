@@ -1,6 +1,5 @@
 package ru.lorrevio.client.core_module.products.flow.featuredphoto
 
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.core_module.products.flow.ShowcaseSaleFlow
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
 import ru.lorrevio.client.core_module.products.showcase.featuredphoto.IFeaturedPhotosShowcase
@@ -21,7 +20,6 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * Sale flow for featured photos: loads the featured-photo showcase and places an order that ties
  * the chosen impressions product to payload.photoId before payment proceeds in the base flow.
  */
-@StabilityInferred(parameters = 0)
 class FeaturedPhotoSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
     salesController: ServiceSalesController,

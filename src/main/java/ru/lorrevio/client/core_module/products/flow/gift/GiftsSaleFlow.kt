@@ -1,6 +1,5 @@
 package ru.lorrevio.client.core_module.products.flow.gift
 
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.core_module.products.flow.ISaleFlow
 import ru.lorrevio.client.core_module.products.flow.ShowcaseSaleFlow
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
@@ -22,7 +21,6 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * Sale flow for gifts sent to userId: the same id selects the showcase and receives the gift
  * order.
  */
-@StabilityInferred(parameters = 0)
 class GiftsSaleFlow(
     private val userId: Long,
     paymentFabricInstance: IPaymentProviderFabric,

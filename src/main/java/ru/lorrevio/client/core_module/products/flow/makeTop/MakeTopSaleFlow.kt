@@ -1,6 +1,5 @@
 package ru.lorrevio.client.core_module.products.flow.makeTop
 
-import androidx.compose.runtime.internal.StabilityInferred
 import ru.lorrevio.client.core_module.products.flow.ShowcaseSaleFlow
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
 import ru.lorrevio.client.core_module.products.showcase.makeTop.IMakeTopOrderPayload
@@ -21,7 +20,6 @@ import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
  * Sale flow for raising the profile to the top; the order carries only orderId, so the product and
  * payload are used only for logging here.
  */
-@StabilityInferred(parameters = 0)
 class MakeTopSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
     salesController: ServiceSalesController,

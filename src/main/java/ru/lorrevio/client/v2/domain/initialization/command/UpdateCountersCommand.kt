@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v2.domain.initialization.command
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
 
@@ -19,7 +18,6 @@ import ru.lorrevio.client.v3.domain.interactors.AppCountersInteractor
  * Initialization step that refreshes account counters and copies them into account settings and
  * the counters interactor.
  */
-@StabilityInferred(parameters = 0)
 class UpdateCountersCommand : BaseInitializationCommand() {
 
     @Inject

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v2.domain.initialization.command
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
 
@@ -13,7 +12,6 @@ import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotifi
 /**
  * Initialization step that requests notification subscription groups as a side effect.
  */
-@StabilityInferred(parameters = 0)
 class UpdateNotificationSubscriptionsCommand : BaseInitializationCommand() {
 
     @Inject

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v2.domain.initialization.command
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
 
@@ -10,7 +9,6 @@ import ru.lorrevio.client.v2.injection.Injector
 /**
  * Initialization step that warms up the captcha controller ahead of first use.
  */
-@StabilityInferred(parameters = 0)
 class WarmUpCaptchaCommand : BaseInitializationCommand() {
 
     @Inject

@@ -1,9 +1,7 @@
 package ru.lorrevio.client.v3.ui.settings.model
 
 import android.net.Uri
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 0)
 object AboutUrls {
 
     private const val BRAND_ID_SECONDARY = 3

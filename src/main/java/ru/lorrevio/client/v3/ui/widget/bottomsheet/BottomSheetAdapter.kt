@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.databinding.ItemBottomSheetBinding
 import ru.lorrevio.client.databinding.ItemBottomSheetCancelBinding
@@ -17,7 +16,6 @@ import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
  * Rows whose type is -100 or -101 use the cancel layout; every other element uses the standard row
  * with an optional icon.
  */
-@StabilityInferred(parameters = 0)
 internal class BottomSheetAdapter(
     context: Context,
     val items: List<BottomSheetListElement>,

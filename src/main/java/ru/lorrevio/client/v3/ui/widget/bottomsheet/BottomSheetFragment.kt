@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,7 +32,6 @@ import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
  * Shows a BottomSheetList taken from the arguments and can append cancel and back rows. A
  * selection and the dismissal are each reported as a fragment result.
  */
-@StabilityInferred(parameters = 0)
 class BottomSheetFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
     companion object {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.databinding.ItemActionDialogBinding
 import ru.lorrevio.client.v2.view.dpToPx
@@ -18,7 +17,6 @@ import ru.lorrevio.client.v3.ui.chat.getNext
 /**
  * Row padding depends on the separated flag of the current item and of the next one.
  */
-@StabilityInferred(parameters = 0)
 class SelectActionDialogAdapter(
     context: Context,
     private val items: List<ActionDialogItem>,

@@ -2,7 +2,6 @@ package ru.lorrevio.client.v2.domain.initialization.command.statistics
 
 import android.app.Application
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import javax.inject.Inject
 
@@ -17,7 +16,6 @@ import ru.lorrevio.client.v2.injection.Injector
 /**
  * Initialization step that runs the analytics manager's startup setup in the main process only.
  */
-@StabilityInferred(parameters = 0)
 class AppMetricaInitCommand : BaseInitializationCommand() {
 
     @Inject

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v2.domain.initialization.command.statistics
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import dagger.Lazy
 
@@ -10,7 +9,6 @@ import ru.lorrevio.client.v2.domain.initialization.command.BaseInitializationCom
 import ru.lorrevio.client.v2.injection.Injector
 import ru.lorrevio.client.v3.domain.interactors.CheckPushSettingsInteractor
 
-@StabilityInferred(parameters = 0)
 class CheckPushSettingsCommand : BaseInitializationCommand() {
 
     @Inject

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.runtime.internal.StabilityInferred
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.MultiTransformation
@@ -16,7 +15,6 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.view.support.utility.ImageTransform
 
-@StabilityInferred(parameters = 0)
 class PhotoIcon @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
