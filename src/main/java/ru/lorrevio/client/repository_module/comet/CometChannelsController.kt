@@ -1,6 +1,7 @@
 package ru.lorrevio.client.repository_module.comet
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import ru.lorrevio.client.model.api.v6.comet.channel.Channel
 import ru.lorrevio.client.model.api.v6.comet.channel.IChannel
 import ru.lorrevio.client.model.api.v6.comet.channel.UnsubscribeChannel
@@ -19,6 +20,7 @@ import unnamed.Logger as TagLogger
  * Tracks the wanted comet channels and queues subscribe and unsubscribe requests until the socket
  * is connected, then sends them as one net batch.
  */
+@Singleton
 class CometChannelsController @Inject constructor(
     private val socketsNetworkManager: SocketsNetworkManager,
     private val analyticsManager: AnalyticsManager,
