@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.ILifecyclePresenter
 abstract class MvpSimpleActivity<T : ILifecyclePresenter> : MvpActivity() {
 
     @Inject
-    protected lateinit var presenter: T
+    lateinit var presenter: T
 
     /**
      * The injected presenter observes the activity lifecycle from onPrepare onward.

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.ILifecyclePresenter
 abstract class MvpSimpleFragment<T : ILifecyclePresenter> : MvpFragment() {
 
     @Inject
-    protected lateinit var presenter: T
+    lateinit var presenter: T
 
     /**
      * Called from onCreate, so the presenter observes lifecycle events from that point on.
