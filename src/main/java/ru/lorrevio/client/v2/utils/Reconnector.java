@@ -135,7 +135,7 @@ public final class Reconnector {
 
         // Same as start() but built with the delayed timer, so the first attempt waits one
         // interval.
-        timer = Timer.createDelayed(maxAttempts, intervalMs,
+        timer = Timer.create2(maxAttempts, intervalMs,
                 this::delayedAttemptFromTimer,
                 this::delayedLimitFromTimer);
 

@@ -71,7 +71,7 @@ public class InitializationCommandsProvider implements ICommandsProvider {
                 final String message = "Wrong provide function for phase " + phase;
                 // An unknown phase is only logged, not thrown, so callers must handle the null
                 // return.
-                LogHelper.d(TAG, new IllegalStateException(message));
+                LogHelper.logThrowable(TAG, new IllegalStateException(message));
                 return null;
         }
     }

@@ -172,7 +172,7 @@ public class NotAuthorizedResolveErrorStrategy extends BaseResolveErrorStrategy 
 
         // While onboarding is active there is no session to restore. The error is reported
         // unresolved at once.
-        if(mActiveScreenProvider.isScreenActive(ActiveScreenProvider.Screen.ONBOARDING)) {
+        if(mActiveScreenProvider.isCurrentScreen(ActiveScreenProvider.Screen.ONBOARDING)) {
             LogHelper.logWtf(TAG, "Non authorize error strategy stick to the Login Screen");
             notifyErrorNotResolved();
             stopTrace(false);

@@ -30,6 +30,6 @@ public class TrackerUpdateResolveStrategy extends BaseResolveErrorStrategy {
     @Override
     public void doResolve(NavigationStartPoint sp, ApiError error) {
         LogHelper.logInfo(TAG, "Do resolve with "+sp);
-        mProprietarySoftInformation.openCaptcha(sp);
+        mProprietarySoftInformation.showCaptcha(sp);
     }
 }

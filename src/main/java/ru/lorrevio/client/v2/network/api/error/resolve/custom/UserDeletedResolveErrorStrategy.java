@@ -17,6 +17,6 @@ public class UserDeletedResolveErrorStrategy extends BaseResolveErrorStrategy {
 
     @Override
     public void doResolve(NavigationStartPoint startPoint, ApiError error) {
-        mNavigator.navigate(startPoint);
+        mNavigator.openDefaultScreen(startPoint);
     }
 }

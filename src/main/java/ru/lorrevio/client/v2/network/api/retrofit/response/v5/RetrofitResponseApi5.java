@@ -109,7 +109,7 @@ public class RetrofitResponseApi5 implements IApiData, RetrofitResponse {
 			accountGateway.setDisplayName(profileMini.getName());
 			accountGateway.setNewMessagesCount(profileMini.getUnreadMessages());
 			accountGateway.setGender(profileMini.getGender());
-			LogHelper.i(TAG, "Setting updated just after response received");
+			LogHelper.logInfo(TAG, "Setting updated just after response received");
 		}
 	}
 
