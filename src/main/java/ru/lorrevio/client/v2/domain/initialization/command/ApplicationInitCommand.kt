@@ -151,7 +151,8 @@ class ApplicationInitCommand : BaseInitializationCommand() {
 
         // WorkManager.initialize may be called only once per process, so this command must run
         // once.
-        WorkManager.initialize(application, builder.build())
+        // (Robolectric, the app's host here, creates the application again in one process.)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(application, builder.build())
 
         saveInstallTime()
 
