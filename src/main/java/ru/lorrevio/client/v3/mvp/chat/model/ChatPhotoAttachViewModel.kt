@@ -151,7 +151,7 @@ class ChatPhotoAttachViewModel(
     private fun onDeletePhotosSuccess(ids: List<Long>) {
         Logger.d(this, "Delete photos success")
         // Selection is cleared first, so it never refers to photos removed below.
-        photoSelectionBridge.clearSelection()
+        photoSelectionBridge.reset()
 
         // Removal is by photo id. If nothing has loaded yet, the list stays unset.
         this.photos.value?.toMutableList()?.apply {
@@ -208,7 +208,7 @@ class ChatPhotoAttachViewModel(
     }
 
     override fun onDeleteSelectedClicked() {
-        deletePhotos(photoSelectionBridge.selectedPhotos.map { it.id })
+        deletePhotos(photoSelectionBridge.getSelectedPhotos().map { it.id })
     }
 
     override fun onLoadMore() {

@@ -40,10 +40,10 @@ import ru.lorrevio.client.v3.ui.chat.adapter.MessagesSelectionBridge
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.BlockBehaviorResolver
+import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehaviorSelector
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import unnamed.ChatHeaderState
+import ru.lorrevio.client.v2.view.adapters.chat.ChatDetails
 import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
@@ -56,9 +56,12 @@ import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
-import unnamed.getOrNull
-import unnamed.isEmptyReaction
-import unnamed.isVisible
+import androidx.lifecycle.MutableLiveData
+import ru.lorrevio.client.core_module.contacts.ContactCreds
+import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
+import ru.lorrevio.client.model.api.ComplaintType
+import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logError
 import ru.lorrevio.client.v2.utils.logException
@@ -83,7 +86,7 @@ class ChatScreenViewModel(
         /**
          * Recipients in this set are reported as unsupported by isRecipientSupported.
          */
-        private val unsupportedRecipientIds = setOf(1763992114)
+        private val unsupportedRecipientIds = setOf(1763992114L)
 
         /**
          * Blocked recipient mode needs both the blocked flag and this exact recipient id; the
@@ -134,11 +137,11 @@ class ChatScreenViewModel(
         BlockType.RESTRICTED_FINAL
     )
 
-    override val loadingState = chatMessageListInteractor.loadingState.asLiveData()
+    override val loadingState = chatMessageListInteractor.observeLoadingState().asLiveData()
     override val chatInfo = MergedLiveData<ChatInfo?>().apply {
         // Call support is recomputed before the new chat info is published, so call status
         // observers see the status that matches the incoming block key.
-        addSource(chatMessageListInteractor.chatInfo) { chatInfo ->
+        addSource(chatMessageListInteractor.recipient.map { it.chatInfo }) { chatInfo ->
             checkCallSupport(chatInfo?.isCallAvailable == true, chatInfo?.chatBlockedKey)
             value = chatInfo
         }
@@ -149,8 +152,8 @@ class ChatScreenViewModel(
      */
     override val screenState: LiveData<ChatScreenViewState> =
         combine(
-            chatMessageListInteractor.messages,
-            chatMessageListInteractor.pendingMessages,
+            chatMessageListInteractor.observeItems(),
+            chatMessageListInteractor.observeHasMore(),
             chatInfo.asFlow()
         ) { messages, isHiddenMessages, chatInfo ->
             ChatScreenViewState(
@@ -166,42 +169,42 @@ class ChatScreenViewModel(
     override val callEvent = ActionLiveEvent()
     override val callSupportStatus = EventSource<CallSupportStatus>()
     override val recipient = chatMessageListInteractor.recipient
-    override val complaintCauses = complaintInteractor.causesSource
-    override val reloadEvent = complaintInteractor.causesLoadErrorSource
+    override val complaintCauses = complaintInteractor.getComplaintCausesEvent()
+    override val reloadEvent = complaintInteractor.getIgnoredEvent()
     override val newMessage = EventSource<Message>()
     override val complaintAvailable = MergedLiveData<Boolean>().apply {
         // Availability needs the interactor flag, a non-bot recipient and at least one message;
         // each source re-evaluates all three.
         fun checkComplaintAvailable() {
-            value = complaintInteractor.complaintAvailability.value == true &&
+            value = complaintInteractor.complaintAvailabilityView.value == true &&
                     !isBot() &&
                     screenState.value?.messages?.isNotEmpty() == true
         }
-        addSource(complaintInteractor.complaintAvailability) { checkComplaintAvailable() }
+        addSource(complaintInteractor.complaintAvailabilityView) { checkComplaintAvailable() }
         addSource(chatMessageListInteractor.recipient) { checkComplaintAvailable() }
         addSource(screenState) { checkComplaintAvailable() }
-        addSource(chatMessageListInteractor.selectionSource) { }
+        addSource(screenState.map { it.messages }) { }
     }
-    override val chatActions = chatMessageListInteractor.chatActions
-    override val typingState = chatMessageListInteractor.typing.asLiveData()
-    override val sendEnabled = chatMessageListInteractor.sendEnabled
+    override val chatActions = chatMessageListInteractor.actionStatusFlow.asLiveData()
+    override val typingState = MutableLiveData<Boolean>()
+    override val sendEnabled = chatMessageListInteractor.canSend
     /**
      * At most one message can be selected at a time.
      */
-    override val selectionBridge = MessagesSelectionBridge(chatMessageListInteractor.selectionSource).apply {
-        setMaxSelectionCount(1)
+    override val selectionBridge = MessagesSelectionBridge(screenState.map { it.messages }).apply {
+        maxSelection = 1
     }
     override val contactRemovedEvent = ActionLiveEvent()
-    override val chatEnabled = chatMessageListInteractor.chatEnabled
-    override val contactIgnored = contactInteractor.isIgnored
-    override val tooltipDismissEvent: ActionLiveEvent = chatTooltipsInteractor.onDismissSource()
+    override val chatEnabled = chatMessageListInteractor.inputVisibleFlow.asLiveData()
+    override val contactIgnored = chatMessageListInteractor.recipient.map { it.base.ignoredByMe }
+    override val tooltipDismissEvent: ActionLiveEvent = chatTooltipsInteractor.hideEvent
     /**
      * Advanced info is forwarded to the tooltips interactor so the ready source can decide when
      * tooltips are shown.
      */
-    override val tooltipEvents = chatTooltipsInteractor.onReadySource().also {
-        it.addSource(chatMessageListInteractor.advancedInfo) { advancedInfo ->
-            chatTooltipsInteractor.setAdvancedInfo(advancedInfo)
+    override val tooltipEvents = chatTooltipsInteractor.tooltipEvents.also {
+        it.addSource(chatMessageListInteractor.advancedInfoFlow.asLiveData()) { advancedInfo ->
+            chatTooltipsInteractor.onChatAdvancedInfoUpdated(advancedInfo)
         }
     }
     override var reactions: List<Reaction> = emptyList()
@@ -220,7 +223,7 @@ class ChatScreenViewModel(
             checkChatActionRate(it)
         }
     }
-    private val blockBehaviorResolver: BlockBehaviorResolver = BlockBehaviorResolver()
+    private val blockBehaviorResolver: BlockChatBehaviorSelector = BlockChatBehaviorSelector()
 
     internal val shownNoticeKeys = mutableSetOf<String>()
 
@@ -230,20 +233,20 @@ class ChatScreenViewModel(
     internal var pendingNotice: INotice? = null
     private var pendingReaction: MessageReaction? = null
 
-    override val photoRestrictionState =
-        chatMessageListInteractor.chatInfo.map { it?.photoRestriction ?: PhotoRestrictionDefault() }
+    override val photoRestrictionState: LiveData<PhotoRestriction> =
+        chatMessageListInteractor.recipient.map { it.chatInfo?.photoRestriction ?: PhotoRestrictionDefault() }
 
     override fun refresh() {
         logDebug("Refresh")
         viewModelScope.launch {
             // True asks for a full reload; refreshLast passes false instead.
-            chatMessageListInteractor.reload(true)
+            chatMessageListInteractor.refresh(true)
         }
     }
     override fun refreshLast() {
         logDebug("Refresh last")
         viewModelScope.launch {
-            chatMessageListInteractor.reload(false)
+            chatMessageListInteractor.refresh(false)
         }
     }
 
@@ -252,11 +255,11 @@ class ChatScreenViewModel(
         // Calls are only switched off when asked for; the notice is shown either way.
         if (blockCalls)
             setCallSupportStatus(CallSupportStatus.NO_ONE)
-        noticeController.showNoticeNow(
+        noticeController.loadNotice(
             noticeId = noticeId,
-            processShareable = false,
+            needToShow = true,
             callback = NoticeOpenCallback(noticeId, this),
-            params = params
+            data = params
         )
     }
 
@@ -264,7 +267,7 @@ class ChatScreenViewModel(
         uniNoticeHandler.handle(notice)
     }
 
-    override fun isRecipientIgnored() = recipient.value?.profileIsInIgnored == true
+    override fun isRecipientIgnored() = recipient.value?.base?.ignoredByMe == true
 
     override fun onCallRequest() {
         logDebug("On call request. Calls support status: ${callSupportStatus.value}")
@@ -282,7 +285,7 @@ class ChatScreenViewModel(
             }
             CallSupportStatus.BOTH -> {
                 logDebug("Both users support calls. So make a call...")
-                chatTooltipsInteractor.onCallRequested()
+                chatTooltipsInteractor.onCallTooltipActionClicked()
                 callEvent.call()
             }
             else -> {
@@ -293,7 +296,7 @@ class ChatScreenViewModel(
     }
 
     override fun showVideoCallPromo() {
-        chatTooltipsInteractor.onCallRequested()
+        chatTooltipsInteractor.onCallTooltipActionClicked()
         noticeController.loadNotice(
             NoticeId.VIDEO_CALL_PROMO.id,
             true,
@@ -309,7 +312,7 @@ class ChatScreenViewModel(
             if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendPhotos(albumId, photos, replyMessageInfo)
             } else {
-                chatMessageListInteractor.sendPhotosForBlocked(albumId, photos, replyMessageInfo)
+                chatMessageListInteractor.sendAlbumPhotos(albumId, photos, replyMessageInfo)
                 showStopChatNotice()
             }
         }
@@ -324,13 +327,13 @@ class ChatScreenViewModel(
         viewModelScope.launch {
             if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
                 chatMessageListInteractor.sendSharedContact(
-                    sharedContact = contact,
-                    action = action,
+                    contact = contact,
+                    sendType = action,
                     replyMessageInfo = replyMessageInfo
                 )
             } else {
-                chatMessageListInteractor.sendSharedContactForBlocked(
-                    sharedContact = contact,
+                chatMessageListInteractor.sendContactCard(
+                    contact = contact,
                     replyMessageInfo = replyMessageInfo
                 )
                 showStopChatNotice()
@@ -342,9 +345,9 @@ class ChatScreenViewModel(
         logDebug("Send message '$message'.")
         viewModelScope.launch {
             if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
-                chatMessageListInteractor.sendMessage(sequence = message, replyMessageInfo = replyMessageInfo)
+                chatMessageListInteractor.sendMessage(message = message, replyMessageInfo = replyMessageInfo)
             } else {
-                chatMessageListInteractor.sendMessageForBlocked(sequence = message, replyMessageInfo = replyMessageInfo)
+                chatMessageListInteractor.sendTextMessageAsync(message = message, replyMessageInfo = replyMessageInfo)
                 showStopChatNotice()
             }
         }
@@ -353,35 +356,35 @@ class ChatScreenViewModel(
     override fun notifyMessagesRead() {
         logDebug("Notify message read.")
         viewModelScope.launch {
-            chatMessageListInteractor.notifyRead()
+            chatMessageListInteractor.markMessagesRead()
         }
     }
 
     override fun notifyOnOwnMessage(message: Message) {
         logDebug("On own message $message.")
         viewModelScope.launch {
-            chatMessageListInteractor.onOwnMessageSent(message)
+            chatMessageListInteractor.notifyOwnMessage(message)
         }
     }
 
     override fun notifyOnMessage(message: Message) {
         logDebug("On new message $message.")
         viewModelScope.launch {
-            chatMessageListInteractor.onNewMessage(message)
+            chatMessageListInteractor.notifyNewMessage(message, true)
         }
     }
 
     override fun notifyOnMessageEdit(messageId: Int, newText: String) {
         logDebug("On edit message $newText.")
         viewModelScope.launch {
-            chatMessageListInteractor.onEditMessage(messageId, newText)
+            chatMessageListInteractor.notifyMessageEdited(messageId.toLong(), newText)
         }
     }
 
     override fun notifySharedContactClick(contact: SharedContact, incoming: Boolean) {
         logDebug("Notify shared contact clicked...")
         viewModelScope.launch {
-            val result = sharedContactRepository.setSharedContactNotification(contact.type, incoming)
+            val result = sharedContactRepository.notifyContactClicked(contact.type, incoming)
             logDebug("Notified: ${result == LoadingState.SUCCESS}")
         }
     }
@@ -389,19 +392,19 @@ class ChatScreenViewModel(
     override fun loadMoreMessages() {
         logDebug("Load more messages")
         viewModelScope.launch {
-            chatMessageListInteractor.loadMoreMessages()
+            chatMessageListInteractor.loadMore()
         }
     }
 
     override fun notifyOnContactRemoved() {
         viewModelScope.launch {
-            chatMessageListInteractor.onContactDeleted()
+            chatMessageListInteractor.notifyContactRemoved()
             contactRemovedEvent.call()
 
             // The notice is shown only when this notice id is not null; the removed event is
             // raised before it either way.
             NoticeId.CONTACT_DELETED_ONE.id?.apply {
-                noticeController.loadForUser(this, getRecipientId().toLong(), ContactRemovedNoticeCallback())
+                noticeController.loadForUser(this, getRecipientId(), ContactRemovedNoticeCallback())
             }
         }
     }
@@ -411,7 +414,7 @@ class ChatScreenViewModel(
         // Does nothing until a recipient is loaded.
         val contact = recipient.value ?: return
         viewModelScope.launch {
-            contactInteractor.deleteContact(contact)
+            contactInteractor.deleteContact(ContactCreds(contactId = contact.base.contactId, profileId = contact.base.profileId))
         }
     }
 
@@ -419,13 +422,16 @@ class ChatScreenViewModel(
         logDebug("Remove recipient from ignored")
         val contact = recipient.value ?: return
         viewModelScope.launch {
-            chatMessageListInteractor.removeRecipientFromIgnoreList(contactId = contact.id)
+            chatMessageListInteractor.unignoreContact(contact.base.profileId)
         }
     }
 
     override fun onComplaintRequest() {
         logDebug("On complaint request isProfileDeleted=${isProfileDeleted()}")
-        complaintInteractor.loadCauses(getRecipientId())
+        viewModelScope.launch {
+            complaintInteractor.getComplaintCauses(getRecipientId(), ComplaintType.ANKETA, getRecipientId())
+                .getDataOrNull<IComplaintCausesList>()?.let { complaintCauses.setValue(it) }
+        }
     }
 
     override fun isComplaintAvailable() = complaintAvailable.value == true
@@ -435,19 +441,23 @@ class ChatScreenViewModel(
         val contact = recipient.value ?: return
 
         // Complaints and cause resets are never sent for a deleted profile.
-        if (contact.profileIsDeleted)
+        if (contact.base.profileIsDeleted)
             return
 
-        complaintInteractor.complain(type, contact.profileId, contact.id)
+        viewModelScope.launch {
+            complaintInteractor.sendComplaint(type, ComplaintType.ANKETA, contact.base.profileId, contact.base.contactId)
+        }
     }
 
     override fun resetComplaintCauses() {
         val contact = recipient.value ?: return
 
-        if (contact.profileIsDeleted)
+        if (contact.base.profileIsDeleted)
             return
 
-        complaintInteractor.resetCauses(contact.profileId)
+        viewModelScope.launch {
+            complaintInteractor.checkComplaintAvailability(contact.base.profileId)
+        }
     }
 
     override fun isRecipientSupported(): Boolean =
@@ -455,7 +465,7 @@ class ChatScreenViewModel(
 
     override fun changePhotoRestriction() {
         viewModelScope.launch {
-            chatMessageListInteractor.changePhotoRestriction(getRecipientId())
+            chatMessageListInteractor.togglePhotoRestriction(getRecipientId())
         }
     }
 
@@ -464,14 +474,14 @@ class ChatScreenViewModel(
         // Typing is not reported in blocked recipient mode.
         if (!isUserBlockedMode()) {
             viewModelScope.launch {
-                chatMessageListInteractor.notifyTextChanged()
+                chatMessageListInteractor.notifyTextTyping()
             }
         }
     }
 
     override fun saveDraftMessage(message: String?) {
         viewModelScope.launch {
-            chatMessageListInteractor.saveDraftMessage(message)
+            chatMessageListInteractor.sendMessageToRecipient(message)
         }
     }
 
@@ -502,8 +512,8 @@ class ChatScreenViewModel(
     }
 
     override fun rateTicket(rate: Int) {
-        supportTicketController.rateTicket(rate, object : RequestCallback {
-            override fun onSuccess(successMessage: String) {
+        supportTicketController.rateCurrentTicket(rate, object : RequestCallback {
+            override fun onSuccess(successMessage: String?) {
                 logDebug("Ticket successfully rated")
                 // A successful rating reloads the full chat.
                 refresh()
@@ -532,19 +542,19 @@ class ChatScreenViewModel(
 
     override fun processMessageReaction(message: Message, reaction: Reaction) {
         viewModelScope.launch {
-            chatRepository.setMessageReaction(getRecipientId(), message, reaction)
+            chatRepository.addMessageReaction(message.uuid ?: return@launch, reaction)
         }
     }
 
     override fun setReactionsRead(messages: List<Message>) {
         viewModelScope.launch {
-            chatRepository.setReactionsRead(getRecipientId(), messages)
+            chatRepository.markReactionsRead(messages.mapNotNull { it.uuid }, getRecipientId())
         }
     }
 
     override fun onReactionEvent(event: IReactionEvent) {
         viewModelScope.launch {
-            chatRepository.onReaction(getRecipientId(), event)
+            chatRepository.applyReactionEvent(getRecipientId(), event)
         }
     }
 
@@ -557,14 +567,14 @@ class ChatScreenViewModel(
         }
     }
 
-    override fun isProfileDeleted() = recipient.value?.profileIsDeleted == true
+    override fun isProfileDeleted() = recipient.value?.base?.profileIsDeleted == true
 
     /**
      * Before chat info arrives the behavior falls back to stopping the chat after a tap, not after
      * sending.
      */
     override fun getBlockChatBehavior(): BlockChatBehavior =
-        chatInfo.value?.let { blockBehaviorResolver.resolve(it.chatBlockedKey) }
+        chatInfo.value?.let { blockBehaviorResolver.behaviorFor(it.chatBlockedKey) }
             ?: BlockChatBehavior.STOP_CHAT_AFTER_TAP
 
     override fun clearConversation() {
@@ -588,27 +598,27 @@ class ChatScreenViewModel(
                 // combined rule in isBlockedRecipientScreen.
                 this@ChatScreenViewModel.userBlockedMode = Companion.isBlockedRecipientScreen(arguments)
                 this@ChatScreenViewModel.openedFromEncounters = arguments.openedFromEncounters
-                chatMessageListInteractor.setRecipient(
-                    recipientId = arguments.recipientId,
+                chatMessageListInteractor.setOptions(
+                    recipientId = arguments.recipientId.toLong(),
                     fromPush = arguments.fromPush,
-                    isBlocked = isUserBlockedMode()
+                    userBlockedMode = isUserBlockedMode()
                 )
                 // Blocked mode skips the chat-created notification, analytics and predefined
                 // reactions, so reactions stay empty there.
                 if (!isUserBlockedMode()) {
-                    complaintInteractor.notifyAboutChatBeenCreated(arguments.recipientId)
+                    complaintInteractor.checkComplaintAvailability(arguments.recipientId.toLong())
                     notifyAnalyticsNewChat(arguments.recipientId)
                 }
 
-                val contact = contactRepository.getContact(arguments.recipientId)
+                val contact = contactRepository.getContactForChat(arguments.recipientId.toLong())
                 // A pending reaction is kept only for a visible contact, and it is not cleared
                 // when the contact is hidden.
-                if (contact != null && contact.isVisible) {
-                    pendingReaction = contact.lastReaction
+                if (contact != null && !contact.base.profileIsDeleted) {
+                    pendingReaction = contact.chatInfo?.lastReaction
                 }
 
                 if (!isUserBlockedMode()) {
-                    val reactions = chatRepository.getPredefinedReactions().getOrNull()
+                    val reactions = chatRepository.getReactions().getDataOrNull<List<Reaction>>()
                     // A failed load leaves no predefined reactions rather than keeping an older
                     // list.
                     this@ChatScreenViewModel.reactions = reactions ?: emptyList()
@@ -617,7 +627,7 @@ class ChatScreenViewModel(
         }
     }
 
-    override fun isBot(): Boolean = recipient.value?.isBot == true
+    override fun isBot(): Boolean = recipient.value?.base?.isBot == true
 
     override fun isUserBlockedMode(): Boolean = userBlockedMode
 
@@ -639,7 +649,7 @@ class ChatScreenViewModel(
                     replyMessageInfo = replyMessageInfo
                 )
             } else {
-                chatMessageListInteractor.sendStickerForBlockedRecipient(
+                chatMessageListInteractor.sendSticker(
                     stickerId = stickerId,
                     replyMessageInfo = replyMessageInfo
                 )
@@ -652,7 +662,7 @@ class ChatScreenViewModel(
      * Prefers the loaded recipient's profile id and falls back to the interactor's id before the
      * recipient is known.
      */
-    override fun getRecipientId(): Int = recipient.value?.profileId ?: chatMessageListInteractor.getRecipientId()
+    override fun getRecipientId(): Long = recipient.value?.base?.profileId ?: chatMessageListInteractor.recipientId
 
     override fun postNewMessage(message: Message) {
         newMessage.setValue(message)
@@ -660,7 +670,7 @@ class ChatScreenViewModel(
 
     override fun notifyOnMessagesRemoved(messagesIds: List<Int>) {
         viewModelScope.launch {
-            chatMessageListInteractor.removeMessages(messagesIds)
+            chatMessageListInteractor.removeMessages(messagesIds.map { it.toLong() })
         }
     }
 
@@ -673,7 +683,7 @@ class ChatScreenViewModel(
 
     private fun setCallSupportStatus(status: CallSupportStatus) {
         callSupportStatus.setValue(status)
-        chatTooltipsInteractor.onCallSupportStatusChanged(status)
+        chatTooltipsInteractor.onCallAvailabilityUpdated(status)
     }
 
     private fun showReactionNotice(messages: List<Message>) {
@@ -688,7 +698,7 @@ class ChatScreenViewModel(
         // id.
         val reactionMessage = messages.firstOrNull { it.uuid == reaction.messageUuid } ?: return
         val lastReaction = reactionMessage.reactions?.firstOrNull {
-            it.userId == getRecipientId() && !it.isEmptyReaction()
+            it.userId == getRecipientId() && it.value.isNotEmpty()
         } ?: return
         // The pending reaction is cleared only after a matching non-empty reaction from the
         // recipient is found, so the event fires at most once per pending reaction and later calls
@@ -739,7 +749,7 @@ class ChatScreenViewModel(
         // Fires only when the recipient still had unread messages and the list holds more than two
         // incoming and more than two outgoing messages, so it is checked again on every recipient
         // or state change.
-        if (contact.unreadCount > 0 && incomingCount > 2 && outgoingCount > 2) {
+        if (contact.base.newMessagesCount > 0 && incomingCount > 2 && outgoingCount > 2) {
             val trigger = RateTrigger.CLOSE_CHAT_FULL_AFTER_READ_UNREAD
             logDebug("rateTrigger $trigger")
             rateTriggers.setValue(trigger)
@@ -773,8 +783,8 @@ class ChatScreenViewModel(
         }
         // An unconsumed action is skipped, so the trigger follows the handling of the send message
         // action rather than its emission.
-        if (it.isConsumed) {
-            if (it.content?.type == ChatAction.Type.SEND_MESSAGE) {
+        if (it.isSuccess) {
+            if (it.statusData?.type == ChatAction.Type.SEND_MESSAGE) {
                 val trigger = RateTrigger.CLOSE_CHAT_AFTER_OPEN_FROM_ENCOUNTERS
                 logDebug("rateTrigger $trigger")
                 rateTriggers.setValue(trigger)
@@ -783,11 +793,11 @@ class ChatScreenViewModel(
     }
 
     private fun checkCallSupport(contactSupports: Boolean, chatBlockType: BlockType?) {
-        val supportedByCurrentUser = systemSettingsController.isFeatureAvailable(Feature.CALL_SUPPORT)
+        val supportedByCurrentUser = systemSettingsController.isFeatureEnabled(Feature.CALL_SUPPORT)
         // Both flags are false while the recipient is not loaded yet, so calls stay unsupported by
         // this side until a recipient arrives.
         val contactExist = recipient.value?.let { !isProfileDeleted() } == true
-        val isOrganicContact = recipient.value?.let { !it.isBot } == true
+        val isOrganicContact = recipient.value?.let { !it.base.isBot } == true
         val isBlockedAtAll = chatBlockType?.let { it != BlockType.UNKNOWN } == true
 
         // The user's own support requires the feature flag, an existing profile and a non-bot
@@ -811,57 +821,55 @@ class ChatScreenViewModel(
     }
 
     private fun getRecipientAvatarUrl(): String? {
-        return recipient.value?.profileSquarePhotoUrl
+        return recipient.value?.base?.squarePhotoUrl
     }
 
-    private fun getAutoDeleteDate(): String? {
-        return recipient.value?.autoDeleteDate
+    private fun getAutoDeleteDate(): Long? {
+        return recipient.value?.base?.autoDeleteDate
     }
 
     private fun getRecipientName(): String {
-        return recipient.value?.contactName ?: ""
+        return recipient.value?.base?.name ?: ""
     }
 
     private fun getRecipientGender(): Gender {
-        return recipient.value?.profileGender ?: Gender.UNKNOWN
+        return recipient.value?.base?.gender ?: Gender.UNKNOWN
     }
 
-    private fun getRecipientContactId(): Int {
+    private fun getRecipientContactId(): Long {
         // Falls back to 0 when no recipient is loaded.
-        return recipient.value?.id ?: 0
+        return recipient.value?.base?.contactId ?: 0
     }
 
     /**
      * An unknown recipient counts as initiated by the owner.
      */
-    private fun isInitiatedByOwner(): Boolean = recipient.value?.initiatedByOwner ?: true
+    private fun isInitiatedByOwner(): Boolean = recipient.value?.chatInfo?.initiatedByOwner ?: true
 
-    private fun createScreenState(): ChatHeaderState {
-        return ChatHeaderState(
+    private fun createScreenState(): ChatDetails {
+        return ChatDetails(
             isBot = isBot(),
-            avatarGender = getRecipientGender(),
-            avatarIsDeleted = isProfileDeleted(),
-            avatarUrl = getRecipientAvatarUrl(),
-            ownerPhotoUrl = accountGateway.avatar,
-            isOnline = true,
+            recipientGender = getRecipientGender(),
+            recipientIsDeleted = isProfileDeleted(),
+            recipientPhoto = getRecipientAvatarUrl(),
+            userPhoto = accountGateway.avatar,
             isInitiatedByOwner = isInitiatedByOwner(),
             recipientName = getRecipientName(),
             autoDeleteDate = getAutoDeleteDate(),
-            lastRequestStatus = chatInfo.value?.requestStatus,
-            photoUnlockRestriction = chatInfo.value?.photoRestriction ?: PhotoRestrictionDefault(),
-            ownerGender = accountGateway.gender,
-            ownerId = accountGateway.userId,
-            isRecipientAGuest = recipient.value?.isBot?.not() == true,
-            isFirstMessageSent = messagesState?.messages?.isEmpty() == true && messagesState?.isHiddenMessages == false
+            contactRequestStatus = chatInfo.value?.requestStatus,
+            photoRestriction = chatInfo.value?.photoRestriction ?: PhotoRestrictionDefault(),
+            userGender = accountGateway.gender,
+            userId = accountGateway.userId,
+            isEmptyHistory = messagesState?.messages?.isEmpty() == true && messagesState?.isHiddenMessages == false
         )
     }
 
     private fun notifyAnalyticsNewChat(recipientId: Int) {
         logDebug("Notify analytics about new chat with #$recipientId")
-        analyticsController.sendWidgetEventByContact(
-            coubstatId = CoubstatEventId.SCREEN_CHAT_OPEN,
-            fromEvent = CoubstatFromEvent(CoubstatEventSource.UNKNOWN),
-            contactId = recipientId,
+        analyticsController.sendCoubstatEntityEvent(
+            eventId = CoubstatEventId.SCREEN_CHAT_OPEN,
+            eventSource = CoubstatFromEvent(CoubstatEventSource.UNKNOWN),
+            entityId = recipientId.toLong(),
             callback = SilentCallback()
         )
     }

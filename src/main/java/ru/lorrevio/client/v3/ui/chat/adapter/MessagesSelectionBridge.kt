@@ -1,6 +1,6 @@
 package ru.lorrevio.client.v3.ui.chat.adapter
 
-import androidx.lifecycle.n
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.core_module.entities.chat.MessageType
 import unnamed.BaseSelectionBridge
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
  * Selection state for a chat message list; whether a message may be selected depends on its type
  * being in selectableTypes, looked up in the current list value.
  */
-class MessagesSelectionBridge(private val messages: n<List<Message>>) : BaseSelectionBridge() {
+class MessagesSelectionBridge(private val messages: LiveData<List<Message>>) : BaseSelectionBridge() {
 
     /**
      * Equality and hash use only messageId and photoId, so two infos for the same message and
@@ -70,15 +70,16 @@ class MessagesSelectionBridge(private val messages: n<List<Message>>) : BaseSele
      * Returns ids from the whole current list that have a selectable type, not only those already
      * chosen; an absent list gives an empty result.
      */
-    override fun getSelectedMessageIds(): List<Long> {
-        val ids = messages.U()?.map { it.id.toLong() } ?: emptyList()
-        return ids.filter { isSelectable(it) }
-    }
+    override val selectedIds: List<Long>
+        get() {
+            val ids = messages.value?.map { it.id.toLong() } ?: emptyList()
+            return ids.filter { isSelectable(it) }
+        }
 
     /**
      * An id not found in the current list, or a list with no value, is never selectable.
      */
-    override fun isSelectable(id: Long): Boolean = messages.U()
+    override fun isSelectable(id: Long): Boolean = messages.value
         ?.find { it.id.toLong() == id }
         ?.let { selectableTypes.contains(it.type) }
         ?: false
@@ -86,15 +87,15 @@ class MessagesSelectionBridge(private val messages: n<List<Message>>) : BaseSele
     /**
      * With maxSelection left at 0 this is always false.
      */
-    fun canSelectMore(): Boolean = getSelectedIds().size < maxSelection
+    fun canSelectMore(): Boolean = checkedIds().size < maxSelection
 
     fun getSelectedMessages(): List<Message> {
-        val ids = getSelectedIds()
-        return messages.U()?.filter { ids.contains(it.id.toLong()) } ?: emptyList()
+        val ids = checkedIds()
+        return messages.value?.filter { ids.contains(it.id.toLong()) } ?: emptyList()
     }
 
     init {
         // Registers the message list as a source of the selection state
-        getSelectionState().addSource(messages, Observer<List<Message>> { })
+        selectable().addSource(messages, Observer<List<Message>> { })
     }
 }
