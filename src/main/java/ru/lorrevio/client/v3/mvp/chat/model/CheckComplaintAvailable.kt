@@ -1,9 +1,9 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
-import unnamed.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 
 private class CheckComplaintAvailable(
-    private val thisApply: MutableLiveValue<Boolean>,
+    private val thisApply: MutableLiveData<Boolean>,
     private val model: ChatScreenViewModel
 ) : () -> Unit {
     /**
@@ -12,8 +12,8 @@ private class CheckComplaintAvailable(
      */
     override fun invoke() {
         thisApply.setValue(
-            model.complaintInteractor.complaintAvailability().value
-                ?: false && !model.isUserRulesViolator
+            model.complaintInteractor.complaintAvailabilityView.value
+                ?: false && !model.isUserBlockedMode()
         )
     }
 }

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
+import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList as ComplaintInfo
+
 /**
  * Reruns the availability check whenever complaint info changes; the info itself is unused.
  */

@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
-import unnamed.ClassRef
 import unnamed.FunctionHolder
 import androidx.lifecycle.Observer as ValueObserver
 
@@ -10,11 +9,11 @@ import androidx.lifecycle.Observer as ValueObserver
 private class FunctionObserver(
     private val function: (Any?) -> Unit
 ) : ValueObserver<Any?>, FunctionHolder {
-    override fun accept(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
-    override fun getFunction(): ClassRef<*> {
+    override fun getFunction(): Function<*> {
         return function
     }
 

@@ -2,14 +2,12 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 import ru.lorrevio.client.core_module.entities.chat.Message
 
-import unnamed.ReactionFilter
-
 private suspend fun setReactionsRead(messages: List<Message>, model: ChatScreenViewModel) {
     messages.filter {
         // Skips messages already in flight and keeps only those with a recipient reaction that
         // passes the filter.
         it.uuid !in model.shownNoticeKeys && it.reactions?.any {
-            it.userId == model.recipientId && !ReactionFilter.isFiltered(it)
+            it.userId == model.getRecipientId() && it.value.isNotEmpty()
         } ?: false
     }.mapNotNull {
         val uuid = it.uuid
@@ -19,7 +17,7 @@ private suspend fun setReactionsRead(messages: List<Message>, model: ChatScreenV
             // Marked as pending during the request so repeat calls skip these uuids, then released
             // afterwards.
             model.shownNoticeKeys.addAll(it)
-            model.chatRepository.markReactionsRead(it, model.recipientId)
+            model.chatRepository.markReactionsRead(it, model.getRecipientId())
             model.shownNoticeKeys.removeAll(it.toList())
         }
     }
