@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
 
 @Composable
-private fun ChatEmptyScreen(
+internal fun ChatEmptyScreen(
     @DrawableRes imageRes: Int,
     message: String,
     showAiIcebreaker: Boolean,

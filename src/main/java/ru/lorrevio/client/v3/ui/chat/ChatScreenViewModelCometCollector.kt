@@ -32,37 +32,37 @@ private class ChatScreenViewModelCometCollector(
             is IMessageEvent -> {
                 logTrace(
                     scope,
-                    "IMessageEvent, currentRecipientId = ${viewModel.profileId2}, message = ${value.message}"
+                    "IMessageEvent, currentRecipientId = ${viewModel.profileId}, message = ${value.message}"
                 )
                 // Messages from any other sender belong to a different chat and are ignored here.
-                if (value.message.senderId == viewModel.profileId2) {
+                if (value.message.senderId == viewModel.profileId) {
                     logTrace(scope, "IMessageEvent, message.senderId == recipientId")
                     viewModel.invokeMessageAction(value.message)
                 }
             }
             is IMessageEditEvent -> {
-                if (value.senderId == viewModel.profileId2) {
+                if (value.senderId == viewModel.profileId) {
                     viewModel.invokeEditMessage(value.messageId, value.newText)
                 }
             }
             is IMessagesReadEvent -> {
                 logTrace(
                     scope,
-                    "IMessagesReadEvent, currentRecipientId = ${viewModel.profileId2}, removeEvent = $value"
+                    "IMessagesReadEvent, currentRecipientId = ${viewModel.profileId}, removeEvent = $value"
                 )
                 // Only a read receipt from the open contact triggers a reload of the list.
-                if (value.readBy == viewModel.profileId2) {
+                if (value.readBy == viewModel.profileId) {
                     logTrace(scope, "IMessagesReadEvent, readBy == recipientId")
                     viewModel.invokeLoadMore()
                 }
             }
             is IEventIgnore -> {
-                if (value.ignoredBy == viewModel.profileId2) {
+                if (value.ignoredBy == viewModel.profileId) {
                     viewModel.invokeClearInput()
                 }
             }
             is IMessageTypeEvent -> {
-                if (value.senderId == viewModel.profileId2) {
+                if (value.senderId == viewModel.profileId) {
                     // Typing events from other senders must not start the indicator in this chat.
                     viewModel.textTypingAnimator.startAnimation()
                 }
@@ -70,9 +70,9 @@ private class ChatScreenViewModelCometCollector(
             is IRemoveMessagesEvent -> {
                 logTrace(
                     scope,
-                    "IRemoveMessagesEvent, currentRecipientId = ${viewModel.profileId2}, removeEvent = $value"
+                    "IRemoveMessagesEvent, currentRecipientId = ${viewModel.profileId}, removeEvent = $value"
                 )
-                if (value.contactUserId == viewModel.profileId2) {
+                if (value.contactUserId == viewModel.profileId) {
                     logTrace(scope, "IRemoveMessagesEvent, contactUserId == recipientId")
                     viewModel.invokeDeleteMessages(value.removedMessagesIds)
                 }
@@ -80,7 +80,7 @@ private class ChatScreenViewModelCometCollector(
             is IMessageOwnEvent -> {
                 // The contact and its profile may be null; a null id never matches, so the event
                 // is skipped.
-                if (value.contact?.profile?.id == viewModel.profileId2) {
+                if (value.contact?.profile?.id == viewModel.profileId) {
                     value.contact?.lastMessage?.also {
                         viewModel.invokeShowMessage(it)
                     }
@@ -92,7 +92,7 @@ private class ChatScreenViewModelCometCollector(
                 }
             }
             is IAutodeleteContactEvent -> {
-                if (value.contactUserId == viewModel.profileId2) {
+                if (value.contactUserId == viewModel.profileId) {
                     viewModel.invokeMarkRead()
                 }
             }
@@ -101,7 +101,7 @@ private class ChatScreenViewModelCometCollector(
                 viewModel.invokeClearInput()
             }
             is IContactRequestStatus -> {
-                if (value.initiatorUserId == viewModel.profileId2) {
+                if (value.initiatorUserId == viewModel.profileId) {
                     viewModel.invokeClearInput()
                 }
             }

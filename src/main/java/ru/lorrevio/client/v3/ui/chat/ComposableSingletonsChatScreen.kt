@@ -34,7 +34,7 @@ internal val emptyChatPreviewContent: @Composable () -> Unit = {
     ) {
         // The flag and empty callback keep the preview static; no action runs when the stub is
         // tapped.
-        EmptyChatStub(
+        ChatEmptyScreen(
             R.drawable.img_empty_chat,
             stringResource(R.string.chat_empty_stub_message),
             true,
@@ -61,7 +61,7 @@ internal val chatMessagesPreviewContent: @Composable () -> Unit = {
         val messages = listOf(
             MessageVO.TextBubble(
                 "\u041f\u0440\u0438\u0432\u0435\u0442! \u041a\u0430\u043a \u0434\u0435\u043b\u0430?",
-                configuration = BubbleConfiguration(
+                bubbleConfiguration = BubbleConfiguration(
                     1L, 1L, "uuid-1",
                     MessageStatusConfiguration(1L, "10:30", MessageStatus.Read, true, emptyList(), false),
                     true, false, true, true, true,
@@ -69,7 +69,7 @@ internal val chatMessagesPreviewContent: @Composable () -> Unit = {
             ),
             MessageVO.TextBubble(
                 "\u041e\u0442\u043b\u0438\u0447\u043d\u043e! \u0421\u043f\u0430\u0441\u0438\u0431\u043e \u0437\u0430 \u043f\u043e\u0434\u0430\u0440\u043e\u043a \u0432\u0447\u0435\u0440\u0430!",
-                replyMessage = ReplyMessage(
+                reply = ReplyMessage(
                     0L,
                     CompactMessage(
                         null,
@@ -78,7 +78,7 @@ internal val chatMessagesPreviewContent: @Composable () -> Unit = {
                     ),
                     true,
                 ),
-                configuration = BubbleConfiguration(
+                bubbleConfiguration = BubbleConfiguration(
                     2L, 2L, "uuid-2",
                     MessageStatusConfiguration(
                         2L, "10:32", null, false,
@@ -112,7 +112,7 @@ internal val chatMessagesPreviewContent: @Composable () -> Unit = {
             ),
             MessageVO.TextBubble(
                 "\u042d\u0442\u043e \u0430\u0432\u0442\u043e\u043c\u0430\u0442\u0438\u0447\u0435\u0441\u043a\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435 \u043e\u0442 \u0431\u043e\u0442\u0430",
-                configuration = BubbleConfiguration(
+                bubbleConfiguration = BubbleConfiguration(
                     8L, 8L, "uuid-8",
                     MessageStatusConfiguration(
                         8L, "11:15", null, false,

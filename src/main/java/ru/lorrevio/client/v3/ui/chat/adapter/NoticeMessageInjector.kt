@@ -4,7 +4,7 @@ import android.content.Context
 import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatItem
 import unnamed.ChatItemInjector
-import unnamed.NoticeItem
+import ru.lorrevio.client.v3.ui.chat.adapter.model.NoticeMessageChatItem
 
 /**
  * Puts a notice item at the head of the chat items once the full history is loaded and there is at
@@ -38,12 +38,12 @@ class NoticeMessageInjector(
         return resultList
     }
 
-    private fun createNoticeItem(context: Context,noticeMessageType: NoticeMessageType) : NoticeItem {
+    private fun createNoticeItem(context: Context,noticeMessageType: NoticeMessageType) : NoticeMessageChatItem {
        return when(noticeMessageType) {
             NoticeMessageType.GO_OUTSIDE_WARNING -> {
-                NoticeItem(
-                    title = context.resources.getString(R.string.chat_message_notice_go_outside_warning),
-                    description = context.resources.getString(R.string.setting_support),
+                NoticeMessageChatItem(
+                    message = context.resources.getString(R.string.chat_message_notice_go_outside_warning),
+                    sign = context.resources.getString(R.string.setting_support),
                 )
             }
         }

@@ -57,7 +57,7 @@ import ru.lorrevio.client.v3.ui.sharing.SharedContactResources
 
 @ActivityScope
 class ChatMessagePanelViewModel @Inject constructor(
-    private val chatInteractor: ChatMessageListInteractor,
+    internal val chatInteractor: ChatMessageListInteractor,
     private val noticeHandler: ApiNoticeHandler,
     private val resources: Resources,
     private val sharedContactResources: SharedContactResources,
@@ -156,7 +156,7 @@ class ChatMessagePanelViewModel @Inject constructor(
     private val stateFlow = stateData.asFlow()
 
     private var editOriginalText: String? = null
-    private var inputUpdating = false
+    internal var inputUpdating = false
 
     private var sharedContactsAvailable = false
 
@@ -185,7 +185,7 @@ class ChatMessagePanelViewModel @Inject constructor(
     ).mapIndexed { index, type -> type to index }.toMap()
 
     private var actionNotices: MutableMap<ActionType, INotice> = HashMap()
-    private val typingSynchronizer = TypingTextEventSynchronizer(::notifyTextTyping)
+    internal val typingSynchronizer = TypingTextEventSynchronizer(::notifyTextTyping)
 
     init {
         viewModelScope.launch {
@@ -903,7 +903,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         }
     }
 
-    private class TypingTextEventSynchronizer(private val onTextTyped: () -> Unit) {
+    internal class TypingTextEventSynchronizer(private val onTextTyped: () -> Unit) {
 
         private companion object {
             const val TEXT_TYPED_NOTIFICATION_FREQUENCY = 3 * 1000L

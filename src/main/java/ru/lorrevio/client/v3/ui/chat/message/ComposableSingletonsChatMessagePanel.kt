@@ -25,10 +25,10 @@ object ComposableSingletonsChatMessagePanel {
         // are dropped by ignoreEvent.
         ChatMessagePanel(
             modifier = Modifier.background(MambaTheme.colors.background.surface1),
-            state = State(
-                panelState = PanelState.BlockedByNotice,
+            viewState = State(
+                state = PanelState.BlockedByNotice,
                 photoRestriction = PhotoRestrictionDefault(),
-                isCanSendNotes = true,
+                giftEnabled = true,
             ),
             onEvent = this::ignoreEvent,
         )

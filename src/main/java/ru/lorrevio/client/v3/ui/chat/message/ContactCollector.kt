@@ -16,7 +16,7 @@ internal class ContactCollector(
      * Every emitted contact goes straight to the model; no filtering of duplicates happens here.
      */
     private suspend fun onContactChanged(chat: ContactForChat) {
-        model.applyContact(chat)
+        model.updateContact(chat)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
  */
 internal suspend fun observeContacts(model: ChatMessagePanelViewModel) {
     // The LiveData becomes a Flow, and collect suspends until the calling coroutine is cancelled.
-    model.chatInteractor.currentChatFlow
+    model.chatInteractor.recipient
         .asFlow()
         .collect(ContactCollector(model))
 }

@@ -13,13 +13,13 @@ internal class TextChangedCollector(
 
         // A text change caused by the model itself sets this flag; it is cleared here and skipped,
         // so only user typing sends a typing event.
-        if (model.isInputUpdating) {
-            model.isInputUpdating = false
+        if (model.inputUpdating) {
+            model.inputUpdating = false
             return
         }
 
         // Отправляем событие печати
-        model.typingTextEventSynchronizer.notifyEvent()
+        model.typingSynchronizer.notifyThrottled()
 
 
     }
