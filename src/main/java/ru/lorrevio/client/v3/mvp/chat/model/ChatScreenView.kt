@@ -86,7 +86,7 @@ interface ChatScreenView {
     fun notifyMessagesRead()
     fun notifyOnOwnMessage(message: Message)
     fun notifyOnMessage(message: Message)
-    fun notifyOnMessageEdit(messageId: Int, newText: String)
+    fun notifyOnMessageEdit(messageId: Long, newText: String)
     fun notifySharedContactClick(contact: SharedContact, incoming: Boolean)
     fun loadMoreMessages()
     fun notifyOnContactRemoved()
@@ -119,5 +119,8 @@ interface ChatScreenView {
     fun sendSticker(stickerId: Int, replyMessageInfo: ReplyMessageInfo?)
     fun getRecipientId(): Long
     fun postNewMessage(message: Message)
-    fun notifyOnMessagesRemoved(messagesIds: List<Int>)
+    fun notifyOnMessagesRemoved(messagesIds: List<Long>)
+    fun hasSentMessage(): Boolean
+    fun startNoticeReady(): LiveData<Boolean>
+    fun sendingInProgress(): LiveData<Boolean>
 }

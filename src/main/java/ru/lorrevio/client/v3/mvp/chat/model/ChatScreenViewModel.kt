@@ -374,10 +374,10 @@ class ChatScreenViewModel(
         }
     }
 
-    override fun notifyOnMessageEdit(messageId: Int, newText: String) {
+    override fun notifyOnMessageEdit(messageId: Long, newText: String) {
         logDebug("On edit message $newText.")
         viewModelScope.launch {
-            chatMessageListInteractor.notifyMessageEdited(messageId.toLong(), newText)
+            chatMessageListInteractor.notifyMessageEdited(messageId, newText)
         }
     }
 
@@ -668,11 +668,26 @@ class ChatScreenViewModel(
         newMessage.setValue(message)
     }
 
-    override fun notifyOnMessagesRemoved(messagesIds: List<Int>) {
+    override fun notifyOnMessagesRemoved(messagesIds: List<Long>) {
         viewModelScope.launch {
-            chatMessageListInteractor.removeMessages(messagesIds.map { it.toLong() })
+            chatMessageListInteractor.removeMessages(messagesIds)
         }
     }
+
+    /**
+     * True once the loaded list holds an outgoing message.
+     */
+    override fun hasSentMessage(): Boolean = messagesState?.messages?.any { !it.isIncoming } == true
+
+    /**
+     * True once chat info is known, so a start notice can be checked.
+     */
+    override fun startNoticeReady(): LiveData<Boolean> = chatInfo.map { it != null }
+
+    /**
+     * True while the last chat action is still being sent.
+     */
+    override fun sendingInProgress(): LiveData<Boolean> = chatActions.map { it.isLoading }
 
     override fun onCleared() {
         super.onCleared()

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.core_module.comet.ChannelDataProcessAlgorithm
-import ru.lorrevio.client.core_module.entities.Contact
+import ru.lorrevio.client.core_module.contacts.ContactForChat
 import ru.lorrevio.client.core_module.entities.chat.BlockType
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.core_module.entities.chat.Reaction
@@ -77,7 +77,7 @@ class ChatScreenViewPresenter(
             // This sends at most one typing event per 3000 ms. For example, with the last send at
             // 10000, a call at 12000 is skipped and a call at 13000 sends and stores 13000.
             if (currentTime - lastTypingTime >= 3000) {
-                viewModel.sendTypingEvent()
+                viewModel.notifyTextTyping()
                 lastTypingTime = currentTime
             }
         }
@@ -86,7 +86,7 @@ class ChatScreenViewPresenter(
     override fun onViewReady() {
         // This runs nothing if the view is already detached, so no observers are attached to a
         // dead lifecycle.
-        if (isViewAttached.not()) return
+        if (isViewAttached().not()) return
         observeViewModel()
     }
 
@@ -115,7 +115,7 @@ class ChatScreenViewPresenter(
                     // The screen closes only when a stop-chat notice is present. A null notice
                     // leaves the chat open.
                     chatInfo.stopChatNotice?.let { stopChatNotice ->
-                        chatViewModel.showStopChatNotice(stopChatNotice)
+                        chatViewModel.processNotice(stopChatNotice)
                         onClose()
                     }
                 }
@@ -138,7 +138,7 @@ class ChatScreenViewPresenter(
                     if (chatViewModel.hasSentMessage()) {
                         chatInfo.stopChatNotice?.let { stopChatNotice ->
                             if (stopChatNotice.noticeId != NoticeId.SUPPORT_TICKETS_NOTICE_ID.id) {
-                                chatViewModel.showStopChatNotice(stopChatNotice)
+                                chatViewModel.processNotice(stopChatNotice)
                                 onClose()
                             }
                         }
@@ -157,11 +157,11 @@ class ChatScreenViewPresenter(
         val contact = chatViewModel.recipient.getValue()
         val chatMessagePanelOptions = IChatMessagePanelViewModel.Options(
             chatInfo = chatInfo,
-            isMuted = chatViewModel.isMuted(),
-            isRecipientInSpam = contact?.isAnketaIgnored ?: false,
-            isRecipientInBot = chatViewModel.isBot(),
-            showSystem = !chatViewModel.isSystemHidden(),
-            blockChatBehavior = behavior,
+            isProfileDeleted = chatViewModel.isProfileDeleted(),
+            isIgnoredByRecipient = contact?.base?.ignoredByThem ?: false,
+            isBot = chatViewModel.isBot(),
+            isHidden = chatInfo.hideInput,
+            stopChatBehavior = behavior,
         )
 
         messagePanelViewModel.setOptions(chatMessagePanelOptions)
@@ -184,7 +184,7 @@ class ChatScreenViewPresenter(
     private fun flushPendingMessages() {
         if (pendingMessages.isEmpty()) return
         pendingMessages.forEach { message ->
-            chatViewModel.addOwnMessage(message)
+            chatViewModel.notifyOnOwnMessage(message)
         }
         pendingMessages.clear()
     }
@@ -193,7 +193,7 @@ class ChatScreenViewPresenter(
         // This is created here, before the message observer that uses it, so the lateinit field is
         // set before first access.
         typingTextSynchronizer = TypingTextSynchronizer(chatViewModel)
-        messagePanelViewModel.getMessage().observe(view.lifecycleOwner2) {
+        messagePanelViewModel.message.observe(view.lifecycleOwner2) {
             // Only updates to an existing message trigger typing. A message marked new does not.
             if (it.isNew.not()) {
                 typingTextSynchronizer.notifyTypingThrottled()
@@ -201,65 +201,65 @@ class ChatScreenViewPresenter(
         }
         // The channel data is cast to LiveData<Any?> so the binder can emit mixed event types,
         // which are dispatched by type below.
-        cometChannelDataBinder.bind(
-            chatViewModel.getChannelData() as LiveData<Any?>,
+        cometChannelDataBinder.bindChannelData(
+            chatViewModel.getChannelData() as LiveData<Any>,
             ChannelDataProcessAlgorithm.RESTRICT_ALL
         ).observe(view.lifecycleOwner2) {
             when (it) {
-                is IReactionEvent -> chatViewModel.onReaction(it)
+                is IReactionEvent -> chatViewModel.onReactionEvent(it)
                 is IMessageEvent -> {
-                    val currentRecipientId = chatViewModel.recipientId
+                    val currentRecipientId = chatViewModel.getRecipientId()
 
                     Logger.debug(this, "IMessageEvent, currentRecipientId = $currentRecipientId, message = ${it.message}")
 
                     // Incoming events are applied only when they concern the current recipient.
                     // Events from other chats are ignored.
-                    if (it.message.senderId == chatViewModel.recipientId) {
+                    if (it.message.senderId == chatViewModel.getRecipientId()) {
                         Logger.debug(this, "IMessageEvent, message.senderId == viewModel.recipientId")
-                        chatViewModel.onNewMessage(it.message)
+                        chatViewModel.notifyOnMessage(it.message)
                     }
                 }
 
                 is IMessageEditEvent -> {
-                    if (it.senderId == chatViewModel.recipientId) {
-                        chatViewModel.onMessageEdited(it.messageId, it.newText)
+                    if (it.senderId == chatViewModel.getRecipientId()) {
+                        chatViewModel.notifyOnMessageEdit(it.messageId, it.newText)
                     }
                 }
 
                 is IMessagesReadEvent -> {
-                    Logger.debug(this, "IMessagesReadEvent, currentRecipientId = ${chatViewModel.recipientId}, removeEvent = $it")
+                    Logger.debug(this, "IMessagesReadEvent, currentRecipientId = ${chatViewModel.getRecipientId()}, removeEvent = $it")
 
-                    if (it.readBy == chatViewModel.recipientId) {
+                    if (it.readBy == chatViewModel.getRecipientId()) {
                         Logger.debug(this, "IMessagesReadEvent, readBy == viewModel.recipientId")
-                        chatViewModel.onMessagesRead()
+                        chatViewModel.notifyMessagesRead()
                     }
                 }
 
                 is IEventIgnore -> {
-                    if (it.ignoredBy == chatViewModel.recipientId) {
-                        chatViewModel.reloadChat()
+                    if (it.ignoredBy == chatViewModel.getRecipientId()) {
+                        chatViewModel.refresh()
                     }
                 }
 
                 is IMessageTypeEvent -> {
-                    if (it.senderId == chatViewModel.recipientId) {
+                    if (it.senderId == chatViewModel.getRecipientId()) {
                         view.showTyping()
                     }
                 }
 
                 is IRemoveMessagesEvent -> {
-                    Logger.debug(this, "IRemoveMessagesEvent, currentRecipientId = ${chatViewModel.recipientId}, removeEvent = $it")
+                    Logger.debug(this, "IRemoveMessagesEvent, currentRecipientId = ${chatViewModel.getRecipientId()}, removeEvent = $it")
 
-                    if (it.contactUserId == chatViewModel.recipientId) {
+                    if (it.contactUserId == chatViewModel.getRecipientId()) {
                         Logger.debug(this, "IRemoveMessagesEvent, contactUserId == viewModel.recipientId")
-                        chatViewModel.onMessagesRemoved(it.removedMessagesIds)
+                        chatViewModel.notifyOnMessagesRemoved(it.removedMessagesIds)
                     }
                 }
 
                 is IMessageOwnEvent -> {
                     val isTargetContact = it.contact
                         ?.profile
-                        ?.id == chatViewModel.recipientId
+                        ?.id == chatViewModel.getRecipientId()
                     // This return leaves only this event's lambda. Own messages for other contacts
                     // are dropped without being buffered.
                     if (!isTargetContact) return@observe
@@ -280,19 +280,19 @@ class ChatScreenViewPresenter(
                 }
 
                 is IAutodeleteContactEvent -> {
-                    if (it.contactUserId == chatViewModel.recipientId) {
-                        chatViewModel.onAutoDeleted()
+                    if (it.contactUserId == chatViewModel.getRecipientId()) {
+                        chatViewModel.notifyOnContactRemoved()
                     }
                 }
 
                 is ISupportTicketClosedEvent -> {
                     // Closing a support ticket reloads the chat whatever the recipient.
-                    chatViewModel.reloadChat()
+                    chatViewModel.refresh()
                 }
 
                 is IContactRequestStatus -> {
-                    if (it.initiatorUserId == chatViewModel.recipientId) {
-                        chatViewModel.reloadChat()
+                    if (it.initiatorUserId == chatViewModel.getRecipientId()) {
+                        chatViewModel.refresh()
                     }
                 }
             }
@@ -304,8 +304,8 @@ class ChatScreenViewPresenter(
             }
         }
 
-        chatViewModel.reloadRequest().observe(view.lifecycleOwner2) {
-            chatViewModel.reloadChat()
+        chatViewModel.reloadEvent.observe(view.lifecycleOwner2) {
+            chatViewModel.refresh()
         }
 
         chatViewModel.openStickersEvent().observe(view.lifecycleOwner2) {
@@ -338,12 +338,12 @@ class ChatScreenViewPresenter(
         // position must be a valid index into attachedPhotos. Otherwise photos[position] throws.
         val photos = attachedPhotos.map { Photo(it) }
         navigator.openPhotoViewer(
-            host = view,
-            userId = chatViewModel.recipientId,
-            selectedId = photos[position].id,
+            startPoint = view,
+            userId = chatViewModel.getRecipientId(),
+            photoId = photos[position].id,
             photos = photos,
-            isMyAlbum = false,
-            isAvailableProfileActions = chatViewModel.isProfileActionsAvailable()
+            fromProfile = false,
+            isUserBlockedMode = chatViewModel.isUserBlockedMode()
         )
     }
 
@@ -379,13 +379,13 @@ class ChatScreenViewPresenter(
 
     override fun openPlaces() {
         chatViewModel.recipient.value?.let { recipient ->
-            if (recipient.isBot) {
+            if (recipient.base.isBot) {
                 return
             }
 
             navigator.openProfile(
                 startPoint = view,
-                userId = chatViewModel.recipientId,
+                userId = chatViewModel.getRecipientId(),
                 placeCode = PlaceCode.MESSENGER,
             )
         }
@@ -394,7 +394,7 @@ class ChatScreenViewPresenter(
     override fun onPrivatePhotosSelected(albumId: Long, photos: List<IPhoto>) {
         // A missing chatInfo counts as private photos disabled.
         if (chatViewModel.chatInfo.getValue()?.isPrivatePhotoEnabled == true) {
-            chatViewModel.sendPhotos(albumId, photos.map(::MessagePhoto))
+            chatViewModel.sendPhotos(albumId, photos.map(::MessagePhoto), null)
         } else {
             view.showPrivatePhotoDisabled()
         }
@@ -403,8 +403,8 @@ class ChatScreenViewPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // The draft is saved on every stop. A null message is passed when the panel has no value.
-        val data = messagePanelViewModel.getMessage().value
-        chatViewModel.saveDraft(data?.message)
+        val data = messagePanelViewModel.message.value
+        chatViewModel.saveDraftMessage(data?.message)
     }
 
     override fun onClose() {
@@ -416,12 +416,12 @@ class ChatScreenViewPresenter(
         if (complaintType == -203) {
             chatViewModel.sendSpecialComplaint()
         } else {
-            chatViewModel.sendComplaint(complaintType)
+            chatViewModel.onComplaint(complaintType)
         }
     }
 
     override fun onReactionSelected(message: Message, reaction: Reaction) {
-        chatViewModel.sendReaction(message, reaction)
+        chatViewModel.processMessageReaction(message, reaction)
     }
 
     override fun openPhotoUpload() {
@@ -457,7 +457,7 @@ class ChatScreenViewPresenter(
         val firstCheck = firstCheckPending
         firstCheckPending = false
         // A start notice is only offered for a chat with no messages yet.
-        if (contact.messagesCount > 0) return
+        if (contact.base.messagesCount > 0) return
 
         val (noticeId, params) = buildStartNotice(contact, chatInfo)
         if (noticeId != null) {
@@ -472,8 +472,8 @@ class ChatScreenViewPresenter(
         // not changed concurrently.
         if (notice.payload?.textTitle == null || notice.payload?.text == null) return
         // Without a host activity the notice is skipped silently.
-        val activity: FragmentActivity = view.getHostActivity() ?: return
-        noticeInteractor.showNotice(
+        val activity: FragmentActivity = view.getActivity() ?: return
+        noticeInteractor.showNoticeOfType(
             activity,
             notice.payload!!.textTitle!!,
             notice.payload!!.text!!
@@ -483,7 +483,7 @@ class ChatScreenViewPresenter(
     override fun openGifts(stopChatText: String?, caller: SalesCaller) {
         navigator.openGiftsShowcase(
             startPoint = view,
-            recipientId = chatViewModel.recipientId,
+            recipientId = chatViewModel.getRecipientId(),
             source = coubstatFromEvent,
             stopChatText = stopChatText,
             caller = caller,
@@ -493,7 +493,7 @@ class ChatScreenViewPresenter(
     override fun openGiftPayment(caller: SalesCaller) {
         navigator.openChatWithSales(
             host = view,
-            recipientId = chatViewModel.recipientId,
+            recipientId = chatViewModel.getRecipientId(),
             coubstatFromEvent = coubstatFromEvent,
             autoOpenPayOptions = true,
             source = caller
@@ -501,15 +501,15 @@ class ChatScreenViewPresenter(
     }
 
     override fun onChatActionClick() {
-        chatViewModel.performChatAction()
+        chatViewModel.onBlockedChatClick()
     }
 
     override fun openRecipientProfile() {
-        navigator.openUserProfile(view, chatViewModel.recipientId, null)
+        navigator.openProfile(view, chatViewModel.getRecipientId(), PlaceCode.MESSENGER)
     }
 
     override fun openContactSettings() {
-        navigator.openContactSettings(view, chatViewModel.recipientId, chatViewModel.isProfileActionsAvailable())
+        navigator.openContactSettings(view, chatViewModel.getRecipientId(), !chatViewModel.isUserBlockedMode())
     }
 
     /**
@@ -534,14 +534,14 @@ class ChatScreenViewPresenter(
     }
 
     override fun openGiftPromo(noticeId: String?, stopChatText: String?, ignoreNotice: Boolean) {
-        val contact: Contact? = chatViewModel.recipient?.value
+        val contact: ContactForChat? = chatViewModel.recipient?.value
         // Because && binds tighter than ||, this reads as "recipient ignored, or (you are ignored
         // and a stop-chat notice exists)". In that case, with ignoreNotice false, the notice
         // replaces the sales screen. With ignoreNotice true the code falls through to sales.
-        if (contact?.isAnketaIgnored == true || chatViewModel.chatInfo.value?.chatBlockedKey == BlockType.YOU_ARE_IGNORED && chatViewModel.chatInfo.value?.stopChatNotice != null) {
+        if (contact?.base?.ignoredByMe == true || chatViewModel.chatInfo.value?.chatBlockedKey == BlockType.YOU_ARE_IGNORED && chatViewModel.chatInfo.value?.stopChatNotice != null) {
             if (!ignoreNotice) {
                 chatViewModel.chatInfo.value?.let {
-                    it.stopChatNotice?.let { it1 -> chatViewModel.showStopChatNotice(it1) }
+                    it.stopChatNotice?.let { it1 -> chatViewModel.processNotice(it1) }
                 }
                 return
             }
@@ -549,7 +549,7 @@ class ChatScreenViewPresenter(
 
         navigator.openGiftsShowcase(
             startPoint = view,
-            recipientId = chatViewModel.recipientId,
+            recipientId = chatViewModel.getRecipientId(),
             source = coubstatFromEvent,
             stopChatText = stopChatText,
             caller = when (noticeId) {
@@ -562,28 +562,28 @@ class ChatScreenViewPresenter(
     }
 
     private fun buildStartNotice(
-        recipient: Contact,
+        recipient: ContactForChat,
         chatInfo: ChatInfo
     ): Pair<String?, NoticeParams?> {
         // Deleted profiles and a disabled start-notice setting never produce a notice, so both
         // parts of the pair are null.
-        if (recipient.profileIsDeleted) return null to null
+        if (recipient.base.profileIsDeleted) return null to null
 
         if (!accountGateway.isStartNoticeEnabled()) return null to null
 
         // A non-null autoDeleteDate counts as the first-message state, and in both modes it
         // suppresses the notice.
-        val firstMessage = recipient.autoDeleteDate != null
+        val firstMessage = recipient.base.autoDeleteDate != null
         val wasRequestSent = chatInfo.requestStatus != null
 
         // Incognito accounts get an add-to-favorite notice unless the recipient is already a
         // favorite. Other accounts get a start-with-gift notice unless a request status exists.
         return if (accountGateway.isIncognito()) {
-            if (recipient.profileIsInFavorite || firstMessage) {
+            if (recipient.base.isInFavorites || firstMessage) {
                 null to null
             } else {
                 NoticeId.MESSAGING_ADD_FAVORITE_WHEN_INCOGNITO_NOTICE_ID.id to NoticeParams(
-                    profileId = chatViewModel.recipientId
+                    userId = chatViewModel.getRecipientId()
                 )
             }
         } else {
@@ -591,7 +591,7 @@ class ChatScreenViewPresenter(
                 null to null
             } else {
                 NoticeId.MESSAGING_START_WITH_GIFT_WHEN_NOT_INCOGNITO_NOTICE_ID.id to NoticeParams(
-                    recipientId = chatViewModel.recipientId
+                    recipientId = chatViewModel.getRecipientId()
                 )
             }
         }
