@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.ReplyMess
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ContactUtils
+import ru.lorrevio.client.v3.ui.chat.parseHtmlWithLineBreaks
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
@@ -230,7 +230,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         val chatInfo = optionsInfo.chatInfo
         // A blocked contact request, or a chat blocked for a ticket rating, hides every action, as
         // does a deleted profile.
-        val skipSendPhoto = isBlocked(optionsInfo.chatInfo.requestStatus)
+        val skipSendPhoto = optionsInfo.chatInfo.requestStatus.isBlocked
                 || (chatInfo.isChatBlocked && chatInfo.chatBlockedKey === BlockType.TICKET_RATE_REQUIRED)
         return if (optionsInfo.isProfileDeleted || skipSendPhoto) {
             emptyList()
@@ -248,7 +248,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             }
             // Contacts are offered only after setPanelEnabled(true), never to bots, and not while
             // the request is unsent.
-            if (this.chatAvailable && !optionsInfo.isBot && !isUnsent(optionsInfo.chatInfo.requestStatus)) {
+            if (this.chatAvailable && !optionsInfo.isBot && !optionsInfo.chatInfo.requestStatus.isUnsent) {
                 result.add(ActionType.SEND_SHARED_CONTACTS)
             }
 
@@ -393,7 +393,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // Prefers the formatted raw message and falls back to readableMessage. If both are null,
         // editing does not start.
         val editText: CharSequence = forEdit.message?.let {
-            ContactUtils.format(it)
+            it.parseHtmlWithLineBreaks()
         } ?: forEdit.readableMessage ?: return
 
         editingMessage = forEdit
@@ -448,7 +448,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // block beats hidden, and so on. The photo-disabling branch only records a notice and
         // leaves the panel state as it was.
         when {
-            isBlocked(newOptions.chatInfo.requestStatus) -> {
+            newOptions.chatInfo.requestStatus.isBlocked -> {
                 panelState.setValue(PanelState.BLOCKED_BY_CONTACT_REQUEST)
             }
             newOptions.isHidden -> {
@@ -497,7 +497,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
 
         // A saved draft only moves IDLE to INPUT_MESSAGE. In blocked, hidden or edit states the
         // text is loaded but the state stays.
-        val savedDraft = chatInfo.draftMessage ?: return
+        val savedDraft = newOptions.draftMessage ?: return
         if (savedDraft.isNotEmpty()) {
             message.setValue(MessageChange(savedDraft, true))
             if (panelState.value === PanelState.IDLE) {
@@ -516,7 +516,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             ActionType.SEND_SHARED_CONTACTS -> filePicker.call()
             else -> {
                 photoPicker.call()
-                actions.postValue(action)
+                singleActionEvent.postValue(action)
             }
         }
     }

@@ -11,12 +11,12 @@ import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.photo.AttachPhotoSelectionBridge
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraDelegate
-import unnamed.ResultCallback as DataCallback
+import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraWithDefaultDelegate
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ObjectCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.IPhotoAttachNetworkDataSource
-import unnamed.ISupportChatNetworkSource
-import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
+import ru.lorrevio.client.core_module.chat.ChatNetworkSource as IPhotoAttachNetworkDataSource
+import ru.lorrevio.client.core_module.chat.ChatSupportNetworkSource as ISupportChatNetworkSource
+import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultDelegate
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import androidx.lifecycle.MediatorLiveData
@@ -52,14 +52,14 @@ class ChatPhotoAttachViewModel(
 
         // The list state combines both sources. Each handler rebuilds it from its own new value
         // and the last known other value, with no more pages and an empty list as defaults.
-        h0(photos) {
-            val hasMore = U()?.hasMore ?: false
-            g0(PhotoAttachView.State(it, hasMore))
+        addSource(photos) {
+            val hasMore = value?.hasMore ?: false
+            setValue(PhotoAttachView.State(it, hasMore))
         }
 
-        h0(hasMorePhotos) {
+        addSource(hasMorePhotos) {
             val photos = photos.value ?: emptyList<IPhoto>()
-            g0(PhotoAttachView.State(photos, it))
+            setValue(PhotoAttachView.State(photos, it))
         }
     }
 
@@ -77,7 +77,7 @@ class ChatPhotoAttachViewModel(
      * Запрос на удаление изображений через контроллер альбомов.
      */
     fun deletePhotos(ids: List<Long>) {
-        photoAlbumController.deletePhotos(ids, object : RequestCallback {
+        photoAlbumController.deletePhotos(ids.map { it.toString() }, object : RequestCallback {
 
             override fun onError(processErrorInfo: ErrorInfo?) {
                 Logger.e(this, "Error while deleting photos")
@@ -126,9 +126,9 @@ class ChatPhotoAttachViewModel(
         }
 
         Logger.d(this, "Start load photos, offset=$offset")
-        photoSource.getAttachAlbum(ALBUM_SIZE, offset, object : DataCallback<IAttachAlbumHolder> {
+        photoSource.getAttachAlbums(ALBUM_SIZE, offset, object : DataCallback<IAttachAlbumHolder> {
 
-            override fun onDataReceived(photos: IAttachAlbumHolder?) {
+            override fun onObjectLoaded(photos: IAttachAlbumHolder?) {
                 loadingState.setValue(LoadingState.SUCCESS)
 
                 photos?.let {
@@ -201,8 +201,8 @@ class ChatPhotoAttachViewModel(
 
         // The support flag must be set before refresh, because photoSource reads it.
         with(Arguments) {
-            recipientId = intent.recipientId
-            isSupportChat = intent.isSupportChat
+            recipientId = intent.recipientId ?: -1
+            isSupportChat = intent.isSupportChat == true
         }
         refresh()
     }
@@ -253,9 +253,9 @@ class ChatPhotoAttachViewModel(
         /**
          * Reads -1 when the intent carries no recipient id.
          */
-        var Intent.recipientId: Int by IntExtraDelegate(null, null, -1)
+        var Intent.recipientId: Int? by IntExtraWithDefaultDelegate(null, null, -1)
 
-        var Intent.isSupportChat: Boolean by BooleanExtraDelegate(null, null, false)
+        var Intent.isSupportChat: Boolean? by BooleanExtraWithDefaultDelegate(null, null, false)
 
     }
 }

@@ -92,7 +92,8 @@ interface IChatMessagePanelViewModel {
             val isIgnoredByRecipient: Boolean,
             val isBot: Boolean,
             val isHidden: Boolean,
-            val stopChatBehavior: BlockChatBehavior
+            val stopChatBehavior: BlockChatBehavior,
+            val draftMessage: String? = null
     )
 
     /**

@@ -162,6 +162,7 @@ class ChatScreenViewPresenter(
             isBot = chatViewModel.isBot(),
             isHidden = chatInfo.hideInput,
             stopChatBehavior = behavior,
+            draftMessage = contact?.draft?.text,
         )
 
         messagePanelViewModel.setOptions(chatMessagePanelOptions)
