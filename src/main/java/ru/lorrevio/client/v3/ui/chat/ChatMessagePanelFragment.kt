@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.ImageButton
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -27,14 +29,10 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.lorrevio.client.databinding.ChatMessagePanelBinding
-import unnamed.DrawableLoader
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
-import unnamed.MessageViewItem
 import androidx.lifecycle.Observer
-import unnamed.OverlayDrawable
-import unnamed.RequestState
-import unnamed.ResourceSelector
+import ru.lorrevio.client.v3.ui.sharing.SharedContactResources
 
 internal class ChatMessagePanelFragment : MvpFragment() {
 
@@ -56,7 +54,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
 
     private var binding: ChatMessagePanelBinding? = null
     private var keyboardBehavior: KeyboardTriggerBehavior? = null
-    private var actionButtons: Map<IChatMessagePanelViewModel.ActionType, ImageButton?> = emptyMap()
+    private var actionButtons: Map<IChatMessagePanelViewModel.ActionType, ImageView?> = emptyMap()
 
     private val messageWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
@@ -104,7 +102,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
         super.onDestroyView()
     }
 
-    override fun onBindPresenter() {
+    fun onBindPresenter() {
 
     }
 
@@ -144,7 +142,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
             IChatMessagePanelViewModel.PanelState.BLOCKED_BY_MESSAGE -> {
                 binding.rejectTextContainer.show()
                 // The draft text is shown in place of the input while sending is blocked.
-                binding.rejectText.text = viewModel.getDraftText()
+                binding.rejectText.text = viewModel.draftText
                 binding.rejectTextIcon.hide()
                 binding.messageInputContainer.hide()
                 binding.editMessageContainer.hide()
@@ -291,14 +289,10 @@ internal class ChatMessagePanelFragment : MvpFragment() {
     private fun showReplyState() {
         // Without reply info nothing in the panel is changed, so it keeps whatever the previous
         // state showed.
-        val replyInfo = viewModel.getReplyMessageInfo() ?: return
+        val replyInfo = viewModel.replyMessageInfo ?: return
 
         val resourceProvider = ChatMessageResourceProvider.getInstance(requireContext())
-        val selector = ResourceSelector(
-            resourceProvider,
-            RequestState(),
-            MessageViewItem(replyInfo.message, false, false)
-        )
+        val sharedContactResources = SharedContactResources()
 
         binding?.let { binding ->
             binding.actionIcon.setImageResource(R.drawable.ic_reply)
@@ -328,7 +322,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
                                 .load(photo.squarePhotoUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .priority(Priority.IMMEDIATE)
-                                .placeholder(selector.noPhotoDrawable)
+                                .placeholder(resourceProvider.noPhotoDrawable)
 
                             if (isPhotoBlurred) {
                                 // The blur is added only for restricted photos; the same request
@@ -340,14 +334,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
                             // from an earlier blurred reply is not left on an image that is not
                             // blurred.
                             binding.editImage.foreground = if (isPhotoBlurred) {
-                                OverlayDrawable(
-                                    requireContext(),
-                                    0f,
-                                    0f,
-                                    0f,
-                                    0f,
-                                    false
-                                )
+                                ColorDrawable(resourceProvider.photoOverlayColor)
                             } else {
                                 null
                             }
@@ -359,7 +346,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
                     replyInfo.message.attachment?.sticker?.let { stickerInfo ->
                         val sticker = Stickers.fromId(stickerInfo.id)
                         binding.editImage.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 requireContext(),
                                 sticker.drawableResId
                             )
@@ -373,14 +360,14 @@ internal class ChatMessagePanelFragment : MvpFragment() {
                             .load(it)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.IMMEDIATE)
-                            .placeholder(selector.noPhotoDrawable)
+                            .placeholder(resourceProvider.noPhotoDrawable)
                             .into(binding.editImage)
                     } ?: binding.editImage.hide()
                 }
                 MessageType.SHARED_CONTACT -> {
                     binding.editImage.show()
                     replyInfo.message.attachment?.sharedContact?.let { contact ->
-                        selector.getContactIcons()[contact.type]?.let {
+                        sharedContactResources.getIcon(contact.type)?.let {
                             binding.editImage.setImageResource(it)
                         } ?: binding.editImage.hide()
                     } ?: binding.editImage.hide()
@@ -557,7 +544,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
         }
     }
 
-    override fun onUnbindPresenter() {
+    fun onUnbindPresenter() {
 
     }
 
