@@ -12,13 +12,12 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.mvp.chat.model.ChatPhotoAttachViewModel
 
 import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeListener
-import ru.lorrevio.client.v3.mvp.common.presenter.BasePresenter
-import unnamed.CollectionUtils
+import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.IPhotoAttachPresenter
 import unnamed.IPhotoAttachView
 import unnamed.Logger as Logger2
 
-class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNoticeListener) : BasePresenter<IPhotoAttachView>(view), IPhotoAttachPresenter {
+class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNoticeListener) : BaseLifecyclePresenter<IPhotoAttachView>(view), IPhotoAttachPresenter {
 
     private val noticeListener = apiNoticeListener
 
@@ -29,7 +28,7 @@ class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNot
     private val receiver = object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
-            Logger2.i(tag, "On Photos uploaded! Invalidate photos.")
+            Logger2.i(TAG, "On Photos uploaded! Invalidate photos.")
             photoSource.refresh()
         }
 
@@ -40,8 +39,8 @@ class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNot
     override fun onAttach() {
         // The notice subscription is made only if the presenter is already resumed when attached;
         // otherwise no notice listener is set.
-        if (isResumed) {
-            noticeListener.subscribe(view.lifecycleOwner2, CollectionUtils.listOf(NoticeId.PHOTO_UPLOAD_FINISHED)) {
+        if (view.isResumed()) {
+            noticeListener.subscribeToNotices(view.lifecycleOwner2, listOf(NoticeId.PHOTO_UPLOAD_FINISHED)) {
                 photoSource.refresh()
             }
         }
