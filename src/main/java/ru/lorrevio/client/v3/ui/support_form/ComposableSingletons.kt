@@ -33,12 +33,12 @@ private fun PreviewSupportFormScreen() {
                 )
             )
         },
-        updateName = {},
-        updateLogin = {},
-        updateEmail = {},
-        updateDescription = {},
-        removeImage = {},
-        pickupImage = {},
-        send = {}
+        onNameInput = {},
+        onLoginInput = {},
+        onEmailInput = {},
+        onDescriptionInput = {},
+        onRemoveImageClick = {},
+        onPickupPhotoClick = {},
+        onSendClick = {}
     )
 }

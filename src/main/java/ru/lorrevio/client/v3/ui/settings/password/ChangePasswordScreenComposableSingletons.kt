@@ -21,12 +21,12 @@ object ChangePasswordScreenComposableSingletons {
     private fun IdlePreview() {
         ChangePasswordScreen(
             state = ChangePasswordViewModel.State.Data(),
-            onOldPasswordChanged = {},
-            onNewPasswordsChanged = { _, _ -> },
-            onSubmitClick = {},
-            onForgotClick = {},
-            onCancelClick = {},
-            onCloseClick = {}
+            onCurrentPasswordChanged = {},
+            onNewPasswordChanged = { _, _ -> },
+            onConfirmClick = {},
+            onForgotPasswordClick = {},
+            onNextClick = {},
+            onComplete = {}
         )
     }
     
@@ -40,12 +40,12 @@ object ChangePasswordScreenComposableSingletons {
             state = ChangePasswordViewModel.State.Data(
                 currentPasswordEntered = true
             ),
-            onOldPasswordChanged = {},
-            onNewPasswordsChanged = { _, _ -> },
-            onSubmitClick = {},
-            onForgotClick = {},
-            onCancelClick = {},
-            onCloseClick = {}
+            onCurrentPasswordChanged = {},
+            onNewPasswordChanged = { _, _ -> },
+            onConfirmClick = {},
+            onForgotPasswordClick = {},
+            onNextClick = {},
+            onComplete = {}
         )
     }
     
@@ -56,12 +56,12 @@ object ChangePasswordScreenComposableSingletons {
     private fun SuccessPreview() {
         ChangePasswordScreen(
             state = ChangePasswordViewModel.State.Success,
-            onOldPasswordChanged = {},
-            onNewPasswordsChanged = { _, _ -> },
-            onSubmitClick = {},
-            onForgotClick = {},
-            onCancelClick = { },
-            onCloseClick = { }
+            onCurrentPasswordChanged = {},
+            onNewPasswordChanged = { _, _ -> },
+            onConfirmClick = {},
+            onForgotPasswordClick = {},
+            onNextClick = { },
+            onComplete = { }
         )
     }
 }
