@@ -48,9 +48,9 @@ class EmailChangeSettingsActivity : MvpActivity() {
             private val clearTop: Boolean = true
     ) : ActivityIntentBuilder() {
 
-        override fun activityClass(): Class<out Activity> = EmailChangeSettingsActivity::class.java
+        override fun getActivityClass(): Class<out Activity> = EmailChangeSettingsActivity::class.java
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             intent.apply {
                 putExtra(emailExtraKey, emailValue)
                 if (clearTop) {
