@@ -25,6 +25,14 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     public RecyclerView.LayoutManager layoutManager;
 
+    public EndlessRecyclerViewScrollListener(RecyclerView.LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public void setLoadingEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+    }
+
     // This happens many times a second during a scroll, so be wary of the code you place here.
     // We are given a few useful parameters to help us work out if we need to load some more data,
     // but first we check if we are waiting for the previous load to finish.

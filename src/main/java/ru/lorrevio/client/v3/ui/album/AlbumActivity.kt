@@ -10,16 +10,16 @@ import ru.lorrevio.client.v3.mvp.album.model.AlbumViewModel
 import ru.lorrevio.client.v3.mvp.album.model.IAlbumViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import unnamed.AlbumActivityPresenter
-import unnamed.AlbumActivityView
+import ru.lorrevio.client.v3.mvp.album.presenter.IAlbumScreenPresenter
+import ru.lorrevio.client.v3.mvp.album.view.IAlbumScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.IntExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultDelegate
 import androidx.lifecycle.Observer
 
-class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivityView {
+class AlbumActivity : MvpSimpleActivity<IAlbumScreenPresenter>(), IAlbumScreen {
 
     val viewModel: IAlbumViewModel by lazy {
-        extractViewModel(AlbumViewModel::class.java) as AlbumViewModel
+        createViewModel(AlbumViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivity
     }
 
     private fun observeState() {
-        viewModel.stateData.observe(asLifecycle(), AlbumStateObserver)
+        viewModel.getStateData().observe(asLifecycle(), AlbumStateObserver)
     }
 
     private fun openScreen() {
@@ -45,7 +45,7 @@ class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivity
         // opened only when none with the tag exists; otherwise a second copy would be stacked.
         if (supportFragmentManager.findFragmentByTag(AlbumFragment.getTag()) == null) {
             with(AnketaIdArgument) {
-                val navigator = FragmentNavigator(supportFragmentManager, getTransitionAnimation())
+                val navigator = FragmentNavigator(supportFragmentManager, getContainerId())
                 navigator.addNewFragment(AlbumFragment.getTag(), R.id.fragment_container) {
                     // Reads -1 when the intent carries no anketa id.
                     val anketaId: Int = intent.anketaId
@@ -66,7 +66,7 @@ class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivity
          * Stores the anketa id as an Int extra on the intent, with -1 as the value read when it is
          * absent.
          */
-        var Intent.anketaId: Int by IntExtraDelegate(null, null, -1)
+        var Intent.anketaId: Int by IntExtraWithDefaultDelegate(null, null, -1)
     }
 
     class AlbumScreen(private val anketaId: Int, private val clearStack: Boolean) : ActivityIntentBuilder() {
@@ -75,7 +75,7 @@ class AlbumActivity : MvpSimpleActivity<AlbumActivityPresenter>(), AlbumActivity
             return AlbumActivity::class.java
         }
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(AnketaIdArgument) {
                 intent.anketaId = anketaId
             }

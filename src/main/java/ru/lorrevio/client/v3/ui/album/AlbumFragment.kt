@@ -21,17 +21,17 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecutor
 import ru.lorrevio.client.v3.mvp.album.model.AlbumViewModel
 import ru.lorrevio.client.v3.mvp.album.model.IAlbumViewModel
-import ru.lorrevio.client.v3.ui.common.MvpFragment2
-import unnamed.ActivityHolder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import ru.lorrevio.client.v2.utils.EndlessRecyclerViewScrollListener
+import ru.lorrevio.client.v3.mvp.album.presenter.IAlbumViewPresenter
+import ru.lorrevio.client.v3.mvp.album.view.IAlbumView
+import ru.lorrevio.client.v3.ui.album.adapter.AlbumPhotoAdapter
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.databinding.FragmentV3AlbumBinding as AlbumFragmentBinding
-import unnamed.AlbumFragmentPresenter
-import unnamed.AlbumFragmentView
-import unnamed.AlbumPhotosAdapter
-import unnamed.EndlessScrollListener
 import unnamed.Logger
 import androidx.lifecycle.Observer
 
-class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView, AlbumPhotosAdapter.Listener {
+class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, AlbumPhotoAdapter.PhotoClickListener {
     private var binding: AlbumFragmentBinding? = null
     override val viewModel: IAlbumViewModel by lazy {
         extractViewModel(AlbumViewModel::class.java, false) as AlbumViewModel
@@ -42,7 +42,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
      */
     private val layoutManager = GridLayoutManager(context, 2)
 
-    private val scrollListener = object : EndlessScrollListener(layoutManager) {
+    private val scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Loading stays off until the next photo list arrives; the photos observer then turns
             // it back on only if more photos remain, so one page is not requested twice.
@@ -51,8 +51,8 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
         }
     }
 
-    private val noticeActionListener = object : NoticeActionExecutor.ActionResultListener {
-        override fun onResult(result: NoticeActionExecutor.ActionResultInfo) {
+    private val noticeActionListener = object : NoticeActionExecutor.ActionListener {
+        override fun onActionResult(result: NoticeActionExecutor.ActionResultInfo) {
             // Only undoing a photo deletion reloads the album; other notice actions are ignored
             // here.
             if (result.noticeId == NoticeId.PHOTO_DELETED.id &&
@@ -62,11 +62,11 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
         }
     }
 
-    private var adapter: AlbumPhotosAdapter? = null
+    private var adapter: AlbumPhotoAdapter? = null
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_add_photo) {
-            getPresenter().openPhotoUpload()
+            presenter.openUpload()
             return true
         }
         return false
@@ -90,30 +90,30 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
         }
     }
 
-    override fun getActivityHolder(): ActivityHolder? {
+    override fun getBroadcastManager(): LocalBroadcastManager? {
         val activity: FragmentActivity? = activity
         return when (activity) {
             null -> null
-            else -> ActivityHolder.from(activity)
+            else -> LocalBroadcastManager.getInstance(activity)
         }
     }
 
-    override fun onPendingNoticeClick() {
+    override fun onPendingClick() {
         viewModel.subscribePendingNotice()
     }
 
     private fun observeViewModel() {
-        viewModel.stateData.observe(
+        viewModel.getStateData().observe(
                 asLifecycle(),
-                object : Observer<AlbumViewModel.AlbumState> {
+                object : Observer<AlbumViewModel.AlbumState?> {
                     override fun onChanged(state: AlbumViewModel.AlbumState?) {
                         showState(state)
                     }
                 }
         )
-        viewModel.photosData.observe(
+        viewModel.getPhotosData().observe(
                 asLifecycle(),
-                object : Observer<ArrayList<IOmniAlbumPhoto>> {
+                object : Observer<ArrayList<IOmniAlbumPhoto>?> {
                     override fun onChanged(photoList: ArrayList<IOmniAlbumPhoto>?) {
                         if (photoList != null) {
                             showPhotos(photoList)
@@ -122,7 +122,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
                     }
                 }
         )
-        viewModel.totalPhotosData.observe(
+        viewModel.getTotalPhotosData().observe(
                 asLifecycle(),
                 object : Observer<Int> {
                     override fun onChanged(totalCount: Int) {
@@ -132,11 +132,11 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
         )
     }
 
-    override fun onRejectedNoticeClick() {
+    override fun onRejectedClick() {
         viewModel.subscribeRejectedNotice()
     }
 
-    override fun onModerationNoticeClick() {
+    override fun onUnderReviewClick() {
         viewModel.subscribeModerationNotice()
     }
 
@@ -195,8 +195,8 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
     }
 
     private fun setupRecycler() {
-        adapter = AlbumPhotosAdapter(context).apply {
-            setListener(this@AlbumFragment)
+        adapter = AlbumPhotoAdapter(context).apply {
+            photoClickListener = this@AlbumFragment
         }
 
         // The first item, items of view type 0 and the last item of an even total take the whole row;
@@ -225,7 +225,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
             setLayoutManager(this@AlbumFragment.layoutManager)
             // The decoration takes the total at setup time; a later change of the total does not
             // reach it.
-            addItemDecoration(AlbumPhotosAdapter.PhotoDecoration(viewModel.getTotalPhotos()))
+            addItemDecoration(AlbumPhotoAdapter.ItemOffsetDecoration().apply { spanCount = viewModel.getTotalPhotos() })
 
             setAdapter(this@AlbumFragment.adapter)
             addOnScrollListener(scrollListener)
@@ -238,7 +238,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
     }
 
     override fun onPhotoClick(photoId: Long) {
-        getPresenter().openPhoto(photoId)
+        presenter.openPhoto(photoId)
     }
 
     private fun showState(state: AlbumViewModel.AlbumState?) {
@@ -259,7 +259,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
         }
     }
 
-    override fun getActionResultListener(): NoticeActionExecutor.ActionResultListener {
+    override fun getActionListener(): NoticeActionExecutor.ActionListener? {
         return noticeActionListener
     }
 
@@ -285,7 +285,7 @@ class AlbumFragment : MvpFragment2<AlbumFragmentPresenter>(), AlbumFragmentView,
          */
         fun newInstance(anketaId: Int): AlbumFragment {
             val args = Bundle()
-            AlbumViewModel.putArguments(args, anketaId)
+            AlbumViewModel.setAnketaId(args, anketaId)
 
             val album = AlbumFragment()
             album.arguments = args

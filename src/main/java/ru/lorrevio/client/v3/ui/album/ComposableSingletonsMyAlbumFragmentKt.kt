@@ -26,9 +26,7 @@ import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 internal object ComposableSingletonsMyAlbumFragmentKt {
     val toolbar: @Composable () -> Unit = {
         Toolbar(
-            state = rememberToolbarState(
-                collapsedSubtitleTextWrap = true,
-            ),
+            state = rememberToolbarState(),
         )
     }
 

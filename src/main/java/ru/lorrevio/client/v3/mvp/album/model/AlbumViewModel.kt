@@ -8,9 +8,9 @@ import ru.lorrevio.client.v2.network.api.data.IOmniAlbumList
 import ru.lorrevio.client.v2.network.api.data.album.IOmniAlbumPhoto
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 
-import unnamed.AlbumPhotosCallback
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
@@ -131,11 +131,12 @@ class AlbumViewModel(
         // dropped rather than queued.
         if (loading.compareAndSet(true, true)) return
 
-        photoAlbumController.getAlbumPhotos(anketaId, offset, limit, object : AlbumPhotosCallback {
-            override fun onStart() {
+        photoAlbumController.getOmniAlbums(anketaId.toLong(), offset, limit, object : Callbacks.OmniAlbumCallback {
+            override fun onOmniAlbumEmpty() {
+                onOmniAlbumLoaded(null)
             }
 
-            override fun onSuccess(data: IOmniAlbumList?) {
+            override fun onOmniAlbumLoaded(data: IOmniAlbumList?) {
                 loading.set(false)
                 stateData.setValue(AlbumState.STATE_IDLE)
 
@@ -165,7 +166,7 @@ class AlbumViewModel(
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 loading.set(false)
                 // Failure keeps the photos already shown; only the state changes.
                 stateData.setValue(AlbumState.STATE_ERROR)

@@ -1,22 +1,21 @@
 package ru.lorrevio.client.v3.mvp.album.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.AlbumPresenterContract
-import unnamed.AlbumView
+import ru.lorrevio.client.v3.mvp.album.view.IAlbumScreen
 
 /**
  * Presenter for the album screen; loading is triggered once, on the first init.
  */
 class AlbumScreenPresenter(
-    view: AlbumView
-) : BaseLifecyclePresenter<AlbumView>(view), AlbumPresenterContract {
+    view: IAlbumScreen
+) : BaseLifecyclePresenter<IAlbumScreen>(view), IAlbumScreenPresenter {
 
     companion object {
         private val TAG = AlbumScreenPresenter::class.java.simpleName
     }
 
-    override fun onInit() {
-        if (isFirstInit()) {
+    override fun onAttach() {
+        if (isFirstAttach) {
             // Guarded so that re-inits, for example after a configuration change, do not reload.
             loadAlbum()
         }

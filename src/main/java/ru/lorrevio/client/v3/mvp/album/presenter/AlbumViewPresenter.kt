@@ -10,12 +10,11 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import ru.lorrevio.client.navigation.Navigator
 
-import unnamed.AlbumView
+import ru.lorrevio.client.v3.mvp.album.view.IAlbumView
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import unnamed.IAlbumViewPresenter
 import unnamed.Logger
 
-class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : BaseLifecyclePresenter<AlbumView>(view), IAlbumViewPresenter {
+class AlbumViewPresenter(view: IAlbumView, private val navigator: Navigator) : BaseLifecyclePresenter<IAlbumView>(view), IAlbumViewPresenter {
 
     companion object {
         internal val TAG: String = AlbumViewPresenter::class.java.simpleName
@@ -26,13 +25,13 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
      * Looked up on every call rather than cached, so each use reads whatever view model the view
      * holds at that moment.
      */
-    private fun modelOf() = view.getViewModel()
+    private fun modelOf() = view.viewModel
 
     private val uploadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Logger.debug(this, "On Photos uploaded! Invalidate photos.")
             // A broadcast without the size extra reports zero uploaded photos.
-            modelOf().onPhotosUploaded(intent.getIntExtra("EXTRA_UPLOAD_SIZE", 0))
+            modelOf().refreshAdded(intent.getIntExtra("EXTRA_UPLOAD_SIZE", 0))
         }
     }
 
@@ -41,7 +40,7 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
     }
 
     override fun openPhoto(photoId: Long) {
-        navigator.openPhotoViewer(view, modelOf().anketaId, photoId)
+        navigator.openPhotoViewer(view, modelOf().getAnketaId().toLong(), photoId)
     }
 
     fun clearData() {
@@ -51,7 +50,7 @@ class AlbumViewPresenter(view: AlbumView, private val navigator: Navigator) : Ba
     override fun onBackPressed() {
         // Clearing happens only while the presenter is active; a back press at any other time does
         // nothing here.
-        if (isActive()) {
+        if (lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             clearData()
         }
     }

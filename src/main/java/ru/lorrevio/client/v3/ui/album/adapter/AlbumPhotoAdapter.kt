@@ -96,6 +96,19 @@ class AlbumPhotoAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerVi
         }
     }
 
+    /**
+     * Diffs a new provider snapshot against the current one, so only changed rows are rebound.
+     */
+    fun setPhotos(photos: List<IOmniAlbumPhoto>, hasLoadMore: Boolean) {
+        val newItems = ItemsProvider().also {
+            it.photos = photos
+            it.hasLoadMore = hasLoadMore
+        }
+        val diff = DiffUtil.calculateDiff(DiffCallback(itemsProvider, newItems))
+        itemsProvider = newItems
+        diff.dispatchUpdatesTo(this)
+    }
+
     override fun getItemViewType(position: Int): Int {
         return itemsProvider.getItemType(position)
     }

@@ -30,12 +30,12 @@ fun PreviewCropImageWidget() {
         // Empty photo strings give the widget nothing to load; the rect is null, so no saved crop
         // is applied.
         CropImageWidget(
-            model = CropPhoto(UploadPhoto("", "", ""), null),
-            cropRequired = checked,
-            enabled = true,
-            onCoordinatesChanged = {},    
-            onCropClicked = {checked = !checked},    
-            onPhotoChanged = {},
+            photo = CropPhoto(UploadPhoto("", "", ""), null),
+            isFullscreen = checked,
+            isLocked = false,
+            onLayoutChanged = {},    
+            onExtendedChange = {checked = !checked},    
+            onCropChanged = {},
         )
         
     }

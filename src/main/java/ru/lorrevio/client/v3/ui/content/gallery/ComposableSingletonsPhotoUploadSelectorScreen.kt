@@ -15,28 +15,28 @@ val `previewWithItemLambda`: @Composable () -> Unit = {
 @Composable
 private fun PreviewPhotoUploadSelectorWithItem() {
     // One photo with extended set to false shows the populated layout; every callback is a no-op.
-    photoUploadSelectorScreen(
+    PhotoUploadSelectorScreen(
         state = BasePhotoUploadViewModel.State(
             choosePhotosState = BasePhotoUploadViewModel.ChoosePhotosState.Content,
             photos = listOf(
                 PhotoVo(
                     id = "",
-                    imageUri = ""
+                    previewUrl = ""
                 )
             ),
             extended = false,
             cropPhoto = CropPhoto(UploadPhoto("", "", ""), null),
         ),
-        onCaptionChanged = {},
-        onTagsChanged = {},
-        onCropChanged = {},
-        onBackPressed = {},
-        onDonePressed = {},
-        onPlusClicked = {},
-        onGalleryClicked = {},
-        onCropClicked = {},
-        onAddMoreClicked = {},
-        onDeletePhotoClicked = {},
+        onPhotoClick = {},
+        onPhotoSelected = {},
+        onCropRectChanged = {},
+        onToggleCropExtended = {},
+        onFolderClick = {},
+        onAddClick = {},
+        onRefreshClick = {},
+        onLoadMore = {},
+        onGalleryTooltipShown = {},
+        onCameraTooltipShown = {},
     )
 }
 
@@ -48,22 +48,22 @@ val `previewEmptyLambda`: @Composable () -> Unit = {
 @Composable
 private fun PreviewPhotoUploadSelectorEmpty() {
     // An empty photo list with extended null shows the screen with nothing chosen yet.
-    photoUploadSelectorScreen(
+    PhotoUploadSelectorScreen(
         state = BasePhotoUploadViewModel.State(
             choosePhotosState = BasePhotoUploadViewModel.ChoosePhotosState.Content,
             photos = emptyList(),
             extended = null,
             cropPhoto = CropPhoto(UploadPhoto("", "", ""), null),
         ),
-        onCaptionChanged = {},
-        onTagsChanged = {},
-        onCropChanged = {},
-        onBackPressed = {},
-        onDonePressed = {},
-        onPlusClicked = {},
-        onGalleryClicked = {},
-        onCropClicked = {},
-        onAddMoreClicked = {},
-        onDeletePhotoClicked = {},
+        onPhotoClick = {},
+        onPhotoSelected = {},
+        onCropRectChanged = {},
+        onToggleCropExtended = {},
+        onFolderClick = {},
+        onAddClick = {},
+        onRefreshClick = {},
+        onLoadMore = {},
+        onGalleryTooltipShown = {},
+        onCameraTooltipShown = {},
     )
 }

@@ -1,0 +1,5 @@
+package ru.lorrevio.client.v3.mvp.album.presenter
+
+import ru.lorrevio.client.v3.mvp.common.presenter.ILifecyclePresenter
+
+interface IAlbumScreenPresenter : ILifecyclePresenter
