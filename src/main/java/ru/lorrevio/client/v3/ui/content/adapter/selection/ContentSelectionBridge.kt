@@ -1,39 +1,38 @@
 package ru.lorrevio.client.v3.ui.content.adapter.selection
 
 import androidx.lifecycle.LiveData
+import ru.lorrevio.client.v3.domain.utils.SelectionBridge
 
-import unnamed.CompositeLiveData
 import unnamed.ContentItem
 import unnamed.ContentSelector
-import unnamed.SelectionModel
 
 /**
  * Предоставляет функции для перехода из режима обычного просмотра в режим выбора элементов. А также
  * для получения выбранных элементов
  */
-class ContentSelectionBridge(private val allItems: LiveData<List<ContentItem>>) : SelectionModel(), ContentSelector {
+class ContentSelectionBridge(private val allItems: LiveData<List<ContentItem>>) : SelectionBridge(), ContentSelector {
 
     init {
-        // Registers allItems as a source of a separate CompositeLiveData with a no-op handler.
-        newLiveData().addSource(allItems) { items ->
+        // Registers allItems as a source of hasSelectionState with a no-op handler.
+        hasSelectionState.addSource(allItems) { items ->
             // Items are only observed; changes are not handled here
         }
     }
 
-    private val selectionState: CompositeLiveData<Boolean> = newLiveData()
+    private val selectionState: LiveData<Boolean> = selectionMode
 
     override fun getSelectedItems(): List<ContentItem> {
         // Empty when allItems has no value yet; order follows allItems, not the order of
         // selection.
-        return allItems.value?.filter { selectedIds().contains(it.id) } ?: emptyList()
+        return allItems.value?.filter { selectedIds.contains(it.id) } ?: emptyList()
     }
 
     override fun select(contentItem: ContentItem): Boolean {
-        return selectId(contentItem.id)
+        return selectedIds.add(contentItem.id)
     }
 
     override fun deselect(contentItem: ContentItem): Boolean {
-        return deselectId(contentItem.id)
+        return selectedIds.remove(contentItem.id)
     }
 
     override fun getSelectableItems(): List<Long> {
@@ -46,7 +45,7 @@ class ContentSelectionBridge(private val allItems: LiveData<List<ContentItem>>) 
         return true
     }
 
-    override fun selectionMode(): CompositeLiveData<Boolean> {
+    override fun selectionMode(): LiveData<Boolean> {
         return selectionState
     }
 
