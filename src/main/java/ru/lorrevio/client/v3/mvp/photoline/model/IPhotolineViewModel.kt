@@ -2,11 +2,11 @@ package ru.lorrevio.client.v3.mvp.photoline.model
 
 import androidx.lifecycle.LiveData
 
-import unnamed.Photo
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ProductItem
 import unnamed.PaymentFlow
+import unnamed.PhotoItem
 import unnamed.ISimpleProduct as Product
-import unnamed.PurchaseRequest
-import unnamed.ShowcaseInfo
+import unnamed.IPhotolineServiceShowcase as ShowcaseInfo
 
 interface IPhotolineViewModel : PaymentFlow {
 
@@ -41,13 +41,13 @@ interface IPhotolineViewModel : PaymentFlow {
 	 */
 	val purchaseIssues: LiveData<PurchaseIssue>
 
-	val selectedProduct: LiveData<Product>
+	val selectedProduct: LiveData<ProductItem>
 
 	val loadingFlag: LiveData<Boolean>
 
-	val products: LiveData<List<Product>>
+	val products: LiveData<List<ProductItem>>
 
-	val photos: LiveData<List<Photo>>
+	val photos: LiveData<List<PhotoItem>>
 
 	val amount: LiveData<Long>
 
@@ -59,7 +59,7 @@ interface IPhotolineViewModel : PaymentFlow {
 	fun isRaw(): Boolean
 
 	fun onPurchaseIssue(type: PurchaseIssue)
-	fun selectProduct(product: Product)
+	fun selectProduct(product: ProductItem)
 	fun selectPhoto(photoId: Long)
 	/**
 	 * The isRaw passed here is what isRaw() reports afterwards.
@@ -70,7 +70,7 @@ interface IPhotolineViewModel : PaymentFlow {
 	 * May return null, so callers must handle the case where no request is available for the
 	 * product.
 	 */
-	fun getPurchaseRequest(product: Product): PurchaseRequest?
+	fun getPurchaseRequest(product: ProductItem): Product?
 	fun goToAdvancedPayment()
 	fun showMessage(message: String)
 

@@ -16,7 +16,7 @@ import unnamed.ResultCallback as NoticeListener
 import unnamed.PaymentFlow
 import unnamed.PhotoItem
 import unnamed.ISimpleProduct as Product
-import unnamed.ProductItem
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ProductItem
 import unnamed.IPhotolineServiceShowcase as Showcase
 import unnamed.StateFlowBool as StateFlow
 
@@ -30,14 +30,14 @@ class PhotolineViewModel(
     }
 
     private var showcase: Showcase? = null
-    override var isRaw: Boolean = false
-        private set
+    private var raw: Boolean = false
+    override fun isRaw() = raw
 
     private val viewState = StateFlow(IPhotolineViewModel.ViewState.LOADING)
-    override fun getState() = viewState
+    override val state get() = viewState
 
     private val purchaseIssue = EventSource<IPhotolineViewModel.PurchaseIssue>()
-    override fun getPurchaseIssues() = purchaseIssue
+    override val purchaseIssues get() = purchaseIssue
 
     private val purchaseBlocked = EventSource<Boolean>()
 
@@ -51,19 +51,17 @@ class PhotolineViewModel(
     }
 
     private val selectedPhotoId = StateFlow<Long>()
-    override fun getAmount() = selectedPhotoId
+    override val amount get() = selectedPhotoId
 
     private val advancedPaymentAllowed = StateFlow<Boolean>()
-    override fun getLoadingFlag() = advancedPaymentAllowed
+    override val loadingFlag get() = advancedPaymentAllowed
 
-    private val selectedProduct = StateFlow<ProductItem>()
-    override fun getSelectedProduct() = selectedProduct
+    override val selectedProduct = StateFlow<ProductItem>()
 
-    private val advancedPaymentRequests = EventSource<PaymentFlow.Info>()
-    override fun getAdvancedPaymentRequests() = advancedPaymentRequests
+    override val advancedPaymentRequests = EventSource<PaymentFlow.Info>()
 
     private val photoSelection = EventSource<Long>()
-    override fun getPhotoSelection() = photoSelection
+    fun getPhotoSelection() = photoSelection
 
     override fun getPurchaseRequest(product: ProductItem): Product? {
         // Returns null before any showcase is applied. first throws when no product has the same
@@ -73,10 +71,10 @@ class PhotolineViewModel(
     }
 
     private val advancedPaymentEnabled = EventSource<Boolean>()
-    override fun getAdvancedPaymentEnabled() = advancedPaymentEnabled
+    fun getAdvancedPaymentEnabled() = advancedPaymentEnabled
 
     override fun setViewState(state: IPhotolineViewModel.ViewState) {
-        getState().value = state
+        viewState.value = state
     }
 
     override fun selectProduct(product: ProductItem) {
@@ -90,7 +88,7 @@ class PhotolineViewModel(
     override fun showShowcase(showcase: Showcase, isRaw: Boolean) {
         logBilling("Apply new showcase: $showcase")
         this.showcase = showcase
-        this.isRaw = isRaw
+        this.raw = isRaw
         photos.value = showcase.photos.map { it.toPhotoItem() }
         products.value = showcase.products.map { it.toProductItem(showcase) }
 
@@ -106,7 +104,7 @@ class PhotolineViewModel(
             // A suggested id of 0 counts as no suggestion; the first photo is used instead, and an
             // empty photo list leaves 0 in place.
             if (selectedPhotoId.value == 0L && showcase.photos.isNotEmpty()) {
-                selectedPhotoId.value = showcase.photos[0].photoId
+                selectedPhotoId.value = showcase.photos[0].id
             }
         }
         // use default price
@@ -147,7 +145,7 @@ class PhotolineViewModel(
         if(type == IPhotolineViewModel.PurchaseIssue.MARKET_UNAVAILABLE) {
             // A raw showcase returns here, so neither the notice nor the purchase issue event is
             // sent for a missing market.
-            if (isRaw) return
+            if (isRaw()) return
             noticeController.loadNotice(NoticeId.BILLING_PAYMENT_METHODS_NOT_FOUND.id,true, NoticeCallback())
         }
         purchaseIssue.fire(type)
@@ -156,7 +154,7 @@ class PhotolineViewModel(
     fun sendShowcaseStatistics(showcase: Showcase) {
         // Sent in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            analyticsController.sendShowcase(showcase)
+            analyticsController.sendCoubstatShowcasePricesEvent(showcase)
         }
     }
 
@@ -168,12 +166,12 @@ class PhotolineViewModel(
          * The amount is read once, when the info is built, so a later product change does not
          * alter it; with no product selected it is 0.
          */
-        override val amount: Long = model.selectedProduct.value?.amount ?: 0L
+        override val amount: Long = model.selectedProduct.value?.amount?.toLong() ?: 0L
     }
 
     private fun IPhoto.toPhotoItem(): PhotoItem {
         return PhotoItem(
-            id = this.photoId,
+            id = this.id,
             url = this.squarePhotoUrl
         )
     }
@@ -183,10 +181,11 @@ class PhotolineViewModel(
             id = this.tariffId.toString(),
             amount = this.amount,
             cost = showcase.getProductCost(this),
-            internalPayment = showcase.internalPayment(this),
+            internalCurrency = showcase.internalPayment(this),
             price = showcase.getProductPrice(this),
             paymentType = showcase.getProductPaymentType(this),
             tariffType = showcase.getProductTariffType(this),
+            paymentFlowDescription = showcase.getProductTariff(this)?.paymentFlowDescription,
         )
     }
 
