@@ -11,22 +11,22 @@ import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsContract
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
-import unnamed.BooleanExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraWithDefaultDelegate
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.IntExtra
-import unnamed.LongExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.LongExtraWithDefaultDelegate
 import androidx.lifecycle.Observer
-import unnamed.PhotoCommentsPresenter
-import unnamed.PhotoCommentsView
-import unnamed.StringExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
+import ru.lorrevio.client.v3.mvp.photoviewer.presenter.IPhotoCommentsScreenPresenter
+import ru.lorrevio.client.v3.mvp.photoviewer.view.IPhotoCommentsScreenView
 
-class PhotoCommentsActivity : MvpSimpleActivity<PhotoCommentsPresenter>(), PhotoCommentsView {
+class PhotoCommentsActivity : MvpSimpleActivity<IPhotoCommentsScreenPresenter>(), IPhotoCommentsScreenView {
 
     companion object {
         val TAG: String = PhotoCommentsActivity::class.java.simpleName
     }
 
-    private var navigator: FragmentNavigator? = null
+    private var fragmentNavigator: FragmentNavigator? = null
 
     override val viewModel: PhotoCommentsContract by lazy { createViewModel(PhotoCommentsViewModel::class.java) }
 
@@ -35,20 +35,20 @@ class PhotoCommentsActivity : MvpSimpleActivity<PhotoCommentsPresenter>(), Photo
      * activity is alive.
      */
     fun observeComments() {
-        viewModel.getStateLiveData().observe(getLifecycleOwner(),
+        viewModel.stateLiveData.observe(getLifecycleOwner(),
                 Observer<PhotoCommentsViewModel.PhotoCommentsState> {
                     // No-op: only keeps the state live data observed
                 })
     }
 
     fun openScreen() {
-        navigator = FragmentNavigator(supportFragmentManager, getContainerId()).apply {
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId()).apply {
             // The IntentArgs scope is needed for the Intent extension properties read below to
             // resolve.
             with(IntentArgs) {
                 // The fragment is registered under PhotoviewerFragment.TAG, not a tag of its own,
                 // so any lookup by tag must use that value.
-                showFragment(PhotoviewerFragment.TAG) {
+                addNewFragment(PhotoviewerFragment.TAG) {
                     PhotoCommentsFragment.createFragment(
                             intent.anketaId,
                             intent.photoId,
@@ -77,10 +77,10 @@ class PhotoCommentsActivity : MvpSimpleActivity<PhotoCommentsPresenter>(), Photo
          * Missing extras fall back to -1, -1L and false, so an unset id reaches the fragment as -1
          * rather than failing.
          */
-        var Intent.anketaId: Int by IntExtra(null, null, -1)
-        var Intent.photoId: Long by LongExtra(null, null, -1L)
-        var Intent.hasComments: Boolean by BooleanExtra(null, null, false)
-        var Intent.startCommentId: String? by StringExtra(null, null)
-        var Intent.specialPhotoId: String? by StringExtra(null, null)
+        var Intent.anketaId: Int by IntExtraWithDefaultDelegate(null, null, -1)
+        var Intent.photoId: Long by LongExtraWithDefaultDelegate(null, null, -1L)
+        var Intent.hasComments: Boolean by BooleanExtraWithDefaultDelegate(null, null, false)
+        var Intent.startCommentId: String? by StringDelegate1(null, null)
+        var Intent.specialPhotoId: String? by StringDelegate1(null, null)
     }
 }

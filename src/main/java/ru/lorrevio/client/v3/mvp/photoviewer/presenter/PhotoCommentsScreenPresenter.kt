@@ -2,8 +2,7 @@ package ru.lorrevio.client.v3.mvp.photoviewer.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
-import unnamed.IPhotoCommentsScreenPresenter
-import unnamed.IPhotoCommentsScreenView
+import ru.lorrevio.client.v3.mvp.photoviewer.view.IPhotoCommentsScreenView
 
 /**
  * Presenter for the photo comments screen container. Back is ignored while no view is attached.
