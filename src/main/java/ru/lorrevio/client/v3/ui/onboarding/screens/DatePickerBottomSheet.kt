@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.Surface as PageSurface
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.SelectableDates
@@ -33,11 +34,9 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetDefaults
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.MambaBottomSheetState
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.PageSurface
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.ButtonType
+import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
-import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryButton
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -106,22 +105,22 @@ internal fun DatePickerBottomSheet(
                     modifier = Modifier
                         .testTag("date_picker_cancel_button.date_picker_cancel_button")
                         .weight(1f),
-                    size = ComponentSize.X_SMALL,
+                    size = ComponentSize.SMALL,
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
 
                 // Choosing a date already reports it through the effect below, so this button has
                 // no action of its own.
-                primaryButton(
+                PrimaryAccentButton(
                     text = stringResource(id = R.string.save),
                     onClick = {},
                     modifier = Modifier
                         .testTag("date_picker_save_button")
                         .weight(1f),
-                    size = ComponentSize.X_SMALL,
-                    type = ButtonType.TEXT_CENTER,
-                    enabled = state.selectedDateMillis != null,
+                    size = ComponentSize.SMALL,
+                    isEnabled = state.selectedDateMillis != null,
+                    isClickable = state.selectedDateMillis != null,
                 )
             }
 

@@ -143,3 +143,11 @@ fun rememberMambaBottomSheetState(): MambaBottomSheetState {
         }
     }
 }
+
+object MambaBottomSheetDefaults {
+    /**
+     * The page background, the colour MambaBottomSheet gives its container.
+     */
+    val containerColor: Color
+        @Composable get() = MambaTheme.colors.background.page
+}
