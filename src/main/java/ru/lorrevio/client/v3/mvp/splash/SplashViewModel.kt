@@ -6,9 +6,9 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.v2.utils.initialization.deeplink.IDeepLink
 import ru.lorrevio.client.v2.view.ifSdkAtLeast
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitInteractor
-import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
@@ -29,7 +29,7 @@ class SplashViewModel(
     private var restart: Boolean = false
 
     fun isStarted() = initStarted
-    val initState = EventLiveData<SplashInitResult>()
+    val initState = EventLiveData<IDeepLink>()
 
     fun setRestart(value: Boolean) {
         if (restartSet) return
@@ -46,20 +46,19 @@ class SplashViewModel(
 
         initStarted = true
         viewModelScope.launch {
-            // restart is read when the coroutine runs, so setRestart should be called before this.
-            val initResult = splashInitInteractor.initialize(intent, restart)
+            val initResult = splashInitInteractor.start(intent)
             initState.dispatch(initResult)
         }
     }
 
     fun traceOnCreate() {
         tracer.startTrace("SplashInit")
-        tracer.putAttribute("SplashInit", "Restart", restart)
+        tracer.putAttribute("SplashInit", "Restart", restart.toString())
         // isBackgroundRestricted needs API 28; on older devices, or when the service is
         // unavailable, false is recorded.
-        tracer.putAttribute("SplashInit", "backgroundRestricted", ifSdkAtLeast(28) {
+        tracer.putAttribute("SplashInit", "backgroundRestricted", (ifSdkAtLeast(28) {
             (MambaApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.isBackgroundRestricted
-        } ?: false
+        } ?: false).toString()
         )
     }
 

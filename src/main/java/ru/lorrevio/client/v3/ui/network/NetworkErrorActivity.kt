@@ -13,14 +13,15 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.network.model.NetworkErrorViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity.ErrorTypeStore.errorType
+import ru.lorrevio.client.v3.ui.popup.PopupUIFactory as NetworkErrorUiFactory
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import ru.lorrevio.client.databinding.ActivityNetworkErrorBinding
 import ru.lorrevio.client.v2.navigation.ActivityScreen
-import unnamed.ApiErrorLocker
-import unnamed.INetworkErrorViewModel
-import unnamed.IntentExtras
+import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.Serializable
 import unnamed.Logger
-import unnamed.NetworkErrorUiFactory
+import unnamed.NetworkErrorViewModelContract as INetworkErrorViewModel
 
 /**
  * Has two possible error types - related to network connection or ssl errors,
@@ -37,7 +38,7 @@ class NetworkErrorActivity : MvpActivity() {
      * view model.
      */
     private val viewModel: INetworkErrorViewModel by lazy {
-        extractViewModel(NetworkErrorViewModel::class.java)
+        createViewModel(NetworkErrorViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class NetworkErrorActivity : MvpActivity() {
     override fun initToolbar() {
         findViewById<Toolbar>(R.id.toolbar)?.apply {
             navigationIcon = null
-            setTitle(uiFactory.toolbarTitle())
+            setTitle(uiFactory.getFallbackTitleRes())
         }
     }
 
@@ -86,28 +87,28 @@ class NetworkErrorActivity : MvpActivity() {
     private fun handleConnectionState(isConnected: Boolean?) {
         // A null connection state is ignored rather than reported as disconnected.
         isConnected?.also {
-            viewModel.onConnectionStateChanged(it, intent.errorType)
+            viewModel.onConnectionChanged(it, intent.errorType)
         }
     }
 
     private fun bindContent() {
-        uiFactory.title()?.also {
+        uiFactory.getTitleRes()?.also {
             binding.popupTitle.setText(it)
             binding.popupTitle.show()
         }
-        uiFactory.image()?.also {
+        uiFactory.getImageRes()?.also {
             binding.popupImage.setImageResource(it)
         }
-        binding.popupDescription.text = uiFactory.description()
+        binding.popupDescription.setText(uiFactory.getDescriptionRes())
         binding.popupButton.also {
             it.setOnClickListener { retryRequest() }
-            it.text = uiFactory.buttonText()
-            it.setBackgroundResource(uiFactory.buttonBackground())
+            it.setText(uiFactory.getButtonText())
+            it.setBackgroundResource(uiFactory.getButtonBackgroundRes())
         }
     }
 
     private fun observeViewModel() {
-        viewModel.loadingState
+        viewModel.getLoadingState()
             .observe(this) { state ->
                 Logger.debug(binding, "Loading state changed to $state")
                 val progressBar = binding.pageProgress.progressAnim
@@ -120,7 +121,7 @@ class NetworkErrorActivity : MvpActivity() {
                 }
             }
 
-        viewModel.connectionState(intent.errorType)
+        viewModel.getConnectionLiveData(intent.errorType)
             .observe(this) { handleConnectionState(it) }
     }
 
@@ -139,7 +140,7 @@ class NetworkErrorActivity : MvpActivity() {
     }
 
     private fun retryRequest() {
-        viewModel.retry(intent.errorType)
+        viewModel.onRetry(intent.errorType)
     }
 
     object ErrorTypeStore {
@@ -147,7 +148,7 @@ class NetworkErrorActivity : MvpActivity() {
         /**
          * An intent without this extra reads as ERROR_TYPE_NETWORK.
          */
-        var Intent.errorType by IntentExtras.enumExtra(ErrorType.ERROR_TYPE_NETWORK)
+        var Intent.errorType by IntentExtra.Serializable(ErrorType.ERROR_TYPE_NETWORK)
     }
 
     enum class ErrorType {

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import unnamed.Logger as Logger2
-import unnamed.NetworkConnectionLiveData
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
 
 /**
  * LiveData whose connectivity listening follows its active state: a default network callback on
@@ -26,13 +26,13 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
     private var subscribed = false
 
     /**
-     * Pre-24 path: each broadcast triggers a full refreshConnection() rather than trusting the
+     * Pre-24 path: each broadcast triggers a full updateConnectionState() rather than trusting the
      * intent's contents.
      */
     private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Logger2.debug(this, "Network connection info received")
-            refreshConnection()
+            updateConnectionState()
         }
     }
 
@@ -41,12 +41,12 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
             connectivityManagerCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     Logger2.debug(this, "Network connection available")
-                    setConnected(true)
+                    postValue(true)
                 }
 
                 override fun onLost(network: Network) {
                     Logger2.debug(this, "Network connection lost")
-                    setConnected(false)
+                    postValue(false)
                 }
             }
         }
@@ -56,13 +56,13 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
      * Subscribing on activation and unsubscribing on deactivation keeps the callback or receiver
      * registered only while something observes.
      */
-    override fun onActivated() {
-        super.onActivated()
+    override fun onActive() {
+        super.onActive()
         subscribeToConnectivity()
     }
 
-    override fun onDeactivated() {
-        super.onDeactivated()
+    override fun onInactive() {
+        super.onInactive()
         unsubscribeFromConnectivity()
     }
 
@@ -77,7 +77,7 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
             // If registration throws IllegalStateException, subscribed stays false, so the next
             // activation tries again and deactivation skips unregistering.
             try {
-                val connectivityManager = getConnectivityManager()
+                val connectivityManager = connectivityManager
                 connectivityManager?.registerDefaultNetworkCallback(connectivityManagerCallback)
                 subscribed = true
             } catch (e: IllegalStateException) {
@@ -92,7 +92,7 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
             context.registerReceiver(networkReceiver, filter)
         }
         // Pushes the current state at once; the callback or broadcast only reports later changes.
-        refreshConnection()
+        updateConnectionState()
     }
 
     private fun unsubscribeFromConnectivity() {
@@ -102,7 +102,7 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
                 Logger2.debug(this, "LiveData doesn't subscribed to ConnectivityManager. Abort.")
                 return
             }
-            val connectivityManager = getConnectivityManager()
+            val connectivityManager = connectivityManager
             connectivityManager?.unregisterNetworkCallback(connectivityManagerCallback)
             subscribed = false
         } else {

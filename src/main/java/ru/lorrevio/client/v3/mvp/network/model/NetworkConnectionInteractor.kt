@@ -1,23 +1,23 @@
 package ru.lorrevio.client.v3.mvp.network.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
-import ru.lorrevio.client.navigation.NavigationHost
+import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withCurrentActivity
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import unnamed.AppNotifications
-import unnamed.AppScopes
+import ru.lorrevio.client.core_module.utils.Scopes as AppScopes
+import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.repository_module.common.CacheableRepository
 import unnamed.Logger as Logger2
 import unnamed.StateFlowBool as MutableState
-import unnamed.NetworkStateScreen
+import ru.lorrevio.client.v3.ui.common.CacheableScreen as NetworkStateScreen
+import ru.lorrevio.client.v3.ui.network.NetworkErrorType
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
-import unnamed.kf6
-import unnamed.postState
 
 /**
  * Turns device connectivity changes into an API-host check and shows a notice or the no-connection
@@ -51,17 +51,17 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
     /**
      * Listener held in a field so detachListener() can remove the same instance added in init.
      */
-    private val connectionListener = kf6<Boolean> { isConnected ->
+    private val connectionListener = Observer<Boolean> { isConnected ->
         onConnectivityChanged(isConnected)
     }
 
     init {
-        connectionLiveData.addListener(connectionListener)
+        connectionLiveData.observeForever(connectionListener)
     }
 
     private fun checkApiHost() {
         Logger2.debug(this, "Check API Host with Controller...")
-        connectivityController.checkConnection(object : UpdateLocationCallback {
+        connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
             override fun onSuccess() {
                 Logger2.debug(this, "API Host available now")
                 onConnectionRestored()
@@ -91,13 +91,13 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
      * interactor alive.
      */
     fun detachListener() {
-        connectionLiveData.removeListener(connectionListener)
+        connectionLiveData.removeObserver(connectionListener)
         onReconnected = null
     }
 
     private fun onConnectionRestored() {
         connectionState.postState(LoadingState.SUCCESS)
-        AppNotifications.cancel(-3)
+        ApiErrorLocker.notifyResolve(-3)
         // onReconnected fires only for a recovery after a recorded loss, so the first successful
         // check does not trigger it.
         if (retryPending) {
@@ -109,7 +109,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
     private fun onConnectionLost() {
         // Runs on the main scope because hasCache() may suspend and the UI work must run on the
         // main thread.
-        scopes.mainScope().launch {
+        scopes.mainScope.launch {
             connectionState.postState(LoadingState.ERROR)
             var currentScreenHasCache = cacheableRepository.hasCache()
             showConnectionLostInformation(currentScreenHasCache)
@@ -123,12 +123,12 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
         withCurrentActivity(this) {
             // Only screens marked NetworkStateScreen react; with cache a notice keeps the content
             // visible, otherwise the full no-connection screen opens, and only if the activity is
-            // a NavigationHost.
+            // a NavigationStartPoint.
             if (it is NetworkStateScreen) {
                 if (hasCache) {
-                    noticeInteractor.showNoConnectionNotice(it)
+                    noticeInteractor.showNetworkError(it)
                 } else {
-                    navigator.openNoConnectionScreen(it as? NavigationHost ?: return@withCurrentActivity, true)
+                    navigator.openNetworkErrorScreen(it as? NavigationStartPoint ?: return@withCurrentActivity, NetworkErrorType.NETWORK)
                 }
             }
         }

@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiE
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
 import unnamed.StateFlowBool as MutableState
-import unnamed.NetworkConnectionLiveData
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
 import unnamed.NetworkErrorViewModelContract
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 
@@ -42,21 +42,21 @@ class NetworkErrorViewModel(
         if (isConnected) {
             checkApiHost()
         } else {
-            getLoadingState().setState(LoadingState.ERROR)
+            getLoadingState().setValue(LoadingState.ERROR)
         }
     }
 
     private fun checkApiHost() {
         Logger2.debug(this, "Check API Host with Controller...")
-        connectivityController.checkConnection(object : UpdateLocationCallback {
+        connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
             override fun onSuccess() {
                 Logger2.debug(this, "API Host available now")
-                getLoadingState().setState(LoadingState.SUCCESS)
+                getLoadingState().setValue(LoadingState.SUCCESS)
             }
 
             override fun onError(error: ApiError2?) {
                 Logger2.debug(this, "API Host still unavailable")
-                getLoadingState().setState(LoadingState.ERROR)
+                getLoadingState().setValue(LoadingState.ERROR)
             }
         })
     }
@@ -68,11 +68,11 @@ class NetworkErrorViewModel(
      * time to settle.
      */
     override fun onRetry(errorType: NetworkErrorActivity.ErrorType) {
-        getLoadingState().setState(LoadingState.LOADING)
+        getLoadingState().setValue(LoadingState.LOADING)
         // Uses viewModelScope, so a pending retry is cancelled when the view model is cleared.
         viewModelScope.launch {
             delay(retryDelayMillis)
-            getConnectionLiveData(errorType).refreshConnection()
+            getConnectionLiveData(errorType).updateConnectionState()
         }
     }
 }
