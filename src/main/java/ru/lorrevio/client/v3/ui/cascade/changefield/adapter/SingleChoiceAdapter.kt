@@ -88,8 +88,8 @@ class SingleChoiceAdapter(
 
         // The choice and its chosen flag are read from the same state snapshot, so both describe
         // one row.
-        val item = state.choiceAt(position).first()
-        val isChoosen = state.choiceAt(position).second()
+        val item = state.choiceAt(position).first
+        val isChoosen = state.choiceAt(position).second
 
         ChoiceItemBinding.bind(holder.itemView).run {
             name.text = item.name
