@@ -19,6 +19,8 @@ open class StateFlowBool<T> : MediatorLiveData<T> {
 
     fun dispatch(value: T?) = setValue(value)
 
+    fun emit(value: T?) = setValue(value)
+
     fun publish(value: T?) = setValue(value)
 
     fun setCurrentValue(value: T?) = setValue(value)

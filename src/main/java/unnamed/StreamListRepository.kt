@@ -16,7 +16,7 @@ interface StreamListRepository {
     fun subscribe(callback: StreamCallback)
     suspend fun clear()
     fun isStreamsEnabled(): Boolean
-    fun getStreams(): LiveData<List<IStream>?>
+    fun getStreams(): LiveData<List<IStream>>
     fun refresh(settings: IStreamListSettings, callback: Callbacks.ApiCallback)
     suspend fun hasCache(): Boolean
     fun loadStreams(limit: Int): LiveData<Status<Int>>

@@ -15,4 +15,10 @@ interface IProfile : IProfileMini {
     val lastVisit: String?
     val hasLastVisit: Boolean
     val spaceTimeLocation: String?
+
+    /**
+     * The profile's chosen theme; null when the response carries none.
+     */
+    val themeId: Int?
+        get() = null
 }

@@ -49,7 +49,7 @@ class StreamListLiveData(
         }
         // The stream event source is attached only when streams were enabled at construction time.
         if (streamListRepository.isStreamsEnabled()) {
-            addSource(cometLiveDataProvider.provide(refreshTrigger), onStreamEvent)
+            addSource(cometLiveDataProvider.provideGlobal(), onStreamEvent)
         }
         addSource(streamListRepository.getStreams()) { publishState(it) }
         addSource(streamListRepository.cache) { reload() }

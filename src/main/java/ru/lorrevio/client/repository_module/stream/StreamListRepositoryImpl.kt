@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.BuildFlags
+import ru.lorrevio.client.MambaApplication as BuildFlags
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
@@ -47,14 +47,14 @@ class StreamListRepositoryImpl(
 
     override fun isStreamsEnabled(): Boolean {
         // A forced developer variant wins over build and session flags.
-        return when (appSettingsGateway.getVariant(DeveloperSetting.STREAMS_ENABLED)) {
+        return when (appSettingsGateway.getDeveloperSettingVariant(DeveloperSetting.STREAMS_ENABLED)) {
             DeveloperSettingVariant.ENABLE -> true
             DeveloperSettingVariant.DISABLE -> false
             else -> !BuildFlags.isDebug && settingsGateway.isTestMode
         }
     }
 
-    override fun getStreams(): LiveData<List<IStream>?> {
+    override fun getStreams(): LiveData<List<IStream>> {
         return streamListDbSource.getAll()
     }
 
@@ -68,7 +68,7 @@ class StreamListRepositoryImpl(
     ) :
         SuccessCallback {
 
-        override fun onError(error: ApiError2) {
+        override fun onError(error: ApiError2?) {
             callback.onError(error)
         }
 
@@ -78,7 +78,7 @@ class StreamListRepositoryImpl(
          */
         override fun onSuccess(message: String?) {
             callback.onSuccess(message)
-            impl.cache.publish()
+            impl.cache.emitEvent()
         }
     }
 
@@ -105,7 +105,7 @@ class StreamListRepositoryImpl(
                 0,
                 limit,
                 object : StreamListCallback {
-                    override fun onStreamListReceived(streams: IStreamList) {
+                    override fun onStreamListLoaded(streams: IStreamList) {
                         scopes.ioScope.launch {
                             // The stored list is replaced before success is reported, so the
                             // database observer can already hold the new streams when the status

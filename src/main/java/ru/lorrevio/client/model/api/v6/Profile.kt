@@ -38,7 +38,10 @@ class Profile(
     private val photosVerified: Boolean?,
 
     @SerializedName("birthDate")
-    val birthDate: String?
+    val birthDate: String?,
+
+    @SerializedName("inside")
+    private val inside: InsideProfile?
 
 ) : RetrofitResponseApi6(), IProfile {
 
@@ -102,6 +105,9 @@ class Profile(
 
     override val spaceTimeLocation: String?
         get() = statuses?.spaceTimeLocation?.text
+
+    override val themeId: Int?
+        get() = inside?.themeId
 
     /**
      * Check this anketa has a default photo.

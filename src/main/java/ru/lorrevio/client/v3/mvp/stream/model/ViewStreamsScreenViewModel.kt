@@ -119,7 +119,7 @@ class ViewStreamsScreenViewModel(
 
     private fun createStreamCallback(id: Int?): StreamListCallback {
         return object : StreamListCallback {
-            override fun onSuccess(streams: IStreamList) {
+            override fun onStreamListLoaded(streams: IStreamList) {
                 this@ViewStreamsScreenViewModel.activityState.emit(ViewStreamActivityState.STATE_IDLE)
                 this@ViewStreamsScreenViewModel.streams.emit(buildStreamList(streams.getStreams(), id))
             }

@@ -65,5 +65,11 @@ enum class DeveloperSetting(
         title = "Класс производительности устройства",
         description = "На слабых устройствах отключаем некоторые анимации и тд",
         variantsGroup = DeveloperSettingsVariantsGroup.PERFORMANCE_CLASS
+    ),
+    STREAMS_ENABLED(
+        sharedPrefsName = "enable_streams",
+        title = "Стримы",
+        description = "Включить/отключить стримы в обход сервера",
+        variantsGroup = DeveloperSettingsVariantsGroup.ON_OFF_SERVER
     );
 }
