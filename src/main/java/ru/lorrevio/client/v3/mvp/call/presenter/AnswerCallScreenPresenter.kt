@@ -35,7 +35,7 @@ class AnswerCallScreenPresenter(view: AnswerCallScreenView) : BaseLifecyclePrese
     fun subscribeToEvents() {
         // End the call screen when this call is hung up, either via comet events or the heads-up notification
 
-        cometLiveDataProvider.getHangUpEvents().observe(lifecycle) { hangUpEvent: IHangUpEvent ->
+        cometLiveDataProvider.provideHangUp().observe(lifecycle) { hangUpEvent: IHangUpEvent ->
             if (hangUpEvent.callId == screenModel.callId) {
                 screenModel.onCallEnded()
             }

@@ -15,11 +15,10 @@ import ru.lorrevio.client.v3.ui.call.widgets.TextureViewRenderer
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.CallActionHandler
 import unnamed.CallInteractor
-import unnamed.CallNotice
+import ru.lorrevio.client.v3.ui.widget.notice.view.notification.DefaultNotification as CallNotice
 import unnamed.CallScreenView
 import unnamed.CallStateView
 import unnamed.CallViewContract
-import unnamed.CollectionsHelper
 import unnamed.Logger as Logger2
 
 /**
@@ -71,9 +70,9 @@ class CallViewPresenter(
     }
 
     override fun onInit() {
-        if (isFirstInit()) {
+        if (isFirstAttach) {
             view.getActivity()?.let {
-                permissionsInteractor = PermissionsInteractor(it, navigator, view, getOwner(), permissionCallback)
+                permissionsInteractor = PermissionsInteractor(it, navigator, view, stateRegistryOwner, permissionCallback)
             }
             subscribeToStates()
         }
@@ -95,8 +94,8 @@ class CallViewPresenter(
         // The action is stored before asking, because the permission callback only knows grant or
         // cancel, not which action triggered it.
         callActionHandler.setPendingAction(action)
-        val lst = CollectionsHelper.listOf(permission)
-        permissionsInteractor?.askPermissions(lst, false)
+        val lst = listOf(permission)
+        permissionsInteractor?.requestPermissions(lst, false)
     }
 
     private fun notifyCallStarted() {
@@ -117,7 +116,7 @@ class CallViewPresenter(
 
     override fun showNotice(notice: CallNotice) {
         view.getActivity()?.let {
-            noticeInteractor.show(it, notice)
+            noticeInteractor.showNoticeWithListener(it, notice)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.savedstate.SavedStateRegistryOwner
+import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.util.LogHelper
 import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
 
@@ -34,6 +35,16 @@ abstract class BaseLifecyclePresenter<out T : IMvpLifecycleView> (view: T) :
         get() = view.savedStateRegistryOwner
     val isFirstAttach: Boolean
         get() = firstAttach
+
+    /**
+     * True from attach until the next detach.
+     */
+    fun isViewAttached(): Boolean = attached
+
+    /**
+     * The view as the start point of the screens this presenter opens.
+     */
+    fun getScreen(): NavigationStartPoint = view
 
     private fun callAttach() {
         if(!attached) {
