@@ -14,19 +14,17 @@ import ru.lorrevio.client.v3.ui.call.model.ScreenType
 @Composable
 fun OutgoingCallPreview() {
     val info = CallOpponentInfo(
-        opponentName = "Александр",
-        opponentImage = null,
-        opponentAge = 36,
-        isRealUser = true,
-        isShowRealSign = false
+        name = "Александр",
+        photoUrl = null,
+        age = 36,
+        isVerified = true,
+        isHidden = false
     )
     val state = CallUiScreenState(
         screenType = ScreenType.OUTGOING_CALL,
-        info = info,
-        isMicOn = false,
-        isCameraOn = false,
-        isAudioOnly = true,
-        startSignaling = true,
+        opponentInfo = info,
+        isMicActive = false,
+        isMyVideoActive = false,
     )
 
     return CallScreen(
@@ -42,19 +40,17 @@ fun OutgoingCallPreview() {
 @Composable
 fun AnswerCallPreview() {
     val info = CallOpponentInfo(
-        opponentName = "Александр",
-        opponentImage = null,
-        opponentAge = 36,
-        isRealUser = true,
-        isShowRealSign = false
+        name = "Александр",
+        photoUrl = null,
+        age = 36,
+        isVerified = true,
+        isHidden = false
     )
     val state = CallUiScreenState(
         screenType = ScreenType.ANSWER_CALL,
-        info = info,
-        isMicOn = false,
-        isCameraOn = false,
-        isAudioOnly = true,
-        startSignaling = true,
+        opponentInfo = info,
+        isMicActive = false,
+        isMyVideoActive = false,
     )
 
     return CallScreen(
