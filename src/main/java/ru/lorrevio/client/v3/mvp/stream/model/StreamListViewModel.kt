@@ -6,14 +6,13 @@ import ru.lorrevio.client.repository_module.stream.StreamListLiveData
 import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
-import ru.lorrevio.client.v3.mvp.network.model.NetworkConnectionInteractor
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StreamCollection
 import unnamed.StreamListRepository
 import unnamed.PromoAdapter
-import unnamed.postUpdate
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
@@ -55,30 +54,30 @@ class StreamListViewModel(
         loadingState.setCurrentValue(LoadingState.LOADING)
 
         loadingState.addSource(streamListLiveData) {
-            loadingState.updateValue(it?.getState())
+            loadingState.updateValue(it?.state)
         }
 
         streams.addSource(streamListLiveData) {
-            streams.updateValue(it.getStreams())
+            streams.updateValue(it.streams)
         }
 
         totalCount.addSource(streamListLiveData) {
-            totalCount.updateValue(it.getTotalCount())
+            totalCount.updateValue(it.totalCount)
         }
 
-        networkConnectionInteractor.doOnReconnect {
+        networkConnectionInteractor.setReconnectCallback {
             streamListLiveData.reload()
         }
 
         // Items are handed to the paginator first, because the collection and the count it returns
         // come from those items.
         streamListState.addSource(streamListLiveData) {
-            paginator.setItems(it.getStreams())
+            paginator.setItems(it.streams)
 
             streamListState.postUpdate(
                 StreamListState(
                     paginator.getCollection(),
-                    paginator.getItems().size < it.getTotalCount()
+                    paginator.getItems().size < it.totalCount
                 )
             )
         }
@@ -99,7 +98,7 @@ class StreamListViewModel(
 
         // Loading starts only after every source is attached, so the first result reaches all the
         // observable fields.
-        streamListLiveData.load()
+        streamListLiveData.loadDefault()
     }
 
     fun reload() {
@@ -117,7 +116,7 @@ class StreamListViewModel(
 
         // Releases the reconnect subscription registered in init so it does not outlive this view
         // model.
-        networkConnectionInteractor.release()
+        networkConnectionInteractor.dispose()
     }
 
     fun getLoadingState(): ObservableData<LoadingState> = loadingState
