@@ -42,11 +42,11 @@ class StreamListViewModel(
 
     private val paginator = PromoAdapter<IStream>(object: PromoAdapter.Callbacks {
         override fun getPromo(type: PromoType) =
-            streamListPromoStateMapper.getPromoProvider().getPromo(type)
+            streamListPromoStateMapper.promoProvider.providePromo(type)
         override fun getSourceType() =
-            streamListPromoStateMapper.getPromoProvider().getSourceType() ?: SourceType.UNDEFINED
+            streamListPromoStateMapper.promoProvider.provideSourceType() ?: SourceType.UNDEFINED
         override fun getPromoData() =
-            streamListPromoStateMapper.getPromoProvider().getPromoData()
+            streamListPromoStateMapper.promoProvider.providePromoItem()
     })
 
     init {
@@ -84,7 +84,7 @@ class StreamListViewModel(
 
         // A promo change rebuilds only the collection and keeps the last canLoadMore, or false if
         // no list state exists yet.
-        streamListState.addSource(streamListPromoStateMapper.getPromoState()) {
+        streamListState.addSource(streamListPromoStateMapper.stateLiveData) {
             paginator.setPromoState(it)
 
             streamListState.postUpdate(
