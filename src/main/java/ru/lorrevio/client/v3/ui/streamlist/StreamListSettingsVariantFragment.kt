@@ -10,9 +10,10 @@ import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
-import unnamed.StreamListSettingsVariantAdapter
+import ru.lorrevio.client.v3.ui.common.SettingsVariantsAdapter
+import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.databinding.StreamListSettingsVariantBinding
-import ru.lorrevio.client.v2.utils.logError
+import ru.lorrevio.client.v2.utils.logException
 
 /**
  * Shows the variants of one settings field and returns the chosen one to the settings list as a
@@ -45,11 +46,11 @@ class StreamListSettingsVariantFragment : MvpFragment() {
     }
     private var binding: StreamListSettingsVariantBinding? = null
 
-    override fun onInitComponent() {
+    fun onInitComponent() {
 
     }
 
-    override fun onReleaseComponent() {
+    fun onReleaseComponent() {
 
     }
 
@@ -69,14 +70,14 @@ class StreamListSettingsVariantFragment : MvpFragment() {
         // Without a field nothing is bound; onCreate has already requested a pop in that case.
         field?.apply {
             binding?.rvItems?.layoutManager = LinearLayoutManager(requireContext())
-            binding?.rvItems?.adapter = StreamListSettingsVariantAdapter(
-                context = requireContext(),
-                items = variants,
-                title = label,
+            binding?.rvItems?.adapter = SettingsVariantsAdapter(
+                requireContext(),
+                variants,
+                label,
             ).apply {
                 // Marks the variant whose value equals the one passed in create().
-                setSelectedItem(selectedValue)
-                setOnVariantClickListener {
+                setSelectedValue(selectedValue)
+                setListener {
                     onVariantSelected(it)
                 }
             }
@@ -88,7 +89,7 @@ class StreamListSettingsVariantFragment : MvpFragment() {
         // Missing arguments mean this fragment cannot work, so it is logged and removed from the
         // back stack.
         if (field == null || selectedValue == null) {
-            logError(IllegalStateException("Missing params"))
+            logException(IllegalStateException("Missing params"))
             parentFragmentManager.popBackStack()
         }
     }
