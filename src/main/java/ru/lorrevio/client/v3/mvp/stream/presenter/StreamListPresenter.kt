@@ -11,7 +11,8 @@ import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcas
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd as PromoItemData
-import unnamed.SalesRequest
+import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters as SalesRequest
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.OpenStreamInteractor
 import unnamed.StreamListView
@@ -44,17 +45,17 @@ class StreamListPresenter(
             // VIP status promos open the same variant.
             PromoType.PROMO_TYPE_BUY_VIP_LIKE,
             PromoType.PROMO_TYPE_BUY_VIP_STATUS ->
-                navigator.openVipShowcase(getScreen(), 9, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.DIRECT, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_BUY_VIP_SEARCH ->
-                navigator.openVipShowcase(getScreen(), 4, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.ADVANCED_FILTERS, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_BUY_VIP_LIMITS ->
-                navigator.openVipShowcase(getScreen(), 8, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.VOTES_LIMIT, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_BUY_VIP_INVISIBLE ->
-                navigator.openVipShowcase(getScreen(), 6, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.INCOGNITO_FILTERS, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_BUY_VIP_STICKERS ->
-                navigator.openVipShowcase(getScreen(), 7, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.STICKERS, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_BUY_VIP_FAVORITES ->
-                navigator.openVipShowcase(getScreen(), 13, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
+                navigator.openVipShowcase(getScreen(), VipOpeningPlace.FAVOURITE, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
                 openFeaturedPhotosShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
             }
