@@ -6,14 +6,13 @@ import ru.lorrevio.client.repository_module.stream.StreamListLiveData
 import ru.lorrevio.client.v2.domain.social.advertising.SourceType
 import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
-import ru.lorrevio.client.v3.mvp.network.model.NetworkConnectionInteractor
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.StateFlowBool as ObservableData
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StreamCollection
 import unnamed.StreamListRepository
 import unnamed.PromoAdapter
-import unnamed.postUpdate
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
 /**
@@ -43,11 +42,11 @@ class StreamListViewModel(
 
     private val paginator = PromoAdapter<IStream>(object: PromoAdapter.Callbacks {
         override fun getPromo(type: PromoType) =
-            streamListPromoStateMapper.getPromoProvider().getPromo(type)
+            streamListPromoStateMapper.promoProvider.providePromo(type)
         override fun getSourceType() =
-            streamListPromoStateMapper.getPromoProvider().getSourceType() ?: SourceType.UNDEFINED
+            streamListPromoStateMapper.promoProvider.provideSourceType() ?: SourceType.UNDEFINED
         override fun getPromoData() =
-            streamListPromoStateMapper.getPromoProvider().getPromoData()
+            streamListPromoStateMapper.promoProvider.providePromoItem()
     })
 
     init {
@@ -55,37 +54,37 @@ class StreamListViewModel(
         loadingState.setCurrentValue(LoadingState.LOADING)
 
         loadingState.addSource(streamListLiveData) {
-            loadingState.updateValue(it?.getState())
+            loadingState.updateValue(it?.state)
         }
 
         streams.addSource(streamListLiveData) {
-            streams.updateValue(it.getStreams())
+            streams.updateValue(it.streams)
         }
 
         totalCount.addSource(streamListLiveData) {
-            totalCount.updateValue(it.getTotalCount())
+            totalCount.updateValue(it.totalCount)
         }
 
-        networkConnectionInteractor.doOnReconnect {
+        networkConnectionInteractor.setReconnectCallback {
             streamListLiveData.reload()
         }
 
         // Items are handed to the paginator first, because the collection and the count it returns
         // come from those items.
         streamListState.addSource(streamListLiveData) {
-            paginator.setItems(it.getStreams())
+            paginator.setItems(it.streams)
 
             streamListState.postUpdate(
                 StreamListState(
                     paginator.getCollection(),
-                    paginator.getItems().size < it.getTotalCount()
+                    paginator.getItems().size < it.totalCount
                 )
             )
         }
 
         // A promo change rebuilds only the collection and keeps the last canLoadMore, or false if
         // no list state exists yet.
-        streamListState.addSource(streamListPromoStateMapper.getPromoState()) {
+        streamListState.addSource(streamListPromoStateMapper.stateLiveData) {
             paginator.setPromoState(it)
 
             streamListState.postUpdate(
@@ -99,7 +98,7 @@ class StreamListViewModel(
 
         // Loading starts only after every source is attached, so the first result reaches all the
         // observable fields.
-        streamListLiveData.load()
+        streamListLiveData.loadDefault()
     }
 
     fun reload() {
@@ -117,7 +116,7 @@ class StreamListViewModel(
 
         // Releases the reconnect subscription registered in init so it does not outlive this view
         // model.
-        networkConnectionInteractor.release()
+        networkConnectionInteractor.dispose()
     }
 
     fun getLoadingState(): ObservableData<LoadingState> = loadingState
