@@ -46,6 +46,8 @@ import ru.lorrevio.client.v2.network.api.data.IFeatureList
 import ru.lorrevio.client.v2.network.api.data.IFormBuilder
 import ru.lorrevio.client.v2.network.api.data.IGdprStatus
 import ru.lorrevio.client.v2.network.api.data.IInterestsList
+import ru.lorrevio.client.v2.network.api.data.ILocationAutocompleteResponse
+import ru.lorrevio.client.v2.network.api.data.IStartScreen
 import ru.lorrevio.client.v2.network.api.data.IIncognitoStatus
 import ru.lorrevio.client.v2.network.api.data.ILogin
 import ru.lorrevio.client.v2.network.api.data.ILoveStory
@@ -1303,6 +1305,12 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun suggestInterests(partialName: String, callback: ApiResponseCallback<IInterestsList>): IApiCall =
         RetrofitCall(mApi6.suggestInterests(partialName), RetrofitCallback(callback))
+
+    fun startScreenRequest(callback: ApiResponseCallback<IStartScreen>): IApiCall =
+        RetrofitCall(mApi6.getStartScreen(), RetrofitCallback(callback))
+
+    fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: ApiResponseCallback<ILocationAutocompleteResponse>): IApiCall =
+        RetrofitCall(mApi6.getLocationAutocomplete(query, type, limit), RetrofitCallback(callback))
 
     companion object {
         /**

@@ -8,29 +8,29 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.domain.utils.Result as Event
-import unnamed.NetworkManager
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
 import ru.lorrevio.client.core_module.toResultMapped as toEvent
 
 class GeoLocationController(private val networkManager: NetworkManager, private val api6: Api6) :
     BaseController() {
 
     /**
-     * The listener is created before the call so bindCall can later link the callback to it for
+     * The listener is created before the call so bindAndExecute can later link the callback to it for
      * lookup.
      */
     fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: DataCallback<List<ILocationAutocomplete>>) {
         val autocompleteListener = createGetLocationAutocompleteListener()
         val apiCall: IApiCall = networkManager.getLocationAutocomplete(query, type, limit, autocompleteListener)
-        bindCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    fun createGetLocationAutocompleteListener(): BaseController.BaseListener<ILocationAutocompleteResponse> {
-        return object : BaseController.BaseListener<ILocationAutocompleteResponse>() {
+    fun createGetLocationAutocompleteListener(): BaseController.ControllerApiResponse<ILocationAutocompleteResponse> {
+        return object : BaseController.ControllerApiResponse<ILocationAutocompleteResponse>() {
             override fun handleResponse(responseData: ILocationAutocompleteResponse?) {
                 // If no callback is bound to this listener, the result is silently discarded.
                 storedCallback?.run {
                     if (responseData != null) {
-                        onDataReceived(responseData.items)
+                        onSuccess(responseData.items)
                     } else {
                         // A missing response body is reported as an error with no error info, so
                         // callers must handle a null argument.
@@ -39,17 +39,16 @@ class GeoLocationController(private val networkManager: NetworkManager, private 
                 }
             }
 
-            override fun handleError(processErrorInfo: ErrorInfo) {
-                // Errors arriving after cancellation are dropped, but responses are still
-                // delivered to the callback if it is found.
-                if (!isCancelled()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                // Resolvable errors are dropped here; they are retried through the error lock.
+                if (!isErrorResolvable) {
                     storedCallback?.onError(processErrorInfo)
                 }
             }
 
             // Callback bound to this listener, looked up on first use
             val storedCallback: DataCallback<List<ILocationAutocomplete>>? by lazy {
-                findCallback(this) as? DataCallback<List<ILocationAutocomplete>>
+                findCallback<DataCallback<List<ILocationAutocomplete>>>(this)
             }
         }
     }

@@ -3,21 +3,21 @@ package ru.lorrevio.client.v3.domain.controller
 import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.v2.network.api.data.IStartScreen
 
-import unnamed.ErrorHandler
-import unnamed.NetworkManager
-import unnamed.StartScreenCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
+import unnamed.ScreenCallback
 
 class HomeController(private val networkManager: NetworkManager) : BaseController() {
 
-    fun loadStartScreen(callback: StartScreenCallback) {
+    fun loadStartScreen(callback: ScreenCallback) {
         val listener = createStartScreenListener()
         val apiCall = networkManager.startScreenRequest(listener)
 
-        execute(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private fun createStartScreenListener(): ResponseCallback<IStartScreen, StartScreenCallback> {
-        return object: ResponseCallback<IStartScreen, StartScreenCallback>(
+    private fun createStartScreenListener(): NullableOftenApiResponse<IStartScreen, ScreenCallback> {
+        return object: NullableOftenApiResponse<IStartScreen, ScreenCallback>(
             ResponseMapper(),
             { errorInfo, callback -> callback.onError(errorInfo) },
             { data, callback ->
@@ -27,18 +27,18 @@ class HomeController(private val networkManager: NetworkManager) : BaseControlle
                     else -> -1
                 }
 
-                callback.onStartScreen(screenIndex)
+                callback.onScreen(screenIndex)
             },
             { callback -> callback.onError(null) }
         ){}
     }
 
-    inner class ResponseMapper<T, C : ErrorHandler>: (ResponseCallback<T, C>) -> C {
+    inner class ResponseMapper<T : Any, C : Callbacks.ControllerCallback>: (NullableOftenApiResponse<T, C>) -> C? {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(response: ResponseCallback<T, C>): C {
+        override fun invoke(response: NullableOftenApiResponse<T, C>): C? {
             // Unchecked cast: a callback of another type fails here at runtime with
             // ClassCastException instead of being skipped.
-            return resolveCallback(response) as C
+            return findCallback<Callbacks.Callback>(response) as C?
         }
     }
 }

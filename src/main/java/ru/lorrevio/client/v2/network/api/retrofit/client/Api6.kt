@@ -526,6 +526,13 @@ interface Api6 {
         @Query("limit") limit: Int
     ): ApiResult<LocationAutocompleteResponse>
 
+    @GET("location/autocomplete/all/")
+    fun getLocationAutocomplete(
+        @Query("query") query: String,
+        @Query("type") type: Int,
+        @Query("limit") limit: Int
+    ): Call<LocationAutocompleteResponse>
+
     @GET("user-cards/this-is-me/")
     fun getThisIsMeCardInfo(): Call<GetThisIsMeInfo>
 
