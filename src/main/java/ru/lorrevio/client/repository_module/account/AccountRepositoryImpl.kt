@@ -56,7 +56,7 @@ import ru.lorrevio.client.v3.ui.cascade.CascadeField
 
 @Singleton
 internal class AccountRepositoryImpl @Inject constructor(
-    private val dbSource: AccountDbSource,
+    internal val dbSource: AccountDbSource,
     private val gateway: IAccountGateway,
     private val scopes: Scopes,
     private val apiClient: Api6,
@@ -74,7 +74,7 @@ internal class AccountRepositoryImpl @Inject constructor(
     private val promosFlow = dbSource.accountPromos
     private val travelsFlow = dbSource.accountTravels
 
-    private val userId: Long
+    internal val userId: Long
         get() = gateway.userId
 
     override val account: Flow<IAccount>
@@ -225,15 +225,15 @@ internal class AccountRepositoryImpl @Inject constructor(
         return@withContext LoadingState.SUCCESS
     }
 
-    private suspend fun getAccount(): Status<IAccount?> {
+    internal suspend fun getAccount(): Status<IAccount?> {
         return graphQlClient.getAccount().toStatus()
     }
 
-    private suspend fun getRealAllowedMethods(): Status<VerificationInfoResponse> {
+    internal suspend fun getRealAllowedMethods(): Status<VerificationInfoResponse> {
         return apiClient.realAllowedMethods().toStatus()
     }
 
-    private suspend fun getThisIsMeAvailability(): Boolean {
+    internal suspend fun getThisIsMeAvailability(): Boolean {
         // Any failure or missing body yields false instead of an error.
         val response = apiClient.thisIsMeAvailability().toStatus(false).statusData
         return response != null && response.isAvailable

@@ -7,25 +7,25 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationInfoRe
 /**
  * Загружает аккаунт.
  */
-internal suspend fun AccountRepositoryImpl.loadAccountStatus(): Status<IAccount> = getAccountStatusOf()
+internal suspend fun AccountRepositoryImpl.loadAccountStatus(): Status<IAccount?> = getAccount()
 
 /**
  * Загружает доступность функции ThisIsMe.
  */
-internal suspend fun AccountRepositoryImpl.loadThisIsMe(): Boolean = checkThisIsMeAvailabilityOf()
+internal suspend fun AccountRepositoryImpl.loadThisIsMe(): Boolean = getThisIsMeAvailability()
 
 /**
  * Загружает данные о сделанных верификациях.
  */
 internal suspend fun AccountRepositoryImpl.loadVerificationInfoStatus(): Status<VerificationInfoResponse> =
-    getVerificationInfoStatusOf()
+    getRealAllowedMethods()
 
 /**
  * Сохраняет в базу данных загруженный Аккаунт.
  */
-internal suspend fun AccountRepositoryImpl.saveAccount(newAccount: IAccount) = getDbSource()
+internal suspend fun AccountRepositoryImpl.saveAccount(newAccount: IAccount) = dbSource
     .clearAndSave(
-        accountId = getCurrentUserId(),
+        id = userId,
         account = newAccount
     )
 
@@ -33,12 +33,12 @@ internal suspend fun AccountRepositoryImpl.saveAccount(newAccount: IAccount) = g
  * Updates only the stored balance; unlike saveAccount, it does not clear the saved account or need
  * the current user id.
  */
-internal suspend fun AccountRepositoryImpl.saveAccountBalance(newBalance: Float) = getDbSource()
-    .updateBalance(balance = newBalance)
+internal suspend fun AccountRepositoryImpl.saveAccountBalance(newBalance: Float) = dbSource
+    .updateBalance(newBalance = newBalance)
 
 /**
  * Writes only the VIP flag to the database source, leaving the rest of the saved account as it is,
  * so it relies on an account saved earlier.
  */
-internal suspend fun AccountRepositoryImpl.saveAccountVipStatus(hasVip: Boolean) = getDbSource()
+internal suspend fun AccountRepositoryImpl.saveAccountVipStatus(hasVip: Boolean) = dbSource
     .updateVipStatus(hasVip = hasVip)
