@@ -22,11 +22,11 @@ class IconButtonViewSelector(
         when (key) {
             IconButtonEnum.SEND -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.sendBtnIconTintColor
+                        iconTintColor = component.sendBtnIconTintColor
                     ),
-                    imageDrawable = component.sendBtnIcon
+                    iconRes = component.sendBtnIcon
                 )
             }
 
@@ -34,88 +34,88 @@ class IconButtonViewSelector(
             // context's selectable toolbar item resource rather than from component.
             IconButtonEnum.BACK -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        backgroundDrawable = context.getSelectableItemToolbarBackgroundRes(),
-                        tint = component.backButtonColor
+                        background = context.getSelectableItemToolbarBackgroundRes(),
+                        iconTintColor = component.backButtonColor
                     ),
-                    imageDrawable = component.backBtnImage
+                    iconRes = component.backBtnImage
                 )
             }
 
             // Only MICROPHONE sets both a background drawable and a background color.
             IconButtonEnum.MICROPHONE -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        backgroundDrawable = component.voiceBtnBackgroundImage,
-                        background = component.voiceBtnBackgroundColor,
-                        tint = component.voiceBtnIconTintColor,
+                        background = component.voiceBtnBackgroundImage,
+                        backgroundColor = component.voiceBtnBackgroundColor,
+                        iconTintColor = component.voiceBtnIconTintColor,
                     ),
-                    imageDrawable = component.voiceBtnIcon
+                    iconRes = component.voiceBtnIcon
                 )
             }
 
             IconButtonEnum.ATTACH -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.attachColor,
+                        iconTintColor = component.attachColor,
                     ),
-                    imageDrawable = component.attachIcon,
+                    iconRes = component.attachIcon,
                 )
             }
 
             IconButtonEnum.QUOTE_CLEAR -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.quoteClearIconColor
+                        iconTintColor = component.quoteClearIconColor
                     ),
-                    imageDrawable = component.quoteClearBtnIcon,
+                    iconRes = component.quoteClearBtnIcon,
                 )
             }
             // Uses the same image as BACK; only the tint changes, to the inverse toolbar tint.
             IconButtonEnum.INVERTED_BACK -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        backgroundDrawable = context.getSelectableItemToolbarBackgroundRes(),
-                        tint = component.chatToolbarInverseIconTintColor
+                        background = context.getSelectableItemToolbarBackgroundRes(),
+                        iconTintColor = component.chatToolbarInverseIconTintColor
                     ),
-                    imageDrawable = component.backBtnImage,
+                    iconRes = component.backBtnImage,
                 )
             }
 
             IconButtonEnum.CLEAR_SEARCH -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.searchIconsTintColor
+                        iconTintColor = component.searchIconsTintColor
                     ),
-                    imageDrawable = component.clearSearchBtnIcon,
+                    iconRes = component.clearSearchBtnIcon,
                 )
             }
 
             IconButtonEnum.MENU -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        backgroundDrawable = context.getSelectableItemToolbarBackgroundRes(),
-                        tint = component.toolbarContextMenuColor
+                        background = context.getSelectableItemToolbarBackgroundRes(),
+                        iconTintColor = component.toolbarContextMenuColor
                     ),
-                    imageDrawable = component.menuIcon
+                    iconRes = component.menuIcon
                 )
             }
 
             IconButtonEnum.SEARCH -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        backgroundDrawable = context.getSelectableItemToolbarBackgroundRes(),
-                        tint = component.searchIconColor
+                        background = context.getSelectableItemToolbarBackgroundRes(),
+                        iconTintColor = component.searchIconColor
                     ),
-                    imageDrawable = component.searchIcon
+                    iconRes = component.searchIcon
                 )
             }
 
@@ -124,21 +124,21 @@ class IconButtonViewSelector(
             // theme color.
             IconButtonEnum.COPY -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.chatToolbarInverseIconTint
+                        iconTintColor = component.chatToolbarInverseIconTint
                     ),
-                    imageDrawable = component.copyIcon
+                    iconRes = component.copyIcon
                 )
             }
 
             IconButtonEnum.REPLY -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.chatToolbarInverseIconTint
+                        iconTintColor = component.chatToolbarInverseIconTint
                     ),
-                    imageDrawable = component.replyIcon
+                    iconRes = component.replyIcon
                 )
             }
 
@@ -146,29 +146,29 @@ class IconButtonViewSelector(
             // from outgoing.
             IconButtonEnum.PLAY_PAUSE_INCOMING -> {
                 IconButtonChatStyle(
-                    color =
-                    IconButtonColorStyle(tint = component.playPauseIncomingTintColor),
-                    imageDrawable = component.playIcon,
-                    pauseImageDrawable = component.pauseIcon
+                    style =
+                    IconButtonColorStyle(iconTintColor = component.playPauseIncomingTintColor),
+                    iconRes = component.playIcon,
+                    clickedStateIconRes = component.pauseIcon
                 )
             }
 
             IconButtonEnum.PLAY_PAUSE_OUTGOING -> {
                 IconButtonChatStyle(
-                    color =
-                    IconButtonColorStyle(tint = component.playPauseOutgoingTintColor),
-                    imageDrawable = component.playIcon,
-                    pauseImageDrawable = component.pauseIcon
+                    style =
+                    IconButtonColorStyle(iconTintColor = component.playPauseOutgoingTintColor),
+                    iconRes = component.playIcon,
+                    clickedStateIconRes = component.pauseIcon
                 )
             }
 
             IconButtonEnum.QUOTE_REPLY -> {
                 IconButtonChatStyle(
-                    color =
+                    style =
                     IconButtonColorStyle(
-                        tint = component.quoteReplyIconColor
+                        iconTintColor = component.quoteReplyIconColor
                     ),
-                    imageDrawable = component.quoteReplyIcon,
+                    iconRes = component.quoteReplyIcon,
                 )
             }
         }

@@ -20,31 +20,31 @@ internal class ImageViewSelector(private val component: ImageComponent) {
             // The logo sits on the chat background color and uses the separate welcome logo width
             // and height, so it can be non-square.
             ImageStyleEnum.LOGO_IMAGE -> ImagesChatStyle(
-                backgroundStyle = BackgroundStyle(
-                    background = component.chatBackgroundColor,
+                background = BackgroundStyle(
+                    backgroundColor = component.chatBackgroundColor,
                 ),
-                image = component.logoImage,
+                imageResId = component.logoImage,
                 size = ViewSizeStyle(width = component.welcomeLogoWidth, height = component.welcomeLogoHeight),
             )
 
             // Width and height both come from operatorAvatarSize, so the avatar is always square.
             ImageStyleEnum.CONSULT_MESSAGE_AVATAR -> ImagesChatStyle(
-                image = component.operatorAvatarPlaceholderImage,
+                imageResId = component.operatorAvatarPlaceholderImage,
                 size = ViewSizeStyle(width = component.operatorAvatarSize, height = component.operatorAvatarSize),
             )
 
             // Outgoing and incoming images share one placeholder and differ only in corner mask
             // and border.
             ImageStyleEnum.OUTGOING_IMAGE -> ImagesChatStyle(
-                roundCornerRadius = component.outgoingImageMask,
-                image = component.placeholderImage,
-                stroke = component.outgoingImageBorders,
+                mask = component.outgoingImageMask,
+                imageResId = component.placeholderImage,
+                borders = component.outgoingImageBorders,
             )
 
             ImageStyleEnum.INCOMING_IMAGE -> ImagesChatStyle(
-                roundCornerRadius = component.incomingImageMask,
-                image = component.placeholderImage,
-                stroke = component.incomingImageBorders,
+                mask = component.incomingImageMask,
+                imageResId = component.placeholderImage,
+                borders = component.incomingImageBorders,
             )
 
             // Only a square size is set here; the icon itself is not chosen by this style.
@@ -55,107 +55,107 @@ internal class ImageViewSelector(private val component: ImageComponent) {
             // Scroll down and scroll up share bodyIconsTintColor, so tinting one button tints
             // both.
             ImageStyleEnum.SCROLL_DOWN -> ImagesChatStyle(
-                backgroundStyle = BackgroundStyle(
-                    image = component.scrollDownBackgroundImage,
+                background = BackgroundStyle(
+                    backgroundDrawableRes = component.scrollDownBackgroundImage,
                 ),
-                image = component.scrollDownButtonIcon,
-                tint = component.bodyIconsTintColor,
+                imageResId = component.scrollDownButtonIcon,
+                tintColor = component.bodyIconsTintColor,
             )
 
             ImageStyleEnum.SCROLL_UP -> ImagesChatStyle(
-                backgroundStyle = BackgroundStyle(
-                    image = component.scrollUpBackgroundImage,
+                background = BackgroundStyle(
+                    backgroundDrawableRes = component.scrollUpBackgroundImage,
                 ),
-                image = component.scrollUpButtonIcon,
-                tint = component.bodyIconsTintColor,
+                imageResId = component.scrollUpButtonIcon,
+                tintColor = component.bodyIconsTintColor,
             )
 
             // The selected star reuses rateStarSelectedImage, which SURVEY_SELECTED_ICON also uses
             // with a different tint.
             ImageStyleEnum.RATE_STAR_SELECTED -> ImagesChatStyle(
-                image = component.rateStarSelectedImage,
-                tint = component.rateStarColor,
+                imageResId = component.rateStarSelectedImage,
+                tintColor = component.rateStarColor,
             )
 
             ImageStyleEnum.ERROR_SCREEN_IMAGE -> ImagesChatStyle(
-                image = component.errorScreenImage,
-                tint = component.chatErrorScreenImageTintColor,
+                imageResId = component.errorScreenImage,
+                tintColor = component.chatErrorScreenImageTintColor,
             )
 
             // Play and pause share quickRepliesTextColor as tint, so only the icon changes between
             // the two states.
             ImageStyleEnum.QUOTE_PLAY_PAUSE -> ImagesChatStyle(
-                image = component.playIconImage,
-                tint = component.quickRepliesTextColor,
+                imageResId = component.playIconImage,
+                tintColor = component.quickRepliesTextColor,
             )
 
             ImageStyleEnum.QUOTE_PLAY_PAUSE_PLAYING -> ImagesChatStyle(
-                image = component.pauseIconImage,
-                tint = component.quickRepliesTextColor,
+                imageResId = component.pauseIconImage,
+                tintColor = component.quickRepliesTextColor,
             )
 
             ImageStyleEnum.SCHEDULE_ICON -> ImagesChatStyle(
-                image = component.scheduleMessageIcon,
+                imageResId = component.scheduleMessageIcon,
             )
 
             // The four binary survey keys pair a like or dislike icon with either the selected or
             // the unselected survey filter.
             ImageStyleEnum.BINARY_SURVEY_LIKE_UNSELECTED_ICON -> ImagesChatStyle(
-                image = component.binarySurveyLikeUnselectedIcon,
-                tint = component.surveyUnselectedColorFilter,
+                imageResId = component.binarySurveyLikeUnselectedIcon,
+                tintColor = component.surveyUnselectedColorFilter,
             )
 
             ImageStyleEnum.BINARY_SURVEY_LIKE_SELECTED_ICON -> ImagesChatStyle(
-                image = component.binarySurveyLikeSelectedIcon,
-                tint = component.surveySelectedColorFilter,
+                imageResId = component.binarySurveyLikeSelectedIcon,
+                tintColor = component.surveySelectedColorFilter,
             )
 
             ImageStyleEnum.BINARY_SURVEY_DISLIKE_SELECTED_ICON -> ImagesChatStyle(
-                image = component.binarySurveyDislikeSelectedIcon,
-                tint = component.surveySelectedColorFilter,
+                imageResId = component.binarySurveyDislikeSelectedIcon,
+                tintColor = component.surveySelectedColorFilter,
             )
 
             ImageStyleEnum.BINARY_SURVEY_DISLIKE_UNSELECTED_ICON -> ImagesChatStyle(
-                image = component.binarySurveyDislikeUnselectedIcon,
-                tint = component.surveyUnselectedColorFilter,
+                imageResId = component.binarySurveyDislikeUnselectedIcon,
+                tintColor = component.surveyUnselectedColorFilter,
             )
 
             ImageStyleEnum.SURVEY_SELECTED_ICON -> ImagesChatStyle(
-                image = component.rateStarSelectedImage,
-                tint = component.surveySelectedColorFilter,
+                imageResId = component.rateStarSelectedImage,
+                tintColor = component.surveySelectedColorFilter,
             )
 
             ImageStyleEnum.SURVEY_UNSELECTED_ICON -> ImagesChatStyle(
-                image = component.rateStarUnselectedImage,
-                tint = component.surveyUnselectedColorFilter,
+                imageResId = component.rateStarUnselectedImage,
+                tintColor = component.surveyUnselectedColorFilter,
             )
 
             ImageStyleEnum.QUOTE_ICON -> ImagesChatStyle(
-                image = component.attachmentQuoteIcon,
+                imageResId = component.attachmentQuoteIcon,
             )
 
             // Background and delimiter draw the same quoteBackground image and differ only in
             // tint.
             ImageStyleEnum.QUOTE_BACKGROUND -> ImagesChatStyle(
-                image = component.quoteBackground,
-                tint = component.quoteBackgroundTintColor,
+                imageResId = component.quoteBackground,
+                tintColor = component.quoteBackgroundTintColor,
             )
 
             ImageStyleEnum.QUOTE_DELIMITER -> ImagesChatStyle(
-                image = component.quoteBackground,
-                tint = component.quoteDelimiterTintColor,
+                imageResId = component.quoteBackground,
+                tintColor = component.quoteDelimiterTintColor,
             )
 
             // The quote delimiter tint also fills the icon background, and the padding is half a
             // margin on every side.
             ImageStyleEnum.QUOTE_VOICE -> ImagesChatStyle(
-                backgroundStyle = BackgroundStyle(
-                    background = component.quoteDelimiterTintColor,
-                    image = component.quoteIconBackground,
+                background = BackgroundStyle(
+                    backgroundColor = component.quoteDelimiterTintColor,
+                    backgroundDrawableRes = component.quoteIconBackground,
                 ),
-                image = component.quoteMicIcon,
-                tint = component.quoteIconTintColor,
-                padding = SideSize(
+                imageResId = component.quoteMicIcon,
+                tintColor = component.quoteIconTintColor,
+                paddings = SideSize(
                     left = R.dimen.ecc_margin_half,
                     top = R.dimen.ecc_margin_half,
                     right = R.dimen.ecc_margin_half,
@@ -166,13 +166,13 @@ internal class ImageViewSelector(private val component: ImageComponent) {
             // Same as QUOTE_VOICE except for the file icon, so a change to one should be mirrored
             // in the other.
             ImageStyleEnum.QUOTE_FILE -> ImagesChatStyle(
-                backgroundStyle = BackgroundStyle(
-                    background = component.quoteDelimiterTintColor,
-                    image = component.quoteIconBackground,
+                background = BackgroundStyle(
+                    backgroundColor = component.quoteDelimiterTintColor,
+                    backgroundDrawableRes = component.quoteIconBackground,
                 ),
-                image = component.quoteFileIcon,
-                tint = component.quoteIconTintColor,
-                padding = SideSize(
+                imageResId = component.quoteFileIcon,
+                tintColor = component.quoteIconTintColor,
+                paddings = SideSize(
                     left = R.dimen.ecc_margin_half,
                     top = R.dimen.ecc_margin_half,
                     right = R.dimen.ecc_margin_half,
@@ -182,18 +182,18 @@ internal class ImageViewSelector(private val component: ImageComponent) {
 
             // Only the corner mask is set; no image or tint is supplied for quoted images.
             ImageStyleEnum.QUOTE_IMAGE -> ImagesChatStyle(
-                roundCornerRadius = component.quoteImageMask,
+                mask = component.quoteImageMask,
             )
 
             ImageStyleEnum.INFO_ICON -> ImagesChatStyle(
-                image = component.infoIcon,
-                tint = component.infoIconColor,
+                imageResId = component.infoIcon,
+                tintColor = component.infoIconColor,
             )
 
             // The error icon reuses infoIcon and differs from INFO_ICON only by errorIconColor.
             ImageStyleEnum.ERROR_ICON -> ImagesChatStyle(
-                image = component.infoIcon,
-                tint = component.errorIconColor,
+                imageResId = component.infoIcon,
+                tintColor = component.errorIconColor,
             )
         }
 }

@@ -21,22 +21,22 @@ class InputViewSelector internal constructor(private val component: InputTextCom
         // a branch is added here.
         return when (key) {
             InputStyleEnum.MESSAGE_INPUT -> InputChatStyle(
-                textStyle = component.bigTextSize.copy(typeface = getTypeface(component.toolbarTitleFontPath)),
+                font = component.bigTextSize.copy(fontPath = getTypeface(component.toolbarTitleFontPath)),
                 textColor = component.inputMessageColor,
-                hintTextColor = component.inputMessageHintColor,
-                hintTextString = component.context.getString(component.inputTextHint),
-                inputTextHint = component.inputTextHint,
+                hintColor = component.inputMessageHintColor,
+                placeholderText = component.context.getString(component.inputTextHint),
+                placeholderTextResId = component.inputTextHint,
                 background = BackgroundStyle(
-                    color = component.inputFieldBackgroundColor,
-                    image = component.chatInputBackgroundImage
+                    backgroundColor = component.inputFieldBackgroundColor,
+                    backgroundDrawableRes = component.chatInputBackgroundImage
                 ),
                 inputSizes = InputSizesStyle(
                     inputHeight = component.inputHeight,
-                    inputWeight = null
+                    inputWidth = null
                 ),
-                marginsPaddings = MarginsPaddingsChatStyle(
-                    margins = component.inputMessageMargins,
-                    paddings = component.inputMessagePaddings
+                marginSizes = MarginsPaddingsChatStyle(
+                    marginsChatStyle = component.inputMessageMargins,
+                    paddingsChatStyle = component.inputMessagePaddings
                 )
             )
             // No textStyle is set here, unlike the other keys, so this input gets the
@@ -44,37 +44,37 @@ class InputViewSelector internal constructor(private val component: InputTextCom
             // shared with MESSAGE_INPUT.
             InputStyleEnum.FAST_MESSAGE_INPUT -> InputChatStyle(
                 textColor = component.inputMessageColor,
-                hintTextColor = component.inputMessageHintColor,
+                hintColor = component.inputMessageHintColor,
                 inputSizes = InputSizesStyle(
                     inputHeight = component.inputHeight,
-                    inputWeight = null
+                    inputWidth = null
                 ),
                 background = BackgroundStyle(
-                    color = component.inputFieldBackgroundColor,
-                    image = component.chatInputBackgroundImage
+                    backgroundColor = component.inputFieldBackgroundColor,
+                    backgroundDrawableRes = component.chatInputBackgroundImage
                 ),
-                hintTextString = component.context.getString(component.inputTextHint),
-                inputTextHint = component.inputTextHint,
-                marginsPaddings = MarginsPaddingsChatStyle(
-                    margins = component.fastInputMessageMargins,
-                    paddings = component.inputMessagePaddings
+                placeholderText = component.context.getString(component.inputTextHint),
+                placeholderTextResId = component.inputTextHint,
+                marginSizes = MarginsPaddingsChatStyle(
+                    marginsChatStyle = component.fastInputMessageMargins,
+                    paddingsChatStyle = component.inputMessagePaddings
                 )
             )
             // Search inputs set no background, sizes or margins, so those fall back to
             // InputChatStyle defaults.
             InputStyleEnum.GALLERY_SEARCH_INPUT -> InputChatStyle(
-                textStyle = component.bigTextSize.copy(typeface = getTypeface(component.toolbarTitleFontPath)),
+                font = component.bigTextSize.copy(fontPath = getTypeface(component.toolbarTitleFontPath)),
                 textColor = component.searchTextColor,
-                hintTextColor = component.searchHintTextColor,
-                hintTextString = component.context.getString(component.searchMessageHintText),
-                inputTextHint = component.searchMessageHintText
+                hintColor = component.searchHintTextColor,
+                placeholderText = component.context.getString(component.searchMessageHintText),
+                placeholderTextResId = component.searchMessageHintText
             )
             InputStyleEnum.MESSAGES_SEARCH_INPUT -> InputChatStyle(
-                textStyle = component.bigTextSize.copy(typeface = getTypeface(component.toolbarTitleFontPath)),
+                font = component.bigTextSize.copy(fontPath = getTypeface(component.toolbarTitleFontPath)),
                 textColor = component.searchBarTextColor,
-                hintTextColor = component.chatToolbarHintTextColor,
-                hintTextString = component.context.getString(component.searchMessageHintText),
-                inputTextHint = component.searchMessageHintText
+                hintColor = component.chatToolbarHintTextColor,
+                placeholderText = component.context.getString(component.searchMessageHintText),
+                placeholderTextResId = component.searchMessageHintText
             )
         }
     }

@@ -29,10 +29,10 @@ internal class TextButtonViewSelector(private val context: Context, private val 
         val cornersSize = CornersSize(component.bottomLeftCornerRadius, component.topLeftCornerRadius, component.topRightCornerRadius, component.bottomRightCornerRadius)
 
         return TextButtonChatStyle(
-            textMessageStyle = textChatStyle,
-            buttonStrokeColor = buttonStrokeColor,
-            buttonStrokeWidth = buttonStrokeWidth,
-            cornerSize = cornersSize
+            chatText = textChatStyle,
+            strokeColorResId = buttonStrokeColor,
+            strokeWidthDpResId = buttonStrokeWidth,
+            cornersRadius = cornersSize
         )
     }
 
@@ -51,9 +51,9 @@ internal class TextButtonViewSelector(private val context: Context, private val 
             // The copy replaces the shared text style with a new one using the error screen size
             // and colour, leaving component.textChatStyle unchanged for this key.
             getButtonsStyle(context.getString(R.string.ecc_action_title_repeat)).copy(
-                textMessageStyle = TextMessageStyle(
+                chatText = TextMessageStyle(
                     text = ChatTextStyle(text = context.getString(R.string.ecc_action_title_repeat)),
-                    chatFont = ChatFontStyle(fontSize = component.chatErrorScreenButtonTextSize),
+                    font = ChatFontStyle(fontSize = component.chatErrorScreenButtonTextSize),
                     textColor = component.chatErrorScreenButtonTextColor
                 ),
                 colorStateList = EdnaColors.getColorStateList(

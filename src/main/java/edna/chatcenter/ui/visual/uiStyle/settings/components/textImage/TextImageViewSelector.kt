@@ -9,7 +9,7 @@ class TextImageViewSelector(
     /**
      * Builds a new style on every call, so edits to the component show up on the next call. The
      * three buttons share text size, background, tint and elevation; only label, label color and
-     * icon differ per key. The icon resource goes into iconTintStyle, and iconSize is always 1.
+     * icon differ per key. The icon resource goes into icon, and drawablePosition is always 1.
      */
     fun get(key: TextImageEnum): TextImageStyle {
 
@@ -17,34 +17,34 @@ class TextImageViewSelector(
 
             TextImageEnum.BOTTOM_FILE -> TextImageStyle(
                 text = component.bottomFileText,
-                textSizeStyle = component.bottomButtonsTextSize,
-                textColorStyle = component.bottomFileTextColor,
-                iconTintStyle = component.bottomFileIcon,
-                iconSize = 1,
+                textSize = component.bottomButtonsTextSize,
+                textColor = component.bottomFileTextColor,
+                icon = component.bottomFileIcon,
+                drawablePosition = 1,
                 backgroundColor = component.bottomButtonsBackgroundColor,
-                tint = component.bottomButtonsTintColor,
+                tintColor = component.bottomButtonsTintColor,
                 elevation = component.bottomButtonsElevation
             )
 
             TextImageEnum.BOTTOM_CAMERA -> TextImageStyle(
                 text = component.bottomCameraText,
-                textSizeStyle = component.bottomButtonsTextSize,
-                textColorStyle = component.bottomCameraTextColor,
-                iconTintStyle = component.bottomCameraIcon,
-                iconSize = 1,
+                textSize = component.bottomButtonsTextSize,
+                textColor = component.bottomCameraTextColor,
+                icon = component.bottomCameraIcon,
+                drawablePosition = 1,
                 backgroundColor = component.bottomButtonsBackgroundColor,
-                tint = component.bottomButtonsTintColor,
+                tintColor = component.bottomButtonsTintColor,
                 elevation = component.bottomButtonsElevation
             )
 
             TextImageEnum.BOTTOM_GALLERY -> TextImageStyle(
                 text = component.bottomGalleryText,
-                textSizeStyle = component.bottomButtonsTextSize,
-                textColorStyle = component.bottomGalleryTextColor,
-                iconTintStyle = component.bottomGalleryIcon,
-                iconSize = 1,
+                textSize = component.bottomButtonsTextSize,
+                textColor = component.bottomGalleryTextColor,
+                icon = component.bottomGalleryIcon,
+                drawablePosition = 1,
                 backgroundColor = component.bottomButtonsBackgroundColor,
-                tint = component.bottomButtonsTintColor,
+                tintColor = component.bottomButtonsTintColor,
                 elevation = component.bottomButtonsElevation
             )
         }
