@@ -16,7 +16,7 @@ internal val lockReasonsSheetSample: @Composable () -> Unit = {
     ) {
         // Passes no modifier changes, a null value and empty handlers, so the sheet renders
         // without any real data or callbacks.
-        LockReasonsContent(Modifier, null, {}, {}, {}, {})
-        LockReasonsFooter {}
+        AnketaBlockAdditionalInfo(Modifier, null, {}, {}, {}, {})
+        IpBlockAdditionalInfo {}
     }
 }

@@ -32,7 +32,7 @@ import ru.lorrevio.client.v3.ui.gdpr.GdprStatus
 import java.util.Date
 
 @Composable
-private fun IpBlockAdditionalInfo(
+internal fun IpBlockAdditionalInfo(
     modifier: Modifier = Modifier,
     onSupportClick: () -> Unit
 ) {
@@ -80,7 +80,7 @@ private fun IpBlockAdditionalInfo(
 }
 
 @Composable
-private fun AnketaBlockAdditionalInfo(
+internal fun AnketaBlockAdditionalInfo(
     modifier: Modifier = Modifier,
     reviewRepealDate: Date?,
     onSupportClick: () -> Unit,

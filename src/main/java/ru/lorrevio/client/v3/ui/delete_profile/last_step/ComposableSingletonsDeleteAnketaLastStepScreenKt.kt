@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 
 public object ComposableSingletonsDeleteAnketaLastStepScreenKt {
@@ -33,9 +33,8 @@ public object ComposableSingletonsDeleteAnketaLastStepScreenKt {
    * Preview of a transparent toolbar built from the title lambda above.
    */
   public val toolbarPreviewLambda: @Composable () -> Unit = {
-    ComposeToolbar(
+    Toolbar(
       state = ToolbarState(true, false),
-      isTransparent = true,
       content = composeToolbarLambda
     )
   }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 
 @Suppress("FunctionName")
@@ -62,10 +62,9 @@ internal object ComposableSingletons {
     @Suppress("LambdaUnused")
     val toolbarPreview: @Composable () -> Unit = @Composable {
         // Passes the same toolbarTitle lambda so the preview matches the real toolbar title.
-        ComposeToolbar(
-            toolbarState = ToolbarState(true, false),
-            isBackButtonVisible = true,
-            titleContent = toolbarTitle
+        Toolbar(
+            state = ToolbarState(true, false),
+            content = toolbarTitle
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 
 /**
@@ -38,11 +38,10 @@ internal object ComposableSingletonsDeleteAnketaOptionsScreen {
     @Composable
     private fun previewToolbar() {
         // Toolbar preview shows a centered, opaque bar with an empty title.
-        ComposeToolbar(
+        Toolbar(
             state = ToolbarState(true, false),
-            isCentered = true,
-            isTransparent = false,
-            title = emptyTitleContent
+            symmetricPadding = true,
+            content = emptyTitleContent
         )
     }
 

@@ -14,7 +14,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarState
 
 /**
@@ -59,13 +59,12 @@ object ComposableSingletonsDeleteAnketaSelectReasonScreenKt {
     private fun toolbarPreview() {
         // Shows only the back button. The title comes from the shared toolbarTitleLambda, so the
         // preview and the screen share one title layout.
-        ComposeToolbar(
-            toolbarState = ToolbarState(
-                navigationButtonVisible = true,
-                rightButtonVisible = false
+        Toolbar(
+            state = ToolbarState(
+                visible = true,
+                showAsClose = false
             ),
-            isStatusBarOverlayEnabled = true,
-            title = toolbarTitleLambda
+            content = toolbarTitleLambda
         )
     }
 
@@ -82,8 +81,8 @@ object ComposableSingletonsDeleteAnketaSelectReasonScreenKt {
                 selectedReason = DeleteReason.DELETE_REASON_COUPLE_APPEARED
             ),
             onReasonSelected = ::ignoreReason,
-            navigateBack = ::onDismissNoop,
-            onNextClicked = ::onNextNoop
+            onNextClick = ::onNextNoop,
+            onCancelClick = ::onDismissNoop
         )
     }
 
