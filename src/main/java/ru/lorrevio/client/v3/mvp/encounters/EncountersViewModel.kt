@@ -968,7 +968,7 @@ class EncountersViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getEncounters(
+    internal suspend fun getEncounters(
         preferences: EncountersRepository.Preferences,
         locationData: EncountersRepository.Location? = null,
         loadParams: LoadParams? = null

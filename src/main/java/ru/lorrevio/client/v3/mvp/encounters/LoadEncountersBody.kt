@@ -8,12 +8,12 @@ suspend fun EncountersViewModel.loadEncountersBody(
     loadParams: EncountersViewModel.LoadParams
 ) {
     // Nearby search needs a known location.
-    if (preferences.nearMe && myLocation != null) {
-        fetchEncounters(preferences, myLocation, loadParams)
+    if (preferences.isNearMe && myLocation != null) {
+        getEncounters(preferences, myLocation, loadParams)
     } else {
         // Without a location, nearMe is dropped for this request only, and the stored preferences
         // stay unchanged.
-        val prefs = if (preferences.nearMe) preferences.copy(nearMe = false) else preferences
-        requestEncounters(prefs, loadParams = loadParams)
+        val prefs = if (preferences.isNearMe) preferences.copy(isNearMe = false) else preferences
+        getEncounters(prefs, loadParams = loadParams)
     }
 }

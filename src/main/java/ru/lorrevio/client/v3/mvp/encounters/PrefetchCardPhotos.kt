@@ -11,9 +11,9 @@ import ru.lorrevio.client.v3.ui.common.compose.component.profile.ProfileItem
  */
 internal fun EncountersViewModel.prefetchCardPhotos(skipFirst: Boolean) {
     // For example, 10 cached cards with skipFirst give cards 2 to 9. Fewer cards just give fewer.
-    val nextCards = cardsCache.list.let { if (skipFirst) it.drop(1) else it }.take(8)
+    val nextCards = cardsCache.unvotedItems.let { if (skipFirst) it.drop(1) else it }.take(8)
     nextCards.flatMapIndexed { index, card ->
-        val profileItems = card.profileItem.getValue()
+        val profileItems = card.profileItem.anketaComponents
         // Only the nearest card gets all of its photos; the others get one each.
         if (index != 0) {
             // A card with no picture yields null here, which filterNotNull removes.

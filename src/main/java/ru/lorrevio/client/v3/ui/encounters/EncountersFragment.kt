@@ -114,13 +114,13 @@ class EncountersFragment : MvpFragment() {
     override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
     private lateinit var fragmentNavigator: FragmentNavigator
-    private var superLikePaymentNavigator: InlineSuperLikePaymentNavigator? = null
+    internal var superLikePaymentNavigator: InlineSuperLikePaymentNavigator? = null
     private var featuredPhotosShowcaseInteractor: OpenFeaturedPhotosShowcaseInteractor? = null
     internal val encountersViewModel by lazy { extractViewModel(EncountersViewModel::class.java, true) }
     private val navigationMenuViewModel by lazy {
         getViewModel(NavigationMenuViewModel::class.java, VMScope.PARENT_FRAGMENT)
     }
-    private val superLikePaymentViewModel by lazy {
+    internal val superLikePaymentViewModel by lazy {
         extractViewModel(InlineSuperLikePaymentViewModel::class.java, true)
     }
     internal val geoRestrictionsViewModel by lazy { extractViewModel(GeoRestrictionsViewModel::class.java, false) }

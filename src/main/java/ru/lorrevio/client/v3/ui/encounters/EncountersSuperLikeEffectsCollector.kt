@@ -14,14 +14,20 @@ class EncountersSuperLikeEffectsCollector(private val fragment: EncountersFragme
             // pending payments are also forwarded to the encounters view model.
             when (effect) {
                 is InlineSuperLikePaymentSideEffect.HandleSuccessfulPayment -> {
-                    fragment.viewModelOf().sendEvent(EncountersEvent.SuccessfulSuperLike)
+                    fragment.viewModelOf().onEvent(EncountersEvent.SuccessfulSuperLike)
                 }
                 is InlineSuperLikePaymentSideEffect.HandlePendingPayment -> {
                     // The pending payment URL is passed along unchanged.
-                    fragment.viewModelOf().sendEvent(EncountersEvent.PendingSuperLike(effect.pendingPaymentUrl))
+                    fragment.viewModelOf().onEvent(EncountersEvent.PendingSuperLike(effect.pendingPaymentUrl))
                 }
                 else -> {}
             }
         }
     }
 }
+
+internal fun EncountersFragment.viewModelOf() = encountersViewModel
+
+internal fun EncountersFragment.superLikeViewModelOf() = superLikePaymentViewModel
+
+internal fun EncountersFragment.superLikeNavigatorOf() = superLikePaymentNavigator

@@ -42,6 +42,6 @@ class EncountersSwipeRightAnimation(
         }
         // Sent only after the swipe finishes and, when post-like effects are shown, after the
         // extra 700 ms wait.
-        fragment.viewModelOf().sendEvent(EncountersEvent.SwipeRightAnimationCompleted)
+        fragment.viewModelOf().onEvent(EncountersEvent.SwipeRightAnimationCompleted)
     }
 }

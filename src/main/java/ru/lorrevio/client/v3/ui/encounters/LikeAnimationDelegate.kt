@@ -14,3 +14,11 @@ private suspend fun EncountersFragment.animateLike(
 ) {
     delegateAnimateLottie(viewState, likeAnimationComposition)
 }
+
+/** Plays the like animation of the top card once; without data in the view state it does nothing. */
+suspend fun delegateAnimateLottie(
+    viewState: State<EncountersViewState>,
+    likeAnimationComposition: LottieCompositionResult,
+) {
+    viewState.value.asData()?.likeAnimation?.animate(likeAnimationComposition.value)
+}
