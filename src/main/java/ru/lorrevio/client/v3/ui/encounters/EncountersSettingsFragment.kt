@@ -9,7 +9,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import com.mamba.lite.R
-import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.ui.applyWindowInsets
@@ -25,10 +24,9 @@ import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.EncountersSettingsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import unnamed.LocationValue
+import unnamed.LocationData
 import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
-import unnamed.ScreenConfig
 
 class EncountersSettingsFragment : MvpFragment() {
 
@@ -76,7 +74,7 @@ class EncountersSettingsFragment : MvpFragment() {
         setFragmentResultListener("RESULT_REQUEST_SELECTED") { _, result ->
             val variant = result.getParcelable<ISettingsVariant>("RESULT_ARG_SELECTED") ?: return@setFragmentResultListener
             // A selected variant with a null value leaves the current gender unchanged.
-            variant.getValue()?.let { viewModel.setGender(gender = it) }
+            variant.getValue()?.let { viewModel.setGender(it) }
         }
     }
 
@@ -106,11 +104,11 @@ class EncountersSettingsFragment : MvpFragment() {
         }
     }
 
-    override fun setupViewExtras() {
+    fun setupViewExtras() {
         // Not used by this screen
     }
 
-    override fun releaseViewExtras() {
+    fun releaseViewExtras() {
         // Not used by this screen
     }
 
@@ -120,8 +118,8 @@ class EncountersSettingsFragment : MvpFragment() {
         super.initToolbar(root)
 
         binding?.toolbar?.apply {
-            toolbarView.setNavigationOnClickListener { navigateBack() }
-            titleView.text = getString(R.string.app_menu_filters)
+            setNavigationOnClickListener { navigateBack() }
+            title = getString(R.string.app_menu_filters)
         }
     }
 
@@ -175,7 +173,7 @@ class EncountersSettingsFragment : MvpFragment() {
         binding?.genderSelect?.value = gender
     }
 
-    private fun applyLocation(state: LocationValue) {
+    private fun applyLocation(state: LocationData) {
         binding?.locationSelect?.applyLocation(state.value, state.locationString, state.nearMe)
     }
 
@@ -191,7 +189,7 @@ class EncountersSettingsFragment : MvpFragment() {
             // so the save includes them. Null value or label become empty strings.
             locationSelect?.let {
                 viewModel.setLocation(
-                    LocationValue(
+                    LocationData(
                         value = it.value ?: "",
                         locationString = it.locationString ?: "",
                         nearMe = it.nearMe
@@ -208,19 +206,19 @@ class EncountersSettingsFragment : MvpFragment() {
         binding?.genderSelect?.let {
             val variants: List<ISettingsVariant>
             // When the restriction hides the selector, no variants are built and no title is set.
-            if (antiGayInteractor.lookForRestriction.isHidden()) {
+            if (antiGayInteractor.getLookForRestriction().isHidden()) {
                 it.hide()
             } else {
                 it.show()
                 variants = buildGenderVariants()
                 it.variants = variants
-                it.setTitle(if (antiGayInteractor.lookForRestriction.isLookFor()) getString(R.string.account_dating_look_for_i_am) else getString(R.string.widget_settings_gender))
+                it.setTitle(if (antiGayInteractor.getLookForRestriction().isReplaced()) getString(R.string.account_dating_look_for_i_am) else getString(R.string.widget_settings_gender))
             }
         }
     }
 
     private fun buildGenderVariants(): List<ISettingsVariant> {
-        val variants = if (antiGayInteractor.lookForRestriction.isLookFor()) {
+        val variants = if (antiGayInteractor.getLookForRestriction().isReplaced()) {
             // Labels come from the interactor and depend on the account's gender. The stored
             // values are still the Gender names.
             val fieldVariantFemale = FieldVariant(antiGayInteractor.getLookForLexeme(accountGateway.gender, Gender.FEMALE), Gender.FEMALE.toString(), null)
@@ -292,17 +290,10 @@ class EncountersSettingsFragment : MvpFragment() {
 // endregion Rendering
 
     class EncountersSettingsScreen : FragmentScreen() {
-        /**
-         * The screen config is built once per screen instance and keyed by the fragment's simple
-         * class name.
-         */
-        private val screenConfig = ScreenConfig.Builder(screenTag)
+        override val arguments: Nothing?
+            get() = null
 
-        override fun getLoginType(): Nothing? = null
-        override fun getPath(): NavigationUri.SearchFilter = NavigationUri.SearchFilter
-        override fun getConfig(): ScreenConfig.Builder = screenConfig
-
-        override fun _createFragment(): EncountersSettingsFragment = EncountersSettingsFragment()
+        override fun createFragment(): EncountersSettingsFragment = EncountersSettingsFragment()
     }
 
 }

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveE
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LocationData
-import unnamed.NumberRange
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange as NumberRange
 import unnamed.StateFlowBool
 
 class EncountersSettingsViewModel(
@@ -79,7 +79,7 @@ class EncountersSettingsViewModel(
             // clamping.
             setAge(
                 NumberRange(
-                    ageRange.from, ageRange.to, 18, 80, NumberUnit.AGE
+                    ageRange.from, ageRange.to, 18, 80, NumberUnit.AGE, false
                 )
             )
             // A missing height range defaults to the full 150..220 span.
@@ -131,11 +131,11 @@ class EncountersSettingsViewModel(
         viewModelScope.launch {
             state.value = IEncountersSettingsViewModel.EncountersSettingsState.STATE_SAVING
             val request = EncountersRepository.Preferences(
-                locationName = location.locationName,
+                locationName = location.locationString,
                 ageFrom = age.from,
                 ageTo = age.to,
                 gender = gender,
-                isNearMe = location.isNearMe,
+                isNearMe = location.nearMe,
                 heightFrom = height.from,
                 heightTo = height.to
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import unnamed.LocationData
-import unnamed.NumberRange
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange as NumberRange
 
 /**
  * Exposes editable encounters search preferences; observers read current values and save outcome
