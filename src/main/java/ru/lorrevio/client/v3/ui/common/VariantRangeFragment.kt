@@ -32,6 +32,10 @@ class VariantRangeFragment : MvpFragment() {
 
     companion object {
         val TAG = VariantRangeFragment::class.java.simpleName
+
+        fun newInstance(data: VariantRange): VariantRangeFragment = VariantRangeFragment().apply {
+            arguments = Bundle().apply { with(BundleOptions) { this@apply.data = data } }
+        }
     }
 
     object BundleOptions {
