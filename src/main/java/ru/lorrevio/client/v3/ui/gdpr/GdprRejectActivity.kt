@@ -9,33 +9,33 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
-import unnamed.FragmentReplacer
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 class GdprRejectActivity : MvpActivity() {
 
     /**
      * This screen has no presenter, so attaching and detaching do nothing.
      */
-    override fun attachPresenter() {}
+    fun attachPresenter() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
 
-        // The replacement lambda builds a default GdprRejectFragment, used when FragmentReplacer
-        // calls for one in place of newInstance().
-        FragmentReplacer(supportFragmentManager, getFragmentContainerId()).replaceFragment(
-            GdprRejectFragment.newInstance()
+        // The lambda builds a default GdprRejectFragment (not yet agreed), only when none is
+        // in the fragment manager yet.
+        FragmentNavigator(supportFragmentManager, getContainerId()).addMainFragment(
+            GdprRejectFragment::class.java.simpleName, getFragmentContainerId()
         ) {
-            GdprRejectFragment.newDefaultInstance()
+            GdprRejectFragment.Route(false).buildFragment()
         }
     }
 
-    override fun detachPresenter() {}
+    fun detachPresenter() {}
 
     class GdprRejectLauncher : ActivityLauncher() {
         override fun getActivityClass(): Class<out Activity> = GdprRejectActivity::class.java
-        override fun configureIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
     }

@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAccentButton
-import ru.lorrevio.client.v3.ui.common.compose.utils.withShape
+import ru.lorrevio.client.v3.ui.common.compose.utils.clipSupport
 
 private val photoSpacing = 8.dp
 
@@ -150,7 +150,7 @@ private fun PhotoOrAddButton(
     if (status != null) {
         // The count label replaces the status overlay only when the count is positive. A null or
         // zero count falls back to the regular status overlay.
-        val overlay: @Composable () -> Unit = if (morePhotoCount != null && morePhotoCount > 0) {
+        val overlay: (@Composable () -> Unit)? = if (morePhotoCount != null && morePhotoCount > 0) {
             {
                 MoreCountLabel(morePhotoCount)
             }
@@ -159,13 +159,13 @@ private fun PhotoOrAddButton(
         }
         PhotoWave(
             modifier = modifier,
-            photoWithCenter = status.photoWithCenter,
-            serviceType = UserServiceType.ACCOUNT,
-            shape = shape,
+            vo = status.photoWithCenter,
+            service = UserServiceType.ACCOUNT,
+            wave = shape,
             onClick = {
                 onEvent(AccountUiEvent.PhotoClick(status.photoWithCenter))
             },
-            overlay = overlay,
+            fadeIn = overlay,
         )
     } else {
         // An empty slot is drawn in the same shape as a photo, and tapping it sends the same event
@@ -173,7 +173,7 @@ private fun PhotoOrAddButton(
         Box(
             modifier = modifier
                 .background(color = MambaTheme.colors.background.surface2, shape = shape)
-                .withShape(shape)
+                .clipSupport(shape)
                 .clickable {
                     onEvent(AccountUiEvent.AddPhotoClick)
                 },

@@ -13,47 +13,47 @@ import ru.lorrevio.client.v3.ui.common.compose.component.anketa.PhotoWithCenterV
 private fun PreviewPhotoBlock() {
     // The trailing 3 is passed positionally; this preview fills all three photo slots.
     val block = AccountListItem.PhotoBlock(
-        initial = PhotoWithStatus(
-            photo = PhotoWithCenterVO(
-                id = 1,
-                uri = "",
-                x = null,
-                y = null
+        mainPhoto = PhotoWithStatus(
+            photoWithCenter = PhotoWithCenterVO(
+                photoId = 1,
+                photoUrl = "",
+                faceXPercent = null,
+                faceYPercent = null
             ),
-            isInitial = true,
-            isActive = true,
-            statusIcon = PhotoOverlayType.REJECTED
+            main = true,
+            voteable = true,
+            overlayType = PhotoOverlayType.REJECTED
         ),
-        middle = PhotoWithStatus(
-            photo = PhotoWithCenterVO(
-                id = 2,
-                uri = "",
-                x = null,
-                y = null
+        secondaryPhoto = PhotoWithStatus(
+            photoWithCenter = PhotoWithCenterVO(
+                photoId = 2,
+                photoUrl = "",
+                faceXPercent = null,
+                faceYPercent = null
             ),
-            isInitial = true,
-            isActive = true,
-            statusIcon = PhotoOverlayType.VERIFIED
+            main = true,
+            voteable = true,
+            overlayType = PhotoOverlayType.VERIFIED
         ),
-        last = PhotoWithStatus(
-            photo = PhotoWithCenterVO(
-                id = 3,
-                uri = "",
-                x = null,
-                y = null
+        morePhoto = PhotoWithStatus(
+            photoWithCenter = PhotoWithCenterVO(
+                photoId = 3,
+                photoUrl = "",
+                faceXPercent = null,
+                faceYPercent = null
             ),
-            isInitial = true,
-            isActive = true,
-            statusIcon = PhotoOverlayType.PENDING
+            main = true,
+            voteable = true,
+            overlayType = PhotoOverlayType.PENDING
         ),
-        3
+        morePhotoCount = 3
     )
 
     // No-op handler, since a preview has no view model to receive clicks.
     fun onEvent(event: AccountUiEvent) {}
 
     AccountPhotoBlock(
-        block = block,
+        state = block,
         onEvent = ::onEvent
     )
 }
@@ -71,7 +71,7 @@ private fun PreviewEmptyPhotoBlock() {
     fun onEvent(event: AccountUiEvent) {}
 
     AccountPhotoBlock(
-        block = block,
+        state = block,
         onEvent = ::onEvent
     )
 }
