@@ -60,6 +60,12 @@ abstract class BaseLifecyclePresenter<out T : IMvpLifecycleView> (view: T) :
         })
     }
 
+    /**
+     * True until the first attach has run, so a view created again over this presenter is not
+     * taken for the first creation.
+     */
+    fun isFirstCreation(): Boolean = firstAttach
+
     open fun onAttach() {
 
     }

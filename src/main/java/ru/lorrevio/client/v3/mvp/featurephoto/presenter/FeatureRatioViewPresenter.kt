@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
 import unnamed.IFeatureRatioView
 import unnamed.IFeatureRatioViewPresenter
-import unnamed.SalesRequest
+import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters as SalesRequest
 
 class FeatureRatioViewPresenter(
         view: IFeatureRatioView,
@@ -40,7 +40,7 @@ class FeatureRatioViewPresenter(
     }
 
     override fun onShowcaseClick() {
-        openFeaturedPhotosShowcaseInteractor.openScreen(lifecycle, view, openShowcaseParameters)
+        openFeaturedPhotosShowcaseInteractor.open(lifecycle, view, openShowcaseParameters)
     }
 
     /**
