@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.IComplaintCause
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
-import unnamed.BottomSheetArgs
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetArgs
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
@@ -59,8 +59,8 @@ class ComplaintBottomSheetInteractor() {
                     .filter { it.realComplaint == false }
                     .map {
                         BottomSheetItem(
-                            id = it.id ?: return@run,
-                            text = it.message ?: return@run
+                            type = it.id ?: return@run,
+                            title = it.message ?: return@run
                         )
                     }
 
@@ -70,9 +70,8 @@ class ComplaintBottomSheetInteractor() {
                 if (data.isComplaintAvailable) {
                     items.add(
                         BottomSheetItem(
-                        id = -202,
-                        text = resources.getString(R.string.complaint_and_block),
-                        isHighlighted = false
+                        type = -202,
+                        title = resources.getString(R.string.complaint_and_block)
                     ))
                 }
             }
@@ -83,15 +82,12 @@ class ComplaintBottomSheetInteractor() {
             // A user who already complained sees only the highlighted remove item, after any
             // additional items.
             items.add(BottomSheetItem(
-                id = -203,
-                text = resources.getString(R.string.remove_complaint_and_block),
-                isHighlighted = true
+                type = -203,
+                title = resources.getString(R.string.remove_complaint_and_block)
             ))
         }
 
-        showFragment("BottomSheetFragmentTag_1", navigator, items, BottomSheetOptions(
-            isComplaintView = true
-        ))
+        showFragment("BottomSheetFragmentTag_1", navigator, items, BottomSheetOptions())
     }
 
     /**
@@ -104,17 +100,14 @@ class ComplaintBottomSheetInteractor() {
         val complaints = data.causes.filter { it.realComplaint == true }
         for (cause in complaints) {
             items.add(BottomSheetItem(
-                id = cause.id ?: continue,
-                text = cause.message ?: continue
+                type = cause.id ?: continue,
+                title = cause.message ?: continue
             ))
         }
 
         // A second tag keeps this sheet apart from the first one, which showComplaintSheet looks
         // up by tag.
-        showFragment("BottomSheetFragmentTag_2", navigator, items, BottomSheetOptions(
-            isComplaintView = false,
-            isTestView = true
-        ))
+        showFragment("BottomSheetFragmentTag_2", navigator, items, BottomSheetOptions())
     }
 
     private fun showFragment(fragmentTag: String, navigator: FragmentNavigator, items: List<BottomSheetItem>, options: BottomSheetOptions) {
