@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.databinding.FeedTabItemBinding
 import unnamed.FeedTabsDiffCallback
 import unnamed.FeedTabsHolder
-import unnamed.Logging
+import unnamed.Logger as Logging
 import ru.lorrevio.client.core_module.utils.Scopes
 
 class FeedTabsAdapter(

@@ -24,7 +24,7 @@ class FeedTabsViewHolder(val binding: FeedTabsBinding,
             // Bring the clicked tab into view in the tabs list
             val position = FeedTab.values().indexOf(tab)
             if (position >= 0) {
-                binding.rvGroups.w1(position)
+                binding.rvGroups.smoothScrollToPosition(position)
             }
             tabClickListener.onTabClick(tab)
         }
