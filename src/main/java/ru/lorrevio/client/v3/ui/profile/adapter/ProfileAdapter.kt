@@ -44,7 +44,7 @@ import unnamed.ProfileDatingViewHolder
 import ru.lorrevio.client.databinding.ProfileGiftsBinding
 import ru.lorrevio.client.databinding.ProfileInfoBinding
 import unnamed.ProfileInfoViewHolder
-import unnamed.ProfileMainPhoto
+import unnamed.ProfileMainPhotoInfo
 import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding as ProfileMainPhotoBinding
 import ru.lorrevio.client.databinding.ProfilePhotoBinding
 import unnamed.ProfilePhotoViewHolder
@@ -136,7 +136,7 @@ class ProfileAdapter(
         return@scheduleUpdate dataHolder.withProfile(profile, datingFields)
     }
 
-    fun updateProfileMainPhotoData(profileMainPhoto: ProfileMainPhoto) = listUpdater.scheduleUpdate { dataHolder ->
+    fun updateProfileMainPhotoData(profileMainPhoto: ProfileMainPhotoInfo) = listUpdater.scheduleUpdate { dataHolder ->
         return@scheduleUpdate dataHolder.withProfileMainPhoto(profileMainPhoto)
     }
 

@@ -11,7 +11,7 @@ import ru.lorrevio.client.model.api.graphql.profile.IEnemyProfile
 import ru.lorrevio.client.v2.network.api.data.IOmniAlbumList
 import ru.lorrevio.client.v2.network.api.data.IProfileGift
 import ru.lorrevio.client.v2.network.api.data.album.IOmniAlbumPhoto
-import unnamed.Avatar
+import unnamed.ProfileMainPhotoInfo
 
 class ProfileDataHolder(
         val ready: Boolean,
@@ -28,7 +28,7 @@ class ProfileDataHolder(
         val inlinePhotos: List<IOmniAlbumPhoto>,
         val morePhoto: IOmniAlbumPhoto?,
         val morePhotoCount: Int,
-        val profileMainPhoto: Avatar?,
+        val profileMainPhoto: ProfileMainPhotoInfo?,
         val profilePromos: List<PromoType>,
         val mtsTestAvailable: Boolean
 ) {
@@ -186,7 +186,7 @@ class ProfileDataHolder(
         return ProfileDataHolder(ready, profile, datingFields, gifts, vipPresent, totalPhotosCount, interests, horoscopeSign, travelData, showActionsBlock, mainPhoto, inlinePhotos, morePhoto, morePhotoCount, profileMainPhoto, profilePromos, mtsTestAvailable)
     }
 
-    fun withProfileMainPhoto(profileMainPhoto: Avatar): ProfileDataHolder {
+    fun withProfileMainPhoto(profileMainPhoto: ProfileMainPhotoInfo): ProfileDataHolder {
         return ProfileDataHolder(ready, profile, datingFields, gifts, vipPresent, totalPhotosCount, interests, horoscopeSign, travelData, showActionsBlock, mainPhoto, inlinePhotos, morePhoto, morePhotoCount, profileMainPhoto, profilePromos, mtsTestAvailable)
     }
 
