@@ -9,8 +9,9 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import javax.inject.Inject
 
-class InterestsController(private val networkManager: NetworkManager) : BaseController() {
+class InterestsController @Inject constructor(private val networkManager: NetworkManager) : BaseController() {
 
     /**
      * The listener is created before the request so that the process can be bound to the caller's

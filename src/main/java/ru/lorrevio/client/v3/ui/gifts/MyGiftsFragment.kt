@@ -18,6 +18,7 @@ import ru.lorrevio.client.v3.mvp.gifts.presenter.MyGiftsPresenter
 import unnamed.IMyGiftsView as MyGiftsView
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import javax.inject.Inject
 
 class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
 
@@ -33,6 +34,7 @@ class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
      */
     private var binding: FragmentMyGiftsBinding? = null
     private lateinit var adapter: MyGiftsAdapter
+    @Inject
     lateinit var scopes: ScopeProvider
 
     override fun getTitle(): String = getString(R.string.account_gifts_title)

@@ -13,7 +13,9 @@ import dagger.Module
         CommonActivitiesModule_Chat2Activity::class,
         CommonActivitiesModule_DeveloperSettingsActivity::class,
         CommonActivitiesModule_DiamondsShowcaseActivity::class,
+        CommonActivitiesModule_InterestsActivity::class,
         CommonActivitiesModule_MtsTestActivity::class,
+        CommonActivitiesModule_MyGiftsActivity::class,
         CommonActivitiesModule_NavigationHostActivity::class,
         CommonActivitiesModule_NoticeContainerActivity::class,
         CommonActivitiesModule_PhotoviewerActivity::class,
@@ -24,6 +26,7 @@ import dagger.Module
         CommonActivitiesModule_TeamoScoresPopupActivity::class,
         CommonActivitiesModule_ThisIsMeActivity::class,
         CommonActivitiesModule_TrackerUpdateActivity::class,
+        CommonActivitiesModule_UpdateLocationActivity::class,
         CommonActivitiesModule_WebActivity::class,
     ]
 )

@@ -23,6 +23,7 @@ import ru.lorrevio.client.v3.mvp.featurephoto.model.FeaturePhotoViewModel
 import ru.lorrevio.client.v3.mvp.gifts.model.GiftsShowcaseViewModelOld
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 import ru.lorrevio.client.v3.mvp.gifts.model.VipPresentViewModel
+import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.mvp.maketop.model.MakeTopViewModel
 import ru.lorrevio.client.v3.mvp.mobile.MobileVipActivateViewModel
 import ru.lorrevio.client.v3.mvp.notice.model.NoticeContainerViewModel
@@ -428,6 +429,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(MyGiftsViewModel::class)
     abstract fun bindMyGiftsViewModel(viewModel: MyGiftsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InterestsViewModel::class)
+    abstract fun bindInterestsViewModel(viewModel: InterestsViewModel): ViewModel
 
     @Binds
     @IntoMap

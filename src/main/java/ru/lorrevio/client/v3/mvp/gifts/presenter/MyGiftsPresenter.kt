@@ -12,8 +12,9 @@ import unnamed.IMyGiftsPresenter
 import unnamed.IMyGiftsView
 import ru.lorrevio.client.core_module.Status as LoadingResult
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
+import javax.inject.Inject
 
-class MyGiftsPresenter(view: IMyGiftsView, private val navigator: Navigator) : BaseLifecyclePresenter<IMyGiftsView>(view),
+class MyGiftsPresenter @Inject constructor(view: IMyGiftsView, private val navigator: Navigator) : BaseLifecyclePresenter<IMyGiftsView>(view),
     IMyGiftsPresenter {
 
     override fun onAttach() {

@@ -11,13 +11,14 @@ import unnamed.ListInterestsInteractor
 import unnamed.ResultCallback as ResponseCallback
 import unnamed.SearchInterestsInteractor
 import unnamed.StateFlowBool
+import javax.inject.Inject
 
 /**
  * Delegates most members to the current interactor. Either setInterests or useSearchInteractor
  * must be called before any delegated member or search, because the lateinit interactor is unset
  * until then.
  */
-class InterestsViewModel(
+class InterestsViewModel @Inject constructor(
         private val interestsController: InterestsController
 ) : BaseViewModel(), InterestsSource {
 

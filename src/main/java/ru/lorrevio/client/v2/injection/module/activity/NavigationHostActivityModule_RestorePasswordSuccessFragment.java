@@ -1,0 +1,36 @@
+package ru.lorrevio.client.v2.injection.module.activity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import ru.lorrevio.client.v2.injection.scope.FragmentScope;
+import ru.lorrevio.client.v3.ui.restore.RestorePasswordSuccessFragment;
+
+/**
+ * Lets RestorePasswordSuccessFragment be injected from the navigation host activity graph without its own module.
+ */
+@dagger.Module(subcomponents = NavigationHostActivityModule_RestorePasswordSuccessFragment.RestorePasswordSuccessFragmentSubcomponent.class)
+public abstract class NavigationHostActivityModule_RestorePasswordSuccessFragment {
+    /**
+     * A second binding with the same class key in one graph would fail the build as a duplicate
+     * map key.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(RestorePasswordSuccessFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RestorePasswordSuccessFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScope lives only as long as each built subcomponent.
+     */
+    @FragmentScope
+    @Subcomponent
+    public interface RestorePasswordSuccessFragmentSubcomponent extends AndroidInjector<RestorePasswordSuccessFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<RestorePasswordSuccessFragment> {
+        }
+    }
+}

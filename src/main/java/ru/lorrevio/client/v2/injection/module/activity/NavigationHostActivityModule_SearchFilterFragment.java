@@ -1,0 +1,36 @@
+package ru.lorrevio.client.v2.injection.module.activity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import ru.lorrevio.client.v2.injection.scope.FragmentScope;
+import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment;
+
+/**
+ * Lets SearchFilterFragment be injected from the navigation host activity graph without its own module.
+ */
+@dagger.Module(subcomponents = NavigationHostActivityModule_SearchFilterFragment.SearchFilterFragmentSubcomponent.class)
+public abstract class NavigationHostActivityModule_SearchFilterFragment {
+    /**
+     * A second binding with the same class key in one graph would fail the build as a duplicate
+     * map key.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SearchFilterFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchFilterFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScope lives only as long as each built subcomponent.
+     */
+    @FragmentScope
+    @Subcomponent
+    public interface SearchFilterFragmentSubcomponent extends AndroidInjector<SearchFilterFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SearchFilterFragment> {
+        }
+    }
+}

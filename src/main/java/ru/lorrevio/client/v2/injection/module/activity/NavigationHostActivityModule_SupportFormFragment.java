@@ -1,0 +1,36 @@
+package ru.lorrevio.client.v2.injection.module.activity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import ru.lorrevio.client.v2.injection.scope.FragmentScope;
+import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment;
+
+/**
+ * Lets SupportFormFragment be injected from the navigation host activity graph without its own module.
+ */
+@dagger.Module(subcomponents = NavigationHostActivityModule_SupportFormFragment.SupportFormFragmentSubcomponent.class)
+public abstract class NavigationHostActivityModule_SupportFormFragment {
+    /**
+     * A second binding with the same class key in one graph would fail the build as a duplicate
+     * map key.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SupportFormFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SupportFormFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScope lives only as long as each built subcomponent.
+     */
+    @FragmentScope
+    @Subcomponent
+    public interface SupportFormFragmentSubcomponent extends AndroidInjector<SupportFormFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SupportFormFragment> {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ru.lorrevio.client.v2.injection.module.activity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import ru.lorrevio.client.v2.injection.scope.FragmentScope;
+import ru.lorrevio.client.v3.ui.account.UpdateLocationFragment;
+
+/**
+ * Lets UpdateLocationFragment be injected from the UpdateLocationActivity graph without its own module.
+ */
+@dagger.Module(subcomponents = UpdateLocationActivityModule_UpdateLocationFragment.UpdateLocationFragmentSubcomponent.class)
+public abstract class UpdateLocationActivityModule_UpdateLocationFragment {
+    /**
+     * A second binding with the same class key in one graph would fail the build as a duplicate
+     * map key.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(UpdateLocationFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UpdateLocationFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScope lives only as long as each built subcomponent.
+     */
+    @FragmentScope
+    @Subcomponent
+    public interface UpdateLocationFragmentSubcomponent extends AndroidInjector<UpdateLocationFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<UpdateLocationFragment> {
+        }
+    }
+}
