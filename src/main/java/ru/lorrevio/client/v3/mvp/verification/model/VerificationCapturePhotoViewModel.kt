@@ -9,12 +9,12 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
-import unnamed.GestureInstruction
+import unnamed.GestureLabel as GestureInstruction
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
-import unnamed.UploadCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.VerifyPhotoUploadCallback as UploadCallback
 
 class VerificationCapturePhotoViewModel(
     private val verificationController: VerificationController,
@@ -124,29 +124,29 @@ class VerificationCapturePhotoViewModel(
 
     private val uploadCallback = object : UploadCallback {
 
-        override fun onUploaded() {
+        override fun onVerifyPhotoRejected() {
             uploadEvent.dispatch()
         }
 
-        override fun onRetryRequested() {
+        override fun onVerifyPhotoFailed() {
             retryEvent.dispatch()
         }
 
-        override fun onAspectIssue() {
+        override fun onVerifyPhotoSent() {
             showErrorAndRestore(R.string.photo_upload_issue_aspected)
         }
 
-        override fun onTooSmall() {
+        override fun onVerifyPhotoCanceled() {
             showErrorAndRestore(R.string.photo_upload_issue_too_small)
         }
 
-        override fun onCorrupted() {
+        override fun onVerifyPhotoPending() {
             Logger2.e(this, "On photo invalid. Corrupted")
             Logger2.i(this, IllegalStateException("VerificationPhotoUpload-Corrupted"))
             showErrorAndRestore(R.string.photo_upload_issue_corrupted)
         }
 
-        override fun onError(error: ApiError2) {
+        override fun onError(error: ApiError2?) {
             showErrorAndRestore(R.string.network_error_text)
         }
     }
@@ -159,7 +159,7 @@ class VerificationCapturePhotoViewModel(
             errorMessage.dispatch(R.string.network_error_text)
             return false
         } else {
-            verificationController.uploadPhoto(filePath, uploadCallback)
+            verificationController.uploadVerifyPhoto(filePath, uploadCallback)
         }
         return true
     }

@@ -8,20 +8,20 @@ import ru.lorrevio.client.v3.mvp.event.model.AccountEventsViewState
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 
 /**
- * Preview of the empty state with needVip left null and the promo button on.
+ * Preview of the empty state with no photo, for a male user.
  */
 @Composable
 fun EventsEmptyStateContent() {
     val empty = AccountEventsViewState.Empty(
-        needVip = null,
-        showPromoButton2 = true,
+        photoUrl = null,
+        isMale = true,
     )
     Box(
         modifier = Modifier
             .background(MambaTheme.colors.background.surface2),
     ) {
         EventsEmptyState(
-            empty = empty,
+            state = empty,
             onEvent = {}
         )
     }

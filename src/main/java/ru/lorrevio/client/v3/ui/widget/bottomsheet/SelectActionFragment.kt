@@ -83,7 +83,7 @@ class SelectActionFragment : MvpFragment() {
         super.onDismiss(dialog)
         // This fires on every dismissal, including the one done by sendResult after a result is
         // posted.
-        viewModel.noDataEvents.event()
+        viewModel.noDataEvents.emitEvent()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

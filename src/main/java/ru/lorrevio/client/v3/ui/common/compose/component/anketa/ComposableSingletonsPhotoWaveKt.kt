@@ -79,8 +79,8 @@ internal object ComposableSingletonsPhotoWaveKt {
         PhotoWave(
             modifier = Modifier.size(164.dp, 230.dp),
             null,
-            type = UserServiceType.EVENTS,
-            content = themedPreviewContent,
+            service = UserServiceType.EVENTS,
+            fadeIn = themedPreviewContent,
         )
     }
 
@@ -102,7 +102,7 @@ internal object ComposableSingletonsPhotoWaveKt {
                     PhotoWave(
                         modifier = Modifier.size(164.dp, 230.dp),
                         null,
-                        type = UserServiceType.EVENTS,
+                        service = UserServiceType.EVENTS,
                     ) {
                         // Aligned within the enclosing Box, not within the PhotoWave content
                         Column(
