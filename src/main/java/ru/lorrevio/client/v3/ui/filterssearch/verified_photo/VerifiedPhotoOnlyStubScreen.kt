@@ -43,14 +43,15 @@ private fun ScreenContent(
     // photo and button 2 buys VIP; swapping the labels or the handlers breaks that pairing.
     ListInfo(
         modifier = Modifier.padding(paddingValues),
-        imageId = R.drawable.ic_promo_confirmed_photo,
-        tintImage = false,
+        icon = R.drawable.ic_promo_confirmed_photo,
+        isCompact = false,
         title = stringResource(R.string.settings_verify_photo_title),
-        subtitle = stringResource(R.string.verified_photo_filter_desc),
-        textLabel1 = stringResource(R.string.confirm_photo_btn_text),
-        textLabel2 = stringResource(R.string.buy_vip_status),
-        secondaryButtonColors = SecondaryButtonColors.default(),
-        onClick1 = onConfirmPhotoClick,
-        onClick2 = onBuyVipClick
+        description = stringResource(R.string.verified_photo_filter_desc),
+        primaryText = stringResource(R.string.confirm_photo_btn_text),
+        isPrimaryEnabled = true,
+        secondaryText = stringResource(R.string.buy_vip_status),
+        colors = SecondaryButtonColors.accent(),
+        onPrimaryClick = onConfirmPhotoClick,
+        onSecondaryClick = onBuyVipClick
     )
 }

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 @Composable
 fun ChooseBottomSheetContent() {
     Column(
-        modifier = Modifier.background(MambaTheme.colors.background.contrast[30]),
+        modifier = Modifier.background(MambaTheme.colors.background.surface2),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -19,11 +19,11 @@ fun ChooseBottomSheetContent() {
         // interaction has any effect.
         TagsChooseBottomSheetScreen(
             "",
-            state = TagsChooseViewState.Loading,
-            onSearchChanged = {},
-            onBlankClick = {},
-            onTagItemClick = {},
-            onRetryClick = {},
+            viewState = TagsChooseViewState.Loading,
+            onSearchStringInput = {},
+            onSearchStringClearClick = {},
+            onTagClick = {},
+            onRefresh = {},
         )
     }
 }

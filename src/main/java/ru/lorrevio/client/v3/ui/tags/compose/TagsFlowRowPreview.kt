@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 @Composable
 fun FlowRowPreview() {
     Column(
-        modifier = Modifier.background(MambaTheme.colors.background.contrast[15]),
+        modifier = Modifier.background(MambaTheme.colors.background.surface2),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -23,25 +23,25 @@ fun FlowRowPreview() {
             // duplicate id among predefined tags, and both selected tags also appear as
             // predefined.
             TagsList(
-                isSelected = true,
-                predefinedTags = listOf(
+                emptySearchMessage = true,
+                tags = listOf(
                     TagItem(1L, "hello1"),
                     TagItem(2L, "hello2"),
                     TagItem(3L, "hello3"),
                     TagItem(4L, "hello4"),
                     TagItem(id = 1L, text = "hello5")
                 ),
-                selectedTags = listOf(
+                chooseTags = listOf(
                     TagItem(id = 1L, text = "hello1"),
                     TagItem(id = 2L, text = "hello2"),
                 )
             )
         }
         TagsFlowRow(
-            items = items,
+            tags = items,
             onTagClick = {},
-            onSelectedTagClick = {},
-            mustAddAtFirstPlace = false
+            onOptionalTagClick = {},
+            enabled = true
         )
     }
 }
