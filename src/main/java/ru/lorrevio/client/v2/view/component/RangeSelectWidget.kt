@@ -8,7 +8,8 @@ import ru.lorrevio.client.v3.ui.common.VariantRangeFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
-import unnamed.setTextStyle
+import androidx.core.widget.TextViewCompat
+import android.os.Bundle
 
 /**
  * Filter widget for a numeric range; a tap opens a range picker for the bound variant.
@@ -38,12 +39,12 @@ class RangeSelectWidget(context: Context,
 
         // A default range shows only the unit prefix in the plain style; any other range appends
         // "from-to", e.g. "Age: 18-30", in the filled style.
-        if (selected.isDefault()) {
+        if (selected.hasDefaultValues) {
             label.text = prefix
-            label.setTextStyle(R.style.Universal_Text_Filter)
+            TextViewCompat.setTextAppearance(label, R.style.Universal_Text_Filter)
         } else {
             label.text = "$prefix: ${String.format("%s-%s", selected.from, selected.to)}"
-            label.setTextStyle(R.style.Universal_Text_Filter_Filled)
+            TextViewCompat.setTextAppearance(label, R.style.Universal_Text_Filter_Filled)
         }
     }
 
@@ -54,10 +55,10 @@ class RangeSelectWidget(context: Context,
     fun updateIcon(selected: RangeVariant) {
         val resId = when (selected.unit) {
             NumberUnit.HEIGHT -> {
-                if (selected.isDefault()) R.drawable.ic_filter_height_disabled else R.drawable.ic_filter_height
+                if (selected.hasDefaultValues) R.drawable.ic_filter_height_disabled else R.drawable.ic_filter_height
             }
             NumberUnit.AGE -> {
-                if (selected.isDefault()) R.drawable.ic_filter_age_disabled else R.drawable.ic_filter_age
+                if (selected.hasDefaultValues) R.drawable.ic_filter_age_disabled else R.drawable.ic_filter_age
             }
             else -> R.drawable.ic_filter_weight
         }
@@ -71,8 +72,10 @@ class RangeSelectWidget(context: Context,
         val context = context as? FragmentActivity ?: return
         FragmentNavigator(context.supportFragmentManager, 2).run {
             // The picker is added over the whole window content under VariantRangeFragment.TAG.
-            addFragment(VariantRangeFragment.TAG, android.R.id.content) {
-                VariantRangeFragment.newInstance(variant)
+            addNewFragment(VariantRangeFragment.TAG, android.R.id.content) {
+                VariantRangeFragment().apply {
+                    arguments = Bundle().apply { with(VariantRangeFragment.BundleOptions) { data = variant } }
+                }
             }
         }
     }
