@@ -8,8 +8,7 @@ import ru.lorrevio.client.v3.ui.common.VariantRangeFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
-import androidx.core.widget.TextViewCompat
-import android.os.Bundle
+import unnamed.setTextStyle
 
 /**
  * Filter widget for a numeric range; a tap opens a range picker for the bound variant.
@@ -39,12 +38,12 @@ class RangeSelectWidget(context: Context,
 
         // A default range shows only the unit prefix in the plain style; any other range appends
         // "from-to", e.g. "Age: 18-30", in the filled style.
-        if (selected.hasDefaultValues) {
+        if (selected.isDefault()) {
             label.text = prefix
-            TextViewCompat.setTextAppearance(label, R.style.Universal_Text_Filter)
+            label.setTextStyle(R.style.Universal_Text_Filter)
         } else {
             label.text = "$prefix: ${String.format("%s-%s", selected.from, selected.to)}"
-            TextViewCompat.setTextAppearance(label, R.style.Universal_Text_Filter_Filled)
+            label.setTextStyle(R.style.Universal_Text_Filter_Filled)
         }
     }
 
@@ -55,10 +54,10 @@ class RangeSelectWidget(context: Context,
     fun updateIcon(selected: RangeVariant) {
         val resId = when (selected.unit) {
             NumberUnit.HEIGHT -> {
-                if (selected.hasDefaultValues) R.drawable.ic_filter_height_disabled else R.drawable.ic_filter_height
+                if (selected.isDefault()) R.drawable.ic_filter_height_disabled else R.drawable.ic_filter_height
             }
             NumberUnit.AGE -> {
-                if (selected.hasDefaultValues) R.drawable.ic_filter_age_disabled else R.drawable.ic_filter_age
+                if (selected.isDefault()) R.drawable.ic_filter_age_disabled else R.drawable.ic_filter_age
             }
             else -> R.drawable.ic_filter_weight
         }
@@ -72,10 +71,8 @@ class RangeSelectWidget(context: Context,
         val context = context as? FragmentActivity ?: return
         FragmentNavigator(context.supportFragmentManager, 2).run {
             // The picker is added over the whole window content under VariantRangeFragment.TAG.
-            addNewFragment(VariantRangeFragment.TAG, android.R.id.content) {
-                VariantRangeFragment().apply {
-                    arguments = Bundle().apply { with(VariantRangeFragment.BundleOptions) { data = variant } }
-                }
+            addFragment(VariantRangeFragment.TAG, android.R.id.content) {
+                VariantRangeFragment.newInstance(variant)
             }
         }
     }
