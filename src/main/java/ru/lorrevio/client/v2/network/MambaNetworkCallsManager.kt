@@ -142,6 +142,9 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalDictionary
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.NoticeResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ResetByEmailRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ResetByPhoneRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerifySmsCodeRequest
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.SharingUrlsResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationUploadResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.diamonds.DiamondsAccountResponse
@@ -910,6 +913,24 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun sendUniNoticeView(noticeId: String?, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall {
         return RetrofitCall(mApi6.sendUniNoticeViewStatistics(noticeId), RetrofitCallback(callback))
+    }
+
+    /**
+     * The cross variant asks for the letter even when the email belongs to a cross-authorized
+     * account.
+     */
+    fun requestPasswordResetByEmail(email: String, cross: Boolean, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall {
+        val request = ResetByEmailRequest(email)
+        val call = if (cross) mApi6.requestResetByEmailCross(request) else mApi6.requestResetByEmail(request)
+        return RetrofitCall(call, RetrofitCallback(callback))
+    }
+
+    fun requestPasswordResetBySms(phone: String, ignoreCrossAuth: Boolean, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall {
+        return RetrofitCall(mApi6.requestResetByPhone(ResetByPhoneRequest(phone, ignoreCrossAuth)), RetrofitCallback(callback))
+    }
+
+    fun verifyPasswordResetSmsCode(code: String, phone: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall {
+        return RetrofitCall(mApi6.verifySmsCode(VerifySmsCodeRequest(code, phone)), RetrofitCallback(callback))
     }
 
     fun sendBtpStats(events: List<TimedEvent>, callback: ApiResponseCallback<IApiData>): IApiCall {

@@ -188,4 +188,25 @@ class NoticeController @Inject constructor(
         )
     }
 
+    /**
+     * Asks for the notice that opens an external messenger, with the messenger's name, its link and
+     * the flow (for example "restore") as the notice data.
+     */
+    fun sendClientNotice(
+        noticeId: String,
+        messenger: String,
+        link: String,
+        flow: String,
+        needToShow: Boolean,
+        callback: ObjectCallback<INotice>
+    ) {
+        val params = mapOf(
+            "data[messenger]" to messenger,
+            "data[link]" to link,
+            "data[flow]" to flow
+        )
+
+        loadNoticeDataInternal(noticeId, needToShow, callback, params, delayNotice = false)
+    }
+
 }

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.BundleArgumentDelegate
+import unnamed.BundleEnumDelegate as BundleArgumentDelegate
 import ru.lorrevio.client.databinding.FragmentV3RestoreMessengerBinding as FragmentRestorePasswordMessengerBinding
 
 /*

@@ -8,7 +8,10 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PasswordController
-import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.domain.controller.AuthorizationController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
@@ -132,7 +135,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
     fun openVendorRestore(vendor: MessengerVerificationVendor) {
         // The vendor list is reloaded on every call; if loading fails, only a log line is written
         // and no state changes.
-        authorizationController.loadOauthVendors(object : OauthVendorsCallback {
+        loadOauthVendors(object : OauthVendorsCallback {
             override fun onVendorsLoaded(oauthVendors: List<OauthVendor>) {
                 openMessenger(oauthVendors, vendor)
             }
@@ -196,6 +199,18 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
         })
     }
 
+    /**
+     * Hands the server's oauth vendors to the callback; a failed load goes to its onError.
+     */
+    private fun loadOauthVendors(callback: OauthVendorsCallback) {
+        viewModelScope.launch {
+            when (val result = authorizationController.getOauthVendors()) {
+                is Result.Success -> callback.onVendorsLoaded(result.data.orEmpty())
+                is Result.Failure -> callback.onError(null)
+            }
+        }
+    }
+
     fun resetState() {
         _screenState.dispatch(ScreenState.IDLE)
     }
@@ -205,12 +220,12 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
      * Загрузка доступных мессенджеров
      */
     fun loadAvailableMessengers() {
-        authorizationController.loadOauthVendors(object : OauthVendorsCallback {
+        loadOauthVendors(object : OauthVendorsCallback {
             override fun onVendorsLoaded(oauthVendors: List<OauthVendor>) {
                 val messengers = ArrayList<MessengerVerificationVendor>()
                 // This array sets the order of the result; adding a messenger here also needs a
                 // branch in the when below.
-                val messengerVendors = arrayOf(AuthVendor.VIBER.getName(), AuthVendor.WHATSAPP.getName())
+                val messengerVendors = arrayOf(AuthVendor.VIBER.stringRepresentation, AuthVendor.WHATSAPP.stringRepresentation)
 
                 messengerVendors.forEach { vendor ->
 
@@ -222,8 +237,8 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                     // dispatched when neither is found.
                     if (foundVendor != null) {
                         when (vendor) {
-                            AuthVendor.WHATSAPP.getName() -> messengers.add(MessengerVerificationVendor.WHATSAPP)
-                            AuthVendor.VIBER.getName() -> messengers.add(MessengerVerificationVendor.VIBER)
+                            AuthVendor.WHATSAPP.stringRepresentation -> messengers.add(MessengerVerificationVendor.WHATSAPP)
+                            AuthVendor.VIBER.stringRepresentation -> messengers.add(MessengerVerificationVendor.VIBER)
                         }
                     }
                 }
