@@ -143,6 +143,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.NoticeResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ResetByEmailRequest
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationInfoResponse
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ResetByPhoneRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerifySmsCodeRequest
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.SharingUrlsResponse
@@ -923,6 +924,10 @@ class MambaNetworkCallsManager @Inject constructor(
         val request = ResetByEmailRequest(email)
         val call = if (cross) mApi6.requestResetByEmailCross(request) else mApi6.requestResetByEmail(request)
         return RetrofitCall(call, RetrofitCallback(callback))
+    }
+
+    fun getRealAllowedMethods(callback: ApiResponseCallback<VerificationInfoResponse>): IApiCall {
+        return RetrofitCall(mApi6.getRealAllowedMethods(), RetrofitCallback(callback))
     }
 
     fun requestPasswordResetBySms(phone: String, ignoreCrossAuth: Boolean, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall {

@@ -16,6 +16,7 @@ import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetPasswordRequirementResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationUploadResponse
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationInfoResponse
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.ui.verification.PhoneVerificationFlow
@@ -154,6 +155,39 @@ public class VerificationController @Inject constructor(
         val nativeRequest = networkManager
             .getExternalConfirmationUrl(provider, listener)
 
+        bindAndExecute(nativeRequest, callback)
+    }
+
+    /**
+     * Loads the verification methods and their statuses; a response without a body reaches the
+     * callback as null.
+     */
+    public fun getVerificationInfo(callback: Callbacks.AllowedMethodsCallback) {
+        val listener = object :
+            NullableApiResponse<VerificationInfoResponse, Callbacks.AllowedMethodsCallback>() {
+
+            override fun onResponse(
+                data: VerificationInfoResponse,
+                callback: Callbacks.AllowedMethodsCallback,
+            ) {
+                callback.onAllowedMethodsLoaded(data)
+            }
+
+            override fun handleNullResponse(callback: Callbacks.AllowedMethodsCallback) {
+                callback.onAllowedMethodsLoaded(null)
+            }
+
+            override fun onErrorResponse(
+                errorInfo: ProcessErrorInfo,
+                callback: Callbacks.AllowedMethodsCallback,
+            ) {
+                callback.onError(errorInfo)
+            }
+
+            override fun getCallback() =
+                findCallback(this) as Callbacks.AllowedMethodsCallback?
+        }
+        val nativeRequest = networkManager.getRealAllowedMethods(listener)
         bindAndExecute(nativeRequest, callback)
     }
 

@@ -16,11 +16,11 @@ import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.ResultCallback as Callback
-import unnamed.ConfirmUrlCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ConfirmationUrl as ConfirmUrlCallback
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
 import unnamed.ResultState
-import unnamed.VerificationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback as VerificationCallback
 
 class VerificationMessengerViewModel(
     private val verificationController: VerificationController,
@@ -126,7 +126,7 @@ class VerificationMessengerViewModel(
                 ))
             }
 
-            override fun onVerificationInfoReceived(verificationInfo: IVerificationInfo?) {
+            override fun onAllowedMethodsLoaded(verificationInfo: IVerificationInfo?) {
                 // A null info, or a null vendor entry, counts as not confirmed and so reports
                 // FAILED_BOT.
                 val isConfirmed = when (vendor) {
@@ -151,13 +151,8 @@ class VerificationMessengerViewModel(
     }
 
     private fun requestConfirmUrl() {
-        // These are the vendor names sent to getConfirmUrl.
-        val cvendor = when (vendor) {
-            MessengerVerificationVendor.VIBER -> "viber"
-            MessengerVerificationVendor.TELEGRAM -> "telegram"
-            MessengerVerificationVendor.WHATSAPP -> "whatsapp"
-        }
-        verificationController.getConfirmUrl(cvendor, object : ConfirmUrlCallback {
+        // The controller maps the vendor to the provider name it sends.
+        verificationController.requestMessengerConfirmationUrl(vendor, object : ConfirmUrlCallback {
             override fun onError(error: ApiError2?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
@@ -165,7 +160,7 @@ class VerificationMessengerViewModel(
                 ))
             }
 
-            override fun onConfirmUrlReceived(confirmUrl: String?) {
+            override fun onConfirmationUrlReceived(confirmUrl: String?) {
                 if (confirmUrl == null) {
                     errorState.dispatch(ResultState(
                         LoadingState.ERROR,
@@ -181,7 +176,7 @@ class VerificationMessengerViewModel(
         })
     }
 
-    private fun loadNotice(noticeId: String) {
+    private fun loadNotice(noticeId: String?) {
         noticeController.loadNotice(noticeId, false, object : Callback<INotice> {
             // An error while loading the notice changes no state, so the screen receives neither a
             // notice nor an error.

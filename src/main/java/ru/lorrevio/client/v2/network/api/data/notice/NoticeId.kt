@@ -19,6 +19,10 @@ enum class NoticeId(val id: String?) {
     MESSAGING_START_WITH_GIFT_WHEN_NOT_INCOGNITO_NOTICE_ID("messaging-start-with-gift-when-not-incognito"),
     @SerializedName("profile-verification-via-telegram")
     PROFILE_VERIFICATION_VIA_TELEGRAM("profile-verification-via-telegram"),
+    @SerializedName("profile-verification-via-viber")
+    PROFILE_VERIFICATION_VIA_VIBER("profile-verification-via-viber"),
+    @SerializedName("profile-verification-via-whatsapp")
+    PROFILE_VERIFICATION_VIA_WHATSAPP("profile-verification-via-whatsapp"),
     @SerializedName("profile-not-found")
     PROFILE_BLOCKED_OR_DELETED_NOTICE_ID("profile-not-found"),
     @SerializedName("user-ignored-you")
