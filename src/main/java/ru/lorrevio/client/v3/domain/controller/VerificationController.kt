@@ -20,6 +20,11 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationInfoRe
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.ui.verification.PhoneVerificationFlow
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.CodeVerificationRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PhoneVerificationRequest
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.PhoneVerificationResponse
+import ru.lorrevio.client.v3.mvp.verification.model.PhoneVerificationFlow as PhoneFlow
 
 @Singleton
 public class VerificationController @Inject constructor(
@@ -190,6 +195,39 @@ public class VerificationController @Inject constructor(
         val nativeRequest = networkManager.getRealAllowedMethods(listener)
         bindAndExecute(nativeRequest, callback)
     }
+
+    suspend fun verifyPhone(phone: String, password: String?): PhoneFlow =
+        api.startPhoneVerification(PhoneVerificationRequest(phone, password)).toPhoneFlow()
+
+    suspend fun changeVerificationMethod(): PhoneFlow =
+        api.getAlternativePhoneVerification().toPhoneFlow()
+
+    suspend fun resendCode(): PhoneFlow =
+        api.resendPhoneVerificationCode().toPhoneFlow()
+
+    /**
+     * An accepted code ends the flow (Idle).
+     */
+    suspend fun verifyCode(code: String): PhoneFlow =
+        when (val response = api.checkPhoneVerificationCode(CodeVerificationRequest(code))) {
+            is ApiResult.Success -> PhoneFlow.Idle
+            is ApiResult.Error -> toPhoneFlowError(response.apiError)
+        }
+
+    /**
+     * A session in the response starts (or restarts) the flow; a response without one is an
+     * unknown error.
+     */
+    private fun ApiResult<PhoneVerificationResponse>.toPhoneFlow(): PhoneFlow =
+        when (this) {
+            is ApiResult.Success -> data?.let { PhoneFlow.Started(it) }
+                ?: PhoneFlow.Error(PhoneFlow.ErrorType.UNKNOWN_ERROR)
+            is ApiResult.Error -> toPhoneFlowError(apiError)
+        }
+
+    // Both flows list the same error types, so the type is carried over by name.
+    private fun toPhoneFlowError(error: ApiError?): PhoneFlow.Error =
+        PhoneFlow.Error(PhoneFlow.ErrorType.valueOf(toPhoneVerificationError(error).type.name))
 
     public fun fetchRealPhonePrefixes(callback: Callbacks.ObjectCallback<IRealPhonePrefixes>) {
         val listener = createRealPhonePrefixesListener()

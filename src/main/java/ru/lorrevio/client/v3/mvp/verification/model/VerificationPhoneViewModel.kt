@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.v6.IPhoneVerificationSuccessEvent
 import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v2.network.api.data.verification.IRealPhonePrefixes
 import ru.lorrevio.client.v3.domain.controller.VerificationController
-import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import unnamed.Logger
@@ -65,7 +65,7 @@ class VerificationPhoneViewModel(
 
     fun loadPrefixes() {
         state update State.LOADING
-        verificationController.getPhonePrefixes(object : Callback<IRealPhonePrefixes> {
+        verificationController.fetchRealPhonePrefixes(object : Callback<IRealPhonePrefixes> {
             override fun onSuccess(result: IRealPhonePrefixes?) {
                 when {
                     // An empty prefix list counts as an error, since there is nothing to choose
@@ -106,7 +106,7 @@ class VerificationPhoneViewModel(
     private fun handleFlow(flow: PhoneVerificationFlow) {
         when (flow) {
             is PhoneVerificationFlow.Started -> onVerificationReceived(flow.session)
-            is PhoneVerificationFlow.Error -> errorEvent emit flow.type
+            is PhoneVerificationFlow.Error -> errorEvent update flow.type
             PhoneVerificationFlow.Idle -> completedEvent.call()
         }
     }
