@@ -9,13 +9,14 @@ import kotlinx.coroutines.launch
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.verification.PasswordVerificationVendor
-import ru.lorrevio.client.navigation.StartPoint
+import ru.lorrevio.client.navigation.NavigationStartPoint as StartPoint
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
-import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
+import ru.lorrevio.client.v3.ui.verification.PhotoVerification
+import ru.lorrevio.client.v3.domain.utils.Result
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
@@ -105,8 +106,8 @@ class VerificationNavigationViewModel(
     fun logoutAndNavigate(startPoint: StartPoint) {
         // Finishing and failing both emit loginErrorEvent, so the view reacts the same way
         // whatever the logout outcome.
-        logoutInteractor.logout(startPoint, object : LogoutCallback {
-            override fun onFinished(message: String?) {
+        logoutInteractor.logOutAndUnregisterPush(startPoint, object : LogoutCallback {
+            override fun onLogOutCompleted(message: String?) {
                 loginErrorEvent.emitEvent()
             }
 
@@ -114,7 +115,7 @@ class VerificationNavigationViewModel(
                 loginErrorEvent.emitEvent()
             }
 
-            override fun onStatus(status: String?) {
+            override fun onLogOutFailed(status: String) {
             }
         })
     }
@@ -175,8 +176,8 @@ class VerificationNavigationViewModel(
         }
 
         // Runs in both modes, after the visibility event has been dispatched.
-        registrationRepository.clear()
-        promoCodeRepository.clearPromoCode()
+        viewModelScope.launch { registrationRepository.clearRegistrationData() }
+        promoCodeRepository.clear()
     }
 
     fun dismissPasswordDialog() {
@@ -268,15 +269,15 @@ class VerificationNavigationViewModel(
 
         viewModelScope.launch {
             loadingState.updateValue(LoadingState.LOADING)
-            val response = verificationController.checkNeedPassword(context)
+            val response = verificationController.checkPasswordRequired(context)
 
-            val state = response.state
+            val state = if (response is Result.Success) LoadingState.SUCCESS else LoadingState.ERROR
             when (state) {
                 LoadingState.SUCCESS -> {
                     loadingState.updateValue(LoadingState.SUCCESS)
                     // Only an explicit true asks for a password. False or null opens the vendor
                     // screen directly.
-                    if (response.data == true) {
+                    if ((response as? Result.Success)?.data == true) {
                         // The view is expected to show the password dialog and then return the
                         // password through onPasswordEntered.
                         passwordVendor.dispatch(vendor)
@@ -300,14 +301,11 @@ class VerificationNavigationViewModel(
 
     private fun openPhotoScreen(method: VerificationMethod) {
         if (method is PhotoVerificationMethod) {
-            // Portraits that are already moderated go to verification, and those without one go to
-            // upload. Any other state opens nothing.
-            val screen = when (method.state) {
-                PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_NOT_VERIFIED,
-                PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED -> ScreenType.PHOTO_VERIFICATION
-                PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_NOT_VERIFIED,
-                PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED,
-                PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED -> ScreenType.PHOTO_UPLOAD
+            // The photo state's action picks the screen: verification or upload. Any other action
+            // opens nothing.
+            val screen = when (method.photoState.action) {
+                PhotoVerification.Action.PhotoVerification -> ScreenType.PHOTO_VERIFICATION
+                PhotoVerification.Action.PhotoUploader -> ScreenType.PHOTO_UPLOAD
                 else -> null
             }
 
