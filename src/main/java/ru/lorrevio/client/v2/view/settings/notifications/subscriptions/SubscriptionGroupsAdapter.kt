@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
+import com.mamba.lite.R
 
 import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscription
 import ru.lorrevio.client.v2.utils.ListUpdater
@@ -104,7 +104,7 @@ class SubscriptionGroupsAdapter(
      * notifications menu title, and the result is diffed against the current content.
      */
     fun addAll(subscriptions: List<INotificationSubscription>) {
-        updater.update { container ->
+        updater.scheduleUpdate { container ->
             container.withSubscriptions(subscriptions, mContext.getString(com.mamba.lite.R.string.app_menu_notifications))
         }
     }
