@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,13 +30,17 @@ public final class FragmentV3RestoreCrossEmailBinding implements ViewBinding {
   @NonNull
   public final PageProgressAnimBinding pageProgress;
 
+  @NonNull
+  public final TextView crossText;
+
   public FragmentV3RestoreCrossEmailBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout crossContentGroup, @NonNull Button actionButton,
-      @NonNull PageProgressAnimBinding pageProgress) {
+      @NonNull PageProgressAnimBinding pageProgress, @NonNull TextView crossText) {
     this.rootView = rootView;
     this.crossContentGroup = crossContentGroup;
     this.actionButton = actionButton;
     this.pageProgress = pageProgress;
+    this.crossText = crossText;
   }
 
   @Override
@@ -79,8 +84,14 @@ public final class FragmentV3RestoreCrossEmailBinding implements ViewBinding {
       }
       PageProgressAnimBinding binding_pageProgress = PageProgressAnimBinding.bind(pageProgress);
 
+      id = R.id.cross_text;
+      TextView crossText = ViewBindings.findChildViewById(rootView, id);
+      if (crossText == null) {
+        break missingId;
+      }
+
       return new FragmentV3RestoreCrossEmailBinding((LinearLayout) rootView, crossContentGroup,
-          actionButton, binding_pageProgress);
+          actionButton, binding_pageProgress, crossText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.databinding.FragmentV3RestoreCrossEmailBinding as FragmentRestorePasswordCrossBinding
-import unnamed.RestorePasswordCrossPresenter
-import unnamed.RestorePasswordCrossView
+import ru.lorrevio.client.v3.mvp.restore.presenter.RestorePasswordCrossFragmentPresenter as RestorePasswordCrossPresenter
+import unnamed.RestorePasswordStepView as RestorePasswordCrossView
 
 class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPresenter>(), RestorePasswordCrossView {
 
@@ -36,7 +36,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
      */
     private var binding : FragmentRestorePasswordCrossBinding? = null
 
-    override val viewModel: RestorePasswordViewModel by lazy {
+    val viewModel: RestorePasswordViewModel by lazy {
         extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
     }
 
@@ -68,7 +68,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
             )
             // Each link id maps to its own address; an id outside the two listed yields an empty
             // URL, which is still handed to ACTION_VIEW.
-            setTextWithLinks(crossText, R.string.restore_cross_text, linksArray, { id ->
+            crossText.setTextWithLinks(getString(R.string.restore_cross_text), linksArray, { id ->
                 val url = when (id) {
                     R.string.restore_cross_link1 -> "https://dating-portal.example/rating/"
                     R.string.restore_cross_link2 -> "https://touch.mail.ru/passremind"

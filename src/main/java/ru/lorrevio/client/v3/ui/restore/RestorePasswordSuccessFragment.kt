@@ -21,6 +21,10 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 
 class RestorePasswordSuccessFragment : MvpFragment() {
 
+    companion object {
+        val TAG: String = RestorePasswordSuccessFragment::class.java.simpleName
+    }
+
     /**
      * Read lazily because arguments are attached after construction. requireArguments throws if
      * the fragment was created without the Route bundle.
