@@ -8,17 +8,17 @@ interface IAccountEncounterVotingLimits {
     /**
      * Время продления лимитов в секундах
      */
-    fun getLimitRenewalInSeconds(): Int
+    val limitRenewalInSeconds: Int
     /**
      * Лимит голосований
      */
-    fun getDailylimit(): Int
+    val dailylimit: Int
     /**
      * Количество сделанных голосов
      */
-    fun getNumberOfVotesMade(): Int
+    val numberOfVotesMade: Int
     /**
      * Время получения данных о продлении лимитов в миллисекундах
      */
-    fun getLimitRenewalTimeReceivedInMs(): Long
+    val limitRenewalTimeReceivedInMs: Long
 }

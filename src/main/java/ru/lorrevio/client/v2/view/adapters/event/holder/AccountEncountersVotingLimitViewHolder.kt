@@ -26,7 +26,7 @@ class AccountEncountersVotingLimitViewHolder(
     private var limitReached = false
 
     // Refreshes the countdown every second while it is shown, otherwise stops itself
-    private val timer = Timer.create(1000L, 0L, action = {
+    private val timer = Timer(tickDurationMillis = 1000L, startDelay = 0L, tickListener = {
         if (ViewUtils.isVisible(binding.renewalTimer)) {
             updateRenewalText()
         } else {
@@ -94,7 +94,7 @@ class AccountEncountersVotingLimitViewHolder(
     }
 
     fun stopTimer() {
-        timer.stop()
+        timer.reset()
     }
 
     /**
