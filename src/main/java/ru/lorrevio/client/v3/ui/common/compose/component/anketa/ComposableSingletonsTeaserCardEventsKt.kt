@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Four TeaserCardEvents in one row that differ only in style and hasPhoto, so the styles can be
- * compared at the same height.
+ * Four TeaserCardEvents in one row that differ only in style, so the styles can be compared at
+ * the same height.
  */
 internal object ComposableSingletonsTeaserCardEventsKt {
 
     /**
-     * One nullable id is shared by every card, so all four are built from the same primaryId.
+     * One nullable age is shared by every card, so all four show the same age.
      */
     val rowPreviewContent = @Composable {
         val testPrimaryId: Int? = 66
@@ -25,20 +25,17 @@ internal object ComposableSingletonsTeaserCardEventsKt {
             verticalAlignment = Alignment.Top,
         ) {
 
-            // OPEN is the only style shown with hasPhoto set to true. The other three are shown
-            // without a photo.
             TeaserCardEvents(
                 modifier = Modifier.height(164.dp),
                 style = TeaserCardEventsStyle.OPEN,
                 eventType = EventType.LIKE,
                 null,
-                userName = "Pavel",
-                primaryId = testPrimaryId,
+                name = "Pavel",
+                age = testPrimaryId,
                 isOnline = true,
-                isPlusColored = true,
-                hasPhoto = true,
+                isLiked = true,
                 onClick = {},
-                onLongClick = {},
+                onLikeClick = {},
             )
 
             // The remaining cards keep eventType LIKE, the same flags and null for the fourth
@@ -48,13 +45,12 @@ internal object ComposableSingletonsTeaserCardEventsKt {
                 style = TeaserCardEventsStyle.HIDDEN_PHOTO,
                 eventType = EventType.LIKE,
                 null,
-                userName = "Pavel",
-                primaryId = testPrimaryId,
+                name = "Pavel",
+                age = testPrimaryId,
                 isOnline = true,
-                isPlusColored = true,
-                hasPhoto = false,
+                isLiked = true,
                 onClick = {},
-                onLongClick = {},
+                onLikeClick = {},
             )
 
             TeaserCardEvents(
@@ -62,13 +58,12 @@ internal object ComposableSingletonsTeaserCardEventsKt {
                 style = TeaserCardEventsStyle.INVISIBLE_PROFILE,
                 eventType = EventType.LIKE,
                 null,
-                userName = "Pavel",
-                primaryId = testPrimaryId,
+                name = "Pavel",
+                age = testPrimaryId,
                 isOnline = true,
-                isPlusColored = true,
-                hasPhoto = false,
+                isLiked = true,
                 onClick = {},
-                onLongClick = {},
+                onLikeClick = {},
             )
 
             TeaserCardEvents(
@@ -76,13 +71,12 @@ internal object ComposableSingletonsTeaserCardEventsKt {
                 style = TeaserCardEventsStyle.HIDDEN,
                 eventType = EventType.LIKE,
                 null,
-                userName = "Pavel",
-                primaryId = testPrimaryId,
+                name = "Pavel",
+                age = testPrimaryId,
                 isOnline = true,
-                isPlusColored = true,
-                hasPhoto = false,
+                isLiked = true,
                 onClick = {},
-                onLongClick = {},
+                onLikeClick = {},
             )
         }
     }
