@@ -8,8 +8,8 @@ import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.NullableBooleanExtraDelegate
-import unnamed.StringExtraDelegate
+import unnamed.BooleanIntentExtra as NullableBooleanExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1 as StringExtraDelegate
 
 class SocialAuthWebViewActivity: MvpActivity() {
 
@@ -66,7 +66,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         with(IntentExtras) {
-            FragmentNavigator(supportFragmentManager, getNavigationId()).addFragment(
+            FragmentNavigator(supportFragmentManager, getFragmentContainerId()).addFragment(
                 SocialAuthWebviewFragment.newInstance(intent.url ?: "", intent.signupUrl, intent.app, intent.forSignup ?: false),
                 SocialAuthWebviewFragment.TAG,
                 android.R.id.content,
