@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationMessengerViewMod
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.databinding.VerificationMessengerFragmentBinding as VerificationMessengerBinding
-import unnamed.VerificationMessengerState
+import unnamed.ResultState
 
 /**
  * Screen that sends the user to a messenger to confirm verification, then reports loading, error
@@ -77,7 +77,7 @@ class VerificationMessengerFragment : MvpFragment() {
         }
     }
 
-    private fun handleLoadingState(loadingState: VerificationMessengerState?) {
+    private fun handleLoadingState(loadingState: ResultState<VerificationMessengerViewModel.ErrorType>?) {
         // A null state is ignored, leaving the progress and error views as they were.
         loadingState ?: return
 
@@ -115,9 +115,9 @@ class VerificationMessengerFragment : MvpFragment() {
         navigator.openNoticeForm(this, notice)
     }
 
-    override fun setupViews() = Unit
+    fun setupViews() = Unit
 
-    override fun setupViewModel() = Unit
+    fun setupViewModel() = Unit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -129,9 +129,9 @@ class VerificationMessengerFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
 
         viewModel.init(
-                verificationVendor = MessengerVerificationVendor.values()[arguments?.getInt("ARG_VENDOR", 0)
+                _vendor = MessengerVerificationVendor.values()[arguments?.getInt("ARG_VENDOR", 0)
                         ?: 0],
-                savedInstanceState = savedInstanceState
+                savedState = savedInstanceState
         )
     }
 
