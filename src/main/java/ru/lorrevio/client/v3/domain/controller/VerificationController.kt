@@ -16,9 +16,15 @@ import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetPasswordRequirementResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationUploadResponse
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.VerificationInfoResponse
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.ui.verification.PhoneVerificationFlow
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.CodeVerificationRequest
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PhoneVerificationRequest
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.PhoneVerificationResponse
+import ru.lorrevio.client.v3.mvp.verification.model.PhoneVerificationFlow as PhoneFlow
 
 @Singleton
 public class VerificationController @Inject constructor(
@@ -156,6 +162,72 @@ public class VerificationController @Inject constructor(
 
         bindAndExecute(nativeRequest, callback)
     }
+
+    /**
+     * Loads the verification methods and their statuses; a response without a body reaches the
+     * callback as null.
+     */
+    public fun getVerificationInfo(callback: Callbacks.AllowedMethodsCallback) {
+        val listener = object :
+            NullableApiResponse<VerificationInfoResponse, Callbacks.AllowedMethodsCallback>() {
+
+            override fun onResponse(
+                data: VerificationInfoResponse,
+                callback: Callbacks.AllowedMethodsCallback,
+            ) {
+                callback.onAllowedMethodsLoaded(data)
+            }
+
+            override fun handleNullResponse(callback: Callbacks.AllowedMethodsCallback) {
+                callback.onAllowedMethodsLoaded(null)
+            }
+
+            override fun onErrorResponse(
+                errorInfo: ProcessErrorInfo,
+                callback: Callbacks.AllowedMethodsCallback,
+            ) {
+                callback.onError(errorInfo)
+            }
+
+            override fun getCallback() =
+                findCallback(this) as Callbacks.AllowedMethodsCallback?
+        }
+        val nativeRequest = networkManager.getRealAllowedMethods(listener)
+        bindAndExecute(nativeRequest, callback)
+    }
+
+    suspend fun verifyPhone(phone: String, password: String?): PhoneFlow =
+        api.startPhoneVerification(PhoneVerificationRequest(phone, password)).toPhoneFlow()
+
+    suspend fun changeVerificationMethod(): PhoneFlow =
+        api.getAlternativePhoneVerification().toPhoneFlow()
+
+    suspend fun resendCode(): PhoneFlow =
+        api.resendPhoneVerificationCode().toPhoneFlow()
+
+    /**
+     * An accepted code ends the flow (Idle).
+     */
+    suspend fun verifyCode(code: String): PhoneFlow =
+        when (val response = api.checkPhoneVerificationCode(CodeVerificationRequest(code))) {
+            is ApiResult.Success -> PhoneFlow.Idle
+            is ApiResult.Error -> toPhoneFlowError(response.apiError)
+        }
+
+    /**
+     * A session in the response starts (or restarts) the flow; a response without one is an
+     * unknown error.
+     */
+    private fun ApiResult<PhoneVerificationResponse>.toPhoneFlow(): PhoneFlow =
+        when (this) {
+            is ApiResult.Success -> data?.let { PhoneFlow.Started(it) }
+                ?: PhoneFlow.Error(PhoneFlow.ErrorType.UNKNOWN_ERROR)
+            is ApiResult.Error -> toPhoneFlowError(apiError)
+        }
+
+    // Both flows list the same error types, so the type is carried over by name.
+    private fun toPhoneFlowError(error: ApiError?): PhoneFlow.Error =
+        PhoneFlow.Error(PhoneFlow.ErrorType.valueOf(toPhoneVerificationError(error).type.name))
 
     public fun fetchRealPhonePrefixes(callback: Callbacks.ObjectCallback<IRealPhonePrefixes>) {
         val listener = createRealPhonePrefixesListener()
