@@ -897,7 +897,7 @@ def main(argv):
         if defined('xml', n): continue
         w = words(n)
         if 'paths' in w or 'provider' in w:
-            body = '<paths xmlns:android="%s">\n    <cache-path name="cache" path="." />\n    <files-path name="files" path="." />\n</paths>' % ANDROID_NS
+            body = '<paths xmlns:android="%s">\n    <cache-path name="cache" path="." />\n    <files-path name="files" path="." />\n    <external-files-path name="external_files" path="." />\n    <external-cache-path name="external_cache" path="." />\n</paths>' % ANDROID_NS
         elif 'network' in w and 'security' in w:
             body = '<network-security-config />'
         else:

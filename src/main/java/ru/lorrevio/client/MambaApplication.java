@@ -20,8 +20,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import ru.lorrevio.client.api.retrofit.MambaCookieManager;
 import ru.lorrevio.client.ui.TypefaceKeeper;
-import ru.lorrevio.client.util.LogHelper;
 import ru.lorrevio.client.v2.domain.initialization.controller.IInitializationController;
+import ru.lorrevio.client.v2.injection.Injector;
 
 /**
  * The application: holds the process-wide context, the device class and the activity in front, builds the
@@ -97,42 +97,25 @@ public class MambaApplication extends Application implements HasAndroidInjector 
         MambaCookieManager.initialize();
 
         createInjector();
-        if (initializationController != null) {
-            initializationController.startPhaseWithCallback(APP_PHASE,
-                    () -> initializationController.startPhase(LOGIN_SCREEN_PHASE));
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onStart(@NonNull LifecycleOwner owner) {
-                    initializationController.startPhase(APP_FOREGROUND_PHASE);
-                }
+        initializationController.startPhaseWithCallback(APP_PHASE,
+                () -> initializationController.startPhase(LOGIN_SCREEN_PHASE));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onStart(@NonNull LifecycleOwner owner) {
+                initializationController.startPhase(APP_FOREGROUND_PHASE);
+            }
 
-                @Override
-                public void onStop(@NonNull LifecycleOwner owner) {
-                    initializationController.startPhase(APP_BACKGROUND_PHASE);
-                }
-            });
-        }
+            @Override
+            public void onStop(@NonNull LifecycleOwner owner) {
+                initializationController.startPhase(APP_BACKGROUND_PHASE);
+            }
+        });
     }
 
-    /**
-     * Builds the component (ru.lorrevio.client.v2.injection.Injector) and injects this application.
-     * The graph comes into the build as a whole once every class on it compiles; until then it is reached by
-     * name, so that the context, device class and activity tracking above work for the files already in.
-     * With the graph in, this is {@code new Injector(this); Injector.getComponent().inject(this);}.
-     */
+    /** Builds the component (ru.lorrevio.client.v2.injection.Injector) and injects this application. */
     private void createInjector() {
-        try {
-            Class<?> injector = Class.forName("ru.lorrevio.client.v2.injection.Injector");
-            injector.getConstructor(MambaApplication.class).newInstance(this);
-            @SuppressWarnings("unchecked")
-            AndroidInjector<MambaApplication> component =
-                    (AndroidInjector<MambaApplication>) injector.getMethod("getComponent").invoke(null);
-            component.inject(this);
-        } catch (ClassNotFoundException e) {
-            LogHelper.logWarning(TAG, "Injection graph is not in the build");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Could not build the injection graph", e);
-        }
+        new Injector(this);
+        Injector.getComponent().inject(this);
     }
 
     @Override
