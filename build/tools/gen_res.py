@@ -825,7 +825,7 @@ def main(argv):
         W.count['attr'] = sum(1 for l in lines if l.startswith('    <attr '))
         W.count['styleable'] = len(lines) - W.count['attr']
     # ---- drawables
-    layer_ids, avd = {}, set()
+    layer_ids, avd, vec = {}, set(), set()
     for f in sorted(sc.file_refs):
         t = sc.file_text[f]
         if 'LayerDrawable' in t and 'setDrawableByLayerId' in t:
@@ -835,6 +835,8 @@ def main(argv):
                     layer_ids[n] = ids
         for m in re.finditer(r'AnimatedVectorDrawable(?:Compat)?\.create\([^)]*?(?:R\.)?drawable\.(\w+)', t):
             avd.add(m.group(1))
+        if 'vectorResource(' in t:                  # Compose's vectorResource reads only vector XML
+            vec.update(n for (tt, n) in sc.file_refs[f] if tt == 'drawable')
     dn = need.pop('drawable', {})
     for n in sorted(dn):
         if defined('drawable', n): continue
@@ -846,6 +848,11 @@ def main(argv):
                   '<vector xmlns:android="%s" android:width="24dp" android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
                   '    <path android:name="shape" android:fillColor="%s" android:pathData="M2,12a10,10 0 1,0 20,0a10,10 0 1,0 -20,0" />\n</vector>'
                   % (ANDROID_NS, col), 'drawable')
+        elif n in vec:
+            W.xml('drawable/%s.xml' % n,
+                  '<vector xmlns:android="%s" android:width="24dp" android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
+                  '    <path android:fillColor="%s" android:pathData="%s" />\n</vector>'
+                  % (ANDROID_NS, col, 'M2,12a10,10 0 1,0 20,0a10,10 0 1,0 -20,0' if drawable_is_round(n) else 'M2,2h20v20h-20z'), 'drawable')
         elif n in layer_ids:
             items = []
             for i in layer_ids[n]:
