@@ -27,7 +27,7 @@ public final class LoadSystemSettingsInitCommand_MembersInjector
   }
 
   @InjectedFieldSignature("ru.lorrevio.client.v2.domain.initialization.command.LoadSystemSettingsInitCommand.mSystemSettingsController")
-  public static void injectSystemSettingsController(
+  public static void injectMSystemSettingsController(
       LoadSystemSettingsInitCommand instance,
       Lazy<SystemSettingsController> mSystemSettingsController) {
     instance.mSystemSettingsController = mSystemSettingsController;

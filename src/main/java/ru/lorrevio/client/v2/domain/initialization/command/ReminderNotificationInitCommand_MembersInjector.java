@@ -28,7 +28,7 @@ public final class ReminderNotificationInitCommand_MembersInjector
   }
 
   @InjectedFieldSignature("ru.lorrevio.client.v2.domain.initialization.command.ReminderNotificationInitCommand.mSessionSettingsGateway")
-  public static void injectSessionSettingsGateway(
+  public static void injectMSessionSettingsGateway(
       ReminderNotificationInitCommand instance,
       Lazy<ISessionSettingsGateway> mSessionSettingsGateway) {
     instance.mSessionSettingsGateway = mSessionSettingsGateway;

@@ -15,7 +15,7 @@ public final class InitializationCommandsProvider_Factory implements Factory<Ini
     return newInstance();
   }
 
-  public static InitializationCommandsProvider_Factory getInstance() {
+  public static InitializationCommandsProvider_Factory create() {
     // Shares one factory through a holder class, created on first use.
     return InstanceHolder.INSTANCE;
   }
