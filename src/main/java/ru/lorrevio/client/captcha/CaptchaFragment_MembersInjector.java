@@ -47,12 +47,12 @@ public final class CaptchaFragment_MembersInjector implements MembersInjector<Ca
    */
   @Override
   public void injectMembers(CaptchaFragment instance) {
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     injectEdnaRepository(instance, ednaRepositoryProvider.get());
     injectNavigator(instance, navigatorProvider.get());
   }

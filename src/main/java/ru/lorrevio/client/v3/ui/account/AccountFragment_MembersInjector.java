@@ -68,12 +68,12 @@ public final class AccountFragment_MembersInjector implements MembersInjector<Ac
   public void injectMembers(AccountFragment instance) {
     // The shared base-class fields go through MvpFragment_MembersInjector, so these six setters
     // stay in step with the other fragment injectors.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
     injectBiometricSettingsInteractor(instance, biometricSettingsInteractorProvider.get());
     injectScopes(instance, scopesProvider.get());

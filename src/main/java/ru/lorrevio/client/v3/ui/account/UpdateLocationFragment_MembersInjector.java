@@ -55,12 +55,12 @@ public final class UpdateLocationFragment_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(UpdateLocationFragment instance) {
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The provider is named for AccountQlController, but the field it fills is accountController.
     injectAccountController(instance, accountQlControllerProvider.get());
     // The provider name says locationUpdateInteractor, but the field it fills is

@@ -48,15 +48,15 @@ public final class AstrostarSubmitFragment_MembersInjector implements MembersInj
   public void injectMembers(AstrostarSubmitFragment instance) {
     // The first six setters fill fields of the common base fragment and run in the same order as
     // in the other fragment injectors.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The presenter goes through the intermediate simple-fragment setter because that class, not
     // this fragment, declares the field.
-    MvpSimpleFragment_MembersInjector.setPresenter(instance, submitPresenterProvider.get());
+    MvpSimpleFragment_MembersInjector.injectPresenter(instance, submitPresenterProvider.get());
     // Only the notice interactor is a field of this fragment itself.
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
   }

@@ -56,7 +56,7 @@ public final class TrackerUpdateActivity_MembersInjector implements MembersInjec
     // depends on how that binding is scoped.
     MvpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpActivity_MembersInjector.injectSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
-    MvpActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpActivity_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpActivity_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
     MvpActivity_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
     MvpActivity_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -46,7 +46,7 @@ public final class CascadeFragment_MembersInjector implements MembersInjector<Ca
 
   @Override
   public void injectMembers(CascadeFragment instance) {
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

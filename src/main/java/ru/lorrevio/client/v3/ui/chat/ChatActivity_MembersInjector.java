@@ -54,7 +54,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
   public void injectMembers(ChatActivity instance) {
     MvpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpActivity_MembersInjector.injectSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
-    MvpActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpActivity_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpActivity_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
     MvpActivity_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpActivity_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

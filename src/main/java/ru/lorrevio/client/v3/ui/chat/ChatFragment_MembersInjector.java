@@ -70,7 +70,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    */
   @Override
   public void injectMembers(ChatFragment instance) {
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

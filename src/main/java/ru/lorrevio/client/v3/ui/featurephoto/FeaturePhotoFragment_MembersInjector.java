@@ -55,15 +55,15 @@ public final class FeaturePhotoFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(FeaturePhotoFragment instance) {
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The presenter goes through the MvpSimpleFragment injector because that field belongs to the
     // intermediate base class, not to FeaturePhotoFragment.
-    MvpSimpleFragment_MembersInjector.setPresenter(instance, featurePhotoPresenterProvider.get());
+    MvpSimpleFragment_MembersInjector.injectPresenter(instance, featurePhotoPresenterProvider.get());
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
     injectPromoRepo(instance, promoRepoProvider.get());
     injectNavigator(instance, navigatorProvider.get());

@@ -46,12 +46,12 @@ public final class FeaturedPhotoX3BannerFragment_MembersInjector implements Memb
 
   @Override
   public void injectMembers(FeaturedPhotoX3BannerFragment instance) {
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // Own fields are set after the base-class ones; a provider left null throws here, after the
     // earlier fields were already written.
     injectPromoRepo(instance, promoRepoProvider.get());

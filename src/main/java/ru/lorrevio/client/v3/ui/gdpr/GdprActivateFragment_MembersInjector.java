@@ -41,7 +41,7 @@ public final class GdprActivateFragment_MembersInjector implements MembersInject
   public void injectMembers(GdprActivateFragment instance) {
     // Base-class fields are set before the subclass field, so every inherited dependency is in
     // place by the time noticeInteractor is assigned.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -41,7 +41,7 @@ public final class GdprRejectFragment_MembersInjector implements MembersInjector
   public void injectMembers(GdprRejectFragment instance) {
     // Base-class fields are filled before the subclass field, keeping the inherited setup complete
     // before any GdprRejectFragment-specific assignment.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -49,7 +49,7 @@ public final class GiftsShowcaseFragmentOld_MembersInjector implements MembersIn
   public void injectMembers(GiftsShowcaseFragmentOld instance) {
     // Inherited MvpFragment fields are set first, then the MvpSimpleFragment presenter, then the
     // fragment's own field; each value comes from a fresh provider get() call.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

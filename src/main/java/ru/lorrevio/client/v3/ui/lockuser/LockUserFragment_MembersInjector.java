@@ -48,7 +48,7 @@ public final class LockUserFragment_MembersInjector implements MembersInjector<L
   public void injectMembers(LockUserFragment instance) {
     // Superclass fields are set first, so the fragment's own fields are written after the
     // inherited ones are in place.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

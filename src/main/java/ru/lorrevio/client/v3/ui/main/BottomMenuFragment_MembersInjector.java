@@ -55,12 +55,12 @@ public final class BottomMenuFragment_MembersInjector implements MembersInjector
   public void injectMembers(BottomMenuFragment instance) {
     // Setters live on MvpFragment_MembersInjector because those fields belong to the base class;
     // changing a base field means changing only that injector.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // Fields declared on BottomMenuFragment, written directly, so they must stay non-private.
     injectProprietarySoftInformation(instance, proprietarySoftInformationProvider.get());
     injectInitializationController(instance, initializationControllerProvider.get());

@@ -47,15 +47,15 @@ public final class MakeTopFragment_MembersInjector implements MembersInjector<Ma
    */
   @Override
   public void injectMembers(MakeTopFragment instance) {
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The presenter goes into the MvpSimpleFragment field, typed here as IMakeTopViewPresenter, so
     // the binding for that interface decides which presenter the screen gets.
-    MvpSimpleFragment_MembersInjector.setPresenter(instance, makeTopViewPresenterProvider.get());
+    MvpSimpleFragment_MembersInjector.injectPresenter(instance, makeTopViewPresenterProvider.get());
     // The only field declared on MakeTopFragment itself; it must stay non-private for the direct
     // write below.
     injectNoticeInteractor(instance, noticeInteractorProvider.get());

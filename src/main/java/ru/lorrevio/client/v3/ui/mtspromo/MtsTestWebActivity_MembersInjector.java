@@ -57,15 +57,15 @@ public final class MtsTestWebActivity_MembersInjector implements MembersInjector
   public void injectMembers(MtsTestWebActivity instance) {
     // Base class setters go through MvpActivity_MembersInjector, which owns the field names of
     // MvpActivity.
-    MvpActivity_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpActivity_MembersInjector.setSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
-    MvpActivity_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpActivity_MembersInjector.setNotificationController(instance, notificationControllerProvider.get());
-    MvpActivity_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpActivity_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpActivity_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
-    MvpActivity_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpActivity_MembersInjector.setNavigator(instance, navigatorProvider.get());
+    MvpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpActivity_MembersInjector.injectSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
+    MvpActivity_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpActivity_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+    MvpActivity_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpActivity_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpActivity_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpActivity_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
     // Fields declared on MtsTestWebActivity itself are set only after every MvpActivity field.
     injectCookiesSyncController(instance, cookiesSyncControllerProvider.get());
     injectAccountGateway(instance, accountGatewayProvider.get());

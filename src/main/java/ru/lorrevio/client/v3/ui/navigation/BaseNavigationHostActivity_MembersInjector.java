@@ -56,15 +56,15 @@ public final class BaseNavigationHostActivity_MembersInjector implements Members
    */
   @Override
   public void injectMembers(BaseNavigationHostActivity instance) {
-    MvpActivity_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpActivity_MembersInjector.setSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
-    MvpActivity_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpActivity_MembersInjector.setNotificationController(instance, notificationControllerProvider.get());
-    MvpActivity_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpActivity_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpActivity_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
-    MvpActivity_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpActivity_MembersInjector.setNavigator(instance, navigatorProvider.get());
+    MvpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpActivity_MembersInjector.injectSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
+    MvpActivity_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpActivity_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+    MvpActivity_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpActivity_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpActivity_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpActivity_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
     // DoubleCheck.lazy wraps the provider so nothing is built here; the first get() creates the
     // factory and later calls return that same object.
     injectNotificationIntentFactory(instance, DoubleCheck.lazy(notificationIntentFactoryProvider));

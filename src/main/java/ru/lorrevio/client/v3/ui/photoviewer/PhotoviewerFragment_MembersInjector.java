@@ -55,15 +55,15 @@ public final class PhotoviewerFragment_MembersInjector implements MembersInjecto
     // The order follows the class hierarchy from base to subclass. A base setter run after a
     // subclass one would still write only its own field. Keeping this order keeps the layers plain
     // to read.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The presenter is stored by the MvpSimpleFragment setter, not the fragment's own, so the
     // fragment reads it through the base class.
-    MvpSimpleFragment_MembersInjector.setPresenter(instance, photoviewerViewPresenterProvider.get());
+    MvpSimpleFragment_MembersInjector.injectPresenter(instance, photoviewerViewPresenterProvider.get());
     // Every get() is called during injection. A provider that throws stops the fields after it
     // from being set.
     injectAccountGateway(instance, accountGatewayProvider.get());

@@ -58,7 +58,7 @@ public final class BaseShowcaseFragment_MembersInjector<Product extends IProduct
   @Override
   public void injectMembers(
       BaseShowcaseFragment<Product, ShowCase, Payload, ShowcaseState> instance) {
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -56,18 +56,18 @@ public final class ServiceSalesActivity_MembersInjector implements MembersInject
     // The inherited members are set first through the base-class injectors, and the field declared
     // on ServiceSalesActivity itself comes last, so a subclass field is never set before its
     // superclass fields.
-    MvpActivity_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpActivity_MembersInjector.setSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
-    MvpActivity_MembersInjector.setFragmentInjector(instance, dispatchingAndroidInjectorProvider.get());
-    MvpActivity_MembersInjector.setNotificationController(instance, notificationControllerProvider.get());
-    MvpActivity_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpActivity_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpActivity_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
-    MvpActivity_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpActivity_MembersInjector.setNavigator(instance, navigatorProvider.get());
+    MvpActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpActivity_MembersInjector.injectSessionSettingsGateway(instance, sessionSettingsGatewayProvider.get());
+    MvpActivity_MembersInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorProvider.get());
+    MvpActivity_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+    MvpActivity_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpActivity_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpActivity_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpActivity_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
     // The presenter is set through the MvpSimpleActivity injector because the field belongs to
     // that intermediate base class, not to MvpActivity or ServiceSalesActivity.
-    MvpSimpleActivity_MembersInjector.setPresenter(instance, presenterProvider.get());
+    MvpSimpleActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
   }
 

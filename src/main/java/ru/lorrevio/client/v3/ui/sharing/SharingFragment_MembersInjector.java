@@ -28,8 +28,8 @@ public final class SharingFragment_MembersInjector implements MembersInjector<Sh
   public void injectMembers(SharingFragment instance) {
     // Only the MvvmBottomSheetFragment base setters run here, two of them, before this fragment's
     // own two fields.
-    MvvmBottomSheetFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvvmBottomSheetFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvvmBottomSheetFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvvmBottomSheetFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
     // Navigator is written last, after noticeInteractor, so code that runs during injection cannot
     // rely on navigator being set.

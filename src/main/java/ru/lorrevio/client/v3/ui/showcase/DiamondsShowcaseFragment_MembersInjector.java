@@ -41,15 +41,15 @@ public final class DiamondsShowcaseFragment_MembersInjector implements MembersIn
   public void injectMembers(DiamondsShowcaseFragment instance) {
     // The base setters run in class-hierarchy order: first the six MvpFragment fields, then the
     // MvpSimpleFragment presenter, then this fragment's own field.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, androidInjectorProvider.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenterProvider.get());
     // The presenter comes from a Provider typed as the IDiamondsShowcasePresenter interface, so
     // whichever binding supplies that interface decides the concrete presenter.
-    MvpSimpleFragment_MembersInjector.setPresenter(instance, diamondsShowcasePresenterProvider.get());
+    MvpSimpleFragment_MembersInjector.injectPresenter(instance, diamondsShowcasePresenterProvider.get());
     // noticeInteractor is set last, after the presenter, so the presenter is already assigned when
     // this field is written.
     injectNoticeInteractor(instance, noticeInteractorProvider.get());

@@ -45,7 +45,7 @@ public final class TeamoScoresFragment_MembersInjector implements MembersInjecto
     public void injectMembers(TeamoScoresFragment instance) {
         // The base-class fields go first, in the same order as every other fragment injector here;
         // new inherited fields belong in this block.
-        MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
         MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
         MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -57,7 +57,7 @@ public final class ChargeAccountShowcaseFragment_MembersInjector implements Memb
 
     @Override
     public void injectMembers(ChargeAccountShowcaseFragment instance) {
-        MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
         MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
         MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

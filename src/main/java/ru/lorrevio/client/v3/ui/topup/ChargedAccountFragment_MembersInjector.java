@@ -50,7 +50,7 @@ public final class ChargedAccountFragment_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(ChargedAccountFragment instance) {
-        MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
         MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
         MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

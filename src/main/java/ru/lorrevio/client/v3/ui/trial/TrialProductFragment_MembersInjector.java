@@ -43,7 +43,7 @@ public final class TrialProductFragment_MembersInjector implements MembersInject
      */
     @Override
     public void injectMembers(TrialProductFragment instance) {
-        MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
         MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
         MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -49,7 +49,7 @@ public final class VerificationCapturePhotoFragment_MembersInjector implements M
 
     @Override
     public void injectMembers(VerificationCapturePhotoFragment instance) {
-        MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
         MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
         MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

@@ -61,12 +61,12 @@ public final class VipShowcaseFragment_MembersInjector implements MembersInjecto
   public void injectMembers(VipShowcaseFragment instance) {
     // Each get() is called once per injection, so an unscoped binding gives every fragment
     // instance its own object.
-    MvpFragment_MembersInjector.setFragmentInjector(instance, fragmentInjector.get());
-    MvpFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory.get());
-    MvpFragment_MembersInjector.setInlineNoticeProvider(instance, inlineNoticeProvider.get());
-    MvpFragment_MembersInjector.setNoticeActionExecutorFactory(instance, noticeActionExecutorFactory.get());
-    MvpFragment_MembersInjector.setActiveScreenProvider(instance, activeScreenProvider.get());
-    MvpFragment_MembersInjector.setRateTriggerPresenter(instance, rateTriggerPresenter.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+    MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
+    MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactory.get());
+    MvpFragment_MembersInjector.injectActiveScreenProvider(instance, activeScreenProvider.get());
+    MvpFragment_MembersInjector.injectRateTriggerPresenter(instance, rateTriggerPresenter.get());
     // The base showcase fields go in after the MvpFragment ones and before
     // trialVipPromoInteractor, mirroring the class hierarchy.
     BaseShowcaseFragment_MembersInjector.injectNoticeInteractor(instance, noticeInteractor.get());

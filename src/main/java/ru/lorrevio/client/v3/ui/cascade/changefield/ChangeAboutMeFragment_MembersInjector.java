@@ -43,7 +43,7 @@ public final class ChangeAboutMeFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(ChangeAboutMeFragment instance) {
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProviderProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

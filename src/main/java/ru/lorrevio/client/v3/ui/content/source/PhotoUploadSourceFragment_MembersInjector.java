@@ -48,7 +48,7 @@ public final class PhotoUploadSourceFragment_MembersInjector implements MembersI
   public void injectMembers(PhotoUploadSourceFragment instance) {
     // The base-class fields are set before the fragment's own ones, so by the time navigator is
     // assigned the MvpFragment state is already in place.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, noticeActionExecutorFactoryProvider.get());

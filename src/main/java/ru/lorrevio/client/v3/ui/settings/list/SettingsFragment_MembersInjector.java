@@ -50,7 +50,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     // Superclass members go in before subclass fields, so anything reading them during later
     // injection already sees them set. Each get() is called once per injection, so unscoped
     // bindings give this fragment its own instances.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, this.androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, this.inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, this.noticeActionExecutorFactoryProvider.get());

@@ -42,7 +42,7 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
   public void injectMembers(ChangePasswordFragment instance) {
     // Base-class injection runs first so inherited members exist before the subclass field is set.
     // Each provider is asked once per fragment instance.
-    MvpFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjectorProvider.get());
+    MvpFragment_MembersInjector.injectFragmentInjector(instance, this.androidInjectorProvider.get());
     MvpFragment_MembersInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     MvpFragment_MembersInjector.injectInlineNoticeProvider(instance, this.inlineNoticeProvider.get());
     MvpFragment_MembersInjector.injectNoticeActionExecutorFactory(instance, this.noticeActionExecutorFactoryProvider.get());
