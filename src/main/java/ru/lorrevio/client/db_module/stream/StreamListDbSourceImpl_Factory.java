@@ -1,7 +1,7 @@
 package ru.lorrevio.client.db_module.stream;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a StreamListDbSourceImpl, taking a fresh dao from the provider on each get.

@@ -8,13 +8,11 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ru.lorrevio.client.core_module.push.PushRepository;
 import ru.lorrevio.client.navigation.Navigator;
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway;
-import ru.lorrevio.client.v3.domain.controller.AnalyticsController;
 
 /**
- * Unscoped factory whose providers are public mutable fields with no constructor; all six must be
+ * Unscoped factory whose providers are public mutable fields with no constructor; all four must be
  * set before get() or it fails with a NullPointerException.
  */
 @ScopeMetadata
@@ -25,25 +23,20 @@ public final class PushPopupInteractor_Factory implements Factory<PushPopupInter
 
   public Provider<IAppSettingsGateway> appSettingsGatewayProvider;
 
-  public Provider<AnalyticsController> analyticsControllerProvider;
-
   public Provider<Navigator> navigatorProvider;
 
   public Provider<CheckPushSettingsInteractor> checkPushSettingsInteractorProvider;
 
-  public Provider<PushRepository> pushRepositoryProvider;
-
   @Override
   public PushPopupInteractor get() {
-    // The six values are passed in the order the PushPopupInteractor constructor expects; Context
+    // The four values are passed in the order the PushPopupInteractor constructor expects; Context
     // goes first.
-    return newInstance(contextProvider.get(), appSettingsGatewayProvider.get(), analyticsControllerProvider.get(), navigatorProvider.get(), checkPushSettingsInteractorProvider.get(), pushRepositoryProvider.get());
+    return newInstance(contextProvider.get(), appSettingsGatewayProvider.get(), navigatorProvider.get(), checkPushSettingsInteractorProvider.get());
   }
 
   public static PushPopupInteractor newInstance(Context context,
-      IAppSettingsGateway appSettingsGateway, AnalyticsController analyticsController,
-      Navigator navigator, CheckPushSettingsInteractor checkPushSettingsInteractor,
-      PushRepository pushRepository) {
-    return new PushPopupInteractor(context, appSettingsGateway, analyticsController, navigator, checkPushSettingsInteractor, pushRepository);
+      IAppSettingsGateway appSettingsGateway,
+      Navigator navigator, CheckPushSettingsInteractor checkPushSettingsInteractor) {
+    return new PushPopupInteractor(context, appSettingsGateway, navigator, checkPushSettingsInteractor);
   }
 }

@@ -39,7 +39,7 @@ public final class GeoSelectBottomSheeetFragment_MembersInjector implements Memb
     // The view model factory is injected ahead of the android injector here, which is the reverse
     // of the Mvp fragments above; each base injector fixes its own order.
     ComposeBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    ComposeBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ComposeBottomSheetDialogFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     // The provider is named after LocationUpdateInteractor, but the field it fills is
     // locationInteractor, as the signature below shows.

@@ -13,7 +13,7 @@ import ru.lorrevio.client.android.notifications.NotificationController;
 import ru.lorrevio.client.navigation.ActiveScreenProvider;
 import ru.lorrevio.client.navigation.Navigator;
 import ru.lorrevio.client.v2.controlles.CookiesSyncController;
-import ru.lorrevio.client.v2.domain.gateway.IAccountGateway;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway;
 import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecutorFactory;
 import ru.lorrevio.client.v3.domain.controller.notice.inline.InlineNoticeProvider;
@@ -47,7 +47,7 @@ public final class MtsTestWebActivity_MembersInjector implements MembersInjector
 
   public Provider<CookiesSyncController> cookiesSyncControllerProvider;
 
-  public Provider<IAccountGateway> accountGatewayProvider;
+  public Provider<AccountGateway> accountGatewayProvider;
 
   /**
    * Every provider is resolved eagerly here, so building any of these objects happens during
@@ -85,7 +85,7 @@ public final class MtsTestWebActivity_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("ru.lorrevio.client.v3.ui.mtspromo.MtsTestWebActivity.accountGateway")
   public static void injectAccountGateway(MtsTestWebActivity instance,
-      IAccountGateway accountGateway) {
+      AccountGateway accountGateway) {
     instance.accountGateway = accountGateway;
   }
 }

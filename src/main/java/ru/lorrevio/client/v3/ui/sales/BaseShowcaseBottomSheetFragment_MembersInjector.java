@@ -48,7 +48,7 @@ public final class BaseShowcaseBottomSheetFragment_MembersInjector<Product exten
   public void injectMembers(
       BaseShowcaseBottomSheetFragment<Product, ShowCase, Payload, ShowcaseState> instance) {
     ComposeBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    ComposeBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ComposeBottomSheetDialogFragment_MembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     injectNoticeInteractor(instance, noticeInteractorProvider.get());
     injectServiceSalesController(instance, serviceSalesControllerProvider.get());
     injectGlobalScreenEventInteractor(instance, globalScreenEventInteractorProvider.get());

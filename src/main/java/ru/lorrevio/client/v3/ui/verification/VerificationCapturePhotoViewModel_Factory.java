@@ -6,12 +6,11 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ru.lorrevio.client.v2.domain.gateway.IAccountGateway;
-import ru.lorrevio.client.v3.domain.controller.AnalyticsController;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
 import ru.lorrevio.client.v3.domain.controller.VerificationController;
 
 /**
- * Builds VerificationCapturePhotoViewModel from three providers; no scope, so each get() yields a
+ * Builds VerificationCapturePhotoViewModel from two providers; no scope, so each get() yields a
  * new instance.
  */
 @ScopeMetadata
@@ -20,26 +19,21 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController;
 public final class VerificationCapturePhotoViewModel_Factory implements Factory<VerificationCapturePhotoViewModel> {
     public final Provider<VerificationController> verificationControllerProvider;
 
-    public final Provider<IAccountGateway> accountGatewayProvider;
-
-    public final Provider<AnalyticsController> analyticsControllerProvider;
+    public final Provider<AccountGateway> accountGatewayProvider;
 
     public VerificationCapturePhotoViewModel_Factory(
             Provider<VerificationController> verificationControllerProvider,
-            Provider<IAccountGateway> accountGatewayProvider,
-            Provider<AnalyticsController> analyticsControllerProvider) {
+            Provider<AccountGateway> accountGatewayProvider) {
         this.verificationControllerProvider = verificationControllerProvider;
         this.accountGatewayProvider = accountGatewayProvider;
-        this.analyticsControllerProvider = analyticsControllerProvider;
     }
 
     /**
-     * Dependencies are resolved at call time in constructor order: controller, account gateway,
-     * analytics.
+     * Dependencies are resolved at call time in constructor order: controller, account gateway.
      */
     @Override
     public VerificationCapturePhotoViewModel get() {
-        return newInstance(verificationControllerProvider.get(), accountGatewayProvider.get(), analyticsControllerProvider.get());
+        return newInstance(verificationControllerProvider.get(), accountGatewayProvider.get());
     }
 
     /**
@@ -47,18 +41,16 @@ public final class VerificationCapturePhotoViewModel_Factory implements Factory<
      */
     public static VerificationCapturePhotoViewModel_Factory create(
             Provider<VerificationController> verificationControllerProvider,
-            Provider<IAccountGateway> accountGatewayProvider,
-            Provider<AnalyticsController> analyticsControllerProvider) {
-        return new VerificationCapturePhotoViewModel_Factory(verificationControllerProvider, accountGatewayProvider, analyticsControllerProvider);
+            Provider<AccountGateway> accountGatewayProvider) {
+        return new VerificationCapturePhotoViewModel_Factory(verificationControllerProvider, accountGatewayProvider);
     }
 
     /**
-     * Argument order must follow the view model constructor exactly, since two of the three types
-     * could not be swapped silently but a reordered constructor would break this call.
+     * Argument order must follow the view model constructor exactly, since the two types could not be
+     * swapped silently but a reordered constructor would break this call.
      */
     public static VerificationCapturePhotoViewModel newInstance(
-            VerificationController verificationController, IAccountGateway accountGateway,
-            AnalyticsController analyticsController) {
-        return new VerificationCapturePhotoViewModel(verificationController, accountGateway, analyticsController);
+            VerificationController verificationController, AccountGateway accountGateway) {
+        return new VerificationCapturePhotoViewModel(verificationController, accountGateway);
     }
 }

@@ -11,8 +11,8 @@ import ru.lorrevio.client.core_module.utils.Scopes;
 import ru.lorrevio.client.navigation.Navigator;
 import ru.lorrevio.client.v2.analytics.AnalyticsManager;
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer;
-import ru.lorrevio.client.v2.domain.gateway.IAccountGateway;
-import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway;
+import ru.lorrevio.client.v2.data.gateway.AccountGateway;
+import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway;
 import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider;
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController;
 import ru.lorrevio.client.v3.domain.controller.NoticeController;
@@ -46,7 +46,7 @@ public final class ChargeAccountViewPresenter_Factory implements Factory<ChargeA
   // view instance the provider returns when get() is called.
   public final Provider<IChargeAccountShowcaseView> chargeAccountShowcaseViewProvider;
 
-  public final Provider<IAccountGateway> accountGatewayProvider;
+  public final Provider<AccountGateway> accountGatewayProvider;
 
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -60,7 +60,7 @@ public final class ChargeAccountViewPresenter_Factory implements Factory<ChargeA
 
   public final Provider<ShowVipTrialPromoInteractor> showVipTrialPromoInteractorProvider;
 
-  public final Provider<IAppSettingsGateway> appSettingsGatewayProvider;
+  public final Provider<AppSettingsGateway> appSettingsGatewayProvider;
 
   public final Provider<AnalyticsController> analyticsControllerProvider;
 
@@ -73,13 +73,13 @@ public final class ChargeAccountViewPresenter_Factory implements Factory<ChargeA
       Provider<ServiceSalesController> serviceSalesControllerProvider,
       Provider<NoticeController> noticeControllerProvider,
       Provider<IChargeAccountShowcaseView> chargeAccountShowcaseViewProvider,
-      Provider<IAccountGateway> accountGatewayProvider,
+      Provider<AccountGateway> accountGatewayProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ApiFeatureProvider> apiFeatureProviderProvider,
       Provider<IPerformanceTracer> performanceTracerProvider,
       Provider<ProfileController> profileControllerProvider, Provider<Navigator> navigatorProvider,
       Provider<ShowVipTrialPromoInteractor> showVipTrialPromoInteractorProvider,
-      Provider<IAppSettingsGateway> appSettingsGatewayProvider,
+      Provider<AppSettingsGateway> appSettingsGatewayProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
       Provider<Scopes> scopesProvider) {
     this.paymentProviderFabricProvider = paymentProviderFabricProvider;
@@ -113,13 +113,13 @@ public final class ChargeAccountViewPresenter_Factory implements Factory<ChargeA
       Provider<ServiceSalesController> serviceSalesControllerProvider,
       Provider<NoticeController> noticeControllerProvider,
       Provider<IChargeAccountShowcaseView> chargeAccountShowcaseViewProvider,
-      Provider<IAccountGateway> accountGatewayProvider,
+      Provider<AccountGateway> accountGatewayProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ApiFeatureProvider> apiFeatureProviderProvider,
       Provider<IPerformanceTracer> performanceTracerProvider,
       Provider<ProfileController> profileControllerProvider, Provider<Navigator> navigatorProvider,
       Provider<ShowVipTrialPromoInteractor> showVipTrialPromoInteractorProvider,
-      Provider<IAppSettingsGateway> appSettingsGatewayProvider,
+      Provider<AppSettingsGateway> appSettingsGatewayProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
       Provider<Scopes> scopesProvider) {
     return new ChargeAccountViewPresenter_Factory(paymentProviderFabricProvider, serviceSalesControllerProvider, noticeControllerProvider, chargeAccountShowcaseViewProvider, accountGatewayProvider, analyticsManagerProvider, apiFeatureProviderProvider, performanceTracerProvider, profileControllerProvider, navigatorProvider, showVipTrialPromoInteractorProvider, appSettingsGatewayProvider, analyticsControllerProvider, scopesProvider);
@@ -131,11 +131,11 @@ public final class ChargeAccountViewPresenter_Factory implements Factory<ChargeA
   public static ChargeAccountViewPresenter newInstance(
       IPaymentProviderFabric paymentProviderFabric,
       ServiceSalesController serviceSalesController, NoticeController noticeController,
-      IChargeAccountShowcaseView chargeAccountShowcaseView, IAccountGateway accountGateway,
+      IChargeAccountShowcaseView chargeAccountShowcaseView, AccountGateway accountGateway,
       AnalyticsManager analyticsManager, ApiFeatureProvider apiFeatureProvider,
       IPerformanceTracer performanceTracker, ProfileController profileController,
       Navigator navigator, ShowVipTrialPromoInteractor showVipTrialPromoInteractor,
-      IAppSettingsGateway appSettingsGateway, AnalyticsController analyticsController,
+      AppSettingsGateway appSettingsGateway, AnalyticsController analyticsController,
       Scopes scopes) {
     return new ChargeAccountViewPresenter(paymentProviderFabric, serviceSalesController, noticeController, chargeAccountShowcaseView, accountGateway, analyticsManager, apiFeatureProvider, performanceTracker, profileController, navigator, showVipTrialPromoInteractor, appSettingsGateway, analyticsController, scopes);
   }
