@@ -9,11 +9,12 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.IntentExtras
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.Boolean
 
 class SupportFormActivity : MvpActivity() {
 
-    private val fragmentTag: String = getTagPrefix() + "support_fragment"
+    private val fragmentTag: String = javaClass.name + "support_fragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +23,7 @@ class SupportFormActivity : MvpActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         setContentView(R.layout.activity_toolbar_and_frame)
-        setupToolbar()
+        initToolbar()
 
         // showFragment is keyed by fragmentTag, so on recreation the existing fragment is reused
         // rather than a second form being added; the factory runs only when none is found.
@@ -36,17 +37,17 @@ class SupportFormActivity : MvpActivity() {
     /**
      * This screen has no presenter, so both lifecycle hooks are left empty.
      */
-    override fun initPresenter() {
+    override fun onPrepare() {
 
     }
 
-    override fun releasePresenter() {
+    override fun onReleaseResources() {
 
     }
 
     // Intent extra telling the support form whether field values are hidden
     object NeedToHideFieldsHolder {
-        var Intent.needToHideFieldsValues by IntentExtras.booleanExtra()
+        var Intent.needToHideFieldsValues by IntentExtra.Boolean(false)
     }
 
     class SupportFormScreen(private val needToHideFieldsValues: Boolean) : ActivityScreen() {

@@ -53,6 +53,12 @@ class SupportFormFragment : MvpFragment() {
 
     }
 
+    companion object {
+        fun newInstance(needToHideFieldsValue: Boolean): SupportFormFragment = SupportFormFragment().apply {
+            arguments = Bundle().apply { CommonFragmentBundle.setNeedToHideFieldsValue(this, needToHideFieldsValue) }
+        }
+    }
+
     /**
      * The view model is resolved lazily, on first use in onCreate, when the fragment is already
      * attached.
