@@ -48,6 +48,7 @@ import ru.lorrevio.client.v3.ui.content.rules.UploadRulesBottomSheetFragment
 import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.lockuser.LockType
+import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
 import ru.lorrevio.client.v3.ui.notice.NoticeActivityResult
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
@@ -1021,6 +1022,9 @@ class Navigator @Inject constructor(
 
     fun openRestorePassword(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createRestorePasswordRoute())
+
+    fun openRegistration(startPoint: NavigationStartPoint) =
+        startPoint.navigate(OnboardingFragment.Route(null, false))
 
     fun openPopup(startPoint: NavigationStartPoint, popupType: PopupType) =
         startPoint.gotoActivity(intentFactory.createPopupScreenIntent(popupType, startPoint.getContainerId() + 1))

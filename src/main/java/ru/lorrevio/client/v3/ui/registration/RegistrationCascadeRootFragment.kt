@@ -40,7 +40,7 @@ import unnamed.Logger
 import unnamed.Logger as Logger2
 import unnamed.OnboardingUiFactory
 import unnamed.QueryPromoCodeResult
-import unnamed.RegistrationCascadeRootPresenter
+import unnamed.RegistrationCascadeRootContract as RegistrationCascadeRootPresenter
 import unnamed.RegistrationCascadeRootView
 import unnamed.RegistrationCascadeUiFactory
 import unnamed.RestartAfterAuthInteractor

@@ -18,7 +18,7 @@ import unnamed.DialogButton
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
 import unnamed.Logger
-import unnamed.RestorePasswordCodePresenter
+import unnamed.RestorePasswordCodeFragmentContract as RestorePasswordCodePresenter
 import unnamed.RestorePasswordCodeView
 
 class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresenter>(), RestorePasswordCodeView {
@@ -46,7 +46,7 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
      * formatted into the timer string; when allowed, it shows the plain resend text in the normal
      * color.
      */
-    override fun updateResendButton(allowToResendCode: Boolean, trillisSeconds: Int) {
+    override fun updateResendTimer(allowToResendCode: Boolean, trillisSeconds: Int) {
         // Skipped once the view is destroyed, because _binding is null then.
         _binding?.apply {
             with(resendButton) {
@@ -97,7 +97,7 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
             // the presenter.
             resendButton.setOnClickListener {
                 viewModel.resendPhoneCode()
-                getPresenter().startCountdownTimer()
+                presenter.startTimer()
             }
             restorePasswordCodeInput.setRealCodeEnteredListener { code ->
                 Logger.i(getLogTag(), "On code valid input: $restorePasswordCodeInput")
