@@ -23,12 +23,12 @@ class RegistrationCascadeScreenPresenter(
     val viewModel: RegistrationCascadeScreenViewModel
         get() = view.viewModel()
 
-    override fun onViewAttached() {
+    override fun onAttach() {
         // Only on the first attach: registering again would add a second observer and open the
         // main screen twice per event.
         if (isFirstAttach) {
             observeViewModel()
-            appsflyerDeeplinkInteractor.observeDeeplink(lifecycle, view)
+            appsflyerDeeplinkInteractor.subscribe(lifecycle, view)
         }
     }
 
