@@ -12,9 +12,9 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 
-import unnamed.AlertDialogHelper
+import ru.lorrevio.client.v2.view.support.dialog.DialogManager
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import unnamed.DialogButton
+import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters as DialogButton
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
 import unnamed.Logger
@@ -35,9 +35,9 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
             get() = tagName
     }
 
-    private val viewModel by lazy { obtainViewModel(RestorePasswordViewModel::class.java, false) }
+    private val viewModel by lazy { extractViewModel(RestorePasswordViewModel::class.java, false) }
 
-    override fun getToolbarTitle(): String {
+    override fun getTitle(): String {
         return getString(R.string.restore_password)
     }
 
@@ -70,7 +70,7 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
             // Back navigation hides the keyboard first, then resets the shared state rather than
             // popping the fragment.
             this.setNavigationOnClickListener {
-                hideKeyboard()
+                KeyboardUtils.hideKeyboard(activity)
                 viewModel.resetState()
             }
         }
@@ -100,7 +100,7 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
                 presenter.startTimer()
             }
             restorePasswordCodeInput.setRealCodeEnteredListener { code ->
-                Logger.i(getLogTag(), "On code valid input: $restorePasswordCodeInput")
+                Logger.i(logTag, "On code valid input: $restorePasswordCodeInput")
                 // Confirms the entered code together with the phone held by the shared view model.
                 viewModel.confirmPhoneCode(code, viewModel.phone)
             }
@@ -147,13 +147,13 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
     private fun showCodeAlert() {
         // No alert is shown once the fragment is detached, because activity is null then.
         this.activity?.apply {
-            AlertDialogHelper.showAlert(this,
+            DialogManager.showDialog(this,
                 supportFragmentManager,
                 R.string.verification_code_alert_title,
                 R.string.verification_code_alert_text,
                 DialogButton(R.string.button_agree,
                     { onAgreeClick(it) },
-                    KeyboardUtils.getColorFromAttr(this, R.attr.refControlActivatedColor)), { onAlertDismissed(it) })
+                    KeyboardUtils.getColorFromAttr(this, R.attr.refControlActivatedColor)), null, { onAlertDismissed(it) })
         }
     }
 
