@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as Bot
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BottomSheetRequestKeys
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import unnamed.DialogManager
 import ru.lorrevio.client.databinding.FragmentOnboardingBinding
 import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
