@@ -6,5 +6,5 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
  * The lock screen's model as its presenters see it: the event that closes the screen.
  */
 interface ILockUserViewModel {
-    fun getCloseEvent(): NoDataEventLiveData
+    val closeEvent: NoDataEventLiveData
 }

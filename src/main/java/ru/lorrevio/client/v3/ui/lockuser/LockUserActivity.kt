@@ -8,21 +8,20 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 
 import ru.lorrevio.client.MambaApplication
-import ru.lorrevio.client.v3.mvp.lockuser.model.LockType
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
-import unnamed.BundleArgs
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.Int
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.ILockUserViewModel
-import unnamed.LockUserPresenter
-import unnamed.LockUserView
-import unnamed.LockUserViewModel
-import unnamed.Router
+import unnamed.ILockUserScreenPresenter as LockUserPresenter
+import unnamed.ILockUserScreenView as LockUserView
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter as Router
 
 class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
 
-    private val viewModel: LockUserViewModel by lazy { obtainViewModel(LockUserViewModel::class.java) }
+    private val viewModel: LockUserViewModel by lazy { createViewModel(LockUserViewModel::class.java) }
     lateinit var fragmentNavigator: FragmentNavigator
 
     lateinit var router: Router
@@ -36,7 +35,7 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
         }
     }
 
-    override fun getPresenter(): ILockUserViewModel = viewModel
+    override fun getViewModel(): ILockUserViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Phones are locked to portrait orientation
@@ -44,7 +43,7 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         super.onCreate(savedInstanceState)
-        fragmentNavigator = FragmentNavigator(supportFragmentManager, getNavigatorContainerId())
+        fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -55,7 +54,7 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
         // removed automatically with this activity's lifecycle.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                getMvpPresenter().onBackPressed()
+                presenter.onBackPressed()
             }
         })
     }
@@ -81,11 +80,11 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
 
     /** Extras of the launching intent, stored as delegated extension properties */
     object IntentExtras {
-        var Intent.lockType by BundleArgs.intArg(LockType.ANKETA.ordinal)
+        var Intent.lockType by IntentExtra.Int(LockType.ANKETA.ordinal)
         /**
          * Minus one is the default when no error code was passed.
          */
-        var Intent.errorCode by BundleArgs.intArg(-1)
+        var Intent.errorCode by IntentExtra.Int(-1)
     }
 
     companion object

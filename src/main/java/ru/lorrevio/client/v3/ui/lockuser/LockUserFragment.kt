@@ -136,6 +136,18 @@ class LockUserFragment : MvpFragment() {
         }
     }
 
+    companion object {
+        val TAG: String = LockUserFragment::class.java.simpleName
+
+        /**
+         * [lockType] is the ordinal of a [LockType]; the arguments are the ones [Route] builds.
+         */
+        fun newInstance(lockType: Int, errorCode: Int): LockUserFragment {
+            val route = Route(LockType.values()[lockType], errorCode)
+            return route.createFragment().apply { arguments = route.arguments }
+        }
+    }
+
     class Route(
         val lockType: LockType,
         val errorCode: Int

@@ -18,13 +18,14 @@ import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.ILockUserViewModel
 
 class LockUserViewModel @Inject constructor(
     private val accountGateway: IAccountGateway,
     private val api5: Api5,
     private val api6: Api6,
     private val logoutInteractor: LogoutInteractor
-) : BaseViewModel() {
+) : BaseViewModel(), ILockUserViewModel {
 
     companion object {
         private const val settingsFormName = "personal"
@@ -32,7 +33,7 @@ class LockUserViewModel @Inject constructor(
     }
 
     val errorEvent = NoDataEventLiveData()
-    val closeEvent = NoDataEventLiveData()
+    override val closeEvent = NoDataEventLiveData()
 
     val uiStateFlow = MutableStateFlow(
         LockUserUiState(

@@ -15,6 +15,6 @@ class LockUserScreenPresenter(view: ILockUserScreenView) :
      * Back press does not navigate directly; it posts the model's close event.
      */
     override fun onBackPressed() {
-        getLockScreenModel().getCloseEvent().postEvent()
+        getLockScreenModel().closeEvent.postEvent()
     }
 }

@@ -91,7 +91,7 @@ class LockUserViewPresenter(
     }
 
     override fun onCloseClick() {
-        getLockUserModel().getCloseEvent().post()
+        getLockUserModel().closeEvent.post()
     }
 
     override fun onSupportClick() {
