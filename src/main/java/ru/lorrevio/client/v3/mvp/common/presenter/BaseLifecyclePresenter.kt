@@ -85,14 +85,6 @@ abstract class BaseLifecyclePresenter<out T : IMvpLifecycleView> (view: T) :
 
     }
 
-    open fun onCreate() {
-
-    }
-
-    open fun onDestroy() {
-
-    }
-
     /**
      * ON_ANY delivers every event here; stop and destroy both detach, and pause is ignored.
      */
@@ -100,16 +92,10 @@ abstract class BaseLifecyclePresenter<out T : IMvpLifecycleView> (view: T) :
     fun onLifecycle(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) {
         LogHelper.logLifecycle(this::class.java.simpleName, event.toString())
         when(event) {
-            Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_START -> callAttach()
-            Lifecycle.Event.ON_CREATE -> {
-                onCreate()
-                callAttach()
-            }
-            Lifecycle.Event.ON_STOP -> callDetach()
-            Lifecycle.Event.ON_DESTROY -> {
+            Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_START,
+                Lifecycle.Event.ON_CREATE -> callAttach()
+            Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY ->
                 callDetach()
-                onDestroy()
-            }
             else -> {
                 // nothing
             }

@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.mvp.restore.presenter
 
 import android.os.Handler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.Logger
 import unnamed.RestorePasswordCodeFragmentContract
@@ -42,13 +44,13 @@ class RestorePasswordCodeFragmentPresenter(view: RestorePasswordCodeView) :
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
         startTimer()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
         stopTimer()
     }
 
