@@ -1019,6 +1019,9 @@ class Navigator @Inject constructor(
     fun openSettingsList(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createSettingsRoute(false))
 
+    fun openSettingsScreen(startPoint: NavigationStartPoint, openPushSettings: Boolean) =
+        startPoint.gotoActivity(intentFactory.createSettingsRoute(openPushSettings))
+
     fun openRestorePassword(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createRestorePasswordRoute())
 

@@ -27,7 +27,7 @@ class BillingTestsSettingsViewPresenter(
         loadTests()
     }
 
-    override fun toggleTest(test: BaseOrderPaymentProvider.TestCase, enabled: Boolean) {
+    override fun onChangeRequest(test: BaseOrderPaymentProvider.TestCase, enabled: Boolean) {
         // distinct() collapses duplicates read from storage, so the removal below leaves no copy
         // of the test behind.
         val currentTests = appSettingsGateway.testCases.distinct().toMutableList()
@@ -48,7 +48,7 @@ class BillingTestsSettingsViewPresenter(
     private fun loadTests() {
         val testsInCache = appSettingsGateway.testCases
 
-        val tests = arrayListOf<IDeveloperSettingsViewModel.TestItem>()
+        val tests = arrayListOf<IDeveloperSettingsViewModel.BillingTestWrapper>()
 
         Logger2.debug(this, "Make Billing Tests. Tests in local store: ${ testsInCache.joinToString() }")
 
@@ -56,19 +56,19 @@ class BillingTestsSettingsViewPresenter(
         // test is stored, so tests that are not stored show as off.
         for (test in BaseOrderPaymentProvider.TestCase.values()) {
 
-            val item = IDeveloperSettingsViewModel.TestItem(
+            val item = IDeveloperSettingsViewModel.BillingTestWrapper(
                 test,
                 testsInCache.contains(test)
             )
 
-            Logger2.debug(item, "Add Test: ${ item.testCase } = ${ item.enabled }")
+            Logger2.debug(item, "Add Test: ${ item.test } = ${ item.enabled }")
             tests.add(item)
         }
 
-        settingsViewModel.updateBillingTests(tests)
+        settingsViewModel.setTests(tests)
     }
 
-    override fun resetTests() {
+    override fun onResetRequest() {
         Logger2.debug(this, "Reload request. Set NO_TESTS and reload...")
         // An empty list clears every stored test. Reloading then shows every item as disabled.
         appSettingsGateway.setTestCases(emptyList())

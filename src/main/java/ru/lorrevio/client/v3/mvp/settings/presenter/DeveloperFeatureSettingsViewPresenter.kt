@@ -16,7 +16,7 @@ class DeveloperFeatureSettingsViewPresenter(
     /**
      * Features are loaded only while a view is attached. A restore with no view does nothing.
      */
-    override fun onRestore() {
+    fun onRestore() {
         if (isViewAttached()) {
             loadFeatures()
         }

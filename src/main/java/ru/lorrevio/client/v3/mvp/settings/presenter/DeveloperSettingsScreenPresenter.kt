@@ -19,7 +19,7 @@ class DeveloperSettingsScreenPresenter(
      * Delegates to the navigator with this view. The meaning of the true flag is left to the
      * navigator.
      */
-    override fun openSettings() {
+    fun openSettings() {
         navigator.openSettingsScreen(view, true)
     }
 }
