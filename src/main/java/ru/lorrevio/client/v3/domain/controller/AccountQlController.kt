@@ -2,9 +2,15 @@ package ru.lorrevio.client.v3.domain.controller
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.domain.utils.EmptyData
+import ru.lorrevio.client.core_module.toEmptyResult
 import ru.lorrevio.client.core_module.toResult
+import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
 import ru.lorrevio.client.model.api.graphql.profile.ITeamoResult
 import ru.lorrevio.client.network_module.GraphQl
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
@@ -12,6 +18,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.domain.utils.Result
+import unnamed.ResultCallback
 
 @Singleton
 class AccountQlController @Inject constructor(
@@ -25,6 +32,21 @@ class AccountQlController @Inject constructor(
 
     suspend fun getLocationString(): Result<String?> {
         return graphQl.getLocation().toResult()
+    }
+
+    suspend fun updateCountriesVisibility(enabledCountryIds: List<Int>, disabledCountryIds: List<Int>): Result<EmptyData> {
+        return graphQl.setCountriesVisibility(enabledCountryIds, disabledCountryIds).toEmptyResult()
+    }
+
+    /**
+     * The callback gets the visited countries on the main thread; an error or an empty answer goes
+     * to onError with no error info.
+     */
+    fun loadVisitedCountries(callback: ResultCallback<IVisitedCountries>) {
+        MainScope().launch {
+            val data = (graphQl.getVisitedCountries() as? ApiResult.Success)?.data
+            if (data != null) callback.onSuccess(data) else callback.onError(null)
+        }
     }
 
     suspend fun updateLocationSuspend(latitude: Double, longitude: Double): Boolean {

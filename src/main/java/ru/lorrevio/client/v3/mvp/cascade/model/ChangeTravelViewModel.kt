@@ -7,11 +7,11 @@ import ru.lorrevio.client.v3.domain.controller.AccountQlController
 
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import unnamed.RequestResult
+import ru.lorrevio.client.v3.domain.utils.Result as RequestResult
 import unnamed.StateFlowBool as StateFlow
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
-import unnamed.logD
+import ru.lorrevio.client.v2.utils.logDebug as logD
 import androidx.lifecycle.viewModelScope
 
 class ChangeTravelViewModel(private val accountQlController: AccountQlController) : ViewModel() {
@@ -75,7 +75,7 @@ class ChangeTravelViewModel(private val accountQlController: AccountQlController
     private fun loadTravels() {
         logD("Load travels.")
         accountQlController.loadVisitedCountries(object : DataCallback<IVisitedCountries> {
-            override fun onDataReceived(data: IVisitedCountries) {
+            override fun onSuccess(data: IVisitedCountries) {
                 loadingState.value = LoadingState.SUCCESS
                 logD("Travels successfully loaded.")
                 visitedCountries.value = data
