@@ -21,10 +21,11 @@ import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.StateFlowBool
-import unnamed.ViewModelCoroutineScope
-import unnamed.EnumBundleFactory
-import unnamed.StringBundleFactory
-import unnamed.BooleanBundleFactory
+import androidx.lifecycle.viewModelScope
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull
+import unnamed.BundleEnumDelegate as EnumBundleFactory
+import unnamed.BundleStringDelegate as StringBundleFactory
+import unnamed.BundleBoolean as BooleanBundleFactory
 
 class GeoSelectViewModel(
         private val geoLocationController: GeoLocationController,
@@ -73,7 +74,7 @@ class GeoSelectViewModel(
         observeSelectedVariant().dispatch(Variant().apply {
             name = variant.name
             key = variant.value
-            selected = variant.selected
+            isSelected = variant.selected
         })
     }
 
@@ -85,12 +86,12 @@ class GeoSelectViewModel(
             // Suggestions and the account location are requested concurrently. Variants are
             // published before location is set, so a brief window exists where variants exist but
             // isVariantAvailable returns false.
-            ViewModelCoroutineScope.scopeOf(this).launch {
+            viewModelScope.launch {
                 val geoInfo = async {
                     geoLocationController.getLocationSuggestions(currentLocation)
                 }
                 val locationInfo = async {
-                    accountRepository.getAccountLocation()
+                    accountRepository.getLocation()
                 }
 
                 val locationResult = geoInfo.await()
@@ -98,11 +99,11 @@ class GeoSelectViewModel(
 
                 // A failed or empty suggestion result publishes nothing, but the account location
                 // is still stored.
-                locationResult.getData()?.let {
+                locationResult.getDataOrNull()?.let {
                     publishVariants(it, isNear)
                 }
 
-                this@GeoSelectViewModel.location = accountLocationResult.getData()
+                this@GeoSelectViewModel.location = accountLocationResult.getDataOrNull()
             }
         }
     }
@@ -162,9 +163,9 @@ class GeoSelectViewModel(
 
 
     override fun refreshVipInfo() {
-        ViewModelCoroutineScope.scopeOf(this).launch {
+        viewModelScope.launch {
             // The VIP flag is dispatched only when the balance request returns data.
-            accountRepository.getVipBalance().getData()?.let {
+            accountRepository.getAccountVipBalance().getDataOrNull()?.let {
                 getHasVip().dispatch(it.vip)
             }
         }
@@ -208,6 +209,6 @@ class GeoSelectViewModel(
     object ArgsHolder {
         var Bundle.eventSource: CoubstatEventSource? by EnumBundleFactory(null, null)
         var Bundle.currentLocation: String? by StringBundleFactory(null, null)
-        var Bundle.isNear: Boolean? by BooleanBundleFactory(null, null)
+        var Bundle.isNear: Boolean by BooleanBundleFactory(null, null, false)
     }
 }
