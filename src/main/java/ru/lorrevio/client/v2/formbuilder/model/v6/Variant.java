@@ -76,7 +76,6 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         return mName;
     }
 
-    @Override
     public void setName(String name) {
         mName = name;
     }
@@ -86,7 +85,6 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         return mValue;
     }
 
-    @Override
     public void setKey(String key) {
         mValue = key;
     }
@@ -106,7 +104,6 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         return mEnabled;
     }
 
-    @Override
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
     }
@@ -116,7 +113,6 @@ public class Variant implements IVariant, ChoiceItem, Parcelable {
         return mField;
     }
 
-    @Override
     public void setField(IField field) {
         mField = field;
     }
