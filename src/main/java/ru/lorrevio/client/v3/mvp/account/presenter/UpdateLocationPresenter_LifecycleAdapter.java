@@ -7,7 +7,6 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_Lifecyc
 
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.UpdateLocationPresenter;
 
 /**
  * Forwards onLifecycle for every event and adds onCreate and onStart; later events reach the

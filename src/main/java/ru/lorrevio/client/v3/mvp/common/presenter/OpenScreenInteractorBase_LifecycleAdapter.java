@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.OpenScreenInteractorBase;
 
 /**
  * Forwards only ON_DESTROY to the interactor; all other events are ignored.

@@ -7,7 +7,6 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter_Lifecyc
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-import unnamed.SettingsPaymentsPresenter;
 
 /**
  * Routes lifecycle events to SettingsPaymentsPresenter. Only ON_CREATE reaches one of its methods
