@@ -33,14 +33,14 @@ interface ICameraContentViewModel {
      *
      * @return [LiveData] данные о состоянии камеры
      */
-    fun getCameraState(): LiveData<CameraState>
+    val cameraState: LiveData<CameraState>
 
     /**
      * Получение uri фотографии с камеры
      *
      * @return [LiveData] данные об uri фотографии
      */
-    fun getPhotoUri(): LiveData<Uri>
+    val photoUri: LiveData<Uri>
 
     /**
      * Установка типа камеры (фронтальная/задняя)
@@ -52,7 +52,7 @@ interface ICameraContentViewModel {
     /**
      * Получение типа текущей камеры
      */
-    fun getCameraType(): LiveData<CameraType>
+    val cameraType: LiveData<CameraType>
 
     /**
      * Очистка данных

@@ -25,13 +25,13 @@ interface IUploadContentViewModel {
      * Id выбранной в данный момент группы контента
      * @see [UploadContentGroup]
      */
-    fun getSelectedGroup(): LiveData<UploadContentGroup?>
+    val selectedGroup: LiveData<UploadContentGroup?>
 
     /**
      * Список id всех доступных групп контента
      * @see [UploadContentGroup]
      */
-    fun getContentGroups(): LiveData<List<UploadContentGroup>>
+    val contentGroups: LiveData<List<UploadContentGroup>>
 
     /** Установка выбранного способа добавления контента */
     fun setSelectedMethods(methods: Set<UploadContentMethod>)
@@ -40,7 +40,7 @@ interface IUploadContentViewModel {
      * Id всех выбранных в данный момент методов добавления контента
      * @see [UploadContentMethod]
      */
-    fun getSelectedItems(): LiveData<Set<UploadContentMethod>>
+    val selectedItems: LiveData<Set<UploadContentMethod>>
 
     /**
      * Установка доступности/недоступности метода работы с контентом
@@ -55,29 +55,29 @@ interface IUploadContentViewModel {
      *
      * @see [UploadContentMethod]
      */
-    fun getContentMethods(): LiveData<List<UploadContentMethod>>
+    val contentMethods: LiveData<List<UploadContentMethod>>
 
     /**
      * События смены выбранного метода добавления контента
      *
      * @see [ChangeUploadMethodEvent]
      */
-    fun getMethodChangeEvent(): LiveData<ChangeUploadMethodEvent>
+    val methodChangeEvent: LiveData<ChangeUploadMethodEvent>
 
     /**
      * Настройки алмазов
      */
-    fun getDiamondsSettings(): LiveData<IDiamondsSettings?>
+    val diamondsSettings: LiveData<IDiamondsSettings?>
 
     /**
      * Необходимость выбора контента
      */
-    fun getIsContentLoaded(): LiveData<Boolean>
+    val isContentLoaded: LiveData<Boolean>
 
     /**
      * Состояние проверки прав на доступ к контенту
      */
-    fun getIsPermissionsRequired(): LiveData<Boolean>
+    val isPermissionsRequired: LiveData<Boolean>
 
     /**
      * Установка результата запроса прав на доступ к контенту
@@ -87,32 +87,32 @@ interface IUploadContentViewModel {
     /**
      * Является ли отображение состоянием загрузки
      */
-    fun getIsLoading(): LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
 
     /**
      * Доступна ли камера
      */
-    fun getIsCameraAvailable(): LiveData<Boolean>
+    val isCameraAvailable: LiveData<Boolean>
 
     /**
      * Возможно ли сделать снимок
      */
-    fun getIsCameraEnabled(): LiveData<Boolean>
+    val isCameraEnabled: LiveData<Boolean>
 
     /**
      * Доступен ли стрим
      */
-    fun getIsStreamEnabled(): LiveData<Boolean>
+    val isStreamEnabled: LiveData<Boolean>
 
     /**
      * Возможно ли загрузиь контент
      */
-    fun getIsSelectionEnabled(): LiveData<Boolean>
+    val isSelectionEnabled: LiveData<Boolean>
 
     /**
      * Является ли состояние загрузкой
      */
-    fun getIsUploading(): LiveData<Boolean>
+    val isUploading: LiveData<Boolean>
 
     /**
      * Установка состояния загрузки контента
@@ -123,7 +123,7 @@ interface IUploadContentViewModel {
     fun setStreamAccessType(streamAccess: StreamAccessType)
 
     /** Получение типа доступа к стриму */
-    fun getStreamAccess(): LiveData<StreamAccessType?>
+    val streamAccess: LiveData<StreamAccessType?>
 
     /** Добавление выбранного контента */
     fun addContentUris(mediaUris: List<Uri>)
@@ -141,13 +141,13 @@ interface IUploadContentViewModel {
     fun setLoadingVisible(isVisible: Boolean)
 
     /** Получить текущий тип отображаемой вью */
-    fun getCurrentViewType(): LiveData<ViewType>
+    val currentViewType: LiveData<ViewType>
 
     /** Получить текущий тип отображаемой вью */
-    fun getViewType(): LiveData<ViewType>
+    val viewType: LiveData<ViewType>
 
     /** Получить сценарий добавления контента */
-    fun getScenario(): UploadContentScenario
+    val scenario: UploadContentScenario
 
     /** Обработка выбора опции для добавления контента */
     fun onContentItemClicked(statePosition: Int, method: UploadContentMethod, scenario: UploadContentScenario, isPermissionsRequired: Boolean)
