@@ -31,7 +31,7 @@ class OwnTagsChooseFragment : MvpFragment() {
     @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
-    private val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
+    override val insetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
     val viewModel: OwnTagsChooseViewModel by lazy {
         extractViewModel(OwnTagsChooseViewModel::class.java)
     }
@@ -50,7 +50,7 @@ class OwnTagsChooseFragment : MvpFragment() {
             OwnTagsChooseScreen(
                 state = state,
                 searchInput = query,
-                onEvent = viewModel::onEvent,
+                onEvent = viewModel::handleUiEvent,
             )
 
             // The tint is read here because theme colors are only available inside composition;
@@ -80,25 +80,23 @@ class OwnTagsChooseFragment : MvpFragment() {
 
     override fun isEdgeToEdgeEnabled() = true
 
-    override fun getInsetsStrategy(): InsetsStrategy? = insetsStrategy
-
     fun showTagsOverflowNotice(tint: Color) {
         // A notice needs an activity, so when the fragment is detached the overflow notice is
         // dropped.
         val activity = this.activity ?: return
-        noticeInteractor.showDefaultNotice(
+        noticeInteractor.showNoticeWithListener(
             activity,
             DefaultNotification(
                 title = getString(R.string.max_interests_toast_title),
                 icon = ToastBarIcon.IconRes(
-                    res = R.drawable.ic_hashtag,
+                    iconRes = R.drawable.ic_hashtag,
                     tint = tint,
                 ),
             ),
         )
     }
 
-    class Route : FragmentRoute<Void>() {
+    class Route : FragmentRoute() {
 
         /**
          * Opening this route clears everything above an existing instance with the same tag
@@ -112,7 +110,7 @@ class OwnTagsChooseFragment : MvpFragment() {
         /**
          * The screen takes no arguments; its data comes from the view model.
          */
-        override val arguments: Void?
+        override val arguments: Bundle?
             get() = null
     }
 

@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.IconController
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputFieldSize
-import ru.lorrevio.client.v3.ui.onboarding.screens.ComposeToolbar
+import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
 /**
@@ -72,15 +72,15 @@ fun OwnTagsChooseScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 12.dp),
-                    rawValue = searchInput.value,
+                    value = searchInput.value,
                     size = InputFieldSize.M,
-                    onValueChange = {
+                    onValueChanged = {
                         onEvent(OwnTagsChooseUiEvent.SearchInput(it))
                     },
-                    trailingIconController = IconController(
+                    trailingIcon = IconController(
                         iconRes = R.drawable.ic_magnifier
                     ),
-                    placeholder = stringResource(R.string.app_menu_search)
+                    hint = stringResource(R.string.app_menu_search)
                 )
                 // The row of own tags is left out while myTags is empty, so no empty strip with
                 // bottom padding takes up space.
@@ -111,14 +111,13 @@ fun OwnTagsChooseScreen(
                 // The button is always visible, but it can be pressed only while state.saveEnabled
                 // is true.
                 primaryAccentButton(
-                    onClickListener = {
+                    onClick = {
                         onEvent(OwnTagsChooseUiEvent.SaveClick)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    primaryText = stringResource(R.string.action_save),
-                    visible = true,
+                    text = stringResource(R.string.action_save),
                     enabled = state.saveEnabled
                 )
             }
@@ -148,9 +147,9 @@ private fun OwnTagsRowList(
                 modifier = Modifier,
                 color = TagColor.PURPUR_OPACITY,
                 shape = remember { TagShape.shapeFor(it) },
-                label = it.text,
-                showCrossIcon = true,
-                onDeleteClick = {
+                text = it.text,
+                removable = true,
+                onRemove = {
                     onEvent(OwnTagsChooseUiEvent.RemoveOwnTagClick(it))
                 },
             )
@@ -160,10 +159,9 @@ private fun OwnTagsRowList(
 
 @Composable
 fun OwnTagsToolbar(modifier: Modifier, state: OwnTagsChooseScreenState) {
-    ComposeToolbar(
+    Toolbar(
         modifier = modifier.fillMaxWidth(),
         state = rememberToolbarState(),
-        isTransparentBg = true,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -244,13 +242,13 @@ private fun TagsFlow(
                 } else {
                     TagColor.ROSE_OPACITY
                 },
-                shape = remember { TagShape.shapeFor(tag) }, label = tag.text,
-                onClickListener = {
+                shape = remember { TagShape.shapeFor(tag) }, text = tag.text,
+                onClick = {
                     // Already chosen tags ignore clicks
                     if (!isChosen) {
                         onEvent(OwnTagsChooseUiEvent.NewTagClick(tag))
                     }
-                }, showCrossIcon = false
+                }, removable = false
             )
         }
     }
