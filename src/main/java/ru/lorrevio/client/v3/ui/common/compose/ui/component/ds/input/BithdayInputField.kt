@@ -20,10 +20,11 @@ import com.mamba.lite.R
 
 import java.util.Calendar
 
-import unnamed.DdsShapes
-import unnamed.DdsTypography
+import androidx.compose.foundation.shape.RoundedCornerShape
+import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme as DesignSystem
-import unnamed.metrics
+import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
+import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 
 /**
  * Shows a birthday as three read-only day, month and year boxes. Tapping anywhere calls
@@ -56,8 +57,8 @@ fun BirthdayInputField(
     } else {
         DesignSystem.colors.text.primary
     }
-    val birthdayTextStyle = DdsTypography.inputValue
-    val captionTextStyle = DdsTypography.caption
+    val birthdayTextStyle = Typography.subheadingMedium
+    val captionTextStyle = Typography.caption
     val captionColor = DesignSystem.colors.foreground.muted
 
     // An error outranks the hint state, so an empty field with an error still gets the error
@@ -70,32 +71,32 @@ fun BirthdayInputField(
         DesignSystem.colors.border.default
     }
 
-    val fieldShape = DdsShapes.s4
+    val fieldShape = RoundedCornerShape(Spacing.spacing4)
     val textFillModifier = Modifier
         .background(DesignSystem.colors.background.surface2, fieldShape)
         .border(
-            width = metrics.dp1,
+            width = Spacing.spacing1,
             color = borderColor,
             shape = fieldShape
         )
         .padding(
-            horizontal = metrics.dp16,
-            vertical = metrics.dp12
+            horizontal = Spacing.spacing16,
+            vertical = Spacing.spacing12
         )
     val captionModifier = Modifier
-        .padding(start = metrics.dp14)
+        .padding(start = Spacing.spacing14)
     // Despite its name, this is only a 2dp vertical gap, reused between captions, boxes and the
     // error text.
     val dashModifier = Modifier
-        .height(metrics.dp2)
+        .height(Spacing.spacing2)
 
     // Clipping comes before clickable so the ripple stays inside the s16 shape. The padding comes
     // after, so the touch area includes it.
     Column(
         modifier = modifier
-            .clip(DdsShapes.s16)
+            .clip(Shapes.shape16)
             .clickable(onClick = onDateClicked)
-            .padding(metrics.dp4),
+            .padding(Spacing.spacing4),
     ) {
         Row {
             Column {
@@ -114,7 +115,7 @@ fun BirthdayInputField(
                 )
             }
             // Horizontal gap between the day, month and year columns.
-            Spacer(Modifier.size(metrics.dp8))
+            Spacer(Modifier.size(Spacing.spacing8))
             Column {
                 Text(
                     modifier = captionModifier,
@@ -130,7 +131,7 @@ fun BirthdayInputField(
                     style = birthdayTextStyle
                 )
             }
-            Spacer(Modifier.size(metrics.dp8))
+            Spacer(Modifier.size(Spacing.spacing8))
             Column {
                 Text(
                     modifier = captionModifier,
@@ -155,7 +156,7 @@ fun BirthdayInputField(
                 modifier = captionModifier,
                 text = error,
                 color = DesignSystem.colors.error.colorDefault,
-                style = DdsTypography.caption
+                style = Typography.caption
             )
         }
     }
