@@ -18,25 +18,25 @@ fun EventsDataStateContent() {
     EventsDataState(
         modifier = Modifier
             .background(MambaTheme.colors.background.surface2),
-        data = AccountEventsViewState.Data(
-            benefits = UserState.NON_VIP,
+        state = AccountEventsViewState.Data(
+            state = UserState.NON_VIP,
             canLoadMore = true,
-            events = (0 until 10).map { index ->
+            list = (0 until 10).map { index ->
                 AccountEventItem.Event(
                     id = index.toLong(),
-                    editMode = TeaserCardEventsStyle.OPEN,
+                    style = TeaserCardEventsStyle.OPEN,
                     eventType = EventType.entries[index % 3],
-                    userId = index.toLong(),
-                    photoUrl = null,
+                    photoId = null,
+                    photoWithCenter = null,
                     name = "User ${index + 1}",
                     age = 20 + index,
-                    bookmark = index % 2 == 0,
-                    showHeart = index % 3 == 0,
-                    showBirthday = index % 2 == 0,
-                    text = index.toString(),
+                    isVerified = index % 2 == 0,
+                    isOnline = index % 3 == 0,
+                    isLiked = index % 2 == 0,
+                    encryptedId = index.toString(),
                 )
             },
-            showPromoButton2 = false,
+            showPromoButton = false,
         ),
         onEvent = {}
     )
