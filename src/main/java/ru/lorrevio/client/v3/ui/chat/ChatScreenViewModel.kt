@@ -111,6 +111,13 @@ class ChatScreenViewModel @Inject constructor(
     val toolbarStateFlow = MutableStateFlow<ChatToolbarState?>(null)
     val toolbarState: StateFlow<ChatToolbarState?> = toolbarStateFlow
 
+    /**
+     * Shows the recipient as typing in the toolbar while typing events keep arriving.
+     */
+    val textTypingAnimator = TextTypingAnimator(viewModelScope) { typing ->
+        toolbarStateFlow.value = toolbarStateFlow.value?.copy(isTyping = typing)
+    }
+
     val loadingStateFlow = MutableStateFlow<LoadingState?>(null)
 
     val contactFlow = MutableStateFlow<ContactForChat?>(null)
