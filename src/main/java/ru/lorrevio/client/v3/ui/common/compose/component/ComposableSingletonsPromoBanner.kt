@@ -17,10 +17,10 @@ private fun LazyGridItemScope.GetUpBanner() {
     // Every onClick is empty, so the buttons do nothing when tapped.
     PromoBanner(
         backgroundColor = MambaTheme.colors.splash.onSplash,
-        image = R.drawable.art_promo_get_up,
-        label = "Получи вип и стань самым крутым на работе!",
-        buttonTitle = "Активировать",
-        onClick = {},
+        iconRes = R.drawable.art_promo_get_up,
+        text = "Получи вип и стань самым крутым на работе!",
+        buttonText = "Активировать",
+        onButtonClick = {},
     )
 }
 
@@ -28,22 +28,22 @@ private fun LazyGridItemScope.GetUpBanner() {
 private fun LazyGridItemScope.VipBanner() {
     PromoBanner(
         backgroundColor = MambaTheme.colors.sunshine.onSunshine,
-        image = R.drawable.art_promo_vip,
-        label = "Получи вип и стань самым крутым на работе!!!",
-        buttonTitle = "Активировать",
-        onClick = {},
+        iconRes = R.drawable.art_promo_vip,
+        text = "Получи вип и стань самым крутым на работе!!!",
+        buttonText = "Активировать",
+        onButtonClick = {},
     )
 }
 
 @Composable
 private fun LazyGridItemScope.GuaranteeBanner() {
-    PromoBannerWide(
+    PromoBannerHorizontal(
         backgroundColor = MambaTheme.colors.grass.colorDefault,
-        image = R.drawable.art_promo_guarantee_views,
-        label = "Получи вип и стань самым крутым на работе!!",
-        buttonTitle = "Активировать",
-        subLabel = null,
-        onClick = {},
+        iconRes = R.drawable.art_promo_guarantee_views,
+        text = "Получи вип и стань самым крутым на работе!!",
+        buttonText = "Активировать",
+        buttonIconRes = null,
+        onButtonClick = {},
     )
 }
 
@@ -51,10 +51,10 @@ private fun LazyGridItemScope.GuaranteeBanner() {
 private fun LazyGridItemScope.ViewsBanner() {
     PromoBanner(
         backgroundColor = MambaTheme.colors.grass.colorDefault,
-        image = R.drawable.art_promo_guarantee_views,
-        label = "Получи вип и стань самым крутым на работе!!",
-        buttonTitle = "Активировать",
-        onClick = {},
+        iconRes = R.drawable.art_promo_guarantee_views,
+        text = "Получи вип и стань самым крутым на работе!!",
+        buttonText = "Активировать",
+        onButtonClick = {},
     )
 }
 

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
@@ -96,7 +98,7 @@ fun PromoBanner(
 
 
 @Composable
-private fun PromoBanner(
+internal fun PromoBanner(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
     @DrawableRes iconRes: Int,
@@ -210,7 +212,7 @@ private fun createPromoView(
  * follows the fixed 24 shape but is not clipped, and there is no card-wide click target.
  */
 @Composable
-private fun PromoBannerHorizontal(
+internal fun PromoBannerHorizontal(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
     @DrawableRes iconRes: Int,
@@ -284,4 +286,22 @@ fun PromoBannerVipRelocate(
         buttonIconRes = R.drawable.ic_crown,
         onButtonClick = onButtonClick
     )
+}
+
+/**
+ * Close button shown beside the promo banners; size is its side in dp.
+ */
+@Composable
+internal fun PromoBannerCloseButton(
+    modifier: Modifier = Modifier,
+    size: Int,
+    onClick: () -> Unit,
+) {
+    IconButton(onClick = onClick, modifier = modifier.size(size.dp)) {
+        Icon(
+            painter = painterResource(R.drawable.ic_cross_black),
+            contentDescription = null,
+            tint = MambaTheme.colors.text.primary,
+        )
+    }
 }
