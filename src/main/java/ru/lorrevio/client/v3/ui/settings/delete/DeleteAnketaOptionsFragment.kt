@@ -15,8 +15,8 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.delete.DeleteAnketaOptionsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.settings.DisableProfileSearchVisibilityFragment
-import ru.lorrevio.client.v3.ui.settings.SelectableSettingFragment
-import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
+import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingFragment
+import ru.lorrevio.client.core_module.settings.SettingCategory
 import ru.lorrevio.client.databinding.FragmentDeleteAnketaOptionsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 
@@ -118,7 +118,7 @@ class DeleteAnketaOptionsFragment : MvpFragment() {
         if (isSearchEnabled) {
             navigator?.navigateTo(DisableProfileSearchVisibilityFragment.Factory())
         } else {
-            navigator?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_IN_SEARCH))
+            navigator?.navigateTo(SelectableSettingFragment.Route(SettingCategory.HIDE_PROFILE))
         }
     }
 
