@@ -12,6 +12,7 @@ import ru.lorrevio.client.model.api.StreamAccessType;
 import ru.lorrevio.client.model.api.v6.Coordinate;
 import ru.lorrevio.client.model.api.v6.Profile;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -212,7 +213,8 @@ public class StreamInfo implements IStreamInfo {
         dest.writeInt(this.mViewersCount);
         dest.writeInt(this.mCommentsCount);
         dest.writeString(this.mBackgroundUrl);
-        dest.writeParcelable(this.mProfileAuthor, flags);
+        // Profile is not Parcelable; it travels as its JSON form.
+        dest.writeString(new Gson().toJson(this.mProfileAuthor));
         dest.writeLong(this.mCreatedAt.getTime());
         dest.writeByte((byte) (this.mIsRecommended ? 1 : 0));
         dest.writeByte((byte) (this.misIgnored ? 1 : 0));
@@ -230,7 +232,7 @@ public class StreamInfo implements IStreamInfo {
         this.mViewersCount = in.readInt();
         this.mCommentsCount = in.readInt();
         this.mBackgroundUrl = in.readString();
-        this.mProfileAuthor = in.readParcelable(Profile.class.getClassLoader());
+        this.mProfileAuthor = new Gson().fromJson(in.readString(), Profile.class);
         this.mCreatedAt = new Date(in.readLong());
         this.mIsRecommended = in.readByte() != 0;
         this.misIgnored = in.readByte() != 0;
