@@ -11,6 +11,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ActiveUserStreamRe
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSettingsResponse
 
 import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.ResultCallback as DataCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
@@ -39,30 +40,30 @@ class StreamController(
 
     override fun getStreams(offset: Int, limit: Int, callback: StreamListCallback) {
         val apiCall = networkManager.getStreamList(offset, limit, object :
-            ControllerCallback<IStreamList?>() {
+            ControllerApiResponse<IStreamList>() {
             // Resolved lazily on first use, so the stored callback is looked up only once the call
             // has been registered below and the response arrives.
-            private val storedCallback by lazy { getStoredCallback(this) as? StreamListCallback }
-            override fun onData(data: IStreamList?) {
-                storedCallback?.onStreamListLoaded(data)
+            private val storedCallback by lazy { findCallback<StreamListCallback>(this) }
+            override fun handleResponse(responseData: IStreamList?) {
+                responseData?.let { storedCallback?.onStreamListLoaded(it) }
             }
 
-            override fun onError(processErrorInfo: ApiError) {
-                // Errors after cancellation are dropped; onData has no such check and still
-                // forwards data if the stored callback is present.
-                if (!isCanceled()) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
+                // Errors after cancellation are dropped; handleResponse has no such check and
+                // still forwards data if the stored callback is present.
+                if (errorType != ApiError.CANCELLED) {
                     storedCallback?.onError(processErrorInfo)
                 }
             }
         })
-        // Registration must come after the network call is created, because getStoredCallback
+        // Registration must come after the network call is created, because findCallback
         // looks the listener up by the response callback registered here.
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     override fun loadStreamListSettings(callback: StreamSettingsCallback) {
         val apiCall = networkManager.getStreamListSettings(StreamListSettingsCallback())
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     override fun saveStreamListSettings(settings: IStreamListSettings, callback: SuccessCallback) {
@@ -72,45 +73,45 @@ class StreamController(
             settings.gender,
             StreamFiltersSaveCallback()
         )
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     //region Stream
 
-    private inner class StreamListSettingsCallback : ResponseCallback<GetStreamListSettingsResponse, StreamSettingsCallback>() {
+    private inner class StreamListSettingsCallback : OftenApiResponse<GetStreamListSettingsResponse, StreamSettingsCallback>() {
         override fun getCallback(): StreamSettingsCallback? {
-            return getStoredCallback(this) as StreamSettingsCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: GetStreamListSettingsResponse, callback: StreamSettingsCallback) {
+        override fun onResponse(responseData: GetStreamListSettingsResponse, callback: StreamSettingsCallback) {
             Logger2.debug(this, "Stream filters get success")
             callback.onSettingsLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: StreamSettingsCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: StreamSettingsCallback) {
             Logger2.debug(this, "Error while get stream filters")
             callback.onError(processErrorInfo)
         }
     }
 
-    private inner class StreamFiltersSaveCallback : NullableResponseCallback<IApiData, SuccessCallback>() {
+    private inner class StreamFiltersSaveCallback : NullableApiResponse<IApiData, SuccessCallback>() {
         override fun getCallback(): SuccessCallback? {
-            return getStoredCallback(this) as SuccessCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IApiData, callback: SuccessCallback) {
+        override fun onResponse(responseData: IApiData, callback: SuccessCallback) {
             Logger2.debug(this, "Stream filters save success")
             // Both a body and an empty response count as a saved result; the body is ignored and
             // the caller always receives null.
             callback.onSuccess(null)
         }
 
-        override fun onSuccessEmpty(callback: SuccessCallback) {
+        override fun handleNullResponse(callback: SuccessCallback) {
             Logger2.debug(this, "Stream filters save success")
             callback.onSuccess(null)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: SuccessCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: SuccessCallback) {
             Logger2.debug(this, "Error while save stream filters")
             callback.onError(processErrorInfo)
         }
@@ -122,24 +123,24 @@ class StreamController(
 
     fun getStreamFullInfo(callback: StreamInfoCallback) {
         val apiCall = networkManager.getStreamFullInfo(StreamFullInfoCallback())
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class StreamFullInfoCallback : ResponseCallback<IStreamFullInfo, StreamInfoCallback>() {
+    private inner class StreamFullInfoCallback : OftenApiResponse<IStreamFullInfo, StreamInfoCallback>() {
         override fun getCallback(): StreamInfoCallback? {
-            return getStoredCallback(this) as StreamInfoCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IStreamFullInfo, callback: StreamInfoCallback) {
+        override fun onResponse(responseData: IStreamFullInfo, callback: StreamInfoCallback) {
             callback.onStreamInfoLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: StreamInfoCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: StreamInfoCallback) {
             // Code 80 is reported as no access and 1678 as a restriction carrying the error
             // details; every other code goes to the generic error path.
-            when (getErrorCode()) {
+            when (errorType) {
                 80 -> callback.onNoStreamAccess()
-                1678 -> callback.onStreamRestricted(getErrorDetails())
+                1678 -> callback.onStreamRestricted(errorMessage)
                 else -> callback.onError(processErrorInfo)
             }
         }
@@ -147,24 +148,24 @@ class StreamController(
 
     fun changeAccessType(accessType: StreamAccessType, price: Int, callback: StreamInfoCallback) {
         val apiCall = networkManager.setStreamAccessType(StreamAccessCallback(), accessType, price)
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class StreamAccessCallback : ResponseCallback<IStreamFullInfo, StreamInfoCallback>() {
+    private inner class StreamAccessCallback : OftenApiResponse<IStreamFullInfo, StreamInfoCallback>() {
         override fun getCallback(): StreamInfoCallback? {
-            return getStoredCallback(this) as StreamInfoCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IStreamFullInfo, callback: StreamInfoCallback) {
+        override fun onResponse(responseData: IStreamFullInfo, callback: StreamInfoCallback) {
             callback.onStreamInfoLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: StreamInfoCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: StreamInfoCallback) {
             // Same error-code mapping as for loading full info, since both responses carry the
             // stream full info.
-            when (getErrorCode()) {
+            when (errorType) {
                 80 -> callback.onNoStreamAccess()
-                1678 -> callback.onStreamRestricted(getErrorDetails())
+                1678 -> callback.onStreamRestricted(errorMessage)
                 else -> callback.onError(processErrorInfo)
             }
         }
@@ -172,40 +173,40 @@ class StreamController(
 
     fun stopStream(callback: UpdateLocationCallback) {
         val apiCall = networkManager.stopStream(StreamCloseCallback())
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class StreamCloseCallback : NullableResponseCallback<Void, UpdateLocationCallback>() {
+    private inner class StreamCloseCallback : NullableApiResponse<Void, UpdateLocationCallback>() {
         override fun getCallback(): UpdateLocationCallback? {
-            return getStoredCallback(this) as UpdateLocationCallback?
+            return findCallback(this)
         }
 
         /**
          * A non-empty and an empty response are treated alike, as plain success.
          */
-        override fun onSuccess(responseData: Void, callback: UpdateLocationCallback) {
+        override fun onResponse(responseData: Void, callback: UpdateLocationCallback) {
             callback.onSuccess()
         }
 
-        override fun onSuccessEmpty(callback: UpdateLocationCallback) {
+        override fun handleNullResponse(callback: UpdateLocationCallback) {
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: UpdateLocationCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: UpdateLocationCallback) {
             callback.onError(processErrorInfo)
         }
     }
 
     fun joinToStream(streamId: Int, callback: JoinStreamCallback) {
         val apiCall =
-            networkManager.joinStream(object : BaseController.ControllerCallback<IStreamFullInfo>() {
-                private val storedCallback by lazy { getStoredCallback(this) as? JoinStreamCallback }
+            networkManager.joinStream(object : ControllerApiResponse<IStreamFullInfo>() {
+                private val storedCallback by lazy { findCallback<JoinStreamCallback>(this) }
 
-                override fun onError(processErrorInfo: ApiError) {
-                    if (!isCanceled()) {
+                override fun processError(processErrorInfo: ProcessErrorInfo) {
+                    if (errorType != ApiError.CANCELLED) {
                         storedCallback?.let {
                             // Code 405 is reported as a rejected join rather than a generic error.
-                            if (getErrorCode() == 405) {
+                            if (errorType == 405) {
                                 it.onJoinRejected()
                             } else {
                                 it.onError(processErrorInfo)
@@ -214,7 +215,7 @@ class StreamController(
                     }
                 }
 
-                override fun onData(streamFullInfo: IStreamFullInfo?) {
+                override fun handleResponse(streamFullInfo: IStreamFullInfo?) {
                     storedCallback?.let {
                         // A successful response with no body is reported as an error with null
                         // details, so callers never get onJoined with null.
@@ -226,7 +227,7 @@ class StreamController(
                     }
                 }
             }, streamId)
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     //endregion
@@ -236,24 +237,24 @@ class StreamController(
     fun sendMessage(streamId: Int, text: String, callback: MessageCallback) {
         // Every message from this method is sent with the "regular" type.
         val apiCall = networkManager.sendStreamMessage(SendMessageCallback(), streamId, text, "regular")
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class SendMessageCallback : NullableResponseCallback<IApiData, MessageCallback>() {
+    private inner class SendMessageCallback : NullableApiResponse<IApiData, MessageCallback>() {
         override fun getCallback(): MessageCallback? {
-            return getStoredCallback(this) as MessageCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IApiData, callback: MessageCallback) {
+        override fun onResponse(responseData: IApiData, callback: MessageCallback) {
             callback.onSuccess()
         }
 
-        override fun onSuccessEmpty(callback: MessageCallback) {
+        override fun handleNullResponse(callback: MessageCallback) {
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: MessageCallback) {
-            when (getErrorCode()) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: MessageCallback) {
+            when (errorType) {
                 // Code 136 is reported as a rejected message; other codes go to onError.
                 136 -> callback.onMessageRejected()
                 else -> callback.onError(processErrorInfo)
@@ -273,23 +274,23 @@ class StreamController(
             return
         }
         val apiCall = networkManager.sendStreamGlyph(SetGlyphCallback(), streamId, glyph)
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class SetGlyphCallback : NullableResponseCallback<IApiData, GlyphCallback>() {
+    private inner class SetGlyphCallback : NullableApiResponse<IApiData, GlyphCallback>() {
         override fun getCallback(): GlyphCallback? {
-            return getStoredCallback(this) as GlyphCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IApiData, callback: GlyphCallback) {
+        override fun onResponse(responseData: IApiData, callback: GlyphCallback) {
             callback.onSuccess()
         }
 
-        override fun onSuccessEmpty(callback: GlyphCallback) {
+        override fun handleNullResponse(callback: GlyphCallback) {
             callback.onSuccess()
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: GlyphCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: GlyphCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -301,19 +302,19 @@ class StreamController(
     fun getStreamViewers(streamId: Int, page: Int, pageSize: Int, callback: ViewersCallback) {
         // The network call takes pageSize before page, the reverse of this method's parameters.
         val apiCall = networkManager.getStreamViewers(streamId, pageSize, page, StreamViewersCallback())
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class StreamViewersCallback : ResponseCallback<IStreamViewers, ViewersCallback>() {
+    private inner class StreamViewersCallback : OftenApiResponse<IStreamViewers, ViewersCallback>() {
         override fun getCallback(): ViewersCallback? {
-            return getStoredCallback(this) as ViewersCallback?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: IStreamViewers, callback: ViewersCallback) {
+        override fun onResponse(responseData: IStreamViewers, callback: ViewersCallback) {
             callback.onViewersLoaded(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: ViewersCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ViewersCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -322,21 +323,21 @@ class StreamController(
 
     fun getActiveUserStream(userId: Int, callback: DataCallback<ActiveUserStreamResponse>) {
         val apiCall = networkManager.getActiveUserStream(ActiveUserStreamCallback(), userId)
-        registerCall(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
-    private inner class ActiveUserStreamCallback : ResponseCallback<ActiveUserStreamResponse, DataCallback<ActiveUserStreamResponse>>() {
+    private inner class ActiveUserStreamCallback : OftenApiResponse<ActiveUserStreamResponse, DataCallback<ActiveUserStreamResponse>>() {
         override fun getCallback(): DataCallback<ActiveUserStreamResponse>? {
-            // The cast is unchecked for the generic type argument; it relies on registerCall
+            // The cast is unchecked for the generic type argument; it relies on bindAndExecute
             // having stored a DataCallback of this response type.
-            return getStoredCallback(this) as DataCallback<ActiveUserStreamResponse>?
+            return findCallback(this)
         }
 
-        override fun onSuccess(responseData: ActiveUserStreamResponse, callback: DataCallback<ActiveUserStreamResponse>) {
-            callback.onDataReceived(responseData)
+        override fun onResponse(responseData: ActiveUserStreamResponse, callback: DataCallback<ActiveUserStreamResponse>) {
+            callback.onSuccess(responseData)
         }
 
-        override fun onError(processErrorInfo: ApiError, callback: DataCallback<ActiveUserStreamResponse>) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: DataCallback<ActiveUserStreamResponse>) {
             callback.onError(processErrorInfo)
         }
     }
