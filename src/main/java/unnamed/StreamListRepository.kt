@@ -21,4 +21,7 @@ interface StreamListRepository : CacheableRepository {
     fun refresh(settings: IStreamListSettings, callback: Callbacks.ApiCallback)
     override suspend fun hasCache(): Boolean
     fun loadStreams(limit: Int): LiveData<Status<Int>>
+
+    /** True while the last loaded page held fewer streams than the server's total. */
+    fun hasMore(): Boolean
 }

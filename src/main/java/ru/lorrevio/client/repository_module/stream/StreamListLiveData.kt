@@ -31,6 +31,8 @@ class StreamListLiveData(
 
     private val refreshTrigger = MutableState<Any>()
 
+    private val streamEvents = cometLiveDataProvider.provideGlobal()
+
     init {
         // Refetches the current number of streams when a shown stream is deleted, and a full page
         // when the list is empty and a stream is published.
@@ -49,7 +51,7 @@ class StreamListLiveData(
         }
         // The stream event source is attached only when streams were enabled at construction time.
         if (streamListRepository.isStreamsEnabled()) {
-            addSource(cometLiveDataProvider.provideGlobal(), onStreamEvent)
+            addSource(streamEvents, onStreamEvent)
         }
         addSource(streamListRepository.getStreams()) { publishState(it) }
         addSource(streamListRepository.cache) { reload() }
@@ -94,5 +96,12 @@ class StreamListLiveData(
 
     fun reload() {
         loadStreams()
+    }
+
+    /**
+     * Stops following the stream events; the list then changes only by loads.
+     */
+    fun stopUpdates() {
+        removeSource(streamEvents)
     }
 }

@@ -34,6 +34,8 @@ class StreamListRepositoryImpl(
 
     private val streamsCache = MessageQueue()
 
+    private var moreAvailable = false
+
     override val cache: MessageQueue
         get() = streamsCache
 
@@ -111,6 +113,7 @@ class StreamListRepositoryImpl(
                             // database observer can already hold the new streams when the status
                             // changes.
                             streamListDbSource.clearAndSaveAll(streams.streams.toList())
+                            moreAvailable = streams.streams.size < streams.totalCount
                             withContext(scopes.mainDispatcher) {
                                 liveData.value = Status(
                                     LoadingState.SUCCESS,
@@ -129,4 +132,6 @@ class StreamListRepositoryImpl(
         }
         return liveData
     }
+
+    override fun hasMore(): Boolean = moreAvailable
 }

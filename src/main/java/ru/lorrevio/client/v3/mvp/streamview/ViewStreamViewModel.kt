@@ -29,8 +29,8 @@ import unnamed.StateFlowBool as MediatorState
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
-import unnamed.SendGlyphCallback
-import ru.lorrevio.client.v3.domain.controller.SendMessageCallback
+import unnamed.GlyphCallback
+import unnamed.MessageCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.Showcase
 import unnamed.ShowcaseCallback
@@ -160,11 +160,9 @@ class ViewStreamViewModel(
         this.streamId = streamId
 
         streamController.joinToStream(streamId, object : JoinStreamCallback {
-            override fun onJoin(streamFullInfo: IStreamFullInfo?) {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoin")
-                // A null info still ends loading below, so the state becomes IDLE or UNPUBLISHED
-                // with streamInfo left null and no showcase loaded.
-                streamFullInfo?.run {
+            override fun onJoined(streamFullInfo: IStreamFullInfo) {
+                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoined")
+                streamFullInfo.run {
                     streamInfoLiveData.setValue(this)
                     viewersCount.setValue(info.viewersCount)
                     diamondsBalance.setValue(info.diamondsBalance.diamonds)
@@ -178,19 +176,19 @@ class ViewStreamViewModel(
                 infoLoading = false
                 computeState()
                 // The showcase needs the author from the stream info just stored, so it can only
-                // be requested after onJoin.
+                // be requested after onJoined.
                 loadGiftShowcase()
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onError")
                 loadFailed = true
                 infoLoading = false
                 computeState()
             }
 
-            override fun onStreamNotExist() {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onStreamNotExist")
+            override fun onJoinRejected() {
+                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoinRejected")
                 streamNotExist = true
                 infoLoading = false
                 computeState()
@@ -351,13 +349,13 @@ class ViewStreamViewModel(
         // sending is false while a message is in flight, and every callback sets it back to true.
         // A caller can disable input on false to avoid overlapping sends.
         sending.setValue(false)
-        streamController.sendMessage(streamId, text, object : SendMessageCallback {
-            override fun onComplete() {
+        streamController.sendMessage(streamId, text, object : MessageCallback {
+            override fun onMessageRejected() {
                 sending.setValue(true)
                 messageCompleteEvent.call()
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 sending.setValue(true)
                 messageFailedEvent.call()
             }
@@ -373,10 +371,10 @@ class ViewStreamViewModel(
         // While ignored, no glyph is sent. A null value counts as not ignored.
         if (ignored.getValue() == true) return
         streamController.sendGlyph(streamId, Glyph.getRandomGlyph(), object :
-            SendGlyphCallback {
+            GlyphCallback {
             // Send failures and successes are both dropped, so nothing reports the outcome of a
             // glyph.
-            override fun onError(error: ApiError2) {}
+            override fun onError(error: ApiError2?) {}
 
             override fun onSuccess() {}
         })
