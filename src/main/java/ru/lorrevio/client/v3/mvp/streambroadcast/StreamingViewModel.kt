@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamComplaintController
 import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
@@ -127,7 +127,7 @@ class StreamingViewModel(
             }
 
             // Failures are ignored, so complaints stays null until a load succeeds.
-            override fun onError(error: ApiError) {}
+            override fun onError(error: ApiError?) {}
         })
         // Sources are attached here, before openStream starts the socket, so no status event
         // arrives before they are in place.
@@ -151,28 +151,28 @@ class StreamingViewModel(
 
         val callback = object : StreamInfoCallback {
 
-            override fun onMessage(message: String) {
+            override fun onStreamRestricted(message: String?) {
                 errorMessage.dispatch(message)
             }
 
-            override fun onStreamLoaded(stream: IStreamFullInfo?) {
+            override fun onStreamInfoLoaded(stream: IStreamFullInfo) {
                 streamInfo.value = stream
-                // A null stream, or one without info, resets both counters to 0 rather than
-                // leaving stale socket values.
-                viewersCount.value = stream?.info?.viewersCount ?: 0
-                diamondsCount.value = stream?.info?.diamondsBalance?.diamonds ?: 0
-                // The screen leaves LOADING only on a successful load; onMessage, onError and
-                // onNoStream keep the current state and only report through errorMessage.
+                // A stream without info resets both counters to 0 rather than leaving stale socket
+                // values.
+                viewersCount.value = stream.info?.viewersCount ?: 0
+                diamondsCount.value = stream.info?.diamondsBalance?.diamonds ?: 0
+                // The screen leaves LOADING only on a successful load; onStreamRestricted, onError
+                // and onNoStreamAccess keep the current state and only report through errorMessage.
                 state.value = State.IDLE
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 // A null message is dispatched on failure, so observers must accept null even
                 // though the field is typed as String.
                 errorMessage.dispatch(null)
             }
 
-            override fun onNoStream() {
+            override fun onNoStreamAccess() {
                 errorMessage.dispatch(null)
             }
         }
@@ -237,7 +237,7 @@ class StreamingViewModel(
                 errorMessage.dispatch(null)
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorMessage.dispatch(null)
             }
         })
@@ -274,6 +274,6 @@ class StreamingViewModel(
     class NoticeCallback : Callback<INotice> {
         override fun onSuccess(notice: INotice) {}
 
-        override fun onError(error: ApiError) {}
+        override fun onError(error: ApiError?) {}
     }
 }
