@@ -8,6 +8,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import javax.inject.Inject
+import javax.inject.Provider
 import javax.inject.Singleton
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -77,6 +78,8 @@ import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.callback.RetrofitCallback
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api5
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
+import ru.lorrevio.client.v2.network.api.retrofit.client.TnsCounterClient
+import ru.lorrevio.client.v2.network.api.retrofit.response.RetrofitResponse
 import ru.lorrevio.client.v2.network.api.retrofit.process.RetrofitCall
 import ru.lorrevio.client.v2.network.api.retrofit.request.v5.LoginBySecretRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v5.LoginOauthByCodeRequest
@@ -167,7 +170,8 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 @Singleton
 class MambaNetworkCallsManager @Inject constructor(
     private val mApi6: Api6,
-    private val mApi5: Api5
+    private val mApi5: Api5,
+    private val mTnsCounterClient: Provider<TnsCounterClient>
 ) {
 
     /**
@@ -1337,6 +1341,10 @@ class MambaNetworkCallsManager @Inject constructor(
 
     fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: ApiResponseCallback<ILocationAutocompleteResponse>): IApiCall =
         RetrofitCall(mApi6.getLocationAutocomplete(query, type, limit), RetrofitCallback(callback))
+
+    /** A heartbeat of a watched TV stream to the TNS counter; its client is built at the first one. */
+    fun sendTnsCounter(deviceParams: String, accountName: String, tmSecName: String, callback: ApiResponseCallback<RetrofitResponse>): IApiCall =
+        RetrofitCall(mTnsCounterClient.get().sendHeartBit(deviceParams, accountName, tmSecName), RetrofitCallback(callback))
 
     companion object {
         /**

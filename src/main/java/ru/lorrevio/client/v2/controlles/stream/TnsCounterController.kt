@@ -2,10 +2,9 @@ package ru.lorrevio.client.v2.controlles.stream
 
 import android.content.Context
 import java.util.UUID
-import ru.lorrevio.client.v2.network.api.data.notice.ApiNotice
-import ru.lorrevio.client.v2.network.api.error.ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v2.network.api.retrofit.response.RetrofitResponse
 import ru.lorrevio.client.v3.domain.controller.BaseController
-import unnamed.ApiCallback
 import unnamed.Logger
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
@@ -96,16 +95,14 @@ class TnsCounterController(
                 "accountName = ${channelParameters.accountName}, tmSec = ${channelParameters.tmSecName}"
         )
 
-        mambaNetworkCallsManager.sendTnsCounter(paramsAggregator.toTnsParameterString(), channelParameters.accountName, channelParameters.tmSecName, object : ApiCallback<Void>() {
-            override fun onNotice(notice: ApiNotice?, canRetry: Boolean) {
-                handleNotice(notice, canRetry)
-            }
+        mambaNetworkCallsManager.sendTnsCounter(paramsAggregator.toTnsParameterString(), channelParameters.accountName, channelParameters.tmSecName, object : ControllerApiResponse<RetrofitResponse>() {
+            // Notices of the response go to the notice handler through ControllerApiResponse.
 
-            override fun onSuccess(result: Void?) {
+            override fun handleResponse(responseData: RetrofitResponse?) {
                 Logger.debug(TAG, "TNS counter heart bit for stream $liveStreamId was sent")
             }
 
-            override fun onError(error: ApiError?) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 Logger.error(TAG, "TNS counter heart bit for stream $liveStreamId was not sent")
             }
         }).execute()
