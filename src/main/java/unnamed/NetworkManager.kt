@@ -9,6 +9,7 @@ import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamViewers
 import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ActiveUserStreamResponse
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamComplaintTypesResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSettingsResponse
 
 /**
@@ -57,4 +58,10 @@ interface NetworkManager {
     ): IApiCall
 
     fun getActiveUserStream(callback: ApiResponseCallback<ActiveUserStreamResponse>, userId: Int): IApiCall
+
+    fun getStreamComplaintTypes(callback: ApiResponseCallback<GetStreamComplaintTypesResponse>): IApiCall
+
+    fun getStreamPendingComplaintTypes(callback: ApiResponseCallback<GetStreamComplaintTypesResponse>): IApiCall
+
+    fun complainOnStream(callback: ApiResponseCallback<IApiData>, streamId: Int, complaintType: String): IApiCall
 }

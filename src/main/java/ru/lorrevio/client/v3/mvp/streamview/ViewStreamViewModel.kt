@@ -36,7 +36,7 @@ import unnamed.Showcase
 import unnamed.ShowcaseCallback
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseItemsMapper
-import unnamed.StreamComplaintsCallback
+import unnamed.ComplaintsCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 import unnamed.TextValidator
 
@@ -205,22 +205,22 @@ class ViewStreamViewModel(
             override fun onError(error: ApiError2?) {}
         })
 
-        streamComplaintController.loadComplaints(object : StreamComplaintsCallback {
-            override fun onComplaints(complaints: IStreamComplaints?) {
+        streamComplaintController.loadComplaints(object : ComplaintsCallback {
+            override fun onComplaintsLoaded(complaints: IStreamComplaints) {
                 this@ViewStreamViewModel.complaints = complaints
             }
 
-            override fun onError(apiError: ApiError2) {
+            override fun onError(apiError: ApiError2?) {
 
             }
         })
 
-        streamComplaintController.loadPendingComplaints(object : StreamComplaintsCallback {
-            override fun onComplaints(complaints: IStreamComplaints?) {
+        streamComplaintController.loadPendingComplaints(object : ComplaintsCallback {
+            override fun onComplaintsLoaded(complaints: IStreamComplaints) {
                 pendingComplaints = complaints
             }
 
-            override fun onError(apiError: ApiError2) {
+            override fun onError(apiError: ApiError2?) {
 
             }
         })
