@@ -38,7 +38,6 @@ import unnamed.ShowcaseItem
 import unnamed.ShowcaseItemsMapper
 import unnamed.ComplaintsCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
-import unnamed.TextValidator
 
 class ViewStreamViewModel(
     private val streamController: StreamController,
@@ -195,7 +194,7 @@ class ViewStreamViewModel(
             }
         })
 
-        diamondsController.loadDiamondsSettings(object : Callback<IDiamondsSettings> {
+        diamondsController.getDiamondsSettings(object : Callback<IDiamondsSettings> {
             override fun onSuccess(data: IDiamondsSettings?) {
                 // A null result or an error leaves diamondRates null. Callers must handle missing
                 // rates for the life of this model.
@@ -226,7 +225,7 @@ class ViewStreamViewModel(
         })
     }
 
-    fun isNotBlank(text: String) = !TextValidator.isBlank(text)
+    fun isNotBlank(text: String) = text.isNotBlank()
 
     fun loadGiftShowcase() {
         // This returns without touching giftShowcase while the info or author is missing, so the
@@ -315,9 +314,9 @@ class ViewStreamViewModel(
      * This fires every 30000 ms, and only after onJoin started it for a stream the counter
      * controller supports. Each tick reports one counter, so a five-minute view sends about ten.
      */
-    private val durationTimer = Timer.create(30000L) {
+    private val durationTimer = Timer(tickDurationMillis = 30000L, tickListener = {
         refreshTnsCounter()
-    }
+    })
 
     private fun refreshTnsCounter() {
         // Without stream info there is nothing to report, and the timer keeps running.
@@ -326,7 +325,7 @@ class ViewStreamViewModel(
         // The timer stops itself once the socket status is not live, or not known yet. A tick
         // before the first status arrives therefore sends one counter and then stops for good.
         if (socketInteractor.streamStatus.getValue()?.isLive != true) {
-            durationTimer.stop()
+            durationTimer.reset()
         }
     }
 
@@ -341,7 +340,7 @@ class ViewStreamViewModel(
     override fun onCleared() {
         // Stopping here ends counter reports when the screen goes away, even if the stream is
         // still live.
-        durationTimer.stop()
+        durationTimer.reset()
         super.onCleared()
     }
 
