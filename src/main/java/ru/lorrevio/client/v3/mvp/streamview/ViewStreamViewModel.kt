@@ -29,16 +29,15 @@ import unnamed.StateFlowBool as MediatorState
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
-import unnamed.SendGlyphCallback
-import ru.lorrevio.client.v3.domain.controller.SendMessageCallback
+import unnamed.GlyphCallback
+import unnamed.MessageCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.Showcase
 import unnamed.ShowcaseCallback
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseItemsMapper
-import unnamed.StreamComplaintsCallback
+import unnamed.ComplaintsCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
-import unnamed.TextValidator
 
 class ViewStreamViewModel(
     private val streamController: StreamController,
@@ -160,11 +159,9 @@ class ViewStreamViewModel(
         this.streamId = streamId
 
         streamController.joinToStream(streamId, object : JoinStreamCallback {
-            override fun onJoin(streamFullInfo: IStreamFullInfo?) {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoin")
-                // A null info still ends loading below, so the state becomes IDLE or UNPUBLISHED
-                // with streamInfo left null and no showcase loaded.
-                streamFullInfo?.run {
+            override fun onJoined(streamFullInfo: IStreamFullInfo) {
+                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoined")
+                streamFullInfo.run {
                     streamInfoLiveData.setValue(this)
                     viewersCount.setValue(info.viewersCount)
                     diamondsBalance.setValue(info.diamondsBalance.diamonds)
@@ -178,26 +175,26 @@ class ViewStreamViewModel(
                 infoLoading = false
                 computeState()
                 // The showcase needs the author from the stream info just stored, so it can only
-                // be requested after onJoin.
+                // be requested after onJoined.
                 loadGiftShowcase()
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onError")
                 loadFailed = true
                 infoLoading = false
                 computeState()
             }
 
-            override fun onStreamNotExist() {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onStreamNotExist")
+            override fun onJoinRejected() {
+                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoinRejected")
                 streamNotExist = true
                 infoLoading = false
                 computeState()
             }
         })
 
-        diamondsController.loadDiamondsSettings(object : Callback<IDiamondsSettings> {
+        diamondsController.getDiamondsSettings(object : Callback<IDiamondsSettings> {
             override fun onSuccess(data: IDiamondsSettings?) {
                 // A null result or an error leaves diamondRates null. Callers must handle missing
                 // rates for the life of this model.
@@ -207,28 +204,28 @@ class ViewStreamViewModel(
             override fun onError(error: ApiError2?) {}
         })
 
-        streamComplaintController.loadComplaints(object : StreamComplaintsCallback {
-            override fun onComplaints(complaints: IStreamComplaints?) {
+        streamComplaintController.loadComplaints(object : ComplaintsCallback {
+            override fun onComplaintsLoaded(complaints: IStreamComplaints) {
                 this@ViewStreamViewModel.complaints = complaints
             }
 
-            override fun onError(apiError: ApiError2) {
+            override fun onError(apiError: ApiError2?) {
 
             }
         })
 
-        streamComplaintController.loadPendingComplaints(object : StreamComplaintsCallback {
-            override fun onComplaints(complaints: IStreamComplaints?) {
+        streamComplaintController.loadPendingComplaints(object : ComplaintsCallback {
+            override fun onComplaintsLoaded(complaints: IStreamComplaints) {
                 pendingComplaints = complaints
             }
 
-            override fun onError(apiError: ApiError2) {
+            override fun onError(apiError: ApiError2?) {
 
             }
         })
     }
 
-    fun isNotBlank(text: String) = !TextValidator.isBlank(text)
+    fun isNotBlank(text: String) = text.isNotBlank()
 
     fun loadGiftShowcase() {
         // This returns without touching giftShowcase while the info or author is missing, so the
@@ -317,9 +314,9 @@ class ViewStreamViewModel(
      * This fires every 30000 ms, and only after onJoin started it for a stream the counter
      * controller supports. Each tick reports one counter, so a five-minute view sends about ten.
      */
-    private val durationTimer = Timer.create(30000L) {
+    private val durationTimer = Timer(tickDurationMillis = 30000L, tickListener = {
         refreshTnsCounter()
-    }
+    })
 
     private fun refreshTnsCounter() {
         // Without stream info there is nothing to report, and the timer keeps running.
@@ -328,7 +325,7 @@ class ViewStreamViewModel(
         // The timer stops itself once the socket status is not live, or not known yet. A tick
         // before the first status arrives therefore sends one counter and then stops for good.
         if (socketInteractor.streamStatus.getValue()?.isLive != true) {
-            durationTimer.stop()
+            durationTimer.reset()
         }
     }
 
@@ -343,7 +340,7 @@ class ViewStreamViewModel(
     override fun onCleared() {
         // Stopping here ends counter reports when the screen goes away, even if the stream is
         // still live.
-        durationTimer.stop()
+        durationTimer.reset()
         super.onCleared()
     }
 
@@ -351,13 +348,13 @@ class ViewStreamViewModel(
         // sending is false while a message is in flight, and every callback sets it back to true.
         // A caller can disable input on false to avoid overlapping sends.
         sending.setValue(false)
-        streamController.sendMessage(streamId, text, object : SendMessageCallback {
-            override fun onComplete() {
+        streamController.sendMessage(streamId, text, object : MessageCallback {
+            override fun onMessageRejected() {
                 sending.setValue(true)
                 messageCompleteEvent.call()
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 sending.setValue(true)
                 messageFailedEvent.call()
             }
@@ -373,10 +370,10 @@ class ViewStreamViewModel(
         // While ignored, no glyph is sent. A null value counts as not ignored.
         if (ignored.getValue() == true) return
         streamController.sendGlyph(streamId, Glyph.getRandomGlyph(), object :
-            SendGlyphCallback {
+            GlyphCallback {
             // Send failures and successes are both dropped, so nothing reports the outcome of a
             // glyph.
-            override fun onError(error: ApiError2) {}
+            override fun onError(error: ApiError2?) {}
 
             override fun onSuccess() {}
         })
