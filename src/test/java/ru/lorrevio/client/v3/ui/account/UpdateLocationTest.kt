@@ -1,0 +1,47 @@
+package ru.lorrevio.client.v3.ui.account
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.android.notifications.NavigationUri
+
+/**
+ * Job 15: from the account, the location screen sends the place the device reports to the server. The device's
+ * answer is handed to the screen's view model as the screen's location callback hands it.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class UpdateLocationTest {
+    private val app = MyProfileApp()
+
+    @Before
+    fun signIn() { app.start() }
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun sendsTheDevicesLocationToTheServer() {
+        shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app.open(NavigationUri.Account(null, null).toUri())
+        val account = app.awaitScreen(AccountFragment::class.java)
+        account.navigator.openLocationUpdate(account)
+        app.follow(shadowOf(app.app).nextStartedActivity)
+
+        val model = app.awaitScreen(UpdateLocationFragment::class.java).extractViewModel(UpdateLocationViewModel::class.java)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.93; longitude = 30.31 }
+        model.onUiEvent(UpdateLocationFragment.UiEvent.GeolocationAquired(here))
+        app.waitFor("the update to succeed") { model.exposeEvents().value == UpdateLocationViewModel.Event.Success }
+        assertEquals(59.93 to 30.31, app.profiles.of(app.me).coords)
+    }
+}
