@@ -24,6 +24,11 @@ class MyProfile {
     var hiddenAge = false
     var hiddenLastAccessTime = false
     var invisibleMode = false
+    var incognito = false
+    /** Who finds the profile in search: "all" or only signed-in users, "auth". */
+    var searchVisibility = "all"
+    /** How the main photo is chosen: "manual" or "auto". */
+    var mainPhotoMode = "manual"
     val interests = CopyOnWriteArrayList<Pair<Long, String>>()
     val hits = CopyOnWriteArrayList<Hit>()
     var removalReason: String? = null
@@ -60,6 +65,18 @@ class ProfileRoutes(private val state: ServerState) {
         "POST settings/vip/hideOrRevealAge" -> authorized(call) { user -> onlyVip(call, user) { of(user).hiddenAge = flag(call, "hidden") } }
         "POST settings/vip/hideOrRevealLastAccessTime" -> authorized(call) { user -> onlyVip(call, user) { of(user).hiddenLastAccessTime = flag(call, "hidden") } }
         "POST settings/vip/switchInvisibleMode" -> authorized(call) { user -> onlyVip(call, user) { of(user).invisibleMode = flag(call, "enabled") } }
+        "GET settings/profile_visibility/status" -> authorized(call) { user ->
+            JsonObject().apply { addProperty("status", of(user).searchVisibility) }.toString()
+        }
+        "GET settings/main_photo_mode/mode" -> authorized(call) { user ->
+            JsonObject().apply { addProperty("mode", of(user).mainPhotoMode) }.toString()
+        }
+        "GET incognito" -> authorized(call) { user ->
+            JsonObject().apply {
+                addProperty("isOn", of(user).incognito); addProperty("isOff", !of(user).incognito); addProperty("isInProcess", false)
+            }.toString()
+        }
+        "GET email/change/passwordRequirement" -> authorized(call) { _ -> JsonObject().apply { addProperty("required", true) }.toString() }
         "GET interests/my" -> authorized(call) { user -> interests("d", of(user).interests) }
         "GET interests/popular" -> authorized(call) { _ -> interests("interests", popular()) }
         "GET interests/search" -> authorized(call) { _ ->

@@ -1009,7 +1009,7 @@ class MambaNetworkCallsManager @Inject constructor(
         return RetrofitCall(mApi6.normalizeSearchOptions(), RetrofitCallback(callback))
     }
 
-    fun updateCoords(latitude: Double, longitude: Double, callback: ApiResponseCallback<Void>): IApiCall {
+    fun updateCoords(latitude: Double, longitude: Double, callback: ApiResponseCallback<IApiData>): IApiCall {
         return RetrofitCall(mApi6.updateCoords(UpdateCoordRequest(latitude, longitude)), RetrofitCallback(callback))
     }
 

@@ -10,6 +10,7 @@ import ru.lorrevio.client.network_module.GraphQl
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
+import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v3.domain.utils.Result
 
@@ -32,12 +33,12 @@ class AccountQlController @Inject constructor(
         // true, so callers cannot tell a failed update from a successful one.
         return suspendCancellableCoroutine { cont ->
             // Every outcome, errors included, resumes with true
-            val responseListener = object : ControllerApiResponse<Void>() {
+            val responseListener = object : ControllerApiResponse<IApiData>() {
                 override fun processError(processErrorInfo: ProcessErrorInfo) {
                     cont.resume(true)
                 }
 
-                override fun handleResponse(responseData: Void?) {
+                override fun handleResponse(responseData: IApiData?) {
                     cont.resume(true)
                 }
 
@@ -51,7 +52,7 @@ class AccountQlController @Inject constructor(
     }
 
     fun updateLocation(latitude: Double, longitude: Double, callback: ApiSuccessCallback) {
-        val call = networkManager.updateCoords(latitude, longitude, object : ControllerApiResponse<Void>() {
+        val call = networkManager.updateCoords(latitude, longitude, object : ControllerApiResponse<IApiData>() {
             // Resolved lazily from the controller's binding for this listener, so it is only
             // looked up once bindAndExecute has attached the callback.
             private val successCallback: ApiSuccessCallback? by lazy {
@@ -68,7 +69,7 @@ class AccountQlController @Inject constructor(
                 }
             }
 
-            override fun handleResponse(responseData: Void?) {
+            override fun handleResponse(responseData: IApiData?) {
                 if (successCallback != null) {
                     successCallback!!.onSuccess()
                 }

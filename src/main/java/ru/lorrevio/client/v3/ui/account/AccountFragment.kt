@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
+import javax.inject.Inject
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.core_module.LoadingState
@@ -146,13 +147,13 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
     override fun getActiveScreen(): ActiveScreenProvider.Screen? = ActiveScreenProvider.Screen.ACCOUNT
     override fun getActionId(): ActionId = ActionId.OPEN_MY_PROFILE
 
-    lateinit var noticeInteractor: NoticeInteractor
-    lateinit var biometricSettingsInteractor: BiometricSettingsInteractor
-    lateinit var scopes: ScopeProvider
-    lateinit var navigator: Navigator
-    lateinit var antiGayInteractor: AntiGayInteractor
-    lateinit var accountGateway: AccountGateway
-    lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
+    @Inject lateinit var noticeInteractor: NoticeInteractor
+    @Inject lateinit var biometricSettingsInteractor: BiometricSettingsInteractor
+    @Inject lateinit var scopes: ScopeProvider
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var antiGayInteractor: AntiGayInteractor
+    @Inject lateinit var accountGateway: AccountGateway
+    @Inject lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
     private lateinit var premiumServicesAdapter: PremiumServicesAdapter
     private lateinit var datingFieldsAdapter: DatingFieldsAdapter
 

@@ -49,6 +49,8 @@ class MyProfileApp {
     /** Starts the app and signs in; [prepare] sets up the account on the server before the sign-in. */
     fun start(prepare: (User) -> Unit = {}): MyProfileApp {
         server.useAsHttpProxy(server.start())
+        retrofitAnswersOnTheMainThread()
+        playServicesVersionInTheManifest()
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
         Injector(app)
@@ -72,6 +74,38 @@ class MyProfileApp {
     }
 
     fun stop() = server.stop()
+
+    /**
+     * On a device Retrofit hands every answer of an enqueued call to the main thread (its Android platform,
+     * chosen when java.vm.name is "Dalvik"); on the test JVM it has no callback executor and the app's
+     * callbacks would run on OkHttp's threads, where the app's main-thread work (lifecycle observers of the
+     * post-sign-in commands) fails. The platform's executor is set to Retrofit's own Android one before the
+     * graph, and so every Retrofit instance, is built again.
+     */
+    /**
+     * The merged manifest of a real build carries play-services-basement's meta-data
+     * com.google.android.gms.version (@integer/google_play_services_version, 12451000); the hand-written manifest
+     * here does not merge the libraries' manifests, and Play services' availability check, which the
+     * post-sign-in push token sync makes, throws without it.
+     */
+    private fun playServicesVersionInTheManifest() {
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: android.os.Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
+    }
+
+    private fun retrofitAnswersOnTheMainThread() {
+        val loader = MyProfileApp::class.java.classLoader
+        val platform = Class.forName("retrofit2.Platform", true, loader)
+        val field = platform.getDeclaredField("callbackExecutor")
+        val executor = Class.forName("retrofit2.AndroidMainExecutor", true, loader).getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance()
+        val unsafeClass = Class.forName("sun.misc.Unsafe")
+        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val base = unsafeClass.getMethod("staticFieldBase", java.lang.reflect.Field::class.java).invoke(unsafe, field)
+        val offset = unsafeClass.getMethod("staticFieldOffset", java.lang.reflect.Field::class.java).invoke(unsafe, field) as Long
+        unsafeClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
+            .invoke(unsafe, base, offset, executor)
+    }
 
     /** Hands a route (an mmbnav: uri) to the host activity as a link opened from outside does. */
     fun open(uri: Uri) {
@@ -106,10 +140,11 @@ class MyProfileApp {
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    fun waitFor(what: String, timeoutMs: Long = 30_000, settled: () -> Boolean) {
+    /** Runs the main looper until [settled]; on timeout fails with the screen, its texts and [shown]. */
+    fun waitFor(what: String, timeoutMs: Long = 30_000, shown: () -> Any? = { null }, settled: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!settled()) {
-            if (System.currentTimeMillis() > deadline) fail("no $what; screen ${screen()}, texts ${texts()}")
+            if (System.currentTimeMillis() > deadline) fail("no $what; screen ${screen()}, texts ${texts()}, state ${shown()}")
             idle(100)
             Thread.sleep(50)
         }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 
 /**
  * Job 15: from the account, the location screen sends the place the device reports to the server. The device's
@@ -33,9 +33,9 @@ class UpdateLocationTest {
     @Test
     fun sendsTheDevicesLocationToTheServer() {
         shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        app.open(NavigationUri.Account(null, null).toUri())
-        val account = app.awaitScreen(AccountFragment::class.java)
-        account.navigator.openLocationUpdate(account)
+        // The account opens it through the app's Navigator; the main screen's own Navigator is used here.
+        val main = app.awaitScreen(EncountersFragment::class.java)
+        main.navigator.openLocationUpdate(main)
         app.follow(shadowOf(app.app).nextStartedActivity)
 
         val model = app.awaitScreen(UpdateLocationFragment::class.java).extractViewModel(UpdateLocationViewModel::class.java)

@@ -58,7 +58,7 @@ class PhotoUploadTest {
 
         model.setCropForPhoto(CropPhoto(model.stateFlow.value.cropPhoto!!.photo, RectF(0f, 100f, 600f, 700f)))
         model.onUploadClick()
-        app.waitFor("the server to hold the photo", timeoutMs = 60_000) { app.profiles.of(app.me).photos.isNotEmpty() }
+        app.waitFor("the server to hold the photo", timeoutMs = 60_000, shown = { model.stateFlow.value }) { app.profiles.of(app.me).photos.isNotEmpty() }
         assertEquals(true, app.profiles.of(app.me).photos.single().main)
     }
 }

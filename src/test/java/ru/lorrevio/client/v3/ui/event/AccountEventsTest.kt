@@ -34,7 +34,7 @@ class AccountEventsTest {
         app.open(NavigationUri.AccountEvents.toUri())
 
         val model = app.awaitScreen(AccountEventsFragment::class.java).extractViewModel(AccountEventsViewModel::class.java, true)
-        app.waitFor("the events") { model.viewState.value.asData()?.list.orEmpty().any { it is AccountEventItem.Event } }
+        app.waitFor("the events", shown = { model.viewState.value }) { model.viewState.value.asData()?.list.orEmpty().any { it is AccountEventItem.Event } }
         val events = model.viewState.value.asData()!!.list.filterIsInstance<AccountEventItem.Event>()
         assertEquals(setOf("Kate" to 27, "Lena" to 29), events.map { it.name to it.age }.toSet())
     }

@@ -8,10 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
-import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.account.MyProfileApp
 
 /** Job 16: from the account, the interests screen shows the user's interests and adds a popular one. */
@@ -27,9 +26,9 @@ class InterestsTest {
     @Test
     fun addsAPopularInterestToTheProfile() {
         app.start { me -> app.profiles.of(me).interests += 1L to "Travel" }
-        app.open(NavigationUri.Account(null, null).toUri())
-        val account = app.awaitScreen(AccountFragment::class.java)
-        account.navigator.openInterests(account, InterestDestination.OWN_PROFILE)
+        // The account opens it through the app's Navigator; the main screen's own Navigator is used here.
+        val main = app.awaitScreen(EncountersFragment::class.java)
+        main.navigator.openInterests(main, InterestDestination.OWN_PROFILE)
         app.follow(shadowOf(app.app).nextStartedActivity)
 
         val screen = app.awaitScreen(InterestsFragment::class.java)

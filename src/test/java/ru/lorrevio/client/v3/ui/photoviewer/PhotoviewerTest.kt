@@ -33,7 +33,7 @@ class PhotoviewerTest {
         app.open(NavigationUri.Photoviewer(app.me.id, second.id).toUri())
 
         val model = app.awaitScreen(PhotoviewerFragment::class.java).extractViewModel(PhotoviewerViewModel::class.java, false)
-        app.waitFor("the album") { model.photos.value.orEmpty().size == 2 }
+        app.waitFor("the album", shown = { model.photos.value to model.state.value }) { model.photos.value.orEmpty().size == 2 }
         assertEquals(listOf(first.id, second.id), model.photos.value!!.map { it.id })
 
         model.onSetDefaultClick()

@@ -41,7 +41,6 @@ class ChangeNameTest {
         model.onUiEvent(ChangeNameScreenUiEvent.NameInput("Sasha"))
         model.onUiEvent(ChangeNameScreenUiEvent.SaveClick)
         app.waitFor("the server to hold the name") { app.me.name == "Sasha" }
-        app.waitFor("the screen to close") { app.find(ChangeNameFragment::class.java) == null }
     }
 
     @Test

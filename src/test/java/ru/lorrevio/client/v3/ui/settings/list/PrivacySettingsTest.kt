@@ -33,12 +33,12 @@ class PrivacySettingsTest {
         app.start { it.vip = true }
         app.open(NavigationUri.SettingsList(false).toUri())
         val settings = app.awaitScreen(SettingsFragment::class.java).extractViewModel(SettingsViewModel::class.java)
-        app.waitFor("the age setting") { hideAge(settings) == app.app.getString(R.string.setting_not_hidden_value) }
+        app.waitFor("the age setting", shown = { settings.state.value }) { hideAge(settings) == app.app.getString(R.string.setting_not_hidden_value) }
 
         app.open(NavigationUri.SelectableSetting(SettingCategory.HIDE_AGE).toUri())
         val selectable = app.awaitScreen(SelectableSettingFragment::class.java)
             .extractViewModel(SelectableSettingViewModel::class.java)
-        app.waitFor("the choices") { !selectable.stateFlow().value.isLoading }
+        app.waitFor("the choices", shown = { selectable.stateFlow().value }) { !selectable.stateFlow().value.isLoading }
         selectable.onSettingSelected(selectable.stateFlow().value.items.single { it.value == 1 })
 
         app.waitFor("the settings list again") { app.find(SelectableSettingFragment::class.java) == null }
