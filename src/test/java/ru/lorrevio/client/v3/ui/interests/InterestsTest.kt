@@ -8,12 +8,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.ui.account.MyProfileApp
+import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 
-/** Job 16: from the account, the interests screen shows the user's interests and adds a popular one. */
+/** Job 16: the interests screen (opened by the app's Navigator, as the account opens it) shows the user's interests and adds a popular one. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
