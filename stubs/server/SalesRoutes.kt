@@ -1,0 +1,296 @@
+// Stands in for the app's server (see stubs/server/README.md): the calls of the showcases, purchases, gifts,
+// payment settings, profile editing, notification settings, calls, "this is me" card, ads and developer tools.
+// Api5Routes and Api6Routes fall back here for the paths they do not serve. Answers follow the app's response
+// classes; failures take the same shapes as in those two files.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/** A bank card the server keeps for repeat payments (the app's PaymentDetails). */
+class StoredCard(val id: Long, val userId: Long, val pan: String, val expired: String, val holder: String)
+
+/** An order a showcase opened: what it sells, and what the user placed in it (days or coins) and paid. */
+class Order(val id: String, val userId: Long, val service: String) {
+    @Volatile var placed: Int? = null
+    @Volatile var paid = false
+}
+
+/** What the sales side of the server holds, kept per server state. */
+/** A gift one user sent another. */
+class SentGift(val from: Long, val to: Long, val giftId: Int, val text: String?, val anonymous: Boolean)
+
+/** A gift on the showcase: its id, name, price in coins (0 = free). */
+class GiftOffer(val giftId: Int, val name: String, val coins: Int)
+
+class SalesState {
+    val gifts = java.util.concurrent.CopyOnWriteArrayList<SentGift>()
+    val giftOffers = listOf(GiftOffer(101, "Rose", 0), GiftOffer(102, "Bear", 30), GiftOffer(103, "Ring", 90))
+    val cards = java.util.concurrent.CopyOnWriteArrayList<StoredCard>()
+    val orders = java.util.concurrent.ConcurrentHashMap<String, Order>()
+    val nextId = java.util.concurrent.atomic.AtomicLong(1)
+
+    companion object {
+        private val all = java.util.Collections.synchronizedMap(java.util.WeakHashMap<ServerState, SalesState>())
+        fun of(state: ServerState): SalesState = all.getOrPut(state) { SalesState() }
+    }
+}
+
+/** VIP periods on sale: product id, days, tariff and price in roubles. */
+private val vipProducts = listOf(Triple("vip_30", 30, 199.0), Triple("vip_90", 90, 449.0))
+
+class SalesRoutes(private val state: ServerState) {
+    private val sales = SalesState.of(state)
+
+    /** API v5 (/v5.<platform>.239.30/...). */
+    fun api5(call: Call): String? {
+        val route = call.method + " " + call.path.trimEnd('/')
+        val user = state.userOf(call.session) ?: return null
+        return when (route) {
+            "GET settings/personal/edit" -> v5(user, JsonObject().apply { add("formBuilder", personalForm(user, null)) })
+            "PUT settings/personal" -> savePersonal(call, user)
+            else -> null
+        }
+    }
+
+    /** API v6 (/v6/...). */
+    fun api6(call: Call): String? {
+        val route = call.method + " " + call.path.trimEnd('/')
+        return when (route) {
+            "GET user-cards/this-is-me" -> authorized(call) { user -> thisIsMe(call, user) }
+            "GET billing/subscriptions/list" -> authorized(call) { user -> subscriptions(user) }
+            "GET billing/stored_payment_details/list" -> authorized(call) { user -> storedCards(user) }
+            "POST billing/stored_payment_details/delete" -> authorized(call) { user -> deleteCard(call, user) }
+            "GET sales/orders/vipSub/showcase" -> authorized(call) { user -> vipShowcase(user) }
+            "POST sales/orders/vipSub/placeOrder" -> authorized(call) { user -> placeOrder(call, user) }
+            "GET sales/orders/gifts/showcase/tree" -> authorized(call) { user -> giftsShowcase(call, user) }
+            "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
+            else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
+                authorized(call) { user -> tariffs(call, user) }
+            } else {
+                null
+            }
+        }
+    }
+
+    private fun error(call: Call, status: Int, code: String, message: String): String {
+        call.status = status
+        return JsonObject().apply { addProperty("code", code); addProperty("message", message) }.toString()
+    }
+
+    private fun authorized(call: Call, block: (User) -> String): String {
+        val user = state.userOf(call.session) ?: return error(call, 401, "auth", "Authorization required")
+        return block(user)
+    }
+
+    /** The user's "this is me" card: a PNG drawn for the user (base64) and the links to share it by. */
+    private fun thisIsMe(call: Call, user: User): String {
+        val image = java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color(0x2f, 0x6f, 0xeb)
+        g.fillRect(0, 0, 240, 320)
+        g.color = java.awt.Color((user.id % 200).toInt() + 40, 120, 200)
+        g.fillOval(60, 60, 120, 120)
+        g.dispose()
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        val link = "http://${call.host}/profile/${user.id}"
+        return JsonObject().apply {
+            addProperty("image", java.util.Base64.getEncoder().encodeToString(png))
+            add("urls", JsonArray().apply {
+                listOf("url", "system").forEach { m ->
+                    add(JsonObject().apply { addProperty("sharingMethod", m); addProperty("url", link) })
+                }
+            })
+        }.toString()
+    }
+
+    private fun v5(user: User, body: JsonObject): String {
+        body.addProperty("isAuth", true)
+        if (!body.has("profile")) body.add("profile", Api5Routes.miniProfile(user))
+        return body.toString()
+    }
+
+    private fun v5Error(call: Call, code: Int, message: String, body: JsonObject = JsonObject()): String {
+        body.addProperty("errorCode", code)
+        body.addProperty("errorMessage", message)
+        body.addProperty("isAuth", state.userOf(call.session) != null)
+        return body.toString()
+    }
+
+    /** The "personal" settings form: one block "personal" with the user's name. */
+    private fun personalForm(user: User, nameError: String?, name: String = user.name): JsonObject {
+        val field = JsonObject().apply {
+            addProperty("inputType", "Text")
+            addProperty("name", "Name")
+            addProperty("field", "name")
+            addProperty("enable", true)
+            addProperty("value", name)
+            if (nameError != null) addProperty("error", nameError)
+        }
+        val block = JsonObject().apply {
+            addProperty("name", "Personal")
+            addProperty("field", "personal")
+            add("fields", JsonArray().apply { add(field) })
+        }
+        return JsonObject().apply { add("blocks", JsonArray().apply { add(block) }) }
+    }
+
+    /** A name of letters, spaces and hyphens, 2 to 30 long, is saved; otherwise the form comes back with the error. */
+    private fun savePersonal(call: Call, user: User): String {
+        val name = call.bodyObject().get("personal")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?.get("name")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        val error = when {
+            name.length < 2 -> "The name is too short"
+            name.length > 30 -> "The name is too long"
+            name.any { !it.isLetter() && it != ' ' && it != '-' } -> "The name has characters that are not allowed"
+            else -> null
+        }
+        if (error != null) {
+            return v5Error(call, 2, error, JsonObject().apply { add("formBuilder", personalForm(user, error, name)) })
+        }
+        user.name = name
+        return v5(user, JsonObject().apply { add("formBuilder", personalForm(user, null)) })
+    }
+
+    /** Subscriptions the user pays for: none here, the server holds no paid subscription until a payment. */
+    private fun subscriptions(user: User): String = JsonObject().apply {
+        add("subscriptions", JsonObject().apply { add("vip", JsonArray()) })
+    }.toString()
+
+    private fun storedCards(user: User): String = JsonObject().apply {
+        add("d", JsonArray().apply {
+            sales.cards.filter { it.userId == user.id }.forEach { c ->
+                add(JsonObject().apply {
+                    addProperty("id", c.id)
+                    addProperty("aggregatorId", 1)
+                    addProperty("externalId", "card-${c.id}")
+                    addProperty("userId", c.userId)
+                    addProperty("paymentType", "BankCards")
+                    addProperty("created", "2026-01-01")
+                    add("info", JsonObject().apply {
+                        addProperty("pan", c.pan); addProperty("expired", c.expired); addProperty("cardholderName", c.holder)
+                    })
+                })
+            }
+        })
+    }.toString()
+
+    private fun deleteCard(call: Call, user: User): String {
+        val id = call.bodyObject().get("id")?.takeIf { !it.isJsonNull }?.asLong
+        val card = sales.cards.firstOrNull { it.id == id && it.userId == user.id }
+            ?: return error(call, 404, "resource_not_found", "No such card")
+        sales.cards.remove(card)
+        return JsonObject().toString()
+    }
+
+    /** The VIP showcase opens an order; its tariffs are asked for next by service and order. */
+    private fun vipShowcase(user: User): String {
+        val order = Order("vip-" + sales.nextId.getAndIncrement(), user.id, "vip")
+        sales.orders[order.id] = order
+        return JsonObject().apply {
+            addProperty("orderId", order.id)
+            addProperty("serviceId", order.service)
+            add("products", JsonArray().apply {
+                vipProducts.forEachIndexed { i, (id, days, _) ->
+                    add(JsonObject().apply { addProperty("id", id); addProperty("days", days); addProperty("tariff", i + 1) })
+                }
+            })
+        }.toString()
+    }
+
+    /** Tariffs of an order: VIP periods are paid in Google Play under the product id, gifts in coins. */
+    private fun tariffs(call: Call, user: User): String {
+        val parts = call.path.trimEnd('/').split('/')
+        val order = sales.orders[parts.last()]?.takeIf { it.userId == user.id && it.service == parts[parts.size - 2] }
+            ?: return error(call, 404, "resource_not_found", "No such order")
+        val tariffs = JsonArray()
+        if (order.service == "gifts") {
+            // Gifts are paid in coins from the account balance.
+            sales.giftOffers.forEachIndexed { i, g ->
+                tariffs.add(tariff(i + 1, g.coins, i == 0, "Coins", g.coins.toDouble(), "coins", g.name, "gift_${g.giftId}"))
+            }
+        } else {
+            vipProducts.forEachIndexed { i, (id, days, price) ->
+                tariffs.add(tariff(i + 1, 0, i == 0, "GooglePlay", price, "RUB", "VIP for $days days", id))
+            }
+        }
+        return JsonObject().apply { add("tariffs", tariffs) }.toString()
+    }
+
+    private fun tariff(id: Int, coins: Int, chosen: Boolean, paymentType: String, amount: Double, currency: String,
+                       description: String, productId: String) = JsonObject().apply {
+        addProperty("tariff", id)
+        addProperty("coins", coins)
+        addProperty("chosen", chosen)
+        add("instantPayment", JsonObject().apply {
+            addProperty("paymentType", paymentType)
+            addProperty("amount", amount)
+            addProperty("currency", currency)
+            addProperty("profit", 0)
+            addProperty("description", description)
+            addProperty("productId", productId)
+        })
+    }
+
+    /** Places the order (the chosen days); VIP is given only once the payment for it is confirmed. */
+    private fun placeOrder(call: Call, user: User): String {
+        val order = sales.orders[call.str("orderId")]?.takeIf { it.userId == user.id }
+            ?: return error(call, 404, "resource_not_found", "No such order")
+        order.placed = call.bodyObject().get("days")?.takeIf { !it.isJsonNull }?.asInt
+        return JsonObject().toString()
+    }
+
+    /** The gifts showcase for sending to userId: one category of gifts, each with its tariff and image. */
+    private fun giftsShowcase(call: Call, user: User): String {
+        val to = call.query["userId"]?.toLongOrNull()?.let { state.users[it] }
+            ?: return error(call, 404, "resource_not_found", "No such user")
+        val order = Order("gifts-" + sales.nextId.getAndIncrement(), user.id, "gifts")
+        sales.orders[order.id] = order
+        return JsonObject().apply {
+            addProperty("orderId", order.id)
+            addProperty("serviceId", order.service)
+            add("categories", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("categoryId", 1)
+                    addProperty("name", "For ${to.name}")
+                    add("gifts", JsonArray().apply {
+                        sales.giftOffers.forEachIndexed { i, g ->
+                            add(JsonObject().apply {
+                                addProperty("id", "gift-${g.giftId}")
+                                addProperty("giftId", g.giftId)
+                                addProperty("tariff", i + 1)
+                                addProperty("free", g.coins == 0)
+                                add("image", JsonObject().apply {
+                                    addProperty("name", g.name.lowercase())
+                                    add("formats", JsonArray().apply { add(1) })
+                                })
+                            })
+                        }
+                    })
+                })
+            })
+            add("imageFormats", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("formatId", 1)
+                    addProperty("type", "png")
+                    addProperty("urlTemplate", "http://${call.host}/static/gifts/{name}.png")
+                    addProperty("width", 96)
+                    addProperty("height", 96)
+                })
+            })
+        }.toString()
+    }
+
+    /** A free gift reaches the other user at once. */
+    private fun sendFreeGift(call: Call, user: User): String {
+        val b = call.bodyObject()
+        val to = b.get("toUserId")?.takeIf { !it.isJsonNull }?.asLong?.let { state.users[it] }
+            ?: return error(call, 404, "resource_not_found", "No such user")
+        val giftId = b.get("giftId")?.takeIf { !it.isJsonNull }?.asInt
+        val offer = sales.giftOffers.firstOrNull { it.giftId == giftId }
+            ?: return error(call, 400, "invalid_input", "No such gift")
+        if (offer.coins != 0) return error(call, 400, "invalid_input", "This gift is not free")
+        sales.gifts += SentGift(user.id, to.id, offer.giftId, call.str("text"), b.get("isAnonymous")?.asBoolean ?: false)
+        return JsonObject().toString()
+    }
+}
