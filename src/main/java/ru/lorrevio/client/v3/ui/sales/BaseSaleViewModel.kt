@@ -64,11 +64,11 @@ abstract class BaseSaleViewModel<
         onShowcaseStatus(it)
     }
 
-    private val restoredPurchaseObserver: Observer<Boolean> = Observer {
+    private val restoredPurchaseObserver: Observer<Boolean?> = Observer {
         onRestoredPurchase(it)
     }
 
-    private val purchaseStatusObserver: Observer<PurchaseStatus> = Observer {
+    private val purchaseStatusObserver: Observer<PurchaseStatus?> = Observer {
         onPurchaseStatusChanged(it)
     }
 
