@@ -36,8 +36,11 @@ class SalesState {
     }
 }
 
-/** VIP periods on sale: product id, days, tariff and price in roubles. */
+/** VIP periods on sale: product id, days and price in roubles (the tariff is the place in the list, from 1). */
 private val vipProducts = listOf(Triple("vip_30", 30, 199.0), Triple("vip_90", 90, 449.0))
+
+/** Coin packs on sale: product id, coins and price in roubles. */
+private val coinPacks = listOf(Triple("coins_50", 50, 99.0), Triple("coins_200", 200, 299.0))
 
 class SalesRoutes(private val state: ServerState) {
     private val sales = SalesState.of(state)
@@ -63,6 +66,7 @@ class SalesRoutes(private val state: ServerState) {
             "POST billing/stored_payment_details/delete" -> authorized(call) { user -> deleteCard(call, user) }
             "GET sales/orders/vipSub/showcase" -> authorized(call) { user -> vipShowcase(user) }
             "POST sales/orders/vipSub/placeOrder" -> authorized(call) { user -> placeOrder(call, user) }
+            "GET sales/orders/topup/showcase" -> authorized(call) { user -> topupShowcase(user) }
             "GET sales/orders/gifts/showcase/tree" -> authorized(call) { user -> giftsShowcase(call, user) }
             "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
             else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
@@ -198,7 +202,22 @@ class SalesRoutes(private val state: ServerState) {
         }.toString()
     }
 
-    /** Tariffs of an order: VIP periods are paid in Google Play under the product id, gifts in coins. */
+    /** The coins showcase: the packs on sale, in a new top-up order. */
+    private fun topupShowcase(user: User): String {
+        val order = Order("topup-" + sales.nextId.getAndIncrement(), user.id, "topup")
+        sales.orders[order.id] = order
+        return JsonObject().apply {
+            addProperty("orderId", order.id)
+            addProperty("serviceId", order.service)
+            add("products", JsonArray().apply {
+                coinPacks.forEachIndexed { i, (id, coins, _) ->
+                    add(JsonObject().apply { addProperty("id", id); addProperty("coins", coins); addProperty("tariff", i + 1) })
+                }
+            })
+        }.toString()
+    }
+
+    /** Tariffs of an order: VIP periods and coin packs are paid in Google Play under the product id, gifts in coins. */
     private fun tariffs(call: Call, user: User): String {
         val parts = call.path.trimEnd('/').split('/')
         val order = sales.orders[parts.last()]?.takeIf { it.userId == user.id && it.service == parts[parts.size - 2] }
@@ -208,6 +227,10 @@ class SalesRoutes(private val state: ServerState) {
             // Gifts are paid in coins from the account balance.
             sales.giftOffers.forEachIndexed { i, g ->
                 tariffs.add(tariff(i + 1, g.coins, i == 0, "Coins", g.coins.toDouble(), "coins", g.name, "gift_${g.giftId}"))
+            }
+        } else if (order.service == "topup") {
+            coinPacks.forEachIndexed { i, (id, coins, price) ->
+                tariffs.add(tariff(i + 1, coins, i == 0, "GooglePlay", price, "RUB", "$coins coins", id))
             }
         } else {
             vipProducts.forEachIndexed { i, (id, days, price) ->
