@@ -383,6 +383,7 @@ def dimen_for(name):
 
 
 def integer_for(name):
+    if name == 'google_play_services_version': return 12451000  # play-services-basement's own value, which it checks
     w = words(name)
     if 'emoji' in w:
         for k, v in EMOJI.items():
