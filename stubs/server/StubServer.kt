@@ -75,6 +75,7 @@ class StubServer(val state: ServerState = ServerState()) {
                 contentType.contains("x-www-form-urlencoded") -> JsonObject().also { o ->
                     parseQuery(text).forEach { (k, v) -> o.addProperty(k, v) }
                 }
+                contentType.contains("multipart/form-data") -> multipartFields(text, contentType)
                 else -> runCatching { JsonParser.parseString(text) }.getOrNull()
             }
             val cookies = parseCookies(exchange.requestHeaders["Cookie"].orEmpty())

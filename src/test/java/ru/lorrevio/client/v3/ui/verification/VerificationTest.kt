@@ -1,0 +1,51 @@
+package ru.lorrevio.client.v3.ui.verification
+
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.v3.ui.StubbedApp
+
+/** Job 30: the list of verification methods and the e-mail confirmation path. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class VerificationTest {
+
+    private val app = StubbedApp().start()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun theListShowsTheConfirmedEmailMethod() {
+        app.signIn(app.account("listed@mail.example"))
+        app.navigate { it.navigator.openVerification(it, VerificationCase.DEFAULT) }
+        app.waitFor("the verification screen") { app.screen() is VerificationFragment }
+
+        app.waitForText(app.app.getString(R.string.email_method_title))
+        app.waitForText(app.app.getString(R.string.verification_accepted))
+    }
+
+    @Test
+    fun anUnconfirmedAddressGetsTheLetterAgain() {
+        val user = app.account("unconfirmed@mail.example").apply { emailVerified = false }
+        app.signIn(user)
+        // The e-mail method of the verification list opens the e-mail screen (as the onboarding's list does).
+        app.navigate { it.navigator.openVerification(it, VerificationCase.DEFAULT) }
+        app.waitFor("the verification screen") { app.screen() is VerificationFragment }
+        (app.screen() as VerificationFragment).navigationRouter!!.navigateTo(VerificationEmailFragment.Route())
+        app.waitFor("the e-mail screen") { app.screen() is VerificationEmailFragment }
+
+        app.activity.findViewById<TextView>(R.id.btn_retry)!!.performClick()
+
+        app.waitFor("the letter") { app.server.state.lastMessageTo(user.email)?.subject == "Confirm e-mail" }
+        app.waitFor("the screen to close") { app.screen() is VerificationFragment }
+        assertEquals(false, user.emailVerified)
+    }
+}
