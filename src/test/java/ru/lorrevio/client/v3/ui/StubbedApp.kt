@@ -78,6 +78,7 @@ class StubbedApp {
 
     /** Runs a Navigator call from the current host activity and follows the activity it starts, if any. */
     fun navigate(go: (BaseNavigationHostActivity) -> Unit) {
+        while (shadowOf(app).nextStartedActivity != null) Unit
         go(activity)
         idle(500)
         val next: Intent? = shadowOf(app).nextStartedActivity

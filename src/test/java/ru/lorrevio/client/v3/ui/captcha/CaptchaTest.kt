@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.captcha
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -20,7 +21,12 @@ import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment
 @Config(qualifiers = "w360dp-h760dp")
 class CaptchaTest {
 
-    private val app = StubbedApp().start()
+    private val app = StubbedApp()
+
+    @Before
+    fun start() {
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()

@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.lockuser
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -16,7 +17,12 @@ import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment
 @Config(qualifiers = "w360dp-h760dp")
 class LockUserTest {
 
-    private val app = StubbedApp().start()
+    private val app = StubbedApp()
+
+    @Before
+    fun start() {
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,12 @@ import ru.lorrevio.client.v3.ui.StubbedApp
 @Config(qualifiers = "w360dp-h760dp")
 class RateAppTest {
 
-    private val app = StubbedApp().start()
+    private val app = StubbedApp()
+
+    @Before
+    fun start() {
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()

@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.restore
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,12 @@ import ru.lorrevio.client.v3.ui.StubbedApp
 @Config(qualifiers = "w360dp-h760dp")
 class RestorePasswordTest {
 
-    private val app = StubbedApp().start()
+    private val app = StubbedApp()
+
+    @Before
+    fun start() {
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()

@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.settings.promo_code
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,12 @@ import stubserver.PromoCode
 @Config(qualifiers = "w360dp-h760dp")
 class PromoCodeTest {
 
-    private val app = StubbedApp().start()
+    private val app = StubbedApp()
+
+    @Before
+    fun start() {
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()
