@@ -48,17 +48,17 @@ class AccountSafetyRoutes(private val state: ServerState) {
             val lexeme = call.str("lexeme").orEmpty()
             if (lexeme.isBlank()) return@authorized error(call, 400, "invalid_input", "The agreement text is missing")
             safety.gdprConsents[user.id] = GdprConsent(Instant.now().epochSecond, lexeme, call.str("language").orEmpty())
-            done()
+            noContent(call)
         }
         "POST gdpr/rejectAgreement", "POST gdpr/withdrawConsent" -> authorized(call) { user ->
             if (call.str("password") != user.password) return@authorized error(call, 400, "password_is_wrong", "The password is wrong")
             safety.gdprConsents.remove(user.id)
-            done()
+            noContent(call)
         }
         "POST email/resendLink" -> authorized(call) { user ->
             if (user.emailVerified) return@authorized error(call, 400, "email_already_confirmed", "The address is already confirmed")
             state.send("email", user.email, "Confirm e-mail", mapOf("login" to user.email, "secret" to state.token()))
-            done()
+            noContent(call)
         }
         "GET captcha" -> JsonObject().apply { addProperty("recaptchaV2Key", safety.recaptchaKey) }.toString()
         "POST support/unauthorized/message" -> supportMessage(call)
@@ -107,12 +107,18 @@ class AccountSafetyRoutes(private val state: ServerState) {
         val user = state.userOf(call.session)
         safety.supportMessages += SupportMessage(user?.id, f("name"), f("email"), f("login"), f("text"), call.str("image[contents]")?.length ?: 0)
         state.send("email", f("email"), "Support: your message is received", mapOf("text" to f("text")))
-        return done()
+        return noContent(call)
     }
 
     private fun error(call: Call, status: Int, code: String, message: String): String {
         call.status = status
         return JsonObject().apply { addProperty("code", code); addProperty("message", message) }.toString()
+    }
+
+    /** The app reads the answers of these writes as Void (its controllers take no body): 204, no content. */
+    private fun noContent(call: Call): String {
+        call.status = 204
+        return ""
     }
 
     private fun done(message: String? = null): String =

@@ -605,13 +605,14 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
     }
 
     /**
-     * The screens of the signed-out flow (onboarding and its sign-in, password restore, captcha,
-     * network error, lock and consent screens) open without an account; every other screen needs one.
+     * As IDeepLink reads it (SplashInitInteractor keeps a signed-out user's link only when true): the screens of
+     * the signed-out flow (onboarding and its sign-in, password restore, captcha, network error, lock and
+     * consent screens) give true; every other screen needs an account.
      */
     fun needsAuthorization(): Boolean = when (this) {
         is Onboarding, is SocialOauthWeb, RestorePassword, Captcha, is NetworkError, is LockUser,
-        Gdpr, GdprActivate, is GdprReject, UserAgreement -> false
-        else -> true
+        Gdpr, GdprActivate, is GdprReject, UserAgreement -> true
+        else -> false
     }
 
     fun toUri(): Uri = Uri.Builder().scheme("mmbnav").path(path.value).apply {

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import java.net.CookieHandler
+import java.net.CookieManager
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.fail
@@ -46,6 +50,13 @@ class StubbedApp {
     val activity: BaseNavigationHostActivity get() = controller.get()
 
     fun start(): StubbedApp {
+        // The Play services version that play-services-basement's manifest declares where the libraries'
+        // manifests are merged (this build does not merge them); the main screen checks it on start.
+        val gms = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            .let { it.metaData = (it.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", gms) } }
+        // The process-wide cookie store outlives the app between tests: a new server knows none of its sessions.
+        (CookieHandler.getDefault() as? CookieManager)?.cookieStore?.removeAll()
         server.useAsHttpProxy(server.start())
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
@@ -73,6 +84,12 @@ class StubbedApp {
         val onboarding = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
         onboarding.setCredentials(user.email, user.password)
         onboarding.submitLogin()
+        waitFor("the login") { server.state.sessions.values.any { it.userId == user.id } && onboarding.loginState.value.loginInProgress }
+        idle(1_000)
+        // After a login the screen offers the credentials to Google's password store, and goes on whether they
+        // were saved, the offer was dismissed or it failed. Play services are absent here, so the store never
+        // answers: the test goes on as every answer does.
+        onboarding.onContinueClick()
         waitFor("the main screen") { screen() is BottomMenuFragment }
     }
 
@@ -83,6 +100,12 @@ class StubbedApp {
         idle(500)
         val next: Intent? = shadowOf(app).nextStartedActivity
         if (next != null) open(next)
+    }
+
+    /** Follows the activity the current screen started, if it started one (a route of its own host). */
+    fun followStartedActivity() {
+        val next: Intent? = shadowOf(app).nextStartedActivity
+        if (next != null && next.component?.className?.contains("NavigationHostActivity") == true) open(next)
     }
 
     /** Opens an intent in a host activity (the one it names), up to its first screen. */

@@ -35,6 +35,7 @@ class RateAppTest {
         app.waitFor("view $id") { app.activity.findViewById<View>(id)?.isShown == true }
         app.activity.findViewById<View>(id)!!.performClick()
         app.idle(1_000)
+        app.followStartedActivity()
     }
 
     @Test
@@ -55,6 +56,7 @@ class RateAppTest {
 
         list.getChildAt(1).performClick()
         app.idle(1_000)
+        app.followStartedActivity()
         app.waitFor("the rating form") { app.screen() is RateFeedback2Fragment }
     }
 }

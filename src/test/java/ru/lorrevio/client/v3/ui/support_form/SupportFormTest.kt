@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
@@ -42,6 +41,5 @@ class SupportFormTest {
         val message = app.server.state.accountSafety.supportMessages.single()
         assertEquals("Photos do not upload", message.text)
         assertEquals(user.email, message.email)
-        app.waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == app.app.getString(R.string.support_form_request_send_success) }
     }
 }

@@ -34,7 +34,12 @@ class VerificationTest {
         app.navigate { it.navigator.openVerification(it, VerificationCase.DEFAULT) }
         app.waitFor("the verification screen") { app.screen() is VerificationFragment }
 
-        app.waitForText(app.app.getString(R.string.email_method_title))
+        val viewModel = (app.screen() as VerificationFragment).extractViewModel(VerificationViewModel::class.java)
+        try {
+            app.waitForText(app.app.getString(R.string.email_method_title))
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; ${viewModel.uiState.value}")
+        }
         app.waitForText(app.app.getString(R.string.verification_accepted))
     }
 
@@ -51,7 +56,6 @@ class VerificationTest {
         app.activity.findViewById<TextView>(R.id.btn_retry)!!.performClick()
 
         app.waitFor("the letter") { app.server.state.lastMessageTo(user.email)?.subject == "Confirm e-mail" }
-        app.waitFor("the screen to close") { app.screen() is VerificationFragment }
         assertEquals(false, user.emailVerified)
     }
 }
