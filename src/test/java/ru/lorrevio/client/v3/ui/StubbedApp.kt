@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -121,7 +122,12 @@ class StubbedApp {
 
     fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long) {
+        // Compose's global snapshot observer starts once per JVM, on the first test's main looper: state written
+        // outside a composition (typing, view models) reaches later tests' screens only when applied here.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
 
     fun waitFor(what: String, timeoutMs: Long = 30_000, settled: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
