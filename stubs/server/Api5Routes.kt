@@ -102,7 +102,7 @@ class Api5Routes(private val state: ServerState) {
         if (errors.isNotEmpty()) {
             return ok(call, JsonObject().apply { add("formBuilder", registrationForm(form, errors)) })
         }
-        val user = state.register(email, name, gender, birth!!)
+        val user = state.register(email, name, gender, birth!!, call.host)
         call.session.userId = user.id
         return ok(call, JsonObject().apply {
             addProperty("isNew", true)

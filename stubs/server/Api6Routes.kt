@@ -47,6 +47,8 @@ class Api6Routes(private val state: ServerState) {
             "POST password_reset/requestResetBySms" -> requestResetBySms(call)
             "POST password_reset/verifySmsCode" -> verifySmsCode(call)
             "POST users/password/generateNewPassword" -> generateNewPassword(call)
+            "POST user/confirm/profile" -> state.confirmProfile(call.str("uid")?.toLongOrNull(), call.str("mailstat"), call.str("secret"))
+                ?.let { done() } ?: error(call, 400, "invalid_input", "The confirmation link is no longer valid")
             else -> null
         }
     }

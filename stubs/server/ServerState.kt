@@ -20,6 +20,9 @@ class User(
 ) {
     var phone: String? = null
     var emailVerified = false
+    /** Mailstat and secret of the confirmation link in the registration letter. */
+    var confirmMailstat: String? = null
+    var confirmSecret: String? = null
     var balance = 0
     var vip = false
     var startScreen = "Voting"
@@ -110,10 +113,25 @@ class ServerState {
         return users.values.firstOrNull { it.email.equals(l, ignoreCase = true) || it.phone == l || it.id.toString() == l }
     }
 
-    fun register(email: String, name: String, gender: String, birth: LocalDate): User {
+    /**
+     * The registration letter carries the generated password and the link that confirms the address
+     * (on the site [host], as the app's ConfirmRegistrationDeepLink reads it: oid, mailstat, so).
+     */
+    fun register(email: String, name: String, gender: String, birth: LocalDate, host: String): User {
         val user = User(nextUserId.getAndIncrement(), email.trim(), generatePassword(), name.trim(), gender, birth, token(20))
+        user.confirmMailstat = token(4)
+        user.confirmSecret = token()
         users[user.id] = user
-        send("email", user.email, "Registration", mapOf("login" to user.email, "password" to user.password))
+        val link = "http://$host/system/redirect/notice/confirm-profile/?oid=${user.id}&mailstat=${user.confirmMailstat}&so=${user.confirmSecret}"
+        send("email", user.email, "Registration", mapOf("login" to user.email, "password" to user.password, "link" to link))
+        return user
+    }
+
+    /** The confirmation link of the registration letter, followed in the app or in a browser: the address is verified. */
+    fun confirmProfile(userId: Long?, mailstat: String?, secret: String?): User? {
+        val user = userId?.let { users[it] } ?: return null
+        if (user.confirmSecret == null || user.confirmSecret != secret || user.confirmMailstat != mailstat) return null
+        user.emailVerified = true
         return user
     }
 

@@ -79,8 +79,10 @@ class StubServer(val state: ServerState = ServerState()) {
             }
             val cookies = parseCookies(exchange.requestHeaders["Cookie"].orEmpty())
             var session = cookies["sid"]?.let { state.sessions[it] }
-            val newSession = session == null
-            if (session == null) session = state.newSession()
+            // Only session_init/ opens a session; a request outside one is answered without keeping it, so
+            // requests sent side by side before the session exists do not hand out competing cookies.
+            val newSession = session == null && rawPath.trimEnd('/') == "/v6/session_init"
+            if (session == null) session = if (newSession) state.newSession() else Session(state.token(), state.token())
             val csrfBefore = session.csrf
 
             val call: Call
@@ -97,6 +99,13 @@ class StubServer(val state: ServerState = ServerState()) {
                 rawPath.startsWith("/graphql") -> {
                     call = Call(exchange, exchange.requestMethod, "", query, body, session, host)
                     result = graphQl.handle(call)
+                }
+                // The registration letter's link opened in a browser: the site confirms the address.
+                rawPath.startsWith("/system/redirect/notice/confirm-profile") -> {
+                    call = Call(exchange, exchange.requestMethod, rawPath, query, body, session, host)
+                    result = state.confirmProfile(query["oid"]?.toLongOrNull(), query["mailstat"], query["so"])
+                        ?.let { "{\"message\":\"The address ${it.email} is confirmed\"}" }
+                        ?: "{\"code\":\"invalid_input\",\"message\":\"The confirmation link is no longer valid\"}".also { call.status = 400 }
                 }
                 else -> {
                     call = Call(exchange, exchange.requestMethod, rawPath, query, body, session, host)

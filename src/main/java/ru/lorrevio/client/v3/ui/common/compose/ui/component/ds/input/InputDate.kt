@@ -77,8 +77,8 @@ internal fun InputDate(
 
         val value = state.getInputForField(field)
 
-        // Day and month are always editable; year is enabled only while it is the pending field.
-        val isEnabled = field != DateField.YEAR || state.isPendingField(field)
+        // Day and month are always editable; year is enabled once it is reached (pending or active).
+        val isEnabled = field != DateField.YEAR || state.isPendingField(field) || state.getActiveField() == field
 
         InputField(
             modifier = Modifier,
