@@ -179,8 +179,8 @@ class SignInTest {
         click(app.getString(R.string.sign_in))
         click(app.getString(R.string.email_and_password))
         waitFor("the login form") { node { it.config.getOrNull(SemanticsProperties.TestTag) == "login_password_input_field" } != null }
-        setText(node { it.config.getOrNull(SemanticsProperties.TestTag) == "login_email_input_field" }!!, email)
-        setText(node { it.config.getOrNull(SemanticsProperties.TestTag) == "login_password_input_field" }!!, password)
+        type(0, email)
+        type(1, password)
         idle(300)
         clickNode(node { it.config.getOrNull(SemanticsProperties.TestTag) == "login_sign_in_button" }!!)
     }
