@@ -28,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,13 +63,7 @@ class SignInTest {
 
     @Before
     fun startServer() {
-        // A new process starts with no pending calls and no locked error types; earlier tests in this JVM left some.
-        ApiCallAdapter.clear()
-        ApiErrorLocker.reset()
-        deliverRetrofitCallbacksOnTheMainThread()
-        ShadowChoreographer.setPaused(false)
-        restartComposeMainDispatcher()
-        grantPlayServicesVersion()
+        TestProcess.reset()
         // Animations off, as the device's developer setting does: screens settle at once.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         server.useAsHttpProxy(server.start())
@@ -88,15 +81,7 @@ class SignInTest {
     }
 
     @Test
-    fun registersWithAnEmailAndReachesTheMainScreen() {
-        launch()
-        register("new.user@mail.example")
-    }
-
-    @Ignore("the settings list stays loading: the stand-in does not yet serve gdpr/status, settings/profile_visibility/status, " +
-        "settings/main_photo_mode/mode, incognito, email/change/passwordRequirement, settings/vip/settings nor GraphQL my.settings")
-    @Test
-    fun signsOutAndSignsInAgainWithTheSameEmailAndPassword() {
+    fun registersSignsOutAndSignsInAgainWithTheSameEmailAndPassword() {
         launch()
         val password = register("again@mail.example")
 
@@ -115,33 +100,6 @@ class SignInTest {
         waitFor("the login error") { texts().any { it.contains("Incorrect e-mail or password") } }
         assertTrue(screen() is OnboardingFragment)
         assertTrue(node { it.config.getOrNull(SemanticsProperties.TestTag) == "login_sign_in_button" } != null)
-    }
-
-    /**
-     * On a device Retrofit hands the app's enqueued calls' answers to the main thread (its Android platform, picked by
-     * the VM's name); under Robolectric it answers on OkHttp's threads, where the sign-up's initialization phase fails.
-     */
-    private fun deliverRetrofitCallbacksOnTheMainThread() {
-        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val main = Handler(Looper.getMainLooper())
-        unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), Executor { main.post(it) })
-    }
-
-    /** Compose's main dispatcher outlives a test's main looper: it is marked unscheduled, as after a process start. */
-    private fun restartComposeMainDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
-
-    /** The Google Play services version the merged manifest names (play-services-basement adds it). */
-    private fun grantPlayServicesVersion() {
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: android.os.Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version))
-        }
     }
 
     /** Registers on the onboarding screens, confirms the address from the letter and returns the mailed password. */

@@ -52,13 +52,7 @@ class SignedInApp {
 
     fun start(): SignedInApp {
         server.useAsHttpProxy(server.start())
-        // A new process starts with no pending calls and no locked error types; earlier tests in this JVM left some.
-        ApiCallAdapter.clear()
-        ApiErrorLocker.reset()
-        deliverRetrofitCallbacksOnTheMainThread()
-        ShadowChoreographer.setPaused(false)
-        restartComposeMainDispatcher()
-        grantPlayServicesVersion()
+        TestProcess.reset()
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
         Injector(app)
@@ -75,41 +69,6 @@ class SignedInApp {
     fun stop() {
         controller?.let { runCatching { it.pause().stop().destroy() } }
         server.stop()
-    }
-
-    /**
-     * On a device Retrofit hands the app's enqueued calls' answers to the main thread (its Android platform, which it
-     * picks by the VM's name); under Robolectric it takes the JVM platform and answers on OkHttp's threads, where the
-     * app's callbacks that set LiveData fail. The graph built next takes the main-thread executor, as on a device.
-     */
-    private fun deliverRetrofitCallbacksOnTheMainThread() {
-        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val main = Handler(Looper.getMainLooper())
-        unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), Executor { main.post(it) })
-    }
-
-    /**
-     * Compose's main-thread dispatcher lives as long as the process; when a test ends with a dispatch posted to the
-     * main looper, the looper of the next test drops it and the dispatcher, still marked as scheduled, never runs
-     * again. It is marked unscheduled, so the next dispatch posts anew (as after a process start).
-     */
-    private fun restartComposeMainDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
-
-    /**
-     * The app's manifest names the Google Play services version it was built with (as play-services-basement's
-     * manifest adds it when manifests are merged); the package manager is given it here as the merged manifest would.
-     */
-    private fun grantPlayServicesVersion() {
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: android.os.Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version))
-        }
     }
 
     /** The launcher's sign-in screen, and its view model's login with the user's e-mail and password. */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import ru.lorrevio.client.TestProcess
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.injection.Injector
@@ -51,13 +52,7 @@ class StubbedApp {
     val activity: BaseNavigationHostActivity get() = controller.get()
 
     fun start(): StubbedApp {
-        // The Play services version that play-services-basement's manifest declares where the libraries'
-        // manifests are merged (this build does not merge them); the main screen checks it on start.
-        val gms = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-            .let { it.metaData = (it.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", gms) } }
-        // The process-wide cookie store outlives the app between tests: a new server knows none of its sessions.
-        (CookieHandler.getDefault() as? CookieManager)?.cookieStore?.removeAll()
+        TestProcess.reset()
         server.useAsHttpProxy(server.start())
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)

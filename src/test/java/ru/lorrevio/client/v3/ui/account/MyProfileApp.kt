@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import ru.lorrevio.client.TestProcess
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.injection.Injector
@@ -49,8 +50,7 @@ class MyProfileApp {
     /** Starts the app and signs in; [prepare] sets up the account on the server before the sign-in. */
     fun start(prepare: (User) -> Unit = {}): MyProfileApp {
         server.useAsHttpProxy(server.start())
-        retrofitAnswersOnTheMainThread()
-        playServicesVersionInTheManifest()
+        TestProcess.reset()
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
         Injector(app)
@@ -74,38 +74,6 @@ class MyProfileApp {
     }
 
     fun stop() = server.stop()
-
-    /**
-     * On a device Retrofit hands every answer of an enqueued call to the main thread (its Android platform,
-     * chosen when java.vm.name is "Dalvik"); on the test JVM it has no callback executor and the app's
-     * callbacks would run on OkHttp's threads, where the app's main-thread work (lifecycle observers of the
-     * post-sign-in commands) fails. The platform's executor is set to Retrofit's own Android one before the
-     * graph, and so every Retrofit instance, is built again.
-     */
-    /**
-     * The merged manifest of a real build carries play-services-basement's meta-data
-     * com.google.android.gms.version (@integer/google_play_services_version, 12451000); the hand-written manifest
-     * here does not merge the libraries' manifests, and Play services' availability check, which the
-     * post-sign-in push token sync makes, throws without it.
-     */
-    private fun playServicesVersionInTheManifest() {
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: android.os.Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
-    }
-
-    private fun retrofitAnswersOnTheMainThread() {
-        val loader = MyProfileApp::class.java.classLoader
-        val platform = Class.forName("retrofit2.Platform", true, loader)
-        val field = platform.getDeclaredField("callbackExecutor")
-        val executor = Class.forName("retrofit2.AndroidMainExecutor", true, loader).getDeclaredConstructor()
-            .apply { isAccessible = true }.newInstance()
-        val unsafeClass = Class.forName("sun.misc.Unsafe")
-        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val base = unsafeClass.getMethod("staticFieldBase", java.lang.reflect.Field::class.java).invoke(unsafe, field)
-        val offset = unsafeClass.getMethod("staticFieldOffset", java.lang.reflect.Field::class.java).invoke(unsafe, field) as Long
-        unsafeClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
-            .invoke(unsafe, base, offset, executor)
-    }
 
     /** Hands a route (an mmbnav: uri) to the host activity as a link opened from outside does. */
     fun open(uri: Uri) {
