@@ -21,7 +21,7 @@ class Api5Routes(private val state: ServerState) {
             "GET logout" -> logout(call)
             "GET oauth/vendors" -> ok(call, JsonObject().apply { add("vendors", vendors()) })
             "GET profile/mini" -> miniProfile(call)
-            else -> null
+            else -> DatingRoutes(state).handleV5(call)
         }
     }
 

@@ -47,7 +47,7 @@ class Api6Routes(private val state: ServerState) {
             "POST password_reset/requestResetBySms" -> requestResetBySms(call)
             "POST password_reset/verifySmsCode" -> verifySmsCode(call)
             "POST users/password/generateNewPassword" -> generateNewPassword(call)
-            else -> null
+            else -> DatingRoutes(state).handleV6(call)
         }
     }
 

@@ -52,7 +52,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
         "systemSettings" -> MapObject("SystemSettings", mapOf(
             "promoServices" to MapObject("PromoServices", mapOf("available" to emptyList<String>()))
         ))
-        "photoRating" -> { me(); photoRating() }
+        "photoRating" -> DatingGraph(state, me()).photoRating()
         else -> null
     }
 
@@ -120,6 +120,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
         "completenessPercentage" to completeness(user),
         "teamo" to MapObject("MyTeamo", mapOf("surveyResults" to null)),
         "messenger" to MapObject("Messenger", mapOf(
+            "contactsList" to DatingGraph(state, user).contactsList(),
             "limits" to MapObject("ChatLimitsType", mapOf("vipDailyMaxContacts" to user.vipDailyMaxContacts)),
             "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0))),
             "listsCounters" to MapObject("ChatContactListsCounters", mapOf(
@@ -145,9 +146,4 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             ))
         ))
     }
-
-    /** The voting queue holds other users' photos; accounts here have none, so the queue is empty. */
-    private fun photoRating(): GqlObject = MapObject("PhotoRating", mapOf(
-        "queue" to { _: Map<String, Any?> -> MapObject("RatingVotingPhotosSet", mapOf("offsetPhotoId" to null, "photos" to emptyList<Any>())) }
-    ))
 }
