@@ -212,6 +212,7 @@ class DatingRoutes(private val state: ServerState) {
         return when {
             vote != null -> authorized(call) { me -> vote(call, me, vote.groupValues[1].toLong(), vote.groupValues[2] == "like") }
             route == "GET search" -> authorized(call) { me -> search(call, me) }
+            route == "GET search/form/options" -> authorized(call) { me -> searchForm(me) }
             route == "POST search/options" -> authorized(call) { me -> saveSearchOptions(call, me) }
             route == "GET messenger/requests" -> authorized(call) { me -> contactRequests(me) }
             route == "GET messenger/requests/count" -> authorized(call) { me ->
@@ -331,6 +332,44 @@ class DatingRoutes(private val state: ServerState) {
         }
     }
 
+    private fun formField(name: String, formName: String, variants: List<Pair<String, String>>) = JsonObject().apply {
+        addProperty("name", name)
+        addProperty("formName", formName)
+        addProperty("isEnabled", true)
+        add("variants", JsonArray().also { arr ->
+            variants.forEach { (value, label) -> arr.add(JsonObject().apply { addProperty("name", label); addProperty("value", value) }) }
+        })
+    }
+
+    /** The search form: the fields this server searches by (gender, age) and the user's current options. */
+    private fun searchForm(me: User): String {
+        val options = searchOptionsOf(me)
+        return JsonObject().apply {
+            add("formSettings", JsonObject().apply {
+                add("fields", JsonObject().apply {
+                    add("lookFor", formField("Looking for", "lookFor", listOf("boy" to "Men", "girl" to "Women")))
+                    add("ageFrom", formField("Age from", "ageFrom", emptyList()))
+                    add("ageTo", formField("Age to", "ageTo", emptyList()))
+                    add("location", formField("Location", "location", emptyList()))
+                    add("withPhotoExtended", formField("Photo", "withPhotoExtended", listOf("all" to "All", "with_photo" to "With photo")))
+                    add("signExtended", formField("Zodiac sign", "sign", emptyList()))
+                })
+            })
+            add("formOptions", JsonObject().apply {
+                addProperty("myGender", if (me.gender == "FEMALE") "girl" else "boy")
+                addProperty("lookFor", if (options.lookFor == "F") "girl" else "boy")
+                addProperty("ageFrom", options.ageFrom)
+                addProperty("ageTo", options.ageTo)
+                listOf("country", "region", "city", "metro", "replyRate", "weightFrom", "weightTo", "heightFrom", "heightTo").forEach { addProperty(it, 0) }
+                addProperty("whoAreNear", false)
+                addProperty("withPhotoExtended", "all")
+                addProperty("withCompatibleSign", false)
+                addProperty("location", "")
+            })
+            add("interests", JsonArray())
+        }.toString()
+    }
+
     /** Saves the search form (request: myGender, lookFor, ageFrom, ageTo, ...); the age range is checked. */
     private fun saveSearchOptions(call: Call, me: User): String {
         val r = call.bodyObject().get("request")?.takeIf { it.isJsonObject }?.asJsonObject
@@ -341,7 +380,11 @@ class DatingRoutes(private val state: ServerState) {
         if (from < 18 || to > 80 || from > to) return error(call, 400, "invalid_input", "The age range is wrong")
         options.ageFrom = from
         options.ageTo = to
-        r.get("lookFor")?.takeIf { !it.isJsonNull }?.asString?.let { options.lookFor = it.uppercase().take(1) }
+        // The form sends the app's gender codes ("boy", "girl"); the options keep the letters.
+        when (r.get("lookFor")?.takeIf { !it.isJsonNull }?.asString) {
+            "boy", "M" -> options.lookFor = "M"
+            "girl", "F" -> options.lookFor = "F"
+        }
         return JsonObject().toString()
     }
 
