@@ -2,6 +2,8 @@ package ru.lorrevio.client.v3.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import java.time.Duration
+import java.util.concurrent.Executor
 import java.time.LocalDate
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -49,6 +53,13 @@ class SignedInApp {
     lateinit var controller: ActivityController<out FragmentActivity>
 
     fun start(): SignedInApp {
+        answerOnTheMainThreadAsOnADevice()
+        // The build does not merge the libraries' manifests, so the Play services version that
+        // play-services-basement declares is put into the installed package, as a merged manifest has it.
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
+            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
         server.useAsHttpProxy(server.start())
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
@@ -66,12 +77,30 @@ class SignedInApp {
         idle(500)
         val onboarding = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
         onboarding.setCredentials(me.email, me.password)
+        var signedIn = false
+        onboarding.loginEvent.observeForever { signedIn = true }
         onboarding.submitLogin()
+        waitFor("the sign-in") { signedIn }
+        // The password is offered to Smart Lock, which is not on this device; the app goes on to its main screen.
         waitFor("the main screen") { screen() is BottomMenuFragment }
         return this
     }
 
     fun stop() = server.stop()
+
+    /**
+     * On a device Retrofit hands its answers to the main thread (its Android platform, which it picks by the
+     * VM's name once per process); under the JVM it answers on OkHttp's threads, where the initialisation
+     * commands that run on from an answer cannot observe lifecycles and the phase after sign-in never ends.
+     * The graph built next takes the device's executor: the main looper, which the test runs.
+     */
+    private fun answerOnTheMainThreadAsOnADevice() {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val main = Handler(Looper.getMainLooper())
+        @Suppress("DEPRECATION")
+        unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), Executor { main.post(it) })
+    }
 
     /** Hands a route (an mmbnav: uri) to the host activity as a link opened from outside does. */
     fun open(uri: Uri) {
