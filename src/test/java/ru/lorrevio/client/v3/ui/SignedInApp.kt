@@ -60,6 +60,8 @@ class SignedInApp {
         appInfo.metaData = (appInfo.metaData ?: Bundle()).apply {
             putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         }
+        // The user has let the app know the device's location (the screens ask for it before they list people).
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         server.useAsHttpProxy(server.start())
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
