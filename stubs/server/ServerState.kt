@@ -78,6 +78,7 @@ class ServerState {
     val outbox = CopyOnWriteArrayList<Message>()
     val resets = CopyOnWriteArrayList<PasswordReset>()
     val accountSafety = AccountSafetyState()
+    val dating = DatingState()
 
     /**
      * Feature ids (4 hex digits) the server will not enable even when the app supports them: at first those
