@@ -9,6 +9,7 @@ class Api6Routes(private val state: ServerState) {
 
     fun handle(call: Call, cookies: Map<String, String>): String? {
         val route = call.method + " " + call.path.trimEnd('/')
+        CoreRoutes(state).refusal(call)?.let { return it }
         // Writes need the session's CSRF cookie, as session_init/ hands it out.
         if (call.method != "GET" && cookies["s_post"] != call.session.csrf) {
             return error(call, 403, "csrf", "CSRF token is missing or wrong")

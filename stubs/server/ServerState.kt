@@ -74,6 +74,7 @@ class ServerState {
     val sessions = ConcurrentHashMap<String, Session>()
     val outbox = CopyOnWriteArrayList<Message>()
     val resets = CopyOnWriteArrayList<PasswordReset>()
+    val core = CoreState()
 
     /**
      * Feature ids (4 hex digits) the server will not enable even when the app supports them: at first those

@@ -1,0 +1,71 @@
+package ru.lorrevio.client.v2.utils.initialization.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.lorrevio.client.v2.AppAgainstServer
+import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
+import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
+import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
+import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
+import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
+import ru.lorrevio.client.v3.ui.profile.ProfileActivity
+
+/**
+ * Links that start the app, read by its own deep-link parsing as the start runs it (RedirectionFactory through
+ * SplashInitInteractor in the navigation host), against the server stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h760dp")
+class DeepLinkStartTest {
+
+    private val run = AppAgainstServer()
+
+    @Before
+    fun start() = run.start()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun aProfileLinkFollowedWhileSignedOutOpensTheProfileAfterSignIn() {
+        val me = run.account("anna@mail.example", "secret12")
+        val other = run.account("boris@mail.example", "secret34")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mmb://anketa?anketaID=${other.id}"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val host = run.app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        link.setClassName(host.packageName, host.name)
+
+        run.launch(link)
+        assertTrue("signed out: ${run.screen()}", run.screen() is OnboardingFragment)
+        run.signIn(me.email, me.password)
+
+        val profile = run.waitForStarted("the profile") { it.component?.className == ProfileActivity::class.java.name }
+        assertEquals(other.id, ProfileActivity.IntentOptions.getUserId(profile))
+        run.waitFor("encounters under the profile") { tab() is EncountersFragment }
+    }
+
+    @Test
+    fun aSiteLinkOfASignedInUserOpensItsTab() {
+        val me = run.account("anna@mail.example", "secret12")
+        run.launch(run.launcherIntent())
+        run.signIn(me.email, me.password)
+
+        run.launch(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://m.dating.example/contacts"))
+                .setClass(run.app, NavigationHostActivity::class.java)
+        )
+        run.waitFor("the contacts tab") { tab() is ContactsFragment }
+    }
+
+    private fun tab() = (run.screen() as? BottomMenuFragment)?.let { menu ->
+        menu.childFragmentManager.fragments.firstOrNull { it.isVisible || it.isAdded }
+    }
+}
