@@ -2,11 +2,13 @@ package ru.lorrevio.client.v2
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.time.LocalDate
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,9 @@ class AppAgainstServer {
     lateinit var controller: ActivityController<out FragmentActivity>
 
     fun start() {
+        retrofitAnswersOnTheMainThread()
+        playServicesVersionInTheManifest()
+        restartComposeMainDispatcher()
         server.useAsHttpProxy(server.start())
         // The endpoint setting is read when the graph is built: build it again, as a start with it stored does.
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
@@ -38,6 +43,36 @@ class AppAgainstServer {
     }
 
     fun stop() = server.stop()
+
+    /**
+     * On a device Retrofit hands every answer of an enqueued call to the main thread (its Android platform, chosen
+     * when java.vm.name is "Dalvik"); on the test JVM the answers would come on OkHttp's threads, where the
+     * post-sign-in commands' main-thread work fails. The platform's executor is set to Retrofit's own Android one.
+     */
+    private fun retrofitAnswersOnTheMainThread() {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
+        val executor = Class.forName("retrofit2.AndroidMainExecutor").getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance()
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), executor)
+    }
+
+    /**
+     * The merged manifest of a real build carries play-services-basement's com.google.android.gms.version; the
+     * hand-written manifest here does not, and the post-sign-in push token sync's availability check needs it.
+     */
+    private fun playServicesVersionInTheManifest() {
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: android.os.Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
+    }
+
+    /** Compose's main dispatcher outlives a test's main looper: it is marked unscheduled, as after a process start. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 
     /** An account the server holds, its address confirmed. */
     fun account(email: String, password: String): User {
