@@ -79,6 +79,7 @@ class ServerState {
     val resets = CopyOnWriteArrayList<PasswordReset>()
     val accountSafety = AccountSafetyState()
     val dating = DatingState()
+    val core = CoreState()
 
     /**
      * Feature ids (4 hex digits) the server will not enable even when the app supports them: at first those
