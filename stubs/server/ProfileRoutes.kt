@@ -17,7 +17,7 @@ class Hit(val from: User, val type: String, val at: Instant = Instant.now()) {
 }
 
 /** A photo of the user's album; one photo of the album is the main (profile) photo. */
-class Photo(val id: Long, var main: Boolean = false)
+class AlbumPhoto(val id: Long, var main: Boolean = false)
 
 /** What the server holds of a user's own profile besides [User]. */
 class MyProfile {
@@ -34,7 +34,7 @@ class MyProfile {
     var removalReason: String? = null
     /** The last coordinates the user's device reported (latitude, longitude). */
     var coords: Pair<Double, Double>? = null
-    val photos = CopyOnWriteArrayList<Photo>()
+    val photos = CopyOnWriteArrayList<AlbumPhoto>()
 }
 
 class ProfileRoutes(private val state: ServerState) {
@@ -46,7 +46,7 @@ class ProfileRoutes(private val state: ServerState) {
     fun hit(from: User, to: User, type: String): Hit = Hit(from, type).also { of(to).hits += it }
 
     /** Adds a photo to the user's album, as an upload does; the first photo becomes the main one. */
-    fun addPhoto(user: User): Photo = Photo(nextPhotoId.getAndIncrement()).also { photo ->
+    fun addPhoto(user: User): AlbumPhoto = AlbumPhoto(nextPhotoId.getAndIncrement()).also { photo ->
         photo.main = of(user).photos.none { it.main }
         of(user).photos += photo
     }
@@ -213,7 +213,7 @@ class ProfileRoutes(private val state: ServerState) {
 
     // --- photos
 
-    private fun photoJson(host: String, p: Photo) = JsonObject().apply {
+    private fun photoJson(host: String, p: AlbumPhoto) = JsonObject().apply {
         addProperty("photoId", p.id)
         add("urls", JsonObject().apply {
             addProperty("id", p.id)

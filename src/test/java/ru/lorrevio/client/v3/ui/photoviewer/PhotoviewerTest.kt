@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoviewerViewModel
 import ru.lorrevio.client.v3.ui.account.MyProfileApp
-import stubserver.Photo
+import stubserver.AlbumPhoto
 
 /** Job 20: the photo viewer shows the user's album from the server and makes the photo shown the main one. */
 @RunWith(AndroidJUnit4::class)
@@ -24,8 +24,8 @@ class PhotoviewerTest {
 
     @Test
     fun makesTheShownPhotoTheMainOne() {
-        lateinit var first: Photo
-        lateinit var second: Photo
+        lateinit var first: AlbumPhoto
+        lateinit var second: AlbumPhoto
         app.start { me ->
             first = app.profiles.addPhoto(me)
             second = app.profiles.addPhoto(me)
