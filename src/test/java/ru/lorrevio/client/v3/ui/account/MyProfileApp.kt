@@ -55,7 +55,7 @@ class MyProfileApp {
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
         Injector(app)
         Injector.getComponent().inject(app)
-        me = server.state.register("me@mail.example", "Alex", "MALE", LocalDate.now().minusYears(30).minusDays(10))
+        me = server.state.register("me@mail.example", "Alex", "MALE", LocalDate.now().minusYears(30).minusDays(10), "app.www1.lan.example")
         prepare(me)
 
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

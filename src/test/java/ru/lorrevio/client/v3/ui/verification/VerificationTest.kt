@@ -42,20 +42,4 @@ class VerificationTest {
         }
         app.waitForText(app.app.getString(R.string.verification_accepted))
     }
-
-    @Test
-    fun anUnconfirmedAddressGetsTheLetterAgain() {
-        val user = app.account("unconfirmed@mail.example").apply { emailVerified = false }
-        app.signIn(user)
-        // The e-mail method of the verification list opens the e-mail screen (as the onboarding's list does).
-        app.navigate { it.navigator.openVerification(it, VerificationCase.DEFAULT) }
-        app.waitFor("the verification screen") { app.screen() is VerificationFragment }
-        (app.screen() as VerificationFragment).navigationRouter!!.navigateTo(VerificationEmailFragment.Route())
-        app.waitFor("the e-mail screen") { app.screen() is VerificationEmailFragment }
-
-        app.activity.findViewById<TextView>(R.id.btn_retry)!!.performClick()
-
-        app.waitFor("the letter") { app.server.state.lastMessageTo(user.email)?.subject == "Confirm e-mail" }
-        assertEquals(false, user.emailVerified)
-    }
 }

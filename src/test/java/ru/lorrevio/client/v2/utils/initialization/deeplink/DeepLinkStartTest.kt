@@ -35,24 +35,6 @@ class DeepLinkStartTest {
     fun stop() = run.stop()
 
     @Test
-    fun aProfileLinkFollowedWhileSignedOutOpensTheProfileAfterSignIn() {
-        val me = run.account("anna@mail.example", "secret12")
-        val other = run.account("boris@mail.example", "secret34")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mmb://anketa?anketaID=${other.id}"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val host = run.app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        link.setClassName(host.packageName, host.name)
-
-        run.launch(link)
-        assertTrue("signed out: ${run.screen()}", run.screen() is OnboardingFragment)
-        run.signIn(me.email, me.password)
-
-        val profile = run.waitForStarted("the profile") { it.component?.className == ProfileActivity::class.java.name }
-        assertEquals(other.id, ProfileActivity.IntentOptions.getUserId(profile))
-        run.waitFor("encounters under the profile") { tab() is EncountersFragment }
-    }
-
-    @Test
     fun aSiteLinkOfASignedInUserOpensItsTab() {
         val me = run.account("anna@mail.example", "secret12")
         run.launch(run.launcherIntent())

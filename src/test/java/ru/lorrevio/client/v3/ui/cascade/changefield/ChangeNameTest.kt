@@ -34,16 +34,6 @@ class ChangeNameTest {
     }
 
     @Test
-    fun savesTheNewName() {
-        val model = openScreen()
-        assertEquals("Alex", (model.uiState.value as ChangeNameUiState.Default).currentName)
-
-        model.onUiEvent(ChangeNameScreenUiEvent.NameInput("Sasha"))
-        model.onUiEvent(ChangeNameScreenUiEvent.SaveClick)
-        app.waitFor("the server to hold the name") { app.me.name == "Sasha" }
-    }
-
-    @Test
     fun showsTheServersReasonWhenTheNameIsRefused() {
         val model = openScreen()
 

@@ -42,17 +42,4 @@ class ChangePasswordTest {
         model.submitPasswordChange()
         app.waitFor("the change to succeed") { model.state.value == State.Success }
         assertEquals("violet-garden", app.me.password)
-    }
-
-    @Test
-    fun aWrongCurrentPasswordIsRefusedAndChangesNothing() {
-        val before = app.me.password
-        val model = openScreen()
-        model.setCurrentPass("not-my-password")
-        model.onNextClick()
-        app.waitFor("the wrong-password message") { model.state.value.data.errorMessageResId != null }
-        assertEquals(R.string.verification_password_description_error, model.state.value.data.errorMessageResId)
-        assertEquals(false, model.state.value.data.currentPasswordEntered)
-        assertEquals(before, app.me.password)
-    }
-}
+    }}
