@@ -1,13 +1,11 @@
 package ru.lorrevio.client
 
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,18 +18,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.time.LocalDate
-import java.util.concurrent.Executor
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import ru.lorrevio.client.v2.injection.Injector
-import ru.lorrevio.client.v3.domain.network.ApiCallAdapter
-import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
-import ru.lorrevio.client.v3.ui.navigation.SupportNavigationHostActivity
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingViewModel
 import ru.lorrevio.client.v3.ui.settings.developer.EndpointMode

@@ -2,8 +2,6 @@ package ru.lorrevio.client.v3.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,9 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import java.time.Duration
-import java.util.concurrent.Executor
 import java.time.LocalDate
 import org.junit.Assert.fail
 import org.robolectric.Robolectric

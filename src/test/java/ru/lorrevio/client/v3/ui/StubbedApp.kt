@@ -1,7 +1,6 @@
 package ru.lorrevio.client.v3.ui
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.common.GoogleApiAvailabilityLight
-import java.net.CookieHandler
-import java.net.CookieManager
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.fail

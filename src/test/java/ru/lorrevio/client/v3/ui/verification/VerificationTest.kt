@@ -1,10 +1,8 @@
 package ru.lorrevio.client.v3.ui.verification
 
-import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Before
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config

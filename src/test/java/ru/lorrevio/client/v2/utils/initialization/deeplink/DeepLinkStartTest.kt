@@ -4,19 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.lorrevio.client.v2.AppAgainstServer
 import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
-import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
-import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
-import ru.lorrevio.client.v3.ui.profile.ProfileActivity
 
 /**
  * Links that start the app, read by its own deep-link parsing as the start runs it (RedirectionFactory through
