@@ -40,6 +40,7 @@ import ru.lorrevio.client.v2.network.api.error.resolve.custom.SSLResolveErrorStr
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.ShowSnackbarStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.TrackerBlockErrorStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.TrackerUpdateResolveStrategy;
+import ru.lorrevio.client.v2.network.api.error.resolve.custom.UserBannedResolveStrategy;
 import ru.lorrevio.client.v2.network.api.error.resolve.custom.UserPersonalRejectedResolveErrorStrategy;
 import ru.lorrevio.client.v2.network.api.retrofit.response.RetrofitErrorResponse;
 import ru.lorrevio.client.v2.network.api.retrofit.response.RetrofitResponse;
@@ -700,6 +701,8 @@ public class ApiErrorFactory {
                 return new UserPersonalRejectedResolveErrorStrategy();
             case 27:
                 return new IpBlockedResolveErrorStrategy();
+            case 32:
+                return new UserBannedResolveStrategy();
             case 131:
                 return new TrackerBlockErrorStrategy();
             case -6:
