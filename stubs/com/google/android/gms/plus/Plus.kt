@@ -4,17 +4,12 @@
 // connects and no Plus call is made.
 package com.google.android.gms.plus
 
-import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import android.os.Looper
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.api.internal.ConnectionCallbacks
-import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.common.internal.BaseGmsClient
-import com.google.android.gms.common.internal.ClientSettings
 import com.google.android.gms.common.internal.IAccountAccessor
 import java.io.FileDescriptor
 import java.io.PrintWriter
@@ -30,15 +25,8 @@ object Plus {
     @JvmField
     val SCOPE_PLUS_PROFILE: Scope = Scope("https://www.googleapis.com/auth/plus.me")
 
-    private class UnreachableClientBuilder : Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
-        override fun buildClient(
-            context: Context,
-            looper: Looper,
-            settings: ClientSettings,
-            options: Api.ApiOptions.NoOptions,
-            connectionCallbacks: ConnectionCallbacks,
-            connectionFailedListener: OnConnectionFailedListener,
-        ): Api.Client = UnreachableClient()
+    private class UnreachableClientBuilder : NoOptionsClientBuilder() {
+        override fun buildClient(): Api.Client = UnreachableClient()
     }
 
     private class UnreachableClient : Api.Client {

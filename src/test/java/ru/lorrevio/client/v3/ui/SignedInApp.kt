@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -50,6 +51,21 @@ class SignedInApp {
     lateinit var controller: ActivityController<out FragmentActivity>
 
     fun start(): SignedInApp {
+        launch()
+        me = dating.addUser("me@mail.example", "Alex", "MALE", LocalDate.now().minusYears(30).minusDays(10))
+        val onboarding = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
+        onboarding.setCredentials(me.email, me.password)
+        var signedIn = false
+        onboarding.loginEvent.observeForever { signedIn = true }
+        onboarding.submitLogin()
+        waitFor("the sign-in") { signedIn }
+        // The password is offered to Smart Lock, which is not on this device; the app goes on to its main screen.
+        waitFor("the main screen") { screen() is BottomMenuFragment }
+        return this
+    }
+
+    /** Starts the app from its launcher against the stand-in, up to its sign-in screen, no one signed in. */
+    fun launch(): SignedInApp {
         TestProcess.reset()
         // The user has let the app know the device's location (the screens ask for it before they list people).
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -58,7 +74,6 @@ class SignedInApp {
         Injector.getComponent().appSettingsGateway().setEndpointMode(EndpointMode.LAN_TEST)
         Injector(app)
         Injector.getComponent().inject(app)
-        me = dating.addUser("me@mail.example", "Alex", "MALE", LocalDate.now().minusYears(30).minusDays(10))
 
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(NavigationHostActivity::class.java, intent)
@@ -68,14 +83,6 @@ class SignedInApp {
         ShadowChoreographer.setPaused(true)
         controller.visible()
         idle(500)
-        val onboarding = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
-        onboarding.setCredentials(me.email, me.password)
-        var signedIn = false
-        onboarding.loginEvent.observeForever { signedIn = true }
-        onboarding.submitLogin()
-        waitFor("the sign-in") { signedIn }
-        // The password is offered to Smart Lock, which is not on this device; the app goes on to its main screen.
-        waitFor("the main screen") { screen() is BottomMenuFragment }
         return this
     }
 
@@ -106,7 +113,11 @@ class SignedInApp {
         return walk(activity().supportFragmentManager.fragments)?.let { cls.cast(it) }
     }
 
-    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long) {
+        // State written outside a composition (a click's handler) reaches the screens once the change is announced.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
 
     fun waitFor(what: String, timeoutMs: Long = 30_000, settled: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
@@ -131,6 +142,7 @@ class SignedInApp {
     }
 
     fun nodes(): List<SemanticsNode> = windows().flatMap { composeRoots(it) }
+        .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun viewTexts(view: View): List<String> = when {

@@ -14,11 +14,12 @@ class InternalDeepLink(
 
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         // The route built from the parsed URI is pushed first, then the URI's own navigation runs
-        // on top of it.
+        // on top of it. When the route is this URI's own screen, that screen is open now: the URI's
+        // navigation would start the host again on the same URI, which comes back here.
         val buildFragment = with(FragmentRoute) { navigationUri.route }
         startPoint.navigate(buildFragment)
 
-        navigationUri.navigate(navigator, startPoint)
+        if (buildFragment.uri.toUri() != navigationUri.toUri()) navigationUri.navigate(navigator, startPoint)
     }
 
     override suspend fun prepare(): Boolean {
