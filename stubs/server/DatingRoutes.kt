@@ -97,7 +97,8 @@ class DatingGraph(private val state: ServerState, private val me: User) {
                 "aboutMe" to "",
                 "datingGoals" to owner.datingGoals,
                 "knownLanguages" to emptyList<String>(),
-                "lookFor" to owner.lookFor,
+                // A profile always looks for someone: one that has not chosen looks for the other gender (as EncountersPrefs starts).
+                "lookFor" to owner.lookFor.ifEmpty { listOf(if (owner.gender == "FEMALE") "M" else "F") },
                 "lookForAge" to MapObject("AgeRange", mapOf("from" to 18, "to" to 80))
             )),
             "teamo" to null,
@@ -239,12 +240,25 @@ class DatingRoutes(private val state: ServerState) {
         val photo = d.photos.firstOrNull { it.id == photoId } ?: return error(call, 404, "resource_not_found", "No such photo")
         if (photo.ownerId == me.id) return error(call, 400, "invalid_input", "One cannot vote for one's own photo")
         if (d.votesOf(me.id).putIfAbsent(photoId, like) != null) return error(call, 400, "double_vote", "Already voted")
-        val mutual = like && d.photos.any { p -> p.ownerId == me.id && d.votesOf(photo.ownerId)[p.id] == true }
+        val liked = if (like) d.photos.firstOrNull { p -> p.ownerId == me.id && d.votesOf(photo.ownerId)[p.id] == true } else null
         return JsonObject().apply {
             addProperty("photoOwnerId", photo.ownerId)
             addProperty("rewardedWithGift", false)
-            if (mutual) add("match", JsonObject().apply { addProperty("userId", photo.ownerId) })
+            // The match (VotingMatch): the voter's photo the owner liked and the photo the voter has just liked.
+            if (liked != null) add("match", JsonObject().apply {
+                addProperty("initiatorPhotoId", liked.id)
+                add("initiatorPhotoUrls", photoUrls(liked))
+                addProperty("matcherPhotoId", photo.id)
+                add("matcherPhotoUrls", photoUrls(photo))
+            })
         }.toString()
+    }
+
+    /** A photo's urls in the form of the app's PhotoUrls. */
+    private fun photoUrls(p: Photo) = JsonObject().apply {
+        addProperty("id", p.id)
+        addProperty("aid", p.ownerId)
+        listOf("square", "squareLarge", "squareSmall", "huge", "xHuge").forEach { addProperty(it, DatingGraph.photoUrl(p, it)) }
     }
 
     private fun pendingRequests(me: User) = d.requests.filter { it.to == me.id && it.status == "pending" }

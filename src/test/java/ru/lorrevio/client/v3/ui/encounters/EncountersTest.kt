@@ -1,0 +1,67 @@
+package ru.lorrevio.client.v3.ui.encounters
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v3.mvp.encounters.EncountersViewModel
+import ru.lorrevio.client.v3.mvp.encounters.EncountersViewState
+import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
+
+/**
+ * Job 5: encounters deal the photos of the people the user looks for; a swipe to the left dislikes one, a swipe
+ * to the right likes one, and a like of someone who has liked the user's photo is a match.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class EncountersTest {
+    private val app = SignedInApp()
+
+    @Before
+    fun signIn() { app.start() }
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun swipesVoteForThePeopleShownAndAMutualLikeIsAMatch() {
+        val olga = app.dating.addUser("olga@mail.example", "Olga", "FEMALE", LocalDate.now().minusYears(28))
+        val olgaPhoto = app.dating.addPhoto(olga)
+        val maria = app.dating.addUser("maria@mail.example", "Maria", "FEMALE", LocalDate.now().minusYears(27))
+        val mariaPhoto = app.dating.addPhoto(maria)
+        // Ivan is not of the gender the user looks for, Nina is out of the age range (25..35 for the user's 30).
+        val ivanPhoto = app.dating.addPhoto(app.dating.addUser("ivan@mail.example", "Ivan", "MALE", LocalDate.now().minusYears(29)))
+        val ninaPhoto = app.dating.addPhoto(app.dating.addUser("nina@mail.example", "Nina", "FEMALE", LocalDate.now().minusYears(45)))
+        // Olga has liked the user's own photo before.
+        val myPhoto = app.dating.addPhoto(app.me)
+        app.server.state.dating.votesOf(olga.id)[myPhoto.id] = true
+        app.open(NavigationUri.EncountersTab.toUri())
+
+        app.waitFor("the encounters screen") { app.find(EncountersFragment::class.java) != null }
+        val model = app.find(EncountersFragment::class.java)!!.extractViewModel(EncountersViewModel::class.java, true)
+        fun cards() = (model.viewState.value as? EncountersViewState.Data)?.cards.orEmpty()
+        fun photos() = cards().filterIsInstance<PhotoCardItem>().map { it.photoId }
+        fun index(photoId: Long) = cards().indexOfFirst { it is PhotoCardItem && it.photoId == photoId }
+        app.waitFor("Olga's and Maria's cards") { photos().containsAll(listOf(olgaPhoto.id, mariaPhoto.id)) }
+        assertEquals(emptyList<Long>(), photos().filter { it == ivanPhoto.id || it == ninaPhoto.id || it == myPhoto.id })
+
+        val votes = app.server.state.dating.votesOf(app.me.id)
+        model.onSwipeLeft(index(mariaPhoto.id))
+        app.waitFor("the dislike on the server") { votes[mariaPhoto.id] != null }
+        assertEquals(false, votes[mariaPhoto.id])
+
+        model.onSwipeRight(index(olgaPhoto.id))
+        app.waitFor("the like on the server") { votes[olgaPhoto.id] != null }
+        assertEquals(true, votes[olgaPhoto.id])
+        // The like was mutual: the match screen opens.
+        app.waitFor("the match screen") { app.find(EncountersMatchFragment::class.java) != null }
+    }
+}
