@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.encounters
 
+import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
 import org.junit.After
@@ -7,12 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.mvp.encounters.EncountersViewModel
 import ru.lorrevio.client.v3.mvp.encounters.EncountersViewState
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.chat.ChatActivity
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
 
 /**
@@ -63,5 +66,15 @@ class EncountersTest {
         assertEquals(true, votes[olgaPhoto.id])
         // The like was mutual: the match screen opens.
         app.waitFor("the match screen") { app.find(EncountersMatchFragment::class.java) != null }
+
+        // Its chat button opens the chat with Olga.
+        val started = mutableListOf<Intent>()
+        app.click("Encounters match chat button")
+        app.waitFor("the chat to open") {
+            generateSequence { shadowOf(app.app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == ChatActivity::class.java.name }
+        }
+        val chat = started.first { it.component?.className == ChatActivity::class.java.name }
+        assertEquals(olga.id, with(ChatActivity.IntentOptions) { chat.recipientId })
     }
 }
