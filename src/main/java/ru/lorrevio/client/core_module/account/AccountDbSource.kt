@@ -21,6 +21,9 @@ interface AccountDbSource {
 
     val account: Flow<IAccount>
 
+    /** Whether an account is stored now; unlike [account], it answers at once when none is. */
+    suspend fun hasAccount(): Boolean
+
     fun clearAndSave(id: Long, account: IAccount)
 
     val accountPhotos: Flow<IAccountPhotos>

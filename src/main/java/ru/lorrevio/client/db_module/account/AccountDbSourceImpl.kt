@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ru.lorrevio.client.core_module.account.AccountDbSource
 import ru.lorrevio.client.core_module.account.AccountRepository
@@ -100,6 +101,8 @@ internal class AccountDbSourceImpl @Inject constructor(
 
     override val account: Flow<AccountEntity>
         get() = accountDao.getAccount().filterNotNull()
+
+    override suspend fun hasAccount(): Boolean = accountDao.getAccount().first() != null
 
     /**
      * Replaces the whole stored account. Partial changes should go through the update methods

@@ -106,7 +106,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         return graphQlClient.getAccountLocation().toStatus()
     }
 
-    override suspend fun getProfileLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val promosStatus = graphQlClient.getProfilePromos().toStatus()
 
         val promos = promosStatus.statusData?.promos
@@ -189,12 +189,11 @@ internal class AccountRepositoryImpl @Inject constructor(
     }
 
     override suspend fun hasCache(): Boolean {
-        // Only the first emission is checked, so this is true only when that first emission is a
-        // non-null account.
-        return account.firstOrNull() != null
+        // The account flow skips the empty table, so the stored row is checked directly.
+        return dbSource.hasAccount()
     }
 
-    override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getProfileLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         // The three requests run concurrently on the IO dispatcher; the total wait is the slowest
         // of them, not their sum.
         val thisIsMeAvailableDeferred = async { getThisIsMeAvailability() }

@@ -39,7 +39,7 @@ import ru.lorrevio.client.v3.mvp.teamo.model.TeamoViewModel
 import ru.lorrevio.client.v3.mvp.thisisme.model.ThisIsMeViewModel
 import ru.lorrevio.client.v3.mvp.topup.model.ChargeAccountShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.trial.model.TrialProductViewModel
-import ru.lorrevio.client.v3.ui.account.AccountViewModel
+import ru.lorrevio.client.v3.mvp.account.model.AccountViewModel
 import ru.lorrevio.client.v3.ui.account.RelocateMyAccountViewModel
 import ru.lorrevio.client.v3.ui.account.UpdateLocationViewModel
 import ru.lorrevio.client.v3.ui.album.MyAlbumViewModel

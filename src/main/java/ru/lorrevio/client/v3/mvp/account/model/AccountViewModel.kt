@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.mvp.account.model
 
 import android.os.Bundle
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -44,7 +45,7 @@ import ru.lorrevio.client.v2.utils.logError
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.ui.account.compose.AccountListItem
 
-class AccountViewModel(
+class AccountViewModel @Inject constructor(
     private val noticeController: NoticeController,
     private val accountDataMapper: AccountDataMapper,
     private val accountGateway: AccountGateway,
@@ -163,8 +164,8 @@ class AccountViewModel(
 
     override fun loadAccount() {
         viewModelScope.launch {
-            // first() takes the current cached value without waiting for a network result.
-            val hasCache: Boolean = accountRepository.account.first() != null
+            // The stored account is checked at once, without waiting for a network result.
+            val hasCache: Boolean = accountRepository.hasCache()
             logTrace(this, "Reload account info has cache=$hasCache")
             // LOADING is shown only for the first load without a cached account; with a cache or
             // after a success, the cached data stays on screen during the reload.

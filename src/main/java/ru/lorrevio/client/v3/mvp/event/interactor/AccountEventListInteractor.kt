@@ -55,11 +55,11 @@ class AccountEventListInteractor @Inject constructor(
     val summary: Flow<IAccountEventSummary> = accountEventRepository.getSummaryFlow().filterNotNull()
 
     override suspend fun fetchPage(options: Options): Result<ListPagingData> {
-        return accountEventRepository.loadFirstPage(options.group)
+        return accountEventRepository.loadNextPage(options.group)
     }
 
     override suspend fun fetchFirstPage(options: Options): Result<ListPagingData> {
-        return accountEventRepository.loadNextPage(options.group)
+        return accountEventRepository.loadFirstPage(options.group)
     }
 
     override suspend fun loadCachedPage(options: Options) {

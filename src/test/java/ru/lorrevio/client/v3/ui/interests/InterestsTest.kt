@@ -1,0 +1,69 @@
+package ru.lorrevio.client.v3.ui.interests
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
+import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
+import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
+import stubserver.ProfileRoutes
+
+/** Job 16: the interests screen (opened from the account) shows the user's interests and adds a popular one. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class InterestsTest {
+    private val app = SignedInApp()
+    private val profiles by lazy { ProfileRoutes(app.server.state) }
+
+    @Before
+    fun signIn() { app.start() }
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun addsAPopularInterestToTheProfile() {
+        profiles.of(app.me).interests += 1L to "Travel"
+        // The account opens it through the app's Navigator; the main screen's own Navigator is used here.
+        app.waitFor("the main screen's encounters") { app.find(EncountersFragment::class.java)?.isResumed == true }
+        val main = app.find(EncountersFragment::class.java)!!
+        main.navigator.openInterests(main, InterestDestination.OWN_PROFILE)
+        app.follow(shadowOf(app.app).nextStartedActivity)
+
+        app.waitFor("the interests screen") { app.find(InterestsFragment::class.java)?.isResumed == true }
+        val model = app.find(InterestsFragment::class.java)!!.extractViewModel(InterestsViewModel::class.java, false)
+        // The screen shows the user's own interests above the popular ones it offers.
+        app.waitFor("the user's interests") { model.interests.value.orEmpty().isNotEmpty() }
+        assertEquals(listOf("Travel"), model.interests.value!!.map { it.text })
+        app.waitFor("the popular interests") { model.selectedInterests.value.orEmpty().any { it.text == "Music" } }
+
+        // The user taps the offered "Music".
+        app.waitFor("'Music' on the screen") { blob("Music") != null }
+        blob("Music")!!.performClick()
+        app.waitFor("the interest added") { model.interestsList.any { it.text == "Music" } }
+        assertEquals(listOf("Travel", "Music"), profiles.of(app.me).interests.map { it.second })
+        assertEquals(listOf("Travel", "Music"), model.interestsList.map { it.text })
+    }
+
+    /** The shown, clickable view with this text on the interests screen. */
+    private fun blob(text: String): View? {
+        fun walk(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text?.toString() == text && v.hasOnClickListeners() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(app.activity().window.decorView)
+    }
+}
