@@ -43,8 +43,8 @@ internal class Converters {
         list?.toJson()
 
     /**
-     * Countries keep an empty list as empty, where interests, promos and strings turn it into
-     * null.
+     * Countries and promos keep an empty list as empty (the account reads them as non-null lists),
+     * where interests and strings turn it into null.
      */
     @TypeConverter
     fun toCountriesList(listStr: String?): List<Country>? =
@@ -64,7 +64,7 @@ internal class Converters {
 
     @TypeConverter
     fun toPromoTypesList(listStr: String?): List<PromoType>? =
-        listStr.listFromJson(PromoType::class.java)
+        listStr.listFromJson(PromoType::class.java, nullIfEmpty = false)
 
     @TypeConverter
     fun fromStringList(list: List<String>?): String? =

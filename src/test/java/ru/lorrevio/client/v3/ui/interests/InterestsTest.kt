@@ -54,6 +54,23 @@ class InterestsTest {
         app.waitFor("the interest added") { model.interestsList.any { it.text == "Music" } }
         assertEquals(listOf("Travel", "Music"), profiles.of(app.me).interests.map { it.second })
         assertEquals(listOf("Travel", "Music"), model.interestsList.map { it.text })
+
+        // A tap on a chosen interest takes it off the profile.
+        chosen("Travel")!!.performClick()
+        app.waitFor("the interest removed on the server") { profiles.of(app.me).interests.none { it.second == "Travel" } }
+        assertEquals(listOf("Music"), profiles.of(app.me).interests.map { it.second })
+        assertEquals(listOf("Music"), model.interestsList.map { it.text })
+    }
+
+    /** The chosen interest's blob (a clickable group around its text) on the interests screen. */
+    private fun chosen(text: String): View? {
+        fun walk(v: View): View? = when {
+            !v.isShown -> null
+            v is ViewGroup && v.hasOnClickListeners() && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text?.toString() == text } -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(app.activity().window.decorView)
     }
 
     /** The shown, clickable view with this text on the interests screen. */
