@@ -1,7 +1,11 @@
 package ru.lorrevio.client.v3.ui.account
 
 import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
-import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 import stubserver.ProfileRoutes
 
 /**
@@ -33,10 +38,9 @@ class UpdateLocationTest {
 
     @Test
     fun sendsTheDevicesLocationToTheServer() {
-        // The account opens it through the app's Navigator; the main screen's own Navigator is used here.
-        app.waitFor("the main screen's encounters") { app.find(EncountersFragment::class.java)?.isResumed == true }
-        val main = app.find(EncountersFragment::class.java)!!
-        main.navigator.openLocationUpdate(main)
+        // The user opens the account and taps its location field.
+        app.open(NavigationUri.Account(null, null).toUri())
+        tapAccountField(app.app.getString(R.string.account_field_location))
         app.follow(shadowOf(app.app).nextStartedActivity)
 
         app.waitFor("the location screen") { app.find(UpdateLocationFragment::class.java)?.isResumed == true }
@@ -46,4 +50,20 @@ class UpdateLocationTest {
         app.waitFor("the update to succeed") { model.exposeEvents().value == UpdateLocationViewModel.Event.Success }
         assertEquals(59.93 to 30.31, ProfileRoutes(app.server.state).of(app.me).coords)
     }
+
+    /** Taps the account's profile field row that shows [title], scrolling the fields list to it as the user does. */
+    private fun tapAccountField(title: String) {
+        app.waitFor("the account screen") { app.find(AccountFragment::class.java)?.isResumed == true }
+        val fields = app.activity().findViewById<RecyclerView>(R.id.dating_fields_block)
+        app.waitFor("the profile's fields") { (fields.adapter?.itemCount ?: 0) > 1 }
+        var next = 0
+        app.waitFor("the '$title' field") {
+            row(fields, title) != null || run { fields.scrollToPosition(next++ % fields.adapter!!.itemCount); false }
+        }
+        row(fields, title)!!.performClick()
+        app.idle(500)
+    }
+
+    private fun row(fields: RecyclerView, title: String): View? = (0 until fields.childCount).map { fields.getChildAt(it) }
+        .firstOrNull { c -> c.isShown && (c as? ViewGroup)?.let { g -> (0 until g.childCount).any { (g.getChildAt(it) as? TextView)?.text?.toString() == title } } == true }
 }

@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.ui.interests
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
+import ru.lorrevio.client.R
+import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
-import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
+import ru.lorrevio.client.v3.ui.account.AccountFragment
 import stubserver.ProfileRoutes
 
 /** Job 16: the interests screen (opened from the account) shows the user's interests and adds a popular one. */
@@ -35,10 +37,9 @@ class InterestsTest {
     @Test
     fun addsAPopularInterestToTheProfile() {
         profiles.of(app.me).interests += 1L to "Travel"
-        // The account opens it through the app's Navigator; the main screen's own Navigator is used here.
-        app.waitFor("the main screen's encounters") { app.find(EncountersFragment::class.java)?.isResumed == true }
-        val main = app.find(EncountersFragment::class.java)!!
-        main.navigator.openInterests(main, InterestDestination.OWN_PROFILE)
+        // The user opens the account and taps its interests field.
+        app.open(NavigationUri.Account(null, null).toUri())
+        tapAccountField(app.app.getString(R.string.account_field_interests))
         app.follow(shadowOf(app.app).nextStartedActivity)
 
         app.waitFor("the interests screen") { app.find(InterestsFragment::class.java)?.isResumed == true }
@@ -83,4 +84,20 @@ class InterestsTest {
         }
         return walk(app.activity().window.decorView)
     }
+
+    /** Taps the account's profile field row that shows [title], scrolling the fields list to it as the user does. */
+    private fun tapAccountField(title: String) {
+        app.waitFor("the account screen") { app.find(AccountFragment::class.java)?.isResumed == true }
+        val fields = app.activity().findViewById<RecyclerView>(R.id.dating_fields_block)
+        app.waitFor("the profile's fields") { (fields.adapter?.itemCount ?: 0) > 1 }
+        var next = 0
+        app.waitFor("the '$title' field") {
+            row(fields, title) != null || run { fields.scrollToPosition(next++ % fields.adapter!!.itemCount); false }
+        }
+        row(fields, title)!!.performClick()
+        app.idle(500)
+    }
+
+    private fun row(fields: RecyclerView, title: String): View? = (0 until fields.childCount).map { fields.getChildAt(it) }
+        .firstOrNull { c -> c.isShown && (c as? ViewGroup)?.let { g -> (0 until g.childCount).any { (g.getChildAt(it) as? TextView)?.text?.toString() == title } } == true }
 }
