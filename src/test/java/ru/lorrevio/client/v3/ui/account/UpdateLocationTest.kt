@@ -45,9 +45,11 @@ class UpdateLocationTest {
 
         app.waitFor("the location screen") { app.find(UpdateLocationFragment::class.java)?.isResumed == true }
         val model = app.find(UpdateLocationFragment::class.java)!!.extractViewModel(UpdateLocationViewModel::class.java)
+        // The device answers once the screen has checked what may locate it.
+        app.waitFor("the screen's location check") { model.exposeUiState().value != UpdateLocationFragment.UiState.Initializing }
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.93; longitude = 30.31 }
         model.onUiEvent(UpdateLocationFragment.UiEvent.GeolocationAquired(here))
-        app.waitFor("the update to succeed") { model.exposeEvents().value == UpdateLocationViewModel.Event.Success }
+        app.waitFor("the location on the server") { ProfileRoutes(app.server.state).of(app.me).coords != null }
         assertEquals(59.93 to 30.31, ProfileRoutes(app.server.state).of(app.me).coords)
     }
 
