@@ -20,7 +20,7 @@ class PhotoVerificationStateInteractor @Inject constructor(
         // Reload the account data first when a fresh state is requested
         withContext(coroutineContext) {
             if (forceUpdate) {
-                accountRepository.getAccountLoadingState()
+                accountRepository.getProfileLoadingState()
             }
         }
         return toPhotoVerification(
