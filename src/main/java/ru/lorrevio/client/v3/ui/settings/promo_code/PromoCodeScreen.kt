@@ -96,8 +96,8 @@ fun PromoCodeScreen(
             // The weighted spacer takes all leftover column height, which pushes the activation
             // button to the bottom of the screen.
             Spacer(modifier = Modifier.weight(1f))
-            // Its look (isActive) follows couldBeActivated alone, while taps (enabled) need both
-            // couldBeActivated and isChecking.
+            // Its look (isActive) follows couldBeActivated alone, while taps (enabled) need
+            // couldBeActivated and no check in progress.
             primaryAccentButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -108,7 +108,7 @@ fun PromoCodeScreen(
                     .testTag("activate_btn"),
                 text = stringResource(R.string.use_promo_code),
                 size = ComponentSize.LARGE,
-                enabled = uiState.couldBeActivated && uiState.isChecking,
+                enabled = uiState.couldBeActivated && !uiState.isChecking,
                 onClick = onActivationClicked
             )
         }

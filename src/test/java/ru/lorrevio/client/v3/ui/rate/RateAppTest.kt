@@ -1,0 +1,75 @@
+package ru.lorrevio.client.v3.ui.rate
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.model.coubstat.CoubstatEventSource
+import ru.lorrevio.client.v3.ui.SignedInApp
+
+/**
+ * Job 37: a user who dislikes the app is led to the feedback topics the server offers and, on picking one, to the
+ * rating form for that topic.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class RateAppTest {
+
+    private val app = SignedInApp().start()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun view(id: Int): View? = app.activity().findViewById<View>(id)?.takeIf { it.isShown }
+
+    /** The view that takes the taps: a ProgressButton hands its listener to the button inside it. */
+    private fun tappable(view: View): View? = when {
+        view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tappable(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun click(id: Int) {
+        app.waitFor("view ${app.app.resources.getResourceEntryName(id)}") { view(id)?.let(::tappable)?.isEnabled == true }
+        tappable(view(id)!!)!!.performClick()
+        app.idle(500)
+    }
+
+    @Test
+    fun aDislikeLeadsThroughTheServersTopicsToTheRatingForm() {
+        app.open(NavigationUri.RateStart(CoubstatEventSource.DIRECT).toUri())
+        app.waitFor("the rate screen") { app.screen() is RateStartFragment }
+
+        click(R.id.btn_dislike)
+        app.waitFor("the dislike screen") { app.screen() is RateDislikeFragment }
+        click(R.id.btn_yes)
+        app.waitFor("the topics screen") { app.screen() is RateFeedback1Fragment }
+
+        val list = app.activity().findViewById<RecyclerView>(R.id.category_list)!!
+        app.waitFor("the topics") { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        // The rows as the user scrolls to each of them.
+        fun row(position: Int): View {
+            list.scrollToPosition(position)
+            app.idle(300)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val shown = (0 until list.adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+        assertEquals(app.server.state.accountSafety.feedbackTopics.map { it.second }, shown)
+
+        row(1).performClick()
+        app.idle(500)
+        app.waitFor("the rating form") { app.screen() is RateFeedback2Fragment }
+        val form = app.screen() as RateFeedback2Fragment
+        assertEquals(2, with(RateFragmentBundleOptions) { form.requireArguments().choosenTopicId })
+    }
+}
