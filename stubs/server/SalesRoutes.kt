@@ -52,9 +52,11 @@ class SalesRoutes(private val state: ServerState) {
             "GET billing/subscriptions/list" -> authorized(call) { user -> subscriptions(user) }
             "GET billing/stored_payment_details/list" -> authorized(call) { user -> storedCards(user) }
             "POST billing/stored_payment_details/delete" -> authorized(call) { user -> deleteCard(call, user) }
+            "GET profiles/my" -> authorized(call) { user -> myStatuses(call, user) }
             "GET sales/orders/vipSub/showcase" -> authorized(call) { user -> vipShowcase(user) }
-            "POST sales/orders/vipSub/placeOrder" -> authorized(call) { user -> placeOrder(call, user) }
+            "POST sales/orders/vipSub/placeOrder" -> authorized(call) { user -> placeOrder(call, user, "days") }
             "GET sales/orders/topup/showcase" -> authorized(call) { user -> topupShowcase(user) }
+            "POST sales/orders/topup/placeOrder" -> authorized(call) { user -> placeOrder(call, user, "coins") }
             "GET sales/orders/gifts/showcase/tree" -> authorized(call) { user -> giftsShowcase(call, user) }
             "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
             else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
@@ -127,6 +129,20 @@ class SalesRoutes(private val state: ServerState) {
         return JsonObject().toString()
     }
 
+    /** The user's own profile with the statuses asked for (statusNames, comma separated) and the coin balance. */
+    private fun myStatuses(call: Call, user: User): String = JsonObject().apply {
+        addProperty("aid", user.id)
+        addProperty("name", user.name)
+        addProperty("gender", if (user.gender == "FEMALE") "F" else "M")
+        addProperty("age", java.time.Period.between(user.birth, java.time.LocalDate.now()).years)
+        addProperty("balance", user.balance)
+        add("statuses", JsonObject().apply {
+            call.query["statusNames"].orEmpty().split(',').filter { it == "vip" }.forEach { name ->
+                add(name, JsonObject().apply { addProperty("name", name); addProperty("isOn", user.vip) })
+            }
+        })
+    }.toString()
+
     /** The VIP showcase opens an order; its tariffs are asked for next by service and order. */
     private fun vipShowcase(user: User): String {
         val order = Order("vip-" + sales.nextId.getAndIncrement(), user.id, "vip")
@@ -195,11 +211,14 @@ class SalesRoutes(private val state: ServerState) {
         })
     }
 
-    /** Places the order (the chosen days); VIP is given only once the payment for it is confirmed. */
-    private fun placeOrder(call: Call, user: User): String {
+    /**
+     * Places the order (the chosen days of VIP or coins of a top-up, under [volume]); the service is given only once
+     * the payment for it is confirmed.
+     */
+    private fun placeOrder(call: Call, user: User, volume: String): String {
         val order = sales.orders[call.str("orderId")]?.takeIf { it.userId == user.id }
             ?: return error(call, 404, "resource_not_found", "No such order")
-        order.placed = call.bodyObject().get("days")?.takeIf { !it.isJsonNull }?.asInt
+        order.placed = call.bodyObject().get(volume)?.takeIf { !it.isJsonNull }?.asInt
         return JsonObject().toString()
     }
 
@@ -236,7 +255,7 @@ class SalesRoutes(private val state: ServerState) {
                 add(JsonObject().apply {
                     addProperty("formatId", 1)
                     addProperty("type", "png")
-                    addProperty("urlTemplate", "http://${call.host}/static/gifts/{name}.png")
+                    addProperty("urlTemplate", "http://${call.host}/static/gifts/%s.png")
                     addProperty("width", 96)
                     addProperty("height", 96)
                 })
