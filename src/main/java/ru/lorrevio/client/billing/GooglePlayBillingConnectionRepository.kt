@@ -64,16 +64,16 @@ class GooglePlayBillingConnectionRepository @Inject constructor(
         // Set once the caller's continuation has been resumed. The state listener keeps firing on
         // later events, such as setup results, disconnects or SERVICE_DISCONNECTED from
         // disconnect(). Resuming a continuation a second time throws, so every call after the
-        // first must be ignored.
-        var connectionStateChecked = false
+        // first must be ignored. The listener may fire on two threads at once (each startConnection
+        // answers an unavailable store on its caller's thread), so the check and set are one step.
+        val connectionStateChecked = java.util.concurrent.atomic.AtomicBoolean(false)
         // ожидаем результата подключения, дополнительно подчищая лишнее
         val (conn, state) = suspendCoroutine<Pair<PlayBillingConnection, BillingState>> { cont ->
             openConnection(
                 reconnectionPolicy,
                 paymentCase
             ) { state, conn ->
-                if (!connectionStateChecked) {
-                    connectionStateChecked = true
+                if (connectionStateChecked.compareAndSet(false, true)) {
                     cont.resume(conn to state)
                 }
             }
