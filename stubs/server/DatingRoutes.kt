@@ -425,6 +425,7 @@ class DatingRoutes(private val state: ServerState) {
             add("recipient", recipient(me, other))
             add("messages", json)
             addProperty("photoAttachmentsAllow", false)
+            add("availableFeatures", JsonObject().apply { addProperty("calls", false) })
         })
     }
 

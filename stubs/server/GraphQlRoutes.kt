@@ -53,7 +53,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "promoServices" to MapObject("PromoServices", mapOf("available" to emptyList<String>()))
         ))
         "photoRating" -> DatingGraph(state, me()).photoRating()
-        else -> null
+        else -> MessagingRoutes(state).mutation(name, args, state.userOf(session))
     }
 
     private fun connection(type: String, nodes: List<Any?>) = MapObject(type, mapOf("nodes" to nodes))
@@ -119,14 +119,14 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
         )),
         "completenessPercentage" to completeness(user),
         "teamo" to MapObject("MyTeamo", mapOf("surveyResults" to null)),
-        "messenger" to MapObject("Messenger", mapOf(
+        "messenger" to MessagingRoutes(state).messenger(user, MapObject("Messenger", mapOf(
             "contactsList" to DatingGraph(state, user).contactsList(),
             "limits" to MapObject("ChatLimitsType", mapOf("vipDailyMaxContacts" to user.vipDailyMaxContacts)),
             "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0))),
             "listsCounters" to MapObject("ChatContactListsCounters", mapOf(
                 "all" to MapObject("ChatContactListCounters", mapOf("newMessagesCount" to user.unreadMessages))
             ))
-        ))
+        )))
     ) + ProfileRoutes(state).myFields(user))
 
     /** Name, gender, birth date and e-mail are filled at registration; photo, about-me and interests are not. */

@@ -130,6 +130,13 @@ class SignedInApp {
         else -> emptyList()
     }
 
+    /**
+     * Measures and places the Compose content of every window, as a frame's draw pass would: under Robolectric
+     * nothing is drawn, so content that changes inside a view of unchanged size would otherwise stay unplaced
+     * (and lazy lists would not compose their items).
+     */
+    fun layOut() = windows().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+
     fun nodes(): List<SemanticsNode> = windows().flatMap { composeRoots(it) }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 

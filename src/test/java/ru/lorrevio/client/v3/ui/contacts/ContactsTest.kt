@@ -1,0 +1,81 @@
+package ru.lorrevio.client.v3.ui.contacts
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.v3.ui.SignedInApp
+import stubserver.MessagingRoutes
+
+/**
+ * Job 9: the contacts list shows the people the user has chats with, with the last message; from a contact's
+ * menu the user adds it to the favourites and removes it, and the server holds both changes.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class ContactsTest {
+    private val app = SignedInApp()
+
+    @Before
+    fun signIn() { app.start() }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun texts(): List<String> { app.layOut(); return app.texts() }
+
+    private fun node(what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        app.waitFor(what) { app.layOut(); app.nodes().any(match) }
+        return app.nodes().last(match)
+    }
+
+    private fun tag(tag: String) = node("'$tag'") { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The list row of a chat: the node that shows its last message and answers a long tap. */
+    private fun row(lastMessage: String) = node("the row of '$lastMessage'") { n ->
+        SemanticsActions.OnLongClick in n.config &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(lastMessage) }
+    }
+
+    private fun tapMenuItem(title: Int) {
+        val text = app.app.getString(title)
+        node("the menu item '$text'") { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle(500)
+    }
+
+    @Test
+    fun listsTheChatsAndKeepsTheFavouriteAndTheRemoval() {
+        val olga = app.dating.addUser("olga@mail.example", "Olga", "FEMALE", LocalDate.now().minusYears(28))
+        app.server.state.dating.post(olga.id, app.me.id, "Hi! Shall we meet on Sunday?")
+        val lists = MessagingRoutes(app.server.state).listsOf(app.me.id)
+        tag("bottomNavigationItem_contacts").config[SemanticsActions.OnClick].action!!.invoke()
+
+        app.waitFor("the contacts screen") { app.find(ContactsFragment::class.java) != null }
+        app.waitFor("Olga's chat in the list") {
+            texts().any { it.contains("Olga") } && texts().any { it.contains("Shall we meet on Sunday?") }
+        }
+
+        row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
+        tapMenuItem(R.string.profile_material_fab_label_favorite)
+        app.waitFor("Olga among the favourites on the server") { olga.id in lists.favourites }
+
+        row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
+        tapMenuItem(R.string.button_delete)
+        tapMenuItem(R.string.button_delete)
+        app.waitFor("Olga's chat gone from the list") { texts().none { it.contains("Shall we meet on Sunday?") } }
+        assertEquals(listOf(olga.id), lists.removed.keys.toList())
+    }
+}
