@@ -5,13 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import javax.inject.Inject
+import ru.lorrevio.client.R
 import ru.lorrevio.client.android.SystemCalls
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.navigation.Navigator
@@ -20,6 +23,7 @@ import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
 import ru.lorrevio.client.v3.domain.presenter.PhotoUploadAbTestPresenter
+import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelFragment
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
@@ -80,15 +84,28 @@ class ChatFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireActivity()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setBackgroundColor(Color.TRANSPARENT)
-            setContent {
-                MambaTheme(MambaThemeType.LIGHT) {
-                    ThemedContent()
+        LinearLayout(requireActivity()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ComposeView(requireActivity()).apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setBackgroundColor(Color.TRANSPARENT)
+                setContent {
+                    MambaTheme(MambaThemeType.LIGHT) {
+                        ThemedContent()
+                    }
                 }
-            }
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            // The message panel under the list (the chat screen's message_panel container).
+            addView(FragmentContainerView(requireActivity()).apply { id = R.id.message_panel },
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.message_panel) == null) {
+            childFragmentManager.beginTransaction().add(R.id.message_panel, ChatMessagePanelFragment()).commit()
+        }
+    }
 
     @Composable
     private fun ThemedContent() {

@@ -173,6 +173,7 @@ class ChatScreenViewModel @Inject constructor(
         viewModelScope.launch { collectTooltips() }
         viewModelScope.launch { ChatTooltipsObserver(this@ChatScreenViewModel)() }
         viewModelScope.launch { observeListState() }
+        viewModelScope.launch { SendMessageObserver(this@ChatScreenViewModel)(this) }
     }
 
     fun dispatchEvent(event: ChatEvent) {

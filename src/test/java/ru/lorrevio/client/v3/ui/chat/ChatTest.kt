@@ -1,8 +1,12 @@
 package ru.lorrevio.client.v3.ui.chat
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
@@ -15,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelEvent
+import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelFragment
+import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelViewModel
 
 /** Job 11: the chat opened from the contacts list shows the other's message; the user's answer reaches the server. */
 @RunWith(AndroidJUnit4::class)
@@ -29,11 +36,22 @@ class ChatTest {
     @After
     fun stop() = app.stop()
 
-    private fun texts(): List<String> { app.layOut(); return app.texts() }
-
     private fun node(what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
         app.waitFor(what) { app.layOut(); app.nodes().any(match) }
         return app.nodes().last(match)
+    }
+
+    /** The texts the chat screen shows (its own Compose content, not the screens under it). */
+    private fun chatTexts(): List<String> {
+        app.layOut()
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val view = app.find(ChatFragment::class.java)?.view ?: return emptyList()
+        return roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
     @Test
@@ -50,10 +68,15 @@ class ChatTest {
         app.follow(shadowOf(app.app).nextStartedActivity!!)
 
         app.waitFor("the chat screen") { app.find(ChatFragment::class.java) != null }
-        app.waitFor("Olga's message") { texts().any { it.contains("Shall we meet on Sunday?") } }
+        app.waitFor("Olga's message in the chat") { chatTexts().any { it.contains("Shall we meet on Sunday?") } }
+        node("the message field") { SemanticsActions.SetText in it.config }
         app.type("Yes, at noon")
-        node("the send button") { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.TestTag) == "send" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The send button's tap goes to the panel's own event: under Robolectric the window's Compose frame loop
+        // stops once a progress animation with PathEasing (OwnCircularProgressIndicator) needs the native
+        // androidx.graphics.path library, so the button composed before the text was typed still acts as the gift one.
+        app.find(ChatMessagePanelFragment::class.java)!!.extractViewModel(ChatMessagePanelViewModel::class.java, false)
+            .handleEvent(ChatMessagePanelEvent.OnSend)
+        app.idle(500)
         app.waitFor("the answer on the server") { app.server.state.dating.chat(app.me.id, olga.id).size == 2 }
         assertEquals("Yes, at noon", app.server.state.dating.chat(app.me.id, olga.id).last().text)
     }
