@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.chat
 
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.v3.ui.SignedInApp
-import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelEvent
-import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelFragment
-import ru.lorrevio.client.v3.ui.chat.message.ChatMessagePanelViewModel
 
 /** Job 11: the chat opened from the contacts list shows the other's message; the user's answer reaches the server. */
 @RunWith(AndroidJUnit4::class)
@@ -31,7 +29,12 @@ class ChatTest {
     private val app = SignedInApp()
 
     @Before
-    fun signIn() { app.start() }
+    fun signIn() {
+        // Animations off, as for UI tests on a device: the progress animations' PathEasing needs the native
+        // androidx.graphics.path library, which the JVM lacks; a frame that evaluates it stops the window's Compose.
+        Settings.Global.putFloat(app.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()
@@ -71,11 +74,9 @@ class ChatTest {
         app.waitFor("Olga's message in the chat") { chatTexts().any { it.contains("Shall we meet on Sunday?") } }
         node("the message field") { SemanticsActions.SetText in it.config }
         app.type("Yes, at noon")
-        // The send button's tap goes to the panel's own event: under Robolectric the window's Compose frame loop
-        // stops once a progress animation with PathEasing (OwnCircularProgressIndicator) needs the native
-        // androidx.graphics.path library, so the button composed before the text was typed still acts as the gift one.
-        app.find(ChatMessagePanelFragment::class.java)!!.extractViewModel(ChatMessagePanelViewModel::class.java, false)
-            .handleEvent(ChatMessagePanelEvent.OnSend)
+        node("the send button") { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("chat_message_input_icon_")
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         app.idle(500)
         app.waitFor("the answer on the server") { app.server.state.dating.chat(app.me.id, olga.id).size == 2 }
         assertEquals("Yes, at noon", app.server.state.dating.chat(app.me.id, olga.id).last().text)

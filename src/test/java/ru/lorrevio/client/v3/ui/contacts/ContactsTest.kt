@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.contacts
 
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,7 +29,12 @@ class ContactsTest {
     private val app = SignedInApp()
 
     @Before
-    fun signIn() { app.start() }
+    fun signIn() {
+        // Animations off, as for UI tests on a device: the progress animations' PathEasing needs the native
+        // androidx.graphics.path library, which the JVM lacks; a frame that evaluates it stops the window's Compose.
+        Settings.Global.putFloat(app.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.start()
+    }
 
     @After
     fun stop() = app.stop()
