@@ -13,12 +13,14 @@ Layouts hold only the views the code looks up or binds:
     cast to, a TextView for ArrayAdapter rows, a ConstraintLayout for ConstraintSet.clone), with
     one child per R.id that the owning class looks up with findViewById & co.
 The script owns the layout/ directory: every *.xml there that it did not write this run is removed.
-Only ids and sizes are written; no text, drawables or styles.
+Only ids and sizes are written; no text, drawables or styles. A layout whose header comment says it was
+then edited by hand is kept.
 """
 import os, re, sys, collections
 
 SRC = 'src/main/java'
 OUT = 'src/main/res/layout'
+HAND_EDITED = 'then edited by hand'
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 APP_R = ('ru.lorrevio.client.R', 'com.mamba.lite.R', 'edna.chatcenter.ui.R', 'com.vk.superapp.R',
          'com.vk.superapp.browser.R', 'unnamed.R')
@@ -1253,7 +1255,8 @@ class Gen:
             text = self.xml(name, self.layouts[name])
             path = os.path.join(OUT, name + '.xml')
             old = open(path, encoding='utf-8').read() if os.path.exists(path) else None
-            if old != text:
+            # a layout edited by hand after generation (its header says so) is kept as it is
+            if old != text and not (old and HAND_EDITED in old):
                 with open(path, 'w', encoding='utf-8') as fh:
                     fh.write(text)
             written.add(name + '.xml')
