@@ -127,7 +127,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
                 "all" to MapObject("ChatContactListCounters", mapOf("newMessagesCount" to user.unreadMessages))
             ))
         ))
-    ) + ProfileRoutes(state).myFields(user))
+    ) + ProfileRoutes(state).myFields(user) + SettingsRoutes(state).myFields(user))
 
     /** Name, gender, birth date and e-mail are filled at registration; photo, about-me and interests are not. */
     private fun completeness(user: User): Int {

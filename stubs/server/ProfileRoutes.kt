@@ -213,13 +213,17 @@ class ProfileRoutes(private val state: ServerState) {
 
     // --- photos
 
-    private fun photoJson(host: String, p: AlbumPhoto) = JsonObject().apply {
+    /** A photo of the omni album: its urls in the sizes of the app's model.api.v6.PhotoUrls. */
+    private fun photoJson(host: String, owner: User, p: AlbumPhoto) = JsonObject().apply {
         addProperty("photoId", p.id)
         add("urls", JsonObject().apply {
             addProperty("id", p.id)
-            addProperty("url", "http://$host/photos/${p.id}.jpg")
-            addProperty("urlSquare", "http://$host/photos/${p.id}_sq.jpg")
-            addProperty("urlSquareSmall", "http://$host/photos/${p.id}_sqs.jpg")
+            addProperty("aid", owner.id)
+            addProperty("square", "http://$host/photos/${p.id}_sq.jpg")
+            addProperty("squareLarge", "http://$host/photos/${p.id}_sql.jpg")
+            addProperty("squareSmall", "http://$host/photos/${p.id}_sqs.jpg")
+            addProperty("huge", "http://$host/photos/${p.id}.jpg")
+            addProperty("xHuge", "http://$host/photos/${p.id}_xl.jpg")
         })
         addProperty("portrait", true)
         addProperty("pending", false)
@@ -243,7 +247,7 @@ class ProfileRoutes(private val state: ServerState) {
         val offset = call.query["paging[offset]"]?.toIntOrNull() ?: 0
         val limit = call.query["paging[limit]"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
-            add("photos", JsonArray().apply { photos.drop(offset).take(limit).forEach { add(photoJson(call.host, it)) } })
+            add("photos", JsonArray().apply { photos.drop(offset).take(limit).forEach { add(photoJson(call.host, owner, it)) } })
             addProperty("totalPhotos", photos.size)
         }.toString()
     }

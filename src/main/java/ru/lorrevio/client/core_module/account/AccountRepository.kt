@@ -42,8 +42,8 @@ interface AccountRepository : CacheableRepository {
     }
 
     /**
-     * Reports loading progress of the account itself; profile, travels and photos each have their
-     * own state call.
+     * Reloads the account's promos (the callers' "Reload promos"); the account itself is
+     * getProfileLoadingState, travels and photos each have their own state call.
      */
     suspend fun getAccountLoadingState(): LoadingState
 

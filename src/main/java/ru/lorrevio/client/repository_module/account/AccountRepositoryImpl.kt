@@ -106,7 +106,8 @@ internal class AccountRepositoryImpl @Inject constructor(
         return graphQlClient.getAccountLocation().toStatus()
     }
 
-    override suspend fun getProfileLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
+    // The callers reload promos under this name ("Reload promos"); the account is the profile loading state.
+    override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val promosStatus = graphQlClient.getProfilePromos().toStatus()
 
         val promos = promosStatus.statusData?.promos
@@ -194,7 +195,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         return account.firstOrNull() != null
     }
 
-    override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
+    override suspend fun getProfileLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         // The three requests run concurrently on the IO dispatcher; the total wait is the slowest
         // of them, not their sum.
         val thisIsMeAvailableDeferred = async { getThisIsMeAvailability() }

@@ -106,6 +106,12 @@ class SignedInApp {
         return walk(activity().supportFragmentManager.fragments)?.let { cls.cast(it) }
     }
 
+    /** Waits for a fragment of the class to be shown and returns it. */
+    fun <T : Fragment> awaitScreen(cls: Class<T>): T {
+        waitFor(cls.simpleName) { find(cls)?.isResumed == true }
+        return find(cls)!!
+    }
+
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun waitFor(what: String, timeoutMs: Long = 30_000, settled: () -> Boolean) {

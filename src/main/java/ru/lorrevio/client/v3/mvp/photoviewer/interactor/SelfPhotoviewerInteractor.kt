@@ -39,7 +39,7 @@ class SelfPhotoviewerInteractor(
     /**
      * List of photos
      */
-    override val photos = MutableLiveData<List<PhotoviewerPhoto>?>()
+    override val photos = MediatorLiveData<List<PhotoviewerPhoto>?>()
 
     override val loading = MediatorLiveData<Boolean>().apply { value = false }
 
@@ -170,8 +170,9 @@ class SelfPhotoviewerInteractor(
 
     init {
         // Placed after refreshLoader is declared, since init blocks run in order with property
-        // initializers and the loader would otherwise still be null here.
-        loading.addSource(refreshLoader.liveData, ::onLoadingChanged)
+        // initializers and the loader would otherwise still be null here. The loader runs only while
+        // its mediator is observed: the photos are, by the screen, so they carry it.
+        photos.addSource(refreshLoader.liveData, ::onLoadingChanged)
     }
 
     /**

@@ -9,6 +9,7 @@ import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
 import ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment
 import ru.lorrevio.client.v3.ui.content.rules.UploadFailedRulesFragment
 import ru.lorrevio.client.v3.ui.content.rules.UploadRulesBottomSheetFragment
+import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import ru.lorrevio.client.v3.ui.edna.EdnaFragment
 import ru.lorrevio.client.v3.ui.encounters.EncountersMatchFragment
 import ru.lorrevio.client.v3.ui.featurephoto.FeaturedPhotoX3BannerFragment
@@ -117,8 +118,11 @@ class FragmentRouteFactory {
             is NavigationUri.Feed,
             NavigationUri.Up,
             NavigationUri.Home,
-            is NavigationUri.GeoRestrictions,
-            is NavigationUri.UploadPhoto -> FragmentRoute.defaultRoute()
+            is NavigationUri.GeoRestrictions -> FragmentRoute.defaultRoute()
+            // The upload screen's own route (Navigator.openUploadContent) is opened by this URI.
+            is NavigationUri.UploadPhoto -> PhotoUploadSourceFragment.Route(
+                navigationUri.uploadContentScenario, navigationUri.isSupportContent, navigationUri.toAlbumId
+            )
             // This branch can never run, because ContactRequests is already matched higher up and
             // `when` takes the first branch that matches.
             NavigationUri.ContactRequests -> ContactRequestsFragment.Route()

@@ -73,7 +73,7 @@ class SelectableSettingFragment : MvpFragment() {
                     // The result is set before navigating back so the settings screen receives it
                     // when it becomes active again; closing through the toolbar goes through
                     // closeFragment, which sets the same empty result.
-                    navigationRouter?.backToOrExit(FragmentTag.settings)
+                    navigationRouter?.backToOrExit(FragmentTag.settingsList)
                 }
                 is SelectableSettingViewModel.Effect.OpenVip ->
                     openVipScreen(effect)
