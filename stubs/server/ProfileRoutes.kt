@@ -52,7 +52,10 @@ class ProfileRoutes(private val state: ServerState) {
     }
 
     fun handle5(call: Call): String? = when (call.method + " " + call.path.trimEnd('/')) {
-        "POST profile/main_photo" -> authorized5(call) { user -> setMainPhoto(call, user) }
+        // With a photo id the photo is made the main one; with a file part the upload becomes the main photo.
+        "POST profile/main_photo" -> authorized5(call) { user ->
+            if (call.query["photoId"] != null) setMainPhoto(call, user) else uploadPhoto(call, user, asMain = true)
+        }
         "POST photos/upload/v2" -> authorized5(call) { user -> uploadPhoto(call, user) }
         "GET settings/personal/edit" -> authorized5(call) { user -> v5(call, user, JsonObject().apply { add("formBuilder", personalForm(user.name, null)) }) }
         "PUT settings/personal" -> authorized5(call) { user -> savePersonal(call, user) }
@@ -252,8 +255,8 @@ class ProfileRoutes(private val state: ServerState) {
         }.toString()
     }
 
-    /** A multipart upload with a file part adds the photo to the album; an empty upload is refused. */
-    private fun uploadPhoto(call: Call, user: User): String {
+    /** A multipart upload with a file part adds the photo to the album (as the main one if [asMain]); an empty upload is refused. */
+    private fun uploadPhoto(call: Call, user: User, asMain: Boolean = false): String {
         val headers = call.exchange.requestHeaders
         val size = headers.getFirst("Content-Length")?.toLongOrNull() ?: 0
         if (headers.getFirst("Content-Type")?.startsWith("multipart/form-data") != true || size < 200) {
@@ -262,6 +265,7 @@ class ProfileRoutes(private val state: ServerState) {
             }.toString()
         }
         val photo = addPhoto(user)
+        if (asMain) of(user).photos.forEach { it.main = it === photo }
         val url = "http://${call.host}/photos/${photo.id}"
         return v5(call, user, JsonObject().apply {
             add("photo", JsonObject().apply {

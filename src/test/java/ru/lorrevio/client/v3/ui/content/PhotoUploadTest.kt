@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.IntentCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +48,9 @@ class PhotoUploadTest {
         val target = IntentCompat.getParcelableExtra(request, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).drawColor(Color.rgb(200, 120, 40))
-        app.app.contentResolver.openOutputStream(target)!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The app's provider hands out a file of its pictures folder under the file's own name.
+        val file = File(app.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), target.lastPathSegment!!)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(app.activity()).receiveResult(request, Activity.RESULT_OK, Intent())
     }
 
@@ -67,7 +71,8 @@ class PhotoUploadTest {
         takePicture(request!!)
 
         val model = app.awaitScreen(PhotoUploadGalleryFragment::class.java).extractViewModel(PhotoUploadCameraViewModel::class.java)
-        app.waitFor("the photo in the cropper") { model.stateFlow.value.cropPhoto?.cropRect != null }
+        // The cropper shows the picture and reports the frame it puts on it.
+        app.waitFor("the photo framed in the cropper") { model.cropRects.isNotEmpty() }
         model.onUploadClick()
         app.waitFor("the server to hold the photo", timeoutMs = 60_000) { profiles.of(app.me).photos.isNotEmpty() }
         assertEquals(true, profiles.of(app.me).photos.single().main)

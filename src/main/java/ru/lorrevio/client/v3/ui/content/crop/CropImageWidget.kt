@@ -13,7 +13,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -152,7 +152,8 @@ fun CropImageWidget(
                 .conditional(isLocked) {
                     modifier
                 }
-                .fillMaxWidth()
+                // The canvas fills the box the caller sized while unlocked (a bare canvas has no height).
+                .fillMaxSize()
                 .clipToBounds()
                 .onSizeChanged { newSize ->
                     containerSize = newSize
