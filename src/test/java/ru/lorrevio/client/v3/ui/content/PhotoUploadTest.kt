@@ -73,7 +73,7 @@ class PhotoUploadTest {
         val model = app.awaitScreen(PhotoUploadGalleryFragment::class.java).extractViewModel(PhotoUploadCameraViewModel::class.java)
         // The cropper shows the picture and reports the frame it puts on it.
         app.waitFor("the photo framed in the cropper") { model.cropRects.isNotEmpty() }
-        model.onUploadClick()
+        app.click(app.app.getString(R.string.button_add))
         app.waitFor("the server to hold the photo", timeoutMs = 60_000) { profiles.of(app.me).photos.isNotEmpty() }
         assertEquals(true, profiles.of(app.me).photos.single().main)
     }
