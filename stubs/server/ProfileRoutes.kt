@@ -52,7 +52,10 @@ class ProfileRoutes(private val state: ServerState) {
     }
 
     fun handle5(call: Call): String? = when (call.method + " " + call.path.trimEnd('/')) {
-        "POST profile/main_photo" -> authorized5(call) { user -> setMainPhoto(call, user) }
+        // With a photo id the photo is made the main one; with a file part the upload becomes the main photo.
+        "POST profile/main_photo" -> authorized5(call) { user ->
+            if (call.query["photoId"] != null) setMainPhoto(call, user) else uploadPhoto(call, user, asMain = true)
+        }
         "POST photos/upload/v2" -> authorized5(call) { user -> uploadPhoto(call, user) }
         "GET settings/personal/edit" -> authorized5(call) { user -> v5(call, user, JsonObject().apply { add("formBuilder", personalForm(user.name, null)) }) }
         "PUT settings/personal" -> authorized5(call) { user -> savePersonal(call, user) }
@@ -213,13 +216,17 @@ class ProfileRoutes(private val state: ServerState) {
 
     // --- photos
 
-    private fun photoJson(host: String, p: AlbumPhoto) = JsonObject().apply {
+    /** A photo of the omni album: its urls in the sizes of the app's model.api.v6.PhotoUrls. */
+    private fun photoJson(host: String, owner: User, p: AlbumPhoto) = JsonObject().apply {
         addProperty("photoId", p.id)
         add("urls", JsonObject().apply {
             addProperty("id", p.id)
-            addProperty("url", "http://$host/photos/${p.id}.jpg")
-            addProperty("urlSquare", "http://$host/photos/${p.id}_sq.jpg")
-            addProperty("urlSquareSmall", "http://$host/photos/${p.id}_sqs.jpg")
+            addProperty("aid", owner.id)
+            addProperty("square", "http://$host/photos/${p.id}_sq.jpg")
+            addProperty("squareLarge", "http://$host/photos/${p.id}_sql.jpg")
+            addProperty("squareSmall", "http://$host/photos/${p.id}_sqs.jpg")
+            addProperty("huge", "http://$host/photos/${p.id}.jpg")
+            addProperty("xHuge", "http://$host/photos/${p.id}_xl.jpg")
         })
         addProperty("portrait", true)
         addProperty("pending", false)
@@ -243,13 +250,13 @@ class ProfileRoutes(private val state: ServerState) {
         val offset = call.query["paging[offset]"]?.toIntOrNull() ?: 0
         val limit = call.query["paging[limit]"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
-            add("photos", JsonArray().apply { photos.drop(offset).take(limit).forEach { add(photoJson(call.host, it)) } })
+            add("photos", JsonArray().apply { photos.drop(offset).take(limit).forEach { add(photoJson(call.host, owner, it)) } })
             addProperty("totalPhotos", photos.size)
         }.toString()
     }
 
-    /** A multipart upload with a file part adds the photo to the album; an empty upload is refused. */
-    private fun uploadPhoto(call: Call, user: User): String {
+    /** A multipart upload with a file part adds the photo to the album (as the main one if [asMain]); an empty upload is refused. */
+    private fun uploadPhoto(call: Call, user: User, asMain: Boolean = false): String {
         val headers = call.exchange.requestHeaders
         val size = headers.getFirst("Content-Length")?.toLongOrNull() ?: 0
         if (headers.getFirst("Content-Type")?.startsWith("multipart/form-data") != true || size < 200) {
@@ -258,6 +265,7 @@ class ProfileRoutes(private val state: ServerState) {
             }.toString()
         }
         val photo = addPhoto(user)
+        if (asMain) of(user).photos.forEach { it.main = it === photo }
         val url = "http://${call.host}/photos/${photo.id}"
         return v5(call, user, JsonObject().apply {
             add("photo", JsonObject().apply {

@@ -106,6 +106,7 @@ internal class AccountRepositoryImpl @Inject constructor(
         return graphQlClient.getAccountLocation().toStatus()
     }
 
+    // The callers reload promos under this name ("Reload promos"); the account is the profile loading state.
     override suspend fun getAccountLoadingState(): LoadingState = withContext(scopes.ioDispatcher) {
         val promosStatus = graphQlClient.getProfilePromos().toStatus()
 

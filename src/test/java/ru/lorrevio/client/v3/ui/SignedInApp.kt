@@ -113,6 +113,12 @@ class SignedInApp {
         return walk(activity().supportFragmentManager.fragments)?.let { cls.cast(it) }
     }
 
+    /** Waits for a fragment of the class to be shown and returns it. */
+    fun <T : Fragment> awaitScreen(cls: Class<T>): T {
+        waitFor(cls.simpleName) { find(cls)?.isResumed == true }
+        return find(cls)!!
+    }
+
     fun idle(ms: Long) {
         // State written outside a composition (a click's handler) reaches the screens once the change is announced.
         Snapshot.sendApplyNotifications()
