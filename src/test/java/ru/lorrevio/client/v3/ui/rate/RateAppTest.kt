@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.rate
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,7 +19,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 
 /**
  * Job 37: a user who dislikes the app is led to the feedback topics the server offers and, on picking one, to the
- * rating form for that topic.
+ * rating form for that topic; the stars and comment sent there reach the server.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +47,7 @@ class RateAppTest {
     }
 
     @Test
-    fun aDislikeLeadsThroughTheServersTopicsToTheRatingForm() {
+    fun aDislikeLeadsThroughTheServersTopicsToTheRatingFormAndItsFeedbackReachesTheServer() {
         app.open(NavigationUri.RateStart(CoubstatEventSource.DIRECT).toUri())
         app.waitFor("the rate screen") { app.screen() is RateStartFragment }
 
@@ -71,5 +72,12 @@ class RateAppTest {
         app.waitFor("the rating form") { app.screen() is RateFeedback2Fragment }
         val form = app.screen() as RateFeedback2Fragment
         assertEquals(2, with(RateFragmentBundleOptions) { form.requireArguments().choosenTopicId })
+
+        app.activity().findViewById<ViewGroup>(R.id.layout_stars)!!.getChildAt(3).performClick()
+        app.activity().findViewById<EditText>(R.id.description)!!.setText("Nobody within 10 km")
+        click(R.id.btn_send)
+        app.waitFor("the feedback on the server") { app.server.state.accountSafety.feedback.isNotEmpty() }
+        val sent = app.server.state.accountSafety.feedback.single()
+        assertEquals(listOf(app.me.id, 4, 2, "Nobody within 10 km"), listOf(sent.userId, sent.rating, sent.topicId, sent.comment))
     }
 }
