@@ -119,6 +119,71 @@ class DatingGraph(private val state: ServerState, private val me: User) {
         "requestForCommunicationMessage" to null
     ))
 
+    /**
+     * Another user's profile as the profile screen asks for it (GraphQL user(userId, hitType), ProfileQuery): name,
+     * age, photos (the first is the main one, liked when the user has liked it) and what the user has sent them.
+     */
+    fun user(args: Map<String, Any?>): GqlObject? {
+        val owner = args["userId"]?.toString()?.toLongOrNull()?.let { state.users[it] } ?: return null
+        val photos = d.photos.filter { it.ownerId == owner.id }
+        fun profilePhoto(p: Photo) = MapObject("Photo", mapOf(
+            "id" to p.id,
+            "urls" to MapObject("PhotoUrls", mapOf(
+                "huge" to photoUrl(p, "huge"), "xHuge" to photoUrl(p, "xhuge"),
+                "square" to photoUrl(p, "square"), "squareLarge" to photoUrl(p, "square_large")
+            )),
+            "relativeFaceCenter" to null,
+            "verified" to false, "width" to 600, "height" to 800,
+            "liked" to (d.votesOf(me.id)[p.id] == true),
+            "voteable" to (owner.id != me.id && p.id !in d.votesOf(me.id))
+        ))
+        return MapObject("Profile", mapOf(
+            "id" to owner.id.toString(),
+            "name" to owner.name,
+            "gender" to genderLetter(owner),
+            "isBirthdayToday" to false,
+            "location" to MapObject("Location", mapOf("id" to "0", "name" to "", "region" to MapObject("Region", mapOf("name" to "")))),
+            "age" to owner.age,
+            "verification" to MapObject("ProfileVerification", mapOf("verifiedPhotos" to false, "verifiedAccount" to owner.emailVerified)),
+            "dating" to MapObject("DatingProfile", mapOf(
+                "alcohol" to null, "aboutMe" to "", "appearance" to null, "children" to null, "constitution" to null,
+                "datingGoals" to owner.datingGoals, "education" to null, "height" to null, "homeStatus" to null,
+                "knownLanguages" to emptyList<String>(),
+                "lookFor" to owner.lookFor.ifEmpty { listOf(if (owner.gender == "FEMALE") "M" else "F") },
+                "lookForAge" to MapObject("AgeRange", mapOf("from" to 18, "to" to 80)),
+                "materialStatus" to null, "orientation" to null, "smoking" to null, "weight" to null
+            )),
+            "photos" to MapObject("ProfilePhotos", mapOf(
+                "default" to photos.firstOrNull()?.let { profilePhoto(it) },
+                "photosCount" to photos.size,
+                "photos" to { a: Map<String, Any?> ->
+                    val limit = (a["limit"] as? Number)?.toInt() ?: photos.size
+                    MapObject("ProfilePhotosConnection", mapOf("nodes" to photos.take(limit).map { profilePhoto(it) }))
+                }
+            )),
+            "travelAtlas" to MapObject("TravelAtlas", mapOf(
+                "visitedCountries" to MapObject("TravelAtlasVisitedCountries", mapOf(
+                    "visitedCountries" to { _: Map<String, Any?> -> MapObject("TravelAtlasVisitedCountriesConnection", mapOf("nodes" to emptyList<Any>())) }
+                ))
+            )),
+            "online" to MapObject("Online", mapOf("status" to false, "description" to "")),
+            "deleted" to false,
+            "vip" to MapObject("ProfileVipInfo", mapOf("active" to owner.vip, "presentVip" to null)),
+            "relations" to MapObject("ProfileRelations", mapOf(
+                "contact" to null, "winkedByMe" to false, "spaceTimeLocation" to null, "distance" to null
+            )),
+            "teamo" to null,
+            "interests" to MapObject("ProfileInterests", mapOf(
+                "interests" to { _: Map<String, Any?> -> MapObject("ProfileInterestsConnection", mapOf("nodes" to emptyList<Any>())) },
+                "interestsCount" to 0
+            )),
+            "zodiacSign" to null,
+            "compatibility" to 0,
+            "incognito" to false,
+            "isPossibleIgnore" to true
+        ))
+    }
+
     /** The people the user has a chat with, newest message first (my.messenger.contactsList.contacts). */
     fun contactsList(): GqlObject = MapObject("ChatContactsList", mapOf("contacts" to { _: Map<String, Any?> ->
         val nodes = d.contactsOf(me.id).mapNotNull { id -> state.users[id]?.let { contact(it) } }

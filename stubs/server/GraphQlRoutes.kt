@@ -53,6 +53,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "promoServices" to MapObject("PromoServices", mapOf("available" to emptyList<String>()))
         ))
         "photoRating" -> DatingGraph(state, me()).photoRating()
+        "user" -> DatingGraph(state, me()).user(args)
         else -> MessagingRoutes(state).mutation(name, args, state.userOf(session))
     }
 
