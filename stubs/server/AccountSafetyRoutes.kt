@@ -51,6 +51,8 @@ class AccountSafetyRoutes(private val state: ServerState) {
             noContent(call)
         }
         "POST gdpr/rejectAgreement", "POST gdpr/withdrawConsent" -> authorized(call) { user ->
+            // Without a password the server asks for it (the app then opens its password check) before it lets go.
+            if (call.str("password").isNullOrEmpty()) return@authorized error(call, 400, "password_is_required", "Enter your password")
             if (call.str("password") != user.password) return@authorized error(call, 400, "password_is_wrong", "The password is wrong")
             safety.gdprConsents.remove(user.id)
             noContent(call)

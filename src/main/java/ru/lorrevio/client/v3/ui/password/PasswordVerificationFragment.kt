@@ -96,6 +96,7 @@ class PasswordVerificationFragment : MvpFragment() {
                         "password_result_key" to effect.password
                     )
                 )
+                navigateBack()
             }
             is PasswordVerificationViewModel.Effect.Error -> {
                 showError(effect.message)
