@@ -1,5 +1,5 @@
 // Stands in for the app's server (see stubs/server/README.md): the API v6 calls of the account's safety and
-// service screens — promo codes, GDPR consent, the e-mail confirmation letter, the captcha key, the support
+// service screens — promo codes, GDPR consent, the account's e-mail, the e-mail confirmation letter, the captcha key, the support
 // form and the app feedback. Api6Routes falls back to these routes for paths it does not know. Answers and errors follow
 // Api6Routes (RetrofitResponseApi6 subclasses; {"code", "message"[, "data"]} with an HTTP error status).
 package stubserver
@@ -61,6 +61,10 @@ class AccountSafetyRoutes(private val state: ServerState) {
             if (user.emailVerified) return@authorized error(call, 400, "email_already_confirmed", "The address is already confirmed")
             state.send("email", user.email, "Confirm e-mail", mapOf("login" to user.email, "secret" to state.token()))
             noContent(call)
+        }
+        // The address the password check offers to send a new password to (ProfileEmailResponse).
+        "GET profiles/my/email" -> authorized(call) { user ->
+            JsonObject().apply { addProperty("email", user.email); addProperty("domain", user.email.substringAfter('@')) }.toString()
         }
         "GET captcha" -> JsonObject().apply { addProperty("recaptchaV2Key", safety.recaptchaKey) }.toString()
         "POST support/unauthorized/message" -> supportMessage(call)

@@ -12,6 +12,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
+import ru.lorrevio.client.v3.ui.settings.forgot_password.ForgotPasswordFragment
 import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
 import ru.lorrevio.client.v3.ui.settings.model.SettingItem
 import ru.lorrevio.client.v3.ui.settings.personal_data.PersonalDataSettingsFragment
@@ -20,8 +21,8 @@ import stubserver.GdprConsent
 
 /**
  * Job 3, the password re-check: withdrawing the personal-data consent (Settings → Personal data → delete) asks for
- * the password on the password check screen; a wrong one is refused there and changes nothing, the right one lets the
- * withdrawal through and the user is signed out.
+ * the password on the password check screen; a wrong one is refused there and changes nothing, "forgot password" offers
+ * the account's address, and the right password lets the withdrawal through and the user is signed out.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,13 @@ class PasswordVerificationTest {
         val refusal = app.app.getString(R.string.verification_password_description_error)
         app.waitFor("the refusal shown") { app.texts().any { it.contains(refusal) } }
         assertNotNull("the consent stays while the password is wrong", consents[app.me.id])
+
+        // "Forgot password" offers a new password to the account's address, which it asks the server for.
+        app.click(app.app.getString(R.string.forgot_password_text))
+        app.awaitScreen(ForgotPasswordFragment::class.java)
+        app.waitFor("the account's address") { app.texts().any { it.contains(app.me.email) } }
+        app.activity().onBackPressedDispatcher.onBackPressed()
+        app.awaitScreen(PasswordVerificationFragment::class.java)
 
         app.type(app.me.password)
         app.click(deleteText)
