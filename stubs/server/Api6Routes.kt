@@ -51,7 +51,7 @@ class Api6Routes(private val state: ServerState) {
             "POST user/confirm/profile" -> state.confirmProfile(call.str("uid")?.toLongOrNull(), call.str("mailstat"), call.str("secret"))
                 ?.let { done() } ?: error(call, 400, "invalid_input", "The confirmation link is no longer valid")
             else -> ProfileRoutes(state).handle6(call) ?: SalesRoutes(state).api6(call) ?: AccountSafetyRoutes(state).handle(call)
-                ?: DatingRoutes(state).handleV6(call)
+                ?: DatingRoutes(state).handleV6(call) ?: SettingsRoutes(state).api6(call)
         }
     }
 
