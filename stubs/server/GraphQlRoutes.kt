@@ -50,7 +50,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
         "my" -> my(me())
         "ui" -> ui()
         "systemSettings" -> MapObject("SystemSettings", mapOf(
-            "promoServices" to MapObject("PromoServices", mapOf("available" to emptyList<String>()))
+            "promoServices" to MapObject("PromoServices", mapOf("available" to ProfileRoutes(state).availablePromos(state.userOf(session))))
         ))
         "photoRating" -> DatingGraph(state, me()).photoRating()
         else -> MessagingRoutes(state).mutation(name, args, state.userOf(session))

@@ -35,7 +35,12 @@ class MyProfile {
     /** The last coordinates the user's device reported (latitude, longitude). */
     var coords: Pair<Double, Double>? = null
     val photos = CopyOnWriteArrayList<AlbumPhoto>()
+    /** The user's Teamo survey results (peculiarities with points); null while the survey is not taken. */
+    var teamoResults: List<TeamoPeculiarity>? = null
 }
+
+/** One result of the Teamo survey: a peculiarity of the user with its points. */
+class TeamoPeculiarity(val id: Int, val title: String, val description: String, val points: Int)
 
 class ProfileRoutes(private val state: ServerState) {
 
@@ -99,6 +104,9 @@ class ProfileRoutes(private val state: ServerState) {
     /** Fields of the GraphQL `my` object kept here: the hit list and the encounters voting limits. */
     fun myFields(user: User): Map<String, Any?> = mapOf(
         "hitList" to hitList(of(user)),
+        "teamo" to MapObject("MyTeamo", mapOf("surveyResults" to of(user).teamoResults?.map {
+            MapObject("TeamoPeculiarity", mapOf("id" to it.id, "title" to it.title, "description" to it.description, "points" to it.points))
+        })),
         "encounters" to MapObject("MyEncounters", mapOf(
             "voting" to MapObject("EncountersVoting", mapOf(
                 "limits" to MapObject("VotingLimits", mapOf("dailyLimit" to 100, "numberOfVotesMade" to 0, "limitRenewalIn" to 0))
@@ -363,6 +371,9 @@ class ProfileRoutes(private val state: ServerState) {
             ))
         ))
     ))
+
+    /** The promo services the server offers the user (systemSettings.promoServices.available): the Teamo survey. */
+    fun availablePromos(user: User?): List<String> = if (user == null) emptyList() else listOf("TEAMO")
 
     companion object {
         private val profiles = WeakHashMap<User, MyProfile>()
