@@ -53,7 +53,6 @@ class PremiumServicesAdapter(
      */
     fun onAccountPromosChanged(promoTypes: List<PromoType>?) {
         if (promoTypes == null) return
-        promos = promoTypes
         updater.scheduleUpdate {
             it.withPromos(promoTypes)
         }
@@ -65,16 +64,13 @@ class PremiumServicesAdapter(
         }
     }
 
-    /** The last promos the account reported: kept when the services list is replaced. */
-    private var promos: List<PromoType> = emptyList()
-
     /**
-     * Replaces the whole list, dropping travel data added earlier until the next travel update;
-     * the account's last promos stay at its tail (they may have come before the services).
+     * Replaces the whole list, dropping promos and travel data added earlier until the next promo
+     * or travel update.
      */
     fun updateItems(newItems: List<PremiumService>) {
         updater.scheduleUpdate {
-            ServiceList(newItems).withPromos(promos)
+            ServiceList(newItems)
         }
     }
 
