@@ -119,14 +119,9 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "lookForAgeRangeMaxLength" to 62
         )),
         "completenessPercentage" to completeness(user),
-        "teamo" to MapObject("MyTeamo", mapOf("surveyResults" to null)),
         "messenger" to MessagingRoutes(state).messenger(user, MapObject("Messenger", mapOf(
-            "contactsList" to DatingGraph(state, user).contactsList(),
             "limits" to MapObject("ChatLimitsType", mapOf("vipDailyMaxContacts" to user.vipDailyMaxContacts)),
-            "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0))),
-            "listsCounters" to MapObject("ChatContactListsCounters", mapOf(
-                "all" to MapObject("ChatContactListCounters", mapOf("newMessagesCount" to user.unreadMessages))
-            ))
+            "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0)))
         )))
     ) + ProfileRoutes(state).myFields(user) + SettingsRoutes(state).myFields(user))
 
