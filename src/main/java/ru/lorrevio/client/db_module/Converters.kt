@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.lorrevio.client.core_module.advertising.EventType
+import ru.lorrevio.client.core_module.entities.Contact
 import ru.lorrevio.client.core_module.entities.ContactFilter
 import ru.lorrevio.client.core_module.entities.chat.BlockType
 import ru.lorrevio.client.core_module.entities.chat.Message
@@ -175,6 +176,17 @@ internal class Converters {
     fun toAdEventType(typeIndex: Int): EventType {
         // An index outside the enum throws ArrayIndexOutOfBoundsException.
         return EventType.values()[typeIndex]
+    }
+
+    @TypeConverter
+    fun fromContactType(type: Contact.Type): Int {
+        // Ordinal storage: Contact.Type constants must keep their order.
+        return type.ordinal
+    }
+
+    @TypeConverter
+    fun toContactType(typeIndex: Int): Contact.Type {
+        return Contact.Type.values()[typeIndex]
     }
 
     @TypeConverter

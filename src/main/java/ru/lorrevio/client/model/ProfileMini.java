@@ -33,7 +33,7 @@ public class ProfileMini implements MambaModel {
     public ProfileMini() {
     }
 
-    private ProfileMini(Parcel in) {
+    protected ProfileMini(Parcel in) {
         this.hasDefaultPhoto = in.readInt() == 1;
     }
 

@@ -23,14 +23,14 @@ import ru.lorrevio.client.db_module.Converters;
 import ru.lorrevio.client.model.Gender;
 import ru.lorrevio.client.v2.network.api.data.INotice;
 
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
-import unnamed.EntityInsertionAdapter;
-import unnamed.Flow;
-import unnamed.QueryBuilder;
-import unnamed.RoomSqlQuery;
-import unnamed.SqlStatement;
-import unnamed.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access object for the `Contact` table. Every write runs inside its own transaction
@@ -71,7 +71,7 @@ public final class ContactDao_Impl implements ContactDao {
       // as SQL NULL when null. Every boolean is stored as 1 or 0, which the readers below turn
       // back into a boolean with `!= 0`.
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ContactImpl entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getContactName() == null) {
@@ -335,7 +335,7 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         // The transaction opens after acquire and closes before release, so the statement is only
         // ever held for the length of one transaction.
         try {
@@ -365,16 +365,16 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = QueryBuilder.newBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM Contact WHERE id IN (");
         final int _inputSize = contactIds.size();
         // The placeholder count must equal the list size, because the loop below binds exactly one
         // argument per element. With an empty list SQLite treats the IN list as matching no row,
         // so nothing is deleted.
-        QueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : contactIds) {
           // A null element is bound as NULL. NULL never compares equal in IN, so it matches no
@@ -410,17 +410,17 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = QueryBuilder.newBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE OR REPLACE Contact SET profile_is_in_favorite = ");
         // This single placeholder for the flag comes before the IN list, which is why binding of
         // the ids starts at index 2.
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id IN (");
         final int _inputSize = contactIds.size();
-        QueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp;
         // Stored as 1 or 0, like every other boolean column in this table.
@@ -460,15 +460,15 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = QueryBuilder.newBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE OR REPLACE Contact SET muted_by_me = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE profile_id IN (");
         final int _inputSize = profileIds.size();
-        QueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp;
         _tmp = isMuted ? 1 : 0;
@@ -507,7 +507,7 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfUpdateContactReaction.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateContactReaction.acquire();
         int _argIndex = 1;
         final String _tmp;
         _tmp = __converters.fromMessageReaction(reaction);
@@ -547,7 +547,7 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfClearUnreadCounter.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUnreadCounter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, contactId);
         try {
@@ -578,7 +578,7 @@ public final class ContactDao_Impl implements ContactDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfUpdateLastMessageInfo.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastMessageInfo.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, messagesCount);
         _argIndex = 2;
@@ -645,16 +645,16 @@ public final class ContactDao_Impl implements ContactDao {
     final String _sql = "SELECT * FROM Contact WHERE id = ?";
     // The query is acquired and bound on the calling thread before execution, so the argument is
     // fixed when the callable runs. It is released in the finally below once the cursor is closed.
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ContactImpl>() {
       @Override
       public ContactImpl call() throws Exception {
         // getColumnIndexOrThrow fails fast if the table lacks any expected column, instead of
         // reading a wrong index.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");
@@ -925,14 +925,14 @@ public final class ContactDao_Impl implements ContactDao {
   public Object getByProfileId(final int profileId,
       final Continuation<? super ContactImpl> $completion) {
     final String _sql = "SELECT * FROM Contact WHERE profile_id = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, profileId);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ContactImpl>() {
       @Override
       public ContactImpl call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");
@@ -1193,16 +1193,16 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public Object getByIds(final List<Integer> contactIds,
       final Continuation<? super List<ContactImpl>> $completion) {
-    final StringBuilder _stringBuilder = QueryBuilder.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Contact WHERE id IN (");
     final int _inputSize = contactIds.size();
-    QueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the placeholder count. For example, a list of four ids acquires a
     // query with four bind slots.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : contactIds) {
       // A null element binds NULL and matches nothing, so it neither fails nor adds a result.
@@ -1213,12 +1213,12 @@ public final class ContactDao_Impl implements ContactDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ContactImpl>>() {
       @Override
       @NonNull
       public List<ContactImpl> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");
@@ -1479,7 +1479,7 @@ public final class ContactDao_Impl implements ContactDao {
   @Override
   public Flow<ContactImpl> getLiveDataByProfileId(final int profileId) {
     final String _sql = "SELECT * FROM Contact WHERE profile_id = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, profileId);
     // The flag is false, so each re-query runs outside a transaction. The table name array is what
@@ -1487,7 +1487,7 @@ public final class ContactDao_Impl implements ContactDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"Contact"}, new Callable<ContactImpl>() {
       @Override
       public ContactImpl call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_name");

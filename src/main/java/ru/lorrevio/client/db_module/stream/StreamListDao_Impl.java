@@ -13,22 +13,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Continuation;
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomStatement;
-import unnamed.SqlStatement;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class StreamListDao_Impl extends StreamListDao {
     private final RoomDatabase __db;
-    private final InsertionAdapter<StreamImpl> __insertionAdapterOfStreamImpl;
+    private final EntityInsertionAdapter<StreamImpl> __insertionAdapterOfStreamImpl;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public StreamListDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfStreamImpl = new InsertionAdapter<StreamImpl>(roomDatabase) {
+        this.__insertionAdapterOfStreamImpl = new EntityInsertionAdapter<StreamImpl>(roomDatabase) {
             @Override
             public String createQuery() {
                 // REPLACE means a row with the same key overwrites the stored one; the 16
@@ -37,7 +37,7 @@ public final class StreamListDao_Impl extends StreamListDao {
             }
 
             @Override
-            public void bind(SqlStatement sqlStatement, StreamImpl streamImpl) {
+            public void bind(SupportSQLiteStatement sqlStatement, StreamImpl streamImpl) {
                 // Placeholder indexes are 1-based and follow the column list of the insert query.
                 sqlStatement.bindLong(1, streamImpl.getId());
                 sqlStatement.bindLong(2, streamImpl.getViewersCount());
@@ -121,12 +121,12 @@ public final class StreamListDao_Impl extends StreamListDao {
 
     @Override
     public Object count(Continuation<? super Integer> continuation) {
-        final RoomStatement statement = RoomStatement.acquire("SELECT COUNT(*) FROM StreamList", 0);
-        return CoroutinesRoom.execute(this.__db, false, DbUtil.createCancellationSignal(), new Callable<Integer>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM StreamList", 0);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer num = null;
-                Cursor cursor = DbUtil.query(StreamListDao_Impl.this.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(StreamListDao_Impl.this.__db, statement, false, null);
                 try {
                     // COUNT(*) always gives one row, so null is returned only if the cursor is
                     // unexpectedly empty.
@@ -152,7 +152,7 @@ public final class StreamListDao_Impl extends StreamListDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SqlStatement acquire = StreamListDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = StreamListDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 // The delete and its success flag must both sit inside begin/end; without
                 // setTransactionSuccessful endTransaction rolls back.
                 StreamListDao_Impl.this.__db.beginTransaction();
@@ -171,7 +171,7 @@ public final class StreamListDao_Impl extends StreamListDao {
 
     @Override
     public LiveData<List<StreamImpl>> getStreams() {
-        final RoomStatement statement = RoomStatement.acquire("SELECT * FROM StreamList ORDER BY rowId DESC", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM StreamList ORDER BY rowId DESC", 0);
         // The live data re-runs the query whenever StreamList changes.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"StreamList"}, false, new Callable<List<StreamImpl>>() {
             @Override
@@ -183,7 +183,7 @@ public final class StreamListDao_Impl extends StreamListDao {
 
             @Override
             public List<StreamImpl> call() throws Exception {
-                Cursor cursor = DbUtil.query(StreamListDao_Impl.this.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(StreamListDao_Impl.this.__db, statement, false, null);
                 try {
                     int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int indexOfViewersCount = CursorUtil.getColumnIndexOrThrow(cursor, "viewersCount");

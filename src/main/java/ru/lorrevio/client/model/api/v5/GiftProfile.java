@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.lorrevio.client.model.OnlineStatus;
+import ru.lorrevio.client.model.ProfileMini;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.Logger;
