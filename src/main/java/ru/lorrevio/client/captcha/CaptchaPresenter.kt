@@ -2,6 +2,8 @@ package ru.lorrevio.client.captcha
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.CaptchaContract
 import unnamed.CaptchaView
@@ -12,20 +14,24 @@ class CaptchaPresenter(
 ) : BaseLifecyclePresenter<CaptchaView>(view), CaptchaContract {
 
     /**
-     * Subscribing only while the view is attached keeps view.captchaViewModel from being read
+     * Subscribing only while the view is attached keeps view.getViewModel() from being read
      * without a view.
      */
     override fun onViewReady() {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             subscribeToCaptchaEvents()
         }
     }
 
-    val viewModel: ICaptchaViewModel get() = view.captchaViewModel
+    val viewModel: ICaptchaViewModel get() = view.getViewModel()
 
     fun subscribeToCaptchaEvents() {
-        viewModel.resultEvents.subscribe(lifecycleOwner) { captchaResult ->
-            reportResult(captchaResult)
+        lifecycle.lifecycleScope.launch {
+            viewModel.sideEffects.collect { sideEffect ->
+                if (sideEffect == ICaptchaViewModel.CaptchaSideEffect.CaptchaSuccess) {
+                    reportResult(true)
+                }
+            }
         }
     }
 
@@ -34,17 +40,17 @@ class CaptchaPresenter(
     }
 
     /**
-     * Coming back to the screen with the captcha still NONE or STARTED means the user left the
-     * challenge without finishing it, so it is reported as cancelled. Any other state is left
-     * alone.
+     * Coming back to the screen with the captcha still Loading or Checking means the user left the
+     * challenge without finishing it, so it is started again (a verification still running answers
+     * InProgress and goes on). Any other state is left alone.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        when (viewModel.captchaState) {
-            ICaptchaViewModel.CaptchaState.NONE,
-            ICaptchaViewModel.CaptchaState.STARTED -> {
+        when (viewModel.state.value) {
+            ICaptchaViewModel.CaptchaState.Loading,
+            ICaptchaViewModel.CaptchaState.Checking -> {
                 Logger2.debug(this, "reCAPTCHA was cancelled")
-                viewModel.onCancelled()
+                viewModel.refresh()
             }
             else -> return
         }
