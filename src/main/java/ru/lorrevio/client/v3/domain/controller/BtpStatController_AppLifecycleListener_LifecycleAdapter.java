@@ -28,13 +28,13 @@ public class BtpStatController_AppLifecycleListener_LifecycleAdapter implements 
         if (event == Lifecycle.Event.ON_START) {
             // When a logger is given, it decides whether the call still has to be made, so a
             // method is not invoked twice for one event.
-            if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 listener.onMoveToForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.a("onMoveToBackground", 1)) {
+            if (!hasLogger || logger.approveCall("onMoveToBackground", 1)) {
                 listener.onMoveToBackground();
             }
         }
