@@ -7,11 +7,10 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.v2.utils.initialization.deeplink.DeepLink
+import ru.lorrevio.client.v2.utils.initialization.deeplink.RedirectionFactory as DeepLinkRedirectionFactory
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
-import unnamed.AppFlyerDeepLinkInfo
+import unnamed.AppsFlyerDeepLinkInfo as AppFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkRepository
-import unnamed.DeepLinkRedirectionFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleObserver as LocationInteractor
 import unnamed.Logger
@@ -33,7 +32,7 @@ class AppsflyerDeeplinkInteractor(
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner> = WeakReference(null)
     private var startPointRef: WeakReference<NavigationStartPoint> = WeakReference(null)
 
-    private val observer = object : Observer<AppFlyerDeepLinkInfo> {
+    private val observer = object : Observer<AppFlyerDeepLinkInfo?> {
         override fun onChanged(attribution: AppFlyerDeepLinkInfo?) {
             // Null values are ignored and nothing is cleared.
             attribution?.let {
@@ -57,16 +56,16 @@ class AppsflyerDeeplinkInteractor(
     private suspend fun processDeepLink(attribution: AppFlyerDeepLinkInfo) {
         // Start point already collected: the attribution is skipped.
         val startPoint = startPointRef.get() ?: return
-        val deepLink = redirectionFactory.create(attribution) ?: return
+        val deepLink = redirectionFactory.createDeepLink(attribution.uri) ?: return
 
         // Unauthorized users are redirected only by deep links that allow it.
-        if (!accountGateway.isAuthorized && !deepLink.isAvailableForUnauthorized()) {
+        if (!accountGateway.isAuthorized && deepLink.needsAuthorization()) {
             Logger.log(this, "Can not redirect because user is not authorized.")
             return
         }
 
-        if (deepLink.canRedirect()) {
-            deepLink.redirect(navigator, startPoint)
+        if (deepLink.prepare()) {
+            deepLink.navigate(navigator, startPoint)
         }
     }
 
