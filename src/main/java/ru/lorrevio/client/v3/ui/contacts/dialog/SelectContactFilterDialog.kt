@@ -11,28 +11,28 @@ import android.view.ViewGroup
 import android.view.Window
 import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.ActionDialogAdapter
+import ru.lorrevio.client.v3.ui.widget.bottomsheet.SelectActionDialogAdapter
 import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogItem
-import unnamed.ActionDialogList
+import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogOptions
 import unnamed.BundleProperty
 import unnamed.FragmentResults
 import ru.lorrevio.client.databinding.SelectContactFilterBinding
-import unnamed.SelectContactFilterViewModel
+import ru.lorrevio.client.v3.mvp.common.model.dialog.action.ActionDialogViewModel
 
 internal class SelectContactFilterDialog : MvpFragment() {
 
-    override fun onDialogReset() {
+    fun onDialogReset() {
 
     }
 
-    override fun onDialogCleared() {
+    fun onDialogCleared() {
 
     }
 
-    private val viewModel: SelectContactFilterViewModel by lazy {
-        extractViewModel(SelectContactFilterViewModel::class.java, false) as SelectContactFilterViewModel
+    private val viewModel: ActionDialogViewModel by lazy {
+        extractViewModel(ActionDialogViewModel::class.java, false)
     }
-    private val getViewModel: SelectContactFilterViewModel
+    private val getViewModel: ActionDialogViewModel
         get() = viewModel
 
     private var binding: SelectContactFilterBinding? = null
@@ -54,12 +54,14 @@ internal class SelectContactFilterDialog : MvpFragment() {
     }
 
     fun setUpList() {
-        val model = getViewModel.getFilterList() ?: return
+        val model = getViewModel.options ?: return
         binding?.let { binding ->
-            binding.filterList.adapter = ActionDialogAdapter(
+            binding.filterList.adapter = SelectActionDialogAdapter(
                 this.requireContext(),
-                model.getItems(),
-                ::sendResult
+                model.items,
+                object : SelectActionDialogAdapter.SelectActionListener {
+                    override fun onActionSelected(item: ActionDialogItem) = sendResult(item)
+                }
             )
             // Clips the list to its background outline so rows stay inside its shape.
             binding.filterList.clipToOutline = true
@@ -99,14 +101,14 @@ internal class SelectContactFilterDialog : MvpFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismiss, including the one after a result is sent.
-        getViewModel.getDismissEvent().dispatch()
+        getViewModel.noDataEvents.dispatch()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arguments are applied before setUpList, which returns early when the view model has no
         // filter list.
-        getViewModel.applyArguments(arguments)
+        getViewModel.restoreOptions(arguments)
         setUpList()
     }
 
@@ -115,10 +117,10 @@ internal class SelectContactFilterDialog : MvpFragment() {
          * The list travels in the arguments bundle rather than a constructor, so it comes back
          * when the fragment is recreated.
          */
-        fun create(list: ActionDialogList): SelectContactFilterDialog {
+        fun create(list: ActionDialogOptions): SelectContactFilterDialog {
             val dialog = SelectContactFilterDialog()
             Bundle().let {
-                SelectContactFilterViewModel.Arguments.setFilterList(it, list)
+                with(ActionDialogViewModel.BundleOptions) { it.options = list }
                 dialog.arguments = it
             }
             return dialog
