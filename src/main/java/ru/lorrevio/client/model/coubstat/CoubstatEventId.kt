@@ -229,5 +229,8 @@ enum class CoubstatEventId {
     @SerializedName("icebreaker_suggestion_selected")
     ICEBREAKER_SUGGESTION_SELECTED,
     @SerializedName("icebreaker_message_sent")
-    ICEBREAKER_MESSAGE_SENT
+    ICEBREAKER_MESSAGE_SENT,
+    /** Экран снятия гео-ограничений: показ и успешное снятие **/
+    @SerializedName("geolocation_restrictions")
+    GEOLOCATOIN_RESTRICTIONS
 }

@@ -75,7 +75,9 @@ enum class CoubstatEventSource {
     @SerializedName("voice_call")
     VOICE_CALL,
     @SerializedName("profile_picture")
-    PROFILE_PICTURE;
+    PROFILE_PICTURE,
+    @SerializedName("activity")
+    ACTIVITY;
 
     /**
      * Maps the active screen to an event source. A null screen and ONBOARDING both give DIRECT.

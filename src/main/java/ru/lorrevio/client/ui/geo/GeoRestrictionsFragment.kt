@@ -174,7 +174,7 @@ class GeoRestrictionsFragment : MvpFragment() {
     }
 
     override fun onDestroy() {
-        viewModel.requestPermissions()
+        viewModel.releasePermissions()
         super.onDestroy()
     }
 

@@ -16,17 +16,17 @@ import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
-import unnamed.PermissionsInteractor
+import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor as PermissionsInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ServiceAvailabilityChecker
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
-import unnamed.i6
+import androidx.activity.result.ActivityResult as i6
 import androidx.lifecycle.ViewModel as iea
-import unnamed.j6
+import androidx.activity.result.ActivityResultCallback as j6
 import androidx.savedstate.SavedStateRegistryOwner as kc8
-import unnamed.q6
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as q6
 import androidx.activity.result.ActivityResultLauncher as s6
-import unnamed.w55
+import androidx.activity.result.IntentSenderRequest as w55
 import unnamed.StateFlowBool as y96
 
 /**
@@ -79,7 +79,7 @@ class GeoRestrictoinsViewModel(
 
             // Tracing is enabled only through recheckRestrictions(); the other callers pass false.
             if(traceResult){
-                tracer.start(traceName)
+                tracer.startTrace(traceName)
             }
 
             val restrictions = geoRestrictionsCheckInteractor.checkCurrentRestrictions()
@@ -88,7 +88,7 @@ class GeoRestrictoinsViewModel(
                 // Records only the initial resolution; the trace stops before any resolution step
                 // runs.
                 tracer.putAttribute(traceName, "InitRestrictions", getResolutionName(restrictions))
-                tracer.stop(traceName)
+                tracer.stopTrace(traceName)
             }
 
             when (restrictions) {
@@ -99,14 +99,14 @@ class GeoRestrictoinsViewModel(
                     Logger.error(this, IllegalStateException("No Actual Restrictions"))
                     // Sends SUCCESS here, paired with the SHOW event sent once by initialize().
                     notifyCoubstat(true)
-                    mutableState.d0(State.ALL_GRANTED)
+                    mutableState.update(State.ALL_GRANTED)
                 }
                 is GeoRestrictionsCheckInteractor.Resolution.Permissions   -> {
                     logDebug("Check restrictoins. There is permissoins restrictoins")
                     // With rationale requested, the screen explains first; otherwise the system
                     // permission flow starts at once.
                     if (shouldRationalate) {
-                        mutableState.d0(State.RATIONALATE_PERMISSIONS)
+                        mutableState.update(State.RATIONALATE_PERMISSIONS)
                     } else {
                         resolvePermissions()
                     }
@@ -121,7 +121,7 @@ class GeoRestrictoinsViewModel(
                     // Same split as for permissions: show the disabled-settings explanation, or go
                     // straight to the settings resolution.
                     if (shouldRationalate) {
-                        mutableState.d0(State.SETTINGS_DISABLED)
+                        mutableState.update(State.SETTINGS_DISABLED)
                     } else {
                         resolveSettings()
                     }
@@ -135,17 +135,17 @@ class GeoRestrictoinsViewModel(
     }
 
     fun navigateTo(startPoint : NavigationStartPoint) {
-        navigator.navigate(startPoint)
+        navigator.openAppStoreOrFallback(startPoint)
     }
 
     private fun logDebug(msg : String) {
         Logger.debug(this, DEBUG_GROUP.LOCATION, msg)
     }
 
-    override fun i1(result: i6) {
+    override fun onActivityResult(result: i6) {
         logDebug("EnableSettings. onActivityResult: $result")
 
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             logDebug("Result OK. Check restrictions again")
         } else {
             logDebug("Result NOT OK. Check restrictions again")
@@ -166,18 +166,18 @@ class GeoRestrictoinsViewModel(
         notifyCoubstat(false)
         // Registers the permission callbacks; they drive state changes for denied, rationale and
         // granted outcomes.
-        permissoinsInteractor.register(
+        permissoinsInteractor.attach(
             startPoint,
             savedStateOwner,
             object: PermissionsInteractor.Callback {
                 override fun onDenied() {
                     logDebug("Resolve Permissions. onDenied")
-                    mutableState.d0(State.PERMISSIONS_DENIED)
+                    mutableState.update(State.PERMISSIONS_DENIED)
                 }
 
-                override fun onShouldRationalate() {
+                override fun onRationaleNeeded() {
                     logDebug("Resolve Permissions. onShouldRationalate")
-                    mutableState.d0(State.RATIONALATE_PERMISSIONS)
+                    mutableState.update(State.RATIONALATE_PERMISSIONS)
                 }
 
                 override fun onGranted() {
@@ -190,21 +190,21 @@ class GeoRestrictoinsViewModel(
         settingsLauncher = startPoint.registerForActivityResult(q6(), this)
     }
 
-    fun requestPermissions() {
-        permissoinsInteractor.requestPermissions()
+    fun releasePermissions() {
+        permissoinsInteractor.detach()
     }
 
     fun onPermissionsGranted() {
         logDebug("On permissions granted. Check another restrictions")
         // Shows LOADING while the remaining, settings-level restrictions are checked without
         // rationale.
-        mutableState.d0(State.LOADING)
+        mutableState.update(State.LOADING)
         checkRestrictions(false, false)
     }
 
     fun resolvePermissions() {
         logDebug("Resolve permissions..")
-        permissoinsInteractor.resolvePermissions()
+        permissoinsInteractor.launchRequest()
     }
 
     fun resolveSettings() {
@@ -215,7 +215,7 @@ class GeoRestrictoinsViewModel(
             ?.let {
                 // LOADING is posted before the check so the screen waits for the checker callback
                 // rather than keeping the previous state.
-                mutableState.d0(State.LOADING)
+                mutableState.update(State.LOADING)
                 serviceChecker.check(
                     it,
                     object : ServiceAvailabilityChecker.Callback {
@@ -241,7 +241,7 @@ class GeoRestrictoinsViewModel(
 
     private fun notifyCoubstat(granted: Boolean) {
         analyticsController
-            .sendEvent(CoubstatEventId.GEOLOCATOIN_RESTRICTIONS,
+            .sendCoubstatEvents(CoubstatEventId.GEOLOCATOIN_RESTRICTIONS,
                 eventSource,
                 if (granted) CoubstatEventType.SUCCESS else CoubstatEventType.SHOW,
                 object : RequestCallback {

@@ -15,7 +15,7 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.ui.geo.IGeoViewModel.RequestingDecor
 import ru.lorrevio.client.ui.geo.IGeoViewModel.Source
 import ru.lorrevio.client.v2.view.runWithRouter
-import unnamed.AppInfo
+import ru.lorrevio.client.util.app.AppInfo
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
@@ -56,7 +56,7 @@ class GeoViewModel(
         if (handled == null) navigator.openGeoRestrictions(startPoint, shouldRationalate, toCoubstatSource(source))
     }
 
-    private fun getBestRequestingOption() = sessionSettings.getString("bestOptionForRequestingLocation")
+    private fun getBestRequestingOption() = sessionSettings.getAbTestGroup("bestOptionForRequestingLocation")
 
     private fun toRequestingDecor(type: GeoRequestingTest.Type) = when (type) {
         Type.HARD -> RequestingDecor.BLOCKING

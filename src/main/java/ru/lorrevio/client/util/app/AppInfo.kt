@@ -1,7 +1,10 @@
 package ru.lorrevio.client.util.app
 
 /**
- * Marker interface with no members; callers reach the version code through AppInfoImpl.
+ * The running app's own facts; AppInfoImpl reads them.
  */
 interface AppInfo {
+
+    /** The app's version code. */
+    fun getAppVersion(): Int
 }

@@ -17,4 +17,6 @@ class AppInfoImpl @Inject constructor(): AppInfo {
      */
     val versionCodeLazy: Lazy<Int> = lazy { getVersionCode() }
 
+    override fun getAppVersion(): Int = versionCodeLazy.value
+
 }

@@ -44,6 +44,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v2.utils.logTraceGroup
+import ru.lorrevio.client.v3.ui.navigation.BaseNavigationHostActivity
+import ru.lorrevio.client.v3.ui.navigation.SafeFragmentRouter
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
 import unnamed.PositionListener as OnSnapPositionChangeListener
 import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 
@@ -129,6 +132,14 @@ inline fun <T : Any> T.withActivity(onActivity: (Activity) -> Unit): Unit? = Mam
  * The same for callers that name themselves and take the activity as the argument.
  */
 fun withCurrentActivity(caller: Any, block: (Activity) -> Unit): Unit? = caller.withActivity { block(it) }
+
+/**
+ * Runs the block with the safe and the regular fragment router of the current navigation host
+ * activity; returns null, running nothing, when the current activity hosts no routers.
+ */
+inline fun <R> runWithRouter(block: (SafeFragmentRouter, FragmentRouter) -> R): R? =
+    (MambaApplication.getCurrentActivity() as? BaseNavigationHostActivity)
+        ?.let { block(it.safeFragmentRouter, it.router) }
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {

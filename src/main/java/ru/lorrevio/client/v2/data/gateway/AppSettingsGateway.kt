@@ -292,4 +292,10 @@ class AppSettingsGateway @Inject constructor(
      * check of elapsed time since the last sync will then see it as stale.
      */
     override fun clearCache() = localSource.setLastSyncTime(0)
+
+    /** Remembers the app version on which the soft geo block was dismissed. */
+    fun setGeoBlockDismissed(appVersion: Int) = localSource.setGeoBlockDismissedVersion(appVersion)
+
+    /** True when the soft geo block was dismissed on this very app version. */
+    fun isGeoBlockDismissed(appVersion: Int): Boolean = localSource.getGeoBlockDismissedVersion() == appVersion
 }

@@ -169,4 +169,9 @@ interface IAppSettingsLocalSource {
     fun getLastUpdateTime(): Long
 
     fun setLastUpdateTime(time: Long)
+
+    /** The app version on which the soft geo block was dismissed; 0 when it never was. */
+    fun getGeoBlockDismissedVersion(): Int
+
+    fun setGeoBlockDismissedVersion(version: Int)
 }

@@ -68,6 +68,7 @@ class AppSettingsSharedPreferences @Inject constructor(
         private const val KEY_LAST_AD_SHOWN_TIME = "LAST_AD_SHOWN_TIME"
         private const val KEY_COUNTRY_CODE = "COUNTRY_CODE"
         private const val KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME"
+        private const val KEY_GEO_BLOCK_DISMISSED_VERSION = "GEO_BLOCK_DISMISSED_VERSION"
 
     }
 
@@ -367,4 +368,10 @@ class AppSettingsSharedPreferences @Inject constructor(
 
     override fun setLastUpdateTime(time: Long) =
         storage.putLong(KEY_LAST_UPDATE_TIME, time)
+
+    override fun getGeoBlockDismissedVersion(): Int =
+        storage.getInt(KEY_GEO_BLOCK_DISMISSED_VERSION, 0)
+
+    override fun setGeoBlockDismissedVersion(version: Int) =
+        storage.putInt(KEY_GEO_BLOCK_DISMISSED_VERSION, version)
 }
