@@ -143,6 +143,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.DatingProfileRespo
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.HoroscopeCompatiblePromoResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.HoroscopeOrderResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.HoroscopePersonalPromoResponse
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.AvailabitlityAllowResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalDictionary
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.NoticeResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
@@ -222,6 +223,13 @@ class MambaNetworkCallsManager @Inject constructor(
     fun getAstrostarPersonalPromo(callback: ApiResponseCallback<HoroscopePersonalPromoResponse>): IApiCall {
         return RetrofitCall(
             mApi6.getAstrostarPersonalPromo(),
+            RetrofitCallback(callback)
+        )
+    }
+
+    fun getHoroscopeAllowed(callback: ApiResponseCallback<AvailabitlityAllowResponse>): IApiCall {
+        return RetrofitCall(
+            mApi6.getHoroscopeAllowed(),
             RetrofitCallback(callback)
         )
     }

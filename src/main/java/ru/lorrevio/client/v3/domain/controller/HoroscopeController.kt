@@ -195,6 +195,16 @@ class HoroscopeController @Inject constructor(
         }
     }
 
+    /**
+     * Asks whether horoscopes are available and stores the answer in the session settings; the
+     * callback hears of success or error.
+     */
+    fun loadAvailability(callback: Callbacks.ApiSuccessCallback) {
+        networkManager?.run {
+            bindAndExecute(getHoroscopeAllowed(HoroscopeAvailableApiCallback()), callback)
+        }
+    }
+
     fun requestPersonalPromo(callback: Callbacks.PersonalPromoCallback) {
         networkManager?.run {
             bindAndExecute(getAstrostarPersonalPromo(createHoroscopeListener()),
@@ -258,7 +268,7 @@ class HoroscopeController @Inject constructor(
     /**
      * The constructor passes null for both base-class arguments.
      */
-    inner class HoroscopeAvailableApiCallback protected constructor() :
+    inner class HoroscopeAvailableApiCallback :
         ControllerApiResponse<AvailabitlityAllowResponse>(null, null) {
 
         private val successCallback: Callbacks.ApiSuccessCallback? by lazy {

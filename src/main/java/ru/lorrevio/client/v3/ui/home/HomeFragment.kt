@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.mamba.lite.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.navigation.Navigator
@@ -31,21 +32,20 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.mvp.home.model.HomeScreensType
 import ru.lorrevio.client.v3.mvp.home.model.HomeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.encounters.EncountersSettingsFragment
+import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 import ru.lorrevio.client.v3.ui.mobile.MobileVipActivateFragment
-import ru.lorrevio.client.v3.ui.searchfilter.SearchFilterFragment
+import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.widget.tabs.TabsAdapter
 import unnamed.BundleBoolean
 import unnamed.BundleInt
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
 import unnamed.GeoHost
-import unnamed.GpsEnableContract
-import unnamed.GpsEnableRequest
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as GpsEnableContract
+import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
 import ru.lorrevio.client.databinding.HomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.Logger
 import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
-import unnamed.zv3
 
 /**
  * Hosting fragment containing top level screens.
@@ -105,14 +105,14 @@ class HomeFragment : MvpFragment(), GeoHost {
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
-        findToolbar()?.apply {
+        getToolbar()?.apply {
             menu.clear()
-            x(R.menu.menu_home)
+            inflateMenu(R.menu.menu_home)
             setOnMenuItemClickListener { handleMenuItem(it) }
         }
     }
 
-    override fun onInitViews() {
+    fun onInitViews() {
     }
 
     private fun bindViewModel() {
@@ -120,12 +120,11 @@ class HomeFragment : MvpFragment(), GeoHost {
         lifecycleScope.launch {
             // State and geo decor are paired so every render sees both; a change in either one
             // alone re-renders the whole screen with the latest value of the other.
-            zv3.f(
-                viewModel.state.asFlow()
-                    .combine(geoViewModel.requestingDecor.asFlow()) { state, decor ->
+            viewModel.state.asFlow()
+                    .combine(geoViewModel.getRequestingDecor().asFlow()) { state, decor ->
                         state to decor
                     }
-            )
+                .distinctUntilChanged()
                 .collect {
                     Logger.debugTagged(this, "HomeFragment", "collected state: ${it.first}; restriction: ${it.second}")
                     renderState(it.first, it.second)
@@ -135,15 +134,15 @@ class HomeFragment : MvpFragment(), GeoHost {
         // Collect changes of HomeScreens page
         viewModel.pageLive.observe(viewLifecycleOwner, ::setPage)
 
-        viewModel.messages.observe(viewLifecycleOwner) {
-            viewModel.uploadPhotoInteractor.requestUpload()
+        viewModel.getMessages().observe(viewLifecycleOwner) {
+            viewModel.getUploadPhotoInteractor().requestUploadDialog()
         }
 
-        viewModel.actions.observe(viewLifecycleOwner) {
-            findScreenNavigator()?.navigateTo(MobileVipActivateFragment.MobileVipActivateScreen(true))
+        viewModel.getActions().observe(viewLifecycleOwner) {
+            activityRouter?.navigateTo(MobileVipActivateFragment.Route(true))
         }
 
-        viewModel.uploadPhotoInteractor.uploadRequests().observe(viewLifecycleOwner) {
+        viewModel.getUploadPhotoInteractor().uploadScreen.observe(viewLifecycleOwner) {
             navigator.openUploadContent(this, UploadContentScenario.PHOTO_FOR_POPULARITY_ONLY)
         }
     }
@@ -175,7 +174,7 @@ class HomeFragment : MvpFragment(), GeoHost {
         with(ScreenArgs) {
             viewModel.openPage(
                 page = requireArguments().argPage,
-                reminderJump = requireArguments().argReminderJump
+                isReminderJump = requireArguments().argReminderJump
             )
         }
 
@@ -211,7 +210,7 @@ class HomeFragment : MvpFragment(), GeoHost {
         initToolbar(view)
         binding?.apply {
             pager?.also { viewPager ->
-                viewPager.h()
+                viewPager.clearOnPageChangeListeners()
                 viewPager.setAnimation(null)
 
                 viewPager.setAdapter(pagerAdapter)
@@ -219,7 +218,7 @@ class HomeFragment : MvpFragment(), GeoHost {
                 // current one or the default, so the two agree before the first pageLive emission
                 // arrives.
                 viewPager.setCurrentItem(viewModel.pageLive.value ?: HomeScreensType.default())
-                viewPager.c(object : ViewPager.OnPageChangeListener {
+                viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(pos: Int, posOffset: Float, posOffsetPixels: Int) {
                         // Nothing t do
                     }
@@ -263,11 +262,11 @@ class HomeFragment : MvpFragment(), GeoHost {
     }
 
     private fun openEncountersSettings() {
-        findScreenNavigator()?.navigateTo(EncountersSettingsFragment.EncountersSettingsScreen())
+        activityRouter?.navigateTo(EncountersFiltersFragment.Route())
     }
 
     private fun openSearchSettings() {
-        findScreenNavigator()?.navigateTo(SearchFilterFragment.SearchFilterScreen())
+        activityRouter?.navigateTo(SearchFilterFragment.Route())
     }
 
     private fun openSettings() {
@@ -325,7 +324,7 @@ class HomeFragment : MvpFragment(), GeoHost {
                 HomeViewModel.ViewState.PageSelected,
                 HomeViewModel.ViewState.Initial -> renderRestriction(state, it, decor)
                 HomeViewModel.ViewState.Reset -> {
-                    it.pageErrorV2.pageError.showInsteadOfAll(it.geoContainer, it.pager)
+                    it.pageErrorV2.pageError.showInsteadOfAll(*listOfNotNull<View>(it.geoContainer, it.pager).toTypedArray())
                 }
             }
         }
@@ -348,13 +347,13 @@ class HomeFragment : MvpFragment(), GeoHost {
                 Logger.debugGroup(
                     binding, DEBUG_GROUP.LOCATION, s
                 )
-                binding.pager.showInsteadOf(binding.geoContainer)
+                binding.pager?.showInsteadOf(binding.geoContainer)
             }
             IGeoViewModel.RequestingDecor.GENTLE -> {
                 Logger.debugGroup(
                     binding, DEBUG_GROUP.LOCATION, "Home. Gentle restrictions"
                 )
-                binding.geoContainer.showInsteadOf(binding.pager)
+                binding.pager?.let { binding.geoContainer.showInsteadOf(it) } ?: binding.geoContainer.show()
                 // Listeners are set again on every render; setOnClickListener replaces the
                 // previous one, so repeated renders do not stack handlers.
                 binding.geoContainer.findViewById<Button>(R.id.button_primary)?.also { button ->
@@ -376,7 +375,7 @@ class HomeFragment : MvpFragment(), GeoHost {
                 Logger.debugGroup(
                     binding, DEBUG_GROUP.LOCATION, "Home. Blocking restrictions"
                 )
-                binding.geoContainer.showInsteadOf(binding.pager)
+                binding.pager?.let { binding.geoContainer.showInsteadOf(it) } ?: binding.geoContainer.show()
                 // BLOCKING hides the secondary button, so the only way out is the resolve flow
                 // behind the primary button.
                 binding.geoContainer.findViewById<Button>(R.id.button_secondary)?.apply {
@@ -394,7 +393,7 @@ class HomeFragment : MvpFragment(), GeoHost {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
     }
 
     /**
@@ -407,7 +406,7 @@ class HomeFragment : MvpFragment(), GeoHost {
 
         override fun createFragment() = HomeFragment()
 
-        override fun createArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 with(ScreenArgs) {
                     it.argPage = page
@@ -420,7 +419,7 @@ class HomeFragment : MvpFragment(), GeoHost {
          * Only 0 and 1 map to tab-specific URIs; any other page, including the -1 default, maps to
          * HomeUri.
          */
-        override fun getNavigationUri(): NavigationUri {
+        fun getNavigationUri(): NavigationUri {
             return when(page) {
                 0 -> NavigationUri.SearchTab(reminderJump)
                 1 -> NavigationUri.EncountersTab

@@ -19,12 +19,12 @@ import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.HomeRepository
 import unnamed.Logger
-import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor as PhotoUploadInteractor
 import unnamed.ScreenCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import ru.lorrevio.client.v2.shortcut.ShortcutManager
 import unnamed.StateFlowBool
-import unnamed.VipTrialPromoInteractor
+import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor as VipTrialPromoInteractor
 
 /**
  * Holds the home screen's current page and view state. Page -1 means no page is chosen yet; 0 and
@@ -56,7 +56,7 @@ class HomeViewModel(
     val pageRequestsLive: LiveData<Int> = pageRequests
 
     private val tabSwitches = EventSource<List<Int>>()
-    val loadingState: LiveData<LoadingState> = networkConnectionInteractor.liveLoadingState()
+    val loadingState: LiveData<LoadingState> = networkConnectionInteractor.loadingStateLiveData
     private val actions = ActionLiveEvent()
     /**
      * A page the caller wants to end up on; -1 means none. Read and cleared by every applyPage
@@ -77,11 +77,11 @@ class HomeViewModel(
             }
         })
         // Once the connection is up, both tabs 0 and 1 are told to switch or refresh.
-        networkConnectionInteractor.onConnected {
+        networkConnectionInteractor.setReconnectCallback {
             tabSwitches.emit(listOf(0, 1))
         }
 
-        if (mobileVipActivationRepo.getIsVip()) {
+        if (mobileVipActivationRepo.hasSubscriptionCode()) {
             actions.fire()
         }
         globalScreenInteractor.onScreenEntry(GlobalScreenEventInteractor.ScreenType.HOME)
@@ -91,7 +91,7 @@ class HomeViewModel(
         // Emits -1 when no page has been set yet, so observers always get a value.
         pageRequests.emit(pageLive.getValue() ?: -1)
         if (pageLive.getValue() == 1) {
-            analyticsManager.sendEvent("settings", accountGateway.gender)
+            analyticsManager.trackEncounter("settings", accountGateway.hasVip)
         }
     }
 
@@ -104,7 +104,7 @@ class HomeViewModel(
     fun loadDefaultPage() {
         setState(ViewState.Initial)
         homeController.loadStartScreen(object : ScreenCallback {
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ErrorInfo?) {
                 // A failed start-screen load falls back to the default page the same way as a -1
                 // screen.
                 selectPageOrDefault(-1)
@@ -149,13 +149,13 @@ class HomeViewModel(
         mutablePage.setValue(page)
         sessionSettingsGateway.setPageIndex(page)
         when (page) {
-            0 -> appSettingsGateway.lastScreen = ScreenType.SEARCH
-            1 -> appSettingsGateway.lastScreen = ScreenType.VOTING
+            0 -> appSettingsGateway.onScreenShown(ScreenType.SEARCH)
+            1 -> appSettingsGateway.onScreenShown(ScreenType.VOTING)
         }
         // The VIP trial promo is refreshed for every real page, but not when the page is reset to
         // -1.
         if (page != -1) {
-            vipTrialPromoInteractor.refresh(true)
+            vipTrialPromoInteractor.checkProfileAndShow(true)
         }
 
         // If the pending page is the one just applied, it is put back so it stays pending.
@@ -196,7 +196,7 @@ class HomeViewModel(
     fun getMessages(): ActionLiveEvent = messages
 
     override fun onCleared() {
-        networkConnectionInteractor.release()
+        networkConnectionInteractor.dispose()
         super.onCleared()
     }
 

@@ -21,7 +21,7 @@ class TabsAdapter(
     private val tabs: List<String>,
     selectedPosition: Int = 0,
     private val autoSelect: Boolean = true,
-    private val decors: List<Drawable> = listOf(),
+    private val decors: List<Drawable?> = listOf(),
     private val selectCallback: (Int) -> Unit
 ) : RecyclerView.Adapter<TabsAdapter.TabViewHolder>() {
 
