@@ -21,6 +21,7 @@ import ru.lorrevio.client.model.api.ISettingsVariant;
 import ru.lorrevio.client.v2.formbuilder.model.v6.FieldVariant;
 import ru.lorrevio.client.v2.formbuilder.model.v6.SettingsField;
 import ru.lorrevio.client.v3.ui.common.FilterFragments;
+import ru.lorrevio.client.v3.ui.common.VariantFragment;
 
 import ru.lorrevio.client.navigation.FragmentNavigator;
 
@@ -64,8 +65,8 @@ public class GenderSelectWidget extends BaseWidget {
         // The navigator assumes the widget's context is a FragmentActivity; otherwise the cast
         // throws here.
         FragmentNavigator fragmentNavigator = new FragmentNavigator(fragmentManager, 2);
-        fragmentNavigator.show(
-                FilterFragments.INSTANCE.getScopes(),
+        fragmentNavigator.addNewFragment(
+                VariantFragment.class.getSimpleName(),
                 android.R.id.content,
                 () -> createFilterFragment(field)
         );

@@ -20,7 +20,6 @@ import ru.lorrevio.client.v3.ui.settings.GeoSelectFragment;
 
 import unnamed.Logger;
 import ru.lorrevio.client.navigation.FragmentNavigator;
-import unnamed.Logger2;
 
 /**
  * Open location fragment
@@ -61,7 +60,7 @@ public class LocationSelectWidget extends BaseWidget {
         if(variant != null) {
             setVariant(variant);
             // Closes the navigator only after a non-null pick; a null pick leaves the picker open.
-            navigator.close(0);
+            navigator.popBackStack(0);
         }
     }
 
@@ -108,8 +107,8 @@ public class LocationSelectWidget extends BaseWidget {
             // The listener keeps the navigator so the picked variant can close the same screen
             // that showed it.
             fragment.setVariantClickListener(variant -> onVariantPicked(fragmentNavigator, variant));
-            fragmentNavigator.show(
-                    GeoSelectFragment.Companion.getScopes(),
+            fragmentNavigator.addNewFragment(
+                    GeoSelectFragment.Companion.getTag(),
                     android.R.id.content,
                     () -> asFragment(fragment)
             );

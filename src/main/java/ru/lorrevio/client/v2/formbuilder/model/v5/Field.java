@@ -20,7 +20,6 @@ import ru.lorrevio.client.v2.formbuilder.model.InputType;
 import ru.lorrevio.client.v2.formbuilder.model.v5.field.FieldValue;
 
 import unnamed.Logger;
-import unnamed.Logger2;
 import com.google.gson.annotations.SerializedName;
 
 /**
