@@ -185,7 +185,7 @@ class GeoRestrictoinsViewModel(
                     onPermissionsGranted()
                 }
             })
-        // This view model receives the settings result itself through i1, which is why it
+        // This view model receives the settings result itself through onActivityResult, which is why it
         // implements j6<i6>.
         settingsLauncher = startPoint.registerForActivityResult(q6(), this)
     }
