@@ -10,8 +10,8 @@ import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.BooleanIntentExtra
 import unnamed.DoubleIntentExtra
-import unnamed.FeatureRatioPresenter
-import unnamed.FeatureRatioView
+import unnamed.IFeatureRatioScreenPresenter as FeatureRatioPresenter
+import unnamed.IFeatureRatioScreenView as FeatureRatioView
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), FeatureRatioView {
@@ -38,7 +38,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
 
     override fun initToolbar() {
         super.initToolbar()
-        findToolbar()?.apply {
+        toolbar?.apply {
             // Up navigation closes this activity instead of returning to a parent.
             setNavigationOnClickListener { finish() }
             title = ""
@@ -72,7 +72,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
         // lateinit property and would throw if it were unset.
         fragmentNavigator = FragmentNavigator(
             supportFragmentManager,
-            getFragmentNavigatorMode()
+            getContainerId()
         )
 
         // The layout is set before the fragment is shown so that R.id.fragment_container exists as
@@ -89,12 +89,11 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
      * Builds the launch intent carrying a non-null ratio.
      */
     class RatioScreen(private val ratio: Double) : ActivityIntentBuilder() {
-        override fun fillIntent(intent: Intent) = with(RatioArgs) {
+        override fun populateIntent(intent: Intent) = with(RatioArgs) {
             intent.ratio = this@RatioScreen.ratio
         }
 
-        override val activityClass: Class<out Activity>
-            get() = FeatureRatioActivity::class.java
+        override fun getActivityClass(): Class<out Activity> = FeatureRatioActivity::class.java
 
     }
 

@@ -15,6 +15,8 @@ import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
 import ru.lorrevio.client.databinding.StreamListSettingsBinding
 import unnamed.StreamListSettingsFieldsAdapter
 import unnamed.StreamListSettingsViewModel
+import ru.lorrevio.client.ui.applyWindowInsets
+import ru.lorrevio.client.navigation.FragmentNavigator
 
 /**
  * Lists the stream settings fields; tapping a field opens the variant picker, and the picked
@@ -29,14 +31,15 @@ class StreamListSettingsFragment : MvpFragment() {
     }
 
     private val viewModel by lazy {
-        obtainViewModel(StreamListSettingsViewModel::class.java)
+        extractViewModel(StreamListSettingsViewModel::class.java)
     }
     private var binding: StreamListSettingsBinding? = null
+    private val fragmentNavigator by lazy { FragmentNavigator(requireActivity().supportFragmentManager, getContainerId()) }
 
-    override fun onInitComponent() {
+    fun onInitComponent() {
     }
 
-    override fun onReleaseComponent() {
+    fun onReleaseComponent() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,9 +127,9 @@ class StreamListSettingsFragment : MvpFragment() {
         // If the field has no selected value, the picker is not opened, because the picker
         // requires a non-null value.
         val selectedVariant = viewModel.getSelectedValue(field) ?: return
-        fragmentNavigator.addFragment(
+        fragmentNavigator.addNewFragment(
             "StreamListSettingsVariantFragment",
-            action = {
+            newInstance = {
                 StreamListSettingsVariantFragment.create(
                     field,
                     selectedVariant,
