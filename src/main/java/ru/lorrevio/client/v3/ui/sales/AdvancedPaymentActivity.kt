@@ -16,6 +16,7 @@ import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel
 import unnamed.IntentLongExtra
 import unnamed.IntentStringExtra
+import unnamed.BooleanIntentExtra
 import unnamed.Logger
 import androidx.lifecycle.Observer
 
@@ -30,6 +31,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         var Intent.amount: Long by IntentLongExtra(null, null, 0L)
         var Intent.serviceId: String by IntentStringExtra(null, null, "")
         var Intent.title: String by IntentStringExtra(null, null, "")
+        var Intent.renewable: Boolean? by BooleanIntentExtra(null, null)
     }
 
     /**
@@ -37,7 +39,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
      * back to this activity.
      */
     val resultViewModel: IAdvancedPaymentResultViewModel by lazy {
-        extractViewModel(AdvancedPaymentViewModel::class.java) as AdvancedPaymentViewModel
+        createViewModel(AdvancedPaymentViewModel::class.java) as AdvancedPaymentViewModel
     }
 
     private lateinit var binding: AdvancedPaymentActivityBinding
@@ -70,7 +72,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Both the toolbar navigation and the back key go to onCloseRequested, so closing is
         // decided in one place.
-        getToolbar()?.setNavigationOnClickListener { getViewModel().onCloseRequested() }
+        toolbar?.setNavigationOnClickListener { presenter.onCloseRequested() }
     }
 
     override fun finishWithResult(resultIntent: Intent, success: Boolean) {
@@ -86,7 +88,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
      * leads to finishWithResult.
      */
     override fun onBackPressed() {
-        getViewModel().onCloseRequested()
+        presenter.onCloseRequested()
     }
 
     private fun logBilling(text: String) {
@@ -103,14 +105,15 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
                             it.serviceId,
                             it.amount,
                             it.title,
-                            getString(R.string.button_buy)
+                            getString(R.string.button_buy),
+                            it.renewable ?: false
                     )
                 }
                 // Observing with the activity as owner stops delivery once it is destroyed; each
                 // result is passed on to the main view model.
                 resultViewModel.paymentResultLiveData.observe(this@AdvancedPaymentActivity, Observer { result ->
                     logBilling("On advanced payment results: $result")
-                    getViewModel().onPaymentResources(result)
+                    presenter.onPaymentResources(result)
                 })
             }
         }
