@@ -18,6 +18,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.ProfileOpener
 import unnamed.StreamViewersAdapter
 import unnamed.StreamViewersViewModel
+import ru.lorrevio.client.ui.applyWindowInsets
+import javax.inject.Inject
 
 class StreamViewersFragment : MvpFragment() {
 
@@ -34,8 +36,9 @@ class StreamViewersFragment : MvpFragment() {
     }
 
     val viewModel: StreamViewersViewModel
-            by lazy { provideViewModel(StreamViewersViewModel::class.java) }
+            by lazy { extractViewModel(StreamViewersViewModel::class.java) }
 
+    @Inject
     lateinit var navigator: Navigator
 
     private lateinit var adapter: StreamViewersAdapter
@@ -77,7 +80,7 @@ class StreamViewersFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRootView(binding.root)
+        applyWindowInsets(binding.root)
         binding.retryButton.setOnClickListener(::onRetryClick)
         binding.shareButton.setOnClickListener(::onShareClick)
         // LiveData is observed with viewLifecycleOwner so observers are removed when the view is
@@ -124,11 +127,11 @@ class StreamViewersFragment : MvpFragment() {
         })
     }
 
-    override fun onFragmentReady() {
+    fun onFragmentReady() {
 
     }
 
-    override fun onDataRefresh() {
+    fun onDataRefresh() {
 
     }
 
