@@ -21,4 +21,8 @@ interface IProfile : IProfileMini {
      */
     val themeId: Int?
         get() = null
+
+    /** The profile's main photo; a profile that does not carry one answers null. */
+    val photo: IPhoto?
+        get() = null
 }

@@ -29,7 +29,7 @@ class Profile(
     override val accountBalance: Float,
 
     @SerializedName("photo")
-    private val photo: Photo?,
+    override val photo: Photo?,
 
     @SerializedName("state")
     private val state: String?,

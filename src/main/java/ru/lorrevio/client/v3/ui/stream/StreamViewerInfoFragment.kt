@@ -66,9 +66,9 @@ class StreamViewerInfoFragment : MvpFragment() {
     private val streamId: Long by lazy { requireArguments().getLong(STREAM_ID) }
     private val viewModel: StreamViewerInfoViewModel by lazy { extractViewModel(StreamViewerInfoViewModel::class.java) }
 
-    override fun onInitialize() {}
+    fun onInitialize() {}
 
-    override fun onLoadData() {}
+    fun onLoadData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Assigned before anything touches the views; onViewCreated relies on it being
@@ -104,10 +104,8 @@ class StreamViewerInfoFragment : MvpFragment() {
             if (comment.userCommentType !== "gift_comment") {
                 binding.profileView.setVipStatus(comment.isPremium)
             }
-            profile.statuses?.let {
-                if (it.spaceTimeLocation != null) {
-                    binding.profileView.setSpaceTimeLocation(it.spaceTimeLocation.text)
-                }
+            profile.spaceTimeLocation?.let {
+                binding.profileView.setSpaceTimeLocation(it)
             }
         }
 
@@ -119,17 +117,17 @@ class StreamViewerInfoFragment : MvpFragment() {
         // Closes this sheet once ignoring succeeds, because the ignored user's card is no longer
         // relevant.
         viewModel.ignoreComplete.observe(asLifecycle()) {
-            noticeInteractor.showIgnoreSuccess(requireActivity())
+            noticeInteractor.showNoticeOfTypeRes(requireActivity(), R.string.stream_ignore_success_title, R.string.stream_ignore_success_text)
             (requireActivity() as? FragmentHost)?.removeFragment("FRAGMENT_TAG_StreamViewerInfoFragment")
         }
         viewModel.errorIgnore.observe(asLifecycle()) {
-            noticeInteractor.showError(requireActivity())
+            noticeInteractor.showErrorNotice(requireActivity())
         }
         viewModel.complaintComplete.observe(asLifecycle()) {
-            noticeInteractor.showComplaintSuccess(requireActivity())
+            noticeInteractor.showNoticeOfTypeRes(requireActivity(), R.string.stream_complaint_success_title, R.string.stream_complaint_success_text)
         }
         viewModel.errorComplaint.observe(asLifecycle()) {
-            noticeInteractor.showError(requireActivity())
+            noticeInteractor.showErrorNotice(requireActivity())
         }
     }
 
@@ -146,19 +144,19 @@ class StreamViewerInfoFragment : MvpFragment() {
     }
 
     private fun onIgnoreClick() {
-        // Ignoring uses the profile id, while opening the profile and chat use userId.
+        // Ignoring, opening the profile and the chat all use the profile id.
         viewModel.addToIgnore(comment.author.profile.id)
     }
 
     private fun onProfileClick() {
-        (requireActivity() as? ProfileOpener)?.openProfile(comment.author.profile.userId)
+        (requireActivity() as? ProfileOpener)?.openProfile(comment.author.profile.id)
         (requireActivity() as? FragmentHost)?.removeFragment("FRAGMENT_TAG_StreamViewerInfoFragment")
     }
 
     private fun onChatClick() {
         // Opening a chat requires an authorized user, so it is gated by the host activity.
         runWithAuth {
-            navigator.openChat(this, comment.author.profile.userId)
+            navigator.openChat(this, comment.author.profile.id)
         }
     }
 
