@@ -97,7 +97,7 @@ class StreamingViewModel(
     /**
      * Состояние подключения к каналу
      */
-    val connectionState = socketInteractor.getSubscription()
+    val connectionState = socketInteractor.subscription
 
     /**
      * События глифов
@@ -259,7 +259,7 @@ class StreamingViewModel(
         // accessType is lateinit, so calling this before openStream throws
         // UninitializedPropertyAccessException unless the user is premium, because the ||
         // short-circuits before the read.
-        return accountGateway.isUserPremium() || accessType == StreamAccessType.PRIVATE
+        return accountGateway.hasVip || accessType == StreamAccessType.PRIVATE
     }
 
     /**
