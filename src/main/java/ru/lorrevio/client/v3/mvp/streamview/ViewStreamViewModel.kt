@@ -32,10 +32,9 @@ import unnamed.StateFlowBool as ObservableData
 import unnamed.GlyphCallback
 import unnamed.MessageCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import unnamed.Showcase
-import unnamed.ShowcaseCallback
-import unnamed.ShowcaseItem
-import unnamed.ShowcaseItemsMapper
+import ru.lorrevio.client.core_module.products.showcase.gift.IGift as ShowcaseItem
+import ru.lorrevio.client.core_module.products.showcase.gift.IGiftsShowcase as Showcase
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GiftShowcaseCallback as ShowcaseCallback
 import unnamed.ComplaintsCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
 
@@ -231,14 +230,14 @@ class ViewStreamViewModel(
         // This returns without touching giftShowcase while the info or author is missing, so the
         // showcase stays in its initial loading state.
         val author = streamInfo?.info?.author ?: return
-        val userId = author.getUserId()
+        val userId = author.id
         val caller = SalesCaller.STREAM_GIFTBUTTON
-        serviceSalesController.loadShowcase(userId, caller, object : ShowcaseCallback {
-            override fun onUnavailable() {
+        serviceSalesController.getGiftsServiceShowcase(userId, caller, object : ShowcaseCallback {
+            override fun onGiftShowcaseEmpty() {
                 giftShowcase.setValue(LoadingResource.error())
             }
 
-            override fun onShowcase(data: Showcase) {
+            override fun onObjectLoaded(data: Showcase) {
                 val stickers = mutableListOf<ShowcaseItem>()
 
                 // only categories 202 and 201 are offered from the stream
@@ -246,14 +245,13 @@ class ViewStreamViewModel(
                     // The showcase lists items from these two categories only. If neither is
                     // present, the result is a successful empty list, not an error.
                     if (it.id == 202 || it.id == 201) {
-                        val variants = ShowcaseItemsMapper.map(it, data)
-                        stickers.addAll(variants.items)
+                        stickers.addAll(data.getGifts(it.id))
                     }
                 }
                 giftShowcase.setValue(LoadingResource(LoadingState.SUCCESS, stickers))
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 giftShowcase.setValue(LoadingResource.error())
             }
         })
