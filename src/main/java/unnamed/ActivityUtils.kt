@@ -14,10 +14,10 @@ object ActivityUtils {
     @JvmStatic
     fun showComplaintDialog(activity: Activity, complaints: IStreamComplaints, onComplaint: (String) -> Unit) {
         val reasons = complaints.complaints
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.stream_complaint_title)
-            .setItems(reasons.map { it.text }.toTypedArray()) { _, which -> onComplaint(reasons[which].id) }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+        val builder = AlertDialog.Builder(activity)
+        builder.setTitle(R.string.stream_complaint_title)
+        builder.setItems(reasons.map { it.text }.toTypedArray()) { _, which -> onComplaint(reasons[which].id) }
+        builder.setNegativeButton(android.R.string.cancel, null)
+        builder.show()
     }
 }

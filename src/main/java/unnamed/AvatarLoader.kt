@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
 import ru.lorrevio.client.R
 import ru.lorrevio.client.model.Gender
@@ -21,6 +24,26 @@ object AvatarLoader {
         } else {
             PhotoIcon.Options(imageIcon = ContextCompat.getDrawable(context, placeholder(gender)))
         }
+    }
+
+    /** Loads the photo's small picture as a round avatar, or the placeholder of [gender]. */
+    @JvmStatic
+    fun loadAvatar(activity: Activity, view: ImageView, photo: IPhoto?, gender: Gender?) {
+        val url = photo?.smallPhotoUrl
+        if (url.isNullOrEmpty()) {
+            view.setImageResource(placeholder(gender))
+        } else {
+            Glide.with(activity).load(url).circleCrop().placeholder(placeholder(gender)).into(view)
+        }
+    }
+
+    /** A duration in seconds as h:mm:ss, or m:ss under an hour. */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) String.format("%d:%02d:%02d", h, m, s) else String.format("%d:%02d", m, s)
     }
 
     /** A counter as it is shown on the stream screens: 999, 1.2K, 3.4M. */

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,21 +17,21 @@ import ru.lorrevio.client.ui.widget.NameWithAgeTextView;
 import ru.lorrevio.client.v2.view.stream.IconTextView;
 
 /**
- * Streamer card: avatar, name and age, location, stream time, viewer and diamond counters and
- * actions.
+ * The stream author sheet: avatar, name and age, location, stream duration, viewers and diamonds
+ * counters and the profile, complaint and favourite actions.
  */
 public final class StreamAuthorInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView avatar;
 
   @NonNull
-  public final NameWithAgeTextView nameAgeView;
+  public final TextView location;
 
   @NonNull
-  public final TextView location;
+  public final NameWithAgeTextView nameAgeView;
 
   @NonNull
   public final TextView duration;
@@ -51,15 +51,20 @@ public final class StreamAuthorInfoBinding implements ViewBinding {
   @NonNull
   public final TextView actionFavourite;
 
-  public StreamAuthorInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull NameWithAgeTextView nameAgeView, @NonNull TextView location,
-      @NonNull TextView duration, @NonNull IconTextView itvViewersCount,
-      @NonNull IconTextView itvDiamondsCount, @NonNull TextView actionViewProfile,
-      @NonNull TextView actionComplaint, @NonNull TextView actionFavourite) {
+  public StreamAuthorInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView avatar,
+      @NonNull TextView location,
+      @NonNull NameWithAgeTextView nameAgeView,
+      @NonNull TextView duration,
+      @NonNull IconTextView itvViewersCount,
+      @NonNull IconTextView itvDiamondsCount,
+      @NonNull TextView actionViewProfile,
+      @NonNull TextView actionComplaint,
+      @NonNull TextView actionFavourite) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.nameAgeView = nameAgeView;
     this.location = location;
+    this.nameAgeView = nameAgeView;
     this.duration = duration;
     this.itvViewersCount = itvViewersCount;
     this.itvDiamondsCount = itvDiamondsCount;
@@ -70,8 +75,13 @@ public final class StreamAuthorInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static StreamAuthorInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -96,15 +106,15 @@ public final class StreamAuthorInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_age_view;
-      NameWithAgeTextView nameAgeView = ViewBindings.findChildViewById(rootView, id);
-      if (nameAgeView == null) {
-        break missingId;
-      }
-
       id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.name_age_view;
+      NameWithAgeTextView nameAgeView = ViewBindings.findChildViewById(rootView, id);
+      if (nameAgeView == null) {
         break missingId;
       }
 
@@ -144,9 +154,7 @@ public final class StreamAuthorInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StreamAuthorInfoBinding((ConstraintLayout) rootView, avatar, nameAgeView, location,
-          duration, itvViewersCount, itvDiamondsCount, actionViewProfile, actionComplaint,
-          actionFavourite);
+      return new StreamAuthorInfoBinding((LinearLayout) rootView, avatar, location, nameAgeView, duration, itvViewersCount, itvDiamondsCount, actionViewProfile, actionComplaint, actionFavourite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ import ru.lorrevio.client.databinding.StreamAuthorInfoBinding
 import unnamed.StreamAuthorInfoViewModel
 
 class StreamAuthorInfoFragment : MvpFragment() {
-    val viewModel: StreamAuthorInfoViewModel by lazy { obtainViewModel(StreamAuthorInfoViewModel::class.java) }
+    val viewModel: StreamAuthorInfoViewModel by lazy { extractViewModel(StreamAuthorInfoViewModel::class.java) }
     val streamInfo: IStreamInfo? by lazy {
         requireArguments().getParcelable(ARG_STREAM_INFO)
     }
@@ -67,7 +67,7 @@ class StreamAuthorInfoFragment : MvpFragment() {
     private var favouriteListener: FavouriteListener? = null
     private var shareHandler: StreamActivityCallback? = null
     private var binding: StreamAuthorInfoBinding? = null
-    override fun initPresenter() {}
+    fun initPresenter() {}
     /**
      * Each host callback is optional: when the context does not implement one, the cast yields
      * null and the matching action quietly does nothing.
@@ -106,13 +106,11 @@ class StreamAuthorInfoFragment : MvpFragment() {
                 streamInfo.author?.let { author ->
                     AvatarLoader.loadAvatar(requireActivity(), binding.avatar, author.photo, author.gender)
                     // show stream author location
-                    author.statuses?.let { statuses ->
-                        statuses.spaceTimeLocation?.let { location ->
-                            binding.location.text = location.text
-                        }
+                    author.spaceTimeLocation?.let { location ->
+                        binding.location.text = location
                     }
-                    binding.nameAgeView.name = author.name
-                    binding.nameAgeView.age = author.age
+                    binding.nameAgeView.setName(author.name)
+                    binding.nameAgeView.setAge(author.age)
                 }
             }
             streamInfo?.let { info ->
@@ -128,8 +126,8 @@ class StreamAuthorInfoFragment : MvpFragment() {
             }
             // The viewers and diamonds counts come straight from the arguments and are not
             // refreshed while the dialog is open.
-            binding.itvViewersCount.count = viewersCount
-            binding.itvDiamondsCount.count = diamondsBalance
+            binding.itvViewersCount.setCount(viewersCount)
+            binding.itvDiamondsCount.setCount(diamondsBalance)
             binding.itvViewersCount.setOnClickListener(onClickListener)
             binding.actionViewProfile.setOnClickListener(onClickListener)
             binding.actionComplaint.setOnClickListener(onClickListener)
@@ -150,16 +148,16 @@ class StreamAuthorInfoFragment : MvpFragment() {
         }
         viewModel.blockedNoticeEvent().observe(
             viewLifecycleOwner
-        ) { noticeInteractor.showFirstNotice(requireActivity()) }
+        ) { noticeInteractor.showNoticeOfTypeRes(requireActivity(), R.string.stream_favourite_blocked_title, R.string.stream_favourite_blocked_text) }
         viewModel.vipNoticeEvent().observe(
             viewLifecycleOwner
-        ) { noticeInteractor.showSecondNotice(requireActivity()) }
+        ) { noticeInteractor.showNoticeOfTypeRes(requireActivity(), R.string.stream_favourite_vip_title, R.string.stream_favourite_vip_text) }
         viewModel.closeEvent().observe(
             viewLifecycleOwner
         ) { close() }
     }
 
-    override fun releasePresenter() {}
+    fun releasePresenter() {}
 
     // Shared click handler for all action views of the dialog
     private val onClickListener = View.OnClickListener { view: View ->
@@ -183,12 +181,12 @@ class StreamAuthorInfoFragment : MvpFragment() {
                     close()
                 }
             }
-            // The dialog is closed before sharing starts, so the share flow opens without the
-            // dialog still on screen.
+            // The dialog is closed before the viewers list (with its share button) opens, so it
+            // opens without the dialog still on screen.
             R.id.itv_viewers_count -> {
                 close()
                 streamInfo?.let { streamInfo ->
-                    shareHandler?.shareStream(streamInfo.id, streamInfo.shareUrl)
+                    shareHandler?.openViewers(streamInfo.id, streamInfo.shareUrl)
                 }
             }
             // As with sharing, the dialog is closed first, and the payment flow gets the stream
@@ -197,7 +195,7 @@ class StreamAuthorInfoFragment : MvpFragment() {
                 close()
                 streamInfo?.let { streamInfo ->
                     diamondsHandler?.showDiamondsPayment(
-                        streamInfo.author.userId,
+                        streamInfo.author.id,
                         streamInfo.id,
                         DiamondRates(diamondCoinRate, diamondCashRate)
                     )

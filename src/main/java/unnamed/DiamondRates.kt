@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * How many coins and how much cash one diamond is worth.
+ */
+data class DiamondRates(val coinRate: Int, val cashRate: Int)
