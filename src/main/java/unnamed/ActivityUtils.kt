@@ -20,4 +20,14 @@ object ActivityUtils {
         builder.setNegativeButton(android.R.string.cancel, null)
         builder.show()
     }
+
+    /** Asks to confirm leaving the stream; [action] runs on yes. */
+    @JvmStatic
+    fun execute(activity: Activity, action: () -> Unit) {
+        val builder = AlertDialog.Builder(activity)
+        builder.setMessage(R.string.stream_leave_confirm)
+        builder.setPositiveButton(android.R.string.ok) { _, _ -> action() }
+        builder.setNegativeButton(android.R.string.cancel, null)
+        builder.show()
+    }
 }

@@ -42,7 +42,7 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
         // -1 marks that no viewer id was passed.
         val viewerId = intent.getIntExtra(PROFILE_ID_KEY, -1)
 
-        fragmentNavigator.replaceFragment(streamingFragmentTag, android.R.id.content) {
+        fragmentNavigator.addMainFragment(streamingFragmentTag, android.R.id.content) {
             StreamingFragment.newInstance(accessType, viewerId)
         }
     }
@@ -51,9 +51,13 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
         super.onStart()
         // Top-of-stack callback restores the transparent bar and resumes the stream; the other
         // pauses it and repaints the bar once another fragment covers it.
-        fragmentNavigator.observeBackStack(
-                { applyPlaybackState(true); StatusBarUtils.setTransparentStatusBar(this) }, { applyPlaybackState(false); applyStatusBarStyle() }
-        )
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                applyPlaybackState(true); StatusBarUtils.setTransparentStatusBar(this)
+            } else {
+                applyPlaybackState(false); applyStatusBarStyle()
+            }
+        }
     }
 
     /**
@@ -66,26 +70,26 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
 
     private fun applyPlaybackState(isStart: Boolean) {
         (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.run {
-            if (isStart) onStreamShown() else onStreamHidden()
+            if (isStart) enableGlyphsPaint() else disableGlyphsPaint()
         }
     }
 
     override fun onNavigationNeeded(callback: NavigationRequester.Callback) {
-        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.requestLeave {
+        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.leaveStream {
             callback.proceed()
         }
     }
 
     override fun openViewers(streamId: Int, shareUrl: String?) {
         applyStatusBarStyle()
-        fragmentNavigator.addFragment(viewersFragmentTag, android.R.id.content) {
+        fragmentNavigator.addNewFragment(viewersFragmentTag, android.R.id.content) {
             StreamViewersFragment.newInstance(streamId, shareUrl)
         }
     }
 
     override fun openViewerProfile(profileId: Int) {
         applyStatusBarStyle()
-        fragmentNavigator.addFragment(ProfileFragment.getTagName(), android.R.id.content) {
+        fragmentNavigator.addNewFragment(ProfileFragment.getTagName(), android.R.id.content) {
             ProfileFragment.newInstance(profileId, null, null, true, PlaceCode.STREAM);
         }
     }
@@ -103,7 +107,7 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
     }
 
     override fun onBackPressed() {
-        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.handleBackPressed()
+        (fragmentNavigator.findFragmentByTag(streamingFragmentTag) as? StreamingFragment)?.leaveStream()
     }
 
     companion object {
@@ -119,7 +123,7 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
      * The extras written here must match the keys and types read in onCreate.
      */
     class StreamingIntent(private val accessType: StreamAccessType, private val privateViewerId: Int) : ActivityIntentBuilder() {
-        override fun getTargetClass(): Class<StreamingActivity> = StreamingActivity::class.java
+        override fun getActivityClass(): Class<StreamingActivity> = StreamingActivity::class.java
 
         override fun populateIntent(intent: Intent) {
             with(intent) {

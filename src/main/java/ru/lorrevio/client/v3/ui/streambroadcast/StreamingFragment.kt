@@ -42,23 +42,26 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.view.WindowInsetsCompat
+import javax.inject.Inject
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OrientationDetector
 import unnamed.StreamActivityCallback
 import unnamed.VideoSize
-import unnamed.vja
 
 class StreamingFragment : MvpFragment() {
+    @Inject
     lateinit var navigator: Navigator
 
     private lateinit var binding: Binding
 
     private val viewModel: StreamingViewModel by lazy {
-        vm(StreamingViewModel::class.java)
+        extractViewModel(StreamingViewModel::class.java)
     }
 
     private var wakeLock: PowerManager.WakeLock? = null
+    @Inject
     lateinit var streamingInteractor: StreamingInteractor
 
     internal val orientationDetector by lazy { OrientationDetector(requireActivity()) }
@@ -225,7 +228,7 @@ class StreamingFragment : MvpFragment() {
         }
     }
 
-    override fun subscribeToViewModel() {
+    fun subscribeToViewModel() {
         // ignore
     }
 
@@ -235,9 +238,9 @@ class StreamingFragment : MvpFragment() {
         getToolbar()?.setNavigationOnClickListener { onNavigationClick(it) }
         // A back stack of exactly two entries means this screen was opened first, so the close
         // icon is used; deeper stacks get the back arrow.
-        if (getBackStackCount() == 2) {
+        if (getContainerId() == 2) {
             getToolbar()?.setNavigationIcon(R.drawable.universal_ic_close_white)
-        } else if (getBackStackCount() > 2) {
+        } else if (getContainerId() > 2) {
             getToolbar()?.setNavigationIcon(R.drawable.universal_ic_back_white)
         }
     }
@@ -246,7 +249,7 @@ class StreamingFragment : MvpFragment() {
         leaveStream()
     }
 
-    override fun initViews() {
+    fun initViews() {
         // ignore
     }
 
@@ -260,7 +263,7 @@ class StreamingFragment : MvpFragment() {
         // repeated dispatches accumulate extra padding.
         binding.root.applyStatusBarColorToolbarPadding { _, insets ->
             val statusBarTop =
-                insets.f(vja.m.c()).b
+                insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             getToolbar()?.translationY = statusBarTop.toFloat()
             binding.previewAfl.topPadding += statusBarTop
             binding.gradientShadowTop.updateLayoutParams<FrameLayout.LayoutParams> {
@@ -285,10 +288,10 @@ class StreamingFragment : MvpFragment() {
                         val selfInfo = (requireActivity() as? StreamActivityCallback) ?: return
                         val fullInfo = viewModel.streamInfo.value ?: return
 
-                        selfInfo.showCommentMenu(
+                        selfInfo.showViewerInfo(
                                 (comment as IStreamUserComment),
                                 viewModel.complaints,
-                                fullInfo.info.id
+                                fullInfo.info.id.toLong()
                         )
                     }
                     else -> {
@@ -299,11 +302,11 @@ class StreamingFragment : MvpFragment() {
 
             override fun onGift(gift: IStreamGift) {
                 // Gifts from invisible senders or private gifts open no menu.
-                if (gift.getSender().getProfile().isInvisible() || !gift.isPublic()) return
+                if (gift.getSender().getProfile().isIncognitoIsOn || !gift.isPublic()) return
                 val selfInfo = (requireActivity() as? StreamActivityCallback) ?: return
                 val fullInfo = viewModel.streamInfo.value ?: return
 
-                selfInfo.showCommentMenu((gift as IStreamUserComment), viewModel.complaints, fullInfo.info.id)
+                selfInfo.showViewerInfo((gift as IStreamUserComment), viewModel.complaints, fullInfo.info.id.toLong())
             }
 
             override fun onTap() {
@@ -348,7 +351,7 @@ class StreamingFragment : MvpFragment() {
             streamingInteractor.onStreamInfoReady(streamInfo)
             if (streamInfo != null) {
                 val author = streamInfo.info.author
-                AvatarLoader.load(
+                AvatarLoader.loadPhoto(
                         requireActivity(),
                         binding.streamerAvatar,
                         author.photo,
@@ -370,7 +373,7 @@ class StreamingFragment : MvpFragment() {
                 binding.commentsListView.visibility = View.VISIBLE
             }
         }
-        viewModel.comments.observe(viewLifecycleOwner) {
+        viewModel.connectionState.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.commentsListView.bindData(it)
             }
@@ -463,7 +466,7 @@ class StreamingFragment : MvpFragment() {
         val selfInfo = (requireActivity() as? StreamActivityCallback) ?: return
         val fullInfo = viewModel.streamInfo.value ?: return
 
-        selfInfo.showViewers(fullInfo.info.id, fullInfo.info.shareUrl)
+        selfInfo.openViewers(fullInfo.info.id, fullInfo.info.shareUrl)
     }
 
     private fun onShareClick(aButton: View) {
