@@ -128,9 +128,9 @@ class InstagramLoginFragment : MvpFragment() {
         hideLoader()
     }
 
-    override fun onReleaseResources() = Unit
+    fun onReleaseResources() = Unit
 
-    override fun onClearState() = Unit
+    fun onClearState() = Unit
 
     override fun onStart() {
         super.onStart()

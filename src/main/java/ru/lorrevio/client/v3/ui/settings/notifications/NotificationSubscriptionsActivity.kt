@@ -21,7 +21,7 @@ class NotificationSubscriptionsActivity : MvpActivity() {
 
         // Toolbar navigation goes through onBackPressed so the result logic below also applies to
         // the toolbar arrow.
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
     }

@@ -27,10 +27,10 @@ class NotificationSubscriptionsFragment : MvpFragment() {
     lateinit var scopes: ScopeProvider
 
     // Base methods: -----------------------------------------------------------------------------------------------
-    override fun onDetachComponents() {
+    fun onDetachComponents() {
     }
 
-    override fun onAttachComponents() {
+    fun onAttachComponents() {
     }
 
     companion object {
@@ -62,10 +62,10 @@ class NotificationSubscriptionsFragment : MvpFragment() {
 
             // Runs super first so the default animator bookkeeping completes, then plays the
             // vertical item animation on the same view.
-            override fun J(item: RecyclerView.ViewHolder) {
-                super.J(item)
+            override fun onAddStarting(item: RecyclerView.ViewHolder?) {
+                super.onAddStarting(item)
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.item_animation_vertical)
-                item.itemView.startAnimation(animation)
+                item?.itemView?.startAnimation(animation)
             }
         }
         binding.recyclerView.adapter = adapter
@@ -77,7 +77,7 @@ class NotificationSubscriptionsFragment : MvpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed and
         // do not touch a stale binding; null emissions are ignored.
-        viewModel.subscriptions.observe(viewLifecycleOwner, Observer<List<INotificationSubscription>> { it?.let { adapter.submitSubscriptions(it) } })
+        viewModel.subscriptions.observe(viewLifecycleOwner, Observer<List<INotificationSubscription>> { it?.let { adapter.addAll(it) } })
         // Each state shows exactly one of the error page, the list or the progress view; any other
         // state leaves visibility unchanged.
         viewModel.loadingState.observe(viewLifecycleOwner, Observer<LoadingState> {
