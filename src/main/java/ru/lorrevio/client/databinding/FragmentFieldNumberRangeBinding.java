@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import ru.lorrevio.client.R;
 
@@ -29,13 +30,26 @@ public final class FragmentFieldNumberRangeBinding implements ViewBinding {
   @NonNull
   public final NumberPicker numberPickerTo;
 
+  @NonNull
+  public final TextView fromText;
+
+  @NonNull
+  public final TextView toText;
+
+  @NonNull
+  public final TextView unitText;
+
   public FragmentFieldNumberRangeBinding(@NonNull LinearLayout rootView,
       @NonNull ChangeFieldTitleBinding titleL, @NonNull NumberPicker numberPickerFrom,
-      @NonNull NumberPicker numberPickerTo) {
+      @NonNull NumberPicker numberPickerTo, @NonNull TextView fromText, @NonNull TextView toText,
+      @NonNull TextView unitText) {
     this.rootView = rootView;
     this.titleL = titleL;
     this.numberPickerFrom = numberPickerFrom;
     this.numberPickerTo = numberPickerTo;
+    this.fromText = fromText;
+    this.toText = toText;
+    this.unitText = unitText;
   }
 
   @Override
@@ -79,8 +93,26 @@ public final class FragmentFieldNumberRangeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.from_text;
+      TextView fromText = ViewBindings.findChildViewById(rootView, id);
+      if (fromText == null) {
+        break missingId;
+      }
+
+      id = R.id.to_text;
+      TextView toText = ViewBindings.findChildViewById(rootView, id);
+      if (toText == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_text;
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+
       return new FragmentFieldNumberRangeBinding((LinearLayout) rootView, binding_titleL,
-          numberPickerFrom, numberPickerTo);
+          numberPickerFrom, numberPickerTo, fromText, toText, unitText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,9 @@ import unnamed.WeightValueFormatter
 
 class FieldNumberRangeFragment : FieldValueFragment<NumberRangeValue>() {
 
-    override fun getTagName(): String = FieldNumberRangeFragment::class.java.simpleName
+    fun getTagName(): String = FieldNumberRangeFragment::class.java.simpleName
 
-    override fun getInitialValue(): NumberRangeValue {
+    override fun initialFieldValue(): NumberRangeValue {
         // Bundle.getInt returns 0 for a missing key, so DEF_VALUE only applies when arguments
         // itself is null.
         val from: Int = arguments?.getInt(ARG_VALUE_FROM) ?: DEF_VALUE
@@ -71,7 +71,6 @@ class FieldNumberRangeFragment : FieldValueFragment<NumberRangeValue>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews(view)
         val localBinding = _binding ?: return
 
         val laImagesTitle = arguments?.getString(ARG_TITLE)
@@ -146,7 +145,7 @@ class FieldNumberRangeFragment : FieldValueFragment<NumberRangeValue>() {
         localBinding.unitText.text = valueEnding
     }
 
-    override fun getSelectedValue(): NumberRangeValue {
+    override fun currentFieldValue(): NumberRangeValue {
         _binding?.let {
             val from = convertFromUiToReturnValue.invoke(it.numberPickerFrom.value)
             val to = convertFromUiToReturnValue.invoke(it.numberPickerTo.value)
