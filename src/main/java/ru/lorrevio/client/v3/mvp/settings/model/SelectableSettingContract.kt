@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v3.mvp.settings.model.SelectableSettingViewModel.SelectableSettingState
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
-import ru.lorrevio.client.v3.ui.settings.model.SettingItem
+import unnamed.SettingItem
 
 /**
  * A settings screen that offers one group of values to select (the setting category picks which),

@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
-import unnamed.AccountGateway2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway as AccountGateway2
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BiometricSettingInteractor
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.BundleArgument
+import unnamed.BundleProperty as BundleArgument
 import unnamed.DndSettingInteractor
 import unnamed.HideAgeSettingInteractor
 import unnamed.HideInSearchSettingInteractor
@@ -21,7 +21,9 @@ import unnamed.MainPhotoSettingInteractor
 import unnamed.MessageFilterSettingInteractor
 import unnamed.SelectableSettingInteractor
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import ru.lorrevio.client.v3.ui.settings.model.SettingItem
+import unnamed.SettingItem
+import ru.lorrevio.client.core_module.account.AccountRepository
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 
 /**
@@ -33,7 +35,9 @@ class SelectableSettingViewModel(
         private val accountGateway: AccountGateway2,
         private val sessionSettingsGateway: SessionSettingsGateway,
         private val settingsController: SettingsController,
-        private val settingsQlController: SettingsQlController
+        private val settingsQlController: SettingsQlController,
+        private val accountRepository: AccountRepository,
+        private val scopes: Scopes
 ) : BaseViewModel(), SelectableSettingContract {
 
     companion object {
@@ -107,7 +111,7 @@ class SelectableSettingViewModel(
             SettingCategory.HIDE_AGE -> HideAgeSettingInteractor(settingsController, accountGateway, context)
             SettingCategory.HIDE_IN_SEARCH -> HideInSearchSettingInteractor(settingsController, context)
             SettingCategory.DND -> DndSettingInteractor(settingsController, settingsQlController, context)
-            SettingCategory.MESSAGE_FILTER -> MessageFilterSettingInteractor(settingsController, sessionSettingsGateway, context)
+            SettingCategory.MESSAGE_FILTER -> MessageFilterSettingInteractor(settingsController, sessionSettingsGateway, accountRepository, scopes, context)
             SettingCategory.BIOMETRIC -> BiometricSettingInteractor(biometricSettingsInteractor, context)
             else -> BiometricSettingInteractor(biometricSettingsInteractor, context)
         }
