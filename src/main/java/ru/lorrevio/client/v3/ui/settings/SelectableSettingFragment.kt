@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import ru.lorrevio.client.v3.ui.settings.adapter.ChoiceSettingsAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.MultiChoiceAdapter
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
@@ -39,15 +41,12 @@ class SelectableSettingFragment : MvpFragment() {
 
     class SelectableSettingScreen(private val settingCategory: SettingCategory) : FragmentScreen() {
 
-        override fun createArguments(): Bundle {
-            val bundle = Bundle()
-            SelectableSettingViewModel.putSettingCategory(bundle, settingCategory)
-            return bundle
-        }
-
-        override fun getNavigationUri(): NavigationUri.SelectableSetting {
-            return NavigationUri.SelectableSetting(settingCategory)
-        }
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                SelectableSettingViewModel.putSettingCategory(bundle, settingCategory)
+                return bundle
+            }
 
         override fun createFragment(): SelectableSettingFragment {
             return SelectableSettingFragment()
@@ -73,18 +72,21 @@ class SelectableSettingFragment : MvpFragment() {
     @Inject
     lateinit var navigator: Navigator
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // The settings-changed result is sent on back only when the view model reports the setting
         // as enabled. When it is not enabled, the caller is not told that anything changed.
         if (viewModel.isEnabled()) {
             val args = Bundle()
             FragmentResults.sendResult(this, FragmentResultKeys.settingsChangedKey(), args)
         }
-        super.onBackPressed()
+        navigationRouter?.goBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackPressed()
+        })
         // The view model is initialized only when a context is attached. Without one, initialize
         // is skipped.
         context?.let {
@@ -96,7 +98,7 @@ class SelectableSettingFragment : MvpFragment() {
         // fragment instance and not again each time the view is recreated.
         FragmentResults.listenResult(
             this, FragmentResultKeys.dndTimeSelectedKey(),
-            fragmentResultOwner()
+            this
         ) { _, _ ->
             viewModel.selectValue(DndMode.PERIOD.ordinal, true)
         }
@@ -119,7 +121,6 @@ class SelectableSettingFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel()
-        setupView(view)
 
         binding?.apply {
             settingsList.layoutManager = LinearLayoutManager(context)
@@ -148,15 +149,15 @@ class SelectableSettingFragment : MvpFragment() {
     }
 
     private fun bindViewModel() {
-        viewModel.state.observe(viewLifecycleOwner) { state -> applyState(state) }
+        viewModel.getState().observe(viewLifecycleOwner) { state -> applyState(state) }
 
         // Title and description are read from the view model at the moment new values arrive. They
         // are not observed separately, so changing them alone does not refresh the list.
-        viewModel.values.observe(viewLifecycleOwner) { newValues ->
+        viewModel.getValues().observe(viewLifecycleOwner) { newValues ->
             adapter?.updateData(
-                newValues,
-                viewModel.title.value,
-                viewModel.description.value
+                newValues.orEmpty().filterNotNull(),
+                viewModel.getTitle().value,
+                viewModel.getDescription().value
             )
         }
 
@@ -185,19 +186,21 @@ class SelectableSettingFragment : MvpFragment() {
             // setting category, and categories without their own caller fall back to the
             // unknown-settings caller.
             override fun onSelectionCleared() {
-                val caller = when (viewModel.getSettingCategory()) {
+                val caller = when (viewModel.settingCategory) {
                     SettingCategory.HIDE_VISITS -> SalesCaller.MYPROFILE_HIDEVISIT_VIP
                     SettingCategory.HIDE_ONLINE -> SalesCaller.MYPROFILE_HIDEONLINE_VIP
                     SettingCategory.HIDE_AGE -> SalesCaller.MYPROFILE_HIDEAGE_VIP
                     else -> SalesCaller.MYPROFILE_SETTINGS_UNKNOWN_VIP
                 }
 
-                navigator.openShowcase(
+                val openedFrom = when (viewModel.settingCategory) {
+                    SettingCategory.HIDE_VISITS, SettingCategory.HIDE_ONLINE -> VipOpeningPlace.INCOGNITO_FILTERS
+                    else -> VipOpeningPlace.ADVANCED_FILTERS
+                }
+                navigator.openVipShowcase(
                     this@SelectableSettingFragment,
-                    categoryCode(),
+                    openedFrom,
                     coubstatFromEvent,
-                    screenName = "Profile_Settings",
-                    forResult = true,
                     caller = caller
                 )
             }
@@ -228,7 +231,7 @@ class SelectableSettingFragment : MvpFragment() {
         // DND_PERIOD is not applied directly: the user first picks a time on a separate screen,
         // and the mode is applied only when that screen returns a result. The value is used as an
         // index into DndMode.values(), so it must be a valid ordinal or this throws.
-        if (viewModel.getSettingCategory() == SettingCategory.DND && DndMode.values()[value] == DndMode.PERIOD) {
+        if (viewModel.settingCategory == SettingCategory.DND && DndMode.values()[value] == DndMode.PERIOD) {
             openDndTimeSettings()
         } else {
             viewModel.selectValue(value, isSelected)
@@ -238,7 +241,7 @@ class SelectableSettingFragment : MvpFragment() {
     private fun openTooltipAction(disableReason: SettingDisableReason) {
         when (disableReason) {
             // Only a missing photo verification has an action; other disable reasons are ignored.
-            SettingDisableReason.NEED_PHOTO_VERIFICATION -> navigator.openPhotoVerification(this)
+            SettingDisableReason.NEED_PHOTO_VERIFICATION -> navigator.openPhotoVerification(this, null)
             else -> { /* do nothing */ }
         }
     }
@@ -247,12 +250,12 @@ class SelectableSettingFragment : MvpFragment() {
      * Navigation goes through the parent navigator; if there is none, nothing opens.
      */
     private fun openDndTimeSettings() {
-        parentNavigator()?.navigateTo(DndTimeSettingFragment.FragmentFactory())
+        navigationRouter?.navigateTo(DndTimeSettingFragment.Screen())
     }
 
     // Code of the current setting category passed to the navigator
     private fun categoryCode(): Int {
-        return when (viewModel.getSettingCategory()) {
+        return when (viewModel.settingCategory) {
             SettingCategory.HIDE_ONLINE -> 6
             SettingCategory.HIDE_AGE -> 0
             else -> 5
@@ -275,7 +278,7 @@ class SelectableSettingFragment : MvpFragment() {
                 // Backing out without reaching this state sends the result only from
                 // onBackPressed.
                 FragmentResults.sendResult(this, FragmentResultKeys.settingsChangedKey(), Bundle())
-                parentNavigator()?.back()
+                navigationRouter?.goBack()
             }
             else -> { /* do nothing */
             }
