@@ -18,8 +18,8 @@ import ru.lorrevio.client.v3.mvp.settings.model.AutoCompleteGeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.AutoCompleteAdapter
-import unnamed.GeoSelectPresenter
-import unnamed.GeoSelectView
+import unnamed.AutoCompleteGeoSelectPresenter
+import unnamed.AutoCompleteGeoSelectView
 import unnamed.GeoSelectViewModelContract
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
@@ -29,7 +29,7 @@ import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding as 
  * Search screen that filters geo variants by typed text and returns the picked variant through a
  * fragment result.
  */
-class AutoCompleteGeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView {
+class AutoCompleteGeoSelectFragment : MvpSimpleFragment<AutoCompleteGeoSelectPresenter>(), AutoCompleteGeoSelectView {
 
     companion object {
 
@@ -66,7 +66,7 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), G
     /**
      * Lazy, so the view model is first resolved in onCreate, when initWith gets the arguments.
      */
-    override val viewModel: GeoSelectViewModelContract by lazy {
+    val viewModel: GeoSelectViewModelContract by lazy {
         extractViewModel(AutoCompleteGeoSelectViewModel::class.java)
     }
 
@@ -111,8 +111,8 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), G
                 }
 
                 // Plays the item animation on each finished item
-                override fun J(holder: RecyclerView.ViewHolder?) {
-                    super.J(holder)
+                override fun onAddStarting(holder: RecyclerView.ViewHolder?) {
+                    super.onAddStarting(holder)
                     val animation = AnimationUtils.loadAnimation(context, R.anim.item_animation_vertical)
                     holder?.itemView?.startAnimation(animation)
                 }
@@ -165,8 +165,6 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), G
         // The observer is tied to asLifecycle, so it must be registered before initView wires the
         // adapter that receives the data.
         observeLocations()
-
-        initRootView(view)
 
         initView()
     }
