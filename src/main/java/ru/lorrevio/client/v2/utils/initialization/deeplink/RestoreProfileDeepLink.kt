@@ -7,11 +7,11 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.ProfileController
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 
-import ru.lorrevio.client.v3.domain.utils.Result as Event
+import ru.lorrevio.client.core_module.Status
 import unnamed.Logger
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
-import ru.lorrevio.client.util.UriUtils
 
 class RestoreProfileDeepLink private constructor(
         override val uri: Uri,
@@ -19,7 +19,7 @@ class RestoreProfileDeepLink private constructor(
         private val noticeRepository: NoticeRepository,
         private val mailstat: String,
         private val secret: String
-) : DeepLink {
+) : IDeepLink {
 
     companion object {
         fun create(
@@ -28,19 +28,20 @@ class RestoreProfileDeepLink private constructor(
                 noticeRepository: NoticeRepository
         ): RestoreProfileDeepLink? {
             var result: RestoreProfileDeepLink? = null
-            // Returns null for a uri DeepLink.matches rejects, or for a matching uri whose path
+            // Returns null for a uri IDeepLink.isDeepLinkUri rejects, or for a matching uri whose path
             // lacks the restore-profile segment.
-            if (DeepLink.matches(uri)) {
+            if (IDeepLink.isDeepLinkUri(uri)) {
                 // A null path skips this check, so such a uri still reaches argument parsing.
                 uri.path?.run {
                     if (!contains("/system/redirect/notice/restore-profile/")) {
                         return null
                     }
                 }
-                val arguments = DeepLinkArgs(uri)
-                val secret = arguments.secret
+                val arguments = DeepLinkParamsExtractor(uri)
+                // Secret comes from the "so" parameter, same as the other confirmation links.
+                val secret = arguments.source
                 // Falls back to reading mailstat from the uri itself
-                val mailstat = arguments.mailstat ?: UriUtils.extractMailstat(uri)
+                val mailstat = arguments.mailStat ?: uri.getMailstat()
                 // Both values must be non-empty; otherwise this logs the values it read and
                 // returns null.
                 if (!mailstat.isNullOrEmpty() && !secret.isNullOrEmpty()) {
@@ -60,16 +61,16 @@ class RestoreProfileDeepLink private constructor(
     /**
      * Stays null until prepare runs, so navigate before prepare shows no notice.
      */
-    private var restoreResult: Event<out IApiData>? = null
+    private var restoreResult: Status<out IApiData>? = null
 
     /**
      * The start point always opens; the success notice is added only when the restore result is
      * accepted.
      */
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        navigator.openStartPoint(startPoint)
-        if (restoreResult?.isAccepted() == true) {
-            NoticeId.RESTORE_USER_SUCCESS.id?.let { noticeRepository.showNotice(it, null) }
+        startPoint.navigate(FragmentRoute.defaultRoute()) /** Need to navigate to initial screen */
+        if (restoreResult?.isSuccess == true) {
+            NoticeId.RESTORE_USER_SUCCESS.id?.let { noticeRepository.fetchNoticeIfNoTimeout(it, null) }
         }
     }
 
@@ -78,10 +79,9 @@ class RestoreProfileDeepLink private constructor(
      */
     override suspend fun prepare(): Boolean {
         restoreResult = profileController.restoreProfile(mailstat, secret)
-        Logger.debug(this@RestoreProfileDeepLink, "Restore profile result: ${restoreResult?.get()}")
+        Logger.debug(this@RestoreProfileDeepLink, "Restore profile result: ${restoreResult?.statusData}")
         return true
     }
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun needsAuthorization() = true
 }
