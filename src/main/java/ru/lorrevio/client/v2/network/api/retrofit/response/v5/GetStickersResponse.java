@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.lorrevio.client.model.api.ISticker;
-import ru.lorrevio.client.model.api.v4.chat.Sticker;
+import ru.lorrevio.client.model.api.v5.chat.Sticker;
 import ru.lorrevio.client.v2.network.api.data.IStickers;
 
 import com.google.gson.annotations.SerializedName;
