@@ -25,6 +25,13 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.CodeVerificationReq
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PhoneVerificationRequest
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.PhoneVerificationResponse
 import ru.lorrevio.client.v3.mvp.verification.model.PhoneVerificationFlow as PhoneFlow
+import ru.lorrevio.client.v2.domain.social.AuthVendor
+import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
+import ru.lorrevio.client.v2.network.api.retrofit.callback.RetrofitCallback
+import ru.lorrevio.client.v2.network.api.retrofit.process.RetrofitCall
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerificationBySocialAccessTokenRequest
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
+import unnamed.VerificationStatusCallback
 
 @Singleton
 public class VerificationController @Inject constructor(
@@ -355,5 +362,42 @@ public class VerificationController @Inject constructor(
         }
         val nativeRequest = networkManager.uploadVerificationPhoto(filePath, listener)
         bindAndExecute(nativeRequest, callback)
+    }
+
+    /**
+     * Sends the social network's access token to the server, which checks the account; the
+     * refusals the server names (invalid account, account already used, action forbidden) get
+     * their own callbacks, any other error goes to onError.
+     */
+    fun verifySocialAccount(
+        vendor: SocialVerificationVendor,
+        accessToken: String?,
+        password: String?,
+        callback: VerificationStatusCallback
+    ) {
+        val listener = object : ControllerApiResponse<RetrofitResponseApi6>() {
+            override fun handleResponse(responseData: RetrofitResponseApi6?) {
+                findCallback<VerificationStatusCallback>(this)?.onSuccess(responseData?.message)
+            }
+
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
+                // Resolvable errors are handled through the lock and retry path, as in OftenApiResponse.
+                if (isErrorResolvable) return
+                val statusCallback = findCallback<VerificationStatusCallback>(this) ?: return
+                when (errorType) {
+                    ApiError.INVALID_SOCIAL_ACCOUNT -> statusCallback.onAccountInvalid()
+                    ApiError.SOCIAL_ACCOUNT_ALREADY_IN_USE -> statusCallback.onAccountAlreadyInUse()
+                    ApiError.ACTION_FORBIDDEN -> statusCallback.onVerificationForbidden()
+                    else -> statusCallback.onError(error)
+                }
+            }
+        }
+        val request = VerificationBySocialAccessTokenRequest().also {
+            // The vendors share their names with the auth vendors, whose string is the provider.
+            it.provider = AuthVendor.valueOf(vendor.name).stringRepresentation
+            it.accessToken = accessToken
+            it.password = password
+        }
+        bindAndExecute(RetrofitCall(api.verificationBySocialAccessToken(request), RetrofitCallback(listener)), callback)
     }
 }
