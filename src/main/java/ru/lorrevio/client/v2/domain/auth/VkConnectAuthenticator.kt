@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.model.OauthVendor
 import ru.lorrevio.client.repository_module.auth.VkConnectAccessTokenLiveData
 import ru.lorrevio.client.v2.domain.social.AuthVendor
-import ru.lorrevio.client.v2.network.api.retrofit.request.v5.LoginOauthRequest
+import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 
@@ -31,14 +31,14 @@ class VkConnectAuthenticator (
      */
     private val callbackRef: WeakReference<AuthCallbacks.AuthCallback> = WeakReference(callback)
 
-    override fun onVendorSelected(_oauthVendor: OauthVendor) {
+    override fun onStartOauth(_oauthVendor: OauthVendor) {
         // Nothing handle for this vendor, but if you have to handle part of domain logic - add it here
     }
 
     /**
      * @param fragment - Fragment that should react on vk responses
      */
-    override fun initClient(fragment: MvpFragment) {
+    override fun attachFragment(fragment: MvpFragment) {
         // Re-initialising with the same fragment returns early so a second LiveData observer is
         // not registered for it.
         if (fragmentRef?.get() == fragment) {
@@ -63,20 +63,17 @@ class VkConnectAuthenticator (
     }
 
     private fun requestLogin(accessToken: String) {
-        val token = LoginOauthRequest.AccessToken().apply { access_token = accessToken }
         // Login is started only while the callback is still reachable, and onLoginStarted is
         // reported after the request is handed to the repository.
         callbackRef.get()?.let {
-            authorizeRepository.loginOauth(
-                vendor,
-                token,
-                vkAppId,
+            authorizeRepository.loginWithSocialPayload(
+                SocialAuthResult.Payload.Token(vendor, accessToken, null, null, vkAppId),
                 it)
             it.onLoginStarted()
         }
     }
 
-    override fun detachFragment() {
+    override fun logIn() {
         // Passes the tracked fragment, or null once it has been collected or was never set.
         vkConnectLiveData.requestAccessToken(fragmentRef?.get())
     }
