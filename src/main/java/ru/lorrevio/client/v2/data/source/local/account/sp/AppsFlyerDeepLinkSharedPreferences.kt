@@ -8,7 +8,6 @@ import ru.lorrevio.client.db_module.deeplink.AppsFlyerDeepLinkInfoImpl
 
 import unnamed.AppsFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkStorage
-import unnamed.BasePreferences
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
 /**
@@ -18,14 +17,11 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 class AppsFlyerDeepLinkSharedPreferences(
     context: Context,
     private val scopes: ScopeProvider,
-) : BasePreferences(context), AppsFlyerDeepLinkStorage {
-
-    override val preferencesName: String
-        get() = "preferences.appsflyer_deep_link"
+) : BaseSharedPreferencesSource(context, "preferences.appsflyer_deep_link"), AppsFlyerDeepLinkStorage {
 
     override fun saveAttribution(attribution: Map<String, String>) {
-        val rawValue = Gson().x(attribution).toString()
-        preferences.putString(APPSFLYER_DEEP_LINK_ATTRIBUTION, rawValue)
+        val rawValue = Gson().toJson(attribution)
+        storage.putString(APPSFLYER_DEEP_LINK_ATTRIBUTION, rawValue)
     }
 
     /**
@@ -34,11 +30,11 @@ class AppsFlyerDeepLinkSharedPreferences(
      */
     override fun getAppsFlyerDeepLinkAttributionLiveData(): PreferencesFieldLiveData<String, AppsFlyerDeepLinkInfo> {
         return PreferencesFieldLiveData(
-            sharedPreferences = preferences,
-            scopeProvider = scopes,
-            key = APPSFLYER_DEEP_LINK_ATTRIBUTION,
-            defValue = "",
-            get = { AppsFlyerDeepLinkInfoImpl.fromJson(it) }
+            storage = storage,
+            scopes = scopes,
+            prefName = APPSFLYER_DEEP_LINK_ATTRIBUTION,
+            defaultValue = "",
+            convertValue = { AppsFlyerDeepLinkInfoImpl.fromJson(it) }
         )
     }
 
