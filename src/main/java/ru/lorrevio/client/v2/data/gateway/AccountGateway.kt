@@ -11,6 +11,7 @@ import ru.lorrevio.client.v2.data.source.local.account.IProfileLocalSource
 import ru.lorrevio.client.v2.data.source.local.account.OnSettingChangedListener
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.view.menu.BottomMenuItem
+import unnamed.OAuthToken
 
 /**
  * Gateway for account
@@ -42,6 +43,12 @@ class AccountGateway @Inject constructor(
      */
     override val isAuthorized: Boolean
         get() = userId != 0L
+
+    /**
+     * The OAuth token of the social service whose API the app calls itself (Instagram's), kept for
+     * this process only; null until a sign-in there gives one.
+     */
+    var currentToken: OAuthToken? = null
 
     override fun refreshAccount() {
         accountLocalSource.setAuthToken("")

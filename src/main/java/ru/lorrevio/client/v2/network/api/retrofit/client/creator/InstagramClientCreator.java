@@ -2,13 +2,14 @@ package ru.lorrevio.client.v2.network.api.retrofit.client.creator;
 
 import javax.inject.Inject;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.Interceptor;
 
 import ru.lorrevio.client.v2.network.api.retrofit.client.InstagramClient;
 import ru.lorrevio.client.v2.network.api.retrofit.client.interceptor.InstagramClientInterceptor;
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway;
-import unnamed.GsonFactory;
-import unnamed.RequestInterceptor;
 
 public class InstagramClientCreator extends ApiClientCreator<InstagramClient> {
 
@@ -21,13 +22,13 @@ public class InstagramClientCreator extends ApiClientCreator<InstagramClient> {
     }
 
     @Override
-    public RequestInterceptor createRequestInterceptor() {
+    public Interceptor createRequestInterceptor() {
         return new InstagramClientInterceptor(mAccountGateway);
     }
 
     @Override
     public Gson getGson() {
-        return new GsonFactory().create();
+        return new GsonBuilder().create();
     }
 
     @Override
