@@ -8,9 +8,9 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import unnamed.CascadeUiState
+import ru.lorrevio.client.db_module.promocode.PromoCodeImpl as CascadeUiState
 import unnamed.IPromoCodeViewModel
-import unnamed.IntentExtra
+import unnamed.BooleanIntentExtra
 
 /**
  * Activity to wrap [RegistrationPromoCodeFragment] and [RegistrationPromoCodeSuccessFragment].
@@ -47,7 +47,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
         navigationManager = RegistrationPromoCodeNavigationManager(
             activity = this,
             fragmentManager = supportFragmentManager,
-            sessionSettingsGateway = getSessionSettingsGateway()
+            sessionSettingsGateway = sessionSettingsGateway
         )
 
         observePromoCode()
@@ -114,7 +114,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
      * with(OpenSuccessExtra).
      */
     internal object OpenSuccessExtra {
-        var Intent.openSuccess: Boolean? by IntentExtra.boolExtra()
+        var Intent.openSuccess: Boolean? by BooleanIntentExtra(null, null)
     }
 
 }

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.IPromoCodeViewModel
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.PresenterMvpFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as PresenterMvpFragment
 import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeBinding as RegistrationPromoCodeBinding
 import unnamed.RegistrationPromoCodePresenter
 import unnamed.RegistrationPromoCodeView

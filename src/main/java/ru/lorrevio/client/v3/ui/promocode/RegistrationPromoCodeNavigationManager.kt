@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.promocode
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway as SessionSettingsGateway
 
 /**
  * Picks between the promo code input screen and the success screen, each added to

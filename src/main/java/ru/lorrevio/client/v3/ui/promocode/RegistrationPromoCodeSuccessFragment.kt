@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeSuccessBinding as FragmentRegistrationPromoCodeSuccessBinding
 import unnamed.IPromoCodeViewModel
-import ru.lorrevio.client.v2.network.api.data.IAboutCode as PromoCodeResult
+import ru.lorrevio.client.db_module.promocode.PromoCodeImpl as PromoCodeResult
 
 class RegistrationPromoCodeSuccessFragment : MvpFragment() {
 

@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseActivityLauncher
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.RestorePasswordActivityPresenter
+import unnamed.RestorePasswordActivityContract as RestorePasswordActivityPresenter
 import unnamed.RestorePasswordActivityView
 
 class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresenter>(), RestorePasswordActivityView {
@@ -28,7 +28,7 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
 
     lateinit var fragmentNavigator: FragmentNavigator
 
-    val viewModel by lazy { obtainViewModel(RestorePasswordViewModel::class.java) }
+    val viewModel by lazy { createViewModel(RestorePasswordViewModel::class.java) }
 
     private var screenType: ScreenType = ScreenType.EMAIL
 
@@ -56,6 +56,7 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
                     RestorePasswordCodeFragment.newInstance(), RestorePasswordCodeFragment.tag
                 )
             }
+            else -> {}
         }
     }
 
@@ -67,7 +68,7 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
         }
         // Result of the notice screen opened for password recovery
         if (10047 == requestCode) {
-            val parsed = NoticeContainerActivity.parseResult(data)
+            val parsed = NoticeContainerActivity.parseActivityResult(data)
             // Only the password-recovery notice is handled; a null parse or another notice id does
             // nothing.
             if (parsed != null && NoticeId.MAILRU_PASSWORD_RECOVERY == parsed.noticeId) {
@@ -85,9 +86,11 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
                             ScreenType.PHONE -> {
                                 viewModel.resendPhoneCode()
                             }
+                            null -> {}
                         }
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -107,7 +110,7 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
 
         // Uses add, not replace, so RestorePasswordFragment stays the base entry under later
         // replacements. This runs on every onCreate, including recreation with a saved state.
-        fragmentNavigator.add(RestorePasswordFragment.tag) {
+        fragmentNavigator.addNewFragment(RestorePasswordFragment.tag) {
             RestorePasswordFragment.newInstance()
         }
 

@@ -46,6 +46,15 @@ class RestorePasswordFragment : MvpFragment() {
          * Аргумент: Онбординговый дизайн.
          */
         private const val ARG_ONBOARDING_DESIGN = "ARG_ONBOARDING_DESIGN"
+
+        val tag: String = RestorePasswordFragment::class.java.simpleName
+
+        /**
+         * Without the onboarding design: the argument is stored as false.
+         */
+        fun newInstance(): RestorePasswordFragment = RestorePasswordFragment().apply {
+            arguments = Bundle().apply { putBoolean(ARG_ONBOARDING_DESIGN, false) }
+        }
     }
 
     @Inject

@@ -15,9 +15,9 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.databinding.FragmentV3RestorePhoneBinding as FragmentRestorePasswordPhoneBinding
-import unnamed.RestorePasswordPhonePresenter
+import unnamed.RestorePasswordPhoneFragmentContract as RestorePasswordPhonePresenter
 import unnamed.RestorePasswordPhoneView
-import unnamed.VerificationViewModel
+import ru.lorrevio.client.v3.ui.verification.VerificationViewModel
 
 class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePresenter>(), RestorePasswordPhoneView {
 
