@@ -16,7 +16,7 @@ import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationViewModel
 
 class CheckPasswordActivity : MvpActivity() {
-    private val checkPasswordViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
+    private val checkPasswordViewModel by lazy { createViewModel(NavigationViewModel::class.java) }
 
     companion object {}
 

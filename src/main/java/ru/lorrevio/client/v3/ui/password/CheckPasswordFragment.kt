@@ -248,14 +248,14 @@ class CheckPasswordFragment : MvpFragment() {
                 // The error is shown as an empty string, not null, so the layout enters its error
                 // state without adding message text below the field.
                 setEmptyError()
-                binding.descriptionMessage.setTextColor(g38.c(
+                binding.descriptionMessage.setTextColor(g38.getColor(
                     resources,
                     R.color.universal_error_color,
                     null))
                 binding.descriptionMessage.text = getString(R.string.verification_password_description_error)
             } else {
                 clearError()
-                binding.descriptionMessage.setTextColor(g38.c(
+                binding.descriptionMessage.setTextColor(g38.getColor(
                     resources,
                     R.color.chat_incoming_message_comment_color,
                     null))
