@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v2.utils.logTrace
+import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenType
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaThemeType
@@ -23,6 +24,20 @@ class RestorePasswordSuccessFragment : MvpFragment() {
 
     companion object {
         val TAG: String = RestorePasswordSuccessFragment::class.java.simpleName
+
+        val tag: String
+            get() = TAG
+
+        /**
+         * For the restore activity, which knows only how the restore went: the type is kept under
+         * TAG + "_type", and an email restore counts as a sent link (as a login with "@" does in the Route).
+         */
+        fun newInstance(screenType: ScreenType) = RestorePasswordSuccessFragment().apply {
+            arguments = Bundle().also { bundle ->
+                bundle.putSerializable(TAG + "_type", screenType)
+                with(CommonFragmentBundle) { bundle.onlyLinkSended = screenType == ScreenType.EMAIL }
+            }
+        }
     }
 
     /**
