@@ -17,15 +17,14 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
-import unnamed.ColorUtils
-import unnamed.DialogButton
-import unnamed.DialogHelper
-import unnamed.GdprActivateViewModel
+import androidx.core.content.ContextCompat as ColorUtils
+import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters as DialogButton
+import ru.lorrevio.client.v2.view.support.dialog.DialogManager as DialogHelper
 
 class GdprActivateActivity : MvpActivity() {
 
     private val viewModel: GdprActivateViewModel by lazy {
-        obtainViewModel(GdprActivateViewModel::class.java)
+        createViewModel(GdprActivateViewModel::class.java)
     }
 
 
@@ -80,13 +79,13 @@ class GdprActivateActivity : MvpActivity() {
 
         // The fragment is added again on every onCreate, including after a configuration change.
         supportFragmentManager.beginTransaction()
-            .r(R.id.content_fragment_container, GdprActivateFragment.newInstance())
-            .i()
+            .replace(R.id.content_fragment_container, GdprActivateFragment.newInstance())
+            .commit()
 
         // The events are observed through getLifecycleOwner(), so they reach only an active
         // screen.
         viewModel.openNextScreenEvent().observe(getLifecycleOwner()) {
-            navigator.openNextScreen(this, true)
+            navigator.openMainScreen(this, true)
         }
         viewModel.confirmationEvent().observe(getLifecycleOwner()) {
             viewModel.startConfirmation(this)
@@ -100,8 +99,8 @@ class GdprActivateActivity : MvpActivity() {
 
     override fun initToolbar() {
         super.initToolbar()
-        getToolbar()?.setNavigationIcon(R.drawable.universal_ic_close_blue)
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationIcon(R.drawable.universal_ic_close_blue)
+        toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -125,12 +124,13 @@ class GdprActivateActivity : MvpActivity() {
             {
                 viewModel.withdrawAgreement(getString(getAgreementWithdrawLexemRes()), null)
             }, Color.BLACK
-        )
+        ),
+        null
     )
 
     class GdprActivateLauncher : ActivityLauncher() {
         override fun getActivityClass(): Class<GdprActivateActivity> = GdprActivateActivity::class.java
-        override fun configureIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             // CLEAR_TOP removes activities stacked above an existing instance, and the screen
             // stays out of the recents list.
             intent.addFlags(

@@ -87,6 +87,10 @@ class GdprActivateFragment : MvpFragment() {
         navigationRouter?.goBack()
     }
 
+    companion object {
+        fun newInstance(): GdprActivateFragment = GdprActivateFragment()
+    }
+
     class Route : FragmentIntentSupportRoute() {
 
         override val uri: NavigationUri.GdprActivate

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.gdpr
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.ui.password.CheckPasswordActivity
 
 /**
  * Records GDPR consent, then restores the registration draft and syncs the promo code before
@@ -26,6 +28,46 @@ class GdprActivateViewModel @Inject constructor(
     val isLoading = MutableStateFlow(false)
     val successEvent = NoDataEventLiveData()
     val errorEvent = NoDataEventLiveData()
+    private val _confirmationEvent = NoDataEventLiveData()
+    private val _closeEvent = NoDataEventLiveData()
+
+    /** Consent given: the success event, for the activity that opens the next screen itself. */
+    fun openNextScreenEvent(): NoDataEventLiveData = successEvent
+
+    /** The server wants the password before the consent is withdrawn. */
+    fun confirmationEvent(): NoDataEventLiveData = _confirmationEvent
+
+    /** The consent is withdrawn. */
+    fun closeEvent(): NoDataEventLiveData = _closeEvent
+
+    /**
+     * Withdraws the given consent; without the password the server may ask for it first
+     * (confirmationEvent), then the call is repeated with the password entered.
+     */
+    fun withdrawAgreement(withdrawLexeme: String, password: String?) {
+        gdprController.withdrawConsent(withdrawLexeme, password, object : Callbacks.GdprRejectCallback {
+            override fun onGdprRejected() {
+                _confirmationEvent.emitEvent()
+            }
+
+            override fun onSuccess() {
+                _closeEvent.emitEvent()
+            }
+
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
+                errorEvent.emitEvent()
+            }
+        })
+    }
+
+    /**
+     * Opens the password check; its password comes back to the activity's onActivityResult under
+     * the withdraw request code 10033.
+     */
+    @Suppress("DEPRECATION")
+    fun startConfirmation(activity: Activity) {
+        activity.startActivityForResult(CheckPasswordActivity.CheckPasswordScreen().createIntent(activity), 10033)
+    }
 
     fun onAgreeClick(agreementLexeme: String) {
         isLoading.value = true
