@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewMo
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationPhoneViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.ChannelDataProvider
+import ru.lorrevio.client.core_module.comet.CometChannelDataProvider as ChannelDataProvider
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import ru.lorrevio.client.databinding.VerificationPhoneByCodeFragmentBinding as VerificationCodeBinding
@@ -44,11 +44,11 @@ class VerificationCodeFragment : MvpFragment() {
      * first access from a listener or observer.
      */
     private val navigationViewModel: VerificationNavigationViewModel by lazy {
-        addViewModel(VerificationNavigationViewModel::class.java, false)
+        extractViewModel(VerificationNavigationViewModel::class.java, false)
     }
 
     private val viewModel: VerificationPhoneViewModel by lazy {
-        addViewModel(VerificationPhoneViewModel::class.java, false)
+        extractViewModel(VerificationPhoneViewModel::class.java, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,7 +58,7 @@ class VerificationCodeFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewInflated(view)
+        initToolbar(view)
         binding?.run {
             codeEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -88,8 +88,8 @@ class VerificationCodeFragment : MvpFragment() {
         bindViewModel()
     }
 
-    override fun onViewInflated(root: View) {
-        super.onViewInflated(root)
+    override fun initToolbar(root: View) {
+        super.initToolbar(root)
         // The toolbar back arrow follows the same path as the close button.
         getToolbar()?.setNavigationOnClickListener {
             onBackNavigation()
@@ -177,7 +177,7 @@ class VerificationCodeFragment : MvpFragment() {
         }
         // A success result from the shared channel is passed to the model, and the observer is
         // bound to the view lifecycle, so delivery stops when the view is destroyed.
-        channelDataProvider.observePhoneVerificationSuccess().observe(viewLifecycleOwner, Observer {
+        channelDataProvider.providePhoneVerification().observe(viewLifecycleOwner, Observer {
             viewModel.onPhoneVerificationSuccess(it)
         })
     }
@@ -199,17 +199,11 @@ class VerificationCodeFragment : MvpFragment() {
         // When the attempt limit is hit the entered code is cleared and the continue button is
         // hidden, but the screen stays open, unlike the session errors, which leave the screen.
         viewModel.onCodeChanged("")
-        navigationViewModel.hideContinueButton()
-    }
-
-    override fun onEmptyStateShown() {
-    }
-
-    override fun onEmptyActionHandled() {
+        navigationViewModel.hideContinue()
     }
 
     private fun showUnknownError() {
-        noticeInteractor.showNotice(requireActivity(),
+        noticeInteractor.showNoticeOfTypeRes(requireActivity(),
             R.string.error_title_no_exclamation,
             R.string.error_unknown_try_begin)
     }
