@@ -54,10 +54,6 @@ class VerificationResultFragment : MvpFragment() {
     @Inject
     lateinit var photoUploadInteractor: PhotoUploadAbTestInteractor
 
-    override fun setupViews() = Unit
-
-    override fun setupViewModel() = Unit
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments count as non-blocking.
@@ -95,12 +91,12 @@ class VerificationResultFragment : MvpFragment() {
         viewModel.successDialogEvent.observe(asLifecycle(), ::showSuccessDialog)
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.verification_title)
+    override fun getTitle(): String = getString(R.string.verification_title)
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
         // The toolbar back arrow behaves like the continue button.
-        findToolbar()?.setNavigationOnClickListener { onBackClicked(it) }
+        getToolbar()?.setNavigationOnClickListener { onBackClicked(it) }
     }
 
     private fun showSuccessDialog(event: EventPayload) {

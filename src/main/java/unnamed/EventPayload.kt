@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What an event that carries no data delivers to its observers (the value of a NoDataEventLiveData).
+ */
+typealias EventPayload = Unit
