@@ -20,7 +20,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectContract
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
-import ru.lorrevio.client.v3.ui.common.MvpFragment2
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.GeoSelectAdapter
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding as FragmentGeoSelectBinding
@@ -30,7 +30,7 @@ import unnamed.GeoSelectView
 import androidx.lifecycle.Observer
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 
-class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
+class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView {
 
     companion object {
         private val TAG: String = GeoSelectFragment::class.java.simpleName
@@ -56,9 +56,11 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
         fun putArguments(args: Bundle?, currentLocation: String?, isNear: Boolean, eventSource: CoubstatEventSource?) {
             val argsHolder = GeoSelectViewModel.ArgsHolder
             // A null bundle is skipped and nothing is stored.
-            args?.let { argsHolder.putCurrentLocation(it, currentLocation) }
-            args?.let { argsHolder.putEventSource(it, eventSource) }
-            args?.let { argsHolder.putIsNear(it, isNear) }
+            with(argsHolder) {
+                args?.let { it.currentLocation = currentLocation }
+                args?.let { it.eventSource = eventSource }
+                args?.let { it.isNear = isNear }
+            }
         }
     }
 
@@ -90,7 +92,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
         super.onCreate(savedInstanceState)
         // Arguments are passed to the view model before any view exists, so the list observed in
         // bindViewModel is built from them.
-        viewModel.handleArguments(arguments)
+        viewModel.readArguments(arguments)
         val containerViewId = getContainerId()
         fragmentNavigator = FragmentNavigator(parentFragmentManager, containerViewId)
         // Registered on parentFragmentManager because the autocomplete screen is shown through the
@@ -113,8 +115,6 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Base view setup runs before bindViewModel, so observers attach to an initialised view.
-        super.initView(view)
         bindViewModel()
 
         binding?.apply {
@@ -123,8 +123,8 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
             // Plays the vertical item animation on each holder passed to J, after the default
             // handling.
             recyclerView.itemAnimator = object : DefaultItemAnimator() {
-                override fun J(item: RecyclerView.ViewHolder?) {
-                    super.J(item)
+                override fun onAddStarting(item: RecyclerView.ViewHolder?) {
+                    super.onAddStarting(item)
 
                     val hideAnim = AnimationUtils.loadAnimation(context, R.anim.item_animation_vertical)
                     item?.itemView?.startAnimation(hideAnim)
@@ -145,20 +145,20 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
                 LayoutInflater.from(context),
                 scopes,
                 object : GeoSelectAdapter.GeoSelectItemListener {
-                    override fun onVariantSelect(variantData: VariantItem) {
+                    override fun onVariantSelected(variantData: VariantItem) {
                         selectVariant(variantData)
                     }
 
-                    override fun onVariantOpen(variantData: VariantItem) {
-                        eventHandler().openVariant(variantData)
+                    override fun onNearSelected(variantData: VariantItem) {
+                        presenter.selectVariant(variantData)
                     }
 
-                    override fun onVariantSearch(variantData: VariantItem) {
+                    override fun onOtherSelected(variantData: VariantItem) {
                         showAutoCompleteFragment(variantData)
                     }
 
                     override fun onVipRequired() {
-                        eventHandler().showVipPurchase(viewModel.getPurchaseSource())
+                        presenter.changeCountry(viewModel.eventSource)
                     }
                 }
             ).also {
@@ -168,7 +168,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
     }
 
     private fun bindViewModel() {
-        viewModel.getVariants().observe(viewLifecycleOwner, Observer {
+        viewModel.observeVariants().observe(viewLifecycleOwner, Observer {
             // Null lists are skipped so the adapter keeps its previous data.
             if (it != null) {
                 // The name passed at creation is handed to the adapter with every list update; it
@@ -177,21 +177,20 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
             }
         })
 
-        viewModel.getVariantClick().observe(viewLifecycleOwner, { variant ->
+        viewModel.observeSelectedVariant().observe(viewLifecycleOwner, { variant ->
             variantClickListener?.onVariantClick(variant)
         })
 
-        viewModel.hasVip.observe(viewLifecycleOwner, { hasVip ->
+        viewModel.getHasVip().observe(viewLifecycleOwner, { hasVip ->
             hasVip?.let {
                 adapter?.updateVip(it)
             }
         })
 
-        viewModel.getSelectVariantEvent().observe(viewLifecycleOwner, Observer { event ->
+        viewModel.observeResultEvents().observe(viewLifecycleOwner, Observer { event ->
             showLoader()
-            // getContentIfNotHandled yields the variant once, so re-observing after a view
-            // recreation does not select it again.
-            event.getContentIfNotHandled()?.let { variant ->
+            // The location result carries the variant it was asked for; it is selected once it arrives.
+            event?.statusData?.let { variant ->
                 selectVariant(variant)
             }
         })
@@ -218,7 +217,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
                             selectVariant(variant)
                         }
                         else -> {
-                            eventHandler().showVipPurchase(viewModel.getPurchaseSource())
+                            presenter.changeCountry(viewModel.eventSource)
                         }
                     }
                 }
@@ -226,7 +225,7 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
         }
     }
 
-    fun showLoader() {
+    override fun showLoader() {
         binding?.progressContainer?.show()
     }
 
@@ -237,8 +236,8 @@ class GeoSelectFragment : MvpFragment2<GeoSelectPresenter>(), GeoSelectView {
     private fun showAutoCompleteFragment(variant: VariantItem) {
         // Shown over android.R.id.content, above this fragment's container, titled with the
         // current variant's name (null if none).
-        fragmentNavigator.addNewFragment(AutoCompleteGeoSelectFragment.getTag(), android.R.id.content) {
-            val title = viewModel.getCurrentVariant()?.name
+        fragmentNavigator.addNewFragment(AutoCompleteGeoSelectFragment.TAG, android.R.id.content) {
+            val title = viewModel.findSelectedVariant()?.name
             AutoCompleteGeoSelectFragment.newInstance(title, variant)
         }
     }

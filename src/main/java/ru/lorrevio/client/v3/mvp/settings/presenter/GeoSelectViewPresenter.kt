@@ -11,13 +11,14 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
-import ru.lorrevio.client.v3.mvp.settings.model.IGeoSelectViewModel
+import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectContract as IGeoSelectViewModel
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.GeoLocationController
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
-import unnamed.GpsEnableContract
-import unnamed.GpsEnableResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as GpsEnableContract
+import androidx.activity.result.IntentSenderRequest as GpsEnableResult
+import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger as Logger2
 
@@ -44,14 +45,14 @@ class GeoSelectViewPresenter(
 
     private var permissionsInteractor: PermissionsInteractor? = null
 
-    var variant: GeoSelectViewModel.PermissionVariant? = null
+    var variant: GeoSelectViewModel.VariantItem? = null
 
-    override fun onRestore() {
-        if (isViewAttached()) {
+    override fun onAttach() {
+        if (isFirstAttach) {
             // Registering the provider makes the chosen variant survive recreation. Reading it
             // back lets location callbacks that arrive after recreation still report to the
             // selected variant.
-            savedStateRegistryOwner.savedStateRegistry.let { registry ->
+            stateRegistryOwner.savedStateRegistry.let { registry ->
                 registry.registerSavedStateProvider(
                     savedStateProviderKey,
                     object : SavedStateRegistry.SavedStateProvider {
@@ -71,12 +72,12 @@ class GeoSelectViewPresenter(
 
             // With no activity, permissionsInteractor stays null and selectVariant silently
             // requests nothing.
-            view.getScreenActivity()?.let { activity ->
+            view.getActivity()?.let { activity ->
                 permissionsInteractor = PermissionsInteractor(
                     activity,
                     navigator,
                     view,
-                    savedStateRegistryOwner,
+                    stateRegistryOwner,
                     permissionsCallback
                 )
             }
@@ -92,25 +93,25 @@ class GeoSelectViewPresenter(
     private val locationCallback = object : LocationUpdateInteractor.UpdateCallback {
         override fun onDenied() {
             logMessage("LocationUpdateInteractor.onDenied")
-            geoLocationController.handleDenied(view, view.getScreenActivity())
+            view.getActivity()?.let { geoLocationController.showLocationPermissionDialog(view, it) }
             // Each callback reports to the model only when a variant was selected. Without one,
             // only logging and denial handling happen.
             variant?.let {
-                viewModel.onLocationDenied(it)
+                viewModel.onDenied(it)
             }
         }
 
         override fun onUpdated(location: Location) {
             logMessage("LocationUpdateInteractor.onUpdated")
             variant?.let {
-                viewModel.onLocationUpdated(it)
+                viewModel.onSucceed(it)
             }
         }
 
         override fun onFailed() {
             logMessage("LocationUpdateInteractor.onFailed")
             variant?.let {
-                viewModel.onLocationFailed(it)
+                viewModel.onFailed(it)
             }
         }
     }
@@ -136,12 +137,16 @@ class GeoSelectViewPresenter(
     private val viewModel: IGeoSelectViewModel
         get() = view.viewModel
 
-    override fun selectVariant(variant: GeoSelectViewModel.PermissionVariant) {
+    override fun selectVariant(variant: GeoSelectViewModel.VariantItem) {
         // The variant is stored before requesting permissions because the granted callback and the
         // location callbacks read it later.
         this.variant = variant
-        val perms = LocationPermissions.getPermissions()
+        val perms = LocationPermissions.locationPermissions
         permissionsInteractor?.requestPermissions(perms)
+    }
+
+    private fun logMessage(message: String) {
+        Logger2.debug(this, tag, message)
     }
 
     private fun startLocationUpdate() {
@@ -149,12 +154,12 @@ class GeoSelectViewPresenter(
     }
 
     private fun requestLocation() {
-        view.showLoading()
+        view.showLoader()
         // Loading is shown even when no context is available, in which case no updates are
         // started.
-        view.getScreenContext()?.let { context ->
+        view.hostContext?.let { context ->
             locationInteractor.startUpdates(
-                context, view.getLifecycleOwner(), gpsEnableLauncher, locationCallback
+                context, view.asLifecycle(), gpsEnableLauncher, locationCallback
             )
         }
     }
@@ -168,11 +173,9 @@ class GeoSelectViewPresenter(
             SalesCaller.ENCOUNTERS_CHANGECOUNTRY_FILTER_VIP
         }
         navigator.openVipShowcase(
-            view, 4,
+            view, VipOpeningPlace.ADVANCED_FILTERS,
             CoubstatFromEvent(eventSource),
-            source = "Profile_Settings",
-            closeOnSuccess = true,
-            salesCaller = salesCaller
+            caller = salesCaller
         )
     }
 
