@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ru.lorrevio.client.util.launchDelayed
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.observe
 import ru.lorrevio.client.v2.view.show
@@ -22,13 +21,13 @@ class UploadContentNavigationFragment : MvpFragment() {
     val viewModel: IUploadContentViewModel by lazy {
         // The result is cast to the concrete view model type but exposed only through the
         // interface.
-        obtainViewModel(UploadContentViewModel::class.java, false) as UploadContentViewModel
+        extractViewModel(UploadContentViewModel::class.java, false)
     }
     private lateinit var contentGroupsAdapter: UploadContentGroupsAdapter
     private lateinit var contentMethodsAdapter: UploadContentMethodsAdapter
     private var binding: UploadContentNavigationBinding? = null
 
-    override fun initDependencies() {
+    fun initDependencies() {
         // пока ничего
     }
 
@@ -54,7 +53,7 @@ class UploadContentNavigationFragment : MvpFragment() {
 
             // The layout manager is set after the adapter; both must be in place before the
             // observers below push data.
-            groupsRecycler.layoutManager = UploadGroupLayoutManager(context, RecyclerView.HORIZONTAL)
+            groupsRecycler.layoutManager = UploadGroupLayoutManager(requireContext(), RecyclerView.HORIZONTAL)
         }
 
         // Observing starts only after both adapters are created, because every observer uses them
@@ -85,7 +84,7 @@ class UploadContentNavigationFragment : MvpFragment() {
                 contentMethodsAdapter.selectMethod(it ?: return@observe)
                 binding?.methodsRecycler?.apply {
                     // прокручиваем список к выбранному методу отложенно
-                    launchDelayed {
+                    post {
                         // The lambda runs later, so the binding is read again here; if the view is
                         // destroyed before it fires, the null binding skips the scroll.
                         binding?.methodsRecycler?.scrollToPosition(contentMethodsAdapter.findPosition(it.selectedMethod))
