@@ -31,15 +31,15 @@ import unnamed.AccountGateway2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.DataLoader
+import ru.lorrevio.client.v3.mvp.common.model.loader.LiveDataLoader as DataLoader
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.GdprStatusCallback
-import unnamed.LoaderFactory
+import ru.lorrevio.client.v3.mvp.common.model.loader.DataLoaders as LoaderFactory
 import unnamed.Logger
-import unnamed.LoginController
+import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor as LoginController
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.MessengerFilterSettings
-import unnamed.NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat as NotificationPermissionChecker
 import unnamed.OptionalResultCallback
 import unnamed.RequiredResultCallback
 import unnamed.ResponseExtensions
@@ -48,7 +48,7 @@ import unnamed.SettingItemModel
 import unnamed.SettingItems
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import unnamed.StateFlowBool
-import unnamed.ValueLoader
+import ru.lorrevio.client.v3.mvp.common.model.loader.Loader as ValueLoader
 import unnamed.VerificationInfoCallback
 
 class SettingsViewModel(
@@ -71,15 +71,15 @@ class SettingsViewModel(
          * Reads the local developer-mode flag synchronously; it decides whether the developer
          * category is appended.
          */
-        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            callback.accept(model.appSettingsGateway.isDeveloperModeEnabled)
+        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            callback.onLoaded(model.appSettingsGateway.isDeveloperModeEnabled)
         }
 
         /**
          * Runs on viewModelScope, so the request is cancelled with the view model and the receiver
          * may then never be called.
          */
-        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.viewModelScope.launch {
                 model.dndLoader(callback)
             }
@@ -89,11 +89,11 @@ class SettingsViewModel(
          * True when any single verification method is confirmed; a null info object or an error
          * gives false.
          */
-        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             val verifyCallback = object : VerificationInfoCallback {
                 override fun onVerificationInfo(verificationInfo: IVerificationInfo?) {
                     if (verificationInfo != null) {
-                        callback.accept(
+                        callback.onLoaded(
                             verificationInfo.getEmailVerification().getStatus() == VerificationStatus.CONFIRMED ||
                                 verificationInfo.getWhatsAppVerification().getStatus() == VerificationStatus.CONFIRMED ||
                                 verificationInfo.getViberVerification().getStatus() == VerificationStatus.CONFIRMED ||
@@ -106,19 +106,19 @@ class SettingsViewModel(
                                 verificationInfo.getYandexVerification().getStatus() == VerificationStatus.CONFIRMED
                         )
                     } else {
-                        callback.accept(false)
+                        callback.onLoaded(false)
                     }
                 }
 
                 override fun onError(processErrorInfo: ErrorInfo) {
-                    callback.accept(false)
+                    callback.onLoaded(false)
                 }
             }
 
             model.verificationController.getVerificationInfo(verifyCallback)
         }
 
-        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Receiver<MessengerFilterSettings>) {
+        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Callback<MessengerFilterSettings>) {
             model.settingsController.getMessengerFilterSettings(
                 MessengerFilterCallback(
                     callback = callback
@@ -126,13 +126,13 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getMainPhotoChangingMode(
                 MainPhotoModeCallback(callback)
             )
         }
 
-        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.notificationSubscriptionsController.getSubscriptions(
                 NotificationGroupsCallback(
                     callback = callback,
@@ -141,23 +141,23 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            callback.accept(model.appSettingsGateway.isBiometricEnabled())
+        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            callback.onLoaded(model.appSettingsGateway.isBiometricEnabled())
         }
 
-        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getIncognito(
                 IncognitoCallback(callback)
             )
         }
 
-        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getSearchVisibility(
                 SearchVisibilityCallback(callback)
             )
         }
 
-        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getAgeVisibility(
                 AccountFlagCallback(
                     callback = callback,
@@ -166,7 +166,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.gdprController.getGdprStatus(
                 RemoveDateCallback(
                     callback = callback
@@ -174,7 +174,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getOnlineVisibility(
                 DeleteFlagCallback(
                     callback = callback,
@@ -183,7 +183,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.settingsController.getVisitsVisibility(
                 NotificationFlagCallback(
                     callback = callback,
@@ -200,37 +200,37 @@ class SettingsViewModel(
     }
 
     class SearchVisibilityCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
+        private val callback: ValueLoader.Callback<Boolean>
     ) : RequiredResultCallback<ISearchVisibilityStatus> {
         override fun onLoaded(data: ISearchVisibilityStatus) {
             // Only visibility to ALL gives true; any narrower setting or an error gives false.
-            callback.accept(data.getSearchVisibility() == SearchVisibility.ALL)
+            callback.onLoaded(data.getSearchVisibility() == SearchVisibility.ALL)
         }
 
         override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class IncognitoCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
+        private val callback: ValueLoader.Callback<Boolean>
     ) : ResultCallback<IMyIncognito> {
         override fun onSuccess(data: IMyIncognito?) {
             // A null incognito result counts as "not on", which yields true, the same as an
             // explicit off.
-            callback.accept(data?.isOn() != true)
+            callback.onLoaded(data?.isOn() != true)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class MessengerFilterCallback(
-        private val callback: ValueLoader.Receiver<MessengerFilterSettings>
+        private val callback: ValueLoader.Callback<MessengerFilterSettings>
     ) : ResultCallback<IMessengerFilterSettings> {
         override fun onSuccess(data: IMessengerFilterSettings?) {
-            callback.accept(
+            callback.onLoaded(
                 MessengerFilterSettings(
                     isOnlyLiked = data?.isOnlyLiked() == true,
                     isOnlyFromVerifiedByPhoto = data?.isOnlyFromVerifiedByPhoto() == true
@@ -241,25 +241,25 @@ class SettingsViewModel(
         override fun onError(processErrorInfo: ErrorInfo?) {
             // On error every filter option is reported as off, using the default
             // MessengerFilterSettings.
-            callback.accept(MessengerFilterSettings())
+            callback.onLoaded(MessengerFilterSettings())
         }
     }
 
     class MainPhotoModeCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
+        private val callback: ValueLoader.Callback<Boolean>
     ) : ResultCallback<IMainPhotoChangingMode> {
         override fun onSuccess(data: IMainPhotoChangingMode?) {
             // Only AUTO mode counts as active; a null result or any other mode gives false.
-            callback.accept(data?.getMode() == MainPhotoChangingMode.AUTO)
+            callback.onLoaded(data?.getMode() == MainPhotoChangingMode.AUTO)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class NotificationGroupsCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : RequiredResultCallback<INotificationSubscriptionGroups> {
         /**
@@ -280,70 +280,70 @@ class SettingsViewModel(
                 }
             }
 
-            callback.accept(isPushEnabled)
+            callback.onLoaded(isPushEnabled)
         }
 
         override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class AccountFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
             // On error the value falls back to the account's VIP status: non-VIP (or unknown)
             // accounts get true, which the combiner shows as INACTIVE.
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class DeleteFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class NotificationFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class RemoveDateCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
+        private val callback: ValueLoader.Callback<Boolean>
     ) : GdprStatusCallback {
         override fun onStatusMissing() {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
 
         override fun onDateLoaded(date: Date?) {
             // Only a present date counts as true; a missing status, a null date and an error all
             // give false, which removes the PERSONAL category.
-            callback.accept(date != null)
+            callback.onLoaded(date != null)
         }
 
         override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
@@ -361,24 +361,24 @@ class SettingsViewModel(
 
     private val flowFactory = LoaderFactory
 
-    val profileFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindProfileFlag(this, receiver) })
-    val verificationFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindVerification(this, receiver) })
-    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSubscriptions(this, receiver) })
-    val hiddenFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindHidden(this, receiver) })
-    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindMainPhoto(this, receiver) })
-    val messengerFilterFlow: DataLoader<MessengerFilterSettings> = flowFactory.create({ receiver -> bindMessengerFilter(this, receiver) })
-    val incognitoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindIncognito(this, receiver) })
-    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSearchVisibility(this, receiver) })
-    val accountFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindAccountFlag(this, receiver) })
-    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDeleteFlag(this, receiver) })
-    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindNotificationFlag(this, receiver) })
-    val dndFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDndMode(this, receiver); Unit })
-    val gdprFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindGdpr(this, receiver) })
+    val profileFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindProfileFlag(this, receiver) })
+    val verificationFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindVerification(this, receiver) })
+    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSubscriptions(this, receiver) })
+    val hiddenFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindHidden(this, receiver) })
+    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindMainPhoto(this, receiver) })
+    val messengerFilterFlow: DataLoader<MessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
+    val incognitoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindIncognito(this, receiver) })
+    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSearchVisibility(this, receiver) })
+    val accountFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindAccountFlag(this, receiver) })
+    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDeleteFlag(this, receiver) })
+    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindNotificationFlag(this, receiver) })
+    val dndFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDndMode(this, receiver); Unit })
+    val gdprFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindGdpr(this, receiver) })
 
     // Builds the category list once every loader has delivered its value
     val combinedLoader: DataLoader<Boolean> =
-        flowFactory.combine(
-            arrayOf(
+        flowFactory.createAsyncLoader(
+            *arrayOf(
                 profileFlagFlow,
                 verificationFlow,
                 subscriptionsFlow,
@@ -401,19 +401,19 @@ class SettingsViewModel(
             // only one place. If any loader has not yet delivered a value the whole list is null
             // and no categories are published.
             val resultList = Logger.allNotNull(
-                profileFlagFlow.liveData().value,
-                verificationFlow.liveData().value,
-                subscriptionsFlow.liveData().value,
-                hiddenFlow.liveData().value,
-                mainPhotoFlow.liveData().value,
-                messengerFilterFlow.liveData().value,
-                incognitoFlow.liveData().value,
-                searchVisibilityFlow.liveData().value,
-                accountFlagFlow.liveData().value,
-                deleteFlagFlow.liveData().value,
-                notificationFlagFlow.liveData().value,
-                dndFlow.liveData().value,
-                gdprFlow.liveData().value
+                profileFlagFlow.liveData.value,
+                verificationFlow.liveData.value,
+                subscriptionsFlow.liveData.value,
+                hiddenFlow.liveData.value,
+                mainPhotoFlow.liveData.value,
+                messengerFilterFlow.liveData.value,
+                incognitoFlow.liveData.value,
+                searchVisibilityFlow.liveData.value,
+                accountFlagFlow.liveData.value,
+                deleteFlagFlow.liveData.value,
+                notificationFlagFlow.liveData.value,
+                dndFlow.liveData.value,
+                gdprFlow.liveData.value
             )
 
             // When some value is still missing, nothing is emitted and the block still returns
@@ -548,7 +548,7 @@ class SettingsViewModel(
             true
         }
 
-    val loadingLiveData: LiveData<Boolean> = combinedLoader.liveData()
+    val loadingLiveData: LiveData<Boolean> = combinedLoader.liveData
 
     /**
      * This returns the developer-mode flag, not any incognito setting.
@@ -559,16 +559,16 @@ class SettingsViewModel(
      * Neither error nor success, for example a still-pending state, delivers nothing, so dndFlow
      * never gets a value and the combined list stays null.
      */
-    private suspend fun dndLoader(callback: ValueLoader.Receiver<Boolean>) {
+    private suspend fun dndLoader(callback: ValueLoader.Callback<Boolean>) {
         val response = settingsQlController.getMySettings()
 
         val state = ResponseExtensions.toResultState(response)
 
         if (state.isError()) {
-            callback.accept(false)
+            callback.onLoaded(false)
         } else if (state.isSuccess()) {
             // Only DndMode.ALWAYS gives true; a null settings object or mode gives false.
-            callback.accept(state.value()?.getDndSettings()?.getMode() == DndMode.ALWAYS)
+            callback.onLoaded(state.value()?.getDndSettings()?.getMode() == DndMode.ALWAYS)
         }
     }
 
