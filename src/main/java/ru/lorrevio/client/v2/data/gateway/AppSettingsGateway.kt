@@ -231,6 +231,9 @@ class AppSettingsGateway @Inject constructor(
     override val isDeveloperModeEnabled: Boolean
         get() = localSource.isNetworkAvailable()
 
+    /** Turns developer mode on in the local settings. */
+    fun enableDeveloperMode() = localSource.setDeveloperModeOn()
+
     override val lastLocation: Location?
         get() = localSource.lastLocation
 

@@ -27,13 +27,13 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingItemState
-import unnamed.AccountGateway2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway as AccountGateway2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import ru.lorrevio.client.v3.mvp.common.model.loader.LiveDataLoader as DataLoader
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.GdprStatusCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GdprStatusCallback
 import ru.lorrevio.client.v3.mvp.common.model.loader.DataLoaders as LoaderFactory
 import unnamed.Logger
 import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor as LoginController
@@ -41,15 +41,15 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as Lo
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.MessengerFilterSettings
 import androidx.core.app.NotificationManagerCompat as NotificationPermissionChecker
 import unnamed.OptionalResultCallback
-import unnamed.RequiredResultCallback
-import unnamed.ResponseExtensions
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as RequiredResultCallback
+import ru.lorrevio.client.core_module.ApiResult
 import unnamed.ResultCallback
 import unnamed.SettingItemModel
 import unnamed.SettingItems
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.mvp.common.model.loader.Loader as ValueLoader
-import unnamed.VerificationInfoCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback as VerificationInfoCallback
 
 class SettingsViewModel(
     private val appSettingsGateway: AppSettingsGateway,
@@ -91,26 +91,26 @@ class SettingsViewModel(
          */
         private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             val verifyCallback = object : VerificationInfoCallback {
-                override fun onVerificationInfo(verificationInfo: IVerificationInfo?) {
+                override fun onAllowedMethodsLoaded(verificationInfo: IVerificationInfo?) {
                     if (verificationInfo != null) {
                         callback.onLoaded(
-                            verificationInfo.getEmailVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getWhatsAppVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getViberVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getTelegramVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getVkVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getPhotoVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getFacebookVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getPhoneVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getVkConnectVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getYandexVerification().getStatus() == VerificationStatus.CONFIRMED
+                            verificationInfo.emailVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.whatsAppVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.viberVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.telegramVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.vkVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.photoVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.facebookVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.phoneVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.vkConnectVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.yandexVerification?.status == VerificationStatus.CONFIRMED
                         )
                     } else {
                         callback.onLoaded(false)
                     }
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo) {
+                override fun onError(processErrorInfo: ErrorInfo?) {
                     callback.onLoaded(false)
                 }
             }
@@ -118,7 +118,7 @@ class SettingsViewModel(
             model.verificationController.getVerificationInfo(verifyCallback)
         }
 
-        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Callback<MessengerFilterSettings>) {
+        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Callback<IMessengerFilterSettings>) {
             model.settingsController.getMessengerFilterSettings(
                 MessengerFilterCallback(
                     callback = callback
@@ -127,13 +127,14 @@ class SettingsViewModel(
         }
 
         private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getMainPhotoChangingMode(
+            model.settingsController.getMainPhotoSettings(
                 MainPhotoModeCallback(callback)
             )
         }
 
         private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.notificationSubscriptionsController.getSubscriptions(
+            model.notificationSubscriptionsController.loadSubscriptionGroups(
+                false,
                 NotificationGroupsCallback(
                     callback = callback,
                     model = model
@@ -142,23 +143,23 @@ class SettingsViewModel(
         }
 
         private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            callback.onLoaded(model.appSettingsGateway.isBiometricEnabled())
+            callback.onLoaded(model.biometricSettingsInteractor.isBiometricActive())
         }
 
         private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getIncognito(
+            model.settingsController.getIncognitoSettings(
                 IncognitoCallback(callback)
             )
         }
 
         private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getSearchVisibility(
+            model.settingsController.getSearchVisibilitySettings(
                 SearchVisibilityCallback(callback)
             )
         }
 
         private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getAgeVisibility(
+            model.settingsController.getHideAgeSettings(
                 AccountFlagCallback(
                     callback = callback,
                     model = model
@@ -167,7 +168,7 @@ class SettingsViewModel(
         }
 
         private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.gdprController.getGdprStatus(
+            model.gdprController.getStatus(
                 RemoveDateCallback(
                     callback = callback
                 )
@@ -175,7 +176,7 @@ class SettingsViewModel(
         }
 
         private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getOnlineVisibility(
+            model.settingsController.getHideOnlineSettings(
                 DeleteFlagCallback(
                     callback = callback,
                     model = model
@@ -184,7 +185,7 @@ class SettingsViewModel(
         }
 
         private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            model.settingsController.getVisitsVisibility(
+            model.settingsController.getHideVisitsSettings(
                 NotificationFlagCallback(
                     callback = callback,
                     model = model
@@ -201,20 +202,20 @@ class SettingsViewModel(
 
     class SearchVisibilityCallback(
         private val callback: ValueLoader.Callback<Boolean>
-    ) : RequiredResultCallback<ISearchVisibilityStatus> {
-        override fun onLoaded(data: ISearchVisibilityStatus) {
+    ) : RequiredResultCallback<ISearchVisibilityStatus?> {
+        override fun onObjectLoaded(data: ISearchVisibilityStatus) {
             // Only visibility to ALL gives true; any narrower setting or an error gives false.
             callback.onLoaded(data.getSearchVisibility() == SearchVisibility.ALL)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.onLoaded(false)
         }
     }
 
     class IncognitoCallback(
         private val callback: ValueLoader.Callback<Boolean>
-    ) : ResultCallback<IMyIncognito> {
+    ) : ResultCallback<IMyIncognito?> {
         override fun onSuccess(data: IMyIncognito?) {
             // A null incognito result counts as "not on", which yields true, the same as an
             // explicit off.
@@ -227,15 +228,11 @@ class SettingsViewModel(
     }
 
     class MessengerFilterCallback(
-        private val callback: ValueLoader.Callback<MessengerFilterSettings>
-    ) : ResultCallback<IMessengerFilterSettings> {
+        private val callback: ValueLoader.Callback<IMessengerFilterSettings>
+    ) : ResultCallback<IMessengerFilterSettings?> {
         override fun onSuccess(data: IMessengerFilterSettings?) {
-            callback.onLoaded(
-                MessengerFilterSettings(
-                    isOnlyLiked = data?.isOnlyLiked() == true,
-                    isOnlyFromVerifiedByPhoto = data?.isOnlyFromVerifiedByPhoto() == true
-                )
-            )
+            // A missing result is reported as the default settings, every filter option off.
+            callback.onLoaded(data ?: MessengerFilterSettings())
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
@@ -247,7 +244,7 @@ class SettingsViewModel(
 
     class MainPhotoModeCallback(
         private val callback: ValueLoader.Callback<Boolean>
-    ) : ResultCallback<IMainPhotoChangingMode> {
+    ) : ResultCallback<IMainPhotoChangingMode?> {
         override fun onSuccess(data: IMainPhotoChangingMode?) {
             // Only AUTO mode counts as active; a null result or any other mode gives false.
             callback.onLoaded(data?.getMode() == MainPhotoChangingMode.AUTO)
@@ -266,13 +263,13 @@ class SettingsViewModel(
          * Push counts as enabled if at least one push subscription maps to an enabled channel; a
          * null push group or an empty one gives false.
          */
-        override fun onLoaded(subscriptionGroups: INotificationSubscriptionGroups) {
+        override fun onObjectLoaded(subscriptionGroups: INotificationSubscriptionGroups) {
             var isPushEnabled = false
 
             val pushGroup = subscriptionGroups.getPushGroup()
             if (pushGroup != null) {
                 for (subscription in pushGroup) {
-                    val channelId = model.channelsController.getChannelId(subscription.getId())
+                    val channelId = model.channelsController.getChannelIdForPush(subscription.getId())
 
                     if (model.isChannelEnabled(channelId)) {
                         isPushEnabled = true
@@ -283,7 +280,7 @@ class SettingsViewModel(
             callback.onLoaded(isPushEnabled)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.onLoaded(false)
         }
     }
@@ -291,7 +288,7 @@ class SettingsViewModel(
     class AccountFlagCallback(
         private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
@@ -306,7 +303,7 @@ class SettingsViewModel(
     class DeleteFlagCallback(
         private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
@@ -319,7 +316,7 @@ class SettingsViewModel(
     class NotificationFlagCallback(
         private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
@@ -332,17 +329,17 @@ class SettingsViewModel(
     class RemoveDateCallback(
         private val callback: ValueLoader.Callback<Boolean>
     ) : GdprStatusCallback {
-        override fun onStatusMissing() {
+        override fun onGdprStatusEmpty() {
             callback.onLoaded(false)
         }
 
-        override fun onDateLoaded(date: Date?) {
+        override fun onGdprStatusLoaded(date: Date?) {
             // Only a present date counts as true; a missing status, a null date and an error all
             // give false, which removes the PERSONAL category.
             callback.onLoaded(date != null)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ErrorInfo?) {
             callback.onLoaded(false)
         }
     }
@@ -366,7 +363,7 @@ class SettingsViewModel(
     val subscriptionsFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSubscriptions(this, receiver) })
     val hiddenFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindHidden(this, receiver) })
     val mainPhotoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindMainPhoto(this, receiver) })
-    val messengerFilterFlow: DataLoader<MessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
+    val messengerFilterFlow: DataLoader<IMessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
     val incognitoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindIncognito(this, receiver) })
     val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSearchVisibility(this, receiver) })
     val accountFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindAccountFlag(this, receiver) })
@@ -425,7 +422,7 @@ class SettingsViewModel(
                 val subscriptionsFlag = resultList[2] as Boolean
                 val hiddenFlag = resultList[3] as Boolean
                 val mainPhotoFlag = resultList[4] as Boolean
-                val messengerFilter = resultList[5] as MessengerFilterSettings
+                val messengerFilter = resultList[5] as IMessengerFilterSettings
                 val incognitoFlag = resultList[6] as Boolean
                 val searchVisibilityFlag = resultList[7] as Boolean
                 val accountFlag = resultList[8] as Boolean
@@ -560,33 +557,30 @@ class SettingsViewModel(
      * never gets a value and the combined list stays null.
      */
     private suspend fun dndLoader(callback: ValueLoader.Callback<Boolean>) {
-        val response = settingsQlController.getMySettings()
+        val response = settingsQlController.getSettings()
 
-        val state = ResponseExtensions.toResultState(response)
-
-        if (state.isError()) {
-            callback.onLoaded(false)
-        } else if (state.isSuccess()) {
+        when (response) {
+            is ApiResult.Error -> callback.onLoaded(false)
             // Only DndMode.ALWAYS gives true; a null settings object or mode gives false.
-            callback.onLoaded(state.value()?.getDndSettings()?.getMode() == DndMode.ALWAYS)
+            is ApiResult.Success -> callback.onLoaded(response.data?.dndSettings?.mode == DndMode.ALWAYS)
         }
     }
 
     fun logout(startPoint: NavigationStartPoint) {
-        log("Log out")
-        loginController.logout(
+        Logger.log(this, "Log out")
+        loginController.logOutAndUnregisterPush(
             startPoint,
             object : LogoutCallback {
                 override fun onError(processErrorInfo: ErrorInfo?) {
-                    log("Log out failed")
+                    Logger.log(this, "Log out failed")
                 }
 
-                override fun onLogoutError(message: String) {
-                    log("Log out error: $message")
+                override fun onLogOutFailed(message: String) {
+                    Logger.log(this, "Log out error: $message")
                 }
 
-                override fun onLogoutComplete(message: String) {
-                    log("On Logout complete: $message")
+                override fun onLogOutCompleted(message: String?) {
+                    Logger.log(this, "On Logout complete: $message")
                 }
             }
         )
