@@ -158,6 +158,10 @@ object FragmentResultCode {
     const val confirmRemoveContacts = "fragment_result_remove_contacts"
     fun removeContactsRequestKey() = confirmRemoveContacts
 
+    /** Sent when the profile deletion flow ends, so the settings list reloads. */
+    const val deleteProfile = "fragment_result_delete_profile"
+    fun deleteProfileKey() = deleteProfile
+
     fun complaintRequestKey() = complaintSelected
     const val complaintSent = complaintSelected
 

@@ -23,7 +23,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.ui.applyWindowInsets
-import ru.lorrevio.client.util.runDelayed
+import ru.lorrevio.client.util.delayOnScope
 import ru.lorrevio.client.v3.domain.interactors.PushPopupInteractor
 import ru.lorrevio.client.v3.mvp.settings.model.SettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.SettingsViewModel.SettingsState.STATE_ERROR
@@ -37,15 +37,15 @@ import ru.lorrevio.client.v3.ui.settings.payments.SettingsPaymentsFragment
 import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import unnamed.FragmentResultUtils
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import android.content.Intent
+import ru.lorrevio.client.FragmentResultCode as RequestKeys
+import ru.lorrevio.client.v3.ui.settings.personal_data.PersonalDataSettingsFragment
+import ru.lorrevio.client.v3.ui.common.WebViewFragment
+import ru.lorrevio.client.v3.ui.settings.model.AboutUrls
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import ru.lorrevio.client.databinding.FragmentSettingsBinding
-import unnamed.ListItemAnimator
-import unnamed.RequestKeys
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import unnamed.ScreenIds
-import unnamed.ScreenKey
 
 class SettingsFragment : MvpFragment() {
 
@@ -95,33 +95,12 @@ class SettingsFragment : MvpFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		FragmentResultUtils.setFragmentResultListener(this, RequestKeys.deleteProfileKey(), this) { requestKey, result ->
+		parentFragmentManager.setFragmentResultListener(RequestKeys.deleteProfileKey(), this) { requestKey, result ->
 			onDeleteRequestResult(requestKey, result)
 		}
 
 
-        // Request 10036 reloads regardless of the result code; 10027 and 10068 reload only when
-        // the result is RESULT_OK.
-        FragmentResultUtils.setActivityResultListener(this) { requestCode, resultCode, data ->
-            when(requestCode) {
-				10036 -> {
-					viewModel.load()
-				}
-            }
-
-
-            if (resultCode != Activity.RESULT_OK) {
-                return@setActivityResultListener
-            }
-
-            when (requestCode) {
-                10027, 10068 -> {
-                    viewModel.load()
-                }
-            }
-        }
-
-		pushPopupInteractor.attach(this, popupHost(), object : PushPopupInteractor.PushPopupCallback {
+		pushPopupInteractor.attach(this, this, object : PushPopupInteractor.PushPopupCallback {
 			override fun onSkipped() {
 			}
 			override fun onAlreadyEnabled() {
@@ -134,69 +113,76 @@ class SettingsFragment : MvpFragment() {
 		settingsAdapter = SettingsAdapter(requireContext(), scopes) { category ->
 			when (category) {
 				SettingCategory.VERIFICATION -> {
-					screenNavigator()?.open(VerificationFragment.Screen(VerificationCase.DEFAULT))
+					navigationRouter?.navigateTo(VerificationFragment.Route(VerificationCase.DEFAULT))
 				}
 				SettingCategory.EMAIL -> {
-					screenNavigator()?.open(EmailChangeSettingsFragment.EmailChangeSettingsBuilder(""))
+					navigationRouter?.navigateTo(EmailChangeSettingsFragment.Builder(""))
 				}
 				SettingCategory.NOTIFICATIONS -> {
                     pushPopupInteractor.checkAndShowPopup(PushPopupInteractor.SourceType.NOTIFICATION_SETTINGS)
                 }
 				SettingCategory.PASSWORD -> {
-					screenNavigator()?.open(PasswordChangeSettingsFragment.PasswordChangeSettingsScreen())
+					navigationRouter?.navigateTo(PasswordChangeSettingsFragment.PasswordChangeSettingsScreen())
 				}
 				SettingCategory.BIOMETRIC,
 				SettingCategory.MAIN_PHOTO,
 				SettingCategory.MESSAGE_FILTER -> {
-					screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(category))
+					navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(category))
 				}
 				SettingCategory.IGNORED -> {
-					navigator.openIgnoredList(this)
+					navigator.openIgnoredContacts(this)
 				}
 
                 SettingCategory.HIDE_PHOTO -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_PHOTO))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_PHOTO))
                 }
                 SettingCategory.HIDE_IN_SEARCH -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_IN_SEARCH))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_IN_SEARCH))
                 }
                 SettingCategory.HIDE_AGE -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_AGE))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_AGE))
                 }
                 SettingCategory.HIDE_ONLINE -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_ONLINE))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_ONLINE))
                 }
                 SettingCategory.HIDE_VISITS -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_VISITS))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.HIDE_VISITS))
                 }
                 SettingCategory.DND -> {
-                    screenNavigator()?.open(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.DND))
+                    navigationRouter?.navigateTo(SelectableSettingFragment.SelectableSettingScreen(SettingCategory.DND))
                 }
-                SettingCategory.PERSONAL,
+                SettingCategory.PERSONAL -> {
+					navigationRouter?.navigateTo(PersonalDataSettingsFragment.Route(true))
+				}
 				SettingCategory.ABOUT -> {
-					screenNavigator()?.open(SettingsLinksListFragment.LinksListScreen(category))
+					// The page is first handed to the navigator to open outside the app; only when
+					// that fails is it shown in an in-app web view.
+					val url = AboutUrls.getCorpUrl(30)
+					if (!navigator.openUrlOrFail(this, url)) {
+						navigationRouter?.navigateTo(WebViewFragment.Route(getString(R.string.settings_category_about_company), url))
+					}
 				}
 				SettingCategory.PROMO_CODE -> {
-					screenNavigator()?.open(PromoCodeFragment.PromoCodeScreen(null))
+					navigationRouter?.navigateTo(PromoCodeFragment.PromoCodeScreen(null))
 				}
                 SettingCategory.PAYMENT -> {
-                    screenNavigator()?.open(SettingsPaymentsFragment.Screen())
+                    navigationRouter?.navigateTo(SettingsPaymentsFragment.Route())
                 }
 				SettingCategory.AGREEMENT -> {
-					navigator.openAgreement(this)
+					navigator.openAgreement(this, true)
 				}
 				SettingCategory.CONFIDENTIAL -> {
-					navigator.openConfidential(this)
+					navigator.openPrivacyPolicy(this)
 				}
 				SettingCategory.DEVELOPER_MODE -> {
-					navigator.openDeveloperMode(this)
+					navigator.openHomeScreen(this)
 				}
 				SettingCategory.DELETE -> {
 					// A non-null removal date means deletion is already scheduled, so a notice is
 					// shown instead of the deletion options.
-					val removalDate = viewModel.removeAvailDate.value as String?
+					val removalDate = viewModel.removeDateLiveData.value as String?
 					if (removalDate == null) {
-						screenNavigator()?.open(DeleteAnketaOptionsFragment.DeleteAnketaOptionsFactory())
+						navigationRouter?.navigateTo(DeleteAnketaOptionsFragment.DeleteAnketaOptionsFactory())
 					} else {
 						showDeleteProfileNotice(removalDate)
 					}
@@ -222,6 +208,29 @@ class SettingsFragment : MvpFragment() {
 		// when the view model already holds the data.
 		if (savedInstanceState == null) {
 			viewModel.load()
+		}
+	}
+
+	/**
+	 * Request 10036 reloads regardless of the result code; 10027 and 10068 reload only when the
+	 * result is RESULT_OK.
+	 */
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		when(requestCode) {
+			10036 -> {
+				viewModel.load()
+			}
+		}
+
+		if (resultCode != Activity.RESULT_OK) {
+			return
+		}
+
+		when (requestCode) {
+			10027, 10068 -> {
+				viewModel.load()
+			}
 		}
 	}
 
@@ -259,11 +268,6 @@ class SettingsFragment : MvpFragment() {
 			val layoutManager = LinearLayoutManager(requireContext())
 			recyclerview.layoutManager = layoutManager
 
-			recyclerview.itemAnimator = ListItemAnimator(
-					recyclerview,
-					layoutManager,
-					R.anim.item_animation_vertical,
-					10)
 			recyclerview.adapter = settingsAdapter
 		}
 
@@ -271,7 +275,7 @@ class SettingsFragment : MvpFragment() {
 
 		installEasterEggListener()
 
-		viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+		viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { state ->
 			binding?.let { binding ->
 				when (state) {
 					STATE_LOADING -> binding.progress.pbLoading.visibility = View.VISIBLE
@@ -286,7 +290,7 @@ class SettingsFragment : MvpFragment() {
 		viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { state ->
 		})
 
-		viewModel.categories.observe(viewLifecycleOwner, Observer { data ->
+		viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer { data ->
 			settingsAdapter.updateSettingsItems(data.toList())
 		}) 
 	}
@@ -294,8 +298,8 @@ class SettingsFragment : MvpFragment() {
 	private fun installEasterEggListener() {
 		// The tap counter is only installed in debug builds and outside incognito mode; otherwise
 		// the content view gets no touch listener at all.
-		if (MambaApplication.isDebug && !viewModel.isIncognito) {
-			contentView()?.let { view ->
+		if (MambaApplication.isDebug && !viewModel.isIncognito()) {
+			view?.let { view ->
 				view.setOnTouchListener { _, motionEvent ->
 					onEasterEggTouch(view, motionEvent)
 				}
@@ -311,7 +315,7 @@ class SettingsFragment : MvpFragment() {
 			ACTION_UP, ACTION_CANCEL -> {
 				// If it is the first time click in the settings page start easter egg button to count the clicks
 				if (tapCount == 0) {
-					easterEggJob = runDelayed(scopes, MAX_TAPS_SHOWN * 1000L) {
+					easterEggJob = scopes.delayOnScope(MAX_TAPS_SHOWN * 1000L) {
 						tapCount = 0
 					}
 				}
@@ -368,7 +372,7 @@ class SettingsFragment : MvpFragment() {
 		val message = getString(R.string.setting_profile_delete, formattedDate)
 		val title = R.string.settings_category_remove
 
-		noticeInteractor.showNotice(requireActivity(), title, message)
+		noticeInteractor.showNoticeWithTitleRes(requireActivity(), title, message)
 	}
 
 	/**
@@ -384,24 +388,20 @@ class SettingsFragment : MvpFragment() {
 	 */
 	class Screen(private val openNotificationSettings: Boolean = false) : FragmentScreen() {
 
-		/**
-		 * The key is created once per Screen instance, so getScreenKey always returns the same
-		 * object for it.
-		 */
-		private val screenKey = ScreenKey.Id(ScreenIds.settings())
+		override val arguments: Bundle
+			get() = createArguments()
 
-		override fun createArguments(): Bundle {
+		override val uri: NavigationUri
+			get() = getNavigationUri()
+
+		fun createArguments(): Bundle {
 			val bundle = Bundle()
 			bundle.putBoolean(ARG_OPEN_NOTIFICATION_SETTINGS, openNotificationSettings)
 			return bundle
 		}
 
-		override fun getNavigationUri(): NavigationUri.SettingsList {
+		fun getNavigationUri(): NavigationUri.SettingsList {
 			return NavigationUri.SettingsList(openNotificationSettings)
-		}
-
-		override fun getScreenKey(): ScreenKey.Id {
-			return screenKey
 		}
 
 		override fun createFragment(): SettingsFragment {
