@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 
-import unnamed.BaseFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as BaseFragment
 import unnamed.ChooseContentPresenter
 import unnamed.ChooseContentView
 import unnamed.ChooseContentViewModel

@@ -32,7 +32,7 @@ import unnamed.StreamSettingsFragment
 import ru.lorrevio.client.databinding.UploadContentBinding
 import unnamed.UploadContentPresenter
 import unnamed.UploadContentView
-import unnamed.UploadContentViewModel
+import ru.lorrevio.client.v3.mvp.content.viewmodel.UploadContentViewModel
 
 class UploadContentActivity :
     MvpSimpleActivity<UploadContentPresenter>(),
