@@ -27,29 +27,29 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingItemState
-import unnamed.AccountGateway2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway as AccountGateway2
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.DataLoader
+import ru.lorrevio.client.v3.mvp.common.model.loader.LiveDataLoader as DataLoader
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.GdprStatusCallback
-import unnamed.LoaderFactory
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GdprStatusCallback
+import ru.lorrevio.client.v3.mvp.common.model.loader.DataLoaders as LoaderFactory
 import unnamed.Logger
-import unnamed.LoginController
+import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor as LoginController
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.MessengerFilterSettings
-import unnamed.NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat as NotificationPermissionChecker
 import unnamed.OptionalResultCallback
-import unnamed.RequiredResultCallback
-import unnamed.ResponseExtensions
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as RequiredResultCallback
+import ru.lorrevio.client.core_module.ApiResult
 import unnamed.ResultCallback
 import unnamed.SettingItemModel
 import unnamed.SettingItems
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import unnamed.StateFlowBool
-import unnamed.ValueLoader
-import unnamed.VerificationInfoCallback
+import ru.lorrevio.client.v3.mvp.common.model.loader.Loader as ValueLoader
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback as VerificationInfoCallback
 
 class SettingsViewModel(
     private val appSettingsGateway: AppSettingsGateway,
@@ -71,15 +71,15 @@ class SettingsViewModel(
          * Reads the local developer-mode flag synchronously; it decides whether the developer
          * category is appended.
          */
-        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            callback.accept(model.appSettingsGateway.isDeveloperModeEnabled)
+        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            callback.onLoaded(model.appSettingsGateway.isDeveloperModeEnabled)
         }
 
         /**
          * Runs on viewModelScope, so the request is cancelled with the view model and the receiver
          * may then never be called.
          */
-        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             model.viewModelScope.launch {
                 model.dndLoader(callback)
             }
@@ -89,36 +89,36 @@ class SettingsViewModel(
          * True when any single verification method is confirmed; a null info object or an error
          * gives false.
          */
-        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
+        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
             val verifyCallback = object : VerificationInfoCallback {
-                override fun onVerificationInfo(verificationInfo: IVerificationInfo?) {
+                override fun onAllowedMethodsLoaded(verificationInfo: IVerificationInfo?) {
                     if (verificationInfo != null) {
-                        callback.accept(
-                            verificationInfo.getEmailVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getWhatsAppVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getViberVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getTelegramVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getVkVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getPhotoVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getFacebookVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getPhoneVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getVkConnectVerification().getStatus() == VerificationStatus.CONFIRMED ||
-                                verificationInfo.getYandexVerification().getStatus() == VerificationStatus.CONFIRMED
+                        callback.onLoaded(
+                            verificationInfo.emailVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.whatsAppVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.viberVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.telegramVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.vkVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.photoVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.facebookVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.phoneVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.vkConnectVerification?.status == VerificationStatus.CONFIRMED ||
+                                verificationInfo.yandexVerification?.status == VerificationStatus.CONFIRMED
                         )
                     } else {
-                        callback.accept(false)
+                        callback.onLoaded(false)
                     }
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo) {
-                    callback.accept(false)
+                override fun onError(processErrorInfo: ErrorInfo?) {
+                    callback.onLoaded(false)
                 }
             }
 
             model.verificationController.getVerificationInfo(verifyCallback)
         }
 
-        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Receiver<MessengerFilterSettings>) {
+        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Callback<IMessengerFilterSettings>) {
             model.settingsController.getMessengerFilterSettings(
                 MessengerFilterCallback(
                     callback = callback
@@ -126,14 +126,15 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getMainPhotoChangingMode(
+        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getMainPhotoSettings(
                 MainPhotoModeCallback(callback)
             )
         }
 
-        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.notificationSubscriptionsController.getSubscriptions(
+        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.notificationSubscriptionsController.loadSubscriptionGroups(
+                false,
                 NotificationGroupsCallback(
                     callback = callback,
                     model = model
@@ -141,24 +142,24 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            callback.accept(model.appSettingsGateway.isBiometricEnabled())
+        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            callback.onLoaded(model.biometricSettingsInteractor.isBiometricActive())
         }
 
-        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getIncognito(
+        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getIncognitoSettings(
                 IncognitoCallback(callback)
             )
         }
 
-        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getSearchVisibility(
+        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getSearchVisibilitySettings(
                 SearchVisibilityCallback(callback)
             )
         }
 
-        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getAgeVisibility(
+        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getHideAgeSettings(
                 AccountFlagCallback(
                     callback = callback,
                     model = model
@@ -166,16 +167,16 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.gdprController.getGdprStatus(
+        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.gdprController.getStatus(
                 RemoveDateCallback(
                     callback = callback
                 )
             )
         }
 
-        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getOnlineVisibility(
+        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getHideOnlineSettings(
                 DeleteFlagCallback(
                     callback = callback,
                     model = model
@@ -183,8 +184,8 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Receiver<Boolean>) {
-            model.settingsController.getVisitsVisibility(
+        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+            model.settingsController.getHideVisitsSettings(
                 NotificationFlagCallback(
                     callback = callback,
                     model = model
@@ -200,79 +201,75 @@ class SettingsViewModel(
     }
 
     class SearchVisibilityCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
-    ) : RequiredResultCallback<ISearchVisibilityStatus> {
-        override fun onLoaded(data: ISearchVisibilityStatus) {
+        private val callback: ValueLoader.Callback<Boolean>
+    ) : RequiredResultCallback<ISearchVisibilityStatus?> {
+        override fun onObjectLoaded(data: ISearchVisibilityStatus) {
             // Only visibility to ALL gives true; any narrower setting or an error gives false.
-            callback.accept(data.getSearchVisibility() == SearchVisibility.ALL)
+            callback.onLoaded(data.getSearchVisibility() == SearchVisibility.ALL)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            callback.onLoaded(false)
         }
     }
 
     class IncognitoCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
-    ) : ResultCallback<IMyIncognito> {
+        private val callback: ValueLoader.Callback<Boolean>
+    ) : ResultCallback<IMyIncognito?> {
         override fun onSuccess(data: IMyIncognito?) {
             // A null incognito result counts as "not on", which yields true, the same as an
             // explicit off.
-            callback.accept(data?.isOn() != true)
+            callback.onLoaded(data?.isOn() != true)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class MessengerFilterCallback(
-        private val callback: ValueLoader.Receiver<MessengerFilterSettings>
-    ) : ResultCallback<IMessengerFilterSettings> {
+        private val callback: ValueLoader.Callback<IMessengerFilterSettings>
+    ) : ResultCallback<IMessengerFilterSettings?> {
         override fun onSuccess(data: IMessengerFilterSettings?) {
-            callback.accept(
-                MessengerFilterSettings(
-                    isOnlyLiked = data?.isOnlyLiked() == true,
-                    isOnlyFromVerifiedByPhoto = data?.isOnlyFromVerifiedByPhoto() == true
-                )
-            )
+            // A missing result is reported as the default settings, every filter option off.
+            callback.onLoaded(data ?: MessengerFilterSettings())
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
             // On error every filter option is reported as off, using the default
             // MessengerFilterSettings.
-            callback.accept(MessengerFilterSettings())
+            callback.onLoaded(MessengerFilterSettings())
         }
     }
 
     class MainPhotoModeCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
-    ) : ResultCallback<IMainPhotoChangingMode> {
+        private val callback: ValueLoader.Callback<Boolean>
+    ) : ResultCallback<IMainPhotoChangingMode?> {
         override fun onSuccess(data: IMainPhotoChangingMode?) {
             // Only AUTO mode counts as active; a null result or any other mode gives false.
-            callback.accept(data?.getMode() == MainPhotoChangingMode.AUTO)
+            callback.onLoaded(data?.getMode() == MainPhotoChangingMode.AUTO)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(false)
+            callback.onLoaded(false)
         }
     }
 
     class NotificationGroupsCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : RequiredResultCallback<INotificationSubscriptionGroups> {
         /**
          * Push counts as enabled if at least one push subscription maps to an enabled channel; a
          * null push group or an empty one gives false.
          */
-        override fun onLoaded(subscriptionGroups: INotificationSubscriptionGroups) {
+        override fun onObjectLoaded(subscriptionGroups: INotificationSubscriptionGroups) {
             var isPushEnabled = false
 
             val pushGroup = subscriptionGroups.getPushGroup()
             if (pushGroup != null) {
                 for (subscription in pushGroup) {
-                    val channelId = model.channelsController.getChannelId(subscription.getId())
+                    val channelId = model.channelsController.getChannelIdForPush(subscription.getId())
 
                     if (model.isChannelEnabled(channelId)) {
                         isPushEnabled = true
@@ -280,70 +277,70 @@ class SettingsViewModel(
                 }
             }
 
-            callback.accept(isPushEnabled)
+            callback.onLoaded(isPushEnabled)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            callback.onLoaded(false)
         }
     }
 
     class AccountFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
             // On error the value falls back to the account's VIP status: non-VIP (or unknown)
             // accounts get true, which the combiner shows as INACTIVE.
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class DeleteFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class NotificationFlagCallback(
-        private val callback: ValueLoader.Receiver<Boolean>,
+        private val callback: ValueLoader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : ResultCallback<Boolean> {
+    ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
-            callback.accept(data == false)
+            callback.onLoaded(data == false)
         }
 
         override fun onError(processErrorInfo: ErrorInfo?) {
-            callback.accept(model.accountGateway.hasVip != true)
+            callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class RemoveDateCallback(
-        private val callback: ValueLoader.Receiver<Boolean>
+        private val callback: ValueLoader.Callback<Boolean>
     ) : GdprStatusCallback {
-        override fun onStatusMissing() {
-            callback.accept(false)
+        override fun onGdprStatusEmpty() {
+            callback.onLoaded(false)
         }
 
-        override fun onDateLoaded(date: Date?) {
+        override fun onGdprStatusLoaded(date: Date?) {
             // Only a present date counts as true; a missing status, a null date and an error all
             // give false, which removes the PERSONAL category.
-            callback.accept(date != null)
+            callback.onLoaded(date != null)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
-            callback.accept(false)
+        override fun onError(processErrorInfo: ErrorInfo?) {
+            callback.onLoaded(false)
         }
     }
 
@@ -361,24 +358,24 @@ class SettingsViewModel(
 
     private val flowFactory = LoaderFactory
 
-    val profileFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindProfileFlag(this, receiver) })
-    val verificationFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindVerification(this, receiver) })
-    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSubscriptions(this, receiver) })
-    val hiddenFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindHidden(this, receiver) })
-    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindMainPhoto(this, receiver) })
-    val messengerFilterFlow: DataLoader<MessengerFilterSettings> = flowFactory.create({ receiver -> bindMessengerFilter(this, receiver) })
-    val incognitoFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindIncognito(this, receiver) })
-    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindSearchVisibility(this, receiver) })
-    val accountFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindAccountFlag(this, receiver) })
-    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDeleteFlag(this, receiver) })
-    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindNotificationFlag(this, receiver) })
-    val dndFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindDndMode(this, receiver); Unit })
-    val gdprFlow: DataLoader<Boolean> = flowFactory.create({ receiver -> bindGdpr(this, receiver) })
+    val profileFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindProfileFlag(this, receiver) })
+    val verificationFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindVerification(this, receiver) })
+    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSubscriptions(this, receiver) })
+    val hiddenFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindHidden(this, receiver) })
+    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindMainPhoto(this, receiver) })
+    val messengerFilterFlow: DataLoader<IMessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
+    val incognitoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindIncognito(this, receiver) })
+    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSearchVisibility(this, receiver) })
+    val accountFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindAccountFlag(this, receiver) })
+    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDeleteFlag(this, receiver) })
+    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindNotificationFlag(this, receiver) })
+    val dndFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDndMode(this, receiver); Unit })
+    val gdprFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindGdpr(this, receiver) })
 
     // Builds the category list once every loader has delivered its value
     val combinedLoader: DataLoader<Boolean> =
-        flowFactory.combine(
-            arrayOf(
+        flowFactory.createAsyncLoader(
+            *arrayOf(
                 profileFlagFlow,
                 verificationFlow,
                 subscriptionsFlow,
@@ -401,19 +398,19 @@ class SettingsViewModel(
             // only one place. If any loader has not yet delivered a value the whole list is null
             // and no categories are published.
             val resultList = Logger.allNotNull(
-                profileFlagFlow.liveData().value,
-                verificationFlow.liveData().value,
-                subscriptionsFlow.liveData().value,
-                hiddenFlow.liveData().value,
-                mainPhotoFlow.liveData().value,
-                messengerFilterFlow.liveData().value,
-                incognitoFlow.liveData().value,
-                searchVisibilityFlow.liveData().value,
-                accountFlagFlow.liveData().value,
-                deleteFlagFlow.liveData().value,
-                notificationFlagFlow.liveData().value,
-                dndFlow.liveData().value,
-                gdprFlow.liveData().value
+                profileFlagFlow.liveData.value,
+                verificationFlow.liveData.value,
+                subscriptionsFlow.liveData.value,
+                hiddenFlow.liveData.value,
+                mainPhotoFlow.liveData.value,
+                messengerFilterFlow.liveData.value,
+                incognitoFlow.liveData.value,
+                searchVisibilityFlow.liveData.value,
+                accountFlagFlow.liveData.value,
+                deleteFlagFlow.liveData.value,
+                notificationFlagFlow.liveData.value,
+                dndFlow.liveData.value,
+                gdprFlow.liveData.value
             )
 
             // When some value is still missing, nothing is emitted and the block still returns
@@ -425,7 +422,7 @@ class SettingsViewModel(
                 val subscriptionsFlag = resultList[2] as Boolean
                 val hiddenFlag = resultList[3] as Boolean
                 val mainPhotoFlag = resultList[4] as Boolean
-                val messengerFilter = resultList[5] as MessengerFilterSettings
+                val messengerFilter = resultList[5] as IMessengerFilterSettings
                 val incognitoFlag = resultList[6] as Boolean
                 val searchVisibilityFlag = resultList[7] as Boolean
                 val accountFlag = resultList[8] as Boolean
@@ -548,7 +545,7 @@ class SettingsViewModel(
             true
         }
 
-    val loadingLiveData: LiveData<Boolean> = combinedLoader.liveData()
+    val loadingLiveData: LiveData<Boolean> = combinedLoader.liveData
 
     /**
      * This returns the developer-mode flag, not any incognito setting.
@@ -559,34 +556,31 @@ class SettingsViewModel(
      * Neither error nor success, for example a still-pending state, delivers nothing, so dndFlow
      * never gets a value and the combined list stays null.
      */
-    private suspend fun dndLoader(callback: ValueLoader.Receiver<Boolean>) {
-        val response = settingsQlController.getMySettings()
+    private suspend fun dndLoader(callback: ValueLoader.Callback<Boolean>) {
+        val response = settingsQlController.getSettings()
 
-        val state = ResponseExtensions.toResultState(response)
-
-        if (state.isError()) {
-            callback.accept(false)
-        } else if (state.isSuccess()) {
+        when (response) {
+            is ApiResult.Error -> callback.onLoaded(false)
             // Only DndMode.ALWAYS gives true; a null settings object or mode gives false.
-            callback.accept(state.value()?.getDndSettings()?.getMode() == DndMode.ALWAYS)
+            is ApiResult.Success -> callback.onLoaded(response.data?.dndSettings?.mode == DndMode.ALWAYS)
         }
     }
 
     fun logout(startPoint: NavigationStartPoint) {
-        log("Log out")
-        loginController.logout(
+        Logger.log(this, "Log out")
+        loginController.logOutAndUnregisterPush(
             startPoint,
             object : LogoutCallback {
                 override fun onError(processErrorInfo: ErrorInfo?) {
-                    log("Log out failed")
+                    Logger.log(this, "Log out failed")
                 }
 
-                override fun onLogoutError(message: String) {
-                    log("Log out error: $message")
+                override fun onLogOutFailed(message: String) {
+                    Logger.log(this, "Log out error: $message")
                 }
 
-                override fun onLogoutComplete(message: String) {
-                    log("On Logout complete: $message")
+                override fun onLogOutCompleted(message: String?) {
+                    Logger.log(this, "On Logout complete: $message")
                 }
             }
         )
