@@ -57,6 +57,13 @@ class CheckPasswordFragment : MvpFragment() {
 
     }
 
+    /**
+     * What the check ended with, as its callers receive it.
+     */
+    sealed class Event {
+        class PasswordEntered(val password: String) : Event()
+    }
+
     class Binding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -86,6 +93,16 @@ class CheckPasswordFragment : MvpFragment() {
         const val HIDDEN_VISIBILITY = 8
 
         fun newInstance(): CheckPasswordFragment = CheckPasswordFragment()
+
+        val tag: String
+            get() = TAG
+
+        /**
+         * The check for [vendor]: it is kept as its ordinal under the key FragmentState reads.
+         */
+        fun newInstance(vendor: PasswordVerificationVendor): CheckPasswordFragment = CheckPasswordFragment().apply {
+            arguments = Bundle().apply { putInt("ARG_VENDOR", vendor.ordinal) }
+        }
 
     }
 

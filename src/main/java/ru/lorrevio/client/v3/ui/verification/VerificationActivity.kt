@@ -22,15 +22,13 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.password.CheckPasswordFragment
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import unnamed.CheckPasswordViewModel
+import unnamed.NavigationViewModel as CheckPasswordViewModel
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import unnamed.VerificationStatusHolder
 
 class VerificationActivity : MvpActivity() {
-
-    lateinit var navigator: Navigator
 
     private val navigationViewModel by lazy { createViewModel(VerificationNavigationViewModel::class.java) }
     private val checkPasswordViewModel by lazy { createViewModel(CheckPasswordViewModel::class.java) }
@@ -39,7 +37,6 @@ class VerificationActivity : MvpActivity() {
     private lateinit var fragmentNavigator: FragmentNavigator
 
     override fun initViews() {}
-    override fun bindViewModels() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +50,7 @@ class VerificationActivity : MvpActivity() {
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getFragmentContainerId())
 
         navigationViewModel.photoOnly.observe(asLifecycle()) { showPhotoOrListScreen(it) }
-        navigationViewModel.openUrlEvent.observe(asLifecycle()) { openUrl(it) }
+        navigationViewModel.vkConnectUrl.observe(asLifecycle()) { openUrl(it) }
         navigationViewModel.openScreen.observe(asLifecycle()) { showScreen(it) }
         navigationViewModel.passwordDialogVisible.observe(asLifecycle()) { showVerificationResult(it) }
         navigationViewModel.passwordVendor.observe(asLifecycle()) { showCheckPassword(it) }
@@ -80,7 +77,7 @@ class VerificationActivity : MvpActivity() {
         // Only a PasswordEntered event is forwarded; any other result event is ignored here.
         checkPasswordViewModel.resultEvent.observe(asLifecycle()) { result ->
             (result.event as? CheckPasswordFragment.Event.PasswordEntered)?.let { event ->
-                navigationViewModel.onPasswordEntered(event.password, result.vendor)
+                result.vendor?.let { vendor -> navigationViewModel.onPasswordEntered(vendor, event.password) }
             }
         }
     }
@@ -161,7 +158,7 @@ class VerificationActivity : MvpActivity() {
         when (requestCode) {
             // result of the notice screen
             10047 -> {
-                (NoticeContainerActivity.parseResult(intent)?.actionId)?.let { actionId ->
+                (NoticeContainerActivity.parseActivityResult(intent)?.actionId)?.let { actionId ->
                     navigationViewModel.handleActionId(actionId)
                 }
             }
@@ -252,13 +249,13 @@ class VerificationActivity : MvpActivity() {
             fragmentNavigator.addMainFragment(VerificationListFragment.tag) {
                 // isBlocking is read when the root fragment is created, so it must be set from the
                 // intent by that time.
-                VerificationListFragment.newInstance(navigationViewModel.isBlocking)
+                VerificationListFragment.newInstance(navigationViewModel.blocking)
             }
         }
     }
 
     private fun showVerificationResult(success: Boolean) {
-        showFragment(VerificationResultFragment.tag, VerificationResultFragment.newInstance(success, navigationViewModel.isBlocking))
+        showFragment(VerificationResultFragment.tag, VerificationResultFragment.newInstance(success, navigationViewModel.blocking))
     }
 
     private fun showUnknownError() {
@@ -299,7 +296,7 @@ class VerificationActivity : MvpActivity() {
     }
 
     private fun openHome() {
-        navigator.openHome(this@VerificationActivity)
+        navigator.openHomeScreen(this@VerificationActivity)
     }
 
     /**
@@ -314,7 +311,7 @@ class VerificationActivity : MvpActivity() {
 
         override fun getActivityClass(): Class<out Activity> = VerificationActivity::class.java
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             if (clearTop) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }

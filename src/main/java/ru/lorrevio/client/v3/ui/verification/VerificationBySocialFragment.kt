@@ -185,4 +185,12 @@ class VerificationBySocialFragment : MvpFragment() {
             }
         }
     }
+
+    companion object {
+        val tag: String = VerificationBySocialFragment::class.java.simpleName
+
+        /** The screen as its Route opens it for [vendor], without the onboarding design. */
+        fun newInstance(vendor: SocialVerificationVendor): VerificationBySocialFragment =
+            Route(vendor, useOnboardingDesign = false).let { route -> route.createFragment().apply { arguments = route.arguments } }
+    }
 }

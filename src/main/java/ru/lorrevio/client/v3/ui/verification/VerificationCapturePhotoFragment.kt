@@ -156,5 +156,9 @@ class VerificationCapturePhotoFragment : MvpFragment() {
     companion object {
         private const val SAVED_STATE_PENDING_FILE = "SAVED_STATE_PENDING_FILE"
         private const val REQUEST_CODE_TAKE_SHOT = 10051
+
+        /** The screen as its Route opens it for [gesture], without a notice. */
+        fun newInstance(gesture: PhotoGesture): VerificationCapturePhotoFragment =
+            Route(gesture).let { route -> route.createFragment().apply { arguments = route.arguments } }
     }
 }

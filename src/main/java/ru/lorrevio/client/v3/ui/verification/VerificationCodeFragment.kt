@@ -26,7 +26,8 @@ class VerificationCodeFragment : MvpFragment() {
     companion object {
 
         private val TAG = VerificationCodeFragment::class.java.simpleName
-        fun getTag() = TAG
+        val tag: String
+            get() = TAG
 
         fun newInstance() = VerificationCodeFragment()
     }

@@ -90,4 +90,9 @@ class VerificationEmailFragment : MvpFragment() {
         }
     }
 
+    companion object {
+        val tag: String = VerificationEmailFragment::class.java.simpleName
+
+        fun newInstance(): VerificationEmailFragment = Route().createFragment()
+    }
 }

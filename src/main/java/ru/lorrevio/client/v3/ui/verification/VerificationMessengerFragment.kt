@@ -31,6 +31,9 @@ class VerificationMessengerFragment : MvpFragment() {
     companion object {
         val TAG: String = VerificationMessengerFragment::class.java.simpleName
 
+        val tag: String
+            get() = TAG
+
         fun newInstance(vendor: MessengerVerificationVendor): VerificationMessengerFragment {
             val fragment = VerificationMessengerFragment()
             fragment.arguments = Bundle().apply {

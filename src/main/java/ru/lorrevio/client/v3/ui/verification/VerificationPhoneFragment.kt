@@ -189,4 +189,12 @@ class VerificationPhoneFragment : MvpFragment() {
      */
     override fun isEdgeToEdgeEnabled(): Boolean =
         !CommonFragmentBundle.getUseOnboardingDesign(requireArguments())
+
+    companion object {
+        val tag: String = VerificationPhoneFragment::class.java.simpleName
+
+        /** The screen as its Route opens it, without the onboarding design. */
+        fun newInstance(): VerificationPhoneFragment =
+            Route(onboardingDesign = false).let { route -> route.createFragment().apply { arguments = route.arguments } }
+    }
 }

@@ -341,4 +341,12 @@ class VerificationPhotoFragment : MvpFragment() {
             backPressedCallback
         )
     }
+
+    companion object {
+        val tag: String = VerificationPhotoFragment::class.java.simpleName
+
+        /** The screen as its Route opens it, without a notice. */
+        fun newInstance(): VerificationPhotoFragment =
+            Route().let { route -> route.createFragment().apply { arguments = route.arguments } }
+    }
 }

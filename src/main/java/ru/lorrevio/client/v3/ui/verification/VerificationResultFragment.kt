@@ -23,6 +23,9 @@ class VerificationResultFragment : MvpFragment() {
 
     companion object {
         val TAG: String = VerificationResultFragment::class.java.simpleName
+
+        val tag: String
+            get() = TAG
         private const val ARG_BY_PHONE = "ARG_BY_PHONE"
         private const val ARG_IS_BLOCKING = "ARG_IS_BLOCKING"
 
