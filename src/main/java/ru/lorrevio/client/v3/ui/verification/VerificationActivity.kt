@@ -27,6 +27,7 @@ import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger as Logger2
 import unnamed.VerificationStatusHolder
+import ru.lorrevio.client.v3.ui.verification.VerificationFragment as VerificationListFragment
 
 class VerificationActivity : MvpActivity() {
 

@@ -318,4 +318,16 @@ class VerificationFragment : MvpFragment() {
             }
         }
     }
+
+    companion object {
+        val tag: String = VerificationFragment::class.java.simpleName
+
+        /**
+         * The methods list as its Route opens it: a blocking verification is the mandatory case.
+         */
+        fun newInstance(isBlocking: Boolean): VerificationFragment =
+            Route(if (isBlocking) VerificationCase.MANDATORY else VerificationCase.DEFAULT).let { route ->
+                route.createFragment().apply { arguments = route.arguments }
+            }
+    }
 }
