@@ -15,6 +15,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
+import ru.lorrevio.client.v3.ui.password.CheckPasswordActivity
 
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
 import androidx.core.content.ContextCompat as ColorUtils
@@ -137,6 +138,15 @@ class GdprActivateActivity : MvpActivity() {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
             )
         }
+    }
+
+    /**
+     * Opens the password check; the password entered there comes back to onActivityResult under
+     * REQUEST_WITHDRAW.
+     */
+    @Suppress("DEPRECATION")
+    private fun GdprActivateViewModel.startConfirmation(activity: Activity) {
+        activity.startActivityForResult(CheckPasswordActivity.CheckPasswordScreen().createIntent(activity), REQUEST_WITHDRAW)
     }
 
     companion object {

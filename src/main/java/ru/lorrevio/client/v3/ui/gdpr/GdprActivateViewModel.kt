@@ -1,6 +1,5 @@
 package ru.lorrevio.client.v3.ui.gdpr
 
-import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,6 @@ import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
-import ru.lorrevio.client.v3.ui.password.CheckPasswordActivity
 
 /**
  * Records GDPR consent, then restores the registration draft and syncs the promo code before
@@ -58,15 +56,6 @@ class GdprActivateViewModel @Inject constructor(
                 errorEvent.emitEvent()
             }
         })
-    }
-
-    /**
-     * Opens the password check; its password comes back to the activity's onActivityResult under
-     * the withdraw request code 10033.
-     */
-    @Suppress("DEPRECATION")
-    fun startConfirmation(activity: Activity) {
-        activity.startActivityForResult(CheckPasswordActivity.CheckPasswordScreen().createIntent(activity), 10033)
     }
 
     fun onAgreeClick(agreementLexeme: String) {
