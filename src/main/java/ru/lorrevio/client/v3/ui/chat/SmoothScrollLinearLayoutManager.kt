@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.chat
 
+import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -7,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SmoothScrollLinearLayoutManager
 protected constructor() : LinearLayoutManager(null) {
+
+    // LinearLayoutManager does not keep the context, so this is the same as the no-argument one.
+    constructor(context: Context?) : this()
 
     // Scrolling is off by default, so the list ignores user and programmatic scrolls until this is
     // set to true.

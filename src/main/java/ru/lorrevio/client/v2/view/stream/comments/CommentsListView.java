@@ -18,7 +18,7 @@ import com.mamba.lite.R;
 import ru.lorrevio.client.model.api.IStreamComment;
 import ru.lorrevio.client.model.api.IStreamGift;
 import ru.lorrevio.client.model.api.graphql.account.IThemes;
-import ru.lorrevio.client.v2.view.ViewExtensionsKt;
+import ru.lorrevio.client.v2.view.ViewHelpersKt;
 import ru.lorrevio.client.v3.ui.chat.SmoothScrollLinearLayoutManager;
 
 import unnamed.Clock;
@@ -102,7 +102,7 @@ public class CommentsListView extends LinearLayout {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(scrollHelper);
         // Puts 20 dp between items, with no space before the first or after the last.
-        SpaceDecoration space = new SpaceDecoration(ViewExtensionsKt.dp(20), 1);
+        SpaceDecoration space = new SpaceDecoration(ViewHelpersKt.dpToPx(20), 1);
         space.setIncludeEdges(false);
         recyclerView.addItemDecoration(space);
     }
@@ -134,7 +134,7 @@ public class CommentsListView extends LinearLayout {
 
         View view = holder.itemView;
         if(view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) view.getLayoutParams()).bottomMargin = ViewExtensionsKt.dp(20);
+            ((LinearLayout.LayoutParams) view.getLayoutParams()).bottomMargin = ViewHelpersKt.dpToPx(20);
         }
         view.setTag("TAG_STICKY_VIEW");
         animateStickyIn(view);
@@ -287,9 +287,22 @@ public class CommentsListView extends LinearLayout {
         if (adapter != null) adapter.setThemes(themes);
     }
 
+    /**
+     * A listener overrides either onComment/onGift/onTap or the onCommentClick/onGiftClick/onListClick
+     * they pass on to.
+     */
     public interface Listener {
-        void onComment(IStreamComment at);
-        void onGift(IStreamGift gift);
-        void onTap();
+        default void onComment(IStreamComment at) {
+            onCommentClick(at);
+        }
+        default void onGift(IStreamGift gift) {
+            onGiftClick(gift);
+        }
+        default void onTap() {
+            onListClick();
+        }
+        default void onCommentClick(IStreamComment comment) {}
+        default void onGiftClick(IStreamGift gift) {}
+        default void onListClick() {}
     }
 }
