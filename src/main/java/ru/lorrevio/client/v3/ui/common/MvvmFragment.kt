@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.savedstate.SavedStateRegistryOwner
 import dagger.android.AndroidInjector
@@ -125,6 +126,14 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
     override fun getContainerId() = containerId
 
     fun getHostActivity(): FragmentActivity? = activity
+
+    fun <T : ViewModel> extractViewModel(clazz: Class<T>, forFragment: Boolean = true): T {
+        return if (forFragment) {
+            ViewModelProvider(this, viewModelFactory).get(clazz)
+        } else {
+            ViewModelProvider(requireActivity(), viewModelFactory).get(clazz)
+        }
+    }
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 

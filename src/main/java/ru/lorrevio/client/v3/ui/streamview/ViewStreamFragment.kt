@@ -52,7 +52,7 @@ import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.WithdrawalRates
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
-import unnamed.vja
+import androidx.core.view.WindowInsetsCompat
 
 class ViewStreamFragment : MvvmFragment() {
 
@@ -226,7 +226,7 @@ class ViewStreamFragment : MvvmFragment() {
                 }
 
                 override fun onGiftClick(gift: IStreamGift) {
-                    handleUserComment(gift)
+                    handleUserComment(gift as IStreamUserComment)
                 }
 
                 override fun onCommentClick(comment: IStreamComment) {
@@ -237,7 +237,7 @@ class ViewStreamFragment : MvvmFragment() {
             commentsList.setThemes(accountGateway.getThemes())
 
             commentInput.setListener(object : CommentInputView.Listener {
-                override fun onSendClick(message: String) {
+                override fun onSend(message: String) {
                     if (viewModel.isNotBlank(message)) {
                         viewModel.sendMessage(message)
                     } else {
@@ -249,7 +249,7 @@ class ViewStreamFragment : MvvmFragment() {
                     }
                 }
 
-                override fun onInputClick() {
+                override fun onWrapperClick() {
                     toggleChat(null)
                 }
 
@@ -322,23 +322,23 @@ class ViewStreamFragment : MvvmFragment() {
         // is added to the comments list top padding above the gifts row, and both the gifts row
         // and the bottom bar are shifted down by the same amount.
         binding?.root?.applyWindowInsets { _, insets ->
-            val statusBars = insets.f(vja.m.c())
-            val navigationBar = insets.f(vja.m.a())
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val navigationBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             binding?.apply {
-                root.setPadding(0, 0, 0, navigationBar.d)
+                root.setPadding(0, 0, 0, navigationBar.bottom)
 
                 // Uses the gifts row height at the moment insets arrive; if that layout has not
                 // been measured yet, the height counts as 0.
                 commentsList.setPadding(
                     commentsList.paddingLeft,
-                    header.giftsLayout.height + statusBars.b,
+                    header.giftsLayout.height + statusBars.top,
                     commentsList.paddingRight,
                     0
                 )
 
-                header.giftsLayout.translationY = statusBars.b.toFloat()
-                bottomBar.translationY = statusBars.b.toFloat()
+                header.giftsLayout.translationY = statusBars.top.toFloat()
+                bottomBar.translationY = statusBars.top.toFloat()
             }
 
             insets
