@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v2.network.api.data.IStreamComplaints
 
@@ -19,6 +21,13 @@ object ActivityUtils {
         builder.setItems(reasons.map { it.text }.toTypedArray()) { _, which -> onComplaint(reasons[which].id) }
         builder.setNegativeButton(android.R.string.cancel, null)
         builder.show()
+    }
+
+    /** Closes the dialogs the activity shows as dialog fragments. */
+    @JvmStatic
+    fun dismissDialogs(activity: Activity) {
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+        manager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
 
     /** Asks to confirm leaving the stream; [action] runs on yes. */

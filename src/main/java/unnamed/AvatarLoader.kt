@@ -37,6 +37,10 @@ object AvatarLoader {
         }
     }
 
+    /** Whether there is no picture to load for the photo, as [loadAvatar] decides. */
+    @JvmStatic
+    fun isNoPhoto(photo: IPhoto?): Boolean = photo?.smallPhotoUrl.isNullOrEmpty()
+
     /** A duration in seconds as h:mm:ss, or m:ss under an hour. */
     @JvmStatic
     fun formatDuration(seconds: Int): String {

@@ -141,7 +141,7 @@ class ViewStreamFragment : MvvmFragment() {
 
             navigator.openGiftsShowcase(
                 this,
-                streamInfo.info.author.userId,
+                streamInfo.info.author.id,
                 CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
                 streamInfo.info.id,
                 null,
@@ -241,7 +241,7 @@ class ViewStreamFragment : MvvmFragment() {
                     if (viewModel.isNotBlank(message)) {
                         viewModel.sendMessage(message)
                     } else {
-                        noticeInteractor.showMessage(
+                        noticeInteractor.showNoticeOfTypeRes(
                             requireActivity(),
                             R.string.error_title,
                             R.string.stream_url_send_error
@@ -440,7 +440,7 @@ class ViewStreamFragment : MvvmFragment() {
             streamPlayerInteractor.setStreamUri(uri)
 
             binding?.apply {
-                val photoSquare = stream.author.photo.squarePhotoUrl
+                val photoSquare = stream.author.squarePhotoUrl
                 // A null or empty photo URL falls back to the anonymous square drawable.
                 if (!photoSquare.isNullOrEmpty()) {
                     Glide.with(requireActivity())
@@ -557,7 +557,7 @@ class ViewStreamFragment : MvvmFragment() {
                 this,
                 12,
                 CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
-                salesCaller = SalesCaller.STREAM_PREMCOMMENT_TOPUP
+                caller = SalesCaller.STREAM_PREMCOMMENT_TOPUP
             )
         }
 
@@ -645,7 +645,7 @@ class ViewStreamFragment : MvvmFragment() {
                 is IStreamGift -> {
                     // Gifts from invisible senders, or gifts that are not public, open no actions,
                     // so the sender is not revealed.
-                    comment.sender.profile.isInvisible || !comment.isPublic
+                    comment.sender.profile.isIncognitoIsOn || !comment.isPublic
                 }
                 else -> false
             }
@@ -666,7 +666,7 @@ class ViewStreamFragment : MvvmFragment() {
 
         navigator.openGiftsShowcase(
             this,
-            streamInfo.info.author.userId,
+            streamInfo.info.author.id,
             CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
             streamInfo.info.id,
             salesCaller = SalesCaller.STREAM_GIFTBUTTON
@@ -873,7 +873,7 @@ class ViewStreamFragment : MvvmFragment() {
     }
 
     private fun onDonateClick(view: View) {
-        val userId = viewModel.streamInfo?.info?.author?.userId ?: return
+        val userId = viewModel.streamInfo?.info?.author?.id ?: return
         val streamId = viewModel.streamInfo?.info?.id ?: return
         val diamondRates = viewModel.diamondRates
         val coinRate = diamondRates?.diamondToCoinWithdrawalRate
@@ -943,7 +943,7 @@ class ViewStreamFragment : MvvmFragment() {
     private fun onComplaintClick(view: View) {
         val complaints = viewModel.complaints ?: return
 
-        ActivityUtils.showComplaintsDialog(requireActivity(), complaints) { complaintType ->
+        ActivityUtils.showComplaintDialog(requireActivity(), complaints) { complaintType ->
             viewModel.sendComplaint(complaintType)
         }
     }

@@ -76,6 +76,22 @@ class NoticeInteractor @Inject constructor(
         )
     }
 
+    fun showComplaintSent(activity: Activity) {
+        showNoticeOfTypeRes(
+                activity,
+                R.string.stream_complaint_sent_title,
+                R.string.stream_complaint_sent_message
+        )
+    }
+
+    fun showMessageFailed(activity: Activity) {
+        showNoticeOfTypeRes(
+                activity,
+                R.string.error_title,
+                R.string.stream_message_send_failed
+        )
+    }
+
     fun showDiamondsNotice(activity: Activity) {
         showDiamonsNoticeRes(
                 activity,
