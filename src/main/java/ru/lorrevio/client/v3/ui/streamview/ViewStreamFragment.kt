@@ -52,7 +52,7 @@ import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.WithdrawalRates
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
-import unnamed.vja
+import androidx.core.view.WindowInsetsCompat
 
 class ViewStreamFragment : MvvmFragment() {
 
@@ -141,7 +141,7 @@ class ViewStreamFragment : MvvmFragment() {
 
             navigator.openGiftsShowcase(
                 this,
-                streamInfo.info.author.userId,
+                streamInfo.info.author.id,
                 CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
                 streamInfo.info.id,
                 null,
@@ -226,7 +226,7 @@ class ViewStreamFragment : MvvmFragment() {
                 }
 
                 override fun onGiftClick(gift: IStreamGift) {
-                    handleUserComment(gift)
+                    handleUserComment(gift as IStreamUserComment)
                 }
 
                 override fun onCommentClick(comment: IStreamComment) {
@@ -237,11 +237,11 @@ class ViewStreamFragment : MvvmFragment() {
             commentsList.setThemes(accountGateway.getThemes())
 
             commentInput.setListener(object : CommentInputView.Listener {
-                override fun onSendClick(message: String) {
+                override fun onSend(message: String) {
                     if (viewModel.isNotBlank(message)) {
                         viewModel.sendMessage(message)
                     } else {
-                        noticeInteractor.showMessage(
+                        noticeInteractor.showNoticeOfTypeRes(
                             requireActivity(),
                             R.string.error_title,
                             R.string.stream_url_send_error
@@ -249,7 +249,7 @@ class ViewStreamFragment : MvvmFragment() {
                     }
                 }
 
-                override fun onInputClick() {
+                override fun onWrapperClick() {
                     toggleChat(null)
                 }
 
@@ -322,23 +322,23 @@ class ViewStreamFragment : MvvmFragment() {
         // is added to the comments list top padding above the gifts row, and both the gifts row
         // and the bottom bar are shifted down by the same amount.
         binding?.root?.applyWindowInsets { _, insets ->
-            val statusBars = insets.f(vja.m.c())
-            val navigationBar = insets.f(vja.m.a())
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val navigationBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             binding?.apply {
-                root.setPadding(0, 0, 0, navigationBar.d)
+                root.setPadding(0, 0, 0, navigationBar.bottom)
 
                 // Uses the gifts row height at the moment insets arrive; if that layout has not
                 // been measured yet, the height counts as 0.
                 commentsList.setPadding(
                     commentsList.paddingLeft,
-                    header.giftsLayout.height + statusBars.b,
+                    header.giftsLayout.height + statusBars.top,
                     commentsList.paddingRight,
                     0
                 )
 
-                header.giftsLayout.translationY = statusBars.b.toFloat()
-                bottomBar.translationY = statusBars.b.toFloat()
+                header.giftsLayout.translationY = statusBars.top.toFloat()
+                bottomBar.translationY = statusBars.top.toFloat()
             }
 
             insets
@@ -440,7 +440,7 @@ class ViewStreamFragment : MvvmFragment() {
             streamPlayerInteractor.setStreamUri(uri)
 
             binding?.apply {
-                val photoSquare = stream.author.photo.squarePhotoUrl
+                val photoSquare = stream.author.squarePhotoUrl
                 // A null or empty photo URL falls back to the anonymous square drawable.
                 if (!photoSquare.isNullOrEmpty()) {
                     Glide.with(requireActivity())
@@ -557,7 +557,7 @@ class ViewStreamFragment : MvvmFragment() {
                 this,
                 12,
                 CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
-                salesCaller = SalesCaller.STREAM_PREMCOMMENT_TOPUP
+                caller = SalesCaller.STREAM_PREMCOMMENT_TOPUP
             )
         }
 
@@ -645,7 +645,7 @@ class ViewStreamFragment : MvvmFragment() {
                 is IStreamGift -> {
                     // Gifts from invisible senders, or gifts that are not public, open no actions,
                     // so the sender is not revealed.
-                    comment.sender.profile.isInvisible || !comment.isPublic
+                    comment.sender.profile.isIncognitoIsOn || !comment.isPublic
                 }
                 else -> false
             }
@@ -666,7 +666,7 @@ class ViewStreamFragment : MvvmFragment() {
 
         navigator.openGiftsShowcase(
             this,
-            streamInfo.info.author.userId,
+            streamInfo.info.author.id,
             CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
             streamInfo.info.id,
             salesCaller = SalesCaller.STREAM_GIFTBUTTON
@@ -873,7 +873,7 @@ class ViewStreamFragment : MvvmFragment() {
     }
 
     private fun onDonateClick(view: View) {
-        val userId = viewModel.streamInfo?.info?.author?.userId ?: return
+        val userId = viewModel.streamInfo?.info?.author?.id ?: return
         val streamId = viewModel.streamInfo?.info?.id ?: return
         val diamondRates = viewModel.diamondRates
         val coinRate = diamondRates?.diamondToCoinWithdrawalRate
@@ -943,7 +943,7 @@ class ViewStreamFragment : MvvmFragment() {
     private fun onComplaintClick(view: View) {
         val complaints = viewModel.complaints ?: return
 
-        ActivityUtils.showComplaintsDialog(requireActivity(), complaints) { complaintType ->
+        ActivityUtils.showComplaintDialog(requireActivity(), complaints) { complaintType ->
             viewModel.sendComplaint(complaintType)
         }
     }
