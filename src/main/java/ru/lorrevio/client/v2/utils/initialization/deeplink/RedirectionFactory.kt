@@ -45,6 +45,8 @@ class RedirectionFactory @Inject constructor(
                 .create(uri, profileController) ?:
             RestorePasswordDeepLink
                 .create(uri, passwordController, noticeRepository, accountGateway) ?:
+            RestoreProfileDeepLink
+                .create(uri, profileController, noticeRepository) ?:
             ConfirmEmailChangingDeepLink
                 .create(uri, profileController, noticeRepository, accountGateway) ?:
             ConfirmRegistrationDeepLink
