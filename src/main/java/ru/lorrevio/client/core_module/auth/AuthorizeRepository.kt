@@ -11,6 +11,8 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
+import unnamed.FormCallback
+import unnamed.RegistrationCallback
 
 /**
  * Entry point for login, registration and session end, layered over the network sources.
@@ -58,6 +60,17 @@ interface AuthorizeRepository {
 
     suspend fun getOauthVendors(): Result<List<OauthVendor>>
     suspend fun getRegistrationForm(): Result<FormBuilder>
+
+    /**
+     * Callback form of getRegistrationForm.
+     */
+    fun loadForm(callback: FormCallback)
+
+    /**
+     * Sends a registration form the caller has filled; the form comes back through onFormErrors when
+     * the server rejects some field values.
+     */
+    fun register(form: FormBuilder, callback: RegistrationCallback)
 
     /**
      * FormInvalid carries the form returned by the server so the fields can be shown again.

@@ -1,5 +1,7 @@
 package ru.lorrevio.client.core_module.registration
 
+import java.util.Date
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
@@ -18,4 +20,14 @@ interface RegistrationRepository {
      * The events carry no data, so observers learn only that something happened.
      */
     fun getRegistrationEvents(): NoDataEventLiveData
+
+    /**
+     * Asks the server whether the birth date is acceptable for registration.
+     */
+    suspend fun checkBirthDate(date: Date): Status<Unit>
+
+    /**
+     * Stores the cascade's answers (look-for gender, search gender, goal) to send after registration.
+     */
+    fun saveSearchSettings(gender: String, friendGender: String, goal: String)
 }

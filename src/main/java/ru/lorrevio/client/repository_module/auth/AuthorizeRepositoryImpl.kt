@@ -61,6 +61,8 @@ import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
+import unnamed.FormCallback
+import unnamed.RegistrationCallback
 
 @Singleton
 class AuthorizeRepositoryImpl @Inject constructor(
@@ -94,6 +96,39 @@ class AuthorizeRepositoryImpl @Inject constructor(
 
     override suspend fun getRegistrationForm(): Result<FormBuilder> =
             api5.getRegistrationFormSus().toResultMapped { it.formBuilder }
+
+    override fun loadForm(callback: FormCallback) {
+        scopes.mainScope.launch {
+            when (val result = api5.getRegistrationFormSus()) {
+                is ApiResult.Success -> callback.onSuccess(result.data?.formBuilder)
+                is ApiResult.Error -> callback.onError(result.apiError)
+            }
+        }
+    }
+
+    override fun register(form: FormBuilder, callback: RegistrationCallback) {
+        scopes.mainScope.launch {
+            val formData = form.jsonString.addIdfaToForm(systemCalls.getAdvertisingId())
+            val body = RequestBody.create("application/json".toMediaTypeOrNull(), formData)
+            when (val response = api5.registerSus(body, sessionSettingsGateway.installLinkId)) {
+                is ApiResult.Error -> callback.onError(response.apiError)
+                is ApiResult.Success -> {
+                    val data = response.data
+                    val returnedForm = data?.formBuilder
+                    val authSecret = data?.authSecret
+                    when {
+                        returnedForm != null -> callback.onFormErrors(returnedForm)
+                        data != null && data.isAuthorized() && authSecret != null -> {
+                            saveAuthorizedUser(form.getFieldByFormField("email")?.stringValue, null, miniProfile = data.miniProfile, authSecret = authSecret, isNew = true)
+                            doAfterAuthInitialization()
+                            callback.onRegistered(data)
+                        }
+                        else -> callback.onError(null)
+                    }
+                }
+            }
+        }
+    }
 
     override fun doLogin(login: String, password: String, callback: Callbacks.LoginCallback, resolveErrors: Boolean) {
         // Email credentials are passed along so the login can be stored as the user name when it

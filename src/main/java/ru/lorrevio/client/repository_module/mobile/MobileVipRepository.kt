@@ -10,6 +10,7 @@ import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.data.sale.IMobileVipActivationState.Provider
 import ru.lorrevio.client.data.sale.MobileVipActivationState
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
+import ru.lorrevio.client.v2.injection.Injector
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.MegafonVipActivateRequest
 import ru.lorrevio.client.v2.utils.logDebug
@@ -148,6 +149,17 @@ class MobileVipRepository @Inject constructor(
     fun hasSubscriptionCode(): Boolean {
         return appSettingsGateway.vipActivationState.subscriptionCode.isNotEmpty()
     }
+
+    /**
+     * A saved operator code can be activated, so the VIP offer may be shown.
+     */
+    fun isVipPromptEnabled(): Boolean =
+        hasSubscriptionCode() && appSettingsGateway.vipActivationState.provider != Provider.NONE
+
+    /**
+     * Whether the current profile already has VIP.
+     */
+    fun isVip(): Boolean = Injector.getComponent().accountGateway().hasVip
 
     companion object {
         private const val TAG = "MOBILE_VIP"

@@ -3,6 +3,8 @@ package ru.lorrevio.client.repository_module.promocode
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 import ru.lorrevio.client.core_module.ApiResult
@@ -52,16 +54,23 @@ class PromoCodeRepositoryImpl @Inject constructor(
         // The promo code is saved as JSON through setDeviceInfo, and getPromoCode reads it back
         // from appSettingsGateway.promoCode.
         appSettingsGateway.setDeviceInfo(PromoCodeImpl.toJson(promoCodeModel))
+        promoCodeLiveData.postValue(this.promoCode)
     }
 
     override val promoCode: IPromoCode?
         get() = appSettingsGateway.promoCode
+
+    private val promoCodeLiveData by lazy { MutableLiveData(promoCode) }
+
+    override val promoCodeData: LiveData<IPromoCode?>
+        get() = promoCodeLiveData
 
     /**
      * Clearing the stored promo code is done through resetFeatureFlags.
      */
     override fun clear() {
         appSettingsGateway.resetFeatureFlags()
+        promoCodeLiveData.postValue(this.promoCode)
     }
 
     private suspend fun applyPromoCode(promoCode: String, muteApiError: Boolean) {

@@ -1,5 +1,6 @@
 package ru.lorrevio.client.repository_module.registration
 
+import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,12 +12,15 @@ import kotlinx.coroutines.withContext
 import ru.lorrevio.client.core_module.registration.IRegistrationFilter
 import ru.lorrevio.client.core_module.registration.RegistrationFiltersDbSource
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.core_module.toResult
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.model.Gender
 import ru.lorrevio.client.util.LogHelper
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.BirthdateVerificationRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeDatingGoalsRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.ChangeLookForRequest
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SearchOptionsRequest
@@ -27,6 +31,7 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterValuesVO
 import ru.lorrevio.client.v3.ui.onboarding.GoalValues
 import ru.lorrevio.client.v3.ui.onboarding.PartnerValues
+import unnamed.DateUtils
 
 @Singleton
 class RegistrationRepositoryImpl @Inject constructor(
@@ -64,6 +69,18 @@ class RegistrationRepositoryImpl @Inject constructor(
                 searchGender = searchGender.alternativeRawValue,
                 profileGoal = goal.rawValue
             )
+        }
+    }
+
+    override suspend fun checkBirthDate(date: Date): Status<Unit> =
+        when (api.validateBirthDate(BirthdateVerificationRequest(DateUtils.format(date, "yyyy-MM-dd")))) {
+            is ApiResult.Success -> Status.createSuccess(null)
+            is ApiResult.Error -> Status.createError()
+        }
+
+    override fun saveSearchSettings(gender: String, friendGender: String, goal: String) {
+        scopes.ioScope.launch {
+            filtersDbSource.save(profileGender = gender, searchGender = friendGender, profileGoal = goal)
         }
     }
 

@@ -58,6 +58,13 @@ class AntiGayInteractor @Inject constructor(
 
     fun getOrientationRestriction(): GayRestriction = restrictions.orientation
 
+    /** Whether the onboarding is restricted at all (the partner gender then follows the user's own). */
+    val isEnabled: Boolean
+        get() = restrictions.onboarding != NO_RESTRICTIONS
+
+    /** Whether the onboarding hides the partner gender choice. */
+    fun shouldHidePartner(): Boolean = restrictions.onboarding.isHidden()
+
     /**
      * Title of the look for filter: the replaced wording when lookFor is replaced, else the plain one.
      */

@@ -8,6 +8,8 @@ enum class GoalValues(
     , FLIRT("FlirtationAndDating")
     , UNDECIDED("WillDecideWhenMeet");
 
+    fun code(): String = rawValue
+
     companion object {
         /**
          * Exact, case-sensitive match on rawValue. Null or an unknown string returns null instead
@@ -21,5 +23,7 @@ enum class GoalValues(
             }
             return null
         }
+
+        fun fromCode(code: String?): GoalValues? = findByRawValue(code)
     }
 }

@@ -8,6 +8,11 @@ enum class PartnerValues(
     , WITH_WOMEN("F", "F")
     , WITH_OTHER("M,F", "N");
 
+    fun code(): String = rawValue
+
+    /** The gender as the search settings name it ("N" for WITH_OTHER). */
+    fun searchCode(): String = alternativeRawValue
+
     companion object {
         /**
          * Only rawValue is compared, so "N" (WITH_OTHER's alternative value) returns null.
@@ -20,5 +25,7 @@ enum class PartnerValues(
             }
             return null
         }
+
+        fun fromCode(code: String?): PartnerValues? = findByRawValue(code)
     }
 }

@@ -15,9 +15,9 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.CascadeUiState
+import ru.lorrevio.client.core_module.promocode.IPromoCode as CascadeUiState
 import unnamed.DateUtils
-import unnamed.ErrorResult
+import androidx.core.util.Pair as ErrorResult
 import unnamed.FormCallback
 import unnamed.Logger
 import unnamed.MathUtils
@@ -74,7 +74,7 @@ class RegistrationCascadeViewModel(
     val vipPromptEvent = MessageQueue()
 
     init {
-        val promoCodeField = promoCodeRepository.promoCode
+        val promoCodeField = promoCodeRepository.promoCodeData
 
         promoCodeResultData.addSource(promoCodeField) {
             val abVariant = sessionSettingsGateway.getAbTestGroup("promocodereg")
@@ -82,7 +82,7 @@ class RegistrationCascadeViewModel(
             when {
                 // An invalid or missing promo code is never forwarded. Among the test variants,
                 // only G1 and G3 publish it; G2 and any other value leave the result untouched.
-                it == null || !it.isValid() -> { }
+                it == null || !it.isValid -> { }
                 abVariant == "G1" && abVariant == "G1" -> {
                     promoCodeResultData.value = it
                 }
@@ -149,6 +149,18 @@ class RegistrationCascadeViewModel(
         redirectionUrlData.value = redirectionUrl
     }
 
+    override fun handleRedirectionUrl(redirectionUrl: String) = setRedirectionUrl(redirectionUrl)
+
+    private var needToOpenPromoCode = false
+
+    override fun isPromoCodeEnabled(): Boolean = needToOpenPromoCode
+
+    override fun setNeedToOpenPromoCode(needToOpenPromoCode: Boolean) {
+        this.needToOpenPromoCode = needToOpenPromoCode
+    }
+
+    override fun restoreInstanceState(savedInstanceState: Bundle) = onRestoreInstanceState(savedInstanceState)
+
     fun loadRegistrationForm() {
         authorizeRepository.loadForm(object : FormCallback {
             override fun onSuccess(formBuilder: FormBuilder?) {
@@ -169,7 +181,7 @@ class RegistrationCascadeViewModel(
     }
 
     fun startRegistration() {
-        log("Start register user")
+        logMessage("Start register user")
 
         loadRegistrationForm()
     }
@@ -310,7 +322,7 @@ class RegistrationCascadeViewModel(
             val result = registrationRepository.checkBirthDate(date)
             Logger.debug(this, "REGISTRATION", "Birthday validation: $result")
 
-            birthValidData.value = result.isValid
+            birthValidData.value = result.isSuccess
         }
     }
 
@@ -335,7 +347,7 @@ class RegistrationCascadeViewModel(
             // factors.
             val factor = 1107236 * genderFactor * goalFactor * heightFactor * weightFactor * ageFactor
             matchResultData.value = MatchResult(
-                partnerGenderData.value!!, MathUtils.round(factor)
+                partnerGenderData.value!!, MathUtils.round(factor.toDouble())
             )
         }
     }
