@@ -196,6 +196,9 @@ abstract class MvpActivity : AppCompatActivity(),
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
+    fun <T : ViewModel> provideViewModel(clazz: Class<T>): T =
+        ViewModelProvider(this, viewModelFactory).get(clazz)
+
     /**
      * Called from both onCreate and onNewIntent, so a notification tap is reported for launching
      * intents as well as re-delivered ones.

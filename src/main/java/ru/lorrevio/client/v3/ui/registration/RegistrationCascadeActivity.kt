@@ -29,8 +29,6 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
 
     lateinit var noticeInteractor: NoticeInteractor
 
-    lateinit var navigator: Navigator
-
     lateinit var antiGayInteractor: AntiGayInteractor
 
     lateinit var navigationManager: RegistrationCascadeNavigationManager
@@ -97,7 +95,7 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
      * Repeats the onCreate intent handling because a reused instance receives new extras here, not
      * through onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         //Process Redirection URL from activity params

@@ -21,12 +21,12 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
 
     private var binding: RegistrationCascadeBirthBinding? = null
     private val cascadeViewModel by lazy {
-        obtainViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
+        extractViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
     }
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
-        findToolbar()?.apply {
+        getToolbar()?.apply {
             setNavigationIcon(R.drawable.universal_ic_back)
             setNavigationOnClickListener { findNavigationManager()?.stepBack() }
         }
@@ -35,7 +35,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
     private fun submitBirthDate() {
         // The progress stays visible until birthValidData answers. Only a rejected date hides it
         // again; an accepted one leaves the screen through advance().
-        binding?.nextButton?.setProgressVisible(true)
+        binding?.nextButton?.progressVisible = true
         cascadeViewModel.validateBirthDate(getSelectedCalendar().time)
     }
 
@@ -60,7 +60,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
             descriptionLayout.descriptionText.setText(R.string.birth_select_description)
 
             // ui#calendar - setup dp, add listeners
-            datePicker.setOnDateChangeListener(object : DatePicker.OnDateChangeListener {
+            datePicker.setOnDateChangedListener(object : DatePicker.OnDateChangedListener {
                 // Any change to day, month or year is pushed to the view model at once, so the
                 // stored birth date tracks the picker without waiting for Next.
                 override fun onDayChanged() {
@@ -109,7 +109,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
                     // Navigation is only reached after the view model accepts the submitted date.
                     findNavigationManager()?.advance()
                 } else {
-                    binding?.nextButton?.setProgressVisible(false)
+                    binding?.nextButton?.progressVisible = false
                 }
             })
         }
@@ -118,7 +118,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
     private fun getSelectedCalendar(): Calendar {
         // Falls back to the current date when the view is gone, so callers always get a non-null
         // Calendar.
-        return binding?.datePicker?.currentValue ?: Calendar.getInstance()
+        return binding?.datePicker?.getCurrentValue() ?: Calendar.getInstance()
     }
 
     private fun saveSelectedDate() {

@@ -165,7 +165,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
             binding?.emailField?.setText(it.orEmpty())
         })
         cascadeViewModel.fieldErrorData.observe(asLifecycle(), Observer {
-            noticeInteractor.showNoticeWithText(requireActivity(), R.string.error_title,
+            noticeInteractor.showNoticeWithTitleRes(requireActivity(), R.string.error_title,
                 it.second
                     ?: getString(R.string.payment_error_occurred_message)
             )
@@ -188,7 +188,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
             restartAfterAuthInteractor.restart(this)
         })
         cascadeViewModel.registrationErrorEvent.observe(asLifecycle(), Observer {
-            noticeInteractor.showNotice(
+            noticeInteractor.showNoticeOfTypeRes(
                 requireActivity(),
                 R.string.error_title,
                 R.string.payment_error_occurred_message

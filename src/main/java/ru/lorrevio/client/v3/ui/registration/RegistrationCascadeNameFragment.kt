@@ -20,7 +20,7 @@ import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding as Regis
 class RegistrationCascadeNameFragment : MvpFragment() {
 
 
-    val cascadeViewModel by lazy { obtainViewModel(RegistrationCascadeViewModel::class.java, false) }
+    val cascadeViewModel by lazy { extractViewModel(RegistrationCascadeViewModel::class.java, false) }
 
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 
@@ -85,9 +85,9 @@ class RegistrationCascadeNameFragment : MvpFragment() {
                             if (imeInset > 0) {
                                 // With the keyboard open the title loses its top margin; closing
                                 // it restores the standard top padding.
-                                params.a_4 = 0
+                                params.topMargin = 0
                             } else {
-                                params.a_4 = resources.getDimension(R.dimen.universal_top_content_padding).toInt()
+                                params.topMargin = resources.getDimension(R.dimen.universal_top_content_padding).toInt()
                             }
                             // Reassigning layoutParams is what makes the view relayout with the
                             // changed margin.
@@ -101,9 +101,9 @@ class RegistrationCascadeNameFragment : MvpFragment() {
                             if (imeInset > 0) {
                                 // The bottom panel is lifted by exactly the keyboard height; for a
                                 // 300 px inset the margin becomes 300.
-                                params.b_3 = imeInset
+                                params.bottomMargin = imeInset
                             } else {
-                                params.b_3 = resources.getDimension(R.dimen.universal_side_double_padding).toInt()
+                                params.bottomMargin = resources.getDimension(R.dimen.universal_side_double_padding).toInt()
                             }
                             button.layoutParams = params
                         }

@@ -8,19 +8,20 @@ import com.mamba.lite.R
 import java.util.ArrayList
 import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.navigation.StartPoint
+import ru.lorrevio.client.navigation.NavigationStartPoint as StartPoint
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.registration.model.CascadeRegistrationStep
 import ru.lorrevio.client.v3.ui.login.LoginFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
-import unnamed.BottomSheetMenuElement
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetMenuElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
-import unnamed.BundleDelegates
-import unnamed.FragmentScreenNavigator
+import unnamed.BundleInt
+import ru.lorrevio.client.navigation.FragmentNavigator as FragmentScreenNavigator
 import ru.lorrevio.client.v2.utils.logDebug
-import ru.lorrevio.client.v2.utils.logError
+import ru.lorrevio.client.v2.utils.logDebugGroup
+import ru.lorrevio.client.v2.utils.logException
 
 /**
  * Manage navigation for cascade registration
@@ -145,6 +146,10 @@ class RegistrationCascadeNavigationManager(
         return true
     }
 
+    fun goBack() {
+        stepBack()
+    }
+
     /**
      * Перемотать до ошибки валидации
      */
@@ -182,7 +187,7 @@ class RegistrationCascadeNavigationManager(
     fun openLoginScreen() {
         // The login screen is shown outside the step list, and stepIndex is left as it is.
         val loginFragment = LoginFragment.instance()
-        fragmentNavigator.showFragment(loginFragment, LOGIN_TAG, containerId)
+        fragmentNavigator.addFragment(loginFragment, LOGIN_TAG, containerId)
     }
 
     /**
@@ -195,13 +200,7 @@ class RegistrationCascadeNavigationManager(
         userTarget: String?,
         anonymousFlow: Boolean
     ) {
-        navigator.openStartPoint(
-            startPoint,
-            url,
-            subLocationTarget,
-            userTarget,
-            anonymousFlow
-        )
+        navigator.openUrlOrFail(startPoint, url)
     }
 
     /**
@@ -261,7 +260,7 @@ class RegistrationCascadeNavigationManager(
     private fun openRoot() {
         // The root fragment is passed as a factory, so an instance is created only when the
         // navigator needs one.
-        fragmentNavigator.showRootFragment(ROOT_TAG, containerId) {
+        fragmentNavigator.addMainFragment(ROOT_TAG, containerId) {
             RegistrationCascadeRootFragment.createInstance()
         }
     }
@@ -272,7 +271,7 @@ class RegistrationCascadeNavigationManager(
     ) {
         // The sheet is shown as a dialog under a fixed tag, separate from the step container.
         fragmentNavigator.showDialog(SHEET_TAG) {
-            BottomSheetFragment.postInstance(
+            BottomSheetFragment.newInstance(
                 BottomSheetConfig(menuElements, bottomSheetOptions)
             )
         }
@@ -280,7 +279,7 @@ class RegistrationCascadeNavigationManager(
 
     fun showNoAccountNotice(activity: Activity, title: String) {
         val message = activity.getString(R.string.no_account_registred)
-        noticeInteractor.showNotice(activity, title, message)
+        noticeInteractor.showNoticeOfType(activity, title, message)
     }
 
     private fun openRegistrationScreen() {
@@ -288,7 +287,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeRegistrationFragment.createFragment(),
             REGISTRATION_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -297,7 +296,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeNameFragment.newInstance(),
             NAME_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -306,7 +305,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeBirthFragment.newInstance(),
             BIRTH_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -315,7 +314,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeEmailFragment.newInstance(preRegistration),
             EMAIL_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -324,7 +323,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeSearchParametersFragment.instance(CascadeRegistrationStep.GOAL),
             GOAL_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -333,7 +332,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeSearchParametersFragment.instance(CascadeRegistrationStep.HEIGHT),
             HEIGHT_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -342,7 +341,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeSearchParametersFragment.instance(CascadeRegistrationStep.WEIGHT),
             WEIGHT_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -351,7 +350,7 @@ class RegistrationCascadeNavigationManager(
             RegistrationCascadeSearchParametersFragment.instance(CascadeRegistrationStep.PARTNER),
             PARTNER_TAG,
             containerId,
-            if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
+            animMode = if (goingBack) AnimMode.LEFT else AnimMode.CASCADE
         )
     }
 
@@ -366,7 +365,7 @@ class RegistrationCascadeNavigationManager(
         // The same values are also written through the BundleStepState delegates, which
         // restoreState reads.
         with(BundleStepState) {
-            BundleStepState.logDebug(TAG_REG_CASCADE, "onSave: $stepIndex / ${steps.size}")
+            BundleStepState.logDebugGroup(TAG_REG_CASCADE, "onSave: $stepIndex / ${steps.size}")
             outState.currStep = stepIndex
             outState.totalSteps = steps.size
         }
@@ -378,18 +377,18 @@ class RegistrationCascadeNavigationManager(
                 // Only the BundleStepState delegate values are read here.
                 val currStep: Int = savedInstanceState.currStep
                 val totalSteps: Int = savedInstanceState.totalSteps
-                BundleStepState.logDebug(TAG_REG_CASCADE, "onRestore: $currStep / $totalSteps")
+                BundleStepState.logDebugGroup(TAG_REG_CASCADE, "onRestore: $currStep / $totalSteps")
 
                 // The step list depends on hideHeightAndWeight and shouldHidePartner, which may
                 // differ after recreation. With a different size, the saved index could point at a
                 // different screen, so the flow starts over from the root.
                 if (totalSteps != steps.size) {
-                    BundleStepState.logDebug(
+                    BundleStepState.logDebugGroup(
                         TAG_REG_CASCADE,
                         "Don't use saved state, because size of flow changed: $totalSteps --> ${steps.size}"
                     )
 
-                    BundleStepState.logError(
+                    BundleStepState.logException(
                         IllegalStateException("Onboarding size changed")
                     )
 
@@ -398,7 +397,7 @@ class RegistrationCascadeNavigationManager(
                     return
                 }
 
-                BundleStepState.logDebug(TAG_REG_CASCADE, "Restore with current params")
+                BundleStepState.logDebugGroup(TAG_REG_CASCADE, "Restore with current params")
                 // The index is restored only when the flow size matches the saved one.
                 stepIndex = currStep
                 showCurrentStep()
@@ -410,8 +409,8 @@ class RegistrationCascadeNavigationManager(
      * Step position stored as Bundle extension properties
      */
     object BundleStepState {
-        var Bundle.currStep: Int by BundleDelegates.int()
-        var Bundle.totalSteps: Int by BundleDelegates.int()
+        var Bundle.currStep: Int by BundleInt(default = 0)
+        var Bundle.totalSteps: Int by BundleInt(default = 0)
     }
 
     companion object {
