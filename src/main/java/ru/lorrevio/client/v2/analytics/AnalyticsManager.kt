@@ -131,6 +131,11 @@ class AnalyticsManager @Inject constructor(analyticsEndpointsFactory: AnalyticsE
         commonEndpoints.forEach { it.trackCommonEvent(event) }
     }
 
+    /**
+     * A blocked user confirmed the profile on the verification screen.
+     */
+    fun sendConfirmedEvent() = trackCommonEvent("profile_confirmed")
+
     override fun createTimedEvent(serviceName: String, operation: String, contextName: String): TimedDelayedEvent {
         // Every timed endpoint starts its own event now, so all share roughly the same start.
         val events = timedEndpoints.map { it.createTimedEvent(serviceName, operation, contextName) }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoModerationStatus
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
+import ru.lorrevio.client.v2.network.api.data.verification.IVerificationMethod
 import ru.lorrevio.client.v2.network.api.data.verification.VerificationState
 
 class PhotoVerificationStateInteractor @Inject constructor(
@@ -82,6 +83,41 @@ class PhotoVerificationStateInteractor @Inject constructor(
             PhotoModerationStatus.APPROVED -> needPhoto
             else -> needVerificationUpload
         }
+    }
+
+    /**
+     * The photo method's state by its portrait photo and moderation status, in byPortrait's order.
+     */
+    fun getState(method: IVerificationMethod): PhotoVerificationState = when {
+        method.hasVerifiedPortraitPhoto == true -> when (method.photoModerationStatus) {
+            PhotoModerationStatus.MODERATION -> PhotoVerificationState.STATE_MODERATION
+            PhotoModerationStatus.DECLINED -> PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED
+            PhotoModerationStatus.APPROVED -> PhotoVerificationState.STATE_HAS_VERIFIED_PORTRAIT_HAS_VERIFIED
+            else -> PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED
+        }
+        method.hasPortraitPhoto == true -> when (method.photoModerationStatus) {
+            PhotoModerationStatus.MODERATION -> PhotoVerificationState.STATE_MODERATION
+            PhotoModerationStatus.DECLINED -> PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED
+            PhotoModerationStatus.APPROVED -> PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED
+            else -> PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_NOT_VERIFIED
+        }
+        method.hasPendingPhoto == true -> PhotoVerificationState.STATE_MODERATION
+        method.photoModerationStatus == PhotoModerationStatus.APPROVED ->
+            PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED
+        else -> PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_NOT_VERIFIED
+    }
+
+    /**
+     * The verification (status and tap action) that a photo method's state stands for.
+     */
+    fun toPhotoVerification(state: PhotoVerificationState): PhotoVerification = when (state) {
+        PhotoVerificationState.STATE_MODERATION -> moderating
+        PhotoVerificationState.STATE_HAS_VERIFIED_PORTRAIT_HAS_VERIFIED -> verified
+        PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED -> verificationLost
+        PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_NOT_VERIFIED -> needVerificationLiveness
+        PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_NOT_VERIFIED -> needVerificationUpload
+        PhotoVerificationState.STATE_HAS_MODERATED_PORTRAIT_PHOTO_REJECTED -> rejected
+        PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED -> needPhoto
     }
 
     /**

@@ -14,14 +14,14 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiE
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.MethodItem
+import ru.lorrevio.client.core_module.verification.VerificationMethod as MethodItem
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationStateInteractor
 import unnamed.StateHelper
 import unnamed.VerificationCallback
-import unnamed.VerificationMethodsProvider
-import unnamed.VkConnectMethod
+import ru.lorrevio.client.domain.auth.factory.SocialAuthorizePresenterForVerificationFactory as VerificationMethodsProvider
+import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod as VkConnectMethod
 
 class VerificationListViewModel(private val verificationController: VerificationController,
                                 private val verificationMethodsProvider: VerificationMethodsProvider,
@@ -87,7 +87,7 @@ class VerificationListViewModel(private val verificationController: Verification
                 buildMethodList(verificationInfo)
             }
 
-            override fun onError(error: ApiError2) {
+            override fun onError(error: ApiError2?) {
                 StateHelper.update(loadingState, LoadingState.ERROR)
             }
         })
@@ -99,7 +99,7 @@ class VerificationListViewModel(private val verificationController: Verification
     private fun buildMethodList(info: IVerificationInfo) {
         val methodList = mutableListOf<MethodItem>()
 
-        val methods = verificationMethodsProvider.getMethods(info)
+        val methods = verificationMethodsProvider.getVerificationMethods(info)
 
         /**
          * Статус фото. По дефолту [PhotoModerationStatus.NOT_STARTED]
@@ -138,7 +138,7 @@ class VerificationListViewModel(private val verificationController: Verification
                             PhotoVerificationState.STATE_NO_MODERATED_PORTRAIT_PHOTO_REJECTED,
                             PhotoVerificationState.STATE_NO_VERIFIED_PORTRAIT_HAS_VERIFIED -> 2
                         }
-                        methodList.add(PhotoVerificationMethod(photoVerificationState, id, foul))
+                        methodList.add(PhotoVerificationMethod(photoVerificationStateInteractor.toPhotoVerification(photoVerificationState), id, foul))
                     }
                     // The Documents and Vk branches are written as a pair. When Vk is
                     // NOT_CONFIRMED and Documents is confirmed or previously confirmed, only
@@ -180,7 +180,7 @@ class VerificationListViewModel(private val verificationController: Verification
                             // A Vk method that carries a profile becomes a VkConnectMethod. Any
                             // other Vk method falls back to a plain item.
                             if (method is IVkVerificationMethod) {
-                                methodList.add(VkConnectMethod((method as IVkVerificationMethod).profile, status))
+                                methodList.add(VkConnectMethod((method as IVkVerificationMethod).profile, status, id))
                             } else {
                                 methodList.add(MethodItem(id, status))
                             }
@@ -227,7 +227,7 @@ class VerificationListViewModel(private val verificationController: Verification
                     && blocked
         }
 
-        val avatar = accountGateway.avatar
+        val avatar = accountGateway.avatar.orEmpty()
         listState.dispatch(ListState(methodList, avatar, profileConfirmStatus))
 
 
