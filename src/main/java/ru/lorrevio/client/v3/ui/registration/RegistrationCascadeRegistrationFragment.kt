@@ -47,8 +47,8 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BindingFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
-import unnamed.BottomSheetResultKeys
-import unnamed.BottomSheetVariant
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetVariant
 import unnamed.CascadeUiFactory
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OnboardingUiFactory
@@ -221,8 +221,8 @@ class RegistrationCascadeRegistrationFragment :
 
         // This receives the bottom-sheet choice made from the "More" menu. A result without a
         // variant or type is ignored.
-        observeFragmentResult(BottomSheetResultKeys.requestKey, this) { _, bundle ->
-            val model = BottomSheetFragment.Result.getVariant(bundle)
+        observeFragmentResult(FragmentResultCode.selectedKey(), this) { _, bundle ->
+            val model = with(BottomSheetFragment.BundleResult) { bundle.resultListItem }
 
             logDebug("Bottom variant type ${model?.type}")
 
@@ -351,15 +351,15 @@ class RegistrationCascadeRegistrationFragment :
             registrationError.observe(asLifecycle()) {
                 noticeInteractor.showErrorMessage(requireActivity(), R.string.error_title, it.second ?: getString(R.string.payment_error_occurred_message))
                 // An absent error key is reported as an empty string.
-                navigationManager?.onRegistrationError(it.first ?: "")
+                navigationManager?.rewindToProblem(it.first ?: "")
                 hideProgressAndEnable()
             }
             openStepEvent.observe(asLifecycle()) {
-                navigationManager?.openStep(this@RegistrationCascadeRegistrationFragment, it, null, null, false)
+                navigationManager?.openStartPoint(this@RegistrationCascadeRegistrationFragment, it, null, null, false)
             }
             successEvent.observe(asLifecycle()) {
                 // Navigation happens only while the fragment is attached to an activity.
-                if (activity != null) navigationManager?.navigateNext(RegistrationCascadeNavigationManager.NavigationOptions(true))
+                if (activity != null) navigationManager?.advance(RegistrationCascadeNavigationManager.NavigationOptions(true))
             }
             email.observe(asLifecycle()) {
                 binding?.emailInput?.setText(it ?: "")
@@ -596,7 +596,7 @@ class RegistrationCascadeRegistrationFragment :
         }
 
         more.setOnClickListener {
-            navigationManager?.showBottomSheet(optionList, BottomSheetOptions(true))
+            navigationManager?.openLoginVariantsSheet(optionList, BottomSheetOptions(true))
         }
     }
 
@@ -619,7 +619,7 @@ class RegistrationCascadeRegistrationFragment :
         when (vendorType) {
             -100 -> Unit
             -1 -> {
-                navigationManager?.openDefaultMethod()
+                navigationManager?.openLoginScreen()
             }
             else -> {
                 socialAuthorizationViewModel.vendors.value

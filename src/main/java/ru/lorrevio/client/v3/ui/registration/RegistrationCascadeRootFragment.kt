@@ -31,18 +31,18 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.AuthVendorTitles
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
-import unnamed.BottomSheetRequestKeys
-import unnamed.BottomSheetVariant
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetVariant
 import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding as FragmentRegistrationBinding
 import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
 import ru.lorrevio.client.v2.view.LinkInfo as LinkPart
 import unnamed.Logger
 import unnamed.Logger as Logger2
 import unnamed.OnboardingUiFactory
-import unnamed.QueryPromoCodeResult
+import ru.lorrevio.client.core_module.promocode.IPromoCode as QueryPromoCodeResult
 import unnamed.RegistrationCascadeRootContract as RegistrationCascadeRootPresenter
 import unnamed.RegistrationCascadeRootView
-import unnamed.RegistrationCascadeUiFactory
+import unnamed.CascadeUiFactory as RegistrationCascadeUiFactory
 import unnamed.RestartAfterAuthInteractor
 
 class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRootPresenter>(), RegistrationCascadeRootView {
@@ -105,14 +105,14 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         })
 
         with(cascadeViewModel) {
-            promoCodeResultData.observe(viewLifecycleOwner, Observer<QueryPromoCodeResult> { result ->
+            promoCodeResultData.observe(viewLifecycleOwner, Observer<QueryPromoCodeResult?> { result ->
                 val contentBinding = binding ?: return@Observer
 
                 // The promo code view is added only while the container is empty. Later results
                 // are ignored, so re-emission after returning to the view never stacks duplicate
                 // views.
                 if (contentBinding.promoCodeContainer.childCount == 0) {
-                    val promoCodeUi = registrationCascadeUiFactory.createPromoCodeView(view as ViewGroup, result)
+                    val promoCodeUi = registrationCascadeUiFactory.createView(view as ViewGroup, result)
                     contentBinding.promoCodeContainer.addView(promoCodeUi)
                 }
             })
@@ -152,7 +152,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         val intent = Intent(Intent.ACTION_VIEW)
         val packageManager: PackageManager? = activity?.packageManager
 
-        val exceptionVendors = arrayOf(AuthVendor.WHATSAPP.key, AuthVendor.TELEGRAM.key, AuthVendor.VIBER.key)
+        val exceptionVendors = arrayOf(AuthVendor.WHATSAPP.stringRepresentation, AuthVendor.TELEGRAM.stringRepresentation, AuthVendor.VIBER.stringRepresentation)
         val result = ArrayList<AuthMethod>()
 
         for (method in methods) {
@@ -232,7 +232,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
     }
 
     private fun showAuthMethodsSheet() {
-        getNavigationManager()?.showBottomSheet(buildBottomSheetItems(), BottomSheetOptions(true))
+        getNavigationManager()?.openLoginVariantsSheet(buildBottomSheetItems(), BottomSheetOptions(true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,8 +251,8 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
 
         // The result is delivered as a bundle. A selection that cannot be read from it is logged
         // as null and otherwise ignored.
-        observeFragmentResult(BottomSheetRequestKeys.variantRequestKey(), this) { _, bundle ->
-            val result = BottomSheetFragment.Selection.fromBundle(bundle)
+        observeFragmentResult(FragmentResultCode.selectedKey(), this) { _, bundle ->
+            val result = with(BottomSheetFragment.BundleResult) { bundle.resultListItem }
             Logger2.log(this@RegistrationCascadeRootFragment, "Bottom variant type ${result?.type}")
             result?.let {
                 handleBottomVariant(it.type)
@@ -342,7 +342,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         when (vendorId) {
             // header item
             -1 -> {
-                getNavigationManager()?.openDefaultAuthMethod()
+                getNavigationManager()?.openLoginScreen()
             }
 
             // biometric item
@@ -406,12 +406,12 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
     private fun onMaleSelected() {
         cascadeViewModel.setGender(Gender.MALE)
         Logger.i(logTag, "User gender is MALE")
-        getNavigationManager()?.openNextStep()
+        getNavigationManager()?.advance()
     }
 
     private fun onFemaleSelected() {
         cascadeViewModel.setGender(Gender.FEMALE)
         Logger.i(logTag, "User gender is FEMALE")
-        getNavigationManager()?.openNextStep()
+        getNavigationManager()?.advance()
     }
 }
