@@ -287,8 +287,8 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         // right away find a fully prepared view.
         binding?.let { binding ->
             binding.logoImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_mamba_unfilled_logo))
-            binding.appBarLayout.setNavigationClickListener {
-                backNavigator.navigateBack()
+            binding.appBarLayout.setNavigationOnClickListener {
+                navigateBack()
             }
             binding.genderMale.setOnClickListener { onMaleSelected() }
             binding.genderFemale.setOnClickListener { onFemaleSelected() }
