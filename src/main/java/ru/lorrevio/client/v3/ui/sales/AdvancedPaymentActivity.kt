@@ -14,7 +14,7 @@ import ru.lorrevio.client.databinding.AdvancedPaymentActivityBinding
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel
-import unnamed.IntentLongExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.LongExtraWithDefaultDelegate as IntentLongExtra
 import unnamed.IntentStringExtra
 import unnamed.BooleanIntentExtra
 import unnamed.Logger
