@@ -1,5 +1,6 @@
 package ru.lorrevio.client.ui.geo
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +27,7 @@ import unnamed.StateFlowBool
  * Turns the current geo restriction into a RequestingDecor published through getRequestingDecor,
  * and routes the user to the restrictions screen.
  */
-class GeoViewModel(
+class GeoViewModel @Inject constructor(
         private val restrictionsChecker: GeoRestrictionsCheckInteractor,
         private val sessionSettings: SessionSettingsGateway,
         private val appSettings: AppSettingsGateway,

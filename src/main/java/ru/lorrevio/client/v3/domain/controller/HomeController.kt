@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.domain.controller
 
+import javax.inject.Inject
 import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.v2.network.api.data.IStartScreen
 
@@ -7,7 +8,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
 import unnamed.ScreenCallback
 
-class HomeController(private val networkManager: NetworkManager) : BaseController() {
+class HomeController @Inject constructor(private val networkManager: NetworkManager) : BaseController() {
 
     fun loadStartScreen(callback: ScreenCallback) {
         val listener = createStartScreenListener()

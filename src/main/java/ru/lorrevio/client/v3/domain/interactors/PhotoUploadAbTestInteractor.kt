@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.domain.interactors
 
+import javax.inject.Inject
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
@@ -15,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver as Startable
  * Decides whether to show the photo upload screen, asking the server at most once per stored
  * timeout window.
  */
-class PhotoUploadAbTestInteractor(
+class PhotoUploadAbTestInteractor @Inject constructor(
     private val profileController: ProfileController,
     private val navigator: Navigator,
     private val sessionSettingsGateway: ISessionSettingsGateway

@@ -76,6 +76,8 @@ import ru.lorrevio.client.v3.ui.gdpr.GdprActivateViewModel
 import ru.lorrevio.client.v3.ui.gdpr.GdprRejectViewModel
 import ru.lorrevio.client.v3.ui.geo.GeoSelectViewModel
 import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
+import ru.lorrevio.client.ui.geo.GeoViewModel
+import ru.lorrevio.client.v3.mvp.home.model.HomeViewModel
 import ru.lorrevio.client.v3.ui.gifts.GiftsShowcaseViewModel
 import ru.lorrevio.client.v3.ui.icebreaker.IceBreakerVariantsViewModel
 import ru.lorrevio.client.v3.ui.lockuser.LockUserViewModel
@@ -558,6 +560,16 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(GeoRestrictionsViewModel::class)
     abstract fun bindGeoRestrictionsViewModel(viewModel: GeoRestrictionsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GeoViewModel::class)
+    abstract fun bindGeoViewModel(viewModel: GeoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomeViewModel::class)
+    abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
 
     @Binds
     @IntoMap

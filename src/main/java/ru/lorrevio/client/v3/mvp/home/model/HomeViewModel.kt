@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.mvp.home.model
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import java.util.concurrent.atomic.AtomicInteger
 import ru.lorrevio.client.core_module.LoadingState
@@ -30,7 +31,7 @@ import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor as V
  * Holds the home screen's current page and view state. Page -1 means no page is chosen yet; 0 and
  * 1 are the two tabs.
  */
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
         private val shortcutManager: ShortcutManager,
         private val globalScreenInteractor: GlobalScreenEventInteractor,
         private val accountGateway: AccountGateway,
