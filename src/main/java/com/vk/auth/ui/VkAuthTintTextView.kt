@@ -9,7 +9,7 @@ import unnamed.DrawableTintHelper
 import unnamed.R
 
 class VkAuthTintTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    VkAuthTextView(ContextThemeHelper.wrapContext(ctx), attrs, defStyleAttr) {
+    VkAuthTextView(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr) {
 
     var backgroundTint: Int = 0
     var drawableStartTint: Int = 0

@@ -23,7 +23,7 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(ContextThemeHelper.styledContext(ctx), attrs, defStyleAttr) {
+) : ConstraintLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr) {
     companion object {
         @JvmField
         val padding = AuthUtils.Metrics.dpToPx(8f)

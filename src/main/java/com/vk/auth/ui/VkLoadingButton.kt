@@ -23,7 +23,7 @@ open class VkLoadingButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ContextThemeHelper.styledContext(ctx), attrs, defStyleAttr, StyleIds.VkAuth_Button_Primary) {
+) : FrameLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr, StyleIds.VkAuth_Button_Primary) {
     companion object
 
     private val textView: VkAuthTextView

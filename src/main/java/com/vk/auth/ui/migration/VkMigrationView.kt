@@ -14,7 +14,7 @@ class VkMigrationView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(ContextThemeHelper.applyTheme(ctx), attrs, defStyleAttr) {
+) : LinearLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr) {
 
     val fastLoginView: VkFastLoginView
 

@@ -17,7 +17,7 @@ class VkAuthUserAvatarView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ContextThemeHelper.applyTheme(ctx), attrs, defStyleAttr) {
+) : FrameLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr) {
 
     private val imageController: VKImageController<View>
     private val selectedIcon: ImageView

@@ -28,7 +28,7 @@ internal open class VkCheckEditText @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(ContextThemeHelper.themedContext(ctx), attrs, defStyleAttr, defStyleAttr), CodeInputListener {
+) : LinearLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr, defStyleAttr), CodeInputListener {
     /**
      * Holds the entered digits in cell order; the capacity of six is only an initial size, not a
      * limit.
