@@ -10,9 +10,12 @@ import android.view.ContextThemeWrapper
  */
 object ContextThemeHelper {
 
-    fun wrap(context: Context): Context {
+    fun wrap(context: Context): Context = ContextThemeWrapper(context, themeRes(context))
+
+    /** The superapp kit's theme for the context's current day/night mode. */
+    fun themeRes(context: Context): Int {
         val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
-        return ContextThemeWrapper(context, if (night) R.style.VkSuperappkit_Dark else R.style.VkSuperappkit_Light)
+        return if (night) R.style.VkSuperappkit_Dark else R.style.VkSuperappkit_Light
     }
 }

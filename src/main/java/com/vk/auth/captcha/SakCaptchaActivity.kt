@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CaptchaConfig
 import unnamed.CaptchaDialogFragment
-import unnamed.SuperAppTheme
+import unnamed.ContextThemeHelper
 
 class SakCaptchaActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ class SakCaptchaActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(SuperAppTheme.getThemeProvider().getThemeResId(SuperAppTheme.getCurrentTheme()))
+        setTheme(ContextThemeHelper.themeRes(this))
         // Set before super.onCreate so only the captcha dialog shows over the previous screen.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
