@@ -1,0 +1,90 @@
+// Stand-in for VK's ModalBottomSheet of the superapp core UI (no registry serves it): a shown sheet
+// and the builder that lays out its icon, title, subtitle and buttons; only the members called.
+package com.vk.core.ui.bottomsheet
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import unnamed.ModalScreenConfig
+
+class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog, val tag: String) {
+
+    fun dismiss() {
+        dialog.dismiss()
+    }
+
+    /** Collects the sheet's parts; [screenConfig] names the stat screen the sheet stands for. */
+    class Builder @JvmOverloads constructor(
+        private val context: Context,
+        val screenConfig: ModalScreenConfig? = null
+    ) {
+        private var icon: Drawable? = null
+        private var closeIcon: Drawable? = null
+        private var onCloseIconClick: (() -> Unit)? = null
+        private var title: CharSequence? = null
+        private var subtitle: CharSequence? = null
+        private var positive: Pair<CharSequence, () -> Unit>? = null
+        private var negative: Pair<CharSequence, () -> Unit>? = null
+        private var onDismiss: (() -> Unit)? = null
+
+        fun setIcon(icon: Drawable?) = apply { this.icon = icon }
+
+        fun setCloseIcon(icon: Drawable?) = apply { closeIcon = icon }
+
+        fun setOnCloseIconClick(listener: () -> Unit) = apply { onCloseIconClick = listener }
+
+        fun setTitle(titleRes: Int) = apply { title = context.getString(titleRes) }
+
+        fun setTitle(title: CharSequence) = apply { this.title = title }
+
+        /** The sheet shows the icon, title, subtitle and buttons one under another. */
+        fun useDefaultLayout() = this
+
+        fun setSubtitle(subtitle: CharSequence) = apply { this.subtitle = subtitle }
+
+        fun setPositiveButton(textRes: Int, listener: () -> Unit) =
+            apply { positive = context.getString(textRes) to listener }
+
+        fun setNegativeButton(textRes: Int, listener: () -> Unit) =
+            apply { negative = context.getString(textRes) to listener }
+
+        fun setOnDismissListener(listener: () -> Unit) = apply { onDismiss = listener }
+
+        fun show(tag: String): ModalBottomSheet {
+            val dialog = BottomSheetDialog(context)
+            val root = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                gravity = Gravity.CENTER_HORIZONTAL
+            }
+            closeIcon?.let { drawable ->
+                root.addView(ImageView(context).apply {
+                    setImageDrawable(drawable)
+                    setOnClickListener { onCloseIconClick?.invoke() }
+                }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                    .apply { gravity = Gravity.END })
+            }
+            icon?.let { drawable -> root.addView(ImageView(context).apply { setImageDrawable(drawable) }) }
+            title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
+            subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
+            // A button click runs its listener and closes the sheet.
+            for (button in listOfNotNull(positive, negative)) {
+                root.addView(Button(context).apply {
+                    text = button.first
+                    setOnClickListener {
+                        button.second()
+                        dialog.dismiss()
+                    }
+                })
+            }
+            dialog.setContentView(root)
+            dialog.setOnDismissListener { onDismiss?.invoke() }
+            dialog.show()
+            return ModalBottomSheet(dialog, tag)
+        }
+    }
+}
