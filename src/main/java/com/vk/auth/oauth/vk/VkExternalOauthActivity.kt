@@ -18,7 +18,7 @@ class VkExternalOauthActivity : VKBaseAuthActivity() {
     private var codeVerifier: String? = null
     private var state: String? = null
 
-    override fun b(oauthUri: Uri): Boolean {
+    override fun openOauthUri(oauthUri: Uri): Boolean {
         // Values come from the launching intent here and from saved state in onCreate; either
         // source may leave them null.
         uuid = intent?.getStringExtra("uuid")
@@ -28,7 +28,7 @@ class VkExternalOauthActivity : VKBaseAuthActivity() {
         return VkOauthHelper.openOauthUri(this, oauthUri, openUriInApp)
     }
 
-    override fun c(intent: Intent?): Boolean {
+    override fun isAuthStart(intent: Intent?): Boolean {
         return intent?.getBooleanExtra("startAuth", false) == true
     }
 
@@ -48,7 +48,7 @@ class VkExternalOauthActivity : VKBaseAuthActivity() {
         outState.putString("state", state)
     }
 
-    override fun a(redirectUri: Uri?): Intent {
+    override fun createResult(redirectUri: Uri?): Intent {
         // Uses the fields restored from intent or saved state; if neither held them, null is
         // passed through.
         return VkOauthHelper.createResultIntent(redirectUri, uuid, codeVerifier, state)
