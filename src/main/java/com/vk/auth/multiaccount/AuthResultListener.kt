@@ -1,7 +1,7 @@
 package com.vk.auth.multiaccount
 
 import unnamed.AuthResult
-import unnamed.AuthSession
+import com.vk.auth.main.AuthSession
 
 internal class AuthResultListener : AuthSession {
 

@@ -33,7 +33,7 @@ class MultiAccountAuthHelper(private val context: Context) {
         val authResult = session.convert()
         // Listeners are notified only when signUp completes; an error notifies none of them.
         return AuthLibBridge.getAuthModel().signUp(authResult).doOnComplete {
-            AuthLib.forEachListener { it.onAuthResult(authResult) }
+            AuthLib.forEachCallback { it.onAuthResult(authResult) }
         }
     }
 }

@@ -46,7 +46,7 @@ internal class MultiAccountRepository(
 
     init {
         // Each repository registers its own listener, so any auth result triggers updateAccounts.
-        AuthLib.addListener(AuthResultListener())
+        AuthLib.addCallback(AuthResultListener())
     }
 
     private fun buildAccountList(data: AccountsData): List<AccountUser> {

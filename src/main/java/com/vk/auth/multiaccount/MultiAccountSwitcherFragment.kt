@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.vk.auth.main.AuthLib
 import unnamed.AuthResult
-import unnamed.AuthSession
+import com.vk.auth.main.AuthSession
 import unnamed.BaseBottomSheetFragment
 import unnamed.R
 
@@ -31,13 +31,13 @@ open class MultiAccountSwitcherFragment : BaseBottomSheetFragment() {
 
         // Paired with removal in onDestroy, so auth results close the sheet only while the
         // fragment exists.
-        AuthLib.addListener(authListener)
+        AuthLib.addCallback(authListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        AuthLib.removeListener(authListener)
+        AuthLib.removeCallback(authListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
 import unnamed.AuthResult
-import unnamed.AuthSession
+import com.vk.auth.main.AuthSession
 import unnamed.BottomSheetStyler
 import unnamed.ColorRes
 import unnamed.CompositeDisposable

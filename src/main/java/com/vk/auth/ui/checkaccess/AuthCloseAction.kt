@@ -3,8 +3,8 @@ package com.vk.auth.ui.checkaccess
 import com.vk.auth.main.AuthSession
 
 /**
- * Passed to AuthLib.removeSession when the sheet is closed by the user; it closes the session
- * being removed.
+ * Passed to AuthLib.forEachCallback when the sheet is closed by the user; it closes each
+ * registered session.
  */
 internal object AuthCloseAction : (AuthSession) -> Unit {
 

@@ -65,7 +65,7 @@ internal abstract class BasePasswordCheckFragment : BaseBottomSheetFragment(), P
         // destroyed.
         presenter.dispose()
         if (!dismissed) {
-            AuthLib.removeSession(AuthCloseAction)
+            AuthLib.forEachCallback(AuthCloseAction)
         }
         super.onDestroy()
     }

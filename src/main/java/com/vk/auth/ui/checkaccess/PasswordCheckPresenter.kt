@@ -87,7 +87,7 @@ internal class PasswordCheckPresenter(
                     // Dismissed before the success action runs, so onDestroy does not close the
                     // session as if the user had cancelled.
                     view.dismissDialog()
-                    AuthLib.removeSession(AuthSuccessAction(it))
+                    AuthLib.forEachCallback(AuthSuccessAction(it))
                 },
                 ::handleLoginError,
                 ApiCallbacks(onPasswordError = ::showPasswordError)

@@ -1,0 +1,24 @@
+// Stand-in for VK's AuthLib of the sign-in kit (no registry serves it): the registry of sign-in
+// callbacks; only the members called.
+package com.vk.auth.main
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+object AuthLib {
+
+    private val callbacks = CopyOnWriteArrayList<AuthSession>()
+
+    /** Registers [callback] once; adding it again changes nothing. */
+    fun addCallback(callback: AuthSession) {
+        callbacks.addIfAbsent(callback)
+    }
+
+    fun removeCallback(callback: AuthSession) {
+        callbacks.remove(callback)
+    }
+
+    /** Runs [action] on every registered callback, in the order they were added. */
+    fun forEachCallback(action: (AuthSession) -> Unit) {
+        callbacks.forEach(action)
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the sign-in callback of VK's sign-in kit (no registry serves it; the files name it
+// com.vk.auth.main.AuthSession and unnamed.AuthSession): what a listener registered with AuthLib is
+// told; every member does nothing unless overridden.
+package com.vk.auth.main
+
+import unnamed.AuthResult
+
+interface AuthSession {
+
+    /** A sign-in ended with [authResult]. */
+    fun onAuthResult(authResult: AuthResult) {}
+
+    /** The user left an access check before it succeeded. */
+    fun onAccessCheckCancelled() {}
+
+    /** The user closed the sign-in sheet. */
+    fun close() {}
+}

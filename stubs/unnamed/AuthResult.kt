@@ -1,0 +1,5 @@
+// Stand-in for the sign-in result of VK's sign-in kit (no registry serves it; the files name it
+// unnamed.AuthResult): the outcome AuthLib's callbacks are told of; only the members called.
+package unnamed
+
+class AuthResult
