@@ -96,6 +96,10 @@ fun View.setGone() {
     visibility = View.GONE
 }
 
+fun View.makeVisible() {
+    visibility = View.VISIBLE
+}
+
 /**
  * Assumes layoutParams is already set; a view without params throws here.
  */

@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.core.Observable
 import com.vk.core.extensions.makeVisible
 import com.vk.core.extensions.setGone
 import unnamed.CodeInputListener
 import unnamed.ContextThemeHelper
 import unnamed.DigitViewHolder
 import unnamed.LayoutIds
-import unnamed.Observable2
 import unnamed.ResourceIds2
 import unnamed.TextChangeEvent
 import unnamed.TextViewEvents
@@ -112,7 +112,7 @@ internal open class VkCheckEditText @JvmOverloads constructor(
         // The closed range visits itemCount + 1 positions; the cast yields null for any position
         // without a holder, and callers skip nulls.
         for (i in 0..adapter.itemCount) {
-            list.add(recycler.a0(i) as? DigitViewHolder)
+            list.add(recycler.findViewHolderForAdapterPosition(i) as? DigitViewHolder)
         }
         return list
     }
@@ -124,7 +124,7 @@ internal open class VkCheckEditText @JvmOverloads constructor(
         // Both bounds are inclusive, matching the range in getDigitViewHolders; a position with no
         // holder simply gets no focus.
         if (position >= 0 && position <= adapter.itemCount) {
-            (recycler.a0(position) as? DigitViewHolder)?.requestCodeFocus()
+            (recycler.findViewHolderForAdapterPosition(position) as? DigitViewHolder)?.requestCodeFocus()
         }
     }
 
@@ -159,7 +159,7 @@ internal open class VkCheckEditText @JvmOverloads constructor(
      val text
         get() = codeText.text.toString()
 
-     val textChanges: Observable2<TextChangeEvent>
+     val textChanges: Observable<TextChangeEvent>
         get() = TextViewEvents.textChanges(codeText)
 
      /**

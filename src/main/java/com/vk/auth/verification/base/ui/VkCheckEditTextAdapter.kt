@@ -50,9 +50,9 @@ internal class VkCheckEditTextAdapter(
                 requestCodeFocus()
             }
             TextWatcherBinder.doOnTextChanged(codeEditText) {
-                // t() supplies the cell index passed to the callback, which uses it to edit the
+                // adapterPosition supplies the cell index passed to the callback, which uses it to edit the
                 // code and to move focus.
-                inputCallback.onDigitChanged(it.toString(), t())
+                inputCallback.onDigitChanged(it.toString(), adapterPosition)
             }
         }
 
