@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.pnikosis.materialishprogress.ProgressWheel
-import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.makeVisible
 import com.vk.core.extensions.setGone
 import com.vk.core.util.Screen
@@ -26,7 +25,7 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
 ) : ConstraintLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr) {
     companion object {
         @JvmField
-        val padding = AuthUtils.Metrics.dpToPx(8f)
+        val padding = Screen.dp(8)
     }
 
     enum class VkIconGravity {
@@ -89,33 +88,33 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
      */
     fun applyIconConstraints() {
         ConstraintSet().apply {
-            p(this@VkExternalServiceLoginButton)
-            n(icon.id, 6)
-            n(icon.id, 7)
+            clone(this@VkExternalServiceLoginButton)
+            clear(icon.id, 6)
+            clear(icon.id, 7)
 
-            n(text.id, 6)
-            n(text.id, 7)
+            clear(text.id, 6)
+            clear(text.id, 7)
 
-            n(progress.id, 6)
-            n(progress.id, 7)
+            clear(progress.id, 6)
+            clear(progress.id, 7)
 
             // With START gravity the text is chained from the parent start; with CENTER the icon
             // is tied to the text with an 8dp gap and the chain starts at the icon.
             if (iconGravity == VkIconGravity.START) {
-                s(text.id, 6, 0, 6)
-                V(text.id, 2)
+                connect(text.id, 6, 0, 6)
+                setHorizontalChainStyle(text.id, 2)
             } else {
-                t(icon.id, 7, text.id, 6, Screen.dp(8))
-                s(text.id, 6, icon.id, 7)
-                V(icon.id, 2)
+                connect(icon.id, 7, text.id, 6, Screen.dp(8))
+                connect(text.id, 6, icon.id, 7)
+                setHorizontalChainStyle(icon.id, 2)
             }
             // The icon is pinned to the parent start in both gravities, and the progress is pinned
             // to the parent end, so the row stays anchored on both sides.
-            s(icon.id, 6, 0, 6)
-            s(text.id, 7, progress.id, 6)
-            s(progress.id, 6, text.id, 7)
-            s(progress.id, 7, 0, 7)
-        }.i(this@VkExternalServiceLoginButton)
+            connect(icon.id, 6, 0, 6)
+            connect(text.id, 7, progress.id, 6)
+            connect(progress.id, 6, text.id, 7)
+            connect(progress.id, 7, 0, 7)
+        }.applyTo(this@VkExternalServiceLoginButton)
     }
 
     fun updateViewState() {
@@ -124,60 +123,60 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
         if (loading && onlyImage) {
             // progress
             ConstraintSet().apply {
-                p(this@VkExternalServiceLoginButton)
-                n(icon.id, 6)
-                n(icon.id, 7)
+                clone(this@VkExternalServiceLoginButton)
+                clear(icon.id, 6)
+                clear(icon.id, 7)
 
-                n(text.id, 6)
-                n(text.id, 7)
+                clear(text.id, 6)
+                clear(text.id, 7)
 
-                n(progress.id, 6)
-                n(progress.id, 7)
+                clear(progress.id, 6)
+                clear(progress.id, 7)
 
                 // With only the progress visible, it is centred by constraining both of its sides
                 // to the parent.
-                s(progress.id, 6, 0, 6)
-                s(progress.id, 7, 0, 7)
-            }.i(this@VkExternalServiceLoginButton)
-            setGone(icon)
-            setGone(text)
-            makeVisible(progress)
+                connect(progress.id, 6, 0, 6)
+                connect(progress.id, 7, 0, 7)
+            }.applyTo(this@VkExternalServiceLoginButton)
+            icon.setGone()
+            text.setGone()
+            progress.makeVisible()
             isClickable = false
         } else if (loading && !onlyImage) {
             // image + progress
             applyIconConstraints()
-            makeVisible(icon)
-            setGone(text)
-            makeVisible(progress)
+            icon.makeVisible()
+            text.setGone()
+            progress.makeVisible()
             isClickable = false
         } else if (!loading && onlyImage) {
             // image
             ConstraintSet().apply {
-                p(this@VkExternalServiceLoginButton)
-                n(icon.id, 6)
-                n(icon.id, 7)
+                clone(this@VkExternalServiceLoginButton)
+                clear(icon.id, 6)
+                clear(icon.id, 7)
 
-                n(text.id, 6)
-                n(text.id, 7)
+                clear(text.id, 6)
+                clear(text.id, 7)
 
-                n(progress.id, 6)
-                n(progress.id, 7)
+                clear(progress.id, 6)
+                clear(progress.id, 7)
 
                 // The icon alone is centred the same way the progress is centred in the loading
                 // case.
-                s(icon.id, 6, 0, 6)
-                s(icon.id, 7, 0, 7)
-            }.i(this@VkExternalServiceLoginButton)
-            makeVisible(icon)
-            setGone(text)
-            setGone(progress)
+                connect(icon.id, 6, 0, 6)
+                connect(icon.id, 7, 0, 7)
+            }.applyTo(this@VkExternalServiceLoginButton)
+            icon.makeVisible()
+            text.setGone()
+            progress.setGone()
             isClickable = true
         } else if (!loading && !onlyImage) {
             // image + text
             applyIconConstraints()
-            makeVisible(icon)
-            makeVisible(text)
-            setGone(progress)
+            icon.makeVisible()
+            text.makeVisible()
+            progress.setGone()
             isClickable = true
         }
     }
