@@ -1,6 +1,9 @@
 package com.vk.auth.multiaccount
 
 internal class MultiAccountSwitcherContract {
+    /** What the switcher shows; for now only whether it is loading. */
+    data class State(val loadingState: StateLoading)
+
     enum class StateLoading {
         BLOCKING_LOADING,
         LOADING,

@@ -2,10 +2,10 @@ package com.vk.auth.multiaccount
 
 import android.os.Bundle
 import android.view.View
+import com.vk.auth.base.BaseBottomSheetFragment
 import com.vk.auth.main.AuthLib
-import unnamed.AuthResult
 import com.vk.auth.main.AuthSession
-import unnamed.BaseBottomSheetFragment
+import unnamed.AuthResult
 import unnamed.R
 
 open class MultiAccountSwitcherFragment : BaseBottomSheetFragment() {
