@@ -69,12 +69,12 @@ class VkAccountMigrationUnavailableFragment : Fragment() {
             requireActivity().onBackPressed()
         }
         supportButton.setOnClickListener {
-            val supportServiceLink = VkClientAuthLib.legalInfo.supportServiceLink
+            val supportServiceLink = VkClientAuthLib.legalInfo.clientSupportServiceLink
             // Throws IllegalStateException on tap if the legal info has no support link
             // configured.
             checkNotNull(supportServiceLink) { "init VkClientLegalInfo with clientSupportServiceLink" }
             val uri = Uri.parse(supportServiceLink)
-            SuperAppApi.linkOpener().openLink(requireContext(), uri)
+            SuperAppApi.linksBridge().openUri(requireContext(), uri)
         }
     }
 }

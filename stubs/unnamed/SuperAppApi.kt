@@ -1,0 +1,28 @@
+// Stand-in for the bridges of VK's superapp kit (no registry serves it; the files name it
+// unnamed.SuperAppApi): only the members called.
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+object SuperAppApi {
+
+    private val linksBridge = LinksBridge()
+
+    fun linksBridge(): LinksBridge = linksBridge
+
+    /** Opens links outside the app. */
+    class LinksBridge {
+
+        /** Opens [uri] in the app that handles it; false when there is none. */
+        fun openUri(context: Context, uri: Uri): Boolean =
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                true
+            } catch (e: ActivityNotFoundException) {
+                false
+            }
+    }
+}
