@@ -6,12 +6,17 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.vk.core.ui.image.VKImageController
 
 object SuperAppApi {
 
     private val linksBridge = LinksBridge()
 
+    private val imageBridge = ImageBridge()
+
     fun linksBridge(): LinksBridge = linksBridge
+
+    fun imageBridge(): ImageBridge = imageBridge
 
     /** Opens links outside the app. */
     class LinksBridge {
@@ -24,5 +29,13 @@ object SuperAppApi {
             } catch (e: ActivityNotFoundException) {
                 false
             }
+    }
+
+    /** Makes the views that show images. */
+    class ImageBridge {
+
+        private val factory = VKImageController.Factory()
+
+        fun imageLoaderFactory(): VKImageController.Factory = factory
     }
 }

@@ -32,7 +32,7 @@ public final class ResourceIds2 {
     public static final int vk_loading_btn_end_icon = R.id.vk_loading_btn_end_icon;
     public static final int vk_loading_btn_progress = R.id.vk_loading_btn_progress;
     public static final int vk_loading_btn_start_icon = R.id.vk_loading_btn_start_icon;
-    public static final int vk_loading_btn_text = R.id.vk_loading_btn_text;
+    public static final int vk_loading_btn_textView = R.id.vk_loading_btn_textView;
     public static final int vk_passport = R.id.vk_passport;
     public static final int vk_passport_action = R.id.vk_passport_action;
     public static final int vk_passport_action_icon = R.id.vk_passport_action_icon;

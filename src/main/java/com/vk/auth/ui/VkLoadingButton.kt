@@ -8,10 +8,10 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.content.res.AppCompatResources
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import unnamed.ColorResources
 import unnamed.ContextThemeHelper
 import unnamed.LayoutIds
 import unnamed.SuperAppApi
@@ -138,7 +138,7 @@ open class VkLoadingButton @JvmOverloads constructor(
 
     fun setTextColor(resId: Int) {
         textView.setTextColorStateList(resId)
-        val csl = ColorResources.getColorStateList(context, resId)
+        val csl = AppCompatResources.getColorStateList(context, resId)
         // The progress bar takes the text colour for the enabled state, or the default colour when
         // no enabled-state colour is found.
         val color = csl.getColorForState(

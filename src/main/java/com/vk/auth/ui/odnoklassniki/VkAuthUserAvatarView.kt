@@ -28,10 +28,10 @@ class VkAuthUserAvatarView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(AuthUiLayoutIds.vk_user_avatar_item, this)
         val placeholderView: VKPlaceholderView = findViewById(AuthUiViewIds.user_avatar_placeholder)
         // The image loader view comes from the super app UI kit rather than the layout.
-        imageController = SuperAppApi.uiKit().imageLoaderFactory().create(context)
+        imageController = SuperAppApi.imageBridge().imageLoaderFactory().create(context)
         val view: View = imageController.view
         selectedIcon = findViewById(AuthUiViewIds.selected_icon)
         // The loader's view takes the placeholder's place in the hierarchy.
-        placeholderView.replace(view)
+        placeholderView.replaceWith(view)
     }
 }
