@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.core.utils.VKCLogger
+import java.util.concurrent.CancellationException
 import unnamed.AuthCredentials
 import unnamed.CredentialsManager
 
@@ -100,9 +101,9 @@ internal class VkGoogleCredentialsManager(context: Context): CredentialsManager 
                 )
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        // A successful task is expected to carry a result; the !! throws if it
-                        // does not.
-                        val credential = task.result!!.credential
+                        // A successful task is expected to carry a result with a credential; the
+                        // !! throws if it does not.
+                        val credential = task.result!!.credential!!
                         VKCLogger.logDebug("Smart lock: credential load finished with success (${credential.id})")
                         credentialsSelectListener(toCredentials(credential))
                     } else {
@@ -146,7 +147,8 @@ internal class VkGoogleCredentialsManager(context: Context): CredentialsManager 
             if (response.isSuccessful)
                 VKCLogger.logDebug("Smart lock: credential deleted")
             else
-                VKCLogger.logError("Smart lock: credential failed to delete", response.exception)
+                // A cancelled task has no exception of its own.
+                VKCLogger.logError("Smart lock: credential failed to delete", response.exception ?: CancellationException())
         }
 
         private fun toGoogleCredential(credentials: AuthCredentials) = Credential.Builder(credentials.id).apply {
