@@ -2,10 +2,10 @@ package com.vk.auth.multiaccount
 
 import android.os.Bundle
 import android.view.View
+import com.vk.auth.base.BaseBottomSheetFragment
 import com.vk.auth.main.AuthLib
+import com.vk.auth.main.AuthSession
 import unnamed.AuthResult
-import unnamed.AuthSession
-import unnamed.BaseBottomSheetFragment
 import unnamed.R
 
 open class MultiAccountSwitcherFragment : BaseBottomSheetFragment() {
@@ -31,13 +31,13 @@ open class MultiAccountSwitcherFragment : BaseBottomSheetFragment() {
 
         // Paired with removal in onDestroy, so auth results close the sheet only while the
         // fragment exists.
-        AuthLib.addListener(authListener)
+        AuthLib.addCallback(authListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        AuthLib.removeListener(authListener)
+        AuthLib.removeCallback(authListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
