@@ -18,6 +18,10 @@ public final class AppInfoImpl_Factory implements Factory<AppInfoImpl> {
     return newInstance();
   }
 
+  public static AppInfoImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   public static AppInfoImpl newInstance() {
     return new AppInfoImpl();
   }
