@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
-import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
+import ru.lorrevio.client.v3.domain.interactors.location.IDeviceLocationRepo
 import ru.lorrevio.client.model.OauthVendor
 import ru.lorrevio.client.repository_module.mobile.MobileVipRepository
 import ru.lorrevio.client.v2.domain.social.AuthVendor
@@ -18,7 +18,8 @@ import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueu
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
 import unnamed.SocialAuthorizationInteractor
-import unnamed.dataOrNull
+import ru.lorrevio.client.core_module.ApiResult
+import ru.lorrevio.client.v3.ui.onboarding.AuthMethod as LastAuthMethod
 
 /**
  * Most observable fields are taken from the interactor rather than created here, so the interactor
@@ -41,7 +42,6 @@ class SocialAuthorizationViewModel(
     val closeEvent: MessageQueue = socialAuthorizationInteractor.getCloseEvent()
     val loadingState: MutableState<LoadingState> = socialAuthorizationInteractor.getLoadingState()
     val vendors = MediatorState<List<AuthMethod>>()
-    val showBiometricEvent = socialAuthorizationInteractor.getShowBiometricEvent()
     val errorMessage: ObservableData<String> = socialAuthorizationInteractor.getErrorMessage()
     val biometricPromptEvent = MessageQueue()
     val selectedVendor: ObservableData<AuthVendor?> = socialAuthorizationInteractor.getSelectedVendor()
@@ -67,8 +67,8 @@ class SocialAuthorizationViewModel(
             val mutableVendors = vendors.toMutableList()
 
             // The last used vendor goes to the top of the list
-            appSettingsGateway.getLastAuthVendor()?.let { lastUsedVendor ->
-                vendors.firstOrNull { it.getName() == lastUsedVendor.getVendorName() }?.let { vendor ->
+            (appSettingsGateway.authMethod as? LastAuthMethod.Social)?.vendor?.let { lastUsedVendor ->
+                vendors.firstOrNull { it.vendor == lastUsedVendor }?.let { vendor ->
                     mutableVendors.remove(vendor)
                     // For vendors A, B, C with C last used, the result is C, A, B; an unmatched
                     // last vendor leaves the order as is.
@@ -86,13 +86,13 @@ class SocialAuthorizationViewModel(
         }
         // The event is posted once at construction, only when the feature is available and not yet
         // activated.
-        if (mobileVipActivationRepo.isAvailable() && !mobileVipActivationRepo.isActivated()) {
+        if (mobileVipActivationRepo.isVipPromptEnabled() && !mobileVipActivationRepo.isVip()) {
             mobileVipEvent.postEvent()
         }
         viewModelScope.launch {
             // A failed or empty location lookup yields null, which compares unequal and sets the
             // state to false.
-            biometricState.setValue(locationRepo.getLocationByIp().dataOrNull()?.getCountry() == 3159)
+            biometricState.setValue((locationRepo.getLocationByIp() as? ApiResult.Success)?.data?.country == 3159)
         }
     }
 
@@ -108,7 +108,7 @@ class SocialAuthorizationViewModel(
         if (!initialized) {
             initialized = true
             // Both the caller's flag and the stored setting must allow biometrics.
-            biometricAvailable = biometricEnabled && biometricSettingsInteractor.isBiometricEnabled()
+            biometricAvailable = biometricEnabled && biometricSettingsInteractor.isBiometricActive()
             if (biometricAvailable && shouldShowBiometrics) {
                 biometricPromptEvent.postEvent()
             }
@@ -124,7 +124,7 @@ class SocialAuthorizationViewModel(
             is AuthMethod.Biometric -> {
                 // The setting is checked again at selection time because it may have changed since
                 // the list was built.
-                if (biometricSettingsInteractor.isBiometricEnabled()) {
+                if (biometricSettingsInteractor.isBiometricActive()) {
                     biometricPromptEvent.postEvent()
                 }
             }
