@@ -49,6 +49,7 @@ import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.lockuser.LockType
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
+import ru.lorrevio.client.v3.ui.mobile.MobileVipActivateFragment
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
 import ru.lorrevio.client.v3.ui.notice.NoticeActivityResult
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
@@ -1028,6 +1029,13 @@ class Navigator @Inject constructor(
 
     fun openRegistration(startPoint: NavigationStartPoint) =
         startPoint.navigate(OnboardingFragment.Route(null, false))
+
+    fun openMobileVip(authorized: Boolean, startPoint: NavigationStartPoint) =
+        startPoint.navigate(MobileVipActivateFragment.Route(authorized))
+
+    fun openRecommendedTechnologies(startPoint: NavigationStartPoint) = openUrlInWebView(
+        startPoint, Constants.Build.recommendationsUrl, R.string.recommended_technologies_screen_title, true
+    )
 
     fun openPopup(startPoint: NavigationStartPoint, popupType: PopupType) =
         startPoint.gotoActivity(intentFactory.createPopupScreenIntent(popupType, startPoint.getContainerId() + 1))

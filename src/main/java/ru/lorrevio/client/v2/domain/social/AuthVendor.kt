@@ -40,6 +40,12 @@ enum class AuthVendor(val stringRepresentation: String, private val type: Int) {
     @JsonName("vkid")
     VK_ID("vkid", 12);
 
+    /**
+     * The vendor's number, as the sign-in screens' method lists use it.
+     */
+    val id: Int
+        get() = type
+
     companion object {
 
         /**

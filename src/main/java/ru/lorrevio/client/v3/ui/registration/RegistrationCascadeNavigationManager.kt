@@ -11,7 +11,7 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.navigation.NavigationStartPoint as StartPoint
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.registration.model.CascadeRegistrationStep
-import ru.lorrevio.client.v3.ui.login.LoginFragment
+import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
@@ -186,7 +186,9 @@ class RegistrationCascadeNavigationManager(
      */
     fun openLoginScreen() {
         // The login screen is shown outside the step list, and stepIndex is left as it is.
-        val loginFragment = LoginFragment.instance()
+        // The onboarding screen holds the app's sign-in form.
+        val loginRoute = OnboardingFragment.Route(null, false)
+        val loginFragment = loginRoute.createFragment().apply { arguments = loginRoute.arguments }
         fragmentNavigator.addFragment(loginFragment, LOGIN_TAG, containerId)
     }
 

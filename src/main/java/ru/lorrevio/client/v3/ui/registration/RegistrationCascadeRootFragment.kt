@@ -28,7 +28,7 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.AuthVendorTitles
+import ru.lorrevio.client.v2.domain.social.SocialUtils as AuthVendorTitles
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.FragmentResultCode
@@ -81,7 +81,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         socialAuthorizationViewModel.selectedVendor.observe(viewLifecycleOwner) { vendor ->
             cascadeViewModel.onViewReady()
             val activity = activity ?: return@observe
-            val title = AuthVendorTitles.getTitle(vendor)
+            val title = AuthVendorTitles.getSocialNetworkName(vendor)
             getNavigationManager()?.showNoAccountNotice(activity, title)
         }
 
@@ -138,7 +138,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             })
 
             vipPromptEvent.observe(viewLifecycleOwner, Observer<Unit> {
-                navigator.openVipShowcase(false, this@RegistrationCascadeRootFragment)
+                navigator.openMobileVip(false, this@RegistrationCascadeRootFragment)
             })
         }
     }
@@ -188,7 +188,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         val result = ArrayList<BottomSheetVariant>()
         val noAccountHeaderTitle = onboardingUiFactory.getButtonMethodName(null)
         val colorId = resources.getColor(R.color.universal_clickable_text_color)
-        val badge = onboardingUiFactory.getButtonBadge(null)
+        val badge = onboardingUiFactory.getMenuIcon(null)
         // -1 is the header item without an auth method
         result.add(BottomSheetVariant(-1, noAccountHeaderTitle, true, colorId, badge))
         // Only Vendor methods become rows, so biometric never appears here even when it is
@@ -198,7 +198,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
                 val vendorId = getAuthMethodVendorId(it)
                 val vendorTitle = onboardingUiFactory.getButtonMethodName(it)
                 val textColorId = resources.getColor(R.color.universal_clickable_text_color)
-                val zeroAuthBadge = onboardingUiFactory.getButtonBadge(it)
+                val zeroAuthBadge = onboardingUiFactory.getMenuIcon(it)
                 result.add(BottomSheetVariant(vendorId, vendorTitle, true, textColorId, zeroAuthBadge))
             }
         }
@@ -211,7 +211,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
      */
     private fun getAuthMethodVendorId(authMethod: AuthMethod): Int {
         return when (authMethod) {
-            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor.id
+            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
             is AuthMethod.Biometric -> 0
             else -> -1
         }
@@ -293,7 +293,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             binding.genderMale.setOnClickListener { onMaleSelected() }
             binding.genderFemale.setOnClickListener { onFemaleSelected() }
             binding.tvHaveAccount.setOnClickListener {
-                navigator.openLogin(this@RegistrationCascadeRootFragment)
+                getNavigationManager()?.openLoginScreen()
             }
 
             // LinkMovementMethod is required for the clickable span in the EULA text to receive
@@ -361,7 +361,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
                 variants?.firstOrNull { variant ->
                     when (variant) {
                         is AuthMethod.Vendor -> {
-                            variant.vendorInfo.vendor.id == vendorId
+                            variant.vendorInfo.vendor?.id == vendorId
                         }
                         AuthMethod.Biometric -> {
                             false
@@ -392,7 +392,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             val vendor = data?.getSerializableExtra("RESULT_AUTH_VENDOR")
 
             if (vendor is AuthVendor) {
-                vendorName = AuthVendorTitles.getTitle(vendor)
+                vendorName = AuthVendorTitles.getSocialNetworkName(vendor)
             }
 
             getNavigationManager()?.showNoAccountNotice(activity, vendorName)
