@@ -36,7 +36,7 @@ import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v2.view.getFormattedString
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v3.mvp.login.model.BottomSheetVariantMethod
+import ru.lorrevio.client.v3.mvp.login.model.AuthMethod as BottomSheetVariantMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.PartnerValues
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
@@ -45,7 +45,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.BindingFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetVariant
@@ -53,8 +53,8 @@ import unnamed.CascadeUiFactory
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.OnboardingUiFactory
 import ru.lorrevio.client.databinding.FragmentV3RegistrationBinding as RegistrationCascadeBinding
-import unnamed.RegistrationCascadeContract
-import unnamed.RegistrationCascadePresenter
+import unnamed.RegistrationCascadeRegistrationView as RegistrationCascadeContract
+import unnamed.RegistrationCascadeRegistrationContract as RegistrationCascadePresenter
 import unnamed.ReplaceViewIdInteractor
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
@@ -63,10 +63,10 @@ import unnamed.getDarkVendorIcon
 import unnamed.getVendorIcon
 import unnamed.isDarkTheme
 import ru.lorrevio.client.v2.utils.logDebug
-import unnamed.logWithTag
+import ru.lorrevio.client.v2.utils.logDebugGroup
 
 class RegistrationCascadeRegistrationFragment :
-    BindingFragment<RegistrationCascadePresenter>(),
+    MvpSimpleFragment<RegistrationCascadePresenter>(),
     RegistrationCascadeContract {
 
     // region Обсервеер на изменение поведения клавиатуры
@@ -103,15 +103,15 @@ class RegistrationCascadeRegistrationFragment :
 
     private var binding: RegistrationCascadeBinding? = null
 
-    override fun initViews() {}
+    fun initViews() {}
 
-    override fun initListeners() {}
+    fun initListeners() {}
 
-    override val cascadeViewModel: RegistrationCascadeViewModel by lazy {
+    val cascadeViewModel: RegistrationCascadeViewModel by lazy {
         extractViewModel(RegistrationCascadeViewModel::class.java, false)
     }
     private val socialAuthorizationViewModel: SocialAuthorizationViewModel by lazy {
-        extractActivityViewModel(SocialAuthorizationViewModel::class.java)
+        extractViewModel(SocialAuthorizationViewModel::class.java, false)
     }
 
     private val navigationManager: RegistrationCascadeNavigationManager?
@@ -134,7 +134,7 @@ class RegistrationCascadeRegistrationFragment :
         // padding is 40dp and the anchor is social_text.
         binding?.root?.doOnApplyWindowInsets { _, insets ->
             val imeInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-            logWithTag("SOFTINPUT", "$this On Changed. IME INSETS: $imeInset")
+            logDebugGroup("SOFTINPUT", "$this On Changed. IME INSETS: $imeInset")
             // При открытой клавиатуре убираем отступ и привязку кнопки к тексту соцсетей
             val topPadding: Int
             val anchorId: Int
@@ -150,7 +150,7 @@ class RegistrationCascadeRegistrationFragment :
             }
             binding?.submitButton?.let { button ->
                 val params = button.layoutParams as ConstraintLayout.LayoutParams
-                params.j = anchorId
+                params.bottomToTop = anchorId
                 button.layoutParams = params
             }
             // The insets are returned unchanged so the children still receive them.
@@ -163,7 +163,7 @@ class RegistrationCascadeRegistrationFragment :
             disableSubmit()
         }
         binding?.run {
-            skipButton.setOnActionClickListener { onSkipClicked() }
+            skipButton.setOnClickListener { onSkipClicked() }
 
             // Следим за изменениями имейла
             emailInput.addTextChangedListener(object : TextWatcher {
@@ -195,7 +195,7 @@ class RegistrationCascadeRegistrationFragment :
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
-        findToolbar()?.apply {
+        getToolbar()?.apply {
             setNavigationIcon(R.drawable.universal_ic_back)
             setNavigationOnClickListener {
                 binding?.let { KeyboardUtils.hideKeyboard(context, it.emailInput.windowToken) }
@@ -261,7 +261,7 @@ class RegistrationCascadeRegistrationFragment :
      * @param savedInstanceState
      */
     private fun initIfNeeded(savedInstanceState: Bundle?) {
-        socialAuthorizationViewModel.loadData(
+        socialAuthorizationViewModel.onFragmentCreated(
             false,
             false,
             savedInstanceState,
@@ -283,7 +283,7 @@ class RegistrationCascadeRegistrationFragment :
             selectedVendor.observe(
                 asLifecycle(),
                 {
-                    cascadeViewModel.submit()
+                    cascadeViewModel.startRegistration()
                 }
             )
             noticeChannel.observe(asLifecycle(), {
@@ -292,19 +292,19 @@ class RegistrationCascadeRegistrationFragment :
         }
 
         with(cascadeViewModel) {
-            promoState.observe(
+            promoCodeResultData.observe(
                 asLifecycle(),
                 {
                     val b = binding ?: return@observe
                     // The promo view is added only once. Later promoState emissions do not replace
                     // it.
                     if (b.promoContainer.childCount == 0) {
-                        b.promoContainer.addView(registrationCascadeUiFactory.createPromoView(view as ViewGroup, it))
+                        b.promoContainer.addView(registrationCascadeUiFactory.createView(view as ViewGroup, it))
                         b.promoContainer.viewTreeObserver.addOnGlobalLayoutListener(PromoLayoutListener(b, this@RegistrationCascadeRegistrationFragment))
                     }
                 }
             )
-            partnersFound.observe(asViewLifecycle()) { found ->
+            matchResultData.observe(asLifecycle()) { found ->
                 val count = found.count
                 if (count > 0) {
                     when (found.partnerValues) {
@@ -336,11 +336,11 @@ class RegistrationCascadeRegistrationFragment :
                     }
                 }
             }
-            restartEvent.observe(asLifecycle()) { restartAfterAuthInteractor.restart(this@RegistrationCascadeRegistrationFragment) }
-            errorEvent.observe(
+            registrationSuccessEvent.observe(asLifecycle()) { restartAfterAuthInteractor.restart(this@RegistrationCascadeRegistrationFragment) }
+            registrationErrorEvent.observe(
                 asLifecycle(),
                 {
-                    noticeInteractor.showError(
+                    noticeInteractor.showNoticeOfTypeRes(
                         requireActivity(),
                         R.string.error_title,
                         R.string.payment_error_occurred_message
@@ -348,20 +348,20 @@ class RegistrationCascadeRegistrationFragment :
                     hideProgressAndEnable()
                 }
             )
-            registrationError.observe(asLifecycle()) {
-                noticeInteractor.showErrorMessage(requireActivity(), R.string.error_title, it.second ?: getString(R.string.payment_error_occurred_message))
+            fieldErrorData.observe(asLifecycle()) {
+                noticeInteractor.showNoticeWithTitleRes(requireActivity(), R.string.error_title, it.second ?: getString(R.string.payment_error_occurred_message))
                 // An absent error key is reported as an empty string.
                 navigationManager?.rewindToProblem(it.first ?: "")
                 hideProgressAndEnable()
             }
-            openStepEvent.observe(asLifecycle()) {
+            redirectionUrlData.observe(asLifecycle()) {
                 navigationManager?.openStartPoint(this@RegistrationCascadeRegistrationFragment, it, null, null, false)
             }
-            successEvent.observe(asLifecycle()) {
+            emailEmptyEvent.observe(asLifecycle()) {
                 // Navigation happens only while the fragment is attached to an activity.
                 if (activity != null) navigationManager?.advance(RegistrationCascadeNavigationManager.NavigationOptions(true))
             }
-            email.observe(asLifecycle()) {
+            emailData.observe(asLifecycle()) {
                 binding?.emailInput?.setText(it ?: "")
             }
         }
@@ -374,14 +374,14 @@ class RegistrationCascadeRegistrationFragment :
         // ignored.
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                SOCIAL_ACCOUNT_EMAIL_REQUEST -> cascadeViewModel.submit()
+                SOCIAL_ACCOUNT_EMAIL_REQUEST -> cascadeViewModel.startRegistration()
             }
         }
     }
     // endregion
 
     private fun onSkipClicked() {
-        presenter.skip()
+        presenter.onStartClick()
     }
 
     private fun onEmailSubmitted() {
@@ -390,11 +390,11 @@ class RegistrationCascadeRegistrationFragment :
         // The trimmed text is stored before submit, so the view model submits the address as
         // validated. A null binding gives the string "null".
         cascadeViewModel.setEmail(binding?.emailInput?.text.toString().trim())
-        cascadeViewModel.submit()
+        cascadeViewModel.startRegistration()
     }
 
     fun onAuthMethodClicked(authMethod: BottomSheetVariantMethod) {
-        socialAuthorizationViewModel.selectAuthMethod(authMethod)
+        socialAuthorizationViewModel.onAuthMethodSelected(authMethod)
     }
 
     private fun onNavigatorClicked() {
@@ -407,19 +407,19 @@ class RegistrationCascadeRegistrationFragment :
         val packageManager: PackageManager? = activity?.packageManager
         // Мессенджеры показываем, только если есть приложение для их ссылки
         val messengers = arrayOf(
-            AuthVendor.WHATSAPP.vendorName,
-            AuthVendor.TELEGRAM.vendorName,
-            AuthVendor.VIBER.vendorName
+            AuthVendor.WHATSAPP.stringRepresentation,
+            AuthVendor.TELEGRAM.stringRepresentation,
+            AuthVendor.VIBER.stringRepresentation
         )
         val result = ArrayList<BottomSheetVariantMethod>()
         for (method in methods) {
             // Only WhatsApp, Telegram and Viber entries are dropped, and only when no activity
             // resolves their vendor URL. Without a PackageManager (fragment detached), all
             // messengers are dropped. Other methods always pass.
-            if (method is BottomSheetVariantMethod.Social && method.vendor.name in messengers) {
+            if (method is BottomSheetVariantMethod.Vendor && method.vendorInfo.name in messengers) {
                 // A single Intent is reused, and its data is replaced for each messenger before
                 // resolving.
-                intent.data = Uri.parse(method.vendor.url)
+                intent.data = Uri.parse(method.vendorInfo.url)
                 if (packageManager != null && intent.resolveActivity(packageManager) != null) {
                     result.add(method)
                 }
@@ -490,11 +490,11 @@ class RegistrationCascadeRegistrationFragment :
                 val method = methods[index]
                 // Social methods get vendor icons that follow the theme; every other method gets
                 // the fingerprint icon.
-                val drawable = if (method is BottomSheetVariantMethod.Social) {
+                val drawable = if (method is BottomSheetVariantMethod.Vendor) {
                     if (isDarkTheme()) {
-                        getDarkVendorIcon(method.vendor.vendor, requireContext())
+                        getDarkVendorIcon(method.vendorInfo.vendor, requireContext())
                     } else {
-                        getVendorIcon(method.vendor.vendor, requireContext())
+                        getVendorIcon(method.vendorInfo.vendor, requireContext())
                     }
                 } else {
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_fingerprint, null)
@@ -503,10 +503,10 @@ class RegistrationCascadeRegistrationFragment :
                 // stays true, so the next drawn icon still gets no leading padding.
                 if (drawable != null) {
                     val icon = createVendorIcon(itemSize.toInt(), !isFirst, margin.toInt(), drawable)
-                    if (method is BottomSheetVariantMethod.Social) {
+                    if (method is BottomSheetVariantMethod.Vendor) {
                         // Vendor icons get ids derived from the vendor through the interactor; the
                         // fingerprint icon uses a fixed resource id.
-                        replaceViewIdInteractor.replaceId(icon, VendorViewId(method.vendor.vendor))
+                        replaceViewIdInteractor.replaceId(icon, VendorViewId(method.vendorInfo.vendor))
                     } else {
                         icon.id = R.id.auth_fingerprint
                     }
@@ -577,19 +577,19 @@ class RegistrationCascadeRegistrationFragment :
                 onboardingUiFactory.getButtonMethodName(null),
                 true,
                 resources.getColor(R.color.universal_clickable_text_color),
-                onboardingUiFactory.getButtonMethodIcon(null)
+                onboardingUiFactory.getMenuIcon(null)
             )
         )
 
         if (items != null) {
             for (method in items) {
-                if (method !is BottomSheetVariantMethod.Social) continue
+                if (method !is BottomSheetVariantMethod.Vendor) continue
                 val item = BottomSheetVariant(
                     getMethodType(method),
                     onboardingUiFactory.getButtonMethodName(method),
                     true,
                     resources.getColor(R.color.universal_clickable_text_color),
-                    onboardingUiFactory.getButtonMethodIcon(method)
+                    onboardingUiFactory.getMenuIcon(method)
                 )
                 optionList.add(item)
             }
@@ -605,8 +605,8 @@ class RegistrationCascadeRegistrationFragment :
      * value travels back from the bottom sheet as the variant type.
      */
     private fun getMethodType(authMethod: BottomSheetVariantMethod) = when (authMethod) {
-        is BottomSheetVariantMethod.Social -> authMethod.vendor.vendor.typeId
-        is BottomSheetVariantMethod.Fingerprint -> 0
+        is BottomSheetVariantMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
+        is BottomSheetVariantMethod.Biometric -> 0
         else -> -1
     }
 
@@ -625,17 +625,17 @@ class RegistrationCascadeRegistrationFragment :
                 socialAuthorizationViewModel.vendors.value
                     ?.find { authMethod ->
                         when (authMethod) {
-                            is BottomSheetVariantMethod.Social -> {
-                                authMethod.vendor.vendor.typeId == vendorType
+                            is BottomSheetVariantMethod.Vendor -> {
+                                authMethod.vendorInfo.vendor?.id == vendorType
                             }
                             // Fingerprint never matches a vendor type here, so a 0 result selects
                             // nothing.
-                            BottomSheetVariantMethod.Fingerprint -> {
+                            BottomSheetVariantMethod.Biometric -> {
                                 false
                             }
                         }
                     }
-                    ?.also { socialAuthorizationViewModel.selectAuthMethod(it) }
+                    ?.also { socialAuthorizationViewModel.onAuthMethodSelected(it) }
             }
         }
     }
