@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -96,6 +97,14 @@ object MambaUiUtils {
      */
     @JvmStatic
     @SuppressLint("ClickableViewAccessibility")
+    /**
+     * Keeps the content at least as tall as the root once it is laid out, so a short content
+     * still fills the screen.
+     */
+    fun fitContent(root: View, content: View) {
+        root.doOnLayout { content.minimumHeight = it.height }
+    }
+
     fun setupKeyboardHiding(root: View?, content: View?) {
         if (root == null || content == null) return
         content.setOnTouchListener { _, event ->

@@ -34,20 +34,20 @@ import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.AppFlavor
+import ru.lorrevio.client.Constants
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
-import unnamed.BottomSheetRequestKeys
+import ru.lorrevio.client.FragmentResultCode
 import androidx.core.content.ContextCompat as ContextResources
-import unnamed.DialogManager
+import ru.lorrevio.client.navigation.FragmentNavigator as DialogManager
 import ru.lorrevio.client.databinding.FragmentOnboardingBinding
 import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
 import unnamed.Logger
 import unnamed.OnboardingUiFactory
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import ru.lorrevio.client.v2.view.LinkInfo as TextLink
 
@@ -72,7 +72,7 @@ class OnboardingFragment : MvpFragment() {
     lateinit var replaceViewIdInteractorFactory: ReplaceViewIdInteractorFactory
 
     private val viewModel: SocialAuthorizationViewModel by lazy {
-        obtainViewModel(SocialAuthorizationViewModel::class.java)
+        extractViewModel(SocialAuthorizationViewModel::class.java)
     }
 
     private var noticeLauncher: ResultLauncher<INotice>? = null
@@ -119,7 +119,7 @@ class OnboardingFragment : MvpFragment() {
 
     private fun onBiometricAuthRequested(unit: Unit) = biometricAuthPresenter.authenticate()
 
-    private fun navigateToVendorAuth(authVendor: AuthVendor) {
+    private fun navigateToVendorAuth(authVendor: AuthVendor?) {
         getNavigationManager()?.openAuthorization(true, authVendor)
     }
 
@@ -128,13 +128,13 @@ class OnboardingFragment : MvpFragment() {
         val browseIntent = Intent(Intent.ACTION_VIEW)
         val packageManager = activity?.packageManager
         val excludedMessengers = arrayOf(
-            AuthVendor.WHATSAPP.key,
-            AuthVendor.TELEGRAM.key,
-            AuthVendor.VIBER.key
+            AuthVendor.WHATSAPP.stringRepresentation,
+            AuthVendor.TELEGRAM.stringRepresentation,
+            AuthVendor.VIBER.stringRepresentation
         )
         val filteredMethods = java.util.ArrayList<AuthMethod>()
         authMethods.forEach { authVendor ->
-            if (authVendor is AuthMethod.Social) {
+            if (authVendor is AuthMethod.Vendor) {
                 if (authVendor.vendorInfo.name in excludedMessengers) {
                     browseIntent.data = Uri.parse(authVendor.vendorInfo.url)
                     if (packageManager != null && browseIntent.resolveActivity(packageManager) != null) {
@@ -160,7 +160,7 @@ class OnboardingFragment : MvpFragment() {
         val data = getAvailableMethods().drop(1)
         val authDataList = java.util.ArrayList<BottomSheetItem>()
         data.forEach { authVendor ->
-            if (authVendor is AuthMethod.Social) {
+            if (authVendor is AuthMethod.Vendor) {
                 val vendorId = getVendorId(authVendor)
                 val title = onboardingUiFactory.getButtonMethodName(authVendor)
                 val textColor = resources.getColor(R.color.universal_clickable_text_color)
@@ -178,7 +178,7 @@ class OnboardingFragment : MvpFragment() {
     private fun getVendorId(authMethod: AuthMethod?): Int {
         return when (authMethod) {
             is AuthMethod.Biometric -> 0
-            is AuthMethod.Social -> authMethod.vendorInfo.vendor.id
+            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
             else -> -1
         }
     }
@@ -207,7 +207,7 @@ class OnboardingFragment : MvpFragment() {
             )
         )
         vendors.orEmpty().forEach { authVendor ->
-            if (authVendor is AuthMethod.Social) {
+            if (authVendor is AuthMethod.Vendor) {
                 val vendorId = getVendorId(authVendor)
                 val title = onboardingUiFactory.getButtonMethodName(authVendor)
                 val textColor = resources.getColor(R.color.universal_clickable_text_color)
@@ -233,7 +233,7 @@ class OnboardingFragment : MvpFragment() {
             val authDataList = java.util.ArrayList<BottomSheetItem>()
 
             vendors.orEmpty().forEach { authVendor ->
-                if (authVendor is AuthMethod.Social) {
+                if (authVendor is AuthMethod.Vendor) {
                     val vendorId = getVendorId(authVendor)
                     val title = onboardingUiFactory.getButtonMethodName(authVendor)
                     val textColor = resources.getColor(R.color.universal_clickable_text_color)
@@ -273,23 +273,20 @@ class OnboardingFragment : MvpFragment() {
 
     }
 
-    private fun onAuthMethodClicked(authMethod: AuthMethod) = viewModel.selectAuthMethod(authMethod)
+    private fun onAuthMethodClicked(authMethod: AuthMethod) = viewModel.onAuthMethodSelected(authMethod)
 
     private fun showBottomMenuFragment(
         mutableList: List<BottomSheetItem>,
         options: BottomSheetOptions,
     ) {
         // A fixed tag is used for every sheet shown by this fragment.
-        bottomSheetManager?.show("BottomSheetFragmentTag") {
+        bottomSheetManager?.showDialog("BottomSheetFragmentTag") {
             BottomSheetFragment.newInstance(
                 BottomSheetConfig(
                     mutableList,
                     options
                 )
-            ).apply {
-                // The sheet gets the onboarding id environment before it is shown.
-                replaceId = replaceViewIdInteractorFactory.create(ReplaceIdEnvironment.ONBOARDING)
-            }
+            )
         }
     }
 
@@ -311,13 +308,13 @@ class OnboardingFragment : MvpFragment() {
         // Analytics fire only on first creation, not after a configuration change or process
         // restore.
         if (savedInstanceState == null) {
-            analyticsManager.trackEvent("Authorisation")
+            analyticsManager.trackOpenScreen("Authorisation")
         }
 
         // The saved state is handed back here; onSaveInstanceState writes it through saveState.
-        viewModel.initialize(true, true, savedInstanceState, this)
+        viewModel.onFragmentCreated(true, true, savedInstanceState, this)
         biometricAuthPresenter.attach(this)
-        this.observeFragmentResult(BottomSheetRequestKeys.getResultKey(), this, ::onBottomSheetResult)
+        this.observeFragmentResult(FragmentResultCode.selectedKey(), this, ::onBottomSheetResult)
     }
 
     override fun onCreateView(
@@ -379,7 +376,7 @@ class OnboardingFragment : MvpFragment() {
                 )
             )
             it.skipButton?.setOnClickListener { onSkipClicked() }
-            it.promoButton.setOnActionClickListener {
+            it.promoButton.setOnClickListener {
                 onPromoClicked()
             }
 
@@ -392,16 +389,16 @@ class OnboardingFragment : MvpFragment() {
         bundle: Bundle,
     ) {
         // A bundle that yields no result or no id is only logged and otherwise ignored.
-        val result = BottomSheetFragment.Result.fromBundle(bundle)
-        Logger.debug(this, "Bottom variant type ${result?.id}")
-        result?.id?.let { handleBottomVariant(it) }
+        val result = with(BottomSheetFragment.BundleResult) { bundle.resultListItem }
+        Logger.debug(this, "Bottom variant type ${result?.type}")
+        result?.type?.let { handleBottomVariant(it) }
     }
 
     private fun onCloseClicked() {
         // Some flavors let the view model handle close. The others go straight to authorization
         // with no vendor.
-        if (AppFlavor.handlesCloseInViewModel()) {
-            viewModel.onCloseClicked()
+        if (!Constants.BRAND.isMamba()) {
+            viewModel.signInWithMailRu()
         } else {
             getNavigationManager()?.openAuthorization(false, null)
         }
@@ -434,11 +431,11 @@ class OnboardingFragment : MvpFragment() {
                     .orEmpty()
                     .find {
                         when (it) {
-                            is AuthMethod.Social -> it.vendorInfo.vendor.id == variant
+                            is AuthMethod.Vendor -> it.vendorInfo.vendor?.id == variant
                             AuthMethod.Biometric -> false
                         }
                     }
-                    ?.let(viewModel::selectAuthMethod)
+                    ?.let(viewModel::onAuthMethodSelected)
         }
     }
 
@@ -460,7 +457,7 @@ class OnboardingFragment : MvpFragment() {
             context?.let {
                 // The Mamba flavor tints its logo with the background layer colour. The other
                 // flavor keeps its logo untinted.
-                if (AppFlavor.isMamba()) {
+                if (Constants.BRAND.isMamba()) {
 
                     binding.logo.setImageDrawable(
                         ContextResources.getDrawable(it, R.drawable.logo_blue))

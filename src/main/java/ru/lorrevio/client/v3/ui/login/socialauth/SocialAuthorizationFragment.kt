@@ -35,12 +35,13 @@ import ru.lorrevio.client.v3.ui.login.OnboardingActivity
 import ru.lorrevio.client.v3.ui.login.OnboardingNavigationManager
 
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import unnamed.AuthVendorResources
-import unnamed.FlavorConfig
+import ru.lorrevio.client.Constants
+import ru.lorrevio.client.v2.domain.social.SocialUtils
+import unnamed.getVendorIcon
 import ru.lorrevio.client.databinding.FragmentSocialAuthorizationBinding
 import unnamed.ReplaceViewIdInteractor
 import unnamed.ReplaceViewIdInteractorFactory
-import unnamed.ResourcesUtils
+import androidx.core.content.res.ResourcesCompat as ResourcesUtils
 import unnamed.RestartAfterAuthInteractor
 import unnamed.VendorViewId
 import androidx.core.view.ViewCompat as ViewUtils
@@ -87,8 +88,8 @@ class SocialAuthorizationFragment : MvpFragment() {
         noticeLauncher = navigator.createNoticeLauncher(this) {
             // Reopens the full method list by clicking the "more" icon, which exists only when
             // some methods were left out.
-            if (it?.noticeId() == NoticeId.EXTERNAL_MESSENGER_OPEN && it?.actionId() == ActionId.NONE) {
-                findView(R.id.social_auth_more)?.performClick()
+            if (it?.noticeId == NoticeId.EXTERNAL_MESSENGER_OPEN && it?.actionId == ActionId.NONE) {
+                findView<View>(R.id.social_auth_more)?.performClick()
             }
         }
 
@@ -127,7 +128,7 @@ class SocialAuthorizationFragment : MvpFragment() {
         val dataBinding = binding ?: return
         // The terms texts stay hidden in the compact flavor, and only the full flavor centres the
         // methods row.
-        if (!FlavorConfig.isCompact()) {
+        if (!!Constants.BRAND.isMamba()) {
             dataBinding.apply {
                 with(termsTextView) {
                     visibility = View.VISIBLE
@@ -140,7 +141,7 @@ class SocialAuthorizationFragment : MvpFragment() {
                 authMethodsContainer.layoutParams = lp
             }
         }
-        dataBinding.layoutTitle.setNavigateClickListener(this::onNavigateClick)
+        dataBinding.layoutTitle.setOnClickListener(this::onNavigateClick)
         viewModel.loadingState.observe(viewLifecycleOwner) { state ->
             updateProgressVisibility(dataBinding, state)
         }
@@ -158,7 +159,7 @@ class SocialAuthorizationFragment : MvpFragment() {
     }
 
     fun onNavigateClick(view: View) {
-        navigator.navigateBack(this)
+        navigateBack()
     }
 
     private fun updateProgressVisibility(dataBinding: FragmentSocialAuthorizationBinding, state: LoadingState?) {
@@ -214,7 +215,7 @@ class SocialAuthorizationFragment : MvpFragment() {
         restartAfterAuthInteractor.restart(this)
     }
 
-    private fun onAuthVendorSelected(vendor: AuthVendor) {
+    private fun onAuthVendorSelected(vendor: AuthVendor?) {
         onboardingNavigationManager?.showRegistration(true, vendor)
     }
 
@@ -235,9 +236,9 @@ class SocialAuthorizationFragment : MvpFragment() {
 
         val idealCount = 3
         val idealIconSize = (60 * density)
-        val idealPadding = ((if (FlavorConfig.isCompact()) 6 else 16) * density)
+        val idealPadding = ((if (!Constants.BRAND.isMamba()) 6 else 16) * density)
 
-        val itemsRoom = if (FlavorConfig.isCompact()) {
+        val itemsRoom = if (!Constants.BRAND.isMamba()) {
             // determine how many items we can show (max 3)
             val size = authMethods.size
             var room: Int
@@ -286,15 +287,10 @@ class SocialAuthorizationFragment : MvpFragment() {
         var first = true
         for (i in 0 until itemsRoom) {
             val method = authMethods[i]
-            val isSocial = method is AuthMethod.Social
+            val isSocial = method is AuthMethod.Vendor
             val methodIcon = when {
-                isSocial && FlavorConfig.isCompact() -> AuthVendorResources.getCompactIcon(
-                    (method as AuthMethod.Social).vendor.vendor,
-                    requireContext()
-                )
-
-                isSocial -> AuthVendorResources.getIcon(
-                    (method as AuthMethod.Social).vendor.vendor,
+                isSocial -> getVendorIcon(
+                    (method as AuthMethod.Vendor).vendorInfo.vendor,
                     requireContext()
                 )
 
@@ -309,7 +305,7 @@ class SocialAuthorizationFragment : MvpFragment() {
                 // icon's own slot rather than shrinking the image.
                 val icon = createMethodIcon(itemWidth.toInt(), !first, idealPadding.toInt(), methodIcon)
                 if (isSocial) {
-                    replaceViewIdInteractor.replace(icon, VendorViewId((method as AuthMethod.Social).vendor.vendor))
+                    replaceViewIdInteractor.replaceId(icon, VendorViewId((method as AuthMethod.Vendor).vendorInfo.vendor))
                 } else {
                     icon.id = R.id.auth_fingerprint
                 }
@@ -349,18 +345,18 @@ class SocialAuthorizationFragment : MvpFragment() {
         val intent = Intent(Intent.ACTION_VIEW)
         val manager = activity?.packageManager
         val socialNetProtected = arrayOf(
-            AuthVendor.WHATSAPP.vendorName(),
-            AuthVendor.TELEGRAM.vendorName(),
-            AuthVendor.VIBER.vendorName()
+            AuthVendor.WHATSAPP.stringRepresentation,
+            AuthVendor.TELEGRAM.stringRepresentation,
+            AuthVendor.VIBER.stringRepresentation
         )
 
 
         val availableMethods = arrayListOf<AuthMethod>()
         for (method in authMethods) {
-            if (method is AuthMethod.Social) {
+            if (method is AuthMethod.Vendor) {
                 // Compared by the vendor's name, not the enum itself, against vendorName() values.
-                if (socialNetProtected.contains(method.vendor.name)) {
-                    intent.data = Uri.parse(method.vendor.url)
+                if (socialNetProtected.contains(method.vendorInfo.name)) {
+                    intent.data = Uri.parse(method.vendorInfo.url)
                     if (manager != null && intent.resolveActivity(manager) != null) {
                         availableMethods.add(method)
                     }
@@ -399,7 +395,7 @@ class SocialAuthorizationFragment : MvpFragment() {
 
     fun showOtherMethodsDialog(list: List<AuthMethod>) {
         with(AlertDialog.Builder(requireActivity(), R.style.UniversalDialogSingleSelectStyle)) {
-            n(R.string.onboarding_other_auth_methods)
+            setTitle(R.string.onboarding_other_auth_methods)
             setNegativeButton(R.string.cancel, null)
             setAdapter(
                 MethodsAdapter(list),
@@ -407,7 +403,7 @@ class SocialAuthorizationFragment : MvpFragment() {
                     onOtherMethodSelected(list, dialog, which)
                 }
             )
-            o()
+            show()
         }
     }
 
@@ -425,7 +421,7 @@ class SocialAuthorizationFragment : MvpFragment() {
         R.layout.dialog_single_text_select_item,
         methods.map { method ->
             when (method) {
-                is AuthMethod.Social -> AuthVendorResources.getTitle(method.vendor.vendor)
+                is AuthMethod.Vendor -> method.vendorInfo.vendor?.let { SocialUtils.getSocialNetworkName(it) } ?: method.vendorInfo.name
                 else -> getString(R.string.settings_main_fingerprint)
             }
         }.toTypedArray()
@@ -436,8 +432,8 @@ class SocialAuthorizationFragment : MvpFragment() {
             // id.
             val view = super.getView(position, convertView, parent)
             val method = methods[position]
-            if (method is AuthMethod.Social) {
-                replaceViewIdInteractor.replace(view, VendorViewId(method.vendor.vendor))
+            if (method is AuthMethod.Vendor) {
+                replaceViewIdInteractor.replaceId(view, VendorViewId(method.vendorInfo.vendor))
             } else {
                 view.id = R.id.auth_fingerprint
             }
