@@ -51,7 +51,6 @@ import ru.lorrevio.client.v3.ui.lockuser.LockType
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.mobile.MobileVipActivateFragment
 import ru.lorrevio.client.v3.ui.promocode.RegistrationPromoCodeActivity
-import ru.lorrevio.client.v3.ui.registration.RegistrationCascadeActivity
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
 import ru.lorrevio.client.v3.ui.notice.NoticeActivityResult
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
@@ -1037,13 +1036,6 @@ class Navigator @Inject constructor(
 
     fun openRecommendedTechnologies(startPoint: NavigationStartPoint) = openUrlInWebView(
         startPoint, Constants.Build.recommendationsUrl, R.string.recommended_technologies_screen_title, true
-    )
-
-    /**
-     * Past the older onboarding's intro, straight to the registration cascade.
-     */
-    fun skipOnboarding(startPoint: NavigationStartPoint) = startPoint.gotoActivity(
-        RegistrationCascadeActivity.IntentBuilder(false, null, false).createIntent(context)
     )
 
     /**

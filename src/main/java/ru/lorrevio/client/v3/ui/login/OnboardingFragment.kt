@@ -405,7 +405,8 @@ class OnboardingFragment : MvpFragment() {
     }
 
     private fun onSkipClicked() {
-        navigator.skipOnboarding(this)
+        // Past the intro, straight to the registration cascade.
+        getNavigationManager()?.showRegistration(false, null)
     }
 
     private fun onPromoClicked() {
