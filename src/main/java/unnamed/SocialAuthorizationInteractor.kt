@@ -43,7 +43,9 @@ class SocialAuthorizationInteractor @Inject constructor(
     private val vendors = StateFlowBool<List<OauthVendor>>()
 
     private var fragment: MvpFragment? = null
-    private var presenter: SocialAuthorizePresenter? = null
+    // One presenter per vendor for the attached fragment: a presenter registers its saved state
+    // under its class name, so a second one of the same class on that fragment can't be made.
+    private val presenters = HashMap<AuthVendor, SocialAuthorizePresenter>()
 
     fun getProcessingState(): StateFlowBool<Boolean> = processingState
 
@@ -64,6 +66,9 @@ class SocialAuthorizationInteractor @Inject constructor(
      * loaded the first time one attaches.
      */
     fun attachFragment(savedState: Bundle?, fragment: MvpFragment) {
+        if (this.fragment !== fragment) {
+            presenters.clear()
+        }
         this.fragment = fragment
         if (vendors.value == null) {
             savedState?.getParcelableArrayList<OauthVendor>(SAVED_STATE_VENDORS)?.let { vendors.setValue(it) }
@@ -85,11 +90,11 @@ class SocialAuthorizationInteractor @Inject constructor(
         val host = fragment ?: return
         if (processingState.value == true) return
         val oauthVendor = vendors.value?.firstOrNull { it.vendor == vendor } ?: return
-        presenter = socialAuthorizePresenterFactory.createPresenter(
+        val presenter = presenters[vendor] ?: socialAuthorizePresenterFactory.createPresenter(
             oauthVendor, host, host, host, false, createAuthCallback(oauthVendor)
-        ) ?: return
+        )?.also { presenters[vendor] = it } ?: return
         processingState.setValue(true)
-        presenter?.authorize(host)
+        presenter.authorize(host)
     }
 
     fun saveState(outState: Bundle) {
