@@ -5,12 +5,15 @@ import ru.lorrevio.client.model.api.IStreamFullInfo
 import ru.lorrevio.client.model.api.StreamAccessType
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.data.comments.IComment
+import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamViewers
 import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ActiveUserStreamResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamComplaintTypesResponse
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSettingsResponse
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
 /**
  * The streams API calls of the stream controller. Each builds a call that answers into the given
@@ -64,4 +67,21 @@ interface NetworkManager {
     fun getStreamPendingComplaintTypes(callback: ApiResponseCallback<GetStreamComplaintTypesResponse>): IApiCall
 
     fun complainOnStream(callback: ApiResponseCallback<IApiData>, streamId: Int, complaintType: String): IApiCall
+
+    /** The photo comments calls of the comment controller; contentId is the commented content's id. */
+    fun getComments(contentId: String, limit: Int, afterCursor: String?, callback: ApiResponseCallback<ICommentsList>): IApiCall
+
+    fun postComment(text: String, contentId: String, callback: ApiResponseCallback<IComment>): IApiCall
+
+    fun postSticker(stickerId: Int, contentId: String, callback: ApiResponseCallback<IComment>): IApiCall
+
+    fun editComment(commentId: String, newText: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
+
+    fun deleteComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
+
+    fun reportComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
+
+    fun likeComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
+
+    fun unlikeComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
 }

@@ -1222,6 +1222,12 @@ class MambaNetworkCallsManager @Inject constructor(
         ), RetrofitCallback(callback))
     }
 
+    /** Another user's profile with the statuses that a profile header shows, and its photo. */
+    fun getProfileApi6(anketaId: Long, callback: ApiResponseCallback<Profile>): IApiCall = RetrofitCall(
+        mApi6.getProfile(anketaId, TextUtils.join(",", mutableListOf(ProfileStatusType.ONLINE.key, ProfileStatusType.HAS_VERIFIED_PHOTOS.key, ProfileStatusType.SPACE_TIME_LOCATION.key)), true),
+        RetrofitCallback(callback)
+    )
+
     fun getMyProfileWithDetails(withDetails: Boolean, callback: ApiResponseCallback<Profile>): IApiCall {
         // The status keys sent are BIRTHDAY and SPACE_TIME_LOCATION, joined with a comma.
         // withDetails is passed through as the third argument, while the second argument is always

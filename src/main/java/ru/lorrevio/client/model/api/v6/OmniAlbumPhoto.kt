@@ -37,5 +37,7 @@ class OmniAlbumPhoto(
         @SerializedName("width")
         override val width: Int?,
         @SerializedName("height")
-        override val height: Int?
+        override val height: Int?,
+        @SerializedName("commentInfo")
+        override val commentInfo: CommentInfo
 ) : IOmniAlbumPhoto

@@ -4,12 +4,12 @@ import ru.lorrevio.client.v2.network.api.data.comments.IComment
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
 import unnamed.NetworkManager
-import unnamed.ResponseListener
 
 /**
  * Wraps comment network calls; each call is registered with its callback so the listener can find
@@ -24,23 +24,23 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
      * Shared by delete, edit, report and like, so the log message says "Delete comment error" for
      * all four.
      */
-    fun createActionCommentListener(): BaseController.BaseListener<RetrofitResponseApi6> {
-        return object : BaseListener<RetrofitResponseApi6>() {
+    fun createActionCommentListener(): ControllerApiResponse<RetrofitResponseApi6> {
+        return object : ControllerApiResponse<RetrofitResponseApi6>() {
             /**
              * Lazy because the callback is registered only after the listener is created and
              * passed to the network manager; an eager lookup would find nothing. A callback of the
              * wrong type becomes null and is ignored.
              */
             private val storedCallback: CompletionCallback? by lazy {
-                getCallback(this) as? CompletionCallback
+                findCallback<Callbacks.Callback>(this) as? CompletionCallback
             }
 
             /**
-             * Errors are dropped once the call is cancelled, but onResponse has no such check and
-             * still reports success.
+             * Resolvable errors are dropped here (they are retried through the error lock), but
+             * handleResponse has no such check and still reports success.
              */
-            override fun onProcessError(processErrorInfo: ErrorInfo) {
-                if (!isCancelled()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                if (!isErrorResolvable) {
                     val requester = storedCallback
 
                     if (null != requester) {
@@ -50,7 +50,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
                 }
             }
 
-            override fun onResponse(responseData: RetrofitResponseApi6?) {
+            override fun handleResponse(responseData: RetrofitResponseApi6?) {
                 val callback = storedCallback
                 if (callback != null) {
                     callback.onSuccess()
@@ -59,16 +59,16 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
         }
     }
 
-    fun createGetCommentsListener(): ResponseListener<ICommentsList> {
-        return object: BaseListener<ICommentsList>() {
+    fun createGetCommentsListener(): ControllerApiResponse<ICommentsList> {
+        return object: ControllerApiResponse<ICommentsList>() {
             private val storedCallback: DataCallback<ICommentsList>? by lazy {
                 // The cast is unchecked for the generic argument; only the DataCallback type
                 // itself is verified.
-                getCallback(this) as? DataCallback<ICommentsList>
+                findCallback<Callbacks.Callback>(this) as? DataCallback<ICommentsList>
             }
 
-            override fun onProcessError(processErrorInfo: ErrorInfo) {
-                if (!isCancelled()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                if (!isErrorResolvable) {
                     val requester = storedCallback
 
                     if (null != requester) {
@@ -81,23 +81,23 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
             /**
              * responseData may be null and is passed on as is.
              */
-            override fun onResponse(responseData: ICommentsList?) {
+            override fun handleResponse(responseData: ICommentsList?) {
                 val callback = storedCallback
                 if (callback != null) {
-                    callback.onDataReceived(responseData)
+                    callback.onSuccess(responseData)
                 }
             }
         }
     }
 
-    fun createPostCommentListener(): ResponseListener<IComment> {
-        return object: BaseListener<IComment>() {
+    fun createPostCommentListener(): ControllerApiResponse<IComment> {
+        return object: ControllerApiResponse<IComment>() {
             private val storedCallback: DataCallback<IComment>? by lazy {
-                getCallback(this) as? DataCallback<IComment>
+                findCallback<Callbacks.Callback>(this) as? DataCallback<IComment>
             }
 
-            override fun onProcessError(processErrorInfo: ErrorInfo) {
-                if (!isCancelled()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                if (!isErrorResolvable) {
                     val requester = storedCallback
 
                     if (null != requester) {
@@ -107,10 +107,10 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
                 }
             }
 
-            override fun onResponse(responseData: IComment?) {
+            override fun handleResponse(responseData: IComment?) {
                 val callback = storedCallback
                 if (callback != null) {
-                    callback.onDataReceived(responseData)
+                    callback.onSuccess(responseData)
                 }
             }
         }
@@ -124,7 +124,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
         val listener = createActionCommentListener()
         val call = networkManager.deleteComment(commentId, listener)
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
 
     fun editComment(
@@ -139,7 +139,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
             listener
         )
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
 
     /**
@@ -160,14 +160,14 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
             listener
         )
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
 
     fun reportComment(commentId: String, callback: CompletionCallback) {
         val listener = createActionCommentListener()
         val call = networkManager.reportComment(commentId, listener)
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
 
     fun postSticker(
@@ -182,7 +182,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
             listener
         )
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
     
 
@@ -198,7 +198,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
             listener
         )
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
     }
 
     fun likeComment(
@@ -208,6 +208,19 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
         val listener = createActionCommentListener()
         val call = networkManager.likeComment(commentId, listener)
 
-        registerCall(call, callback)
+        bindAndExecute(call, callback)
+    }
+
+    /**
+     * The counterpart of likeComment: takes the user's like off the comment.
+     */
+    fun unlikeComment(
+        commentId: String,
+        callback: CompletionCallback
+    ) {
+        val listener = createActionCommentListener()
+        val call = networkManager.unlikeComment(commentId, listener)
+
+        bindAndExecute(call, callback)
     }
 }

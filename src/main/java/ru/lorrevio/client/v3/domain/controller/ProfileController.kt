@@ -354,6 +354,10 @@ class ProfileController @Inject constructor(
         bindAndExecute(networkManager.getMyProfileWithDetails(true, listener), callback)
     }
 
+    fun getProfileApi6(anketaId: Long, callback: Callbacks.NullSafetyObjectCallback<ru.lorrevio.client.model.api.v6.Profile>) {
+        bindAndExecute(networkManager.getProfileApi6(anketaId, createProfileApi6Callback()), callback)
+    }
+
     fun getProfile(anketaId: Long, callback: AnketaCallback) {
         // getProfile and getAnketaProfile share the same listener, so the error-type mapping to
         // onAnketaEmpty and onAnketaHidden applies to both.

@@ -19,18 +19,16 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
-import unnamed.BundleLong
-import unnamed.BundleString
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.NullableLongBundleDelegate as BundleLong
+import unnamed.BundleStringDelegate as BundleString
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
-import unnamed.ResultCallback as ResponseCallback
 import unnamed.ResultCallback
 import unnamed.StateFlowBool
 import unnamed.TextInputEvent
-import unnamed.VoteCallback
-import unnamed.AlbumCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 
 class PhotoCommentsViewModel(
     private val commentController: CommentController,
@@ -71,7 +69,7 @@ class PhotoCommentsViewModel(
     private fun loadComments(limit: Int = 500, append: Boolean = false) {
         // The cursor from the previous page is passed even when append is false, so a non-append
         // call after paging starts from that cursor rather than from the top.
-        commentController.R(draftText, limit, afterCursor, object : ResultCallback<ICommentsList> {
+        commentController.getComments(draftText, limit, afterCursor, object : ResultCallback<ICommentsList> {
             override fun onSuccess(value: ICommentsList?) {
                 value?.let {
                     val commentsList = value.comments?.toMutableList() ?: mutableListOf()
@@ -104,16 +102,16 @@ class PhotoCommentsViewModel(
     }
 
     private fun isOwnAnketa(): Boolean {
-        return accountGateway.userId == anketaId
+        return accountGateway.userId == anketaId.toLong()
     }
 
     private fun loadPhoto() {
-        photoAlbumController.T(anketaId, 0, 10000, object : AlbumCallback {
-            override fun onEmpty() {
-                messageQueue.l0()
+        photoAlbumController.getOmniAlbums(anketaId.toLong(), 0, 10000, object : Callbacks.OmniAlbumCallback {
+            override fun onOmniAlbumEmpty() {
+                messageQueue.emitEvent()
             }
 
-            override fun onSuccess(albumList: IOmniAlbumList) {
+            override fun onOmniAlbumLoaded(albumList: IOmniAlbumList) {
                 // A photo matches either by numeric id or, when a special id was passed, by its
                 // comment content id; the first match in album order wins.
                 val photo = albumList.photos?.firstOrNull { it.photoId == photoId || (specialPhotoId != null  && specialPhotoId == it.commentInfo.contentId) }
@@ -138,8 +136,8 @@ class PhotoCommentsViewModel(
     }
 
     private fun loadProfile() {
-        profileController.f0(anketaId, object : ResponseCallback<Profile> {
-            override fun onSuccess(response: Profile) {
+        profileController.getProfileApi6(anketaId.toLong(), object : Callbacks.NullSafetyObjectCallback<Profile> {
+            override fun onObjectLoaded(response: Profile) {
                 profileLiveData.setValue(response)
             }
 
@@ -154,7 +152,7 @@ class PhotoCommentsViewModel(
         override fun onSuccess(value: IComment?) {
             Logger.debug(this, "On comment sent")
             value?.let {
-                // If the count has never been set, U() gives null and the count is published as
+                // If the count has never been set, its value is null and the count is published as
                 // null instead of 1.
                 commentsCountLiveData.setValue(commentsCountLiveData.value?.plus(1))
                 // The list is copied before the insert so observers holding the previous list see
@@ -178,7 +176,7 @@ class PhotoCommentsViewModel(
     }
 
     private fun showNotice(noticeId: String, limitValue: Int) {
-        noticeController.T(noticeId, true, NoticeCallback(), NoticeParams(limit = limitValue))
+        noticeController.loadNotice(noticeId, true, NoticeCallback(), NoticeParams(limit = limitValue))
     }
 
     private class NoticeCallback : ResultCallback<INotice> {
@@ -196,7 +194,7 @@ class PhotoCommentsViewModel(
      * Contract
      */
     override fun editComment(text: TextInputEvent) {
-        commentController.Q(text.id, text.message.toString(), object : CompletionCallback {
+        commentController.editComment(text.id, text.message.toString(), object : CompletionCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment edit success")
 
@@ -226,7 +224,7 @@ class PhotoCommentsViewModel(
     }
 
     override fun likeComment(id: String) {
-        commentController.S(id, object : CompletionCallback {
+        commentController.likeComment(id, object : CompletionCallback {
             override fun onSuccess() {
                 // lastOrNull is used while editComment uses firstOrNull; with duplicate ids the
                 // like and edit may hit different entries. indexOf then finds the first equal
@@ -259,7 +257,7 @@ class PhotoCommentsViewModel(
     override fun deleteSelectedComment() {
         // With no selection an empty id is still sent to the controller.
         val commentId = selectedComment?.id ?: ""
-        commentController.P(commentId, object : CompletionCallback {
+        commentController.deleteComment(commentId, object : CompletionCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment delete success")
                 comments.toMutableList().let { commentsList ->
@@ -279,7 +277,7 @@ class PhotoCommentsViewModel(
     }
 
     override fun unlikeComment(id: String) {
-        commentController.V(id, object : CompletionCallback {
+        commentController.unlikeComment(id, object : CompletionCallback {
             override fun onSuccess() {
                 comments.lastOrNull { it.id == id }?.let {
                     comments = ArrayList(comments.replaceAt(comments.indexOf(it), Comment(
@@ -309,11 +307,11 @@ class PhotoCommentsViewModel(
     override fun sendComment(text: TextInputEvent) {
         // An empty input id means a top-level comment on the photo; otherwise the text is sent
         // with that id, which the view supplies, such as a reply target.
-        commentController.U(text.message.toString(), if (text.id.isEmpty()) draftText else text.id, commentSendCallback)
+        commentController.postComment(text.message.toString(), if (text.id.isEmpty()) draftText else text.id, commentSendCallback)
     }
 
     override fun sendSticker(stickerId: Int) {
-        commentController.T(stickerId, draftText, commentSendCallback)
+        commentController.postSticker(stickerId, draftText, commentSendCallback)
     }
 
     override fun likePhoto() {
@@ -324,21 +322,21 @@ class PhotoCommentsViewModel(
         }
         // The vote goes out with the numeric photo id, even when the photo was found by its
         // special id.
-        encountersController.N(photoId, 2, object : VoteCallback {
-            override fun onVoteCanceled() {}
+        encountersController.likePhoto(photoId, 2, object : Callbacks.VoteCallback {
+            override fun onVoteEmpty() {}
             override fun onVoteFailed() {}
-            override fun onVoteSuccess(vote: IVote?) {
+            override fun onVoteReceived(vote: IVote?) {
                 likesLiveData.setValue(likesLiveData.value?.plus(1))
                 likedLiveData.setValue(true)
             }
-            override fun onVoteNotAvailable() {}
-            override fun onLimitExceeded(limitValue: Int) {
+            override fun onVoteLimitReached() {}
+            override fun onVoteCountChanged(limitValue: Int) {
                 // The notice is shown only if the NoticeId enum entry has an id.
                 NoticeId.RATING_VOTING_LIMIT_EXCEEDED.id?.let {
                     showNotice(it, limitValue)
                 }
             }
-            override fun onVipLimitExceeded(limitValue: Int) {
+            override fun onVoteCountLoaded(limitValue: Int) {
                 NoticeId.RATING_VOTING_VIP_LIMIT_EXCEEDED.id?.let {
                     showNotice(it, limitValue)
                 }
@@ -362,7 +360,7 @@ class PhotoCommentsViewModel(
         // and either one failing sets the error state.
         stateLiveData.setValue(PhotoCommentsState.STATE_LOADING)
         // This uses the same test as isOwnAnketa, so the view and likePhoto agree.
-        isOwnPhotoLiveData.setValue(accountGateway.userId == anketaId)
+        isOwnPhotoLiveData.setValue(accountGateway.userId == anketaId.toLong())
         loadProfile()
         loadPhoto()
     }

@@ -22,5 +22,6 @@ interface IOmniAlbumPhoto {
     val height: Int?
     val commentsCount: Int
     val portrait: Boolean
+    val commentInfo: ICommentInfo
 
 }
