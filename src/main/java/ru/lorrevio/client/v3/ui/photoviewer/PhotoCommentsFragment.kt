@@ -29,26 +29,26 @@ import ru.lorrevio.client.v3.ui.photoviewer.adapter.PhotoCommentsAdapter
 import ru.lorrevio.client.v3.ui.profile.ComplaintBottomSheetInteractor
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
-import ru.lorrevio.client.v3.ui.common.MvpFragment2
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsContract
-import unnamed.BottomSheetArgs
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
 import unnamed.Logger as Logger2
-import unnamed.DataObserver
-import unnamed.ThemeDrawables
+import androidx.lifecycle.Observer as DataObserver
+import androidx.core.content.res.ResourcesCompat
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import unnamed.PhotoCommentsView
 import unnamed.PhotoCommentsPresenter
 import ru.lorrevio.client.databinding.FragmentPhotoCommentsBinding
-import unnamed.SharingArguments
-import unnamed.BottomSheetResultKeys
-import unnamed.FragmentResultHelper
+import ru.lorrevio.client.core_module.sharing.SharingContent
+import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 
-class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoCommentsView {
+class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), PhotoCommentsView {
 
     private var photoAdapter: PhotoCommentsAdapter? = null
     private var layoutManager: SmoothScrollLinearLayoutManager? = null
@@ -112,7 +112,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                 return
             }
             SharingFragment.newInstance(
-                SharingArguments.create(mambaProfileId, photoId, photoUrl)
+                SharingContent.forProfilePhoto(mambaProfileId.toLong(), photoId, photoUrl)
             ).show(fragmentManager, null)
             hideKeyboard()
             dismissBottomSheet()
@@ -144,7 +144,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
 
         // Scrolls to the requested start comment once it is present in the loaded list
         override fun onCommentsUpdated() {
-            val comments = getViewModel().comments().value
+            val comments = getViewModel().commentsLiveData.value
             startCommentId?.let {
                 // Returns without scrolling while the list is empty or the start comment has not
                 // arrived yet, for example before the page containing it is loaded.
@@ -178,7 +178,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                 arguments = Bundle().apply {
                     // The view model's own arguments go into the same bundle; onCreate passes the
                     // whole bundle to getViewModel().init.
-                    PhotoCommentsViewModel.writeArguments(this, anketaId, photoId, specialPhotoId)
+                    PhotoCommentsViewModel.putArguments(this, anketaId, photoId, specialPhotoId)
                     putInt(anketaIdKey, anketaId)
                     putLong(photoIdKey, photoId)
                     putBoolean(hasCommentsKey, hasComments)
@@ -217,7 +217,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         super.onCreate(savedInstanceState)
         // The view model is initialised from arguments in onCreate, before the view exists, so the
         // observers bound in onViewCreated see its state.
-        getViewModel().init(arguments)
+        getViewModel().readArguments(arguments)
         // Result listeners are registered in onCreate so bottom sheet results are delivered even
         // before the view is recreated.
         setFragmentListeners()
@@ -250,18 +250,18 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
 
         // The navigator uses the child fragment manager, so the bottom sheet and complaint sheets
         // belong to this fragment and are looked up by tag here.
-        fragmentNavigator = FragmentNavigator(childFragmentManager, fragmentContainerId())
+        fragmentNavigator = FragmentNavigator(childFragmentManager, getContainerId())
 
         setupRecyclerView()
     }
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
-        findToolbar()?.apply {
+        getToolbar()?.apply {
             menuItem = menu.findItem(R.id.action_open_bottom_menu)
             setNavigationOnClickListener {
                 hideKeyboard()
-                closeScreen()
+                navigateBack()
             }
             setOnMenuItemClickListener {
                 when (it.itemId) {
@@ -277,27 +277,27 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
 
     private fun setFragmentListeners() {
 
-        FragmentResultHelper.setResultListener(this, BottomSheetResultKeys.requestKey(), this) { _, result ->
-            val item = BottomSheetFragment.Result.fromBundle(result)
-            Logger.log(this, "Bottom variant type ${item?.id}")
+        observeFragmentResult(FragmentResultCode.selectedKey(), this) { _, result ->
+            val item = with(BottomSheetFragment.BundleResult) { result.resultListItem }
+            Logger.log(this, "Bottom variant type ${item?.type}")
             if (item != null) {
-                handleBottomMenuType(item.id)
+                handleBottomMenuType(item.type)
             }
         }
     }
 
     private fun bindViewModels() {
         val contract = getViewModel()
-        contract.state().observe(viewLifecycleOwner, DataObserver { commentsState ->
+        contract.stateLiveData.observe(viewLifecycleOwner, DataObserver { commentsState ->
             renderState(commentsState)
         })
 
-        contract.photo().observe(viewLifecycleOwner, DataObserver {
+        contract.photoLiveData.observe(viewLifecycleOwner, DataObserver {
             photoAdapter?.setPhoto(it)
         })
 
-        contract.profile().observe(viewLifecycleOwner, DataObserver {
-            bindProfile(it)
+        contract.profileLiveData.observe(viewLifecycleOwner, DataObserver {
+            bindProfile(it ?: return@DataObserver)
         })
 
         contract.actionsVisibility().observe(viewLifecycleOwner, DataObserver { actionsVisibility ->
@@ -308,13 +308,13 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
             photoAdapter?.setPhotoAction(isPhotoAction)
         })
 
-        contract.commentsCount().observe(viewLifecycleOwner, DataObserver { commentsCount ->
-            layoutManager?.V2(commentsCount > 0)
+        contract.commentsCountLiveData.observe(viewLifecycleOwner, DataObserver { commentsCount ->
+            layoutManager?.scrollingEnabled = commentsCount > 0
             photoAdapter?.setCommentsCount(commentsCount)
         })
 
-        contract.comments().observe(viewLifecycleOwner, DataObserver { comments ->
-            setComments(comments, getViewModel().canLoadMore())
+        contract.commentsLiveData.observe(viewLifecycleOwner, DataObserver { comments ->
+            setComments(comments, getViewModel().hasMore())
         })
 
         contract.closeScreenEvent().observe(viewLifecycleOwner, DataObserver {
@@ -327,15 +327,15 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
 
         // This observer uses the fragment lifecycle rather than the view lifecycle, so complaint
         // sheets can still be shown while the view is absent.
-        getToolbarViewModel().complaintCauses().observe(asLifecycleOwner(), DataObserver {
-            val params = ComplaintBottomSheetInteractor.Params(it.first, it.second)
-            complaintBottomSheetInteractor.show(fragmentNavigator, resources, params)
+        getToolbarViewModel().complaintCauses.observe(getLifecycleOwner(), DataObserver {
+            val params = ComplaintBottomSheetInteractor.ComplaintBottomSheetData(it.first, it.second)
+            complaintBottomSheetInteractor.showComplaintSheet(fragmentNavigator, resources, params)
         })
 
         getInputPanelViewModel().apply {
             // Normal and reply inputs are both sent as new comments; edit updates the selected
             // one. Other input types are ignored.
-            inputEvents().observe(viewLifecycleOwner, DataObserver {
+            sendMessageEvent.observe(viewLifecycleOwner, DataObserver {
                 when (it.type) {
                     InputType.NORMAL,
                     InputType.REPLY -> presenter.sendComment(it)
@@ -384,7 +384,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                                     getViewModel().let {
                                         // Guards against stacking load-more requests: the adapter
                                         // may ask again while a previous page is still loading.
-                                        if (it.state().value != PhotoCommentsViewModel.PhotoCommentsState.STATE_LOADING_MORE) {
+                                        if (it.stateLiveData.value != PhotoCommentsViewModel.PhotoCommentsState.STATE_LOADING_MORE) {
                                             presenter.loadMore()
                                         }
                                     }
@@ -392,7 +392,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                             })
                         }
                 this@PhotoCommentsFragment.layoutManager?.also {
-                    it.V2(arguments?.getBoolean(hasCommentsKey) ?: false)
+                    it.scrollingEnabled = arguments?.getBoolean(hasCommentsKey) ?: false
                 }
             }
             adapter = photoAdapter
@@ -425,13 +425,13 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
     private fun showCommentsAction() {
         val bottomItems = mutableListOf<BottomSheetItem>()
         context?.let { ctx ->
-            if (getViewModel().selectedComment()?.actions?.modify == true) {
+            if (getViewModel().selectedComment?.actions?.modify == true) {
                 bottomItems.add(
                     BottomSheetItem(1, ctx.getString(R.string.edit))
                 )
             }
 
-            if (getViewModel().selectedComment()?.actions?.delete == true) {
+            if (getViewModel().selectedComment?.actions?.delete == true) {
                 bottomItems.add(
                     BottomSheetItem(
                         2,
@@ -449,9 +449,9 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         // The sheet gets its flag from whether a cancel item (id 3) is absent. With a context,
         // cancel is always added, so the flag is true only when the context was null and the list
         // is empty.
-        val options = BottomSheetOptions(bottomItems.find { it.id == 3 } == null)
+        val options = BottomSheetOptions(bottomItems.find { it.type == 3 } == null)
         fragmentNavigator.addNewFragment("BottomSheetFragmentTag") {
-            BottomSheetFragment.newInstance(BottomSheetArgs(bottomItems, options))
+            BottomSheetFragment.newInstance(BottomSheetList(bottomItems, options))
         }
     }
 
@@ -460,7 +460,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
      * and 1, 2, -202 or -101 triggers both actions.
      */
     private fun handleBottomMenuType(itemId: Int) {
-        if (complaintBottomSheetInteractor.isComplaintItem(itemId)) {
+        if (complaintBottomSheetInteractor.isSelectedCause(itemId)) {
             presenter.sendComplaint(arguments?.getInt(anketaIdKey) ?: -1, itemId)
         }
         when (itemId) {
@@ -477,17 +477,17 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                 // Only the full-page loading state shows the progress view. Load-more and other
                 // states leave it unchanged.
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_LOADING -> {
-                    Logger2.i(logger(), "Show loading state as result")
+                    Logger2.i(logTag, "Show loading state as result")
                     pageProgress.progressAnim.makeVisible()
                 }
 
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_IDLE -> {
-                    Logger2.i(logger(), "Show idle state as result")
+                    Logger2.i(logTag, "Show idle state as result")
                     pageProgress.progressAnim.makeHidden()
                 }
 
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_ERROR -> {
-                    Logger2.i(logger(), "Show error state as result")
+                    Logger2.i(logTag, "Show error state as result")
                     pageProgress.progressAnim.makeHidden()
                 }
 
@@ -501,7 +501,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
         binding?.profileHeader?.profileInfo?.apply {
             photo.setOptions(
                 PhotoIcon.Options(profile.squarePhotoUrl,
-                    ThemeDrawables.get(resources, R.drawable.profile_anonim_rectangle,
+                    ResourcesCompat.getDrawable(resources, R.drawable.profile_anonim_rectangle,
                         context?.theme), null)
             )
 
@@ -511,7 +511,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
                     profile.name ?: getString(R.string.anketa_deleted),
                     profile.age,
                     mutableListOf<ProfileIndicatorType>().apply {
-                        if (profile.statuses?.online?.isOn == true) {
+                        if (profile.isOnline) {
                             add(ProfileIndicatorType.ONLINE)
                         }
                         if (profile.isPhotosVerified) {
@@ -522,7 +522,7 @@ class PhotoCommentsFragment : MvpFragment2<PhotoCommentsPresenter>(), PhotoComme
             )
 
             // A missing location clears the text so a recycled header shows no stale value.
-            location.text = profile.statuses?.spaceTimeLocation?.text ?: ""
+            location.text = profile.spaceTimeLocation ?: ""
         }
     }
 
