@@ -41,6 +41,8 @@ import ru.lorrevio.client.v2.network.api.data.IAbTestsGroup
 import ru.lorrevio.client.v2.network.api.data.IAbTestsGroupList
 import ru.lorrevio.client.v2.network.api.data.IAlbums
 import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SendComplaintRequest
+import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v2.network.api.data.ICheckPassword
 import ru.lorrevio.client.v2.network.api.data.IFeatureList
@@ -1070,6 +1072,35 @@ class MambaNetworkCallsManager @Inject constructor(
         callback: ApiResponseCallback<ComplaintsStateResponse>
     ): IApiCall {
         return RetrofitCall(mApi6.getComplaintsStatesGeneral(anketaId, complaintType), RetrofitCallback(callback))
+    }
+
+    fun getComplaintCauses(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        callback: ApiResponseCallback<IComplaintCausesList>
+    ): IApiCall {
+        return RetrofitCall(mApi6.getComplaintCauses(violatorId, complaintType, entityId), RetrofitCallback(callback))
+    }
+
+    fun sendComplaint(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        cause: Int,
+        callback: ApiResponseCallback<IApiData>
+    ): IApiCall {
+        return RetrofitCall(
+            mApi6.sendComplaint(SendComplaintRequest(violatorId, complaintType, cause, entityId)),
+            RetrofitCallback(callback)
+        )
+    }
+
+    fun addAnketaToIgnore(anketaId: Long, callback: ApiResponseCallback<IApiData>): IApiCall {
+        return RetrofitCall(
+            mApi5.addAnketaToIgnore(anketaId),
+            RetrofitCallback(callback)
+        )
     }
 
     //region Stickers

@@ -7,6 +7,8 @@ import ru.lorrevio.client.util.LogHelper
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.network.ApiResponseCallback
+import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ComplaintsStateResponse
@@ -56,6 +58,64 @@ class ComplaintController @Inject constructor(
         // and the callback is matched to it later.
         val complaintsStatesRequest = networkManager.getComplaintsStates(anketaId, complaintType, listener)
         bindAndExecute(complaintsStatesRequest, callback)
+    }
+
+    /**
+     * The causes a complaint about the entity can give; the list reaches the callback as loaded,
+     * a null body included.
+     */
+    fun requestComplaintCauses(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        callback: Callbacks.ObjectCallback<IComplaintCausesList>
+    ) {
+        val listener = object : ControllerApiResponse<IComplaintCausesList>() {
+            private val callback by lazy { findCallback(this) as? Callbacks.ObjectCallback<IComplaintCausesList> }
+
+            override fun handleResponse(responseData: IComplaintCausesList?) {
+                callback?.onObjectLoaded(responseData)
+            }
+
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
+                if (!isErrorResolvable) {
+                    callback?.let {
+                        LogHelper.logWtf(TAG, "Failed to load: complaint causes")
+                        it.onError(processErrorInfo)
+                    }
+                }
+            }
+        }
+        bindAndExecute(networkManager.getComplaintCauses(violatorId, complaintType, entityId, listener), callback)
+    }
+
+    /**
+     * Sends a complaint with the chosen cause; the server's message reaches the callback.
+     */
+    fun sendComplaint(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        causeId: Int,
+        callback: Callbacks.ApiCallback
+    ) {
+        val listener = object : ControllerApiResponse<IApiData>() {
+            private val callback by lazy { findCallback(this) as? Callbacks.ApiCallback }
+
+            override fun handleResponse(responseData: IApiData?) {
+                callback?.onSuccess(responseData?.message)
+            }
+
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
+                if (!isErrorResolvable) {
+                    callback?.let {
+                        LogHelper.logWtf(TAG, "Failed to send: complaint")
+                        it.onError(processErrorInfo)
+                    }
+                }
+            }
+        }
+        bindAndExecute(networkManager.sendComplaint(violatorId, complaintType, entityId, causeId, listener), callback)
     }
 
     companion object {

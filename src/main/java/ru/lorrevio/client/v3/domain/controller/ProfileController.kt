@@ -317,6 +317,10 @@ class ProfileController @Inject constructor(
         bindAndExecute(networkManager.disableIncognito(listener), callback)
     }
 
+    fun ignoreProfile(anketaId: Long, callback: ApiCallback) {
+        bindAndExecute(networkManager.addAnketaToIgnore(anketaId, createCommonPostListener(true)), callback)
+    }
+
     fun getChangeBirthdayAllowed(callback: Callbacks.NullSafetyObjectCallback<IChangeBirthdayAllowed>) {
         val apiCallback = object :
             OftenApiResponse<IChangeBirthdayAllowed, NullSafetyObjectCallback<IChangeBirthdayAllowed>>() {

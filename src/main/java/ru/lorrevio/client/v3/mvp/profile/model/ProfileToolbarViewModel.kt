@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.model.api.ComplaintType
 import ru.lorrevio.client.model.api.IComplaintCause
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
-import ru.lorrevio.client.v2.network.api.data.IComplaintsState
+import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ComplaintsStateResponse
 import ru.lorrevio.client.v3.domain.controller.ComplaintController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
@@ -16,7 +16,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
 import unnamed.ProfileActionsModel
-import unnamed.Property
+import androidx.lifecycle.MediatorLiveData as Property
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.StateFlowBool
 import androidx.lifecycle.Observer as ValueObserver
@@ -34,7 +34,7 @@ class ProfileToolbarViewModel(
 
     // True only while complaining is allowed and the profile is available
     val combinedState = Property<Boolean>().apply {
-        val observer = object : ValueObserver {
+        val observer = object : ValueObserver<Any?> {
             override fun onChanged(data: Any?) {
                 combine(data as Boolean)
             }
@@ -67,7 +67,7 @@ class ProfileToolbarViewModel(
     }
 
     fun addToIgnored(anketaId: Int, contactId: Int?) {
-        profileController.ignoreProfile(anketaId, object : RequestCallback {
+        profileController.ignoreProfile(anketaId.toLong(), object : RequestCallback {
             override fun onError(processErrorInfo: ErrorInfo?) {
             }
 
@@ -77,7 +77,7 @@ class ProfileToolbarViewModel(
                     // The local contact store is updated only when a contact id is known, and only
                     // after the server accepted the ignore.
                     contactId?.also {
-                        contactRepository.addToIgnore(listOf(it))
+                        contactRepository.removeContactsByIds(listOf(it.toLong()))
                     }
                 }
             }
@@ -91,17 +91,17 @@ class ProfileToolbarViewModel(
     override fun loadComplaintPermissions(anketaId: Int) {
         // Complaining about one's own profile is never allowed, so the server request is skipped
         // and the flag is set to false directly.
-        if (accountGateway.userId == anketaId) {
+        if (accountGateway.userId == anketaId.toLong()) {
             updateCanComplain(false)
             return
         }
-        complaintController.requestComplaintsState(anketaId, ComplaintType.ANKETA, object : DataCallback<IComplaintsState> {
-            override fun onData(state: IComplaintsState?) {
+        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, object : DataCallback<ComplaintsStateResponse> {
+            override fun onSuccess(state: ComplaintsStateResponse?) {
                 // A null state leaves the previous flag untouched rather than forcing false.
                 if (state == null) return
                 // This write bypasses the destroyed check in updateCanComplain, so a late response
                 // still updates the flag after markDestroyed.
-                canComplainState.setValue(state.getPermissions().isAllowedToComplain)
+                canComplainState.setValue(state.permissions?.isAllowedToComplain)
             }
 
             override fun onError(processErrorInfo: ErrorInfo?) {
@@ -111,7 +111,7 @@ class ProfileToolbarViewModel(
     }
 
     override fun sendComplaint(anketaId: Int, causeId: Int, contactId: Int?) {
-        complaintController.sendComplaint(anketaId, ComplaintType.ANKETA, anketaId, causeId, object : RequestCallback {
+        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), causeId, object : RequestCallback {
             override fun onError(processErrorInfo: ErrorInfo?) {}
             override fun onSuccess(successMessage: String) {
                 Logger.i(logTag, "Complaint sent successfully")
@@ -128,12 +128,12 @@ class ProfileToolbarViewModel(
         if (causes != null) {
             complaintCauses.emit(causes)
         } else {
-            complaintController.requestComplaintCauses(anketaId, ComplaintType.ANKETA, anketaId, object : DataCallback<IComplaintCausesList> {
-                override fun onData(causesList: IComplaintCausesList?) {
+            complaintController.requestComplaintCauses(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), object : DataCallback<IComplaintCausesList> {
+                override fun onSuccess(causesList: IComplaintCausesList?) {
                     causesList ?: return
                     // The first element is the availability at the moment the causes arrive; when
                     // the cause list is null nothing is emitted.
-                    complaintCauses.emit(Pair(availabilityState.getValue() ?: false, causesList.getCauses() ?: return))
+                    complaintCauses.emit(Pair(availabilityState.getValue() ?: false, causesList.causes ?: return))
                 }
 
                 override fun onError(processErrorInfo: ErrorInfo?) {

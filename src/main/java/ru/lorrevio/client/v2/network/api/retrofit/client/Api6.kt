@@ -1291,6 +1291,10 @@ interface Api6 {
     @NoticeFilter(noticeIdList = ["complaint-sent-with-ignore"], strategy = FilterStrategy.INCLUDE)
     suspend fun sendComplaintSus(@Body request: SendComplaintRequest?): ApiResult<RetrofitResponseApi6>
 
+    @POST("add_complaint/")
+    @NoticeFilter(noticeIdList = ["complaint-sent-with-ignore"], strategy = FilterStrategy.INCLUDE)
+    fun sendComplaint(@Body request: SendComplaintRequest?): Call<RetrofitResponseApi6>
+
     /**
      * `complaintType` is put into the path through the converter's string form. A null value
      * throws in Retrofit.
@@ -1301,6 +1305,13 @@ interface Api6 {
         @Path("typeOfEntity") complaintType: ComplaintType?,
         @Path("entityId") entityId: Long
     ): ApiResult<ComplaintCausesResponse>
+
+    @GET("complaints/general_causes/{violatorId}/{typeOfEntity}/{entityId}/")
+    fun getComplaintCauses(
+        @Path("violatorId") violatorId: Long,
+        @Path("typeOfEntity") complaintType: ComplaintType?,
+        @Path("entityId") entityId: Long
+    ): Call<ComplaintCausesResponse>
 
     @POST("messenger/outsideContacts/sendContact/")
     suspend fun postOutsideContact(@Body body: SendOutsideContactRequest): ApiResult<SendOutsideContactResponse>
