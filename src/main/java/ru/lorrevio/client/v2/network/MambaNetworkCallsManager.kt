@@ -41,6 +41,8 @@ import ru.lorrevio.client.v2.network.api.data.IAbTestsGroup
 import ru.lorrevio.client.v2.network.api.data.IAbTestsGroupList
 import ru.lorrevio.client.v2.network.api.data.IAlbums
 import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.retrofit.request.v6.SendComplaintRequest
+import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v2.network.api.data.ICheckPassword
 import ru.lorrevio.client.v2.network.api.data.IFeatureList
@@ -1072,6 +1074,35 @@ class MambaNetworkCallsManager @Inject constructor(
         return RetrofitCall(mApi6.getComplaintsStatesGeneral(anketaId, complaintType), RetrofitCallback(callback))
     }
 
+    fun getComplaintCauses(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        callback: ApiResponseCallback<IComplaintCausesList>
+    ): IApiCall {
+        return RetrofitCall(mApi6.getComplaintCauses(violatorId, complaintType, entityId), RetrofitCallback(callback))
+    }
+
+    fun sendComplaint(
+        violatorId: Long,
+        complaintType: ComplaintType,
+        entityId: Long,
+        cause: Int,
+        callback: ApiResponseCallback<IApiData>
+    ): IApiCall {
+        return RetrofitCall(
+            mApi6.sendComplaint(SendComplaintRequest(violatorId, complaintType, cause, entityId)),
+            RetrofitCallback(callback)
+        )
+    }
+
+    fun addAnketaToIgnore(anketaId: Long, callback: ApiResponseCallback<IApiData>): IApiCall {
+        return RetrofitCall(
+            mApi5.addAnketaToIgnore(anketaId),
+            RetrofitCallback(callback)
+        )
+    }
+
     //region Stickers
 
     fun getStickers(callback: ApiResponseCallback<StickersResponse>): IApiCall {
@@ -1221,6 +1252,12 @@ class MambaNetworkCallsManager @Inject constructor(
             )
         ), RetrofitCallback(callback))
     }
+
+    /** Another user's profile with the statuses that a profile header shows, and its photo. */
+    fun getProfileApi6(anketaId: Long, callback: ApiResponseCallback<Profile>): IApiCall = RetrofitCall(
+        mApi6.getProfile(anketaId, TextUtils.join(",", mutableListOf(ProfileStatusType.ONLINE.key, ProfileStatusType.HAS_VERIFIED_PHOTOS.key, ProfileStatusType.SPACE_TIME_LOCATION.key)), true),
+        RetrofitCallback(callback)
+    )
 
     fun getMyProfileWithDetails(withDetails: Boolean, callback: ApiResponseCallback<Profile>): IApiCall {
         // The status keys sent are BIRTHDAY and SPACE_TIME_LOCATION, joined with a comma.

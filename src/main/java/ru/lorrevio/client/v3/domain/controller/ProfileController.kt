@@ -317,6 +317,10 @@ class ProfileController @Inject constructor(
         bindAndExecute(networkManager.disableIncognito(listener), callback)
     }
 
+    fun ignoreProfile(anketaId: Long, callback: ApiCallback) {
+        bindAndExecute(networkManager.addAnketaToIgnore(anketaId, createCommonPostListener(true)), callback)
+    }
+
     fun getChangeBirthdayAllowed(callback: Callbacks.NullSafetyObjectCallback<IChangeBirthdayAllowed>) {
         val apiCallback = object :
             OftenApiResponse<IChangeBirthdayAllowed, NullSafetyObjectCallback<IChangeBirthdayAllowed>>() {
@@ -352,6 +356,10 @@ class ProfileController @Inject constructor(
         val listener = createProfileApi6Callback()
         // The first argument to getMyProfileWithDetails is passed as true for this request.
         bindAndExecute(networkManager.getMyProfileWithDetails(true, listener), callback)
+    }
+
+    fun getProfileApi6(anketaId: Long, callback: Callbacks.NullSafetyObjectCallback<ru.lorrevio.client.model.api.v6.Profile>) {
+        bindAndExecute(networkManager.getProfileApi6(anketaId, createProfileApi6Callback()), callback)
     }
 
     fun getProfile(anketaId: Long, callback: AnketaCallback) {
