@@ -2,11 +2,11 @@ package com.vk.common.api.generated
 
 import com.vk.dto.common.id.UserId
 import unnamed.ApiMethodCall
-import unnamed.ResponseParser
+import unnamed.ApiResponseParser
 
 class InternalApiMethodCall<T : Any> (
     private val methodName: String,
-    private val parser: ResponseParser<T>
+    private val parser: ApiResponseParser<T>
 ) : ApiMethodCall<T> {
     /**
      * Sent with every call made through this class.
@@ -54,7 +54,7 @@ class InternalApiMethodCall<T : Any> (
             it.value.toString()
         })
     }
-    override fun getVersion() = version
+    override fun getApiVersion() = version
     override fun getParser() = parser
     override fun getMethodName() = methodName
     override fun getParams() = params

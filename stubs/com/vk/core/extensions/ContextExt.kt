@@ -1,0 +1,10 @@
+// Stand-in for VK's com.vk.core.extensions context extensions (VK's core utils; no registry serves
+// them): only the members this project calls.
+package com.vk.core.extensions
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+fun Context.colorStateList(@ColorRes res: Int): ColorStateList? = ContextCompat.getColorStateList(this, res)
