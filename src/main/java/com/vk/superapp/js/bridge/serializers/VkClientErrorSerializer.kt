@@ -1,27 +1,27 @@
 package com.vk.superapp.js.bridge.serializers
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import unnamed.k36
-import unnamed.l36
 import unnamed.VkClientError
-import unnamed.m26
-import unnamed.s26
-import unnamed.tz4
 
-object VkClientErrorSerializer : l36<VkClientError> {
-    var gson: Gson = tz4().b()
+object VkClientErrorSerializer : JsonSerializer<VkClientError> {
+    var gson: Gson = GsonBuilder().create()
 
-    override fun a(src: VkClientError, typeOfSrc: Type?, context: k36?): m26 {
-        val result = s26()
-        result.p("error_type", src.errorType)
-        result.p("request_id", src.requestId)
+    override fun serialize(src: VkClientError, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+        val result = JsonObject()
+        result.addProperty("error_type", src.errorType)
+        result.addProperty("request_id", src.requestId)
 
         // only the value under the first key of the serialized error data is kept
-        val data = gson.D(src.errorData).e()
+        val data = gson.toJsonTree(src.errorData).asJsonObject
         // If the serialized error data has no keys, first() throws instead of producing
         // error_data.
-        result.m("error_data", data.r(data.w().first()))
+        result.add("error_data", data.get(data.keySet().first()))
 
         return result
     }

@@ -1,33 +1,33 @@
 package com.vk.superapp.api.dto.geo.directions.serializers
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import unnamed.DirectionRequest
-import unnamed.k36
-import unnamed.l36
-import unnamed.m26
-import unnamed.s26
 
 /**
  * Serializes a request by merging its params and options into a single object rather than nesting
  * them.
  */
-class DirectionRequestSerializer : l36<DirectionRequest> {
+class DirectionRequestSerializer : JsonSerializer<DirectionRequest> {
     // Flattens the request's params and, when present, its options into one JSON object
-    override fun a(
+    override fun serialize(
         request: DirectionRequest,
         typeOfSrc: Type,
-        context: k36
-    ): m26 {
-        val resultObject = s26()
-        val paramsObject = context.b(request.params()).e()
-        val optionsObject = context.b(request.options())
-        for (key in paramsObject.w()) resultObject.m(key, paramsObject.r(key))
+        context: JsonSerializationContext
+    ): JsonElement {
+        val resultObject = JsonObject()
+        val paramsObject = context.serialize(request.params()).asJsonObject
+        val optionsObject = context.serialize(request.options())
+        for (key in paramsObject.keySet()) resultObject.add(key, paramsObject.get(key))
         // When the serialized options test true here, the result holds the params alone.
-        if (optionsObject.j()) return resultObject
-        val optionsJsonObject = optionsObject.e()
+        if (optionsObject.isJsonNull) return resultObject
+        val optionsJsonObject = optionsObject.asJsonObject
         // Options keys are written after every params key, so any key present in both is set last
         // from the options.
-        for (key in optionsJsonObject.e().w()) resultObject.m(key, optionsJsonObject.r(key))
+        for (key in optionsJsonObject.asJsonObject.keySet()) resultObject.add(key, optionsJsonObject.get(key))
         return resultObject
     }
 }

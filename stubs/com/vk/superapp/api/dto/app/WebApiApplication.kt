@@ -1,0 +1,11 @@
+// Stand-in for VK's WebApiApplication (a mini app of VK's superapp kit; no registry serves it): only
+// the members this project reads.
+package com.vk.superapp.api.dto.app
+
+import unnamed.WebImage
+
+class WebApiApplication(
+    val id: Long,
+    val title: String,
+    val icon: WebImage,
+)
