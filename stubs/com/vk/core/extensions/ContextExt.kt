@@ -8,3 +8,5 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 fun Context.colorStateList(@ColorRes res: Int): ColorStateList? = ContextCompat.getColorStateList(this, res)
+
+fun Context.resolveColor(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)

@@ -13,16 +13,12 @@ import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.setGone
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.image.VKImageController
+import unnamed.R
 import unnamed.OrderConfirmInfo
 import unnamed.SuperAppApi
 import unnamed.WebImage
-import unnamed.color
 import unnamed.escapeHtml
-import unnamed.id
 import unnamed.isRelativeUrl
-import unnamed.layout
-import unnamed.plurals
-import unnamed.string
 
 /**
  * Shows one order confirmation as a bottom sheet and reports the choice through the callback; one
@@ -53,14 +49,14 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
      * shaped the layout.
      */
     private fun bindViews(contentView: View, params: OrderParams) {
-        val icon = contentView.findViewById<FrameLayout>(id.mini_app_icon)
-        val description = contentView.findViewById<TextView>(id.order_description)
-        val balance = contentView.findViewById<TextView>(id.your_balance)
-        val btnDismiss = contentView.findViewById<Button>(id.dismiss_button)
-        val btnBuy = contentView.findViewById<Button>(id.buy_button)
-        val checkBox = contentView.findViewById<AppCompatCheckBox>(id.auto_buy_checkbox)
-        val descriptionContainer = contentView.findViewById<View>(id.description_container)
-        val autoBuyCheckContainer = contentView.findViewById<View>(id.auto_buy_check_container)
+        val icon = contentView.findViewById<FrameLayout>(R.id.mini_app_icon)
+        val description = contentView.findViewById<TextView>(R.id.order_description)
+        val balance = contentView.findViewById<TextView>(R.id.your_balance)
+        val btnDismiss = contentView.findViewById<Button>(R.id.dismiss_button)
+        val btnBuy = contentView.findViewById<Button>(R.id.buy_button)
+        val checkBox = contentView.findViewById<AppCompatCheckBox>(R.id.auto_buy_checkbox)
+        val descriptionContainer = contentView.findViewById<View>(R.id.description_container)
+        val autoBuyCheckContainer = contentView.findViewById<View>(R.id.auto_buy_check_container)
 
         val imageUrl = params.imageUrl
         val autoBuy = params.autoBuy
@@ -76,7 +72,7 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
             }
         } else {
             // Если автопокупка нельзя предложить то скрываем
-            val color = context.resolveColor(color.vk_modal_card_background)
+            val color = context.resolveColor(R.color.vk_modal_card_background)
             // Without the auto-buy row, the description block takes the sheet background so it
             // does not look like a separate card.
             descriptionContainer.setBackgroundColor(color)
@@ -121,7 +117,7 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
 
     private fun show(params: OrderParams) {
         // No parent at inflation; the sheet attaches the view itself.
-        val contentView = LayoutInflater.from(context).inflate(layout.vk_order_box_confirm_dialog,  null, false)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.vk_order_box_confirm_dialog,  null, false)
         bindViews(contentView, params)
         // Assigned only after binding, but the click handlers read this field lazily, so they see
         // the built sheet.
@@ -138,7 +134,7 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
     }
 
     fun showOrderInfo(info: OrderInfo, autoBuy: AutoBuyInfo) {
-        val description = context.getPluralString(plurals.vk_votes_plural, info.price)
+        val description = context.getPluralString(R.plurals.vk_votes_plural, info.price)
         // Names longer than 48 characters are cut to 48 and HTML-escaped; shorter names pass
         // through unescaped. A 60-character name keeps its first 48.
         val truncatedTitle = if (info.name.length > 48) {
@@ -149,13 +145,13 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
         show(
             OrderParams(
                 title = context.getString(
-                    string.vk_confirm_payment_order_description,
+                    R.string.vk_confirm_payment_order_description,
                     truncatedTitle,
                     description
                 ),
                 description = context.getString(
-                    string.vk_confirm_payment_your_balance,
-                    context.getPluralString(plurals.vk_votes_plural, info.balance)
+                    R.string.vk_confirm_payment_your_balance,
+                    context.getPluralString(R.plurals.vk_votes_plural, info.balance)
                 ),
                 imageUrl = info.icon?.getImageForSize(72)?.url,
                 autoBuy = autoBuy

@@ -8,11 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.vk.core.extensions.resolveColor
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import unnamed.color
-import unnamed.drawable
-import unnamed.id
-import unnamed.layout
-import unnamed.string
 
 /**
  * Shows the outcome of an order; the text names either the game or the app.
@@ -22,7 +17,7 @@ internal class VkOrderResultSheetDialog(private val context: Context) {
     private var bottomSheet: ModalBottomSheet? = null
 
     fun show(isInGame: Boolean, mode: Mode) {
-        val contentView = LayoutInflater.from(context).inflate(layout.vk_order_result_dialog, null, false)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.vk_order_result_dialog, null, false)
         bindView(contentView, mode, isInGame)
         bottomSheet = ModalBottomSheet.Builder(context)
             .setView(contentView)
@@ -30,10 +25,10 @@ internal class VkOrderResultSheetDialog(private val context: Context) {
     }
 
     private fun bindView(contentView: View, mode: Mode, isInGame: Boolean) {
-        val icon = contentView.findViewById<ImageView>(id.result_icon)
-        val title = contentView.findViewById<TextView>(id.result_title)
-        val description = contentView.findViewById<TextView>(id.result_description)
-        val button = contentView.findViewById<Button>(id.result_button)
+        val icon = contentView.findViewById<ImageView>(R.id.result_icon)
+        val title = contentView.findViewById<TextView>(R.id.result_title)
+        val description = contentView.findViewById<TextView>(R.id.result_description)
+        val button = contentView.findViewById<Button>(R.id.result_button)
 
         icon.setImageResource(mode.iconRes)
         // Tints the icon with the mode colour, green for success and orange for error.
@@ -45,11 +40,11 @@ internal class VkOrderResultSheetDialog(private val context: Context) {
         description.text = context.getString(
             mode.descriptionRes,
             context.getString(
-                if (isInGame) string.vk_in_the_game
-                else string.vk_in_the_app
+                if (isInGame) R.string.vk_in_the_game
+                else R.string.vk_in_the_app
             )
         )
-        button.setText(if (isInGame) string.vk_order_auto_buy_continue_play else string.vk_order_auto_buy_return_to_app)
+        button.setText(if (isInGame) R.string.vk_order_auto_buy_continue_play else R.string.vk_order_auto_buy_return_to_app)
 
         button.setOnClickListener {
             // The field is cleared after dismissing so a second tap does nothing.
@@ -69,16 +64,16 @@ internal class VkOrderResultSheetDialog(private val context: Context) {
         val descriptionRes: Int
     ) {
         POSITIVE(
-            drawable.vk_icon_check_circle_outline_56,
-            color.vk_dynamic_green,
-            string.vk_auto_order_title_success,
-            string.vk_auto_order_description_success
+            R.drawable.vk_icon_check_circle_outline_56,
+            R.color.vk_dynamic_green,
+            R.string.vk_auto_order_title_success,
+            R.string.vk_auto_order_description_success
         ),
         NEGATIVE(
-            drawable.vk_icon_error_triangle_outline_56,
-            color.vk_dynamic_orange,
-            string.vk_auto_order_title_error,
-            string.vk_auto_order_description_error
+            R.drawable.vk_icon_error_triangle_outline_56,
+            R.color.vk_dynamic_orange,
+            R.string.vk_auto_order_title_error,
+            R.string.vk_auto_order_description_error
         )
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Button
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import unnamed.id
-import unnamed.layout
 
 /**
  * Offers to retry a failed purchase or to keep playing.
@@ -21,14 +19,14 @@ internal class VkOrderRetryPurchaseSheetDialog(private val context: Context, pri
     private var bottomSheet: ModalBottomSheet? = null
 
     fun show() {
-        val contentView = LayoutInflater.from(context).inflate(layout.vk_order_retry_purchase_dialog,  null, false)
-        contentView.findViewById<Button>(id.continue_playing_button).setOnClickListener {
+        val contentView = LayoutInflater.from(context).inflate(R.layout.vk_order_retry_purchase_dialog,  null, false)
+        contentView.findViewById<Button>(R.id.continue_playing_button).setOnClickListener {
             callback.onContinuePlaying()
             // Dismissing also fires the dismiss listener, so onDismiss follows onContinuePlaying
             // or onRetry.
             bottomSheet?.dismiss()
         }
-        contentView.findViewById<Button>(id.retry_button).setOnClickListener {
+        contentView.findViewById<Button>(R.id.retry_button).setOnClickListener {
             callback.onRetry()
             bottomSheet?.dismiss()
         }
