@@ -1,0 +1,41 @@
+// Stand-in for VK's com.vk.core.serialize.Serializer (VK's core serialization; no registry serves it):
+// writes and reads values in order over an Android Parcel; only the members this project calls.
+package com.vk.core.serialize
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class Serializer(private val parcel: Parcel) {
+
+    fun writeString(value: String?) = parcel.writeString(value)
+
+    fun readString(): String? = parcel.readString()
+
+    fun writeBoolean(value: Boolean) = parcel.writeInt(if (value) 1 else 0)
+
+    fun readBoolean(): Boolean = parcel.readInt() != 0
+
+    fun writeParcelable(value: Parcelable?) = parcel.writeParcelable(value, 0)
+
+    @Suppress("DEPRECATION")
+    fun readParcelable(classLoader: ClassLoader?): Parcelable? = parcel.readParcelable(classLoader)
+
+    /** A value kept in VK's serialized caches. */
+    interface Entity
+
+    /** A Parcelable that writes itself through a Serializer. */
+    interface StreamParcelable : Parcelable {
+        fun serializeTo(s: Serializer)
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = serializeTo(Serializer(dest))
+
+        override fun describeContents(): Int = 0
+    }
+
+    /** Reads a StreamParcelable back in the order it wrote itself. */
+    abstract class Creator<T> : Parcelable.Creator<T> {
+        abstract fun createFromSerializer(s: Serializer): T
+
+        override fun createFromParcel(source: Parcel): T = createFromSerializer(Serializer(source))
+    }
+}
