@@ -25,6 +25,6 @@ internal class JsShowActionMenuDelegate(
             presenter?.view?.setDisabledActions(disabledActions)
         }
         // Success is sent right away, before the posted main-thread update has run.
-        bridge.success(JsApiMethodType.SHOW_ACTION_MENU, JSONObject())
+        bridge.sendSuccess(JsApiMethodType.SHOW_ACTION_MENU, JSONObject())
     }
 }

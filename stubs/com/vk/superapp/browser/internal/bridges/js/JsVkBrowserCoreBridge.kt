@@ -1,0 +1,18 @@
+// Stand-in for VK's JsVkBrowserCoreBridge (the JS bridge between VK's superapp browser and a mini app; no
+// registry serves it, and the browser that implements it is not rebuilt): the members this project calls.
+package com.vk.superapp.browser.internal.bridges.js
+
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONObject
+
+abstract class JsVkBrowserCoreBridge {
+    /** Whether the mini app may call [method] with [data]; a refusal has already been sent to it. */
+    abstract fun validate(method: JsApiMethodType, data: String?): Boolean
+
+    abstract fun sendSuccess(method: JsApiMethodType, result: JSONObject)
+
+    abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client)
+
+    abstract fun sendErrorThrowable(method: JsApiMethodType, error: Throwable)
+}

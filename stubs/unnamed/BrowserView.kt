@@ -1,0 +1,12 @@
+// Stand-in for VK's BrowserView (the superapp browser's view contract, VK's superapp kit; no registry
+// serves it, the files name it unnamed.BrowserView): only the members this project calls.
+package unnamed
+
+interface BrowserView {
+    /** Greys out the action menu's actions named in [disabledActions]. */
+    fun setDisabledActions(disabledActions: List<String>?)
+
+    interface BrowserPresenter {
+        val view: BrowserView?
+    }
+}
