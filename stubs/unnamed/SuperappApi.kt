@@ -1,0 +1,31 @@
+// Stand-in for VK's superapp API (the calls VK's superapp kit makes to VK's servers; no registry serves
+// it, the files reach it as SuperAppApi.superappApi): the calls this project makes. VK's servers are not
+// connected here, so every call fails with UnsupportedOperationException.
+package unnamed
+
+import com.vk.superapp.api.dto.app.WebOrderInfo
+
+class SuperappApi {
+    val app = Apps()
+    val goodsOrders = GoodsOrders()
+
+    /** Mini app orders and subscriptions. */
+    class Apps {
+        fun pingWebOrder(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+
+        fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+
+        fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+    }
+
+    /** Goods orders. */
+    class GoodsOrders {
+        fun getOrderStatus(orderId: Int): SingleResult<GoodsOrderStatus> =
+            SingleResult.error(UnsupportedOperationException("VK's superapp API is not connected"))
+    }
+
+    private companion object {
+        fun <T : Any> notConnected(): Observable2<T> =
+            Observable2.error(UnsupportedOperationException("VK's superapp API is not connected"))
+    }
+}
