@@ -10,8 +10,7 @@ class SuperappDebugLogsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val themeProvider = SuperAppApi.getThemeProvider()
-        val themeRes = themeProvider.getThemeRes(SuperAppApi.getCurrentTheme())
+        val themeRes = SuperAppApi.themeResolver.resolveTheme(SuperAppApi.currentTheme)
         // The theme must be set before setContentView so the layout inflates with it.
         setTheme(themeRes)
 
@@ -23,9 +22,9 @@ class SuperappDebugLogsActivity : AppCompatActivity() {
         // added only when the container is empty.
         if (fragMan.findFragmentById(fragId) == null) {
             fragMan
-                .q()
-                .s(fragId, SuperappDebugLogsFragment())
-                .i()
+                .beginTransaction()
+                .add(fragId, SuperappDebugLogsFragment())
+                .commit()
         }
     }
 }
