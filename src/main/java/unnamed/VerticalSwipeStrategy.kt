@@ -1,5 +1,5 @@
-// Stand-in for the vertical swipe base of VK's floating view kit (no registry serves it, the files name
-// it unnamed.VerticalSwipeStrategy): a swipe that moves the view up or down, animated as the horizontal one.
+// Vertical swipe base of the floating view swipes: moves the view up or down, animated as the
+// horizontal swipe.
 package unnamed
 
 import android.animation.ValueAnimator

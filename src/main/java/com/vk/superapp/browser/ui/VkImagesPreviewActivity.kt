@@ -58,7 +58,7 @@ class VkImagesPreviewActivity : AppCompatActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
-            SuperAppApi.imageLoader.controllerFactory.create(parent.context).let {
+            SuperAppApi.imageBridge().imageLoaderFactory().create(parent.context).let {
                 with(it.getView()) {
                     // ViewPager2 requires pages to be MATCH_PARENT in both directions.
                     layoutParams = ViewGroup.LayoutParams(
