@@ -20,7 +20,7 @@ object VkSilentAuthDebugStats {
             .put("services_count", errors)
             .put("received_users_count", received)
             .put("error_info", errorInfo)
-            .put("device_id", SuperappApiCore.INSTANCE.getDeviceId())
+            .put("device_id", SuperappApiCore.getDeviceId())
         val stat = DebugStatsEvent(DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.key(), data = data.toString())
         DebugStatsCommand(stat).execute()
     }

@@ -1,0 +1,17 @@
+// Stand-in for VK's SuperappApiCore (the API core of VK's superapp kit; no registry serves it): only the
+// members this project calls.
+package com.vk.superapp.api.core
+
+import java.util.UUID
+
+object SuperappApiCore {
+    private const val DEFAULT_HOST = "vk.com"
+
+    /** No device id provider is connected here, so one random id stands for the device while the app runs. */
+    private val deviceId: String by lazy { UUID.randomUUID().toString() }
+
+    /** The VK host the kit talks to, without scheme. */
+    fun getHost(): String = DEFAULT_HOST
+
+    fun getDeviceId(): String = deviceId
+}
