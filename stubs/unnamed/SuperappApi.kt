@@ -8,6 +8,12 @@ import com.vk.superapp.api.dto.app.WebOrderInfo
 class SuperappApi {
     val app = Apps()
     val goodsOrders = GoodsOrders()
+    val account = Account()
+
+    /** The user's account data a mini app may ask for. */
+    class Account {
+        fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+    }
 
     /** Mini app orders and subscriptions. */
     class Apps {

@@ -15,4 +15,16 @@ abstract class JsVkBrowserCoreBridge {
     abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client)
 
     abstract fun sendErrorThrowable(method: JsApiMethodType, error: Throwable)
+
+    /** Sends [method]'s failure, from a call that failed with [error]. */
+    abstract fun sendError(method: JsApiMethodType, error: Throwable)
+
+    /** Answers [method] with [result] as an event of the mini app. */
+    abstract fun sendSuccessEvent(method: JsApiMethodType, result: JSONObject)
+
+    /** Answers [method] with [error] as an event of the mini app. */
+    abstract fun sendErrorEvent(method: JsApiMethodType, error: VkAppsErrors.Client)
+
+    /** Whether the browser may show a popup for [method] now. */
+    abstract fun canShowPopup(method: JsApiMethodType): Boolean
 }

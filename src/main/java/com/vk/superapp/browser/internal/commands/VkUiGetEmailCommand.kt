@@ -51,11 +51,11 @@ class VkUiGetEmailCommand(
     private fun fetchEmail() {
         // Adding the subscription to the disposables lets it be disposed along with the command's
         // other work.
-        disposables()?.c(
-            SuperAppApi.api()
-                .getAccount()
+        disposables()?.add(
+            SuperAppApi.superappApi
+                .account
                 .getEmail(requestId)
-                .k0(::onEmailResult, ::onEmailError)
+                .subscribe(::onEmailResult, ::onEmailError)
         )
     }
 
