@@ -13,6 +13,8 @@ class SuperappApi {
     /** The user's account data a mini app may ask for. */
     class Account {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+
+        fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
     }
 
     /** Mini app orders and subscriptions. */

@@ -5,10 +5,9 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
-import unnamed.DrawableResources
 import unnamed.PermissionDialogInfo
+import unnamed.R
 import unnamed.SignedAccountValue
-import unnamed.StringResources
 import unnamed.SuperAppApi
 import unnamed.VkUiBaseCommand
 
@@ -43,12 +42,12 @@ internal class VkUiGetPhoneNumberCommand(
         } else if (bridge()?.canShowPopup(JsApiMethodType.GET_PHONE_NUMBER) == true) {
             // The button callbacks are empty; the fetch is started only by the dialog listener.
             val permissionRequest = PermissionDialogInfo.Builder()
-                .setIcon(DrawableResources.vk_icon_phone_outline_56)
-                .setTitle(activity.getString(StringResources.vk_apps_permissions_phone_title))
-                .setSubtitle(activity.getString(StringResources.vk_apps_permissions_phone_subtitle))
-                .setPositiveButton(activity.getString(StringResources.vk_apps_access_allow)) {
+                .setIcon(R.drawable.vk_icon_phone_outline_56)
+                .setTitle(activity.getString(R.string.vk_apps_permissions_phone_title))
+                .setSubtitle(activity.getString(R.string.vk_apps_permissions_phone_subtitle))
+                .setPositiveButton(activity.getString(R.string.vk_apps_access_allow)) {
                 }
-                .setNegativeButton(activity.getString(StringResources.vk_apps_access_disallow)) {
+                .setNegativeButton(activity.getString(R.string.vk_apps_access_disallow)) {
                 }
                 .setListener {
                     // The listener's argument is ignored, so it must be called only on consent.
@@ -64,11 +63,11 @@ internal class VkUiGetPhoneNumberCommand(
 
     private fun fetchPhone() {
         // Adding the subscription to the disposables ties it to the command's lifetime.
-        disposables()?.c(
-            SuperAppApi.api()
-                .getAccount()
+        disposables()?.add(
+            SuperAppApi.superappApi
+                .account
                 .getPhoneNumber(requestId)
-                .k0(::onPhoneResult, ::onPhoneError)
+                .subscribe(::onPhoneResult, ::onPhoneError)
         )
     }
 
