@@ -5,8 +5,11 @@ package com.vk.core.extensions
 import android.content.Context
 import android.content.res.ColorStateList
 import androidx.annotation.ColorRes
+import androidx.annotation.PluralsRes
 import androidx.core.content.ContextCompat
 
 fun Context.colorStateList(@ColorRes res: Int): ColorStateList? = ContextCompat.getColorStateList(this, res)
 
 fun Context.resolveColor(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
+fun Context.getPluralString(@PluralsRes res: Int, count: Int): String = resources.getQuantityString(res, count, count)

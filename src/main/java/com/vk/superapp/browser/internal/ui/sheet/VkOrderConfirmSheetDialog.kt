@@ -81,7 +81,7 @@ internal class VkOrderConfirmSheetDialog(private val context: Context, private v
         }
 
         // Иконка
-        val image: VKImageController<View> = SuperAppApi.ui.getImageControllerFactory().create(context)
+        val image: VKImageController<View> = SuperAppApi.imageBridge().imageLoaderFactory().create(context)
         /**
          * Relative URLs are not loaded; the icon frame is hidden below by the same condition, so
          * an empty frame never shows.
