@@ -15,7 +15,17 @@ abstract class VkUiBaseCommand {
     var browserDisposables: CompositeDisposable? = null
     var permissionsHandler: VkUiPermissionsHandler? = null
 
+    private var param: String? = null
+
     abstract fun execute(reqData: String?)
+
+    /** Keeps [param] for the next start. */
+    fun setParam(param: String?) {
+        this.param = param
+    }
+
+    /** Runs the command with the kept parameter. */
+    fun start() = execute(param)
 
     protected fun bridge(): JsVkBrowserCoreBridge? = browserBridge
 

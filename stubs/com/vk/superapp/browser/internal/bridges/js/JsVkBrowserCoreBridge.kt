@@ -5,8 +5,15 @@ package com.vk.superapp.browser.internal.bridges.js
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
+import unnamed.BrowserView
 
 abstract class JsVkBrowserCoreBridge {
+    /** The presenter of the browser screen the bridge serves, while there is one. */
+    abstract val presenter: BrowserView.BrowserPresenter?
+
+    /** Whether the host app turned [method] off. */
+    abstract fun isDisabled(method: JsApiMethodType): Boolean
+
     /** Whether the mini app may call [method] with [data]; a refusal has already been sent to it. */
     abstract fun validate(method: JsApiMethodType, data: String?): Boolean
 

@@ -4,4 +4,6 @@ package com.vk.superapp.browser.internal.utils.analytics
 
 class VkAppsAnalytics {
     fun trackEvent(event: String, action: String) = Unit
+
+    fun track(method: String) = Unit
 }

@@ -18,7 +18,7 @@ internal open class JsNavigationDelegate(open val bridge: JsVkBrowserCoreBridge)
             )
         }
 
-        if (!bridge.validateCall(
+        if (!bridge.validate(
                 JsApiMethodType.OPEN_CODE_READER,
                 jsonParams
             )
@@ -46,7 +46,7 @@ internal open class JsNavigationDelegate(open val bridge: JsVkBrowserCoreBridge)
             return
         }
 
-        if (!bridge.validateCall(
+        if (!bridge.validate(
                 JsApiMethodType.OPEN_CONTACTS,
                 jsonParams
             )
@@ -66,7 +66,7 @@ internal open class JsNavigationDelegate(open val bridge: JsVkBrowserCoreBridge)
             )
         }
 
-        if (!bridge.validateCall(
+        if (!bridge.validate(
                 JsApiMethodType.VMOJI_UPLOAD_PHOTO,
                 jsonParams
             )
