@@ -3,9 +3,9 @@ package com.vk.core.view.infiniteviewpager;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.ek7;
 import unnamed.CyclicAdapter;
 
 /**
@@ -23,9 +23,9 @@ public class InfiniteViewPager extends ViewPager {
 
     // Maps the position onto the 100th cycle of the adapter's real items.
     @Override
-    public void R(int position, boolean smoothScroll) {
+    public void setCurrentItem(int position, boolean smoothScroll) {
         if (getAdapter().getCount() == 0) {
-            super.R(position, smoothScroll);
+            super.setCurrentItem(position, smoothScroll);
             return;
         }
 
@@ -35,7 +35,7 @@ public class InfiniteViewPager extends ViewPager {
 
         // Position is reduced modulo the full adapter count, not the real count, before the offset
         // is added.
-        super.R(position % getAdapter().getCount() + curPos, smoothScroll);
+        super.setCurrentItem(position % getAdapter().getCount() + curPos, smoothScroll);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class InfiniteViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        R(item, false);
+        setCurrentItem(item, false);
     }
 
     @Override
-    public void setAdapter(ek7 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Moves a fresh adapter to real item 0 in the middle cycle, not adapter page 0.
         setCurrentItem(0);

@@ -45,17 +45,17 @@ public class ViewPagerInfinite extends ViewPagerRatio implements Runnable, AbsLi
             a.recycle();
         }
         setPageMargin(pageMarginPx);
-        c(new ViewPager.j() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int state) {
+            public void onPageSelected(int state) {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
                 pagerScrollState = state;
                 // Only the idle state re-arms the timer; any drag or settle cancels the pending
                 // advance.
@@ -123,11 +123,11 @@ public class ViewPagerInfinite extends ViewPagerRatio implements Runnable, AbsLi
         // Steps away and back to re-lay pages at the new size; on the last page the step goes
         // backward first, as there is no next page.
         if (getAdapter() != null && getCurrentItem() + 1 >= getAdapter().getCount()) {
-            R(getCurrentItem() - 1, false);
-            R(getCurrentItem() + 1, false);
+            setCurrentItem(getCurrentItem() - 1, false);
+            setCurrentItem(getCurrentItem() + 1, false);
         } else {
-            R(getCurrentItem() + 1, false);
-            R(getCurrentItem() - 1, false);
+            setCurrentItem(getCurrentItem() + 1, false);
+            setCurrentItem(getCurrentItem() - 1, false);
         }
     }
 
@@ -140,7 +140,7 @@ public class ViewPagerInfinite extends ViewPagerRatio implements Runnable, AbsLi
     public void run() {
         // A callback that fires after detach neither moves the pager nor reschedules itself.
         if (attached) {
-            R(getCurrentItem() + 1, true);
+            setCurrentItem(getCurrentItem() + 1, true);
             scheduleAutoScroll();
         }
     }
