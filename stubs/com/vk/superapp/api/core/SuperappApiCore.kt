@@ -8,10 +8,10 @@ object SuperappApiCore {
     private const val DEFAULT_HOST = "vk.com"
 
     /** No device id provider is connected here, so one random id stands for the device while the app runs. */
-    private val deviceId: String by lazy { UUID.randomUUID().toString() }
+    private val randomDeviceId: String by lazy { UUID.randomUUID().toString() }
 
     /** The VK host the kit talks to, without scheme. */
     fun getHost(): String = DEFAULT_HOST
 
-    fun getDeviceId(): String = deviceId
+    fun getDeviceId(): String = randomDeviceId
 }

@@ -11,6 +11,9 @@ abstract class JsVkBrowserCoreBridge {
     /** The presenter of the browser screen the bridge serves, while there is one. */
     abstract val presenter: BrowserView.BrowserPresenter?
 
+    /** Lets go of the web view, so the mini app's page gets no more answers. */
+    abstract fun detach()
+
     /** Whether the host app turned [method] off. */
     abstract fun isDisabled(method: JsApiMethodType): Boolean
 
