@@ -1,10 +1,10 @@
 package com.vk.silentauth.client
 
 import android.os.SystemClock
+import com.vk.silentauth.SilentAuthInfo
 import unnamed.AccountStorage
 import unnamed.AuthNetworkConfig
 import unnamed.ExtendAccessTokenDataItem
-import unnamed.SilentAuthInfo
 
 class VkCombinedSilentAuthInfoProvider(
     val providers: List<AccountStorage>
