@@ -45,7 +45,7 @@ class VkImagesPreviewActivity : AppCompatActivity() {
 
     inner class PreviewViewHolder(
         val imageController: VKImageController<View>
-    ) : RecyclerView.ViewHolder(imageController.getView())
+    ) : RecyclerView.ViewHolder(imageController.view)
 
     inner class PreviewAdapter(private val images: List<WebImage>) : RecyclerView.Adapter<PreviewViewHolder>() {
 
@@ -59,7 +59,7 @@ class VkImagesPreviewActivity : AppCompatActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
             SuperAppApi.imageBridge().imageLoaderFactory().create(parent.context).let {
-                with(it.getView()) {
+                with(it.view) {
                     // ViewPager2 requires pages to be MATCH_PARENT in both directions.
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
