@@ -7,12 +7,24 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.vk.core.ui.image.VKImageController
+import com.vk.superapp.bridges.SuperappUiRouterBridge
 
 object SuperAppApi {
 
     private val linksBridge = LinksBridge()
 
     private val imageBridge = ImageBridge()
+
+    val superappApi = SuperappApi()
+
+    val themeResolver = ThemeResolver()
+
+    var currentTheme = SuperappTheme.LIGHT
+
+    /** The host app's screens for the kit; the host sets it. */
+    lateinit var uiRouterBridge: SuperappUiRouterBridge
+
+    fun uiRouter(): SuperappUiRouterBridge = uiRouterBridge
 
     fun linksBridge(): LinksBridge = linksBridge
 
