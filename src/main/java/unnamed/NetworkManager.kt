@@ -5,6 +5,7 @@ import ru.lorrevio.client.model.api.IStreamFullInfo
 import ru.lorrevio.client.model.api.StreamAccessType
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import ru.lorrevio.client.v2.network.api.data.IApiData
+import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 import ru.lorrevio.client.v2.network.api.data.comments.IComment
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
@@ -84,4 +85,11 @@ interface NetworkManager {
     fun likeComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
 
     fun unlikeComment(commentId: String, callback: ApiResponseCallback<RetrofitResponseApi6>): IApiCall
+
+    /** The profile gift calls of the gift controller: a profile's gifts, and a gift's author shown or hidden again. */
+    fun getProfileGifts(anketaId: Int, limit: Int, offset: Int, callback: ApiResponseCallback<IProfileGifts>): IApiCall
+
+    fun sendGiftRequest(giftId: Int, callback: ApiResponseCallback<IApiData>): IApiCall
+
+    fun revokeGiftRequest(giftId: Int, callback: ApiResponseCallback<IApiData>): IApiCall
 }

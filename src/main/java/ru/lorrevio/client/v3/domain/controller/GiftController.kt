@@ -6,6 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.v2.network.ApiResponseCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.NetworkManager
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ResultCallback
@@ -21,45 +22,45 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
         private val TAG = javaClass.simpleName
     }
 
-    fun getGifts(anketaId: Int, limit: Int, offset: Int, callback: ResultCallback<IProfileGifts>) {
+    fun getGifts(anketaId: Int, limit: Int, offset: Int, callback: ResultCallback<IProfileGifts?>) {
         val listener = createGetGiftsListener()
         val apiCall = networkManager.getProfileGifts(anketaId, limit, offset, listener)
 
-        execute(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     fun sendGift(giftId: Int, callback: RequestCallback) {
         val listener = createPostListener()
         val apiCall = networkManager.sendGiftRequest(giftId, listener)
 
-        execute(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     fun revokeGift(giftId: Int, callback: RequestCallback) {
         val listener = createPostListener()
         val apiCall = networkManager.revokeGiftRequest(giftId, listener)
 
-        execute(apiCall, callback)
+        bindAndExecute(apiCall, callback)
     }
 
     private fun createGetGiftsListener() : ApiResponseCallback<IProfileGifts> {
-        return object: BaseListener<IProfileGifts>() {
+        return object: ControllerApiResponse<IProfileGifts>() {
             /**
              * Resolved on first use rather than at creation, so the callback registered for this
              * listener by execute() is looked up only once a response arrives.
              */
             private val storedCallback by lazy {
-                findCallback(this) as? ResultCallback<IProfileGifts>
+                findCallback<Callbacks.Callback>(this) as? ResultCallback<IProfileGifts?>
             }
 
-            override fun onSuccess(response: IProfileGifts?) {
-                storedCallback?.onResult(response)
+            override fun handleResponse(response: IProfileGifts?) {
+                storedCallback?.onSuccess(response)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
-                // Errors on a cancelled call are dropped so the caller hears nothing after
-                // cancelling; success is forwarded without this check.
-                if (isCancelled.not()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                // Resolvable errors are dropped here (they are retried through the error lock);
+                // success is forwarded without this check.
+                if (isErrorResolvable.not()) {
                     storedCallback?.let { callback ->
                         Logger2.log(TAG, "Get gifts error")
                         callback.onError(processErrorInfo)
@@ -70,19 +71,19 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
     }
 
     private fun createPostListener() : ApiResponseCallback<IApiData> {
-        return object: BaseListener<IApiData>() {
+        return object: ControllerApiResponse<IApiData>() {
             private val callback by lazy {
-                findCallback(this) as? RequestCallback
+                findCallback<Callbacks.Callback>(this) as? RequestCallback
             }
 
-            override fun onSuccess(responseData: IApiData?) {
+            override fun handleResponse(responseData: IApiData?) {
                 // A missing response or message becomes an empty string, so the callback never
                 // receives null.
                 callback?.onSuccess(responseData?.message.orEmpty())
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
-                if (isCancelled.not()) {
+            override fun processError(processErrorInfo: ErrorInfo) {
+                if (isErrorResolvable.not()) {
                     callback?.onError(processErrorInfo)
                 }
             }
