@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,13 +32,17 @@ public final class PhotoCommentsHeaderBinding implements ViewBinding {
   @NonNull
   public final NameAgeIndicatorsTextView nameAge;
 
+  @NonNull
+  public final TextView location;
+
   public PhotoCommentsHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout profileInfo, @NonNull PhotoIcon photo,
-      @NonNull NameAgeIndicatorsTextView nameAge) {
+      @NonNull NameAgeIndicatorsTextView nameAge, @NonNull TextView location) {
     this.rootView = rootView;
     this.profileInfo = profileInfo;
     this.photo = photo;
     this.nameAge = nameAge;
+    this.location = location;
   }
 
   @Override
@@ -80,7 +85,14 @@ public final class PhotoCommentsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhotoCommentsHeaderBinding((FrameLayout) rootView, profileInfo, photo, nameAge);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(profileInfo, id);
+      if (location == null) {
+        break missingId;
+      }
+
+      return new PhotoCommentsHeaderBinding((FrameLayout) rootView, profileInfo, photo, nameAge,
+          location);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package ru.lorrevio.client.navigation
 
+import androidx.fragment.app.DialogFragment
+import ru.lorrevio.client.FragmentTag
+import ru.lorrevio.client.v3.ui.chat.sticker.StickerOpenSource
+import ru.lorrevio.client.v3.ui.chat.sticker.StickersBottomSheetFragment
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
@@ -199,6 +203,16 @@ class Navigator @Inject constructor(
 
     fun openUploadRules(startPoint: NavigationStartPoint) =
         startPoint.navigate(UploadRulesBottomSheetFragment.Route())
+
+    /**
+     * The sticker picker sheet, shown in the activity's fragment manager, where
+     * observeFragmentResult hears its stickerSelected result.
+     */
+    fun showStickers(startPoint: NavigationStartPoint, openSource: StickerOpenSource) {
+        val fragmentManager = startPoint.getActivity()?.supportFragmentManager ?: return
+        (StickersBottomSheetFragment.Route(openSource).buildFragment() as DialogFragment)
+            .show(fragmentManager, FragmentTag.stickers)
+    }
 
     fun openNotificationSettings(startPoint: NavigationStartPoint) =
         startPoint.gotoActivity(intentFactory.createNotificationSettingsIntent(), true, 10036)

@@ -1,7 +1,5 @@
 package ru.lorrevio.client.v3.ui.photoviewer
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -24,7 +22,7 @@ import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsViewModel
 import ru.lorrevio.client.v3.mvp.photoviewer.model.TextInputViewModel
 import ru.lorrevio.client.v3.mvp.profile.model.ProfileToolbarViewModel
 import ru.lorrevio.client.v3.ui.chat.SmoothScrollLinearLayoutManager
-import ru.lorrevio.client.v3.ui.chat.sticker.StickerActivity
+import ru.lorrevio.client.v3.ui.chat.sticker.StickersBottomSheetFragment
 import ru.lorrevio.client.v3.ui.photoviewer.adapter.PhotoCommentsAdapter
 import ru.lorrevio.client.v3.ui.profile.ComplaintBottomSheetInteractor
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
@@ -200,19 +198,6 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
         return _inputPanelViewModel
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        when (resultCode) {
-            Activity.RESULT_OK -> when (requestCode) {
-                // Sticker picker result
-                10056 -> {
-                    data ?: return
-                    presenter.sendSticker(StickerActivity.Result.fromIntent(data))
-                }
-            }
-        }
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is initialised from arguments in onCreate, before the view exists, so the
@@ -276,6 +261,14 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
     }
 
     private fun setFragmentListeners() {
+
+        // Sticker picker result
+        observeFragmentResult(FragmentResultCode.stickerSelected, this) { _, result ->
+            val stickerId = with(StickersBottomSheetFragment.BundleOptions) { result.stickerId }
+            if (stickerId != null) {
+                presenter.sendSticker(stickerId)
+            }
+        }
 
         observeFragmentResult(FragmentResultCode.selectedKey(), this) { _, result ->
             val item = with(BottomSheetFragment.BundleResult) { result.resultListItem }
@@ -498,15 +491,14 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
     }
 
     private fun bindProfile(profile: Profile) {
-        binding?.profileHeader?.profileInfo?.apply {
-            photo.setOptions(
+        binding?.profileHeader?.apply {
+            photo.options =
                 PhotoIcon.Options(profile.squarePhotoUrl,
                     ResourcesCompat.getDrawable(resources, R.drawable.profile_anonim_rectangle,
                         context?.theme), null)
-            )
 
             // A null name means the profile is shown with the deleted-profile label.
-            nameAge.setOptions(
+            nameAge.options =
                 NameAgeIndicatorsTextView.Options(
                     profile.name ?: getString(R.string.anketa_deleted),
                     profile.age,
@@ -519,7 +511,6 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
                         }
                     }
                 )
-            )
 
             // A missing location clears the text so a recycled header shows no stale value.
             location.text = profile.spaceTimeLocation ?: ""

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.mvp.photoviewer.model
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.v2.network.api.data.album.IOmniAlbumPhoto
 import ru.lorrevio.client.v2.network.api.data.comments.IComment
@@ -47,4 +48,19 @@ interface PhotoCommentsContract {
     fun loadMoreComments()
 
     fun readArguments(bundle: Bundle?)
+
+    /** The photo's like action is shown only on another user's photo. */
+    fun actionsVisibility(): LiveData<Boolean>
+
+    /** Whether the photo action (the like) is already done. */
+    fun isPhotoAction(): LiveData<Boolean>
+
+    fun closeScreenEvent(): NoDataEventLiveData
+
+    /** The profile menu (complaints) is hidden on one's own photo. */
+    fun isMenuHidden(): LiveData<Boolean>
+
+    fun closeScreen()
+
+    fun reportComment(id: String)
 }

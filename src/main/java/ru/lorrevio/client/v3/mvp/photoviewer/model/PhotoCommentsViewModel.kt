@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.mvp.photoviewer.model
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.model.api.v6.comments.Comment
 import ru.lorrevio.client.v2.network.api.data.IOmniAlbumList
@@ -340,6 +342,32 @@ class PhotoCommentsViewModel(
                 NoticeId.RATING_VOTING_VIP_LIMIT_EXCEEDED.id?.let {
                     showNotice(it, limitValue)
                 }
+            }
+        })
+    }
+
+    private val closeScreen = ActionLiveEvent()
+
+    override fun actionsVisibility(): LiveData<Boolean> = isOwnPhotoLiveData.map { it != true }
+
+    override fun isPhotoAction(): LiveData<Boolean> = likedLiveData.map { it == true }
+
+    override fun closeScreenEvent(): ActionLiveEvent = closeScreen
+
+    override fun isMenuHidden(): LiveData<Boolean> = isOwnPhotoLiveData.map { it == true }
+
+    override fun closeScreen() {
+        closeScreen.emitEvent()
+    }
+
+    override fun reportComment(id: String) {
+        commentController.reportComment(id, object : CompletionCallback {
+            override fun onSuccess() {
+                Logger.debug(this, "On comment report success")
+            }
+
+            override fun onError(error: ErrorInfo?) {
+
             }
         })
     }

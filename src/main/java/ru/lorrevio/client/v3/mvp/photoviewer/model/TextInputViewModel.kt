@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.mvp.photoviewer.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.StateFlowBool
 import unnamed.StateFlowBool as StateLiveData
@@ -19,6 +20,14 @@ class TextInputViewModel : BaseViewModel(), ITextInputViewModel {
      * True while the typed text is non-empty; unset until textMessage first gets a value.
      */
     val onSendAvailable: LiveData<Boolean> = textMessage.map { it.isNotEmpty()  }
+    private val extraButtonClick = NoDataEventLiveData()
+
+    /** Clicks on the input's extra (sticker) button. */
+    fun extraButtonClicks(): LiveData<Unit> = extraButtonClick
+
+    fun onExtraButtonClick() {
+        extraButtonClick.emitEvent()
+    }
 
     init {
         state.value = ITextInputViewModel.InputState.NOT_FOCUSED
