@@ -5,9 +5,6 @@ import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
 import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem.Name
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType
 import com.vk.superapp.core.utils.ThreadUtils
-import unnamed.c4b
-import unnamed.il4
-import unnamed.wm1
 
 object RegistrationFunnel {
 
@@ -567,7 +564,7 @@ object RegistrationFunnel {
             RegistrationFunnelsTracker.trackScreenElements(
                 EventScreen.CAPTCHA,
                 null,
-                il4.e(wm1.e(c4b.a(TrackingElement.Registration.CAPTCHA, CaptchaElement(isSystemHandle))))
+                listOf(TrackingElement.Registration.CAPTCHA to CaptchaElement(isSystemHandle))
             )
         }
     }
