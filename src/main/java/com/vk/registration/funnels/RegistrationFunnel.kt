@@ -129,7 +129,7 @@ object RegistrationFunnel {
      * Captcha element tracking is gated by the enabled check. Screen-level captcha logging goes
      * through trackCaptchaScreen instead.
      */
-    fun trackCaptchaElement(isSystemHandle: Boolean) {
+    fun trackCaptchaWithElement(isSystemHandle: Boolean) {
         runIfTrackingEnabled(TrackCaptchaWithElement(isSystemHandle))
     }
 

@@ -16,29 +16,29 @@ internal class PhoneValidationTracker {
 
     fun trackRevalidationOpened() {
         track(
-            action = RegistrationFunnel::onProceedToPhoneRevalidationOpened,
+            action = RegistrationFunnel::logVerificationAskNumberNowhere,
             screen = SchemeStatSak.EventScreen.NOWHERE,
         )
     }
 
     fun trackRevalidationClosed() {
-        track(RegistrationFunnel::onProceedToPhoneRevalidationClosed)
+        track(RegistrationFunnel::trackVerificationAskNumber)
     }
 
     fun trackErrorOpened() {
-        track(RegistrationFunnel::onPhoneValidationErrorOpened)
+        track(RegistrationFunnel::trackVerificationBusyNumberGated)
     }
 
     fun trackUnlinkAlertOpened() {
-        track(RegistrationFunnel::onProceedToAlertUnlinkPhoneOpened)
+        track(RegistrationFunnel::logUnlinkPhoneNumberAlert)
     }
 
     fun trackUnlinkAlertClosed() {
-        track(RegistrationFunnel::onProceedToAlertUnlinkPhoneClosed)
+        track(RegistrationFunnel::trackUnlinkPhoneNumberAlert)
     }
 
     fun trackPhoneChangeOpened() {
-        track(RegistrationFunnel::onProceedToPhoneChangeOpened)
+        track(RegistrationFunnel::logPhoneChangeAccount)
     }
 
     private fun track(
