@@ -15,6 +15,10 @@ class SuperappApi {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
 
         fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+
+        /** The accounts of the account switcher. */
+        fun send(): SingleResult<AccountsData> =
+            SingleResult.error(UnsupportedOperationException("VK's superapp API is not connected"))
     }
 
     /** Mini app orders and subscriptions. */

@@ -20,6 +20,32 @@ class Serializer(private val parcel: Parcel) {
     @Suppress("DEPRECATION")
     fun readParcelable(classLoader: ClassLoader?): Parcelable? = parcel.readParcelable(classLoader)
 
+    companion object {
+        /** The list's Parcelable items as bytes, for a cache file. */
+        fun serializeList(list: List<Parcelable>): ByteArray {
+            val parcel = Parcel.obtain()
+            try {
+                parcel.writeList(list)
+                return parcel.marshall()
+            } finally {
+                parcel.recycle()
+            }
+        }
+
+        /** Reads back a list that serializeList wrote. */
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        fun <T> deserializeList(bytes: ByteArray, classLoader: ClassLoader?): List<T>? {
+            val parcel = Parcel.obtain()
+            try {
+                parcel.unmarshall(bytes, 0, bytes.size)
+                parcel.setDataPosition(0)
+                return parcel.readArrayList(classLoader) as List<T>?
+            } finally {
+                parcel.recycle()
+            }
+        }
+    }
+
     /** A value kept in VK's serialized caches. */
     interface Entity
 

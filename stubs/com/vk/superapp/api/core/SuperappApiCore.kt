@@ -2,6 +2,7 @@
 // members this project calls.
 package com.vk.superapp.api.core
 
+import android.content.Context
 import java.util.UUID
 
 object SuperappApiCore {
@@ -9,6 +10,9 @@ object SuperappApiCore {
 
     /** No device id provider is connected here, so one random id stands for the device while the app runs. */
     private val randomDeviceId: String by lazy { UUID.randomUUID().toString() }
+
+    /** The application context; the host app sets it when it starts the kit. */
+    lateinit var context: Context
 
     /** The VK host the kit talks to, without scheme. */
     fun getHost(): String = DEFAULT_HOST

@@ -25,7 +25,7 @@ import unnamed.AccountUser
 import unnamed.AccountsData
 import unnamed.Session.SessionAccount
 import unnamed.SessionRepository
-import unnamed.superappApi
+import unnamed.SuperAppApi.superappApi
 
 internal class MultiAccountRepository(
     private val sessionsRepository: SessionRepository
@@ -157,7 +157,7 @@ internal class MultiAccountRepository(
                 .doOnSuccess(featureDataMutable::onNext)
                 .subscribeOn(Schedulers.io())
                 .flatMap { loadFromNetwork() }
-                .subscribeWithCallback { VKCLogger.log("Switcher info loaded") }
+                .subscribeWithCallback { VKCLogger.logDebug("Switcher info loaded") }
         } else {
             val localAccounts = accounts
             val sessionsAccounts = sessionsRepository.accounts
@@ -186,7 +186,7 @@ internal class MultiAccountRepository(
             }
             // Published at once, so subscribers see the trimmed list before the network answer.
             featureDataMutable.onNext(newList)
-            loadFromNetwork().subscribeWithCallback { VKCLogger.log("Switcher info loaded") }
+            loadFromNetwork().subscribeWithCallback { VKCLogger.logDebug("Switcher info loaded") }
         }
     }
 
@@ -220,7 +220,7 @@ internal class MultiAccountRepository(
                     // A null result becomes an empty list. Any failure goes to onError.
                     try {
                         emitter.onSuccess(
-                            Serializer.deserializeList(bytes, AccountUser::class.java.classLoader)
+                            Serializer.deserializeList<AccountUser>(bytes, AccountUser::class.java.classLoader)
                                 .orEmpty()
                         )
                     } catch (error: Throwable) {
