@@ -1,7 +1,7 @@
 package com.vk.auth.oauth.ui
 
 import android.app.Activity
-import com.vk.core.extensions.g
+import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
 import unnamed.AuthState
@@ -10,7 +10,7 @@ import unnamed.BottomSheetHolder
 import unnamed.BottomSheetStyler
 import unnamed.ColorRes
 import unnamed.DrawableIds
-import unnamed.SakScreenInfo
+import unnamed.ModalScreenConfig
 import unnamed.StringRes
 
 class EsiaAlreadyBoundModal(
@@ -21,31 +21,31 @@ class EsiaAlreadyBoundModal(
     private val bottomSheetHolder = BottomSheetHolder()
 
     fun show() {
-        val errorDrawable = activity.g(DrawableIds.vk_icon_error_outline_56, ColorRes.vk_dynamic_red)
-        val cancelDrawable = activity.g(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
-        val screenEvent = SakScreenInfo(SchemeStatSak.EventScreen.ALERT_AUTH_PHONE, false)
+        val errorDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_error_outline_56, ColorRes.vk_dynamic_red)
+        val cancelDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val screenEvent = ModalScreenConfig(SchemeStatSak.EventScreen.ALERT_AUTH_PHONE, false)
         // Registers this modal with the holder before building, so button results can be delivered
         // through it.
-        bottomSheetHolder.S(this)
+        bottomSheetHolder.attach(this)
         var modal: ModalBottomSheet? = null
         // Held in a nullable var so the close-icon lambda can dismiss the very sheet it belongs
         // to.
-        modal = BottomSheetStyler.style(ModalBottomSheet.b(activity, screenEvent))
-            .E(errorDrawable)
-            .y(cancelDrawable)
-            .R {
+        modal = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity, screenEvent))
+            .setIcon(errorDrawable)
+            .setCloseIcon(cancelDrawable)
+            .setOnCloseIconClick {
                 modal?.dismiss()
             }
-            .h0(StringRes.vk_auth_id_already_bound_to_another_account_modal_title)
-            .r0()
-            .I(activity.getString(StringRes.vk_auth_id_already_bound_to_another_account_modal_subtitle))
-            .W(StringRes.vk_auth_id_already_bound_to_another_account_positive_button_text) {
+            .setTitle(StringRes.vk_auth_id_already_bound_to_another_account_modal_title)
+            .useDefaultLayout()
+            .setSubtitle(activity.getString(StringRes.vk_auth_id_already_bound_to_another_account_modal_subtitle))
+            .setPositiveButton(StringRes.vk_auth_id_already_bound_to_another_account_positive_button_text) {
                 // Positive button reports true for the given auth state; the negative button
                 // reports false for the same state.
                 bottomSheetHolder.onDialogResult(authState, true)
-            }.J(StringRes.vk_auth_id_already_bound_to_another_account_negative_button_text) {
+            }.setNegativeButton(StringRes.vk_auth_id_already_bound_to_another_account_negative_button_text) {
                 bottomSheetHolder.onDialogResult(authState, false)
-            }.o0("EsiaAlreadyBoundModal")
+            }.show("EsiaAlreadyBoundModal")
     }
 
     companion object
