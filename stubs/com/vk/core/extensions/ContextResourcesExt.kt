@@ -4,7 +4,9 @@ package com.vk.core.extensions
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
 import androidx.core.content.ContextCompat
 
@@ -13,3 +15,7 @@ fun Context.colorStateList(@ColorRes res: Int): ColorStateList? = ContextCompat.
 fun Context.resolveColor(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
 
 fun Context.getPluralString(@PluralsRes res: Int, count: Int): String = resources.getQuantityString(res, count, count)
+
+fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
+fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
