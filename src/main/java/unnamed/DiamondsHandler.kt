@@ -4,5 +4,5 @@ package unnamed
  * A screen that opens the diamonds payment to a streamer.
  */
 interface DiamondsHandler {
-    fun showDiamondsPayment(streamerId: Long, streamId: Int, rates: DiamondRates)
+    fun showDiamondsPayment(streamerId: Long, streamId: Int, rates: DiamondRates?)
 }

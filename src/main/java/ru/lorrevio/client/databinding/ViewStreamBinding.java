@@ -96,6 +96,9 @@ public final class ViewStreamBinding implements ViewBinding {
   @NonNull
   public final ErrorStubBinding errorStub;
 
+  @NonNull
+  public final FrameLayout playerView;
+
   public ViewStreamBinding(@NonNull FrameLayout rootView, @NonNull StreamHeaderBinding header,
       @NonNull GlyphSkyView glyphSky, @NonNull TextView statusView,
       @NonNull TextView elapsedTimeText, @NonNull ImageView liveIndicator,
@@ -107,7 +110,7 @@ public final class ViewStreamBinding implements ViewBinding {
       @NonNull FrameLayout giftsContainer, @NonNull RecyclerView giftsList,
       @NonNull LinearLayout airFinishedContainer, @NonNull TextView airFinishedText,
       @NonNull TextView airFinishedLabel, @NonNull FrameLayout loadingContainer,
-      @NonNull ErrorStubBinding errorStub) {
+      @NonNull ErrorStubBinding errorStub, @NonNull FrameLayout playerView) {
     this.rootView = rootView;
     this.header = header;
     this.glyphSky = glyphSky;
@@ -132,6 +135,7 @@ public final class ViewStreamBinding implements ViewBinding {
     this.airFinishedLabel = airFinishedLabel;
     this.loadingContainer = loadingContainer;
     this.errorStub = errorStub;
+    this.playerView = playerView;
   }
 
   @Override
@@ -296,11 +300,17 @@ public final class ViewStreamBinding implements ViewBinding {
       }
       ErrorStubBinding binding_errorStub = ErrorStubBinding.bind(errorStub);
 
+      id = R.id.player_view;
+      FrameLayout playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
       return new ViewStreamBinding((FrameLayout) rootView, binding_header, glyphSky, statusView,
           elapsedTimeText, liveIndicator, avatar, commentsList, commentInput, bottomBar,
           glyphButton, chatToggle, likeButton, favoriteButton, backButton, scrollButton,
           complaintButton, giftsContainer, giftsList, airFinishedContainer, airFinishedText,
-          airFinishedLabel, loadingContainer, binding_errorStub);
+          airFinishedLabel, loadingContainer, binding_errorStub, playerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

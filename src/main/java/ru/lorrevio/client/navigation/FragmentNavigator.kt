@@ -263,4 +263,37 @@ class FragmentNavigator(
         val dialog = newInstance().setScreenLevel(screenLevel + 1) as DialogFragment
         dialog.show(fragmentManager, tag)
     }
+
+    /**
+     * Calls onFirstShown when a dialog fragment of this manager starts while no other is shown,
+     * and onAllHidden when the last shown one stops.
+     */
+    fun observeDialogs(onFirstShown: () -> Unit, onAllHidden: () -> Unit) {
+        fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            private var shown = 0
+
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                if (f is DialogFragment) {
+                    shown++
+                    if (shown == 1) onFirstShown()
+                }
+            }
+
+            override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
+                if (f is DialogFragment && shown > 0) {
+                    shown--
+                    if (shown == 0) onAllHidden()
+                }
+            }
+        }, false)
+    }
+
+    /**
+     * Dismisses every dialog fragment of this manager.
+     */
+    fun clearDialogs() {
+        fragmentManager.fragments
+            .filterIsInstance<DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
+    }
 }

@@ -7,4 +7,5 @@ interface IDiamondRates {
 	val diamondToCoinDepositRate: Int?
 	val diamondToCoinWithdrawalRate: Int?
 	val lowerMoneyWithdrawThreshold: Int?
+	val diamondToCashWithdrawalRate: Int?
 }

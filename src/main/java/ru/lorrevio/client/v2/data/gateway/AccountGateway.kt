@@ -6,6 +6,7 @@ import java.text.NumberFormat
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.lorrevio.client.model.Gender
+import ru.lorrevio.client.model.api.graphql.account.IThemes
 import ru.lorrevio.client.v2.data.source.local.account.IAccountLocalSource
 import ru.lorrevio.client.v2.data.source.local.account.IProfileLocalSource
 import ru.lorrevio.client.v2.data.source.local.account.OnSettingChangedListener
@@ -248,5 +249,16 @@ class AccountGateway @Inject constructor(
 
     override val hasVip: Boolean
         get() = profileLocalSource.hasVip
+
+    /**
+     * The account's chat themes, kept in memory once set; null until then.
+     */
+    private var themes: IThemes? = null
+
+    fun getThemes(): IThemes? = themes
+
+    fun setThemes(themes: IThemes?) {
+        this.themes = themes
+    }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -15,6 +16,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import ru.lorrevio.client.R
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.getScreenLevel
 import ru.lorrevio.client.util.LogHelper
@@ -126,6 +128,40 @@ abstract class MvvmFragment : Fragment(), HasAndroidInjector, IMvpLifecycleView,
     override fun getContainerId() = containerId
 
     fun getHostActivity(): FragmentActivity? = activity
+
+    private var toolbar: Toolbar? = null
+
+    protected fun getToolbar(): Toolbar? = toolbar
+
+    /**
+     * Finds the screen's toolbar (if its layout has one); its navigation button goes back and its
+     * menu is set up by setupToolbarMenu.
+     */
+    protected open fun initToolbar(root: View) {
+        val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+        this.toolbar = toolbar
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener { navigateBack() }
+            setupToolbarMenu()
+        }
+    }
+
+    protected open fun setupToolbarMenu() {
+    }
+
+    /**
+     * Pops the fragment back stack; with an empty back stack the activity is finished. A detached
+     * fragment does nothing.
+     */
+    open fun navigateBack() {
+        val activity = activity ?: return
+        val fm = activity.supportFragmentManager
+        if (fm.backStackEntryCount > 0) {
+            fm.popBackStack()
+        } else {
+            activity.finish()
+        }
+    }
 
     fun <T : ViewModel> extractViewModel(clazz: Class<T>, forFragment: Boolean = true): T {
         return if (forFragment) {

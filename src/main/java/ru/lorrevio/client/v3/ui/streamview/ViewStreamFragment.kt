@@ -38,19 +38,18 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
-import unnamed.BackListener
-import unnamed.DonationListener
-import unnamed.FragmentContainerIds
+import unnamed.PipCallback as BackListener
+import unnamed.DiamondsHandler as DonationListener
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
 import unnamed.PlayerListener
 import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 import unnamed.StreamActivityCallback
-import unnamed.StreamErrorListener
+import unnamed.StreamPositionCallback as StreamErrorListener
 import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
-import unnamed.WithdrawalRates
+import unnamed.DiamondRates as WithdrawalRates
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import androidx.core.view.WindowInsetsCompat
 
@@ -131,7 +130,7 @@ class ViewStreamFragment : MvvmFragment() {
         super.onCreate(savedInstanceState)
 
         // Created in onCreate, before onViewCreated subscribes observeDialogs to it.
-        fragmentNavigator = FragmentNavigator(parentFragmentManager, FragmentContainerIds.get(this))
+        fragmentNavigator = FragmentNavigator(parentFragmentManager, getContainerId())
 
         // A tap does nothing unless stream info has loaded and the gift is not null; otherwise it
         // opens the showcase with that gift id.
@@ -143,12 +142,11 @@ class ViewStreamFragment : MvvmFragment() {
                 this,
                 streamInfo.info.author.id,
                 CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
-                streamInfo.info.id,
                 null,
                 false,
                 false,
                 true,
-                gift.id,
+                gift.giftId,
                 SalesCaller.STREAM_GIFTBUTTON
             )
         }
@@ -182,6 +180,9 @@ class ViewStreamFragment : MvvmFragment() {
     }
 
     override fun injectDependencies() {
+    }
+
+    override fun releaseResources() {
     }
 
     override fun initToolbar(root: View) {
@@ -350,13 +351,13 @@ class ViewStreamFragment : MvvmFragment() {
         // Runs on every resume, not just the first, so the stream is reloaded after returning from
         // a dialog, another screen or picture-in-picture. With no arguments the access type falls
         // back to ordinal 0 and the stream id to 0.
-        viewModel.loadStream(
+        viewModel.joinStream(
             StreamAccessType.values()[arguments?.getInt(KEY_ACCESS_TYPE) ?: 0],
             arguments?.getInt(KEY_STREAM_ID) ?: 0,
             arguments?.getString(KEY_STREAM_PREVIEW_URL)
         )
 
-        viewModel.onScreenResumed()
+        viewModel.reconnectSocket()
 
         // Drops any pending delayed playback check posted from onPause, so it cannot later switch
         // playback off while the screen is resumed again.
@@ -374,7 +375,7 @@ class ViewStreamFragment : MvvmFragment() {
             startPolling()
         }
 
-        viewModel.onScreenPaused()
+        viewModel.disconnectSocket()
 
         ActivityUtils.dismissDialogs(requireActivity())
 
@@ -446,7 +447,7 @@ class ViewStreamFragment : MvvmFragment() {
                     Glide.with(requireActivity())
                         .load(photoSquare)
                         .priority(Priority.IMMEDIATE)
-                        .h(c23.c)
+                        .diskCacheStrategy(c23.DATA)
                         .into(avatar)
                 } else {
                     Glide.with(requireActivity())
@@ -518,7 +519,7 @@ class ViewStreamFragment : MvvmFragment() {
 
         // Pausing and the dialog happen only once stream info carries an id; before that a pending
         // complaint flag does nothing.
-        viewModel.pendingComplaints.observe(viewLifecycleOwner) { isPending ->
+        viewModel.ignored.observe(viewLifecycleOwner) { isPending ->
             if (isPending) {
                 viewModel
                     .streamInfo
@@ -535,7 +536,7 @@ class ViewStreamFragment : MvvmFragment() {
             if (it == ViewStreamViewModel.State.ERROR) {
                 // On an error the host is asked to close this stream. If no StreamErrorListener is
                 // attached, the activity itself is finished.
-                streamErrorListener?.closeStream(arguments?.getInt(KEY_STREAM_ID) ?: 0)
+                streamErrorListener?.onStreamFinished(arguments?.getInt(KEY_STREAM_ID) ?: 0)
                     ?: requireActivity().finish()
             }
             refreshState()
@@ -551,7 +552,7 @@ class ViewStreamFragment : MvvmFragment() {
             binding?.commentInput?.clearText()
         }
 
-        viewModel.complaintSentEventForGift().observe(viewLifecycleOwner) {
+        viewModel.messageCompleteEvent.observe(viewLifecycleOwner) {
             // The 12 is passed to the coin showcase as it stands.
             navigator.openCoinsShowcase(
                 this,
@@ -576,7 +577,7 @@ class ViewStreamFragment : MvvmFragment() {
         }
 
         streamPlayerInteractor.navigationEvent.observe(viewLifecycleOwner) {
-            navigator.openStreamList(this)
+            navigator.openMainScreen(this)
         }
     }
 
@@ -586,7 +587,7 @@ class ViewStreamFragment : MvvmFragment() {
         // picture-in-picture and only if the host reports this fragment's stream as the current
         // one, so a stream that has been paged away does not keep playing.
         val isActive = if (!isResumed) {
-            isPiP() && streamErrorListener?.currentStream()?.streamId == streamId
+            isPiP() && streamErrorListener?.getCurrentStream()?.streamId == streamId
         } else {
             true
         }
@@ -654,10 +655,10 @@ class ViewStreamFragment : MvvmFragment() {
             return
         }
 
-        commentsListener?.showUserCommentActions(
+        commentsListener?.showViewerInfo(
             comment,
-            viewModel.streamId,
-            streamInfo.info.id
+            viewModel.complaints,
+            streamInfo.info.id.toLong()
         )
     }
 
@@ -668,8 +669,7 @@ class ViewStreamFragment : MvvmFragment() {
             this,
             streamInfo.info.author.id,
             CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW),
-            streamInfo.info.id,
-            salesCaller = SalesCaller.STREAM_GIFTBUTTON
+            caller = SalesCaller.STREAM_GIFTBUTTON
         )
     }
 
@@ -697,7 +697,7 @@ class ViewStreamFragment : MvvmFragment() {
             .setTitle(R.string.stream_view_you_ignored_dialog_title)
             .setMessage(R.string.stream_view_you_ignored_dialog_description)
             .setPositiveButton(R.string.stream_view_you_ignored_dialog_ok) { _, _ ->
-                streamErrorListener?.closeStream(streamId)
+                streamErrorListener?.onStreamFinished(streamId)
             }
 
         builder.create().apply {
@@ -869,7 +869,7 @@ class ViewStreamFragment : MvvmFragment() {
         val streamId = viewModel.streamInfo?.info?.id ?: return
         val shareUrl = viewModel.streamInfo?.info?.shareUrl
 
-        commentsListener?.shareStream(streamId, shareUrl)
+        commentsListener?.openViewers(streamId, shareUrl)
     }
 
     private fun onDonateClick(view: View) {
@@ -886,7 +886,7 @@ class ViewStreamFragment : MvvmFragment() {
             null
         }
 
-        donationListener?.openDonation(userId, streamId, withdrawalRates)
+        donationListener?.showDiamondsPayment(userId, streamId, withdrawalRates)
     }
 
     private fun onLikeTouch(view: View, event: MotionEvent): Boolean {
@@ -937,7 +937,7 @@ class ViewStreamFragment : MvvmFragment() {
     }
 
     private fun onScrollButtonClick(view: View) {
-        backListener?.onScrollRequested()
+        backListener?.enterPipMode()
     }
 
     private fun onComplaintClick(view: View) {

@@ -25,5 +25,12 @@ data class DiamondRates(
          * Минимальная сумма, при которой разрешён вывод денег.
          */
         @SerializedName("lowerMoneyWithdrawThreshold")
-        override val lowerMoneyWithdrawThreshold: Int?
+        override val lowerMoneyWithdrawThreshold: Int?,
+
+
+        /**
+         * Курс диамондов к деньгам при выводе.
+         */
+        @SerializedName("diamondToCashWithdrawalRate")
+        override val diamondToCashWithdrawalRate: Int? = null
 ): IDiamondRates
