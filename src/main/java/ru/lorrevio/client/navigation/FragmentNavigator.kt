@@ -289,6 +289,20 @@ class FragmentNavigator(
     }
 
     /**
+     * Follows the back stack: with it empty onEmptyBackStack is called, with a fragment on it
+     * onFragmentOnTop is called.
+     */
+    fun setStatusBarHandlers(onEmptyBackStack: () -> Unit, onFragmentOnTop: () -> Boolean) {
+        fragmentManager.addOnBackStackChangedListener {
+            if (fragmentManager.backStackEntryCount == 0) {
+                onEmptyBackStack()
+            } else {
+                onFragmentOnTop()
+            }
+        }
+    }
+
+    /**
      * Dismisses every dialog fragment of this manager.
      */
     fun clearDialogs() {

@@ -144,6 +144,10 @@ class DiamondsPopupFragment : MvpFragment() {
         navigateBack()
     }
 
+    fun setListener(callback: Callback?) {
+        this.callback = callback
+    }
+
     interface Callback {
         fun onConfirm()
         fun onCancel()

@@ -40,18 +40,19 @@ import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.streamview.ViewStreamFragment
 
 import ru.lorrevio.client.databinding.ActivityViewStreamBinding
-import unnamed.DiamondsInfoPopup
-import unnamed.ExchangeRate
-import unnamed.Extra
+import ru.lorrevio.client.v3.ui.popup.DiamondsPopupFragment as DiamondsInfoPopup
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
+import unnamed.DiamondRates as ExchangeRate
+import unnamed.DiamondsHandler
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra as Extra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.Int
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.IntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen as IntentBuilder
 import unnamed.Logger as LogUtils
 import unnamed.PipCallback
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils as StatusBarHelper
 import unnamed.StreamActivityCallback
-import unnamed.StreamCommentsCallback
-import unnamed.StreamComplaintsCallback
-import unnamed.StreamInfoCallback
+import unnamed.StreamListener as StreamInfoCallback
 import unnamed.StreamItem
 import unnamed.StreamPagerAdapter
 import unnamed.StreamPositionCallback
@@ -59,7 +60,7 @@ import unnamed.StreamSearchCallback
 import unnamed.SuspiciousCallback
 import unnamed.ViewStreamContract
 import unnamed.ViewStreamView
-import unnamed.ViewerCallback
+import unnamed.FragmentHost as ViewerCallback
 
 class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         ViewStreamView,
@@ -69,35 +70,31 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         StreamPositionCallback,
         ViewerCallback,
         PipCallback,
-        StreamCommentsCallback,
-        StreamComplaintsCallback, SuspiciousCallback {
+        DiamondsHandler, SuspiciousCallback {
 
     private var pagerAdapter: StreamPagerAdapter? = null
 
     private lateinit var fragmentNavigator: FragmentNavigator
 
     @Inject
-    lateinit var navigator: Navigator
-
-    @Inject
     lateinit var photoUploadInteractor: PhotoUploadAbTestInteractor
 
     private val viewModel: IViewStreamsScreenViewModel by lazy {
-        obtainViewModel(ViewStreamsScreenViewModel::class.java)
+        createViewModel(ViewStreamsScreenViewModel::class.java)
     }
 
     private lateinit var binding: ActivityViewStreamBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setupDefault(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         // Phones are locked to portrait; tablets keep free rotation.
         if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
-        fragmentNavigator.setStatusBarHandlers({ StatusBarHelper.setupDefault(this) }, { applyVisitorsStatusBar() })
+        fragmentNavigator.setStatusBarHandlers({ StatusBarHelper.setTransparentStatusBar(this) }, { applyVisitorsStatusBar() })
         // Keeps the display on while a stream plays.
         window.setFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -110,20 +107,18 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         bindWithViewModel()
         // The intent is handled after the view model is bound so the observers already exist when
         // openStream publishes results.
-        handleIntent(intent)
+        handleStreamIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent reuses this activity and switches to the requested stream.
-        intent?.let { handleIntent(it) }
+        handleStreamIntent(intent)
     }
 
     override fun onResume() {
         super.onResume()
-        if (!photoUploadInteractor.isLoaded()) {
-            photoUploadInteractor.load()
-        }
+        photoUploadInteractor.requestUploadDialog()
     }
 
     override fun onStop() {
@@ -138,7 +133,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     /**
      * The screen counts as non-interactive while shown as a picture-in-picture window.
      */
-    override fun isInteractive() = super.isInteractive() && !isInPipMode()
+    override fun isInForeground() = super.isInForeground() && !isInPipMode()
 
     /**
      * Origin lifecycle metods
@@ -147,8 +142,8 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         super.onUserLeaveHint()
         // Info dialogs and other dialogs are closed before entering picture-in-picture because
         // they would not fit in the small window.
-        closeFragment("FRAGMENT_TAG_StreamViewerInfoFragment")
-        closeFragment("StreamAuthorInfoFragment")
+        removeFragment("FRAGMENT_TAG_StreamViewerInfoFragment")
+        removeFragment("StreamAuthorInfoFragment")
         fragmentNavigator.clearDialogs()
         if (isDeviceSupportPip() && isPictureInPictureAllowed) {
             enterPipMode()
@@ -174,12 +169,12 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
 
     private fun applyVisitorsStatusBar(): Boolean {
         StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.universal_visitors_primary_dark_color))
-        return StatusBarHelper.setLightStatusBar(this)
+        return StatusBarHelper.updateStatusBarIcons(this)
     }
 
     private fun bindWithViewModel() {
         with(viewModel) {
-            actions.observe(asLifecycle()) { applyViewState(it) }
+            activityState.observe(asLifecycle()) { applyViewState(it) }
 
             streams.observe(asLifecycle()) { handleStreamList(it) }
             displayType.observe(asLifecycle()) { type ->
@@ -189,7 +184,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
                     else -> {}
                 }
             }
-            closeScreenEvent.observe(asLifecycle()) {
+            actions.observe(asLifecycle()) {
                 finish()
             }
         }
@@ -199,13 +194,13 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         }
     }
 
-    private fun handleIntent(it: Intent) {
+    private fun handleStreamIntent(it: Intent) {
         with(IntentExtras) {
             // The access type travels as an enum ordinal; an ordinal outside the enum range throws
             // here.
             val accessType = StreamAccessType.values()[it.accessType]
             val streamId = it.streamId
-            viewModel.openStream(StreamItem(accessType, streamId, null))
+            viewModel.setCurrentStream(StreamItem(accessType, streamId, null))
         }
     }
 
@@ -226,7 +221,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
             return
         }
         with(viewModel) {
-            setupPager(streams, getSelectedStream()?.streamId)
+            setupPager(streams, currentStream?.streamId)
         }
     }
 
@@ -242,8 +237,8 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
             this.adapter = currentAdapter
             // Switching pages clears the stored stream info so data from the previous stream is
             // not shown for the new one.
-            this.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+            this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     viewModel.updateStreamInfo(null)
                 }
             })
@@ -261,7 +256,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     private fun showPagerMode() {
         with(binding.pager) {
             visible()
-            (viewModel.getSelectedStream() ?: return).apply {
+            (viewModel.currentStream ?: return).apply {
                 viewModel.selectStream(streamId)
             }
         }
@@ -270,12 +265,10 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     private fun showSingleFragment() {
         with(binding.pager) {
             gone()
-            (viewModel.getSelectedStream() ?: return).apply {
+            (viewModel.currentStream ?: return).apply {
                 // In single mode the pager is hidden and the stream fragment is placed over the
                 // whole content area.
-                fragmentNavigator.replaceFragment("ViewStreamFragment", android.R.id.content) {
-                    ViewStreamFragment.newInstance(accessType, streamId, onlineId)
-                }
+                fragmentNavigator.replaceFragment(ViewStreamFragment.create(accessType, streamId, photoUrl), "ViewStreamFragment", android.R.id.content)
             }
         }
     }
@@ -284,7 +277,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
      * Public interface
      */
     override fun enterPipMode() {
-        if (isDeviceSupportPip() && isMainActivity()) {
+        if (isDeviceSupportPip() && isTaskRoot) {
             if (isPictureInPictureAllowed) {
                 try {
                     val configuration = resources.configuration
@@ -306,17 +299,17 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
                     builder.setAspectRatio(aspectRatio)
                     enterPictureInPictureMode(builder.build())
                 } catch (e: IllegalStateException) {
-                    LogUtils.error(this, "Error while trying to go into pip mode:", e)
+                    LogUtils.error(this, "Error while trying to go into pip mode: $e")
                 }
             } else {
                 // When the user has switched picture-in-picture off for the app, the system
                 // settings screen is opened instead so it can be switched back on.
-                navigator.openPipSettings(this, packageName)
+                navigator.openPictureInPictureSettings(this, packageName)
             }
         }
     }
 
-    override fun showStreamerInfo(
+    override fun showStreamInfo(
             streamInfo: IStreamInfo?,
             complaints: IStreamComplaints?,
             isLive: Boolean,
@@ -354,18 +347,18 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         viewModel.setSearchMode(show)
     }
 
-    override fun closeFragment(tag: String) {
+    override fun removeFragment(tag: String) {
         fragmentNavigator.removeFragment(tag)
     }
 
     override fun openViewerProfile(profileId: Int) {
-        fragmentNavigator.addFragment(ProfileFragment.FRAGMENT_TAG, android.R.id.content) {
+        fragmentNavigator.addNewFragment(ProfileFragment.FRAGMENT_TAG, android.R.id.content) {
             ProfileFragment.newInstance(profileId, null, null, true, PlaceCode.STREAM)
         }
     }
 
     override fun openViewers(streamId: Int, shareUrl: String?) {
-        fragmentNavigator.addFragment("FRAGMENT_TAG_StreamViewersFragment", android.R.id.content) {
+        fragmentNavigator.addNewFragment("FRAGMENT_TAG_StreamViewersFragment", android.R.id.content) {
             StreamViewersFragment.newInstance(streamId, shareUrl)
         }
     }
@@ -381,20 +374,20 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
 
     }
 
-    override fun openDiamondsInfo(streamerId: Int, streamId: Int, exchangeRate: ExchangeRate?) {
-        fragmentNavigator.addFragment(DiamondsInfoPopup.TAG, android.R.id.content) { createDiamondsPopup(streamerId, streamId, exchangeRate) }
+    override fun showDiamondsPayment(streamerId: Long, streamId: Int, exchangeRate: ExchangeRate?) {
+        fragmentNavigator.addNewFragment(DiamondsInfoPopup.TAG, android.R.id.content) { createDiamondsPopup(streamerId, streamId, exchangeRate) }
     }
 
     override fun closeSuspiciousBlock() {
-        closeFragment(StreamSuspiciousFragment.FRAGMENT_TAG)
+        removeFragment(StreamSuspiciousFragment.FRAGMENT_TAG)
     }
 
     override fun openSuspiciousBlock() {
         fragmentNavigator.showDialog(StreamSuspiciousFragment.FRAGMENT_TAG) { StreamSuspiciousFragment.newInstance() }
     }
 
-    private fun createDiamondsPopup(streamerId: Int, streamId: Int, exchangeRate: ExchangeRate?) = DiamondsInfoPopup.newInstance(PopupType.DIAMONDS_INFO_STREAMS, null, exchangeRate).apply {
-        setListener(object : DiamondsInfoPopup.Listener {
+    private fun createDiamondsPopup(streamerId: Long, streamId: Int, exchangeRate: ExchangeRate?) = DiamondsInfoPopup.newInstance(PopupType.DIAMONDS_INFO, exchangeRate?.let { DiamondsExchange(it.coinRate) }).apply {
+        setListener(object : DiamondsInfoPopup.Callback {
             override fun onCancel() {
                 //no-op
             }
@@ -402,7 +395,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
             override fun onConfirm() {
                 // Confirming the popup opens the diamonds showcase through the presenter, tagged
                 // with the showcase caller.
-                this@ViewStreamActivity.presenter.openDiamondsShowcase(streamerId, streamId, SalesCaller.SHOWCASE_DIAMONDS)
+                this@ViewStreamActivity.presenter.openStreamView(streamerId.toInt(), streamId, SalesCaller.SHOWCASE_DIAMONDS)
             }
         })
     }
@@ -444,7 +437,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
 
         override fun getActivityClass() = ViewStreamActivity::class.java
 
-        override fun fillIntent(intent: Intent) {
+        override fun populateIntent(intent: Intent) {
             with(IntentExtras) {
                 intent.accessType = this@ViewStreamIntentBuilder.accessType.ordinal
                 intent.streamId = this@ViewStreamIntentBuilder.streamId
@@ -453,10 +446,10 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     }
 
     object IntentExtras {
-        var Intent.accessType: Int by Extra.int()
+        var Intent.accessType: Int by Extra.Int(0)
         /**
          * A missing stream id reads as -1.
          */
-        var Intent.streamId: Int by Extra.int(-1)
+        var Intent.streamId: Int by Extra.Int(-1)
     }
 }

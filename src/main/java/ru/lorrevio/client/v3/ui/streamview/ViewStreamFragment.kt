@@ -42,7 +42,7 @@ import unnamed.PipCallback as BackListener
 import unnamed.DiamondsHandler as DonationListener
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
-import unnamed.PlayerListener
+import unnamed.SuspiciousCallback as PlayerListener
 import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
 import unnamed.StreamActivityCallback
 import unnamed.StreamPositionCallback as StreamErrorListener
@@ -511,9 +511,9 @@ class ViewStreamFragment : MvvmFragment() {
 
         viewModel.streamActive.observe(viewLifecycleOwner) { isActive ->
             if (isActive == true) {
-                playerListener?.onStreamActive()
+                playerListener?.openSuspiciousBlock()
             } else {
-                playerListener?.onStreamInactive()
+                playerListener?.closeSuspiciousBlock()
             }
         }
 
