@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
 import ru.lorrevio.client.v2.view.stream.view.PlaybackState
 
 /**
@@ -11,7 +12,7 @@ import ru.lorrevio.client.v2.view.stream.view.PlaybackState
  * screen's player view). The engine is not rebuilt: a stream never plays, so the playback state
  * stays CREATED and no navigation event is sent.
  */
-class StreamPlayerInteractor {
+class StreamPlayerInteractor @Inject constructor() {
     val playbackState: LiveData<PlaybackState> = MutableLiveData(PlaybackState.CREATED)
 
     val navigationEvent: LiveData<Unit> = MutableLiveData()

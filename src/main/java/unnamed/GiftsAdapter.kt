@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import ru.lorrevio.client.core_module.products.showcase.IImageFormat
 import ru.lorrevio.client.core_module.products.showcase.gift.IGift
 
 /**
@@ -17,12 +18,15 @@ class GiftsAdapter(
 
     private val gifts = mutableListOf<IGift>()
 
+    private var formats: List<IImageFormat> = emptyList()
+
     /**
-     * Replaces the whole list.
+     * Replaces the whole list; the showcase's image formats make the gifts' picture URLs.
      */
-    fun submit(items: List<IGift>) {
+    fun submit(items: List<IGift>, formats: List<IImageFormat>) {
         gifts.clear()
         gifts.addAll(items)
+        this.formats = formats
         notifyDataSetChanged()
     }
 
@@ -41,9 +45,18 @@ class GiftsAdapter(
         val gift = gifts[position]
         holder.imageView.setOnClickListener { onGiftClick(gift) }
         Glide.with(holder.imageView.context)
-            .load(gift.image.name)
+            .load(imageUrl(gift))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(holder.imageView)
+    }
+
+    /**
+     * The widest of the showcase formats that the gift's image comes in, its template filled with
+     * the image name; an empty string when none matches.
+     */
+    private fun imageUrl(gift: IGift): String {
+        val format = formats.filter { it.id in gift.image.formatIds }.maxByOrNull { it.width } ?: return ""
+        return String.format(format.template, gift.image.name)
     }
 
     class GiftHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.Constants
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.MambaActivityManager
+import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.core_module.liveness.LivenessRepository
 import ru.lorrevio.client.core_module.settings.SettingCategory
 import ru.lorrevio.client.core_module.utils.Scopes
@@ -41,6 +42,7 @@ import ru.lorrevio.client.v3.mvp.trial.model.TrialProduct
 import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.astrostar.AstrostarPopupActivity
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
+import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.cascade.CascadeFragment
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.content.rules.UploadFailedRulesFragment
@@ -441,6 +443,12 @@ class Navigator @Inject constructor(
     @JvmOverloads
     fun openMainScreen(startPoint: NavigationStartPoint, forResult: Boolean = true) =
         startPoint.gotoActivity(intentFactory.createMainScreenIntent(), isForResult = forResult, 10034)
+
+    /**
+     * The list of streams: the feed's streams tab on the navigation host.
+     */
+    fun openStreamList(startPoint: NavigationStartPoint) =
+        startPoint.gotoActivity(intentFactory.createNavigationHostIntent(NavigationUri.Feed(FeedTab.STREAMS)))
 
     /**
      * Показать вариант шаринг сообщениями

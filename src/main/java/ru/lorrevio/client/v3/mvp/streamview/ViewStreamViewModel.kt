@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.mvp.streamview
 
 import ru.lorrevio.client.core_module.LoadingState
+import ru.lorrevio.client.core_module.products.showcase.IImageFormat
 import ru.lorrevio.client.model.api.Glyph
 import ru.lorrevio.client.model.api.IDiamondRates
 import ru.lorrevio.client.model.api.IStreamFullInfo
@@ -119,6 +120,12 @@ class ViewStreamViewModel(
     val messageFailedEvent = MessageQueue()
     val complaintSentEvent = MessageQueue()
     val giftShowcase = MutableState<LoadingResource<List<ShowcaseItem>>>(LoadingResource.loading())
+
+    /**
+     * The image formats of the loaded gift showcase, whose templates make the gifts' picture URLs.
+     */
+    var giftImageFormats: List<IImageFormat> = emptyList()
+        private set
 
     fun isIdleOrUnpublished(): Boolean {
         // Both IDLE and UNPUBLISHED count as active. A null state counts as inactive.
@@ -248,6 +255,7 @@ class ViewStreamViewModel(
                         stickers.addAll(data.getGifts(it.id))
                     }
                 }
+                giftImageFormats = data.formats
                 giftShowcase.setValue(LoadingResource(LoadingState.SUCCESS, stickers))
             }
 

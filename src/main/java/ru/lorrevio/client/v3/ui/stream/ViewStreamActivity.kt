@@ -44,19 +44,21 @@ import ru.lorrevio.client.v3.ui.popup.DiamondsPopupFragment as DiamondsInfoPopup
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
 import unnamed.DiamondRates as ExchangeRate
 import unnamed.DiamondsHandler
+import unnamed.DismissCallback
+import unnamed.FavouriteListener
 import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra as Extra
 import ru.lorrevio.client.v3.extension.delegate.intent.base.Int
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v2.navigation.ActivityScreen as IntentBuilder
 import unnamed.Logger as LogUtils
 import unnamed.PipCallback
+import unnamed.ProfileOpener
 import unnamed.StatusBarUtils as StatusBarHelper
 import unnamed.StreamActivityCallback
 import unnamed.StreamListener as StreamInfoCallback
 import unnamed.StreamItem
 import unnamed.StreamPagerAdapter
 import unnamed.StreamPositionCallback
-import unnamed.StreamSearchCallback
 import unnamed.SuspiciousCallback
 import unnamed.ViewStreamContract
 import unnamed.ViewStreamView
@@ -65,12 +67,14 @@ import unnamed.FragmentHost as ViewerCallback
 class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         ViewStreamView,
         StreamInfoCallback,
-        StreamSearchCallback,
+        FavouriteListener,
         StreamActivityCallback,
         StreamPositionCallback,
         ViewerCallback,
         PipCallback,
-        DiamondsHandler, SuspiciousCallback {
+        DiamondsHandler, SuspiciousCallback,
+        ProfileOpener,
+        DismissCallback {
 
     private var pagerAdapter: StreamPagerAdapter? = null
 
@@ -343,8 +347,16 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         }
     }
 
-    override fun onSearchModeChanged(show: Boolean) {
-        viewModel.setSearchMode(show)
+    override fun setFavourite(isFavourite: Boolean) {
+        viewModel.setSearchMode(isFavourite)
+    }
+
+    override fun openProfile(profileId: Long) {
+        openViewerProfile(profileId.toInt())
+    }
+
+    override fun dismissDialog(tag: String) {
+        removeFragment(tag)
     }
 
     override fun removeFragment(tag: String) {

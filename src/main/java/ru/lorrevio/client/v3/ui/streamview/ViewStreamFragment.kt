@@ -52,6 +52,7 @@ import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.DiamondRates as WithdrawalRates
 import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
 import androidx.core.view.WindowInsetsCompat
+import javax.inject.Inject
 
 class ViewStreamFragment : MvvmFragment() {
 
@@ -66,10 +67,14 @@ class ViewStreamFragment : MvvmFragment() {
     // endregion
 
     // region Services
+    @Inject
     lateinit var navigator: Navigator
+    @Inject
     lateinit var accountGateway: AccountGateway
 
+    @Inject
     lateinit var noticeInteractor: NoticeInteractor
+    @Inject
     lateinit var streamPlayerInteractor: StreamPlayerInteractor
 
     private lateinit var fragmentNavigator: FragmentNavigator
@@ -548,7 +553,7 @@ class ViewStreamFragment : MvvmFragment() {
                 ?.setPostingEnabled(it)
         }
 
-        viewModel.messageCompleteEvent.observe(viewLifecycleOwner) {
+        viewModel.messageSentEvent.observe(viewLifecycleOwner) {
             binding?.commentInput?.clearText()
         }
 
@@ -568,7 +573,7 @@ class ViewStreamFragment : MvvmFragment() {
 
         viewModel.giftShowcase.observe(viewLifecycleOwner) { holder ->
             holder.data?.apply {
-                giftsAdapter.submit(this)
+                giftsAdapter.submit(this, viewModel.giftImageFormats)
             }
         }
 
@@ -577,7 +582,7 @@ class ViewStreamFragment : MvvmFragment() {
         }
 
         streamPlayerInteractor.navigationEvent.observe(viewLifecycleOwner) {
-            navigator.openMainScreen(this)
+            navigator.openStreamList(this)
         }
     }
 

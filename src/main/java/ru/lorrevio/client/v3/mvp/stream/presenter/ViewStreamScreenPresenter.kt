@@ -1,7 +1,5 @@
 package ru.lorrevio.client.v3.mvp.stream.presenter
 
-import ru.lorrevio.client.model.coubstat.CoubstatEventSource
-import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
@@ -26,11 +24,11 @@ class ViewStreamScreenPresenter(
     }
 
     /**
-     * Every opening from here is tagged with the stream view event source; sourceId and caller
-     * come from the caller of this method.
+     * Opens the diamonds showcase (confirmed from the stream's diamonds popup); the navigator's
+     * diamonds showcase takes no streamer, stream or caller.
      */
     override fun openStreamView(streamId: Int, sourceId: Int, caller: SalesCaller) {
-        navigator.openStreamView(getScreen(), streamId, CoubstatFromEvent(CoubstatEventSource.STREAM_VIEW), sourceId, caller = caller)
+        navigator.openCoinsOrFeature(getScreen())
     }
 
     private fun reload() {
