@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
-import unnamed.Account
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway as Account
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
@@ -14,7 +14,7 @@ import unnamed.OrderCallback
 import unnamed.OrderPayload
 import unnamed.ISimpleProduct as Product
 import unnamed.IPhotolineServiceShowcase as Showcase
-import unnamed.ShowcaseCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ShowcaseCallback
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 
 /**
@@ -47,22 +47,22 @@ class PhotolineSaleFlow(
      * Loads the showcase for this caller. Success and failure are both handed to the base flow so
      * it can move to its next state.
      */
-    override fun loadShowcase() {
-        logMessage("Showcase load request....")
+    override fun loadShowCase() {
+        log("Showcase load request....")
         salesController.requestShowcase(caller, object : ShowcaseCallback<Showcase> {
-            override fun onObjectReceived(showcase: Showcase) {
-                logMessage("Showcase available: $showcase")
+            override fun onObjectLoaded(showcase: Showcase) {
+                log("Showcase available: $showcase")
                 onShowcaseLoaded(showcase)
             }
 
             override fun onError(error: ApiError2?) {
-                logMessage("Showcase load error: $error")
-                onShowcaseFailed()
+                log("Showcase load error: $error")
+                onShowcaseLoadError()
             }
         })
     }
 
-    override fun onReset() {
+    override fun doReset() {
         // Nothing to reset
     }
 
@@ -71,27 +71,27 @@ class PhotolineSaleFlow(
      * ends in the same onOrderFailed. Only onSuccess moves the flow on to billing.
      */
     override fun placeOrder(orderId: String, product: Product, payload: OrderPayload) {
-        logMessage("Place order for product $product request with payload $payload")
+        log("Place order for product $product request with payload $payload")
         // The photo and caption come from the payload, and the orderId is passed through
         // unchanged.
         salesController.createOrder(orderId, payload.photoId, payload.text, product, object : OrderCallback {
             override fun onPublishForbidden() {
-                logError("Photo publish forbidden")
-                onOrderFailed()
+                loge("Photo publish forbidden")
+                onOrderPlaceError()
             }
 
             override fun onOrderAlreadyPlaced() {
-                logError("Order already placed")
-                onOrderFailed()
+                loge("Order already placed")
+                onOrderPlaceError()
             }
 
             // API errors fail the order without being logged here, unlike the other failure paths.
             override fun onError(error: ApiError2?) {
-                onOrderFailed()
+                onOrderPlaceError()
             }
 
             override fun onSuccess() {
-                logMessage("Order placed. Proceed...")
+                log("Order placed. Proceed...")
                 onOrderPlaced()
             }
         })
@@ -105,11 +105,10 @@ class PhotolineSaleFlow(
      */
     override fun getLogTag() = "[Billing] " + PhotolineSaleFlow::class.java.simpleName
 
-    override fun getFlowName(): String {
-        return "Photoline"
-    }
+    override val traceTag: String
+        get() = "Photoline"
 
-    override fun onDestroyFlow() {
-        logMessage("OnDestroy")
+    override fun onDestroy() {
+        log("OnDestroy")
     }
 }
