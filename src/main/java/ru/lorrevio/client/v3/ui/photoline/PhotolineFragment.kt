@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.mvp.photoline.model.IPhotolineViewModel
 import ru.lorrevio.client.v3.mvp.photoline.model.PhotolineViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.FillItemsLayoutManager
-import ru.lorrevio.client.v3.ui.common.MvpFragment2
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as MvpFragment2
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BundleNullableDelegate
@@ -37,7 +37,7 @@ import ru.lorrevio.client.databinding.PhotolineBinding
 import ru.lorrevio.client.v3.mvp.photoline.presenter.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter
-import unnamed.ISimpleProduct as Product
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
 import unnamed.ProductAdapter
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 
@@ -219,13 +219,13 @@ class PhotolineFragment : MvpFragment2<PhotolinePresenter>(), PhotolineView {
 
     private fun bindPaymentDescription(tariff: Product?, description: TextView) {
         val descriptionText = when (tariff?.paymentType) {
-            IInstantPayment.PaymentType.GOOGLE_PLAY -> getString(R.string.payment_type_google_play_description)
-            IInstantPayment.PaymentType.APP_GALLERY -> getString(R.string.payment_type_app_gallery_description)
-            IInstantPayment.PaymentType.SBP,
-            IInstantPayment.PaymentType.BANK_CARD -> {
+            IInstantPayment.PaymentType.GooglePlay -> getString(R.string.payment_type_google_play_description)
+            IInstantPayment.PaymentType.AppGallery -> getString(R.string.payment_type_app_gallery_description)
+            IInstantPayment.PaymentType.Sbp,
+            IInstantPayment.PaymentType.BankCard -> {
                 // SBP and bank card payments get a description only for instant tariffs. Other
                 // tariff types show no description.
-                if (tariff.type == ITariff.Type.INSTANT) {
+                if (tariff.tariffType == ITariff.Type.INSTANT) {
                     getString(R.string.payment_type_bank_card_description)
                 } else {
                     null
@@ -280,7 +280,7 @@ class PhotolineFragment : MvpFragment2<PhotolinePresenter>(), PhotolineView {
 
     private fun updatePublishButton(selectedProduct: Product?) {
         binding?.sendPhoto?.text =
-            if (selectedProduct?.type == ITariff.Type.INSTANT && selectedProduct.paymentType != IInstantPayment.PaymentType.COINS) {
+            if (selectedProduct?.tariffType == ITariff.Type.INSTANT && selectedProduct.paymentType != IInstantPayment.PaymentType.Coins) {
                 getString(R.string.mobile_payment_button_title, selectedProduct.price)
             } else {
                 getString(R.string.photoline_showcase_publish_button)
