@@ -5,6 +5,7 @@ package com.vk.core.ui.bottomsheet
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -31,6 +32,7 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         private var positive: Pair<CharSequence, () -> Unit>? = null
         private var negative: Pair<CharSequence, () -> Unit>? = null
         private var onDismiss: (() -> Unit)? = null
+        private var customView: View? = null
 
         fun setIcon(icon: Drawable?) = apply { this.icon = icon }
 
@@ -44,6 +46,15 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
 
         /** The sheet shows the icon, title, subtitle and buttons one under another. */
         fun useDefaultLayout() = this
+
+        /** The sheet shows [view] under the title, in place of a subtitle of its own. */
+        fun setView(view: View) = apply { customView = view }
+
+        /** The sheet keeps the plain bottom sheet look. */
+        fun applyDefaultStyle() = this
+
+        /** The sheet has no toolbar: only the close icon, when set, stands above the content. */
+        fun withoutToolbar() = this
 
         fun setSubtitle(subtitle: CharSequence) = apply { this.subtitle = subtitle }
 
@@ -71,6 +82,7 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
             icon?.let { drawable -> root.addView(ImageView(context).apply { setImageDrawable(drawable) }) }
             title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
             subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
+            customView?.let { view -> root.addView(view) }
             // A button click runs its listener and closes the sheet.
             for (button in listOfNotNull(positive, negative)) {
                 root.addView(Button(context).apply {

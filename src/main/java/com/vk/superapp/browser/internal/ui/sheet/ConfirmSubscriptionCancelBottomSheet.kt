@@ -26,9 +26,9 @@ internal class ConfirmSubscriptionCancelBottomSheet(private val context: Context
         bindSubscriptionViews(view, gameSubscription, gameSubscription.isInGame)
 
         bottomSheet = ModalBottomSheet.Builder(context)
-            .setCustomView(view)
+            .setView(view)
             .withoutToolbar()
-            .setOnDismissAction { callback.onDismiss() }
+            .setOnDismissListener { callback.onDismiss() }
             .show("")
     }
 
@@ -65,7 +65,7 @@ internal class ConfirmSubscriptionCancelBottomSheet(private val context: Context
         if (gameSubscription.imageUrl().isBlank()) {
             imageView.isVisible = false
         } else {
-            SuperAppApi.imageLoader().controller().create(context)
+            SuperAppApi.imageBridge().imageLoaderFactory().create(context)
                 .apply {
                     if (gameSubscription.imageUrl().isBlank().not()) {
                         imageView.addView(this.view)

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.vk.core.extensions.resolveColor
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import unnamed.R
 
 /**
  * Shows the outcome of an order; the text names either the game or the app.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Button
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import unnamed.R
 
 /**
  * Offers to retry a failed purchase or to keep playing.
