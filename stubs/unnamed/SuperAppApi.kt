@@ -21,6 +21,9 @@ object SuperAppApi {
 
     var currentTheme = SuperappTheme.LIGHT
 
+    /** The VK session of the superapp kit. */
+    val session = Session()
+
     /** The host app's screens for the kit; the host sets it. */
     lateinit var uiRouterBridge: SuperappUiRouterBridge
 
@@ -29,6 +32,11 @@ object SuperAppApi {
     fun linksBridge(): LinksBridge = linksBridge
 
     fun imageBridge(): ImageBridge = imageBridge
+
+    /** The user's VK session: sign-in with VK is not rebuilt, so no one is ever signed in. */
+    class Session {
+        fun isLoggedIn(): Boolean = false
+    }
 
     /** Opens links outside the app. */
     class LinksBridge {

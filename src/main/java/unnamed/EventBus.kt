@@ -12,10 +12,20 @@ class EventBus {
         subscribers.add(subscriber)
     }
 
+    /** Hands [event] to the subscribers that take events as a function of one argument. */
+    fun post(event: Any) {
+        val targets = synchronized(this) { subscribers.toList() }
+        @Suppress("UNCHECKED_CAST")
+        targets.forEach { (it as? (Any) -> Unit)?.invoke(event) }
+    }
+
     companion object {
         private val DEFAULT = EventBus()
 
         @JvmStatic
         fun getDefault(): EventBus = DEFAULT
+
+        val instance: EventBus
+            get() = DEFAULT
     }
 }
