@@ -9,4 +9,12 @@ object Screen {
     /** [dp] density-independent pixels in pixels, rounded. */
     @JvmStatic
     fun dp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** [dp] density-independent pixels in pixels, rounded. */
+    @JvmStatic
+    fun dp(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** The screen's width in pixels. */
+    @JvmStatic
+    fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.vk.core.extensions.getTintedDrawable
 import unnamed.ModalScreenConfig
 
 class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog, val tag: String) {
@@ -33,8 +34,15 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         private var negative: Pair<CharSequence, () -> Unit>? = null
         private var onDismiss: (() -> Unit)? = null
         private var customView: View? = null
+        private var centered = true
 
         fun setIcon(icon: Drawable?) = apply { this.icon = icon }
+
+        /** The icon [drawableRes] tinted with the colour resource [colorRes]. */
+        fun setIcon(drawableRes: Int, colorRes: Int) = apply { icon = context.getTintedDrawable(drawableRes, colorRes) }
+
+        /** Centres the title and subtitle text (the default) or sets them at the start. */
+        fun setCentered(centered: Boolean) = apply { this.centered = centered }
 
         fun setCloseIcon(icon: Drawable?) = apply { closeIcon = icon }
 
@@ -64,9 +72,13 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         fun setNegativeButton(textRes: Int, listener: () -> Unit) =
             apply { negative = context.getString(textRes) to listener }
 
+        fun setPositiveButton(text: CharSequence, listener: () -> Unit) = apply { positive = text to listener }
+
+        fun setNegativeButton(text: CharSequence, listener: () -> Unit) = apply { negative = text to listener }
+
         fun setOnDismissListener(listener: () -> Unit) = apply { onDismiss = listener }
 
-        fun show(tag: String): ModalBottomSheet {
+        fun show(tag: String = ""): ModalBottomSheet {
             val dialog = BottomSheetDialog(context)
             val root = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
@@ -80,8 +92,8 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
                     .apply { gravity = Gravity.END })
             }
             icon?.let { drawable -> root.addView(ImageView(context).apply { setImageDrawable(drawable) }) }
-            title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
-            subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
+            title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = if (centered) Gravity.CENTER else Gravity.START }) }
+            subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = if (centered) Gravity.CENTER else Gravity.START }) }
             customView?.let { view -> root.addView(view) }
             // A button click runs its listener and closes the sheet.
             for (button in listOfNotNull(positive, negative)) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vk.auth.ui.VkAuthToolbar
+import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.util.Screen
@@ -26,7 +27,6 @@ import unnamed.AppGroup
 import unnamed.BottomSheetStyler
 import unnamed.CommunityPickerPresenter
 import unnamed.CommunityPickerView
-import unnamed.DrawableTinter
 import unnamed.SuperAppApi
 import unnamed.toArrayList
 
@@ -37,14 +37,14 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so it applies to the views inflated by
         // setContentView.
-        setTheme(SuperAppApi.provideThemeProvider().resolve(SuperAppApi.defaultTheme))
+        setTheme(SuperAppApi.themeResolver.resolveTheme(SuperAppApi.currentTheme))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vk_community_picker)
 
         val toolbar = findViewById<VkAuthToolbar>(R.id.toolbar)
         toolbar.run {
             setNavigationIcon(
-                DrawableTinter.tint(context, R.drawable.vk_icon_cancel_24, R.color.vk_accent)
+                context.getTintedDrawable(R.drawable.vk_icon_cancel_24, R.color.vk_accent)
             )
             setNavigationContentDescription(getString(R.string.vk_accessibility_close))
             setNavigationOnClickListener { onBackPressed() }
@@ -66,7 +66,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
         // add action is expected to return the group without a push choice.
         if (group.pushCheckboxState == AppsGroupsContainer.CheckboxState.HIDDEN) {
             with(ModalBottomSheet.Builder(this)) {
-                BottomSheetStyler.style(this)
+                BottomSheetStyler.applyStyle(this)
                 setIcon(R.drawable.vk_icon_users_outline_56, R.color.vk_accent)
                 setTitle(getString(R.string.vk_add_mini_app_to_community, group.group.name))
                 val addListener =
@@ -163,9 +163,9 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
             // The peek height is set to the sheet's full measured height so the sheet opens fully
             // rather than part-way.
-            bottomSheetDialog.behavior.o0(bottomSheet.height)
+            bottomSheetDialog.behavior.setPeekHeight(bottomSheet.height)
             // 3 is the expanded state
-            bottomSheetDialog.behavior.s0(3)
+            bottomSheetDialog.behavior.setState(3)
             // On screens wider than the cap the sheet is held at maxDialogWidth; narrower screens
             // keep the default width.
             if (Screen.screenWidth() > maxDialogWidth) {
@@ -219,7 +219,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
             title = itemView.findViewById(R.id.title)
             description = itemView.findViewById(R.id.description)
             imageController =
-                SuperAppApi.getImageLoaderFactory().getControllerFactory().create(itemView.context)
+                SuperAppApi.imageBridge().imageLoaderFactory().create(itemView.context)
             imageOptions = VKImageController.ImageParams(0f, null, true)
             // The listener reads container at click time, so a recycled holder reports whichever
             // group it was bound to last.
@@ -228,7 +228,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
             }
             // One image view is created per holder and reused across binds; bind only loads a new
             // photo into it.
-            iconContainer.addView(imageController.getView())
+            iconContainer.addView(imageController.view)
         }
 
         fun bind(item: AppsGroupsContainer) {
