@@ -8,6 +8,18 @@ interface BrowserView {
     /** Greys out the action menu's actions named in [disabledActions]. */
     fun setDisabledActions(disabledActions: List<String>?)
 
+    /** Tells the user the mini app may now send notifications. */
+    fun showNotificationsAllowed()
+
+    /** Tells the user the mini app may no longer send notifications. */
+    fun showNotificationsDenied()
+
+    /** Answers the mini app with the flashlight's state. */
+    fun showFlashInfo()
+
+    /** Turns the flashlight on or off; asks for the camera permission when [requestPermission], runs [onNoPermission] without it. */
+    fun setFlashLevel(enable: Boolean, requestPermission: Boolean, onNoPermission: () -> Unit)
+
     interface BrowserPresenter {
         val view: BrowserView?
 
@@ -15,5 +27,11 @@ interface BrowserView {
 
         /** The commands of the open mini app. */
         val commandHub: VkUiCommandController?
+
+        /** The open mini app's id. */
+        val appId: Long
+
+        /** Keeps the place the mini app chose, or clears it with null. */
+        fun setLocation(location: String?)
     }
 }

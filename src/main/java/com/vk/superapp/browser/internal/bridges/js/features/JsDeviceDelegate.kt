@@ -9,42 +9,39 @@ import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ArgsValidator
-import unnamed.PasswordValidator
-import unnamed.UiCommandHandler
+import unnamed.VkUiBaseCommand
 
 open class JsDeviceDelegate(
     open val bridge: JsVkBrowserCoreBridge
 ) {
 
     fun allowNotifications(data: String?) {
-        bridge.getAppHost()
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.ALLOW_NOTIFICATIONS.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.ALLOW_NOTIFICATIONS.methodName())
         if (!bridge.validate(JsApiMethodType.ALLOW_NOTIFICATIONS, data)) {
             return
         }
-        ThreadUtils.runOnMainThread { bridge.getAppHost()?.getView()?.showNotificationsAllowed() }
+        ThreadUtils.runOnMainThread { bridge.presenter?.view?.showNotificationsAllowed() }
     }
 
     fun denyNotifications(data: String?) {
-        val analytics = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.DENY_NOTIFICATIONS.getMethodName())
+        val analytics = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.DENY_NOTIFICATIONS.methodName())
         if (!bridge.validate(JsApiMethodType.DENY_NOTIFICATIONS, data)) {
             return
         }
-        ThreadUtils.runOnMainThread { bridge.getAppHost()?.getView()?.showNotificationsDenied() }
+        ThreadUtils.runOnMainThread { bridge.presenter?.view?.showNotificationsDenied() }
     }
 
     fun getFlashInfo(data: String?) {
-        val analytics = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.FLASH_GET_INFO.getMethodName())
+        val analytics = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.FLASH_GET_INFO.methodName())
         if (!bridge.validate(JsApiMethodType.FLASH_GET_INFO, data)) {
             return
         }
         // Any failure to show flash info is reported as UNSUPPORTED_PLATFORM.
         try {
-            bridge.getAppHost()?.getView()?.showFlashInfo()
+            bridge.presenter?.view?.showFlashInfo()
         } catch (e: Throwable) {
             bridge.sendError(
                 JsApiMethodType.FLASH_GET_INFO,
@@ -54,8 +51,8 @@ open class JsDeviceDelegate(
     }
 
     fun setFlashLevel(data: String?) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.FLASH_SET_LEVEL.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.FLASH_SET_LEVEL.methodName())
         if (!bridge.validate(JsApiMethodType.FLASH_SET_LEVEL, data)) {
             return
         }
@@ -75,7 +72,7 @@ open class JsDeviceDelegate(
             // a negative value turns it off.
             val enable = level > 0.0
             // The callback reports NO_PERMISSIONS. If there is no host or view, no reply is sent.
-            bridge.getAppHost()?.getView()?.setFlashLevel(enable, true) {
+            bridge.presenter?.view?.setFlashLevel(enable, true) {
                 bridge.sendError(
                     JsApiMethodType.FLASH_SET_LEVEL,
                     VkAppsErrors.Client.NO_PERMISSIONS
@@ -90,22 +87,22 @@ open class JsDeviceDelegate(
     }
 
     fun getGeodata(data: String?) {
-        val analytics = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.GET_GEODATA.getMethodName())
+        val analytics = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.GET_GEODATA.methodName())
         if (!bridge.validate(JsApiMethodType.GET_GEODATA, data)) {
             return
         }
 
         ThreadUtils.runOnMainThread {
-            val commands: UiCommandHandler? = bridge.getAppHost()
-                ?.commands()?.getCommand(VkUiCommand.GEO)
-            commands?.send(data)
+            val commands: VkUiBaseCommand? = bridge.presenter
+                ?.commandHub?.find(VkUiCommand.GEO)
+            commands?.run { setParam(data); start() }
         }
     }
 
     fun setLocation(data: String?) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.SET_LOCATION.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.SET_LOCATION.methodName())
         if (!bridge.validate(JsApiMethodType.SET_LOCATION, data)) {
             return
         }
@@ -120,10 +117,10 @@ open class JsDeviceDelegate(
             val location = params.optString("location")
             ThreadUtils.runOnMainThread {
                 // The location is set before success is sent, and both happen on the main thread.
-                bridge.getAppHost()?.setLocation(
-                    if (location == null || PasswordValidator.isEmpty(location)) null else location
+                bridge.presenter?.setLocation(
+                    if (location == null || TextUtils.isEmpty(location)) null else location
                 )
-                bridge.sendSuccess(JsApiMethodType.SET_LOCATION, ArgsValidator.ok())
+                bridge.sendSuccess(JsApiMethodType.SET_LOCATION, JSONObject().put("result", true))
             }
         } catch (e: JSONException) {
             bridge.sendError(JsApiMethodType.SET_LOCATION, VkAppsErrors.Client.INVALID_PARAMS)
@@ -137,7 +134,7 @@ open class JsDeviceDelegate(
         // The storage calls share buildStorageParams, so app_id is always injected here, not taken
         // from the web app.
         val params = buildStorageParams(data)
-        bridge.getAppHost()?.commands()?.getCommand(VkUiCommand.STORAGE_GET)?.send(params.toString())
+        bridge.presenter?.commandHub?.find(VkUiCommand.STORAGE_GET)?.run { setParam(params.toString()); start() }
     }
 
     fun storageGetKeys(data: String?) {
@@ -145,8 +142,8 @@ open class JsDeviceDelegate(
             return
         }
         val params = buildStorageParams(data)
-        bridge.getAppHost()?.commands()?.getCommand(VkUiCommand.STORAGE_GET_KEYS)
-            ?.send(params.toString())
+        bridge.presenter?.commandHub?.find(VkUiCommand.STORAGE_GET_KEYS)
+            ?.run { setParam(params.toString()); start() }
     }
 
     fun storageSet(data: String?) {
@@ -154,7 +151,7 @@ open class JsDeviceDelegate(
             return
         }
         val params = buildStorageParams(data)
-        bridge.getAppHost()?.commands()?.getCommand(VkUiCommand.STORAGE_SET)?.send(params.toString())
+        bridge.presenter?.commandHub?.find(VkUiCommand.STORAGE_SET)?.run { setParam(params.toString()); start() }
     }
 
     /**
@@ -168,7 +165,7 @@ open class JsDeviceDelegate(
         } else {
             JSONObject(data)
         }
-        params.put("app_id", bridge.getAppHost()?.getId())
+        params.put("app_id", bridge.presenter?.appId)
         return params
     }
 }
