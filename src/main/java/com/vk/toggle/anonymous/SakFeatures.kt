@@ -23,7 +23,7 @@ class SakFeatures(
 
         // Keys follow enum declaration order, one per constant; adding a constant to Type exposes
         // its key here automatically.
-        featureKeys = ArrayList(Type.values().map { it.key })
+        featureKeys = ArrayList(Type.values().map { it.getKey() })
     }
 
     override fun getKeys() = featureKeys
@@ -31,11 +31,11 @@ class SakFeatures(
     /**
      * Delegates to the interface's default bodies, which rely on getKeys() returning featureKeys.
      */
-    override fun getFeatures() = FeatureProvider.DefaultImpls.getFeatures(this)
+    override fun getFeatures() = super.getFeatures()
 
-    override fun initialize() = FeatureProvider.DefaultImpls.initialize(this)
+    override fun initialize() = super.initialize()
 
-    override fun getSupportedFeatures() = FeatureProvider.DefaultImpls.getSupportedFeatures(this)
+    override fun getSupportedFeatures() = super.getSupportedFeatures()
 
     enum class Type(private val featureKey: String) : FeatureToggles.Feature {
 
