@@ -2,7 +2,9 @@
 // serves it, the files name it unnamed.BrowserView): only the members this project calls.
 package unnamed
 
+import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
+import io.reactivex.rxjava3.disposables.Disposable
 
 interface BrowserView {
     /** Greys out the action menu's actions named in [disabledActions]. */
@@ -20,6 +22,9 @@ interface BrowserView {
     /** Turns the flashlight on or off; asks for the camera permission when [requestPermission], runs [onNoPermission] without it. */
     fun setFlashLevel(enable: Boolean, requestPermission: Boolean, onNoPermission: () -> Unit)
 
+    /** Keeps [disposable] until the view goes away, then disposes of it. */
+    fun addDisposable(disposable: Disposable)
+
     interface BrowserPresenter {
         val view: BrowserView?
 
@@ -27,6 +32,12 @@ interface BrowserView {
 
         /** The commands of the open mini app. */
         val commandHub: VkUiCommandController?
+
+        /** The page the browser shows, while it shows one. */
+        val url: String?
+
+        /** The open mini app, while there is one. */
+        val app: WebApiApplication?
 
         /** The open mini app's id. */
         val appId: Long

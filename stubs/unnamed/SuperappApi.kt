@@ -9,6 +9,7 @@ class SuperappApi {
     val app = Apps()
     val goodsOrders = GoodsOrders()
     val account = Account()
+    val pixels = Pixels()
 
     /** The user's account data a mini app may ask for. */
     class Account {
@@ -24,6 +25,13 @@ class SuperappApi {
         fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
 
         fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+    }
+
+    /** Ad pixels a mini app fires. */
+    class Pixels {
+        fun retargeting(request: PixelRequests.RetargetingPixelRequest): Observable2<Boolean> = notConnected()
+
+        fun conversion(request: PixelRequests.ConversionPixelRequest): Observable2<Boolean> = notConnected()
     }
 
     /** Goods orders. */

@@ -8,4 +8,6 @@ class WebApiApplication(
     val id: Long,
     val title: String,
     val icon: WebImage,
+    /** The address of the mini app's page. */
+    val webViewUrl: String? = null,
 )

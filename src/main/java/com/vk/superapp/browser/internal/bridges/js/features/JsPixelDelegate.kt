@@ -1,11 +1,10 @@
 package com.vk.superapp.browser.internal.bridges.js.features
 
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
-import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import org.json.JSONObject
-import unnamed.JsBridgeBase
 import unnamed.Observable2
 import unnamed.PixelRequests.ConversionPixelRequest
 import unnamed.PixelRequests.PixelRequest
@@ -17,7 +16,7 @@ import unnamed.optLongOrNull
 import unnamed.optStringOrNull
 
 internal class JsPixelDelegate private constructor(
-    private val bridge: JsVkBrowserBridge,
+    private val bridge: JsVkBrowserCoreBridge,
     private val pixelType: PixelType,
     private val apiMethod: JsApiMethodType
 ) {
@@ -29,7 +28,7 @@ internal class JsPixelDelegate private constructor(
             )
         }
 
-        if (!bridge.validateCall(
+        if (!bridge.validate(
                 apiMethod,
                 jsonParams
             )
@@ -58,7 +57,7 @@ internal class JsPixelDelegate private constructor(
                     productsEvent = json.optStringOrNull("products_event"),
                     productsParams = json.optStringOrNull("products_params")
                 )
-                SuperAppApi.api().pixels().retargeting(retargeting)
+                SuperAppApi.superappApi.pixels.retargeting(retargeting)
             }
             PixelType.CONVERSION -> {
                 val conversion = ConversionPixelRequest(
@@ -66,7 +65,7 @@ internal class JsPixelDelegate private constructor(
                     conversionEvent = json.optStringOrNull("conversion_event"),
                     conversionValue = json.optFloatOrNull("conversion_value")
                 )
-                SuperAppApi.api().pixels().conversion(conversion)
+                SuperAppApi.superappApi.pixels.conversion(conversion)
             }
         }
     }
@@ -77,7 +76,7 @@ internal class JsPixelDelegate private constructor(
      */
     private fun trackPixel(data: String?) {
         val view = bridge.presenter?.view ?: let {
-            bridge.error(
+            bridge.sendError(
                 apiMethod,
                 VkAppsErrors.Client.UNKNOWN_ERROR
             )
@@ -89,7 +88,7 @@ internal class JsPixelDelegate private constructor(
         val pixelRequestObservable = try {
             buildPixelRequest(data)
         } catch (error: Throwable) {
-            bridge.error(
+            bridge.sendError(
                 apiMethod,
                 VkAppsErrors.Client.INVALID_PARAMS
             )
@@ -100,12 +99,12 @@ internal class JsPixelDelegate private constructor(
         pixelRequestObservable.subscribe(
             { result ->
                 if (result) {
-                    bridge.success(apiMethod, JsBridgeBase.defaultSuccess())
+                    bridge.sendSuccess(apiMethod, JSONObject().put("result", true))
                 } else {
-                    bridge.error(apiMethod, VkAppsErrors.Client.UNKNOWN_ERROR)
+                    bridge.sendError(apiMethod, VkAppsErrors.Client.UNKNOWN_ERROR)
                 }
             },
-            { error -> bridge.reportError(apiMethod, error) })
+            { error -> bridge.sendError(apiMethod, error) })
             .disposeOn(view)
     }
 
@@ -117,14 +116,14 @@ internal class JsPixelDelegate private constructor(
      */
     companion object {
 
-        fun conversion(bridge: JsVkBrowserBridge) =
+        fun conversion(bridge: JsVkBrowserCoreBridge) =
             JsPixelDelegate(
                 bridge,
                 PixelType.CONVERSION,
                 JsApiMethodType.CONVERSION_HIT
             )
 
-        fun retargeting(bridge: JsVkBrowserBridge) =
+        fun retargeting(bridge: JsVkBrowserCoreBridge) =
             JsPixelDelegate(
                 bridge,
                 PixelType.RETARGETING,
