@@ -5,11 +5,13 @@ package com.vk.core.ui.bottomsheet
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.vk.core.extensions.getTintedDrawable
 import unnamed.ModalScreenConfig
 
 class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog, val tag: String) {
@@ -31,8 +33,16 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         private var positive: Pair<CharSequence, () -> Unit>? = null
         private var negative: Pair<CharSequence, () -> Unit>? = null
         private var onDismiss: (() -> Unit)? = null
+        private var customView: View? = null
+        private var centered = true
 
         fun setIcon(icon: Drawable?) = apply { this.icon = icon }
+
+        /** The icon [drawableRes] tinted with the colour resource [colorRes]. */
+        fun setIcon(drawableRes: Int, colorRes: Int) = apply { icon = context.getTintedDrawable(drawableRes, colorRes) }
+
+        /** Centres the title and subtitle text (the default) or sets them at the start. */
+        fun setCentered(centered: Boolean) = apply { this.centered = centered }
 
         fun setCloseIcon(icon: Drawable?) = apply { closeIcon = icon }
 
@@ -45,6 +55,15 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         /** The sheet shows the icon, title, subtitle and buttons one under another. */
         fun useDefaultLayout() = this
 
+        /** The sheet shows [view] under the title, in place of a subtitle of its own. */
+        fun setView(view: View) = apply { customView = view }
+
+        /** The sheet keeps the plain bottom sheet look. */
+        fun applyDefaultStyle() = this
+
+        /** The sheet has no toolbar: only the close icon, when set, stands above the content. */
+        fun withoutToolbar() = this
+
         fun setSubtitle(subtitle: CharSequence) = apply { this.subtitle = subtitle }
 
         fun setPositiveButton(textRes: Int, listener: () -> Unit) =
@@ -53,9 +72,13 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         fun setNegativeButton(textRes: Int, listener: () -> Unit) =
             apply { negative = context.getString(textRes) to listener }
 
+        fun setPositiveButton(text: CharSequence, listener: () -> Unit) = apply { positive = text to listener }
+
+        fun setNegativeButton(text: CharSequence, listener: () -> Unit) = apply { negative = text to listener }
+
         fun setOnDismissListener(listener: () -> Unit) = apply { onDismiss = listener }
 
-        fun show(tag: String): ModalBottomSheet {
+        fun show(tag: String = ""): ModalBottomSheet {
             val dialog = BottomSheetDialog(context)
             val root = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
@@ -69,8 +92,9 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
                     .apply { gravity = Gravity.END })
             }
             icon?.let { drawable -> root.addView(ImageView(context).apply { setImageDrawable(drawable) }) }
-            title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
-            subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = Gravity.CENTER }) }
+            title?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = if (centered) Gravity.CENTER else Gravity.START }) }
+            subtitle?.let { text -> root.addView(TextView(context).apply { this.text = text; gravity = if (centered) Gravity.CENTER else Gravity.START }) }
+            customView?.let { view -> root.addView(view) }
             // A button click runs its listener and closes the sheet.
             for (button in listOfNotNull(positive, negative)) {
                 root.addView(Button(context).apply {
