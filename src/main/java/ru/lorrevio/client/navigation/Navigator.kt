@@ -1031,6 +1031,11 @@ class Navigator @Inject constructor(
     fun openRegistration(startPoint: NavigationStartPoint) =
         startPoint.navigate(OnboardingFragment.Route(null, false))
 
+    /**
+     * After a social sign-in that found no account for the vendor: the registration.
+     */
+    fun openAfterSocialAuth(startPoint: NavigationStartPoint, vendor: AuthVendor?) = openRegistration(startPoint)
+
     fun openMobileVip(authorized: Boolean, startPoint: NavigationStartPoint) =
         startPoint.navigate(MobileVipActivateFragment.Route(authorized))
 

@@ -78,6 +78,7 @@ import ru.lorrevio.client.v3.ui.geo.GeoSelectViewModel
 import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
 import ru.lorrevio.client.ui.geo.GeoViewModel
 import ru.lorrevio.client.v3.mvp.home.model.HomeViewModel
+import unnamed.SocialAuthViewModel
 import ru.lorrevio.client.v3.ui.gifts.GiftsShowcaseViewModel
 import ru.lorrevio.client.v3.ui.icebreaker.IceBreakerVariantsViewModel
 import ru.lorrevio.client.v3.ui.lockuser.LockUserViewModel
@@ -570,6 +571,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(HomeViewModel::class)
     abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SocialAuthViewModel::class)
+    abstract fun bindSocialAuthViewModel(viewModel: SocialAuthViewModel): ViewModel
 
     @Binds
     @IntoMap

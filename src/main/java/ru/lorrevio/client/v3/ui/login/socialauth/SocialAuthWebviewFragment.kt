@@ -171,7 +171,7 @@ class SocialAuthWebviewFragment()
     }
 
     private fun onAuthError() {
-        noticeInteractor.showNotice(requireActivity(), R.string.error_title, R.string.payment_error_occurred_message)
+        noticeInteractor.showNoticeOfTypeRes(requireActivity(), R.string.error_title, R.string.payment_error_occurred_message)
     }
 
     private fun onRestartAfterSuccess() {
