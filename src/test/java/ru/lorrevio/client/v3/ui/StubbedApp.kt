@@ -143,7 +143,10 @@ class StubbedApp {
         else -> emptyList()
     }
 
+    // Measured and placed first, as a frame's draw pass would: under Robolectric nothing is drawn, so content that
+    // changes inside a view of unchanged size would otherwise stay unplaced (and lazy lists would compose no items).
     fun nodes(): List<SemanticsNode> = windows().flatMap { composeRoots(it) }
+        .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     fun texts(): List<String> = nodes().flatMap { n ->

@@ -77,6 +77,9 @@ class ContactsTest {
         row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
         tapMenuItem(R.string.profile_material_fab_label_favorite)
         app.waitFor("Olga among the favourites on the server") { olga.id in lists.favourites }
+        // The next long tap opens the menu again only once the list is back on top and has taken the answer.
+        app.waitFor("the menu closed") { app.find(ContactContextualMenuFragment::class.java) == null }
+        app.idle(1_000)
 
         row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
         tapMenuItem(R.string.button_delete)
