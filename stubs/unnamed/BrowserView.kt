@@ -2,6 +2,7 @@
 // serves it, the files name it unnamed.BrowserView): only the members this project calls.
 package unnamed
 
+import android.content.Context
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import io.reactivex.rxjava3.disposables.Disposable
@@ -24,6 +25,9 @@ interface BrowserView {
 
     /** Keeps [disposable] until the view goes away, then disposes of it. */
     fun addDisposable(disposable: Disposable)
+
+    /** The context the view shows in, while it is shown. */
+    fun getViewContext(): Context?
 
     interface BrowserPresenter {
         val view: BrowserView?

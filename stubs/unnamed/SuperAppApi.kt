@@ -33,9 +33,25 @@ object SuperAppApi {
 
     fun imageBridge(): ImageBridge = imageBridge
 
+    /** The kit's calls to VK's servers. */
+    fun getApi(): SuperappApi = superappApi
+
+    private val authBridge = AuthBridge()
+
+    /** The kit's sign-in side. */
+    fun getAuthBridge(): AuthBridge = authBridge
+
     /** The user's VK session: sign-in with VK is not rebuilt, so no one is ever signed in. */
     class Session {
         fun isLoggedIn(): Boolean = false
+
+        /** The session's access token: none, as no one is signed in. */
+        fun getAccessToken(): String? = null
+    }
+
+    /** The kit's sign-in side: it hands out the user's VK session. */
+    class AuthBridge {
+        fun getSession(): Session = SuperAppApi.session
     }
 
     /** Opens links outside the app. */

@@ -11,6 +11,14 @@ class SuperappApi {
     val account = Account()
     val pixels = Pixels()
 
+    /** The access token the calls are made with; null makes them with the user's own session. */
+    var authToken: String? = null
+        private set
+
+    fun setAuthToken(token: String?) {
+        authToken = token
+    }
+
     /** The user's account data a mini app may ask for. */
     class Account {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()

@@ -3,10 +3,22 @@
 package com.vk.auth.main
 
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+import unnamed.AuthMetaInfo
 
 object AuthLib {
 
     private val callbacks = CopyOnWriteArrayList<AuthSession>()
+
+    /** The environment of the sign-in under way; sign-in with VK is not rebuilt, so none is ever set up. */
+    private val env = AtomicReference<Env?>(null)
+
+    fun getEnv(): AtomicReference<Env?> = env
+
+    /** What a sign-in under way knows of itself. */
+    interface Env {
+        fun getAuthMetaInfo(): AuthMetaInfo
+    }
 
     /** Registers [callback] once; adding it again changes nothing. */
     fun addCallback(callback: AuthSession) {

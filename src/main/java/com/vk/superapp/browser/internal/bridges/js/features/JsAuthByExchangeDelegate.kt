@@ -49,7 +49,7 @@ internal class JsAuthByExchangeDelegate(
             .doOnSubscribe { storeExchangeToken(localLogout) }
             .doFinally { resetSession() }
             .subscribe(::onSuccess, ::onAuthError)
-            .untilDestroy(bridge.findPresenter()?.view)
+            .untilDestroy(bridge.presenter?.view)
     }
 
     private fun storeExchangeToken(localLogout: String?) {
@@ -67,7 +67,7 @@ internal class JsAuthByExchangeDelegate(
     }
 
     private fun onAuthError(e: Throwable) {
-        val authActivity = bridge.findPresenter()?.view?.getViewContext()?.unwrap() as? FragmentActivity
+        val authActivity = bridge.presenter?.view?.getViewContext()?.unwrap() as? FragmentActivity
         if (authActivity != null) {
             // The handler gets runAuth so that it can start a fresh auth chain, for example after
             // the user resolves the error.
@@ -75,20 +75,20 @@ internal class JsAuthByExchangeDelegate(
             val actualError = if (e is AuthException.DeactivatedUserException) {
                 // A deactivated-user error is rebuilt with this delegate's credentials and keeps
                 // its access token.
-                AuthException.DeactivatedUserException(e.getAccessToken(), authCredentials)
+                AuthException.DeactivatedUserException(e.accessToken, authCredentials)
             } else e
             // A false result means the handler did not take the error, so the error is sent to the
             // web side.
             if (!authErrorHandler.bindWithError(actualError, getLastAuthStat(), ::onSuccess, ::onUserDenied)) {
                 resetSession()
-                bridge.sendMethodError(
+                bridge.sendError(
                     JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, actualError
                 )
             }
         } else {
             VKCLogger.logVerbose("Activity is null, wtf?")
             resetSession()
-            bridge.sendMethodError(
+            bridge.sendError(
                 JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, e
             )
         }
