@@ -29,6 +29,12 @@ interface BrowserView {
     /** The context the view shows in, while it is shown. */
     fun getViewContext(): Context?
 
+    /** Offers the user to add the open mini app to their apps. */
+    fun showAddAppPrompt()
+
+    /** Asks the user again to let [app] have [scopes] (for the community [groupId], when set); the answer goes to [callback]. */
+    fun authorize(scopes: List<String>, groupId: Long?, app: WebApiApplication, callback: ReauthorizeCallback)
+
     interface BrowserPresenter {
         val view: BrowserView?
 

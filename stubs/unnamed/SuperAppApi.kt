@@ -38,6 +38,11 @@ object SuperAppApi {
 
     private val authBridge = AuthBridge()
 
+    private val sessionStore = SessionStore()
+
+    /** Where the sign-ins of the mini apps come from. */
+    fun sessionStore(): SessionStore = sessionStore
+
     /** The kit's sign-in side. */
     fun getAuthBridge(): AuthBridge = authBridge
 
@@ -47,6 +52,21 @@ object SuperAppApi {
 
         /** The session's access token: none, as no one is signed in. */
         fun getAccessToken(): String? = null
+    }
+
+    /** The apps a mini app's sign-in names as its source, set by the host, and the sign-in waiting to run. */
+    class SessionStore {
+        var authSource: Source? = null
+        var fallbackSource: Source? = null
+        var pendingAuth: AuthRequest? = null
+            private set
+
+        fun setPendingAuth(request: AuthRequest?) {
+            pendingAuth = request
+        }
+
+        /** An app by its link and id. */
+        class Source(val link: String?, val id: String?)
     }
 
     /** The kit's sign-in side: it hands out the user's VK session. */

@@ -10,6 +10,8 @@ class SuperappApi {
     val goodsOrders = GoodsOrders()
     val account = Account()
     val pixels = Pixels()
+    val tokens = Tokens()
+    val permissions = Permissions()
 
     /** The access token the calls are made with; null makes them with the user's own session. */
     var authToken: String? = null
@@ -24,6 +26,9 @@ class SuperappApi {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
 
         fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+
+        /** An access token of the mini app [appId], kept on VK's side under [key]. */
+        fun requestToken(appId: Long, request: AuthRequest, key: String): Observable2<AuthToken> = notConnected()
 
         /** The accounts of the account switcher. */
         fun send(): SingleResult<AccountsData> =
@@ -44,6 +49,17 @@ class SuperappApi {
         fun retargeting(request: PixelRequests.RetargetingPixelRequest): Observable2<Boolean> = notConnected()
 
         fun conversion(request: PixelRequests.ConversionPixelRequest): Observable2<Boolean> = notConnected()
+    }
+
+    /** The tokens the user gave the mini apps. */
+    class Tokens {
+        fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+    }
+
+    /** The scopes the user allowed the mini apps. */
+    class Permissions {
+        /** Whether each of [scopes] is allowed to [appId]. */
+        fun getAllowedScopes(appId: Long, scopes: List<String>): Observable2<Map<String, Boolean>> = notConnected()
     }
 
     /** Goods orders. */

@@ -10,4 +10,6 @@ class WebApiApplication(
     val icon: WebImage,
     /** The address of the mini app's page. */
     val webViewUrl: String? = null,
+    /** Whether the mini app is kept out of the user's apps. */
+    val isHidden: Boolean = false,
 )

@@ -37,4 +37,13 @@ abstract class JsVkBrowserCoreBridge {
 
     /** Whether the browser may show a popup for [method] now. */
     abstract fun canShowPopup(method: JsApiMethodType): Boolean
+
+    /** The links of the app that opened the mini app, which a sign-in names as its source. */
+    abstract val authParams: AuthParams
+
+    /** Sends [method]'s failure with the error data [error]. */
+    abstract fun sendResult(method: JsApiMethodType, error: JSONObject)
+
+    /** The Android link and the iOS id of an app; null where unknown. */
+    class AuthParams(val link: String?, val appId: String?)
 }

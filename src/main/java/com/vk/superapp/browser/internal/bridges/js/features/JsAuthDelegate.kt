@@ -53,7 +53,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
 
     fun handleGetTokens(data: String, method: JsApiMethodType) {
         val params = parseAuthParams(data, method) ?: return
-        val disposable = SuperAppApi.api().tokens.getTokens(params.first)
+        val disposable = SuperAppApi.getApi().tokens.getTokens(params.first)
             .subscribe({ tokens ->
                 val jsonTokens = JSONArray()
                 tokens.forEach { authToken ->
@@ -75,13 +75,13 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
                 }
                 bridge.sendSuccess(method, response)
             }, { t ->
-                if (t is VKApiExecutionException && t.g() == 15) {
-                    bridge.sendResult(method, VkAppsErrors.createAuthError(t.i(), "access_denied", ""))
+                if (t is VKApiExecutionException && t.code == 15) {
+                    bridge.sendResult(method, VkAppsErrors.createAuthError(t.errorMsg.orEmpty(), "access_denied", ""))
                 } else {
-                    bridge.sendException(method, t)
+                    bridge.sendError(method, t)
                 }
             })
-        bridge.authSession?.view?.disposables?.add(disposable)
+        bridge.presenter?.view?.addDisposable(disposable)
     }
 
     @SuppressLint("CheckResult")
@@ -95,7 +95,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
         ThreadUtils.runOnMainThread {
             val scopesStr = scopes.joinToString(",")
 
-            val requestUrl = bridge.webViewHolder?.webView?.url
+            val requestUrl = bridge.presenter?.url
             if (requestUrl == null) {
                 WebLogger.logWarning("empty url on auth request!")
                 return@runOnMainThread
@@ -123,7 +123,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
                 skipConsent = skipConsent
             )
 
-            SuperAppApi.api().account.requestToken(appId, requestToken, getTokenKey(groupId))
+            SuperAppApi.getApi().account.requestToken(appId, requestToken, getTokenKey(groupId))
                 .subscribe(
                     { response ->
                         bridge.sendSuccess(
@@ -131,20 +131,20 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
                                 .put("access_token", response.accessToken)
                                 .put("scope", scopesStr)
                         )
-                        if (bridge.authSession?.currentApp?.let { !it.isHidden } == true) {
-                            bridge.authSession?.view?.showAddAppPrompt()
+                        if (bridge.presenter?.app?.let { !it.isHidden } == true) {
+                            bridge.presenter?.view?.showAddAppPrompt()
                         }
                     },
                     { t ->
                         val throwable = t.cause ?: t
-                        if (!skipConsent && (throwable as? VKWebAuthException)?.k() == true) {
+                        if (!skipConsent && (throwable as? VKWebAuthException)?.isConsentRequired == true) {
                             reauthorize(appId, scopes, groupId, method)
                         } else {
                             val error = if (throwable is VKWebAuthException) {
                                 VkAppsErrors.createAuthError(
-                                    throwable.b().orEmpty(),
-                                    throwable.a().orEmpty(),
-                                    throwable.c().orEmpty()
+                                    throwable.errorDescription.orEmpty(),
+                                    throwable.error.orEmpty(),
+                                    throwable.errorReason.orEmpty()
                                 )
                             } else {
                                 VkAppsErrors.createError(t)
@@ -160,7 +160,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
         val type = JsApiMethodType.CHECK_ALLOWED_SCOPES
 
         if (bridge.validate(type, data)) {
-            val app = bridge.authSession?.currentApp
+            val app = bridge.presenter?.app
 
             if (app == null) {
                 bridge.sendError(type, Client.UNKNOWN_ERROR)
@@ -172,7 +172,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
                 val scope = request.optString("scopes")
                 val scopesList = scope.split(",").map { it.trim() }.filter { it.isNotBlank() }
 
-                SuperAppApi.api().permissions.getAllowedScopes(app.id, scopesList)
+                SuperAppApi.getApi().permissions.getAllowedScopes(app.id, scopesList)
                     .subscribe({ result ->
                         onAllowedScopesLoaded(result)
                     }, {
@@ -214,7 +214,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
                 return null
             }
             val appId = request.getLong("app_id")
-            val appIdFromSession = bridge.authSession?.appId ?: 0L
+            val appIdFromSession = bridge.presenter?.appId ?: 0L
             if (appIdFromSession > 0 && appIdFromSession != appId) {
                 bridge.sendError(type, Client.INVALID_PARAMS)
                 return null
@@ -228,15 +228,15 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
 
     private fun reauthorize(appId: Long, scopes: List<String>, groupId: Long?, type: JsApiMethodType) {
         var currentApp: WebApiApplication? = null
-        if (bridge.checkAvailable(type)) {
+        if (!bridge.isDisabled(type)) {
             try {
-                currentApp = bridge.authSession?.app
+                currentApp = bridge.presenter?.app
             } catch (ignore: Throwable) {
                 // the application may be unavailable here; continue without it
             }
 
             if (currentApp != null) {
-                bridge.authSession?.view?.authorize(
+                bridge.presenter?.view?.authorize(
                     scopes, groupId, currentApp,
                     ReauthorizeCallback(this, appId, type, groupId, bridge)
                 )
