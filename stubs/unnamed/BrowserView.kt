@@ -52,6 +52,9 @@ interface BrowserView {
         /** The open mini app's id. */
         val appId: Long
 
+        /** The id of the user the mini app runs for. */
+        val userId: Long
+
         /** Keeps the place the mini app chose, or clears it with null. */
         fun setLocation(location: String?)
     }

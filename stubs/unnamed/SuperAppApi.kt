@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.vk.core.ui.image.VKImageController
+import com.vk.superapp.bridges.SuperappPurchasesBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 
 object SuperAppApi {
@@ -32,6 +33,11 @@ object SuperAppApi {
     fun linksBridge(): LinksBridge = linksBridge
 
     fun imageBridge(): ImageBridge = imageBridge
+
+    /** The host app's in-app purchases for the mini apps; the host sets it. */
+    lateinit var purchasesBridge: SuperappPurchasesBridge
+
+    fun getPurchases(): SuperappPurchasesBridge = purchasesBridge
 
     /** The kit's calls to VK's servers. */
     fun getApi(): SuperappApi = superappApi

@@ -4,6 +4,7 @@
 package unnamed
 
 import com.vk.superapp.api.dto.app.WebOrderInfo
+import org.json.JSONObject
 
 class SuperappApi {
     val app = Apps()
@@ -11,6 +12,7 @@ class SuperappApi {
     val account = Account()
     val pixels = Pixels()
     val tokens = Tokens()
+    val users = Users()
     val permissions = Permissions()
 
     /** The access token the calls are made with; null makes them with the user's own session. */
@@ -42,6 +44,9 @@ class SuperappApi {
         fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
 
         fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+
+        /** [payload] signed for the user [userId], so the mini app's server can trust it. */
+        fun getSignedHash(userId: Long, payload: String): Observable2<SignedHash> = notConnected()
     }
 
     /** Ad pixels a mini app fires. */
@@ -54,6 +59,12 @@ class SuperappApi {
     /** The tokens the user gave the mini apps. */
     class Tokens {
         fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+    }
+
+    /** The users' profiles. */
+    class Users {
+        /** The VK API's answer with the profile of the user [userId] as the mini app [appId] may see it. */
+        fun getUserInfo(userId: Long, appId: Long): Observable2<JSONObject> = notConnected()
     }
 
     /** The scopes the user allowed the mini apps. */

@@ -25,6 +25,12 @@ interface SuperappPurchasesBridge {
     fun isPurchaseAvailable(): Boolean
 
     /**
+     * The users for whom a mini app may ask for a purchase; by default none, so every request is
+     * answered as unsupported.
+     */
+    fun getSupportedPlatforms(): Set<Long> = emptySet()
+
+    /**
      * By default reports no orders, so bridges without order tracking return an empty list.
      */
     fun getOrderIds(): List<Long> = emptyList()

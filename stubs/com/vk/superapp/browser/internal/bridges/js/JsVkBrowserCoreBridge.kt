@@ -24,6 +24,9 @@ abstract class JsVkBrowserCoreBridge {
 
     abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client)
 
+    /** Sends [method]'s client error [error] with one more field, [customData], for the mini app. */
+    abstract fun sendError(method: JsApiMethodType, error: VkAppsErrors.Client, customData: Pair<String, Any>)
+
     abstract fun sendErrorThrowable(method: JsApiMethodType, error: Throwable)
 
     /** Sends [method]'s failure, from a call that failed with [error]. */

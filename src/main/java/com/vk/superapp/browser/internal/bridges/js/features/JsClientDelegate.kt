@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AndroidSchedulers
 import unnamed.SuperAppApi
-import unnamed.addToView
+import unnamed.untilDestroy
 
 internal open class JsClientDelegate(
     open val bridge: JsVkBrowserCoreBridge,
@@ -29,67 +29,67 @@ internal open class JsClientDelegate(
             val payload = JSONObject(data).optString("payload")
             // The !! throws a NullPointerException when there is no screen info. That exception is
             // not a JSONException, so it escapes this catch and is never reported to the JS side.
-            SuperAppApi.getApi().getApp().getSignedHash(bridge.getBrowserScreenInfo()?.getUserId()!!, payload)
+            SuperAppApi.getApi().app.getSignedHash(bridge.presenter?.userId!!, payload)
                 .subscribe({
                     val json = JSONObject().put("sign", it.sign).put("ts", it.ts)
                     if (!it.payload.isNullOrEmpty()) json.put("payload", it.payload)
                     if (!it.eduSign.isNullOrEmpty()) json.put("edu_sign", it.eduSign)
-                    bridge.sendResponse(JsApiMethodType.CREATE_HASH, json)
+                    bridge.sendSuccess(JsApiMethodType.CREATE_HASH, json)
                 }, {
                     // An IllegalArgumentException from the hash call is treated as bad input from
                     // the caller. All other errors go through the generic onError path.
                     if (it is IllegalArgumentException) {
                         bridge.sendError(JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS)
                     } else {
-                        bridge.onError(JsApiMethodType.CREATE_HASH, it)
+                        bridge.sendError(JsApiMethodType.CREATE_HASH, it)
                     }
-                }).addToView(bridge.getBrowserScreenInfo()?.getView())
+                }).untilDestroy(bridge.presenter?.view)
         } catch (e: JSONException) {
             bridge.sendError(JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
 
     fun requestAuthToken(data: String) {
-        bridge.getBrowserScreenInfo()?.getAnalytics()?.track(JsApiMethodType.GET_AUTH_TOKEN.methodName())
+        bridge.presenter?.analytics?.track(JsApiMethodType.GET_AUTH_TOKEN.methodName())
         if (!bridge.validate(JsApiMethodType.GET_AUTH_TOKEN, data)) return
 
-        authDelegate.requestAuth(data, false, JsApiMethodType.GET_AUTH_TOKEN)
+        authDelegate.handleGetAuthToken(data, false, JsApiMethodType.GET_AUTH_TOKEN)
     }
 
     fun requestEmail(data: String?) {
-        bridge.getBrowserScreenInfo()?.getAnalytics()?.track(JsApiMethodType.GET_EMAIL.methodName())
+        bridge.presenter?.analytics?.track(JsApiMethodType.GET_EMAIL.methodName())
         if (!bridge.validate(JsApiMethodType.GET_EMAIL, data)) return
 
-        bridge.getBrowserScreenInfo()?.let {
-            ThreadUtils.postTask {
+        bridge.presenter?.let {
+            ThreadUtils.postToHandler(delay = 0L, runnable = {
                 // Screen info is read again inside the posted task, because the screen may have
                 // gone by the time the task runs. The value itself comes from the screen captured
                 // earlier.
-                bridge.getBrowserScreenInfo()?.getCommands()?.getInput(VkUiCommand.EMAIL)?.setValue(it.getUserId().toString())
-            }
+                bridge.presenter?.commandHub?.find(VkUiCommand.EMAIL)?.run { setParam(it.userId.toString()); start() }
+            })
         }
     }
 
     fun requestPhoneNumber(data: String?) {
-        bridge.getBrowserScreenInfo()?.getAnalytics()?.track(JsApiMethodType.GET_PHONE_NUMBER.methodName())
+        bridge.presenter?.analytics?.track(JsApiMethodType.GET_PHONE_NUMBER.methodName())
         if (!bridge.validate(JsApiMethodType.GET_PHONE_NUMBER, data)) return
 
-        bridge.getBrowserScreenInfo()?.let {
-            ThreadUtils.postTask {
-                bridge.getBrowserScreenInfo()?.getCommands()?.getInput(VkUiCommand.PHONE)?.setValue(it.getUserId().toString())
-            }
+        bridge.presenter?.let {
+            ThreadUtils.postToHandler(delay = 0L, runnable = {
+                bridge.presenter?.commandHub?.find(VkUiCommand.PHONE)?.run { setParam(it.userId.toString()); start() }
+            })
         }
     }
 
     fun requestSilentToken(data: String) {
-        bridge.getBrowserScreenInfo()?.getAnalytics()?.track(JsApiMethodType.GET_SILENT_TOKEN.methodName())
+        bridge.presenter?.analytics?.track(JsApiMethodType.GET_SILENT_TOKEN.methodName())
         val method = JsApiMethodType.GET_SILENT_TOKEN
         if (!bridge.validate(method, data)) return
-        authDelegate.requestSilentAuth(data, method)
+        authDelegate.handleGetTokens(data, method)
     }
 
     fun requestUserInfo(data: String?) {
-        bridge.getBrowserScreenInfo()?.getAnalytics()?.track(JsApiMethodType.GET_USER_INFO.methodName())
+        bridge.presenter?.analytics?.track(JsApiMethodType.GET_USER_INFO.methodName())
         if (!bridge.validate(JsApiMethodType.GET_USER_INFO, data)) return
         try {
             val json = data?.let { JSONObject(it) }
@@ -97,7 +97,7 @@ internal open class JsClientDelegate(
             val appId = json?.optLong("user_id") ?: 0L
 
             // With no screen info, the user id 0 is passed.
-            SuperAppApi.getApi().getUsers().getUserInfo(bridge.getBrowserScreenInfo()?.getUserId() ?: 0L, appId)
+            SuperAppApi.getApi().users.getUserInfo(bridge.presenter?.userId ?: 0L, appId)
                 .subscribe({ responseObject ->
                     val response = responseObject.optJSONArray("response")?.get(0) as JSONObject?
                     val visibility = BDateVisibility.fromValue(response?.optInt("bdate_visibility"))
@@ -127,10 +127,10 @@ internal open class JsClientDelegate(
                     // Throws if the response array was missing or empty. This runs inside the
                     // subscriber, so the exception does not reach the catch below, which only
                     // covers parsing and subscribing.
-                    bridge.sendResponse(JsApiMethodType.GET_USER_INFO, response!!)
+                    bridge.sendSuccess(JsApiMethodType.GET_USER_INFO, response!!)
                 }, {
-                    bridge.onError(JsApiMethodType.GET_USER_INFO, it)
-                }).also { task -> bridge.getBrowserScreenInfo()?.getView()?.getDisposables()?.add(task) }
+                    bridge.sendError(JsApiMethodType.GET_USER_INFO, it)
+                }).also { task -> bridge.presenter?.view?.addDisposable(task) }
         } catch (ex: Exception) {
             bridge.sendError(JsApiMethodType.GET_USER_INFO, VkAppsErrors.Client.INVALID_PARAMS)
             WebLogger.logThrowable(ex)
@@ -143,7 +143,7 @@ internal open class JsClientDelegate(
         // The screen's user id is what gets checked against the supported platforms. When the
         // screen info is null, contains(null) is tested, so the request is rejected as unsupported
         // unless the set holds null.
-        if (SuperAppApi.getPurchases().getSupportedPlatforms().contains(bridge.getBrowserScreenInfo()?.getUserId()).not()) {
+        if (SuperAppApi.getPurchases().getSupportedPlatforms().contains(bridge.presenter?.userId).not()) {
             bridge.sendError(method, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
             return
         }
@@ -156,7 +156,7 @@ internal open class JsClientDelegate(
 
             // With no activity attached, nothing is sent back, and the JS call gets neither a
             // response nor an error.
-            bridge.getBrowserScreenInfo()?.getView()?.getActivity()?.let {
+            (bridge.presenter?.view?.getViewContext() as? Activity)?.let {
                 val isGooglePlayServicesNotAvailable =
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                         it
@@ -208,7 +208,7 @@ internal open class JsClientDelegate(
                                     put("order_id", orderId)
                                 }
                             }
-                            bridge.sendResponse(
+                            bridge.sendSuccess(
                                 JsApiMethodType.IN_APP_PURCHASE,
                                 responseObject
                             )
