@@ -29,6 +29,12 @@ interface BrowserView {
     /** The context the view shows in, while it is shown. */
     fun getViewContext(): Context?
 
+    /** Lets the user pick a community to add the open mini app to. */
+    fun onAddToCommunity()
+
+    /** Shows the community info [groupInfo] the mini app asked for. */
+    fun showGroupInfo(groupInfo: GroupInfoResult)
+
     /** Offers the user to add the open mini app to their apps. */
     fun showAddAppPrompt()
 

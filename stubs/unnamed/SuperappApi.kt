@@ -13,6 +13,7 @@ class SuperappApi {
     val pixels = Pixels()
     val tokens = Tokens()
     val users = Users()
+    val communities = Communities()
     val permissions = Permissions()
 
     /** The access token the calls are made with; null makes them with the user's own session. */
@@ -59,6 +60,11 @@ class SuperappApi {
     /** The tokens the user gave the mini apps. */
     class Tokens {
         fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+    }
+
+    /** The communities. */
+    class Communities {
+        fun groupInfo(groupId: Long): Observable2<GroupInfoResult> = notConnected()
     }
 
     /** The users' profiles. */

@@ -12,4 +12,6 @@ class WebApiApplication(
     val webViewUrl: String? = null,
     /** Whether the mini app is kept out of the user's apps. */
     val isHidden: Boolean = false,
+    /** The owner of the mini app: a user's id, or a community's id negated. */
+    val ownerId: Long = 0L,
 )

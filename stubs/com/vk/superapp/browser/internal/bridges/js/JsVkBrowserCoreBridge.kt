@@ -6,6 +6,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONObject
 import unnamed.BrowserView
+import unnamed.ErrorMapper
 
 abstract class JsVkBrowserCoreBridge {
     /** The presenter of the browser screen the bridge serves, while there is one. */
@@ -19,6 +20,9 @@ abstract class JsVkBrowserCoreBridge {
 
     /** Whether the mini app may call [method] with [data]; a refusal has already been sent to it. */
     abstract fun validate(method: JsApiMethodType, data: String?): Boolean
+
+    /** As [validate], for a call whose refusal [mapper] reports as an event of its own. */
+    abstract fun validateWithMapper(data: String?, mapper: ErrorMapper): Boolean
 
     abstract fun sendSuccess(method: JsApiMethodType, result: JSONObject)
 

@@ -8,18 +8,19 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.commands.controller.VkUiCommand
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.js.bridge.events.EventNames
 import kotlin.math.floor
 import org.json.JSONObject
-import unnamed.AppView
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ClientError
-import unnamed.Disposable
 import unnamed.ErrorMapper
 import unnamed.EventResult
 import unnamed.GroupInfoResult
+import unnamed.BrowserView
 import unnamed.SuperAppApi
-import unnamed.UiCommandHandler
+import unnamed.VkUiBaseCommand
 import unnamed.VkUiCommandController
 
 /**
@@ -27,34 +28,34 @@ import unnamed.VkUiCommandController
  * when validation fails. Analytics are recorded before validation, so even calls that get rejected
  * are still counted.
  */
-open class JsCommunityBridgeDelegate(
+internal open class JsCommunityBridgeDelegate(
     open val bridge: JsVkBrowserCoreBridge,
     open val authDelegate: JsAuthDelegate
 ) {
 
     fun addToCommunity(data: String?) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod("VKWebAppAddToCommunity")
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track("VKWebAppAddToCommunity")
         // Validation failures go through AddToCommunityErrorMapper, which reports the error under
         // the AddToCommunity event name instead of a method type.
         if (!bridge.validateWithMapper(data, AddToCommunityErrorMapper())) {
             return
         }
-        bridge.getAppHost()?.getView()?.onAddToCommunity()
+        bridge.presenter?.view?.onAddToCommunity()
     }
 
     fun getCommunityAuthToken(data: String) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN.methodName())
         if (!bridge.validate(JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN, data)) {
             return
         }
-        authDelegate.requestAuth(data, true, JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN)
+        authDelegate.handleGetAuthToken(data, true, JsApiMethodType.GET_COMMUNITY_AUTH_TOKEN)
     }
 
     fun getCommunityToken(data: String?) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.GET_COMMUNITY_TOKEN.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.GET_COMMUNITY_TOKEN.methodName())
         if (!bridge.validate(JsApiMethodType.GET_COMMUNITY_TOKEN, data)) {
             return
         }
@@ -66,7 +67,7 @@ open class JsCommunityBridgeDelegate(
                 VkAppsErrors.Client.MISSING_PARAMS
             )
         } else {
-            authDelegate.requestAuth(data, true, JsApiMethodType.GET_COMMUNITY_TOKEN)
+            authDelegate.handleGetAuthToken(data, true, JsApiMethodType.GET_COMMUNITY_TOKEN)
         }
     }
 
@@ -76,16 +77,16 @@ open class JsCommunityBridgeDelegate(
         if (data == null) {
             return
         }
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.GET_GROUP_INFO.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.GET_GROUP_INFO.methodName())
         if (!bridge.validate(JsApiMethodType.GET_GROUP_INFO, data)) {
             return
         }
         // A missing or non-numeric group_id throws, and the catch reports it as INVALID_PARAMS.
         try {
             val groupId: Long = JSONObject(data).getLong("group_id")
-            val disposable: Disposable = SuperAppApi.instance()
-                .communities()
+            val disposable: Disposable = SuperAppApi.getApi()
+                .communities
                 .groupInfo(groupId)
                 .subscribe(
                     { groupInfoResult ->
@@ -97,13 +98,13 @@ open class JsCommunityBridgeDelegate(
                     { throwable -> onGroupInfoError(bridge, throwable) })
             // The subscription is tied to the view's disposables so it can be disposed with the
             // view. If there is no host or view, it is not tracked.
-            bridge.getAppHost()?.getView()?.disposables()?.add(disposable)
+            bridge.presenter?.view?.addDisposable(disposable)
         } catch (e: Exception) {
             bridge.sendError(
                 JsApiMethodType.GET_GROUP_INFO,
                 VkAppsErrors.Client.INVALID_PARAMS
             )
-            WebLogger.e(e)
+            WebLogger.logThrowable(e)
         }
     }
 
@@ -111,10 +112,10 @@ open class JsCommunityBridgeDelegate(
         // When the result type is 2, the group info is shown in the view and no success is sent
         // from here.
         if (groupInfo.resultType() == 2) {
-            bridge.getAppHost()?.getView()?.showGroupInfo(groupInfo)
+            bridge.presenter?.view?.showGroupInfo(groupInfo)
         } else {
             // A community owner id is the negated group id
-            val application: WebApiApplication? = bridge.getAppHost()?.getApplication()
+            val application: WebApiApplication? = bridge.presenter?.app
             // For example, group 123 owns an app whose ownerId is -123.
             val isAppOwner = application != null && -groupInfo.app().id == application.ownerId
             bridge.sendSuccess(
@@ -129,18 +130,18 @@ open class JsCommunityBridgeDelegate(
     }
 
     fun joinGroup(data: String?) {
-        val analytics: VkAppsAnalytics? = bridge.getAppHost()?.getAnalytics()
-        analytics?.trackMethod(JsApiMethodType.JOIN_GROUP.getMethodName())
+        val analytics: VkAppsAnalytics? = bridge.presenter?.analytics
+        analytics?.track(JsApiMethodType.JOIN_GROUP.methodName())
         if (!bridge.validate(JsApiMethodType.JOIN_GROUP, data)) {
             return
         }
-        bridge.runCommand {
+        ThreadUtils.runOnMainThread {
             val commandController: VkUiCommandController? =
-                bridge.getAppHost()?.commands()
+                bridge.presenter?.commandHub
             if (commandController != null) {
-                val command: UiCommandHandler? =
-                    commandController.getCommand(VkUiCommand.JOIN_GROUP)
-                command?.send(data)
+                val command: VkUiBaseCommand? =
+                    commandController.find(VkUiCommand.JOIN_GROUP)
+                command?.run { setParam(data); start() }
             }
         }
     }
@@ -153,11 +154,11 @@ open class JsCommunityBridgeDelegate(
         ) {
             return
         }
-        val appHost: AppView.AppHost? = bridge.getAppHost()
+        val appHost: BrowserView.BrowserPresenter? = bridge.presenter
         if (appHost == null) {
             return
         }
-        val application: WebApiApplication? = appHost.getApplicationInfo()
+        val application: WebApiApplication? = appHost.app
         if (application == null) {
             return
         }
@@ -176,13 +177,13 @@ open class JsCommunityBridgeDelegate(
         // = 144 px, and floor truncates any fraction.
         val px: Int =
             floor((72.0 / 1.5 * Resources.getSystem().displayMetrics.density)).toInt()
-        params.put("app_icon", application.icon().getImageByWidth(px).url)
+        params.put("app_icon", application.icon.getImageForSize(px).url)
         val commandController: VkUiCommandController? =
-            appHost.commands()
+            appHost.commandHub
         if (commandController != null) {
-            val command: UiCommandHandler? =
-                commandController.getCommand(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
-            command?.send(params.toString())
+            val command: VkUiBaseCommand? =
+                commandController.find(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
+            command?.run { setParam(params.toString()); start() }
         }
     }
 
