@@ -5,6 +5,10 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import com.vk.location.common.LocationCommon
+import java.util.concurrent.TimeUnit
 import android.net.Uri
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.bridges.SuperappPurchasesBridge
@@ -39,6 +43,19 @@ object SuperAppApi {
 
     fun getPurchases(): SuperappPurchasesBridge = purchasesBridge
 
+    private val adBridge = AdBridge()
+
+    private val locationProviderClient = LocationProviderClient()
+
+    /** The host's ad network for the mini apps: ad engines are not rebuilt, so there is none. */
+    fun getAdvertisementProvider(): AdvertisementProvider? = null
+
+    /** The ad banner the mini apps share. */
+    fun getAdBridge(): AdBridge = adBridge
+
+    /** The device's location for the mini apps' ads. */
+    fun getLocationProviderClient(): LocationProviderClient = locationProviderClient
+
     /** The kit's calls to VK's servers. */
     fun getApi(): SuperappApi = superappApi
 
@@ -58,6 +75,9 @@ object SuperAppApi {
 
         /** The session's access token: none, as no one is signed in. */
         fun getAccessToken(): String? = null
+
+        /** The signed-in user's token: none, as no one is signed in. */
+        fun getUserToken(): String? = null
     }
 
     /** The apps a mini app's sign-in names as its source, set by the host, and the sign-in waiting to run. */
@@ -73,6 +93,69 @@ object SuperAppApi {
 
         /** An app by its link and id. */
         class Source(val link: String?, val id: String?)
+    }
+
+    /** An ad network of the host. */
+    class AdvertisementProvider
+
+    /** The ad banner the mini apps share, with the parameters of the mini app that last asked for it. */
+    class AdBridge {
+        private val banner = Banner()
+
+        fun getBanner(): Banner = banner
+
+        class Banner {
+            private var params = Params()
+
+            fun getParams(): Params = params
+
+            /** Drops the parameters kept. */
+            fun release() {
+                params = Params()
+            }
+        }
+
+        class Params {
+            var appId: Long? = null
+                private set
+            var adConfig: WebAdConfig? = null
+                private set
+            var bannerConfig: WebAdConfig? = null
+                private set
+
+            fun setAppId(appId: Long?) {
+                this.appId = appId
+            }
+
+            fun setAdConfig(adConfig: WebAdConfig?) {
+                this.adConfig = adConfig
+            }
+
+            fun setBannerConfig(bannerConfig: WebAdConfig?) {
+                this.bannerConfig = bannerConfig
+            }
+        }
+    }
+
+    /** The device's last known location. */
+    class LocationProviderClient {
+
+        /**
+         * The last location the device knows, or LocationCommon's default location when it knows none, has no
+         * permission to tell, or takes longer than [timeoutMs].
+         */
+        fun getLastLocationOrNull(context: Context, timeoutMs: Long): Observable2<Location> =
+            Observable2.fromCallable { lastKnownLocation(context) ?: LocationCommon.location }
+                .timeout(timeoutMs, TimeUnit.MILLISECONDS, Observable2.just(LocationCommon.location))
+
+        private fun lastKnownLocation(context: Context): Location? {
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
+            return try {
+                manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            } catch (e: SecurityException) {
+                null
+            }
+        }
     }
 
     /** The kit's sign-in side: it hands out the user's VK session. */

@@ -14,6 +14,7 @@ class SuperappApi {
     val tokens = Tokens()
     val users = Users()
     val communities = Communities()
+    val locationDataProvider = LocationDataProvider()
     val permissions = Permissions()
 
     /** The access token the calls are made with; null makes them with the user's own session. */
@@ -60,6 +61,12 @@ class SuperappApi {
     /** The tokens the user gave the mini apps. */
     class Tokens {
         fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+    }
+
+    /** The location data of the mini apps' ads. */
+    class LocationDataProvider {
+        /** Hands VK the ad targeting [parameters]; answers with the ads' location data. */
+        fun notifyLocationDataLoaded(parameters: Map<String, Number>): Observable2<String> = notConnected()
     }
 
     /** The communities. */

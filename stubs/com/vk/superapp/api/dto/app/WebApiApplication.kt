@@ -2,6 +2,7 @@
 // the members this project reads.
 package com.vk.superapp.api.dto.app
 
+import unnamed.WebAdConfig
 import unnamed.WebImage
 
 class WebApiApplication(
@@ -14,4 +15,6 @@ class WebApiApplication(
     val isHidden: Boolean = false,
     /** The owner of the mini app: a user's id, or a community's id negated. */
     val ownerId: Long = 0L,
+    /** The mini app's ad settings, when it shows ads. */
+    val adConfig: WebAdConfig? = null,
 )

@@ -13,15 +13,15 @@ import com.vk.superapp.core.utils.ThreadUtils
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.AdUserData
+import unnamed.AndroidSchedulers
 import unnamed.BrowserView
 import unnamed.JsApiCommands
 import unnamed.SuperAppApi
-import unnamed.UiSchedulers
 import unnamed.WebAdConfig
 import unnamed.safeGetBoolean
 import unnamed.untilDestroy
 
-class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var presenter: BrowserView.Presenter?) {
+class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var presenter: BrowserView.BrowserPresenter?) {
 
     private val adsController = createAdvertisementController()
 
@@ -31,17 +31,17 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
      */
     private fun createAdvertisementController(): AdvertisementControllerImpl? = runCatching {
         AdvertisementControllerImpl(
-            { requireNotNull(presenter).getApp() },
-            { presenter?.getApp()?.getAdConfig() }
+            { requireNotNull(presenter).app },
+            { presenter?.app?.adConfig }
         )
     }.getOrNull()
 
     fun checkBannerAd(jsonString: String) {
-        val isMethodSafe = bridge.isMethodSafe(JsApiMethodType.CHECK_BANNER_AD, jsonString)
+        val isMethodSafe = bridge.validate(JsApiMethodType.CHECK_BANNER_AD, jsonString)
         if (!isMethodSafe) return
 
         // Banner ads are always rejected here
-        bridge.findContext()
+        bridge.presenter?.view?.getViewContext()
         SuperAppApi.getAdvertisementProvider()
         // This reports the error under SHOW_BANNER_AD, not CHECK_BANNER_AD.
         JsApiCommands.onFailure(
@@ -51,7 +51,7 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
 
     fun checkNativeAds(jsonString: String) {
         val method = JsApiMethodType.CHECK_NATIVE_ADS
-        val isMethodSafe = bridge.isMethodSafe(method, jsonString)
+        val isMethodSafe = bridge.validate(method, jsonString)
         if (!isMethodSafe) return
 
         try {
@@ -63,12 +63,12 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
             // When the flag is absent, use_waterfall defaults to true.
             val useWaterfall = jsonObject.safeGetBoolean("use_waterfall", true)
 
-            val context = bridge.findContext()
+            val context = bridge.presenter?.view?.getViewContext()
             // Copying the property into a local lets the smart cast hold; the field can become
             // null through release().
             val presenter = presenter
             if (context != null && presenter != null && adsController != null) {
-                adsController.hasPreloadAd(context, presenter.getAppId(), adFormat, useWaterfall)
+                adsController.hasPreloadAd(context, presenter.appId, adFormat, useWaterfall)
                 return
             }
             JsApiCommands.onFailure(bridge, method, VkAppsErrors.Client.UNKNOWN_ERROR)
@@ -81,11 +81,11 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
 
     fun getAds(jsonString: String) {
         val method = JsApiMethodType.GET_ADS
-        val isMethodSafe = bridge.isMethodSafe(method, jsonString)
+        val isMethodSafe = bridge.validate(method, jsonString)
         if (!isMethodSafe) return
 
         // Fails with UNKNOWN_ERROR when there is no context or the presenter has no view.
-        val context = bridge.findContext()?.takeIf {
+        val context = bridge.presenter?.view?.getViewContext()?.takeIf {
             presenter?.view != null
         } ?: return JsApiCommands.onFailure(bridge, method, VkAppsErrors.Client.UNKNOWN_ERROR)
 
@@ -95,7 +95,7 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
                     .getLastLocationOrNull(context, TimeUnit.SECONDS.toMillis(3))
                     .map { loadBannerParameters(context, it) }
                     .flatMap(::toLocationData)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onAdsRequestSuccess, ::onAdsRequestError)
                     .untilDestroy(it)
             } ?: return
@@ -107,20 +107,20 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
     }
 
     private fun onAdsRequestError(it: Throwable) {
-        bridge.sendMethodError(JsApiMethodType.GET_ADS, it)
+        bridge.sendError(JsApiMethodType.GET_ADS, it)
     }
 
     private fun toLocationData(parameters: Map<String, Number>) =
-        SuperAppApi.getApi().getLocationDataProvider().notifyLocationDataLoaded(parameters)
+        SuperAppApi.getApi().locationDataProvider.notifyLocationDataLoaded(parameters)
 
     private fun loadBannerParameters(context: Context, it: Location): Map<String, Number> {
-        // A location equal to LocationCommon.getLocation() is treated as no location and is passed
+        // A location equal to LocationCommon.location is treated as no location and is passed
         // as null.
-        val ignoreLocation = (it == LocationCommon.getLocation())
+        val ignoreLocation = (it == LocationCommon.location)
         return runCatching {
             AdvertismentBannerHelper.getBannerParameters(
                 context,
-                presenter?.getAppId() ?: 0L,
+                presenter?.appId ?: 0L,
                 SuperAppApi.getAuthBridge().getSession().getUserToken(),
                 if (ignoreLocation) null else it
             )
@@ -131,10 +131,10 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
      * Like the other banner calls, this always answers ACCESS_DENIED.
      */
     fun hideBannerAd(jsonString: String) {
-        val isMethodSafe = bridge.isMethodSafe(JsApiMethodType.HIDE_BANNER_AD, jsonString)
+        val isMethodSafe = bridge.validate(JsApiMethodType.HIDE_BANNER_AD, jsonString)
         if (!isMethodSafe) return
 
-        bridge.findContext()
+        bridge.presenter?.view?.getViewContext()
         SuperAppApi.getAdvertisementProvider()
         JsApiCommands.onFailure(
             bridge, JsApiMethodType.HIDE_BANNER_AD, VkAppsErrors.Client.ACCESS_DENIED
@@ -142,15 +142,15 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
     }
 
     fun showBannerAd(jsonString: String) {
-        val isMethodSafe = bridge.isMethodSafe(JsApiMethodType.SHOW_BANNER_AD, jsonString)
+        val isMethodSafe = bridge.validate(JsApiMethodType.SHOW_BANNER_AD, jsonString)
         if (!isMethodSafe) return
 
-        bridge.findContext()
+        bridge.presenter?.view?.getViewContext()
         // Banner params are set before the call fails with ACCESS_DENIED, so they stay on the
         // shared banner until release().
-        SuperAppApi.getAdBridge().getBanner().getParams().setAppId(presenter?.getAppId())
-        SuperAppApi.getAdBridge().getBanner().getParams().setAdConfig(presenter?.getApp()?.getAdConfig())
-        SuperAppApi.getAdBridge().getBanner().getParams().setBannerConfig(presenter?.getApp()?.getAdConfig())
+        SuperAppApi.getAdBridge().getBanner().getParams().setAppId(presenter?.appId)
+        SuperAppApi.getAdBridge().getBanner().getParams().setAdConfig(presenter?.app?.adConfig)
+        SuperAppApi.getAdBridge().getBanner().getParams().setBannerConfig(presenter?.app?.adConfig)
         SuperAppApi.getAdvertisementProvider()
         JsApiCommands.onFailure(
             bridge, JsApiMethodType.SHOW_BANNER_AD, VkAppsErrors.Client.ACCESS_DENIED
@@ -159,7 +159,7 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
 
     fun showNativeAds(jsonString: String) {
         val method = JsApiMethodType.SHOW_NATIVE_ADS
-        val isMethodSafe = bridge.isMethodSafe(method, jsonString)
+        val isMethodSafe = bridge.validate(method, jsonString)
         if (!isMethodSafe) return
 
         try {
@@ -170,12 +170,12 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
             val adFormat = AdvertisementType.fromString(jsonObject.getString("ad_format"))
             val useWaterfall = jsonObject.safeGetBoolean("use_waterfall", true)
 
-            val context = bridge.findContext()
+            val context = bridge.presenter?.view?.getViewContext()
             // The context is captured on the calling thread, but presenter is read again on the
             // main thread, where release() may already have cleared it.
             ThreadUtils.runOnMainThread {
                 if (context != null && presenter != null && adsController != null) {
-                    adsController.show(context, presenter!!.getAppId(), adFormat, useWaterfall)
+                    adsController.show(context, presenter!!.appId, adFormat, useWaterfall)
                 } else {
                     JsApiCommands.onFailure(bridge, method, VkAppsErrors.Client.UNKNOWN_ERROR)
                 }
@@ -185,7 +185,7 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
         }
     }
 
-    fun setPresenter(presenter: BrowserView.Presenter) {
+    fun setPresenter(presenter: BrowserView.BrowserPresenter) {
         this.presenter = presenter
     }
 
@@ -196,12 +196,12 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
     ) {
         adsController?.setData(data, slogan)
         // Initialize FB token loading for future ads
-        bridge.findContext()?.let { context ->
+        bridge.presenter?.view?.getViewContext()?.let { context ->
             adsController?.loadFacebookToken(context) {
                 preloadTypes?.forEach {
                     adsController.preload(
                         context,
-                        presenter!!.getAppId(),
+                        presenter!!.appId,
                         it,
                         slogan,
                         true,
