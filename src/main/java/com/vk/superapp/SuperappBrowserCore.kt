@@ -12,13 +12,13 @@ import com.vk.superapp.browser.internal.cache.AppsCacheInMemoryManager
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.utils.WebLogger
 import java.io.File
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.ExecutorService
+import unnamed.AndroidSchedulers
 import unnamed.AppsCache
 import unnamed.LogsSettings
 import unnamed.PreferenceStorageFactory
-import unnamed.j99
-import unnamed.p99
-import unnamed.qk
 
 object SuperappBrowserCore {
 
@@ -40,11 +40,11 @@ object SuperappBrowserCore {
      * Read on first use of executor, so settings must already be set; init assigns them before
      * touching executor.
      */
-    private val executorLazy by lazy { settings.executorProvider.executor }
+    private val executorLazy by lazy { settings.executorProvider.getComputationExecutor() }
 
     val appsCache: AppsCache get() = appsCacheLazy
 
-    private val computationSchedulerLazy by lazy { p99.b(executor) }
+    private val computationSchedulerLazy by lazy { Schedulers.from(executor) }
 
     val version: SuperappConfig.AppVersion get() = settings.version
 
@@ -54,13 +54,13 @@ object SuperappBrowserCore {
 
     val executor: ExecutorService get() = executorLazy
 
-    val computationScheduler: j99 get() = computationSchedulerLazy
+    val computationScheduler: Scheduler get() = computationSchedulerLazy
 
     val debugConfig: SuperappConfig.DebugConfig get() = settings.debugConfig
 
     val dataDir: File get() = settings.dataDir
 
-    val mainThreadScheduler: j99 get() = qk.e()
+    val mainThreadScheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
     @JvmStatic
     fun init(context: Context, settings: SuperappConfig) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 import com.vk.core.preference.Preference
 import com.vk.log.L
@@ -13,7 +14,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import unnamed.EncryptionManagerHolder
-import unnamed.MasterKeyProvider
 import unnamed.PreferenceStorage
 
 object EncryptedPreferencesHelper {
@@ -33,7 +33,7 @@ object EncryptedPreferencesHelper {
     ): SharedPreferences {
         val newPreferences = EncryptedSharedPreferences.create(
             "encrypted_$name",
-            MasterKeyProvider.getOrCreateAlias(MasterKeyProvider.INSTANCE),
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
@@ -63,7 +63,7 @@ object EncryptedPreferencesHelper {
             if (strictMode) {
                 throw exception
             } else {
-                L.h(exception)
+                L.e(exception)
             }
         }
 
@@ -84,7 +84,7 @@ object EncryptedPreferencesHelper {
                 try {
                     createEncryptedPrefs(context, name, unencryptedPreferences)
                 } catch (e: Exception) {
-                    L.h(e)
+                    L.e(e)
                     unencryptedPreferences.edit()
                         .putInt(INT_ENCRYPTED_PREFS_API, 21)
                         .apply()
