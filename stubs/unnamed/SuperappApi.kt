@@ -4,18 +4,35 @@
 package unnamed
 
 import com.vk.superapp.api.dto.app.WebOrderInfo
+import org.json.JSONObject
 
 class SuperappApi {
     val app = Apps()
     val goodsOrders = GoodsOrders()
     val account = Account()
     val pixels = Pixels()
+    val tokens = Tokens()
+    val users = Users()
+    val communities = Communities()
+    val locationDataProvider = LocationDataProvider()
+    val permissions = Permissions()
+
+    /** The access token the calls are made with; null makes them with the user's own session. */
+    var authToken: String? = null
+        private set
+
+    fun setAuthToken(token: String?) {
+        authToken = token
+    }
 
     /** The user's account data a mini app may ask for. */
     class Account {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
 
         fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+
+        /** An access token of the mini app [appId], kept on VK's side under [key]. */
+        fun requestToken(appId: Long, request: AuthRequest, key: String): Observable2<AuthToken> = notConnected()
 
         /** The accounts of the account switcher. */
         fun send(): SingleResult<AccountsData> =
@@ -29,6 +46,9 @@ class SuperappApi {
         fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
 
         fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+
+        /** [payload] signed for the user [userId], so the mini app's server can trust it. */
+        fun getSignedHash(userId: Long, payload: String): Observable2<SignedHash> = notConnected()
     }
 
     /** Ad pixels a mini app fires. */
@@ -36,6 +56,34 @@ class SuperappApi {
         fun retargeting(request: PixelRequests.RetargetingPixelRequest): Observable2<Boolean> = notConnected()
 
         fun conversion(request: PixelRequests.ConversionPixelRequest): Observable2<Boolean> = notConnected()
+    }
+
+    /** The tokens the user gave the mini apps. */
+    class Tokens {
+        fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+    }
+
+    /** The location data of the mini apps' ads. */
+    class LocationDataProvider {
+        /** Hands VK the ad targeting [parameters]; answers with the ads' location data. */
+        fun notifyLocationDataLoaded(parameters: Map<String, Number>): Observable2<String> = notConnected()
+    }
+
+    /** The communities. */
+    class Communities {
+        fun groupInfo(groupId: Long): Observable2<GroupInfoResult> = notConnected()
+    }
+
+    /** The users' profiles. */
+    class Users {
+        /** The VK API's answer with the profile of the user [userId] as the mini app [appId] may see it. */
+        fun getUserInfo(userId: Long, appId: Long): Observable2<JSONObject> = notConnected()
+    }
+
+    /** The scopes the user allowed the mini apps. */
+    class Permissions {
+        /** Whether each of [scopes] is allowed to [appId]. */
+        fun getAllowedScopes(appId: Long, scopes: List<String>): Observable2<Map<String, Boolean>> = notConnected()
     }
 
     /** Goods orders. */

@@ -2,6 +2,7 @@
 // the members this project reads.
 package com.vk.superapp.api.dto.app
 
+import unnamed.WebAdConfig
 import unnamed.WebImage
 
 class WebApiApplication(
@@ -10,4 +11,10 @@ class WebApiApplication(
     val icon: WebImage,
     /** The address of the mini app's page. */
     val webViewUrl: String? = null,
+    /** Whether the mini app is kept out of the user's apps. */
+    val isHidden: Boolean = false,
+    /** The owner of the mini app: a user's id, or a community's id negated. */
+    val ownerId: Long = 0L,
+    /** The mini app's ad settings, when it shows ads. */
+    val adConfig: WebAdConfig? = null,
 )
