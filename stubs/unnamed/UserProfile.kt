@@ -5,6 +5,10 @@ package unnamed
 import org.json.JSONObject
 
 class UserProfile(val firstName: String, val lastName: String, val avatarUrl: String?) {
+
+    val fullName: String
+        get() = "$firstName $lastName".trim()
+
     companion object {
         fun fromJson(json: JSONObject) = UserProfile(
             firstName = json.optString("first_name"),

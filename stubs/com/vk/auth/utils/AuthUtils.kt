@@ -2,6 +2,8 @@
 package com.vk.auth.utils
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object AuthUtils {
 
@@ -10,4 +12,11 @@ object AuthUtils {
      * own, so the context keeps the app's.
      */
     fun applyLocale(context: Context) = Unit
+
+    /** Focuses [view] and opens the soft keyboard for it. */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 }
