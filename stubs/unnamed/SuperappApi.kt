@@ -4,6 +4,7 @@
 package unnamed
 
 import com.vk.superapp.api.dto.app.WebOrderInfo
+import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 
 class SuperappApi {
     val app = Apps()
@@ -16,6 +17,12 @@ class SuperappApi {
         fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
 
         fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+
+        /** Starts checking access to the account that [satToken] names: by password or by SMS code. */
+        fun initPasswordCheck(satToken: String?): Observable2<InitPasswordCheckResponse> = notConnected()
+
+        /** Checks the SMS [code] of the access check [route]; gives the token of the granted access. */
+        fun checkAccess(code: String, route: String?): Observable2<String> = notConnected()
 
         /** The accounts of the account switcher. */
         fun send(): SingleResult<AccountsData> =

@@ -13,6 +13,9 @@ interface AuthSession {
     /** The user left an access check before it succeeded. */
     fun onAccessCheckCancelled() {}
 
+    /** An access check succeeded, granting the access token [accessToken]. */
+    fun onAccessGranted(accessToken: String) {}
+
     /** The user closed the sign-in sheet. */
     fun close() {}
 }

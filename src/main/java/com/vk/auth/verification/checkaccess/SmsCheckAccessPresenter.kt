@@ -26,12 +26,12 @@ class SmsCheckAccessPresenter(
         // Waiting with the current time and the default timeout, which starts the resend
         // countdown.
         addDisposable(
-            SuperAppApi.get().account.initPasswordCheck(satToken)
+            SuperAppApi.superappApi.account.initPasswordCheck(satToken)
                 .subscribeWithErrorHandling({
                     updateCodeState(CodeState.Waiting(System.currentTimeMillis(), CodeState.defaultTimeout()))
                 }, { commonError ->
                     val error = commonError.throwable
-                    commonError.handle(ErrorAction(this, error))
+                    commonError.handle { view?.showError(error.message.orEmpty()) }
                 })
         )
     }
@@ -42,9 +42,9 @@ class SmsCheckAccessPresenter(
         // The route is read only from SMS check info; for any other info type it stays null.
         val route = (info as? CheckInfo.Sms)?.route
         addDisposable(
-            SuperAppApi.get().account.checkAccess(code, route = route)
+            SuperAppApi.superappApi.account.checkAccess(code, route = route)
                 .subscribeWithErrorHandling({ response ->
-                    AuthLib.forEachCallback(AccessGrantedAction(response))
+                    AuthLib.forEachCallback { it.onAccessGranted(response) }
                     // Callbacks receive the granted response before the view is told of success,
                     // which then finishes the activity.
                     view?.onSuccess()
