@@ -33,6 +33,23 @@ object SuperAppApi {
 
     fun imageBridge(): ImageBridge = imageBridge
 
+    private val config = Config()
+
+    /** The kit's settings, as the host sets them. */
+    fun getConfig(): Config = config
+
+    class Config {
+
+        private val apiConfig = ApiConfig()
+
+        fun getApiConfig(): ApiConfig = apiConfig
+    }
+
+    /** The VK API settings; [apiConfigValue] stays null until the host sets it. */
+    class ApiConfig {
+        var apiConfigValue: String? = null
+    }
+
     /** The user's VK session: sign-in with VK is not rebuilt, so no one is ever signed in. */
     class Session {
         fun isLoggedIn(): Boolean = false

@@ -24,6 +24,9 @@ class SuperappApi {
         /** Checks the SMS [code] of the access check [route]; gives the token of the granted access. */
         fun checkAccess(code: String, route: String?): Observable2<String> = notConnected()
 
+        /** Signs in to the account [login] with the password [pass] of its access check. */
+        fun checkPassword(pass: String, login: String?): Observable2<AuthResult> = notConnected()
+
         /** The accounts of the account switcher. */
         fun send(): SingleResult<AccountsData> =
             SingleResult.error(UnsupportedOperationException("VK's superapp API is not connected"))

@@ -10,8 +10,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.view.WindowManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vk.core.extensions.getTintedDrawable
+import unnamed.BottomSheetConfig
 import unnamed.ModalScreenConfig
 
 class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog, val tag: String) {
@@ -35,6 +38,10 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         private var onDismiss: (() -> Unit)? = null
         private var customView: View? = null
         private var centered = true
+        private var config = BottomSheetConfig()
+        private var fullScreen = false
+        private var draggable = true
+        private var cancelable = true
 
         fun setIcon(icon: Drawable?) = apply { this.icon = icon }
 
@@ -57,6 +64,23 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
 
         /** The sheet shows [view] under the title, in place of a subtitle of its own. */
         fun setView(view: View) = apply { customView = view }
+
+        /** The sheet shows [view] under the title; [fullHeight] makes the sheet as tall as the screen. */
+        fun setView(view: View, fullHeight: Boolean) = apply {
+            customView = view
+            fullScreen = fullHeight
+        }
+
+        fun setConfig(config: BottomSheetConfig) = apply { this.config = config }
+
+        /** The sheet opens as tall as the screen. */
+        fun setFullScreen(fullScreen: Boolean) = apply { this.fullScreen = fullScreen }
+
+        /** Whether a drag can close the sheet. */
+        fun setDraggable(draggable: Boolean) = apply { this.draggable = draggable }
+
+        /** Whether back and a touch outside close the sheet. */
+        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
 
         /** The sheet keeps the plain bottom sheet look. */
         fun applyDefaultStyle() = this
@@ -106,6 +130,13 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
                 })
             }
             dialog.setContentView(root)
+            dialog.setCancelable(cancelable)
+            if (!config.dimBehind) dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog.behavior.isDraggable = draggable
+            if (fullScreen) {
+                dialog.behavior.skipCollapsed = true
+                dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
             dialog.setOnDismissListener { onDismiss?.invoke() }
             dialog.show()
             return ModalBottomSheet(dialog, tag)

@@ -7,7 +7,8 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import unnamed.ApiErrorViewDelegate
 import unnamed.BottomSheetConfig
 import unnamed.ErrorViewData
-import unnamed.applyBottomSheetStyle
+import unnamed.BottomSheetStyler
+import unnamed.R
 
 /**
  * Shows errors as an alert dialog or a full-screen bottom sheet built on the given context.
@@ -29,17 +30,16 @@ class DefaultCommonApiErrorViewDelegate(private val context: Context) : ApiError
     override fun showFullscreenError(data: ErrorViewData.Fullscreen) {
         // The sheet is assigned after the view is built, so the close action reads it when invoked
         var sheet: ModalBottomSheet? = null
-        val errorScreen = FullscreenErrorView(context, data) { sheet?.dismissAllowingStateLoss() }
+        val errorScreen = FullscreenErrorView(context, data) { sheet?.dismiss() }
 
         // Dragging and cancelling are turned off, so closing relies on the error view's close
         // action.
-        sheet = ModalBottomSheet.Builder(context)
-            .applyBottomSheetStyle()
+        sheet = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(context))
             .setConfig(BottomSheetConfig())
             .setFullScreen(true)
             .setDraggable(false)
             .setCancelable(false)
-            .setCustomView(errorScreen, true)
+            .setView(errorScreen, true)
             .show("FullscreenErrorView")
     }
 }

@@ -8,8 +8,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.vk.auth.base.BaseBottomSheetFragment
-import com.vk.auth.commonerror.CommonError
-import com.vk.auth.commonerror.CommonErrorDelegate
 import com.vk.auth.commonerror.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.main.AuthLib
 import com.vk.auth.ui.VkAuthPasswordView
@@ -18,6 +16,9 @@ import com.vk.auth.ui.VkLoadingButton
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.makeVisible
 import com.vk.core.extensions.setInvisible
+import unnamed.ApiErrorViewDelegate as CommonErrorDelegate
+import unnamed.CommonError
+import unnamed.R
 
 /**
  * Bottom-sheet screen that checks a password before login; the presenter decides whether the

@@ -4,22 +4,22 @@ import android.content.Context
 import android.widget.Toast
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.auth.api.ApiCallbacks
-import com.vk.auth.api.ApiExecutionError
 import com.vk.auth.api.ApiRequest
 import com.vk.auth.base.RxPresenter
-import com.vk.auth.commonerror.CommonError
-import com.vk.auth.commonerror.CommonErrorDelegate
-import com.vk.auth.commonerror.ThrowableCommonError
 import com.vk.auth.main.AuthLib
 import com.vk.auth.router.AuthNavigationConfig
 import com.vk.auth.router.AuthResult
 import com.vk.auth.router.AuthRouter
 import com.vk.auth.router.UserDataConfirmation
 import com.vk.auth.utils.addTo
-import com.vk.superapp.api.SuperAppApi
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import unnamed.ApiErrorViewDelegate as CommonErrorDelegate
+import unnamed.CommonError
+import unnamed.R
+import unnamed.SuperAppApi
+import unnamed.UnhandledCommonError as ThrowableCommonError
 
 internal class PasswordCheckPresenter(
     private val context: Context,
@@ -45,7 +45,7 @@ internal class PasswordCheckPresenter(
         login = checkPasswordData.login
         view.showUserInfo(checkPasswordData.userName, checkPasswordData.maskedPhone, checkPasswordData.sid)
 
-        SuperAppApi.get()
+        SuperAppApi.superappApi
             .account
             .initPasswordCheck(login)
             .subscribe(
@@ -78,7 +78,7 @@ internal class PasswordCheckPresenter(
     }
 
     internal fun submitPassword(pass: String) {
-        val initPasswordObservable = SuperAppApi.get().account.checkPassword(pass = pass, login = login)
+        val initPasswordObservable = SuperAppApi.superappApi.account.checkPassword(pass = pass, login = login)
             .doOnSubscribe { showLoading(it) }
             .doFinally { hideLoading() }
 
@@ -87,7 +87,7 @@ internal class PasswordCheckPresenter(
                     // Dismissed before the success action runs, so onDestroy does not close the
                     // session as if the user had cancelled.
                     view.dismissDialog()
-                    AuthLib.forEachCallback(AuthSuccessAction(it))
+                    AuthLib.forEachCallback { session -> session.onAuthResult(it) }
                 },
                 ::handleLoginError,
                 ApiCallbacks(onPasswordError = ::showPasswordError)
@@ -134,7 +134,7 @@ internal class PasswordCheckPresenter(
 
     private fun onInitPasswordError(it: ApiRequest.Result) {
         // Only API execution errors carry a code; other init failures are dropped here.
-        val validateAccountApiError = it.error as? ApiExecutionError ?: return
+        val validateAccountApiError = it.error as? VKApiExecutionException ?: return
         // The Throwable is empty; only the code drives which error layout the view shows.
         view.showCommonError(code = validateAccountApiError.code, commonError = ThrowableCommonError(Throwable()))
     }
@@ -145,6 +145,6 @@ internal class PasswordCheckPresenter(
 
     private fun handleLoginError(commonError: CommonError) {
         val throwable = commonError.throwable
-        commonError.handle(CommonErrorAction(throwable, this))
+        commonError.handle { view.showPasswordError(throwable.message.orEmpty()) }
     }
 }
