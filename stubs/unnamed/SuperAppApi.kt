@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.vk.core.snackbar.VkSnackbar
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 
@@ -32,6 +33,18 @@ object SuperAppApi {
     fun linksBridge(): LinksBridge = linksBridge
 
     fun imageBridge(): ImageBridge = imageBridge
+
+    private val uiBridge = UiBridge()
+
+    /** The kit's UI settings. */
+    fun uiBridge(): UiBridge = uiBridge
+
+    class UiBridge {
+
+        /** The snackbar look that goes with the kit's theme. */
+        fun snackbarTheme(): VkSnackbar.Theme =
+            if (currentTheme == SuperappTheme.DARK) VkSnackbar.Theme.DARK else VkSnackbar.Theme.LIGHT
+    }
 
     private val config = Config()
 

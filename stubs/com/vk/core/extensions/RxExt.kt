@@ -6,5 +6,8 @@ import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
+/** Whether this subscription runs still. */
+fun Disposable?.isActive(): Boolean = this != null && !isDisposed
+
 fun <T : Any> Single<T>.subscribeWithCallback(onSuccess: (T) -> Unit): Disposable =
     subscribe(onSuccess) { VKCLogger.logThrowable(it) }

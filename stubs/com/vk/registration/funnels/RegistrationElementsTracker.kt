@@ -6,4 +6,8 @@ object RegistrationElementsTracker {
 
     fun reset() {
     }
+
+    /** The registration field [element] was edited. */
+    fun onTextChanged(element: TrackingElement.Registration) {
+    }
 }

@@ -29,7 +29,7 @@ import unnamed.ContextThemeHelper
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.Observable2
-import unnamed.RootLayoutObserver
+import unnamed.KeyboardLayoutObserver as RootLayoutObserver
 import unnamed.ResourceIds2
 import unnamed.ScrollingKeyboardObserver
 import unnamed.StringRes
@@ -229,11 +229,11 @@ internal open class EnterPasswordFragment :
     override fun showPasswordRequirements() {
         // Neutral hint shown before any complexity result, with an empty bar and secondary text
         // color.
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_contents, presenter.minPasswordLength)
+        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_contents, presenter.getMinPasswordLength())
         val color = requireContext().getColorCompat(ColorRes.vk_text_secondary)
-        enterPasswordProgressBarView.text = message
+        enterPasswordProgressBarView.setText(message)
         enterPasswordProgressBarView.setTextColor(color)
-        enterPasswordProgressBarView.progress = 0
+        enterPasswordProgressBarView.setProgress(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -300,7 +300,7 @@ internal open class EnterPasswordFragment :
         presenter.attachView(this)
         // The mode is read after attachView. Strong mode hides the repeat field and shows the bar,
         // and the other mode does the reverse.
-        if (presenter.isStrongPasswordEnabled) {
+        if (presenter.isStrongPasswordEnabled()) {
             repeatPasswordSmartTextInputLayout.setGone()
             enterPasswordProgressBarView.makeVisible()
         } else {

@@ -2,21 +2,21 @@ package com.vk.auth.enterpassword
 
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.main.AuthStatSender
+import com.vk.auth.utils.addTo
 import com.vk.core.extensions.isActive
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse.SecurityLevel
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.toggle.anonymous.SakFeatures
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.AndroidSchedulers
 import unnamed.CommonError
-import unnamed.Disposable
 import unnamed.EnterPasswordView
 import unnamed.PasswordCheckApi
 import unnamed.PasswordValidator
 import unnamed.TextChangeEvent
-import unnamed.addTo
 
 /**
  * Presenter for the password step: validates locally, or, with the strong-password feature on,
@@ -65,12 +65,12 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
         } else {
             when {
                 password.length < passwordValidator.minLength -> {
-                    viewState?.showTooShortError(passwordValidator.minLength)
+                    viewState?.showMinLengthError(passwordValidator.minLength)
                     RegistrationFunnel.trackIncorrectPassword()
                     authRouter.onError(getScreen(), PasswordIsTooShortException(passwordValidator.minLength))
                 }
                 password != repeatPassword -> {
-                    viewState?.showPasswordNotEqualError()
+                    viewState?.showPasswordsNotEqualError()
                     RegistrationFunnel.trackIncorrectPassword()
                     authRouter.onError(getScreen(), PasswordEqualityException())
                 }
@@ -91,18 +91,18 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
     fun onPasswordChanged(newPassword: String) {
         // Submit stays disabled here under the strong-password feature; only a successful server
         // check enables it.
-        viewState?.setSubmitEnabled(!isStrongPasswordEnabled() && !PasswordValidator.isBlank(newPassword))
+        viewState?.setContinueButtonEnabled(!isStrongPasswordEnabled() && !PasswordValidator.isBlank(newPassword))
         password = newPassword
     }
 
     override fun attachView(view: EnterPasswordView) {
         super.attachView(view)
-        viewState?.setPasswords(password, repeatPassword)
+        viewState?.fillPasswords(password, repeatPassword)
         authParams.login?.let { authRouter.onScreenOpened(it, authParams.sid != null) }
 
         if (isStrongPasswordEnabled()) {
             // The 300 ms debounce keeps a server check from running on every keystroke.
-            view.passwordChangeEvent
+            view.passwordInputObservable
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onPasswordInput(password, it) }
@@ -111,7 +111,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
 
         // Runs after the setPasswords call so the button starts disabled whatever the restored
         // text is.
-        view.setSubmitEnabled(false)
+        view.setContinueButtonEnabled(false)
     }
 
     // Starts a new check only when the text differs or no check is running
@@ -120,7 +120,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
         if (oldPassword != newPassword || passwordCheckDisposable.isActive().not()) {
             when {
                 newPassword.isEmpty() -> {
-                    viewState?.showEmptyPasswordError()
+                    viewState?.showPasswordRequirements()
                 }
                 else -> {
                     // Disposes the running check first so a late reply for older text cannot
@@ -145,7 +145,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
             // Shows only the first error of a run; a later successful response resets the flag.
             if (!checkInProgress) {
                 checkInProgress = true
-                viewState?.showErrorMessage(throwable.message.orEmpty())
+                viewState?.showErrorSnackbar(throwable.message.orEmpty())
             }
         }
     }
@@ -154,22 +154,22 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
         checkInProgress = false
 
         when (response.securityLevel) {
-            SecurityLevel.OK -> viewState?.showOk()
-            SecurityLevel.NORMAL -> viewState?.showWarning(response.securityMessage.orEmpty())
+            SecurityLevel.OK -> viewState?.showOkComplexity()
+            SecurityLevel.NORMAL -> viewState?.showNormalComplexity(response.securityMessage.orEmpty())
             // Error and invalid levels return early, leaving submit disabled.
             SecurityLevel.ERROR -> {
-                viewState?.showErrorMessage(response.securityMessage.orEmpty())
+                viewState?.showErrorComplexity(response.securityMessage.orEmpty())
                 return
             }
             SecurityLevel.INVALID -> {
-                viewState?.showInvalidMessage(response.securityMessage.orEmpty())
+                viewState?.showInvalidComplexity(response.securityMessage.orEmpty())
                 return
             }
             else -> Unit
         }
 
         // Reached for OK, NORMAL and any other level.
-        viewState?.setSubmitEnabled(true)
+        viewState?.setContinueButtonEnabled(true)
     }
 
     class PasswordIsTooShortException(minLength: Int) : IllegalStateException()

@@ -1,0 +1,14 @@
+// Stand-in for the password strength check of VK's sign-up (VK's auth kit, a sign-in service; no
+// registry serves it, the files name it unnamed.PasswordCheckApi): VK's servers are not connected, so
+// every check fails with UnsupportedOperationException.
+package unnamed
+
+import com.vk.auth.base.BaseAuthPresenter
+import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
+
+class PasswordCheckApi(private val authParams: BaseAuthPresenter.AuthParams) {
+
+    /** Rates [password] for the sign-up of [authParams]. */
+    fun check(password: String): SingleResult<AccountCheckPasswordResponse> =
+        SingleResult.error(UnsupportedOperationException("VK's API is not connected"))
+}
