@@ -2,10 +2,12 @@
 // unnamed.SuperAppApi): only the members called.
 package unnamed
 
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.ProgressBar
 import com.vk.core.snackbar.VkSnackbar
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.bridges.SuperappUiRouterBridge
@@ -40,6 +42,13 @@ object SuperAppApi {
     fun uiBridge(): UiBridge = uiBridge
 
     class UiBridge {
+
+        /** A dialog with a spinner; [cancelable] lets back close it. */
+        fun createProgressDialog(context: Context, cancelable: Boolean): Dialog =
+            Dialog(context).apply {
+                setContentView(ProgressBar(context))
+                setCancelable(cancelable)
+            }
 
         /** The snackbar look that goes with the kit's theme. */
         fun snackbarTheme(): VkSnackbar.Theme =

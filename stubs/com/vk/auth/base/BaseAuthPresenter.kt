@@ -4,6 +4,8 @@
 package com.vk.auth.base
 
 import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.SignUpRouter
+import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,8 +35,17 @@ abstract class BaseAuthPresenter<V : Any> {
     protected val passwordValidator: PasswordValidator
         get() = authParams.passwordPolicy ?: PasswordValidator.DEFAULT
 
+    /** The sign-up's screens, as the host opens them. */
+    protected val signUpRouter: SignUpRouter
+        get() = Companion.signUpRouter
+
     /** The screen the statistics name. */
     abstract fun getScreen(): AuthStatSender.Screen
+
+    /** A call failed and nothing else showed it: it is logged. */
+    protected open fun showError(error: Throwable) {
+        VKCLogger.logThrowable(error)
+    }
 
     open fun attachView(view: V) {
         viewState = view
@@ -51,6 +62,11 @@ abstract class BaseAuthPresenter<V : Any> {
         onSuccess: (T) -> Unit,
         onError: (CommonError) -> Unit
     ): Disposable = observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess) { onError(UnhandledCommonError(it)) }
+
+    companion object {
+        /** The host's screens of the sign-up; the host sets it. */
+        lateinit var signUpRouter: SignUpRouter
+    }
 
     /** What the sign-up has gathered so far. */
     class SignUpData {

@@ -3,10 +3,17 @@
 package com.vk.auth.main
 
 import unnamed.SupportSource
+import unnamed.ValidatePhoneRoute
 
 interface SignUpRouter {
 
     fun openEnterPhone()
+
+    /** Back to the phone entry of the sign-up session [sid]. */
+    fun openEnterPhone(sid: String)
+
+    /** The code screen that validates the phone of [route]. */
+    fun openPhoneValidation(route: ValidatePhoneRoute.Params)
 
     fun openSupport(source: SupportSource)
 }

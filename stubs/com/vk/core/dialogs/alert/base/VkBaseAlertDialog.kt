@@ -18,6 +18,9 @@ class VkBaseAlertDialog {
         override fun setPositiveButton(textId: Int, listener: DialogInterface.OnClickListener?): Builder =
             apply { super.setPositiveButton(textId, listener) }
 
+        override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): Builder =
+            apply { super.setPositiveButton(text, listener) }
+
         fun showDialog(): AlertDialog = show()
     }
 }

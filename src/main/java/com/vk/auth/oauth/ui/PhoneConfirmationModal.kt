@@ -2,7 +2,7 @@ package com.vk.auth.oauth.ui
 
 import android.app.Activity
 import com.vk.auth.utils.VkPhoneFormatUtils
-import com.vk.core.extensions.g
+import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import unnamed.BottomSheetStyler
 import unnamed.ColorRes
@@ -18,31 +18,31 @@ class PhoneConfirmationModal(
         // A fresh presenter per show, bound to this activity; its screen event also tags the sheet
         // for statistics.
         val presenter = PhoneConfirmationPresenter(sid, phone, activity)
-        val phoneDrawable = activity.g(DrawableIds.vk_icon_phone_outline_56, ColorRes.vk_landing_primary_button_background)
-        val cancelDrawable = activity.g(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val phoneDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_phone_outline_56, ColorRes.vk_landing_primary_button_background)
+        val cancelDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
         // Title shows the formatted number while the presenter receives the raw phone string.
-        val formattedPhone = VkPhoneFormatUtils.e(phone)
+        val formattedPhone = VkPhoneFormatUtils.formatPhone(phone)
         var bottomSheet: ModalBottomSheet? = null
-        bottomSheet = BottomSheetStyler.style(ModalBottomSheet.b(activity, presenter.createScreenEvent()))
-            .E(phoneDrawable)
-            .y(cancelDrawable)
-            .O {
+        bottomSheet = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity, presenter.createScreenEvent()))
+            .setIcon(phoneDrawable)
+            .setCloseIcon(cancelDrawable)
+            .setOnDismissListener {
                 // Dismiss listener, so closing the sheet by any means finishes the activity when
                 // requested.
                 if (finishActivity) {
                     activity.finish()
                 }
-            }.R {
+            }.setOnCloseIconClick {
                 bottomSheet?.dismiss()
             }
-            .i0(activity.getString(StringRes.vk_service_phone_confirmation_title, formattedPhone))
-            .r0()
-            .I(activity.getString(StringRes.vk_service_phone_confirmation_message))
-            .W(StringRes.vk_service_validation_confirmation_confirm) {
+            .setTitle(activity.getString(StringRes.vk_service_phone_confirmation_title, formattedPhone))
+            .useDefaultLayout()
+            .setSubtitle(activity.getString(StringRes.vk_service_phone_confirmation_message))
+            .setPositiveButton(StringRes.vk_service_validation_confirmation_confirm) {
                 presenter.openPhoneValidationScreen()
-            }.J(StringRes.vk_auth_sign_up_account_unavailable_try_another_phone) {
+            }.setNegativeButton(StringRes.vk_auth_sign_up_account_unavailable_try_another_phone) {
                 presenter.openEnterPhoneScreen()
-            }.o0("PhoneConfirmation")
+            }.show("PhoneConfirmation")
     }
 
 }

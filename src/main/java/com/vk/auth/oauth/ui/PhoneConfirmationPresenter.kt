@@ -11,7 +11,7 @@ import unnamed.AuthView
 import unnamed.CommonError
 import unnamed.ErrorMessages
 import unnamed.LoadingDialog
-import unnamed.SakScreenInfo
+import unnamed.ModalScreenConfig as SakScreenInfo
 import unnamed.StringRes
 import unnamed.SuperAppApi
 import unnamed.ValidatePhoneRoute
@@ -24,14 +24,14 @@ class PhoneConfirmationPresenter(
 
     private var loadingDialog: LoadingDialog? = null
 
-    override fun Z(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override fun getScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
 
-    override fun m1(error: Throwable) {
+    override fun showError(error: Throwable) {
         VkBaseAlertDialog.Builder(activity)
-            .g(ErrorMessages.fromThrowable(activity, error).getMessage())
+            .setMessage(ErrorMessages.fromThrowable(activity, error).getMessage())
             .setTitle(activity.getString(StringRes.vk_auth_error))
-            .n(activity.getString(StringRes.vk_ok), null)
-            .s()
+            .setPositiveButton(activity.getString(StringRes.vk_ok), null)
+            .showDialog()
     }
 
     fun openPhoneValidationScreen() {
@@ -48,14 +48,11 @@ class PhoneConfirmationPresenter(
         loadingDialog?.show()
         // Auth parameters are read at click time, not at construction, so they reflect the current
         // state.
-        val authParams = s0().r().e()
-        m0(
-            ValidatePhoneHelper.v(
-                ValidatePhoneHelper.d(
-                    sid = sid,
-                    authParams = authParams
-                )
-            ).n(
+        disposables.add(
+            ValidatePhoneHelper.validatePhone(
+                sid = sid,
+                authParams = authParams
+            ).handleCommonErrors(
                 { validationResult: VkAuthValidatePhoneResult ->
                     loadingDialog?.dismiss()
                     // The first argument is left empty; the masked phone and the value taken from
@@ -63,22 +60,22 @@ class PhoneConfirmationPresenter(
                     val route = ValidatePhoneRoute.Params(
                         "",
                         maskedPhone,
-                        validationResult.h(),
+                        validationResult.sid,
                         validationResult = validationResult
                     )
-                    ValidatePhoneHelper.o(
-                        A0(),
+                    ValidatePhoneHelper.openValidation(
+                        signUpRouter,
                         route = route
                     )
                 },
                 { commonError: CommonError ->
-                    val error = commonError.getThrowable()
+                    val error = commonError.throwable
                     // The loading dialog is dismissed before the error is handled, so the alert is
                     // not hidden behind it.
                     loadingDialog?.dismiss()
                     // The alert is shown only if the common error handling does not consume the
                     // error.
-                    commonError.handle { m1(error) }
+                    commonError.handle { showError(error) }
                 }
             )
         )
@@ -86,7 +83,7 @@ class PhoneConfirmationPresenter(
 
     fun openEnterPhoneScreen() {
         // Returns to phone entry keyed by the same sid rather than starting a new session.
-        A0().a(sid)
+        signUpRouter.openEnterPhone(sid)
     }
 
     fun createScreenEvent(): SakScreenInfo {
