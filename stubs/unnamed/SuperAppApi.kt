@@ -55,6 +55,13 @@ object SuperAppApi {
             if (currentTheme == SuperappTheme.DARK) VkSnackbar.Theme.DARK else VkSnackbar.Theme.LIGHT
     }
 
+    /** The kit's look: dark when its theme is. */
+    fun getAppearance(): Appearance = Appearance
+
+    object Appearance {
+        fun isDark(): Boolean = currentTheme == SuperappTheme.DARK
+    }
+
     private val config = Config()
 
     /** The kit's settings, as the host sets them. */

@@ -4,6 +4,7 @@
 package com.vk.auth.main
 
 import unnamed.AuthResult
+import unnamed.CloseData
 
 interface AuthSession {
 
@@ -15,6 +16,9 @@ interface AuthSession {
 
     /** An access check succeeded, granting the access token [accessToken]. */
     fun onAccessGranted(accessToken: String) {}
+
+    /** The sign-in browser closed with [closeData]. */
+    fun onBrowserClosed(closeData: CloseData) {}
 
     /** The user closed the sign-in sheet. */
     fun close() {}

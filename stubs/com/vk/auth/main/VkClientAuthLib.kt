@@ -6,4 +6,17 @@ object VkClientAuthLib {
 
     /** The client's legal links; none until the client sets them. */
     var legalInfo: VkClientLegalInfo = VkClientLegalInfo("", "", null)
+
+    /** The sign-in page's URL and the host of VK's web pages; empty until the client sets them. */
+    private var authUrl: String = ""
+    private var vkUiHost: String = ""
+
+    fun setUrls(authUrl: String, vkUiHost: String) {
+        this.authUrl = authUrl
+        this.vkUiHost = vkUiHost
+    }
+
+    fun getAuthUrl(): String = authUrl
+
+    fun getVkUiHost(): String = vkUiHost
 }

@@ -170,7 +170,7 @@ class VkAuthBrowserFragment : VkBrowserFragment() {
                     // With more than one back stack entry the fragment manager handles it;
                     // otherwise the activity's back dispatcher does.
                     if (parentFragmentManager.backStackEntryCount > 1) {
-                        parentFragmentManager.h1()
+                        parentFragmentManager.popBackStack()
                     } else {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
