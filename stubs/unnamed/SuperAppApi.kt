@@ -2,6 +2,7 @@
 // unnamed.SuperAppApi): only the members called.
 package unnamed
 
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,8 @@ import android.location.LocationManager
 import com.vk.location.common.LocationCommon
 import java.util.concurrent.TimeUnit
 import android.net.Uri
+import android.widget.ProgressBar
+import com.vk.core.snackbar.VkSnackbar
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.bridges.SuperappPurchasesBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
@@ -68,6 +71,49 @@ object SuperAppApi {
 
     /** The kit's sign-in side. */
     fun getAuthBridge(): AuthBridge = authBridge
+
+    private val uiBridge = UiBridge()
+
+    /** The kit's UI settings. */
+    fun uiBridge(): UiBridge = uiBridge
+
+    class UiBridge {
+
+        /** A dialog with a spinner; [cancelable] lets back close it. */
+        fun createProgressDialog(context: Context, cancelable: Boolean): Dialog =
+            Dialog(context).apply {
+                setContentView(ProgressBar(context))
+                setCancelable(cancelable)
+            }
+
+        /** The snackbar look that goes with the kit's theme. */
+        fun snackbarTheme(): VkSnackbar.Theme =
+            if (currentTheme == SuperappTheme.DARK) VkSnackbar.Theme.DARK else VkSnackbar.Theme.LIGHT
+    }
+
+    /** The kit's look: dark when its theme is. */
+    fun getAppearance(): Appearance = Appearance
+
+    object Appearance {
+        fun isDark(): Boolean = currentTheme == SuperappTheme.DARK
+    }
+
+    private val config = Config()
+
+    /** The kit's settings, as the host sets them. */
+    fun getConfig(): Config = config
+
+    class Config {
+
+        private val apiConfig = ApiConfig()
+
+        fun getApiConfig(): ApiConfig = apiConfig
+    }
+
+    /** The VK API settings; [apiConfigValue] stays null until the host sets it. */
+    class ApiConfig {
+        var apiConfigValue: String? = null
+    }
 
     /** The user's VK session: sign-in with VK is not rebuilt, so no one is ever signed in. */
     class Session {

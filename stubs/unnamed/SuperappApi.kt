@@ -5,6 +5,7 @@ package unnamed
 
 import com.vk.superapp.api.dto.app.WebOrderInfo
 import org.json.JSONObject
+import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 
 class SuperappApi {
     val app = Apps()
@@ -33,6 +34,14 @@ class SuperappApi {
 
         /** An access token of the mini app [appId], kept on VK's side under [key]. */
         fun requestToken(appId: Long, request: AuthRequest, key: String): Observable2<AuthToken> = notConnected()
+        /** Starts checking access to the account that [satToken] names: by password or by SMS code. */
+        fun initPasswordCheck(satToken: String?): Observable2<InitPasswordCheckResponse> = notConnected()
+
+        /** Checks the SMS [code] of the access check [route]; gives the token of the granted access. */
+        fun checkAccess(code: String, route: String?): Observable2<String> = notConnected()
+
+        /** Signs in to the account [login] with the password [pass] of its access check. */
+        fun checkPassword(pass: String, login: String?): Observable2<AuthResult> = notConnected()
 
         /** The accounts of the account switcher. */
         fun send(): SingleResult<AccountsData> =

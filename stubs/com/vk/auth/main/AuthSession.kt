@@ -4,6 +4,7 @@
 package com.vk.auth.main
 
 import unnamed.AuthResult
+import unnamed.CloseData
 
 interface AuthSession {
 
@@ -12,6 +13,12 @@ interface AuthSession {
 
     /** The user left an access check before it succeeded. */
     fun onAccessCheckCancelled() {}
+
+    /** An access check succeeded, granting the access token [accessToken]. */
+    fun onAccessGranted(accessToken: String) {}
+
+    /** The sign-in browser closed with [closeData]. */
+    fun onBrowserClosed(closeData: CloseData) {}
 
     /** The user closed the sign-in sheet. */
     fun close() {}
