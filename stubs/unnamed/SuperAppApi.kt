@@ -98,6 +98,13 @@ object SuperAppApi {
         fun isDark(): Boolean = currentTheme == SuperappTheme.DARK
     }
 
+    /** The kit's theme as the screens read it. */
+    fun themeInfo(): ThemeInfo = ThemeInfo
+
+    object ThemeInfo {
+        fun isDarkTheme(): Boolean = currentTheme == SuperappTheme.DARK
+    }
+
     private val config = Config()
 
     /** The kit's settings, as the host sets them. */

@@ -2,6 +2,8 @@
 // settings; only the members called.
 package com.vk.auth.main
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 object VkClientAuthLib {
 
     /** The client's legal links; none until the client sets them. */
@@ -19,4 +21,20 @@ object VkClientAuthLib {
     fun getAuthUrl(): String = authUrl
 
     fun getVkUiHost(): String = vkUiHost
+
+    private val callbacks = CopyOnWriteArrayList<VkClientAuthCallback>()
+
+    /** Registers [callback] once; adding it again changes nothing. */
+    fun addCallback(callback: VkClientAuthCallback) {
+        callbacks.addIfAbsent(callback)
+    }
+
+    fun removeCallback(callback: VkClientAuthCallback) {
+        callbacks.remove(callback)
+    }
+
+    /** Runs [action] on every registered callback, in the order they were added. */
+    fun forEachCallback(action: (VkClientAuthCallback) -> Unit) {
+        callbacks.forEach(action)
+    }
 }

@@ -12,7 +12,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import unnamed.ActivityHandler
 import unnamed.AnalyticsConfig
 import unnamed.ApiClient
-import unnamed.ApiRequest
+import ru.ok.android.api.core.ApiRequest
 import unnamed.CredentialsManager
 import unnamed.ErrorHandler
 import unnamed.EventListener
@@ -100,8 +100,7 @@ internal object AuthLibBridge {
     val errorHandler: ErrorHandler
         get() = config.errorHandler
 
-    val authModel: AuthModel
-        get() = config.authModel
+    fun getAuthModel(): AuthModel = config.authModel
 
     val userRepository: SilentTokenExchanger
         get() = config.userRepository

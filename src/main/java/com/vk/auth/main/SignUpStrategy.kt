@@ -436,7 +436,7 @@ open class SignUpStrategy(
         val passwordHasBeenReset = holder.isCalledByBackend()
 
         val statSender = AuthLibBridge.statSender
-        val signUpModel = AuthLibBridge.authModel
+        val signUpModel = AuthLibBridge.getAuthModel()
         val observableFactory = SuperAppApi.getInstance().getAuthApi()
         // The phone is sent only without login-based sign up. The flag after domain is true only
         // for login-based sign up without a hash.

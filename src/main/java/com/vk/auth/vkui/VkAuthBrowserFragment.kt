@@ -59,6 +59,13 @@ class VkAuthBrowserFragment : VkBrowserFragment() {
             }
         }
 
+        /** Arguments for the page at [url] (none when null), with the token and credentials the flow may carry. */
+        fun createArgs(url: String?, accessToken: String?, authCredentials: AuthCredentials?): Bundle =
+            (if (url != null) VkBrowserFragment.createArgs(url) else Bundle()).apply {
+                putString("accessToken", accessToken)
+                putParcelable("authCredentials", authCredentials)
+            }
+
         /**
          * A null first name is still sent, as an empty "first_name" parameter. The token and
          * secret stored here replace the flow's token in createBrowserFlow.

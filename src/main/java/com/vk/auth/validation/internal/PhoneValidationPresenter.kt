@@ -45,7 +45,7 @@ internal class PhoneValidationPresenter(
      */
     override val viewLazy: ErrorViewDelegate by lazy { view.createErrorViewDelegate() }
 
-    private val context: Context = AuthLibBridge.getContext()
+    private val context: Context = AuthLibBridge.context
 
     private val authModel: AuthModel = AuthLibBridge.getAuthModel()
 

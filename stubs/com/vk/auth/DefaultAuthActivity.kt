@@ -1,0 +1,23 @@
+// Stand-in for the sign-in screen of VK's sign-in kit (a sign-in service; no registry serves it): the kit's
+// sign-in screens are not rebuilt; it keeps the helpers that put what it opens with into its intent.
+package com.vk.auth
+
+import android.content.Intent
+import com.vk.auth.main.VkClientAuthActivity
+import unnamed.AuthParam
+import unnamed.AuthStartMode
+
+open class DefaultAuthActivity : VkClientAuthActivity() {
+
+    companion object {
+        private const val KEY_START_MODE = "startMode"
+        private const val KEY_AUTH_PARAMS = "authParams"
+
+        /** The screen opens in [mode]. */
+        fun putStartMode(intent: Intent, mode: AuthStartMode): Intent = intent.putExtra(KEY_START_MODE, mode)
+
+        /** The sign-in goes on with [params]. */
+        fun putAuthParams(intent: Intent, params: List<AuthParam>): Intent =
+            intent.putParcelableArrayListExtra(KEY_AUTH_PARAMS, ArrayList(params))
+    }
+}
