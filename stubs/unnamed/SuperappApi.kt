@@ -17,6 +17,7 @@ class SuperappApi {
     val communities = Communities()
     val locationDataProvider = LocationDataProvider()
     val permissions = Permissions()
+    val auth = Auth()
 
     /** The access token the calls are made with; null makes them with the user's own session. */
     var authToken: String? = null
@@ -94,6 +95,18 @@ class SuperappApi {
         /** Whether each of [scopes] is allowed to [appId]. */
         fun getAllowedScopes(appId: Long, scopes: List<String>): Observable2<Map<String, Boolean>> = notConnected()
     }
+
+    /** The sign-in calls of VK's sign-in kit. */
+    class Auth {
+        /** What a sign-in with ESIA starts from. */
+        fun getEsiaRequestData(): Observable2<EsiaRequestData> = notConnected()
+
+        /** The hash a sign-in with Sber ID is started with. */
+        fun getHash(): Observable2<AuthHash> = notConnected()
+    }
+
+    /** The hash a sign-in with an outside service is started with. */
+    class AuthHash(val hash: String)
 
     /** Goods orders. */
     class GoodsOrders {

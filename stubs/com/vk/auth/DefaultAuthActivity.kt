@@ -6,12 +6,14 @@ import android.content.Intent
 import com.vk.auth.main.VkClientAuthActivity
 import unnamed.AuthParam
 import unnamed.AuthStartMode
+import unnamed.OAuthRequest
 
 open class DefaultAuthActivity : VkClientAuthActivity() {
 
     companion object {
         private const val KEY_START_MODE = "startMode"
         private const val KEY_AUTH_PARAMS = "authParams"
+        private const val KEY_OAUTH_REQUEST = "oauthRequest"
 
         /** The screen opens in [mode]. */
         fun putStartMode(intent: Intent, mode: AuthStartMode): Intent = intent.putExtra(KEY_START_MODE, mode)
@@ -19,5 +21,8 @@ open class DefaultAuthActivity : VkClientAuthActivity() {
         /** The sign-in goes on with [params]. */
         fun putAuthParams(intent: Intent, params: List<AuthParam>): Intent =
             intent.putParcelableArrayListExtra(KEY_AUTH_PARAMS, ArrayList(params))
+
+        /** The screen runs the outside sign-in [request]. */
+        fun putOAuthRequest(intent: Intent, request: OAuthRequest): Intent = intent.putExtra(KEY_OAUTH_REQUEST, request)
     }
 }

@@ -16,6 +16,8 @@ import unnamed.ApiClient
 import unnamed.CredentialsManager
 import unnamed.ErrorHandler
 import unnamed.EventListener
+import unnamed.ExternalAuthProvider
+import unnamed.OkAppKeyProvider
 import unnamed.FeatureConfig
 import unnamed.IdentityHelper
 import unnamed.OAuthCallback
@@ -35,6 +37,8 @@ class VkConnectCommonConfig(
     val errorHandler: ErrorHandler,
     val userRepository: SilentTokenExchanger,
     val apiClient: ApiClient,
+    val okAppKeyProvider: OkAppKeyProvider,
+    val externalAuthProvider: ExternalAuthProvider,
     val activityHandler: (FragmentActivity) -> ActivityHandler,
     val requestTransformer: (ApiRequest) -> ApiRequest = { it },
     val statSender: AuthStatSender? = null,

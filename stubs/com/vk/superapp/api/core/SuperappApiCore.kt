@@ -18,4 +18,10 @@ object SuperappApiCore {
     fun getHost(): String = DEFAULT_HOST
 
     fun getDeviceId(): String = randomDeviceId
+
+    /** The client's VK app id; the host app sets it when it starts the kit. */
+    var appId: Int = 0
+
+    /** Whether the client's sign-ins carry a PKCE challenge; the host app sets it. */
+    var isPkceSupported: Boolean = false
 }

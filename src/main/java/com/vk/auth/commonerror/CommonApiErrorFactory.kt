@@ -34,16 +34,16 @@ object CommonApiErrorFactory {
             exception is VKApiExecutionException -> {
                 // Code 14 always becomes SKIP, whatever view type the exception carries; a null
                 // view type falls back to CUSTOM.
-                val viewType = if (exception.g() == 14) {
+                val viewType = if (exception.code == 14) {
                     ApiErrorViewType.SKIP
                 } else {
                     exception.t()
                 } ?: ApiErrorViewType.CUSTOM
                 ApiExecutionError(
-                    message = exception.b(),
+                    message = exception.errorMsg,
                     viewType = viewType,
                     description = exception.h(),
-                    code = exception.g(),
+                    code = exception.code,
                     subCode = exception.o(),
                     extra = exception.i(),
                 )

@@ -9,8 +9,8 @@ import unnamed.InputViewDelegate
 import unnamed.Observable2
 import unnamed.Observer
 import unnamed.UnhandledCommonError
-import unnamed.ta3
-import unnamed.zt9
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Default methods turn subscription errors into CommonError values, so implementors supply only
@@ -25,17 +25,17 @@ interface CommonApiErrorHandler
      */
     fun getApiErrorViewDelegate(): ApiErrorViewDelegate?
 
-    fun <T : Any> zt9<T>.subscribeSingleWithApiErrorHandle(onNext: (T) -> Unit, onCommonError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): ta3 =
-        C({ onNext(it) }, { handleError(it, inputViewDelegate, onCommonError) })
+    fun <T : Any> Single<T>.subscribeSingleWithApiErrorHandle(onSuccess: (T) -> Unit, onError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): Disposable =
+        subscribe({ onSuccess(it) }, { handleError(it, inputViewDelegate, onError) })
 
-    fun <T : Any> Observable2<T>.subscribeObservableWithApiErrorHandle(onNext: (T) -> Unit, onCommonError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): ta3 =
-        k0({ onNext(it) }, { handleError(it, inputViewDelegate, onCommonError) })
+    fun <T : Any> Observable2<T>.subscribeObservableWithApiErrorHandle(onSuccess: (T) -> Unit, onError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): Disposable =
+        subscribe({ onSuccess(it) }, { handleError(it, inputViewDelegate, onError) })
 
     fun Observable2<ApiResult>.subscribeWithErrorMapping(observer: Observer, inputViewDelegate: InputViewDelegate?) {
         // The mapper is installed before observer is passed to a, so errors reaching observer are
         // already mapped with this inputViewDelegate.
         observer.setCommonErrorMapper { createCommonError(it, inputViewDelegate) }
-        a(observer)
+        subscribe(observer)
     }
 
     fun handleError(error: Throwable, inputViewDelegate: InputViewDelegate?, onCommonError: (CommonError) -> Unit) {

@@ -25,6 +25,8 @@ import unnamed.SessionProvider
 import unnamed.SessionRepository
 import unnamed.SilentTokenExchanger
 import unnamed.AuthDomain
+import unnamed.ExternalAuthProvider
+import unnamed.OkAppKeyProvider
 
 /**
  * Every config-backed getter reads the current config on each access. setConfig must run first, or
@@ -90,6 +92,12 @@ internal object AuthLibBridge {
 
     val oauthManager: VkOAuthManager
         get() = config.oauthManager
+
+    val okAppKeyProvider: OkAppKeyProvider
+        get() = config.okAppKeyProvider
+
+    val externalAuthProvider: ExternalAuthProvider
+        get() = config.externalAuthProvider
 
     val localeProvider: OAuthCallback
         get() = config.localeProvider

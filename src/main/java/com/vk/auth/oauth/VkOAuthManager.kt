@@ -30,6 +30,10 @@ import java.security.SecureRandom
 import java.util.UUID
 
 import ru.mail.auth.sdk.MailRuAuthSdk
+import ru.ok.android.sdk.Odnoklassniki
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import unnamed.AppVerifyCodeGenerator
 import unnamed.EsiaRequestData
@@ -42,11 +46,7 @@ import unnamed.OAuthRequest
 import unnamed.Observable2
 import unnamed.PkceGenerator
 import unnamed.SilentAuthInfo
-import unnamed.p99
-import unnamed.qk
-import unnamed.rb7
 import unnamed.superappApi
-import unnamed.ta3
 
 /**
  * Starts authorization and activation flows of external OAuth services.
@@ -63,7 +63,7 @@ class VkOAuthManager(
     fun requestEsiaAuth(ctx: Context, onSuccess: (esiaUri: EsiaRequestData) -> Unit, onCancel: () -> Unit) =
         superappApi.auth
             .getEsiaRequestData()
-            .u {
+            .doOnDispose {
                 onCancel()
             }
             .wrapWithProgress(ctx)
@@ -72,8 +72,8 @@ class VkOAuthManager(
                     onSuccess.invoke(it)
                 },
                 onError = {
-                    val error = it.error
-                    it.doIfNotHandled {
+                    val error = it.throwable
+                    it.handle {
                         // The toast appears only for errors not already handled; logging and
                         // onCancel happen in every error case.
                         Toast.makeText(ctx, error.message, Toast.LENGTH_SHORT).show()
@@ -100,7 +100,7 @@ class VkOAuthManager(
     fun startSberAuth(activity: Activity, onCancel: () -> Unit) =
         superappApi.auth
             .getHash()
-            .u {
+            .doOnDispose {
                 onCancel()
             }
             .wrapWithProgress(activity)
@@ -111,8 +111,8 @@ class VkOAuthManager(
                     VkSberOauthActivity.startForResult(activity, 13245, it.hash, appVerifyCode)
                 },
                 onError = {
-                    val error = it.error
-                    it.doIfNotHandled {
+                    val error = it.throwable
+                    it.handle {
                         Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
                     }
                     VKCLogger.logThrowable(error)
@@ -124,7 +124,7 @@ class VkOAuthManager(
      * Both the bundle and its "vk_start_arg" parcelable are required; requireNotNull throws
      * IllegalArgumentException if either is missing.
      */
-    fun startExternalAuth(context: Activity, bundle: Bundle?, onCancel: () -> Unit): ta3 {
+    fun startExternalAuth(context: Activity, bundle: Bundle?, onCancel: () -> Unit): Disposable {
         val intentUrl = requireNotNull(requireNotNull(bundle).getParcelable<ExternalAuthStartArg>("vk_start_arg"))
         val appId = SuperappApiCore.appId
         // A fresh random state per call is put into the URL or request and also into the launch
@@ -157,7 +157,7 @@ class VkOAuthManager(
                 }.build(intentUrl.url)
                 // The second flag is true here and false in the Remote branch.
                 ExternalAuthLauncher.launch(context, ExternalAuthLaunchParams(url, true, state, pkceCodeVerifier, nonce))
-                io.reactivex.rxjava3.disposables.a.a()
+                Disposable.disposed()
             }
 
             is ExternalAuthStartArg.Remote -> {
@@ -174,7 +174,7 @@ class VkOAuthManager(
                 // On failure the launcher is never called; the error is toasted if not handled
                 // elsewhere, logged, and onCancel runs.
                 AuthLibBridge.externalAuthProvider.getAuthUri(request)
-                    .k {
+                    .doOnDispose {
                         onCancel()
                     }
                     .wrapSingleWithProgress(context)
@@ -186,8 +186,8 @@ class VkOAuthManager(
                             )
                         },
                         onError = {
-                            val error = it.error
-                            it.doIfNotHandled {
+                            val error = it.throwable
+                            it.handle {
                                 Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
                             }
                             VKCLogger.logThrowable(error)
@@ -275,11 +275,11 @@ class VkOAuthManager(
     }
 
     fun authWithOk(context: Context, onCancel: () -> Unit) =
-        Observable2.T {
+        Observable2.fromCallable {
             loadOkAppKey(context)
-        }.n0(p99.c())
-            .a0(qk.e())
-            .u {
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose {
                 onCancel()
             }
             .wrapWithProgress(context)
@@ -294,8 +294,8 @@ class VkOAuthManager(
                     startOkAuth(context, it)
                 },
                 onError = {
-                    val error = it.error
-                    it.doIfNotHandled {
+                    val error = it.throwable
+                    it.handle {
                         Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
                     }
                     VKCLogger.logThrowable(error)
@@ -356,7 +356,7 @@ class VkOAuthManager(
         private fun startOkAuth(ctx: Context, okAppKey: String) {
             val okAppId = VkOkOauthManager.getAppId(ctx)
             val redirectUri = VkOkOauthManager.getOkRedirectUri()
-            rb7.k.a(ctx, okAppId, okAppKey)
+            Odnoklassniki.createInstance(ctx, okAppId, okAppKey)
             // The context must be an Activity, else the cast throws ClassCastException.
             VkOkAuthActivity.startAuth(ctx as Activity, okAppId, okAppKey, redirectUri)
         }

@@ -57,7 +57,7 @@ internal class VkValidatePhoneDelegate(private val view: ValidatePhoneView, priv
         // The caller owns the returned Disposable and must dispose it to drop the request. On
         // error the view state is applied first, then callback.onError gets the raw throwable.
         return observable.subscribeObservableWithApiErrorHandle(
-            onNext = { validationResult ->
+            onSuccess = { validationResult ->
                 data.sid = validationResult.sid
                 data.validationResult = validationResult
                 val sid = data.sid
