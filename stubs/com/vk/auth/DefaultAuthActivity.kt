@@ -6,6 +6,7 @@ import android.content.Intent
 import com.vk.auth.main.VkClientAuthActivity
 import unnamed.AuthParam
 import unnamed.AuthStartMode
+import unnamed.MultiAccountUsers
 import unnamed.OAuthRequest
 
 open class DefaultAuthActivity : VkClientAuthActivity() {
@@ -14,6 +15,7 @@ open class DefaultAuthActivity : VkClientAuthActivity() {
         private const val KEY_START_MODE = "startMode"
         private const val KEY_AUTH_PARAMS = "authParams"
         private const val KEY_OAUTH_REQUEST = "oauthRequest"
+        private const val KEY_USERS = "users"
 
         /** The screen opens in [mode]. */
         fun putStartMode(intent: Intent, mode: AuthStartMode): Intent = intent.putExtra(KEY_START_MODE, mode)
@@ -23,6 +25,9 @@ open class DefaultAuthActivity : VkClientAuthActivity() {
             intent.putParcelableArrayListExtra(KEY_AUTH_PARAMS, ArrayList(params))
 
         /** The screen runs the outside sign-in [request]. */
+        /** The screen signs in to the accounts of [users]. */
+        fun withUsers(intent: Intent, users: MultiAccountUsers): Intent = intent.putExtra(KEY_USERS, users)
+
         fun putOAuthRequest(intent: Intent, request: OAuthRequest): Intent = intent.putExtra(KEY_OAUTH_REQUEST, request)
     }
 }

@@ -50,5 +50,6 @@ class VkConnectCommonConfig(
     val webNavigator: EventListener? = null,
     val sessionProvider: SessionProvider? = null,
     val credentialsManagerFactory: (() -> CredentialsManager?)? = null,
+    val termsConfig: TermsConfig = TermsConfig(),
     val debugEnabled: Boolean = false
 )

@@ -99,6 +99,9 @@ internal object AuthLibBridge {
     val externalAuthProvider: ExternalAuthProvider
         get() = config.externalAuthProvider
 
+    val termsConfig: TermsConfig
+        get() = config.termsConfig
+
     val localeProvider: OAuthCallback
         get() = config.localeProvider
 
