@@ -2,4 +2,8 @@
 // unnamed.AuthResult): the outcome AuthLib's callbacks are told of; only the members called.
 package unnamed
 
-class AuthResult
+open class AuthResult {
+
+    /** The user cancelled the sign-in. */
+    object Cancelled : AuthResult()
+}

@@ -214,6 +214,11 @@ object SuperAppApi {
     /** The kit's sign-in side: it hands out the user's VK session. */
     class AuthBridge {
         fun getSession(): Session = SuperAppApi.session
+
+        fun isLoggedIn(): Boolean = session.isLoggedIn()
+
+        /** Signs the user out for [reason]; no one is ever signed in, so there is no one to sign out. */
+        fun logout(reason: com.vk.superapp.bridges.LogoutReason) = Unit
     }
 
     /** Opens links outside the app. */

@@ -103,6 +103,14 @@ class SuperappApi {
 
         /** The hash a sign-in with Sber ID is started with. */
         fun getHash(): Observable2<AuthHash> = notConnected()
+
+        /** Lets the user go on without validating the phone. */
+        internal fun skipPhoneValidation(): io.reactivex.rxjava3.core.Single<com.vk.superapp.api.internal.requests.app.ConfirmResult> =
+            notConnected<com.vk.superapp.api.internal.requests.app.ConfirmResult>().singleOrError()
+
+        /** The user's phone and whether it needs validating, for a sign-in ([isAuth]) or the mini app [appId]. */
+        internal fun checkPhoneValidation(isAuth: Boolean, appId: Long?): io.reactivex.rxjava3.core.Single<PhoneUserInfo> =
+            notConnected<PhoneUserInfo>().singleOrError()
     }
 
     /** The hash a sign-in with an outside service is started with. */

@@ -6,7 +6,10 @@ package com.vk.auth
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.main.SignUpRouter
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import io.reactivex.rxjava3.core.Observable
+import unnamed.PhoneValidationRouter
 import unnamed.SingleResult
+import unnamed.ValidationScreenData
 import unnamed.ValidatePhoneRoute
 
 object ValidatePhoneHelper {
@@ -19,4 +22,16 @@ object ValidatePhoneHelper {
     fun openValidation(router: SignUpRouter, route: ValidatePhoneRoute.Params) {
         router.openPhoneValidation(route)
     }
+
+    /** Opens the validation screen of [data]. */
+    fun openValidation(router: PhoneValidationRouter, data: ValidationScreenData.Phone) {
+        router.openPhoneValidation(data)
+    }
+
+    /** A phone validation of the session [sid]; [needInputCode] when the user types the code. */
+    class ValidationData(val sid: String, val needInputCode: Boolean, val canSkip: Boolean)
+
+    /** Asks VK to validate the phone of [data]. */
+    fun startValidation(data: ValidationData): Observable<VkAuthValidatePhoneResult> =
+        Observable.error(UnsupportedOperationException("VK's API is not connected"))
 }

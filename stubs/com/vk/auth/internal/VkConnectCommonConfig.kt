@@ -18,6 +18,7 @@ import unnamed.ErrorHandler
 import unnamed.EventListener
 import unnamed.ExternalAuthProvider
 import unnamed.OkAppKeyProvider
+import unnamed.PhoneValidationDependencies
 import unnamed.FeatureConfig
 import unnamed.IdentityHelper
 import unnamed.OAuthCallback
@@ -39,6 +40,7 @@ class VkConnectCommonConfig(
     val apiClient: ApiClient,
     val okAppKeyProvider: OkAppKeyProvider,
     val externalAuthProvider: ExternalAuthProvider,
+    val phoneValidationDependenciesFactory: (FragmentActivity) -> PhoneValidationDependencies,
     val activityHandler: (FragmentActivity) -> ActivityHandler,
     val requestTransformer: (ApiRequest) -> ApiRequest = { it },
     val statSender: AuthStatSender? = null,

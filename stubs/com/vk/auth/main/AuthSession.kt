@@ -4,7 +4,9 @@
 package com.vk.auth.main
 
 import unnamed.AuthResult
+import com.vk.auth.validation.VkPhoneValidationErrorReason
 import unnamed.CloseData
+import unnamed.PhoneValidationCompletion
 
 interface AuthSession {
 
@@ -19,6 +21,12 @@ interface AuthSession {
 
     /** The sign-in browser closed with [closeData]. */
     fun onBrowserClosed(closeData: CloseData) {}
+
+    /** A phone validation ended for [reason] without a validated phone. */
+    fun onPhoneValidationError(reason: VkPhoneValidationErrorReason) {}
+
+    /** A phone validation ended with [completion]. */
+    fun onPhoneValidationCompleted(completion: PhoneValidationCompletion) {}
 
     /** The user closed the sign-in sheet. */
     fun close() {}

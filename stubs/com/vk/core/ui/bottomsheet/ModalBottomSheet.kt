@@ -35,6 +35,7 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
         private var subtitle: CharSequence? = null
         private var positive: Pair<CharSequence, () -> Unit>? = null
         private var negative: Pair<CharSequence, () -> Unit>? = null
+        private var positiveBackgroundRes = 0
         private var onDismiss: (() -> Unit)? = null
         private var customView: View? = null
         private var centered = true
@@ -102,6 +103,12 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
 
         fun setOnDismissListener(listener: () -> Unit) = apply { onDismiss = listener }
 
+        /** The positive button on the background [backgroundRes]. */
+        fun setStyledPositiveButton(textRes: Int, listener: () -> Unit, backgroundRes: Int) = apply {
+            positive = context.getString(textRes) to listener
+            positiveBackgroundRes = backgroundRes
+        }
+
         fun show(tag: String = ""): ModalBottomSheet {
             val dialog = BottomSheetDialog(context)
             val root = LinearLayout(context).apply {
@@ -123,6 +130,7 @@ class ModalBottomSheet private constructor(private val dialog: BottomSheetDialog
             for (button in listOfNotNull(positive, negative)) {
                 root.addView(Button(context).apply {
                     text = button.first
+                    if (button === positive && positiveBackgroundRes != 0) setBackgroundResource(positiveBackgroundRes)
                     setOnClickListener {
                         button.second()
                         dialog.dismiss()

@@ -27,6 +27,7 @@ import unnamed.SilentTokenExchanger
 import unnamed.AuthDomain
 import unnamed.ExternalAuthProvider
 import unnamed.OkAppKeyProvider
+import unnamed.PhoneValidationDependencies
 
 /**
  * Every config-backed getter reads the current config on each access. setConfig must run first, or
@@ -101,6 +102,10 @@ internal object AuthLibBridge {
 
     val termsConfig: TermsConfig
         get() = config.termsConfig
+
+    /** Makes what a phone validation in an activity needs. */
+    fun phoneValidationDependenciesFactory(): (FragmentActivity) -> PhoneValidationDependencies =
+        config.phoneValidationDependenciesFactory
 
     val localeProvider: OAuthCallback
         get() = config.localeProvider

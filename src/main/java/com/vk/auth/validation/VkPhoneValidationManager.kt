@@ -19,8 +19,8 @@ import unnamed.AuthResult
 import com.vk.auth.main.AuthSession
 import unnamed.BottomSheetStyler
 import unnamed.ColorRes
-import unnamed.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.DrawableIds
 import unnamed.PhoneUserInfo
 import unnamed.PhoneValidationActions
@@ -82,7 +82,7 @@ class VkPhoneValidationManager {
             }
             
             private fun onUnlinkDismissed() {
-                PhoneValidationTracker.trackPhoneUnlinked()
+                PhoneValidationTracker.trackPhoneValidationFinished()
                 showUnlinkResult()
             }
         }
@@ -100,7 +100,7 @@ class VkPhoneValidationManager {
             // closing or the set from being cleared.
             dialogs.forEach {
                 try {
-                    it.dismissAllowingStateLoss()
+                    it.dismiss()
                 } catch (ignored: Throwable) {
                 }
             }
@@ -141,7 +141,7 @@ class VkPhoneValidationManager {
                 disposables.dispose()
                 for (dialog in dialogs) {
                     try {
-                        dialog.dismissAllowingStateLoss()
+                        dialog.dismiss()
                     } catch (ignored: Throwable) {
                     }
                 }
@@ -169,15 +169,15 @@ class VkPhoneValidationManager {
             val successIcon = activity.getTintedDrawable(DrawableIds.vk_icon_check_shield_outline_56, ColorRes.vk_dynamic_green)
             val closeIcon = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
             addDialog(
-                builder = BottomSheetStyler.applyDefaultStyle(ModalBottomSheet.Builder(activity)).centered().setIcon(successIcon).setIconVisible(true)
+                builder = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity)).setCentered(true).setIcon(successIcon)
                     .setCloseIcon(closeIcon)
-                    .setOnCloseClickListener {
+                    .setOnCloseIconClick {
                         // Both close and confirm end the whole session, which also removes the
                         // auth callback.
                         dispose()
                     }
                     .setTitle(StringRes.vk_service_validation_confirmation_confirm_result)
-                    .setMessage(StringRes.vk_service_validation_confirmation_confirm_explanation)
+                    .setSubtitle(activity.getString(StringRes.vk_service_validation_confirmation_confirm_explanation))
                     .setPositiveButton(StringRes.vk_service_validation_confirmation_approve_excellent) {
                         dispose()
                     },
@@ -190,13 +190,13 @@ class VkPhoneValidationManager {
             val successIcon = activity.getTintedDrawable(DrawableIds.vk_icon_report_outline_56, ColorRes.vk_button_secondary_destructive_foreground)
             val closeIcon = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
             addDialog(
-                builder = BottomSheetStyler.applyDefaultStyle(ModalBottomSheet.Builder(activity)).centered().setIcon(successIcon).setIconVisible(true)
+                builder = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity)).setCentered(true).setIcon(successIcon)
                     .setCloseIcon(closeIcon)
-                    .setOnCloseClickListener {
+                    .setOnCloseIconClick {
                         dispose()
                     }
                     .setTitle(StringRes.vk_service_validation_confirmation_unlink_result)
-                    .setMessage(StringRes.vk_service_validation_confirmation_unlink_explanation)
+                    .setSubtitle(activity.getString(StringRes.vk_service_validation_confirmation_unlink_explanation))
                     .setStyledPositiveButton(StringRes.vk_service_validation_confirmation_approve_good, {
                         dispose()
                     }, DrawableIds.vkui_bg_button_red),
@@ -259,9 +259,9 @@ class VkPhoneValidationManager {
             }
             val deps: PhoneValidationDependencies = AuthLibBridge.phoneValidationDependenciesFactory().invoke(activity)
             PhoneValidationPresenter(
-                deps = deps,
+                router = deps.router,
                 disposables = disposable.disposables,
-                onValidationFailed = onValidationFailed
+                validationErrorListener = onValidationFailed
             ).apply {
                     attachView(
                         PhoneValidationView(

@@ -10,6 +10,7 @@ import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.bridges.LogoutReason
 import com.vk.superapp.core.utils.VKCLogger
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.AuthErrorUtils
 import unnamed.CommonError
 import unnamed.ErrorViewDelegate
@@ -21,8 +22,6 @@ import unnamed.PhoneValidationResult
 import unnamed.PhoneValidationRouter
 import unnamed.SuperAppApi
 import unnamed.ValidationScreenData
-import unnamed.du1
-import unnamed.xa3
 
 /**
  * Drives the phone validation flow. It routes each result to the view, the router or the error
@@ -30,7 +29,7 @@ import unnamed.xa3
  */
 internal class PhoneValidationPresenter(
     private val router: PhoneValidationRouter,
-    private val disposables: du1,
+    private val disposables: CompositeDisposable,
     private val validationErrorListener: (VkPhoneValidationErrorReason) -> Unit
 ) : PhoneValidationContractPresenter {
 
@@ -132,19 +131,18 @@ internal class PhoneValidationPresenter(
         onSuccessSkip: () -> Unit,
         onFailedSkip: (Throwable) -> Unit
     ) {
-        val signUpCall = SuperAppApi.api.auth.skipPhoneValidation()
+        val signUpCall = SuperAppApi.superappApi.auth.skipPhoneValidation()
 
-        xa3.a(
+        disposables.add(
             view.withLoading(signUpCall)
-                .C(
+                .subscribe(
                     { result ->
                         onSkipResult(onSuccessSkip, result)
                     },
                     { th ->
                         onSkipFailure(onFailedSkip, th)
                     }
-                ),
-            disposables
+                )
         )
     }
 
@@ -173,7 +171,7 @@ internal class PhoneValidationPresenter(
         when (metaInfo.skipBehaviour) {
             // Logout is requested before the listener is told LOGOUT.
             PhoneValidationContract.SkipBehaviour.LOGOUT -> {
-                SuperAppApi.authBridge.logout(LogoutReason.PHONE_VALIDATION_DECLINED)
+                SuperAppApi.getAuthBridge().logout(LogoutReason.PHONE_VALIDATION_DECLINED)
                 validationErrorListener.invoke(VkPhoneValidationErrorReason.LOGOUT)
             }
 
@@ -233,9 +231,8 @@ internal class PhoneValidationPresenter(
             if (isCheckValidationResult) view.withObservableLoading(request) else request
         }
 
-        xa3.a(
-            subscribeObservableWithApiErrorHandle(
-                observable = validateRequest,
+        disposables.add(
+            validateRequest.subscribeObservableWithApiErrorHandle(
                 onSuccess = ValidateSuccessCallback(
                     needInputCode = needInputCode,
                     canSkip = canSkip,
@@ -248,8 +245,7 @@ internal class PhoneValidationPresenter(
                     canSkip = canSkip,
                     isCheckValidationResult = isCheckValidationResult,
                 ),
-            ),
-            disposables
+            )
         )
     }
 
@@ -259,12 +255,12 @@ internal class PhoneValidationPresenter(
         isCheckValidationResult: Boolean
     ) {
         // Without a session no request is made and the listener gets LOGGED_OUT.
-        if (!SuperAppApi.authBridge.isLoggedIn()) {
+        if (!SuperAppApi.getAuthBridge().isLoggedIn()) {
             validationErrorListener.invoke(VkPhoneValidationErrorReason.LOGGED_OUT)
             return
         }
 
-        val checkRequest = SuperAppApi.api
+        val checkRequest = SuperAppApi.superappApi
             .auth
             .checkPhoneValidation(isAuth, appId)
             .let { request ->
@@ -272,27 +268,25 @@ internal class PhoneValidationPresenter(
                     view.withLoading(request)
                 } else request
             }
-        xa3.a(
-            subscribeSingleWithApiErrorHandle(
-                checkRequest,
+        disposables.add(
+            checkRequest.subscribeSingleWithApiErrorHandle(
                 onSuccess = { result ->
                     VKCLogger.logDebug("Phone validation check $result")
                     handleResult(PhoneValidationResult.from(result), isCheckValidationResult)
                 },
                 onError = { commonError ->
-                    val e = commonError.error
+                    val e = commonError.throwable
                     VKCLogger.logThrowable(e)
 
                     if (isCheckValidationResult) {
                         // The error is shown only in the visible mode. The listener gets API in
                         // both modes.
-                        commonError.show(ErrorResetCallback(e))
+                        commonError.handle(ErrorResetCallback(e))
                     }
 
                     validationErrorListener.invoke(VkPhoneValidationErrorReason.API)
                 }
-            ),
-            disposables
+            )
         )
     }
 
@@ -327,11 +321,11 @@ internal class PhoneValidationPresenter(
         private val isCheckValidationResult: Boolean,
     ) : (CommonError) -> Unit {
         override fun invoke(commonError: CommonError) {
-            val e = commonError.error
+            val e = commonError.throwable
             VKCLogger.logThrowable(e)
 
             if (isCheckValidationResult) {
-                commonError.show(ErrorResetCallback(e))
+                commonError.handle(ErrorResetCallback(e))
             }
 
             validationErrorListener.invoke(VkPhoneValidationErrorReason.API)
