@@ -148,7 +148,7 @@ internal open class EnterPasswordFragment :
      * passwordView is lateinit, so reading this before onViewCreated throws.
      */
     override val passwordInputObservable: Observable2<TextChangeEvent>
-        get() = TextViewEvents.textChangeEvents(passwordView)
+        get() = TextViewEvents.textChanges(passwordView)
 
     override fun createPresenter(savedInstanceState: Bundle?): EnterPasswordPresenter {
         return EnterPasswordPresenter()

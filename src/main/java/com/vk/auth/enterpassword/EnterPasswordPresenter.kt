@@ -116,7 +116,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
 
     // Starts a new check only when the text differs or no check is running
     private fun onPasswordInput(oldPassword: String, newPasswordChangeEvent: TextChangeEvent) {
-        val newPassword = newPasswordChangeEvent.text().toString()
+        val newPassword = newPasswordChangeEvent.text.toString()
         if (oldPassword != newPassword || passwordCheckDisposable.isActive().not()) {
             when {
                 newPassword.isEmpty() -> {
