@@ -3,13 +3,29 @@
 package com.vk.auth
 
 import android.content.Intent
+import com.vk.auth.main.AuthLib
 import com.vk.auth.main.VkClientAuthActivity
+import unnamed.AuthResult
+import unnamed.SignUpData
 import unnamed.AuthParam
 import unnamed.AuthStartMode
 import unnamed.MultiAccountUsers
 import unnamed.OAuthRequest
 
 open class DefaultAuthActivity : VkClientAuthActivity() {
+
+    /** The sign-in ended with [authResult]: AuthLib's callbacks are told and the screen closes. */
+    fun completeAuth(authResult: AuthResult) {
+        authCompleted = true
+        AuthLib.forEachCallback { it.onAuthResult(authResult) }
+        finish()
+    }
+
+    /** The sign-up of the user [userId] ended with [signUpData]: the screen closes. */
+    fun completeSignUp(userId: Long, signUpData: SignUpData) {
+        authCompleted = true
+        finish()
+    }
 
     companion object {
         private const val KEY_START_MODE = "startMode"

@@ -18,7 +18,7 @@ internal class CredentialsActivitySaverDelegate(
     private val activity: DefaultAuthActivity,
 ) {
 
-    private var saver: CredentialsManager.Saver? = null
+    private var saver: CredentialsManager.CredentialsSaver? = null
 
     private var authResult: AuthResult? = null
     private var userId: Long = 0L
@@ -81,7 +81,7 @@ internal class CredentialsActivitySaverDelegate(
             savingStarted = true
             this.authResult = authResult
             RegistrationFunnel.trackSmartLockSaveSuggest()
-            saver?.save(
+            saver?.saveCredentials(
                 CREDENTIALS_REQUEST_COID,
                 credentials,
                 {
@@ -90,7 +90,7 @@ internal class CredentialsActivitySaverDelegate(
                 },
                 { e ->
                     RegistrationFunnel.trackSmartLockSavingDeclined()
-                    VKCLogger.logThrowable(e)
+                    e?.let { VKCLogger.logThrowable(it) }
                     resetState()
                 }
             )
