@@ -107,6 +107,9 @@ internal object AuthLibBridge {
     fun phoneValidationDependenciesFactory(): (FragmentActivity) -> PhoneValidationDependencies =
         config.phoneValidationDependenciesFactory
 
+    /** The statistics screen the sign-in shows now; the screens set it as they open. */
+    var analyticsScreen: AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+
     val localeProvider: OAuthCallback
         get() = config.localeProvider
 

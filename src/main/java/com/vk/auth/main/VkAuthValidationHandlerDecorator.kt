@@ -21,7 +21,7 @@ internal class VkAuthValidationHandlerDecorator(private val decorated: Validatio
             return
         }
 
-        ThreadUtils.runOnUiThread { RegistrationFunnel.trackCaptchaScreen() }
+        ThreadUtils.runOnMainThread { RegistrationFunnel.trackCaptchaScreen() }
 
         val callback = CaptchaCallback(cb, cb.state)
         // The captcha key is read right after this call, so the result must already be stored in
