@@ -98,6 +98,13 @@ object SuperAppApi {
         fun isDark(): Boolean = currentTheme == SuperappTheme.DARK
     }
 
+    /** The kit's theme as the screens read it. */
+    fun themeInfo(): ThemeInfo = ThemeInfo
+
+    object ThemeInfo {
+        fun isDarkTheme(): Boolean = currentTheme == SuperappTheme.DARK
+    }
+
     private val config = Config()
 
     /** The kit's settings, as the host sets them. */
@@ -207,6 +214,11 @@ object SuperAppApi {
     /** The kit's sign-in side: it hands out the user's VK session. */
     class AuthBridge {
         fun getSession(): Session = SuperAppApi.session
+
+        fun isLoggedIn(): Boolean = session.isLoggedIn()
+
+        /** Signs the user out for [reason]; no one is ever signed in, so there is no one to sign out. */
+        fun logout(reason: com.vk.superapp.bridges.LogoutReason) = Unit
     }
 
     /** Opens links outside the app. */

@@ -12,7 +12,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import unnamed.ActivityHandler
 import unnamed.AnalyticsConfig
 import unnamed.ApiClient
-import unnamed.ApiRequest
+import ru.ok.android.api.core.ApiRequest
 import unnamed.CredentialsManager
 import unnamed.ErrorHandler
 import unnamed.EventListener
@@ -25,6 +25,9 @@ import unnamed.SessionProvider
 import unnamed.SessionRepository
 import unnamed.SilentTokenExchanger
 import unnamed.AuthDomain
+import unnamed.ExternalAuthProvider
+import unnamed.OkAppKeyProvider
+import unnamed.PhoneValidationDependencies
 
 /**
  * Every config-backed getter reads the current config on each access. setConfig must run first, or
@@ -91,6 +94,22 @@ internal object AuthLibBridge {
     val oauthManager: VkOAuthManager
         get() = config.oauthManager
 
+    val okAppKeyProvider: OkAppKeyProvider
+        get() = config.okAppKeyProvider
+
+    val externalAuthProvider: ExternalAuthProvider
+        get() = config.externalAuthProvider
+
+    val termsConfig: TermsConfig
+        get() = config.termsConfig
+
+    /** Makes what a phone validation in an activity needs. */
+    fun phoneValidationDependenciesFactory(): (FragmentActivity) -> PhoneValidationDependencies =
+        config.phoneValidationDependenciesFactory
+
+    /** The statistics screen the sign-in shows now; the screens set it as they open. */
+    var analyticsScreen: AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+
     val localeProvider: OAuthCallback
         get() = config.localeProvider
 
@@ -100,8 +119,7 @@ internal object AuthLibBridge {
     val errorHandler: ErrorHandler
         get() = config.errorHandler
 
-    val authModel: AuthModel
-        get() = config.authModel
+    fun getAuthModel(): AuthModel = config.authModel
 
     val userRepository: SilentTokenExchanger
         get() = config.userRepository
