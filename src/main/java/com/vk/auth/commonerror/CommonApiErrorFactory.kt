@@ -37,15 +37,15 @@ object CommonApiErrorFactory {
                 val viewType = if (exception.code == 14) {
                     ApiErrorViewType.SKIP
                 } else {
-                    exception.t()
+                    exception.viewType
                 } ?: ApiErrorViewType.CUSTOM
                 ApiExecutionError(
                     message = exception.errorMsg,
                     viewType = viewType,
-                    description = exception.h(),
+                    description = exception.description,
                     code = exception.code,
-                    subCode = exception.o(),
-                    extra = exception.i(),
+                    subCode = exception.subCode,
+                    extra = exception.extra,
                 )
             }
             exception is AuthException.DetailedAuthException -> {
@@ -56,7 +56,7 @@ object CommonApiErrorFactory {
                 val error = HtmlUtils.parseJsonObject(authAnswer.body)
                     .let {
                         if (it.has("error_code")) {
-                            VKApiExecutionException.b(it)
+                            VKApiExecutionException.fromJson(it)
                         } else {
                             null
                         }
