@@ -2,6 +2,7 @@
 // client hands to AuthLibBridge.setConfig; the members AuthLibBridge reads.
 package com.vk.auth.internal
 
+import unnamed.LibverifyInteractor
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.DefaultAuthActivity
@@ -53,5 +54,7 @@ class VkConnectCommonConfig(
     val sessionProvider: SessionProvider? = null,
     val credentialsManagerFactory: (() -> CredentialsManager?)? = null,
     val termsConfig: TermsConfig = TermsConfig(),
+    /** Libverify stays off unless the client turns it on. */
+    val libverifyInteractor: LibverifyInteractor = LibverifyInteractor(LibverifyInteractor.Config(libverifyEnabled = false)),
     val debugEnabled: Boolean = false
 )
