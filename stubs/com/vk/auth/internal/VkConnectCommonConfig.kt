@@ -2,7 +2,6 @@
 // client hands to AuthLibBridge.setConfig; the members AuthLibBridge reads.
 package com.vk.auth.internal
 
-import unnamed.LibverifyInteractor
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.DefaultAuthActivity
@@ -27,6 +26,7 @@ import unnamed.SecurityConfig
 import unnamed.SessionProvider
 import unnamed.SessionRepository
 import unnamed.SilentTokenExchanger
+import unnamed.LibverifyInteractor
 
 class VkConnectCommonConfig(
     val context: Context,
