@@ -26,6 +26,7 @@ import unnamed.SecurityConfig
 import unnamed.SessionProvider
 import unnamed.SessionRepository
 import unnamed.SilentTokenExchanger
+import unnamed.LibverifyInteractor
 
 class VkConnectCommonConfig(
     val context: Context,
@@ -53,5 +54,7 @@ class VkConnectCommonConfig(
     val sessionProvider: SessionProvider? = null,
     val credentialsManagerFactory: (() -> CredentialsManager?)? = null,
     val termsConfig: TermsConfig = TermsConfig(),
+    /** Libverify stays off unless the client turns it on. */
+    val libverifyInteractor: LibverifyInteractor = LibverifyInteractor(LibverifyInteractor.Config(libverifyEnabled = false)),
     val debugEnabled: Boolean = false
 )
