@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v2.view.stream.comments;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,7 +28,6 @@ import unnamed.CommentList;
 import unnamed.CommentSource;
 import unnamed.EventBus;
 import unnamed.LoadMoreHelper;
-import unnamed.SimpleAnimatorListener;
 import unnamed.SpaceDecoration;
 import unnamed.StickyViewHolder;
 
@@ -164,7 +164,7 @@ public class CommentsListView extends LinearLayout {
                             view.setLayoutParams(layoutParams);
                         }
                     })
-                    .setListener(new SimpleAnimatorListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationCancel(@NonNull Animator animation) {
                             hideAnimator = null;
@@ -247,7 +247,7 @@ public class CommentsListView extends LinearLayout {
                         view.setLayoutParams(layoutParams);
                     }
                 })
-                .setListener(new SimpleAnimatorListener() {
+                .setListener(new AnimatorListenerAdapter() {
                     // Whether cancelled or finished, the margin ends at 0 so the view is never
                     // left half hidden.
                     @Override
