@@ -15,26 +15,7 @@ sealed class CodeState : Parcelable {
         val timeout: Long = defaultTimeout()
     ) : CodeState()
 
-    /** A code was sent by SMS at [sentAt] (ms); a new one may be asked for [delay] ms later. */
-    @Parcelize
-    class SmsWait(val sentAt: Long, val delay: Long) : CodeState()
-
-    /** A code was sent by a call at [sentAt] (ms); a new one may be asked for [delay] ms later. */
-    @Parcelize
-    class CallResetWait(val sentAt: Long, val delay: Long) : CodeState()
-
-    /** A code of [codeLength] characters was sent as a push at [sentAt] (ms). */
-    @Parcelize
-    class PushWait(val sentAt: Long, val codeLength: Int) : CodeState()
-
-    /** A code of [codeLength] characters is shown by the code generator app since [sentAt] (ms). */
-    @Parcelize
-    class AppWait(val sentAt: Long, val codeLength: Int) : CodeState()
-
     companion object {
-        /** The wait before a new code may be asked for, the same as [defaultTimeout]. */
-        fun defaultDelay(): Long = defaultTimeout()
-
         /** The wait before a new code may be asked for: one minute. */
         fun defaultTimeout(): Long = 60_000L
     }

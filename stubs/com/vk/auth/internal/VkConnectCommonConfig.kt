@@ -26,7 +26,6 @@ import unnamed.SecurityConfig
 import unnamed.SessionProvider
 import unnamed.SessionRepository
 import unnamed.SilentTokenExchanger
-import unnamed.LibverifyInteractor
 
 class VkConnectCommonConfig(
     val context: Context,
@@ -54,7 +53,5 @@ class VkConnectCommonConfig(
     val sessionProvider: SessionProvider? = null,
     val credentialsManagerFactory: (() -> CredentialsManager?)? = null,
     val termsConfig: TermsConfig = TermsConfig(),
-    /** Libverify stays off unless the client turns it on. */
-    val libverifyInteractor: LibverifyInteractor = LibverifyInteractor(LibverifyInteractor.Config(libverifyEnabled = false)),
     val debugEnabled: Boolean = false
 )

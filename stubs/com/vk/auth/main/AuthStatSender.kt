@@ -13,10 +13,4 @@ interface AuthStatSender {
     fun onSuccess(screen: Screen) = Unit
 
     fun onError(screen: Screen, error: Throwable) = Unit
-
-    /** A request to validate the phone succeeded. */
-    fun onValidatePhoneSuccess() = Unit
-
-    /** A request to validate the phone failed with [error]. */
-    fun onValidatePhoneError(error: Throwable) = Unit
 }

@@ -4,7 +4,6 @@ package com.vk.auth.utils
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.vk.auth.main.AuthLib
 
 object AuthUtils {
 
@@ -19,10 +18,5 @@ object AuthUtils {
         view.requestFocus()
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
-
-    /** Tells every registered sign-in callback that the user closed the sign-in sheet shown in [context]. */
-    fun handleClose(context: Context) {
-        AuthLib.forEachCallback { it.close() }
     }
 }

@@ -9,7 +9,6 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
-import com.vk.auth.utils.addTo
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.core.api.models.ValidationType
 
@@ -17,12 +16,13 @@ import unnamed.AuthMetaInfo
 import unnamed.AuthState
 import unnamed.CodeState
 import unnamed.CodeStateFactory
-import unnamed.ApiErrorViewDelegate as CommonApiErrorViewDelegate
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import unnamed.CommonApiErrorViewDelegate
+import unnamed.DisposableBag
 import unnamed.LibverifyScreen
 import unnamed.NeedValidationAnswer
-import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
+import unnamed.ResultConsumer
 import unnamed.VkErrorMapper
+import unnamed.addTo
 import unnamed.isValidationUnavailable
 
 /**
@@ -39,10 +39,8 @@ class NeedValidationHandler(
     private val authMetaInfo: AuthMetaInfo,
     private val showVkError: ((error: VkErrorMapper.VkApiErrorUi) -> Unit)? = null,
     private val cancelDialogs: (() -> Unit)? = null,
-    private val commonApiErrorViewDelegate: CommonApiErrorViewDelegate?
+    override val commonApiErrorViewDelegate: CommonApiErrorViewDelegate?
 ) : CommonApiErrorHandler {
-
-    override fun getApiErrorViewDelegate(): CommonApiErrorViewDelegate? = commonApiErrorViewDelegate
 
     private val signUpRouter: SignUpRouter = AuthLib.authConfig.signUpRouter
     private val signUpStrategy: SignUpStrategy = AuthLib.authConfig.signUpStrategy
@@ -159,8 +157,8 @@ class NeedValidationHandler(
                     allowPush = true
                 ),
                 ValidatePhoneHelper.ValidationCallback(
-                    { sender?.onValidatePhoneSuccess() },
-                    { sender?.onValidatePhoneError(it) }
+                    { sender.onValidatePhoneSuccess() },
+                    { sender.onValidatePhoneError(it) }
                 )
             ).subscribe(
                 createResultConsumer(

@@ -28,7 +28,6 @@ import unnamed.AuthDomain
 import unnamed.ExternalAuthProvider
 import unnamed.OkAppKeyProvider
 import unnamed.PhoneValidationDependencies
-import unnamed.LibverifyInteractor
 
 /**
  * Every config-backed getter reads the current config on each access. setConfig must run first, or
@@ -103,9 +102,6 @@ internal object AuthLibBridge {
 
     val termsConfig: TermsConfig
         get() = config.termsConfig
-
-    val libverifyInteractor: LibverifyInteractor
-        get() = config.libverifyInteractor
 
     /** Makes what a phone validation in an activity needs. */
     fun phoneValidationDependenciesFactory(): (FragmentActivity) -> PhoneValidationDependencies =

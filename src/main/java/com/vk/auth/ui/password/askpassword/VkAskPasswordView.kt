@@ -37,11 +37,11 @@ import unnamed.ContextThemeHelper
 import unnamed.DialogButtonListener
 import unnamed.DrawableLoader
 import unnamed.LoginAskPasswordData
-import unnamed.R.attr as RAttr
-import unnamed.R.drawable as RDrawable
-import unnamed.R.id as RId
-import unnamed.R.layout as RLayout
-import unnamed.R.string as RString
+import unnamed.RAttr
+import unnamed.RDrawable
+import unnamed.RId
+import unnamed.RLayout
+import unnamed.RString
 import unnamed.SuperAppApi
 
 /**

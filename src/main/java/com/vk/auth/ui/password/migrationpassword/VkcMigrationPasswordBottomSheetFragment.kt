@@ -14,9 +14,9 @@ import com.vk.auth.utils.AuthUtils
 import org.jetbrains.annotations.NotNull
 import unnamed.AskPasswordData
 import unnamed.AuthBottomSheetFragment
-import unnamed.R.id as RId
-import unnamed.R.layout as RLayout
-import unnamed.R.style as RStyle
+import unnamed.RId
+import unnamed.RLayout
+import unnamed.RStyle
 
 /**
  * Full-height bottom sheet that hosts VkcMigrationPasswordView. It needs its AskPasswordData
