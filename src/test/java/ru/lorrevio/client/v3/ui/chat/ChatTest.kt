@@ -19,9 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 
-/** Job 11: the chat opened from the contacts list shows the other's message; the user's answer reaches the server. */
+/**
+ * Job 11: the chat opened from the contacts list shows the other's message; the user's answer reaches the server.
+ * A chat opened by its link (as from a push) with someone the app has not cached shows their name and message too.
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -68,6 +72,7 @@ class ChatTest {
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("Shall we meet on Sunday?") }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         app.idle(500)
+        val host = app.controller
         app.follow(shadowOf(app.app).nextStartedActivity!!)
 
         app.waitFor("the chat screen") { app.find(ChatFragment::class.java) != null }
@@ -80,5 +85,11 @@ class ChatTest {
         app.idle(500)
         app.waitFor("the answer on the server") { app.server.state.dating.chat(app.me.id, olga.id).size == 2 }
         assertEquals("Yes, at noon", app.server.state.dating.chat(app.me.id, olga.id).last().text)
+
+        val ivan = app.dating.addUser("ivan@mail.example", "Ivan", "MALE", LocalDate.now().minusYears(31))
+        app.server.state.dating.post(ivan.id, app.me.id, "Hello from Ivan")
+        app.controller = host
+        app.open(NavigationUri.Chat(ivan.id).toUri())
+        app.waitFor("Ivan's name and message in his chat") { chatTexts().let { "Ivan" in it && "Hello from Ivan" in it } }
     }
 }
