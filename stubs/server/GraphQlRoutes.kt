@@ -107,8 +107,13 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "photosCount" to 0
         )),
         "interests" to MapObject("MyInterests", mapOf(
-            "interests" to { _: Map<String, Any?> -> connection("MyInterestsConnection", emptyList()) },
-            "interestsCount" to 0
+            "interests" to { a: Map<String, Any?> ->
+                val interests = ProfileRoutes(state).of(user).interests
+                connection("MyInterestsConnection", interests.take((a["limit"] as? Number)?.toInt() ?: interests.size).map { (id, text) ->
+                    MapObject("MyInterest", mapOf("interestId" to id, "text" to text))
+                })
+            },
+            "interestsCount" to ProfileRoutes(state).of(user).interests.size
         )),
         "dating" to MapObject("MyDatingProfile", mapOf(
             "aboutMe" to "",

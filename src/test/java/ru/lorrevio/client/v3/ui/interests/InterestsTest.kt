@@ -37,9 +37,9 @@ class InterestsTest {
     @Test
     fun addsAPopularInterestToTheProfile() {
         profiles.of(app.me).interests += 1L to "Travel"
-        // The user opens the account and taps its interests field.
+        // The user opens the account, whose interests field shows the user's interests, and taps it.
         app.open(NavigationUri.Account(null, null).toUri())
-        tapAccountField(app.app.getString(R.string.account_field_interests))
+        tapAccountField("Travel")
         app.follow(shadowOf(app.app).nextStartedActivity)
 
         app.waitFor("the interests screen") { app.find(InterestsFragment::class.java)?.isResumed == true }
