@@ -35,6 +35,8 @@ class MyProfile {
     /** The last coordinates the user's device reported (latitude, longitude). */
     var coords: Pair<Double, Double>? = null
     val photos = CopyOnWriteArrayList<AlbumPhoto>()
+    /** The server's moderation refuses the user's uploads as breaking the photo rules. */
+    var photosRefused = false
     /** The user's Teamo survey results (peculiarities with points); null while the survey is not taken. */
     var teamoResults: List<TeamoPeculiarity>? = null
 }
@@ -272,6 +274,9 @@ class ProfileRoutes(private val state: ServerState) {
                 addProperty("errorCode", 2); addProperty("errorMessage", "Choose a photo"); addProperty("isAuth", true)
             }.toString()
         }
+        if (of(user).photosRefused) return JsonObject().apply {
+            add("errors", JsonObject().apply { addProperty("photo", "The photo breaks the photo rules") }); addProperty("isAuth", true)
+        }.toString()
         val photo = addPhoto(user)
         if (asMain) of(user).photos.forEach { it.main = it === photo }
         val url = "http://${call.host}/photos/${photo.id}"

@@ -25,13 +25,15 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadCameraViewModel
 import ru.lorrevio.client.v3.ui.content.gallery.PhotoUploadGalleryFragment
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
+import ru.lorrevio.client.v3.ui.content.rules.UploadFailedRulesFragment
 import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import stubserver.ProfileRoutes
 
 /**
  * Job 19: the user takes a photo with the camera on the upload screen; the app crops it and its upload worker
- * sends it; the server adds it to the album as the main photo. The camera app is the system's: its answer (the
- * picture written to the file the app handed it) is given back to the upload screen as the system gives it.
+ * sends it; the server adds it to the album as the main photo, and a photo it refuses brings up the photo rules.
+ * The camera app is the system's: its answer (the picture written to the file the app handed it) is given back to
+ * the upload screen as the system gives it.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,12 +54,25 @@ class PhotoUploadTest {
         val file = File(app.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), target.lastPathSegment!!)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(app.activity()).receiveResult(request, Activity.RESULT_OK, Intent())
+        shadowOf(app.app).clearNextStartedActivities() // the camera app has taken its request
     }
 
     @Test
     fun theCameraPhotoReachesTheAlbum() {
         app.start()
         shadowOf(app.app).grantPermissions(*Permissions.cameraStoragePermissions.toTypedArray())
+        uploadCameraPhoto()
+        app.waitFor("the server to hold the photo", timeoutMs = 60_000) { profiles.of(app.me).photos.isNotEmpty() }
+        assertEquals(true, profiles.of(app.me).photos.single().main)
+
+        // A photo the server refuses brings up the photo rules.
+        profiles.of(app.me).photosRefused = true
+        uploadCameraPhoto()
+        app.waitFor("the photo rules", timeoutMs = 60_000) { app.find(UploadFailedRulesFragment::class.java)?.isResumed == true }
+    }
+
+    /** The user takes a photo with the camera on the upload screen and adds it as the cropper frames it. */
+    private fun uploadCameraPhoto() {
         app.open(NavigationUri.UploadPhoto(UploadContentScenario.getDefault(), false, -2L).toUri())
         app.awaitScreen(PhotoUploadSourceFragment::class.java)
         app.click(app.app.getString(R.string.chat_attach_photo_panel_camera_title))
@@ -74,7 +89,5 @@ class PhotoUploadTest {
         // The cropper shows the picture and reports the frame it puts on it.
         app.waitFor("the photo framed in the cropper") { model.cropRects.isNotEmpty() }
         app.click(app.app.getString(R.string.button_add))
-        app.waitFor("the server to hold the photo", timeoutMs = 60_000) { profiles.of(app.me).photos.isNotEmpty() }
-        assertEquals(true, profiles.of(app.me).photos.single().main)
     }
 }

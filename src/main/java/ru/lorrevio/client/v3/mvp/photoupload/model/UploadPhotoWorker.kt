@@ -154,8 +154,8 @@ class UploadPhotoWorker(
         }
         logTrace("upload completed. Success/fail = $countSucs/$countFail")
         // Totals are reported once after every photo has been tried. The work result is success
-        // even if every photo failed.
-        uploadPhotoRepository.onPhotosUploaded(countSucs, countFail, isLimitExceeded)
+        // even if every photo failed. The repository may open a screen, so it hears on the main thread.
+        withContext(scopes.getMainDispatcher()) { uploadPhotoRepository.onPhotosUploaded(countSucs, countFail, isLimitExceeded) }
         return Result.success()
     }
 
