@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import ru.lorrevio.client.v3.ui.account.AccountFragment
+import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 
 /**
  * Built only through create, which guarantees mailStat and secret are non-empty before the request
@@ -27,7 +27,7 @@ class ActivateVipDeepLink private constructor(
     var status: Status<out IApiData>? = null
 
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        startPoint.navigate(AccountFragment.Route(null, null))
+        startPoint.navigate(BottomMenuFragment.Route.forAccount(null, null))
     }
 
     override fun needsAuthorization() = true

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logTrace
 import ru.lorrevio.client.v3.domain.controller.ProfileController
-import ru.lorrevio.client.v3.ui.account.AccountFragment
+import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 
 /**
  * Created through create, which guarantees non-empty mailStat and secret; the user id may come
@@ -36,7 +36,7 @@ class ConfirmEmailChangingDeepLink private constructor(
      * depends on it.
      */
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
-        startPoint.navigate(AccountFragment.Route(null, null))
+        startPoint.navigate(BottomMenuFragment.Route.forAccount(null, null))
 
         // теперь тут нужно обновить нотис, если он уже получен
         status?.takeIf { it.isSuccess }?.let {

@@ -8,10 +8,10 @@ import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.interactors.promocode.PromoCodeInteractor
-import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
 import ru.lorrevio.client.v3.ui.encounters.EncountersFragment
 import ru.lorrevio.client.v3.ui.event.AccountEventsFragment
+import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.settings.promo_code.PromoCodeFragment
@@ -42,7 +42,7 @@ class MmbDeepLink(
 
     override fun navigate(navigator: Navigator, startPoint: NavigationStartPoint) {
         when (redirection) {
-            is MmbMyAnketa -> startPoint.navigate(AccountFragment.Route(null, null))
+            is MmbMyAnketa -> startPoint.navigate(BottomMenuFragment.Route.forAccount(null, null))
             is MmbVoting -> startPoint.navigate(EncountersFragment.Route())
             is MmbAnketa -> {
                 // Encounters is pushed as the base screen so leaving the profile returns somewhere

@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import ru.lorrevio.client.v3.ui.settings.email.ChangeEmailViewModel.State
 
@@ -57,5 +58,11 @@ class ChangeEmailTest {
         assertNotNull(letter)
         // Until the link is followed the account keeps its address.
         assertEquals(oldEmail, app.me.email)
+        // Following it confirms the address and opens the account tab. (The link's mail statistics go to a host
+        // the stand-in does not serve, so the network-error screen the app then starts is not followed.)
+        val link = Uri.parse(letter!!.data["link"])
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, link).setClass(app.app, NavigationHostActivity::class.java))
+        app.awaitScreen(AccountFragment::class.java)
+        assertEquals("alex.new@mail.example", app.me.email)
     }
 }
