@@ -138,10 +138,12 @@ class IntentFactory @Inject constructor(
     }
 
     /**
-     * The main screen: the navigation host on its home tab (NavigationUri.Home).
+     * The main screen: the navigation host with no link, which opens the start screen as the launcher does
+     * (DefaultStartDeepLink). NavigationUri.Home opens this screen, so the intent can't carry that link.
      */
     fun createMainScreenIntent(): Intent {
-        return createNavigationHostIntent(NavigationUri.Home)
+        return Intent(context, NavigationHostActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
 
     /**

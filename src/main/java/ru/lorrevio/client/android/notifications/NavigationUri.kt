@@ -554,7 +554,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                 VipOpeningPlace.ADVERTISING,
                 CoubstatFromEvent(CoubstatEventSource.DIRECT),
                 caller = SalesCaller.PUSH_VIP)
-            is Home -> navigator.openEncounters(startPoint)
+            is Home -> navigator.openMainScreen(startPoint)
             is EncountersFilter -> navigator.openEncounters(startPoint)
             is FeaturedX3PromoBanner -> navigator.openFeaturedPromoBanner(startPoint)
             is SettingsList -> if (openPushSettings) {

@@ -46,7 +46,7 @@ class EncountersTest {
         // Olga has liked the user's own photo before.
         val myPhoto = app.dating.addPhoto(app.me)
         app.server.state.dating.votesOf(olga.id)[myPhoto.id] = true
-        // The main screen's link (as openMainScreen starts it) opens the encounters without starting itself again.
+        // The main screen's link opens the start screen and doesn't start itself again on the same link.
         app.open(NavigationUri.Home.toUri())
         assertEquals(null, shadowOf(app.app).nextStartedActivity?.data)
         app.open(NavigationUri.EncountersTab.toUri())
