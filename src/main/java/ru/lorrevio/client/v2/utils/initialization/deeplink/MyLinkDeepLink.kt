@@ -91,7 +91,7 @@ class MyLinkDeepLink private constructor(
                     gotoParameter.contains("uploader.phtml") ->
                         NavigationUri.Account(AccountFragment.RedirectionEssence.UPLOAD_PHOTO.ordinal, null)
                     gotoParameter.contains("settings_notifications.phtml") ->
-                        NavigationUri.SelectableSetting(SettingCategory.NOTIFICATIONS)
+                        NavigationUri.SettingsList(openPushSettings = true)
                     gotoParameter.contains("settings_private.phtml") ->
                         NavigationUri.SelectableSetting(SettingCategory.HIDE_PHOTO)
                     gotoParameter.contains("support.phtml") ->NavigationUri.SupportForm(false, false)

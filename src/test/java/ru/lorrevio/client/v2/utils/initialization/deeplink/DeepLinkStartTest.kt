@@ -12,6 +12,7 @@ import ru.lorrevio.client.v2.AppAgainstServer
 import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
+import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
 
 /**
  * Links that start the app, read by its own deep-link parsing as the start runs it (RedirectionFactory through
@@ -40,6 +41,13 @@ class DeepLinkStartTest {
                 .setClass(run.app, NavigationHostActivity::class.java)
         )
         run.waitFor("the contacts tab") { tab() is ContactsFragment }
+
+        // The mailed link to the notification settings opens the settings list.
+        run.launch(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://m.dating.example/my?goto=settings_notifications.phtml"))
+                .setClass(run.app, NavigationHostActivity::class.java)
+        )
+        run.waitFor("the settings list") { run.screen() is SettingsFragment }
     }
 
     private fun tab() = (run.screen() as? BottomMenuFragment)?.let { menu ->
