@@ -57,6 +57,7 @@ class SalesRoutes(private val state: ServerState) {
             "POST sales/orders/vipSub/placeOrder" -> authorized(call) { user -> placeOrder(call, user, "days") }
             "GET sales/orders/topup/showcase" -> authorized(call) { user -> topupShowcase(user) }
             "POST sales/orders/topup/placeOrder" -> authorized(call) { user -> placeOrder(call, user, "coins") }
+            "GET sales/orders/maketop/showcase" -> authorized(call) { user -> makeTopShowcase(user) }
             "GET sales/orders/gifts/showcase/tree" -> authorized(call) { user -> giftsShowcase(call, user) }
             "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
             else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
@@ -173,7 +174,17 @@ class SalesRoutes(private val state: ServerState) {
         }.toString()
     }
 
-    /** Tariffs of an order: VIP periods and coin packs are paid in Google Play under the product id, gifts in coins. */
+    /** The up showcase: a new up order with the user's place in search (30th, out of the top 20). */
+    private fun makeTopShowcase(user: User): String {
+        val order = Order("maketop-" + sales.nextId.getAndIncrement(), user.id, "maketop")
+        sales.orders[order.id] = order
+        return JsonObject().apply {
+            addProperty("orderId", order.id); addProperty("serviceId", order.service)
+            addProperty("tariff", 1); addProperty("place", 30)
+        }.toString()
+    }
+
+    /** Tariffs of an order: VIP periods, coin packs and the up are paid in Google Play under the product id, gifts in coins. */
     private fun tariffs(call: Call, user: User): String {
         val parts = call.path.trimEnd('/').split('/')
         val order = sales.orders[parts.last()]?.takeIf { it.userId == user.id && it.service == parts[parts.size - 2] }
@@ -184,6 +195,8 @@ class SalesRoutes(private val state: ServerState) {
             sales.giftOffers.forEachIndexed { i, g ->
                 tariffs.add(tariff(i + 1, g.coins, i == 0, "Coins", g.coins.toDouble(), "coins", g.name, "gift_${g.giftId}"))
             }
+        } else if (order.service == "maketop") {
+            tariffs.add(tariff(1, 0, true, "GooglePlay", 149.0, "RUB", "Up in search", "maketop_1"))
         } else if (order.service == "topup") {
             coinPacks.forEachIndexed { i, (id, coins, price) ->
                 tariffs.add(tariff(i + 1, coins, i == 0, "GooglePlay", price, "RUB", "$coins coins", id))

@@ -17,6 +17,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.sales.AdvancedPaymentsFragment
 import ru.lorrevio.client.v3.ui.sales.ServiceSalesActivity
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.maketop.MakeTopFragment
 import stubserver.SalesState
 
 /**
@@ -64,5 +65,13 @@ class CoinsTopUpTest {
         val order = SalesState.of(app.server.state).orders.values.single { it.placed != null }
         assertEquals(listOf(app.me.id, 50, false), listOf(order.userId, order.placed, order.paid))
         assertEquals(0, app.me.balance)
+
+        // The up showcase the notice action OPEN_UP_SHOWCASE opens (Navigator.openBoostShowcase) shows its product too.
+        app.follow(ServiceSalesActivity.MakeTopScreen(CoubstatFromEvent(CoubstatEventSource.POPUP), SalesCaller.NOTICE_MAKETOP)
+            .createIntent(app.app))
+        app.waitFor("the up for 149 RUB") {
+            app.find(MakeTopFragment::class.java)?.getViewModel()?.showcase?.value?.products?.map { it.price.replace('\u00a0', ' ') } == listOf("149.0 RUB") &&
+                app.app.getString(R.string.get_up_showcase_description_priced) in app.texts()
+        }
     }
 }

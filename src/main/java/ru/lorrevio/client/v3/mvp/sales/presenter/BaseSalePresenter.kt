@@ -61,14 +61,14 @@ abstract class BaseSalePresenter<T : IMvpLifecycleView, Product : IProduct, Show
      * Null values are skipped; true means the new purchase was cancelled in favour of the restored
      * one.
      */
-    private val restorePurchaseObserver = Observer<Boolean> { cancelled ->
+    private val restorePurchaseObserver = Observer<Boolean?> { cancelled ->
         if (cancelled != null) {
             logb("On some previous purchase restored. Cancelled new: $cancelled")
             onPreviousPurchaseRestored(cancelled)
         }
     }
 
-    private val purchaseStatusObserver = Observer<ISaleFlow.PurchaseStatus> { status ->
+    private val purchaseStatusObserver = Observer<ISaleFlow.PurchaseStatus?> { status ->
         when (status) {
             ISaleFlow.PurchaseStatus.PURCHASING -> {
                 logb("On purchase in process...")
@@ -92,6 +92,7 @@ abstract class BaseSalePresenter<T : IMvpLifecycleView, Product : IProduct, Show
                 logb("On purchase succeed")
                 onPurchaseSucceed()
             }
+            null -> {}
         }
     }
 
