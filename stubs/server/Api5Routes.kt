@@ -21,6 +21,7 @@ class Api5Routes(private val state: ServerState) {
             "GET logout" -> logout(call)
             "GET oauth/vendors" -> ok(call, JsonObject().apply { add("vendors", vendors()) })
             "GET profile/mini" -> miniProfile(call)
+            "GET profile" -> miniProfile(call)
             else -> ProfileRoutes(state).handle5(call) ?: DatingRoutes(state).handleV5(call)
         }
     }
