@@ -144,10 +144,13 @@ class SalesRoutes(private val state: ServerState) {
         })
     }.toString()
 
+    /** A new order of the service for the user, kept until it is placed. */
+    private fun newOrder(user: User, service: String) =
+        Order("$service-" + sales.nextId.getAndIncrement(), user.id, service).also { sales.orders[it.id] = it }
+
     /** The VIP showcase opens an order; its tariffs are asked for next by service and order. */
     private fun vipShowcase(user: User): String {
-        val order = Order("vip-" + sales.nextId.getAndIncrement(), user.id, "vip")
-        sales.orders[order.id] = order
+        val order = newOrder(user, "vip")
         return JsonObject().apply {
             addProperty("orderId", order.id)
             addProperty("serviceId", order.service)
@@ -161,8 +164,7 @@ class SalesRoutes(private val state: ServerState) {
 
     /** The coins showcase: the packs on sale, in a new top-up order. */
     private fun topupShowcase(user: User): String {
-        val order = Order("topup-" + sales.nextId.getAndIncrement(), user.id, "topup")
-        sales.orders[order.id] = order
+        val order = newOrder(user, "topup")
         return JsonObject().apply {
             addProperty("orderId", order.id)
             addProperty("serviceId", order.service)
@@ -176,8 +178,7 @@ class SalesRoutes(private val state: ServerState) {
 
     /** The up showcase: a new up order with the user's place in search (30th, out of the top 20). */
     private fun makeTopShowcase(user: User): String {
-        val order = Order("maketop-" + sales.nextId.getAndIncrement(), user.id, "maketop")
-        sales.orders[order.id] = order
+        val order = newOrder(user, "maketop")
         return JsonObject().apply {
             addProperty("orderId", order.id); addProperty("serviceId", order.service)
             addProperty("tariff", 1); addProperty("place", 30)
@@ -239,8 +240,7 @@ class SalesRoutes(private val state: ServerState) {
     private fun giftsShowcase(call: Call, user: User): String {
         val to = call.query["userId"]?.toLongOrNull()?.let { state.users[it] }
             ?: return error(call, 404, "resource_not_found", "No such user")
-        val order = Order("gifts-" + sales.nextId.getAndIncrement(), user.id, "gifts")
-        sales.orders[order.id] = order
+        val order = newOrder(user, "gifts")
         return JsonObject().apply {
             addProperty("orderId", order.id)
             addProperty("serviceId", order.service)
