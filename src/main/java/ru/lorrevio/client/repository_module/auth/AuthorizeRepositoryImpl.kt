@@ -374,7 +374,7 @@ class AuthorizeRepositoryImpl @Inject constructor(
         accountGateway.setUserId(miniProfile.id)
         accountGateway.isOnlineStatusVisible = miniProfile.isVip
         accountGateway.setBalance(miniProfile.accountBalance)
-        accountGateway.setHasVip(oldUserAvatar.isNullOrEmpty())
+        accountGateway.setHasVip(miniProfile.isVip)
         accountGateway.setGender(miniProfile.gender)
         accountGateway.setAuthSecret(authSecret)
 

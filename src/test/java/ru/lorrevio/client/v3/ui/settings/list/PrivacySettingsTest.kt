@@ -1,21 +1,29 @@
 package ru.lorrevio.client.v3.ui.settings.list
 
+import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v2.injection.Injector
 import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.settings.model.SettingItem
 import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingFragment
 import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingViewModel
+import ru.lorrevio.client.v3.ui.vip.VipShowcaseFragment
 import stubserver.ProfileRoutes
 
-/** Job 26: a VIP hides their age in the privacy settings; the server keeps it and the settings list shows it. */
+/**
+ * Job 26: a user without VIP who picks "hide my age" in the privacy settings is offered VIP and the server's setting
+ * stays; as a VIP they hide their age, the server keeps it and the settings list shows it.
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -32,7 +40,6 @@ class PrivacySettingsTest {
     @Test
     fun hidingTheAgeIsSavedAndShownInTheList() {
         app.start()
-        app.me.vip = true
         app.open(NavigationUri.SettingsList(false).toUri())
         val list = app.awaitScreen(SettingsFragment::class.java)
         val settings = list.extractViewModel(SettingsViewModel::class.java)
@@ -44,6 +51,21 @@ class PrivacySettingsTest {
         val selectable = app.awaitScreen(SelectableSettingFragment::class.java)
             .extractViewModel(SelectableSettingViewModel::class.java)
         app.waitFor("the choices") { !selectable.stateFlow().value.isLoading }
+        selectable.onSettingSelected(selectable.stateFlow().value.items.single { it.value == 1 })
+        val settingsHost = app.controller
+        var showcase: Intent? = null
+        app.waitFor("the VIP showcase") { showcase = shadowOf(app.app).nextStartedActivity; showcase != null }
+        app.follow(showcase!!)
+        app.waitFor("the VIP showcase") { app.screen() is VipShowcaseFragment }
+        assertFalse(profiles.of(app.me).hiddenAge)
+
+        // The user becomes a VIP; as the showcase closes the app reads the account again.
+        app.me.vip = true
+        app.activity().onBackPressedDispatcher.onBackPressed()
+        app.waitFor("the showcase closed") { app.activity().isFinishing }
+        app.controller.pause().stop().destroy()
+        app.controller = settingsHost
+        app.waitFor("the account read as VIP") { Injector.getComponent().accountGateway().hasVip }
         selectable.onSettingSelected(selectable.stateFlow().value.items.single { it.value == 1 })
 
         app.waitFor("the settings list again") { app.find(SelectableSettingFragment::class.java) == null && app.screen() === list }
