@@ -5,6 +5,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
+import ru.lorrevio.client.ui.geo.openGeoRestrictions
 import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
@@ -554,9 +555,11 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                 VipOpeningPlace.ADVERTISING,
                 CoubstatFromEvent(CoubstatEventSource.DIRECT),
                 caller = SalesCaller.PUSH_VIP)
+            is Up -> navigator.openBoostShowcase(startPoint, CoubstatFromEvent(CoubstatEventSource.DIRECT), caller = SalesCaller.SHOWCASE_TOPUP)
             is Home -> navigator.openMainScreen(startPoint)
             is EncountersFilter -> navigator.openEncounters(startPoint)
             is FeaturedX3PromoBanner -> navigator.openFeaturedPromoBanner(startPoint)
+            is GeoRestrictions -> navigator.openGeoRestrictions(startPoint, rationalate, CoubstatEventSource.values()[coubsatSource])
             is SettingsList -> if (openPushSettings) {
                 navigator.openPushSettings(startPoint)
             } else {
@@ -568,6 +571,8 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is UploadPhoto -> navigator.openUploadContent(startPoint, uploadContentScenario, toAlbumId, isSupportContent)
             is SupportForm -> navigator.openSupportForm(startPoint)
             is Verification -> navigator.openVerification(startPoint, case)
+            // The consent screen, as the API's GDPR error opens it (GdprActivateStrategy).
+            is Gdpr -> navigator.openInviteFriends(startPoint)
             is GdprReject -> navigator.openGdprReject(startPoint, alreadyAgreed)
             is GdprActivate -> navigator.openGdprActivate(startPoint)
             is UserAgreement -> navigator.openUserAgreement(startPoint)
@@ -580,14 +585,11 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is Onboarding,
             is Feed,
             is MobileVipActivation,
-            is Up,
             is SearchFilter,
-            is GeoRestrictions,
             is PasswordChange,
             is SelectableSetting,
             is ChangeName,
             is PromoCode,
-            is Gdpr,
             is ContactRequests,
             is RestorePassword,
             is Edna,

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.topup
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
@@ -39,6 +40,12 @@ class CoinsTopUpTest {
     fun withoutThePlayStoreTheServersPacksAreShownAndOtherWaysToPayOffered() {
         shadowOf(app.app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         app.start()
+        // The link mmbnav:/up, as a push hands it to the app, opens the up showcase (Navigator.openBoostShowcase).
+        app.open(Uri.parse("mmbnav:/up"))
+        app.waitFor("the up for 149 RUB") {
+            app.find(MakeTopFragment::class.java)?.getViewModel()?.showcase?.value?.products?.map { it.price.replace('\u00a0', ' ') } == listOf("149.0 RUB") &&
+                app.app.getString(R.string.get_up_showcase_description_priced) in app.texts()
+        }
         // The screen the account hub's coins card opens (Navigator.openCoinsShowcase).
         app.follow(ServiceSalesActivity.TopUpScreen(CoubstatFromEvent(CoubstatEventSource.DIRECT), 10,
             SalesCaller.MYPROFILE_TOPUP).createIntent(app.app))
@@ -65,13 +72,5 @@ class CoinsTopUpTest {
         val order = SalesState.of(app.server.state).orders.values.single { it.placed != null }
         assertEquals(listOf(app.me.id, 50, false), listOf(order.userId, order.placed, order.paid))
         assertEquals(0, app.me.balance)
-
-        // The up showcase the notice action OPEN_UP_SHOWCASE opens (Navigator.openBoostShowcase) shows its product too.
-        app.follow(ServiceSalesActivity.MakeTopScreen(CoubstatFromEvent(CoubstatEventSource.POPUP), SalesCaller.NOTICE_MAKETOP)
-            .createIntent(app.app))
-        app.waitFor("the up for 149 RUB") {
-            app.find(MakeTopFragment::class.java)?.getViewModel()?.showcase?.value?.products?.map { it.price.replace('\u00a0', ' ') } == listOf("149.0 RUB") &&
-                app.app.getString(R.string.get_up_showcase_description_priced) in app.texts()
-        }
     }
 }

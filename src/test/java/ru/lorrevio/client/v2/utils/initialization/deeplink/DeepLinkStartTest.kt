@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.lorrevio.client.v2.AppAgainstServer
 import ru.lorrevio.client.v3.ui.contacts.ContactsFragment
+import ru.lorrevio.client.v3.ui.gdpr.GdprActivateFragment
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
@@ -48,6 +49,14 @@ class DeepLinkStartTest {
                 .setClass(run.app, NavigationHostActivity::class.java)
         )
         run.waitFor("the settings list") { run.screen() is SettingsFragment }
+
+        // The mailed link to the GDPR consent opens its screen.
+        run.launch(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://m.dating.example/my?goto=/settings/field/personal/gdpr-ready"))
+                .setClass(run.app, NavigationHostActivity::class.java)
+        )
+        run.launch(run.waitForStarted("the GDPR screen") { "gdprActivate" in "${it.data}" })
+        run.waitFor("the GDPR screen") { run.screen() is GdprActivateFragment }
     }
 
     private fun tab() = (run.screen() as? BottomMenuFragment)?.let { menu ->
