@@ -115,14 +115,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             },
             "interestsCount" to ProfileRoutes(state).of(user).interests.size
         )),
-        "dating" to MapObject("MyDatingProfile", mapOf(
-            "aboutMe" to "",
-            "datingGoals" to user.datingGoals,
-            "knownLanguages" to emptyList<String>(),
-            "lookFor" to user.lookFor,
-            "lookForAge" to MapObject("AgeRange", mapOf("from" to 18, "to" to 80)),
-            "lookForAgeRangeMaxLength" to 62
-        )),
+        "dating" to ProfileRoutes(state).dating(user),
         "completenessPercentage" to completeness(user),
         "messenger" to MessagingRoutes(state).messenger(user, MapObject("Messenger", mapOf(
             "limits" to MapObject("ChatLimitsType", mapOf("vipDailyMaxContacts" to user.vipDailyMaxContacts)),

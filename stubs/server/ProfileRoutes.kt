@@ -1,13 +1,16 @@
 // Stands in for the app's server (see stubs/server/README.md): the signed-in user's own profile — the
-// "personal" settings form (API v5), privacy settings, interests, the hit list (visitors and likes), account
-// removal (API v6) and the fields of `my` they add to the GraphQL graph. Api5Routes and Api6Routes hand the
+// "personal" settings form (API v5), privacy settings, interests, the dating profile's fields (their change calls,
+// dictionaries and the cascade's next field), the hit list (visitors and likes), account removal (API v6) and
+// the fields of `my` they add to the GraphQL graph. Api5Routes and Api6Routes hand the
 // calls they do not know to this class; answers follow the app's response classes (gson @SerializedName).
 package stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.Instant
+import java.util.Locale
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
@@ -39,6 +42,11 @@ class MyProfile {
     var photosRefused = false
     /** The user's Teamo survey results (peculiarities with points); null while the survey is not taken. */
     var teamoResults: List<TeamoPeculiarity>? = null
+    /**
+     * The dating profile's answers by the key of their change call's body ("height", "orientation", "knownLanguages"...):
+     * a number, a text, a list of texts or an age range; an unanswered field is absent.
+     */
+    val dating = ConcurrentHashMap<String, Any>()
 }
 
 /** One result of the Teamo survey: a peculiarity of the user with its points. */
@@ -100,7 +108,11 @@ class ProfileRoutes(private val state: ServerState) {
         }
         "POST profiles/my/coords" -> authorized(call) { user -> saveCoords(call, of(user)) }
         "POST settings/removeAccountDirect" -> authorized(call) { user -> removeAccount(call, user) }
-        else -> null
+        "GET options/dating-profile" -> authorized(call) { _ -> dictionaries(call.query["names"].orEmpty().split(',')) }
+        "GET cascade-change/profile-fields/next-field" -> authorized(call) { user -> nextField(call, user) }
+        else -> DATING_CHANGES[call.path.trimEnd('/').removePrefix("dating-profile/")]
+            ?.takeIf { call.method == "POST" && call.path.startsWith("dating-profile/") }
+            ?.let { key -> authorized(call) { user -> changeDating(call, of(user), key) } }
     }
 
     /** Fields of the GraphQL `my` object kept here: the hit list and the encounters voting limits. */
@@ -222,6 +234,76 @@ class ProfileRoutes(private val state: ServerState) {
         }
         p.coords = lat to lng
         return done()
+    }
+
+    // --- the dating profile
+
+    /** The dictionaries asked for (options/dating-profile/?names=a,b), as the app's LexicalDictionary: name and options. */
+    private fun dictionaries(names: List<String>): String = JsonObject().apply {
+        add("dictionaries", JsonArray().apply {
+            names.filter { it in DICTIONARIES }.forEach { name ->
+                add(JsonObject().apply {
+                    addProperty("name", name)
+                    add("options", JsonArray().apply {
+                        DICTIONARIES.getValue(name).forEach { (value, lexeme) ->
+                            add(JsonObject().apply { addProperty("value", value); addProperty("lexeme", lexeme) })
+                        }
+                    })
+                })
+            }
+        })
+    }.toString()
+
+    /**
+     * Keeps the value of a dating-profile/change<Field>/ call under its body's key: {"value": n} as the number, a list
+     * as texts, {"from", "to"} as the age range, else the text; a choice must be among its dictionary's options, and
+     * null (or an empty list) clears the field.
+     */
+    private fun changeDating(call: Call, p: MyProfile, key: String): String {
+        val sent = call.bodyObject().get(key)?.takeIf { !it.isJsonNull }
+        val value: Any? = when {
+            sent == null -> null
+            sent.isJsonArray -> sent.asJsonArray.map { it.asString }.ifEmpty { null }
+            sent.isJsonObject && sent.asJsonObject.has("from") ->
+                sent.asJsonObject.get("from").asInt to sent.asJsonObject.get("to").asInt
+            sent.isJsonObject -> sent.asJsonObject.get("value")?.takeIf { !it.isJsonNull }?.asInt
+            else -> sent.asString
+        }
+        val options = DICTIONARIES[key]?.map { it.first }
+        if (options != null && ((value as? List<*>) ?: listOfNotNull(value)).any { it !in options }) {
+            return error(call, 400, "invalid_input", "No such option")
+        }
+        val range = value as? Pair<*, *>
+        if (range != null && ((range.first as Int) < 18 || (range.second as Int) > 80 || (range.first as Int) > (range.second as Int))) {
+            return error(call, 400, "invalid_input", "The age range is wrong")
+        }
+        if (value == null) p.dating.remove(key) else p.dating[key] = value
+        return done()
+    }
+
+    /** The first cascade field the user has not answered and the app did not ask to skip (ignoredFields=a,b). */
+    private fun nextField(call: Call, user: User): String {
+        val ignored = call.query["ignoredFields"].orEmpty().split(',').toSet()
+        val next = CASCADE.firstOrNull { it !in ignored && !(if (it == "datingGoals") user.datingGoals.isNotEmpty() else of(user).dating.containsKey(it)) }
+            ?: return error(call, 400, "profile_fields_ended_for_cascade_change", "All the profile's fields are filled")
+        return JsonObject().apply { addProperty("name", next) }.toString()
+    }
+
+    /** GraphQL `my.dating`: the dating profile's answers, under the graph's names (alcohol, smoking, lookForAge). */
+    fun dating(user: User): GqlObject {
+        val d = of(user).dating
+        val ages = d["lookForAgeRange"] as? Pair<*, *> ?: (18 to 80)
+        return MapObject("MyDatingProfile", mapOf(
+            "aboutMe" to (d["aboutMe"] ?: ""),
+            "datingGoals" to user.datingGoals,
+            "knownLanguages" to (d["knownLanguages"] ?: emptyList<String>()),
+            "lookFor" to user.lookFor,
+            "lookForAge" to MapObject("AgeRange", mapOf("from" to ages.first, "to" to ages.second)),
+            "lookForAgeRangeMaxLength" to 62,
+            "alcohol" to d["alcoholAttitude"],
+            "smoking" to d["smokingAttitude"]
+        ) + listOf("orientation", "children", "education", "appearance", "constitution", "homeStatus", "materialStatus",
+            "height", "weight").associateWith { d[it] })
     }
 
     // --- photos
@@ -385,5 +467,46 @@ class ProfileRoutes(private val state: ServerState) {
         private val nextInterestId = AtomicLong(5_000)
         private val nextPhotoId = AtomicLong(7_000_001)
         private val POPULAR = listOf(1L to "Travel", 2L to "Music", 3L to "Books", 4L to "Cooking", 5L to "Hiking")
+
+        /** The change calls of the dating profile (dating-profile/<call>/) that this class serves, with their body's key. */
+        private val DATING_CHANGES = mapOf(
+            "changeHeight" to "height", "changeWeight" to "weight", "changeOrientation" to "orientation",
+            "changeChildren" to "children", "changeEducation" to "education", "changeAppearance" to "appearance",
+            "changeConstitution" to "constitution", "changeAlcoholAttitude" to "alcoholAttitude",
+            "changeSmokingAttitude" to "smokingAttitude", "changeHomeStatus" to "homeStatus",
+            "changeMaterialStatus" to "materialStatus", "changeKnownLanguages" to "knownLanguages",
+            "changeAboutMe" to "aboutMe", "changeLookForAgeRange" to "lookForAgeRange"
+        )
+
+        /** The fields the cascade asks for, in the order the server offers them (the names of the app's CascadeField). */
+        private val CASCADE = listOf("datingGoals", "knownLanguages", "height", "weight", "orientation", "children", "education",
+            "appearance", "constitution", "alcoholAttitude", "smokingAttitude", "homeStatus", "materialStatus")
+
+        /** "SeriousRelationship" -> "Serious relationship". */
+        private fun lexeme(value: String) = value.replace(Regex("(?<=[a-z])(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }
+
+        private fun options(vararg values: String) = values.map { it to lexeme(it) }
+
+        /**
+         * The dictionaries by the names of the app's LexicalDictionary.Type; the values are those of the app's GraphQL
+         * enums (api.ql.type), the languages are the ISO 639 codes with their English names.
+         */
+        private val DICTIONARIES: Map<String, List<Pair<String, String>>> = mapOf(
+            "lookFor" to listOf("M" to "Men", "F" to "Women"),
+            "datingGoals" to options("SeriousRelationship", "FriendlyCommunication", "FlirtationAndDating", "WillDecideWhenMeet",
+                "Friendship", "Email", "Love", "Flirtation", "Family", "Sport", "Travel", "Meet"),
+            "knownLanguages" to Locale.getISOLanguages().map { it to Locale(it).getDisplayLanguage(Locale.ENGLISH) },
+            "orientation" to options("Getero", "Bi", "Gay", "Lesbi", "Other"),
+            "children" to options("No", "Want", "Together", "Apart"),
+            "education" to options("IncompleteSecondaryEducation", "HighSchool", "College", "SomeUniversityCourses",
+                "HigherEducationUniversity", "TwoOrMoreUniversityDegrees", "MDPhD"),
+            "appearance" to options("European", "Asian", "Caucasian", "Indian", "Black", "Hispanic", "MiddleEastern",
+                "NativeAmerican", "MixedRace", "Other"),
+            "constitution" to options("Thin", "Normal", "Sports", "Athletic", "Thick", "Stout"),
+            "alcoholAttitude" to options("No", "Sometimes", "Yes"),
+            "smokingAttitude" to options("No", "Sometimes", "GiveUp", "Yes"),
+            "materialStatus" to options("Unemployed", "Student", "NonStable", "Stable", "Average", "Huge"),
+            "homeStatus" to options("Along", "Public", "Family", "Friend", "Punk")
+        )
     }
 }
