@@ -48,6 +48,9 @@ class Api6Routes(private val state: ServerState) {
             "POST password_reset/requestResetBySms" -> requestResetBySms(call)
             "POST password_reset/verifySmsCode" -> verifySmsCode(call)
             "POST users/password/generateNewPassword" -> generateNewPassword(call)
+            "GET helpdesk/edna/clientData" -> authorized(call) { user ->
+                state.ednaChat?.clientData(user) ?: error(call, 404, "resource_not_found", "The support chat is not running")
+            }
             "POST user/confirm/profile" -> state.confirmProfile(call.str("uid")?.toLongOrNull(), call.str("mailstat"), call.str("secret"))
                 ?.let { done() } ?: error(call, 400, "invalid_input", "The confirmation link is no longer valid")
             else -> ProfileRoutes(state).handle6(call) ?: SalesRoutes(state).api6(call) ?: AccountSafetyRoutes(state).handle(call)

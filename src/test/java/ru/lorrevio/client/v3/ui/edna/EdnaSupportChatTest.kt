@@ -1,44 +1,44 @@
 package ru.lorrevio.client.v3.ui.edna
 
-import android.os.Bundle
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.Assert.assertEquals
+import edna.chatcenter.ui.visual.fragments.ChatFragment
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import ru.lorrevio.client.core_module.edna.EdnaRepository
-import ru.lorrevio.client.gcm.PushToken
-import ru.lorrevio.client.v3.domain.utils.EmptyData
-import ru.lorrevio.client.v3.domain.utils.Result
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.v3.ui.SignedInApp
+import stubserver.EdnaChatServer
 
-/** The support chat screen waits for the client data to be synced with the helpdesk first. */
+/** Job: the support chat opened in the signed-in app sends the user's message to the chat server and shows the operator's answer. */
 @RunWith(AndroidJUnit4::class)
 class EdnaSupportChatTest {
+    private val app = SignedInApp()
+    private val chat = EdnaChatServer(app.server.state)
 
-    private fun helpdesk(sync: Result<EmptyData>) = object : EdnaRepository {
-        var syncs = 0
-        override fun initialize() = Unit
-        override fun release() = Unit
-        override suspend fun syncData(): Result<EmptyData> = sync.also { syncs++ }
-        override fun setPushToken(token: PushToken) = Unit
-        override fun onPushReceived(data: Bundle) = Unit
-        override fun isAvailable() = true
+    @Before
+    fun signIn() {
+        chat.useAsHttpsProxy(chat.start())
+        app.start()
+    }
+
+    @After
+    fun stop() {
+        app.stop()
+        chat.stop()
     }
 
     @Test
-    fun theChatOpensOnceTheClientDataIsSynced() {
-        val repository = helpdesk(Result.Success())
-        val viewModel = EdnaViewModel(repository)
+    fun theUserWritesToSupportAndSeesTheOperatorsAnswer() {
+        app.open(NavigationUri.Edna(false).toUri())
+        val screen = app.awaitScreen(ChatFragment::class.java)
+        app.waitFor("the chat's history") { screen.chatController.isHistoryLoadedAfterStart }
+        app.type("My photos are not shown")
+        screen.binding!!.sendMessage.performClick()
+        val client = app.me.id.toString()
+        app.waitFor("the message on the chat server") { chat.clients[client]?.messages?.any { it.text == "My photos are not shown" } == true }
 
-        assertEquals(EdnaUiState.Data, viewModel.uiState.value)
-        assertEquals(null, viewModel.eventState.value)
-        assertEquals(1, repository.syncs)
-    }
-
-    @Test
-    fun aFailedSyncKeepsTheLoaderAndReportsAnInitError() {
-        val viewModel = EdnaViewModel(helpdesk(Result.Failure(message = "helpdesk down")))
-
-        assertEquals(EdnaUiState.Loading, viewModel.uiState.value)
-        assertEquals(Event.InitError, viewModel.eventState.value)
+        chat.answer(client, "Anna", "We are looking into it")
+        app.waitFor("the operator's answer in the chat") { "We are looking into it" in app.texts() }
     }
 }
