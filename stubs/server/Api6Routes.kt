@@ -207,7 +207,8 @@ class Api6Routes(private val state: ServerState) {
     private fun requestResetByEmail(call: Call, cross: Boolean): String {
         val email = call.str("email").orEmpty().trim()
         if (!email.contains('@')) return error(call, 400, "email_invalid_format", "Enter a valid e-mail")
-        val user = state.findByLogin(email) ?: return error(call, 404, "resource_not_found", "No account with this e-mail")
+        // An address without an account is refused as not accepted, the error the restore screen marks the login field for.
+        val user = state.findByLogin(email) ?: return error(call, 400, "email_invalid_format", "No account with this e-mail")
         val reset = PasswordReset(user.id, state.token(), state.token(4), null)
         state.resets += reset
         state.send("email", user.email, if (cross) "Password reset (cross)" else "Password reset",

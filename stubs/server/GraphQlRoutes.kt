@@ -20,7 +20,7 @@ class GraphQlRoutes(private val state: ServerState) {
         val operationName = request.get("operationName")?.takeIf { !it.isJsonNull }?.asString
         return try {
             val document = documents.getOrPut(query) { GraphQlParser(query).parseDocument() }
-            val data = GraphQlExecutor(document, variables).execute(operationName, Graph(state, call.session))
+            val data = GraphQlExecutor(document, variables).execute(operationName, Graph(state, call.session, call.host))
             JsonObject().apply { add("data", data) }.toString()
         } catch (e: GqlError) {
             errors(call, e.code, e.message.orEmpty())
@@ -41,7 +41,7 @@ class GraphQlRoutes(private val state: ServerState) {
 }
 
 /** The root Query (and Mutation) object over the server state, seen from one session. */
-class Graph(private val state: ServerState, private val session: Session) : GqlObject {
+class Graph(private val state: ServerState, private val session: Session, private val host: String) : GqlObject {
     override val typeName = "Query"
 
     private fun me(): User = state.userOf(session) ?: throw GqlError("auth", "Authorization required")
@@ -101,11 +101,7 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "gifts" to { _: Map<String, Any?> -> connection("MyGiftsConnection", emptyList()) },
             "giftsCount" to 0
         )),
-        "photos" to MapObject("MyPhotos", mapOf(
-            "default" to null,
-            "photos" to { _: Map<String, Any?> -> connection("MyPhotosConnection", emptyList()) },
-            "photosCount" to 0
-        )),
+        "photos" to myPhotos(user),
         "interests" to MapObject("MyInterests", mapOf(
             "interests" to { a: Map<String, Any?> ->
                 val interests = ProfileRoutes(state).of(user).interests
@@ -129,6 +125,29 @@ class Graph(private val state: ServerState, private val session: Session) : GqlO
             "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0)))
         )))
     ) + ProfileRoutes(state).myFields(user) + SettingsRoutes(state).myFields(user))
+
+    /** The user's album, as the API v6 album pages through it: the main photo is the default one. */
+    private fun myPhotos(user: User): GqlObject {
+        val photos = ProfileRoutes(state).of(user).photos.toList()
+        fun photo(p: AlbumPhoto): MapObject {
+            fun url(size: String) = "http://$host/photos/${p.id}$size.jpg"
+            return MapObject("MyPhoto", mapOf(
+                "id" to p.id,
+                "urls" to MapObject("MyPhotoUrls", mapOf("square" to url("_sq"), "squareLarge" to url("_sql"),
+                    "squareSmall" to url("_sqs"), "huge" to url(""), "xHuge" to url("_xl"))),
+                "relativeFaceCenter" to null,
+                "verified" to false,
+                "moderation" to MapObject("MyPhotoModeration", mapOf("status" to "APPROVED"))
+            ))
+        }
+        return MapObject("MyPhotos", mapOf(
+            "default" to photos.firstOrNull { it.main }?.let { photo(it) },
+            "photos" to { a: Map<String, Any?> ->
+                connection("MyPhotosConnection", photos.take((a["limit"] as? Number)?.toInt() ?: photos.size).map { photo(it) })
+            },
+            "photosCount" to photos.size
+        ))
+    }
 
     /** Name, gender, birth date and e-mail are filled at registration; photo, about-me and interests are not. */
     private fun completeness(user: User): Int {

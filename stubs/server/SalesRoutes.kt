@@ -9,10 +9,12 @@ import com.google.gson.JsonObject
 /** A bank card the server keeps for repeat payments (the app's PaymentDetails). */
 class StoredCard(val id: Long, val userId: Long, val pan: String, val expired: String, val holder: String)
 
-/** An order a showcase opened: what it sells, and what the user placed in it (days or coins) and paid. */
+/** An order a showcase opened: what it sells, and what the user placed in it (days or coins; a gift's price) and paid. */
 class Order(val id: String, val userId: Long, val service: String) {
     @Volatile var placed: Int? = null
     @Volatile var paid = false
+    /** The gift a gifts order sends once it is paid. */
+    @Volatile var gift: SentGift? = null
 }
 
 /** What the sales side of the server holds, kept per server state. */
@@ -59,6 +61,8 @@ class SalesRoutes(private val state: ServerState) {
             "POST sales/orders/topup/placeOrder" -> authorized(call) { user -> placeOrder(call, user, "coins") }
             "GET sales/orders/maketop/showcase" -> authorized(call) { user -> makeTopShowcase(user) }
             "GET sales/orders/gifts/showcase/tree" -> authorized(call) { user -> giftsShowcase(call, user) }
+            "POST sales/orders/gifts/placeOrder" -> authorized(call) { user -> placeGiftOrder(call, user) }
+            "POST billing/v2/requestPayment" -> authorized(call) { user -> requestPayment(call, user) }
             "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
             else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
                 authorized(call) { user -> tariffs(call, user) }
@@ -274,6 +278,34 @@ class SalesRoutes(private val state: ServerState) {
                 })
             })
         }.toString()
+    }
+
+    /** Places a paid gift for userId in the gifts order at the gift's price in coins; it is sent once the order is paid. */
+    private fun placeGiftOrder(call: Call, user: User): String {
+        val b = call.bodyObject()
+        val order = sales.orders[call.str("orderId")]?.takeIf { it.userId == user.id && it.service == "gifts" }
+            ?: return error(call, 404, "resource_not_found", "No such order")
+        val to = b.get("userId")?.takeIf { !it.isJsonNull }?.asLong?.let { state.users[it] }
+            ?: return error(call, 404, "resource_not_found", "No such user")
+        val giftId = b.get("giftImageId")?.takeIf { !it.isJsonNull }?.asInt
+        val offer = sales.giftOffers.firstOrNull { it.giftId == giftId && it.coins > 0 }
+            ?: return error(call, 400, "invalid_input", "No such paid gift")
+        order.placed = offer.coins
+        order.gift = SentGift(user.id, to.id, offer.giftId, call.str("text"), b.get("hidden")?.asBoolean ?: false)
+        return JsonObject().toString()
+    }
+
+    /** Pays a placed gifts order from the coin balance; a balance short of the price leaves the order unpaid. */
+    private fun requestPayment(call: Call, user: User): String {
+        val order = sales.orders[call.str("orderId")]?.takeIf { it.userId == user.id }
+        val price = order?.placed?.takeIf { order.gift != null && call.str("paymentType") == "Coins" }
+            ?: return error(call, 404, "resource_not_found", "No such order to pay in coins")
+        if (order.paid) return error(call, 400, "order_was_already_paid", "The order is paid")
+        if (user.balance < price) return error(call, 400, "payment_required", "Not enough coins")
+        user.balance -= price
+        order.paid = true
+        sales.gifts += order.gift!!
+        return JsonObject().toString()
     }
 
     /** A free gift reaches the other user at once. */

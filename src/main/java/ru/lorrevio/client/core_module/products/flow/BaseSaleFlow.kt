@@ -269,13 +269,13 @@ abstract class BaseSaleFlow<Product : IProduct, Payload : IOrderPayload>(
 
         lastPurchasePayload = payload
 
-        // Service is provided only when the provider, its request params and its service id are
+        // Service is provided only when the provider, its request params and its payment type are
         // all present; if any is null the purchase is reported as UNKNOWN error even though
         // payment succeeded.
         letIfAllNotNull(
             paymentProvider,
             paymentProvider?.paymentRequestParams,
-            paymentProvider?.serviceId
+            paymentProvider?.paymentType
         ) { provider, params, type ->
             payload?.let {
                 sendPurchaseStat(type, it)

@@ -13,8 +13,9 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.mvp.account.model.AccountViewModel
+import stubserver.ProfileRoutes
 
-/** Job 13: the account tab shows the user's own profile as the server holds it now. */
+/** Job 13: the account tab shows the user's own profile and photo as the server holds them now. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -30,11 +31,14 @@ class AccountHubTest {
     @Test
     fun showsTheNameTheServerHolds() {
         app.me.name = "Sasha"
+        val photo = ProfileRoutes(app.server.state).addPhoto(app.me)
         app.open(NavigationUri.Account(null, null).toUri())
 
         app.waitFor("the account screen") { app.find(AccountFragment::class.java)?.isResumed == true }
         val model = app.find(AccountFragment::class.java)!!.extractViewModel(AccountViewModel::class.java)
         app.waitFor("the profile's fields") { model.getDatingFieldsLive().value.orEmpty().isNotEmpty() }
+        // The album's main photo is the account's photo.
+        app.waitFor("the album's photo") { model.getAccountPhotosLive().value?.default?.photoWithCenter?.photoId == photo.id }
         // The user scrolls through the profile's fields, from the top, to the name.
         val fields = app.activity().findViewById<RecyclerView>(R.id.dating_fields_block)
         var next = 0

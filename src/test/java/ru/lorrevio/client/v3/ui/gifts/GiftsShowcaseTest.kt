@@ -19,8 +19,9 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.SalesState
 
 /**
- * Job 21: the gifts showcase for another user, opened on the free gift (as a profile's gift button opens it), on a
- * device without the Play Store: the server's gifts are shown and the free gift reaches the other user.
+ * Job 21: the gifts showcase for another user, opened on a gift (as a profile's gift button opens it), on a
+ * device without the Play Store: the server's gifts are shown, a paid gift's order is placed but stays unpaid (the
+ * user has no coins) and the free gift reaches the other user.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,14 @@ class GiftsShowcaseTest {
         return text in app.texts()
     }
 
+    private fun openShowcase(to: Long, giftId: Int) {
+        app.open(NavigationUri.GiftsShowcase(to, CoubstatFromEvent(CoubstatEventSource.DIRECT),
+            SalesCaller.ANKETA_GIFTBUTTON_GIFT, null, giftId).toUri())
+        app.waitFor("the gifts showcase") { app.screen() is GiftsShowcaseFragment }
+        // The server's one category of gifts for her, with the free one among them.
+        app.waitFor("the server's gifts") { shown("For Kate") && shown(app.app.getString(R.string.free_price)) }
+    }
+
     @Test
     fun theFreeGiftIsSentToTheOtherUser() {
         // The Play Store's billing service cannot be bound here: Play Billing answers BILLING_UNAVAILABLE.
@@ -54,12 +63,15 @@ class GiftsShowcaseTest {
         val sales = SalesState.of(app.server.state)
         val rose = sales.giftOffers.single { it.coins == 0 }
 
-        app.open(NavigationUri.GiftsShowcase(her.id, CoubstatFromEvent(CoubstatEventSource.DIRECT),
-            SalesCaller.ANKETA_GIFTBUTTON_GIFT, null, rose.giftId).toUri())
-        app.waitFor("the gifts showcase") { app.screen() is GiftsShowcaseFragment }
-        // The server's one category of gifts for her, with the free one among them.
-        val free = app.app.getString(R.string.free_price)
-        app.waitFor("the server's gifts") { shown("For Kate") && shown(free) }
+        // A paid gift: its order is placed, the coins do not cover it, and the app reports the failed payment.
+        val bear = sales.giftOffers.first { it.coins > 0 }
+        openShowcase(her.id, bear.giftId)
+        app.click(app.app.getString(R.string.gift_showcase_send_button))
+        app.waitFor("the payment error") { shown(app.app.getString(R.string.payment_request_payment_error)) }
+        val order = sales.orders.values.single { it.gift != null }
+        assertEquals(listOf(bear.giftId, bear.coins, false), listOf(order.gift!!.giftId, order.placed, order.paid))
+
+        openShowcase(her.id, rose.giftId)
 
         val showcase = app.screen() as GiftsShowcaseFragment
         app.click(app.app.getString(R.string.gift_showcase_send_button))

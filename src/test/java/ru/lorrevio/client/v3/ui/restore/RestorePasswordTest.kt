@@ -12,7 +12,10 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
-/** Job 4: a signed-out user asks for a new password by e-mail from the restore screen the sign-in screen opens. */
+/**
+ * Job 4: a signed-out user asks for a new password by e-mail from the restore screen the sign-in screen opens; an
+ * address with no account is marked as wrong.
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -34,6 +37,12 @@ class RestorePasswordTest {
         app.launch()
         app.navigate { it.navigator.openRestorePassword(it) }
         app.waitFor("the restore screen") { app.screen() is RestorePasswordFragment }
+        val model = (app.screen() as RestorePasswordFragment).extractViewModel(RestorePasswordViewModel::class.java)
+
+        // An address with no account: the login field is marked as wrong.
+        app.type(0, "nobody@mail.example")
+        app.click(app.app.getString(R.string.password_verification_button))
+        app.waitFor("the login marked wrong") { model.uiState.value.loginHasError }
 
         app.type(0, user.email)
         app.click(app.app.getString(R.string.password_verification_button))
