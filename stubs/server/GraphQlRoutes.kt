@@ -148,10 +148,13 @@ class Graph(private val state: ServerState, private val session: Session, privat
         return filled.count { it } * 100 / filled.size
     }
 
+    /** The glossary's dictionaries are those of options/dating-profile/ (alcohol and smoking are the attitudes). */
     private fun ui(): GqlObject {
-        val options = { _: Map<String, Any?> -> emptyList<Any>() }
         val dictionary = listOf("alcohol", "appearance", "children", "constitution", "datingGoals", "education", "homeStatus",
-            "knownLanguages", "lookFor", "materialStatus", "orientation", "smoking").associateWith { options }
+            "knownLanguages", "lookFor", "materialStatus", "orientation", "smoking").associateWith { name ->
+            ProfileRoutes.DICTIONARIES.getValue(if (name == "alcohol" || name == "smoking") "${name}Attitude" else name)
+                .map { (value, lexeme) -> MapObject("DatingProfileLexicalOptionType", mapOf("value" to value, "lexeme" to lexeme)) }
+        }
         return MapObject("Ui", mapOf(
             "giftFormats" to emptyList<Any>(),
             "glossary" to MapObject("LexicalGlossary", mapOf(

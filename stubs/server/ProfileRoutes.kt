@@ -491,7 +491,7 @@ class ProfileRoutes(private val state: ServerState) {
          * The dictionaries by the names of the app's LexicalDictionary.Type; the values are those of the app's GraphQL
          * enums (api.ql.type), the languages are the ISO 639 codes with their English names.
          */
-        private val DICTIONARIES: Map<String, List<Pair<String, String>>> = mapOf(
+        internal val DICTIONARIES: Map<String, List<Pair<String, String>>> = mapOf(
             "lookFor" to listOf("M" to "Men", "F" to "Women"),
             "datingGoals" to options("SeriousRelationship", "FriendlyCommunication", "FlirtationAndDating", "WillDecideWhenMeet",
                 "Friendship", "Email", "Love", "Flirtation", "Family", "Sport", "Travel", "Meet"),

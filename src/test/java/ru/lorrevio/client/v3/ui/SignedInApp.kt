@@ -50,9 +50,11 @@ class SignedInApp {
     lateinit var me: User
     lateinit var controller: ActivityController<out FragmentActivity>
 
-    fun start(): SignedInApp {
+    /** Signs in as [me], a VIP when [vip]. */
+    fun start(vip: Boolean = false): SignedInApp {
         launch()
         me = dating.addUser("me@mail.example", "Alex", "MALE", LocalDate.now().minusYears(30).minusDays(10))
+        me.vip = vip
         val onboarding = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
         onboarding.setCredentials(me.email, me.password)
         var signedIn = false
