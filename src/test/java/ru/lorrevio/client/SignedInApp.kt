@@ -73,10 +73,11 @@ class SignedInApp {
         waitFor("the sign-in screen") { screen() is OnboardingFragment }
         val viewModel = (screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
         viewModel.setCredentials(user.email, user.password)
+        // The login is reported once the post-login phase is done (its last commands drop the pending calls' callbacks).
+        var signedIn = false
+        viewModel.loginEvent.observeForever { signedIn = true }
         viewModel.submitLogin()
-        waitFor("the signed-in session") {
-            Injector.getComponent().accountGateway().isAuthorized && server.state.sessions.values.any { it.userId == user.id }
-        }
+        waitFor("the sign-in") { signedIn }
         idle(1_000)
         launcher.pause().stop().destroy()
         controller = null
