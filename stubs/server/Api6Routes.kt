@@ -53,7 +53,7 @@ class Api6Routes(private val state: ServerState) {
             }
             "POST user/confirm/profile" -> state.confirmProfile(call.str("uid")?.toLongOrNull(), call.str("mailstat"), call.str("secret"))
                 ?.let { done() } ?: error(call, 400, "invalid_input", "The confirmation link is no longer valid")
-            else -> ProfileRoutes(state).handle6(call) ?: SalesRoutes(state).api6(call) ?: AccountSafetyRoutes(state).handle(call)
+            else -> uniNotice(call) ?: ProfileRoutes(state).handle6(call) ?: SalesRoutes(state).api6(call) ?: AccountSafetyRoutes(state).handle(call)
                 ?: DatingRoutes(state).handleV6(call) ?: SettingsRoutes(state).api6(call)
         }
     }
@@ -256,5 +256,47 @@ class Api6Routes(private val state: ServerState) {
         user.emailVerified = true
         state.send("email", user.email, "New password", mapOf("login" to user.email, "password" to user.password))
         return done("A new password has been sent to ${user.email}")
+    }
+
+    /** A notice the app asks for by id (uni-notice/<id>/), from [NOTICES]: {email} is the user's address, {name} the
+     *  name of the user data[anketa_id]. */
+    private fun uniNotice(call: Call): String? {
+        val id = Regex("GET uni-notice/([^/]+)").matchEntire(call.method + " " + call.path.trimEnd('/'))?.groupValues?.get(1) ?: return null
+        return authorized(call) { user ->
+            val n = NOTICES[id] ?: return@authorized error(call, 404, "resource_not_found", "No notice $id")
+            val name = call.query["data[anketa_id]"]?.toLongOrNull()?.let { state.users[it] }?.name
+            if ("{name}" in n.title + n.text && name == null) return@authorized error(call, 404, "resource_not_found", "No such user")
+            fun fill(t: String) = t.replace("{email}", user.email).replace("{name}", name.orEmpty())
+            val payload = JsonObject().apply {
+                addProperty(if (n.button == null) "title" else "noticeTitle", fill(n.title))
+                addProperty("text", fill(n.text))
+                if (n.button != null) {
+                    add("appearance", JsonObject().apply { addProperty("display", "container") })
+                    add("actionBtn", JsonObject().apply {
+                        addProperty("title", n.button.first)
+                        add("action", JsonObject().apply { addProperty("actionId", n.button.second) })
+                    })
+                }
+            }
+            JsonObject().apply {
+                addProperty("noticeId", id)
+                addProperty("type", if (n.button == null) "shortcut" else "notification")
+                add("payload", payload)
+            }.toString()
+        }
+    }
+
+    /** A notice's texts; a notice with a [button] (title to action id) is a popup of its own, the others a shortcut. */
+    private class Notice(val title: String, val text: String, val button: Pair<String, String>? = null)
+
+    companion object {
+        private val NOTICES = mapOf(
+            "confirm-change-email-success" to Notice("E-mail confirmed", "Your account's e-mail is now {email}"),
+            "contacts-deleted-one" to Notice("{name}", "The contact has been removed"),
+            "messages-only-from-verified-by-photo-announcement" to Notice(
+                "Messages only from verified users", "You can get messages only from users who have verified their photos",
+                "Turn on" to "enable-setting-messages-only-from-verified"
+            )
+        )
     }
 }

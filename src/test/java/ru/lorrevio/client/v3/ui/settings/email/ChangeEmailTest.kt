@@ -64,5 +64,7 @@ class ChangeEmailTest {
         app.controller.newIntent(Intent(Intent.ACTION_VIEW, link).setClass(app.app, NavigationHostActivity::class.java))
         app.awaitScreen(AccountFragment::class.java)
         assertEquals("alex.new@mail.example", app.me.email)
+        // There the server's notice tells the user the new address is confirmed.
+        app.waitFor("the confirmed-address notice") { app.layOut(); "Your account's e-mail is now alex.new@mail.example" in app.texts() }
     }
 }
