@@ -64,10 +64,13 @@ class SalesRoutes(private val state: ServerState) {
             "POST sales/orders/gifts/placeOrder" -> authorized(call) { user -> placeGiftOrder(call, user) }
             "POST billing/v2/requestPayment" -> authorized(call) { user -> requestPayment(call, user) }
             "POST gifts/sendFreeGift" -> authorized(call) { user -> sendFreeGift(call, user) }
-            else -> if (call.method == "GET" && call.path.startsWith("billing/v2/tariffs/")) {
-                authorized(call) { user -> tariffs(call, user) }
-            } else {
-                null
+            else -> when {
+                call.method != "GET" -> null
+                call.path.startsWith("billing/v2/tariffs/") -> authorized(call) { user -> tariffs(call, user) }
+                call.path.startsWith("billing/v2/payment_type_list/") -> authorized(call) { user -> paymentTypes(call, user) }
+                call.path.startsWith("billing/v2/payment_form/BankCards/") -> authorized(call) { user -> paymentForm(call, user) }
+                call.path.startsWith("billing/v2/payment_page/") -> authorized(call) { user -> paymentPage(call, user) }
+                else -> null
             }
         }
     }
@@ -238,6 +241,55 @@ class SalesRoutes(private val state: ServerState) {
             ?: return error(call, 404, "resource_not_found", "No such order")
         order.placed = call.bodyObject().get(volume)?.takeIf { !it.isJsonNull }?.asInt
         return JsonObject().toString()
+    }
+
+    /** The user's placed VIP or top-up order named last in the path, with its tariff: (tariff id, what it buys, price). */
+    private fun placedOrder(call: Call, user: User): Pair<Order, Triple<Int, String, Double>>? {
+        val order = sales.orders[call.path.trimEnd('/').substringAfterLast('/')]?.takeIf { it.userId == user.id } ?: return null
+        val products = when (order.service) { "vip" -> vipProducts; "topup" -> coinPacks; else -> return null }
+        val i = products.indexOfFirst { it.second == order.placed }.takeIf { it >= 0 } ?: return null
+        val what = if (order.service == "vip") "VIP for ${order.placed} days" else "${order.placed} coins"
+        return order to Triple(i + 1, what, products[i].third)
+    }
+
+    /** The ways to pay a placed order besides the store: a bank card, on the server's payment page. */
+    private fun paymentTypes(call: Call, user: User): String {
+        val (order, t) = placedOrder(call, user) ?: return error(call, 404, "resource_not_found", "No such order")
+        return JsonObject().apply {
+            add("PaymentTypes", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", "BankCards"); addProperty("description", "Bank card"); addProperty("chosen", true)
+                    add("tariffs", JsonArray().apply {
+                        add(JsonObject().apply {
+                            addProperty("tariff", t.first); addProperty("chosen", true); addProperty("price", t.third)
+                            addProperty("profit", "0"); addProperty("volume", order.placed); addProperty("currency", "RUB")
+                            addProperty("productId", ""); addProperty("description", t.second)
+                        })
+                    })
+                })
+            })
+        }.toString()
+    }
+
+    /** The bank card form of a placed order: the server's payment page, shown in the app's web view. */
+    private fun paymentForm(call: Call, user: User): String {
+        val (order, t) = placedOrder(call, user) ?: return error(call, 404, "resource_not_found", "No such order")
+        return JsonObject().apply {
+            addProperty("type", "UrlForIframe")
+            add("params", JsonObject().apply {
+                addProperty("url", "http://${call.host}/v6/billing/v2/payment_page/${order.id}/")
+                addProperty("flowDescription", t.second); addProperty("priceDescription", "${t.third} RUB")
+            })
+        }.toString()
+    }
+
+    /** The payment page of a placed order: what it buys, its price and the user's stored cards; it takes no payment. */
+    private fun paymentPage(call: Call, user: User): String {
+        val (_, t) = placedOrder(call, user) ?: return error(call, 404, "resource_not_found", "No such order")
+        call.exchange.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
+        val cards = sales.cards.filter { it.userId == user.id }.joinToString("") { "<li>${it.pan} (${it.expired})</li>" }
+        return "<html><body><h1>${t.second}</h1><p>${t.third} RUB</p><ul>$cards<li>New card</li></ul>" +
+            "<p>Payments are not taken here.</p></body></html>"
     }
 
     /** The gifts showcase for sending to userId: one category of gifts, each with its tariff and image. */

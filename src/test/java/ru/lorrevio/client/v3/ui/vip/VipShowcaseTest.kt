@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.vip
 
 import android.content.Intent
+import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +63,9 @@ class VipShowcaseTest {
         val order = SalesState.of(app.server.state).orders.values.single { it.placed != null }
         assertEquals(listOf(app.me.id, 90, false), listOf(order.userId, order.placed, order.paid))
         assertFalse(app.me.vip)
+        // The server offers a bank card, its form the server's page for the order.
+        app.waitFor("a bank card to pay by") {
+            shown("Bank card") && app.find(AdvancedPaymentsFragment::class.java)?.view?.findViewById<WebView>(R.id.adp_webview)?.url?.endsWith("/payment_page/${order.id}/") == true
+        }
     }
 }
