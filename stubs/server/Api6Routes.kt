@@ -34,6 +34,8 @@ class Api6Routes(private val state: ServerState) {
             "PUT ratings/v2/preferences" -> authorized(call) { user -> saveEncountersPrefs(call, user.encounters) }
             "POST ratings/v2/preferences/normalize" -> authorized(call) { user -> user.encounters.normalize(); done() }
             "GET ratings/featured_photos/photos" -> authorized(call) { _ -> JsonObject().apply { add("d", com.google.gson.JsonArray()) }.toString() }
+            // The server shows no banners: no ad network (the app's SourceType.UNDEFINED).
+            "GET banners/availability" -> JsonObject().apply { addProperty("available", false); addProperty("mediationType", "UNDEFINED") }.toString()
             "GET settings/messenger_filter/settings" -> authorized(call) { user ->
                 JsonObject().apply {
                     addProperty("genderFilter", user.messengerGenderFilter)

@@ -51,6 +51,7 @@ class SalesRoutes(private val state: ServerState) {
         val route = call.method + " " + call.path.trimEnd('/')
         return when (route) {
             "GET user-cards/this-is-me" -> authorized(call) { user -> thisIsMe(call, user) }
+            "GET user-cards/availability" -> authorized(call) { _ -> JsonObject().apply { addProperty("thisIsMe", true) }.toString() }
             "GET billing/subscriptions/list" -> authorized(call) { user -> subscriptions(user) }
             "GET billing/stored_payment_details/list" -> authorized(call) { user -> storedCards(user) }
             "POST billing/stored_payment_details/delete" -> authorized(call) { user -> deleteCard(call, user) }

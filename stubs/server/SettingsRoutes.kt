@@ -2,14 +2,20 @@
 // `my.settings` (the calls-from-others "do not disturb" setting), which the settings list reads through the
 // app's MySettingsQuery. GraphQlRoutes adds these fields to `my`. API v6 calls (Api6Routes hands them on): the
 // do-not-disturb setting itself (calls/settings/dnd/) and the e-mail change (email/change/, confirmed by the link
-// of the letter sent to the new address, a link of the site the app opens itself: user/confirm/changeEmail/).
+// of the letter sent to the new address, a link of the site the app opens itself: user/confirm/changeEmail/), and
+// the push subscriptions (notifications/subscriptions/, switched by notifications/subscribeOnPushes/) that the app
+// turns into its notification channels and keeps in line with them.
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
 /** Who may call the user: "always", "online", "period" (between [from] and [to], hours and minutes) or "never". */
 class DndSetting(var mode: String = "always", var from: Pair<Int, Int>? = null, var to: Pair<Int, Int>? = null)
+
+/** A kind of push the user may switch off: the app's own ones (cname "messages" and "events"; group 73, incoming calls). */
+class PushSubscription(val id: Long, val name: String, val cname: String?, var subscribed: Boolean = true)
 
 /** An e-mail change waiting for the link of the letter sent to [email]. */
 class PendingEmail(val email: String, val mailstat: String, val secret: String)
@@ -21,6 +27,8 @@ class SettingsRoutes(private val state: ServerState) {
         "POST calls/settings/dnd" -> authorized(call) { user -> setDnd(call, user) }
         "POST email/change" -> authorized(call) { user -> changeEmail(call, user) }
         "POST user/confirm/changeEmail" -> authorized(call) { user -> confirmEmail(call, user) }
+        "GET notifications/subscriptions" -> authorized(call) { user -> subscriptionGroups(user) }
+        "POST notifications/subscribeOnPushes" -> authorized(call) { user -> subscribeOnPushes(call, user) }
         else -> null
     }
 
@@ -70,6 +78,35 @@ class SettingsRoutes(private val state: ServerState) {
         return JsonObject().toString()
     }
 
+    /** The user's push subscriptions, all on until the user switches one off. */
+    fun pushSubscriptions(user: User): List<PushSubscription> = synchronized(pushes) {
+        pushes.getOrPut(user) {
+            listOf(PushSubscription(1, "Messages", "messages"), PushSubscription(2, "Events", "events"), PushSubscription(73, "Incoming calls", null))
+        }
+    }
+
+    private fun subscriptionGroups(user: User): String = JsonObject().apply {
+        add("emailGroups", JsonArray())
+        add("pushGroups", JsonArray().apply {
+            pushSubscriptions(user).forEach { s ->
+                add(JsonObject().apply {
+                    addProperty("id", s.id); addProperty("name", s.name); addProperty("description", "")
+                    addProperty("subscribed", s.subscribed); addProperty("cname", s.cname)
+                })
+            }
+        })
+    }.toString()
+
+    private fun subscribeOnPushes(call: Call, user: User): String {
+        fun ids(name: String) = call.bodyObject().get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty()
+        val subs = pushSubscriptions(user)
+        val on = ids("subscribed")
+        val off = ids("unsubscribed")
+        if ((on + off).any { id -> subs.none { it.id == id } }) return error(call, 400, "invalid_input", "Unknown subscription")
+        synchronized(pushes) { subs.forEach { s -> if (s.id in on) s.subscribed = true else if (s.id in off) s.subscribed = false } }
+        return JsonObject().toString()
+    }
+
     private fun error(call: Call, status: Int, code: String, message: String): String {
         call.status = status
         return JsonObject().apply { addProperty("code", code); addProperty("message", message) }.toString()
@@ -101,5 +138,6 @@ class SettingsRoutes(private val state: ServerState) {
     companion object {
         private val byUser = WeakHashMap<User, DndSetting>()
         private val pending = WeakHashMap<User, PendingEmail>()
+        private val pushes = WeakHashMap<User, List<PushSubscription>>()
     }
 }

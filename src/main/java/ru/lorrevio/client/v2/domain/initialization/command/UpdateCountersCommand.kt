@@ -51,6 +51,7 @@ class UpdateCountersCommand : BaseInitializationCommand() {
 
         // Unauthorized accounts have no counters to load, so this returns early.
         if (!accountSettingsGateway.isAuthorized) {
+            notifyFinish()
             return
         }
 

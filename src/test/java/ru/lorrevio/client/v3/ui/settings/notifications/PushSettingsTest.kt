@@ -1,0 +1,52 @@
+package ru.lorrevio.client.v3.ui.settings.notifications
+
+import android.app.NotificationManager
+import androidx.startup.InitializationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.v3.ui.SignedInApp
+import stubserver.SettingsRoutes
+
+/**
+ * Job 28: push settings: the app makes a notification channel for each kind of push the server offers (the push
+ * settings are these channels, in the system's notification settings); a kind the user switches off there is
+ * switched off on the server once the app is back in front.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class PushSettingsTest {
+    private val app = SignedInApp()
+
+    @Before
+    fun signIn() {
+        // The process lifecycle (the app's foreground phase) starts as a device starts it, from the app's startup provider.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        app.start()
+    }
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun keepsAKindOfPushSwitchedOff() {
+        val messages = SettingsRoutes(app.server.state).pushSubscriptions(app.me).first { it.cname == "messages" }
+        val notifications = app.app.getSystemService(NotificationManager::class.java)
+        val channel = "%04d_mamba_subscription_%d".format(messages.id, app.me.id)
+        app.waitFor("a channel for each kind of push") { notifications.getNotificationChannel(channel) != null }
+
+        // The user switches the messages' channel off in the system's notification settings and comes back to the app.
+        notifications.getNotificationChannel(channel).importance = NotificationManager.IMPORTANCE_NONE
+        app.controller.pause().stop()
+        app.idle(1000)
+        app.controller.start().resume()
+
+        app.waitFor("the server to keep the messages' pushes off") { !messages.subscribed }
+    }
+}
