@@ -24,6 +24,9 @@ class ContactRequest(val from: Long, val to: Long, val text: String, val time: L
     @Volatile var status = "pending"
 }
 
+/** A complaint of one user about another (add_complaint/): the entity's type and id and the chosen cause. */
+class Complaint(val from: Long, val violator: Long, val type: String, val cause: Int, val entityId: Long, val time: Long)
+
 /** The dating data of the server: photos, votes, contacts and messages. */
 class DatingState {
     val nextId = AtomicLong(5_000_001)
@@ -32,6 +35,9 @@ class DatingState {
     val votes = ConcurrentHashMap<Long, ConcurrentHashMap<Long, Boolean>>()
     val messages = CopyOnWriteArrayList<ChatMessage>()
     val requests = CopyOnWriteArrayList<ContactRequest>()
+    val complaints = CopyOnWriteArrayList<Complaint>()
+    /** The causes a complaint can give (complaints/general_causes/): id to title. */
+    val complaintCauses = mapOf(1 to "Spam or advertising", 2 to "Fake profile", 3 to "Insults or threats")
 
     fun votesOf(userId: Long): MutableMap<Long, Boolean> = votes.getOrPut(userId) { ConcurrentHashMap() }
 
@@ -275,8 +281,24 @@ class DatingRoutes(private val state: ServerState) {
     fun handleV6(call: Call): String? {
         val route = call.method + " " + call.path.trimEnd('/')
         val vote = Regex("POST ratings/v2/voting/photos/(\\d+)/(like|dislike)").matchEntire(route)
+        val complaintState = Regex("GET complaints/state_with_general_causes/(\\d+)/(\\w+)").matchEntire(route)
+        val causes = Regex("GET complaints/general_causes/\\d+/(\\w+)/\\d+").matchEntire(route)
         return when {
             vote != null -> authorized(call) { me -> vote(call, me, vote.groupValues[1].toLong(), vote.groupValues[2] == "like") }
+            complaintState != null -> authorized(call) { me ->
+                complaintState(me, complaintState.groupValues[1].toLong(), complaintState.groupValues[2])
+            }
+            causes != null -> authorized(call) { _ ->
+                JsonObject().apply {
+                    addProperty("type", causes.groupValues[1])
+                    add("causes", JsonArray().also { arr ->
+                        d.complaintCauses.forEach { (id, title) ->
+                            arr.add(JsonObject().apply { addProperty("id", id); addProperty("message", title); addProperty("realComplaint", true) })
+                        }
+                    })
+                }.toString()
+            }
+            route == "POST add_complaint" -> authorized(call) { me -> addComplaint(call, me) }
             route == "GET search" -> authorized(call) { me -> search(call, me) }
             route == "GET search/form/options" -> authorized(call) { me -> searchForm(me) }
             route == "POST search/options" -> authorized(call) { me -> saveSearchOptions(call, me) }
@@ -317,6 +339,36 @@ class DatingRoutes(private val state: ServerState) {
                 add("matcherPhotoUrls", photoUrls(photo))
             })
         }.toString()
+    }
+
+    private fun complaintOf(me: User, violator: Long, type: String) = d.complaints.firstOrNull { it.from == me.id && it.violator == violator && it.type == type }
+
+    /** Whether the user may complain about the entity (once) and the complaint they have already sent. */
+    private fun complaintState(me: User, violator: Long, type: String): String {
+        val sent = complaintOf(me, violator, type)
+        return JsonObject().apply {
+            add("permissions", JsonObject().apply { addProperty("isAllowedToComplain", sent == null); addProperty("isAllowedToBan", false) })
+            if (sent != null) add("existingComplaint", JsonObject().apply {
+                addProperty("date", java.time.Instant.ofEpochMilli(sent.time).toString())
+                addProperty("type", sent.type)
+                addProperty("cause", sent.cause)
+                addProperty("text", d.complaintCauses[sent.cause])
+            })
+        }.toString()
+    }
+
+    /** A complaint (violatorId, type, cause, entityId) with one of the server's causes, kept once per user and entity type. */
+    private fun addComplaint(call: Call, me: User): String {
+        val b = call.bodyObject()
+        val violator = b.get("violatorId")?.takeIf { !it.isJsonNull }?.asLong?.let { state.users[it] }
+            ?: return error(call, 404, "resource_not_found", "No such user")
+        val type = call.str("type") ?: return error(call, 400, "invalid_input", "No complaint type")
+        val cause = b.get("cause")?.takeIf { !it.isJsonNull }?.asInt?.takeIf { it in d.complaintCauses }
+            ?: return error(call, 400, "invalid_input", "No such cause")
+        if (complaintOf(me, violator.id, type) != null) return error(call, 400, "already_complained", "The complaint is already sent")
+        val entityId = b.get("entityId")?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+        d.complaints += Complaint(me.id, violator.id, type, cause, entityId, System.currentTimeMillis())
+        return JsonObject().toString()
     }
 
     /** A photo's urls in the form of the app's PhotoUrls. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import javax.inject.Inject
 import ru.lorrevio.client.FragmentResultCode
+import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.model.api.ComplaintType
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.navigation.Navigator
@@ -176,14 +177,14 @@ class ProfileFragment : MvpFragment() {
             is ProfileSideEffect.OpenMoreActions -> fragmentNavigator.showDialog(MoreActionsBottomSheetFragment::class.java.simpleName) {
                 MoreActionsBottomSheetFragment.newInstance(effect.canBlock)
             }
-            is ProfileSideEffect.ShowComplaintDialog -> navigationRouter?.navigateTo(
+            is ProfileSideEffect.ShowComplaintDialog -> fragmentNavigator.showDialog(FragmentTag.complaint) {
                 ComplaintBottomSheetFragment.Route(
                     complaintType = ComplaintType.ANKETA,
                     profileId = effect.profileId,
                     caller = effect.profileId,
                     blockContactAvailable = effect.canBlock
-                )
-            )
+                ).createFragment()
+            }
             is ProfileSideEffect.OpenCompatibilityDialog -> navigationRouter?.navigateTo(
                 CompatibilityBottomSheetFragment.Route(effect.compatibilityPercent, effect.target)
             )

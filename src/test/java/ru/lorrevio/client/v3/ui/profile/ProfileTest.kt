@@ -15,10 +15,15 @@ import ru.lorrevio.client.v3.mvp.profile.ProfileEvent
 import ru.lorrevio.client.v3.mvp.profile.ProfileViewModel
 import ru.lorrevio.client.v3.mvp.profile.ProfileViewState
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.common.VMScope
+import ru.lorrevio.client.v3.ui.complain.ComplaintBottomSheetFragment
+import ru.lorrevio.client.v3.ui.complain.ComplaintViewModel
+import ru.lorrevio.client.v3.ui.complain.ComplaintViewState
 
 /**
  * Job 12: another user's profile, opened by its link, shows their name, age and main photo from the server; the
- * like button of the card likes that photo on the server; a profile the server does not have shows "not found".
+ * like button of the card likes that photo on the server; a complaint with one of the server's causes is kept by the
+ * server; a profile the server does not have shows "not found".
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,17 @@ class ProfileTest {
         app.waitFor("the like on the server") { votes[mainPhoto.id] != null }
         assertEquals(true, votes[mainPhoto.id])
         app.waitFor("the photo shown as liked") { item()?.mainPhotoLiked == true }
+
+        // The complaint sheet lists the server's causes; the chosen one is kept by the server as the user's complaint.
+        model.onEvent(ProfileEvent.ComplaintClick)
+        val sheet = app.awaitScreen(ComplaintBottomSheetFragment::class.java).getViewModel(ComplaintViewModel::class.java, VMScope.OWN)
+        app.waitFor("the complaint causes") { sheet.viewState.value is ComplaintViewState.Default }
+        val cause = (sheet.viewState.value as ComplaintViewState.Default).complaints.last()
+        sheet.onEvent(ComplaintBottomSheetFragment.UiEvent.ComplaintChoosen(cause))
+        sheet.onEvent(ComplaintBottomSheetFragment.UiEvent.ConfirmButtonClicked)
+        app.waitFor("the complaint on the server") { app.server.state.dating.complaints.isNotEmpty() }
+        val complaint = app.server.state.dating.complaints.single()
+        assertEquals(listOf(app.me.id, olga.id, cause.id), listOf(complaint.from, complaint.violator, complaint.cause))
 
         // A profile the server does not have (deleted, or a stale link) shows the not-found block, not an error.
         app.controller = host
