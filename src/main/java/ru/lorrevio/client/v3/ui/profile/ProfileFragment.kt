@@ -185,9 +185,9 @@ class ProfileFragment : MvpFragment() {
                     blockContactAvailable = effect.canBlock
                 ).createFragment()
             }
-            is ProfileSideEffect.OpenCompatibilityDialog -> navigationRouter?.navigateTo(
-                CompatibilityBottomSheetFragment.Route(effect.compatibilityPercent, effect.target)
-            )
+            is ProfileSideEffect.OpenCompatibilityDialog -> fragmentNavigator.showDialog(FragmentTag.COMPATIBILITY_BOTTOM_SHEET) {
+                CompatibilityBottomSheetFragment.Route(effect.compatibilityPercent, effect.target).buildFragment() as CompatibilityBottomSheetFragment
+            }
             is ProfileSideEffect.OpenShareScreen -> fragmentNavigator.showDialog(SharingFragment::class.java.simpleName) {
                 SharingFragment.newInstance(effect.sharingContent)
             }

@@ -63,6 +63,10 @@ class ProfileTest {
         assertEquals(true, votes[mainPhoto.id])
         app.waitFor("the photo shown as liked") { item()?.mainPhotoLiked == true }
 
+        // The compatibility badge opens its sheet over the profile.
+        model.onEvent(ProfileEvent.CompatibilityClick(olga.id, 80))
+        app.awaitScreen(CompatibilityBottomSheetFragment::class.java).dismiss()
+
         // The complaint sheet lists the server's causes; the chosen one is kept by the server as the user's complaint.
         model.onEvent(ProfileEvent.ComplaintClick)
         val sheet = app.awaitScreen(ComplaintBottomSheetFragment::class.java).getViewModel(ComplaintViewModel::class.java, VMScope.OWN)
