@@ -295,6 +295,8 @@ class Api6Routes(private val state: ServerState) {
         private val NOTICES = mapOf(
             "confirm-change-email-success" to Notice("E-mail confirmed", "Your account's e-mail is now {email}"),
             "contacts-deleted-one" to Notice("{name}", "The contact has been removed"),
+            "user-added-to-ignore" to Notice("User blocked", "The user has been added to your ignore list"),
+            "complaint-sent-with-ignore" to Notice("Complaint sent", "Thank you. The user has been added to your ignore list"),
             "messages-only-from-verified-by-photo-announcement" to Notice(
                 "Messages only from verified users", "You can get messages only from users who have verified their photos",
                 "Turn on" to "enable-setting-messages-only-from-verified"

@@ -65,6 +65,9 @@ class ProfileActivity : MvpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The screen goes into android.R.id.content without setContentView, which is where the window gets its view tree
+        // owners; the notices shown over the window (a complaint's, a block's) compose in it.
+        initializeViewTreeOwners()
 
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
         fragmentNavigator.addMainFragment(ProfileFragment.FRAGMENT_TAG, android.R.id.content) {

@@ -77,6 +77,7 @@ class ProfileTest {
         app.waitFor("the complaint on the server") { app.server.state.dating.complaints.isNotEmpty() }
         val complaint = app.server.state.dating.complaints.single()
         assertEquals(listOf(app.me.id, olga.id, cause.id), listOf(complaint.from, complaint.violator, complaint.cause))
+        app.waitFor("the complaint's notice") { app.texts().any { "added to your ignore list" in it } }
 
         // A profile the server does not have (deleted, or a stale link) shows the not-found block, not an error.
         app.controller = host
