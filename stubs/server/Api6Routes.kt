@@ -127,7 +127,7 @@ class Api6Routes(private val state: ServerState) {
         return JsonObject().apply {
             if ("comet" in asked) add("comet", JsonObject().apply {
                 addProperty("http", "http://${call.host}/comet/")
-                addProperty("websocket", "ws://${call.host}/comet/socket")
+                addProperty("websocket", state.comet.address ?: "ws://${call.host}/comet/socket")
                 addProperty("ws", "ws://${call.host}/comet/ws")
             })
             if ("vip_trial_promo" in asked) add("vipTrialPromo", JsonObject().apply {

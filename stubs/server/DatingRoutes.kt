@@ -50,7 +50,10 @@ class DatingState {
 
     /** A message from one user to another, stored as the server stores a sent message. */
     fun post(from: Long, to: Long, text: String): ChatMessage =
-        ChatMessage(nextId.getAndIncrement(), from, to, text, System.currentTimeMillis()).also { messages += it }
+        ChatMessage(nextId.getAndIncrement(), from, to, text, System.currentTimeMillis()).also { messages += it; onPost(it) }
+
+    /** Told of each posted message (the comet server pushes it to the recipient). */
+    @Volatile var onPost: (ChatMessage) -> Unit = {}
 
     /** The search options of a user (search/options/), by user id. */
     val searchOptions = ConcurrentHashMap<Long, SearchOptions>()
@@ -570,7 +573,7 @@ class DatingRoutes(private val state: ServerState) {
         })
     }
 
-    private fun message(m: ChatMessage, me: User): JsonObject = JsonObject().apply {
+    fun message(m: ChatMessage, me: User): JsonObject = JsonObject().apply {
         val incoming = m.to == me.id
         addProperty("id", m.id)
         addProperty("contact_id", if (incoming) m.from else m.to)

@@ -84,6 +84,9 @@ class ServerState {
     /** The support chat's server while it runs (EdnaChatServer.start); it signs the client ids handed out. */
     @Volatile var ednaChat: EdnaChatServer? = null
 
+    /** The comet server, which StubServer runs beside itself. */
+    val comet = CometServer(this)
+
     /**
      * Feature ids (4 hex digits) the server will not enable even when the app supports them: at first those
      * whose services this server does not run (mail.ru OAuth 4, calls 33, edna 46, liveness 47 and 54,

@@ -46,19 +46,21 @@ class StubServer(val state: ServerState = ServerState()) {
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         s.start()
         server = s
+        state.comet.start()
         return s.address.port
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        state.comet.stop()
     }
 
     /** Sets the JVM's proxy to this server so the app's http requests reach it (see the file comment). */
     fun useAsHttpProxy(port: Int) {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", port.toString())
-        System.setProperty("http.nonProxyHosts", "")
+        System.setProperty("http.nonProxyHosts", "localhost")
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -174,6 +174,7 @@ class ChatScreenViewModel @Inject constructor(
         viewModelScope.launch { ChatTooltipsObserver(this@ChatScreenViewModel)() }
         viewModelScope.launch { observeListState() }
         viewModelScope.launch { SendMessageObserver(this@ChatScreenViewModel)(this) }
+        viewModelScope.launch { collectCometEvents(cometChannelDataBinder, this) }
     }
 
     fun dispatchEvent(event: ChatEvent) {

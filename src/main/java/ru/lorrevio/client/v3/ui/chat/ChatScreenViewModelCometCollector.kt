@@ -1,7 +1,13 @@
 package ru.lorrevio.client.v3.ui.chat
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import ru.lorrevio.client.core_module.comet.ChannelDataProcessAlgorithm
+import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import ru.lorrevio.client.model.api.IAutodeleteContactEvent
 import ru.lorrevio.client.model.api.IContactRequestStatus
 import ru.lorrevio.client.model.api.IEventIgnore
@@ -15,6 +21,18 @@ import ru.lorrevio.client.model.api.IReactionEvent
 import ru.lorrevio.client.model.api.IRemoveMessagesEvent
 import ru.lorrevio.client.model.api.ISupportTicketClosedEvent
 import ru.lorrevio.client.v2.utils.logTrace
+
+/**
+ * The chat's comet events, bound once its recipient is known (not again on each reload of the recipient, which would
+ * resubscribe the channels); suspends while they come, so it needs its own coroutine.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun ChatScreenViewModel.collectCometEvents(binder: CometChannelDataBinder, scope: CoroutineScope) {
+    val recipientId = messageListInteractor.recipient.map { it.base.profileId }.distinctUntilChanged()
+    binder.bindChannelData(recipientId as LiveData<Any>, ChannelDataProcessAlgorithm.RESTRICT_ALL)
+        .asFlow()
+        .collect(ChatScreenViewModelCometCollector(this, scope))
+}
 
 /**
  * Routes each comet event to the view model, acting only on events tied to the profile in

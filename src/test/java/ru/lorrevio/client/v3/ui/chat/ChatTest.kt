@@ -23,7 +23,8 @@ import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 
 /**
- * Job 11: the chat opened from the contacts list shows the other's message; the user's answer reaches the server.
+ * Job 11: the chat opened from the contacts list shows the other's message, and the next one live while it is open;
+ * the user's answer reaches the server.
  * A chat opened by its link (as from a push) with someone the app has not cached shows their name and message too.
  */
 @RunWith(AndroidJUnit4::class)
@@ -74,21 +75,24 @@ class ChatTest {
         app.idle(500)
         val host = app.controller
         app.follow(shadowOf(app.app).nextStartedActivity!!)
+        host.pause().stop() // under the chat, as on a device
 
         app.waitFor("the chat screen") { app.find(ChatFragment::class.java) != null }
         app.waitFor("Olga's message in the chat") { chatTexts().any { it.contains("Shall we meet on Sunday?") } }
+        app.server.state.dating.post(olga.id, app.me.id, "I'll book a table")
+        app.waitFor("Olga's new message in the open chat") { chatTexts().any { it.contains("I'll book a table") } }
         node("the message field") { SemanticsActions.SetText in it.config }
         app.type("Yes, at noon")
         node("the send button") { n ->
             SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("chat_message_input_icon_")
         }.config[SemanticsActions.OnClick].action!!.invoke()
         app.idle(500)
-        app.waitFor("the answer on the server") { app.server.state.dating.chat(app.me.id, olga.id).size == 2 }
+        app.waitFor("the answer on the server") { app.server.state.dating.chat(app.me.id, olga.id).size == 3 }
         assertEquals("Yes, at noon", app.server.state.dating.chat(app.me.id, olga.id).last().text)
 
         val ivan = app.dating.addUser("ivan@mail.example", "Ivan", "MALE", LocalDate.now().minusYears(31))
         app.server.state.dating.post(ivan.id, app.me.id, "Hello from Ivan")
-        app.controller = host
+        app.controller = host.restart().resume()
         app.open(NavigationUri.Chat(ivan.id).toUri())
         app.waitFor("Ivan's name and message in his chat") { chatTexts().let { "Ivan" in it && "Hello from Ivan" in it } }
     }
