@@ -101,7 +101,7 @@ class Graph(private val state: ServerState, private val session: Session, privat
             "gifts" to { _: Map<String, Any?> -> connection("MyGiftsConnection", emptyList()) },
             "giftsCount" to 0
         )),
-        "photos" to myPhotos(user),
+        "photos" to ProfileRoutes(state).myPhotos(user, host),
         "interests" to MapObject("MyInterests", mapOf(
             "interests" to { a: Map<String, Any?> ->
                 val interests = ProfileRoutes(state).of(user).interests
@@ -118,29 +118,6 @@ class Graph(private val state: ServerState, private val session: Session, privat
             "settings" to MapObject("ChatSettings", mapOf("autodeleteNotMutualContactInDays" to (user.autodeleteNotMutualContactInDays ?: 0)))
         )))
     ) + ProfileRoutes(state).myFields(user) + SettingsRoutes(state).myFields(user))
-
-    /** The user's album, as the API v6 album pages through it: the main photo is the default one. */
-    private fun myPhotos(user: User): GqlObject {
-        val photos = ProfileRoutes(state).of(user).photos.toList()
-        fun photo(p: AlbumPhoto): MapObject {
-            fun url(size: String) = "http://$host/photos/${p.id}$size.jpg"
-            return MapObject("MyPhoto", mapOf(
-                "id" to p.id,
-                "urls" to MapObject("MyPhotoUrls", mapOf("square" to url("_sq"), "squareLarge" to url("_sql"),
-                    "squareSmall" to url("_sqs"), "huge" to url(""), "xHuge" to url("_xl"))),
-                "relativeFaceCenter" to null,
-                "verified" to false,
-                "moderation" to MapObject("MyPhotoModeration", mapOf("status" to "APPROVED"))
-            ))
-        }
-        return MapObject("MyPhotos", mapOf(
-            "default" to photos.firstOrNull { it.main }?.let { photo(it) },
-            "photos" to { a: Map<String, Any?> ->
-                connection("MyPhotosConnection", photos.take((a["limit"] as? Number)?.toInt() ?: photos.size).map { photo(it) })
-            },
-            "photosCount" to photos.size
-        ))
-    }
 
     /** Name, gender, birth date and e-mail are filled at registration; photo, about-me and interests are not. */
     private fun completeness(user: User): Int {

@@ -308,17 +308,40 @@ class ProfileRoutes(private val state: ServerState) {
 
     // --- photos
 
+    /** A photo's address on this server, in one of the sizes of the app's PhotoUrls ("_sq", "_sql", "_sqs", "", "_xl"). */
+    private fun photoUrl(host: String, p: AlbumPhoto, size: String) = "http://$host/photos/${p.id}$size.jpg"
+
+    /** GraphQL `my.photos`: the user's album, as the API v6 album pages through it; the main photo is the default one. */
+    fun myPhotos(user: User, host: String): GqlObject {
+        val photos = of(user).photos.toList()
+        fun photo(p: AlbumPhoto) = MapObject("MyPhoto", mapOf(
+            "id" to p.id,
+            "urls" to MapObject("MyPhotoUrls", mapOf("square" to photoUrl(host, p, "_sq"), "squareLarge" to photoUrl(host, p, "_sql"),
+                "squareSmall" to photoUrl(host, p, "_sqs"), "huge" to photoUrl(host, p, ""), "xHuge" to photoUrl(host, p, "_xl"))),
+            "relativeFaceCenter" to null,
+            "verified" to false,
+            "moderation" to MapObject("MyPhotoModeration", mapOf("status" to "APPROVED"))
+        ))
+        return MapObject("MyPhotos", mapOf(
+            "default" to photos.firstOrNull { it.main }?.let { photo(it) },
+            "photos" to { a: Map<String, Any?> ->
+                MapObject("MyPhotosConnection", mapOf("nodes" to photos.take((a["limit"] as? Number)?.toInt() ?: photos.size).map { photo(it) }))
+            },
+            "photosCount" to photos.size
+        ))
+    }
+
     /** A photo of the omni album: its urls in the sizes of the app's model.api.v6.PhotoUrls. */
     private fun photoJson(host: String, owner: User, p: AlbumPhoto) = JsonObject().apply {
         addProperty("photoId", p.id)
         add("urls", JsonObject().apply {
             addProperty("id", p.id)
             addProperty("aid", owner.id)
-            addProperty("square", "http://$host/photos/${p.id}_sq.jpg")
-            addProperty("squareLarge", "http://$host/photos/${p.id}_sql.jpg")
-            addProperty("squareSmall", "http://$host/photos/${p.id}_sqs.jpg")
-            addProperty("huge", "http://$host/photos/${p.id}.jpg")
-            addProperty("xHuge", "http://$host/photos/${p.id}_xl.jpg")
+            addProperty("square", photoUrl(host, p, "_sq"))
+            addProperty("squareLarge", photoUrl(host, p, "_sql"))
+            addProperty("squareSmall", photoUrl(host, p, "_sqs"))
+            addProperty("huge", photoUrl(host, p, ""))
+            addProperty("xHuge", photoUrl(host, p, "_xl"))
         })
         addProperty("portrait", true)
         addProperty("pending", false)
