@@ -3,6 +3,7 @@ package ru.lorrevio.client.ui.geo
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
@@ -18,7 +19,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import unnamed.Logger
 import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor as PermissionsInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import unnamed.ServiceAvailabilityChecker
+import ru.lorrevio.client.v3.domain.interactors.location.settings.ILocationSettingsChecker as ServiceAvailabilityChecker
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 import androidx.activity.result.ActivityResult as i6
 import androidx.lifecycle.ViewModel as iea
@@ -33,7 +34,7 @@ import unnamed.StateFlowBool as y96
  * Drives the geo-restriction screen: checks restrictions, then steps through permissions and
  * location settings, exposing progress as state.
  */
-class GeoRestrictoinsViewModel(
+class GeoRestrictoinsViewModel @Inject constructor(
         private val geoRestrictionsCheckInteractor: GeoRestrictionsCheckInteractor,
         private val navigator: Navigator,
         private val permissoinsInteractor: PermissionsInteractor,
@@ -216,21 +217,22 @@ class GeoRestrictoinsViewModel(
                 // LOADING is posted before the check so the screen waits for the checker callback
                 // rather than keeping the previous state.
                 mutableState.update(State.LOADING)
-                serviceChecker.check(
-                    it,
+                serviceChecker.checkSettings(
                     object : ServiceAvailabilityChecker.Callback {
-                        override fun onSettingsIssue(askForResolve: Boolean) {
-                            logDebug("Resolve settings. onSettingsIssue, ask for resolve: $askForResolve")
+                        override fun onResolutionRequired(request: w55?) {
+                            logDebug("Resolve settings. onSettingsIssue, ask for resolve: ${request != null}")
                             // When the checker asks the user to resolve, the outcome arrives
                             // through the settings launcher result instead, which triggers its own
                             // recheck, so checking here as well would run it twice.
-                            if (!askForResolve) {
+                            if (request != null) {
+                                it.launch(request)
+                            } else {
                                 // Only in this case there is need to call checkRestrictions()
                                 checkRestrictions(true)
                             }
                         }
 
-                        override fun onSettingsCorrect() {
+                        override fun onSettingsReady() {
                             logDebug("Resolve settings. onSettingsCorrect")
                             checkRestrictions(true)
                         }

@@ -13,6 +13,7 @@ import dagger.Module
         CommonActivitiesModule_Chat2Activity::class,
         CommonActivitiesModule_DeveloperSettingsActivity::class,
         CommonActivitiesModule_DiamondsShowcaseActivity::class,
+        CommonActivitiesModule_DummyActivity::class,
         CommonActivitiesModule_InterestsActivity::class,
         CommonActivitiesModule_MtsTestActivity::class,
         CommonActivitiesModule_MyGiftsActivity::class,

@@ -77,6 +77,7 @@ import ru.lorrevio.client.v3.ui.gdpr.GdprRejectViewModel
 import ru.lorrevio.client.v3.ui.geo.GeoSelectViewModel
 import ru.lorrevio.client.v3.ui.geo.restrictions.GeoRestrictionsViewModel
 import ru.lorrevio.client.ui.geo.GeoViewModel
+import ru.lorrevio.client.ui.geo.GeoRestrictoinsViewModel
 import ru.lorrevio.client.v3.mvp.home.model.HomeViewModel
 import unnamed.SocialAuthViewModel
 import ru.lorrevio.client.v3.ui.gifts.GiftsShowcaseViewModel
@@ -566,6 +567,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(GeoViewModel::class)
     abstract fun bindGeoViewModel(viewModel: GeoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GeoRestrictoinsViewModel::class)
+    abstract fun bindGeoRestrictoinsViewModel(viewModel: GeoRestrictoinsViewModel): ViewModel
 
     @Binds
     @IntoMap
