@@ -1351,7 +1351,8 @@ class Gen:
             stacked = [c for c in stacked if c.id and not (self.page_state(c) and self.is_container(c))]
         holders = [c for c in stacked if self.holds_content(c) and not row]
         # texts and buttons first, then containers, then images & co, whose height is not known, then
-        # the content holders; plain Views show nothing and take all the height they are offered: last
+        # the content holders; plain Views show nothing and would take all the height they are offered:
+        # a line, last
         stacked.sort(key=lambda c: 3 if c in holders else 4 if c.tag == 'android.view.View' else
                      0 if self.idx.is_subtype(c.tag, 'android.widget.TextView') else 1 if self.is_container(c) else 2)
         if kind:
@@ -1363,8 +1364,8 @@ class Gen:
             fill = False
             if not self.is_container(c):
                 c.w = c.h = 'wrap_content'
-                if kind == 'LL' and c.tag == 'android.view.View':
-                    c.h = '0dp'
+                if c.tag == 'android.view.View':
+                    c.h = '1dp'
             elif kind is None:
                 fill = not row and (self.holds_content(c) or self.page_state(c) or c.page)
                 c.w, c.h = 'match_parent', 'match_parent' if fill else 'wrap_content'
