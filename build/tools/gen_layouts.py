@@ -1340,9 +1340,9 @@ class Gen:
                     content[0].page = True
             bounded = not row and name not in parts
             root.w, root.h = 'match_parent', 'match_parent' if bounded else 'wrap_content'
-            self.place(name, root, row, bounded)
+            self.place(root, row, bounded)
 
-    def place(self, name, n, row, bounded):
+    def place(self, n, row, bounded):
         """sizes and places the children of n; bounded: n's height is set by its parent"""
         kind = self.stacks(n)
         stacked = [c for c in n.children if not any(self.idx.is_subtype(c.tag, h) for h in self.HELPERS)]
@@ -1390,7 +1390,7 @@ class Gen:
                         c.h = '0dp'
                         c.lp.append('app:layout_constraintBottom_toBottomOf="parent"')
                 prev = c
-            self.place(name, c, row, fill)
+            self.place(c, row, fill)
 
     def check_ctors(self):
         seen = set()
