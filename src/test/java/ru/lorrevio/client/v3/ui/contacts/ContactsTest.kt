@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
+import ru.lorrevio.client.v2.view.promo.ListItem
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.common.compose.component.contact.ContactListState
+import ru.lorrevio.client.v3.ui.common.compose.component.contact.ContactsScreenState
 import stubserver.MessagingRoutes
 
 /**
@@ -54,6 +57,13 @@ class ContactsTest {
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(lastMessage) }
     }
 
+    /** Whether the list holds the chat with [id] as a favourite: the contact a long tap on its row hands to the menu. */
+    private fun inFavourites(id: Long): Boolean {
+        val state = app.find(ContactsFragment::class.java)!!.extractViewModel(ContactsViewModel::class.java).screenState.value
+        val list = ((state as? ContactsScreenState.Default)?.contactsList?.contacts as? ContactListState.Default)?.contactListAd
+        return list?.items?.items.orEmpty().any { (it as? ListItem.Regular)?.item?.run { profileId == id && isInFavourite } == true }
+    }
+
     private fun tapMenuItem(title: Int) {
         val text = app.app.getString(title)
         node("the menu item '$text'") { n ->
@@ -77,9 +87,11 @@ class ContactsTest {
         row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
         tapMenuItem(R.string.profile_material_fab_label_favorite)
         app.waitFor("Olga among the favourites on the server") { olga.id in lists.favourites }
-        // The next long tap opens the menu again only once the list is back on top and has taken the answer.
+        // The next long tap opens the menu again only once the list is back on top and has taken the answer. The server
+        // keeps the favourite before it answers; the events the answer brings (notice, rate trigger) would replace the
+        // menu event of a long tap made before the next frame, and that menu would never open.
         app.waitFor("the menu closed") { app.find(ContactContextualMenuFragment::class.java) == null }
-        app.idle(1_000)
+        app.waitFor("Olga among the favourites in the list") { inFavourites(olga.id) }
 
         row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
         tapMenuItem(R.string.button_delete)
