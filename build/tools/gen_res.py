@@ -45,7 +45,7 @@ GENERIC_FORMAT = 'reference|color|dimension|string|integer|boolean|float|fractio
 # Styleables the code reads by raw index (obtainStyledAttributes + getX(0..n)): their attrs, in index
 # order (aapt1 numbers attrs in definition order and sorts a styleable by attr id), with the format the
 # reading call needs. Read from the code: RealCodeView, InterestsFlowLayout, TextViewHolo/ButtonHolo,
-# TimerWidget, TextAndAnimationView.
+# TimerWidget, TextAndAnimationView, the app's ProgressButton.
 INDEXED_STYLEABLES = {
     'CodeView': [('codeViewLineColor', 'color'), ('codeViewErrorLineColor', 'color'),
                  ('codeViewCodeLength', 'integer')],
@@ -60,6 +60,8 @@ INDEXED_STYLEABLES = {
     'TextAndAnimationView': [('textAnimDotsCount', 'integer'), ('textAnimText', 'string|reference'),
                              ('textAnimColor', 'integer|color|reference'), ('textAnimHint', 'string|reference'),
                              ('textAnimTextSize', 'dimension|reference')],
+    'MambaProgressButton': [('progressButtonIcon', 'reference'), ('progressButtonEnabled', 'boolean'),
+                            ('progressButtonStyle', 'integer'), ('progressButtonText', 'string|reference')],
 }
 # code points for R.integer.emoji_* (the code turns the integer into a character)
 EMOJI = {'heart': 0x2764, 'rocket': 0x1F680, 'snowman': 0x2603, 'star': 0x2B50, 'fire': 0x1F525, 'smile': 0x1F642}

@@ -40,6 +40,12 @@ class RateAppTest {
         else -> null
     }
 
+    /** The buttons each show a word, no two the same, so that the user can tell one answer from the other. */
+    private fun assertWords(vararg ids: Int) {
+        val words = ids.map { (tappable(view(it)!!) as TextView).text.toString() }
+        assertEquals(words.toString(), ids.size, words.filter { it.isNotBlank() }.toSet().size)
+    }
+
     private fun click(id: Int) {
         app.waitFor("view ${app.app.resources.getResourceEntryName(id)}") { view(id)?.let(::tappable)?.isEnabled == true }
         tappable(view(id)!!)!!.performClick()
@@ -50,9 +56,11 @@ class RateAppTest {
     fun aDislikeLeadsThroughTheServersTopicsToTheRatingFormAndItsFeedbackReachesTheServer() {
         app.open(NavigationUri.RateStart(CoubstatEventSource.DIRECT).toUri())
         app.waitFor("the rate screen") { app.screen() is RateStartFragment }
+        assertWords(R.id.btn_like, R.id.btn_dislike)
 
         click(R.id.btn_dislike)
         app.waitFor("the dislike screen") { app.screen() is RateDislikeFragment }
+        assertWords(R.id.btn_yes, R.id.btn_no)
         click(R.id.btn_yes)
         app.waitFor("the topics screen") { app.screen() is RateFeedback1Fragment }
 
@@ -75,6 +83,7 @@ class RateAppTest {
 
         app.activity().findViewById<ViewGroup>(R.id.layout_stars)!!.getChildAt(3).performClick()
         app.activity().findViewById<EditText>(R.id.description)!!.setText("Nobody within 10 km")
+        assertWords(R.id.btn_send, R.id.btn_back)
         click(R.id.btn_send)
         app.waitFor("the feedback on the server") { app.server.state.accountSafety.feedback.isNotEmpty() }
         val sent = app.server.state.accountSafety.feedback.single()
