@@ -60,8 +60,8 @@ INDEXED_STYLEABLES = {
     'TextAndAnimationView': [('textAnimDotsCount', 'integer'), ('textAnimText', 'string|reference'),
                              ('textAnimColor', 'integer|color|reference'), ('textAnimHint', 'string|reference'),
                              ('textAnimTextSize', 'dimension|reference')],
-    'MambaProgressButton': [('progressButtonIcon', 'reference'), ('progressButtonEnabled', 'boolean'),
-                            ('progressButtonStyle', 'integer'), ('progressButtonText', 'string|reference')],
+    'AppProgressButton': [('progressButtonIcon', 'reference'), ('progressButtonEnabled', 'boolean'),
+                          ('progressButtonStyle', 'integer'), ('progressButtonText', 'string|reference')],
 }
 # code points for R.integer.emoji_* (the code turns the integer into a character)
 EMOJI = {'heart': 0x2764, 'rocket': 0x1F680, 'snowman': 0x2603, 'star': 0x2B50, 'fire': 0x1F525, 'smile': 0x1F642}

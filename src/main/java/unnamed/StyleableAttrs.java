@@ -14,6 +14,6 @@ public final class StyleableAttrs {
     public static final int[] FullWidthLinearLayout = R.styleable.FullWidthLinearLayout;
     public static final int[] IconTextView = R.styleable.IconTextView;
     public static final int[] ProfileView = R.styleable.ProfileView;
-    public static final int[] ProgressButton = R.styleable.MambaProgressButton;
+    public static final int[] ProgressButton = R.styleable.AppProgressButton;
     public static final int[] TextViewHolo = R.styleable.TextViewHolo;
 }
