@@ -1,44 +1,36 @@
 package ru.lorrevio.client.v3.ui.delete_profile.reasons
 
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.runTest
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.ui.delete_profile.reasons.DeleteAnketaSelectReasonViewModel.Effect
 import ru.lorrevio.client.v3.ui.delete_profile.reasons.DeleteAnketaSelectReasonViewModel.Event
 
 /** Deleting the profile, step "why": the chosen reason decides where Next leads. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 class DeleteAnketaSelectReasonViewModelTest {
 
-    private val main = UnconfinedTestDispatcher()
-
-    @Before
-    fun setUp() = Dispatchers.setMain(main)
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
-
+    /**
+     * Runs on the sandbox's main looper, as the screen does: Dispatchers.Main is not replaced, since a
+     * coroutine left by an earlier test in this JVM may use it at the same moment.
+     */
     private fun effectsOf(vararg events: Event): List<Effect> {
         val viewModel = DeleteAnketaSelectReasonViewModel()
         val effects = mutableListOf<Effect>()
-        runTest(main) {
-            val collecting = backgroundScope.launch { viewModel.effects.toList(effects) }
-            events.forEach(viewModel::onEvent)
-            collecting.cancel()
-        }
+        val collecting = CoroutineScope(Dispatchers.Main.immediate)
+            .launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.toList(effects) }
+        events.forEach(viewModel::onEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        collecting.cancel()
         return effects
     }
 
