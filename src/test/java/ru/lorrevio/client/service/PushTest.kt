@@ -20,11 +20,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.chat.ChatFragment
+import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 
 /**
  * Job 41: a push the system hands to the app's messaging service is shown: a new message as a notification with its
- * text whose tap opens the sender's chat, an incoming call as a call notification whose full-screen screen shows the
- * caller.
+ * text whose tap opens the sender's chat, one naming a screen (navigate_to_screen) as one whose tap opens that
+ * screen, an incoming call as a call notification whose full-screen screen shows the caller.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,17 @@ class PushTest {
         app.follow(shadowOf(app.app).nextStartedActivity)
         app.waitFor("Olga's chat") { app.find(ChatFragment::class.java) != null && app.texts().any { it.contains("Olga") } }
         app.controller.pause().stop().destroy() // the user leaves the chat
+
+        // A push naming its screen opens that screen, here Olga's profile.
+        val photos = JSONObject().put("path", "anketa").put("anketaId", olga.id)
+        fcm.onMessageReceived(RemoteMessage(mapOf("type" to "campaign", "navigate_to_screen" to "$photos", "messageText" to "Olga has new photos")))
+        app.waitFor("the campaign's notification") { notifications().any { it.extras.getString(Notification.EXTRA_TEXT) == "Olga has new photos" } }
+        app.follow(shadowOf(notifications().single { it.extras.getString(Notification.EXTRA_TEXT) == "Olga has new photos" }.contentIntent).savedIntents.last())
+        app.waitFor("the profile started") { shadowOf(app.app).peekNextStartedActivity() != null }
+        app.follow(shadowOf(app.app).nextStartedActivity)
+        app.awaitScreen(ProfileFragment::class.java)
+        app.waitFor("Olga's profile") { app.texts().contains("Olga") }
+        app.controller.pause().stop().destroy()
 
         val caller = JSONObject().put("id", olga.id).put("name", "Olga").put("photo", "")
         fcm.onMessageReceived(RemoteMessage(mapOf("type" to "incoming_call", "callId" to "call-1", "caller" to "$caller")))

@@ -21,11 +21,12 @@ class NotificationIntentFactory @Inject constructor(
     /**
      * Carries these push fields into the opened intent so that checkNotificationTap can read
      * "pushStatData" later, and so that the navigation host, which resolves the tapped intent from
-     * them again, opens the same user's screen.
+     * them again, opens the same user's or named screen.
      */
     private fun copyExtras(intent: Intent, notification: Bundle) {
         intent.putExtra("type", notification.getString("type"))
         intent.putExtra("userId", notification.getString("userId"))
+        intent.putExtra("navigate_to_screen", notification.getString("navigate_to_screen"))
         intent.putExtra("recipientId", notification.getString("recipientId"))
         intent.putExtra("pushStatData", notification.getString("pushStatData"))
     }

@@ -113,7 +113,7 @@ fun VideoViews(
                 MambaUiUtils.getScreenHeight(ctx) / 4
             )
 
-            val lp = ConstraintLayout.LayoutParams(
+            fun lp() = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -130,9 +130,9 @@ fun VideoViews(
                 val myVideoSlot = factory.createSlot(ctx) ?: return@let
                 // smallView was sized to a third of screen width and a quarter of height; for
                 // example, 1080×2400 gives 360×600.
-                myVideoSlot.attachTo(smallView, lp)
+                myVideoSlot.attachTo(smallView, lp())
                 val opponentVideoSlot = factory.createSlot(ctx)
-                opponentVideoSlot.attachTo(largeView, lp)
+                opponentVideoSlot.attachTo(largeView, lp())
 
                 // The opponent slot goes first and the own slot second.
                 onEvent(

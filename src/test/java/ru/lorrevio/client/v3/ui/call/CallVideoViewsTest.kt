@@ -62,6 +62,7 @@ class CallVideoViewsTest {
         val mineShown = Rect().also { mine.getGlobalVisibleRect(it) }
         assertEquals(Rect(0, 0, screen.width, screen.height), opponentShown)
         assertEquals(screen.width / 3, mineShown.width())
+        assertTrue("own video ${mine.width} wide", mine.width <= (mine.parent as View).width)
         assertTrue("$mineShown over $opponentShown", mine.isShown && opponentShown.contains(mineShown))
         // drawn after the opponent's video, in the layout that drags it
         val media = opponent.parent.parent as ViewGroup
