@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -536,6 +537,7 @@ class ContactsViewModel @Inject internal constructor(
             val result = contactRepository.setFavourite(listOf(contact.profileId), isInFavourite)
             handleResultFor(result, ContactAction.Favorite(isInFavourite, contact.name))
             if (isInFavourite && result is Result.Success) {
+                outputEvents.first { it == null } // the notice is taken from the single slot first
                 emit(OutputEvents.AddToFavouriteRateTrigger)
             }
         }

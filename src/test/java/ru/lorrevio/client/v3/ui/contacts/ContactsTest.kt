@@ -23,7 +23,7 @@ import stubserver.MessagingRoutes
 
 /**
  * Job 9: the contacts list shows the people the user has chats with, with the last message; from a contact's
- * menu the user adds it to the favourites and removes it, and the server holds both changes.
+ * menu the user adds it to the favourites (and is told so) and removes it, and the server holds both changes.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +87,8 @@ class ContactsTest {
         row("Shall we meet on Sunday?").config[SemanticsActions.OnLongClick].action!!.invoke()
         tapMenuItem(R.string.profile_material_fab_label_favorite)
         app.waitFor("Olga among the favourites on the server") { olga.id in lists.favourites }
+        val added = app.app.getString(R.string.contact_added_to_favourites)
+        app.waitFor("the notice '$added'") { added in texts() }
         // The next long tap opens the menu again only once the list is back on top and has taken the answer. The server
         // keeps the favourite before it answers; the events the answer brings (notice, rate trigger) would replace the
         // menu event of a long tap made before the next frame, and that menu would never open.
