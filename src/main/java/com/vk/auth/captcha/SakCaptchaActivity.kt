@@ -42,7 +42,8 @@ class SakCaptchaActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         overridePendingTransition(0, 0)
 
-        val dialog = CaptchaDialogFragment.newInstance(
+        val restored = supportFragmentManager.findFragmentByTag("SAK_CAPTCHA") as? CaptchaDialogFragment
+        val dialog = restored ?: CaptchaDialogFragment.newInstance(
             intent.getStringExtra("url")!!,
             intent.getIntExtra("height", -1),
             intent.getIntExtra("width", -1)
@@ -52,6 +53,8 @@ class SakCaptchaActivity : AppCompatActivity() {
         dialog.setDismissCallback {
             finish()
         }
-        dialog.show(supportFragmentManager, "SAK_CAPTCHA")
+        if (restored == null) {
+            dialog.show(supportFragmentManager, "SAK_CAPTCHA")
+        }
     }
 }
