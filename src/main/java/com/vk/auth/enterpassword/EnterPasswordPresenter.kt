@@ -47,6 +47,8 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
 
     private var passwordCheckDisposable: Disposable? = null
 
+    private var checkedPassword: String = ""
+
     override fun getScreen() = AuthStatSender.Screen.PASSWORD
 
     fun getMinPasswordLength() = minPasswordLength
@@ -105,7 +107,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
             view.passwordInputObservable
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onPasswordInput(password, it) }
+                .subscribe { onPasswordInput(checkedPassword, it) }
                 .addTo(disposables)
         }
 
@@ -126,6 +128,7 @@ internal open class EnterPasswordPresenter : BaseAuthPresenter<EnterPasswordView
                     // Disposes the running check first so a late reply for older text cannot
                     // overwrite the newer result.
                     passwordCheckDisposable?.dispose()
+                    checkedPassword = newPassword
                     passwordCheckDisposable = passwordChecker.check(newPassword)
                         .handleCommonErrors(
                             onSuccess = { handlePasswordCheckResponse(it) },
