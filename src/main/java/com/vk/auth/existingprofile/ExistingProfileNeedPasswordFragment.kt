@@ -102,7 +102,7 @@ open class ExistingProfileNeedPasswordFragment : BaseAuthFragment() {
     }
 
     override fun setInputEnabled(inputEnabled: Boolean) {
-        passwordView.isEnabled = !inputEnabled
+        passwordView.isEnabled = inputEnabled
     }
 
     private inner class PasswordTextWatcher : TextWatcher {
