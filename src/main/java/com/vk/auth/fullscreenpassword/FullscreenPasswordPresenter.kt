@@ -78,7 +78,7 @@ open class FullscreenPasswordPresenter(private val params: FullscreenPasswordDat
         if (uj.useSid) {
             authResultDelegate.onSidValidated(uj.sid, validatePhoneResult, false)
         } else {
-            authResultDelegate.onPhoneValidated(uj.sid, validatePhoneResult)
+            authResultDelegate.onPhoneValidated(uj.phone, validatePhoneResult)
         }
     }
 
