@@ -114,6 +114,7 @@ class NeedValidationHandler(
                         authState = authState,
                         phoneMask = answer.phoneMask
                     )
+                    cancelDialogs?.invoke()
                     signUpRouter.openLibverifyCheck(data)
                 }
                 null
