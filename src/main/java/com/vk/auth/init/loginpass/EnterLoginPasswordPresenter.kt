@@ -53,7 +53,7 @@ internal open class EnterLoginPasswordPresenter(
             callbacksBound = true
         }
         view.setUsers(usersHolder.users)
-        showProgress()
+        hideProgress()
     }
 
     fun setPassword(password: String) {
