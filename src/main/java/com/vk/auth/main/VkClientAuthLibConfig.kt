@@ -123,6 +123,7 @@ class VkClientAuthLibConfig private constructor(
         private var blockAvatarUpload = false
         private var authSettings = AuthSettings.createDefault()
         private var enableTokenExchange = true
+        private var enablePhoneSelector = false
         private var useWebAuth = false
 
         fun setAuthModelData(authModelData: AuthModelData) = apply {
@@ -131,6 +132,7 @@ class VkClientAuthLibConfig private constructor(
 
         fun setAuthUiManager(clientUiInfo: ClientUiInfo, enablePhoneSelector: Boolean) = apply {
             authUiManager = AuthUiManager(clientUiInfo, enablePhoneSelector)
+            this.enablePhoneSelector = enablePhoneSelector
         }
 
         fun setApiConfig(apiConfig: VKApiConfig): Builder {
@@ -257,7 +259,7 @@ class VkClientAuthLibConfig private constructor(
                 authFlowConfig = authFlowConfig,
                 isAvatarUploadBlocking = blockAvatarUpload,
                 authSettings = authSettings,
-                phoneSelectorEnabled = enableTokenExchange,
+                phoneSelectorEnabled = enablePhoneSelector,
             )
         }
 
