@@ -125,8 +125,8 @@ open class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthM
                 )
             )
         }
-        // Always emits empty exchange data; onTokenRemoved runs on completion, error or disposal.
-        return stream.map { VkAuthExchangeLoginData.empty() }.doFinally { VkClientAuthLib.onTokenRemoved(appContext) }
+        // Always emits empty exchange data; onTokenRemoved runs only if the profile load fails.
+        return stream.map { VkAuthExchangeLoginData.empty() }.doOnError { VkClientAuthLib.onTokenRemoved(appContext) }
     }
 
     override fun setEmailAdsAcceptance(value: EmailAdsAcceptance) {
