@@ -42,7 +42,7 @@ class PhoneConfirmationPresenter(
             150L
         ).also {
             it.setOnDismissListener {
-                activity.finish()
+                if (loadingDialog != null) activity.finish()
             }
         }
         loadingDialog?.show()
@@ -54,7 +54,7 @@ class PhoneConfirmationPresenter(
                 authParams = authParams
             ).handleCommonErrors(
                 { validationResult: VkAuthValidatePhoneResult ->
-                    loadingDialog?.dismiss()
+                    loadingDialog.also { loadingDialog = null }?.dismiss()
                     // The first argument is left empty; the masked phone and the value taken from
                     // the result fill the route.
                     val route = ValidatePhoneRoute.Params(
@@ -72,7 +72,7 @@ class PhoneConfirmationPresenter(
                     val error = commonError.throwable
                     // The loading dialog is dismissed before the error is handled, so the alert is
                     // not hidden behind it.
-                    loadingDialog?.dismiss()
+                    loadingDialog.also { loadingDialog = null }?.dismiss()
                     // The alert is shown only if the common error handling does not consume the
                     // error.
                     commonError.handle { showError(error) }
