@@ -80,6 +80,8 @@ internal class VkPassportRouter(private val context: Context) : SatAuthRouter, P
     }
 
     fun clear() {
+        subscription?.dispose()
+        subscription = null
         flowTracker.clear()
     }
 
