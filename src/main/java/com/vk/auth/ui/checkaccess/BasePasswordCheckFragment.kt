@@ -40,6 +40,7 @@ internal abstract class BasePasswordCheckFragment : BaseBottomSheetFragment(), P
 
     private lateinit var retryLayout: LinearLayout
     lateinit var retryBtn: VkAuthTextView
+    private var retryBtnText: CharSequence? = null
     private lateinit var passwordEditText: VkAuthPasswordView
     private lateinit var continueBtn: VkLoadingButton
 
@@ -80,6 +81,7 @@ internal abstract class BasePasswordCheckFragment : BaseBottomSheetFragment(), P
         continueBtn = view.findViewById(R.id.next)
 
         retryBtn = view.findViewById(R.id.retry_button)
+        retryBtnText = retryBtn.text
         retryLayout = view.findViewById(R.id.retry_layout)
         errorTitle = view.findViewById(R.id.load_error_title)
         errorDescription = view.findViewById(R.id.load_error_description)
@@ -176,6 +178,7 @@ internal abstract class BasePasswordCheckFragment : BaseBottomSheetFragment(), P
                 // Resets any earlier 106 binding, so after a network error the button retries
                 // instead of opening confirmation.
                 retryBtn.setOnClickListener(::onRetryButtonClick)
+                retryBtn.text = retryBtnText
                 errorImage.setImageDrawable(
                     context?.getTintedDrawable(R.drawable.vk_icon_globe_cross_outline_56, R.color.vk_icon_secondary)
                 )
