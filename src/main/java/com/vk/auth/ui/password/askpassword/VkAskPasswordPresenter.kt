@@ -255,7 +255,7 @@ internal class VkAskPasswordPresenter(
         val profileInfo = VkClientAuthLib.A()
         // The profile counts as OAuth when the token belongs to an app other than the one from
         // SuperappApiCore.g().
-        val isOauth = authData.appId() == SuperappApiCore.g()
+        val isOauth = authData.appId() != SuperappApiCore.g()
 
         // info of current profile
         if (profileInfo != null && userId == SuperappKit.getAuthBridge().getCurrentUser().getUserId()) {
@@ -269,18 +269,21 @@ internal class VkAskPasswordPresenter(
         }
 
         // info of another profile
-        SuperappKit.getSuperappApi().getAccount().getProfileInfo(userId).subscribe(
-            {
-                view.showUserInfo(
-                    firstName = it.firstName(),
-                    lastName = it.lastName(),
-                    iconUrl = it.avatarUrl(),
-                    isOauth = isOauth
-                )
-            },
-            {
-                view.showUserInfoUnavailable()
-            }
+        DisposableExt.addTo(
+            SuperappKit.getSuperappApi().getAccount().getProfileInfo(userId).subscribe(
+                {
+                    view.showUserInfo(
+                        firstName = it.firstName(),
+                        lastName = it.lastName(),
+                        iconUrl = it.avatarUrl(),
+                        isOauth = isOauth
+                    )
+                },
+                {
+                    view.showUserInfoUnavailable()
+                }
+            ),
+            disposables
         )
     }
 
