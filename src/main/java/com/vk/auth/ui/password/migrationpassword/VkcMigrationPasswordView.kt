@@ -73,7 +73,7 @@ class VkcMigrationPasswordView @JvmOverloads constructor(
     }
 
     private fun onPasswordEditorAction() {
-        presenter.onOtherWayClicked()
+        presenter.onPasswordEntered(passwordView.password)
     }
 
     private fun onNextClick() {
