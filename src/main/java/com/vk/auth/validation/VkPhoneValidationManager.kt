@@ -98,7 +98,7 @@ class VkPhoneValidationManager {
         private fun dismissAllDialogs() {
             // Dismiss failures are swallowed so that one bad sheet cannot stop the others from
             // closing or the set from being cleared.
-            dialogs.forEach {
+            dialogs.toList().forEach {
                 try {
                     it.dismiss()
                 } catch (ignored: Throwable) {
