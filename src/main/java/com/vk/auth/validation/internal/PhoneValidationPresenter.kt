@@ -224,7 +224,7 @@ internal class PhoneValidationPresenter(
     ) {
         val validationData = ValidatePhoneHelper.ValidationData(
             sid = sid,
-            needInputCode = false,
+            needInputCode = needInputCode,
             canSkip = canSkip,
         )
         val validateRequest = ValidatePhoneHelper.startValidation(validationData).let { request ->
