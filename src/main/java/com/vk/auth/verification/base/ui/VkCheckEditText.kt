@@ -169,14 +169,14 @@ internal open class VkCheckEditText @JvmOverloads constructor(
         get() = 0
 
      fun setText(code: String) {
-        // Replaces up to the first six characters of the stored code (fewer if it is shorter) with
-        // the given string.
-        this.code.replace(0, CODE_DIGITS_NUMBER, code)
         // Indexes the given string by cell position, so it needs at least as many characters as
         // there are visited holders.
         getDigitViewHolders().forEachIndexed { index, digitViewHolder ->
             digitViewHolder?.setDigitText(code[index].toString())
         }
+        // Replaces the whole stored code with the given string once the cells are set.
+        this.code.replace(0, this.code.length, code)
+        codeText.text = this.code.toString()
     }
 
      fun setSelection(codeDigitPosition: Int) {
