@@ -21,8 +21,8 @@ internal class VkCheckEditTextAdapter(
     private var itemCount = 0
 
     override fun onBindViewHolder(holder: VkCheckEditTextViewHolder, position: Int) {
-        // A fresh text listener is attached on every bind, so a holder that is re-bound can report
-        // one change more than once.
+        // The text listener is attached only once per holder, so a holder that is re-bound reports
+        // each change once.
         holder.bindFocus(focusPosition == position)
     }
 
@@ -44,11 +44,14 @@ internal class VkCheckEditTextAdapter(
         RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.vk_auth_check_edit_text_input, parent, false)),
         DigitViewHolder {
         private val codeEditText = itemView.findViewById<EditText>(ResourceIds2.code_edit_text)
+        private var textListenerAttached = false
 
         fun bindFocus(requestFocus: Boolean) {
             if (requestFocus) {
                 requestCodeFocus()
             }
+            if (textListenerAttached) return
+            textListenerAttached = true
             TextWatcherBinder.doOnTextChanged(codeEditText) {
                 // adapterPosition supplies the cell index passed to the callback, which uses it to edit the
                 // code and to move focus.
