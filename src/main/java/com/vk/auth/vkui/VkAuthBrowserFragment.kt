@@ -55,7 +55,7 @@ class VkAuthBrowserFragment : VkBrowserFragment() {
             return VkBrowserFragment.createArgs(VkClientAuthLib.getAuthUrl()).apply {
                 putString("accessToken", accessToken)
                 putParcelable("authCredentials", authCredentials)
-                putBoolean("keepAlive", forceCloseOnAuth)
+                putBoolean("keepAlive", !forceCloseOnAuth)
             }
         }
 
