@@ -173,15 +173,14 @@ fun View.setPaddingAll(padding: Int) {
 
 fun View.setPaddingEnd(end: Int) {
     if (end == paddingEnd) return
-    // The start and top arguments are taken from the absolute left and top padding, not the
-    // relative start padding.
-    setPaddingRelative(paddingLeft, paddingTop, end, paddingBottom)
+    // The start and top arguments are taken from the current relative start and top padding.
+    setPaddingRelative(paddingStart, paddingTop, end, paddingBottom)
 }
 
 fun View.setPaddingStart(start: Int) {
     if (start == paddingStart) return
-    // The end argument is taken from the absolute right padding.
-    setPaddingRelative(start, paddingTop, paddingRight, paddingBottom)
+    // The end argument is taken from the current relative end padding.
+    setPaddingRelative(start, paddingTop, paddingEnd, paddingBottom)
 }
 
 fun View.setSize(width: Int, height: Int) {
