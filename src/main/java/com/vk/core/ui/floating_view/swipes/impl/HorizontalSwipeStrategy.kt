@@ -26,10 +26,11 @@ class HorizontalSwipeStrategy(
     override fun release(view: View, event: MotionEvent) {
         val width = view.measuredWidth.toFloat()
 
-        velocityTracker?.apply {
+        val tracked = velocityTracker?.apply {
             // With 1000 the velocity is in pixels per second, so 700 below means 700 px/s.
             computeCurrentVelocity(1000)
-            if (Math.abs(xVelocity) > 700 && machine.tryTransition(SwipedState)) {
+            val pastThreshold = view.translationX < -width * dismissFactor || width * dismissFactor < view.translationX
+            if ((Math.abs(xVelocity) > 700 || pastThreshold) && machine.tryTransition(SwipedState)) {
                 // Exit is 1.5 widths out on the side already dragged to; e.g. width 400 with
                 // negative translation gives -600.
                 val exit = width * 1.5f * Math.signum(view.translationX)
@@ -40,10 +41,9 @@ class HorizontalSwipeStrategy(
             recycle()
         }
         // Dragged past the dismiss threshold: move the view off screen
-        if (view.translationX < -width * dismissFactor || width * dismissFactor < view.translationX) {
+        if (tracked == null && (view.translationX < -width * dismissFactor || width * dismissFactor < view.translationX)) {
             val exit = width * 1.5f * Math.signum(view.translationX)
             reset(view, to = exit, isDismiss = true)
-            onRelease(event)
         }
 
         view.parent?.requestDisallowInterceptTouchEvent(false)
