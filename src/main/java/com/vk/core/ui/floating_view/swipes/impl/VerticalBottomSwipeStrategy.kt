@@ -36,13 +36,12 @@ class VerticalBottomSwipeStrategy(
             // 50 px.
             val translation = height * dismissFactor
 
-            if (yVelocity <= 0 && yVelocity > 0 && Math.abs(yVelocity) > 500 && machine.tryTransition(SwipedState)) {
+            if (yVelocity > 0 && Math.abs(yVelocity) > 500 && machine.tryTransition(SwipedState)) {
                 // Off-screen target is 2.5 heights below the start; height 200 from start 10 gives
                 // 510.
                 reset(view, to = startTranslationY + Math.abs(height * 2.5f), isDismiss = true)
             } else if (view.translationY - startTranslationY > translation && machine.tryTransition(SwipedState)) {
                 reset(view, to = startTranslationY + Math.abs(height * 2.5f), isDismiss = true)
-                onRelease(event)
             } else {
                 // Animates back to the start translation rather than 0.
                 machine.transition(ResetState) { reset(view, to = getStartOffset()) }
