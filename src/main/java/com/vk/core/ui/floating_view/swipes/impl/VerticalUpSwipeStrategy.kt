@@ -27,12 +27,11 @@ class VerticalUpSwipeStrategy(
             // Negative because dismissing means moving up; height 200 and factor 0.25 give -50.
             val translation = -height * dismissFactor
 
-            if (yVelocity >= 0 && yVelocity < 0 && Math.abs(yVelocity) > 500 && machine.tryTransition(SwipedState)) {
+            if (yVelocity < 0 && Math.abs(yVelocity) > 500 && machine.tryTransition(SwipedState)) {
                 // Off-screen target is 2.5 heights above 0; height 200 gives -500.
                 reset(view, to = -Math.abs(height * 2.5f), isDismiss = true)
             } else if (view.translationY < translation && machine.tryTransition(SwipedState)) {
                 reset(view, to = -Math.abs(height * 2.5f), isDismiss = true)
-                onRelease(event)
             } else {
                 // Returns to translation 0, the rest position for this direction.
                 machine.transition(ResetState) {reset(view)}
