@@ -24,7 +24,7 @@ public class InfiniteViewPager extends ViewPager {
     // Maps the position onto the 100th cycle of the adapter's real items.
     @Override
     public void setCurrentItem(int position, boolean smoothScroll) {
-        if (getAdapter().getCount() == 0) {
+        if (getAdapter() == null || getAdapter().getCount() == 0) {
             super.setCurrentItem(position, smoothScroll);
             return;
         }
