@@ -133,6 +133,9 @@ public class ViewPagerInfinite extends ViewPagerRatio implements Runnable, AbsLi
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (touchInterceptor == null) {
+            return super.onInterceptTouchEvent(ev);
+        }
         return touchInterceptor.intercept(ev);
     }
 
