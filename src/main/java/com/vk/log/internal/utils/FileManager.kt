@@ -161,26 +161,29 @@ class FileManager(
                 }
 
                 if (zos == null) continue
-                // If reading or writing throws, this input stream is left open; only the zip and
-                // file streams are closed in finally.
+                // This input stream is closed in the inner finally, even if reading or writing
+                // throws; the zip and file streams are closed in the outer finally.
                 val fis = FileInputStream(file.absolutePath)
-                // Entry name is the absolute path minus the first dir.length characters, so dir
-                // must be a prefix of every path, for example dir "/logs" and file "/logs/a.txt"
-                // give "/a.txt".
-                val name = file.absolutePath.substring(dir.length)
+                try {
+                    // Entry name is the absolute path minus the first dir.length characters, so dir
+                    // must be a prefix of every path, for example dir "/logs" and file "/logs/a.txt"
+                    // give "/a.txt".
+                    val name = file.absolutePath.substring(dir.length)
 
-                val ze = ZipEntry(name)
-                zos.putNextEntry(ze)
+                    val ze = ZipEntry(name)
+                    zos.putNextEntry(ze)
 
-                var len: Int
-                while (true) {
-                    len = fis.read(buffer)
-                    if (len <= 0) break
-                    zos.write(buffer, 0, len)
+                    var len: Int
+                    while (true) {
+                        len = fis.read(buffer)
+                        if (len <= 0) break
+                        zos.write(buffer, 0, len)
+                    }
+
+                    zos.closeEntry()
+                } finally {
+                    fis.close()
                 }
-
-                zos.closeEntry()
-                fis.close()
             }
 
             // Output stays empty when every file was skipped, because the stream is only opened on
