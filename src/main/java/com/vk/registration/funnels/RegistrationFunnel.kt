@@ -475,7 +475,7 @@ object RegistrationFunnel {
     }
 
     fun trackConsentScreenDeferred() {
-        runIfTrackingEnabled(TrackConsentScreenDirect)
+        runIfTrackingEnabled { RegistrationFunnelsTracker.trackScreenReturn(EventScreen.CONSENT_SCREEN, null) }
     }
 
     fun trackSmartLockUseSuggest() {
@@ -732,7 +732,7 @@ object RegistrationFunnel {
 
     private object TrackPartialExpandEnterPassword : () -> Unit {
         override fun invoke() {
-            RegistrationFunnelsTracker.trackScreenTransition(EventScreen.PARTIAL_EXPAND_ENTER_PASSWORD, null)
+            RegistrationFunnelsTracker.trackScreenReturn(EventScreen.PARTIAL_EXPAND_ENTER_PASSWORD, null)
         }
     }
 
