@@ -100,7 +100,7 @@ class VkAuthConfirmResponse(
          */
         fun parse(json: JSONObject, sidFallback: String?): VkAuthConfirmResponse {
             return VkAuthConfirmResponse(
-                sid = json.optString("sid", sidFallback),
+                sid = json.optString("sid", sidFallback ?: ""),
                 profile = json.optJSONObject("profile")?.let { UserProfile.fromJson(it) },
                 passwordScreenLogic = PasswordScreen.Factory.fromCode(json.optInt("hide_password", 0)),
                 signUpFields = SignUpField.parseList(json.optJSONArray("signup_fields")) ?: emptyList(),
