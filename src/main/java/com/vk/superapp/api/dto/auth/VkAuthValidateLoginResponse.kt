@@ -49,9 +49,9 @@ class VkAuthValidateLoginResponse(
                     // and getString throws when the key is missing.
                     ValidateResult.values().first { res -> res.value == it }
                 },
-                sid = json.optString("sid"),
-                phone = json.optString("phone"),
-                email = json.optString("email")
+                sid = json.optString("sid", null),
+                phone = json.optString("phone", null),
+                email = json.optString("email", null)
             )
         }
     }
