@@ -270,7 +270,7 @@ internal class CustomApiRequest private constructor(
              */
             internal fun parse(name: String): RequestMethod {
                 return try {
-                    valueOf(name.uppercase(Locale.getDefault()))
+                    valueOf(name.uppercase(Locale.ROOT))
                 } catch (e: Exception) {
                     WebLogger.logThrowable(e)
                     GET
