@@ -63,9 +63,8 @@ public class GlideSquircleTransformation(
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // The output uses the requested size, but drawing below uses source coordinates, so the
-        // source size is what really matters here.
-        val result = Bitmap.createBitmap(outWidth, outHeight, toTransform.config ?: ARGB_8888)
+        // The output uses the source size, since drawing below uses source coordinates.
+        val result = Bitmap.createBitmap(toTransform.width, toTransform.height, toTransform.config ?: ARGB_8888)
         val path = Path()
         val matrix = Matrix()
         val canvas = Canvas(result)
@@ -87,9 +86,9 @@ public class GlideSquircleTransformation(
             // 76/80 = 0.95.
             val scaleX = (radius * 2 - borderWidth) / (radius * 2)
             val scaleY = scaleX
-            // Added after the translation and applied to the already moved path, so the
-            // translation takes effect twice before scaling.
-            matrix.postScale(scaleX, scaleY, toTransform.width / 2f, toTransform.height / 2f)
+            // Replaces the translation and is applied to the already moved path, so only the
+            // scaling around the center takes effect.
+            matrix.setScale(scaleX, scaleY, toTransform.width / 2f, toTransform.height / 2f)
             path.transform(matrix)
             canvas.drawPath(path, it)
         }
