@@ -43,9 +43,9 @@ class JsAdsDelegate(private val bridge: JsVkBrowserCoreBridge, private var prese
         // Banner ads are always rejected here
         bridge.presenter?.view?.getViewContext()
         SuperAppApi.getAdvertisementProvider()
-        // This reports the error under SHOW_BANNER_AD, not CHECK_BANNER_AD.
+        // This reports the error under CHECK_BANNER_AD.
         JsApiCommands.onFailure(
-            bridge, JsApiMethodType.SHOW_BANNER_AD, VkAppsErrors.Client.ACCESS_DENIED
+            bridge, JsApiMethodType.CHECK_BANNER_AD, VkAppsErrors.Client.ACCESS_DENIED
         )
     }
 
