@@ -108,7 +108,7 @@ internal open class JsAuthDelegate(open val bridge: JsVkBrowserCoreBridge) {
             val (androidId, iosId) = when {
                 linkInfo.link.isNotNullOrEmpty() -> linkInfo.link to linkInfo.appId
                 source != null -> source.link to source.id
-                fallbackSource != null -> fallbackSource.link to fallbackSource.link
+                fallbackSource != null -> fallbackSource.link to fallbackSource.id
                 else -> null to null
             }
 
