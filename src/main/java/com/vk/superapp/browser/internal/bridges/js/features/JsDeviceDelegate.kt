@@ -114,7 +114,7 @@ open class JsDeviceDelegate(
                 return
             }
             // The null check on the result of optString is kept as written.
-            val location = params.optString("location")
+            val location = if (params.isNull("location")) null else params.optString("location")
             ThreadUtils.runOnMainThread {
                 // The location is set before success is sent, and both happen on the main thread.
                 bridge.presenter?.setLocation(
