@@ -74,13 +74,16 @@ internal open class JsNavigationDelegate(open val bridge: JsVkBrowserCoreBridge)
             return
         }
 
-        // Unlike the other methods, the capture command only receives the raw params and is never
+        // Unlike the other methods, the capture command first receives the raw params and is then
         // started here.
         ThreadUtils.runOnMainThread {
             bridge
                 .presenter
                 ?.commandHub
-                ?.find(VkUiCommand.OPEN_VMOJI_CAPTURE)?.setParam(jsonParams)
+                ?.find(VkUiCommand.OPEN_VMOJI_CAPTURE)?.let { command ->
+                    command.setParam(jsonParams)
+                    command.start()
+                }
         }
     }
 }
