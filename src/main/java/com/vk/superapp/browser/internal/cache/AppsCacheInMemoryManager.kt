@@ -17,6 +17,7 @@ class AppsCacheInMemoryManager : AppsCache {
 
     private val ttlMillis = TimeUnit.MINUTES.toMillis(15)
     private val refCounts = HashMap<Long, Int>(2)
+    private val expiryTokens = HashMap<Long, Any>(2)
     private val pendingActions = hashMapOf<Long, MutableCollection<() -> Unit>>()
     private val entryCache = BoundedCache<Long, AppCacheEntry>(
         maxSize = 2,
@@ -46,7 +47,7 @@ class AppsCacheInMemoryManager : AppsCache {
         val ref = refCounts[appId] ?: 0
         refCounts[appId] = ref + 1
         // An app back in use must not expire, so its scheduled expiry is cancelled.
-        handler.removeMessages(0, appId)
+        expiryTokens[appId]?.let { handler.removeMessages(0, it) }
     }
 
     override fun release(appId: Long) {
@@ -71,7 +72,7 @@ class AppsCacheInMemoryManager : AppsCache {
             pendingActions[appId]?.forEach { it.invoke() }
             pendingActions.remove(appId)
             // Starts the fifteen-minute expiry; acquiring the app again before then cancels it.
-            handler.sendMessageDelayed(Message.obtain(handler, 0, appId), ttlMillis)
+            handler.sendMessageDelayed(Message.obtain(handler, 0, expiryTokens.getOrPut(appId) { appId }), ttlMillis)
         }
     }
 
