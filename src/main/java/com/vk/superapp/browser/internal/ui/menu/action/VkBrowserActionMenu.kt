@@ -83,6 +83,7 @@ internal class VkBrowserActionMenu(
                     presenter.onHorizontalAction(action)
                 }
             } else {
+                presenter.onHorizontalAction(action)
                 null
             }
         }
