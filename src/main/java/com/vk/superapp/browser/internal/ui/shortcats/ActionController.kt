@@ -358,7 +358,10 @@ internal class ActionController(
 
             // NONE returns before wasShown is set, so it is not counted as shown and no event is
             // sent.
-            Action.NONE -> return
+            Action.NONE -> {
+                onFinish?.invoke()
+                return
+            }
 
             else -> {}
         }
