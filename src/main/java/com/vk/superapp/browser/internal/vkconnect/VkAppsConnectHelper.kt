@@ -112,7 +112,7 @@ class VkAppsConnectHelper(
         continueButton.setThrottledClick { loadAppPermissions() }
         termsMore.setThrottledClick {
             // The button shows loading while the consent data is fetched and stops once the
-            // subscription is disposed.
+            // fetch finishes or the subscription is disposed.
             consentDataObservable
                 .doOnSubscribe {
                     continueButton.isLoading = true
@@ -121,10 +121,12 @@ class VkAppsConnectHelper(
                     continueButton.isLoading = false
                 }
                 .subscribe({ data ->
+                    continueButton.isLoading = false
                     showConsentSheet(data)
                 }) { t ->
+                    continueButton.isLoading = false
                     showError(t)
-                }
+                }.addTo(disposables)
         }
 
         // A null button text becomes an empty string before it goes to the terms controller.
@@ -261,7 +263,7 @@ class VkAppsConnectHelper(
     }
 
     fun hideView() {
-        view.makeVisible()
+        view.visibility = View.GONE
         this.analytics?.trackClosed()
     }
 
