@@ -26,7 +26,7 @@ internal class ReadMessagesController(
      * Holds ids already reported, which later requests filter out so each id is sent once while
      * this controller lives.
      */
-    private val alreadySentMessages = hashSetOf<String>()
+    private val alreadySentMessages: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
     /**
      * This set is synchronized because callers add to it while the IO coroutine reads and removes.
      */
@@ -39,7 +39,7 @@ internal class ReadMessagesController(
         LoggerEdna.info("ReadMessagesController. Request to send the read messages: [${messages.joinToString()}]")
 
         val readyToSend = ArrayList(distinctMessages)
-        readyToSend.removeAll(alreadySentMessages.toList())
+        readyToSend.removeAll(synchronized(alreadySentMessages) { alreadySentMessages.toList() })
         sendQueue.addAll(readyToSend)
 
         // The loop starts only when none is running, and a cancelled or never-created scope counts
@@ -88,6 +88,7 @@ internal class ReadMessagesController(
                             else if (e.message != null) e.message
                             else null
                         chatUpdateProcessor.postError(TransportException(errorMessage))
+                        delay(1_000)
                     }
                 } else {
                     // An empty queue is checked again once per second.
