@@ -2,6 +2,7 @@ package edna.chatcenter.ui.visual.controllers
 
 import edna.chatcenter.core.logger.LoggerEdna
 import edna.chatcenter.core.models.CampaignMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -17,12 +18,14 @@ internal class CampaignMessageReplyCollector(
 
         try {
             // The value is ignored; each emission waits one second, then reloads history, and an
-            // exception only gets logged.
+            // exception other than cancellation only gets logged.
             delay(1000)
             // Only load history if chat is ready
             if (controller.isChatReady()) {
                 controller.loadHistory()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoggerEdna.error("subscribeToCampaignMessageReplySuccess ", e)
         }
