@@ -6,6 +6,7 @@ import edna.chatcenter.core.models.FileDescription
 import edna.chatcenter.core.transport.AuthHeadersProvider
 import edna.chatcenter.core.utils.FileDownloader
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun ChatController.preparePreviewImage(
     fd: FileDescription, authHeadersProvider: Lazy<AuthHeadersProvider>
@@ -31,7 +32,8 @@ private suspend fun ChatController.preparePreviewImage(
                 database.updateFileDescription(fd)
             }
         } catch (t: Throwable) {
-            // Any failure is only logged, so a missing preview never stops the caller.
+            if (t is CancellationException) throw t
+            // Any other failure is only logged, so a missing preview never stops the caller.
             LoggerEdna.warning("Не удалось скачать превью для ${fd.incomingName}: ${t.message}")
         }
     }
