@@ -38,7 +38,7 @@ internal class QuoteFlowCollector(
         // Elements are reread after the insert so the newly shown items count in the match.
         val (pendingQuote, elements) = withContext(Dispatchers.Main) { controller.pendingQuoteWithElements() }
         if (pendingQuote != null && elements.any { it is ChatPhrase && it.id == pendingQuote.uuid }) {
-            withContext(Dispatchers.Main) { controller.highlightPendingQuote(quote) }
+            withContext(Dispatchers.Main) { controller.highlightPendingQuote(pendingQuote) }
             // The quoted message is on screen now, so collecting further pages is not needed.
             scope.cancel()
         }
