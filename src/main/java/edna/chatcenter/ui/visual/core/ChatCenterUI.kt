@@ -288,7 +288,8 @@ public class ChatCenterUI(appContext: Context, logger: ChatLoggerConfig? = null)
         // repeated initAsync therefore never runs its steps at the same time as an earlier one
         // still unwinding its cancellation.
         oldInitScope?.cancel()
-        initScope = CoroutineScope(coroutineContext + SupervisorJob())
+        val newInitScope = CoroutineScope(coroutineContext + SupervisorJob())
+        initScope = newInitScope
         // The steps keep the same order as initSdk: worker, config, controller, push subscription,
         // then core init. isSdkInitialized becomes true only after core init, and the callback
         // runs after that.
@@ -317,7 +318,7 @@ public class ChatCenterUI(appContext: Context, logger: ChatLoggerConfig? = null)
 
             // Clearing the field marks that no async initialization is pending. The next initAsync
             // then has nothing to cancel or join.
-            initScope = null
+            if (initScope === newInitScope) initScope = null
         }
     }
 
