@@ -22,9 +22,8 @@ internal class ImageClickAction(private val chatPhrase: ChatPhrase?, private val
             return
         }
         if (chatPhrase is UserPhrase) {
-            // Anything not yet read is resent first, so this runs even for a failed message that
-            // is then not opened.
-            if (chatPhrase.sentState != MessageStatus.READ) {
+            // Failed messages are resent first; such a message is then not opened.
+            if (chatPhrase.sentState == MessageStatus.FAILED) {
                 fragment.chatController.forceResend(chatPhrase)
             }
             // Failed messages stop here after the resend; only other states open the viewer.
