@@ -70,6 +70,7 @@ internal class SurveyButtonsHolder(
 	private fun createButtons(surveyButtons: SurveyButtons, callback: ChatAdapter.Callback?=null) {
 		// Only the first question is shown; no questions means no text and no buttons.
 		val question=surveyButtons.content?.questions?.firstOrNull()
+		textView.text = ""
 		question?.let {
 				textView.text = it.text
 				applyThemeToQuestion()
