@@ -59,11 +59,13 @@ internal class SystemMessageViewHolder(
         // Web links, e-mail addresses and phone numbers only (no map addresses)
         Linkify.addLinks(tvSystemMessage, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
 
-        // When a deep link is found, a tap anywhere on the text opens it. Otherwise no listener is
-        // set here.
+        // When a deep link is found, a tap anywhere on the text opens it. Otherwise any earlier
+        // listener is cleared.
         val url = urlUtils.extractDeepLink(systemMessage.text)
         if (url != null) {
             tvSystemMessage.setOnClickListener { onUrlClick(url) }
+        } else {
+            tvSystemMessage.setOnClickListener(null)
         }
 
         tvSystemMessage.gravity = Gravity.CENTER
