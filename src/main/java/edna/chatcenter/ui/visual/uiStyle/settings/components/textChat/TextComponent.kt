@@ -331,7 +331,7 @@ data class TextComponent internal constructor(
         quoteIncomeHeaderText = colors.quoteAuthorColorText
         quoteIncomeText = colors.quoteColorText
         quoteOutcomeHeaderText = colors.quoteAuthorColorText
-        quoteOutcomeText = colors.quoteAuthorColorText
+        quoteOutcomeText = colors.quoteColorText
         quickRepliesTextColor = colors.quickRepliesText
         buttonsSurveyButtonTextColor = colors.buttonSurveyTextButtonColor
         buttonsSurveyQuestionTextColor = colors.buttonSurveyQuestionTextColor
