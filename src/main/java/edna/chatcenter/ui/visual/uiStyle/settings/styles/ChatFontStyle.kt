@@ -8,6 +8,6 @@ import java.io.Serializable
  * fontPath holds a Typeface object, not a path; both fields may stay null.
  */
 data class ChatFontStyle(
-    var fontPath: Typeface? = null,
+    @Transient var fontPath: Typeface? = null,
     var fontSize: Int? = null,
 ) : Serializable
