@@ -10,6 +10,7 @@ import java.io.Serializable
  * The drawable is given as an object, while mask is a drawable resource id; both are optional.
  */
 data class ImageChatStyle(
+        @Transient
         var drawable : Drawable? = null,
         @DrawableRes
         var mask: Int? = null
