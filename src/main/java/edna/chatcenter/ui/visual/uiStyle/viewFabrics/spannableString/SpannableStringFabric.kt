@@ -70,14 +70,17 @@ class SpannableStringFabric(
         }
 
         try {
-            // Bold without italic, bold with italic, or NORMAL otherwise; italic alone ends up
-            // NORMAL, and a NORMAL span is still set.
+            // Bold without italic, bold with italic, italic without bold, or NORMAL otherwise;
+            // a NORMAL span is still set.
             if (theme.isBold && !theme.isItalic) {
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 spannableString.setSpan(boldSpan, 0, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             } else if (theme.isBold && theme.isItalic) {
                 val boldItalicSpan = StyleSpan(Typeface.BOLD_ITALIC)
                 spannableString.setSpan(boldItalicSpan, 0, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            } else if (!theme.isBold && theme.isItalic) {
+                val italicSpan = StyleSpan(Typeface.ITALIC)
+                spannableString.setSpan(italicSpan, 0, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             } else {
                 val normalSpan = StyleSpan(Typeface.NORMAL)
                 spannableString.setSpan(normalSpan, 0, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
