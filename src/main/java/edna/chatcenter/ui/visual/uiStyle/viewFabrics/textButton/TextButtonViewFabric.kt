@@ -21,8 +21,8 @@ class TextButtonViewFabric(
 ) {
 
     fun apply(view: Button, theme: TextButtonChatStyle) {
-        // The GradientDrawable is built only when stroke or corners are set, and it is never
-        // assigned to the view here.
+        // The GradientDrawable is built only when stroke or corners are set, and it is then
+        // assigned to the view as its background.
         if (theme.strokeColorResId != null || theme.strokeWidthDpResId != null || theme.cornersRadius != null) {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.shape = GradientDrawable.RECTANGLE
@@ -61,6 +61,7 @@ class TextButtonViewFabric(
                     e.postExceptionToClientFlow()
                 }
             }
+            view.background = gradientDrawable
         }
 
         // The text and caps flag both come from chatText.text, so without it neither is applied.
