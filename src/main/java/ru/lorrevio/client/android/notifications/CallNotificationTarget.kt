@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
+import android.os.Build
 import androidx.annotation.RequiresPermission
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
@@ -72,6 +73,13 @@ class CallNotificationTarget(
     private fun postNotification() {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Once the call notification has been cancelled, a late avatar must not bring it back.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+            notificationManager.activeNotifications.none { it.id == notificationId && it.tag == null }
+        ) {
+            return
+        }
 
         // A null tag with the same id replaces the existing notification instead of adding a
         // second one.
