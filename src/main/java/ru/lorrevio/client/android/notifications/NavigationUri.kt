@@ -42,8 +42,8 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             if (uri.scheme != "mmbnav") {
                 return null
             }
-            return Path.values().first { uri.path == it.value || uri.path == "/${it.value}" }
-                .let {
+            return Path.values().firstOrNull { uri.path == it.value || uri.path == "/${it.value}" }
+                ?.let {
                     when (it) {
                         Path.ONBOARDING -> {
                             var authResult: SocialAuthResult? = null
@@ -154,7 +154,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                             ignoredOnly = uri.getQueryParameter(PARAM_NAME_IGNORED_ONLY)?.toBooleanStrictOrNull() ?: false)
                         Path.FEED -> {
                             Feed(uri.getQueryParameter(PARAM_NAME_FEED_TAB)?.let {
-                                FeedTab.valueOf(it)
+                                resolve<FeedTab>(it)
                             }  ?: FeedTab.ALL)
                         }
                         Path.ACCOUNT -> {
@@ -198,7 +198,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                         Path.PAYMENTS_SETTINGS -> PaymentsSettings
                         Path.SELECTABLE_SETTING ->
                             uri.getQueryParameter(PARAM_NAME_SETTINGS_SELECTABLE_CATEGORY)?.let {
-                                SelectableSetting(SettingCategory.valueOf(it))
+                                resolve<SettingCategory>(it)?.let { category -> SelectableSetting(category) }
                             }
                         Path.CHANGE_NAME ->
                             ChangeName(uri.getBooleanQueryParameter(PARAM_NAME_NEED_SHOW_REJECT_DESCRIPTION, false))
@@ -207,14 +207,14 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                                 ?.let { CascadeField.fromName(it) })
                         Path.RATE_START -> {
                             RateStart(uri.getQueryParameter(PARAM_NAME_RATE_START_EVENT_SOURCE)?.let {
-                                CoubstatEventSource.valueOf(it)
+                                resolve<CoubstatEventSource>(it)
                             } ?: CoubstatEventSource.DIRECT)
                         }
                         Path.CONTACT_REQUESTS -> ContactRequests
                         Path.UPLOAD_PHOTO -> {
                             val supportContent = uri.getQueryParameter(PARAM_NAME_UPLOAD_PHOTO_IS_SUPPORT)
                             UploadPhoto(uri.getQueryParameter(PARAM_NAME_UPLOAD_CONTENT_SCENARIO)?.let {
-                                UploadContentScenario.valueOf(it)
+                                resolve<UploadContentScenario>(it)
                             } ?: UploadContentScenario.getDefault(),
                                 supportContent?.toBooleanStrictOrNull() ?: false,
                                 uri.getQueryParameter(PARAM_NAME_TO_ALBUM_ID)?.toLongOrNull() ?: -2)
@@ -239,7 +239,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                         Path.NETWORK_ERROR -> {
                             val errorType = uri.getQueryParameter(PARAM_NAME_NETWORK_ERROR)
                             NetworkError(
-                                    if (errorType == null) NetworkErrorType.NETWORK else NetworkErrorType.valueOf(errorType))
+                                    resolve<NetworkErrorType>(errorType) ?: NetworkErrorType.NETWORK)
                         }
                         Path.SOCIAL_OAUTH_WEB -> {
                             val authState = uri.getQueryParameter(PARAM_NAME_AUTH_STATE) ?: return null
@@ -414,6 +414,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                                             put(PARAM_NAME_AUTH_RESULT_TOKEN, payload.token)
                                             payload.tokenExpiresIn?.let { put(PARAM_NAME_AUTH_RESULT_T_EXPIRES_IN, it) }
                                             payload.tokenUserId?.let { put(PARAM_NAME_AUTH_RESULT_T_USER_ID, it) }
+                                            put(PARAM_NAME_AUTH_RESULT_APP_ID, payload.appId)
                                         }
                                     }
                                 }
@@ -559,7 +560,8 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
             is Home -> navigator.openMainScreen(startPoint)
             is EncountersFilter -> navigator.openEncounters(startPoint)
             is FeaturedX3PromoBanner -> navigator.openFeaturedPromoBanner(startPoint)
-            is GeoRestrictions -> navigator.openGeoRestrictions(startPoint, rationalate, CoubstatEventSource.values()[coubsatSource])
+            is GeoRestrictions -> navigator.openGeoRestrictions(startPoint, rationalate,
+                CoubstatEventSource.values().getOrNull(coubsatSource) ?: CoubstatEventSource.UNKNOWN)
             is SettingsList -> if (openPushSettings) {
                 navigator.openPushSettings(startPoint)
             } else {
