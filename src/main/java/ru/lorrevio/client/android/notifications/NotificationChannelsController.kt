@@ -218,16 +218,19 @@ class NotificationChannelsController @Inject constructor(
     private fun createSystemChannel(channel: ChannelInfo,
                                     importance: Int? = null) {
         log("Push channel info")
+        val isNewDisabled = !channel.enabled &&
+                notificationManager.getNotificationChannel(channel.id) == null
         val systemChannel = NotificationChannel(channel.id,
             channel.name,
-            importance ?: NotificationManager.IMPORTANCE_DEFAULT)
+            if (isNewDisabled) NotificationManager.IMPORTANCE_NONE
+            else importance ?: NotificationManager.IMPORTANCE_DEFAULT)
 
         // @see NotificationChannel.setDescription
         systemChannel.description = channel.description
 
 
         // The badge and lockscreen visibility are set again on every call. ChannelInfo.enabled is
-        // not applied to the system channel here.
+        // applied only when the system channel does not exist yet.
         systemChannel.setShowBadge(true)
 
         // @see NotificationChannel.setLockscreenVisibility
