@@ -101,7 +101,7 @@ class ProfileThemeInfoQuery(userId: String) : be7<ProfileThemeInfoQuery.Data, Pr
     }
 
     companion object {
-        val operationName = object : gk6() {
+        val operationName = object : gk6 {
             override fun name(): String {
                 return "ProfileThemeInfo"
             }
