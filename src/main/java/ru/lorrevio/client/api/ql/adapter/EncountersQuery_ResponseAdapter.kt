@@ -780,7 +780,7 @@ object EncountersQuery_ResponseAdapter {
           7 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           8 -> homeStatus =
               HomeStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
-          9 -> knownLanguages = AnyAdapter.list().nullable().fromJson(reader,
+          9 -> knownLanguages = NullableAnyAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
           // lookFor is required as a list, and an empty list is accepted.
           10 -> lookFor = LookFor_ResponseAdapter.list().fromJson(reader,
