@@ -162,15 +162,20 @@ public class FieldDeserializer implements JsonDeserializer<FieldDtoV5> {
     }
 
     /**
-     * Shares the valueOf call above, so an unknown inputType string throws here before any parsing
-     * happens.
+     * Shares the valueOf call above; an unknown inputType string is treated as unregistered so the
+     * generic path handles it.
      */
     public boolean hasRegisteredInputType(final JsonObject jsonObject) {
         if (!jsonObject.has("inputType")) {
             return false;
         }
 
-        final InputType inputType = InputType.valueOf(jsonObject.get("inputType").getAsString());
+        final InputType inputType;
+        try {
+            inputType = InputType.valueOf(jsonObject.get("inputType").getAsString());
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         if (classByInputType.containsKey(inputType)) {
             return true;
         }
