@@ -43,7 +43,7 @@ public class MambaCookieManager extends CookieManager {
     }
 
     /**
-     * Creates the instance lazily on first use. The check-then-create in initialize is not
+     * Creates the instance lazily on first use. The check-then-create in initialize is
      * synchronized.
      */
     public static MambaCookieManager getInstance(){
@@ -51,7 +51,7 @@ public class MambaCookieManager extends CookieManager {
         return instance;
     }
 
-    public static void initialize(){
+    public static synchronized void initialize(){
         if(null == instance) {
             instance = new MambaCookieManager(new MambaCookieStore(MambaApplication.getContext()), CookiePolicy.ACCEPT_ALL);
             // Becomes the process-wide handler only when no default is set yet, so an existing
@@ -176,11 +176,12 @@ public class MambaCookieManager extends CookieManager {
         @Override
         public synchronized void add(final URI uri, final HttpCookie cookie) {
             final String name = getCookieKey(uri, cookie);
-            // An expired cookie is removed only from memory; its preferences entries are kept and
-            // are loaded again on the next start.
+            // An expired cookie is removed from memory and from the preferences entries.
             if (cookie.hasExpired()) {
                 if (cookiesByDomain.containsKey(uri.getHost())) {
                     cookiesByDomain.get(uri.getHost()).remove(name);
+                    prefs.edit().remove("cookie_" + name).putString(uri.getHost(), TextUtils.join(",",
+                            cookiesByDomain.get(uri.getHost()).keySet())).apply();
                 }
             } else {
                 if (!cookiesByDomain.containsKey(uri.getHost())) {
@@ -303,12 +304,16 @@ public class MambaCookieManager extends CookieManager {
          * @see java.net.CookieStore#get(java.net.URI)
          */
         @Override
-        public List<HttpCookie> get(final URI uri) {
+        public synchronized List<HttpCookie> get(final URI uri) {
             final ArrayList<HttpCookie> cookies = new ArrayList<HttpCookie>();
             // Lookup is by exact host only; parent-domain cookies stored under another host are
             // not returned.
             if (cookiesByDomain.containsKey(uri.getHost())) {
-                cookies.addAll(cookiesByDomain.get(uri.getHost()).values());
+                for (final HttpCookie c : cookiesByDomain.get(uri.getHost()).values()) {
+                    if (!c.hasExpired()) {
+                        cookies.add(c);
+                    }
+                }
             }
             return cookies;
         }
@@ -317,7 +322,7 @@ public class MambaCookieManager extends CookieManager {
          * @see java.net.CookieStore#getCookies()
          */
         @Override
-        public List<HttpCookie> getCookies() {
+        public synchronized List<HttpCookie> getCookies() {
             final ArrayList<HttpCookie> CookieKeys = new ArrayList<HttpCookie>();
             for (final String domain : cookiesByDomain.keySet()) {
                 CookieKeys.addAll(cookiesByDomain.get(domain).values());
