@@ -22,6 +22,7 @@ constructor() : ClearSocialSessionsController {
             if (googleApiClient!!.isConnectionCallbacksRegistered(connectionCallbacks)) {
                 logTrace("Google API client connect callback already registered. Unregister")
                 googleApiClient!!.unregisterConnectionCallbacks(connectionCallbacks)
+                googleApiClient!!.disconnect()
             }
         }
 
