@@ -78,10 +78,13 @@ class SynchronizeSubscriptionsInteractorImpl @Inject constructor(
         productDetails: Map<String, ProductDetails>
     ) {
         val liveData = billingRepository.sendPurchases(purchases, productDetails)
-        // Each call adds a new source to the mediator, so every send's status keeps feeding the
-        // shared loading state.
+        // Each call adds a new source to the mediator, so every send's status feeds the
+        // shared loading state until it reaches a final status.
         loadingStateLiveData.addSource(liveData) { status ->
             handleSendStatus(liveData, status)
+            if (status.state != LoadingState.LOADING) {
+                loadingStateLiveData.removeSource(liveData)
+            }
         }
     }
 
