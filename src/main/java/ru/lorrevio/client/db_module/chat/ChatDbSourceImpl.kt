@@ -153,7 +153,7 @@ class ChatDbSourceImpl @Inject constructor(
 
         // Taken before the temp index, so the new message sorts after every stored message in this
         // conversation.
-        val lastTimeCreated = generateLastMessageTimeCreated(recipientId)
+        val lastTimeCreated = generateLastMessageTimeCreated(senderId)
 
         val tempIndex = nextTempIndex()
         // Unlike the other temp builders, this message is incoming, stored under the sender's
