@@ -374,9 +374,9 @@ public final class ContactFolderJoinDao_Impl extends ContactFolderJoinDao {
   @Override
   public Object getContactFolders(final int contactId,
       final Continuation<? super List<FolderImpl>> $completion) {
-    // The join matches relation.contactId against the folder's id, and the filter is on contactId,
-    // so rows are folders whose id equals the contact id with a relation for that contact.
-    final String _sql = "SELECT ContactFolder.* FROM ContactFolder INNER JOIN ContactFolderRelation ON ContactFolderRelation.contactId = ContactFolder.id WHERE ContactFolderRelation.contactId = ?";
+    // The join matches relation.folderId against the folder's id, and the filter is on contactId,
+    // so rows are the folders that hold a relation for that contact.
+    final String _sql = "SELECT ContactFolder.* FROM ContactFolder INNER JOIN ContactFolderRelation ON ContactFolderRelation.folderId = ContactFolder.id WHERE ContactFolderRelation.contactId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactId);
