@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
@@ -1252,13 +1253,15 @@ public class ContactsPrivateDao_Impl(
   }
 
   /**
-   * The body lives in a default method of the ContactsPrivateDao interface. This override only
-   * adds the annotations so the whole call runs as one transaction.
+   * The body lives in a default method of the ContactsPrivateDao interface. This override wraps
+   * the call so the whole call runs as one transaction.
    */
   @Insert
   @Transaction
   public override suspend fun saveContactsFromListApi(list: List<ContactFromContactListApiDBO>) {
-    return super<ContactsPrivateDao>.saveContactsFromListApi(list)
+    return performInTransactionSuspending(__db) {
+      super<ContactsPrivateDao>.saveContactsFromListApi(list)
+    }
   }
 
   /**
@@ -1268,7 +1271,9 @@ public class ContactsPrivateDao_Impl(
   @Insert
   @Transaction
   public override suspend fun saveContactsFromChatApi(list: List<ContactFromChatApiDBO>) {
-    return super<ContactsPrivateDao>.saveContactsFromChatApi(list)
+    return performInTransactionSuspending(__db) {
+      super<ContactsPrivateDao>.saveContactsFromChatApi(list)
+    }
   }
 
   /**
