@@ -53,7 +53,7 @@ class FolderDbSourceImpl(
 
     suspend fun notifyIgnoredFolderClear() {
         // Without an ignored folder there is nothing to reset, so the call is a no-op.
-        val ignoredFolder = folderDao.getFolderByType(type = FolderType.IGNORED) ?: return
+        val ignoredFolder = folderDao.getFolderByType(folderType = FolderType.IGNORED) ?: return
         // Copies every other field of the stored folder and zeroes only the two counters, so name
         // and flags survive the save.
         val updatedIgnoredFolder = Folder.Builder(ignoredFolder).run {
