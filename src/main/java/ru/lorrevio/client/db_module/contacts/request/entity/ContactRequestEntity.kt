@@ -42,6 +42,6 @@ class ContactRequestEntity(
      * The key is rowId, not userId, so nothing here stops several rows sharing one userId. It
      * stays null until a value is assigned.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var rowId: Int? = null
 }
