@@ -34,8 +34,9 @@ data class AppsFlyerDeepLinkInfoImpl(
                 return null
             }
             // Gson fills fields reflectively, so the uri property is not derived from "link" the
-            // way the constructor would set it.
-            return Gson().fromJson(value, AppsFlyerDeepLinkInfoImpl::class.java)
+            // way the constructor would set it, so the parsed values go through the constructor.
+            val parsed = Gson().fromJson(value, AppsFlyerDeepLinkInfoImpl::class.java) ?: return null
+            return AppsFlyerDeepLinkInfoImpl(parsed.redirection, parsed.uriStr.orEmpty())
         }
 
         fun fromMap(map: Map<String, String>): AppsFlyerDeepLinkInfoImpl {
