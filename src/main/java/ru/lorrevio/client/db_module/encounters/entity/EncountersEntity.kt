@@ -37,6 +37,6 @@ data class EncountersEntity(
      * Left null until Room assigns the key on insert; being outside the constructor, it is
      * excluded from the generated equals and hashCode.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var rowId: Int? = null
 }
