@@ -19,5 +19,5 @@ data class PhotolinePostImpl(
         @Embedded(prefix = "urls_") override val photoUrls: PhotoUrlsImpl
 ): IPhotolinePost {
 
-    @PrimaryKey(autoGenerate = true) var rowId: Int? = null
+    var rowId: Int? = null
 }
