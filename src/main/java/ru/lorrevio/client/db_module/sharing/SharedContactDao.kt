@@ -2,6 +2,7 @@ package ru.lorrevio.client.db_module.sharing
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.TypeConverters
@@ -27,7 +28,7 @@ abstract class SharedContactDao {
         save(contacts)
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun save(contacts: List<SharedContactEntity>)
 
     @Query("DELETE FROM SharedContact")
