@@ -42,11 +42,7 @@ public final class StreamListDao_Impl extends StreamListDao {
                 sqlStatement.bindLong(1, streamImpl.getId());
                 sqlStatement.bindLong(2, streamImpl.getViewersCount());
                 sqlStatement.bindLong(3, streamImpl.getCommentsCount());
-                if (streamImpl.getCreatedAt() == null) {
-                    sqlStatement.bindNull(4);
-                } else {
-                    sqlStatement.bindLong(4, streamImpl.getCreatedAt().longValue());
-                }
+                sqlStatement.bindLong(4, streamImpl.getCreatedAt());
                 if (streamImpl.getBackgroundUrl() == null) {
                     sqlStatement.bindNull(5);
                 } else {
