@@ -94,7 +94,7 @@ class SocialAuthorizationInteractor @Inject constructor(
             oauthVendor, host, host, host, false, createAuthCallback(oauthVendor)
         )?.also { presenters[vendor] = it } ?: return
         processingState.setValue(true)
-        presenter.authorize(host)
+        presenter.authorize(host, restart = true)
     }
 
     fun saveState(outState: Bundle) {

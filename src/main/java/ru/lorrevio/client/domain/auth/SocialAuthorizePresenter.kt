@@ -74,8 +74,13 @@ abstract class SocialAuthorizePresenter protected constructor(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    fun authorize(fragment: MvpFragment) {
+    fun authorize(fragment: MvpFragment, restart: Boolean = false) {
         Logger.log(this, "authorize")
+
+        // A restart (a user's new tap) lets a finished CANCELED or ERROR flow start again.
+        if (restart && (state == State.CANCELED || state == State.ERROR)) {
+            state = State.IDLE
+        }
 
         // Only IDLE starts a new flow. A finished CANCELED or ERROR result is replayed to the
         // callback, while IN_PROGRESS and AUTHORIZED ignore the call, so repeated taps never start
