@@ -58,10 +58,10 @@ class WebAuthorizePresenter(
             return
         }
 
-        // With no auth state in the URL, this returns without any callback, so the caller gets
-        // neither success nor failure.
+        // With no auth state in the URL, this reports a failure and returns.
         val authState = UriUtils.extractAuthState(oauthVendor.url)
         if (authState == null) {
+            onFailAuth()
             return
         }
 
