@@ -45,6 +45,7 @@ public class  Comment implements MambaModel, IComment {
     public void extract(JSONObject object) throws JSONException {
         if (object == null) {
             Logger.log(TAG);
+            return;
         }
 
         // opt* getters fill missing keys with defaults: 0, an empty string and false.
