@@ -56,6 +56,9 @@ public class GiftProfile extends ProfileMini {
 
         // Uses getJSONObject, so a missing "onlineStatus" key throws JSONException instead of
         // being skipped.
+        if (mOnlineStatus == null) {
+            mOnlineStatus = new OnlineStatus();
+        }
         mOnlineStatus.extract(object.getJSONObject("onlineStatus"));
     }
 
