@@ -82,8 +82,7 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
     private int mCommentsCount;
 
     /**
-     * extract() never reads this key, so after parsing it keeps its earlier value, 0 for a new
-     * object; only Gson, the Parcel and incVotedCounter change it.
+     * Set by extract(), Gson, the Parcel and incVotedCounter.
      */
     @SerializedName("likesCount")
     private int mLikesCount;
@@ -107,14 +106,14 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
     private int mHeight;
 
     /**
-     * Written to and read from the Parcel, but extract() never sets it.
+     * Written to and read from the Parcel, and set by extract().
      */
     @SerializedName("votedByUser")
     private boolean mIsVoted;
 
     /**
-     * Neither these two fields nor extract() touch the Parcel, so they are lost across a Parcel
-     * round trip and stay null after extract().
+     * Both fields are kept across a Parcel round trip, but extract() does not read them, so they
+     * stay null after extract().
      */
     @SerializedName("xHugePhotoUrl")
     private String mXHugePhotoUrl;
@@ -176,6 +175,8 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
         mIsVoted = in.readInt() == 1;
         mDefault = in.readInt() == 1;
         mVerified = in.readInt() == 1;
+        mXHugePhotoUrl = in.readString();
+        mSquareLargePhotoUrl = in.readString();
     }
 
     @Override
@@ -184,8 +185,7 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
     }
 
     /**
-     * Two photos are equal when their ids are equal or both ids are null; no hashCode override is
-     * shown to match this.
+     * Two photos are equal when their ids are equal or both ids are null; hashCode matches this.
      */
     @Override
     public boolean equals(Object o) {
@@ -196,6 +196,11 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
 
         return mId != null ? mId.equals(photo.mId) : photo.mId == null;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return mId != null ? mId.hashCode() : 0;
     }
 
     @Override
@@ -223,6 +228,8 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
         mLargePhotoUrlMasked = jsonObject.optString("largePhotoUrlMasked");
         mCanDefault = jsonObject.optBoolean("canDefault");
         mCommentsCount = jsonObject.optInt("commentsCount");
+        mLikesCount = jsonObject.optInt("likesCount");
+        mIsVoted = jsonObject.optBoolean("votedByUser");
         mRatingId = jsonObject.optInt("ratingId");
         mIsReject = jsonObject.optBoolean("isReject");
         mIsRatingRejected = jsonObject.optBoolean("isRatingRejected");
@@ -308,7 +315,7 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
     @Override
     public String getSquarePhotoUrl() {
         // Prefers the large square URL; it falls back to the plain square URL when the large one
-        // is null or "", which after extract() or unparceling is always the case.
+        // is null or "", which after extract() is always the case.
         if (TextUtils.isEmpty(mSquareLargePhotoUrl)) {
             return mSquarePhotoUrl;
         }
@@ -476,6 +483,8 @@ public class Photo implements MambaModel, IPhoto, IAttachedPhoto, IVerifiedPhoto
         dest.writeInt(mIsVoted ? 1 : 0);
         dest.writeInt(mDefault ? 1 : 0);
         dest.writeInt(mVerified ? 1 : 0);
+        dest.writeString(mXHugePhotoUrl);
+        dest.writeString(mSquareLargePhotoUrl);
     }
 
     /**
