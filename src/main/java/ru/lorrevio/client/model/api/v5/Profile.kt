@@ -31,7 +31,7 @@ class Profile(
         override val isInFavorite: Boolean,
         @SerializedName("isInIgnored")
         override val isInIgnored: Boolean,
-        @SerializedName("isAnketaAIgnored")
+        @SerializedName("isAnketaIgnored")
         override val isAnketaIgnored: Boolean,
         @SerializedName("incognitoCanView")
         private val incognitoCanView: Boolean,
