@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -185,7 +186,10 @@ public class Message implements ru.lorrevio.client.core_module.entities.chat.Mes
     @NonNull
     public List<MessageReaction> getReactions() {
         // Unchecked cast that relies on MessageReactionData implementing MessageReaction. If the
-        // JSON had no reactions, this returns null despite @NonNull.
+        // JSON had no reactions, this returns an empty list.
+        if (mReactions == null) {
+            return Collections.emptyList();
+        }
         return (List<MessageReaction>) ((List) mReactions);
     }
 
@@ -416,11 +420,15 @@ public class Message implements ru.lorrevio.client.core_module.entities.chat.Mes
         if (mTrueTimeCreated < 0) {
             try {
                 // Timestamps given as epoch seconds, e.g. "1600000000" becomes 1600000000000 ms.
-                // Parsing a null value also throws NumberFormatException and falls through to the
+                // Parsing a null value also throws NumberFormatException and returns 0 before the
                 // date parse.
                 mTrueTimeCreated = Long.parseLong(mTimeCreated) * 1000; // Перевод в милисекунды
             } catch (NumberFormatException e) {
                 LogHelper.logVerbose(Message.class.getSimpleName(), "Can't parse create time as Long: '" + mTimeCreated + "'");
+
+                if (mTimeCreated == null) {
+                    return 0;
+                }
 
                 // Fallback for text dates such as "2020-01-02 03:04:05", read in the device's
                 // default time zone.
