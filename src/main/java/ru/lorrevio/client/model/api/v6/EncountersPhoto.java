@@ -90,6 +90,11 @@ public class EncountersPhoto implements IEncountersPhoto {
     }
 
     @Override
+    public int hashCode() {
+        return mPhotoId != null ? mPhotoId.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         // The text form is only the id, e.g. "42"; a null id gives "null".
         return String.format("%s", mPhotoId);
