@@ -58,7 +58,7 @@ public class HoroscopeRecipient implements IHoroscopeRecipient {
         try {
             // A new formatter per call, because SimpleDateFormat is not thread-safe.
             SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
-            date = formatter.parse(mBirthDate);
+            date = mBirthDate == null ? null : formatter.parse(mBirthDate);
         } catch (ParseException e) {
             return null;
         }
