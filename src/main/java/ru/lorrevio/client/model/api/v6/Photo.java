@@ -213,4 +213,9 @@ public class Photo implements IPhoto, IAttachedPhoto, Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mId);
+    }
+
 }
