@@ -77,8 +77,7 @@ public class ProfileStatuses implements Serializable, Parcelable {
     private ProfileStatus mInMyFavorites;
 
     /**
-     * Reads twelve statuses in the order writeToParcel writes them. mInMyFavorites is not
-     * parcelled and is null afterwards.
+     * Reads thirteen statuses in the order writeToParcel writes them.
      */
     public ProfileStatuses(Parcel parcel) {
         mSms = parcel.readParcelable(ProfileStatus.class.getClassLoader());
@@ -95,6 +94,7 @@ public class ProfileStatuses implements Serializable, Parcelable {
         mIntersection = parcel.readParcelable(ProfileResponse.class.getClassLoader());
         mSpaceTimeLocation = parcel.readParcelable(ProfileStatus.class.getClassLoader());
         mWink = parcel.readParcelable(ProfileResponse.class.getClassLoader());
+        mInMyFavorites = parcel.readParcelable(ProfileStatus.class.getClassLoader());
     }
 
     @Override
@@ -171,6 +171,7 @@ public class ProfileStatuses implements Serializable, Parcelable {
         parcel.writeParcelable(mIntersection, i);
         parcel.writeParcelable(mSpaceTimeLocation, i);
         parcel.writeParcelable(mWink, i);
+        parcel.writeParcelable(mInMyFavorites, i);
     }
 
 }
