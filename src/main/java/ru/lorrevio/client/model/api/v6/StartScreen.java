@@ -24,9 +24,9 @@ public class StartScreen extends RetrofitResponseApi6 implements IStartScreen {
 
     @Override
     public ScreenType getStartScreen() {
-        // Throws NullPointerException when "startScreen" is missing, because switching on a null
+        // A missing "startScreen" falls back to voting, because switching on a null
         // String throws.
-        switch (mStartScreen) {
+        switch (mStartScreen == null ? START_SCREEN_TYPE_VOTING : mStartScreen) {
             case START_SCREEN_TYPE_SEARCH: {
                 return ScreenType.SEARCH;
             }
