@@ -8,6 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import ru.lorrevio.client.core_module.contacts.FolderType;
 import ru.lorrevio.client.model.MambaModel;
 
@@ -56,15 +58,15 @@ public class MessageFolder implements MambaModel, Folder {
 
     @Override
     public void extract(JSONObject json) throws JSONException {
-        // Parsing uses different keys than the ApiField annotations ("cleanable" and "canDeleted"
-        // versus "canClear" and "canDelete"), and isEditable is never set here, so it stays at its
-        // previous value.
+        // Parsing uses the same keys as the serialization annotations ("canClear", "canDelete" and
+        // "canEdit").
         this.id = json.optInt("id");
         this.name = json.optString("name");
         this.unreadMessages = json.optInt("unread");
         this.totalMessages = json.optInt("count");
-        this.isCleanable = json.optBoolean("cleanable");
-        this.isDeletable = json.optBoolean("canDeleted");
+        this.isCleanable = json.optBoolean("canClear");
+        this.isDeletable = json.optBoolean("canDelete");
+        this.isEditable = json.optBoolean("canEdit");
         this.iconName = json.optString("iconName");
     }
 
@@ -119,9 +121,9 @@ public class MessageFolder implements MambaModel, Folder {
     public int hashCode() {
         int result;
         // Example: id 5 and name "A" give 5 * 31 + "A".hashCode() = 155 + 65 = 220. A null name
-        // throws here, while equals simply returns false.
+        // contributes 0.
         result = (id * 31);
-        result = result + name.hashCode();
+        result = result + (name != null ? name.hashCode() : 0);
         return result;
     }
 
@@ -143,7 +145,7 @@ public class MessageFolder implements MambaModel, Folder {
     public boolean isGeneralFolder() {
          // Comparison ignores case, so "Income" and "INCOME" both count; a null iconName throws
          // before the comparison.
-         return TextUtils.equals(this.iconName.toLowerCase(), "income");
+         return TextUtils.equals(this.iconName.toLowerCase(Locale.ROOT), "income");
     }
 
     public FolderOptions toFolderOptions() {
