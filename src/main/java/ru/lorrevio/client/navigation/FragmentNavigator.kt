@@ -114,9 +114,10 @@ class FragmentNavigator(
             .add(containerId, fragment, tag)
             .addToBackStack(tag)
 
-        // commit is asynchronous. A findFragmentByTag call made right after it may still return
-        // null, so a second call with the same tag can add a duplicate.
+        // Pending transactions are run right after commit, so a findFragmentByTag call made
+        // right after it already sees the new fragment.
         transaction.commit()
+        fragmentManager.executePendingTransactions()
     }
 
     /**
