@@ -92,7 +92,7 @@ class Navigator @Inject constructor(
     private val scopes: Scopes
 ) {
     fun buildHomeIntent(startPoint: NavigationStartPoint): Intent {
-        return intentFactory.createNotificationSettingsIntent()
+        return intentFactory.createMainScreenIntent()
     }
 
     fun openExternalUrl(startPoint: NavigationStartPoint, url: String): Boolean {
@@ -109,7 +109,7 @@ class Navigator @Inject constructor(
             val stringResId = R.string.no_app_to_handle_error
             // startPoint.getActivity() may be null on this branch. The message text is taken from
             // the injected context, so its lookup does not depend on the activity.
-            Toast.makeText(startPoint.getActivity(), context.getString(stringResId), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context.getString(stringResId), Toast.LENGTH_LONG).show()
             false
         }
     }
