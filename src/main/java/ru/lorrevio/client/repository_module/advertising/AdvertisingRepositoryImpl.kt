@@ -96,11 +96,11 @@ class AdvertisingRepositoryImpl @Inject constructor(
 
         // If a check ran within the last 30 minutes, or developer mode is on, the server is not
         // asked. The local permission flag (developer mode or verified account) is returned
-        // instead.
+        // instead, and it is always false for the two forced-off brands.
         if (!isAvailabilityCheckDue()) {
             logTraceGroup(logTag, "Use cached value of ads availability: ${isAdsAllowed()}")
             logTraceGroup(logTag, "Last advertise mediation type: ${appSettingsGateway.mediationType}")
-            return Success(isAdsAllowed())
+            return Success(isAdsAllowed() && !(Constants.BRAND.b() || Constants.BRAND.a()))
         }
 
         val adsAvailableResult = api6.checkAdsAvailable().toResult()
