@@ -67,12 +67,8 @@ class OkAccessTokenLiveData @Inject constructor(private val application: Applica
 
                         override fun onSuccess(json: JSONObject) {
                             try {
-                                // The posted value carries a prefix, e.g. token "abc" becomes
-                                // "access_token: abc".
-                                val access_token = String.format(
-                                    "access_token: %s",
-                                    json.getString("access_token")
-                                )
+                                // The posted value is the token exactly as received.
+                                val access_token = json.getString("access_token")
                                 postValue(Data(State.TOKEN_RECEIVED, access_token))
                             } catch (e: JSONException) {
                                 // A success response without an access_token field posts an error
@@ -93,9 +89,9 @@ class OkAccessTokenLiveData @Inject constructor(private val application: Applica
                     })
             }
 
-            // Result codes 2 and 3 are reported as cancellation; any other non-OK code posts
-            // nothing.
-            2, 3 -> {
+            // Result codes RESULT_CANCELED, 2 and 3 are reported as cancellation; any other
+            // non-OK code posts nothing.
+            Activity.RESULT_CANCELED, 2, 3 -> {
                 postValue(Data(State.CANCELLED))
             }
         }
