@@ -25,6 +25,8 @@ class SocketClientInitializer(
      */
     private val pendingActions = mutableListOf<() -> Unit>()
 
+    private var isFetchingSettings = false
+
     var socketClient: SocketClient? = null
         private set
 
@@ -32,8 +34,10 @@ class SocketClientInitializer(
      * fetchSettings(false) is passed through to the controller unchanged.
      */
     private fun fetchSettings() {
+        isFetchingSettings = true
         systemSettingsController.fetchSystemSettings(false, object : Callbacks.FetchSystemSettingsCallback {
             override fun onSystemSettingsFetched(settings: ISessionSettingsGateway?) {
+                isFetchingSettings = false
                 this@SocketClientInitializer.logTrace("createSocketClient: onSettingsAvailable")
                 // With null settings no client is created and queued actions stay queued. The next
                 // whenSocketReady then fetches settings again.
@@ -43,6 +47,7 @@ class SocketClientInitializer(
             }
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
+                isFetchingSettings = false
                 this@SocketClientInitializer.logTrace("createSocketClient: onError")
                 // Queued actions run here even though no socket was created, so they must tolerate
                 // a null socketClient.
@@ -71,7 +76,9 @@ class SocketClientInitializer(
             }
             else -> {
                 pendingActions.add(socketReady)
-                fetchSettings()
+                if (!isFetchingSettings) {
+                    fetchSettings()
+                }
             }
         }
     }
