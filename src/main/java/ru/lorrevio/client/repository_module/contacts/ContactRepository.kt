@@ -321,7 +321,7 @@ class ContactRepository @Inject constructor(
                         filter,
                         newLoadedContactPagingInfo.copy(
                             lastChangeTime = max(
-                                pagingInfo.lastChangeTime ?: 0,
+                                newLoadedContactPagingInfo.lastChangeTime ?: 0,
                                 adapter.pagingInfo.lastChangeTime ?: 0
                             ),
                             isEmpty = newLoadedContactPagingInfo.isEmpty && adapter.pagingInfo.isEmpty
