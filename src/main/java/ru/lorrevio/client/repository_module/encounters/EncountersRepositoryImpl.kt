@@ -74,7 +74,7 @@ class EncountersRepositoryImpl @Inject constructor(
     override suspend fun hasFeaturePhotos(): Boolean {
         return api.featuredPhotos().let {
             when (it) {
-                is ApiResult.Success -> it.data?.isEmpty() != true
+                is ApiResult.Success -> it.data?.isEmpty() == false
                 is ApiResult.Error -> false
             }
         }
@@ -362,6 +362,7 @@ class EncountersRepositoryImpl @Inject constructor(
             type = voteResult.type,
             unvotedRemaining = dbSource.getUnvotedCount() ?: 0,
             vote = voteResult.vote,
+            voteLimit = voteResult.voteLimit,
         )
     }
 
