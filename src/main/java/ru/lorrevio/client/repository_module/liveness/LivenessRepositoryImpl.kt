@@ -60,10 +60,9 @@ internal class LivenessRepositoryImpl @Inject constructor(
             endpointRepository.livenessBaseUrl
         }
 
-        // The composed url is used as a format pattern, and the extra arguments apply only if it
-        // holds specifiers. With base B, id abc and lang ru the result is
+        // The composed url is returned as is. With base B, id abc and lang ru the result is
         // B/flow/abc/?web_view=true&locale=ru.
-        return String.format(composeFlowUrl(baseUrl, session.sessionId, langCode), sessionId, langCode)
+        return composeFlowUrl(baseUrl, sessionId, langCode)
     }
 
     override suspend fun getSessionStatus(sessionId: String): Result<Status> =
