@@ -3,6 +3,7 @@ package ru.lorrevio.client.repository_module.profile
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.lorrevio.client.core_module.profile.ProfileRepository
@@ -57,6 +58,11 @@ class CanBlockRepository @Inject constructor(
      * Per-user mutex to prevent duplicated concurrent loads for the same userId
      */
     private val mutexes = ConcurrentHashMap<Long, Mutex>()
+
+    /**
+     * Per-user invalidation counter, so a load that started before an invalidation does not keep its value
+     */
+    private val generations = ConcurrentHashMap<Long, Long>()
 
     /**
      * Clear all cached data.
@@ -117,13 +123,18 @@ class CanBlockRepository @Inject constructor(
                 }
 
                 // Load from network
+                val generation = generations[userId]
                 val canIgnore = loadCanIgnoreFromNetwork(userId)
 
                 // Cache the result
-                cache[userId] = CachedCanIgnoreStatus(
+                val entry = CachedCanIgnoreStatus(
                     canIgnore = canIgnore,
                     timestamp = System.currentTimeMillis()
                 )
+                cache[userId] = entry
+                if (generations[userId] != generation) {
+                    cache.remove(userId, entry)
+                }
 
                 logTraceGroup(TAG, "Loaded and cached for userId=$userId, value=$canIgnore")
                 return canIgnore
@@ -144,9 +155,10 @@ class CanBlockRepository @Inject constructor(
      */
     fun invalidateCache(userId: Long) {
         logTraceGroup(TAG, "Invalidating cache for userId=$userId")
+        generations.merge(userId, 1L, Long::plus)
         cache.remove(userId)
-        // Removing the mutex while a load holds it lets a new caller start a parallel load, and
-        // that earlier load can then write a value back into the cache after invalidation.
+        // Removing the mutex while a load holds it lets a new caller start a parallel load; the
+        // earlier load drops its own value because the invalidation counter changed.
         mutexes.remove(userId)
     }
 
@@ -166,6 +178,8 @@ class CanBlockRepository @Inject constructor(
 
             // Null-safe: if profile exists, use isPossibleIgnore(), otherwise default to true
             profile?.isPossibleIgnore.orTrue()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logTraceGroup(TAG, "Error loading canIgnore for userId=$userId: ${e.message}")
             // On error, default to true (block allowed) as safe fallback
