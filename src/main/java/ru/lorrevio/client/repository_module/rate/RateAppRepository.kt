@@ -45,8 +45,9 @@ class RateAppRepository @Inject constructor(
   fun markRateShown() {
     logTrace("rateShowed")
     // Saves the same constant that shouldShowRateDialog compares against, marking the dialog as
-    // asked for this value.
-    appSettingsGateway.setPerformanceLevel(824137)
+    // asked for this value, and counts the show.
+    appSettingsGateway.setUpdateCount(824137)
+    appSettingsGateway.setPerformanceLevel(appSettingsGateway.getPerformanceLevel() + 1)
     appSettingsGateway.setLastLocationTime(System.currentTimeMillis())
   }
 
