@@ -117,7 +117,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     ): Result<IApiData> {
         val profileGender = registrationFilter.profileGender
             .split(",")
-            .ifEmpty { null }
+            .takeIf { registrationFilter.profileGender.isNotEmpty() }
         return api.changeLookForIgnoreErrors(ChangeLookForRequest(profileGender)).toResult(false)
     }
 
