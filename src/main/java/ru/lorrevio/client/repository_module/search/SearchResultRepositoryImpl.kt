@@ -79,7 +79,7 @@ class SearchResultRepositoryImpl @Inject constructor(
             }
 
             // An empty cursor means the server has no further pages.
-            val hasMore = !search.searchNavigation.cursor.isEmpty()
+            val hasMore = search.searchNavigation?.cursor?.isEmpty() == false
             search.searchNavigation?.let {
                 sessionSettings.setSearchNavigation(it)
             }
