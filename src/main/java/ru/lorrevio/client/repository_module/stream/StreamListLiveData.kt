@@ -55,8 +55,8 @@ class StreamListLiveData(
         }
         addSource(streamListRepository.getStreams()) { publishState(it) }
         addSource(streamListRepository.cache) { reload() }
-        // keeps the loading status source active
-        addSource(statusLiveData, {})
+        // republishes the shown list with each new loading status
+        addSource(statusLiveData) { value?.let { current -> publishState(current.streams) } }
         // Setting the trigger starts the comet event source wired above.
         refreshTrigger.value = true
     }
