@@ -105,8 +105,9 @@ class DummyActivity: MvpActivity() {
                 // Missing extras fall back to rationalate = true and the UNKNOWN event source.
                 val rationalate = with(IntentArgs) { intent.rationalate } ?: true
                 val source = with(IntentArgs) { intent.source } ?: CoubstatEventSource.UNKNOWN.ordinal
-                // The fragment is added on every onCreate, including after recreation, because
-                // savedInstanceState is not checked here.
+                // The fragment is added only when one with the same tag is not already present,
+                // so a fragment restored after recreation is kept as is.
+                if (supportFragmentManager.findFragmentByTag(GeoRestrictionsFragment::class.java.simpleName) == null)
                 GeoRestrictionsFragment.GeoRestrictionsScreen(rationalate, CoubstatEventSource.values()[source]).arguments.let { args ->
                     supportFragmentManager
                             .beginTransaction()
