@@ -218,6 +218,10 @@ class NameAgeIndicatorsTextView @JvmOverloads constructor(
                 textDirection = View.TEXT_DIRECTION_LTR
             }
         }
+        if (boundOptions != null) {
+            prepareWords()
+            requestLayout()
+        }
     }
 
     private fun updateOptions() {
