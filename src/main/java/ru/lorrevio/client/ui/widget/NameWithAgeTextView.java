@@ -76,7 +76,8 @@ public class NameWithAgeTextView extends TextViewHolo {
                 float ageWidth = paint.measureText(age);
                 float nameWidth = paint.measureText(newText, 0, newText.length());
 
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (nameWidth + tail + ageWidth), MeasureSpec.EXACTLY);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (nameWidth + tail + ageWidth)
+                        + getCompoundPaddingLeft() + getCompoundPaddingRight(), MeasureSpec.EXACTLY);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -87,7 +88,7 @@ public class NameWithAgeTextView extends TextViewHolo {
         super.onLayout(changed, left, top, right, bottom);
         // After layout the text is rebuilt from the shortened name, so the ellipsis falls inside
         // the name and not over the age.
-        CharSequence newText = getEllipsizedName(right - left - getCompoundPaddingLeft() - getCompoundPaddingRight());
+        CharSequence newText = getEllipsizedName(right - left);
         if (newText != null) {
             setText(newText + ", " + age);
         }
