@@ -45,7 +45,20 @@ class MambaButtonProgressAnimationDelegate(context: Context) : IProgressButtonAn
 
     private var attachedView: ImageView? = null
 
+    private var stopped = false
+
+    private val loopCallback = object : Animatable2Compat.AnimationCallback() {
+        override fun onAnimationEnd(drawable: Drawable) {
+            super.onAnimationEnd(drawable)
+            if (!stopped) {
+                imageView.post(restartAction)
+            }
+        }
+    }
+
     override fun stop() {
+        stopped = true
+        imageView.removeCallbacks(restartAction)
         animation?.stop()
     }
 
@@ -54,11 +67,13 @@ class MambaButtonProgressAnimationDelegate(context: Context) : IProgressButtonAn
         attachedView?.let {
             container.removeView(it)
         }
+        animation?.unregisterAnimationCallback(loopCallback)
     }
 
     override fun start() {
         // Posted rather than run directly, so the parent checks see the view after it has been
         // added.
+        stopped = false
         imageView.post(restartAction)
     }
 
@@ -72,14 +87,9 @@ class MambaButtonProgressAnimationDelegate(context: Context) : IProgressButtonAn
             gravity = Gravity.CENTER
         }
 
-        // Each call to show registers one more callback; when an animation pass ends the callback
-        // posts a restart, which makes it loop.
-        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable) {
-                super.onAnimationEnd(drawable)
-                imageView.post(restartAction)
-            }
-        })
+        // Show registers the loop callback and hide unregisters it; when an animation pass ends the
+        // callback posts a restart, which makes it loop.
+        animation?.registerAnimationCallback(loopCallback)
 
         // Layout params fill the container, so the drawable is scaled to the container's bounds.
         container.addView(imageView, params)
