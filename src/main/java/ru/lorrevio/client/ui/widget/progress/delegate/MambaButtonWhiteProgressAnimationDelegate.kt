@@ -29,7 +29,7 @@ class MambaButtonWhiteProgressAnimationDelegate(context: Context) : IProgressBut
     // Restarts the animation only while the parent is visible and attached
     private val restartAction = Runnable {
         val localParent = imageView.parent as? ViewGroup
-        if (localParent == null || localParent.visibility != View.VISIBLE) {
+        if (isStopped || localParent == null || localParent.visibility != View.VISIBLE) {
             return@Runnable
         }
 
@@ -47,7 +47,20 @@ class MambaButtonWhiteProgressAnimationDelegate(context: Context) : IProgressBut
 
     private var attachedView: ImageView? = null
 
+    // Set by stop and cleared by start, so a pending restart does nothing after stop.
+    private var isStopped = false
+
+    // Registered once per show; when an animation pass ends it posts a restart, which makes it loop.
+    private val animationCallback = object : Animatable2Compat.AnimationCallback() {
+        override fun onAnimationEnd(drawable: Drawable) {
+            super.onAnimationEnd(drawable)
+            imageView.post(restartAction)
+        }
+    }
+
     override fun stop() {
+        isStopped = true
+        imageView.removeCallbacks(restartAction)
         animation?.stop()
     }
 
@@ -61,6 +74,7 @@ class MambaButtonWhiteProgressAnimationDelegate(context: Context) : IProgressBut
     override fun start() {
         // Posted rather than run directly, so the parent checks see the view after it has been
         // added.
+        isStopped = false
         imageView.post(restartAction)
     }
 
@@ -76,14 +90,9 @@ class MambaButtonWhiteProgressAnimationDelegate(context: Context) : IProgressBut
             gravity = Gravity.CENTER
         }
 
-        // Each call to show registers one more callback; when an animation pass ends the callback
-        // posts a restart, which makes it loop.
-        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable) {
-                super.onAnimationEnd(drawable)
-                imageView.post(restartAction)
-            }
-        })
+        // The same callback is unregistered first, so repeated shows keep only one registration.
+        animation?.unregisterAnimationCallback(animationCallback)
+        animation?.registerAnimationCallback(animationCallback)
 
         container.addView(imageView, params)
 
