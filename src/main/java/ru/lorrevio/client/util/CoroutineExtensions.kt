@@ -15,7 +15,7 @@ import ru.lorrevio.client.core_module.utils.Scopes
  */
 fun View.delayOn(
     durationInMillis: Long = 0,
-    dispatcher: CoroutineDispatcher = Dispatchers.Default,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: () -> Unit
 ): Job? {
     // Returns null and never runs block when the view has no lifecycle owner in its tree, for
