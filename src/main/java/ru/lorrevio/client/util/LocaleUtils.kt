@@ -54,5 +54,14 @@ object LocaleUtils {
      * backend has no id for.
      */
     @JvmStatic
-    fun currentCode(): Int? = localeIds[Locale.getDefault().toString()]
+    fun currentCode(): Int? = localeIds[localeKey(Locale.getDefault())]
+
+    private fun localeKey(locale: Locale): String {
+        val language = when (locale.language) {
+            "iw" -> "he"
+            "in" -> "id"
+            else -> locale.language
+        }
+        return language + locale.toString().removePrefix(locale.language)
+    }
 }
