@@ -188,7 +188,7 @@ class Timer(
 
                         // The counter is advanced before the listener is called, so the listener
                         // sees numbers from 0.
-                        notifyTick(currentTick++)
+                        withContext(scopes.mainDispatcher) { notifyTick(currentTick++) }
                     }
                     false -> {
                         finish()
