@@ -88,9 +88,9 @@ class FileMetaBitmapDecoder(private val bitmapPool: BitmapPool): ResourceDecoder
                 val halfHeight = origHeight / 2
                 val halfWidth = origWidth / 2
 
-                // Calculate the smallest inSampleSize value that is a power of 2 and makes both
-                // halved height and width smaller than the requested height and width.
-                while (halfHeight / inSampleSize >= reqHeight || halfWidth / inSampleSize >= reqWidth) {
+                // Calculate the smallest inSampleSize value that is a power of 2 and keeps both
+                // height and width no larger than the requested height and width.
+                while (origHeight / inSampleSize > reqHeight || origWidth / inSampleSize > reqWidth) {
                     inSampleSize *= 2
                 }
             }
