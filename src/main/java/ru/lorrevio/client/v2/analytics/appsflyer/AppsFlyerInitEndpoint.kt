@@ -35,9 +35,9 @@ class AppsFlyerInitEndpoint(
     }
     // Deep-link subscription is registered before start so results from the first launch are
     // delivered.
-    AppsFlyerLib.getInstance().start(app)
-    // User id and Android ID are configured after start.
+    // User id and Android ID are configured before start.
     configureAppsFlyer(app)
+    AppsFlyerLib.getInstance().start(app)
 
     StartupTracer.log("[COLD_PHASE] AppsFlyerInitEndpoint#inited")
   }
@@ -93,7 +93,7 @@ class AppsFlyerInitEndpoint(
 
   private fun handleDeepLink(deepLinkResult: DeepLinkResult) {
     val allParams = mutableMapOf<String, String>()
-    val allParamsJson = deepLinkResult.getDeepLink().AFInAppEventType
+    val allParamsJson = deepLinkResult.getDeepLink()?.AFInAppEventType ?: return
 
     for (name in allParamsJson.keys()) {
       val value = allParamsJson.opt(name) as? String
