@@ -83,9 +83,9 @@ class CookiesSyncController @Inject constructor() {
             var nameValue: Array<String>?
 
             for (cookie in array) {
-                // Only the first two pieces are used, so the value keeps just the text up to the
-                // next "=". Entries with an empty value give one piece and are skipped.
-                nameValue = cookie.split(Regex(cookiesEqual)).dropLastWhile{ it.isEmpty() }.toTypedArray()
+                // Split at the first "=" only, so the value keeps any further "=" characters.
+                // Entries with an empty value give one piece and are skipped.
+                nameValue = cookie.split(Regex(cookiesEqual), 2).dropLastWhile{ it.isEmpty() }.toTypedArray()
 
                 if (nameValue!!.size > 1) {
                     var name = nameValue!![0]
