@@ -92,7 +92,7 @@ class TrackerController @Inject constructor(
         mCookiesSyncController.printWebViewCookies(url)
 
         // Returns early when the WebView jar has no tracker cookie.
-        if (cookies!!.indexOf("mmbTracker=") < 0) {
+        if (cookies == null || cookies.indexOf("mmbTracker=") < 0) {
             LogHelper.logVerbose(tag, "There is no tracker in WebView cookies jar")
             return
         }
