@@ -110,7 +110,7 @@ class SystemSettingsController @Inject constructor(
                 logDebug(this, "Can't get API features. ErrorCode: " + error?.errorCode)
                 // Error code 5657 is treated as a CSRF failure. A retry is only attempted when an
                 // "s_post" cookie for the current host is now present. If no token is found, the
-                // callback gets neither a result nor an error.
+                // callback gets the error.
                 if (error != null && error.errorCode == 5657) {
                     LogHelper.logDebug(LOG_TAG, "Failed because of the CSRF")
                     val foundToken = hasCsrfToken()
@@ -122,8 +122,8 @@ class SystemSettingsController @Inject constructor(
                             logTrace(this, "Retry fetch features...")
                             return
                         }
-                        callback?.onError(null)
                     }
+                    callback?.onError(null)
                 } else {
                     callback?.onError(null)
                 }
