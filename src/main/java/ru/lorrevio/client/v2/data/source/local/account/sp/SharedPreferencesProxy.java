@@ -214,7 +214,7 @@ public class SharedPreferencesProxy implements IPreferencesStorage {
      */
     public final void notifyListeners(@NonNull String key) {
         synchronized (listeners) {
-            for (Pair<String, WeakReference<OnSettingChangedListener>> pair : listeners) {
+            for (Pair<String, WeakReference<OnSettingChangedListener>> pair : new ArrayList<>(listeners)) {
                 if (pair == null || pair.second == null)  {
                     continue;
                 }
