@@ -36,8 +36,8 @@ class MindBoxInitCommand() : BaseInitializationCommand() {
     override fun onExecute() {
         Logger.debug(this, "MINDBOX", "Init mindbox...")
 
-        // Without an application context nothing is configured, the exception is only logged, and
-        // finish is never called here.
+        // Without an application context nothing is configured, the exception is logged, and
+        // the command finishes so initialization can proceed.
         val applicationContext = MambaApplication.getContextOrNull()
         if (applicationContext != null) {
             val configuration =
@@ -76,6 +76,7 @@ class MindBoxInitCommand() : BaseInitializationCommand() {
                 this,
                 IllegalStateException("ApplicationContext Unavailable")
             )
+            notifyFinish()
         }
     }
 }
