@@ -88,9 +88,10 @@ internal abstract class BaseSocialVerificationFlow(
             callbackRef.get()?.onAccountAlreadyInUse()
         }
 
-        // Unlike the other branches this leaves inProgress unchanged.
+        // Like the other branches this ends the in-progress state.
         override fun onCancelled() {
             logMessage("${getVendor()} social verification cancelled")
+            setInProgress(false)
             callbackRef.get()?.onCancelled()
         }
 
