@@ -379,8 +379,8 @@ public class Field implements MambaModel, IField {
 
     @Override
     public void setRangeFromValue(int rangeFromValue) {
-        // "from" is written to index 1 while getRangeFromValue reads index 0.
-        this.intArrayValue[1] = rangeFromValue;
+        // "from" is written to index 0, the slot getRangeFromValue reads.
+        this.intArrayValue[0] = rangeFromValue;
     }
 
     @Override
@@ -390,8 +390,8 @@ public class Field implements MambaModel, IField {
 
     @Override
     public void setRangeToValue(int rangeToValue) {
-        // "to" is written to index 0 while getRangeToValue reads index 1.
-        this.intArrayValue[0] = rangeToValue;
+        // "to" is written to index 1, the slot getRangeToValue reads.
+        this.intArrayValue[1] = rangeToValue;
     }
 
     public String getRangeUnitValue() {
