@@ -236,8 +236,9 @@ public class PhoneInputField extends FieldDtoV5 {
 
     private void updateStringValue() {
 
-        // With no code selected the prefix is dropped; a null number becomes the text "null", e.g.
-        // prefix 7 and null gives "7null".
-        stringValue = (null == mSelectedCode ? "" : mSelectedCode.prefix) + mCodelessValue;
+        // With no code selected the prefix is dropped; a null number is treated as empty, e.g.
+        // prefix 7 and null gives "7".
+        stringValue = (null == mSelectedCode ? "" : mSelectedCode.prefix)
+                + (null == mCodelessValue ? "" : mCodelessValue);
     }
 }
