@@ -99,7 +99,9 @@ public class BlockWidget extends FormBuilderWidget {
     }
 
     public void affectColor(final int color) {
-        mIconView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        if (null != mIconView) {
+            mIconView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
     }
 
     /**
@@ -111,7 +113,9 @@ public class BlockWidget extends FormBuilderWidget {
         }
         IBlockOptions blockOptions = getOptions().getBlockOptions(mBlock);
         mNameTextView.setVisibility(blockOptions.isShowName() ? VISIBLE : GONE);
-        mIconView.setVisibility(blockOptions.isShowIcon() ? VISIBLE : GONE);
+        if (null != mIconView) {
+            mIconView.setVisibility(blockOptions.isShowIcon() ? VISIBLE : GONE);
+        }
     }
 
     /**
