@@ -68,7 +68,7 @@ public class CalendarFieldWidget extends SelectWidgetSingleLine {
         if (mDefaultFormat == null) {
             // Default value
             mDefaultFormat = new SimpleDateFormat("yyyy-MM-dd",
-                    Locale.getDefault());
+                    Locale.US);
         }
 
         return mDefaultFormat;
@@ -121,7 +121,7 @@ public class CalendarFieldWidget extends SelectWidgetSingleLine {
                                             calendar.get(Calendar.MONTH),
                                             calendar.get(Calendar.DAY_OF_MONTH));
         // Date limits are applied only when both the start date and the end date parse.
-        if (getOptions().applyDefaultRestrictions()) {
+        if (hasOptions() && getOptions().applyDefaultRestrictions()) {
             if (startDate != null && endDate != null) {
                 Calendar currentCalendar = Calendar.getInstance(Locale.getDefault());
                 currentCalendar.setTime(startDate);
@@ -147,6 +147,10 @@ public class CalendarFieldWidget extends SelectWidgetSingleLine {
         // Тут приходит значение из поля. Парсим дату с помощью формата о старой строки в новую.
         // Показываем уже новую дату.
         Date parsedDate = parseDate(getDefaultFormat(), value);
+        if (parsedDate == null) {
+            super.showValue(value);
+            return;
+        }
 
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTime(parsedDate);
