@@ -33,6 +33,8 @@ public class PhoneCodeSelectDialog extends DialogFragment {
 
     private CodePickupListener mListener;
 
+    private boolean mResultDelivered;
+
     public static PhoneCodeSelectDialog newInstance(final PhoneInputField field,
                                                     final CodePickupListener listener,
                                                     final Bundle args
@@ -47,14 +49,15 @@ public class PhoneCodeSelectDialog extends DialogFragment {
     }
 
     /**
-     * onCancel() on the listener runs on every dismissal, including the one after a code is
-     * chosen, so a listener gets onChoose and then onCancel.
+     * onCancel() on the listener runs on a dismissal only when neither a code was chosen nor
+     * a cancel was already reported, so a listener gets exactly one of onChoose or onCancel.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        if(null != mListener) {
+        if(null != mListener && !mResultDelivered) {
+            mResultDelivered = true;
             mListener.onCancel();
         }
     }
@@ -63,7 +66,8 @@ public class PhoneCodeSelectDialog extends DialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
 
-        if(null != mListener) {
+        if(null != mListener && !mResultDelivered) {
+            mResultDelivered = true;
             mListener.onCancel();
         }
     }
@@ -101,6 +105,7 @@ public class PhoneCodeSelectDialog extends DialogFragment {
                         if(null != mListener) {
                             // The dialog is dismissed only when a listener is set; otherwise a tap
                             // only logs the choice.
+                            mResultDelivered = true;
                             mListener.onChoose(populatedCollection.get(which));
                             dismiss();
                         }
