@@ -226,8 +226,8 @@ public class TextFieldWidget extends FormBuilderFieldWidget {
                 mEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_CLASS_TEXT);
                 break;
             case 2:
-                // This value carries no CLASS_TEXT bit, unlike the other cases.
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // The password variation is combined with the text class.
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 3:
                 mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -281,10 +281,9 @@ public class TextFieldWidget extends FormBuilderFieldWidget {
     @Override
     public void hideErrorText() {
         super.hideErrorText();
-        // The drawable state refresh runs before mError is cleared, so the error state may last
-        // until the next refresh.
-        refreshDrawableState();
+        // mError is cleared before the drawable state refresh, so the error state is removed at once.
         mError = false;
+        refreshDrawableState();
     }
 
     private void showErrorBackground(boolean hasError) {
