@@ -17,17 +17,19 @@ class ApolloNetworkCall<ResponseClass: Operation.Data>(
         private val apiResponseCallback: ApiResponseCallback<ResponseClass>
 ): BaseCall() {
 
+    @Volatile
+    private var clonedCall: ApolloCall<ResponseClass>? = null
 
     override fun getId(): String {
         return apiResponseCallback.id
     }
 
     /**
-     * Cancels the call held in the field only; a clone started by onEnqueue is not reached from
-     * here.
+     * Cancels the call held in the field and the most recent clone started by onEnqueue.
      */
     override fun onCancel() {
         call.cancel()
+        clonedCall?.cancel()
     }
 
     /**
@@ -36,7 +38,9 @@ class ApolloNetworkCall<ResponseClass: Operation.Data>(
      */
     override fun onEnqueue(shouldClone: Boolean) {
         if (shouldClone) {
-            call.clone().a(callback)
+            val cloned = call.clone()
+            clonedCall = cloned
+            cloned.a(callback)
         } else {
             call.a(callback)
         }
