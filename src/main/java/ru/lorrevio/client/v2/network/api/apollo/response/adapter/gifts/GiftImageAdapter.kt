@@ -34,6 +34,6 @@ internal class GiftImageAdapter(
                 formatType == FormatType.PNG.type
                         || (formatType == FormatType.JPG.type && it.height != null && it.width != null)
             }
-            .maxByOrNull { it.height!! }
+            .maxWithOrNull(compareBy<GiftFormatsFragment.GiftFormat> { it.height })
     }
 }
