@@ -22,13 +22,13 @@ internal class DateTimeSerializer : Adapter<Date> {
         return try {
             // A malformed string surfaces as an unchecked RuntimeException wrapping the
             // ParseException.
-            dateFormat.parse(reader.nextString())!!
+            synchronized(dateFormat) { dateFormat.parse(reader.nextString()) }!!
         } catch (e: ParseException) {
             throw RuntimeException(e)
         }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Date) {
-        writer.value(dateFormat.format(value))
+        writer.value(synchronized(dateFormat) { dateFormat.format(value) })
     }
 }
