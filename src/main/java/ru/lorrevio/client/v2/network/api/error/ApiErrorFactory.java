@@ -473,7 +473,8 @@ public class ApiErrorFactory {
                 RetrofitResponseApi5 retrofitResponseApi5 =
                         new Gson().fromJson(errorJsonStr, RetrofitResponseApi5.class);
 
-                return createError(retrofitResponseApi5, additionalErrorInfo);
+                ApiError api5Error = createError(retrofitResponseApi5, additionalErrorInfo);
+                return api5Error != null ? api5Error : createError(-2, -2, additionalErrorInfo);
                 // Если запрос был v6
             } else if (urlStr.contains(API_6_PREFIX)) {
 
@@ -485,7 +486,8 @@ public class ApiErrorFactory {
                                 create().
                                 fromJson(errorJsonStr, RetrofitErrorResponse.class);
 
-                return createError(errorResponseApi6, additionalErrorInfo);
+                ApiError api6Error = createError(errorResponseApi6, additionalErrorInfo);
+                return api6Error != null ? api6Error : createError(-2, -2, additionalErrorInfo);
             }
 
         } catch (IOException e) {
