@@ -7,8 +7,11 @@ import ru.lorrevio.client.v2.network.api.error.resolve.BaseResolveErrorStrategy;
 
 import ru.lorrevio.client.v2.injection.Injector;
 
+import javax.inject.Inject;
+
 public class UserDeletedResolveErrorStrategy extends BaseResolveErrorStrategy {
 
+    @Inject
     Navigator mNavigator;
 
     public UserDeletedResolveErrorStrategy() {
