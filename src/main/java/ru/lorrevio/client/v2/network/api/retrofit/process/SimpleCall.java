@@ -27,7 +27,7 @@ public class SimpleCall<RetrofitResponseClass extends IResponse>
 
     @Override
     public void onCancel() {
-        // Cancels only the wrapped call, not a clone made by an earlier onEnqueue with clone set.
+        // Cancels the most recently enqueued call, including a clone made by onEnqueue with clone set.
         mRetrofitCall.cancel();
     }
 
@@ -36,7 +36,8 @@ public class SimpleCall<RetrofitResponseClass extends IResponse>
         // A Retrofit call can be enqueued only once, so a repeat uses a fresh clone of the same
         // request.
         if (clone) {
-            mRetrofitCall.clone().enqueue(getCallback());
+            mRetrofitCall = mRetrofitCall.clone();
+            mRetrofitCall.enqueue(getCallback());
         } else {
             mRetrofitCall.enqueue(getCallback());
         }
