@@ -52,9 +52,9 @@ public class HoroscopeOrderRequest extends RetrofitRequestApi6 {
 
     private HoroscopeOrderRequest(@HoroscopeType String horoscopeType, String email, String name,
                                   Date birthDate, Long compatibleId) {
-        // Formats to a date such as 2000-01-31 in the device locale, so digits can differ on some
-        // locales.
-        SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+        // Formats to a date such as 2000-01-31 with ASCII digits, whatever the device
+        // locale.
+        SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale.US);
 
         mHoroscopeType = horoscopeType;
         mEmail = email;
