@@ -65,7 +65,7 @@ public class GetMessagesResponse extends RetrofitResponseApi5 implements IMessag
 
 	@Override
 	public Boolean isCallsAvailable() {
-		return mAvailableFeatures.getCalls();
+		return mAvailableFeatures == null ? Boolean.FALSE : mAvailableFeatures.getCalls();
 	}
 
 	@Override
