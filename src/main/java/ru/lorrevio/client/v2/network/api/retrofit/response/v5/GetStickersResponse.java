@@ -21,7 +21,10 @@ public class GetStickersResponse extends RetrofitResponseApi5 implements ISticke
     @Override
     public List<ISticker> getStickers() {
         if (mStickers == null) {
-            mStickers = new ArrayList<>(mRealStickers);
+            mStickers = new ArrayList<>();
+            if (mRealStickers != null) {
+                mStickers.addAll(mRealStickers);
+            }
         }
         return mStickers;
     }
