@@ -54,7 +54,10 @@ public class GetSystemSettingsResponse extends RetrofitResponseApi6 implements I
 
     @Override
     public int getGeoRelocation() {
-        // Throws NullPointerException if "geoRelocation" was absent.
+        // Yields 0, the same as a block without "distance", if "geoRelocation" was absent.
+        if (mGeoRelocation == null) {
+            return 0;
+        }
         return GeoRelocation.getDistance(mGeoRelocation);
     }
 
@@ -70,8 +73,8 @@ public class GetSystemSettingsResponse extends RetrofitResponseApi6 implements I
 
     @Override
     public boolean isNewYearEnabled() {
-        // Unlike getStartScreen, no null guard: an absent block throws.
-        return mIsNewYearEnabled.isEnabled();
+        // An absent block counts as disabled.
+        return mIsNewYearEnabled != null && mIsNewYearEnabled.isEnabled();
     }
 
     @Override
