@@ -102,7 +102,7 @@ public class NotificationSubscription extends RetrofitResponseApi6 implements IN
                 ", mName='" + mName + '\'' +
                 ", mDescription='" + mDescription + '\'' +
                 ", mIsSubscribed=" + mIsSubscribed +
-                "', mCname=" + mCname +
+                ", mCname='" + mCname + '\'' +
                 '}';
     }
 
