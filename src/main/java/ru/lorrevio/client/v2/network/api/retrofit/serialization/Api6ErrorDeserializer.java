@@ -41,7 +41,7 @@ public class Api6ErrorDeserializer implements JsonDeserializer<RetrofitErrorResp
      * empty BaseErrorData, so callers never get null.
      */
     private BaseErrorData deserializeErrorData(String errorCode, JsonElement data) {
-        if (TextUtils.isEmpty(errorCode) || data == null) {
+        if (TextUtils.isEmpty(errorCode) || data == null || data.isJsonNull()) {
             return new BaseErrorData();
         }
 
