@@ -321,8 +321,8 @@ public class ChannelDataDeserializer implements JsonDeserializer<ChannelData> {
             return new Gson().fromJson(content, MessengerRequestStatus.class);
         } else if (channel.contains("mamba.messenger.last_user.")) {
             // Only the remove action is handled here; any other action on this channel falls to
-            // the empty ChannelContent below. A null action throws.
-            if (action.equals(CHANNEL_ACTION_REMOVE)) {
+            // the empty ChannelContent below, and so does a missing action.
+            if (CHANNEL_ACTION_REMOVE.equals(action)) {
                 LogHelper.logVerbose(TAG, "Return messages own action REMOVED content=" + content);
                 MessengerOwnActionEvent messengerOwnActionEvent = new Gson().fromJson(content, MessengerOwnActionEvent.class);
                 // The reader identity comes from the channel data, not from the content.
