@@ -153,6 +153,7 @@ public class StreamerProxy implements StreamerController, Streamer.d {
         }
 
         broadcasting = false;
+        reconnection.reset();
         releaseConnection(connectionId);
     }
 
@@ -581,6 +582,7 @@ public class StreamerProxy implements StreamerController, Streamer.d {
 
         if (!isNetworkConnected()) {
             startWaitingNetwork();
+            return;
         }
 
         reconnect();
