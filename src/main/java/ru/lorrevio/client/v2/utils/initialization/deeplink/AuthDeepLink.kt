@@ -45,7 +45,7 @@ internal class AuthDeepLink private constructor(
 
         fun create(uri: Uri): AuthDeepLink? =
             if (!IDeepLink.isDeepLinkUri(uri)) null
-            else if (!uri.toString().endsWith("oauth_login.phtml")) null
+            else if (!(uri.path ?: uri.toString()).endsWith("oauth_login.phtml")) null
             else {
                 val vendorKey = getQueryParam(uri, "provider")
                 val authCode = getQueryParam(uri, "code")
