@@ -102,7 +102,7 @@ open class VkAskPasswordView @JvmOverloads constructor(
     }
 
     private fun onPasswordEditorAction() {
-        presenter.onOtherWayClicked()
+        presenter.onPasswordEntered(passwordView.password)
     }
 
     private fun onNotMyAccountClick() {
