@@ -28,7 +28,7 @@ class AppsCacheInMemoryManager : AppsCache {
                 // the entry is already gone.
                 val action: () -> Unit = {
                     super.onEntryRemoved(key, entry)
-                    handler.removeMessages(0, key)
+                    expiryTokens[key]?.let { handler.removeMessages(0, it) }
                 }
 
                 // While the app is still in use, the removal waits for its last release
