@@ -56,7 +56,7 @@ class VkAuthValidateAccountResponse(
                 isPhone = json.optBoolean("is_phone"),
                 isEmail = json.optBoolean("is_email"),
                 flow = json.getString("flow_name").let { ValidateAccountFlow.Factory.fromValue(it) },
-                sid = json.optString("sid")
+                sid = json.optString("sid", null)
             )
         }
     }
