@@ -185,7 +185,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                             GeoRestrictions(
                                     uri.getBooleanQueryParameter(PARAM_NAME_RATIONALATE, false),
                                     uri.getQueryParameter(PARAM_NAME_COUBSTAT_SOURCE).let {source ->
-                                        source?.toInt() ?: CoubstatEventSource.UNKNOWN.ordinal
+                                        source?.toIntOrNull() ?: CoubstatEventSource.UNKNOWN.ordinal
                                     })
                         }
                         Path.SETTINGS_LIST -> {
@@ -548,7 +548,7 @@ sealed class NavigationUri(private val path: Path, private val params: Map<Strin
                 userId, PlaceCode.DIRECT, userPhotoId
             )
             is Account -> navigator.openMyProfile(startPoint,
-                essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] }, redirectionPhotoId)
+                essenceOrdinal?.let { AccountFragment.RedirectionEssence.values().getOrNull(it) }, redirectionPhotoId)
             is EncountersTab -> navigator.openEncounters(startPoint)
             is AccountEvents -> navigator.openAccountEvents(startPoint)
             // The opening place was written as the number 8: VipOpeningPlace's constant at that position.

@@ -49,7 +49,7 @@ class FragmentRouteFactory {
         return when (navigationUri) {
             is NavigationUri.Account -> {
                 BottomMenuFragment.Route.forAccount(
-                    accountRedirection = navigationUri.essenceOrdinal?.let { AccountFragment.RedirectionEssence.values()[it] },
+                    accountRedirection = navigationUri.essenceOrdinal?.let { AccountFragment.RedirectionEssence.values().getOrNull(it) },
                     redirectionPhotoId = navigationUri.redirectionPhotoId
                 )
             }
