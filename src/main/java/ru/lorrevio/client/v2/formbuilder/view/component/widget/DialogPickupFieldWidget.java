@@ -47,7 +47,7 @@ public class DialogPickupFieldWidget extends FormBuilderFieldWidget {
             mMainTextView.setVisibility(VISIBLE);
             mMainTextView.setText(value);
             // Unless the options ask to always show the name, a chosen value replaces the name.
-            if (!getOptions().alwaysShowName()) {
+            if (!hasOptions() || !getOptions().alwaysShowName()) {
                 mNameTextView.setVisibility(GONE);
             }
         } else {

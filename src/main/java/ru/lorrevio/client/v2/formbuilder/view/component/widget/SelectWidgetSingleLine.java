@@ -66,7 +66,7 @@ public class SelectWidgetSingleLine extends DialogPickupFieldWidget {
             }
         }
 
-        if(getOptions().isShowDesc()) {
+        if(hasOptions() && getOptions().isShowDesc()) {
             showHintText();
         }
 
@@ -101,7 +101,7 @@ public class SelectWidgetSingleLine extends DialogPickupFieldWidget {
 
         // The underline hides only when the options disable it for filled fields and a value is
         // present; an empty value always keeps it.
-        if(!getOptions().shouldShowUnderlineWhenHasValue() && hasFilledValue) {
+        if(hasOptions() && !getOptions().shouldShowUnderlineWhenHasValue() && hasFilledValue) {
             mViewLine.setVisibility(View.GONE);
         } else {
             mViewLine.setVisibility(View.VISIBLE);
