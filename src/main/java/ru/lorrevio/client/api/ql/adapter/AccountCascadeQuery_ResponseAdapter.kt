@@ -90,7 +90,7 @@ object AccountCascadeQuery_ResponseAdapter {
       var _datingGoals: List<DatingGoals>? = null
       // Elements are untyped: AnyAdapter keeps whatever JSON value the server sends for each
       // language.
-      var _knownLanguages: List<Any>? = null
+      var _knownLanguages: List<Any?>? = null
       var _height: Int? = null
       var _weight: Int? = null
       // Every field is nullable, so keys absent from the response leave nulls and no missingField
@@ -107,7 +107,7 @@ object AccountCascadeQuery_ResponseAdapter {
           7 -> _homeStatus = HomeStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           8 -> _materialStatus = MaterialStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           9 -> _datingGoals = DatingGoals_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-          10 -> _knownLanguages = AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> _knownLanguages = NullableAnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           11 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           12 -> _weight = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break

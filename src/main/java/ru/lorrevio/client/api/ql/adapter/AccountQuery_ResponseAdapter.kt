@@ -959,7 +959,7 @@ object AccountQuery_ResponseAdapter {
             var _education: ru.lorrevio.client.api.ql.type.Education? = null
             var _height: kotlin.Int? = null
             var _homeStatus: ru.lorrevio.client.api.ql.type.HomeStatus? = null
-            var _knownLanguages: List<kotlin.Any>? = null
+            var _knownLanguages: List<kotlin.Any?>? = null
             var _lookFor: List<ru.lorrevio.client.api.ql.type.LookFor>? = null
             var _lookForAge: AccountQuery.LookForAge? = null
             var _materialStatus: ru.lorrevio.client.api.ql.type.MaterialStatus? = null
@@ -981,7 +981,7 @@ object AccountQuery_ResponseAdapter {
                     8 -> _homeStatus = HomeStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // knownLanguages is read as raw JSON values through AnyAdapter, not as a typed
                     // enum list.
-                    9 -> _knownLanguages = AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    9 -> _knownLanguages = NullableAnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     // lookFor is a list that may not be null, though it may be empty.
                     10 -> _lookFor = LookFor_ResponseAdapter.list().fromJson(reader, customScalarAdapters)
                     11 -> _lookForAge = LookForAge.obj().fromJson(reader, customScalarAdapters)

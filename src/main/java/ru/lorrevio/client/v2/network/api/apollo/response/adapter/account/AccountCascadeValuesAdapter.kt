@@ -57,7 +57,7 @@ class AccountCascadeValuesAdapter(data : AccountCascadeQuery.Data) : IAccountCas
      * Languages are stored via toString, not rawValue, so their text depends on how the generated
      * type prints itself.
      */
-    override val knownLanguages: KnownLanguagesField = data.my.dating.knownLanguages.let { KnownLanguagesField(it?.map { it.toString() }) }
+    override val knownLanguages: KnownLanguagesField = data.my.dating.knownLanguages.let { KnownLanguagesField(it?.mapNotNull { it?.toString() }) }
     /**
      * Height and weight are passed through unchanged, null included.
      */
