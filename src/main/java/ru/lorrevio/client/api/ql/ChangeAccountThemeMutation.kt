@@ -226,7 +226,7 @@ class ChangeAccountThemeMutation(themeId: Int) : r36<ChangeAccountThemeMutation.
     }
 
     companion object {
-        val operationName = object : gk6() {
+        val operationName = object : gk6 {
             override fun name(): String {
                 return "ChangeAccountTheme"
             }
