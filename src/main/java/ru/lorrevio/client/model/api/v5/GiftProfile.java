@@ -45,6 +45,7 @@ public class GiftProfile extends ProfileMini {
     public void extract(JSONObject object) throws JSONException {
         if (object == null) {
             Logger.log(TAG);
+            return;
         }
         // Base fields are filled first, then the fields added by this class.
         super.extract(object);
