@@ -325,7 +325,11 @@ public class MambaCookieManager extends CookieManager {
         public synchronized List<HttpCookie> getCookies() {
             final ArrayList<HttpCookie> CookieKeys = new ArrayList<HttpCookie>();
             for (final String domain : cookiesByDomain.keySet()) {
-                CookieKeys.addAll(cookiesByDomain.get(domain).values());
+                for (final HttpCookie c : cookiesByDomain.get(domain).values()) {
+                    if (!c.hasExpired()) {
+                        CookieKeys.add(c);
+                    }
+                }
             }
             return CookieKeys;
         }
