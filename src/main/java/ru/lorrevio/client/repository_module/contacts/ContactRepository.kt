@@ -113,7 +113,9 @@ class ContactRepository @Inject constructor(
                 // Paging info writes share this lock with resetByFilter, which reads and then
                 // rewrites the same entry.
                 contactsMutex.withLock {
-                    sessionSettings.saveContactPagingInfo(filter, savedInfo)
+                    // Read again under the lock: resetByFilter may have saved a newer change time.
+                    val storedTime = sessionSettings.getContactPagingInfo(filter)?.lastChangeTime ?: 0
+                    sessionSettings.saveContactPagingInfo(filter, savedInfo.copy(lastChangeTime = max(storedTime, savedInfo.lastChangeTime ?: 0)))
                 }
                 contactsDao.addContacts(filter, adapter.contacts)
                 // пустая страница: оповещаем подписчиков этого фильтра
