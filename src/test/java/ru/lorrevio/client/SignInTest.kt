@@ -22,6 +22,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.main.BottomMenuFragment
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
+import ru.lorrevio.client.v3.ui.socialauth.SocialAuthFragment
 
 /**
  * Sign-up, sign-out and sign-in by e-mail (jobs 1 and 3), driven through the app's own screens from the launcher,
@@ -42,12 +43,20 @@ class SignInTest {
     fun registersSignsOutAndSignsInAgainOnlyWithTheRightPassword() {
         // Animations off, as the device's developer setting does: screens settle at once.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The server also offers sign-in by Yandex, with an authorisation url that carries no state parameter.
+        ui.server.state.oauthVendors["yandex"] = "https://oauth.yandex.example/authorize?client_id=app&response_type=code"
         ui.launch()
         val email = "again@mail.example"
         val password = register(email)
         assertTrue("the server holds the confirmed address", ui.server.state.findByLogin(email)!!.emailVerified)
 
         signOut()
+        // That vendor's sign-in cannot start: the app tells so, its loader closes and the sign-in screen is back.
+        click(app.getString(R.string.sign_in))
+        click(app.getString(R.string.social_network_name_yandex))
+        waitFor("the error notice") { ui.texts().contains(app.getString(R.string.error_unknown_try_begin)) }
+        waitFor("the sign-in screen back") { ui.find(SocialAuthFragment::class.java) == null && ui.screen() is OnboardingFragment }
+
         signIn(email, password + "x")
         waitFor("the login error") { ui.texts().any { it.contains("Incorrect e-mail or password") } }
         assertTrue(ui.screen() is OnboardingFragment)
