@@ -8,8 +8,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.model.api.v5.Profile
 import ru.lorrevio.client.model.api.v5.chat.MessageType
+import ru.lorrevio.client.model.api.v6.StartScreen
 import ru.lorrevio.client.model.api.v6.stream.Complaint
 
 /** API models as gson reads them from the server's JSON. */
@@ -49,5 +51,16 @@ class ModelJsonTest {
 
         assertEquals("Spam", copy.text)
         assertEquals("spam", copy.id)
+    }
+
+    @Test
+    fun aStartScreenAnswerWithoutAScreenOpensVoting() {
+        // The v6 start-screen answer the app reads after sign-in, once naming the screen and once without it.
+        val search = gson.fromJson("""{"startScreen":"Search"}""", StartScreen::class.java)
+        val unnamed = gson.fromJson("""{}""", StartScreen::class.java)
+
+        assertEquals(ScreenType.SEARCH, search.startScreen)
+        // Without "startScreen" the first screen is voting, as for an unknown name, not a crash.
+        assertEquals(ScreenType.VOTING, unnamed.startScreen)
     }
 }
