@@ -1,16 +1,25 @@
 package ru.lorrevio.client.v3.ui.settings.notifications
 
 import android.app.NotificationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.InitializationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.lorrevio.client.R
+import ru.lorrevio.client.android.notifications.NavigationUri
+import ru.lorrevio.client.core_module.settings.SettingCategory
 import ru.lorrevio.client.v3.ui.SignedInApp
+import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
+import ru.lorrevio.client.v3.ui.onboarding.OnboardingViewModel
 import stubserver.SettingsRoutes
 
 /**
@@ -48,5 +57,25 @@ class PushSettingsTest {
         app.controller.start().resume()
 
         app.waitFor("the server to keep the messages' pushes off") { !messages.subscribed }
+
+        // The user signs out at the foot of the settings list (the app drops its push channels) and confirms it with
+        // the same words; the events' pushes are switched off on the server before the user signs in again.
+        val events = SettingsRoutes(app.server.state).pushSubscriptions(app.me).first { it.cname == "events" }
+        val eventsChannel = "%04d_mamba_subscription_%d".format(events.id, app.me.id)
+        app.open(NavigationUri.SettingsList(false).toUri())
+        app.waitFor("the settings list") { app.nodes().any { SemanticsProperties.IndexForKey in it.config } }
+        val list = app.nodes().last { SemanticsProperties.IndexForKey in it.config }.config
+        list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey](SettingCategory.LOG_OUT))
+        repeat(2) { app.click(app.app.getString(R.string.settings_list_log_out_title)) }
+        app.waitFor("the sign-in screen") { app.screen() is OnboardingFragment }
+        events.subscribed = false
+        val onboarding = (app.screen() as OnboardingFragment).extractViewModel(OnboardingViewModel::class.java)
+        onboarding.setCredentials(app.me.email, app.me.password)
+        onboarding.submitLogin()
+
+        // The app makes the events' channel anew, switched off as the server has it, and leaves the server's setting off.
+        app.waitFor("the events' channel") { notifications.getNotificationChannel(eventsChannel) != null }
+        assertEquals(NotificationManager.IMPORTANCE_NONE, notifications.getNotificationChannel(eventsChannel).importance)
+        assertFalse(events.subscribed)
     }
 }
