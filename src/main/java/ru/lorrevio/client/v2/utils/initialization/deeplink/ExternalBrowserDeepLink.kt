@@ -62,7 +62,7 @@ internal class ExternalBrowserDeepLink private constructor(
         packageManager.setComponentEnabledSetting(
             name,
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-            0
+            PackageManager.DONT_KILL_APP
         )
     }
 
