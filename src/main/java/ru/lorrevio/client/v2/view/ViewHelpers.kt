@@ -212,7 +212,7 @@ fun EditText.setClearAction(action: (EditText) -> Unit) {
         val icon = compoundDrawablesRelative[2] ?: return@setOnTouchListener false
         val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
         val onIcon = if (isRtl) {
-            event.x <= paddingStart + icon.bounds.width()
+            event.x <= paddingLeft + icon.bounds.width()
         } else {
             event.x >= view.width - paddingEnd - icon.bounds.width()
         }
