@@ -57,13 +57,13 @@ public abstract class BasePagerAdapter<ModelClass> extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Compares models with the page object, which is the view from instantiateItem, so this
-        // normally returns POSITION_UNCHANGED.
+        // normally returns POSITION_NONE and the page is recreated.
         for (int i = 0; i < items.size(); ++i) {
             if (items.get(i).equals(object)) {
                 return i;
             }
         }
-        return POSITION_UNCHANGED;
+        return POSITION_NONE;
     }
 
     public ModelClass getItem(int position) {
