@@ -57,15 +57,15 @@ internal class AccountEventPromosAdapter(
 
         repeat(searchRadius) { offset ->
             val positionUp = fromPosition - offset
-            // The range includes getCount() itself, and getPromo wraps that value to a real promo
-            // instead of failing.
-            val isValidPosition = positionUp in 0..items.getCount()
+            // The range excludes getCount(), so only positions that exist in the adapter are
+            // checked.
+            val isValidPosition = positionUp in 0 until items.getCount()
             if (isValidPosition && items.getPromo(positionUp).type == promoType) {
                 featurePhotoUpPosition = Math.max(featurePhotoUpPosition, positionUp)
             }
 
             val positionDown = fromPosition + offset
-            val isValidDownPosition = positionDown in 0..items.getCount()
+            val isValidDownPosition = positionDown in 0 until items.getCount()
             if (isValidDownPosition && items.getPromo(positionDown).type == promoType) {
                 featurePhotoDownPosition = Math.min(featurePhotoDownPosition, positionDown)
             }
