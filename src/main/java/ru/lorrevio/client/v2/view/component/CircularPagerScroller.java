@@ -90,7 +90,10 @@ public class CircularPagerScroller {
      * animation, and backward from 0 jumps to the last page.
      */
     public final void scrollToNextPage() {
-        if (!autoScrollEnabled) return;
+        if (!autoScrollEnabled) {
+            running = false;
+            return;
+        }
 
         ViewPager viewPager = pagerRef.get();
         if (viewPager == null) return;
