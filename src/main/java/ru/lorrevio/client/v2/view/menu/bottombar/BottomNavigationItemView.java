@@ -251,7 +251,7 @@ public class BottomNavigationItemView extends LinearLayout {
     }
 
     public final void updateTitleColor() {
-        if (!TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(titleView.getText())) {
             titleView.setTextColor(isSelected() ? selectedColor : unselectedColor);
         }
     }
