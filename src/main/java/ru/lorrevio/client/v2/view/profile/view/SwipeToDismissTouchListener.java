@@ -100,8 +100,8 @@ public class SwipeToDismissTouchListener implements View.OnTouchListener {
                 // Initialize values
                 downY = event.getRawY();
 
-                // A tracker is created here only when dismissal is allowed; UP and MOVE create one
-                // if it is missing.
+                // A tracker is created here only when dismissal is allowed; MOVE does not swipe
+                // without one, and UP creates one if it is missing.
                 if (callbacks.canDismiss(token)) {
                     velocityTracker = VelocityTracker.obtain();
                     velocityTracker.addMovement(event);
@@ -140,7 +140,7 @@ public class SwipeToDismissTouchListener implements View.OnTouchListener {
                 // Or flung fast enough?
                 else if (minVelocity <= velocityPointerY && velocityPointerY <= maxVelocity
                         && swiping
-                        && ((velocityY < 0) == (deltaY > 0))) {
+                        && ((velocityY > 0) == (deltaY > 0))) {
                     dismiss = true;
                     dismissRight = velocityTracker.getYVelocity() > 0;
                 }
@@ -193,12 +193,15 @@ public class SwipeToDismissTouchListener implements View.OnTouchListener {
                 downY = 0;
 
                 // Send up event in order to correct happened MotionEvent.ACTION_DOWN in this ontouchlistener
+                if (dismiss) {
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
                 return v.onTouchEvent(event);
             }
 
             case MotionEvent.ACTION_MOVE: {
                 if (velocityTracker == null) {
-                    velocityTracker = VelocityTracker.obtain();
+                    return v.onTouchEvent(event);
                 }
 
                 velocityTracker.addMovement(event);
