@@ -87,12 +87,14 @@ public class ContactsAdsPromoStrategy extends AdsPromoStrategy implements Contac
         if (showAdNext) {
             ad = itemsFactory.createAd();
         } else {
+            // With no types a plain ad is shown instead.
+            if (promoTypes.length == 0) {
+                ad = itemsFactory.createAd();
             // With one type the pending list is never read.
-            if (promoTypes.length == 1) {
+            } else if (promoTypes.length == 1) {
                 ad = itemsFactory.createPromoAd(promoTypes[0]);
             } else {
-                // Throws if promoTypes is empty. injectPromos catches and logs the exception, and
-                // injection stops there.
+                // Two or more types here, so the pending list is never empty at this point.
                 final PromoType remove = pendingPromos.remove(0);
                 if (pendingPromos.isEmpty()) {
                     // Excludes the type just shown, so the same promo is never shown twice in a
