@@ -12,6 +12,14 @@ class EventBus {
         subscribers.add(subscriber)
     }
 
+    @Synchronized
+    fun isRegistered(subscriber: Any): Boolean = subscriber in subscribers
+
+    @Synchronized
+    fun unregister(subscriber: Any) {
+        subscribers.remove(subscriber)
+    }
+
     /** Hands [event] to the subscribers that take events as a function of one argument. */
     fun post(event: Any) {
         val targets = synchronized(this) { subscribers.toList() }

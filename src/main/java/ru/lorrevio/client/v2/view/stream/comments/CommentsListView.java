@@ -107,6 +107,19 @@ public class CommentsListView extends LinearLayout {
         recyclerView.addItemDecoration(space);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     private View getStickyView() {
         return findViewWithTag("TAG_STICKY_VIEW");
     }
@@ -190,8 +203,8 @@ public class CommentsListView extends LinearLayout {
     }
 
     public void scrollToLatest() {
-        // The position equals the item count, one past the last index.
-        recyclerView.scrollToPosition(adapter.getItemCount());
+        // The position is the last index.
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public final boolean canLoadMore() {
