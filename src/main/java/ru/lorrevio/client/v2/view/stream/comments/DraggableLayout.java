@@ -54,7 +54,7 @@ public class DraggableLayout extends FrameLayout {
                 // the view stopped moving
                 if (dragLeft == 0) {
                     onDragEnd();
-                } else if (dragLeft == maxDrag) {
+                } else if (dragLeft == -maxDrag) {
                     isOpen = true;
                 }
             }
@@ -92,11 +92,11 @@ public class DraggableLayout extends FrameLayout {
                 limit = rangeToCheck / 4;
             }
             Logger.debug(TAG, "mDraggingBorder: " + dragLeft + ", isOpen: " +  String.valueOf(isOpen) + ", limit: " + limit + ", rangeToCheck: " + rangeToCheck);
-            // The vertical velocity decides a fling on this horizontal drag; past 800 either way
+            // The horizontal velocity decides a fling on this drag; past 800 either way
             // it overrides the position check.
-            if (yvel > 800) {
+            if (xvel < -800) {
                 settleToOpen = true;
-            } else if (yvel < -800) {
+            } else if (xvel > 800) {
                 settleToOpen = false;
             } else if (dragLeft < limit) {
                 settleToOpen = true;
