@@ -304,9 +304,8 @@ public class GlyphSkyView extends SurfaceView implements SurfaceHolder.Callback
                     // the loop.
                     running = false;
                 } finally {
-                    // The canvas is posted only while the surface is still valid and the thread is
-                    // still running.
-                    if (canvas != null && running && surfaceHolder.getSurface().isValid()) {
+                    // The canvas is posted only while the surface is still valid.
+                    if (canvas != null && surfaceHolder.getSurface().isValid()) {
                         surfaceHolder.unlockCanvasAndPost(canvas);
                     }
                 }
