@@ -342,11 +342,9 @@ public class ImageTransform {
             int width = toTransform.getWidth();
             int height = toTransform.getHeight();
             // The normalized focus is recomputed from the focus pixel and the source size on every
-            // transform and stored in the fields that also feed the cache key and equals.
+            // transform and kept local, so the fields that feed the cache key and equals stay as set.
             float normalizedX = focusX / (float) width;
             float normalizedY = focusY / (float) height;
-            this.normalizedX = normalizedX;
-            this.normalizedY = normalizedY;
 
             Bitmap toReuse = pool.get(outWidth, outHeight, getSafeConfig(toTransform));
             return applyPositionedCrop(toReuse, toTransform, outWidth, outHeight, normalizedX, normalizedY);
@@ -596,6 +594,9 @@ public class ImageTransform {
             // Scales to the fixed size given at construction and ignores outWidth and outHeight;
             // filtering is off.
             Bitmap result = Bitmap.createScaledBitmap(original, width, height, false);
+            if (result == original) {
+                return resource;
+            }
 
             return BitmapResource.obtain(result, pool);
         }
