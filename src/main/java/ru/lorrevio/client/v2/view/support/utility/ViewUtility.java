@@ -132,7 +132,7 @@ public class ViewUtility {
             public int count = 5;
             public String text = "";
             @ColorInt
-            public int backgroundColor= 0x607D8B;
+            public int backgroundColor= 0xFF607D8B;
         }
     }
 }
