@@ -94,12 +94,14 @@ class CarouselPhotoView @JvmOverloads constructor(
         gestureDetector = GestureDetectorCompat(context, this)
         attrs?.let { attrs ->
             context.obtainStyledAttributes(attrs, R.styleable.CarouselPhotoView).apply {
-                // clickOffset keeps its default of 0 unless slideable is also set in XML, because
-                // both are read only inside this check.
+                // clickOffset keeps its default of 0 unless slideable or clickOffset is set in XML.
                 if (hasValue(R.styleable.CarouselPhotoView_slideable)) {
                     // slideable means user should be able to scroll RecyclerView
                     slidable = getBoolean(R.styleable.CarouselPhotoView_slideable, false)
                     // offset from the center, the bigger the value is, the wider the center area
+                    clickOffset = getInt(R.styleable.CarouselPhotoView_clickOffset, 100)
+                }
+                if (hasValue(R.styleable.CarouselPhotoView_clickOffset)) {
                     clickOffset = getInt(R.styleable.CarouselPhotoView_clickOffset, 100)
                 }
                 recycle()
