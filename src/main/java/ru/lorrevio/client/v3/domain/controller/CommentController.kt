@@ -17,7 +17,7 @@ import unnamed.NetworkManager
  */
 class CommentController(private val networkManager: NetworkManager) : BaseController() {
     companion object {
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = CommentController::class.java.simpleName
     }
 
     /**
