@@ -302,7 +302,7 @@ class HoroscopeController @Inject constructor(
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = HoroscopeController::class.java.simpleName
         /**
          * This is the event name used for both the compatibility and the personal order stat hits.
          */
