@@ -93,9 +93,9 @@ class NoticeController @Inject constructor(
         // The work runs on the main scope because the repository check must finish before the
         // network call is created.
         scopes.mainScope.launch {
-            // The request is skipped whenever the repository reports the notice can be shown, so
+            // The request is skipped whenever the repository reports the notice cannot be shown, so
             // the callback never fires in that case: neither a load nor an error is delivered.
-            if (repository.canShowNotice(noticeId)) {
+            if (!repository.canShowNotice(noticeId)) {
                 return@launch
             }
 
