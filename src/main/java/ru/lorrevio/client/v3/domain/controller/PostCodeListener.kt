@@ -26,7 +26,6 @@ class PostCodeListener protected constructor() :
                     509 -> callback.onCodeSent()
                     else -> callback.onError(processErrorInfo)
                 }
-                callback.onError(processErrorInfo)
             }
         }
     }
