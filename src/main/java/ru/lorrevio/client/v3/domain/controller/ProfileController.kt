@@ -45,7 +45,7 @@ class ProfileController @Inject constructor(
     PlaceInSearchNetworkSource {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = ProfileController::class.java.simpleName
     }
 
     suspend fun activateVipFromEmail(mailstat: String, secret: String): Status<IApiData> {
@@ -240,10 +240,15 @@ class ProfileController @Inject constructor(
             override fun handleResponse(responseData: IProfileHolder?) {
                 val callback = this.callback
                 if (callback != null) {
-                    // responseData?.profile as Profile throws when the holder or its profile is
-                    // null, or when the profile is not the v5 Profile, so an empty success
-                    // response ends in an exception here rather than in onError.
-                    callback.onAnketaLoaded(responseData?.profile as Profile)
+                    // A holder without a profile, or with a profile that is not the v5 Profile,
+                    // is reported through onError with a null error info.
+                    val profile = responseData?.profile as? Profile
+                    if (profile != null) {
+                        callback.onAnketaLoaded(profile)
+                    } else {
+                        LogHelper.logLoadFailure(TAG, "Profile")
+                        callback.onError(null)
+                    }
                 }
             }
         }
