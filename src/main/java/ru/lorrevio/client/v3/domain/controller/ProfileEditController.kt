@@ -227,6 +227,8 @@ class ProfileEditController @Inject constructor (
                     val response = error.response
                     if (response != null && response is IFormBuilder) {
                         getCallback()?.onFormBuilt(response.formBuilder)
+                    } else {
+                        super.onError(error)
                     }
                 } else {
                     super.onError(error)
