@@ -45,7 +45,14 @@ class StreamController(
             // has been registered below and the response arrives.
             private val storedCallback by lazy { findCallback<StreamListCallback>(this) }
             override fun handleResponse(responseData: IStreamList?) {
-                responseData?.let { storedCallback?.onStreamListLoaded(it) }
+                storedCallback?.let {
+                    // A successful response with no body is reported as an error with null details.
+                    if (responseData != null) {
+                        it.onStreamListLoaded(responseData)
+                    } else {
+                        it.onError(null)
+                    }
+                }
             }
 
             override fun processError(processErrorInfo: ProcessErrorInfo) {
