@@ -174,9 +174,9 @@ class UniNoticeController @Inject constructor (
 
     private fun skipNotice(apiNotice: INotice) {
         logTrace("Notice does not need to be shown.")
-        // Unlike showNotice, this assigns the timestamp directly rather than taking the max, so a
-        // rejected older notice can lower lastTimestamp.
-        lastTimestamp = apiNotice.timestamp
+        // Like showNotice, this takes the max, so a rejected older notice cannot lower
+        // lastTimestamp.
+        lastTimestamp = max(lastTimestamp, apiNotice.timestamp)
     }
 
     override fun handle(apiNotice: INotice, delayed: Boolean) {
