@@ -429,7 +429,10 @@ class UniNoticeActionInteractorImpl @Inject constructor(
                     listener?.onActionResult(failedInfo)
                 }
 
-                override fun onError(error: ProcessErrorInfo?) = Unit
+                override fun onError(error: ProcessErrorInfo?) {
+                    val failedInfo = NoticeActionExecutor.ActionResultInfo(noticeId, action, NoticeActionExecutor.ActionResult.FAILED)
+                    listener?.onActionResult(failedInfo)
+                }
 
                 override fun onSuccess() {
                     listener?.onActionResult(actionInfo)
