@@ -110,15 +110,16 @@ class CheckPushSettingsInteractor @Inject constructor(
         val newEventsState =
             if (isEventsChannelEnabled) "on" else "off"
 
-        // Both comparisons below use this one stored value; "undefined" forces both writes
-        // whatever the new states are.
+        // The events comparison below uses this stored value; "undefined" forces the write
+        // whatever the new state is.
         val oldNotificationsState = sessionSettingsGateway.getUserLocale()
         if (oldNotificationsState == "undefined" || newEventsState != oldNotificationsState)
             sessionSettingsGateway.setUserLocale(newEventsState)
 
         // Only a changed messages state, or the "undefined" first run, writes deviceLocale and
         // sends the on/off event.
-        if (oldNotificationsState == "undefined" || newMessagesState != oldNotificationsState) {
+        val oldMessagesState = sessionSettingsGateway.getUserAgent()
+        if (oldMessagesState == "undefined" || newMessagesState != oldMessagesState) {
             sessionSettingsGateway.setUserAgent(newMessagesState)
 
             var notificationState: CoubstatEventId = CoubstatEventId.NOTIFICATIONS_OFF
