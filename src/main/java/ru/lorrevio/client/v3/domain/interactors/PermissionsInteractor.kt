@@ -66,6 +66,8 @@ class PermissionsInteractor(
 
     private var inProgress = false
 
+    private var settingsDialogOpen = false
+
     /**
      * The saved-state provider is registered and any saved state is restored here, before the
      * launchers below are registered, so a request in progress before recreation is still marked
@@ -104,11 +106,11 @@ class PermissionsInteractor(
                     for ((key, value) in result) {
                         logDebug("Permission $key ${if (value) "granted" else "denied"}")
                     }
-                    // An empty result is ignored, and no callback runs for it. The inProgress flag
-                    // stays set, so later requestPermissions calls return at once until the state
-                    // is cleared.
+                    // An empty result ends the flow as canceled, so the callback runs and the
+                    // state is cleared.
                     if (result.isEmpty()) {
                         logDebug("Permissions array empty, ignore it.")
+                        finishWithResult()
                     } else {
                         val anyDenied = result.values.any { !it }
 
@@ -293,6 +295,7 @@ class PermissionsInteractor(
             return
         }
         logDebug("showGoToSettingsDialog")
+        settingsDialogOpen = true
         AlertDialog.Builder(activity, R.style.Mamba_Universal_Alert)
             .setTitle(R.string.intent_to_settings_dialog_title)
             .setMessage(R.string.intent_to_settings_dialog_description)
@@ -309,10 +312,14 @@ class PermissionsInteractor(
     }
 
     /**
-     * Dismissing here can also trigger the dismiss listener, which calls back in. So
-     * finishWithResult may run more than once for one dialog choice.
+     * Dismissing here can also trigger the dismiss listener, which calls back in. Only the first
+     * call for a dialog runs finishWithResult.
      */
     private fun dismissDialog(dialogInterface: DialogInterface, openSettings: Boolean) {
+        if (!settingsDialogOpen) {
+            return
+        }
+        settingsDialogOpen = false
         logDebug("cancelDialog")
         dialogInterface.dismiss()
         finishWithResult(openSettings)
