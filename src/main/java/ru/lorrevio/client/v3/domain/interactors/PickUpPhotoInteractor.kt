@@ -41,6 +41,7 @@ class PickUpPhotoInteractor(
             val denied = LocationPermissions.filterDenied(context, LocationPermissions.readMediaPermissions)
             Logger.log(this, "pickUpPhoto, denied = $denied")
             if (denied.isNotEmpty()) {
+                pendingRetry = retry
                 requestPermissions(startPoint, denied.toTypedArray())
             } else {
                 // Stored so that a return from the settings or the permission dialog reopens the
