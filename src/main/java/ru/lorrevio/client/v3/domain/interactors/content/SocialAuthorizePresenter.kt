@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.domain.interactors.content
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -57,8 +59,9 @@ abstract class SocialAuthorizePresenter(
                 }
             }
         // Registered last, after any restored state is applied, so the lifecycle method already
-        // sees the state carried over from before recreation.
-        lifecycleOwner.lifecycle.addObserver(this)
+        // sees the state carried over from before recreation. Registration is posted so that
+        // lifecycle events are never dispatched before subclass construction completes.
+        Handler(Looper.getMainLooper()).post { lifecycleOwner.lifecycle.addObserver(this) }
     }
 
     //запускаем авторизацию и начинаем ждать результата, либо отдаём уже полученный результат
