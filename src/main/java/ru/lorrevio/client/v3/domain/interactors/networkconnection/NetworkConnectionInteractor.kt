@@ -37,6 +37,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
      */
     private var isAwaitForConnection = false
     private var reconnectCallback: (() -> Unit)? = null
+    private var restoreCount = 0
 
     private val loadingState = MutableLiveData<LoadingState>()
     private val connectionState = MutableLiveData<LoadingState>()
@@ -116,6 +117,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
     }
 
     fun onConnectionRestored() {
+        restoreCount++
         loadingState.setIfChanged(LoadingState.SUCCESS)
         ApiErrorLocker.notifyResolve(-3)
 
@@ -129,11 +131,13 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>
 
     fun onConnectionLost() {
         // Runs on the main scope because hasCache is awaited here and the notice needs an
-        // activity; isAwaitForConnection is set only after the notice is shown, so a restore
-        // arriving earlier does not trigger reconnect.
+        // activity; if a restore arrives while hasCache is awaited, neither the notice nor
+        // isAwaitForConnection is applied.
         scopes.mainScope.launch {
+            val restoreCountAtLoss = restoreCount
             loadingState.setIfChanged(LoadingState.ERROR)
             val isCacheAvailable = cacheableRepository.hasCache()
+            if (restoreCount != restoreCountAtLoss) return@launch
             showCacheOrNotice(isCacheAvailable)
             isAwaitForConnection = true
         }
