@@ -119,11 +119,15 @@ class SettingCallsInteractor(
             ),
             SettingSelectableValue(
                 name = resources.getString(R.string.settings_calls_dnd),
-                hint = resources.getString(
-                    R.string.settings_calls_dnd_period,
-                    dndSettings.periodFrom?.mapForSettingsList(),
-                    dndSettings.periodTo?.mapForSettingsList()
-                ),
+                hint = if (dndSettings.periodFrom != null && dndSettings.periodTo != null) {
+                    resources.getString(
+                        R.string.settings_calls_dnd_period,
+                        dndSettings.periodFrom?.mapForSettingsList(),
+                        dndSettings.periodTo?.mapForSettingsList()
+                    )
+                } else {
+                    ""
+                },
                 isSelected = dndSettings.mode == DndMode.PERIOD,
                 value = DndMode.PERIOD.ordinal,
                 type = SettingSelectableValue.Type.SectionHeader
@@ -133,6 +137,7 @@ class SettingCallsInteractor(
         state.update { currentState ->
             currentState.copy(
                 isLoading = false,
+                isError = false,
                 items = values.toList()
             )
         }
