@@ -71,8 +71,8 @@ class SettingHidePhotoInteractor(
     }
 
     /**
-     * Both branches share this callback; on error it does nothing, so isLoading set in selectValue
-     * is not cleared.
+     * Both branches share this callback; on error it clears isLoading set in selectValue, and the
+     * previous choice stays selected.
      */
     private fun createCallback(onComplete: () -> Unit): Callbacks.SettingChangeCallback {
         return object : Callbacks.SettingChangeCallback {
@@ -81,6 +81,11 @@ class SettingHidePhotoInteractor(
             }
 
             override fun onError(p0: ProcessErrorInfo?) {
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                    )
+                }
             }
         }
     }
