@@ -67,8 +67,9 @@ class VkSocialEndpoint @Inject constructor(val scopes: Scopes) : SocialEndpointI
                     val photos = response.response.items.mapNotNull { photo -> toUploadPhoto(photo) }
                     // A full page of 30 means more may follow. The next offset adds this page to
                     // the previous one: offset 30 plus 30 photos gives 60. Photos dropped by
-                    // toUploadPhoto are not counted.
-                    Result.Success(SocialPhotosResponse(photos, photos.size >= 30, photos.size + (offset ?: 0)))
+                    // toUploadPhoto are still counted.
+                    val fetched = response.response.items.size
+                    Result.Success(SocialPhotosResponse(photos, fetched >= 30, fetched + (offset ?: 0)))
                 } ?: Result.Failure()
             }
             is Result.Failure -> Result.Failure(result.error, result.message)
