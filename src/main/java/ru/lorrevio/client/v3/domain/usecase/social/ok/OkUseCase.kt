@@ -39,7 +39,12 @@ abstract class OkUseCase<Params, Data>(
                         override fun onSuccess(json: JSONObject) {
                             // Parsing runs inside the success callback, so its result, possibly
                             // null, becomes the success value.
-                            continuation.resume(Result.Success<Data?>(parseResponse(json)))
+                            val parsed = try {
+                                parseResponse(json)
+                            } catch (e: Exception) {
+                                return continuation.resume(Result.Failure(e))
+                            }
+                            continuation.resume(Result.Success<Data?>(parsed))
                         }
 
                         override fun onError(error: String?) {
