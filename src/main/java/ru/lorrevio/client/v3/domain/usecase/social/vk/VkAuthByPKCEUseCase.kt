@@ -13,10 +13,10 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v2.utils.logTrace
@@ -44,7 +44,7 @@ class VkAuthByPKCEUseCase @Inject constructor(
         codeVerifier: String,
         authCoroutineScope: CoroutineScope
     ): VkAuthResult {
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             val params = VKIDAuthParams {
                 codeChallenge = data.codeChallenge
                 this.state = data.state
