@@ -77,9 +77,8 @@ public class VkontakteAlbum implements Comparable<VkontakteAlbum>{
      */
     @Override
     public int compareTo(VkontakteAlbum vkontakteAlbum) {
-        // The long difference is cast to int, so ids far apart can overflow and flip the sign, for
-        // example a difference of 2^31 becomes negative.
-        return (int) (albumId - vkontakteAlbum.getAlbumId());
+        // The long ids are compared directly.
+        return Long.compare(albumId, vkontakteAlbum.getAlbumId());
     }
 
     public long getCreateTimestamp() {
