@@ -132,14 +132,14 @@ class UpdateLocationPresenter(
     }
 
     /**
-     * A server error is only logged, so the view keeps its loading state and no failure is
-     * reported.
+     * A server error is logged and reported to the view as a location failure.
      */
     private fun updateLocationOnServer(location: Location) {
         accountController.updateLocation(location.latitude, location.longitude,
             object : UpdateLocationCallback {
                 override fun onError(error: ApiError2?) {
                     Logger2.error(this, "LOCATION", "UpdateLocationCallbac.onError")
+                    viewModel().onLocationFailed()
                 }
 
                 override fun onSuccess() {
