@@ -129,7 +129,7 @@ class AlbumViewModel(
     private fun loadPhotos(offset: Int, limit: Int, loadType: LoadType) {
         // Returns without loading while another request is running, so a request made meanwhile is
         // dropped rather than queued.
-        if (loading.compareAndSet(true, true)) return
+        if (!loading.compareAndSet(false, true)) return
 
         photoAlbumController.getOmniAlbums(anketaId.toLong(), offset, limit, object : Callbacks.OmniAlbumCallback {
             override fun onOmniAlbumEmpty() {
