@@ -42,12 +42,12 @@ class AnswerCallScreenPresenter(view: AnswerCallScreenView) : BaseLifecyclePrese
         }
 
         val intentFilter = IntentFilter("ru.lorrevio.client.service.HeadsUpCallNotificationService")
-        // Registered on create but unregistered on stop, so after a stop and restart this receiver
-        // stays unregistered while the comet observer keeps running.
+        // Registered on create and unregistered on destroy, so this receiver stays registered
+        // across a stop and restart, like the comet observer.
         view.getBroadcastManager().registerReceiver(hangUpReceiver, intentFilter)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unsubscribeFromEvents() {
         view.getBroadcastManager().unregisterReceiver(hangUpReceiver)
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Subscribes on ON_CREATE but unsubscribes on ON_STOP, so after a stop and restart the presenter
- * stays unsubscribed until created again.
+ * Subscribes on ON_CREATE and unsubscribes on ON_DESTROY, so the presenter stays subscribed
+ * across a stop and restart.
  */
 public class AnswerCallScreenPresenter_LifecycleAdapter implements GeneratedAdapter {
     public final AnswerCallScreenPresenter answerCallScreenPresenter;
@@ -40,7 +40,7 @@ public class AnswerCallScreenPresenter_LifecycleAdapter implements GeneratedAdap
             }
             return;
         }
-        if (event == Lifecycle.Event.ON_STOP && (!hasLogger || methodCallsLogger.approveCall("unsubscribeFromEvents", 1))) {
+        if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || methodCallsLogger.approveCall("unsubscribeFromEvents", 1))) {
             this.answerCallScreenPresenter.unsubscribeFromEvents();
         }
     }
