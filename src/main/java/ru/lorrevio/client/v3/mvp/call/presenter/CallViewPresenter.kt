@@ -145,9 +145,9 @@ class CallViewPresenter(
     }
 
     override fun enterPictureInPicture() {
-        // Checked again inside, but both checks are identical, so the settings branch below is
-        // reached only if the result changes between the two calls.
-        if (isPictureInPictureSupported()) {
+        // Only an activity is required here; the check inside opens the settings when
+        // picture-in-picture is turned off for the app.
+        if (view.getActivity() != null) {
             view.getActivity()?.let { activity ->
                 if (isPictureInPictureSupported()) {
                     try {
@@ -159,7 +159,7 @@ class CallViewPresenter(
                         // (0.333) becomes height 955, giving about 0.419.
                         when {
                             Rational(width, height).toDouble() > 2.39 -> {
-                                height = (width / 2.39).toInt()
+                                height = Math.ceil(width / 2.39).toInt()
                             }
                             Rational(width, height).toDouble() < 0.41841 -> {
                                 height = (width / 0.41841).toInt()
