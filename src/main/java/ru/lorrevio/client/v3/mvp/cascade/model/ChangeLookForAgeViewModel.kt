@@ -114,15 +114,16 @@ class ChangeLookForAgeViewModel(
     }
 
     private fun createRequestCallback(ageFrom: Int, ageTo: Int) = object : RequestCallback {
-        // On failure saving is reset and navigation fires; on success only ageField is emitted and
-        // isSaving stays true.
+        // On failure saving is reset and the screen stays; on success ageField is emitted, saving is
+        // reset and navigation fires.
         override fun onError(processErrorInfo: ProcessErrorInfo?) {
             isSaving.updateValue(false)
-            navigator.trigger()
         }
 
         override fun onSuccess() {
             ageField.emit(LookForAgeField(AgeRange(ageFrom, ageTo)))
+            isSaving.updateValue(false)
+            navigator.trigger()
         }
     }
 
