@@ -62,13 +62,14 @@ class ChatMessageListInteractor @Inject constructor(
     val actionStatusFlow = MutableSharedFlow<Status<ChatAction>>()
 
     /**
-     * Recomputed only when options change, so a later recipient update does not refresh this
-     * value. A missing recipient or missing chat info yields false, so input stays hidden until
-     * chat info arrives.
+     * Recomputed when options or the recipient change. A missing recipient or missing chat info
+     * yields false, so input stays hidden until chat info arrives.
      */
-    val inputVisibleFlow: Flow<Boolean> = observeOptions().map {
+    val inputVisibleFlow: Flow<Boolean> = observeOptions().flatMapLatest {
+        it?.let { options -> getRepository().observeContact(options.recipientId) } ?: flowOf(null)
+    }.map {
         val isBlockedId = noInputContactIds.contains(recipientId)
-        return@map !isBlockedId && recipient.value?.chatInfo?.hideInput == false
+        return@map !isBlockedId && it?.chatInfo?.hideInput == false
     }
 
     val sendMessageEvents = MutableSharedFlow<CharSequence>()
