@@ -181,7 +181,6 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
                 editingMessage?.let {
                     editMessageResult.postValue(EditMessageResult(it, this.getMessageText()))
                     editingMessage = null
-                    draftBeforeEdit = null
                 } ?: Logger.error(this, "Error while send editable message")
             }
             PanelState.ANSWER_MESSAGE -> {
@@ -195,7 +194,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             }
         }
         // Runs after every branch, including the one with nothing to send. In the edit branch
-        // draftBeforeEdit was already cleared, so the restore in submitMessage puts an empty text
+        // draftBeforeEdit is still kept, so the restore in submitMessage puts the pre-edit draft
         // back.
         resetPanelState()
         val behavior = optionsLive.value?.stopChatBehavior
@@ -444,9 +443,14 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         // does not linger.
         actionNotices = EnumMap(ActionType::class.java)
 
+        // The photo-disabling reason only records a notice and leaves the panel state as it was.
+        chatInfo.privatePhotoDisablingReason?.let { reason ->
+            Logger.debug(this, "Block photo attach because of $reason")
+            actionNotices[ActionType.ADD_PHOTO] = reason
+        }
+
         // The first matching condition wins, so the order sets the priority: a contact-request
-        // block beats hidden, and so on. The photo-disabling branch only records a notice and
-        // leaves the panel state as it was.
+        // block beats hidden, and so on.
         when {
             newOptions.chatInfo.requestStatus.isBlocked -> {
                 panelState.setValue(PanelState.BLOCKED_BY_CONTACT_REQUEST)
@@ -460,13 +464,6 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
             chatInfo.stopChatNotice != null -> {
                 setStopChatNotice(chatInfo.stopChatNotice)
                 panelState.setValue(PanelState.BLOCKED_BY_NOTICE)
-            }
-            chatInfo.privatePhotoDisablingReason != null -> {
-                val reason = chatInfo.privatePhotoDisablingReason
-                reason?.let {
-                    Logger.debug(this, "Block photo attach because of $reason")
-                    actionNotices[ActionType.ADD_PHOTO] = it
-                }
             }
             newOptions.isProfileDeleted -> {
                 panelState.setValue(PanelState.USER_BLOCKED)
