@@ -130,6 +130,7 @@ class ChatPhotoAttachViewModel(
 
             override fun onObjectLoaded(photos: IAttachAlbumHolder?) {
                 loadingState.setValue(LoadingState.SUCCESS)
+                loadingInProgress = false
 
                 photos?.let {
                     onPhotosLoaded(it, clearCache)
