@@ -156,6 +156,7 @@ class ChatScreenViewModel(
             chatMessageListInteractor.observeHasMore(),
             chatInfo.asFlow()
         ) { messages, isHiddenMessages, chatInfo ->
+            emptyHistory = messages?.isEmpty() == true && isHiddenMessages == false
             ChatScreenViewState(
                 messages = messages,
                 isHiddenMessages = isHiddenMessages,
@@ -696,6 +697,8 @@ class ChatScreenViewModel(
 
     private val messagesState: ChatScreenViewState? get() = screenState.value
 
+    private var emptyHistory: Boolean = false
+
     private fun setCallSupportStatus(status: CallSupportStatus) {
         callSupportStatus.setValue(status)
         chatTooltipsInteractor.onCallAvailabilityUpdated(status)
@@ -875,7 +878,7 @@ class ChatScreenViewModel(
             photoRestriction = chatInfo.value?.photoRestriction ?: PhotoRestrictionDefault(),
             userGender = accountGateway.gender,
             userId = accountGateway.userId,
-            isEmptyHistory = messagesState?.messages?.isEmpty() == true && messagesState?.isHiddenMessages == false
+            isEmptyHistory = emptyHistory
         )
     }
 
