@@ -11,13 +11,15 @@ class BottomSheetListElement(
     val icon: Int? = null
 ) : Parcelable {
     /**
-     * Reads type, title and autoClose in exactly the order writeToParcel writes them; a null title
-     * becomes an empty string.
+     * Reads type, title, autoClose, color and icon in exactly the order writeToParcel writes them;
+     * a null title becomes an empty string.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString() ?: "",
-        parcel.readByte() != 0.toByte()
+        parcel.readByte() != 0.toByte(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -26,6 +28,8 @@ class BottomSheetListElement(
         // Stored as a byte, 1 for true and 0 for false, because the read side treats any non-zero
         // byte as true.
         parcel.writeByte(if (autoClose) 1 else 0)
+        parcel.writeValue(color)
+        parcel.writeValue(icon)
     }
 
     override fun describeContents(): Int {
