@@ -67,6 +67,7 @@ abstract class OpenScreenInteractorBase(val checker: ScreenAvailabilityChecker) 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         log("onDestroy")
+        opening = false
         unsubscribe()
     }
 
@@ -120,16 +121,18 @@ abstract class OpenScreenInteractorBase(val checker: ScreenAvailabilityChecker) 
     fun stopWithError(errorCode: Int) {
         log("Stop opening with error $errorCode")
         // opening is reset before the listener call, so the listener may start a new open().
+        val listener = listenerRef.get()
         opening = false
-        listenerRef.get()?.onError(errorCode)
         unsubscribe()
+        listener?.onError(errorCode)
     }
 
     fun stopWithSuccess() {
         log("Opening screen success")
+        val listener = listenerRef.get()
         opening = false
-        listenerRef.get()?.onSuccess()
         unsubscribe()
+        listener?.onSuccess()
     }
 
     open fun handleCheckerSuccess(startPoint: NavigationStartPoint) {
