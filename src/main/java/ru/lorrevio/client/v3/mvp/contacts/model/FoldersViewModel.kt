@@ -150,11 +150,12 @@ class FoldersViewModel(
 
     fun refresh() {
         logAction("refresh")
-        // Skips a new load while refreshState is LOADING. Nothing shown here sets LOADING, so this
-        // guard depends on refreshState being set elsewhere.
+        // Skips a new load while refreshState is LOADING. LOADING is set here before the load
+        // starts and replaced by its result.
         if (refreshState.value == LoadingState.LOADING) {
             return
         }
+        refreshState.value = LoadingState.LOADING
         viewModelScope.launch {
             val result: Result2<*> = folderRepository.loadFolders()
             refreshState.value = when (result) {
