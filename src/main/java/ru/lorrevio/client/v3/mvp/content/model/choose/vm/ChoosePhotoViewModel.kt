@@ -131,9 +131,8 @@ abstract class ChoosePhotoViewModel<Param>(
             }
             val restoredAlbum = PhotoStateSaver.restoreAlbum(it)
             if (restoredAlbum != null) {
-                // postValue is applied later, but refresh() below reads the value only inside its
-                // coroutine, which runs after the main thread frees up.
-                selectedAlbumLiveData.postValue(restoredAlbum)
+                // Set synchronously, so refresh() below already sees the restored album.
+                selectedAlbumLiveData.value = restoredAlbum
             }
         }
         initContent(savedStateRegistryOwner, param)
@@ -180,7 +179,7 @@ abstract class ChoosePhotoViewModel<Param>(
         if (selectedAlbumLiveData.value?.id == album.id) {
             return
         }
-        selectedAlbumLiveData.postValue(album)
+        selectedAlbumLiveData.value = album
         // Selection, crop state and count are reset because the photos belong to the old album.
         photoSelectionLiveData.value = CropState(false, null)
 
@@ -268,7 +267,7 @@ abstract class ChoosePhotoViewModel<Param>(
                     return@launch
                 }
                 albumsLiveData.value = albumsState
-                selectedAlbumLiveData.postValue(albumsState.albums[0])
+                selectedAlbumLiveData.value = albumsState.albums[0]
             }
 
             // With crop disabled no photo list is loaded and the screen goes straight to IDLE.
