@@ -82,7 +82,7 @@ class ChooseSocialPhotoViewModel(
                 endpointCursor = cursor
                 Result.Data(
                     value = PhotoList(
-                        items = cursor.photos,
+                        photos = cursor.photos,
                         canLoadMore = cursor.canLoadMore
                     )
                 )
