@@ -58,9 +58,8 @@ class ChooseContentViewPresenter(
 
     private fun createGalleryAdapter(): RecyclerView.Adapter<*>? {
         Logger.d(this, "Create gallery adapter")
-        // The previous cursor is closed before any early return, so a denied permission or a
-        // missing activity never leaves the old cursor open.
-        closeCursor()
+        // The previous cursor is closed only once a new one exists, so on an early return the
+        // view's current adapter can still read it.
         if (!PermissionUtils.isGranted(context, PermissionUtils.READ_STORAGE)) {
             return null
         }
@@ -69,8 +68,10 @@ class ChooseContentViewPresenter(
 
         // If createCursor yields null, no adapter is returned and the view keeps its current
         // adapter.
-        cursor = GalleryAdapter.createCursor(activity)
-        return GalleryAdapter(context, viewModel.uploadState, cursor ?: return null)
+        val newCursor = GalleryAdapter.createCursor(activity) ?: return null
+        closeCursor()
+        cursor = newCursor
+        return GalleryAdapter(context, viewModel.uploadState, newCursor)
     }
 
     private fun createSocialEndpoint(method: UploadContentMethod): SocialPhotoEndpoint? {
@@ -98,6 +99,8 @@ class ChooseContentViewPresenter(
         viewModel.state.observe { loadResult -> loadResult?.let { handleContentList(it) } }
         viewModel.selectedMethod.observe { method -> method?.let { onUploadContentMethodChanged(it) } }
         viewModel.uploadEvent.observe { event -> event?.let { startUpload(it) } }
+        viewModel.uploadState.progress.observe { view.setProgress(it ?: 0) }
+        viewModel.uploadState.isUploading.observe { viewModel.setLoadingVisible(it ?: false) }
     }
 
     private fun onUploadContentMethodChanged(method: UploadContentMethod) {
@@ -177,11 +180,6 @@ class ChooseContentViewPresenter(
         }
 
         val method = viewModel.selectedMethod.value ?: return
-
-        // These observers are registered on every completed result, so repeated results add
-        // further observers.
-        viewModel.uploadState.progress.observe { view.setProgress(it ?: 0) }
-        viewModel.uploadState.isUploading.observe { viewModel.setLoadingVisible(it ?: false) }
 
         when (method) {
             UploadContentMethod.PHOTO_GALLERY -> {
