@@ -11,7 +11,9 @@ internal suspend fun EncountersViewModel.ViewStateProxy.updateCardsState(
     model: EncountersViewModel,
     cards: List<CardItem>
 ) {
+    var prevCards: List<CardItem>? = null
     stateFlow.update { prevState ->
+        prevCards = prevState.asData()?.cards
         scope.logTrace("Cards count: ${prevState.asData()?.cards?.size} -> ${cards.size}")
         // A Data with new cards is built first; if the previous state was already Data, it is
         // copied instead, keeping its loading status.
@@ -31,8 +33,8 @@ internal suspend fun EncountersViewModel.ViewStateProxy.updateCardsState(
     // The position in the cache count is the index the stack returns to when the current one
     // cannot be trusted.
     val visibleItemIndex = model.cardStackState.firstVisibleItemIndex
-    // This reads the state just updated, so the lookup is made against the new card list.
-    val visibleItem = model.viewState.value.asData()?.cards?.getOrNull(visibleItemIndex)
+    // This reads the state from before the update, so the lookup is made against the old card list.
+    val visibleItem = prevCards?.getOrNull(visibleItemIndex)
     // Index zero is always reset to the cache count, e.g. three cached cards move the stack to
     // index 3.
     if (visibleItemIndex == 0) {
