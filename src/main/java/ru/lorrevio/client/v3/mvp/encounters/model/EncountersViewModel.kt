@@ -71,6 +71,7 @@ class EncountersViewModel(
     private var nearMePending = false
     private var refreshRequested = false
     private var complaintUserId = -1
+    private var advertisingCleanup: (() -> Unit)? = null
 
     companion object {}
 
@@ -504,20 +505,23 @@ class EncountersViewModel(
     }
 
     private fun observeNearMeAdvertising() {
+        advertisingCleanup?.invoke()
         advertisingInteractor.getAdvertising(
             PlacementType.ENCOUNTERS
         ).run {
             // A forever observer is used because this runs from the ViewModel with no lifecycle
             // owner. It removes itself on the first unconsumed event, so advertising is applied
             // once per call.
-            observeForever(object : Observer<Event<AdvertisingItems>> {
+            val observer = object : Observer<Event<AdvertisingItems>> {
                 override fun onChanged(result: Event<AdvertisingItems>) {
                     if (!result.isConsumed) {
                         removeObserver(this)
                         cardsInjector.setAdvertising(result.data?.items)
                     }
                 }
-            })
+            }
+            observeForever(observer)
+            advertisingCleanup = { removeObserver(observer) }
         }
     }
 
@@ -538,7 +542,7 @@ class EncountersViewModel(
     }
 
     override fun onAvatarChanged(hasAvatar: Boolean) {
-        accountGateway.setHasAvatar(true)
+        accountGateway.setHasAvatar(hasAvatar)
         cardsInjector.updateAccountCards()
     }
 
@@ -597,6 +601,8 @@ class EncountersViewModel(
     override fun onCleared() {
         // Repository resources are released before the base cleanup runs.
         encountersRepository.resetEncounters()
+        advertisingCleanup?.invoke()
+        advertisingCleanup = null
         super.onCleared()
     }
 
