@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.graphics.RectF
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
@@ -199,7 +201,9 @@ class UploadPhotoWorker(
             contentResolver.update(uri, contentValues, null, null)
 
         } catch (ex: Exception) {
-            Toast.makeText(applicationContext, "Error while saving file to gallery: ${ex.message}", Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(applicationContext, "Error while saving file to gallery: ${ex.message}", Toast.LENGTH_SHORT).show()
+            }
         }
         return UploadResult.SUCS
     }
@@ -284,7 +288,7 @@ class UploadPhotoWorker(
 
     private suspend fun loadBitmapEfficiently(url: String, rect: RectF, isCropRequired: Boolean): Bitmap {
         try {
-            val initialRequest = Glide.with(applicationContext).asBitmap().downsample(DownsampleStrategy.DEFAULT).load(url)
+            val initialRequest = Glide.with(applicationContext).asBitmap().downsample(DownsampleStrategy.DEFAULT).skipMemoryCache(true).load(url)
             val target = when (isCropRequired) {
                 true -> initialRequest.transform(UploadCropTransformation(rect))
                 else -> initialRequest
