@@ -18,8 +18,10 @@ class RefreshPhotosCallback : Callbacks.OmniAlbumCallback {
             with(interactor) { photos.convertPhotos() }.let {
                 interactor.photos.value = it
                 // Keeps the same index selected in the refreshed list. An index past the new
-                // list's end throws.
-                interactor.selectPhoto(it[interactor.position].id)
+                // list's end selects the last photo; an empty list selects nothing.
+                it.getOrNull(minOf(interactor.position, it.lastIndex))?.let { photo ->
+                    interactor.selectPhoto(photo.id)
+                }
             }
         }
 
