@@ -263,7 +263,8 @@ class PhotoCommentsViewModel(
             override fun onSuccess() {
                 Logger.debug(this, "On comment delete success")
                 comments.toMutableList().let { commentsList ->
-                    commentsList.remove(commentsList.first { it.id == commentId })
+                    val removed = commentsList.firstOrNull { it.id == commentId } ?: return@let
+                    commentsList.remove(removed)
                     commentsLiveData.setValue(commentsList)
                     comments = commentsList
                     // The count goes down by one only after the list is replaced; with an unset
