@@ -81,8 +81,9 @@ class TextInputViewModel : BaseViewModel(), ITextInputViewModel {
     }
 
     override fun cancelEdit() {
-        state.value = ITextInputViewModel.InputState.EDIT_MESSAGE
-        editMode.dispatch(true)
+        state.value = ITextInputViewModel.InputState.NOT_FOCUSED
+        editMode.dispatch(false)
+        text.value = TextInputEvent(type = InputType.NORMAL)
     }
 
     override fun observeFocused(): EventSource<Boolean> {
