@@ -36,7 +36,7 @@ class ProfileToolbarViewModel(
     val combinedState = Property<Boolean>().apply {
         val observer = object : ValueObserver<Any?> {
             override fun onChanged(data: Any?) {
-                combine(data as Boolean)
+                combine(data as? Boolean ?: false)
             }
 
             // Both sources feed this one observer, so the incoming value is ignored and both
