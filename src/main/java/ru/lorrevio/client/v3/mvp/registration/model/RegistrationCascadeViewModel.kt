@@ -120,13 +120,13 @@ class RegistrationCascadeViewModel(
         savedInstanceState.getString(SAVED_STATE_SEARCH_GENDER, null)?.let {
             PartnerValues.fromCode(it)?.let { gender -> setPartnerGender(gender) }
         }
-        // A negative value means no height was saved. The return leaves the whole method, so a
-        // missing height also skips the weight restore below. Height and weight are stored by enum
+        // A negative value means no height was saved. The return leaves only this block, so a
+        // missing height does not skip the weight restore below. Height and weight are stored by enum
         // ordinal, so reordering HeightValues or WeightValues changes what a saved state restores
         // to.
         savedInstanceState.getInt(SAVED_STATE_SEARCH_HEIGHT, -1).let {
             if (it < 0) {
-                return
+                return@let
             }
 
             setHeight(HeightValues.values()[it])
@@ -283,6 +283,8 @@ class RegistrationCascadeViewModel(
                     Gender.UNKNOWN -> PartnerValues.WITH_OTHER
                 }
             )
+        } else {
+            partnerGenderData.value?.let { setPartnerGender(it) }
         }
     }
 
