@@ -192,9 +192,9 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                 _screenState.dispatch(ScreenState.FORMAT_ERROR)
             }
 
-            // An API error leaves the state at LOADING, because no state is dispatched here.
+            // An API error moves the state to FAIL.
             override fun onError(apiError: ApiError?) {
-
+                _screenState.dispatch(ScreenState.FAIL)
             }
         })
     }
