@@ -59,7 +59,7 @@ class RestorePasswordPhoneFragmentPresenter(
                 code.name = country.name
                 // Country codes are upper-cased, so "ru" becomes "RU".
                 code.prefix = country.prefix.toString()
-                code.value = country.countryCode.toUpperCase()
+                code.value = country.countryCode.uppercase()
                 list.add(code)
                 code.also {
                     if (country.isSelected) {
