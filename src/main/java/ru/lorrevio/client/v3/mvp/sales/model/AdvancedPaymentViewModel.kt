@@ -34,7 +34,7 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
     override fun getProductVolume() = productVolume
     override fun isRenewable(): Boolean = renewable
-    override fun getDefaultPaymentType(): IAdvancedPaymentViewModel.IViewPaymentType? = typesShowcase.value?.getSelectedType()
+    override fun getDefaultPaymentType(): IAdvancedPaymentViewModel.IViewPaymentType? = typesShowcase.value?.takeIf { it.types.isNotEmpty() }?.getSelectedType()
 
     fun toPaymentTypeEnum(type: String): IAdvancedPaymentViewModel.IViewPaymentType.Type = when (type) {
         "HuaweiStore" -> IAdvancedPaymentViewModel.IViewPaymentType.Type.APP_GALLERY
@@ -278,8 +278,8 @@ class AdvancedPaymentViewModel @Inject constructor() : BaseViewModel(), IAdvance
 
         override fun getSelectedType(): IAdvancedPaymentViewModel.IViewPaymentType {
             // If nothing is selected, this falls back to the first type, and an empty list makes
-            // types[0] throw. The default payment type can reach this through
-            // getDefaultPaymentType.
+            // types[0] throw. getDefaultPaymentType returns null for an empty list instead of
+            // calling this.
             return types.findLast { it.selected } ?: types[0]
         }
     }
