@@ -132,7 +132,7 @@ constructor(
         }
 
         val paid = ResultIntentOptions.isSuccess(data)
-        val photoId = ResultIntentOptions.getPhotoId(data)
+        val amount = ResultIntentOptions.getAmount(data)
         val issue = ResultIntentOptions.getIssue(data)
 
         // Cancellation is checked before the paid flag, so a cancelled result restarts with a new
@@ -144,7 +144,7 @@ constructor(
             }
             paid -> {
                 logb("Order successfully payed with advanced methods. Complete")
-                viewModel.amountEvent.setValueNow(photoId)
+                viewModel.amountEvent.setValueNow(amount)
             }
             else -> onAdvancedPaymentFailed(issue.mapToServiceIssue())
         }
