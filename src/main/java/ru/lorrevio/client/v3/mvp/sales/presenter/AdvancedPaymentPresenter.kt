@@ -74,6 +74,8 @@ class AdvancedPaymentPresenter @Inject constructor(
     companion object {}
 
     private var paymentProvider: BaseOrderPaymentProvider? = null
+    private var providerPaymentType: PaymentType? = null
+    private var providerProductId: String? = null
     private lateinit var permissionsInteractor: PermissionsInteractor
     private lateinit var trace: AdvancedPaymentTrace
 
@@ -144,8 +146,8 @@ class AdvancedPaymentPresenter @Inject constructor(
         logDebug("Load native form of type '${type.getType()}' for product '$productId'")
         paymentFabric.loadProductDetails(listOf(productId), requireViewModel().isRenewable(), object: IPaymentProviderFabric.ProductsCallback {
             override fun onSuccess(details: List<IPaymentProviderFabric.ProductDetails>) {
-                // details.get(0) throws on an empty list before the fallback below is reached.
-                logDebug("Details available: ${details.get(0).toString()}")
+                // An empty list reaches the fallback below.
+                logDebug("Details available: ${details.firstOrNull()}")
                 // Get details for requested product id, ignore other, just for case
                 val actual = details.lastOrNull { it.productId == productId }
                 if (actual != null) {
@@ -263,6 +265,8 @@ class AdvancedPaymentPresenter @Inject constructor(
         // provider for finalize and saveState.
         val provider: BaseOrderPaymentProvider? = paymentFabric.createPaymentProvider(requireViewModel().orderId, requireViewModel().serviceId, fabricType, requireViewModel().getProductVolume(), productId, requireViewModel().isRenewable())
         paymentProvider = provider
+        providerPaymentType = fabricType
+        providerProductId = productId
         if (provider != null) {
             requireViewModel().showThirdStep()
             if (providerState != null) {
@@ -343,8 +347,8 @@ class AdvancedPaymentPresenter @Inject constructor(
                             paymentProvider?.saveState()?.let { providerState->
                                 logDebug("+++ [SavedInstance] Save payment provider state: $providerState")
                                 putBundle("ap_native_payment_provider_state", providerState)
-                                putString("ap_native_payment_product_id", findSelectedProductId())
-                                putString("ap_native_payment_type", findSelectedPaymentType()?.toPaymentType()?.typeName)
+                                putString("ap_native_payment_product_id", providerProductId)
+                                putString("ap_native_payment_type", providerPaymentType?.typeName)
                                 logDebug("+++ [SavedInstance] Return Bundle to registry: $this")
                             }
                         }
@@ -356,8 +360,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 .savedStateRegistry.consumeRestoredStateForKey("ap_showcase_state")
             if (savedState != null) {
                 logDebug("+++ [SavedInstance] Restore from saved state: $savedState")
-                // A saved bundle without provider state neither restores nor calls startFresh, so
-                // nothing is loaded in that case.
+                // A saved bundle without provider state starts fresh.
                 savedState.getBundle("ap_native_payment_provider_state")?.let { providerState->
                     logDebug("+++ [SavedInstance] Provider state available")
                     val productId = savedState.getString("ap_native_payment_product_id")
@@ -369,7 +372,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                         logDebug("+++ [SavedInstance] Create and restore payment provider state...")
                         createPaymentProvider(fabricType, product, providerState)
                     } ?: startFresh()
-                }
+                } ?: startFresh()
             } else {
                 startFresh()
             }
