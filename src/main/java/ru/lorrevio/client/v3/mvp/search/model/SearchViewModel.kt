@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import ru.lorrevio.client.data.geo.GeoBlock
 import ru.lorrevio.client.db_module.search.PlaceCodeImpl
 import ru.lorrevio.client.model.api.ICoordinate
@@ -76,6 +77,9 @@ class SearchViewModel(
 
     private var blockedText: GeoBlockText? = null
 
+    // Подписка на результаты поиска для текущих опций
+    private var resultsJob: Job? = null
+
     private val promoCallback = object : PromoResultsAdapter.PromoProvider {
         override fun getPromo(type: PromoType): Promo? {
             return promoFactory.createPromo(type)
@@ -133,9 +137,11 @@ class SearchViewModel(
         // decorateAndAppend.
         if (resultsAdapter.getItems().size == 0) return
         Logger.groupDebug(this, DEBUG_GROUP.LOCATION, "Apply new geo block: $geoBlock")
-        // The items already in the adapter are marked with the new block and passed back through
-        // addItems.
-        appendResults(decorateResults(resultsAdapter.getItems()))
+        // The items already in the adapter are marked with the new block and put back in place of
+        // the old ones.
+        val currentItems = resultsAdapter.getItems().toList()
+        resultsAdapter.clear()
+        appendResults(decorateResults(currentItems))
     }
 
     /**
@@ -241,7 +247,8 @@ class SearchViewModel(
         // reloadIfNeeded.
         reloadScheduled = !isProfileSearch() && isActive
         // Подписываемся на результаты поиска для текущих опций
-        searchRepository.observeResults(options.getOffset()).onEach { decorateAndAppend(it) }.launchIn(viewModelScope)
+        resultsJob?.cancel()
+        resultsJob = searchRepository.observeResults(options.getOffset()).onEach { decorateAndAppend(it) }.launchIn(viewModelScope)
         if (reloadScheduled && const) {
             reload()
         }
