@@ -251,7 +251,7 @@ class SearchFilterMapper(private val res: Resources,
                     if (antiGayInteractor.lookForRestriction.isLexemeReplaced()) {
                         name = res.getString(R.string.account_dating_look_for_i_am)
                         if (!antiGayInteractor.isGoalsFeatureEnabled) {
-                            variants.filter { Gender.getGender(it.value) != Gender.UNKNOWN }
+                            variants = variants.filter { Gender.getGender(it.value) != Gender.UNKNOWN }
                         }
                         // Every variant name is rewritten from the account gender and the
                         // variant's gender. The third argument is passed as the text for the
