@@ -288,7 +288,7 @@ class SearchFilterViewModel(
                 else -> false
             }
 
-        if (!isGenderMismatch) {
+        if (isGenderMismatch) {
             genderMismatchEvent.postAction()
         }
     }
