@@ -54,7 +54,7 @@ class GeoSelectViewModel(
             val isNear = arguments?.isNear ?: false
             getLocationSuggestions(currentLocation, isNear)
             refreshVipInfo()
-            eventSource = arguments?.eventSource as CoubstatEventSource
+            eventSource = arguments?.eventSource ?: eventSource
         }
     }
 
