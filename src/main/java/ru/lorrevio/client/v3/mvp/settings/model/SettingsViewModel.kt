@@ -652,8 +652,8 @@ class SettingsViewModel(
                 return false
             }
             // Importance 0 is IMPORTANCE_NONE, meaning the user turned this channel off. A channel
-            // the manager does not know returns null here, and reading importance then throws.
-            !TextUtils.isEmpty(channelId) && manager.getNotificationChannel(channelId).importance != 0
+            // the manager does not know returns null here and is treated as turned off.
+            !TextUtils.isEmpty(channelId) && (manager.getNotificationChannel(channelId)?.importance ?: 0) != 0
         } else {
             notificationManagerCompat.areNotificationsEnabled()
         }
