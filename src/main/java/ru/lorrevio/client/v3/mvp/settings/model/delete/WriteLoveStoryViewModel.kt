@@ -64,11 +64,11 @@ class WriteLoveStoryViewModel(
         val storyText = storyTextState.getValue() ?: return
 
         // A story loaded earlier is edited in place rather than sent a second time; in both cases
-        // anonymity is always submitted as false, whatever anonymousState holds.
+        // anonymity is submitted as anonymousState holds it.
         if (hasStoryId) {
-            updateStory(storyText, false)
+            updateStory(storyText, anonymousState.getValue() == true)
         } else {
-            sendStory(storyText, false)
+            sendStory(storyText, anonymousState.getValue() == true)
         }
     }
 
