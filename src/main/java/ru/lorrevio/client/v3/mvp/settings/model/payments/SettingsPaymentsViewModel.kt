@@ -16,6 +16,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BuildConfig
 import unnamed.Logger
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.PaymentItem
 import ru.lorrevio.client.v2.billing.PaymentsRepository
 import unnamed.StateFlowBool
@@ -34,7 +35,8 @@ class SettingsPaymentsViewModel(
     SettingsPaymentsModel {
 
     override val paymentItems: StateFlowBool<List<PaymentItem>> = StateFlowBool()
-    override val loadingState: MutableLiveData<LoadingState> = MutableLiveData()
+    private val loadingMediator: MediatorLiveData<LoadingState> = MediatorLiveData()
+    override val loadingState: MutableLiveData<LoadingState> = loadingMediator
     override val subscriptionState: StateFlowBool<SubscriptionsViewState> = StateFlowBool()
 
     override fun reloadData() {
@@ -143,7 +145,7 @@ class SettingsPaymentsViewModel(
         loadingState.dispatchValue(LoadingState.LOADING)
         // syncState drives loadingState until it reports SUCCESS or ERROR; the source is then
         // removed so later emissions don't retrigger a reload.
-        loadingState.addSource(subscriptionsInteractor.syncState) {
+        loadingMediator.addSource(subscriptionsInteractor.syncState) {
             onSyncStateChanged(newState = it)
         }
         viewModelScope.launch {
@@ -158,7 +160,7 @@ class SettingsPaymentsViewModel(
                     this,
                     "Synchronize subscriptions succeed. Remove synchronize subscriptions source."
                 )
-                loadingState.removeSource(subscriptionsInteractor.syncState)
+                loadingMediator.removeSource(subscriptionsInteractor.syncState)
                 // After a successful sync the whole screen is reloaded, which sets LOADING again.
                 reloadData()
             }
@@ -168,7 +170,7 @@ class SettingsPaymentsViewModel(
                     "Synchronize subscriptions failed. Remove synchronize subscriptions source. " +
                         "Restore state $subscriptionState."
                 )
-                loadingState.removeSource(subscriptionsInteractor.syncState)
+                loadingMediator.removeSource(subscriptionsInteractor.syncState)
                 // On failure the previous data is kept, so loading ends as SUCCESS and the failure
                 // is reported through a notice instead.
                 loadingState.dispatchValue(LoadingState.SUCCESS)
