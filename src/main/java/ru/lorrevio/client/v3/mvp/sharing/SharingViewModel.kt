@@ -62,6 +62,7 @@ class SharingViewModel @Inject constructor(
         // Only the first delivered content is used; any later call is ignored once the flag is
         // set.
         if (!contentReceived) {
+            contentReceived = true
             sharingContent = content
             // For THIS_IS_ME no urls are requested; the list comes straight from the content's own
             // sharing info, and nothing is published when that is null.
@@ -163,7 +164,7 @@ class SharingViewModel @Inject constructor(
     }
 
     /**
-     * Only URL items with a non-null url pass the filter. A SYSTEM item is then appended with the
+     * Only items with a non-null url and a known, non-system method pass the filter. A SYSTEM item is then appended with the
      * same link as the first URL item, so an input with one copy link yields [URL, SYSTEM].
      */
     private fun publishSharingList(
@@ -177,7 +178,8 @@ class SharingViewModel @Inject constructor(
                 SharingMethod.URL -> {
                     sharingInfo
                 }
-                else -> null
+                SharingMethod.UNKNOWN, SharingMethod.SYSTEM -> null
+                else -> sharingInfo
             }
         }.toMutableList()
 
