@@ -107,9 +107,8 @@ class SharedContactsViewModel @Inject constructor(
             logTraceGroup("SharedContact", "Reloading shared contacts")
             val result = sharedContactRepository.refresh()
             logTraceGroup("SharedContact", "Reloading shared contacts result=$result")
-            // Set to true only when the repository refresh succeeds; a failed refresh sets it to
-            // false.
-            _isRefreshing.value = result == LoadingState.SUCCESS
+            // Cleared once the repository refresh completes, whether it succeeded or failed.
+            _isRefreshing.value = false
         }
     }
 
