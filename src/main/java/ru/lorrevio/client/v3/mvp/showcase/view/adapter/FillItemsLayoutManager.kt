@@ -60,7 +60,7 @@ class FillItemsLayoutManager(
     }
 
     fun computeAvailableHeight(): Int {
-        return height - paddingStart - paddingEnd - computeVerticalSpacing()
+        return height - paddingTop - paddingBottom - computeVerticalSpacing()
     }
 
     /**
