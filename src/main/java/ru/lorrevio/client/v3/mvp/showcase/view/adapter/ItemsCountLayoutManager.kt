@@ -47,7 +47,7 @@ class ItemsCountLayoutManager @JvmOverloads constructor(
     }
 
     private fun computeAvailableHeight(): Int {
-        return height - paddingStart - paddingEnd
+        return height - paddingTop - paddingBottom
     }
 
 }
