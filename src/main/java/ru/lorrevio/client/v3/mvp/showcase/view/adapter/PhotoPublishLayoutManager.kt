@@ -75,6 +75,6 @@ class PhotoPublishLayoutManager @JvmOverloads constructor(
     }
 
     private fun computeAvailableHeight(): Int {
-        return height - paddingStart - paddingEnd
+        return height - paddingTop - paddingBottom
     }
 }
