@@ -29,9 +29,9 @@ class SpaceItemDecorator(private val _spacing: Int, private val _orientation: In
         val valueToApply = if (doTheOffset) _spacing else 0
 
         if (_orientation == LinearLayoutManager.HORIZONTAL) {
-            // In reversed or right-to-left layouts the following item lies to the left, so the gap
-            // goes on the left edge.
-            if (mirror || isRtl) {
+            // In reversed or right-to-left layouts (but not both) the following item lies to the left,
+            // so the gap goes on the left edge.
+            if (mirror != isRtl) {
                 outRect.left = valueToApply
             } else {
                 outRect.right = valueToApply
