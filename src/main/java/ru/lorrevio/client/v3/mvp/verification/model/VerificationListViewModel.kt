@@ -240,6 +240,7 @@ class VerificationListViewModel(private val verificationController: Verification
             Logger2.log(this, "Photo approved for blocked user. Unblock")
             unblocker.trigger()
         }
+        moderationStatus = photoModerationStatus
     }
 
     /**
