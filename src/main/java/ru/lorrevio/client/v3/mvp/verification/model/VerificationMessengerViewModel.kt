@@ -107,6 +107,11 @@ class VerificationMessengerViewModel(
                 }
                 return
             }
+            errorState.dispatch(ResultState(
+                LoadingState.ERROR,
+                ErrorType.FAILED_BOT
+            ))
+            return
         }
         // Возврат из бота мессенджера
         if (requestCode != 10038) {
@@ -178,9 +183,12 @@ class VerificationMessengerViewModel(
 
     private fun loadNotice(noticeId: String?) {
         noticeController.loadNotice(noticeId, false, object : Callback<INotice> {
-            // An error while loading the notice changes no state, so the screen receives neither a
-            // notice nor an error.
+            // An error while loading the notice is reported as a failure to get the confirm URL.
             override fun onError(error: ApiError2?) {
+                errorState.dispatch(ResultState(
+                    LoadingState.ERROR,
+                    ErrorType.FAILED_GET_CONFIRM_URL
+                ))
             }
 
             override fun onSuccess(notice: INotice) {
