@@ -286,8 +286,9 @@ class VerificationNavigationViewModel(
                     }
                 }
                 LoadingState.ERROR -> {
-                    // On ERROR loadingState is not updated here, and the user gets the login error
+                    // On ERROR loadingState is set to ERROR, and the user gets the login error
                     // event.
+                    loadingState.updateValue(LoadingState.ERROR)
                     loginErrorEvent.emitEvent()
                 }
                 else -> Unit
