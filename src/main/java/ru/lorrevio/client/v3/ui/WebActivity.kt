@@ -32,7 +32,11 @@ class WebActivity : MvpActivity() {
         if (!isFinishing && !isDestroyed) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                logException(this, e)
+            }
         }
     }
 
