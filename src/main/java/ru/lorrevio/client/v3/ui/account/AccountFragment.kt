@@ -288,6 +288,11 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // The tooltip and the pending flag are cleared together, so a dating-goals tooltip never
