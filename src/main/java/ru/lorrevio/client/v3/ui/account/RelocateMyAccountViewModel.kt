@@ -79,8 +79,8 @@ class RelocateMyAccountViewModel @Inject constructor(
         vipResult.getDataOrNull()?.also {
             isVip.value = it.vip
         }
-        // The selected city id is read from the session page index.
-        currentCityId.value = sessionSettingsGateway.pageIndex
+        // The selected city id is the city of the user's current location.
+        currentLocation.value?.let { currentCityId.value = it.city }
         // Partial success still publishes whatever loaded; the error event fires if either request
         // failed or returned no result.
         if (locationResult.isFailureOrNull() || vipResult.isFailureOrNull()) {
