@@ -56,9 +56,9 @@ internal fun accountPhotoOverlay(
     val rejectedTint = MambaTheme.colors.error.colorDefault
     val pendingTint = MambaTheme.colors.warning.defaultColor
 
-    // Keyed only on overlayType, so a theme change alone keeps the previously captured colors
-    // until the overlay type changes.
-    val (iconRes, iconTint, backgroundTint) = remember(overlayType) {
+    // Keyed on overlayType and the theme colors, so a theme change recomputes the captured
+    // colors.
+    val (iconRes, iconTint, backgroundTint) = remember(overlayType, dimColor, rejectedTint, pendingTint) {
         when (overlayType) {
             PhotoOverlayType.REJECTED -> Triple(
                 R.drawable.ic_danger_circle,
