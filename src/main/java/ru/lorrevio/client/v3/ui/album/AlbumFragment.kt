@@ -42,6 +42,12 @@ class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, Albu
      */
     private val layoutManager = GridLayoutManager(context, 2)
 
+    /**
+     * Its spanCount is the photo total, as in the span sizes: the last photo of an even total fills
+     * its row and gets even side padding. The total observer keeps it current.
+     */
+    private val itemOffsetDecoration = AlbumPhotoAdapter.ItemOffsetDecoration()
+
     private val scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Loading stays off until the next photo list arrives; the photos observer then turns
@@ -127,6 +133,8 @@ class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, Albu
                 object : Observer<Int> {
                     override fun onChanged(totalCount: Int) {
                         updateToolbarTitle(totalCount)
+                        itemOffsetDecoration.spanCount = totalCount
+                        binding?.recyclerView?.invalidateItemDecorations()
                     }
                 }
         )
@@ -223,9 +231,8 @@ class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, Albu
 
         binding?.recyclerView?.apply {
             setLayoutManager(this@AlbumFragment.layoutManager)
-            // The decoration takes the total at setup time; a later change of the total does not
-            // reach it.
-            addItemDecoration(AlbumPhotoAdapter.ItemOffsetDecoration().apply { spanCount = viewModel.getTotalPhotos() })
+            // The decoration takes the photo total, and follows it as the total changes.
+            addItemDecoration(itemOffsetDecoration.apply { spanCount = viewModel.getTotalPhotos() })
 
             setAdapter(this@AlbumFragment.adapter)
             addOnScrollListener(scrollListener)
