@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.album
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,7 +52,9 @@ internal object ComposableSingletonsMyAlbumFragmentKt {
      * spacer adds the system bar height on top of that.
      */
     val bottomSpacerItem: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(90.dp))
-        Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
+        Column {
+            Spacer(modifier = Modifier.height(90.dp))
+            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
+        }
     }
 }
