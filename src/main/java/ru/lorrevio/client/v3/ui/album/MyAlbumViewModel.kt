@@ -49,6 +49,7 @@ class MyAlbumViewModel @Inject constructor(
     private val loaded = ArrayList<IOmniAlbumPhoto>()
     private var totalPhotos = 0
     private var loading = false
+    private var loadGeneration = 0
 
     init {
         load(reset = true)
@@ -69,16 +70,20 @@ class MyAlbumViewModel @Inject constructor(
         }
         loading = true
         val offset = if (reset) 0 else loaded.size
+        val generation = ++loadGeneration
         photoAlbumController.getOmniAlbums(accountGateway.userId, offset, PAGE_SIZE, object : Callbacks.OmniAlbumCallback {
             override fun onOmniAlbumEmpty() {
+                if (generation != loadGeneration) return
                 onPage(reset, emptyList(), 0)
             }
 
             override fun onOmniAlbumLoaded(omniAlbum: IOmniAlbumList) {
+                if (generation != loadGeneration) return
                 onPage(reset, omniAlbum.photos.orEmpty(), omniAlbum.totalPhotos)
             }
 
             override fun onError(errorInfo: ProcessErrorInfo?) {
+                if (generation != loadGeneration) return
                 loading = false
                 events.value = Event.Error
             }
