@@ -29,6 +29,8 @@ class PhotoViewHolder(
      * Everything set here is reset on each bind, since the holder is reused for different photos.
      */
     fun bind(photo: IOmniAlbumPhoto) {
+        binding.progressBar.show()
+        binding.noPhoto.setGone()
         Glide.with(itemView.context)
             .load(photo.omniAlbumPhotoUrl())
             .logUploadErrors(UserServiceType.ACCOUNT)
