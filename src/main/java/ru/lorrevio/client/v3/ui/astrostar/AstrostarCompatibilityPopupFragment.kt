@@ -74,6 +74,7 @@ class AstrostarCompatibilityPopupFragment : MvpSimpleFragment<IAstrostarCompatib
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
