@@ -125,7 +125,7 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
                 override fun onTextChanged(char: CharSequence?, start: Int, before: Int, count: Int) {
                     if (char.isNullOrEmpty()) {
                         // Any field error disables the submit button; clearing one field's error
-                        // enables it even if the other field is still invalid.
+                        // enables it only when no other field still shows an error.
                         showError(resources.getString(R.string.field_must_be_filled_error), nameLayout)
                     } else {
                         clearError(nameLayout)
@@ -177,11 +177,11 @@ class AstrostarSubmitFragment : MvpSimpleFragment<IAstrostarSubmitPresenter>(), 
     }
 
     /**
-     * Enables submit unconditionally; the error state of other layouts is not checked.
+     * Enables submit only when neither the name nor the email layout shows an error.
      */
     fun clearError(layout: TextInputLayout) {
-        binding?.getHoroscope?.isEnabled = true
         layout.error = null
+        binding?.apply { getHoroscope.isEnabled = nameLayout.error == null && emailLayout.error == null }
     }
 
     private fun showError(text: String, layout: TextInputLayout) {
