@@ -88,6 +88,8 @@ fun VideoViews(
     // Флаг: true после клика — анимируем появление большого вью.
     // При первом показе клика не было, поэтому анимации нет.
     val shouldAnimate = remember { mutableStateOf(false) }
+    // Counts the times video turned off; a show launched before the latest of them does nothing.
+    val hideCount = remember { intArrayOf(0) }
     AndroidViewBinding(
         modifier = modifier
             .fillMaxSize(),
@@ -162,6 +164,7 @@ fun VideoViews(
             if (isVideoViewOn) {
                 // Uses the composition scope, so the coroutine is cancelled when VideoViews leaves
                 // composition; state and playTransition are captured at launch.
+                val hidesAtLaunch = hideCount[0]
                 scope.launch {
                     // Небольшая задержка, если видео ещё не было видно.
                     if (!previouslyVisible) {
@@ -169,6 +172,7 @@ fun VideoViews(
                         // update.
                         delay(300)
                     }
+                    if (hideCount[0] != hidesAtLaunch) return@launch
 
                     binding.root.show()
 
@@ -191,6 +195,7 @@ fun VideoViews(
                     }
                 }
             } else {
+                hideCount[0]++
                 binding.root.setGone()
             }
 
