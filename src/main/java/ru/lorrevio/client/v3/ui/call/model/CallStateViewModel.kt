@@ -136,7 +136,7 @@ class CallStateViewModel @Inject constructor(
                     is ConversationState.OnCall -> {
                         screenStateFlow.update {
                             it.copy(
-                                timerStartTime = SystemClock.uptimeMillis(),
+                                timerStartTime = it.timerStartTime ?: SystemClock.uptimeMillis(),
                                 screenType = ScreenType.CONNECTED,
                                 isOpponentVideoActive = conversationState.opponent?.isVideoEnabled == true,
                                 isMyVideoActive = conversationState.me?.isVideoEnabled == true,
@@ -174,13 +174,11 @@ class CallStateViewModel @Inject constructor(
             is CallUiEvent.VideoPermissionGranted -> callInteractor.toggleCamera()
             is CallUiEvent.PermissionsGranted -> onPermissionsGranted()
             is CallUiEvent.PermissionsCancelled -> onPermissionsCancelled()
-            is CallUiEvent.ChangeCameraClick -> callInteractor.releaseCall()
+            is CallUiEvent.ChangeCameraClick -> callInteractor.switchCamera()
         }
     }
 
     private fun onPermissionsCancelled() {
-        // Called with an empty id when the conversation id is null.
-        callInteractor.answerCall(conversationId.orEmpty(), opponentCallId)
         callAction?.run {
             when(this) {
                 CallAction.START_VIDEO -> {}
@@ -198,7 +196,7 @@ class CallStateViewModel @Inject constructor(
                 CallAction.MAKE_CALL -> acceptCall()
                 CallAction.ANSWER_CALL -> {
                     acceptIncomingCall()
-                    callInteractor.startCall(conversationId.orEmpty(), opponentCallId)
+                    callInteractor.answerCall(conversationId.orEmpty(), opponentCallId)
                 }
             }
         }
