@@ -157,9 +157,9 @@ internal fun CallOpponentInfo(
                         color = BadgeColor.Purpur,
                         saturation = BadgeSaturation.SOFT
                     )
-                    // Keyed on Unit, so it runs once per entry into this branch and is cancelled
-                    // when the branch leaves composition.
-                    LaunchedEffect(Unit) {
+                    // Keyed on the start time, so it restarts when that value changes and is
+                    // cancelled when the branch leaves composition.
+                    LaunchedEffect(state.timerStartTime) {
                         while (state.screenType == ScreenType.CONNECTED) {
                             val startTime = state.timerStartTime
                             // timerStartTime must be on the SystemClock.uptimeMillis clock. Diff
