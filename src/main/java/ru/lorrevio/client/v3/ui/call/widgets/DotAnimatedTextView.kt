@@ -55,13 +55,15 @@ open class DotAnimatedTextView @JvmOverloads constructor(
   }
   
   /**
-   * Ticks every 500 ms; setting intervalMillis does not change this period.
+   * Ticks every intervalMillis; the period is read each time start() is called.
    */
-  private val timer = Timer.createUnlimited(500L) { tick() }
+  private var timer = Timer.createUnlimited(intervalMillis) { tick() }
   
   open fun start() {
     updateSize()
     setText("")
+    timer.reset()
+    timer = Timer.createUnlimited(intervalMillis) { tick() }
     timer.start()
   }
   
