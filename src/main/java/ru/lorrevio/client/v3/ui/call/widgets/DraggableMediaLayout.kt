@@ -149,8 +149,7 @@ class DraggableMediaLayout @JvmOverloads constructor(
     if (draggedView != null && targetX != -1 && targetY != -1) {
       
       val dx = targetX - draggedView!!.x.toInt()
-      val dy = draggedView!!.y.toInt() + targetY - marginBottom -
-          resources.getDimensionPixelSize(R.dimen.universal_side_padding)
+      val dy = targetY - draggedView!!.y.toInt()
       
       draggedView?.offsetLeftAndRight(dx)
       draggedView?.offsetTopAndBottom(dy)
