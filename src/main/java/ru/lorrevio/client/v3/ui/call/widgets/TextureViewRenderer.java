@@ -241,20 +241,21 @@ public final class TextureViewRenderer extends TextureView implements TextureVie
 
     public final void reportFrameState(int outputFrameWidth, int outputFrameHeight, int outputFrameRotatedWidth, int outputFrameRotatedHeight, int outputFrameRotation) {
         synchronized (this.frameLock) {
+            RendererCommon.RendererEvents events = this.rendererEvents;
             // Fires once per instance. initWithDrawer does not reset it.
             if (!this.firstFrameRendered) {
                 this.firstFrameRendered = true;
                 log("Reporting first rendered frame.");
-                if (this.rendererEvents != null) {
-                    this.rendererEvents.onFirstFrameRendered();
+                if (events != null) {
+                    events.onFirstFrameRendered();
                 }
             }
             // Changes are detected on rotated dimensions, but listeners get the unrotated buffer
             // size plus rotation. The rotated size is what measurement uses.
             if (this.frameWidth != outputFrameRotatedWidth || this.frameHeight != outputFrameRotatedHeight || this.frameRotation != outputFrameRotation) {
                 log("Reporting frame resolution changed to " + outputFrameWidth + "x" + outputFrameHeight + " with rotation " + outputFrameRotation);
-                if (this.rendererEvents != null) {
-                    this.rendererEvents.onFrameResolutionChanged(outputFrameWidth, outputFrameHeight, outputFrameRotation);
+                if (events != null) {
+                    events.onFrameResolutionChanged(outputFrameWidth, outputFrameHeight, outputFrameRotation);
                 }
                 this.frameHeight = outputFrameRotatedHeight;
                 this.frameWidth = outputFrameRotatedWidth;
