@@ -169,9 +169,8 @@ class CascadeViewModel @Inject constructor(
     }
 
     private fun closeCascade() {
-        // The close event carries the fields of the last published field's edit data, not the
-        // changedFields set; with nothing published the list is empty.
-        events.value = Event.Close(currentField.value?.fieldEditData?.fields ?: emptyList())
+        // The close event carries the changedFields set; with nothing saved the list is empty.
+        events.value = Event.Close(changedFields.toList())
     }
 
     private fun getDictionaryType(field: CascadeField): LexicalDictionary.Type? =
@@ -314,9 +313,10 @@ class CascadeViewModel @Inject constructor(
             // Refreshes the cached values and the completeness percent before the next field is
             // published; if the refresh fails, the previous cache stays in use.
             updateAccountCascadeValues()
-            // isLoading is not reset here; publishField clears it when the next field arrives. On
-            // the error and close paths of loadNextField it stays true.
+            // publishField clears isLoading when the next field arrives; it is also cleared after
+            // the error and close paths of loadNextField.
             loadNextField()
+            isLoading.value = false
         }
     }
 
