@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -194,7 +194,7 @@ class ChangeLookForAgeRangeFragment : MvpFragment() {
             // This spacer takes the keyboard's height, so when the keyboard is open the content
             // above is pushed up instead of being covered; with edge-to-edge enabled the system
             // does not resize the layout for it.
-            Spacer(Modifier.windowInsetsTopHeight(WindowInsets.ime))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.ime))
 
             handleEvent(
                 flow = viewModel.events,
