@@ -40,8 +40,8 @@ class TravelAdapter(
          * A null title and a title with no visible text both count as absent, so neither gets a
          * header row.
          */
-        private val hasTitle = title?.isEmpty()?.not() ?: false
-        private val hasDescription = description?.isEmpty()?.not() ?: false
+        private val hasTitle = title?.isBlank()?.not() ?: false
+        private val hasDescription = description?.isBlank()?.not() ?: false
 
         constructor() : this(emptyList(), null, null)
 
