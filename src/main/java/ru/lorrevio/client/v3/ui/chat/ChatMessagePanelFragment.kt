@@ -124,6 +124,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
 
         // State changes that arrive while there is no view are dropped.
         val binding = binding ?: return
+        binding.mainContainer.show()
         when (state) {
             IChatMessagePanelViewModel.PanelState.ANSWER_MESSAGE -> {
                 binding.rejectTextContainer.hide()
@@ -409,7 +410,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
             val firstShownActionPosition = availableActions.size - MAX_INLINE_ACTIONS
             availableActions.forEachIndexed { position, type ->
                 actionButtons[type]?.apply {
-                    if (position <= firstShownActionPosition) {
+                    if (position < firstShownActionPosition) {
                         hide()
                     } else {
                         show()
@@ -467,22 +468,22 @@ internal class ChatMessagePanelFragment : MvpFragment() {
 
     private fun observeViewModel() {
         viewModel.let { viewModel ->
-            viewModel.state.observe(this, object : Observer<IChatMessagePanelViewModel.State> {
+            viewModel.state.observe(viewLifecycleOwner, object : Observer<IChatMessagePanelViewModel.State> {
                 override fun onChanged(state: IChatMessagePanelViewModel.State) {
                     applyPanelState(state)
                 }
             })
-            viewModel.message.observe(this, object : Observer<IChatMessagePanelViewModel.MessageChange> {
+            viewModel.message.observe(viewLifecycleOwner, object : Observer<IChatMessagePanelViewModel.MessageChange> {
                 override fun onChanged(messageChange: IChatMessagePanelViewModel.MessageChange) {
                     showMessageChange(messageChange)
                 }
             })
-            viewModel.typingEnabled.observe(this, object : Observer<Boolean> {
+            viewModel.typingEnabled.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(isTypingEnabled: Boolean) {
                     setSendButtonVisible(isTypingEnabled)
                 }
             })
-            viewModel.keyboardVisible.observe(this, object : Observer<Boolean> {
+            viewModel.keyboardVisible.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(isVisible: Boolean) {
                     // Keyboard visibility follows the view model, not only the user's taps.
                     if (isVisible) {
@@ -492,7 +493,7 @@ internal class ChatMessagePanelFragment : MvpFragment() {
                     }
                 }
             })
-            viewModel.sendEnabled.observe(this, object : Observer<Boolean> {
+            viewModel.sendEnabled.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(isSendingEnabled: Boolean) {
                     // When sending becomes possible the input takes focus; when it stops, focus is
                     // moved away from it.
