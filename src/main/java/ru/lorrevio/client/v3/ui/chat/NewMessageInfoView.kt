@@ -67,6 +67,11 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
      * A state of the view.
      */
     private var state = State.TYPING
+
+    /**
+     * Pending switch back to [State.TYPING] after the indicator hides.
+     */
+    private var switchJob: Job? = null
     private val translationAnimator = TranslationAnimator()
     private val newMessageAnimator = NewMessageAnimator()
     private val typingAnimator = TypingAnimator()
@@ -79,6 +84,7 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
             pendingActions.add(Actions.NEW_MESSAGE)
             return
         }
+        switchJob?.cancel()
         applyState(State.NEW_MESSAGE)
         // Stops the typing animation and its timer first, so a pending tick cannot overwrite the
         // "New message" text or hide the view.
@@ -124,7 +130,7 @@ class NewMessageInfoView @JvmOverloads constructor(context: Context, attrs: Attr
             translationAnimator.hide()
             // Waits 500 ms, the same as the hide animation, so the text changes back to typing
             // only after the view has slid away.
-            delayOn(500L, Dispatchers.Main) {
+            switchJob = delayOn(500L, Dispatchers.Main) {
                 applyState(State.TYPING)
             }
         }
