@@ -18,9 +18,9 @@ fun ChatMessageActionsMenu(
 ) {
     val context = LocalContext.current
 
-    // Built once with no keys, so later changes to actions or locale do not rebuild the titles
-    // while the click mapping follows the new actions.
-    val menuListItems = remember {
+    // Rebuilt when actions or context change, so the titles follow the same actions
+    // as the click mapping.
+    val menuListItems = remember(actions, context) {
         buildList {
             actions.forEach { action ->
                 add(
