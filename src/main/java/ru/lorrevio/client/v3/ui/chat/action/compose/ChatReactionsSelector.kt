@@ -72,10 +72,9 @@ fun ChatReactionsSelector(
     } else {
         shape
     }
-    // remember is keyed only on showAllReactions, so derivedStateOf reads allReactions as captured
-    // at that moment; a new list passed while the flag is unchanged keeps the old subset until the
-    // flag flips.
-    val visibleReactions by remember(showAllReactions) {
+    // remember is keyed on showAllReactions and allReactions, so a new list or a flag change
+    // recomputes the visible subset.
+    val visibleReactions by remember(showAllReactions, allReactions) {
         derivedStateOf { visibleReactions(showAllReactions, allReactions) }
     }
 
@@ -89,10 +88,10 @@ fun ChatReactionsSelector(
             )
     ) {
         if (showAllReactions) {
-            // The outer modifier is applied a second time here, so any size, padding or background
-            // the caller passes affects both the Box and the grid.
+            // The outer modifier is applied only to the Box, so the caller's size, padding or
+            // background does not affect the grid.
             LazyVerticalGrid(
-                modifier = modifier
+                modifier = Modifier
                     .background(
                         MambaTheme.colors.background.primary,
                         shape = RoundedCornerShape(Spacing.spacing24Compact)
