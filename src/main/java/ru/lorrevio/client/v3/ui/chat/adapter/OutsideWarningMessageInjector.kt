@@ -29,9 +29,9 @@ class OutsideWarningMessageInjector(
         }
 
         val firstDelimiterIndex = items.indexOfFirst { it is MessageVO.DateDelimiter }
-        // Takes the earlier of the first delimiter and the match item. When one is missing, its -1
-        // wins, so the warning goes at index 0; e.g. delimiter 2, no match gives -1 and index 0.
-        val insertPosition = firstDelimiterIndex.coerceAtMost(matchIndex)
+        // Takes the earlier of the first delimiter and the match item, skipping one that is missing.
+        // When both are missing the result is -1, so the warning goes at index 0.
+        val insertPosition = listOf(firstDelimiterIndex, matchIndex).filter { it >= 0 }.minOrNull() ?: -1
 
         val mutableItems = items.toMutableList()
 
