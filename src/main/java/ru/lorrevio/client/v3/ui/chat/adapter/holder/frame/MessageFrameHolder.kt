@@ -187,7 +187,7 @@ abstract class MessageFrameHolder(
             groupBy({ it.id }, { it })
                 .map { (id, reactions) ->
                     val containsCurrentUserReaction =
-                        (reactions.size == 1 && reactions.any { it.userId == chatDetails.myUserId })
+                        reactions.any { it.userId == chatDetails.myUserId }
                     ReactionItem(
                         message = message,
                         reaction = reactions.first(),
