@@ -54,10 +54,10 @@ class ChatSharedContactViewHolder(
     }
 
     private fun bindTitle(item: SharedContact) {
-        // A filled value wins and returns early, so the colour lines below never run and the text
-        // keeps its prior colour.
+        // A filled value wins and returns early, so it sets the text colour itself before returning.
         if (!item.value.isNullOrEmpty()) {
             binding.serviceTitle.text = item.value
+            binding.serviceTitle.setTextColorRes(if (item.isEmpty) R.color.shadow_blue else R.color.Black)
             return
         }
         sharedContactResources.getName(item.type)?.let {
