@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -55,6 +56,7 @@ fun ChatMessagesList(
 ) {
 
     val coroutineScope = rememberCoroutineScope()
+    val currentDataState by rememberUpdatedState(dataState)
 
     val reachedBottom by remember {
         derivedStateOf {
@@ -70,7 +72,7 @@ fun ChatMessagesList(
     val isScrolledDown by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     val isResumeScrollButtonVisible = remember { derivedStateOf { !isScrolledDown } }
     // Date delimiter of the topmost visible message group, shown only while scrolling
-    val stickyDelimiter = remember {
+    val stickyDelimiter = remember(dataState) {
         derivedStateOf {
             if (!listState.isScrollInProgress) {
                 return@derivedStateOf null
@@ -114,7 +116,7 @@ fun ChatMessagesList(
             // delimiter. The result is never negative. For example, 1000 px height, 172 px padding
             // and an item offset of 300 give 528.
             val lastItemInfo = listState.layoutInfo.visibleItemsInfo.findLast {
-                dataState.messages.getOrNull(it.index) is MessageVO.DateDelimiter
+                currentDataState.messages.getOrNull(it.index) is MessageVO.DateDelimiter
             } ?: return@derivedStateOf 0f
             (listBottom - lastItemInfo.offset).coerceAtLeast(0f)
         }
@@ -153,7 +155,7 @@ fun ChatMessagesList(
             onEvent.invoke(
                 ChatEvent.SetReactionsRead(
                     messages = listState.layoutInfo.visibleItemsInfo.mapNotNull { visibleItem ->
-                        dataState.messages.firstOrNull { it.cacheKey == visibleItem.key }
+                        currentDataState.messages.firstOrNull { it.cacheKey == visibleItem.key }
                     }
                 )
             )
@@ -175,7 +177,7 @@ fun ChatMessagesList(
             }
             with(highlightAlpha) {
                 animateTo(1f, animationSpec = tween(700, easing = FastOutSlowInEasing))
-                animateTo(1f, animationSpec = tween(700, easing = FastOutSlowInEasing))
+                animateTo(0f, animationSpec = tween(700, easing = FastOutSlowInEasing))
             }
             onEvent(ChatEvent.ScrollHighlightCompleted)
         }
