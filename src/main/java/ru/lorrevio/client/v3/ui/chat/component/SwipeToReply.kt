@@ -65,7 +65,7 @@ private fun RowScope.swipeReplyIcon(
     state: SwipeToDismissBoxState
 ) {
     // Anything other than EndToStart leaves the revealed area empty.
-    when (state.currentValue) {
+    when (state.dismissDirection) {
         SwipeToDismissBoxValue.EndToStart -> {
             Box(
                 modifier = Modifier.fillMaxWidth()
@@ -94,7 +94,7 @@ private fun RowScope.swipeReplyIcon(
 private fun RowScope.swipeBackgroundContent(state: SwipeToDismissBoxState, content: @Composable (() -> Unit)) {
     // While EndToStart, the content is wrapped in a full-height highlighted box; otherwise it is
     // drawn unwrapped.
-    when (state.currentValue) {
+    when (state.dismissDirection) {
         SwipeToDismissBoxValue.EndToStart -> {
             Box(
                 modifier = Modifier
