@@ -42,12 +42,12 @@ fun ChatAutoDeleteTimer(
 ) {
     val context = LocalContext.current
     val timerColor = MambaTheme.colors.info.colorDefault
-    var text by remember { mutableStateOf(buildAutoDeleteText(item, context, timerColor)) }
-    var progress by remember { mutableFloatStateOf(getDaysProgress(item)) }
+    var text by remember(item, timerColor) { mutableStateOf(buildAutoDeleteText(item, context, timerColor)) }
+    var progress by remember(item) { mutableFloatStateOf(getDaysProgress(item)) }
 
-    // Keyed on Unit, so the loop does not restart when a new item is passed in; it keeps reading
-    // the item captured at first composition.
-    LaunchedEffect(Unit) {
+    // Keyed on the item, so the loop restarts when a new item is passed in and reads its current
+    // values.
+    LaunchedEffect(item, timerColor) {
         while (true) {
             progress = getDaysProgress(item)
             text = buildAutoDeleteText(item, context, timerColor)
