@@ -129,7 +129,7 @@ private fun GiftMessageContent(
                         contentDescription = null,
                         tint = MambaTheme.colors.accent.primary
                     )
-                    Spacer(modifier = modifier.width(6.dp))
+                    Spacer(modifier = Modifier.width(6.dp))
                     Text(
                         modifier = Modifier.clickable(
                             interactionSource = null,
@@ -151,9 +151,9 @@ private fun GiftMessageContent(
                 text = message.giftText.orEmpty(),
                 bubbleConfiguration = message.bubbleConfiguration
             )
-            // The caption forwards no events; taps inside it are dropped, and only the gift-back
-            // link below reports clicks.
-            ChatTextMessage(bubble = bubble, type = type) { }
+            // The caption forwards its events, such as status row taps, to the same handler as
+            // the gift.
+            ChatTextMessage(bubble = bubble, type = type) { onEvent(it) }
         }
     }
 }
