@@ -82,7 +82,7 @@ private fun IncognitoRequestContent(
             // full-width buttons grouped under the text.
             Spacer(modifier = Modifier.height(8.dp))
             primaryAccentButton(
-                text = stringResource(id = R.string.profile_material_fab_label_favorite),
+                text = stringResource(id = R.string.chat_message_frame_button_favourite_accept),
                 modifier = Modifier.fillMaxWidth(),
                 size = ComponentSize.SMALL,
                 onClick = { acceptIncognitoAccess(onEvent) },
