@@ -28,9 +28,8 @@ internal fun ChatPhotoMessage(
         onEvent = onEvent,
         onReply = { onEvent(ChatEvent.OnReply(message.bubbleConfiguration.id, message.images.firstOrNull()?.id)) },
         content = {
-            Box(modifier.fillMaxWidth()) {
-                // This shadows the outer modifier, which has already been used by the wrapper and
-                // the Box.
+            Box(Modifier.fillMaxWidth()) {
+                // This shadows the outer modifier, which has already been used by the wrapper.
                 val modifier = if (message.bubbleConfiguration.isMy) {
                     Modifier.align(Alignment.CenterEnd)
                 } else {
