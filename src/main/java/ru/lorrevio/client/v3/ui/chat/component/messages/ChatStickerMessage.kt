@@ -32,7 +32,7 @@ fun ChatStickerMessage(
                 type = chatMessageType,
                 onEvent = onEvent
             ) {
-                StickerContent(modifier, item, onEvent)
+                StickerContent(Modifier, item, onEvent)
             }
         }
         ChatMessageType.POPUP -> {
