@@ -96,9 +96,9 @@ private fun TextBubbleText(
     val text = bubble.text
     val isBot = bubble.bubbleConfiguration.isBot
 
-    // Keyed on text and bot flag only, so the annotated string is rebuilt only when one of them
-    // changes, not on every recomposition.
-    val annotatedText = remember(text, isBot) {
+    // Keyed on text, bot flag, link style and click handler, so the annotated string is rebuilt
+    // only when one of them changes, not on every recomposition.
+    val annotatedText = remember(text, isBot, linkSpanStyle, onEvent) {
         text.toAnnotatedString(
             isBot = isBot,
             linkStyle = linkSpanStyle,
