@@ -68,10 +68,9 @@ internal fun ChatVipGiftMessage(
                 )
             }
             Spacer(modifier = Modifier.size(6.dp))
-            // remember has no keys, so this copy is taken from the first item seen at this
-            // position; if the item changes later without the composable leaving, the stale
-            // configuration stays.
-            val configuration = remember {
+            // remember is keyed on the item's configuration, so this copy is taken again
+            // whenever the item's configuration changes at this position.
+            val configuration = remember(item.bubbleConfiguration) {
                 item.bubbleConfiguration.copy(
                     showTip = false
                 )
