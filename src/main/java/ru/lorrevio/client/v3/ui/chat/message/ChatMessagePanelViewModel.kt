@@ -249,7 +249,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         }
         // Any dispatched action, including an empty-list call's absence, ends reply mode; an empty
         // list returns before this and keeps the reply.
-        cancelReplyMessage()
+        if (panelState is PanelState.AnswerMessage) cancelReplyMessage()
     }
 
     fun onBlockedNoticeClicked() {
@@ -299,6 +299,7 @@ class ChatMessagePanelViewModel @Inject constructor(
         when (currentState) {
             PanelState.BlockedByNotice -> pendingNotice?.also(::handleNotice)
             PanelState.Idle, PanelState.InputMessage -> {
+                inputUpdating = true
                 inputState.setTextAndPlaceCursorAtEnd(text)
             }
 
@@ -340,6 +341,12 @@ class ChatMessagePanelViewModel @Inject constructor(
             // The map is rebuilt on every options change, so an ADD_PHOTO notice disappears once
             // privatePhotoDisablingReason is cleared; EnumMap keeps keys in ActionType order.
             actionNotices = EnumMap(ActionType::class.java)
+            // A photo disabling reason only records a per-action notice for ADD_PHOTO and leaves
+            // the panel state to the rules below.
+            it.privatePhotoDisablingReason?.also { reason ->
+                logTrace(this, "Block photo attach because of $reason")
+                actionNotices[ActionType.ADD_PHOTO] = reason
+            }
             when {
                 newOptions.isIgnoredByMe && newOptions.isIgnoredByRecipient -> {
                     panelStateLiveData.value = PanelState.BlockedByMessage(
@@ -383,16 +390,6 @@ class ChatMessagePanelViewModel @Inject constructor(
                 notice != null -> {
                     pendingNotice = it.stopChatNotice
                     panelStateLiveData.value = PanelState.BlockedByNotice
-                }
-
-                // This branch only records a per-action notice for ADD_PHOTO and leaves the panel
-                // state alone, so the deleted-profile and chat-blocked rules below are skipped
-                // whenever a photo disabling reason exists.
-                it.privatePhotoDisablingReason != null -> {
-                    it.privatePhotoDisablingReason?.also { reason ->
-                        logTrace(this, "Block photo attach because of $reason")
-                        actionNotices[ActionType.ADD_PHOTO] = reason
-                    }
                 }
 
                 newOptions.isProfileDeleted -> {
@@ -458,7 +455,7 @@ class ChatMessagePanelViewModel @Inject constructor(
                     // The analytics event fires only when the sent text equals the chosen
                     // icebreaker text unchanged; a non-empty check prevents a null or empty value
                     // from matching.
-                    if (getInputText() == icebreakerText && !icebreakerText.isNullOrEmpty()) {
+                    if (getInputText().toString() == icebreakerText && !icebreakerText.isNullOrEmpty()) {
                         analyticsController.sendCoubstatEvents(
                             eventId = CoubstatEventId.ICEBREAKER_MESSAGE_SENT,
                             eventSource = CoubstatEventSource.UNKNOWN,
