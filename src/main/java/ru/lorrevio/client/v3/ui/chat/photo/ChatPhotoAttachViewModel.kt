@@ -148,6 +148,7 @@ class ChatPhotoAttachViewModel @Inject constructor(
                 override fun onObjectLoaded(photos: IAttachAlbumHolder?) {
                     mutableState.update { it.copy(loadingState = LoadingState.SUCCESS) }
                     photos?.let { onPhotosLoaded(it, clearCache) }
+                    if (photos == null) loadingInProgress2 = false
                 }
 
                 override fun onError(processErrorInfo: ProcessErrorInfo?) {
@@ -263,10 +264,11 @@ class ChatPhotoAttachViewModel @Inject constructor(
         // enabled again.
         updateSelection(null)
         updateSelectionEnabled(true)
+        loadedPhotos.removeAll { photoIds.contains(it.id.toString()) }
         mutableState.update {
             val newPhotos = state.value.photos.toMutableList()
-            // Deleted photos are removed from the shown list only, so a later page offset still
-            // counts them in loadedPhotos.
+            // Deleted photos are removed from the shown list and from loadedPhotos, so a later page
+            // offset no longer counts them.
             newPhotos.removeAll { it.isIn(photoIds) }
             it.copy(photos = newPhotos)
         }
