@@ -2,6 +2,7 @@ package ru.lorrevio.client.v3.ui.common
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.content.res.Resources
 import java.util.Locale
 import ru.lorrevio.client.v2.utils.logDebugGroup
@@ -94,14 +95,14 @@ class BaseContextWrapper(base: Context) : ContextWrapper(base) {
                 else -> null
             }
 
-            val config = sourceContext.resources.configuration
+            val config = Configuration(sourceContext.resources.configuration)
 
             logTraceGroup("ContextWrap", "Sys locale: $sysLocale")
 
             logTraceGroup("ContextWrap", "Font scale: ${config.fontScale}")
             logTraceGroup("ContextWrap", "Density scale: ${sourceContext.resources.displayMetrics.scaledDensity}")
-            // Font scale above 1.0 is capped at 1.0 and a smaller scale is kept; the config object
-            // is changed in place.
+            // Font scale above 1.0 is capped at 1.0 and a smaller scale is kept; a copy of the
+            // config object is changed.
             if (config.fontScale > 1.0f) {
                 logTraceGroup("ContextWrap", "Drop font scale")
                 config.fontScale = 1.0f
@@ -122,6 +123,9 @@ class BaseContextWrapper(base: Context) : ContextWrapper(base) {
                 // replacement set by an earlier wrap.
                 if (Locale.getDefault() != sysLocale) {
                     Locale.setDefault(sysLocale)
+                }
+                if (config.fontScale != sourceContext.resources.configuration.fontScale) {
+                    return BaseContextWrapper(sourceContext.createConfigurationContext(config))
                 }
                 return BaseContextWrapper(sourceContext)
             }
