@@ -430,26 +430,28 @@ abstract class MvpActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         LogHelper.logLifecycle(logTag, "onResume")
-        // The payment receiver is registered in onResume and unregistered in onStop, so a pause
-        // without a stop, followed by a resume, registers it again while it is already registered.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mPaymentUpdateReceiver,
-                PAYMENT_UPDATE_FILTER)
     }
 
     /**
-     * Only the two-argument, persistable variant is overridden, so proxies see saved state only
-     * when the platform calls this overload.
+     * The persistable variant delegates to the one-argument overload, where proxies save state.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        primaryProxyManager.onSaveInstanceState(outState)
 
         LogHelper.logLifecycle(logTag, "onSaveInstanceState")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        primaryProxyManager.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
         LogHelper.logLifecycle(logTag, "onStart")
+        // The payment receiver is registered in onStart and unregistered in onStop.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mPaymentUpdateReceiver,
+                PAYMENT_UPDATE_FILTER)
     }
 
     override fun onStop() {
