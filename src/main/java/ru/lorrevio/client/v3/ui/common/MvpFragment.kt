@@ -368,6 +368,7 @@ abstract class MvpFragment : DialogFragment(),
     }
 
     override fun onDestroyView() {
+        insetsController = null
         super.onDestroyView()
         LogHelper.logLifecycle(logTag, "onViewDestroyed")
     }
