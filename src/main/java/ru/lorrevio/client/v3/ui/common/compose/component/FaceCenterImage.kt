@@ -1,5 +1,6 @@
 package ru.lorrevio.client.v3.ui.common.compose.component
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,6 +12,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.Placeholder
 import com.bumptech.glide.integration.compose.placeholder
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
@@ -81,12 +83,15 @@ private fun configureRequest(
     }
 
     // Applied after the face-centre step; per Glide, a later transform call replaces an earlier
-    // one, so with blur the centring transformation may not be kept.
+    // one, so with blur the face-centre step is included first in the combined transformation.
     if (blur) {
         builder = builder.transform(
             MultiTransformation(
-                BlurTransformation(25, 6),
-                ColorFilterTransformation(colorFilterColor)
+                listOfNotNull<Transformation<Bitmap>>(
+                    vo?.let { RelativeFaceCenterTransformation(it) },
+                    BlurTransformation(25, 6),
+                    ColorFilterTransformation(colorFilterColor)
+                )
             )
         )
     }
