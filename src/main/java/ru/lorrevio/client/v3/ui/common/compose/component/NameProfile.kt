@@ -166,7 +166,7 @@ internal fun ProfileNameTwoline(
         }
 
         // Width left for the name on the last line, after the count and the status badge
-        val textLayoutResultMeasureFirstLine = remember(constraints, name, style) {
+        val textLayoutResultMeasureFirstLine = remember(constraints, name, style, countTextWidth, statusWidthPx) {
             textMeasurer.measure(
                 text = name,
                 style = style,
@@ -185,7 +185,9 @@ internal fun ProfileNameTwoline(
         }
 
         // If the name doesn't fit next to the count and badge, split it at the full-width first line break
-        val (firstLine, secondLine) = if (textLayoutResultMeasureFirstLine.lineCount > 1) {
+        val (firstLine, secondLine) = if (textLayoutResultMeasureFirstLine.lineCount > 1 &&
+            textLayoutResultMeasureSecondLine.lineCount > 1
+        ) {
             // The split takes its indices from the full-width layout, so the first line fills the
             // whole width. Everything from the start of line 1 to the end of the name goes into
             // the single-line row, where it is ellipsized.
