@@ -136,19 +136,18 @@ private fun applyPhotoOptions(
         // With no vo there is no face centre, so the request keeps Glide's default scaling;
         // otherwise the face-centring transform runs before CenterCrop.
         vo?.let { vo ->
-            it.transform(
-                RelativeFaceCenterTransformation(
-                    vo,
-                    RelativeFaceCenterTransformation.FitMode.STANDART
-                ),
-                CenterCrop()
+            val faceCenter = RelativeFaceCenterTransformation(
+                vo,
+                RelativeFaceCenterTransformation.FitMode.STANDART
             )
+            if (blurred) it.transform(faceCenter, CenterCrop(), BlurTransformation(25, 3))
+            else it.transform(faceCenter, CenterCrop())
         } ?: it
     }
     .let {
         // Blur is applied after cropping, so it works on the final framed image rather than the
         // full source.
-        if (blurred) it.transform(BlurTransformation(25, 3))
+        if (blurred && vo == null) it.transform(BlurTransformation(25, 3))
         else it
     }
     .transition(DrawableTransitionOptions.withCrossFade())
