@@ -35,7 +35,7 @@ fun RoundButtonCalls(
         .size(60.dp)
         .clickable(interactionSource = remember { MutableInteractionSource() },
             indication = ripple(bounded = false),
-            enabled = true,
+            enabled = state != RoundButtonCallsState.DISABLED,
             onClickLabel = null,
             role = Role.Button,
             onClick = onClick
