@@ -16,7 +16,7 @@ sealed class ContactListState {
     /**
      * Empty logs without its style, so two Empty states with different styles print the same.
      */
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is Empty -> "EMPTY"
         is Default -> "DEFAULT: $contactListAd"
     }
