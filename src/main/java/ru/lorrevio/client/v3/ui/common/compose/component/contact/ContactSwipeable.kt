@@ -333,12 +333,13 @@ fun ContactSwipeable(
         )
 
         // Keyed on the recorded action, so the event fires once per distinct non-null value;
-        // reset() returns the row to Settled after the event is sent. Recording the same action
-        // twice in a row without a null in between does not relaunch the effect.
+        // reset() returns the row to Settled after the event is sent. The recorded action is then
+        // cleared, so recording the same action again relaunches the effect.
         LaunchedEffect(lastPerformedAction.value) {
             lastPerformedAction.value?.let {
                 onEvent(ContactUiEvent.Swipe(contact, it))
                 swipeToDismissState.reset()
+                lastPerformedAction.value = null
             }
         }
 
