@@ -77,7 +77,7 @@ val blockAnimationFrames = arrayOf(
     R.drawable.otheruserprofilebuttonblockanimation7,
     R.drawable.otheruserprofilebuttonblockanimation8,
     R.drawable.otheruserprofilebuttonblockanimation9,
-    R.drawable.otheruserprofilebuttonblockanimation0,
+    R.drawable.otheruserprofilebuttonblockanimation10,
     R.drawable.otheruserprofilebuttonblockanimation11,
     R.drawable.otheruserprofilebuttonblockanimation12,
     R.drawable.otheruserprofilebuttonblockanimation13,
