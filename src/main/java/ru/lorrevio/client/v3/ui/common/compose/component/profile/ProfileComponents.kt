@@ -466,7 +466,7 @@ fun ProfilePicture(modifier: Modifier = Modifier, model: ProfileItem.PictureItem
         if(model.gradient) {
             // The brush holds only constant colours, so it is built once and remembered.
             val gradientColor = remember {
-                Brush.verticalGradient(listOf(Color.White, Color.Black.copy(alpha = 0.8f)))
+                Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.8f)))
             }
             // The gradient covers only the bottom 230 dp of the picture.
             Box(
