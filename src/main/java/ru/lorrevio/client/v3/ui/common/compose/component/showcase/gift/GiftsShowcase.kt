@@ -69,7 +69,9 @@ fun GiftsShowcase(
             // below then leaves the list at the top.
             val selectedCategoryIndex =
                 state.categories.indexOfFirst { category -> category.hasSelectedGift }
-            if (selectedCategoryIndex >= 0) listState.scrollToItem(selectedCategoryIndex)
+            if (selectedCategoryIndex >= 0) listState.scrollToItem(
+                selectedCategoryIndex + if (state.stopChatText.isNullOrEmpty()) 0 else 1
+            )
         }
 
         // Read outside drawBehind because the theme can only be read during composition, not
