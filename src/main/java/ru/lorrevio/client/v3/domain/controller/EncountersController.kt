@@ -75,6 +75,6 @@ class EncountersController @Inject constructor(
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = EncountersController::class.java.simpleName
     }
 }

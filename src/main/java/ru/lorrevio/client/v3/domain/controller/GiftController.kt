@@ -15,11 +15,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
 
     companion object {
 
-        /**
-         * Taken inside the companion, so the tag is the companion's class name, not
-         * GiftController's.
-         */
-        private val TAG = javaClass.simpleName
+        private val TAG = GiftController::class.java.simpleName
     }
 
     fun getGifts(anketaId: Int, limit: Int, offset: Int, callback: ResultCallback<IProfileGifts?>) {

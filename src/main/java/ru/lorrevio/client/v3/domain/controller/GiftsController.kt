@@ -21,7 +21,7 @@ class GiftsController @Inject constructor(
 ) : BaseController() {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = GiftsController::class.java.simpleName
     }
 
     private fun createSendFreeGiftListener(): ApiResponseCallback<IApiData> {

@@ -134,7 +134,7 @@ class InterestsController @Inject constructor(private val networkManager: Networ
 
     companion object {
 
-        private val TAG = javaClass.simpleName
+        private val TAG = InterestsController::class.java.simpleName
 
         /**
          * Upper bound on the number of interests, exposed for callers.

@@ -29,8 +29,7 @@ class PhotoAlbumController @Inject constructor(
         val accountGateway:IAccountGateway) : BaseController() {
 
     companion object {
-        // Evaluated on the companion object, so the tag is the companion's class name
-        val TAG = javaClass.simpleName
+        val TAG = PhotoAlbumController::class.java.simpleName
     }
 
     fun getAlbums(anketaId: Long, callback: Callbacks.DataListCallback<IAlbum>) {
