@@ -49,7 +49,7 @@ class SettingHideAgeInteractor(
                     value = 0
                 )
             ).toList()
-            it.copy(isLoading = false, items = items)
+            it.copy(isLoading = false, isError = false, items = items)
         }
     }
 

@@ -81,6 +81,7 @@ class SettingHideProfileInteractor(
         _state.update { state ->
             state.copy(
                 isLoading = false,
+                isError = false,
                 items = buildList {
                     add(SettingSelectableValue(
                         name = res.getString(R.string.setting_hide_profile_value_1),

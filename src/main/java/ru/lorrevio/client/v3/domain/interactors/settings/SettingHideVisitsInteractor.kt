@@ -79,6 +79,7 @@ class SettingHideVisitsInteractor(
         _state.update { state ->
             state.copy(
                 isLoading = false,
+                isError = false,
                 items = buildList {
                     // Marked premium; value 1 maps to enable = true in selectValue.
                     add(SettingSelectableValue(

@@ -78,6 +78,7 @@ class SettingMainPhotoInteractor(
         _state.update { state ->
             state.copy(
                 isLoading = false,
+                isError = false,
                 items = buildList {
                     add(SettingSelectableValue(
                         name = resources.getString(R.string.main_photo_changing_mode_auto),

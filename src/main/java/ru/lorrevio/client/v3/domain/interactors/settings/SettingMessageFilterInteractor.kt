@@ -161,6 +161,7 @@ class SettingMessageFilterInteractor(
         state.update {
             it.copy(
                 isLoading = false,
+                isError = false,
                 items = list
             )
         }
