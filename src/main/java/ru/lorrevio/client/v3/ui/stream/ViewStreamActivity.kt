@@ -292,9 +292,9 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
                     // The aspect ratio passed to picture-in-picture must lie between about 2.39:1
                     // and 1:2.39; outside that range enterPictureInPictureMode throws
                     // IllegalStateException. Only height is adjusted, so a 1000x300 screen (ratio
-                    // 3.33) becomes 1000x418.
+                    // 3.33) becomes 1000x419.
                     if (ratio > 2.39) {
-                        height = (width / 2.39).toInt()
+                        height = Math.ceil(width / 2.39).toInt()
                     } else if (ratio < 0.41841) {
                         height = (width / 0.41841).toInt()
                     }
