@@ -24,7 +24,6 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.sharing.SharedContactFragment.BundleOptions.argSharedContactType
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import java.util.LinkedList
-import java.util.Locale
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
@@ -75,9 +74,8 @@ class SharedContactFragment : MvpFragment() {
                         PhoneInputField.CodesDictionary.Code().apply {
                             name = country.name
                             prefix = country.prefix.toString()
-                            // Uppercased with the device's default locale, so results can differ
-                            // between locales.
-                            value = country.countryCode.uppercase(Locale.getDefault())
+                            // Uppercased without regard to the device's locale, so "in" becomes "IN".
+                            value = country.countryCode.uppercase()
                             codes += this
 
                             if (country.isSelected) {
