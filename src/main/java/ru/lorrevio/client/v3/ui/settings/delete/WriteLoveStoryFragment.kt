@@ -55,9 +55,9 @@ class WriteLoveStoryFragment : MvpFragment() {
     }
 
     private fun onCheckboxClick(viewBinding: FragmentWriteLoveStoryBinding, @Suppress("UNUSED_PARAMETER") view: View) {
-        // Sends the inverse of the checked state; the checkbox is then set from anonymousState
-        // rather than trusted as toggled.
-        viewModel.setAnonymous(!viewBinding.anonymousCheckBox.isChecked)
+        // The checkbox has already toggled when its click listener runs, so its state is the
+        // user's choice.
+        viewModel.setAnonymous(viewBinding.anonymousCheckBox.isChecked)
     }
 
     private fun onSaveClick(@Suppress("UNUSED_PARAMETER") view: View) {
