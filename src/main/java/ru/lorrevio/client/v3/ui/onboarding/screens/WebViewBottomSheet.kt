@@ -133,8 +133,12 @@ private fun openDownloadUrl(
 ) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(url)
-    // Unlike the navigation path, a missing handler throws here.
-    webView.context.startActivity(intent)
+    // As on the navigation path, a missing handler is logged instead of crashing the sheet.
+    try {
+        webView.context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        logException(webView, e)
+    }
 }
 
 private fun loadUrl(
