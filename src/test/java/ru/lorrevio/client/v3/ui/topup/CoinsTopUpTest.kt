@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import ru.lorrevio.client.R
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.model.coubstat.CoubstatFromEvent
@@ -24,7 +26,8 @@ import stubserver.SalesState
 /**
  * Job 23: the coins top-up showcase, as the coins card of the account hub opens it, on a device without the Play
  * Store (its billing service cannot be bound, so Play Billing answers BILLING_UNAVAILABLE): the server's coin packs are
- * shown, and buying one places the order and offers the other ways to pay instead of the store; nothing is bought.
+ * shown, and buying one places the order and offers the other ways to pay instead of the store, which a rotation
+ * keeps; nothing is bought.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,5 +75,19 @@ class CoinsTopUpTest {
         val order = SalesState.of(app.server.state).orders.values.single { it.placed != null }
         assertEquals(listOf(app.me.id, 50, false), listOf(order.userId, order.placed, order.paid))
         assertEquals(0, app.me.balance)
+
+        // A rotation recreates the activity; recreate() wants the new window's first frame at once, which the paused
+        // Choreographer would hold until the clock moves. The new screen shows the ways to pay again.
+        app.waitFor("the bank card") { paymentTypes() == listOf("Bank card") }
+        ShadowChoreographer.setPaused(false)
+        app.idle(100)
+        app.controller.recreate()
+        ShadowChoreographer.setPaused(true)
+        app.waitFor("the bank card after the rotation") { paymentTypes() == listOf("Bank card") }
     }
+
+    /** The payment types the tabs of the other ways to pay show. */
+    private fun paymentTypes(): List<String>? = app.find(AdvancedPaymentsFragment::class.java)?.view
+        ?.findViewById<TabLayout>(R.id.payment_types_tabs)?.takeIf { it.isShown }
+        ?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
 }
