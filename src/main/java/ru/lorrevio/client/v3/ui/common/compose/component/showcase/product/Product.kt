@@ -54,7 +54,7 @@ fun Product(
     // keeps the division below from ever running with a zero or negative profit.
     val hasProfit = product.profit > 0 && !product.hasTrial
     // Price before the discount, restored from the cost and the profit percentage
-    val profit = remember(hasProfit) {
+    val profit = remember(hasProfit, product.cost, product.profit) {
         // The value is cost divided by profit times 100, rounded to a whole number. For example, a
         // cost of 300 with profit 60 gives 300 / 60 * 100 = 500. When hasProfit is false the value
         // is 0.0, which makes ProductPrice render an empty string instead of a struck-through
