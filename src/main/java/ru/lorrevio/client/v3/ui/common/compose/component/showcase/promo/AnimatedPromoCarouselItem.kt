@@ -76,11 +76,11 @@ data class AnimatedPromoCarouselItem(
 
         // Plays the animation once when this page becomes the current one
         if(autoPlay) {
-            // Keyed on Unit, so the effect starts when autoPlay turns true and is cancelled when
+            // Keyed on the composition, so the effect starts when autoPlay turns true and is cancelled when
             // it turns false; returning to the page restarts it from the beginning.
-            LaunchedEffect(Unit) {
-                // composition.value is read once at launch; if the asset has not loaded yet it may
-                // be null, and the effect does not rerun when loading finishes.
+            LaunchedEffect(composition.value) {
+                // composition.value may be null if the asset has not loaded yet; the effect
+                // reruns when loading finishes.
                 lottieAnimatable.animate(
                     composition.value,
                     iterations = 1,
