@@ -45,10 +45,10 @@ data class StopChatCarouselItem(
                     textAlign = TextAlign.Center,
                 )
             }
-            // The caller's modifier is passed here as well as to the Column, so any size or
-            // padding it carries is applied twice, once to the column and again to this block.
+            // The caller's modifier goes only to the Column, so any size or padding it carries
+            // is applied once, to the column and not again to this block.
             StopChat(
-                modifier = modifier,
+                modifier = Modifier,
                 text = stopChatText,
             )
         }
