@@ -49,7 +49,9 @@ fun ConfirmationBottomSheetScreen(
         )
         Spacer(modifier = Modifier.height(36.dp))
         Text(
-            modifier = Modifier.padding(horizontal = 24.dp),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 24.dp),
             text = description,
             color = MambaTheme.colors.foreground.colorDefault,
             textAlign = TextAlign.Center,
