@@ -24,9 +24,9 @@ internal fun rememberLazyCardStackItemProviderLambda(
             LazyCardStackItemProviderImpl(
                 intervalContent = derivedContent.value,
                 keyIndexMap = NearestRangeKeyIndexMap(
-                    // A window of 10 items starting 10 items before the first visible one
+                    // A window from 10 items before to 10 items after the first visible one
                     nearestRange = (state.firstVisibleItemIndex - 10).coerceAtLeast(0).let { start ->
-                        start until start + 10
+                        start until state.firstVisibleItemIndex + 10
                     },
                     intervalContent = derivedContent.value
                 ),
