@@ -21,9 +21,9 @@ fun rememberLazyCardStackMeasurePolicy(
     val layoutDirection = LocalLayoutDirection.current
     val isRtl = (layoutDirection == LayoutDirection.Rtl)
 
-    // The policy is rebuilt when the state, the item provider or the layout direction changes, so
-    // swipe offsets follow RTL.
-    return remember<LazyLayoutMeasureScope.(Constraints) -> MeasureResult>(state, itemProviderLambda, isRtl) {
+    // The policy is rebuilt when the state, the item provider, the card size or offset, or the
+    // layout direction changes, so swipe offsets follow RTL.
+    return remember<LazyLayoutMeasureScope.(Constraints) -> MeasureResult>(state, itemProviderLambda, isRtl, cardTopOffset, cardHeight) {
         { constraints ->
             val itemProvider = itemProviderLambda()
             val itemCount = itemProvider.itemCount
