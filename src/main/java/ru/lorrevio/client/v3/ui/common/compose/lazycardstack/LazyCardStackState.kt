@@ -122,14 +122,16 @@ class LazyCardStackState(
      * Очистка состояния.
      */
     suspend fun reset() {
-        // reset does not take the mutex, so it can run while a move still holds it.
-        _firstVisibleItemIndex.intValue = 0
-        nextKey = null
-        previousKey = null
-        currentKey = null
-        _itemCount.intValue = 0
-        // The swiper is moved back to the center after the index and keys are cleared.
-        swiperState.snapTo(Offset.Zero)
+        // reset takes the mutex, so it waits for a running move to finish.
+        mutex.withLock {
+            _firstVisibleItemIndex.intValue = 0
+            nextKey = null
+            previousKey = null
+            currentKey = null
+            _itemCount.intValue = 0
+            // The swiper is moved back to the center after the index and keys are cleared.
+            swiperState.snapTo(Offset.Zero)
+        }
     }
 
     internal fun setItemCount(value: Int) {
@@ -184,13 +186,13 @@ class LazyCardStackState(
                     futureFirst =
                         when (swipeKey) {
                             // When the model changed during the animation, the swiped key is
-                            // looked up among the keys now recorded: if it is now the previous key
-                            // the stack moved forward by two, if current by one. Example:
-                            // futureFirst 5 and swipeKey equals previousKey gives 3, which is then
-                            // clamped.
-                            this.previousKey -> futureFirst - 2
-                            this.currentKey -> futureFirst - 1
-                            else -> futureFirst
+                            // looked up among the keys now recorded, relative to the current first
+                            // index: previous gives one back, current keeps it, otherwise one
+                            // ahead. Example: first index 4 and swipeKey equals previousKey gives
+                            // 3, which is then clamped.
+                            this.previousKey -> firstVisibleItemIndex - 1
+                            this.currentKey -> firstVisibleItemIndex
+                            else -> firstVisibleItemIndex + 1
                         }
                 }
             }
