@@ -121,7 +121,7 @@ internal class SwiperState(
 
     fun resolveDirection(offset: Offset): SwipeDirection? {
         val horizontalThresholdAmount = abs(horizontalThreshold(getWidth().toFloat()))
-        val verticalThresholdAmount = abs(verticalThreshold(getWidth().toFloat()))
+        val verticalThresholdAmount = abs(verticalThreshold(getHeight().toFloat()))
         // Horizontal checks come first, so an offset past both thresholds resolves to Left or
         // Right. abs lets threshold lambdas return negative values.
         return when {
