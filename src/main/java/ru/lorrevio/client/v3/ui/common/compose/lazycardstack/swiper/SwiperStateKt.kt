@@ -8,6 +8,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
@@ -81,28 +82,25 @@ private fun draggableSwiperModifier(
     val scope = rememberCoroutineScope()
     val dragOffset = remember { mutableStateOf(Offset(0f, 0f)) }
     val isRtlDirection = LocalLayoutDirection.current
-    // The Unit key keeps one gesture detector across recompositions; the layout direction and
-    // state read here are the ones from when it started.
-    return modifier.pointerInput(Unit) {
+    val currentOnDragStarted = rememberUpdatedState(onDragStarted)
+    val currentOnDragStopped = rememberUpdatedState(onDragStopped)
+    // The gesture detector restarts when the state or the layout direction changes; the
+    // callbacks are read from their latest values.
+    return modifier.pointerInput(state, isRtlDirection) {
         detectDragGestures(
             onDragStart = { offset ->
-                // Horizontal movement is mirrored for right-to-left layouts
-                val fixedDragAmount = if (isRtlDirection == LayoutDirection.Rtl) {
-                    offset.copy(x = -offset.x)
-                } else {
-                    offset
-                }
+                // The drag-start value is a touch position inside the card, so it is not mirrored
                 scope.launch {
-                    onDragStarted(fixedDragAmount)
+                    currentOnDragStarted.value.invoke(this, offset)
                 }
             },
             onDragEnd = { scope.launch {
                 // The receiver of the launched coroutine is passed as the scope onDragStopped runs
                 // in, so the fling and the anchor reset run inside it.
-                onDragStopped(this)
+                currentOnDragStopped.value.invoke(this)
             } },
             onDragCancel = { scope.launch {
-                onDragStopped(this)
+                currentOnDragStopped.value.invoke(this)
             } },
             onDrag = { change, offset ->
                 if (change.positionChange() != Offset.Zero) change.consume()
