@@ -32,7 +32,7 @@ data class Background(
                 surface2 = getLightSurface2(),
                 surface3 = getLightSurface3(),
                 opacityDisabled = Color(0x3D627F99),
-                none = Color(0xFFFFFFDB),
+                none = Color(0x00FFFFFF),
                 disabled = getDisabledBackground(),
                 opacity = Color(0x7AFFFFFF),
                 opacity2 = Color(0xDCFFFFFF),
