@@ -21,8 +21,8 @@ fun AutoResizeText(
     align: TextAlign? = null
 ) {
     BoxWithConstraints(modifier) {
-        // remember has no key, so a shrunken size is kept when text or style change later.
-        var textSize by remember {
+        // remember is keyed on text and style, so the size starts again from the style when they change.
+        var textSize by remember(text, style) {
             mutableStateOf(style.fontSize)
         }
 
