@@ -48,13 +48,13 @@ private fun onEasterEggClick(
     context: Context
 ) {
     // The window is timed from its first click, since lastClickTime changes only on reset. A reset
-    // sets the count to 1 and the next line adds 1, giving 2. So the fourth click within two
+    // sets the count to 0 and the next line adds 1, giving 1. So the fifth click within two
     // seconds reaches 5.
     val currentTime = System.currentTimeMillis()
     // Counting starts over when clicks are more than two seconds apart
     if (currentTime - lastClickTime.longValue > 2000L) {
         lastClickTime.longValue = currentTime
-        clickCount.intValue = 1
+        clickCount.intValue = 0
     }
     clickCount.intValue += 1
 
