@@ -50,7 +50,7 @@ fun HeaderText(modifier: Modifier = Modifier, text: String) {
             modifier = Modifier
                 .height(4.dp)
                 .width(textMeasuredWidth.value)
-                .align(Alignment.BottomCenter),
+                .align(Alignment.BottomStart),
             secondaryColor = MambaTheme.colors.accentPrimary.default,
             color = MambaTheme.colors.accentPrimary.default,
             strokeWidth = 1.dp
