@@ -357,7 +357,7 @@ fun ListItemCheck(
     // content is null, so the flag icon ends the row.
     val content: (@Composable (RowScope.() -> Unit))? =
         if (myIconRes != null)
-            ({ checkIcon(enabled, myIconRes, size, scope = this) })
+            ({ checkIcon(checked, myIconRes, size, scope = this) })
         else if (!isNew)
             ({ checkSpacer(size, scope = this) })
         else
