@@ -90,7 +90,7 @@ private fun ColumnScope.ContentWrapper(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val handlerColor = MambaTheme.colors.border.muted
-    val handlerBrush = remember { SolidColor(handlerColor) }
+    val handlerBrush = remember(handlerColor) { SolidColor(handlerColor) }
     val shapes = Shapes
     val shape = shapes.topRoundedCard
     val view = LocalView.current
