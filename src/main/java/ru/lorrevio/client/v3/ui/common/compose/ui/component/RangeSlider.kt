@@ -32,8 +32,8 @@ fun RangeSlider(
     // Minimum distance kept between the thumbs: two radii plus 15 dp, so the thumbs never overlap.
     val thumbGap = thumbSize + 15.dp
     // Values feed the test tag, so tests can find the slider by its current range.
-    val startValue = rangeSliderState.startValueState.toString()
-    val endValue = rangeSliderState.endValueState.toString()
+    val startValue = rangeSliderState.startValueState.value.toString()
+    val endValue = rangeSliderState.endValueState.value.toString()
     val thumbGapPx = with(density) { thumbGap.toPx() }
 
     val graphicsColors = MambaTheme.colors.accentPrimary
