@@ -136,7 +136,7 @@ class RangeSliderState(
 
     fun onDragStart(offset: Offset) {
         val startThumbPosition = startThumbPosition()
-        val endThumbPosition = endThumbPosition()
+        val endThumbPosition = endThumbPosition() + minimumThumbGapPx
 
         val startThumbDistance = abs(offset.x - startThumbPosition)
         val endThumbDistance = abs(offset.x - endThumbPosition)
