@@ -105,7 +105,9 @@ class SliderState(
      * Called on every remeasure, so the thumb keeps its value when the width changes.
      */
     fun updateBounds(trackWidthPx: Int, startOffsetWidthPx: Float) {
-        this.trackWidthPx = trackWidthPx - startOffsetWidthPx
+        val newWidthPx = trackWidthPx - startOffsetWidthPx
+        if (this.trackWidthPx > 0f) dragOffsetPx = dragOffsetPx * newWidthPx / this.trackWidthPx
+        this.trackWidthPx = newWidthPx
         startOffsetPx = startOffsetWidthPx
         syncState()
     }
