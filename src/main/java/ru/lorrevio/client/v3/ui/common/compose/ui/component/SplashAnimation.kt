@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.common.compose.ui.component
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -68,7 +68,7 @@ fun SplashAnimation2(
                 composition = composition.value,
                 progress = { animationState.value },
                 modifier = Modifier
-                    .width(this.maxWidth * 1.3f)
+                    .requiredWidth(this.maxWidth * 1.3f)
                     .fillMaxWidth()
                     .align(alignment = Alignment.Center),
                 alignment = Alignment.CenterStart,
