@@ -82,6 +82,7 @@ fun SecondaryButton(
                 )
                 .clickable(
                     interactionSource = interactionSource,
+                    enabled = enabled,
                     indication = ripple(),
                     onClick = onClick,
                     role = Role.Button,
