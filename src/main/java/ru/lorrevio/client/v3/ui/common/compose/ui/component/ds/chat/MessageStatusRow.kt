@@ -143,7 +143,7 @@ fun Reaction(
     val color = if (isMy) {
         MambaTheme.colors.accentPrimary.default
     } else {
-        MambaTheme.colors.foreground.colorDefault
+        MambaTheme.colors.foreground.muted
     }
     Row(
         modifier = modifier
