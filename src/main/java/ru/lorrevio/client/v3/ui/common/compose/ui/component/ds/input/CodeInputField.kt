@@ -124,11 +124,11 @@ fun CodeInputField(
             }
         }
 
-        // The field's text, cursor and selection colours are all set to black.
+        // The field's text, cursor and selection colours are all set to transparent.
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = Color.Black,
-                backgroundColor = Color.Black
+                handleColor = Color.Transparent,
+                backgroundColor = Color.Transparent
             )
         ) {
             // Текстовое поле поверх ячеек принимает ввод кода
@@ -146,8 +146,8 @@ fun CodeInputField(
                     }
                     onValueChanged(it)
                 },
-                textStyle = TextStyle.Default.copy(Color.Black),
-                cursorBrush = SolidColor(Color.Black),
+                textStyle = TextStyle.Default.copy(Color.Transparent),
+                cursorBrush = SolidColor(Color.Transparent),
                 singleLine = true,
                 interactionSource = interactionSource,
                 keyboardOptions = KeyboardOptions(
