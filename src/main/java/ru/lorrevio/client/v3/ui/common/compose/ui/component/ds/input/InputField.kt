@@ -181,14 +181,14 @@ internal fun InputField(
                         // Text is inset by the base padding plus iconSize + iconTextSpacing when a
                         // leading icon is present. For example, with a start padding of 12dp, an
                         // icon size of 24dp and spacing of 8dp, the inset is 44dp. This value is
-                        // remembered without keys.
-                        val startPadding = remember {
+                        // remembered per sizing and icon presence.
+                        val startPadding = remember(sizing, leadingIcon != null) {
                             sizing.startPadding +
                                 (leadingIcon?.let { sizing.iconSize + sizing.iconTextSpacing } ?: 0.dp)
                         }
                         // The end inset works the same way, using the trailing icon and
                         // endPadding.
-                        val endPadding = remember {
+                        val endPadding = remember(sizing, trailingIcon != null) {
                             sizing.endPadding +
                                 (trailingIcon?.let { sizing.iconSize + sizing.iconTextSpacing } ?: 0.dp)
                         }
