@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -64,7 +65,7 @@ fun InputTimeClickable(time: String?, modifier: Modifier = Modifier, labelText: 
         )
         // This is the vertical gap between the label and the value box.
         Spacer(modifier = Modifier.size(Spacing.spacing8Compact))
-        // Background and border come before size, so both are drawn over the full 56dp box.
+        // Background and border come before size, so both are drawn over the full 56dp-high box.
         // wrapContentHeight then lets the text keep its own height, centred vertically inside that
         // box, while TextAlign.Center centres it horizontally.
         Text(
@@ -72,7 +73,7 @@ fun InputTimeClickable(time: String?, modifier: Modifier = Modifier, labelText: 
             modifier = Modifier
                 .background(color = backgroundColor, shape = shape)
                 .border(width = Spacing.spacing2Compact, color = colorBorder, shape = shape)
-                .size(56.dp)
+                .height(56.dp)
                 .fillMaxWidth()
                 .wrapContentHeight(),
             color = textColor,
