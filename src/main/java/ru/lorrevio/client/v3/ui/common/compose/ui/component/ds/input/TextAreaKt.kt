@@ -66,7 +66,7 @@ fun TextArea(
     visualTransformation: VisualTransformation = VisualTransformation.None,
 ) {
     val colors = InputFieldColors.create(hasBorder)
-    val sizing = remember { InputFieldSizing.forSize(size) }
+    val sizing = remember(size) { InputFieldSizing.forSize(size) }
 
     // This is read from the raw value before any visual transformation. It drives both the hint
     // and the clear icon.
@@ -92,15 +92,15 @@ fun TextArea(
     val textColor = remember(enabled, showClearIcon) {
         if (!enabled && showClearIcon) colors.textDisabled else colors.textDefault
     }
-    // Keyed on the colour, so a new style is built only when the enabled state changes the colour.
-    val textStyle = remember(textColor) {
+    // Keyed on the colour and sizing, so a new style is built only when the colour or size changes.
+    val textStyle = remember(textColor, sizing) {
         sizing.textStyle.copy(color = textColor)
     }
-    val textHintStyle = remember(enabled) {
+    val textHintStyle = remember(enabled, sizing) {
         sizing.textStyle
     }
 
-    val hintColor = if (!enabled && showClearIcon) colors.hintDefault else colors.hintDisabled
+    val hintColor = if (!enabled && showClearIcon) colors.hintDisabled else colors.hintDefault
 
     // The error message replaces the supporting text while it is non-null. If it is null, the
     // supporting text shows again.
@@ -157,7 +157,7 @@ fun TextArea(
                 DecoratedTextField(
                     sizing = sizing,
                     isEmpty = isEmpty,
-                    showClearIcon = showClearIcon,
+                    showClearIcon = showClearIcon && enabled,
                     hint = hint,
                     hintColor = hintColor,
                     style = textHintStyle,
