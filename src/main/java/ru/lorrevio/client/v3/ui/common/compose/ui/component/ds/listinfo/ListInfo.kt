@@ -206,7 +206,7 @@ fun ListInfo(
                         Buttons(
                             primaryText = primaryText,
                             primaryIcon = primaryIcon,
-                            primaryEnabled = false,
+                            primaryEnabled = isPrimaryEnabled,
                             secondaryText = secondaryText,
                             secondaryIcon = secondaryIcon,
                             colors = colors,
