@@ -166,9 +166,8 @@ private fun FloatingObjectDraw(
             }
 
             val textMeasurer = rememberTextMeasurer()
-            // Remembered with no keys, so the style keeps the textColor from the first
-            // composition; later color animations do not reach it.
-            val letterTextStyle = remember {
+            // Remembered per textColor, so each animated color produces a new style for drawing.
+            val letterTextStyle = remember(textColor) {
                 Typography.hero.copy(
                     color = textColor,
                     textAlign = TextAlign.Center
