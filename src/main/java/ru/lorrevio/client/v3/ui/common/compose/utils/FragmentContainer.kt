@@ -79,7 +79,7 @@ fun <T : Fragment> AndroidFragment(
                 if (pendingExecution) {
                     fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 } else if (!fm.isStateSaved) {
-                    fm.beginTransaction().remove(fragment).commit()
+                    fm.beginTransaction().remove(fragment).commitNow()
                 }
             }
         }
