@@ -14,9 +14,9 @@ fun calculateSidePadding(): Dp {
 
     // In landscape, width 800 gives 208dp, centring 384dp. In portrait, padding applies only when
     // the excess exceeds 153.6dp: width 600 gives 108dp, width 500 gives 0.
-    return remember(configuration.orientation) {
+    return remember(configuration.orientation, screenWidth) {
         val sidePadding = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            (screenWidth - 384f) / 2f
+            ((screenWidth - 384f) / 2f).coerceAtLeast(0f)
         } else {
             if (screenWidth > 384) {
                 val diff = (screenWidth - 384f)
