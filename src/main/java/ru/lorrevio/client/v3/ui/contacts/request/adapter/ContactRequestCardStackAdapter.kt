@@ -40,6 +40,8 @@ class ContactRequestCardStackAdapter(
 
     private var cards = CardsItemProvider(emptyList())
 
+    private var cardsGeneration = 0
+
     /**
      * Null when the position is outside the current cards.
      */
@@ -49,9 +51,11 @@ class ContactRequestCardStackAdapter(
     fun setCards(newCards: List<StackCard>) {
         val newProvider = CardsItemProvider(newCards)
         val oldProvider = cards
+        val generation = ++cardsGeneration
         scopes.defaultScope.launch {
             val diff = DiffUtil.calculateDiff(DiffCallback(newProvider, oldProvider))
             withContext(scopes.mainDispatcher) {
+                if (generation != cardsGeneration) return@withContext
                 cards = newProvider
                 diff.dispatchUpdatesTo(this@ContactRequestCardStackAdapter)
                 onCardsUpdated()
