@@ -99,7 +99,7 @@ class UploadContentNavigationFragment : MvpFragment() {
                 }
             }
             observe(isLoading) {
-                if (it == true) {
+                if (it == false) {
                     binding?.groupsRecycler?.show()
                 } else {
                     binding?.groupsRecycler?.hide()
