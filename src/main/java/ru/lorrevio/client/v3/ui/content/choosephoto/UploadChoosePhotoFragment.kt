@@ -145,6 +145,11 @@ class UploadChoosePhotoFragment: MvpFragment() {
         currentAnimator?.end()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
