@@ -19,8 +19,8 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Typed as Content only, so this flow never carries State.Error; isLoading is never changed
-     * here.
+     * Typed as Content only, so this flow never carries State.Error; isLoading is set while a
+     * removal request runs.
      */
     private val mutableState = MutableStateFlow<State.Content>(State.Content())
     val state: StateFlow<State.Content> = mutableState.asStateFlow()
@@ -53,11 +53,16 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
     }
 
     private fun deleteProfile() {
+        if (mutableState.value.isLoading) return
+        mutableState.value = State.Content(isLoading = true)
         viewModelScope.launch {
-            // Each call starts a new request, so repeated taps can send several removals.
+            // A new request starts only when no removal is already running.
             when (removeProfileController.removeAccountDirect(deleteReason)) {
                 is Result.Success<*> -> mutableEffects.emit(Effect.SuccessRemoval)
-                is Result.Failure -> mutableEffects.emit(Effect.Error)
+                is Result.Failure -> {
+                    mutableState.value = State.Content(isLoading = false)
+                    mutableEffects.emit(Effect.Error)
+                }
             }
         }
     }
