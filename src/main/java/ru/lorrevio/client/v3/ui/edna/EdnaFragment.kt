@@ -114,16 +114,16 @@ class EdnaFragment :
         // Tied to this fragment's lifecycle, the callback always takes back presses while the
         // fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            // If the chat fragment is not attached yet, as while Loading, the press is consumed
-            // and nothing happens.
+            // If the chat fragment is not attached yet, as while Loading, the press closes the
+            // screen.
             override fun handleOnBackPressed() {
                 (fragmentNavigator.findFragmentByTag(EDNA_FRAGMENT_TAG) as? ChatFragment)?.let { ednaFragment ->
                     if (ednaFragment.onBackPressed()) {
-                        // The screen closes only when the chat fragment's onBackPressed returns
-                        // true.
+                        // With the chat fragment attached, the screen closes only when its
+                        // onBackPressed returns true.
                         finishFragment()
                     }
-                }
+                } ?: finishFragment()
             }
         })
     }
