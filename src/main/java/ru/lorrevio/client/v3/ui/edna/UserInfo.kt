@@ -31,7 +31,7 @@ data class UserInfo(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(userId, userData, signature, authorizationHeader, xAuthSchemaHeader).hashCode()
     }
 
     override fun toString(): String {
