@@ -424,8 +424,8 @@ class EncountersFragment : MvpFragment() {
      * repeatOnLifecycle re-runs resolveSettings every time the fragment returns to STARTED and
      * cancels it on STOP, so settings are checked again after returning from system screens.
      */
-    fun observeGeoRestrictions() = lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+    fun observeGeoRestrictions() = viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             geoRestrictionsViewModel.resolveSettings()
         }
     }
