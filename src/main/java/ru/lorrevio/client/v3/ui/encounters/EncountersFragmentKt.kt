@@ -185,10 +185,10 @@ private fun BoxWithConstraintsScope.encountersScreenContent(
             modifier = Modifier
                 .weight(1f)
                 .onGloballyPositioned {
-                    // Stores the Y offset of the content box's top edge in root pixels, not its
-                    // measured height. EncountersDataState receives this value as "height", so a
-                    // change here changes what the card stack gets.
-                    height.value = it.positionInRoot().y.toInt()
+                    // Stores the measured height of the content box in pixels. EncountersDataState
+                    // receives this value as "height", so a change here changes what the card stack
+                    // gets.
+                    height.value = it.size.height
                 },
             contentAlignment = Alignment.TopStart
         ) {
@@ -198,7 +198,7 @@ private fun BoxWithConstraintsScope.encountersScreenContent(
                     val widthValue = width.value
                     // Both sizes start as null and are filled by layout side effects, so the first
                     // frame with data shows the loading state. Cards appear only after
-                    // onGloballyPositioned has reported a position and triggered recomposition.
+                    // onGloballyPositioned has reported a size and triggered recomposition.
                     if (heightValue != null && widthValue != null) {
                         EncountersDataState(
                             lazyCardState = lazyCardStackState,
