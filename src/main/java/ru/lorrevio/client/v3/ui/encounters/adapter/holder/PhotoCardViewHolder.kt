@@ -3,6 +3,7 @@ package ru.lorrevio.client.v3.ui.encounters.adapter.holder
 import android.content.Context
 import android.os.SystemClock
 import android.text.format.DateFormat
+import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,6 +64,8 @@ internal class PhotoCardViewHolder constructor(
     var clickDebounceMs: Long = 500
 
     private var stateListener: EncountersCardStackAdapter.CardExpandListener? = null
+
+    private var userInfoLayoutListener: View.OnLayoutChangeListener? = null
 
     /**
      * Items that are not PhotoCardItem are ignored, so the holder keeps whatever it showed before.
@@ -151,9 +154,12 @@ internal class PhotoCardViewHolder constructor(
             // Margin in pixels, counted twice to leave space above and below the expanded panel.
             val cornerRadiusExpandedView = viewContext.resources.getDimensionPixelSize(R.dimen.encounters_buttons_margin)
             // Keeps the expanded user info between the card top and the buttons row
-            binding.userInfo.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            userInfoLayoutListener?.let { binding.userInfo.removeOnLayoutChangeListener(it) }
+            val layoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                binding.userInfo.setMaxExpandingHeight(binding.card.measuredHeight - binding.like.measuredHeight - cornerRadiusExpandedView * 2)
             }
+            userInfoLayoutListener = layoutListener
+            binding.userInfo.addOnLayoutChangeListener(layoutListener)
             // On tablets the panel stays static and always expanded. Otherwise each bind starts
             // collapsed with the arrow reset.
             binding.userInfo.setStaticView(tabletView)
@@ -237,7 +243,7 @@ internal class PhotoCardViewHolder constructor(
             hide(binding.geoTooltip)
         } else {
             show(binding.geoTooltip)
-            binding.geoTooltip.alpha = alpha
+            binding.geoTooltip.alpha = alphaTooltip
         }
     }
 
