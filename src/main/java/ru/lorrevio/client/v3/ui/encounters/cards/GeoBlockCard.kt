@@ -20,11 +20,11 @@ fun GeoBlockCard(
     onEvent: (EncountersEvent) -> Unit
 ) {
     CardShapeView(modifier) {
-        // The same modifier goes to both the card shape and the inner screen, so size or padding
-        // modifiers are applied twice.
+        // The caller's modifier goes to the card shape only; the inner screen gets a plain
+        // Modifier.
         GeoBlockCardContent(
             resolution = resolution,
-            modifier = modifier,
+            modifier = Modifier,
             onEvent = onEvent
         )
     }
