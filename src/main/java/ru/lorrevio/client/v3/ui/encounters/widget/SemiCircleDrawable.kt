@@ -30,7 +30,7 @@ class SemiCircleDrawable(private var color: Int, private val direction: Directio
     override fun setColorFilter(cf: ColorFilter?) {}
 
     override fun draw(canvas: Canvas) {
-        // The save is never matched by a restore in draw.
+        // The save is matched by a restore at the end of draw.
         canvas.save()
 
         val bounds = bounds
@@ -59,5 +59,6 @@ class SemiCircleDrawable(private var color: Int, private val direction: Directio
             Direction.RIGHT -> canvas.drawArc(rect, 270f, 180f, true, paint)
             Direction.BOTTOM -> canvas.drawArc(rect, 0f, 180f, true, paint)
         }
+        canvas.restore()
     }
 }
