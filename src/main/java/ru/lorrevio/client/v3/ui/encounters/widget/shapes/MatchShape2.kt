@@ -70,25 +70,25 @@ object MatchShape2 : Shape {
                 size.height - 36f * density.density + 30f * density.density
             )
 
-            // Here the scale ratio is added rather than multiplied, so these x values do not
-            // stretch with width the way the top edge does. At width 160dp the ratio is 1, so each
-            // x is its dp value plus 1px plus 36dp.
+            // Here the x values are scaled by the same ratio as the top edge, so they stretch with
+            // width. At width 160dp the ratio is 1, so each
+            // x is its dp value plus 36dp.
             cubicTo(
-                77.1594f * density.density + (size.width - 72f * density.density) / (88f * density.density) + 36f * density.density,
+                77.1594f * density.density * ((size.width - 72f * density.density) / (88f * density.density)) + 36f * density.density,
                 size.height - 36f * density.density + 30f * density.density,
-                51.5565f * density.density + (size.width - 72f * density.density) / (88f * density.density) + 36f * density.density,
+                51.5565f * density.density * ((size.width - 72f * density.density) / (88f * density.density)) + 36f * density.density,
                 size.height - 36f * density.density + 30.6f * density.density,
-                35.8696f * density.density + (size.width - 72f * density.density) / (88f * density.density) + 36f * density.density,
+                35.8696f * density.density * ((size.width - 72f * density.density) / (88f * density.density)) + 36f * density.density,
                 size.height - 36f * density.density + 33f * density.density
             )
 
 
             cubicTo(
-                20.1826f * density.density + (size.width - 72f * density.density) / (88f * density.density)  + (36f * density.density),
+                20.1826f * density.density * ((size.width - 72f * density.density) / (88f * density.density))  + (36f * density.density),
                 size.height - 36f * density.density + 35.4f * density.density,
-                5.7391f * density.density + (size.width - 72f * density.density) / (88f * density.density)  + (36f * density.density),
+                5.7391f * density.density * ((size.width - 72f * density.density) / (88f * density.density))  + (36f * density.density),
                 size.height - 36f * density.density + 36f * density.density,
-                0f * density.density + (size.width - 72f * density.density) / (88f * density.density)  + (36f * density.density),
+                0f * density.density * ((size.width - 72f * density.density) / (88f * density.density))  + (36f * density.density),
                 size.height - 36f * density.density + 36f * density.density
 
             )
