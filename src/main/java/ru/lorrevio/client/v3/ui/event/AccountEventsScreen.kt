@@ -83,6 +83,7 @@ fun AccountEventsScreen(
         // the content.
         Spacer(
             modifier = Modifier
+                .fillMaxWidth()
                 .height(48.dp)
                 .background(MambaTheme.colors.background.primary)
         )
