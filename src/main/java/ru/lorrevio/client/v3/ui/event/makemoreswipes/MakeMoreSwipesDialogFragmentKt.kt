@@ -61,10 +61,10 @@ fun MakeMoreSwipesScreen(
         when (type) {
             is ScreenType.MoreSwipesNeeded -> {
                 Spacer(modifier = Modifier.height(48.dp))
-                val progress = remember {
+                val progress = remember(type.swipeMade, type.swipeWant) {
                     // Percent of the target already swiped, rounded: 7 made of 20 wanted gives 35.
-                    // The remember has no key, so a new count with the same screen keeps the first
-                    // value. A zero swipeWant makes the division give Infinity or NaN, and
+                    // The remember is keyed on both counts, so a new count with the same screen
+                    // recomputes the value. A zero swipeWant makes the division give Infinity or NaN, and
                     // roundToInt throws on NaN.
                     ProgressState(((type.swipeMade.toDouble() / type.swipeWant) * 100).roundToInt())
                 }
@@ -91,9 +91,9 @@ fun MakeMoreSwipesScreen(
                     // Highlights only the first place the inserted phrase appears in the full
                     // sentence.
                     val start = text.indexOf(highlightedText)
-                    // A match at index 0 is also skipped, so the phrase gets no accent colour when
-                    // the sentence starts with it; -1 means it was not found.
-                    if (start > 0) {
+                    // A match at index 0 is highlighted too, so the phrase gets the accent colour
+                    // when the sentence starts with it; -1 means it was not found.
+                    if (start >= 0) {
                         addStyle(
                             style = textStyle,
                             start = start,
@@ -228,10 +228,12 @@ private fun Timer(
             // Clamped at zero so a deadline already in the past ends the loop at once instead of
             // showing negative time.
             val diff = (countDownUntil - System.currentTimeMillis()).coerceAtLeast(0)
-            // On reaching zero the loop stops without writing "00:00:00", so the text keeps the
-            // last value shown, normally "00:00:01", or stays empty if the deadline had already
-            // passed.
-            if (diff == 0L) break
+            // On reaching zero the loop writes "00:00:00" and stops, also when the deadline had
+            // already passed.
+            if (diff == 0L) {
+                timerFormat = "00:00:00"
+                break
+            }
             // Hours are not wrapped at 24, so a 30-hour wait shows as "30:00:00"; minutes and
             // seconds are taken modulo 60.
             val hours = TimeUnit.MILLISECONDS.toHours(diff).toInt()
