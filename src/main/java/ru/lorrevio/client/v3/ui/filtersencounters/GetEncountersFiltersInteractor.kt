@@ -43,9 +43,9 @@ class GetEncountersFiltersInteractor @Inject constructor(
                 } else {
                     val us = accountGateway.gender
                     val selectedGender = Gender.getGender(prefs.gender)
-                    // If no offered variant matches the stored gender, this stays unset and
-                    // reading it below throws UninitializedPropertyAccessException.
-                    lateinit var choosenVariant: Variant
+                    // If no offered variant matches the stored gender, this stays null and no
+                    // variant is shown as selected, as in GetSearchFiltersInteractor.
+                    var choosenVariant: Variant? = null
                     // Every variant is built checked; the selected one is only tracked through
                     // choosenVariant. UNKNOWN is never offered as a choice.
                     val needShowFemale = antiGayInteractor.getGenderIndexes(us).filter { it.key != Gender.UNKNOWN }
