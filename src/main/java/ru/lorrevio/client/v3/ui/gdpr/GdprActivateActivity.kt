@@ -78,10 +78,12 @@ class GdprActivateActivity : MvpActivity() {
 
         initToolbar()
 
-        // The fragment is added again on every onCreate, including after a configuration change.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.content_fragment_container, GdprActivateFragment.newInstance())
-            .commit()
+        // The fragment is added only on first creation; after a configuration change the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.content_fragment_container, GdprActivateFragment.newInstance())
+                .commit()
+        }
 
         // The events are observed through getLifecycleOwner(), so they reach only an active
         // screen.
