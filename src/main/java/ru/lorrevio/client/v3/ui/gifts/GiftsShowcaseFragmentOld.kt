@@ -123,6 +123,11 @@ class GiftsShowcaseFragmentOld : MvpSimpleFragment<IGiftsShowcasePresenter>(), I
         return b.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
