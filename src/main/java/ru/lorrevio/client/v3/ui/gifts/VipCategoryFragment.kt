@@ -185,6 +185,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
                 // assignment in the other branch leaves any earlier movement method in place.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = spannable
+                show()
             }
         }
     }
