@@ -208,8 +208,12 @@ class GiftsListShowcaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         fun updateBackground() {
             // The card height is the gift height plus the title height plus side padding above and
             // below. With a 40px title and 16px padding, 72px is added to size.height.
+            binding.name.measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val height =
-                binding.name.height + (itemView.resources.getDimensionPixelSize(R.dimen.universal_side_padding) * 2)
+                binding.name.measuredHeight + (itemView.resources.getDimensionPixelSize(R.dimen.universal_side_padding) * 2)
             binding.backgroundCard.layoutParams.height = size.height + height
 
             val colors: TypedArray = itemView.context.resources.obtainTypedArray(R.array.gift_products_colors)
