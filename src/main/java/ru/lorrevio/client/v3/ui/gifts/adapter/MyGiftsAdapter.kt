@@ -119,7 +119,8 @@ class MyGiftsAdapter(
             val gift = items.firstOrNull { it.id == giftId }
             // Adds the same VIP offset so the result is an adapter position rather than a list
             // index.
-            return items.indexOf(gift) + if (hasVipPresent) 1 else 0
+            val index = items.indexOf(gift)
+            return if (index < 0) -1 else index + if (hasVipPresent) 1 else 0
         }
 
         fun getItemType(position: Int) = when {
@@ -204,8 +205,8 @@ class MyGiftsAdapter(
             newHolder: GiftItems
         ): DiffUtil.Callback {
             return GiftDiffCallback(
-                oldHolder,
-                newHolder
+                newHolder,
+                oldHolder
             )
         }
     }
