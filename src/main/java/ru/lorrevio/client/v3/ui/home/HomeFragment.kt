@@ -117,7 +117,7 @@ class HomeFragment : MvpFragment(), GeoHost {
 
     private fun bindViewModel() {
         // Collecting and presenting ViewState changes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // State and geo decor are paired so every render sees both; a change in either one
             // alone re-renders the whole screen with the latest value of the other.
             viewModel.state.asFlow()
@@ -194,6 +194,11 @@ class HomeFragment : MvpFragment(), GeoHost {
         _binding = HomeBinding.inflate(inflater, container, false)
         // binding was assigned on the line above, so the non-null assertion holds here.
         return binding?.root!!
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onResume() {
