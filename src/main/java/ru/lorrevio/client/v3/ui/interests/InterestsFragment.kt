@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -46,6 +47,7 @@ class InterestsFragment : MvpFragment() {
     }
 
     private var binding: InterestsBinding? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     private lateinit var emptyView : FrameLayout
 
     private val viewModel: InterestsSource by lazy {
@@ -102,6 +104,10 @@ class InterestsFragment : MvpFragment() {
         // The expand listener holds the binding, so it is detached before the binding is dropped
         // to avoid updating views of a destroyed layout.
         binding?.interestsContainer?.setOnExpandChangedListener(null)
+        scrollListener?.let { listener ->
+            binding?.scrollView?.viewTreeObserver?.removeOnScrollChangedListener(listener)
+        }
+        scrollListener = null
         binding = null
         super.onDestroyView()
     }
@@ -172,7 +178,7 @@ class InterestsFragment : MvpFragment() {
        binding?.let{ binding ->
            addEditBlobs(binding.interestsContainer, interests)
            // Called on every interests emission, so the expand listener is replaced each time
-           // while another scroll listener is added.
+           // while the scroll listener is added only once per view.
            setupExpandListener()
        }
     }
@@ -180,12 +186,16 @@ class InterestsFragment : MvpFragment() {
     private fun setupExpandListener() {
         binding?.let {
             it.interestsContainer.setOnExpandChangedListener(ExpandStateListener(it, this))
-            it.scrollView.viewTreeObserver.addOnScrollChangedListener {
-                // The floating close button is only repositioned when the expanded container is
-                // taller than the screen.
-                if (isContentTallerThanScreen() && !it.interestsContainer.isCollapsed()){
-                    updateCloseContainers(it.scrollView.scrollY)
+            if (scrollListener == null) {
+                val listener = ViewTreeObserver.OnScrollChangedListener {
+                    // The floating close button is only repositioned when the expanded container is
+                    // taller than the screen.
+                    if (isContentTallerThanScreen() && !it.interestsContainer.isCollapsed()){
+                        updateCloseContainers(it.scrollView.scrollY)
+                    }
                 }
+                scrollListener = listener
+                it.scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
             }
         }
     }
