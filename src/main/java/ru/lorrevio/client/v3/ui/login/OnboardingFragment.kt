@@ -113,7 +113,7 @@ class OnboardingFragment : MvpFragment() {
         // The first available method becomes the main button. The rest feed both the menu sheet
         // and the next-button sheet, so the main method never appears twice.
         setupMenuButton(availableVendors.drop(1))
-        bindSelectedMethod(availableVendors[0])
+        availableVendors.firstOrNull()?.let { bindSelectedMethod(it) }
         setupNextButton(availableVendors.drop(1))
     }
 
