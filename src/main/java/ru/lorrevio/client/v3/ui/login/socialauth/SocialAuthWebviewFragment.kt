@@ -65,7 +65,8 @@ class SocialAuthWebviewFragment()
         // initialising the view model.
         val authUrl = arguments?.getString(ARG_VENDOR_URL)
         if (authUrl.isNullOrEmpty()) {
-            onboardingManager?.popBackStack()
+            val manager = onboardingManager
+            if (manager == null) activity?.finish() else manager.popBackStack()
             return
         }
         val signupUrl = arguments?.getString(ARG_VENDOR_SIGNUP_URL)
