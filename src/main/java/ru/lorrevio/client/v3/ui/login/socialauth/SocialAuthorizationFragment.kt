@@ -164,8 +164,8 @@ class SocialAuthorizationFragment : MvpFragment() {
 
     private fun updateProgressVisibility(dataBinding: FragmentSocialAuthorizationBinding, state: LoadingState?) {
         state ?: return
-        // The progress indicator is shown only in the SUCCESS state; every other state hides it.
-        dataBinding.progress.visibility = if (state == LoadingState.SUCCESS) View.VISIBLE else View.GONE
+        // The progress indicator is shown only in the LOADING state; every other state hides it.
+        dataBinding.progress.visibility = if (state == LoadingState.LOADING) View.VISIBLE else View.GONE
     }
 
     private fun onMethodsChanged(dataBinding: FragmentSocialAuthorizationBinding, methods: List<AuthMethod>?) {
