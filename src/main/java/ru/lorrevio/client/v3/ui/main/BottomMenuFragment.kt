@@ -230,6 +230,11 @@ class BottomMenuFragment : MvpFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
