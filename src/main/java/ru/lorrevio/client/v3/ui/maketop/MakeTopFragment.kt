@@ -67,6 +67,11 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
         return requireNotNull(binding).root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
