@@ -12,11 +12,14 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import ru.lorrevio.client.v2.controlles.CookiesSyncController
 import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding as MtsTestWebBinding
+import javax.inject.Inject
 
 class MtsTestWebActivity : MvpActivity() {
 
+    @Inject
     lateinit var cookiesSyncController: CookiesSyncController
 
+    @Inject
     lateinit var accountGateway: AccountGateway
 
     private lateinit var binding: MtsTestWebBinding
