@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
@@ -31,6 +32,8 @@ internal class RegSuccessFragment : MvpFragment() {
     @Inject
     lateinit var appSettingsGateway: IAppSettingsGateway
 
+    private var startJob: Job? = null
+
     override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override fun onCreateView(
@@ -51,14 +54,12 @@ internal class RegSuccessFragment : MvpFragment() {
 
     private fun onStartClick() {
         logTrace("RegSuccessScreen onStartClick")
-        // repeatOnLifecycle restarts the block on every return to STARTED, so the deep link is
-        // fetched and handled again after each stop and start until the fragment's lifecycle is
-        // destroyed. Each click also launches another such coroutine.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val deepLink = deepLinkExtractor.getAndPrepareAfterAuthDeepLink()
-                handleDeepLink(deepLink)
-            }
+        // The deep link is fetched and handled once per click; a click while that is still
+        // running is ignored.
+        if (startJob?.isActive == true) return
+        startJob = lifecycleScope.launch {
+            val deepLink = deepLinkExtractor.getAndPrepareAfterAuthDeepLink()
+            handleDeepLink(deepLink)
         }
     }
 
