@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.awaitOrNull
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
@@ -69,14 +70,17 @@ fun CoolAnimation(state: OnboardingBackgroundState) {
 
                 // Keyed on Unit, so each queued job plays exactly once; the route is committed and
                 // the entry removed only after the animation finishes, so a job cancelled by
-                // leaving composition never updates the route.
+                // leaving composition never updates the route. A composition that fails to load
+                // skips the animation but still commits the route.
                 LaunchedEffect(Unit) {
-                    progressAnimatable.animate(
-                        composition.value,
-                        iterations = 1,
-                        speed = 1f,
-                        initialProgress = 0f
-                    )
+                    composition.awaitOrNull()?.let { loaded ->
+                        progressAnimatable.animate(
+                            loaded,
+                            iterations = 1,
+                            speed = 1f,
+                            initialProgress = 0f
+                        )
+                    }
                     state.route = job.nextRoute
                     activeAnimations.remove(pair)
                 }
