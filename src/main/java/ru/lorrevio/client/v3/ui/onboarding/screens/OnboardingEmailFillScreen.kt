@@ -97,7 +97,7 @@ internal fun OnboardingEmailFillScreen(
 
             // Bottom space uses the status bar height, not the navigation bar inset, so the gap
             // under the button equals the top inset.
-            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.statusBars))
+            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
         }
     }
 }
