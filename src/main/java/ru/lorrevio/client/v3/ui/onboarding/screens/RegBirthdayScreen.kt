@@ -43,12 +43,12 @@ internal fun RegBirthdayScreen(
     }
 
     // The shared FAB is configured only while this route is current; other routes return early so
-    // they don't overwrite it. It starts loading and disabled, and nothing here enables it again.
+    // they don't overwrite it. It is shown not loading and enabled, so the user can proceed.
     LaunchedEffect(onboardingFabState.routeState.value) {
         if (onboardingFabState.routeState.value != OnboardingRoute.REG_BIRTHDAY) return@LaunchedEffect
         onboardingFabState.isVisible.value = true
-        onboardingFabState.isLoading.value = true
-        onboardingFabState.isEnabled.value = false
+        onboardingFabState.isLoading.value = false
+        onboardingFabState.isEnabled.value = true
         // The click handler reads dateState when it is pressed, not when the handler is set, so
         // the FAB sends whatever date has been typed by then.
         onboardingFabState.onFabClick = {
