@@ -69,9 +69,9 @@ fun RegNameScreen(
 
     val context = LocalContext.current
 
-    // Keyed only on nameError: when nameError is null and nameErrorString changes, the cached text
-    // keeps the earlier string until nameError changes.
-    val nameErrorText = remember(nameError) {
+    // Keyed on both error fields, so a changed nameErrorString is picked up even when nameError
+    // stays null.
+    val nameErrorText = remember(nameError, nameErrorString) {
         when (nameError) {
             null -> nameErrorString
             NameError.TOO_SHORT -> context.getString(R.string.name_is_too_short)
