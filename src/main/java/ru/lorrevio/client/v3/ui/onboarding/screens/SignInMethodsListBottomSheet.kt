@@ -99,7 +99,7 @@ private fun LazyListScope.addMethodItems(
 
     //method item
     items(list) { method ->
-        val iconParams = remember {
+        val iconParams = remember(method) {
             IconParams(
                 iconRes = method.getIconRes(),
                 showBackground = true
