@@ -318,9 +318,9 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
             menuItem?.setVisible(!it)
         })
 
-        // This observer uses the fragment lifecycle rather than the view lifecycle, so complaint
-        // sheets can still be shown while the view is absent.
-        getToolbarViewModel().complaintCauses.observe(getLifecycleOwner(), DataObserver {
+        // This observer uses the view lifecycle, so each view keeps a single observer for
+        // complaint sheets.
+        getToolbarViewModel().complaintCauses.observe(viewLifecycleOwner, DataObserver {
             val params = ComplaintBottomSheetInteractor.ComplaintBottomSheetData(it.first, it.second)
             complaintBottomSheetInteractor.showComplaintSheet(fragmentNavigator, resources, params)
         })
