@@ -155,6 +155,8 @@ class PhotoCommentsAdapter(
             val author = comment.author
             authorPhoto.options = PhotoIcon.Options(author?.squareSmallPhoto)
             authorName.text = author?.name.orEmpty()
+            authorPhoto.setOnClickListener(null)
+            authorName.setOnClickListener(null)
             author?.let { a ->
                 authorPhoto.setOnClickListener { clickListener.onProfileClick(a.userId) }
                 authorName.setOnClickListener { clickListener.onProfileClick(a.userId) }
