@@ -292,7 +292,9 @@ class PhotosDataHolder(
                 val adPosition = currentPosition + add
                 if (adPosition < bufferPositions.size) {
                     if (bufferPositions.getOrNull(adPosition) != ADAPTER_POSITION_BELONGS_TO_IDX_PHOTO_POSITION) {
-                        if (bufferPositions.getOrNull(adPosition + 1) != ADAPTER_POSITION_BELONGS_TO_IDX_PHOTO_POSITION) {
+                        if (bufferPositions.getOrNull(adPosition + 1) != ADAPTER_POSITION_BELONGS_TO_IDX_PHOTO_POSITION
+                            && bufferPositions.getOrNull(adPosition - 1) != ADAPTER_POSITION_BELONGS_TO_IDX_PHOTO_POSITION
+                        ) {
                             bufferPositions.add(adPosition, ADAPTER_POSITION_BELONGS_TO_AD)
                         }
                     }
