@@ -154,7 +154,7 @@ class StickyLayoutManager(context: Context?) : LinearLayoutManager(context, HORI
         val top = (paddingTop + verticalInset).toInt()
         val bottom = top + itemHeight
         layoutDecoratedWithMargins(
-            child, childInfo.stickyOffset, top, itemWidth,
+            child, childInfo.stickyOffset, top, childInfo.stickyOffset + itemWidth,
             bottom
         )
     }
