@@ -358,7 +358,7 @@ class ProfileMainPhotoViewHolder(
             binding.aboutMeBlockLayer.show()
             bindAboutMeBlockIcon(binding.aboutMeBlockIcon, aboutMeField)
             bindAboutMeBlockTitle(binding.aboutMeBlockTitle, aboutMeField.state)
-            bindAboutMeBlockText(binding.aboutMeBlockTitle, aboutMeField)
+            bindAboutMeBlockText(binding.aboutMeBlockText, aboutMeField)
         }
     }
 
