@@ -177,12 +177,12 @@ class RegistrationPromoCodeFragment : PresenterMvpFragment<RegistrationPromoCode
     }
 
     /**
-     * The header is shown while the keyboard is open and hidden when it closes.
+     * The header is hidden while the keyboard is open and shown when it closes.
      */
     private fun onKeyboardStatusChanged(status: KeyboardTriggerBehavior.Status) {
         when (status) {
-            KeyboardTriggerBehavior.Status.OPEN -> showHeader()
-            KeyboardTriggerBehavior.Status.CLOSED -> hideHeader()
+            KeyboardTriggerBehavior.Status.OPEN -> hideHeader()
+            KeyboardTriggerBehavior.Status.CLOSED -> showHeader()
         }
     }
 
