@@ -193,6 +193,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
                 R.string.error_title,
                 R.string.payment_error_occurred_message
             )
+            hideProgress()
         })
     }
 
