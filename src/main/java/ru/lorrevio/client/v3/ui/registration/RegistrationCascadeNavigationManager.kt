@@ -108,8 +108,8 @@ class RegistrationCascadeNavigationManager(
         if (isThrottled()) {
             return
         }
-        // stepIndex is never moved past steps.size.
-        if (stepIndex > steps.size) {
+        // stepIndex is never moved past the last step.
+        if (stepIndex >= steps.size - 1) {
             return
         }
         if (stepIndex != steps.size) {
