@@ -435,6 +435,19 @@ class RegistrationCascadeRegistrationFragment :
             socialButtonsContainer.removeAllViews()
             if (methods.isEmpty()) return
 
+            // Until the container has been laid out its width is unknown, so rendering waits for
+            // the first layout pass.
+            if (!ViewCompat.isLaidOut(socialButtonsContainer)) {
+                val container = socialButtonsContainer
+                container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        renderAuthButtons(methods)
+                    }
+                })
+                return
+            }
+
             val density = requireContext().resources.displayMetrics.density
             val containerWidth = socialButtonsContainer.measuredWidth
             val iconSize = 40 * density
@@ -482,8 +495,8 @@ class RegistrationCascadeRegistrationFragment :
             // "More" slots.
             val slots = (if (methods.size <= visibleCount) 0 else 2) + visibleCount
             // The icon shrinks below 40dp when the slots do not fit the container. With the
-            // numbers above: (300 - 5*16) / 6 ≈ 36.7px. containerWidth is the measured width, so
-            // before the first measure it is 0 and the sizes come out very small or negative.
+            // numbers above: (300 - 5*16) / 6 ≈ 36.7px. containerWidth is the measured width,
+            // taken after the container has been laid out.
             val itemSize = min((containerWidth - (slots - 1) * margin) / slots, iconSize)
             var isFirst = true
             for (index in 0 until visibleCount) {
