@@ -76,10 +76,8 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             biometricAuthPresenter.authenticate()
         }
 
-        // onViewReady runs before the activity check, so it still fires when the fragment is
-        // detached. Only the notice is skipped in that case.
+        // Only the notice is skipped when the fragment is detached.
         socialAuthorizationViewModel.selectedVendor.observe(viewLifecycleOwner) { vendor ->
-            cascadeViewModel.onViewReady()
             val activity = activity ?: return@observe
             val title = AuthVendorTitles.getSocialNetworkName(vendor)
             getNavigationManager()?.showNoAccountNotice(activity, title)
@@ -211,7 +209,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
      */
     private fun getAuthMethodVendorId(authMethod: AuthMethod): Int {
         return when (authMethod) {
-            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
+            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -100
             is AuthMethod.Biometric -> 0
             else -> -1
         }
@@ -311,6 +309,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         }
 
         bindViewModel()
+        cascadeViewModel.onViewReady()
     }
 
     private fun bindFingerprintButton() {
