@@ -101,7 +101,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
 
     private fun showProgress() {
         binding?.apply {
-            // Content is hidden while loading, but neither hide path shows it again.
+            // Content is hidden while loading; both hide paths show it again.
             crossContentGroup.hide()
             pageProgress.progressAnim.show()
         }
@@ -110,12 +110,14 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
     private fun hideProgress() {
         binding?.apply {
             pageProgress?.progressAnim?.hide()
+            crossContentGroup.show()
         }
     }
 
     private fun hideProgressForError() {
         binding?.apply {
             pageProgress?.progressAnim?.hide()
+            crossContentGroup.show()
         }
     }
 
