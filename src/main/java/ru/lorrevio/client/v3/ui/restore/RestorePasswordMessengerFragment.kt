@@ -107,8 +107,8 @@ class RestorePasswordMessengerFragment : MvpFragment() {
 
     private fun showProgress() {
         binding?.apply {
-            // Content is hidden during loading; hideProgress only stops the animation and does not
-            // bring the content back.
+            // Content is hidden during loading; hideProgress stops the animation and brings the
+            // content back.
             contentGroup.hide()
             progress?.progressAnim?.show()
         }
@@ -117,6 +117,7 @@ class RestorePasswordMessengerFragment : MvpFragment() {
     private fun hideProgress() {
         binding?.apply {
             progress?.progressAnim?.hide()
+            contentGroup.show()
         }
     }
 
