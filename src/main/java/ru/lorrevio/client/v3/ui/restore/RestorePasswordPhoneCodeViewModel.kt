@@ -96,7 +96,7 @@ class RestorePasswordPhoneCodeViewModel @Inject constructor(
             // Any code at least as long as the required length enables the button, including a
             // longer one.
             val btnEnabled = uiState.value.requiredCodeLength <= newCode.length
-            it.copy(code = newCode, nextBtnAvailable = btnEnabled)
+            it.copy(code = newCode, nextBtnAvailable = btnEnabled, hasError = false)
         }
     }
 
