@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -74,10 +75,11 @@ internal fun SearchScreen(
 
     // Request the next page once the last item becomes visible.
     val reachedBottom by remember { derivedStateOf { listState.isLastItemVisible() } }
-    // Keyed on reachedBottom only, so onLoadMore fires when the flag turns true, not on every
-    // recomposition. After a page arrives, the new items push the last index off screen. The flag
+    // Keyed on reachedBottom and items, so onLoadMore fires when the flag turns true or a page
+    // arrives while the end is still visible, not on every recomposition. After a page arrives, the
+    // new items push the last index off screen. The flag
     // drops to false and can rise again at the new end.
-    LaunchedEffect(reachedBottom) {
+    LaunchedEffect(reachedBottom, items) {
         // canLoadMore is read from the state captured when the effect launches.
         if (reachedBottom && screenState.canLoadMore) {
             onLoadMore()
@@ -293,7 +295,8 @@ private fun LazyGridState.isLastItemVisible(): Boolean {
 private fun Toolbar(onClick: () -> Unit) {
     Box(
         modifier = Modifier
-            .size(48.dp)
+            .fillMaxWidth()
+            .height(48.dp)
             .zIndex(3f)
             .padding(horizontal = 16.dp),
     ) {
@@ -325,8 +328,8 @@ private fun Toolbar(onClick: () -> Unit) {
  */
 private fun ImmutablePromoItemsProvider<SearchProfileVO>.key(index: Int): Any = when (val item = getItem2(index)) {
     is Ad -> item.nativeAd.cacheId
-    // Every Unknown entry gets the same key, -1.
-    is Unknown -> -1
+    // Each Unknown entry is keyed by its position.
+    is Unknown -> "unknown_$index"
     is Promo -> item.promoAd.memoryCacheId
     is Regular -> item.item.anketaId
 }
