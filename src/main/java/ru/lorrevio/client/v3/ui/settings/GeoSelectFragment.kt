@@ -188,7 +188,7 @@ class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView
         })
 
         viewModel.observeResultEvents().observe(viewLifecycleOwner, Observer { event ->
-            showLoader()
+            hideLoader()
             // The location result carries the variant it was asked for; it is selected once it arrives.
             event?.statusData?.let { variant ->
                 selectVariant(variant)
