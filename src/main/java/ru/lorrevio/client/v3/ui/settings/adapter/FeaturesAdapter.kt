@@ -239,7 +239,7 @@ class FeaturesAdapter(
                         newHolder.getItem(newItemPosition).enabled
                 }
 
-                else -> true
+                else -> oldHolder.getTitle() == newHolder.getTitle()
             }
         }
 
