@@ -25,8 +25,8 @@ class MultiChoiceViewHolder(
     }
 
     /**
-     * Set at construction, so the 500 ms guard counts from holder creation and is never reset by
-     * later clicks.
+     * Set at construction and on each accepted click, so the 500 ms guard counts from the later of
+     * the two.
      */
     private var lastClickTime = System.currentTimeMillis()
 
@@ -58,10 +58,11 @@ class MultiChoiceViewHolder(
         }
 
         itemView.setOnClickListener {
-            // Clicks within 500 ms of the holder's creation are ignored
+            // Clicks within 500 ms of the holder's creation or the last accepted click are ignored
             if (System.currentTimeMillis() - lastClickTime < 500L) {
                 return@setOnClickListener
             }
+            lastClickTime = System.currentTimeMillis()
             if (item.isEnabled) {
                 onItemClicked(item, position)
             } else {
