@@ -215,8 +215,10 @@ class BillingTestsSettingsFragment : MvpSimpleFragment<IBillingTestsSettingsView
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding lets the view hierarchy be released while the fragment instance
-        // lives on.
+        // Dropping the binding and the adapter lets the view hierarchy be released while the
+        // fragment instance lives on.
+        binding?.list?.adapter = null
+        adapter = null
         binding = null
     }
 
