@@ -38,6 +38,7 @@ class DeveloperFeatureSettingsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        featureChanged = savedInstanceState?.getBoolean(KEY_FEATURE_CHANGED) ?: false
         // Loading starts in onCreate, once per fragment instance, rather than each time the view
         // is rebuilt.
         viewModel.getFeatures()
@@ -57,10 +58,15 @@ class DeveloperFeatureSettingsFragment :
     override fun onDestroy() {
         // The restart dialog is asked for before super.onDestroy and only when the host is a
         // DeveloperSettingsActivity; any other host skips it.
-        if (featureChanged) {
+        if (featureChanged && activity?.isChangingConfigurations != true) {
             (activity as? DeveloperSettingsActivity)?.showRestartDialog()
         }
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_FEATURE_CHANGED, featureChanged)
     }
 
     override fun onDestroyView() {
@@ -144,6 +150,7 @@ class DeveloperFeatureSettingsFragment :
 
     companion object {
         val TAG: String = DeveloperFeatureSettingsFragment::class.java.simpleName
+        private const val KEY_FEATURE_CHANGED = "feature_changed"
 
         @JvmStatic
         fun newInstance(): DeveloperFeatureSettingsFragment =
