@@ -36,6 +36,8 @@ class ChangeEmailFragment : MvpFragment() {
 
     private val screenInsetsStrategy: InsetsStrategy? = Insets.defaultStrategy()
 
+    private var isEmailInitialized = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -63,7 +65,10 @@ class ChangeEmailFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initEmail()
+        if (!isEmailInitialized) {
+            initEmail()
+            isEmailInitialized = true
+        }
     }
 
     @Composable
@@ -96,9 +101,8 @@ class ChangeEmailFragment : MvpFragment() {
     }
 
     /**
-     * Runs from onViewCreated, so the view model gets the email each time the view is created.
-     * That includes returning from the back stack, when any edited email is replaced by the
-     * argument again.
+     * Runs from onViewCreated only for the first view of this fragment instance, so returning
+     * from the back stack keeps any edited email.
      */
     private fun initEmail() {
         viewModel.updateEmail(getEmailArgument())
