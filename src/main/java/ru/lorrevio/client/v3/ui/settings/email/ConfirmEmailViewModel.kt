@@ -138,10 +138,11 @@ class ConfirmEmailViewModel @Inject constructor(
             )
         }
 
-        // On error isConfirming stays true; only Success replaces the state.
+        // On error isConfirming is cleared; only Success replaces the state.
         when(result) {
             is ApiResult.Error -> {
                 // error
+                mutableState.update { state -> state.dataOrDefault.copy(isConfirming = false) }
                 mutableEffects.emit(Effect.Error(result.apiError?.message))
             }
 
