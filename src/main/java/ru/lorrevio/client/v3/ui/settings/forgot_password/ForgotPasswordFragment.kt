@@ -57,17 +57,17 @@ class ForgotPasswordFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Called on every view creation; the launched job is tied to the fragment lifecycle scope,
-        // not the view lifecycle.
+        // Called on every view creation; the launched job is tied to the view lifecycle scope,
+        // so it is cancelled when the view is destroyed.
         observeViewModel()
     }
 
     private fun observeViewModel(): Job =
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the fragment is at least STARTED; collection is
             // cancelled on stop and restarts on the next start, so notices are never shown to a
             // stopped screen.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     this@ForgotPasswordFragment.viewModel.effects.collect { effect ->
                         when (effect) {
