@@ -83,11 +83,11 @@ class ChangePasswordFragment : MvpFragment() {
         observeVm()
     }
 
-    private fun observeVm(): Job = lifecycleScope.launch {
+    private fun observeVm(): Job = viewLifecycleOwner.lifecycleScope.launch {
         // Effects are collected only while the view is at least STARTED, so notices and navigation
         // never run against a stopped fragment; collection restarts each time it returns to
         // STARTED.
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 viewModel.effects.collect { effect ->
                     when (effect) {
