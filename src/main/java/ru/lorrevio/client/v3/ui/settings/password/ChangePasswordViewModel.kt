@@ -146,9 +146,9 @@ class ChangePasswordViewModel @Inject constructor (
             // Only an explicit true counts as correct; an ApiResult.Error or null data shows the
             // same wrong-password message.
             if (result is ApiResult.Success && result.data?.isPasswordCorrect == true) {
-                mutableState.update { state.copy(currentPasswordEntered = true, btnLoading = false, errorMessageResId = null) }
+                mutableState.update { it.data.copy(currentPassword = state.currentPassword, currentPasswordEntered = true, btnLoading = false, errorMessageResId = null) }
             } else {
-                mutableState.update { state.copy(btnLoading = false, errorMessageResId = R.string.verification_password_description_error) }
+                mutableState.update { it.data.copy(btnLoading = false, errorMessageResId = R.string.verification_password_description_error) }
             }
         }
     }
