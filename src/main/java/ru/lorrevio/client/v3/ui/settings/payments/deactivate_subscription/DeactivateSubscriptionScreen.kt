@@ -199,15 +199,14 @@ fun buildGooglePlayClickableLink(
             val linkText = context.getString(
                 R.string.settings_deactivate_subscription_text_google_play_link_placeholder
             )
-            // The link text is both substituted into the sentence and appended again by
-            // appendLink, so the clickable copy follows the full sentence rather than replacing
-            // the placeholder inside it.
-            append(
-                context.getString(
-                    R.string.settings_deactivate_subscription_text_google_play,
-                    linkText
-                )
+            // The link text is substituted into the sentence, which is then split around it so
+            // appendLink puts the clickable copy in the placeholder's place.
+            val sentence = context.getString(
+                R.string.settings_deactivate_subscription_text_google_play,
+                linkText
             )
+            val linkStart = sentence.indexOf(linkText).takeIf { it >= 0 } ?: sentence.length
+            append(sentence.substring(0, linkStart))
             appendLink(
                 linkText = linkText,
                 stringTag = builderTag,
@@ -218,6 +217,7 @@ fun buildGooglePlayClickableLink(
                 val url = "https://play.google.com/store/account/subscriptions"
                 onGooglePlayLinkClick(url)
             }
+            append(sentence.substring(minOf(linkStart + linkText.length, sentence.length)))
         }.toAnnotatedString()
     }
 }
