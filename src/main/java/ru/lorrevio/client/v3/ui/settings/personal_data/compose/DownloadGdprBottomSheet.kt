@@ -53,10 +53,16 @@ fun DownloadGdprBottomSheet(
         // The brand url inside the description is clickable
         val annotatedDescription = remember {
             buildAnnotatedString {
-                append(description)
-                // The link is appended after the whole description, so the url appears at the end
-                // rather than at its place in the formatted string.
-                appendLink(brandUrl, "BRAND_LINK", linkStyle) { onLinkClick() }
+                // The link replaces the url at its place in the formatted string.
+                val urlStart = description.indexOf(brandUrl)
+                if (urlStart < 0) {
+                    append(description)
+                    appendLink(brandUrl, "BRAND_LINK", linkStyle) { onLinkClick() }
+                } else {
+                    append(description.substring(0, urlStart))
+                    appendLink(brandUrl, "BRAND_LINK", linkStyle) { onLinkClick() }
+                    append(description.substring(urlStart + brandUrl.length))
+                }
             }
         }
         // Read here because the theme colors are composable reads and cannot be taken inside the
