@@ -35,9 +35,9 @@ class PromoCodeViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
     /**
-     * No replay or buffer, so emit suspends until a collector takes the effect.
+     * Keeps the last effect for replay, so a collector that starts later still receives it.
      */
-    private val mutableEffects = MutableSharedFlow<Effect>()
+    private val mutableEffects = MutableSharedFlow<Effect>(replay = 1)
     val effects: SharedFlow<Effect> = mutableEffects.asSharedFlow()
 
     fun onPromoCodeEntered(promoCode: String?) {
