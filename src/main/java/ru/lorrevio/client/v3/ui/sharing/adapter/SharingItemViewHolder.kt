@@ -29,8 +29,8 @@ class SharingItemViewHolder(
     }
 
     fun bind(sharingUrl: ISharingInfo) {
-        // Stored before the UNKNOWN early return, so an UNKNOWN row still reports clicks while
-        // keeping the icon and text left over from an earlier bind.
+        // Stored before the UNKNOWN early return, so an UNKNOWN row still reports clicks; its icon
+        // and text are cleared so nothing left over from an earlier bind is shown.
         this.sharingInfo = sharingUrl
         val (iconRes, labelRes) = when (sharingUrl.shareMethod) {
             // Third-party service names are fixed strings; only the copy-link and more rows use
@@ -43,7 +43,11 @@ class SharingItemViewHolder(
             SharingMethod.INSTAGRAM -> R.drawable.inst_button to "Instagram"
             SharingMethod.URL -> R.drawable.copy_button to getViewHolderContext().getString(R.string.copy_link)
             SharingMethod.SYSTEM -> R.drawable.universal_ic_more to getViewHolderContext().resources.getString(R.string.more_new)
-            SharingMethod.UNKNOWN -> return
+            SharingMethod.UNKNOWN -> {
+                binding.image.setImageDrawable(null)
+                binding.text.text = ""
+                return
+            }
         }
         binding.image.setImageDrawable(
             ResourcesCompat.getDrawable(getViewHolderContext().resources, iconRes, getViewHolderContext().theme)
