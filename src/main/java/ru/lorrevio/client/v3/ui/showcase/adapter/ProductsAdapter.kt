@@ -22,6 +22,9 @@ class ProductsAdapter(
 
     companion object {}
 
+    private var itemPaddingLeft = 0
+    private var itemPaddingRight = 0
+
     override fun getItemCount(): Int = products.size
 
     /**
@@ -44,9 +47,9 @@ class ProductsAdapter(
         val lastElementLtr =
             TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR && position == itemCount - 1
         itemView.setPadding(
-            if (firstElementLtr) 0 else itemView.paddingLeft,
+            if (firstElementLtr) 0 else itemPaddingLeft,
             itemView.paddingTop,
-            if (lastElementLtr) 0 else itemView.paddingRight,
+            if (lastElementLtr) 0 else itemPaddingRight,
             itemView.paddingBottom
         )
         itemView.isSelected = (selectedPosition == position)
@@ -61,6 +64,8 @@ class ProductsAdapter(
         // Splits the parent width evenly. For example, 900 px over 3 products gives 300 px each.
         // The width is fixed when the holder is created.
         binding.root.layoutParams.width = parent.width / itemCount
+        itemPaddingLeft = binding.root.paddingLeft
+        itemPaddingRight = binding.root.paddingRight
         val holder = when (viewType) {
             0 -> PhotoPacksViewHolder(binding)
             1 -> DiamondsToCoinsViewHolder(binding)
