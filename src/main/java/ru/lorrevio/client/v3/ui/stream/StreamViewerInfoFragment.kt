@@ -98,10 +98,9 @@ class StreamViewerInfoFragment : MvpFragment() {
             binding.profileView.setPhoto(profile.photo, profile.gender)
             binding.profileView.setName(profile.name)
             binding.profileView.setAge(profile.age)
-            // Uses reference inequality, so the VIP badge is skipped only when userCommentType is
-            // the very same String instance as this literal; an equal string built elsewhere still
-            // shows it.
-            if (comment.userCommentType !== "gift_comment") {
+            // Uses value inequality, so the VIP badge is skipped whenever userCommentType equals
+            // this literal, wherever the string was built.
+            if (comment.userCommentType != "gift_comment") {
                 binding.profileView.setVipStatus(comment.isPremium)
             }
             profile.spaceTimeLocation?.let {
