@@ -241,11 +241,13 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
             this.adapter = currentAdapter
             // Switching pages clears the stored stream info so data from the previous stream is
             // not shown for the new one.
-            this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    viewModel.updateStreamInfo(null)
-                }
-            })
+            if (pagerAdapter == null) {
+                this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        viewModel.updateStreamInfo(null)
+                    }
+                })
+            }
             // Keeps one neighbouring page on each side alive for quick swiping.
             offscreenPageLimit = 1
             pagerAdapter = currentAdapter
@@ -376,12 +378,14 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     }
 
     override fun onStreamFinished(streamId: Int) {
-        // When more streams can be loaded the screen closes; otherwise only the finished stream is
-        // removed from the pager.
+        // canLoadMore() is true only for a private stream, which is shown singly without the
+        // pager, so the screen closes; otherwise the finished stream is removed from the pager,
+        // and the screen closes once no stream is left in it.
         if (viewModel.canLoadMore()) {
             finish()
         } else {
             pagerAdapter?.removeStream(streamId)
+            if (pagerAdapter?.itemCount == 0) finish()
         }
 
     }
