@@ -32,7 +32,7 @@ class PreventOverlapHorizontalLayout @JvmOverloads constructor(
             // child is also collapsed.
             totalWidth += child.measuredWidth
             // Children that no longer fit into the available width are re-measured to zero width
-            if (totalWidth >= maxWidth) {
+            if (totalWidth > maxWidth) {
                 // Zero width with EXACTLY forces the child to collapse; height is left unspecified
                 // so it is not constrained.
                 child.measure(wMeasuredSpec, hMeasureSpec)
