@@ -27,6 +27,8 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
         FragmentNavigator(supportFragmentManager, getFragmentContainerId())
     }
 
+    private var backStackListenerAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -51,6 +53,8 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
         super.onStart()
         // Top-of-stack callback restores the transparent bar and resumes the stream; the other
         // pauses it and repaints the bar once another fragment covers it.
+        if (backStackListenerAdded) return
+        backStackListenerAdded = true
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
                 applyPlaybackState(true); StatusBarUtils.setTransparentStatusBar(this)
