@@ -259,13 +259,14 @@ class StreamingFragment : MvpFragment() {
 
         streamingInteractor.setListener(resolutionListener)
 
-        // The status bar height is added to the preview padding on every insets dispatch, so
-        // repeated dispatches accumulate extra padding.
+        // The status bar height is added to the preview's original padding on every insets
+        // dispatch, so repeated dispatches do not accumulate extra padding.
+        val basePreviewTopPadding = binding.previewAfl.topPadding
         binding.root.applyStatusBarColorToolbarPadding { _, insets ->
             val statusBarTop =
                 insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             getToolbar()?.translationY = statusBarTop.toFloat()
-            binding.previewAfl.topPadding += statusBarTop
+            binding.previewAfl.topPadding = basePreviewTopPadding + statusBarTop
             binding.gradientShadowTop.updateLayoutParams<FrameLayout.LayoutParams> {
                 // Example: a 24 px status bar on a density of 2 gives a shadow height of 200 + 24
                 // = 224 px.
