@@ -154,9 +154,9 @@ class SupportFormFragment : MvpFragment() {
                 Toast.makeText(activity, R.string.support_form_request_send_success, Toast.LENGTH_SHORT).show()
                 navigationRouter?.goBack()
             }
-            // This observer is bound to asLifecycle() rather than viewLifecycleOwner, unlike
-            // the other events, so its lifetime differs from the view's.
-            cancelEvent.observe(asLifecycle()) {
+            // Like the other events, this observer is bound to viewLifecycleOwner, so its
+            // lifetime matches the view's.
+            cancelEvent.observe(viewLifecycleOwner) {
                 Toast.makeText(activity, getString(R.string.support_form_to_many_error), Toast.LENGTH_LONG)
                     .show()
             }
