@@ -330,7 +330,7 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
             // With no image attached, send() executes the task with a null file, so this returns
             // null and the form is sent without an attachment.
             val imagePath = params[0]?.absolutePath ?: return null
-            val bitmap = BitmapFactory.decodeFile(imagePath)
+            val bitmap = BitmapFactory.decodeFile(imagePath) ?: return null
 
             // downscale so that the longer side is at most 500 px
             val scaledBitmap =
