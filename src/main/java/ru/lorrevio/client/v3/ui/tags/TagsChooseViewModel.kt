@@ -91,7 +91,7 @@ class TagsChooseViewModel @Inject constructor(
                     viewState.value = TagsChooseViewState.Fail
                 }
                 is Result.Success -> {
-                    suggestedTags = result.data?.toTagItems()
+                    suggestedTags = result.data?.toTagItems().orEmpty()
                     updateViewState()
                 }
             }
@@ -99,9 +99,9 @@ class TagsChooseViewModel @Inject constructor(
     }
 
     fun showSearchResults(causeSearchEmpty: Boolean) {
-        // Suggested tags are fetched only when none are held yet, or when the list came back
-        // empty. Until then the screen shows Loading.
-        suggestedTags?.takeIf { it.isNotEmpty() }?.let { tags ->
+        // Suggested tags are fetched only when none are held yet. Until then the screen shows
+        // Loading.
+        suggestedTags?.let { tags ->
             viewState.value = TagsChooseViewState.Content(
                 TagsList(
                     emptySearchMessage = causeSearchEmpty,
@@ -124,7 +124,7 @@ class TagsChooseViewModel @Inject constructor(
         when (val result = repository.searchTags(searchString)) {
             is Result.Failure -> {
                 events.value = Event.Fail
-                updateViewState()
+                viewState.value = TagsChooseViewState.Fail
             }
             is Result.Success -> {
                 lastSearchResult = searchString to result.data.orEmpty().toTagItems()
@@ -173,6 +173,14 @@ class TagsChooseViewModel @Inject constructor(
     }
 
     fun reloadSuggested() {
-        fetchSuggested()
+        val query = searchQuery.value
+        if (query.isEmpty()) {
+            fetchSuggested()
+        } else {
+            viewModelScope.launch {
+                updateViewState()
+                searchTags(query)
+            }
+        }
     }
 }
