@@ -146,7 +146,7 @@ private fun OwnTagsRowList(
             Tag(
                 modifier = Modifier,
                 color = TagColor.PURPUR_OPACITY,
-                shape = remember { TagShape.shapeFor(it) },
+                shape = remember(it) { TagShape.shapeFor(it) },
                 text = it.text,
                 removable = true,
                 onRemove = {
@@ -242,7 +242,7 @@ private fun TagsFlow(
                 } else {
                     TagColor.ROSE_OPACITY
                 },
-                shape = remember { TagShape.shapeFor(tag) }, text = tag.text,
+                shape = remember(tag) { TagShape.shapeFor(tag) }, text = tag.text,
                 onClick = {
                     // Already chosen tags ignore clicks
                     if (!isChosen) {
