@@ -40,7 +40,10 @@ internal class TeamoResultDiffCallback(
                 // does not rebind the row.
                 oldHolder.scoreAt(oldItemPosition)?.points == newHolder.scoreAt(newItemPosition)?.points
             }
-            else -> true
+            else -> {
+                // The title depends on whether the compatibility is known.
+                oldHolder.isCompatibilityUnknown() == newHolder.isCompatibilityUnknown()
+            }
         }
     }
 }
