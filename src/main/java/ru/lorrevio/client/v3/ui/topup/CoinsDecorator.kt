@@ -110,5 +110,6 @@ class CoinsDecorator : IViewDecorator {
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
         view.movementMethod = LinkMovementMethod.getInstance()
         view.text = combinedSpanned
+        view.show()
     }
 }
