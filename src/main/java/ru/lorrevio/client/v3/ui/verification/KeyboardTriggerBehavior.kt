@@ -63,11 +63,22 @@ class KeyboardTriggerBehavior(activity: Activity) : LiveData<KeyboardTriggerBeha
         updateLayoutListener()
     }
 
+    override fun onActive() {
+        super.onActive()
+        updateLayoutListener()
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        updateLayoutListener()
+    }
+
     /**
-     * Called on every observer change, so the add may repeat for an already-registered listener.
+     * Called on every observer change; the listener is removed before adding so only one copy stays registered.
      */
     private fun updateLayoutListener() {
         if (hasActiveObservers()) {
+            contentView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             contentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         } else {
             contentView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
