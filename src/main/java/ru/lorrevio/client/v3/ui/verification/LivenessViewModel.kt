@@ -62,7 +62,10 @@ class LivenessViewModel @Inject constructor(
     fun onLivenessStatus(status: LivenessRepository.Status) {
         logTraceGroup(LOG_GROUP, "On liveness session status is $status")
         // skip the same status
-        if (statusState.value == status) return
+        if (statusState.value == status) {
+            checkSessionDeadline()
+            return
+        }
         trackStatusAnalytics(status)
 
         viewModelScope.launch {
