@@ -62,7 +62,7 @@ sealed class PhotoVerificationData(
                 photoModerationStatus = portrait?.photoModerationStatus ?: PhotoModerationStatus.NOT_STARTED,
                 hasPortraitPhoto = portrait?.isFirstPhotoUploaded == true,
                 hasVerifiedPortraitPhoto = portrait?.isVerifiedPhotosExists == true,
-                hasPendingPhoto = liveness?.hasPendingPhoto == true
+                hasPendingPhoto = portrait?.hasPendingPhoto == true
             )
         }
     }
