@@ -39,8 +39,8 @@ class VerificationBySocialViewModel @Inject constructor(
     val screenState get() = _screenState
     fun onPasswordCheckClick() {
         viewModelScope.launch {
-            // Sends the password held in screen state, not the private password field, which
-            // nothing here ever assigns.
+            // Sends the password held in screen state; the private password field is only set
+            // once the check succeeds.
             val result: ApiResult<CheckPasswordResponse> = api.checkPasswordSus(
                 CheckPasswordRequest(_screenState.value.passwordInput)
             )
@@ -104,8 +104,8 @@ class VerificationBySocialViewModel @Inject constructor(
                                 it.appId = data.appId
                                 it.provider = data.vendor.stringRepresentation
                                 it.accessToken = data.token
-                                // This sends the private password field, which stays empty because
-                                // beginVerification publishes its argument without storing it.
+                                // This sends the private password field, which beginVerification
+                                // stores before publishing it.
                                 it.password = password
                             })
                         when (apiResult) {
@@ -129,6 +129,7 @@ class VerificationBySocialViewModel @Inject constructor(
         if (_screenState.value.state == ScreenState.VERIFICATION) {
             return
         }
+        this.password = password
         _screenState.update {
             it.copy(state = ScreenState.VERIFICATION)
         }
