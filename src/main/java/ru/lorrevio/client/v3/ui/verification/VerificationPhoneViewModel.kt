@@ -55,13 +55,16 @@ class VerificationPhoneViewModel @Inject constructor(
             null
         }
 
-        val phone = phoneNumberUtil.format(
-            phoneNumber,
+        val phone = phoneNumber?.let { phoneNumberUtil.format(
+            it,
             PhoneNumberUtil.PhoneNumberFormat.E164
-        )
-        // A blank or unformattable number ends the click here, and isStartVerificationInProgress
-        // stays true, so later clicks keep returning at the guard above.
-        if (phone.isNullOrEmpty()) return
+        ) }
+        // A missing, blank or unformattable number ends the click here, and
+        // isStartVerificationInProgress is cleared so a later click can try again.
+        if (phone.isNullOrEmpty()) {
+            uiState.update { it.copy(isStartVerificationInProgress = false) }
+            return
+        }
 
         viewModelScope.launch {
             val result = api6.startPhoneVerification(
