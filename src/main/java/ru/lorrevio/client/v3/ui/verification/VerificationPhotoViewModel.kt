@@ -35,15 +35,17 @@ class VerificationPhotoViewModel @Inject constructor(
     private var stateRestored = false
 
     fun restoreState(saveReg: SavedStateRegistryOwner) {
-        // Registers the provider only once per view model; registering the same key twice throws.
+        // Registers the provider on every registry; an earlier provider under the same key is
+        // removed first, because registering the same key twice throws.
         // On a first launch there is no restored bundle and the flag stays false.
-        if (stateRestored) return
-
-        stateRestored = true
+        saveReg.savedStateRegistry.unregisterSavedStateProvider(SAVE_STATE_KEY)
         saveReg.savedStateRegistry.registerSavedStateProvider(
             SAVE_STATE_KEY,
             this::saveState
         )
+        if (stateRestored) return
+
+        stateRestored = true
         saveReg.savedStateRegistry.consumeRestoredStateForKey(
             SAVE_STATE_KEY
         )?.let { bundle ->
