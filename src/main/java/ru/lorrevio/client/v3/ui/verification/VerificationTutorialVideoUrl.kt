@@ -13,11 +13,11 @@ class VerificationTutorialVideoUrl(
      */
     override fun toString(): String = buildString {
         append("https://images.cdn.example/upload/gestures/")
-        // Case mapping uses the default locale, so the path can differ on locales with special
+        // Case mapping uses the root locale, so the path is the same on locales with special
         // case rules.
-        append(userGender.toString().uppercase(Locale.getDefault()))
+        append(userGender.toString().uppercase(Locale.ROOT))
         append("/")
-        append(verificationGestureName.lowercase(Locale.getDefault()))
+        append(verificationGestureName.lowercase(Locale.ROOT))
         append(".mp4")
     }
 }
