@@ -11,6 +11,7 @@ import androidx.core.view.get
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.isActive
@@ -107,7 +108,7 @@ class TimerWidget @JvmOverloads constructor(
         )
 
         updating = false
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun updateDisplay(forced: Boolean = false) {
