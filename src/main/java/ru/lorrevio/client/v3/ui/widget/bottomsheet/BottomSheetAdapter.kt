@@ -76,6 +76,8 @@ internal class BottomSheetAdapter(
 
     inner class BottomSheetItemViewHolder(val binding: ItemBottomSheetBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors = binding.title.textColors
+
         fun bind(model: BottomSheetListElement, listener: BottomSheetListener?) {
             // Rows are recycled, so the icon visibility is set in both branches. Dropping either
             // branch would let a row show the previous row's icon.
@@ -86,10 +88,10 @@ internal class BottomSheetAdapter(
                 binding.icon.setGone()
             }
             binding.title.text = model.title
-            // When color is null, the title keeps whatever color the recycled view already has.
+            // When color is null, the title uses the layout's default color.
             model.color?.let {
                 binding.title.setTextColor(it)
-            }
+            } ?: binding.title.setTextColor(defaultTitleColors)
 
             // The listener is replaced on every bind, so a recycled row reports the item it
             // currently shows.
