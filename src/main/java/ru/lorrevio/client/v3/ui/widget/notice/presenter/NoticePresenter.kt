@@ -308,8 +308,8 @@ class NoticePresenter(
         }
 
         val index = event.findPointerIndex(activePointerId)
-        // Deltas are measured from the last drag origin, which is never moved forward, so each
-        // move adds the full distance from the touch-down again.
+        // Coordinates are local to the notice, which follows the finger, so the offset from the
+        // touch-down point is the distance moved since the last event.
         if (index != activePointerId) return
 
         val newTouchX = event.getX(index)
@@ -346,6 +346,8 @@ class NoticePresenter(
 
     private fun cancelTouch(touchView: View) {
         activePointerId = -1
+        hasMoved = false
+        resetPosition()
         touchView.parent?.requestDisallowInterceptTouchEvent(false)
     }
 
