@@ -125,8 +125,8 @@ class NoticeView @JvmOverloads constructor(
             if (progress == 0F) {
                 val interval =
                     notification?.showInterval ?: NotificationShowInterval.DEFAULT_INTERVAL
-                // The earlier job is overwritten without cancel, so a second rest event leaves the
-                // first timer running.
+                // The earlier job is cancelled before a new timer starts.
+                job?.cancel()
                 job = delayOnView(intervalToMillis(interval)) { dismissAfterMove(this) }
             } else {
                 job?.cancel()
