@@ -43,10 +43,10 @@ class TabsAdapter(
         }
 
     init {
-        // With fewer than two tabs the only tab is LEFT, never WHOLE; so WHOLE is never produced
-        // here. With two tabs, index 0 is LEFT and index 1 is RIGHT.
+        // With fewer than two tabs the only tab is WHOLE. With two tabs, index 0 is LEFT and
+        // index 1 is RIGHT.
         positions = MutableList(tabs.size) { index ->
-            if (tabs.size < 2) TabViewHolder.Position.LEFT
+            if (tabs.size < 2) TabViewHolder.Position.WHOLE
             else when (index) {
                 0 -> TabViewHolder.Position.LEFT
                 tabs.lastIndex -> TabViewHolder.Position.RIGHT
