@@ -66,9 +66,9 @@ class KeyboardEventsEditText : AppCompatEditText {
                 textChangedListener?.invoke(text.toString())
             }
         })
-        filters = arrayOf(InputFilter.LengthFilter(80))
-
         maxLength = readMaxLengthAttr(attrs)
+
+        filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }
 
     private fun readMaxLengthAttr(attrs: AttributeSet): Int {
@@ -110,9 +110,9 @@ class KeyboardEventsEditText : AppCompatEditText {
                 textChangedListener?.invoke(text.toString())
             }
         })
-        filters = arrayOf(InputFilter.LengthFilter(maxLength))
-
         maxLength = readMaxLengthAttr(attrs)
+
+        filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }
 
     /**
