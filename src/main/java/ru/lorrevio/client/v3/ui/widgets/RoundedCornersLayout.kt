@@ -52,6 +52,8 @@ class RoundedCornersLayout @JvmOverloads constructor(
         val maskCanvas = Canvas(result)
 
         clearPaint.color = maskColor
+        // A rebuild after a size change must fill normally again, not with the CLEAR mode.
+        clearPaint.xfermode = null
 
         maskCanvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), clearPaint)
         clearPaint.xfermode = clearXfermode
@@ -94,13 +96,15 @@ class RoundedCornersLayout @JvmOverloads constructor(
         // size.
         if (width == 0 || height == 0) return
 
-        // The mask and border rect are built from the first non-zero size and are not rebuilt
-        // afterwards.
-        if (!this::maskBitmap.isInitialized) {
+        // The mask and border rect are built from the first non-zero size and are rebuilt
+        // whenever the size changes.
+        val sizeChanged = !this::maskBitmap.isInitialized || maskBitmap.width != width ||
+                maskBitmap.height != height
+        if (sizeChanged) {
             maskBitmap = createMaskBitmap(width, height)
         }
 
-        if (!this::borderRect.isInitialized) {
+        if (!this::borderRect.isInitialized || sizeChanged) {
             // The stroke is centred on the path, so insetting by half the width keeps it inside
             // the view. A border of 4 is inset by 2 and covers pixels 0 to 4.
             val borderOffset = borderWidth * 0.5f
