@@ -45,10 +45,11 @@ class OutgoingAudioStatistics {
     }
 
     /**
-     * Only lossTracker is reset here; lossCalculator, which produces the reported loss, keeps its
-     * state across resets.
+     * Resets lossTracker and lossCalculator, which produces the reported loss, so the next loss is
+     * computed from fresh counters.
      */
     fun reset() {
         lossTracker.reset()
+        lossCalculator.reset()
     }
 }
