@@ -12,7 +12,7 @@ import ru.ok.android.webrtc.stat.utils.LongDeltaStatExt
  * reported as deltas between calls.
  */
 class OutgoingVideoStatistics {
-    private val lossCalculator = LossStat()
+    private var lossCalculator = LossStat()
     private val nacksStat = LongDeltaStatExt()
     private val pliStat = LongDeltaStatExt()
     private val firStat = LongDeltaStatExt()
@@ -65,9 +65,8 @@ class OutgoingVideoStatistics {
 
         // adaptationChanges
         if (video.adaptationChanges != -1L) {
-            // The adaptation count is reported raw, not as a delta, so adaptationStat is never
-            // updated.
-            map[CallStatMetric.VideoAdaptationChanges.key] = video.adaptationChanges
+            // The adaptation count is reported as a delta, like the other counters.
+            map[CallStatMetric.VideoAdaptationChanges.key] = adaptationStat.update(video.adaptationChanges)
         }
 
         // framesEncoded
@@ -91,9 +90,11 @@ class OutgoingVideoStatistics {
     }
 
     /**
-     * Loss and frames-encoded state are not cleared here, so their next delta spans the reset.
+     * Loss and frames-encoded state are cleared here too, so no delta spans the reset.
      */
     fun reset() {
+        lossCalculator = LossStat()
+        framesEncodedStat.reset()
         nacksStat.reset()
         pliStat.reset()
         firStat.reset()
