@@ -52,6 +52,8 @@ abstract class InterestsInteractor(protected val interestsController: InterestsC
     }
 
     open fun toggleInterest(interest: IInterest) {
+        // An interest already chosen is not added again; removal goes through removeInterest.
+        if (interest in chosen) return
         chosen = chosen + interest
         selectedInterestEvent.value = interest
     }
