@@ -81,6 +81,7 @@ class StreamListSettingsViewModel @Inject constructor(
 
             override fun onError(errorInfo: ProcessErrorInfo?) {
                 logMessage("Stream list settings not saved")
+                if (settingsData.value === updated) settingsData.value = response
             }
         })
     }
