@@ -28,6 +28,7 @@ class StreamViewersViewModel @Inject constructor(
     private var streamId = 0
     private var nextPage = FIRST_PAGE
     private var loading = false
+    private var generation = 0
 
     val loadingState: LiveData<LoadingState> get() = loadingStateData
     val viewersPage: LiveData<ViewersPage> get() = viewersPageData
@@ -43,6 +44,8 @@ class StreamViewersViewModel @Inject constructor(
     }
 
     fun retry() {
+        generation++
+        loading = false
         loaded.clear()
         nextPage = FIRST_PAGE
         loadingStateData.value = LoadingState.LOADING
@@ -56,8 +59,10 @@ class StreamViewersViewModel @Inject constructor(
     private fun loadPage() {
         if (loading) return
         loading = true
+        val request = generation
         streamController.getStreamViewers(streamId, nextPage, PAGE_SIZE, object : ViewersCallback {
             override fun onViewersLoaded(viewers: IStreamViewers) {
+                if (request != generation) return
                 loading = false
                 loaded.addAll(viewers.viewers)
                 nextPage++
@@ -66,6 +71,7 @@ class StreamViewersViewModel @Inject constructor(
             }
 
             override fun onError(errorInfo: ProcessErrorInfo?) {
+                if (request != generation) return
                 loading = false
                 // A failed first page shows the error page; a failed next page keeps the list.
                 if (loaded.isEmpty()) loadingStateData.value = LoadingState.ERROR
