@@ -61,9 +61,8 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
                     },
                 ) {
                     val handleColor = MambaTheme.colors.border.default
-                    // The brush is remembered without a key, so it keeps the first handle colour
-                    // even if the theme colours change later.
-                    val handleBrush = remember { SolidColor(handleColor) }
+                    // The brush is remembered per handle colour, so it follows a theme change.
+                    val handleBrush = remember(handleColor) { SolidColor(handleColor) }
                     val shape = Shapes.topRoundedCard
                     with(LocalDensity.current) {
                         val systemBars = WindowInsets.systemBars
