@@ -72,7 +72,7 @@ internal fun InputField(
     val colors = InputFieldColors.create(enabled = enabled)
     // Sizing is rebuilt only when size changes.
     val sizing = remember(size) { InputFieldSizing.forSize(size) }
-    val cursorColor = remember { SolidColor(colors.cursor) }
+    val cursorColor = remember(colors.cursor) { SolidColor(colors.cursor) }
     // The initial selection is either the end of the text or its start, depending on cursorAtEnd.
     val textFieldState = remember {
         mutableStateOf(

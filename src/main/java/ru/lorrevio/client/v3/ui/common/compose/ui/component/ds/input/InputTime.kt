@@ -59,9 +59,8 @@ fun InputTime(
     val paddingStart = Modifier.padding(start = Spacing.spacing6Compact)
     val spacer = Modifier.height(Spacing.spacing8Compact)
     val colors = InputFieldColors.create(true)
-    // This is remembered with no key, so the cursor keeps its first colour even if the colour from
-    // colors changes later.
-    val cursorBrush = remember { SolidColor(colors.cursor) }
+    // Remembered per cursor colour, so the cursor follows a theme change.
+    val cursorBrush = remember(colors.cursor) { SolidColor(colors.cursor) }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

@@ -85,7 +85,7 @@ fun TextArea(
     }
 
     val shape = remember { RoundedCornerShape(16.dp) }
-    val brush = remember { SolidColor(colors.cursor) }
+    val brush = remember(colors.cursor) { SolidColor(colors.cursor) }
 
     // Keyed on the two flags that also decide whether the field takes input. The colour is only
     // recomputed when one of them changes.
