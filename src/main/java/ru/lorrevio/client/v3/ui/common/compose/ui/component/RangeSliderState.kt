@@ -164,8 +164,13 @@ class RangeSliderState(
 
     fun updateTrackSize(trackWidthPx: Float, minimumSizeBetweenThumbsPx: Float) {
         // Stored width excludes the minimum gap; the end thumb is drawn shifted right by that gap
-        // in updatePositions.
-        this.trackWidthPx = trackWidthPx - minimumSizeBetweenThumbsPx
+        // in updatePositions. Drag offsets are rescaled so the thumbs keep their values.
+        val newWidthPx = trackWidthPx - minimumSizeBetweenThumbsPx
+        if (this.trackWidthPx > 0f) {
+            startThumbOffsetPx = startThumbOffsetPx * newWidthPx / this.trackWidthPx
+            endThumbOffsetPx = endThumbOffsetPx * newWidthPx / this.trackWidthPx
+        }
+        this.trackWidthPx = newWidthPx
         minimumThumbGapPx = minimumSizeBetweenThumbsPx
 
         updatePositions()
