@@ -135,8 +135,8 @@ class SearchFragment : MvpFragment() {
         // repeatOnLifecycle cancels both collectors when the fragment drops below STARTED and
         // restarts them on the next start. Settings intents are therefore only launched while the
         // fragment is started.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Every new geo resolution state is passed to the search view model.
                     geoRestrictionsViewModel
