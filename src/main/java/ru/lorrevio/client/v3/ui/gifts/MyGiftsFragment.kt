@@ -108,6 +108,11 @@ class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initToolbar(view)
