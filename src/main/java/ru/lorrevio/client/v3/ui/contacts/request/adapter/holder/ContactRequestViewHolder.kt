@@ -1,6 +1,7 @@
 package ru.lorrevio.client.v3.ui.contacts.request.adapter.holder
 
 import android.text.format.DateFormat
+import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -30,6 +31,8 @@ class ContactRequestViewHolder(
      * Set by the first bind; any call before that, such as selectPhoto, throws.
      */
     private lateinit var contactRequestCard: ContactRequestCard
+
+    private var userInfoLayoutListener: View.OnLayoutChangeListener? = null
     
     companion object
 
@@ -87,13 +90,15 @@ class ContactRequestViewHolder(
         }
 
         val containerMargin = getViewHolderContext().resources.getDimensionPixelSize(R.dimen.encounters_buttons_margin)
-        // The listener is added on each bind and is never removed, so a recycled holder gathers
-        // several; all of them compute the same value.
-        binding.userInfo.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        // The previous bind's listener is removed first, so a recycled holder keeps only one.
+        userInfoLayoutListener?.let { binding.userInfo.removeOnLayoutChangeListener(it) }
+        val layoutListener = View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             // set max userInfo height
             binding.userInfo.maxExpandingHeight =
                 binding.card.measuredHeight - binding.buttonsContainer.measuredHeight - containerMargin * 2
         }
+        userInfoLayoutListener = layoutListener
+        binding.userInfo.addOnLayoutChangeListener(layoutListener)
 
         // Every bind resets the panel to collapsed with the icon unrotated.
         binding.userInfo.staticView = false
