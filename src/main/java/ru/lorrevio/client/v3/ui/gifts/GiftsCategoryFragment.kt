@@ -524,6 +524,7 @@ class GiftsCategoryFragment : MvpSimpleFragment<IGiftsCategoryPresenter>(), IGif
         textView.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = spannableString
+            show()
         }
     }
 
