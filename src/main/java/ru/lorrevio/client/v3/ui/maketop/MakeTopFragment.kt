@@ -261,6 +261,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
             // LinkMovementMethod is needed for the ClickableSpan to receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = spannableString
+            show()
         }
     }
 
