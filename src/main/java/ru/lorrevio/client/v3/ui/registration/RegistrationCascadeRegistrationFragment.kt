@@ -618,7 +618,7 @@ class RegistrationCascadeRegistrationFragment :
      * value travels back from the bottom sheet as the variant type.
      */
     private fun getMethodType(authMethod: BottomSheetVariantMethod) = when (authMethod) {
-        is BottomSheetVariantMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
+        is BottomSheetVariantMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -100
         is BottomSheetVariantMethod.Biometric -> 0
         else -> -1
     }
