@@ -178,7 +178,7 @@ class OnboardingFragment : MvpFragment() {
     private fun getVendorId(authMethod: AuthMethod?): Int {
         return when (authMethod) {
             is AuthMethod.Biometric -> 0
-            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -1
+            is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -100
             else -> -1
         }
     }
