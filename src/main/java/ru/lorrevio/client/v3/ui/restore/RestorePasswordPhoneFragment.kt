@@ -84,8 +84,7 @@ class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePrese
         if (state == null) return
         when(state) {
             ScreenState.LOADING -> showProgress()
-            // IDLE is the only state that shows the content again after LOADING hid it; other
-            // states just stop the spinner.
+            // Every state after LOADING stops the spinner and shows the content again.
             ScreenState.IDLE -> showContent()
             // FORMAT_ERROR currently does the same as hideProgress but is kept as its own branch.
             ScreenState.FORMAT_ERROR -> hideProgressForError()
@@ -110,12 +109,14 @@ class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePrese
     private fun hideProgress() {
         binding?.apply {
             pageProgress?.progressAnim?.hide()
+            contentGroup.show()
         }
     }
 
     private fun hideProgressForError() {
         binding?.apply {
             pageProgress?.progressAnim?.hide()
+            contentGroup.show()
         }
     }
 
