@@ -262,9 +262,9 @@ class MyAlbumFragment : MvpFragment() {
                     lastVisibleItem?.index == gridState.layoutInfo.totalItemsCount - 1
             }
         }
-        // Keyed on reachedBottom alone: if canLoadMore turns true while the user already sits at
-        // the bottom, nothing fires until reachedBottom changes again.
-        LaunchedEffect(reachedBottom) {
+        // Keyed on reachedBottom and list, so a page that arrives while the end is still visible
+        // asks for the next one.
+        LaunchedEffect(reachedBottom, list) {
             if (reachedBottom && list.canLoadMore) {
                 onEvent(UiEvent.LoadMore)
             }
