@@ -86,11 +86,11 @@ class ActiveSubscriptionFragment : MvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED, so an error notice or
             // navigation is never triggered while the fragment is stopped; collection restarts on
             // each return to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.effects.collect { effect ->
                         when (effect) {

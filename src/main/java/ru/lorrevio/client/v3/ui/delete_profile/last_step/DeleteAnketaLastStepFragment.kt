@@ -65,10 +65,10 @@ public class DeleteAnketaLastStepFragment public constructor() : MvpFragment() {
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // Effects are collected only while STARTED, so an error notice or navigation never runs
       // against a stopped fragment; collection restarts on each return to STARTED.
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.effects.collect { effect ->
             when (effect) {

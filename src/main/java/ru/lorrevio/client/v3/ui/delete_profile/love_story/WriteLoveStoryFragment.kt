@@ -94,11 +94,11 @@ class WriteLoveStoryFragment : MvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while STARTED, so an error notice or navigation is never
             // run against a stopped fragment; collection restarts each time the view returns to
             // STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.effects.onEach { effect ->
                         when (effect) {
