@@ -267,11 +267,11 @@ class ContactRequestsFragment: MvpFragment() {
             stateLiveData.observe(viewLifecycleOwner, ::onViewStateChanged)
             cards.observe(viewLifecycleOwner) { onRequestsReady(viewModel, it) }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Effects are collected only while the fragment is at least STARTED, so a
                 // complaint sheet is never opened on a stopped fragment; collection starts again
                 // when it restarts.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     effects
                         .collect { effect ->
                             when (effect) {
