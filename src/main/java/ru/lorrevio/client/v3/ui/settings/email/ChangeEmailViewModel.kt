@@ -35,8 +35,8 @@ class ChangeEmailViewModel @Inject constructor(
 
     fun changeEmail() {
         viewModelScope.launch {
-            // The snapshot is taken before isChecking is set, so every error branch below rebuilds
-            // from it and clears isChecking without depending on intermediate updates.
+            // The snapshot supplies the submitted values; the error branches below update the
+            // current state, so text typed during the request is kept.
             val data = mutableState.first().data
             // Only a Data state gets the checking flag; Loading or Success are left as they are.
             mutableState.update { it.dataOrNull?.copy(isChecking = true) ?: it }
@@ -48,7 +48,7 @@ class ChangeEmailViewModel @Inject constructor(
                 is ApiResult.Error -> when (result.apiError?.errorCode) {
                     506 -> {
                         mutableState.update {
-                            data.copy(
+                            it.data.copy(
                                 emailErrorMessage = res.getString(R.string.email_error),
                                 isChecking = false
                             )
@@ -57,7 +57,7 @@ class ChangeEmailViewModel @Inject constructor(
 
                     82 -> {
                         mutableState.update {
-                            data.copy(
+                            it.data.copy(
                                 passwordErrorMessage = res.getString(R.string.verification_password_description_error),
                                 isChecking = false
                             )
@@ -67,7 +67,7 @@ class ChangeEmailViewModel @Inject constructor(
                     // Maps to the "email already exists" message on the email field.
                     1675736 -> {
                         mutableState.update {
-                            data.copy(
+                            it.data.copy(
                                 emailErrorMessage = res.getString(R.string.email_exists_error),
                                 isChecking = false
                             )
@@ -79,7 +79,7 @@ class ChangeEmailViewModel @Inject constructor(
                         // stale messages do not stay next to the inputs.
                         mutableEffects.emit(Effect.Error(result.apiError?.message))
                         mutableState.update {
-                            data.copy(
+                            it.data.copy(
                                 emailErrorMessage = null,
                                 passwordErrorMessage = null,
                                 isChecking = false
