@@ -191,7 +191,7 @@ class SupportFormViewModel(
             if (params[0] == null) {
                 return null
             }
-            var selectedImage = BitmapFactory.decodeFile(params[0]!!.getAbsolutePath())
+            var selectedImage = BitmapFactory.decodeFile(params[0]!!.getAbsolutePath()) ?: return null
             // Downscale so that the larger side becomes 500 px
             if (selectedImage.width >= 500 || selectedImage.height >= 500) {
                 // Scale fits the larger side to 500 px, e.g. 2000x1000 gives scale 0.25 and a
