@@ -33,7 +33,8 @@ internal class TeamoResultDiffCallback(
         // either holder's type can be used.
         return when (newHolder.viewTypeAt(newItemPosition)) {
             ITEM_TYPE_POINTS -> {
-                oldHolder.compatibilityScore() == newHolder.compatibilityScore()
+                oldHolder.compatibilityScore() == newHolder.compatibilityScore() &&
+                    oldHolder.isCompatibilityUnknown() == newHolder.isCompatibilityUnknown()
             }
             ITEM_TYPE_SCORE -> {
                 // Only points are compared, so a change to a score's title or description alone
