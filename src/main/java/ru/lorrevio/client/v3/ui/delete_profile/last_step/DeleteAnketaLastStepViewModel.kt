@@ -3,11 +3,12 @@ package ru.lorrevio.client.v3.ui.delete_profile.last_step
 import androidx.compose.runtime.Immutable
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.domain.utils.Result
@@ -26,11 +27,11 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
     val state: StateFlow<State.Content> = mutableState.asStateFlow()
 
     /**
-     * No replay or buffer, so emit suspends until a collector takes the effect, and an effect sent
-     * with no collector waits.
+     * Buffered channel, so an effect sent while no collector runs (screen stopped) waits and is
+     * delivered once, when collection restarts.
      */
-    private val mutableEffects = MutableSharedFlow<Effect>()
-    val effects: Flow<Effect> = mutableEffects
+    private val mutableEffects = Channel<Effect>(Channel.BUFFERED)
+    val effects: Flow<Effect> = mutableEffects.receiveAsFlow()
 
     /**
      * Must be set through setDeleteReason before confirmDeletion, or reading it throws
@@ -58,10 +59,10 @@ class DeleteAnketaLastStepViewModel @Inject constructor(
         viewModelScope.launch {
             // A new request starts only when no removal is already running.
             when (removeProfileController.removeAccountDirect(deleteReason)) {
-                is Result.Success<*> -> mutableEffects.emit(Effect.SuccessRemoval)
+                is Result.Success<*> -> mutableEffects.send(Effect.SuccessRemoval)
                 is Result.Failure -> {
                     mutableState.value = State.Content(isLoading = false)
-                    mutableEffects.emit(Effect.Error)
+                    mutableEffects.send(Effect.Error)
                 }
             }
         }
