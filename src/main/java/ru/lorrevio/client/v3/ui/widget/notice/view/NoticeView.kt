@@ -141,6 +141,7 @@ class NoticeView @JvmOverloads constructor(
         if (notification?.showInterval?.hasInterval() == true) {
             val interval = notification?.showInterval ?: NotificationShowInterval.DEFAULT_INTERVAL
             // Auto-dismiss after showing swipes the view up once the interval passes.
+            job?.cancel()
             job = delayOnView(intervalToMillis(interval)) { dismissAfterShown(this) }
         }
     }
