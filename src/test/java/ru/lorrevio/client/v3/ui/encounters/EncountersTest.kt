@@ -17,6 +17,7 @@ import ru.lorrevio.client.v3.mvp.encounters.EncountersViewState
 import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.chat.ChatActivity
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
+import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 
 /**
  * Job 5: encounters deal the photos of the people the user looks for; a swipe to the left dislikes one, a swipe
@@ -79,5 +80,12 @@ class EncountersTest {
         }
         val chat = started.first { it.component?.className == ChatActivity::class.java.name }
         assertEquals(olga.id, with(ChatActivity.IntentOptions) { chat.recipientId })
+
+        // Back on the tab, Olga and Maria are voted and no one is left to show: the no-results card says so, and
+        // its "change preferences" button opens the encounters filters screen.
+        app.waitFor("the no results card") { app.texts().contains("Encounters promo card no results title") }
+        app.idle(1_000) // a moment after the chat tap: the app's buttons drop a tap within 500 ms of the last one
+        app.click("Encounters promo card change preferences button")
+        app.waitFor("the filters screen") { app.find(EncountersFiltersFragment::class.java) != null }
     }
 }
