@@ -21,14 +21,14 @@ import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor as Permissi
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.v3.domain.interactors.location.settings.ILocationSettingsChecker as ServiceAvailabilityChecker
 import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
-import androidx.activity.result.ActivityResult as i6
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel as iea
-import androidx.activity.result.ActivityResultCallback as j6
-import androidx.savedstate.SavedStateRegistryOwner as kc8
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as q6
-import androidx.activity.result.ActivityResultLauncher as s6
-import androidx.activity.result.IntentSenderRequest as w55
-import unnamed.StateFlowBool as y96
+import androidx.activity.result.ActivityResultCallback
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import unnamed.StateFlowBool
 
 /**
  * Drives the geo-restriction screen: checks restrictions, then steps through permissions and
@@ -41,7 +41,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
         private val tracer: Tracer,
         private val serviceChecker: ServiceAvailabilityChecker,
         private val analyticsController: AnalyticsController
-) : iea(), j6<i6> {
+) : iea(), ActivityResultCallback<ActivityResult> {
 
     enum class State {
         LOADING,
@@ -53,12 +53,12 @@ class GeoRestrictoinsViewModel @Inject constructor(
         ALL_GRANTED
     }
 
-    private val mutableState = y96<State>(State.LOADING)
+    private val mutableState = StateFlowBool<State>(State.LOADING)
 
     val state: LiveData<State>
         get() = mutableState
 
-    private var settingsLauncher: s6<w55>? = null
+    private var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     private var eventSource = CoubstatEventSource.UNKNOWN
 
@@ -143,7 +143,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
         Logger.debug(this, DEBUG_GROUP.LOCATION, msg)
     }
 
-    override fun onActivityResult(result: i6) {
+    override fun onActivityResult(result: ActivityResult) {
         logDebug("EnableSettings. onActivityResult: $result")
 
         if (result.resultCode == Activity.RESULT_OK) {
@@ -159,7 +159,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
     fun initialize(
         startPoint: NavigationStartPoint,
         source: CoubstatEventSource,
-        savedStateOwner: kc8
+        savedStateOwner: SavedStateRegistryOwner
     ) {
         logDebug("OnCreate. Source: $source")
         // Must be set before notifyCoubstat so the SHOW event carries the right source.
@@ -187,8 +187,8 @@ class GeoRestrictoinsViewModel @Inject constructor(
                 }
             })
         // This view model receives the settings result itself through onActivityResult, which is why it
-        // implements j6<i6>.
-        settingsLauncher = startPoint.registerForActivityResult(q6(), this)
+        // implements ActivityResultCallback<ActivityResult>.
+        settingsLauncher = startPoint.registerForActivityResult(StartIntentSenderForResult(), this)
     }
 
     fun releasePermissions() {
@@ -219,7 +219,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
                 mutableState.update(State.LOADING)
                 serviceChecker.checkSettings(
                     object : ServiceAvailabilityChecker.Callback {
-                        override fun onResolutionRequired(request: w55?) {
+                        override fun onResolutionRequired(request: IntentSenderRequest?) {
                             logDebug("Resolve settings. onSettingsIssue, ask for resolve: ${request != null}")
                             // When the checker asks the user to resolve, the outcome arrives
                             // through the settings launcher result instead, which triggers its own

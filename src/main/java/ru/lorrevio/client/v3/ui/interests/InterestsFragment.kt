@@ -25,8 +25,8 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.Logger as Logger2
 import ru.lorrevio.client.databinding.InterestsBinding
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import androidx.appcompat.content.res.AppCompatResources as er
-import androidx.lifecycle.Observer as ro6
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.Observer
 
 class InterestsFragment : MvpFragment() {
 
@@ -73,7 +73,7 @@ class InterestsFragment : MvpFragment() {
      * Any keyboard status change collapses the expanded interests container first, so the search
      * field stays visible while typing.
      */
-    private val keyboardListener = ro6<KeyboardTriggerBehavior.Status> { status ->
+    private val keyboardListener = Observer<KeyboardTriggerBehavior.Status> { status ->
         binding?.let{
             if (!it.interestsContainer.isCollapsed()){
                 it.interestsContainer.collapse()
@@ -218,10 +218,10 @@ class InterestsFragment : MvpFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.viewState.observe(viewLifecycleOwner, ro6{
+        viewModel.viewState.observe(viewLifecycleOwner, Observer{
             renderState(it)
         })
-        viewModel.interests.observe(viewLifecycleOwner, ro6 {
+        viewModel.interests.observe(viewLifecycleOwner, Observer {
             if (it.isEmpty() ){
                 hideInterestsContainer()
             } else {
@@ -232,15 +232,15 @@ class InterestsFragment : MvpFragment() {
             addInterestsToContainer(it)
         })
 
-        viewModel.interestsLiveData.observe(viewLifecycleOwner, ro6 {
+        viewModel.interestsLiveData.observe(viewLifecycleOwner, Observer {
             showSearchResults(it)
         })
 
-        viewModel.selectedInterests.observe(viewLifecycleOwner, ro6{
+        viewModel.selectedInterests.observe(viewLifecycleOwner, Observer{
             showPopularInterests(it)
         })
 
-        viewModel.selectedInterestEvent.observe(viewLifecycleOwner, ro6 { interest ->
+        viewModel.selectedInterestEvent.observe(viewLifecycleOwner, Observer { interest ->
             showInterestsContainer()
             binding?.let{
                 // A single selection is appended directly instead of rebuilding the whole
@@ -248,7 +248,7 @@ class InterestsFragment : MvpFragment() {
                 it.interestsContainer.addInterestView(createEditBlob(interest)) }
         })
 
-        viewModel.loadingFlag.observe(viewLifecycleOwner, ro6{ flag ->
+        viewModel.loadingFlag.observe(viewLifecycleOwner, Observer{ flag ->
             val destination =  InterestDestination.values()[arguments?.getInt("ARG_DESTINATION", 0) ?: 0]
 
 
@@ -486,14 +486,14 @@ class InterestsFragment : MvpFragment() {
     }
 
     private fun markSelected(view: TextView) {
-        view.background = er.getDrawable(view.context,
+        view.background = AppCompatResources.getDrawable(view.context,
             R.drawable.interests_bubble_active
         )
         view.setTextColorRes(android.R.color.white)
     }
 
     private fun markSearched(view: TextView) {
-        view.background = er.getDrawable(view.context,
+        view.background = AppCompatResources.getDrawable(view.context,
             R.drawable.interests_bubble_search
         )
         view.setTextColorRes(R.color.light_cian_blue)

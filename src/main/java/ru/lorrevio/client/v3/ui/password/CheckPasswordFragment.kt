@@ -26,8 +26,8 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.NavigationViewModel
 import unnamed.VerificationViewModel
-import androidx.core.content.res.ResourcesCompat as g38
-import androidx.lifecycle.Observer as ro6
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 
 class CheckPasswordFragment : MvpFragment() {
 
@@ -114,7 +114,7 @@ class CheckPasswordFragment : MvpFragment() {
     private val navigationViewModel by lazy { extractViewModel(NavigationViewModel::class.java, false) }
     private val verificationViewModel by lazy { extractViewModel(VerificationViewModel::class.java) }
 
-    private val keyboardStatusObserver = ro6<KeyboardTriggerBehavior.Status> {
+    private val keyboardStatusObserver = Observer<KeyboardTriggerBehavior.Status> {
         when (it) {
             // The spacer is hidden while the keyboard is open, which frees vertical room for the
             // input and button.
@@ -202,7 +202,7 @@ class CheckPasswordFragment : MvpFragment() {
 
         binding.forgetPasswordButton.setOnClickListener { navigator.openRestorePassword(this) }
 
-        verificationViewModel.reason.observe(asLifecycle(), ro6 {
+        verificationViewModel.reason.observe(asLifecycle(), Observer {
             binding.sendButton.text = when (it) {
                 is FragmentState.Empty -> getString(R.string.password_verification_button)
                 is FragmentState.VendorState -> {
@@ -231,7 +231,7 @@ class CheckPasswordFragment : MvpFragment() {
             binding.forgetPasswordButton.visibility = if (it is FragmentState.Empty) View.VISIBLE else HIDDEN_VISIBILITY
         })
 
-        verificationViewModel.loadingState.observe(asLifecycle(), ro6 {
+        verificationViewModel.loadingState.observe(asLifecycle(), Observer {
             when (it) {
                 // Only LOADING hides the form. Every other state, including null, shows it and
                 // hides the progress bar.
@@ -248,31 +248,31 @@ class CheckPasswordFragment : MvpFragment() {
 
         // The entered password is passed on only when a reason is already set. With a null reason
         // the event is dropped without feedback.
-        verificationViewModel.passwordEvents.observe(asLifecycle(), ro6 { password ->
+        verificationViewModel.passwordEvents.observe(asLifecycle(), Observer { password ->
             verificationViewModel.reason.value?.let {
                 navigationViewModel.verifyPassword(it, password)
             }
         })
 
-        verificationViewModel.unknownErrorEvents.observe(asLifecycle(), ro6 {
+        verificationViewModel.unknownErrorEvents.observe(asLifecycle(), Observer {
             Toast.makeText(requireContext(),
                 R.string.error_unknown_try_begin,
                 Toast.LENGTH_SHORT).show()
         })
 
-        verificationViewModel.passwordError.observe(asLifecycle(), ro6 {
+        verificationViewModel.passwordError.observe(asLifecycle(), Observer {
             if (it) {
                 // The error is shown as an empty string, not null, so the layout enters its error
                 // state without adding message text below the field.
                 setEmptyError()
-                binding.descriptionMessage.setTextColor(g38.getColor(
+                binding.descriptionMessage.setTextColor(ResourcesCompat.getColor(
                     resources,
                     R.color.universal_error_color,
                     null))
                 binding.descriptionMessage.text = getString(R.string.verification_password_description_error)
             } else {
                 clearError()
-                binding.descriptionMessage.setTextColor(g38.getColor(
+                binding.descriptionMessage.setTextColor(ResourcesCompat.getColor(
                     resources,
                     R.color.chat_incoming_message_comment_color,
                     null))
@@ -280,9 +280,9 @@ class CheckPasswordFragment : MvpFragment() {
             }
         })
 
-        verificationViewModel.submitEnabled.observe(asLifecycle(), ro6 {
+        verificationViewModel.submitEnabled.observe(asLifecycle(), Observer {
             // A null value is ignored and leaves the button in its previous enabled state.
-            it ?: return@ro6
+            it ?: return@Observer
             binding.sendButton.isEnabled = it
         })
 

@@ -38,8 +38,8 @@ import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey
 import unnamed.j14
 import unnamed.j24
-import androidx.lifecycle.Observer as ro6
-import androidx.activity.result.ActivityResultLauncher as s6
+import androidx.lifecycle.Observer
+import androidx.activity.result.ActivityResultLauncher
 
 class SearchFilterFragment : MvpFragment() {
     companion object {
@@ -59,7 +59,7 @@ class SearchFilterFragment : MvpFragment() {
     lateinit var navigator: Navigator
     var tooltipPopup : TooltipPopupWindow? = null
 
-    private var navigationLauncher: s6<Navigator.InterestsRequest>? = null
+    private var navigationLauncher: ActivityResultLauncher<Navigator.InterestsRequest>? = null
     private lateinit var childFragmentNavigator: FragmentNavigator
     private lateinit var fragmentNavigator: FragmentNavigator
     private var adapter: SearchFiltersAdapter? = null
@@ -174,8 +174,8 @@ class SearchFilterFragment : MvpFragment() {
         }
 
         viewModel.run {
-            loadingState.observe(asLifecycleOwner(), ro6 { state ->
-                state ?: return@ro6
+            loadingState.observe(asLifecycleOwner(), Observer { state ->
+                state ?: return@Observer
                 binding?.let {
                     // The result is a list visible on SUCCESS, only the progress on LOADING, and
                     // only the retry widget on ERROR. The save button always follows the list.
@@ -191,16 +191,16 @@ class SearchFilterFragment : MvpFragment() {
                 }
             })
 
-            errorEvent.observe(asLifecycleOwner(), ro6 {
+            errorEvent.observe(asLifecycleOwner(), Observer {
                 activity?.let { noticeInteractor.showNotice(it, R.string.error_title, R.string.network_error_text) }
             })
 
-            listState.observe(asLifecycleOwner(), ro6 {
-                it ?: return@ro6
+            listState.observe(asLifecycleOwner(), Observer {
+                it ?: return@Observer
                 adapter?.updateListState(it)
             })
 
-            fragmentEvent.observe(asLifecycleOwner(), ro6 {
+            fragmentEvent.observe(asLifecycleOwner(), Observer {
                 childFragmentNavigator.replaceFragment(it, it.fragmentTag(), R.id.filter_fragment_container)
             })
 
@@ -208,11 +208,11 @@ class SearchFilterFragment : MvpFragment() {
                 navigationLauncher?.b(Navigator.InterestsRequest(InterestDestination.SEARCH_FILTER, it))
             }
 
-            locationEvent.observe(asLifecycleOwner(), ro6 {
+            locationEvent.observe(asLifecycleOwner(), Observer {
                 val variants = it.variants
                 // With no variants there is nothing to pick from, so the geo screen is not opened.
                 if (variants.isEmpty()) {
-                    return@ro6
+                    return@Observer
                 }
                 // The "near" option is recognised by its value being FILTER_NEAR's value. It
                 // counts as checked only if it is a v6 Variant marked selected.
@@ -250,7 +250,7 @@ class SearchFilterFragment : MvpFragment() {
                 }
             })
 
-            closeEvent.observe(asLifecycleOwner(), ro6 {
+            closeEvent.observe(asLifecycleOwner(), Observer {
                 // Tells the caller whether any filter changed before this screen closes.
                 j14.b(this@SearchFilterFragment, "RESULT_REQUEST_ANYTHING_CHANGED", Bundle().apply {
                     putBoolean("RESULT_ARG_ANYTHING_CHANGED", it)
@@ -270,7 +270,7 @@ class SearchFilterFragment : MvpFragment() {
         changeFieldViewModel.run {
             // Second completion path for field editing, through the shared change-field view
             // model. It does the same apply-then-pop as the fragment result.
-            navigator.observe(asLifecycleOwner(), ro6 {
+            navigator.observe(asLifecycleOwner(), Observer {
                 applyChangedFilter()
                 childFragmentNavigator.popBackStack()
             })

@@ -50,7 +50,7 @@ import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
 import unnamed.DiamondRates as WithdrawalRates
-import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
 
@@ -452,7 +452,7 @@ class ViewStreamFragment : MvvmFragment() {
                     Glide.with(requireActivity())
                         .load(photoSquare)
                         .priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(c23.DATA)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(avatar)
                 } else {
                     Glide.with(requireActivity())

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultD
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import androidx.lifecycle.MediatorLiveData
-import unnamed.StateFlowBool as y96
+import unnamed.StateFlowBool
 
 /**
  * Page size for each album request; each page asks for this many photos from the current offset.
@@ -37,16 +37,16 @@ class ChatPhotoAttachViewModel(
     /**
      * Текущий загруженный список изображений.
      */
-    private val photos = y96<List<IPhoto>>()
+    private val photos = StateFlowBool<List<IPhoto>>()
 
     /**
      * Есть ли ещё фотографии для подгрузки
      */
-    private val hasMorePhotos = y96<Boolean>()
+    private val hasMorePhotos = StateFlowBool<Boolean>()
 
     override val photoSelectionBridge = AttachPhotoSelectionBridge(photos)
 
-    override val loadingState = y96<LoadingState>()
+    override val loadingState = StateFlowBool<LoadingState>()
 
     override val listState = MediatorLiveData<PhotoAttachView.State>().apply {
 

@@ -52,7 +52,7 @@ import ru.lorrevio.client.databinding.VerificationPopupWindowBinding as PopupVer
 import unnamed.ProfileMainPhotoInfo
 import unnamed.ScrollPercentHandler
 import unnamed.VerificationPopupWindow
-import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ProfileMainPhotoViewHolder(
     private val binding: ItemProfileMainPhotoBinding,
@@ -306,7 +306,7 @@ class ProfileMainPhotoViewHolder(
         Glide.with(itemView.context)
             .`as`(PhotoResource::class.java)
             .m0(true)
-            .g(c23.c)
+            .g(DiskCacheStrategy.c)
             .load(url)
             .r0(
                 PhotoResource::class.java, FaceCenterTransformation(

@@ -6,7 +6,7 @@ import unnamed.AlbumList
 import unnamed.Album
 import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import ru.lorrevio.client.v3.domain.utils.Result
-import androidx.savedstate.SavedStateRegistryOwner as kc8
+import androidx.savedstate.SavedStateRegistryOwner
 import ru.lorrevio.client.v3.domain.usecase.social.SocialPhotoEndpointsProvider
 
 /**
@@ -97,7 +97,7 @@ class ChooseSocialPhotoViewModel(
         endpointCursor = null
     }
 
-    override fun bindEndpoint(savedStateRegistryOwner: kc8, param: SocialUploadSource) {
+    override fun bindEndpoint(savedStateRegistryOwner: SavedStateRegistryOwner, param: SocialUploadSource) {
         // Call before any loading; a later call swaps the endpoint but keeps the current cursor.
         socialEndpoint = socialPhotoEndpointsProvider.endpointFor(param)
     }

@@ -37,7 +37,7 @@ import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
 import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
-import com.bumptech.glide.load.engine.DiskCacheStrategy as c23
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.er
 import unnamed.gb0
 import unnamed.getFormattedDate
@@ -266,7 +266,7 @@ abstract class MessageFrameHolder(
                     photos.firstOrNull { repliedPhotoId != null && it.id == repliedPhotoId }?.let { photo ->
                         var requestBuilder = Glide.with(replyMessageContainer.context)
                             .load(photo.squarePhotoUrl)
-                            .diskCacheStrategy(c23.DATA)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .priority(Priority.IMMEDIATE)
                             .error(resourceSelector.noPhotoDrawable)
                         // Restricted photos are loaded with a blur-like transform and get an
@@ -289,7 +289,7 @@ abstract class MessageFrameHolder(
                 attachment?.image?.let {
                     Glide.with(replyMessageContainer.context)
                         .load(it)
-                        .diskCacheStrategy(c23.DATA)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .priority(Priority.IMMEDIATE)
                         .error(resourceSelector.noPhotoDrawable)
                         .into(replyImage)
@@ -387,7 +387,7 @@ abstract class MessageFrameHolder(
             }
             .listener(listener)
             .error(errorDrawable)
-            .diskCacheStrategy(c23.DATA)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .priority(Priority.IMMEDIATE)
             .into(photoView)
     }
