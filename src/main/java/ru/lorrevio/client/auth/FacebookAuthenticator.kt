@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import unnamed.CollectionUtils2
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import androidx.lifecycle.LifecycleObserver as Startable
 
 /**
@@ -84,15 +84,15 @@ class FacebookAuthenticator(context: Context,
                 }
             } else {
                 response?.error?.apply {
-                    Logger2.error(callback, IllegalStateException("On facebook graph response error. Error code = $errorCode; Error message = $errorMessage"))
+                    Logger.error(callback, IllegalStateException("On facebook graph response error. Error code = $errorCode; Error message = $errorMessage"))
                 }
                 auth.callbackRef.get()?.onAuthError(null)
             }
         }
 
         override fun onSuccess(loginResult: LoginResult) {
-            Logger2.debug(this, "On facebook auth success.")
-            Logger2.debug(this, "Notify Navigation refresh")
+            Logger.debug(this, "On facebook auth success.")
+            Logger.debug(this, "Notify Navigation refresh")
             val accessToken = AccessToken.getCurrentAccessToken()
             GraphRequest.newMeRequest(
                     accessToken

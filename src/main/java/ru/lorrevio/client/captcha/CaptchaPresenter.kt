@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.CaptchaContract
 import unnamed.CaptchaView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 class CaptchaPresenter(
     view: CaptchaView
@@ -49,7 +49,7 @@ class CaptchaPresenter(
         when (viewModel.state.value) {
             ICaptchaViewModel.CaptchaState.Loading,
             ICaptchaViewModel.CaptchaState.Checking -> {
-                Logger2.debug(this, "reCAPTCHA was cancelled")
+                Logger.debug(this, "reCAPTCHA was cancelled")
                 viewModel.refresh()
             }
             else -> return

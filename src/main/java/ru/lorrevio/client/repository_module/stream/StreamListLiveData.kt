@@ -8,7 +8,7 @@ import ru.lorrevio.client.model.api.IStream
 import ru.lorrevio.client.model.api.IStreamsStatusEvent
 import ru.lorrevio.client.model.api.StreamStatus
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.StateFlowBool as MutableState
 import unnamed.StreamListRepository
 import unnamed.StreamListState
@@ -75,7 +75,7 @@ class StreamListLiveData(
         // Several loads can be attached at once; each detaches itself after its first non-loading
         // value.
         statusLiveData.addSource(liveData, {
-            Logger2.log(this, "Current monitor status for action is $it")
+            Logger.log(this, "Current monitor status for action is $it")
             statusLiveData.value = it
             if (it.state != LoadingState.LOADING) {
                 statusLiveData.removeSource(liveData)

@@ -10,7 +10,7 @@ import ru.lorrevio.client.model.api.IStreamListSettings
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.MambaApplication as BuildFlags
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
@@ -70,7 +70,7 @@ class StreamListRepositoryImpl(
     ) :
         SuccessCallback {
 
-        override fun onError(error: ApiError2?) {
+        override fun onError(error: ProcessErrorInfo?) {
             callback.onError(error)
         }
 
@@ -123,7 +123,7 @@ class StreamListRepositoryImpl(
                         }
                     }
 
-                    override fun onError(error: ApiError2?) {
+                    override fun onError(error: ProcessErrorInfo?) {
                         // Errors leave the stored list untouched.
                         liveData.value = Status(LoadingState.ERROR)
                     }

@@ -2,7 +2,7 @@ package ru.lorrevio.client.core_module.products.payment
 
 import android.os.Bundle
 import ru.lorrevio.client.v2.network.api.retrofit.request.v6.sales.PaymentRequestParams
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 /**
  * Base payment provider for orders.
@@ -177,20 +177,20 @@ abstract class BaseOrderPaymentProvider(
      * Logging methods with the provider tag.
      */
     fun logInfo(logString: String) {
-        Logger2.info(tag, logString)
+        Logger.info(tag, logString)
     }
 
     fun logDebug(logString: String) {
-        Logger2.debug(tag, logString)
+        Logger.debug(tag, logString)
     }
 
     fun logIllegalState(logString: String) {
         // Wraps the text in an exception so the error log carries a stack trace.
-        Logger2.error(tag, IllegalStateException(logString))
+        Logger.error(tag, IllegalStateException(logString))
     }
 
     fun logException(throwable: Throwable) {
-        Logger2.error(tag, throwable)
+        Logger.error(tag, throwable)
     }
 
     /**

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.NetworkManager
 
 /**
@@ -44,7 +44,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
                     val requester = storedCallback
 
                     if (null != requester) {
-                        Logger2.log(TAG, "Delete comment error")
+                        Logger.log(TAG, "Delete comment error")
                         requester.onError(processErrorInfo)
                     }
                 }
@@ -72,7 +72,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
                     val requester = storedCallback
 
                     if (null != requester) {
-                        Logger2.log(TAG, "Get comments error")
+                        Logger.log(TAG, "Get comments error")
                         requester.onError(processErrorInfo)
                     }
                 }
@@ -101,7 +101,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
                     val requester = storedCallback
 
                     if (null != requester) {
-                        Logger2.log(TAG, "Post comment error")
+                        Logger.log(TAG, "Post comment error")
                         requester.onError(processErrorInfo)
                     }
                 }

@@ -4,7 +4,7 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.NetworkManager
@@ -58,7 +58,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
                 // success is forwarded without this check.
                 if (isErrorResolvable.not()) {
                     storedCallback?.let { callback ->
-                        Logger2.log(TAG, "Get gifts error")
+                        Logger.log(TAG, "Get gifts error")
                         callback.onError(processErrorInfo)
                     }
                 }

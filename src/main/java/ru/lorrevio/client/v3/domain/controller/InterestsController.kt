@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseAp
 
 import unnamed.ResultCallback as DataCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class InterestsController @Inject constructor(private val networkManager: Networ
                     if(responseData != null) {
                         onSuccess(responseData)
                     } else {
-                        Logger2.error(TAG, "Interests")
+                        Logger.error(TAG, "Interests")
                         onError(null)
                     }
                 }

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.ResultCallback as DataCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.MessageCallback
 import unnamed.NetworkManager
 import unnamed.RateLimiter
@@ -91,12 +91,12 @@ class StreamController(
         }
 
         override fun onResponse(responseData: GetStreamListSettingsResponse, callback: StreamSettingsCallback) {
-            Logger2.debug(this, "Stream filters get success")
+            Logger.debug(this, "Stream filters get success")
             callback.onSettingsLoaded(responseData)
         }
 
         override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: StreamSettingsCallback) {
-            Logger2.debug(this, "Error while get stream filters")
+            Logger.debug(this, "Error while get stream filters")
             callback.onError(processErrorInfo)
         }
     }
@@ -107,19 +107,19 @@ class StreamController(
         }
 
         override fun onResponse(responseData: IApiData, callback: SuccessCallback) {
-            Logger2.debug(this, "Stream filters save success")
+            Logger.debug(this, "Stream filters save success")
             // Both a body and an empty response count as a saved result; the body is ignored and
             // the caller always receives null.
             callback.onSuccess(null)
         }
 
         override fun handleNullResponse(callback: SuccessCallback) {
-            Logger2.debug(this, "Stream filters save success")
+            Logger.debug(this, "Stream filters save success")
             callback.onSuccess(null)
         }
 
         override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: SuccessCallback) {
-            Logger2.debug(this, "Error while save stream filters")
+            Logger.debug(this, "Error while save stream filters")
             callback.onError(processErrorInfo)
         }
     }

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.core_module.profile.edit.IFieldEditData as FieldEditData
 import ru.lorrevio.client.core_module.profile.edit.IAccountFields as FieldEditDataResponse
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ResponseCallback
 
 /**
@@ -55,7 +55,7 @@ class LoadFieldValueInteractor(
             when (loadAccountStatus.state) {
                 LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
                 LoadingState.SUCCESS -> {
-                    Logger2.log(TAG, "loadAccountFields success")
+                    Logger.log(TAG, "loadAccountFields success")
                     val accountStatus = loadAccountStatus.statusData
                     // SUCCESS without data is treated as a failure, so FieldData never carries a
                     // null edit payload.
@@ -75,7 +75,7 @@ class LoadFieldValueInteractor(
                         when (dictionariesStatus.state) {
                             LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
                             LoadingState.SUCCESS -> {
-                                Logger2.log(TAG, "loadDictionaries success")
+                                Logger.log(TAG, "loadDictionaries success")
                                 val lexicalDictionaries = dictionariesStatus.statusData
                                 // Only one dictionary type is ever requested, so only the first
                                 // dictionary is read; a null or empty list yields empty options
@@ -98,7 +98,7 @@ class LoadFieldValueInteractor(
 
     // Подгрузка данных аккаунта
     private fun loadAccountFields(cascadeField: CascadeField): LiveData<Event<FieldEditData>> {
-        Logger2.log(TAG, "loadAccountFields")
+        Logger.log(TAG, "loadAccountFields")
         val accountLiveData = MutableLiveData<Event<FieldEditData>>()
         accountLiveData.value = Event(LoadingState.LOADING)
         // The match covers every field, including HEIGHT and WEIGHT, which have no dictionary;
@@ -137,7 +137,7 @@ class LoadFieldValueInteractor(
      * gets the result synchronously on subscription.
      */
     private fun loadDictionaries(cascadeField: CascadeField): LiveData<Event<List<LexicalDictionary>>> {
-        Logger2.log(TAG, "loadDictionaries")
+        Logger.log(TAG, "loadDictionaries")
         val lexicalDictionariesLiveData = MutableLiveData<Event<List<LexicalDictionary>>>()
         val dictionaryType = toDictionaryType(cascadeField)
         if (dictionaryType != null) {

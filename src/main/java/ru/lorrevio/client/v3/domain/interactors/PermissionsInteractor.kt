@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import androidx.core.app.ActivityCompat as ActivityPermissions
 import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.android.Permissions as PermissionChecker
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
 import androidx.savedstate.SavedStateRegistry
@@ -219,11 +219,11 @@ class PermissionsInteractor(
     }
 
     private fun logWarning(message: String) {
-        Logger2.warning(TAG, message)
+        Logger.warning(TAG, message)
     }
 
     private fun logDebug(message: String) {
-        Logger2.debug(TAG, message)
+        Logger.debug(TAG, message)
     }
 
     private fun showPopup(permissions: List<String>): Boolean {

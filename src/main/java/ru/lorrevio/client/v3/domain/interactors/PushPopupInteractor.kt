@@ -10,7 +10,7 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import androidx.core.app.NotificationManagerCompat as NotificationsCompat
 import ru.lorrevio.client.android.Permissions as PermissionChecker
@@ -188,7 +188,7 @@ class PushPopupInteractor @Inject constructor(
     }
 
     private fun logDebug(message: String) {
-        Logger2.debug(PushPopupInteractor::class.java.simpleName, message)
+        Logger.debug(PushPopupInteractor::class.java.simpleName, message)
     }
 
     interface PushPopupCallback {

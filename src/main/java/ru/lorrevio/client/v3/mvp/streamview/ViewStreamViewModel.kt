@@ -18,14 +18,14 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.CommentList
 import unnamed.JoinStreamCallback
 import unnamed.LoadingResource
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.StateFlowBool as MediatorState
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
@@ -48,7 +48,7 @@ class ViewStreamViewModel(
     cometChannelDataBinder: CometChannelDataBinder,
     private val tnsCounterController: TnsCounterController,
     private val serviceSalesController: ServiceSalesController
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     enum class State {
         INFO_LOADING,
@@ -134,15 +134,15 @@ class ViewStreamViewModel(
 
     fun sendComplaint(complaintType: String) {
         streamComplaintController.complain(streamId, complaintType, object : SuccessCallback {
-            override fun onError(error: ApiError2?) {
-                Logger2.error(
+            override fun onError(error: ProcessErrorInfo?) {
+                Logger.error(
                     this,
                     "Error to complain on the stream #$streamId for '$complaintType'"
                 )
             }
 
             override fun onSuccess(result: String) {
-                Logger2.debug(
+                Logger.debug(
                     this,
                     "Complain on the stream #$streamId for '$complaintType' succeed"
                 )
@@ -166,7 +166,7 @@ class ViewStreamViewModel(
 
         streamController.joinToStream(streamId, object : JoinStreamCallback {
             override fun onJoined(streamFullInfo: IStreamFullInfo) {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoined")
+                Logger.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoined")
                 streamFullInfo.run {
                     streamInfoLiveData.setValue(this)
                     viewersCount.setValue(info.viewersCount)
@@ -185,15 +185,15 @@ class ViewStreamViewModel(
                 loadGiftShowcase()
             }
 
-            override fun onError(error: ApiError2?) {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onError")
+            override fun onError(error: ProcessErrorInfo?) {
+                Logger.logWithTag(this, "ViewStreamViewModel", "joinToStream onError")
                 loadFailed = true
                 infoLoading = false
                 computeState()
             }
 
             override fun onJoinRejected() {
-                Logger2.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoinRejected")
+                Logger.logWithTag(this, "ViewStreamViewModel", "joinToStream onJoinRejected")
                 streamNotExist = true
                 infoLoading = false
                 computeState()
@@ -207,7 +207,7 @@ class ViewStreamViewModel(
                 diamondRates = data?.rates
             }
 
-            override fun onError(error: ApiError2?) {}
+            override fun onError(error: ProcessErrorInfo?) {}
         })
 
         streamComplaintController.loadComplaints(object : ComplaintsCallback {
@@ -215,7 +215,7 @@ class ViewStreamViewModel(
                 this@ViewStreamViewModel.complaints = complaints
             }
 
-            override fun onError(apiError: ApiError2?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
 
             }
         })
@@ -225,7 +225,7 @@ class ViewStreamViewModel(
                 pendingComplaints = complaints
             }
 
-            override fun onError(apiError: ApiError2?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
 
             }
         })
@@ -259,7 +259,7 @@ class ViewStreamViewModel(
                 giftShowcase.setValue(LoadingResource(LoadingState.SUCCESS, stickers))
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 giftShowcase.setValue(LoadingResource.error())
             }
         })
@@ -291,7 +291,7 @@ class ViewStreamViewModel(
     init {
         // Statuses other than these three leave the flags and the state unchanged.
         state.addSource(socketInteractor.streamStatus) {
-            Logger2.debug(this, "socketInteractor.streamState = $it")
+            Logger.debug(this, "socketInteractor.streamState = $it")
             when (it) {
                 StreamStatus.PUBLISHED -> {
                     streamPublished = true
@@ -360,7 +360,7 @@ class ViewStreamViewModel(
                 messageCompleteEvent.call()
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 sending.setValue(true)
                 messageFailedEvent.call()
             }
@@ -379,7 +379,7 @@ class ViewStreamViewModel(
             GlyphCallback {
             // Send failures and successes are both dropped, so nothing reports the outcome of a
             // glyph.
-            override fun onError(error: ApiError2?) {}
+            override fun onError(error: ProcessErrorInfo?) {}
 
             override fun onSuccess() {}
         })

@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.mvp.interests.widget.InterestsFlowLayout
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.databinding.InterestsBinding
 import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 import androidx.appcompat.content.res.AppCompatResources
@@ -389,20 +389,20 @@ class InterestsFragment : MvpFragment() {
         binding?.let{
             when(state){
                 InterestsViewModel.InterestsState.STATE_IDLE -> {
-                    Logger2.i(logTag,"Show idle state as result")
+                    Logger.i(logTag,"Show idle state as result")
                     initView ()
                     it.pageProgress.progressAnim.hide()
                     it.contentContainer.show()
                 }
 
                 InterestsViewModel.InterestsState.STATE_LOADING -> {
-                    Logger2.i(logTag,"Show loading state as result")
+                    Logger.i(logTag,"Show loading state as result")
                     it.contentContainer.hide()
                     it.pageProgress.progressAnim.show()
                 }
 
                 InterestsViewModel.InterestsState.STATE_ERROR -> {
-                    Logger2.i(logTag,"Show error state as result")
+                    Logger.i(logTag,"Show error state as result")
                     it.pageProgress.progressAnim.hide()
                     it.contentContainer.show()
                 }

@@ -23,13 +23,12 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.mvp.photoline.model.IPhotolineViewModel
 import ru.lorrevio.client.v3.mvp.photoline.model.PhotolineViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.FillItemsLayoutManager
-import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as MvpFragment2
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger
-import unnamed.Logger as Logger2
 import unnamed.Photo
 import unnamed.PhotoAdapter
 import unnamed.PhotoItemDecoration
@@ -41,7 +40,7 @@ import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentVie
 import unnamed.ProductAdapter
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 
-class PhotolineFragment : MvpFragment2<PhotolinePresenter>(), PhotolineView {
+class PhotolineFragment : MvpSimpleFragment<PhotolinePresenter>(), PhotolineView {
 
     companion object {
 
@@ -434,7 +433,7 @@ class PhotolineFragment : MvpFragment2<PhotolinePresenter>(), PhotolineView {
     }
 
     private fun showNoPhotoState() {
-        Logger2.error(logTag, "Show no photo")
+        Logger.error(logTag, "Show no photo")
         // The launcher is null until onCreate has registered it, in which case nothing is
         // launched.
         contentUploadLauncher?.launch(Unit)

@@ -35,7 +35,6 @@ import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
 import unnamed.Logger
-import unnamed.Logger as Logger2
 import androidx.lifecycle.Observer as DataObserver
 import androidx.core.content.res.ResourcesCompat
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
@@ -470,17 +469,17 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
                 // Only the full-page loading state shows the progress view. Load-more and other
                 // states leave it unchanged.
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_LOADING -> {
-                    Logger2.i(logTag, "Show loading state as result")
+                    Logger.i(logTag, "Show loading state as result")
                     pageProgress.progressAnim.makeVisible()
                 }
 
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_IDLE -> {
-                    Logger2.i(logTag, "Show idle state as result")
+                    Logger.i(logTag, "Show idle state as result")
                     pageProgress.progressAnim.makeHidden()
                 }
 
                 PhotoCommentsViewModel.PhotoCommentsState.STATE_ERROR -> {
-                    Logger2.i(logTag, "Show error state as result")
+                    Logger.i(logTag, "Show error state as result")
                     pageProgress.progressAnim.makeHidden()
                 }
 

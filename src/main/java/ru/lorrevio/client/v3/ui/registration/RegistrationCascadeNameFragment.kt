@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.CascadeUiFactory
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import androidx.lifecycle.Observer
 import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding as RegistrationCascadeNameBinding
 
@@ -65,18 +65,18 @@ class RegistrationCascadeNameFragment : MvpFragment() {
 
     override fun onStop() {
         super.onStop()
-        Logger2.debug(this, "SOFTINPUT", "onStop \n\n")
+        Logger.debug(this, "SOFTINPUT", "onStop \n\n")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initToolbar(view)
-        Logger2.debug(this, "SOFTINPUT", "onViewCreated")
+        Logger.debug(this, "SOFTINPUT", "onViewCreated")
 
         binding?.also { viewBinding ->
             viewBinding.root?.also { scrollView ->
                 // Shifts the content while the keyboard is shown and restores the paddings when it hides
                 scrollView.onImeInsetsChanged { _, imeInset ->
-                    Logger2.debug(this, "SOFTINPUT", "On Changed. IME INSETS: $imeInset")
+                    Logger.debug(this, "SOFTINPUT", "On Changed. IME INSETS: $imeInset")
                     // Re-reads binding on every inset change, so a callback arriving after
                     // onDestroyView finds null and does nothing.
                     binding?.title?.also { titleView ->

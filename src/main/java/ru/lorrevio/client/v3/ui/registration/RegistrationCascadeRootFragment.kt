@@ -37,7 +37,6 @@ import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding as Fragm
 import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
 import ru.lorrevio.client.v2.view.LinkInfo as LinkPart
 import unnamed.Logger
-import unnamed.Logger as Logger2
 import unnamed.OnboardingUiFactory
 import ru.lorrevio.client.core_module.promocode.IPromoCode as QueryPromoCodeResult
 import unnamed.RegistrationCascadeRootContract as RegistrationCascadeRootPresenter
@@ -251,7 +250,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         // as null and otherwise ignored.
         observeFragmentResult(FragmentResultCode.selectedKey(), this) { _, bundle ->
             val result = with(BottomSheetFragment.BundleResult) { bundle.resultListItem }
-            Logger2.log(this@RegistrationCascadeRootFragment, "Bottom variant type ${result?.type}")
+            Logger.log(this@RegistrationCascadeRootFragment, "Bottom variant type ${result?.type}")
             result?.let {
                 handleBottomVariant(it.type)
             }

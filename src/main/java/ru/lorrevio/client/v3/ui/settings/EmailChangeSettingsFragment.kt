@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.databinding.FragmentEmailChangeSettingsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import androidx.lifecycle.Observer
 
 class EmailChangeSettingsFragment : MvpFragment() {
@@ -139,7 +139,7 @@ class EmailChangeSettingsFragment : MvpFragment() {
     }
 
     private fun showEmail(email: String?) {
-        Logger2.i(logTag, "Email update '$email'")
+        Logger.i(logTag, "Email update '$email'")
         val binding = this.binding ?: return
         // A null email shows an empty field, and setting the text triggers the watcher, so
         // validation state follows the new value.
@@ -213,31 +213,31 @@ class EmailChangeSettingsFragment : MvpFragment() {
         val binding = this.binding ?: return
         when (state) {
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_LOADING -> {
-                Logger2.i(logTag, "Show loading email...")
+                Logger.i(logTag, "Show loading email...")
                 binding.pageProgress.progressAnim.show()
                 binding.pageContent.hide()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_IDLE -> {
-                Logger2.i(logTag, "Show idle state")
+                Logger.i(logTag, "Show idle state")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_SUCCESS -> {
-                Logger2.i(logTag, "Change email success")
+                Logger.i(logTag, "Change email success")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = getString(R.string.success_operation)
                 showMessage(message)
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_EMAIL_FORMAT_ERROR -> {
-                Logger2.i(logTag, "Change email format_error")
+                Logger.i(logTag, "Change email format_error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.email_error)
                 showEmailError(message)
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_PASSWORD_ERROR -> {
-                Logger2.i(logTag, "Change email password error")
+                Logger.i(logTag, "Change email password error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.verification_password_description_error)
@@ -246,12 +246,12 @@ class EmailChangeSettingsFragment : MvpFragment() {
             // A generic error only restores the content, with no message and no change to the save
             // button.
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_ERROR -> {
-                Logger2.i(logTag, "Change email error")
+                Logger.i(logTag, "Change email error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
             }
             EmailChangeSettingsViewModel.EmailChangeSettingsState.STATE_EMAIL_ALREADY_EXISTS_ERROR -> {
-                Logger2.i(logTag, "Change email exists error")
+                Logger.i(logTag, "Change email exists error")
                 binding.pageProgress.progressAnim.hide()
                 binding.pageContent.show()
                 val message = resources.getString(R.string.email_exists_error)

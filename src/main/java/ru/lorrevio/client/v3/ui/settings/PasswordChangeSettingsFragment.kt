@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding
 
 /**
@@ -119,18 +119,18 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         binding?.let {
             when (state) {
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_SUCCESS -> {
-                    Logger2.i(logTag, "Change password success")
+                    Logger.i(logTag, "Change password success")
                     showMessage(getString(R.string.success_operation))
                 }
                 // No UI change here, so submit keeps whatever enabled state it had.
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_ERROR -> {
                     // only logs the state
-                    Logger2.i(logTag, "Show error state as result")
+                    Logger.i(logTag, "Show error state as result")
                 }
 
                 // case when user provided wrong current password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_WRONG -> {
-                    Logger2.i(logTag, "Password is wrong")
+                    Logger.i(logTag, "Password is wrong")
                     // The message text comes from the view model's errorMessage, so it must be set
                     // before this state is posted; a null value clears the error text but submit
                     // still goes disabled.
@@ -138,27 +138,27 @@ class PasswordChangeSettingsFragment : MvpFragment() {
                 }
                 // case when new password is weak
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_WEAK -> {
-                    Logger2.i(logTag, "Password is weak")
+                    Logger.i(logTag, "Password is weak")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set too short password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_TOO_SHORT -> {
-                    Logger2.i(logTag, "Password too short")
+                    Logger.i(logTag, "Password too short")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set password which contains his login
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_CONTAINS_LOGIN -> {
-                    Logger2.i(logTag, "Password contains login")
+                    Logger.i(logTag, "Password contains login")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set password which contains invalid chars
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_CONTAINS_INVALID_CHARS -> {
-                    Logger2.i(logTag, "Password contains invalid chars")
+                    Logger.i(logTag, "Password contains invalid chars")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 // case when user set too popular password
                 PasswordChangeSettingsViewModel.PasswordChangeSettingsState.STATE_PASSWORD_POPULAR -> {
-                    Logger2.i(logTag, "Password popular")
+                    Logger.i(logTag, "Password popular")
                     showFieldError(getPasswordChangeViewModel().errorMessage.value, it.newPasswordLayout)
                 }
                 else -> {}

@@ -25,7 +25,7 @@ import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
 import unnamed.NavigationViewModel as CheckPasswordViewModel
 import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.VerificationStatusHolder
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment as VerificationListFragment
 
@@ -171,12 +171,12 @@ class VerificationActivity : MvpActivity() {
                 when (requestCode) {
                     // result of the photo upload screen
                     10069 -> {
-                        Logger2.debug(this@VerificationActivity, "Photo upload success.")
+                        Logger.debug(this@VerificationActivity, "Photo upload success.")
                     }
                 }
             }
             else -> {
-                Logger2.debug(this@VerificationActivity, "Result is not OK from Activity with request code: $requestCode")
+                Logger.debug(this@VerificationActivity, "Result is not OK from Activity with request code: $requestCode")
             }
         }
     }

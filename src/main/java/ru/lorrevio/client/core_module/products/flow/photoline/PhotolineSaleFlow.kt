@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway as Account
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.OrderCallback
@@ -55,7 +55,7 @@ class PhotolineSaleFlow(
                 onShowcaseLoaded(showcase)
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 log("Showcase load error: $error")
                 onShowcaseLoadError()
             }
@@ -86,7 +86,7 @@ class PhotolineSaleFlow(
             }
 
             // API errors fail the order without being logged here, unlike the other failure paths.
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 onOrderPlaceError()
             }
 

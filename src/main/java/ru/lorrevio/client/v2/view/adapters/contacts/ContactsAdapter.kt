@@ -22,7 +22,7 @@ import unnamed.ContactViewHolder
 import unnamed.ContactsDataHolder
 import unnamed.ContactsDiffCallback
 import unnamed.ItemsList
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.PromoClickListener
 import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
@@ -181,7 +181,7 @@ class ContactsAdapter(
             else -> {
                 // An unknown type is logged rather than thrown, and an empty view is returned so
                 // the list can still draw.
-                Logger2.error(
+                Logger.error(
                     TAG,
                     IllegalStateException("wrong view type")
                 )

@@ -2,7 +2,7 @@ package ru.lorrevio.client.v3.domain.interactors.content
 
 import ru.lorrevio.client.repository_module.auth.VkConnectAccessTokenLiveData
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import androidx.savedstate.SavedStateRegistryOwner
 
 /**
@@ -24,7 +24,7 @@ class VkAuthorizePresenter(
         connectAccessTokenLiveData.observe(lifecycleOwner) {
             // The log line records every state change, including the ones the branches below
             // ignore.
-            Logger2.log(this, "mVkConnectLiveData#onChanged --> switch with state=" + it.state)
+            Logger.log(this, "mVkConnectLiveData#onChanged --> switch with state=" + it.state)
             when (it.state) {
                 VkConnectAccessTokenLiveData.State.TOKEN_RECEIVED -> {
                     handleSuccess()

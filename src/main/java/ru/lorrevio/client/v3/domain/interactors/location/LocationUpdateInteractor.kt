@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
 import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
 import androidx.activity.result.ActivityResult as LaunchResult
 import ru.lorrevio.client.data.geo.Location as LocationData
@@ -33,7 +33,7 @@ class LocationUpdateInteractor @Inject constructor(
     private val localRepository: IAppSettingsGateway,
     private val locationRepo: LocationRepository,
     private val remoteRepository: AccountQlController,
-    private val geoLocationController: GeoLocationController2,
+    private val geoLocationController: GeoLocationController,
     private val appSettingsGateway: IAppSettingsGateway,
     private val permissionsProvider: PermissionsProvider,
     private val tracer: Tracer,
@@ -155,7 +155,7 @@ class LocationUpdateInteractor @Inject constructor(
 
         attachView(context, view, callback)
         geoLocationController.enableSettings(
-            object : GeoLocationController2.SettingsCheckListener {
+            object : GeoLocationController.SettingsCheckListener {
                 // When the resolve dialog is shown, the outcome arrives through onActivityResult.
                 // Only the no-dialog case ends the request here.
                 override fun onResolutionRequired(request: GpsEnableRequest?) {

@@ -9,13 +9,13 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.ResultCallback as Callback
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
 import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.LocationView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
 import unnamed.UpdateLocationContract
 
@@ -55,17 +55,17 @@ class UpdateLocationPresenter(
     private val locationCallback = object : LocationUpdateInteractor.UpdateCallback {
 
         override fun onDenied() {
-            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onDenied")
+            Logger.debug(this, "LOCATION", "locationUpdateCallback.onDenied")
             viewModel().onLocationDenied()
         }
 
         override fun onUpdated(location: Location) {
-            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onUpdated: $location")
+            Logger.debug(this, "LOCATION", "locationUpdateCallback.onUpdated: $location")
             updateLocationOnServer(location)
         }
 
         override fun onFailed() {
-            Logger2.debug(this, "LOCATION", "locationUpdateCallback.onFailed")
+            Logger.debug(this, "LOCATION", "locationUpdateCallback.onFailed")
             viewModel().onLocationFailed()
         }
     }
@@ -77,16 +77,16 @@ class UpdateLocationPresenter(
     private val permissionCallback = object : PermissionsInteractor.Callback {
 
         override fun onOpenSettings() {
-            Logger2.debug(this, "LOCATION", "Open settings to set geolocation permissions.")
+            Logger.debug(this, "LOCATION", "Open settings to set geolocation permissions.")
         }
 
         override fun onGranted() {
-            Logger2.debug(this, "LOCATION", "Geolocation permissions are granted.")
+            Logger.debug(this, "LOCATION", "Geolocation permissions are granted.")
             onPermissionGranted()
         }
 
         override fun onCanceled() {
-            Logger2.error(this, "LOCATION", "Failed to get geolocation permissions.")
+            Logger.error(this, "LOCATION", "Failed to get geolocation permissions.")
         }
     }
 
@@ -109,7 +109,7 @@ class UpdateLocationPresenter(
     }
 
     override fun onUpdateLocationRequested() {
-        Logger2.debug(this, TAG, "On update request...")
+        Logger.debug(this, TAG, "On update request...")
         permissionsInteractor?.requestPermissions(LocationPermissions.getAll())
     }
 
@@ -120,12 +120,12 @@ class UpdateLocationPresenter(
     private fun fetchLocationString() {
         accountController.getLocationString(object : Callback<String> {
             override fun onReceived(value: String?) {
-                Logger2.debug(this, "LOCATION", "GetLocationStringCallback.onReceived: $value")
+                Logger.debug(this, "LOCATION", "GetLocationStringCallback.onReceived: $value")
                 viewModel().showLocation(value)
             }
 
-            override fun onError(error: ApiError2?) {
-                Logger2.error(this, "LOCATION", "GetLocationStringCallback.onError")
+            override fun onError(error: ProcessErrorInfo?) {
+                Logger.error(this, "LOCATION", "GetLocationStringCallback.onError")
                 viewModel().onLocationFailed()
             }
         })
@@ -137,13 +137,13 @@ class UpdateLocationPresenter(
     private fun updateLocationOnServer(location: Location) {
         accountController.updateLocation(location.latitude, location.longitude,
             object : UpdateLocationCallback {
-                override fun onError(error: ApiError2?) {
-                    Logger2.error(this, "LOCATION", "UpdateLocationCallbac.onError")
+                override fun onError(error: ProcessErrorInfo?) {
+                    Logger.error(this, "LOCATION", "UpdateLocationCallbac.onError")
                     viewModel().onLocationFailed()
                 }
 
                 override fun onSuccess() {
-                    Logger2.debug(this, "LOCATION", "UpdateLocationCallbac.onSuccess")
+                    Logger.debug(this, "LOCATION", "UpdateLocationCallbac.onSuccess")
                     // The readable location string is fetched only after the server has stored the
                     // new coordinates.
                     fetchLocationString()

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.widget.notice.view.notification.DefaultNotificat
 import unnamed.CallScreenView
 import unnamed.CallStateView
 import unnamed.CallViewContract
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 /**
  * Presenter for call controls: gates call actions behind runtime permissions, forwards control
@@ -54,17 +54,17 @@ class CallViewPresenter(
     private val permissionCallback =  object : PermissionsInteractor.Callback {
 
         override fun onOpenSettings() {
-            Logger2.log(this@CallViewPresenter, "Open settings to set permissions.")
+            Logger.log(this@CallViewPresenter, "Open settings to set permissions.")
         }
 
         override fun onGranted() {
-            Logger2.log(this@CallViewPresenter, "Permissions are granted.")
+            Logger.log(this@CallViewPresenter, "Permissions are granted.")
             // Runs whichever action was stored by the most recent permission request.
             notifyCallStarted()
         }
 
         override fun onCanceled() {
-            Logger2.logError(this@CallViewPresenter, "Failed to get Audio Call permissions.")
+            Logger.logError(this@CallViewPresenter, "Failed to get Audio Call permissions.")
             notifyCallCancelled()
         }
     }
@@ -173,7 +173,7 @@ class CallViewPresenter(
                         // This is where we enter Picture in Picture
                         activity.enterPictureInPictureMode(builder.build())
                     } catch (e: IllegalStateException) {
-                        Logger2.logError(this, "Error while trying to go into pip mode: $e")
+                        Logger.logError(this, "Error while trying to go into pip mode: $e")
                     }
                 } else {
                     navigator.openPictureInPictureSettings(view, activity.packageName)
@@ -201,19 +201,19 @@ class CallViewPresenter(
      */
     private fun subscribeToStates() {
         callInteractor.getConversationState().observe(lifecycle) {
-            Logger2.log(this, "CONVERSATION STATE = $it")
+            Logger.log(this, "CONVERSATION STATE = $it")
             callStateView.showConversationState(it)
         }
         callInteractor.getOpponentState().observe(lifecycle) {
-            Logger2.log(this, "OPPONENT STATE = $it")
+            Logger.log(this, "OPPONENT STATE = $it")
             callStateView.showOpponentState(it)
         }
         callInteractor.getMyState().observe(lifecycle) {
-            Logger2.log(this, "MY STATE = $it")
+            Logger.log(this, "MY STATE = $it")
             callStateView.showMyState(it)
         }
         callInteractor.getVideoState().observe(lifecycle) {
-            Logger2.log(this, "VIDEO RENDERS STATE = $it")
+            Logger.log(this, "VIDEO RENDERS STATE = $it")
             callStateView.showVideoState(it)
         }
     }

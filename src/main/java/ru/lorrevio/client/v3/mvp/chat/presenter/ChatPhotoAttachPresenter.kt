@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeListener
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import unnamed.IPhotoAttachPresenter
 import unnamed.IPhotoAttachView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNoticeListener) : BaseLifecyclePresenter<IPhotoAttachView>(view), IPhotoAttachPresenter {
 
@@ -28,7 +28,7 @@ class ChatPhotoAttachPresenter(view: IPhotoAttachView, apiNoticeListener: ApiNot
     private val receiver = object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
-            Logger2.i(TAG, "On Photos uploaded! Invalidate photos.")
+            Logger.i(TAG, "On Photos uploaded! Invalidate photos.")
             photoSource.refresh()
         }
 

@@ -10,7 +10,7 @@ import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.MediatorData
 import unnamed.StateFlowBool as MutableData
-import ru.lorrevio.client.v3.domain.utils.Result as Result2
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.setBooleanValue
 import unnamed.setIntValue
 
@@ -157,10 +157,10 @@ class FoldersViewModel(
         }
         refreshState.value = LoadingState.LOADING
         viewModelScope.launch {
-            val result: Result2<*> = folderRepository.loadFolders()
+            val result: Result<*> = folderRepository.loadFolders()
             refreshState.value = when (result) {
-                is Result2.Failure -> LoadingState.ERROR
-                is Result2.Success -> LoadingState.SUCCESS
+                is Result.Failure -> LoadingState.ERROR
+                is Result.Success -> LoadingState.SUCCESS
             }
         }
     }

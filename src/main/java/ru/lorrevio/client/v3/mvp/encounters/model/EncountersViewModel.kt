@@ -40,7 +40,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.core_module.Status as Event
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.FilterInteractor
-import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController as GeoLocationController2
+import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
 import ru.lorrevio.client.android.Permissions as LocationPermissions
 import unnamed.Logger
 import unnamed.Notice
@@ -52,7 +52,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallbac
 import unnamed.StateFlowBool
 
 class EncountersViewModel(
-    private val geoLocationController: GeoLocationController2,
+    private val geoLocationController: GeoLocationController,
     private val permissionsProvider: PermissionsProvider,
     private val appSettingsGateway: AppSettingsGateway,
     private val sessionSettingsGateway: SessionSettingsGateway,

@@ -3,10 +3,10 @@ package ru.lorrevio.client.v3.mvp.gdpr.presenter
 import ru.lorrevio.client.v3.domain.interactors.GdprRejectPresenter
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.IGdprRejectFragmentPresenter
 import unnamed.IGdprRejectView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
 import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
 
@@ -37,20 +37,20 @@ class GdprRejectFragmentPresenter(
     ) : GdprRejectPresenter.Callback {
 
         override fun onSuccess() {
-            Logger2.debug(this, "Gdpr reject success")
+            Logger.debug(this, "Gdpr reject success")
             // Logout starts only after a successful reject, once the rejected flag is set.
             view.getViewModel().getGdprRejected().setValue(true)
             presenter.logout()
         }
 
         override fun onCanceled() {
-            Logger2.debug(this, "Gdpr reject canceled")
+            Logger.debug(this, "Gdpr reject canceled")
             // Cancel and error both reset the flag to false and skip logout.
             view.getViewModel().getGdprRejected().setValue(false)
         }
 
         override fun onError() {
-            Logger2.debug(this, "Gdpr reject error")
+            Logger.debug(this, "Gdpr reject error")
             view.getViewModel().getGdprRejected().setValue(false)
         }
     }
@@ -76,7 +76,7 @@ class GdprRejectFragmentPresenter(
                 logMessage(this@GdprRejectFragmentPresenter, "On Logout complete: $s")
             }
 
-            override  fun onError(error: ApiError2?) {
+            override  fun onError(error: ProcessErrorInfo?) {
                 logMessage(this@GdprRejectFragmentPresenter, "Log out failed")
             }
 

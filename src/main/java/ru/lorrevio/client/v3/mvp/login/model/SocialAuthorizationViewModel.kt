@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
 import unnamed.StateFlowBool as MediatorState
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
@@ -31,7 +31,7 @@ class SocialAuthorizationViewModel(
     private val appSettingsGateway: AppSettingsGateway,
     private val mobileVipActivationRepo: MobileVipRepository,
     private val locationRepo: IDeviceLocationRepo
-) : BaseViewModel2() {
+) : BaseViewModel() {
     /**
      * Guards the one-time biometric setup, since onFragmentCreated runs again for each new
      * fragment.

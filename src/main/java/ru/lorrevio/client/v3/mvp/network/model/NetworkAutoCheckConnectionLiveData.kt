@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
 
 /**
@@ -31,7 +31,7 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
      */
     private val networkReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger2.debug(this, "Network connection info received")
+            Logger.debug(this, "Network connection info received")
             updateConnectionState()
         }
     }
@@ -40,12 +40,12 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManagerCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
-                    Logger2.debug(this, "Network connection available")
+                    Logger.debug(this, "Network connection available")
                     postValue(true)
                 }
 
                 override fun onLost(network: Network) {
-                    Logger2.debug(this, "Network connection lost")
+                    Logger.debug(this, "Network connection lost")
                     postValue(false)
                 }
             }
@@ -68,9 +68,9 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
 
     private fun subscribeToConnectivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Logger2.debug(this, "onActive. Register network callback")
+            Logger.debug(this, "onActive. Register network callback")
             if (subscribed) {
-                Logger2.debug(this, "Already Subscribed to ConnectivityManager. Do not do this again")
+                Logger.debug(this, "Already Subscribed to ConnectivityManager. Do not do this again")
                 return
             }
 
@@ -81,11 +81,11 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
                 connectivityManager?.registerDefaultNetworkCallback(connectivityManagerCallback)
                 subscribed = true
             } catch (e: IllegalStateException) {
-                Logger2.error(this, "Can't subscribe ti ConnectivityManager")
-                Logger2.exception(this, e)
+                Logger.error(this, "Can't subscribe ti ConnectivityManager")
+                Logger.exception(this, e)
             }
         } else {
-            Logger2.debug(this, "onActive. Register network receiver")
+            Logger.debug(this, "onActive. Register network receiver")
             val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             // The pre-24 path has no subscribed guard, so activation and deactivation must
             // alternate; a second unregister of the same receiver throws IllegalArgumentException.
@@ -97,16 +97,16 @@ class NetworkAutoCheckConnectionLiveData(private val context: Context) : Network
 
     private fun unsubscribeFromConnectivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Logger2.debug(this, "onInactive. Unregister network callback")
+            Logger.debug(this, "onInactive. Unregister network callback")
             if (!subscribed) {
-                Logger2.debug(this, "LiveData doesn't subscribed to ConnectivityManager. Abort.")
+                Logger.debug(this, "LiveData doesn't subscribed to ConnectivityManager. Abort.")
                 return
             }
             val connectivityManager = connectivityManager
             connectivityManager?.unregisterNetworkCallback(connectivityManagerCallback)
             subscribed = false
         } else {
-            Logger2.debug(this, "onInactive. Unregister network receiver")
+            Logger.debug(this, "onInactive. Unregister network receiver")
             context.unregisterReceiver(networkReceiver)
         }
     }

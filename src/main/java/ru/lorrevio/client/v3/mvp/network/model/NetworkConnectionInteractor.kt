@@ -9,11 +9,11 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withCurrentActivity
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.utils.Scopes as AppScopes
 import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.repository_module.common.CacheableRepository
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.v3.ui.common.CacheableScreen as NetworkStateScreen
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
@@ -60,22 +60,22 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
     }
 
     private fun checkApiHost() {
-        Logger2.debug(this, "Check API Host with Controller...")
+        Logger.debug(this, "Check API Host with Controller...")
         connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
             override fun onSuccess() {
-                Logger2.debug(this, "API Host available now")
+                Logger.debug(this, "API Host available now")
                 onConnectionRestored()
             }
 
-            override fun onError(error: ApiError2?) {
-                Logger2.debug(this, "API Host still unavailable")
+            override fun onError(error: ProcessErrorInfo?) {
+                Logger.debug(this, "API Host still unavailable")
                 onConnectionLost()
             }
         })
     }
 
     private fun onConnectivityChanged(isConnected: Boolean) {
-        Logger2.debug(this, "Network status changed to isConnected=$isConnected")
+        Logger.debug(this, "Network status changed to isConnected=$isConnected")
         if (isConnected) {
             checkApiHost()
         } else {

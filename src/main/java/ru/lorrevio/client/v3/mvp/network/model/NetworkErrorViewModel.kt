@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
-import unnamed.Logger as Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import unnamed.Logger
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
 import unnamed.NetworkErrorViewModelContract
@@ -18,7 +18,7 @@ class NetworkErrorViewModel(
         private val connectivityController: ConnectivityController,
         private val autoCheckLiveData: NetworkAutoCheckConnectionLiveData,
         private val noAutoCheckLiveData: NetworkConnectionLiveData
-) : BaseViewModel2(), NetworkErrorViewModelContract {
+) : BaseViewModel(), NetworkErrorViewModelContract {
 
     private val state = MutableState<LoadingState>()
 
@@ -36,7 +36,7 @@ class NetworkErrorViewModel(
     }
 
     override fun onConnectionChanged(isConnected: Boolean, errorType: NetworkErrorActivity.ErrorType) {
-        Logger2.debug(this, "Network status changed to isConnected=$isConnected")
+        Logger.debug(this, "Network status changed to isConnected=$isConnected")
 
         // A device connection is not enough: SUCCESS is set only after the API host answers.
         if (isConnected) {
@@ -47,15 +47,15 @@ class NetworkErrorViewModel(
     }
 
     private fun checkApiHost() {
-        Logger2.debug(this, "Check API Host with Controller...")
+        Logger.debug(this, "Check API Host with Controller...")
         connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
             override fun onSuccess() {
-                Logger2.debug(this, "API Host available now")
+                Logger.debug(this, "API Host available now")
                 getLoadingState().setValue(LoadingState.SUCCESS)
             }
 
-            override fun onError(error: ApiError2?) {
-                Logger2.debug(this, "API Host still unavailable")
+            override fun onError(error: ProcessErrorInfo?) {
+                Logger.debug(this, "API Host still unavailable")
                 getLoadingState().setValue(LoadingState.ERROR)
             }
         })

@@ -13,11 +13,11 @@ import ru.lorrevio.client.v3.mvp.sales.presenter.BaseSalePresenter
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.IPhotolinePresenter
 import unnamed.IPhotolineView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.PhotolineOrder
 import unnamed.PhotolineSaleContract
 import unnamed.ISimpleProduct as Product
@@ -170,7 +170,7 @@ class PhotolinePresenter(view: IPhotolineView,
     override fun onShowcaseLoaded(showcase: Showcase, isRefresh: Boolean) {
         logInfo("Showcase loading success")
         if (showcase.photos.isEmpty()) {
-            Logger2.warning(this, "There is no photo in showcase: $showcase")
+            Logger.warning(this, "There is no photo in showcase: $showcase")
             viewModel.setViewState(IPhotolineViewModel.ViewState.ERROR_NO_PHOTO)
         } else {
             // The view state is switched to SHOWCASE before the showcase data is handed over.
@@ -189,7 +189,7 @@ class PhotolinePresenter(view: IPhotolineView,
                 logInfo("Coubstat event successfully sent")
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 logError("Failed to send coubstat event")
             }
         })
@@ -199,10 +199,10 @@ class PhotolinePresenter(view: IPhotolineView,
      * All log lines from this presenter share the "Billing" tag.
      */
     private fun logInfo(message: String) {
-        Logger2.info(this@PhotolinePresenter, "Billing", message)
+        Logger.info(this@PhotolinePresenter, "Billing", message)
     }
 
     private fun logError(message: String) {
-        Logger2.error(this@PhotolinePresenter, "Billing", message)
+        Logger.error(this@PhotolinePresenter, "Billing", message)
     }
 }

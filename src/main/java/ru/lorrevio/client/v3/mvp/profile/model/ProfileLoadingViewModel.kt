@@ -42,7 +42,6 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as Erro
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.HoroscopeCallback
 import unnamed.Logger
-import unnamed.Logger as Logger2
 import unnamed.ProfileCallback
 import ru.lorrevio.client.v3.domain.controller.ProfileQlController
 import unnamed.ProfileRoute
@@ -146,7 +145,7 @@ class ProfileLoadingViewModel(
         giftController.getGifts(anketaId, 100, 0,
             object : ResultCallback<IProfileGifts?> {
                 override fun onSuccess(gifts: IProfileGifts?) {
-                    Logger2.d(TAG, "Gifts loaded")
+                    Logger.d(TAG, "Gifts loaded")
                     profileGifts.update(gifts?.gifts)
                     if (getScrollAfterRefresh) {
                         // Position 0 is sent only for refresh-triggered loads, so the initial load
@@ -156,7 +155,7 @@ class ProfileLoadingViewModel(
                 }
 
                 override fun onError(processErrorInfo: ErrorInfo?) {
-                    Logger2.e(TAG, "Failed to load gifts")
+                    Logger.e(TAG, "Failed to load gifts")
                     // Any secondary request failing sets the whole screen to FAIL, even after the
                     // profile itself succeeded. Callbacks finish in any order, so the last one to
                     // report decides the final state.

@@ -20,7 +20,6 @@ import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.Logger
-import unnamed.Logger as Logger2
 import unnamed.ResultCallback as NoticeCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import ru.lorrevio.client.core_module.search.SearchRepository
@@ -96,10 +95,10 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun addToFavorites(anketaId: Int, contactId: Int?) {
-        Logger2.debug(TAG, "Add $anketaId to favorites")
+        Logger.debug(TAG, "Add $anketaId to favorites")
         profileController.addToFavorites(anketaId, object : RequestCallback {
             override fun onSuccess(message: String?) {
-                Logger2.warn(TAG, "Added to favorites successfully")
+                Logger.warn(TAG, "Added to favorites successfully")
                 favoriteState.dispatch(true)
                 // The local contact copy is updated only after the server confirms, and only when
                 // a contact id was given; observers of favoriteState are notified before that
@@ -112,7 +111,7 @@ class ProfileViewModel(private val profileController: ProfileController,
             // A failed request dispatches nothing, so favoriteState observers keep the previous
             // state.
             override fun onError(errorInfo: ErrorInfo?) {
-                Logger2.warn(TAG, "Failed to add to favorites")
+                Logger.warn(TAG, "Failed to add to favorites")
             }
         })
     }
@@ -150,26 +149,26 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun hideGiftComment(giftId: Int, updateCallback: () -> Unit) {
-        Logger2.debug(TAG, "Hide gift comment.")
+        Logger.debug(TAG, "Hide gift comment.")
         // Hiding the gift comment goes through sendGift with only the gift id; updateCallback is
         // called only on success, so the caller refreshes nothing on failure.
         giftController.sendGift(giftId, object : RequestCallback {
             override fun onSuccess(message: String?) {
-                Logger2.debug(TAG, "Gift author is hidden successfully.")
+                Logger.debug(TAG, "Gift author is hidden successfully.")
                 updateCallback()
             }
 
             override fun onError(errorInfo: ErrorInfo?) {
-                Logger2.error(TAG, "Failed to hide gift author.")
+                Logger.error(TAG, "Failed to hide gift author.")
             }
         })
     }
 
     override fun removeFromFavorites(anketaId: Int, contactId: Int?) {
-        Logger2.debug(TAG, "Remove $anketaId from favorites")
+        Logger.debug(TAG, "Remove $anketaId from favorites")
         profileController.removeFromFavorites(anketaId, object : RequestCallback {
             override fun onSuccess(message: String?) {
-                Logger2.warn(TAG, "Removed from favorites successfully")
+                Logger.warn(TAG, "Removed from favorites successfully")
                 favoriteState.dispatch(false)
                 // Mirrors addToFavorites: the server call comes first, the local contact record is
                 // changed only on success, and a null contactId skips the local write.
@@ -179,7 +178,7 @@ class ProfileViewModel(private val profileController: ProfileController,
             }
 
             override fun onError(errorInfo: ErrorInfo?) {
-                Logger2.warn(TAG, "Failed to remove from favorites")
+                Logger.warn(TAG, "Failed to remove from favorites")
             }
         })
     }
@@ -190,18 +189,18 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun wink(anketaId: Int) {
-        Logger2.warn(TAG, "Wink to profile $anketaId")
+        Logger.warn(TAG, "Wink to profile $anketaId")
         profileController.wink(anketaId, object : WinkRequestCallback {
 
             override fun onWinkPosted() {
-                Logger2.info(TAG, "On wink posted.")
+                Logger.info(TAG, "On wink posted.")
                 winkState.dispatch(true)
             }
 
             // Refusal and error both report false, so observers of winkState cannot tell them
             // apart; the reason is only logged.
             override fun onWinkRefused(reason: String?) {
-                Logger2.warn(TAG, "Can't wink because of $reason")
+                Logger.warn(TAG, "Can't wink because of $reason")
                 winkState.dispatch(false)
             }
 
@@ -221,7 +220,7 @@ class ProfileViewModel(private val profileController: ProfileController,
             }
 
             override fun onError(errorInfo: ErrorInfo?) {
-                Logger2.error(TAG, "Can't wink to profile with id $anketaId")
+                Logger.error(TAG, "Can't wink to profile with id $anketaId")
                 winkState.dispatch(false)
             }
 

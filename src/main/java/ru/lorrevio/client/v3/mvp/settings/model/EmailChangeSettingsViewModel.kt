@@ -8,7 +8,7 @@ import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
 import unnamed.LiveDataValueSetter
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.core_module.profile.ProfileRepository
 import unnamed.StateFlowBool
 
@@ -54,14 +54,14 @@ class EmailChangeSettingsViewModel(
         // given.
         if(TextUtils.isEmpty(emailData.value))
         {
-            Logger2.log(TAG, "There is no email in view arguments")
+            Logger.log(TAG, "There is no email in view arguments")
             state.value = EmailChangeSettingsState.STATE_LOADING
             viewModelScope.launch {
                 val emailRequest = profileRepository.getProfileEmail()
                 when(emailRequest){
                     is ApiResult.Success -> {
                         val email = emailRequest.data?.getEmail()
-                        Logger2.log(TAG, "Profile email load complete = '$email'")
+                        Logger.log(TAG, "Profile email load complete = '$email'")
                         if (email == null)
                             // A successful reply without an email is treated the same as a failed
                             // request.
@@ -73,7 +73,7 @@ class EmailChangeSettingsViewModel(
                     }
 
                     is ApiResult.Error, null -> {
-                        Logger2.log(TAG, "Profile email load error")
+                        Logger.log(TAG, "Profile email load error")
                         state.value = EmailChangeSettingsState.STATE_ERROR
                     }
                 }
@@ -82,7 +82,7 @@ class EmailChangeSettingsViewModel(
         }
         else
         {
-            Logger2.log(TAG, "Email available with arguments")
+            Logger.log(TAG, "Email available with arguments")
             state.value = EmailChangeSettingsState.STATE_IDLE
         }
     }

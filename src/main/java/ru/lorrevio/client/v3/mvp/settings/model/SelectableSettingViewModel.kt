@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 
-import ru.lorrevio.client.v2.data.gateway.AccountGateway as AccountGateway2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BiometricSettingInteractor
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
@@ -32,7 +32,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsQlController
  */
 class SelectableSettingViewModel(
         private val biometricSettingsInteractor: BiometricSettingsInteractor,
-        private val accountGateway: AccountGateway2,
+        private val accountGateway: AccountGateway,
         private val sessionSettingsGateway: SessionSettingsGateway,
         private val settingsController: SettingsController,
         private val settingsQlController: SettingsQlController,

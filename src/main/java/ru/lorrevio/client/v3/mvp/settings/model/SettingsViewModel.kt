@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingCategory
 import ru.lorrevio.client.v3.ui.settings.adapter.SettingItemState
-import ru.lorrevio.client.v2.data.gateway.AccountGateway as AccountGateway2
+import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
@@ -53,7 +53,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallba
 
 class SettingsViewModel(
     private val appSettingsGateway: AppSettingsGateway,
-    private val accountGateway: AccountGateway2,
+    private val accountGateway: AccountGateway,
     private val notificationManagerCompat: NotificationPermissionChecker,
     private val manager: NotificationManager,
     private val verificationController: VerificationController,

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.ui.settings.developer.presenter.IBillingTestsSettingsViewPresenter as BillingTestsSettingsPresenter
 import ru.lorrevio.client.v3.ui.settings.developer.view.IBillingTestsSettingsView as BillingTestsSettingsView
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 class BillingTestsSettingsViewPresenter(
     view: BillingTestsSettingsView,
@@ -31,7 +31,7 @@ class BillingTestsSettingsViewPresenter(
         // distinct() collapses duplicates read from storage, so the removal below leaves no copy
         // of the test behind.
         val currentTests = appSettingsGateway.testCases.distinct().toMutableList()
-        Logger2.debug(this, "Test before change: ${ currentTests.joinToString() }")
+        Logger.debug(this, "Test before change: ${ currentTests.joinToString() }")
 
         // Enabling appends the test. Disabling removes it only if it is present, so turning off an
         // absent test changes nothing.
@@ -40,7 +40,7 @@ class BillingTestsSettingsViewPresenter(
             currentTests.contains(test) -> currentTests.remove(test)
         }
 
-        Logger2.debug(this, "Test after change: ${ currentTests.joinToString() }")
+        Logger.debug(this, "Test after change: ${ currentTests.joinToString() }")
         appSettingsGateway.setTestCases(currentTests)
     }
 
@@ -50,7 +50,7 @@ class BillingTestsSettingsViewPresenter(
 
         val tests = arrayListOf<IDeveloperSettingsViewModel.BillingTestWrapper>()
 
-        Logger2.debug(this, "Make Billing Tests. Tests in local store: ${ testsInCache.joinToString() }")
+        Logger.debug(this, "Make Billing Tests. Tests in local store: ${ testsInCache.joinToString() }")
 
         // Builds one item per enum constant in declaration order. An item is enabled only if the
         // test is stored, so tests that are not stored show as off.
@@ -61,7 +61,7 @@ class BillingTestsSettingsViewPresenter(
                 testsInCache.contains(test)
             )
 
-            Logger2.debug(item, "Add Test: ${ item.test } = ${ item.enabled }")
+            Logger.debug(item, "Add Test: ${ item.test } = ${ item.enabled }")
             tests.add(item)
         }
 
@@ -69,7 +69,7 @@ class BillingTestsSettingsViewPresenter(
     }
 
     override fun onResetRequest() {
-        Logger2.debug(this, "Reload request. Set NO_TESTS and reload...")
+        Logger.debug(this, "Reload request. Set NO_TESTS and reload...")
         // An empty list clears every stored test. Reloading then shows every item as disabled.
         appSettingsGateway.setTestCases(emptyList())
         loadTests()

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartIntentSend
 import androidx.activity.result.IntentSenderRequest as GpsEnableResult
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.android.Permissions as LocationPermissions
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 class GeoSelectViewPresenter(
     view: GeoSelectView,
@@ -118,19 +118,19 @@ class GeoSelectViewPresenter(
 
     private val permissionsCallback = object : PermissionsInteractor.Callback {
         override fun onOpenSettings() {
-            Logger2.debug(this@GeoSelectViewPresenter, "Open settings to set permissions")
+            Logger.debug(this@GeoSelectViewPresenter, "Open settings to set permissions")
         }
 
         // Location updates start only after permissions are granted, never directly from
         // selectVariant.
         override fun onGranted() {
-            Logger2.debug(this, "Geolocation permissions are granted.")
+            Logger.debug(this, "Geolocation permissions are granted.")
             // permissions are granted, continue flow to turn on GPS.
             startLocationUpdate()
         }
 
         override fun onCanceled() {
-            Logger2.error(this, "Failed to get geolocation permissions.")
+            Logger.error(this, "Failed to get geolocation permissions.")
         }
     }
 
@@ -146,7 +146,7 @@ class GeoSelectViewPresenter(
     }
 
     private fun logMessage(message: String) {
-        Logger2.debug(this, tag, message)
+        Logger.debug(this, tag, message)
     }
 
     private fun startLocationUpdate() {

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsModel
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsToCoinsModel
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import unnamed.StateFlowBool as MergedLiveData
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
 import unnamed.ResultCallback
@@ -88,7 +88,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
     }
 
     fun loadAccountData() {
-        Logger2.a(logTag, "loadDiamondsAccountData")
+        Logger.a(logTag, "loadDiamondsAccountData")
         accountLoadState.setValue(LoadingState.LOADING)
 
         controller.getDiamondsAccount(object : ResultCallback<IDiamondsAccount> {
@@ -103,24 +103,24 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
                 // non-null.
                 if (data.total != null && data.withdrawableToCoins != null && data.withdrawableToCash != null) {
                     loadState = LoadingState.SUCCESS
-                    Logger2.a(logTag, "Diamonds account data successfully loaded")
+                    Logger.a(logTag, "Diamonds account data successfully loaded")
                 } else {
                     loadState = LoadingState.ERROR
-                    Logger2.b(logTag, "Diamonds account data has null fields")
+                    Logger.b(logTag, "Diamonds account data has null fields")
                 }
 
                 accountLoadState.setValue(loadState)
             }
 
             override fun onError(error: ErrorInfo?) {
-                Logger2.b(logTag, "Failed to load diamonds account data")
+                Logger.b(logTag, "Failed to load diamonds account data")
                 accountLoadState.setValue(LoadingState.ERROR)
             }
         })
     }
 
     fun loadSettingsData() {
-        Logger2.a(logTag, "loadDiamondsSettings")
+        Logger.a(logTag, "loadDiamondsSettings")
         settingsLoadState.setValue(LoadingState.LOADING)
 
         controller.getDiamondsSettings(object : ResultCallback<IDiamondsSettings> {
@@ -134,17 +134,17 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
                 // SUCCESS requires rates to be present and currency to be neither null nor empty.
                 if (data.rates != null && !data.currency.isNullOrEmpty()) {
                     loadState = LoadingState.SUCCESS
-                    Logger2.a(logTag, "Diamonds settings successfully loaded")
+                    Logger.a(logTag, "Diamonds settings successfully loaded")
                 } else {
                     loadState = LoadingState.ERROR
-                    Logger2.b(logTag, "Diamonds settings has null fields ")
+                    Logger.b(logTag, "Diamonds settings has null fields ")
                 }
 
                 settingsLoadState.setValue(loadState)
             }
 
             override fun onError(error: ErrorInfo?) {
-                Logger2.b(logTag, "Failed to load diamonds settings")
+                Logger.b(logTag, "Failed to load diamonds settings")
                 settingsLoadState.setValue(LoadingState.ERROR)
             }
         })
@@ -191,7 +191,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
     fun exchangeDiamondsToCoins(coins: Int) {
         controller.withdrawToCoins(coins, object : RequestCallback {
             override fun onSuccess(value: String?) {
-                Logger2.a(logTag, value)
+                Logger.a(logTag, value)
                 // Both account and settings are reloaded after an exchange. The success event
                 // fires right after the reloads start, not when they finish.
                 loadAll()
@@ -200,7 +200,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
 
             // A failed exchange is only logged. No event fires and no state changes.
             override fun onError(error: ErrorInfo?) {
-                Logger2.b(logTag, "Failed to exchange diamonds for coins")
+                Logger.b(logTag, "Failed to exchange diamonds for coins")
             }
         })
     }

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.stream.model
 
 import ru.lorrevio.client.v2.network.api.data.INotice
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.ResultCallback as Callback
 
 /**
@@ -12,7 +12,7 @@ internal class NoticeCallback : Callback<INotice> {
         //Do nothing
     }
 
-    override fun onError(error: ApiError2?) {
+    override fun onError(error: ProcessErrorInfo?) {
         // Do nothing
     }
 }

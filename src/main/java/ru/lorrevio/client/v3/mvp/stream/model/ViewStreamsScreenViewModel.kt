@@ -6,7 +6,7 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.network.api.data.stream.IStreamList
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamController
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
@@ -124,7 +124,7 @@ class ViewStreamsScreenViewModel(
                 this@ViewStreamsScreenViewModel.streams.emit(buildStreamList(streams.getStreams(), id))
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 this@ViewStreamsScreenViewModel.activityState.emit(ViewStreamActivityState.STATE_ERROR)
             }
         }

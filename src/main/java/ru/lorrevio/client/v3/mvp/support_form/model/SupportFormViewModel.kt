@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.v2.network.api.data.IProfileEmail
 import ru.lorrevio.client.v3.domain.controller.SupportController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleBoolean
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import ru.lorrevio.client.core_module.profile.ProfileRepository
@@ -78,7 +78,7 @@ class SupportFormViewModel(
             _sendState.update(FormSendState.SENDED)
         }
 
-        override fun onError(error: ApiError2?) {
+        override fun onError(error: ProcessErrorInfo?) {
             _sendState.update(FormSendState.ERROR)
         }
 
@@ -118,13 +118,13 @@ class SupportFormViewModel(
             when (val result = profileRepository.getProfileEmail()) {
                 is ApiResult.Success -> {
                     val emailFromProfile = (result.data as IProfileEmail?)?.email
-                    Logger2.debug(this, TAG, "Email received: $emailFromProfile")
+                    Logger.debug(this, TAG, "Email received: $emailFromProfile")
                     // Replaces the prefilled values set in initFields; name and authorization keep
                     // the values read at construction.
                     _prefilledFields.update(PredefinedFields(userName, emailFromProfile, isAuthorized))
                 }
                 is ApiResult.Error, null -> {
-                    Logger2.debug(this, TAG, "Unable to load email...")
+                    Logger.debug(this, TAG, "Unable to load email...")
                     // On failure email is cleared to null even if initFields had prefilled a
                     // malformed cached value.
                     _prefilledFields.update(PredefinedFields(userName, null, isAuthorized))
@@ -230,11 +230,11 @@ class SupportFormViewModel(
         needToHideFields = bundle?.let { with(HideFieldsSettings) { it.needToHideFieldsValues } } ?: false
         if (needToHideFields.not()) {
             _prefilledFields.update(PredefinedFields(userName, email, isAuthorized))
-            Logger2.debug(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized}, name=${userName}, email=$email")
+            Logger.debug(this, TAG, "Init fields. Authorized: ${accountGateway.isAuthorized}, name=${userName}, email=$email")
             // The account email is refetched from the profile only when the user is authorized and
             // the cached value is missing or not a valid address.
             if (accountGateway.isAuthorized && (email.isNullOrEmpty() || Patterns.EMAIL_ADDRESS.matcher(email).matches().not())) {
-                Logger2.debug(this, TAG, "Load email...")
+                Logger.debug(this, TAG, "Load email...")
                 loadEmail()
             }
         }

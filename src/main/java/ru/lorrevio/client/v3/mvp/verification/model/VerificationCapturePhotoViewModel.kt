@@ -7,10 +7,10 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.GestureLabel as GestureInstruction
-import unnamed.Logger as Logger2
+import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.VerifyPhotoUploadCal
 class VerificationCapturePhotoViewModel(
     private val verificationController: VerificationController,
     private val accountGateway: AccountGateway
-): BaseViewModel2() {
+): BaseViewModel() {
 
     companion object {
         private const val SAVED_STATE_FILE_URI = "SAVED_STATE_FILE_URI"
@@ -141,12 +141,12 @@ class VerificationCapturePhotoViewModel(
         }
 
         override fun onVerifyPhotoPending() {
-            Logger2.e(this, "On photo invalid. Corrupted")
-            Logger2.i(this, IllegalStateException("VerificationPhotoUpload-Corrupted"))
+            Logger.e(this, "On photo invalid. Corrupted")
+            Logger.i(this, IllegalStateException("VerificationPhotoUpload-Corrupted"))
             showErrorAndRestore(R.string.photo_upload_issue_corrupted)
         }
 
-        override fun onError(error: ApiError2?) {
+        override fun onError(error: ProcessErrorInfo?) {
             showErrorAndRestore(R.string.network_error_text)
         }
     }

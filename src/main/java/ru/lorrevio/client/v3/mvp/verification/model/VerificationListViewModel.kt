@@ -10,9 +10,9 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationState
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
-import unnamed.Logger as Logger2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import ru.lorrevio.client.core_module.verification.VerificationMethod as MethodItem
 import unnamed.StateFlowBool as MutableState
@@ -27,7 +27,7 @@ class VerificationListViewModel(private val verificationController: Verification
                                 private val verificationMethodsProvider: VerificationMethodsProvider,
                                 private val accountGateway: AccountGateway,
                                 private val photoVerificationStateInteractor: PhotoVerificationStateInteractor,
-                                private val analyticsManager: AnalyticsManager) : BaseViewModel2() {
+                                private val analyticsManager: AnalyticsManager) : BaseViewModel() {
 
     data class ListState(val methods: List<MethodItem>,
                          val profileAvatar: String,
@@ -87,7 +87,7 @@ class VerificationListViewModel(private val verificationController: Verification
                 buildMethodList(verificationInfo)
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 StateHelper.update(loadingState, LoadingState.ERROR)
             }
         })
@@ -237,7 +237,7 @@ class VerificationListViewModel(private val verificationController: Verification
             && moderationStatus == PhotoModerationStatus.MODERATION
             && photoModerationStatus == PhotoModerationStatus.APPROVED
         ) {
-            Logger2.log(this, "Photo approved for blocked user. Unblock")
+            Logger.log(this, "Photo approved for blocked user. Unblock")
             unblocker.trigger()
         }
         moderationStatus = photoModerationStatus

@@ -13,8 +13,8 @@ import ru.lorrevio.client.v2.network.api.data.verification.VerificationStatus
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.ResultCallback as Callback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ConfirmationUrl as ConfirmUrlCallback
 import unnamed.StateFlowBool as MutableState
@@ -25,7 +25,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallba
 class VerificationMessengerViewModel(
     private val verificationController: VerificationController,
     private val noticeController: NoticeController
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     companion object {
         private const val SAVED_STATE_CONFIRMATION_URL = "SAVED_STATE_CONFIRMATION_URL"
@@ -124,7 +124,7 @@ class VerificationMessengerViewModel(
 
     private fun checkVerificationStatus() {
         verificationController.getVerificationInfo(object : VerificationCallback {
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
                     ErrorType.FAILED_BOT
@@ -158,7 +158,7 @@ class VerificationMessengerViewModel(
     private fun requestConfirmUrl() {
         // The controller maps the vendor to the provider name it sends.
         verificationController.requestMessengerConfirmationUrl(vendor, object : ConfirmUrlCallback {
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
                     ErrorType.FAILED_GET_CONFIRM_URL
@@ -184,7 +184,7 @@ class VerificationMessengerViewModel(
     private fun loadNotice(noticeId: String?) {
         noticeController.loadNotice(noticeId, false, object : Callback<INotice> {
             // An error while loading the notice is reported as a failure to get the confirm URL.
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
                     ErrorType.FAILED_GET_CONFIRM_URL

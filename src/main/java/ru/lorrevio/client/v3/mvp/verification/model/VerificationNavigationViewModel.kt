@@ -18,12 +18,12 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.verification.PhotoVerification
 import ru.lorrevio.client.v3.domain.utils.Result
 
-import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel as BaseViewModel2
-import unnamed.Logger as Logger2
+import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
+import unnamed.Logger
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
 import unnamed.StateFlowBool as MutableState
 import unnamed.StateFlowBool as ObservableData
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError2
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.verification.VerificationMethod
 import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
 import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod
@@ -43,7 +43,7 @@ class VerificationNavigationViewModel(
     private val noticeController: NoticeController,
     private val registrationRepository: RegistrationRepository,
     private val promoCodeRepository: PromoCodeRepository
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Both flags are re-read from the intent on every handleIntent call, so they also hold after a
@@ -111,7 +111,7 @@ class VerificationNavigationViewModel(
                 loginErrorEvent.emitEvent()
             }
 
-            override fun onError(error: ApiError2?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 loginErrorEvent.emitEvent()
             }
 
@@ -164,7 +164,7 @@ class VerificationNavigationViewModel(
     }
 
     fun onPhotoVerificationUnavailable() {
-        Logger2.debug(this, "On PhotoVerification Unavailable")
+        Logger.debug(this, "On PhotoVerification Unavailable")
         photoUnavailableEvent.emitEvent()
     }
 

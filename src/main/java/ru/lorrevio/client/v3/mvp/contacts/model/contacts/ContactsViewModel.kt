@@ -44,7 +44,7 @@ import unnamed.Logger
 import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider as Promo
 import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
 import unnamed.PromoList
-import ru.lorrevio.client.v3.domain.utils.Result as Result2
+import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.updateBoolean
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
@@ -313,13 +313,13 @@ class ContactsViewModel @Inject constructor(
 
     /**
      * On success the selection is cleared and a notice chosen by id is shown; actions with no
-     * noticeId show nothing. actionStatus is set in every case, as ERROR only for Result2.Failure
+     * noticeId show nothing. actionStatus is set in every case, as ERROR only for Result.Failure
      * and SUCCESS otherwise.
      */
-    fun handleActionStatus(status: Result2<ActionResponse>, action: ContactAction) {
+    fun handleActionStatus(status: Result<ActionResponse>, action: ContactAction) {
         logMessage("handleActionStatus $status")
 
-        if (status is Result2.Success) {
+        if (status is Result.Success) {
             clearSelectionAndCloseEditMode()
 
             val noticeId = action.noticeId
@@ -341,8 +341,8 @@ class ContactsViewModel @Inject constructor(
             }
         }
 
-        // Any result other than Result2.Failure, including success, is reported as SUCCESS.
-        val state = if (status is Result2.Failure) LoadingState.ERROR else LoadingState.SUCCESS
+        // Any result other than Result.Failure, including success, is reported as SUCCESS.
+        val state = if (status is Result.Failure) LoadingState.ERROR else LoadingState.SUCCESS
         this.actionStatus.value = Event(state, action)
     }
 

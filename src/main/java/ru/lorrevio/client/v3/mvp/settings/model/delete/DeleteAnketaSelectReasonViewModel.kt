@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import ru.lorrevio.client.v3.domain.utils.Result as Result2
+import ru.lorrevio.client.v3.domain.utils.Result
 
 /**
  * Picks the removal path for the chosen reason: by email when the email is verified, otherwise the
@@ -27,8 +27,8 @@ internal class DeleteAnketaSelectReasonViewModel(
         viewModelScope.launch {
             // Any failure of the check raises errorEvent and sends nothing.
             when(val q = removeProfileController.checkEmailVerified()) {
-                is Result2.Failure -> errorEvent.trigger()
-                is Result2.Success -> {
+                is Result.Failure -> errorEvent.trigger()
+                is Result.Success -> {
                     val profile: IMyEmailVerified? = q.data
                     // With a verified email the removal is confirmed by email
                     if (profile?.emailVerified == true) {
@@ -49,7 +49,7 @@ internal class DeleteAnketaSelectReasonViewModel(
     fun removeAccountAccountDirectClick(reason: DeleteReason) {
         viewModelScope.launch {
             val result = removeProfileController.removeAccountDirect(reason)
-            if (result is Result2.Success) {
+            if (result is Result.Success) {
                 removeAccountSuccessEvent.trigger()
             } else {
                 // Every result that is not Success counts as an error.
@@ -60,7 +60,7 @@ internal class DeleteAnketaSelectReasonViewModel(
 
     private suspend fun removeAccountRequestByEmail(reason: DeleteReason) {
         val result = removeProfileController.requestRemoveAccountByEmail(reason)
-        if (result is Result2.Success) {
+        if (result is Result.Success) {
             emailRequestSuccessEvent.trigger()
         } else {
             errorEvent.trigger()

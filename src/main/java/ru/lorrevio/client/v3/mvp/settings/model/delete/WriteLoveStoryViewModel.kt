@@ -14,7 +14,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback a
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LoveStoryCallback
-import ru.lorrevio.client.v3.domain.utils.Result as Result2
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
 
@@ -179,7 +179,7 @@ class WriteLoveStoryViewModel(
         viewModelScope.launch {
             // Any result other than Success, whatever its type, is reported as an error.
             when (removeProfileController.removeAccountDirect(deleteReason)) {
-                is Result2.Success -> directDeleteSuccessEvent.dispatch()
+                is Result.Success -> directDeleteSuccessEvent.dispatch()
                 else -> deleteErrorEvent.dispatch()
             }
         }
@@ -187,7 +187,7 @@ class WriteLoveStoryViewModel(
 
     private suspend fun removeAccountRequestByEmail() {
         when (removeProfileController.requestRemoveAccountByEmail(deleteReason)) {
-            is Result2.Success -> deleteSuccessEvent.dispatch()
+            is Result.Success -> deleteSuccessEvent.dispatch()
             else -> deleteErrorEvent.dispatch()
         }
     }
@@ -207,8 +207,8 @@ class WriteLoveStoryViewModel(
             // A network error and an unverified email lead to different events: a missing or
             // unverified email produces emailNotVerifiedEvent, not an error.
             when (val profileResult = removeProfileController.checkEmailVerified()) {
-                is Result2.Failure -> deleteErrorEvent.dispatch()
-                is Result2.Success -> {
+                is Result.Failure -> deleteErrorEvent.dispatch()
+                is Result.Success -> {
                     val myProfile: IMyEmailVerified? = profileResult.data
                     // A null profile counts as not verified.
                     if (myProfile?.emailVerified == true) {
