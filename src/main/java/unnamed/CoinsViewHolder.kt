@@ -3,13 +3,13 @@ package unnamed
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.CoinsService
 import ru.lorrevio.client.model.api.graphql.account.PremiumService
-import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding
 
 /**
  * The coins card with the coin balance.
  */
 class CoinsViewHolder(
-    binding: ServiceItemBinding,
+    binding: ItemAccountPremiumServiceBinding,
     serviceActionClickListener: (service: PremiumService) -> Unit
 ) : PremiumServiceViewHolder(binding, serviceActionClickListener) {
 

@@ -4,13 +4,13 @@ import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PhotoVerificationService
 import ru.lorrevio.client.model.api.graphql.account.PremiumService
 import ru.lorrevio.client.v3.ui.verification.PhotoVerification
-import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding
 
 /**
  * The photo verification card: the subtitle says how far the verification has got.
  */
 class PhotoVerificationViewHolder(
-    binding: ServiceItemBinding,
+    binding: ItemAccountPremiumServiceBinding,
     serviceActionClickListener: (service: PremiumService) -> Unit
 ) : PremiumServiceViewHolder(binding, serviceActionClickListener) {
 

@@ -6,14 +6,14 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PremiumService
-import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding
 
 /**
  * A card of the account's premium-services row: an icon, a title and a subtitle; a click on the
  * card reports the service it shows.
  */
 abstract class PremiumServiceViewHolder(
-    protected val binding: ServiceItemBinding,
+    protected val binding: ItemAccountPremiumServiceBinding,
     private val serviceActionClickListener: (service: PremiumService) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

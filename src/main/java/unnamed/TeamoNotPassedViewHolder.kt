@@ -3,13 +3,13 @@ package unnamed
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoService
 import ru.lorrevio.client.model.api.graphql.account.PremiumService
-import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding
 
 /**
  * The Teamo test card for a user who has not passed the test.
  */
 class TeamoNotPassedViewHolder(
-    binding: ServiceItemBinding,
+    binding: ItemAccountPremiumServiceBinding,
     serviceActionClickListener: (service: PremiumService) -> Unit
 ) : PremiumServiceViewHolder(binding, serviceActionClickListener) {
 

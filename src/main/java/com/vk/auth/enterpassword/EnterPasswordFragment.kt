@@ -29,7 +29,7 @@ import unnamed.ContextThemeHelper
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.Observable2
-import unnamed.KeyboardLayoutObserver as RootLayoutObserver
+import unnamed.KeyboardLayoutObserver
 import unnamed.ResourceIds2
 import unnamed.ScrollingKeyboardObserver
 import unnamed.StringRes
@@ -91,7 +91,7 @@ internal open class EnterPasswordFragment :
         initFragment()
     }
 
-    private var rootLayoutObserver: RootLayoutObserver? = null
+    private var rootLayoutObserver: KeyboardLayoutObserver? = null
     private lateinit var scrollingKeyboardObserver: ScrollingKeyboardObserver
 
     private val passwordTextWatcher = PasswordTextWatcher()
@@ -307,7 +307,7 @@ internal open class EnterPasswordFragment :
             repeatPasswordSmartTextInputLayout.makeVisible()
             enterPasswordProgressBarView.setGone()
         }
-        rootLayoutObserver = RootLayoutObserver(rootContainer) .also { KeyboardController.addObserver(it) }
+        rootLayoutObserver = KeyboardLayoutObserver(rootContainer) .also { KeyboardController.addObserver(it) }
         // The callback scrolls to the continue button's bottom edge. It does nothing if the button
         // or scroll view is null.
         scrollingKeyboardObserver = ScrollingKeyboardObserver(scrollView) {

@@ -23,11 +23,11 @@ import ru.lorrevio.client.v2.domain.social.AuthVendor
 import ru.lorrevio.client.v2.network.api.retrofit.request.v5.LoginOauthRequest
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import java.lang.ref.WeakReference
-import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import unnamed.CollectionUtils2
 import unnamed.Logger
-import androidx.lifecycle.LifecycleObserver as Startable
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Bridges the Facebook SDK login flow to AuthCallback. The host fragment and callback are held
@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleObserver as Startable
  */
 class FacebookAuthenticator(context: Context,
                             private val authorizeRepository: AuthorizeRepository,
-                            callback: AuthCallback) : Authenticator, ActivityResultListener, Startable {
+                            callback: AuthCallback) : Authenticator, ActivityResultProxy, LifecycleObserver {
 
     private val authErrorMessage: String
     private var fragmentRef: WeakReference<Fragment>? = null

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeBirdLoader
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
@@ -75,7 +75,7 @@ class CaptchaActivity : MvpSimpleActivity<CaptchaPresenter>(), CaptchaView {
     /**
      * Adds no extras, so the captcha screen needs nothing from the caller to start.
      */
-    class CaptchaNavigator : ActivityIntentBuilder() {
+    class CaptchaNavigator : ActivityScreen() {
 
         override fun getActivityClass(): Class<out Activity> {
             return CaptchaActivity::class.java

@@ -20,7 +20,7 @@ import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
 import ru.lorrevio.client.v2.domain.verificatoin.VerificationCallbacks
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy
 
 class FacebookVerificationFlow(
     lifecycle: Lifecycle,
@@ -30,7 +30,7 @@ class FacebookVerificationFlow(
     verificationController: VerificationController
 ) : BaseSocialVerificationFlow(
     lifecycle, activity, verificationCallback, accountPassword, verificationController
-), ActivityResultListener {
+), ActivityResultProxy {
 
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
     override val vendor: SocialVerificationVendor

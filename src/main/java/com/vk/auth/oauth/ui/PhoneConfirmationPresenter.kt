@@ -11,7 +11,7 @@ import unnamed.AuthView
 import unnamed.CommonError
 import unnamed.ErrorMessages
 import unnamed.LoadingDialog
-import unnamed.ModalScreenConfig as SakScreenInfo
+import unnamed.ModalScreenConfig
 import unnamed.StringRes
 import unnamed.SuperAppApi
 import unnamed.ValidatePhoneRoute
@@ -86,8 +86,8 @@ class PhoneConfirmationPresenter(
         signUpRouter.openEnterPhone(sid)
     }
 
-    fun createScreenEvent(): SakScreenInfo {
-        return SakScreenInfo(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER, false)
+    fun createScreenEvent(): ModalScreenConfig {
+        return ModalScreenConfig(SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER, false)
     }
 
     companion object

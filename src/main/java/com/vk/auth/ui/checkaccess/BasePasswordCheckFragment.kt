@@ -16,7 +16,7 @@ import com.vk.auth.ui.VkLoadingButton
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.extensions.makeVisible
 import com.vk.core.extensions.setInvisible
-import unnamed.ApiErrorViewDelegate as CommonErrorDelegate
+import unnamed.ApiErrorViewDelegate
 import unnamed.CommonError
 import unnamed.R
 
@@ -192,5 +192,5 @@ internal abstract class BasePasswordCheckFragment : BaseBottomSheetFragment(), P
         continueBtn.setLoading(false)
     }
 
-    override fun createErrorDelegate(): CommonErrorDelegate = DefaultCommonApiErrorViewDelegate(requireContext())
+    override fun createErrorDelegate(): ApiErrorViewDelegate = DefaultCommonApiErrorViewDelegate(requireContext())
 }

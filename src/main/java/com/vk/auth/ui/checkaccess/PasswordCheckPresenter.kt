@@ -15,11 +15,11 @@ import com.vk.auth.utils.addTo
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import unnamed.ApiErrorViewDelegate as CommonErrorDelegate
+import unnamed.ApiErrorViewDelegate
 import unnamed.CommonError
 import unnamed.R
 import unnamed.SuperAppApi
-import unnamed.UnhandledCommonError as ThrowableCommonError
+import unnamed.UnhandledCommonError
 
 internal class PasswordCheckPresenter(
     private val context: Context,
@@ -33,7 +33,7 @@ internal class PasswordCheckPresenter(
      * Lazy, so the fragment builds the delegate only when an error first needs it, after
      * requireContext is usable.
      */
-    override val errorDelegate: CommonErrorDelegate by lazy { view.createErrorDelegate() }
+    override val errorDelegate: ApiErrorViewDelegate by lazy { view.createErrorDelegate() }
 
     /**
      * Kept from startPasswordCheck because submitPassword sends the same login; it stays null
@@ -136,7 +136,7 @@ internal class PasswordCheckPresenter(
         // Only API execution errors carry a code; other init failures are dropped here.
         val validateAccountApiError = it.error as? VKApiExecutionException ?: return
         // The Throwable is empty; only the code drives which error layout the view shows.
-        view.showCommonError(code = validateAccountApiError.code, commonError = ThrowableCommonError(Throwable()))
+        view.showCommonError(code = validateAccountApiError.code, commonError = UnhandledCommonError(Throwable()))
     }
 
     private fun showPasswordError(it: ApiRequest.Result) {

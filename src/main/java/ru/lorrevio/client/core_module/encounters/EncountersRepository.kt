@@ -5,8 +5,8 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.repository_module.common.CacheableRepository
 import ru.lorrevio.client.v2.network.api.data.IVote
-import ru.lorrevio.client.core_module.encounters.EncountersItem as Encounter
-import ru.lorrevio.client.v3.domain.utils.Result as Event
+import ru.lorrevio.client.core_module.encounters.EncountersItem
+import ru.lorrevio.client.v3.domain.utils.Result
 
 interface EncountersRepository : CacheableRepository {
 
@@ -60,7 +60,7 @@ interface EncountersRepository : CacheableRepository {
      */
     class UserBannedException : Exception()
 
-    fun getEncountersFlow(): Flow<List<Encounter>>
+    fun getEncountersFlow(): Flow<List<EncountersItem>>
 
     fun getVotesCountFlow(): Flow<Long>
 
@@ -104,9 +104,9 @@ interface EncountersRepository : CacheableRepository {
 
     suspend fun getVoteStatus(): VoteStatus
 
-    suspend fun getPrefs(): Event<IEncountersPrefs>
+    suspend fun getPrefs(): Result<IEncountersPrefs>
 
-    suspend fun getSavedPreferences(): Event<Preferences>
+    suspend fun getSavedPreferences(): Result<Preferences>
 
     suspend fun savePreferences(preferences: Preferences): LoadingState
 

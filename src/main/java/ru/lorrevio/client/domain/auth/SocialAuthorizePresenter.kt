@@ -6,7 +6,7 @@ import android.os.Bundle
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
 
-import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger
 import androidx.savedstate.SavedStateRegistryOwner
@@ -20,7 +20,7 @@ abstract class SocialAuthorizePresenter protected constructor(
     stateRegistryOwner: SavedStateRegistryOwner,
     lifecycleOwner: LifecycleOwner,
     private val callback: Callback
-) : FullLifecycleObserver {
+) : DefaultLifecycleObserver {
 
     enum class State {
         IDLE, IN_PROGRESS, AUTHORIZED, ERROR, CANCELED

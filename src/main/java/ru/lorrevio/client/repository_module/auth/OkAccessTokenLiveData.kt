@@ -11,14 +11,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import ru.lorrevio.client.MambaApplication
 import ru.ok.android.sdk.util.OkAuthType
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
-import ru.ok.android.sdk.Odnoklassniki as OkClient
+import ru.ok.android.sdk.Odnoklassniki
 import ru.ok.android.sdk.OkListener
 
 @Singleton
 class OkAccessTokenLiveData @Inject constructor(private val application: Application) :
-    EventSource<OkAccessTokenLiveData.Data>() {
+    EventLiveData<OkAccessTokenLiveData.Data>() {
 
     enum class State {
         TOKEN_RECEIVED,
@@ -44,11 +44,11 @@ class OkAccessTokenLiveData @Inject constructor(private val application: Applica
 
     private fun initOkClient() {
         Logger.debug(this, "OK", "initClient")
-        OkClient.createInstance(application.baseContext, okAppId, okAppKey)
+        Odnoklassniki.createInstance(application.baseContext, okAppId, okAppKey)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val okSdkResolver = OkClient.Companion
+        val okSdkResolver = Odnoklassniki.Companion
         // Without a created client there is nothing to resolve, and no state is posted.
         if (!okSdkResolver.hasInstance()) return
 
@@ -99,7 +99,7 @@ class OkAccessTokenLiveData @Inject constructor(private val application: Applica
 
     fun requestToken() {
         (MambaApplication.getContext() as? FragmentActivity)?.let {
-            OkClient.of(application.baseContext)
+            Odnoklassniki.of(application.baseContext)
                 .requestAuthorization(
                     it, "okauth://auth", OkAuthType.ANY,
                     "VALUABLE_ACCESS", "PHOTO_CONTENT"

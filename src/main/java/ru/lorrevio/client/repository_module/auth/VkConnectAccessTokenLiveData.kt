@@ -6,7 +6,7 @@ import com.vk.id.VKIDAuthFail
 import com.vk.id.auth.VKIDAuthCallback
 import javax.inject.Inject
 import javax.inject.Singleton
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 
 /**
@@ -15,7 +15,7 @@ import unnamed.Logger
  */
 @Singleton
 class VkConnectAccessTokenLiveData @Inject constructor() :
-    EventSource<VkConnectAccessTokenLiveData.AccessTokenData>() {
+    EventLiveData<VkConnectAccessTokenLiveData.AccessTokenData>() {
 
     enum class State {
         TOKEN_RECEIVED,

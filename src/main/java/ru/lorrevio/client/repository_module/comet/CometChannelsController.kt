@@ -11,10 +11,10 @@ import ru.lorrevio.client.v2.network.api.data.comet.ICometResponse
 import ru.lorrevio.client.v2.network.api.retrofit.client.SocketClient
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.analytics.TimedDelayedEvent
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.core_module.comet.CometChannelDataNetworkSource
 import ru.lorrevio.client.v2.network.SocketsNetworkManager
-import unnamed.Logger as TagLogger
+import unnamed.Logger
 
 /**
  * Tracks the wanted comet channels and queues subscribe and unsubscribe requests until the socket
@@ -57,7 +57,7 @@ class CometChannelsController @Inject constructor(
         }
     }
 
-    override val channelsData = object : EventSource<IChannelsData>() {
+    override val channelsData = object : EventLiveData<IChannelsData>() {
         override fun onActive() {
             super.onActive()
             // Connecting when the first observer appears flushes whatever was queued while there
@@ -203,15 +203,15 @@ class CometChannelsController @Inject constructor(
     }
 
     private fun logDebug(message: String) {
-        TagLogger.debug(CometChannelsController::class.java.simpleName, message)
+        Logger.debug(CometChannelsController::class.java.simpleName, message)
     }
 
     private fun logError(message: String) {
-        TagLogger.error(CometChannelsController::class.java.simpleName, message)
+        Logger.error(CometChannelsController::class.java.simpleName, message)
     }
 
     private fun logInfo(message: String) {
-        TagLogger.info(CometChannelsController::class.java.simpleName, message)
+        Logger.info(CometChannelsController::class.java.simpleName, message)
     }
 
     private fun <T : Any> Iterable<T>.forEachDifference(

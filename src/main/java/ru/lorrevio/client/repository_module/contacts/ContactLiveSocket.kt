@@ -26,21 +26,21 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.ContactDbSource
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import ru.lorrevio.client.core_module.Status as Event
+import ru.lorrevio.client.core_module.Status
 import unnamed.FolderDbSource
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.SourceLiveData
 
 class ContactLiveSocket(
-    private val scopes: ScopeProvider,
+    private val scopes: Scopes,
     private val contactDbSource: ContactDbSource,
     private val folderDbSource: FolderDbSource,
     private val contactRepository: ContactRepository,
     private val contactRequestRepository: ContactRequestRepository,
     private val accountGateway: AccountGateway,
     cometLiveDataProvider: CometLiveDataProvider
-) : SourceLiveData<Event<FolderType>>() {
+) : SourceLiveData<Status<FolderType>>() {
 
     companion object {
         private val TAG = ContactLiveSocket::class.java.simpleName
@@ -87,7 +87,7 @@ class ContactLiveSocket(
             }
             // The emitted type is the message's own folder, never ALL, even when ALL was refreshed
             // too.
-            setValue(Event(LoadingState.SUCCESS, folder.folderType))
+            setValue(Status(LoadingState.SUCCESS, folder.folderType))
         }
     }
 
@@ -175,7 +175,7 @@ class ContactLiveSocket(
                 }
             }
 
-            setValue(Event(LoadingState.SUCCESS, folder.folderType))
+            setValue(Status(LoadingState.SUCCESS, folder.folderType))
         }
     }
 

@@ -15,18 +15,18 @@ import ru.lorrevio.client.v2.network.api.data.IPhotolineId
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
-import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.v3.domain.utils.Result as LoadResult
+import ru.lorrevio.client.core_module.Status
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PhotolineState
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class PhotolineLiveData(
     private val cometLiveDataProvider: CometLiveDataProvider,
     private val photolineRepository: PhotolineRepository,
     private val accountGateway: AccountGateway,
-    private val scopes: ScopeProvider,
+    private val scopes: Scopes,
     photolineIdLiveData: PhotolineIdLiveData
 ) : MediatorLiveData<PhotolineState>() {
 
@@ -62,14 +62,14 @@ class PhotolineLiveData(
     fun loadPhotoline() {
         scopes.ioScope.launch {
             val state = when (photolineRepository.loadPhotoline(100)) {
-                is LoadResult.Success -> LoadingState.SUCCESS
-                is LoadResult.Error -> LoadingState.ERROR
+                is Result.Success -> LoadingState.SUCCESS
+                is Result.Error -> LoadingState.ERROR
             }
             loadingState.postValue(state)
         }
     }
 
-    private fun applyPhotolineIdStatus(newPhotolineIdStatus: Event<IPhotolineId>) {
+    private fun applyPhotolineIdStatus(newPhotolineIdStatus: Status<IPhotolineId>) {
         val status = newPhotolineIdStatus.state
         when (status) {
             LoadingState.SUCCESS -> newPhotolineIdStatus.data?.apply {

@@ -9,7 +9,7 @@ import ru.lorrevio.client.model.api.IStreamsStatusEvent
 import ru.lorrevio.client.model.api.StreamStatus
 import ru.lorrevio.client.repository_module.comet.CometLiveDataProvider
 import unnamed.Logger
-import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool
 import unnamed.StreamListRepository
 import unnamed.StreamListState
 
@@ -29,7 +29,7 @@ class StreamListLiveData(
 
     private val statusLiveData = MediatorLiveData<Status<Int>>()
 
-    private val refreshTrigger = MutableState<Any>()
+    private val refreshTrigger = StateFlowBool<Any>()
 
     private val streamEvents = cometLiveDataProvider.provideGlobal()
 

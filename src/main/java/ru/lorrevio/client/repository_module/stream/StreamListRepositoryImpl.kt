@@ -12,31 +12,31 @@ import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSetting
 import ru.lorrevio.client.v3.ui.settings.developer.DeveloperSettingVariant
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import ru.lorrevio.client.MambaApplication as BuildFlags
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.MambaApplication
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StreamCallback
 import unnamed.StreamListCallback
 import unnamed.StreamListDbSource
 import unnamed.StreamListNetworkSource
 import unnamed.StreamListRepository
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 
 class StreamListRepositoryImpl(
     private val streamListDbSource: StreamListDbSource,
     private val streamListNetworkSource: StreamListNetworkSource,
     private val settingsGateway: SessionSettingsGateway,
     private val appSettingsGateway: AppSettingsGateway,
-    private val scopes: ScopeProvider
+    private val scopes: Scopes
 ) : StreamListRepository {
 
-    private val streamsCache = MessageQueue()
+    private val streamsCache = NoDataEventLiveData()
 
     private var moreAvailable = false
 
-    override val cache: MessageQueue
+    override val cache: NoDataEventLiveData
         get() = streamsCache
 
     override fun subscribe(callback: StreamCallback) {
@@ -52,7 +52,7 @@ class StreamListRepositoryImpl(
         return when (appSettingsGateway.getDeveloperSettingVariant(DeveloperSetting.STREAMS_ENABLED)) {
             DeveloperSettingVariant.ENABLE -> true
             DeveloperSettingVariant.DISABLE -> false
-            else -> !BuildFlags.isDebug && settingsGateway.isTestMode
+            else -> !MambaApplication.isDebug && settingsGateway.isTestMode
         }
     }
 
@@ -60,15 +60,15 @@ class StreamListRepositoryImpl(
         return streamListDbSource.getAll()
     }
 
-    override fun refresh(settings: IStreamListSettings, callback: SuccessCallback) {
+    override fun refresh(settings: IStreamListSettings, callback: ApiCallback) {
         streamListNetworkSource.refresh(settings, CallbackWrapper(callback, this))
     }
 
     class CallbackWrapper(
-        private val callback: SuccessCallback,
+        private val callback: ApiCallback,
         private val impl: StreamListRepositoryImpl
     ) :
-        SuccessCallback {
+        ApiCallback {
 
         override fun onError(error: ProcessErrorInfo?) {
             callback.onError(error)
@@ -93,7 +93,7 @@ class StreamListRepositoryImpl(
      * wait for a first emission.
      */
     override fun loadStreams(limit: Int): LiveData<Status<Int>> {
-        val liveData = MutableState<Status<Int>>()
+        val liveData = StateFlowBool<Status<Int>>()
         if (!isStreamsEnabled()) {
             // Disabled streams report success with a total of zero, with no network call and no
             // database change.

@@ -7,7 +7,7 @@ import unnamed.Logger
 import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.ui.geo.GeoRestrictionsFragment
 import ru.lorrevio.client.navigation.withScreenLevel
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraDelegate
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraDelegate
@@ -32,7 +32,7 @@ class DummyActivity: MvpActivity() {
     sealed class FragmentScreen(
             val type: FragmentType,
             val screenLevel: Int
-    ) : ActivityIntentBuilder() {
+    ) : ActivityScreen() {
 
         override fun getActivityClass(): Class<DummyActivity> = DummyActivity::class.java
 

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.hideExcept
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.Logger
 
 class GeoRestrictionsFragment : MvpFragment() {
@@ -63,7 +63,7 @@ class GeoRestrictionsFragment : MvpFragment() {
      */
     class GeoRestrictionsScreen(
             private val rationalate: Boolean,
-            private val coubStatSource: CoubstatEventSource) : FragmentScreen() {
+            private val coubStatSource: CoubstatEventSource) : FragmentRoute() {
 
         override fun createFragment() = GeoRestrictionsFragment()
 

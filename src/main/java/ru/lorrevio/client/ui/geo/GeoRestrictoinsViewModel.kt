@@ -15,14 +15,14 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v2.utils.DEBUG_GROUP
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
-import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor as PermissionsInteractor
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
-import ru.lorrevio.client.v3.domain.interactors.location.settings.ILocationSettingsChecker as ServiceAvailabilityChecker
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import ru.lorrevio.client.domain.geo.ResolveGeoPermissionsInteractor
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
+import ru.lorrevio.client.v3.domain.interactors.location.settings.ILocationSettingsChecker
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import androidx.activity.result.ActivityResult
-import androidx.lifecycle.ViewModel as iea
+import androidx.lifecycle.ViewModel
 import androidx.activity.result.ActivityResultCallback
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
@@ -37,11 +37,11 @@ import unnamed.StateFlowBool
 class GeoRestrictoinsViewModel @Inject constructor(
         private val geoRestrictionsCheckInteractor: GeoRestrictionsCheckInteractor,
         private val navigator: Navigator,
-        private val permissoinsInteractor: PermissionsInteractor,
-        private val tracer: Tracer,
-        private val serviceChecker: ServiceAvailabilityChecker,
+        private val permissoinsInteractor: ResolveGeoPermissionsInteractor,
+        private val tracer: IPerformanceTracer,
+        private val serviceChecker: ILocationSettingsChecker,
         private val analyticsController: AnalyticsController
-) : iea(), ActivityResultCallback<ActivityResult> {
+) : ViewModel(), ActivityResultCallback<ActivityResult> {
 
     enum class State {
         LOADING,
@@ -170,7 +170,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
         permissoinsInteractor.attach(
             startPoint,
             savedStateOwner,
-            object: PermissionsInteractor.Callback {
+            object: ResolveGeoPermissionsInteractor.Callback {
                 override fun onDenied() {
                     logDebug("Resolve Permissions. onDenied")
                     mutableState.update(State.PERMISSIONS_DENIED)
@@ -218,7 +218,7 @@ class GeoRestrictoinsViewModel @Inject constructor(
                 // rather than keeping the previous state.
                 mutableState.update(State.LOADING)
                 serviceChecker.checkSettings(
-                    object : ServiceAvailabilityChecker.Callback {
+                    object : ILocationSettingsChecker.Callback {
                         override fun onResolutionRequired(request: IntentSenderRequest?) {
                             logDebug("Resolve settings. onSettingsIssue, ask for resolve: ${request != null}")
                             // When the checker asks the user to resolve, the outcome arrives
@@ -246,13 +246,13 @@ class GeoRestrictoinsViewModel @Inject constructor(
             .sendCoubstatEvents(CoubstatEventId.GEOLOCATOIN_RESTRICTIONS,
                 eventSource,
                 if (granted) CoubstatEventType.SUCCESS else CoubstatEventType.SHOW,
-                object : RequestCallback {
+                object : ApiCallback {
                     override fun onSuccess(successMessage: String?) {
                         Logger.info(this, "Coubstat notified")
 
                     }
 
-                    override fun onError(processErrorInfo: ErrorInfo?) {
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
                         logWarning("Failed to notify Coubstat")
                     }
 

@@ -18,7 +18,7 @@ import ru.lorrevio.client.ui.geo.IGeoViewModel.Source
 import ru.lorrevio.client.v2.view.runWithRouter
 import ru.lorrevio.client.util.app.AppInfo
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StateFlowBool
@@ -36,9 +36,9 @@ class GeoViewModel @Inject constructor(
 
     private val decorLiveData = StateFlowBool<RequestingDecor>()
 
-    private val blockedFlag = EventSource<Boolean>()
-    private val dismissedFlag = EventSource<Boolean>()
-    private val resolvedFlag = EventSource<Boolean>()
+    private val blockedFlag = EventLiveData<Boolean>()
+    private val dismissedFlag = EventLiveData<Boolean>()
+    private val resolvedFlag = EventLiveData<Boolean>()
 
     override fun goToResolve(shouldRationalate: Boolean, source: Source, startPoint: NavigationStartPoint) {
         logMessage("Resolve restrictoins...")

@@ -47,7 +47,7 @@ import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v3.ui.navigation.BaseNavigationHostActivity
 import ru.lorrevio.client.v3.ui.navigation.SafeFragmentRouter
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
-import unnamed.PositionListener as OnSnapPositionChangeListener
+import unnamed.PositionListener
 import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 
 //runs the listener right away if the view is already measured, otherwise once after its next layout
@@ -170,7 +170,7 @@ inline fun Configuration.setLocale(locale: Locale) = setLocale(locale)
 //snap helper
 fun RecyclerView.attachSnapHelper(
     snapHelper: SnapHelper,
-    onSnapPositionChangeListener: OnSnapPositionChangeListener,
+    onSnapPositionChangeListener: PositionListener,
     behavior: SnapOnScrollListener.Behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
 ) {
     // The existing fling listener is cleared first because attaching a snap helper fails when the

@@ -1,43 +1,43 @@
 package ru.lorrevio.client.v2.domain.social
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is a private per-vendor number; 6 is unused, so the numbers are not ordinal positions.
  */
 enum class AuthVendor(val stringRepresentation: String, private val type: Int) {
 
-    @JsonName("google")
+    @SerializedName("google")
     GOOGLE("google", 1),
 
-    @JsonName("instagram")
+    @SerializedName("instagram")
     INSTAGRAM("instagram", 2),
 
-    @JsonName("facebook")
+    @SerializedName("facebook")
     FACEBOOK("facebook", 3),
 
-    @JsonName("mailru_oauth2")
+    @SerializedName("mailru_oauth2")
     MAILRU("mailru_oauth2", 4),
 
-    @JsonName("odnoklassniki")
+    @SerializedName("odnoklassniki")
     ODNOKLASSNIKI("odnoklassniki", 5),
 
-    @JsonName("yandex")
+    @SerializedName("yandex")
     YANDEX("yandex", 7),
 
-    @JsonName("telegram")
+    @SerializedName("telegram")
     TELEGRAM("telegram", 8),
 
-    @JsonName("viber")
+    @SerializedName("viber")
     VIBER("viber", 9),
 
-    @JsonName("whatsapp")
+    @SerializedName("whatsapp")
     WHATSAPP("whatsapp", 10),
 
-    @JsonName("vkConnect")
+    @SerializedName("vkConnect")
     VK_CONNECT("vkConnect", 11),
 
-    @JsonName("vkid")
+    @SerializedName("vkid")
     VK_ID("vkid", 12);
 
     /**

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import unnamed.Logger
-import androidx.lifecycle.LifecycleObserver as Startable
+import androidx.lifecycle.LifecycleObserver
 import unnamed.VerificationStatusCallback
 
 /**
@@ -19,7 +19,7 @@ internal abstract class BaseSocialVerificationFlow(
         activity: MvpActivity,
         callback: VerificationCallbacks.VerificationEventListener,
         accountPassword: String?,
-        private val verificationController: VerificationController) : VerificationCallbacks, Startable {
+        private val verificationController: VerificationController) : VerificationCallbacks, LifecycleObserver {
 
     protected val logTag: String = javaClass.simpleName
     protected val activityRef: WeakReference<MvpActivity> = WeakReference(activity)

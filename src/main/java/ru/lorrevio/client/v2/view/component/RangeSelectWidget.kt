@@ -7,7 +7,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v3.ui.common.VariantRangeFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange
 import androidx.core.widget.TextViewCompat
 
 /**
@@ -21,15 +21,15 @@ class RangeSelectWidget(context: Context,
     }
 
     @JvmField
-    var variant: RangeVariant? = null
+    var variant: VariantRange? = null
 
-    fun bindVariant(selected: RangeVariant) {
+    fun bindVariant(selected: VariantRange) {
         this.variant = selected
         updateLabel(selected)
         updateIcon(selected)
     }
 
-    fun updateLabel(selected: RangeVariant) {
+    fun updateLabel(selected: VariantRange) {
         val prefix = when (selected.unit) {
             NumberUnit.HEIGHT -> resources.getString(R.string.widget_settings_height)
             NumberUnit.AGE -> resources.getString(R.string.widget_settings_age)
@@ -51,7 +51,7 @@ class RangeSelectWidget(context: Context,
      * Height and age swap to a disabled icon for the default range; every other unit always shows
      * the weight icon.
      */
-    fun updateIcon(selected: RangeVariant) {
+    fun updateIcon(selected: VariantRange) {
         val resId = when (selected.unit) {
             NumberUnit.HEIGHT -> {
                 if (selected.hasDefaultValues) R.drawable.ic_filter_height_disabled else R.drawable.ic_filter_height

@@ -16,7 +16,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.databinding.CarouselViewBinding
 import ru.lorrevio.client.model.api.ICarouselPhoto
 import ru.lorrevio.client.v2.utils.Rotate3dAnimation
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.support.utility.carouselPhotoUrl
@@ -110,7 +110,7 @@ class CarouselPhotoView @JvmOverloads constructor(
         // The extra layout space of one screen height lets neighbouring pages be laid out ahead of
         // time. Scrolling follows the slidable attribute read just above.
         layoutManager = PreCachingLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
-            layoutSpace = ScreenUtils.getScreenHeight(context)
+            layoutSpace = MambaUiUtils.getScreenHeight(context)
             scrollEnabled = slidable
         }
     }

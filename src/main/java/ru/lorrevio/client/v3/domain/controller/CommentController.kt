@@ -5,9 +5,9 @@ import ru.lorrevio.client.v2.network.api.data.comments.ICommentsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import unnamed.ResultCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
 import unnamed.NetworkManager
 
@@ -31,15 +31,15 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
              * passed to the network manager; an eager lookup would find nothing. A callback of the
              * wrong type becomes null and is ignored.
              */
-            private val storedCallback: CompletionCallback? by lazy {
-                findCallback<Callbacks.Callback>(this) as? CompletionCallback
+            private val storedCallback: ApiSuccessCallback? by lazy {
+                findCallback<Callbacks.Callback>(this) as? ApiSuccessCallback
             }
 
             /**
              * Resolvable errors are dropped here (they are retried through the error lock), but
              * handleResponse has no such check and still reports success.
              */
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 if (!isErrorResolvable) {
                     val requester = storedCallback
 
@@ -61,13 +61,13 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
 
     fun createGetCommentsListener(): ControllerApiResponse<ICommentsList> {
         return object: ControllerApiResponse<ICommentsList>() {
-            private val storedCallback: DataCallback<ICommentsList>? by lazy {
-                // The cast is unchecked for the generic argument; only the DataCallback type
+            private val storedCallback: ResultCallback<ICommentsList>? by lazy {
+                // The cast is unchecked for the generic argument; only the ResultCallback type
                 // itself is verified.
-                findCallback<Callbacks.Callback>(this) as? DataCallback<ICommentsList>
+                findCallback<Callbacks.Callback>(this) as? ResultCallback<ICommentsList>
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 if (!isErrorResolvable) {
                     val requester = storedCallback
 
@@ -92,11 +92,11 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
 
     fun createPostCommentListener(): ControllerApiResponse<IComment> {
         return object: ControllerApiResponse<IComment>() {
-            private val storedCallback: DataCallback<IComment>? by lazy {
-                findCallback<Callbacks.Callback>(this) as? DataCallback<IComment>
+            private val storedCallback: ResultCallback<IComment>? by lazy {
+                findCallback<Callbacks.Callback>(this) as? ResultCallback<IComment>
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 if (!isErrorResolvable) {
                     val requester = storedCallback
 
@@ -120,7 +120,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
      * The listener must exist before the call is made, and registerCall links the callback
      * afterwards; the lazy lookup depends on this order.
      */
-    fun deleteComment(commentId: String, callback: CompletionCallback) {
+    fun deleteComment(commentId: String, callback: ApiSuccessCallback) {
         val listener = createActionCommentListener()
         val call = networkManager.deleteComment(commentId, listener)
 
@@ -130,7 +130,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
     fun editComment(
         commentId: String,
         newText: String,
-        callback: CompletionCallback
+        callback: ApiSuccessCallback
     ) {
         val listener = createActionCommentListener()
         val call = networkManager.editComment(
@@ -150,7 +150,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
         contentId: String,
         limit: Int,
         afterCursor: String?,
-        callback: DataCallback<ICommentsList>
+        callback: ResultCallback<ICommentsList>
     ) {
         val listener = createGetCommentsListener()
         val call = networkManager.getComments(
@@ -163,7 +163,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
         bindAndExecute(call, callback)
     }
 
-    fun reportComment(commentId: String, callback: CompletionCallback) {
+    fun reportComment(commentId: String, callback: ApiSuccessCallback) {
         val listener = createActionCommentListener()
         val call = networkManager.reportComment(commentId, listener)
 
@@ -173,7 +173,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
     fun postSticker(
         stickerId: Int,
         contentId: String,
-        callback: DataCallback<IComment>
+        callback: ResultCallback<IComment>
     ) {
         val listener = createPostCommentListener()
         val call = networkManager.postSticker(
@@ -189,7 +189,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
     fun postComment(
         text: String,
         contentId: String,
-        callback: DataCallback<IComment>
+        callback: ResultCallback<IComment>
     ) {
         val listener = createPostCommentListener()
         val call = networkManager.postComment(
@@ -203,7 +203,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
 
     fun likeComment(
         commentId: String,
-        callback: CompletionCallback
+        callback: ApiSuccessCallback
     ) {
         val listener = createActionCommentListener()
         val call = networkManager.likeComment(commentId, listener)
@@ -216,7 +216,7 @@ class CommentController(private val networkManager: NetworkManager) : BaseContro
      */
     fun unlikeComment(
         commentId: String,
-        callback: CompletionCallback
+        callback: ApiSuccessCallback
     ) {
         val listener = createActionCommentListener()
         val call = networkManager.unlikeComment(commentId, listener)

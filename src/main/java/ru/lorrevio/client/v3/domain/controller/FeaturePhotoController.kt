@@ -4,10 +4,9 @@ import ru.lorrevio.client.v2.network.api.data.IFeaturedPhotos
 import ru.lorrevio.client.v2.network.api.data.IRatingFeaturedRatio
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
-import unnamed.ResultCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.NetworkManager
-import unnamed.ResultCallback as ResponseCallback
 import unnamed.ResponseListener
 
 class FeaturePhotoController(
@@ -20,7 +19,7 @@ class FeaturePhotoController(
         private val TAG: String = javaClass.simpleName
     }
 
-    fun getFeaturedPhotos(callback: ResponseCallback<IFeaturedPhotos>) {
+    fun getFeaturedPhotos(callback: ResultCallback<IFeaturedPhotos>) {
         val listener = FeaturedPhotosListener()
         val apiCall = networkManager.getFeaturedPhotos(listener)
         bindCall(apiCall, callback)
@@ -29,7 +28,7 @@ class FeaturePhotoController(
     /**
      * Оценка фото
      */
-    fun ratePhoto(photoId: Long, callback: DataCallback<IRatingFeaturedRatio>) {
+    fun ratePhoto(photoId: Long, callback: ResultCallback<IRatingFeaturedRatio>) {
         // The rating result travels through a plain data callback, unlike getFeaturedPhotos, which
         // uses a response callback.
         val listener: ResponseListener<IRatingFeaturedRatio> = createArchivePhotosListener()
@@ -38,27 +37,27 @@ class FeaturePhotoController(
     }
 
     inner class FeaturedPhotosListener
-        : BaseController.CallbackListener<IFeaturedPhotos, ResponseCallback<IFeaturedPhotos>>() {
+        : BaseController.CallbackListener<IFeaturedPhotos, ResultCallback<IFeaturedPhotos>>() {
 
         override fun handleResponse(
             responseData: IFeaturedPhotos,
-            callback: ResponseCallback<IFeaturedPhotos>
+            callback: ResultCallback<IFeaturedPhotos>
         ) {
             callback.onResponse(responseData)
         }
 
         override fun handleError(
-            processErrorInfo: ErrorInfo,
-            callback: ResponseCallback<IFeaturedPhotos>
+            processErrorInfo: ProcessErrorInfo,
+            callback: ResultCallback<IFeaturedPhotos>
         ) {
             // No cancellation check here, so errors are forwarded even after the call is
             // cancelled.
             callback.onError(processErrorInfo)
         }
 
-        override fun getCallback(): ResponseCallback<IFeaturedPhotos>? {
+        override fun getCallback(): ResultCallback<IFeaturedPhotos>? {
             // An unchecked cast: a bound callback of another type fails only at the point of use.
-            return findCallback(this) as ResponseCallback<IFeaturedPhotos>?
+            return findCallback(this) as ResultCallback<IFeaturedPhotos>?
         }
 
     }
@@ -70,7 +69,7 @@ class FeaturePhotoController(
                 storedCallback?.onDataReceived(responseData)
             }
 
-            override fun handleError(processErrorInfo: ErrorInfo) {
+            override fun handleError(processErrorInfo: ProcessErrorInfo) {
                 // Errors are suppressed once the call is cancelled; responses are not checked the
                 // same way.
                 if (!isCancelled()) {
@@ -79,10 +78,10 @@ class FeaturePhotoController(
             }
 
             // Callback bound to this listener, looked up on first use
-            val storedCallback: DataCallback<IRatingFeaturedRatio>? by lazy {
+            val storedCallback: ResultCallback<IRatingFeaturedRatio>? by lazy {
                 // A safe cast means a callback of another type is treated as absent, and the
                 // result is then dropped.
-                findCallback(this) as? DataCallback<IRatingFeaturedRatio>
+                findCallback(this) as? ResultCallback<IRatingFeaturedRatio>
             }
         }
 }

@@ -5,20 +5,20 @@ import ru.lorrevio.client.v2.network.api.data.ILocationAutocomplete
 import ru.lorrevio.client.v2.network.api.data.ILocationAutocompleteResponse
 import ru.lorrevio.client.v2.network.api.process.IApiCall
 import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
-import unnamed.ResultCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.domain.utils.Result as Event
-import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
-import ru.lorrevio.client.core_module.toResultMapped as toEvent
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.domain.utils.Result
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
+import ru.lorrevio.client.core_module.toResultMapped
 
-class GeoLocationController(private val networkManager: NetworkManager, private val api6: Api6) :
+class GeoLocationController(private val networkManager: MambaNetworkCallsManager, private val api6: Api6) :
     BaseController() {
 
     /**
      * The listener is created before the call so bindAndExecute can later link the callback to it for
      * lookup.
      */
-    fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: DataCallback<List<ILocationAutocomplete>>) {
+    fun getLocationAutocomplete(query: String, type: Int, limit: Int, callback: ResultCallback<List<ILocationAutocomplete>>) {
         val autocompleteListener = createGetLocationAutocompleteListener()
         val apiCall: IApiCall = networkManager.getLocationAutocomplete(query, type, limit, autocompleteListener)
         bindAndExecute(apiCall, callback)
@@ -39,7 +39,7 @@ class GeoLocationController(private val networkManager: NetworkManager, private 
                 }
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Resolvable errors are dropped here; they are retried through the error lock.
                 if (!isErrorResolvable) {
                     storedCallback?.onError(processErrorInfo)
@@ -47,16 +47,16 @@ class GeoLocationController(private val networkManager: NetworkManager, private 
             }
 
             // Callback bound to this listener, looked up on first use
-            val storedCallback: DataCallback<List<ILocationAutocomplete>>? by lazy {
-                findCallback<DataCallback<List<ILocationAutocomplete>>>(this)
+            val storedCallback: ResultCallback<List<ILocationAutocomplete>>? by lazy {
+                findCallback<ResultCallback<List<ILocationAutocomplete>>>(this)
             }
         }
     }
 
-    suspend fun getLocationSuggestions(locationId: String): Event<List<INamedLocation>> {
+    suspend fun getLocationSuggestions(locationId: String): Result<List<INamedLocation>> {
         val apiResponse = api6.getLocationSuggestions(locationId)
         // A null response body still counts as success here and yields an empty suggestion list
         // rather than an error.
-        return apiResponse.toEvent { it?.suggestions ?: emptyList() }
+        return apiResponse.toResultMapped { it?.suggestions ?: emptyList() }
     }
 }

@@ -3,12 +3,12 @@ package ru.lorrevio.client.v3.domain.controller
 import ru.lorrevio.client.v2.network.api.data.IApiData
 import ru.lorrevio.client.v2.network.api.data.IProfileGifts
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.NetworkManager
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import unnamed.ResultCallback
 
 class GiftController(private val networkManager: NetworkManager) : BaseController() {
@@ -25,14 +25,14 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
         bindAndExecute(apiCall, callback)
     }
 
-    fun sendGift(giftId: Int, callback: RequestCallback) {
+    fun sendGift(giftId: Int, callback: ApiCallback) {
         val listener = createPostListener()
         val apiCall = networkManager.sendGiftRequest(giftId, listener)
 
         bindAndExecute(apiCall, callback)
     }
 
-    fun revokeGift(giftId: Int, callback: RequestCallback) {
+    fun revokeGift(giftId: Int, callback: ApiCallback) {
         val listener = createPostListener()
         val apiCall = networkManager.revokeGiftRequest(giftId, listener)
 
@@ -53,7 +53,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
                 storedCallback?.onSuccess(response)
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Resolvable errors are dropped here (they are retried through the error lock);
                 // success is forwarded without this check.
                 if (isErrorResolvable.not()) {
@@ -69,7 +69,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
     private fun createPostListener() : ApiResponseCallback<IApiData> {
         return object: ControllerApiResponse<IApiData>() {
             private val callback by lazy {
-                findCallback<Callbacks.Callback>(this) as? RequestCallback
+                findCallback<Callbacks.Callback>(this) as? ApiCallback
             }
 
             override fun handleResponse(responseData: IApiData?) {
@@ -78,7 +78,7 @@ class GiftController(private val networkManager: NetworkManager) : BaseControlle
                 callback?.onSuccess(responseData?.message.orEmpty())
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 if (isErrorResolvable.not()) {
                     callback?.onError(processErrorInfo)
                 }

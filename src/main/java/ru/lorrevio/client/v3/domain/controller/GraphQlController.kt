@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.domain.controller
 
 import unnamed.ApiEvents
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.network.ApiResponseCallback
 import unnamed.GraphQlApi
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GraphQlCallback
@@ -22,7 +22,7 @@ abstract class GraphQlController(private val networkCallsManager: NetworkManager
             }
 
             override fun onSuccess(responseData: ResponseType?) {
-                // A null payload is reported as an error with no ErrorInfo, so callers get either
+                // A null payload is reported as an error with no ProcessErrorInfo, so callers get either
                 // a non-null response or onError.
                 storedCallback?.let { cb ->
                     responseData?.run {
@@ -33,7 +33,7 @@ abstract class GraphQlController(private val networkCallsManager: NetworkManager
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo) {
+            override fun onError(processErrorInfo: ProcessErrorInfo) {
                 if (!isCancelled) {
                     storedCallback?.onError(processErrorInfo)
                 }

@@ -5,10 +5,10 @@ import ru.lorrevio.client.model.ScreenType
 import ru.lorrevio.client.v2.network.api.data.IStartScreen
 
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
-import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
 import unnamed.ScreenCallback
 
-class HomeController @Inject constructor(private val networkManager: NetworkManager) : BaseController() {
+class HomeController @Inject constructor(private val networkManager: MambaNetworkCallsManager) : BaseController() {
 
     fun loadStartScreen(callback: ScreenCallback) {
         val listener = createStartScreenListener()

@@ -4,47 +4,47 @@ import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.RetrofitResponseApi6
 
-import unnamed.ResultCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
-import ru.lorrevio.client.v2.network.MambaNetworkCallsManager as NetworkManager
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.v2.network.MambaNetworkCallsManager
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import javax.inject.Inject
 
-class InterestsController @Inject constructor(private val networkManager: NetworkManager) : BaseController() {
+class InterestsController @Inject constructor(private val networkManager: MambaNetworkCallsManager) : BaseController() {
 
     /**
      * The listener is created before the request so that the process can be bound to the caller's
      * callback before it runs.
      */
-    fun addInterest(text: String, callback: DataCallback<IInterest>) {
+    fun addInterest(text: String, callback: ResultCallback<IInterest>) {
         val listener = AddInterestListener()
         val process = networkManager.addInterest(text, listener)
         bindAndExecute(process, callback)
     }
 
-    fun loadUserInterests(userId: Int, callback: DataCallback<IInterestsList?>) {
+    fun loadUserInterests(userId: Int, callback: ResultCallback<IInterestsList?>) {
         val process = networkManager.getUserInterests(userId, createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun loadInterests(callback: DataCallback<IInterestsList?>) {
+    fun loadInterests(callback: ResultCallback<IInterestsList?>) {
         val process = networkManager.getInterests(createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun loadPopularInterests(callback: DataCallback<IInterestsList?>) {
+    fun loadPopularInterests(callback: ResultCallback<IInterestsList?>) {
         val process = networkManager.getPopularInterests(createGetInterestsListener())
         bindAndExecute(process, callback)
     }
 
-    fun removeInterest(id: Long, callback: RequestCallback) {
+    fun removeInterest(id: Long, callback: ApiCallback) {
         val listener = RemoveInterestListener(id)
         val process = networkManager.removeInterest(id, listener)
         bindAndExecute(process, callback)
     }
 
-    fun suggestInterests(partialName: String, callback: DataCallback<IInterestsList?>) {
+    fun suggestInterests(partialName: String, callback: ResultCallback<IInterestsList?>) {
         val process = networkManager.suggestInterests(partialName, createGetInterestsListener())
         bindAndExecute(process, callback)
     }
@@ -62,10 +62,10 @@ class InterestsController @Inject constructor(private val networkManager: Networ
              */
             private val storedCallback by lazy {
                 @Suppress("CAST_NEVER_SUCCEEDS")
-                findCallback<DataCallback<IInterestsList?>>(this)
+                findCallback<ResultCallback<IInterestsList?>>(this)
             }
 
-            val callback: DataCallback<IInterestsList?>?
+            val callback: ResultCallback<IInterestsList?>?
                 get() = storedCallback
 
             /**
@@ -83,7 +83,7 @@ class InterestsController @Inject constructor(private val networkManager: Networ
                 }
             }
 
-            override fun processError(processErrorInfo: ErrorInfo) {
+            override fun processError(processErrorInfo: ProcessErrorInfo) {
                 // Resolvable errors are dropped here; they are retried through the error lock.
                 if (!isErrorResolvable) {
                     callback?.onError(processErrorInfo)
@@ -94,13 +94,13 @@ class InterestsController @Inject constructor(private val networkManager: Networ
 
     private inner class RemoveInterestListener(
             private val id: Long
-    ) : NullableApiResponse<RetrofitResponseApi6, RequestCallback>() {
+    ) : NullableApiResponse<RetrofitResponseApi6, ApiCallback>() {
 
-        override fun getCallback(): RequestCallback? {
+        override fun getCallback(): ApiCallback? {
             return findCallback(this)
         }
 
-        override fun onResponse(responseData: RetrofitResponseApi6, callback: RequestCallback) {
+        override fun onResponse(responseData: RetrofitResponseApi6, callback: ApiCallback) {
             callback.onSuccess("Interest $id successfully removed")
         }
 
@@ -108,26 +108,26 @@ class InterestsController @Inject constructor(private val networkManager: Networ
          * An empty response from the remove request is treated the same as a full one, so the
          * caller gets the same success message either way.
          */
-        override fun handleNullResponse(callback: RequestCallback) {
+        override fun handleNullResponse(callback: ApiCallback) {
             callback.onSuccess("Interest $id successfully removed")
         }
 
-        override fun onErrorResponse(processErrorInfo: ErrorInfo, callback: RequestCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
             callback.onError(processErrorInfo)
         }
     }
 
-    private inner class AddInterestListener : OftenApiResponse<IInterest, DataCallback<IInterest>>() {
+    private inner class AddInterestListener : OftenApiResponse<IInterest, ResultCallback<IInterest>>() {
 
-        override fun getCallback(): DataCallback<IInterest>? {
+        override fun getCallback(): ResultCallback<IInterest>? {
             return findCallback(this)
         }
 
-        override fun onResponse(responseData: IInterest, callback: DataCallback<IInterest>) {
+        override fun onResponse(responseData: IInterest, callback: ResultCallback<IInterest>) {
             callback.onSuccess(responseData)
         }
 
-        override fun onErrorResponse(processErrorInfo: ErrorInfo, callback: DataCallback<IInterest>) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ResultCallback<IInterest>) {
             callback.onError(processErrorInfo)
         }
     }

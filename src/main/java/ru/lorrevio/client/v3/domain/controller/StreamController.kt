@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.GetStreamListSetti
 
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import unnamed.ResultCallback as DataCallback
+import unnamed.ResultCallback
 import unnamed.GlyphCallback
 import unnamed.JoinStreamCallback
 import unnamed.Logger
@@ -23,9 +23,9 @@ import unnamed.StreamInfoCallback
 import unnamed.StreamListCallback
 import unnamed.StreamListProvider
 import unnamed.StreamSettingsCallback
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import unnamed.TimeProvider
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 import unnamed.ViewersCallback
 
 class StreamController(
@@ -73,7 +73,7 @@ class StreamController(
         bindAndExecute(apiCall, callback)
     }
 
-    override fun saveStreamListSettings(settings: IStreamListSettings, callback: SuccessCallback) {
+    override fun saveStreamListSettings(settings: IStreamListSettings, callback: ApiCallback) {
         val apiCall = networkManager.saveStreamListSettings(
             settings.sortType.type,
             settings.ageRange,
@@ -101,24 +101,24 @@ class StreamController(
         }
     }
 
-    private inner class StreamFiltersSaveCallback : NullableApiResponse<IApiData, SuccessCallback>() {
-        override fun getCallback(): SuccessCallback? {
+    private inner class StreamFiltersSaveCallback : NullableApiResponse<IApiData, ApiCallback>() {
+        override fun getCallback(): ApiCallback? {
             return findCallback(this)
         }
 
-        override fun onResponse(responseData: IApiData, callback: SuccessCallback) {
+        override fun onResponse(responseData: IApiData, callback: ApiCallback) {
             Logger.debug(this, "Stream filters save success")
             // Both a body and an empty response count as a saved result; the body is ignored and
             // the caller always receives null.
             callback.onSuccess(null)
         }
 
-        override fun handleNullResponse(callback: SuccessCallback) {
+        override fun handleNullResponse(callback: ApiCallback) {
             Logger.debug(this, "Stream filters save success")
             callback.onSuccess(null)
         }
 
-        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: SuccessCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ApiCallback) {
             Logger.debug(this, "Error while save stream filters")
             callback.onError(processErrorInfo)
         }
@@ -178,28 +178,28 @@ class StreamController(
         }
     }
 
-    fun stopStream(callback: UpdateLocationCallback) {
+    fun stopStream(callback: ApiSuccessCallback) {
         val apiCall = networkManager.stopStream(StreamCloseCallback())
         bindAndExecute(apiCall, callback)
     }
 
-    private inner class StreamCloseCallback : NullableApiResponse<Void, UpdateLocationCallback>() {
-        override fun getCallback(): UpdateLocationCallback? {
+    private inner class StreamCloseCallback : NullableApiResponse<Void, ApiSuccessCallback>() {
+        override fun getCallback(): ApiSuccessCallback? {
             return findCallback(this)
         }
 
         /**
          * A non-empty and an empty response are treated alike, as plain success.
          */
-        override fun onResponse(responseData: Void, callback: UpdateLocationCallback) {
+        override fun onResponse(responseData: Void, callback: ApiSuccessCallback) {
             callback.onSuccess()
         }
 
-        override fun handleNullResponse(callback: UpdateLocationCallback) {
+        override fun handleNullResponse(callback: ApiSuccessCallback) {
             callback.onSuccess()
         }
 
-        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: UpdateLocationCallback) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ApiSuccessCallback) {
             callback.onError(processErrorInfo)
         }
     }
@@ -328,23 +328,23 @@ class StreamController(
 
     //endregion
 
-    fun getActiveUserStream(userId: Int, callback: DataCallback<ActiveUserStreamResponse>) {
+    fun getActiveUserStream(userId: Int, callback: ResultCallback<ActiveUserStreamResponse>) {
         val apiCall = networkManager.getActiveUserStream(ActiveUserStreamCallback(), userId)
         bindAndExecute(apiCall, callback)
     }
 
-    private inner class ActiveUserStreamCallback : OftenApiResponse<ActiveUserStreamResponse, DataCallback<ActiveUserStreamResponse>>() {
-        override fun getCallback(): DataCallback<ActiveUserStreamResponse>? {
+    private inner class ActiveUserStreamCallback : OftenApiResponse<ActiveUserStreamResponse, ResultCallback<ActiveUserStreamResponse>>() {
+        override fun getCallback(): ResultCallback<ActiveUserStreamResponse>? {
             // The cast is unchecked for the generic type argument; it relies on bindAndExecute
-            // having stored a DataCallback of this response type.
+            // having stored a ResultCallback of this response type.
             return findCallback(this)
         }
 
-        override fun onResponse(responseData: ActiveUserStreamResponse, callback: DataCallback<ActiveUserStreamResponse>) {
+        override fun onResponse(responseData: ActiveUserStreamResponse, callback: ResultCallback<ActiveUserStreamResponse>) {
             callback.onSuccess(responseData)
         }
 
-        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: DataCallback<ActiveUserStreamResponse>) {
+        override fun onErrorResponse(processErrorInfo: ProcessErrorInfo, callback: ResultCallback<ActiveUserStreamResponse>) {
             callback.onError(processErrorInfo)
         }
     }

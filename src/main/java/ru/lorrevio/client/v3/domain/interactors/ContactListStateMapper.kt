@@ -7,12 +7,11 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.contacts.FolderType
 import ru.lorrevio.client.core_module.entities.Contact
 import ru.lorrevio.client.v3.mvp.contacts.model.contacts.ContactsPageLoadingState
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.Folder
-import unnamed.StateFlowBool as MediatorStateLiveData
-import unnamed.StateFlowBool as StateLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v2.utils.logDebug
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 class ContactListStateMapper(
     private val customContactsFolderInteractor: CustomContactsFolderInteractor
@@ -23,9 +22,9 @@ class ContactListStateMapper(
      */
     private var lastInteractor: CustomContactsFolderInteractor? = null
 
-    private val customLoadingState = StateLiveData<LoadingState>()
+    private val customLoadingState = StateFlowBool<LoadingState>()
 
-    val pageLoadingState = MediatorStateLiveData<ContactsPageLoadingState>()
+    val pageLoadingState = StateFlowBool<ContactsPageLoadingState>()
 
     /**
      * Returns latest data that should be shown to user.
@@ -38,7 +37,7 @@ class ContactListStateMapper(
         mergeCustomContacts(contacts, loadingState, canLoadMore)
     }.asLiveData()
 
-    val scrollEvent = ActionLiveEvent()
+    val scrollEvent = NoDataEventLiveData()
 
     init {
         // Both sources recompute the page state, so a change in either the loading state or the
@@ -59,11 +58,11 @@ class ContactListStateMapper(
         // load. Otherwise an empty, initialized, finished state is reported, so the page shows
         // EMPTY rather than a spinner.
         val data = if (contacts.isNotEmpty() || (customInitialized == false && loadingState == LoadingState.LOADING)) {
-            customLoadingState.updateValue(loadingState)
+            customLoadingState.setIfChanged(loadingState)
             lastInteractor = customContactsFolderInteractor
             State(contacts, canLoadMore, customInitialized)
         } else {
-            customLoadingState.updateValue(LoadingState.SUCCESS)
+            customLoadingState.setIfChanged(LoadingState.SUCCESS)
             State(emptyList(), false, true)
         }
 
@@ -81,13 +80,13 @@ class ContactListStateMapper(
             // INIT.
             mainInitialized.not() -> {
                 if (mainLoadingState == LoadingState.ERROR) {
-                    pageLoadingState.updateValue(ContactsPageLoadingState.ERROR)
+                    pageLoadingState.setIfChanged(ContactsPageLoadingState.ERROR)
                 } else {
-                    pageLoadingState.updateValue(ContactsPageLoadingState.INIT)
+                    pageLoadingState.setIfChanged(ContactsPageLoadingState.INIT)
                 }
             }
             mainInitialized && (contacts == null || contacts.isEmpty()) -> {
-                pageLoadingState.updateValue(ContactsPageLoadingState.EMPTY)
+                pageLoadingState.setIfChanged(ContactsPageLoadingState.EMPTY)
             }
             else -> {
                 // Uses setValue unlike the other branches, so CONTENT is emitted even when

@@ -9,10 +9,10 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v3.domain.controller.GdprController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.BooleanBundleCodec
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback
 import unnamed.Logger
 import unnamed.RejectConsentCallback
 import androidx.savedstate.SavedStateRegistry
@@ -35,7 +35,7 @@ class GdprRejectPresenter(
 
     private var alreadyAgreed = false
     private var startPoint: WeakReference<NavigationStartPoint?> = WeakReference(null)
-    private var passwordScreenResult: ActivityLauncher<Unit>? = null
+    private var passwordScreenResult: ActivityResultLauncher<Unit>? = null
 
     fun attach(alreadyAgreed: Boolean, startPoint: NavigationStartPoint, ss: SavedStateRegistryOwner) {
         this.alreadyAgreed = alreadyAgreed
@@ -96,7 +96,7 @@ class GdprRejectPresenter(
                 requestPasswordVerification()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.debug(this, "Error reject gdpr consent...")
                 closeWithNotice()
             }
@@ -131,8 +131,8 @@ class GdprRejectPresenter(
             return
         }
 
-        logoutInteractor.logout(startPoint, object : LogoutCallback {
-            override fun onError(processErrorInfo: ErrorInfo?) {
+        logoutInteractor.logout(startPoint, object : LogOutCallback {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.error(this, "On Logout unknown error: $processErrorInfo")
                 closeWithNotice()
             }

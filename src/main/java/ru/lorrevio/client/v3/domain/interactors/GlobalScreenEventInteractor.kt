@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteracto
 import ru.lorrevio.client.v3.ui.featurephoto.FeaturedPhotoX3BannerFragment
 import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import unnamed.Logger
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository
 
 /**
  * Reacts to screen entries and showcase openings: refreshes location and may show the featured
@@ -20,7 +20,7 @@ class GlobalScreenEventInteractor @Inject constructor(
     private val navigator: Navigator,
     private val locatoinInteractor: LocationUpdateInteractor,
     private val locatoinRefresher: AppLocationRefreshInteractor,
-    private val promoRepo: PromoRepository
+    private val promoRepo: IPromotionRepository
 ) {
 
     fun onScreenEntry(screenType: ScreenType) {

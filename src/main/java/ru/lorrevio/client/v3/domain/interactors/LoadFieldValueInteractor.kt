@@ -9,12 +9,12 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.LexicalOption
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.ProfileDictionariesResponse
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.core_module.profile.edit.IFieldEditData as FieldEditData
-import ru.lorrevio.client.core_module.profile.edit.IAccountFields as FieldEditDataResponse
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.core_module.Status
+import ru.lorrevio.client.core_module.profile.edit.IFieldEditData
+import ru.lorrevio.client.core_module.profile.edit.IAccountFields
 import unnamed.Logger
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ResponseCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback
 
 /**
  *
@@ -33,7 +33,7 @@ class LoadFieldValueInteractor(
 
     data class FieldData(
         val fieldType: CascadeField,
-        val fieldEditData: FieldEditData,
+        val fieldEditData: IFieldEditData,
         val lexicalOptions: List<LexicalOption>
     )
 
@@ -42,25 +42,25 @@ class LoadFieldValueInteractor(
      *
      * @return LiveData с состоянием загрузки и данными поля.
      */
-    fun loadFieldValue(cascadeField: CascadeField): LiveData<Event<FieldData>> {
+    fun loadFieldValue(cascadeField: CascadeField): LiveData<Status<FieldData>> {
         /**
          * The caller sees LOADING first, then exactly one of ERROR or SUCCESS; the dictionary
          * request is only made once account data has arrived.
          */
-        val result = MediatorLiveData<Event<FieldData>>()
-        result.value = Event(LoadingState.LOADING)
+        val result = MediatorLiveData<Status<FieldData>>()
+        result.value = Status(LoadingState.LOADING)
 
         val loadProfileSource = loadAccountFields(cascadeField)
         result.addSource(loadProfileSource) { loadAccountStatus ->
             when (loadAccountStatus.state) {
-                LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
+                LoadingState.ERROR -> result.value = Status(LoadingState.ERROR)
                 LoadingState.SUCCESS -> {
                     Logger.log(TAG, "loadAccountFields success")
                     val accountStatus = loadAccountStatus.statusData
                     // SUCCESS without data is treated as a failure, so FieldData never carries a
                     // null edit payload.
                     if (accountStatus == null) {
-                        result.value = Event(LoadingState.ERROR)
+                        result.value = Status(LoadingState.ERROR)
                         return@addSource
                     }
                     // Detaching the account source before chaining means a later re-emission from
@@ -73,7 +73,7 @@ class LoadFieldValueInteractor(
                     // observers.
                     result.addSource(loadDictionaries) { dictionariesStatus ->
                         when (dictionariesStatus.state) {
-                            LoadingState.ERROR -> result.value = Event(LoadingState.ERROR)
+                            LoadingState.ERROR -> result.value = Status(LoadingState.ERROR)
                             LoadingState.SUCCESS -> {
                                 Logger.log(TAG, "loadDictionaries success")
                                 val lexicalDictionaries = dictionariesStatus.statusData
@@ -81,7 +81,7 @@ class LoadFieldValueInteractor(
                                 // dictionary is read; a null or empty list yields empty options
                                 // rather than an error.
                                 val lexicalOptions = lexicalDictionaries?.firstOrNull()?.options ?: emptyList()
-                                result.value = Event(
+                                result.value = Status(
                                     LoadingState.SUCCESS,
                                     FieldData(cascadeField, accountStatus, lexicalOptions)
                                 )
@@ -97,10 +97,10 @@ class LoadFieldValueInteractor(
     }
 
     // Подгрузка данных аккаунта
-    private fun loadAccountFields(cascadeField: CascadeField): LiveData<Event<FieldEditData>> {
+    private fun loadAccountFields(cascadeField: CascadeField): LiveData<Status<IFieldEditData>> {
         Logger.log(TAG, "loadAccountFields")
-        val accountLiveData = MutableLiveData<Event<FieldEditData>>()
-        accountLiveData.value = Event(LoadingState.LOADING)
+        val accountLiveData = MutableLiveData<Status<IFieldEditData>>()
+        accountLiveData.value = Status(LoadingState.LOADING)
         // The match covers every field, including HEIGHT and WEIGHT, which have no dictionary;
         // adding a CascadeField value here needs a matching branch in toDictionaryType.
         when (cascadeField) {
@@ -117,14 +117,14 @@ class LoadFieldValueInteractor(
             CascadeField.SMOKING_ATTITUDE,
             CascadeField.HOME_STATUS,
             CascadeField.MATERIAL_STATUS ->
-                profileEditController.getMyDatingProfile(object : ResponseCallback<FieldEditDataResponse> {
-                    override fun onObjectLoaded(response: FieldEditDataResponse) {
+                profileEditController.getMyDatingProfile(object : NullSafetyObjectCallback<IAccountFields> {
+                    override fun onObjectLoaded(response: IAccountFields) {
                         // Callbacks set value directly, so they must arrive on the main thread.
-                        accountLiveData.value = Event(LoadingState.SUCCESS, response)
+                        accountLiveData.value = Status(LoadingState.SUCCESS, response)
                     }
 
-                    override fun onError(processErrorInfo: ErrorInfo?) {
-                        accountLiveData.value = Event(LoadingState.ERROR)
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
+                        accountLiveData.value = Status(LoadingState.ERROR)
                     }
                 })
         }
@@ -136,28 +136,28 @@ class LoadFieldValueInteractor(
      * For a field with no dictionary, the LiveData is created already at SUCCESS, so the mediator
      * gets the result synchronously on subscription.
      */
-    private fun loadDictionaries(cascadeField: CascadeField): LiveData<Event<List<LexicalDictionary>>> {
+    private fun loadDictionaries(cascadeField: CascadeField): LiveData<Status<List<LexicalDictionary>>> {
         Logger.log(TAG, "loadDictionaries")
-        val lexicalDictionariesLiveData = MutableLiveData<Event<List<LexicalDictionary>>>()
+        val lexicalDictionariesLiveData = MutableLiveData<Status<List<LexicalDictionary>>>()
         val dictionaryType = toDictionaryType(cascadeField)
         if (dictionaryType != null) {
-            lexicalDictionariesLiveData.value = Event(LoadingState.LOADING)
+            lexicalDictionariesLiveData.value = Status(LoadingState.LOADING)
             profileEditController.getProfileFieldsDictionaries(
                 types = listOf(dictionaryType),
-                callback = object : ResponseCallback<ProfileDictionariesResponse> {
+                callback = object : NullSafetyObjectCallback<ProfileDictionariesResponse> {
                     override fun onObjectLoaded(response: ProfileDictionariesResponse) {
                         lexicalDictionariesLiveData.value =
-                            Event(LoadingState.SUCCESS, response.dictionaries)
+                            Status(LoadingState.SUCCESS, response.dictionaries)
                     }
 
-                    override fun onError(processErrorInfo: ErrorInfo?) {
-                        lexicalDictionariesLiveData.value = Event(LoadingState.ERROR)
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
+                        lexicalDictionariesLiveData.value = Status(LoadingState.ERROR)
                     }
                 }
             )
         } else {
             // для полей без словаря сразу отдаём успешный пустой список
-            lexicalDictionariesLiveData.value = Event(LoadingState.SUCCESS, emptyList())
+            lexicalDictionariesLiveData.value = Status(LoadingState.SUCCESS, emptyList())
         }
         return lexicalDictionariesLiveData
     }

@@ -10,13 +10,13 @@ import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.ui.popup.PopupType
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import androidx.core.app.ActivityCompat as ActivityPermissions
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
+import androidx.activity.result.ActivityResultCallback
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import ru.lorrevio.client.android.Permissions as PermissionChecker
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
@@ -97,10 +97,10 @@ class PermissionsInteractor(
      * This is registered while the object is built, because result launchers have to be registered
      * with the start point before it starts.
      */
-    private val permissionsLauncher: ActivityLauncher<Array<String>> =
+    private val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         startPoint.registerForActivityResult(
-            RequestPermissionsContract(),
-            object : ActivityResultListener<Map<String, Boolean>> {
+            RequestMultiplePermissions(),
+            object : ActivityResultCallback<Map<String, Boolean>> {
                 override fun onActivityResult(result: Map<String, Boolean>) {
                     logDebug("On permission results")
                     for ((key, value) in result) {
@@ -149,7 +149,7 @@ class PermissionsInteractor(
      * The popup result decides what happens next. Only an explicit true goes on to the system
      * request. False or null ends the flow as canceled.
      */
-    private val popupLauncher: ActivityLauncher<PopupType> =
+    private val popupLauncher: ActivityResultLauncher<PopupType> =
         navigator.createPopupLauncher(startPoint) { isGranted ->
             if (isGranted == true) {
                 val launched = launchPermissionRequest()
@@ -284,13 +284,13 @@ class PermissionsInteractor(
     }
 
     private fun shouldShowRationale(activity: Activity, permission: String): Boolean {
-        return ActivityPermissions.shouldShowRequestPermissionRationale(activity, permission)
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
 
     private fun showGoToSettingsDialog(activity: Activity) {
         // A dialog on a destroyed activity would fail. This return sends no callback and leaves
         // inProgress set.
-        if (KeyboardUtils.isActivityDestroyed(activity)) {
+        if (MambaUiUtils.isActivityDestroyed(activity)) {
             logDebug("Activity has been destroyed")
             return
         }

@@ -6,11 +6,11 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.network.api.data.IAskForPhoto
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
-import androidx.lifecycle.LifecycleObserver as Startable
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Decides whether to show the photo upload screen, asking the server at most once per stored
@@ -20,13 +20,13 @@ class PhotoUploadAbTestInteractor @Inject constructor(
     private val profileController: ProfileController,
     private val navigator: Navigator,
     private val sessionSettingsGateway: ISessionSettingsGateway
-) : Startable {
+) : LifecycleObserver {
     /**
      * Set only when the upload screen is dispatched to a listener; read once through
      * consumeCancelable.
      */
     private var cancelable = false
-    val uploadScreen = MessageQueue()
+    val uploadScreen = NoDataEventLiveData()
 
     // Returns the flag and resets it
     fun consumeCancelable():Boolean{
@@ -53,7 +53,7 @@ class PhotoUploadAbTestInteractor @Inject constructor(
             return
         }
 
-        profileController.getAskForPhoto(object : Callback<IAskForPhoto> {
+        profileController.getAskForPhoto(object : ResultCallback<IAskForPhoto> {
             override fun onSuccess(data: IAskForPhoto?) {
                 data?.let {
                     applyAskForPhoto(data)

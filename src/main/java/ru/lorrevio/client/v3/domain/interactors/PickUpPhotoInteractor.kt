@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v2.view.withActivity
-import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy as ActivityResultListener
+import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultProxy
 import ru.lorrevio.client.v3.ui.common.proxy.ActivityResultObservable
-import ru.lorrevio.client.android.Permissions as LocationPermissions
+import ru.lorrevio.client.android.Permissions
 import unnamed.Logger
-import androidx.core.app.ActivityCompat as PermissionRationaleHelper
-import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultProxy as PermissionsResultListener
+import androidx.core.app.ActivityCompat
+import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultProxy
 import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultObservable
 
 /**
@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.ui.common.proxy.PermissionsResultObservable
 class PickUpPhotoInteractor(
         private val context: Context,
         private val navigator: Navigator
-) : ActivityResultListener, PermissionsResultListener {
+) : ActivityResultProxy, PermissionsResultProxy {
     /**
      * Weak references, so holding this interactor never keeps the callback or start point alive; a
      * collected target makes every result silently dropped.
@@ -38,7 +38,7 @@ class PickUpPhotoInteractor(
     fun checkPermissions(retry: Boolean = false) {
         // Does nothing when no start point is attached or it has been collected.
         startPointRef.get()?.also { startPoint ->
-            val denied = LocationPermissions.filterDenied(context, LocationPermissions.readMediaPermissions)
+            val denied = Permissions.filterDenied(context, Permissions.readMediaPermissions)
             Logger.log(this, "pickUpPhoto, denied = $denied")
             if (denied.isNotEmpty()) {
                 pendingRetry = retry
@@ -127,7 +127,7 @@ class PickUpPhotoInteractor(
                         }
                         // Stops querying the rationale once one permission has asked for it.
                         if (!someOneShouldShowRationale &&
-                                PermissionRationaleHelper.shouldShowRequestPermissionRationale(activity, permission)
+                                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
                         ) {
                             someOneShouldShowRationale = true
                         }

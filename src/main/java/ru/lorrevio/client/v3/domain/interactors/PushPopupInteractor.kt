@@ -8,12 +8,12 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.popup.PopupType
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.Logger
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import androidx.core.app.NotificationManagerCompat as NotificationsCompat
-import ru.lorrevio.client.android.Permissions as PermissionChecker
+import androidx.core.app.NotificationManagerCompat
+import ru.lorrevio.client.android.Permissions
 import ru.lorrevio.client.util.MambaUtils
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
@@ -26,7 +26,7 @@ class PushPopupInteractor @Inject constructor(
 ) {
     private var inProgress = false
     private lateinit var startPoint: NavigationStartPoint
-    private lateinit var popupLauncher: ActivityLauncher<PopupType>
+    private lateinit var popupLauncher: ActivityResultLauncher<PopupType>
 
     private var callback: PushPopupCallback? = null
 
@@ -99,7 +99,7 @@ class PushPopupInteractor @Inject constructor(
     }
 
     private fun areNotificationsEnabled(): Boolean {
-        val enabledNotificationListenerCompat = NotificationsCompat.from(context)
+        val enabledNotificationListenerCompat = NotificationManagerCompat.from(context)
         return enabledNotificationListenerCompat.areNotificationsEnabled()
     }
 
@@ -129,11 +129,11 @@ class PushPopupInteractor @Inject constructor(
             logDebug("succeed")
             val atLeastOneNotificationIsEnabled = areNotificationsEnabled()
             val locationATplusPermissionGranted =
-                PermissionChecker.allGranted(context, PermissionChecker.notificationPermissions)
+                Permissions.allGranted(context, Permissions.notificationPermissions)
             // A missing push permission is requested first, without a second popup. The callback
             // then opens notification settings if notifications are still off.
             if (!locationATplusPermissionGranted) {
-                val permissions = PermissionChecker.notificationPermissions
+                val permissions = Permissions.notificationPermissions
                 permissionsInteractor.requestPermissions(permissions, showPermissionPopup = false)
             } else if (!atLeastOneNotificationIsEnabled) {
                 openNotificationSettings()
@@ -158,7 +158,7 @@ class PushPopupInteractor @Inject constructor(
 
         val atLeastOneNotificationIsEnabled = areNotificationsEnabled()
         val locationATplusPermissionGranted =
-            PermissionChecker.allGranted(context, PermissionChecker.notificationPermissions)
+            Permissions.allGranted(context, Permissions.notificationPermissions)
         if (atLeastOneNotificationIsEnabled && locationATplusPermissionGranted) {
             logDebug("Notifications enabled")
             callback?.onAlreadyEnabled()

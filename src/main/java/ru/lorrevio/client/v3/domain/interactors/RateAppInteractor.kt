@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
 import unnamed.AppVersionUtils
 import unnamed.ChatLastMessageTrigger
 import unnamed.ChatTrigger
-import unnamed.Logger as LogUtils
+import unnamed.Logger
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import unnamed.PopupLauncher
 import unnamed.ProfileTrigger
@@ -42,7 +42,7 @@ class RateAppInteractor(
             // Without a start point (never subscribed, or the host was collected) the trigger is
             // dropped: no review, no popup and no change to the rate state.
             startPointRef.get()?.also { startPoint ->
-                LogUtils.debug(this, "Try to open in app review")
+                Logger.debug(this, "Try to open in app review")
                 // The callback decides the stored state: a successful review counts as rated, a
                 // failed one only postpones for this app version.
                 proprietarySoft.openInAppReview(navigator, startPoint) { inAppReviewSuccess ->
@@ -53,7 +53,7 @@ class RateAppInteractor(
                     }
                 }
             } ?: run {
-                LogUtils.error(this, "Can not open in app review. Navigation start point is not available")
+                Logger.error(this, "Can not open in app review. Navigation start point is not available")
             }
         } else {
             // This needs subscribe() to have run first; an uninitialized lateinit popupLauncher
@@ -72,7 +72,7 @@ class RateAppInteractor(
                 showAlert {
                     setTitle(getString(R.string.ask_for_rate_app_desc))
                     positiveButton(getString(R.string.rate_app_dialog_success)) {
-                        LogUtils.debug(this, "Open rate app")
+                        Logger.debug(this, "Open rate app")
                         // The start point is read again on click because the alert can outlive it;
                         // if it is gone, neither the store is opened nor the state changed.
                         startPointRef.get()?.let { container ->
@@ -81,21 +81,21 @@ class RateAppInteractor(
                         }
                     }
                     negativeButton(getString(R.string.rate_app_dialog_cancel)) {
-                        LogUtils.debug(this, "Not now")
+                        Logger.debug(this, "Not now")
                         postponeRateApp()
                     }
                 }
             } ?: run {
-                LogUtils.error(this, "Can not rate app, start point is null")
+                Logger.error(this, "Can not rate app, start point is null")
             }
         } else {
-            LogUtils.debug(this, "Not now")
+            Logger.debug(this, "Not now")
             postponeRateApp()
         }
     }
 
     private fun postponeRateApp() {
-        LogUtils.debug(this, "onDelay")
+        Logger.debug(this, "onDelay")
         // The state is read and written back in one step so the delay is stamped with this app
         // version.
         appSettingsGateway.setRateAppState(
@@ -104,7 +104,7 @@ class RateAppInteractor(
     }
 
     private fun rateApp() {
-        LogUtils.debug(this, "onRate")
+        Logger.debug(this, "onRate")
         appSettingsGateway.setRateAppState(
             appSettingsGateway.getRateAppState().rate(appVersion)
         )

@@ -10,8 +10,8 @@ import unnamed.AdPromoState
 import unnamed.DefaultPromoState
 import unnamed.PhotolineRepository
 import ru.lorrevio.client.v2.view.promo.PromoFactory
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
-import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd as PromoItemData
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd
 import unnamed.PromoSource
 import unnamed.PromoState
 import unnamed.PromoStateLiveData
@@ -43,7 +43,7 @@ class StreamListPromoStateMapper(
     }
 
     val promoProvider: PromoSource.Provider = object : PromoSource.Provider {
-        override fun providePromo(type: PromoType): PromoItemData {
+        override fun providePromo(type: PromoType): PromoAd {
             return promoFactory.create(type, accountGateway.isSuccess())
         }
 
@@ -52,7 +52,7 @@ class StreamListPromoStateMapper(
             return promoData.value?.promo?.type ?: SourceType.UNDEFINED
         }
 
-        override fun providePromoItem(): PromoItem? {
+        override fun providePromoItem(): IPromoAd? {
             return promoData.value?.promo?.promoItem
         }
     }

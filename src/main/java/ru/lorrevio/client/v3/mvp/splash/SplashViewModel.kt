@@ -11,13 +11,13 @@ import ru.lorrevio.client.v2.view.ifSdkAtLeast
 import ru.lorrevio.client.v3.domain.interactors.splash.SplashInitInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 
 /**
  * Splash screen state: starts app initialization once and reports the result through initState.
  */
 class SplashViewModel(
-    private val tracer: Tracer,
+    private val tracer: IPerformanceTracer,
     private val splashInitInteractor: SplashInitInteractor
 ) : BaseViewModel() {
 

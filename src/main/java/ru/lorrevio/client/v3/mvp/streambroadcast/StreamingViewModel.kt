@@ -10,18 +10,16 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamComplaintController
 import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.ComplaintsCallback
-import unnamed.StateFlowBool as MutableData
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.StreamInfoCallback
 import unnamed.StreamingRepository
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 
 /**
  * ViewModel для экрана трансляции
@@ -56,26 +54,26 @@ class StreamingViewModel(
     /**
      * Признак включённого состояния
      */
-    val enabledState = MutableData<Boolean>().apply {
+    val enabledState = StateFlowBool<Boolean>().apply {
         value = true
     }
 
     /**
      * Текущее состояние экрана
      */
-    val state = MutableData<State>().apply {
+    val state = StateFlowBool<State>().apply {
         value = State.LOADING
     }
 
     /**
      * Сообщение для вывода
      */
-    val errorMessage = ObservableData<String>()
+    val errorMessage = StateFlowBool<String>()
 
     /**
      * Информация о стриме
      */
-    val streamInfo = MutableState<IStreamFullInfo>()
+    val streamInfo = StateFlowBool<IStreamFullInfo>()
 
     /**
      * Жалобы на стрим
@@ -127,7 +125,7 @@ class StreamingViewModel(
             }
 
             // Failures are ignored, so complaints stays null until a load succeeds.
-            override fun onError(error: ApiError?) {}
+            override fun onError(error: ProcessErrorInfo?) {}
         })
         // Sources are attached here, before openStream starts the socket, so no status event
         // arrives before they are in place.
@@ -166,7 +164,7 @@ class StreamingViewModel(
                 state.value = State.IDLE
             }
 
-            override fun onError(error: ApiError?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 // A null message is dispatched on failure, so observers must accept null even
                 // though the field is typed as String.
                 errorMessage.dispatch(null)
@@ -229,7 +227,7 @@ class StreamingViewModel(
         // The stream info is cleared before the server call, so the screen drops it even if
         // leaving fails.
         streamInfo.value = null
-        streamingRepository.leaveStream(object : UpdateLocationCallback {
+        streamingRepository.leaveStream(object : ApiSuccessCallback {
 
             override fun onSuccess() {
                 // Success and error both dispatch null, so observers cannot tell the two outcomes
@@ -237,7 +235,7 @@ class StreamingViewModel(
                 errorMessage.dispatch(null)
             }
 
-            override fun onError(error: ApiError?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 errorMessage.dispatch(null)
             }
         })
@@ -271,9 +269,9 @@ class StreamingViewModel(
         )
     }
 
-    class NoticeCallback : Callback<INotice> {
+    class NoticeCallback : ResultCallback<INotice> {
         override fun onSuccess(notice: INotice) {}
 
-        override fun onError(error: ApiError?) {}
+        override fun onError(error: ProcessErrorInfo?) {}
     }
 }

@@ -20,24 +20,22 @@ import ru.lorrevio.client.v3.domain.interactors.stream.StreamSocketInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import ru.lorrevio.client.core_module.comet.CometChannelDataBinder
 import unnamed.CommentList
 import unnamed.JoinStreamCallback
 import unnamed.LoadingResource
 import unnamed.Logger
-import unnamed.StateFlowBool as MediatorState
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.GlyphCallback
 import unnamed.MessageCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import ru.lorrevio.client.core_module.products.showcase.gift.IGift as ShowcaseItem
-import ru.lorrevio.client.core_module.products.showcase.gift.IGiftsShowcase as Showcase
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GiftShowcaseCallback as ShowcaseCallback
+import ru.lorrevio.client.core_module.products.showcase.gift.IGift
+import ru.lorrevio.client.core_module.products.showcase.gift.IGiftsShowcase
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GiftShowcaseCallback
 import unnamed.ComplaintsCallback
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 
 class ViewStreamViewModel(
     private val streamController: StreamController,
@@ -82,7 +80,7 @@ class ViewStreamViewModel(
     private var streamPublished: Boolean = true
     private var infoLoading: Boolean = true
 
-    private val streamInfoLive = MediatorState<IStreamFullInfo>()
+    private val streamInfoLive = StateFlowBool<IStreamFullInfo>()
 
     var diamondRates: IDiamondRates? = null
         private set
@@ -98,28 +96,28 @@ class ViewStreamViewModel(
         accountGateway,
         sessionSettingsGateway
     )
-    val streamEvents: MediatorState<CommentList> = socketInteractor.subscription
-    val glyphs: ObservableData<Glyph> = socketInteractor.glyphs
-    val elapsedTime: MutableState<Long> = socketInteractor.glyphCount
-    val viewersCount: MutableState<Int> = socketInteractor.viewersCount
-    val diamondsBalance: MutableState<Int> = socketInteractor.diamondsBalance
+    val streamEvents: StateFlowBool<CommentList> = socketInteractor.subscription
+    val glyphs: StateFlowBool<Glyph> = socketInteractor.glyphs
+    val elapsedTime: StateFlowBool<Long> = socketInteractor.glyphCount
+    val viewersCount: StateFlowBool<Int> = socketInteractor.viewersCount
+    val diamondsBalance: StateFlowBool<Int> = socketInteractor.diamondsBalance
     /**
      * The state shown on screen is derived from the local flags in computeState, not from this
      * value.
      */
-    val streamActive: MutableState<Boolean> = socketInteractor.suspicious
-    val ignored: MutableState<Boolean> = socketInteractor.ignored
-    val state = MediatorState<State>().apply {
+    val streamActive: StateFlowBool<Boolean> = socketInteractor.suspicious
+    val ignored: StateFlowBool<Boolean> = socketInteractor.ignored
+    val state = StateFlowBool<State>().apply {
         setValue(State.INFO_LOADING)
     }
 
-    val sending = MutableState(true)
+    val sending = StateFlowBool(true)
 
-    val messageSentEvent = MessageQueue()
-    val messageCompleteEvent = MessageQueue()
-    val messageFailedEvent = MessageQueue()
-    val complaintSentEvent = MessageQueue()
-    val giftShowcase = MutableState<LoadingResource<List<ShowcaseItem>>>(LoadingResource.loading())
+    val messageSentEvent = NoDataEventLiveData()
+    val messageCompleteEvent = NoDataEventLiveData()
+    val messageFailedEvent = NoDataEventLiveData()
+    val complaintSentEvent = NoDataEventLiveData()
+    val giftShowcase = StateFlowBool<LoadingResource<List<IGift>>>(LoadingResource.loading())
 
     /**
      * The image formats of the loaded gift showcase, whose templates make the gifts' picture URLs.
@@ -133,7 +131,7 @@ class ViewStreamViewModel(
     }
 
     fun sendComplaint(complaintType: String) {
-        streamComplaintController.complain(streamId, complaintType, object : SuccessCallback {
+        streamComplaintController.complain(streamId, complaintType, object : ApiCallback {
             override fun onError(error: ProcessErrorInfo?) {
                 Logger.error(
                     this,
@@ -200,7 +198,7 @@ class ViewStreamViewModel(
             }
         })
 
-        diamondsController.getDiamondsSettings(object : Callback<IDiamondsSettings> {
+        diamondsController.getDiamondsSettings(object : ResultCallback<IDiamondsSettings> {
             override fun onSuccess(data: IDiamondsSettings?) {
                 // A null result or an error leaves diamondRates null. Callers must handle missing
                 // rates for the life of this model.
@@ -239,13 +237,13 @@ class ViewStreamViewModel(
         val author = streamInfo?.info?.author ?: return
         val userId = author.id
         val caller = SalesCaller.STREAM_GIFTBUTTON
-        serviceSalesController.getGiftsServiceShowcase(userId, caller, object : ShowcaseCallback {
+        serviceSalesController.getGiftsServiceShowcase(userId, caller, object : GiftShowcaseCallback {
             override fun onGiftShowcaseEmpty() {
                 giftShowcase.setValue(LoadingResource.error())
             }
 
-            override fun onObjectLoaded(data: Showcase) {
-                val stickers = mutableListOf<ShowcaseItem>()
+            override fun onObjectLoaded(data: IGiftsShowcase) {
+                val stickers = mutableListOf<IGift>()
 
                 // only categories 202 and 201 are offered from the stream
                 data.categories.forEach {
@@ -265,7 +263,7 @@ class ViewStreamViewModel(
         })
     }
 
-    val streamInfoLiveData: MediatorState<IStreamFullInfo>
+    val streamInfoLiveData: StateFlowBool<IStreamFullInfo>
         get() = streamInfoLive
     val streamInfo: IStreamFullInfo?
         get() = streamInfoLive.getValue()

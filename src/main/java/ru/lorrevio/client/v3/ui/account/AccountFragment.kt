@@ -69,7 +69,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v2.domain.gateway.IAccountGateway as AccountGateway
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v3.mvp.account.presenter.AccountPresenter
 import unnamed.AccountView
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
@@ -78,14 +78,12 @@ import ru.lorrevio.client.v3.ui.tags.compose.TagsList
 import ru.lorrevio.client.v3.ui.tags.compose.toTagItems
 import unnamed.DatingFieldUiFactory
 import ru.lorrevio.client.databinding.FragmentAccountBinding
-import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode
 import unnamed.FragmentResults
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import unnamed.Logger as TagLogger
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
@@ -149,10 +147,10 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
 
     @Inject lateinit var noticeInteractor: NoticeInteractor
     @Inject lateinit var biometricSettingsInteractor: BiometricSettingsInteractor
-    @Inject lateinit var scopes: ScopeProvider
+    @Inject lateinit var scopes: Scopes
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var antiGayInteractor: AntiGayInteractor
-    @Inject lateinit var accountGateway: AccountGateway
+    @Inject lateinit var accountGateway: IAccountGateway
     @Inject lateinit var photoUploadPresenter: PhotoUploadAbTestPresenter
     private lateinit var premiumServicesAdapter: PremiumServicesAdapter
     private lateinit var datingFieldsAdapter: DatingFieldsAdapter
@@ -176,7 +174,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
         // Save handle to dating fields result
         FragmentResults.setResultListener(
             this,
-            FragmentResultKeys.datingFieldsKey(),
+            FragmentResultCode.datingFieldsKey(),
             this
         ) { requestKey, result ->
             // Мульти
@@ -204,7 +202,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                 10000 -> {
                     val tostMessage = data?.getBundleExtra("out_bundleKey_message")
                     if (tostMessage != null) {
-                        TagLogger.log(logTag, tostMessage.getString("out_bundleKey_message", ""))
+                        Logger.log(logTag, tostMessage.getString("out_bundleKey_message", ""))
                     }
                 }
                 10018 -> {
@@ -413,14 +411,14 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
             // from the layout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 if (!MambaApplication.isTablet()) {
-                    width = ScreenUtils.getScreenWidth(requireContext())
+                    width = MambaUiUtils.getScreenWidth(requireContext())
                 }
             }
         }
         b.pageErrorMaterial.buttonRetry.setOnClickListener {
             viewModel.loadAccount()
         }
-        KeyboardUtils.setupKeyboardHiding(view, b.contentContainer)
+        MambaUiUtils.setupKeyboardHiding(view, b.contentContainer)
     }
 
     override fun initToolbar(root: View) {

@@ -10,7 +10,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
 import ru.lorrevio.client.v3.extension.delegate.intent.base.String
 import ru.lorrevio.client.navigation.FragmentNavigator
@@ -52,7 +52,7 @@ class UpdateLocationActivity : MvpActivity() {
         var Intent.location: String? by IntentExtra.String()
     }
 
-    class UpdateLocationIntent(val clearTop: Boolean = true) : ActivityIntentBuilder() {
+    class UpdateLocationIntent(val clearTop: Boolean = true) : ActivityScreen() {
         override fun getActivityClass(): Class<out Activity> = UpdateLocationActivity::class.java
 
         override fun populateIntent(intent: Intent) {

@@ -9,7 +9,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.album.model.AlbumViewModel
 import ru.lorrevio.client.v3.mvp.album.model.IAlbumViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v3.mvp.album.presenter.IAlbumScreenPresenter
 import ru.lorrevio.client.v3.mvp.album.view.IAlbumScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
@@ -69,7 +69,7 @@ class AlbumActivity : MvpSimpleActivity<IAlbumScreenPresenter>(), IAlbumScreen {
         var Intent.anketaId: Int by IntExtraWithDefaultDelegate(null, null, -1)
     }
 
-    class AlbumScreen(private val anketaId: Int, private val clearStack: Boolean) : ActivityIntentBuilder() {
+    class AlbumScreen(private val anketaId: Int, private val clearStack: Boolean) : ActivityScreen() {
 
         override fun getActivityClass(): Class<out Activity> {
             return AlbumActivity::class.java

@@ -27,12 +27,12 @@ import ru.lorrevio.client.v3.mvp.album.presenter.IAlbumViewPresenter
 import ru.lorrevio.client.v3.mvp.album.view.IAlbumView
 import ru.lorrevio.client.v3.ui.album.adapter.AlbumPhotoAdapter
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import ru.lorrevio.client.databinding.FragmentV3AlbumBinding as AlbumFragmentBinding
+import ru.lorrevio.client.databinding.FragmentV3AlbumBinding
 import unnamed.Logger
 import androidx.lifecycle.Observer
 
 class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, AlbumPhotoAdapter.PhotoClickListener {
-    private var binding: AlbumFragmentBinding? = null
+    private var binding: FragmentV3AlbumBinding? = null
     override val viewModel: IAlbumViewModel by lazy {
         extractViewModel(AlbumViewModel::class.java, false) as AlbumViewModel
     }
@@ -178,7 +178,7 @@ class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, Albu
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return AlbumFragmentBinding.inflate(inflater, container, false).let {
+        return FragmentV3AlbumBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }

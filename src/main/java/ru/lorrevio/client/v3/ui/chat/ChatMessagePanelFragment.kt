@@ -29,7 +29,7 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.lorrevio.client.databinding.ChatMessagePanelBinding
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import androidx.lifecycle.Observer
 import ru.lorrevio.client.v3.ui.sharing.SharedContactResources
@@ -215,11 +215,11 @@ internal class ChatMessagePanelFragment : MvpFragment() {
     }
 
     private fun hideKeyboard() {
-        binding?.let { KeyboardUtils.hideKeyboard(this.context, it.messageInput.windowToken) }
+        binding?.let { MambaUiUtils.hideKeyboard(this.context, it.messageInput.windowToken) }
     }
 
     private fun showKeyboard() {
-        binding?.let { KeyboardUtils.showKeyboard(it.messageInput) }
+        binding?.let { MambaUiUtils.showKeyboard(it.messageInput) }
     }
 
     private fun updateEllipsize() {

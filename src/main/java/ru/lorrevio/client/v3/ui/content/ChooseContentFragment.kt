@@ -19,19 +19,19 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
 import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 
-import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as BaseFragment
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import unnamed.ChooseContentPresenter
 import unnamed.ChooseContentView
 import unnamed.ChooseContentViewModel
 import unnamed.ChooseContentViewModelImpl
-import ru.lorrevio.client.v2.view.LinkInfo as ClickableLink
+import ru.lorrevio.client.v2.view.LinkInfo
 import unnamed.EnumArgument
 import ru.lorrevio.client.databinding.FragmentChooseContentBinding
 import unnamed.GridItemDecoration
 import unnamed.NullableEnumArgument
-import ru.lorrevio.client.v2.view.LinkListener as OnLinkClickListener
+import ru.lorrevio.client.v2.view.LinkListener
 
-class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseContentView {
+class ChooseContentFragment : MvpSimpleFragment<ChooseContentPresenter>(), ChooseContentView {
 
     companion object {
         val TAG: String = ChooseContentFragment::class.java.simpleName
@@ -299,14 +299,14 @@ class ChooseContentFragment : BaseFragment<ChooseContentPresenter>(), ChooseCont
                 // the rules link renders but does nothing.
                 description.movementMethod = LinkMovementMethod.getInstance()
                 description.text = warningTextFull.linkify(
-                    object : OnLinkClickListener {
-                        // The text holds a single ClickableLink, so the index is ignored and any
+                    object : LinkListener {
+                        // The text holds a single LinkInfo, so the index is ignored and any
                         // tap opens the upload rules.
                         override fun onLinkClick(index: Int) {
                             presenter.openUploadRules()
                         }
                     },
-                    ClickableLink(getString(R.string.photo_upload_rules_link))
+                    LinkInfo(getString(R.string.photo_upload_rules_link))
                 )
             } else {
                 description.hide()

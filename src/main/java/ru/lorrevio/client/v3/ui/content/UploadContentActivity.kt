@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import com.mamba.lite.R
 import unnamed.ActivityResultDispatcher
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import unnamed.BooleanExtraProvider
 import unnamed.CameraContentViewModel
 import unnamed.ChooseContentViewModel
@@ -24,7 +24,7 @@ import unnamed.EmojiValidator
 import unnamed.EnumExtraProvider
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IntExtraProvider
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.RequestContentFragment
 import unnamed.RequestContentParams
 import unnamed.RulesLink
@@ -161,7 +161,7 @@ class UploadContentActivity :
     }
 
     private fun showLogoutDialog() {
-        KeyboardUtils.hideKeyboard(this)
+        MambaUiUtils.hideKeyboard(this)
         AlertDialog
             .Builder(this)
             .setTitle(getString(R.string.logout_dialog_title))
@@ -512,7 +512,7 @@ class UploadContentActivity :
         val isSupportContent: Boolean = false,
         val canClose: Boolean = true,
         val clearTop: Boolean = true,
-    ) : BaseIntentBuilder() {
+    ) : ActivityScreen() {
         override fun getActivityClass(): Class<out Activity> {
             return UploadContentActivity::class.java
         }

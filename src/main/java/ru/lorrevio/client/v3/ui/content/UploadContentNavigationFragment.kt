@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.observe
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.databinding.FragmentV3UploadContentNavigationBinding as UploadContentNavigationBinding
+import ru.lorrevio.client.databinding.FragmentV3UploadContentNavigationBinding
 import ru.lorrevio.client.v3.mvp.content.model.IUploadContentViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.content.adapter.UploadContentGroupsAdapter
@@ -25,14 +25,14 @@ class UploadContentNavigationFragment : MvpFragment() {
     }
     private lateinit var contentGroupsAdapter: UploadContentGroupsAdapter
     private lateinit var contentMethodsAdapter: UploadContentMethodsAdapter
-    private var binding: UploadContentNavigationBinding? = null
+    private var binding: FragmentV3UploadContentNavigationBinding? = null
 
     fun initDependencies() {
         // пока ничего
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val localBinding = UploadContentNavigationBinding.inflate(inflater, container, false)
+        val localBinding = FragmentV3UploadContentNavigationBinding.inflate(inflater, container, false)
         binding = localBinding
         return localBinding.root
     }

@@ -23,10 +23,10 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.EncountersSettingsBinding
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.LocationData
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.VariantRange as RangeVariant
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange
 
 class EncountersSettingsFragment : MvpFragment() {
 
@@ -61,7 +61,7 @@ class EncountersSettingsFragment : MvpFragment() {
         // Result listeners are registered in onCreate so they survive view recreation. The request
         // and argument keys must match the ones the range and selection dialogs send.
         setFragmentResultListener("RESULT_REQUEST_RANGE") { _, result ->
-            val range = result.getParcelable<RangeVariant>("RESULT_ARG_VARIANT_RANGE") ?: return@setFragmentResultListener
+            val range = result.getParcelable<VariantRange>("RESULT_ARG_VARIANT_RANGE") ?: return@setFragmentResultListener
             // Only age and height ranges are handled. A range with any other unit is dropped
             // without effect.
             when (range.unit) {
@@ -161,11 +161,11 @@ class EncountersSettingsFragment : MvpFragment() {
         navigateBack()
     }
 
-    private fun applyAgeRange(range: RangeVariant) {
+    private fun applyAgeRange(range: VariantRange) {
         binding?.ageRange?.bindVariant(range)
     }
 
-    private fun applyHeightRange(range: RangeVariant) {
+    private fun applyHeightRange(range: VariantRange) {
         binding?.heightRange?.bindVariant(range)
     }
 
@@ -289,7 +289,7 @@ class EncountersSettingsFragment : MvpFragment() {
 
 // endregion Rendering
 
-    class EncountersSettingsScreen : FragmentScreen() {
+    class EncountersSettingsScreen : FragmentRoute() {
         override val arguments: Nothing?
             get() = null
 

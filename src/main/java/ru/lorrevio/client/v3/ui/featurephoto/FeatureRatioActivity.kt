@@ -7,14 +7,14 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import unnamed.BooleanIntentExtra
 import unnamed.DoubleIntentExtra
-import unnamed.IFeatureRatioScreenPresenter as FeatureRatioPresenter
-import unnamed.IFeatureRatioScreenView as FeatureRatioView
+import unnamed.IFeatureRatioScreenPresenter
+import unnamed.IFeatureRatioScreenView
 import ru.lorrevio.client.navigation.FragmentNavigator
 
-class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), FeatureRatioView {
+class FeatureRatioActivity : MvpSimpleActivity<IFeatureRatioScreenPresenter>(), IFeatureRatioScreenView {
 
     companion object {
         val TAG = FeatureRatioActivity::class.java.simpleName
@@ -88,7 +88,7 @@ class FeatureRatioActivity : MvpSimpleActivity<FeatureRatioPresenter>(), Feature
     /**
      * Builds the launch intent carrying a non-null ratio.
      */
-    class RatioScreen(private val ratio: Double) : ActivityIntentBuilder() {
+    class RatioScreen(private val ratio: Double) : ActivityScreen() {
         override fun populateIntent(intent: Intent) = with(RatioArgs) {
             intent.ratio = this@RatioScreen.ratio
         }

@@ -17,10 +17,10 @@ import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.password.CheckPasswordActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
-import androidx.core.content.ContextCompat as ColorUtils
-import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters as DialogButton
-import ru.lorrevio.client.v2.view.support.dialog.DialogManager as DialogHelper
+import ru.lorrevio.client.v2.navigation.ActivityScreen
+import androidx.core.content.ContextCompat
+import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters
+import ru.lorrevio.client.v2.view.support.dialog.DialogManager
 
 class GdprActivateActivity : MvpActivity() {
 
@@ -112,17 +112,17 @@ class GdprActivateActivity : MvpActivity() {
      * Cancel has an empty action and only closes the dialog; OK withdraws consent with no
      * canceledBy value.
      */
-    private fun showWithdrawDialog() = DialogHelper.showDialog(
+    private fun showWithdrawDialog() = DialogManager.showDialog(
         this,
         supportFragmentManager,
         R.string.gdpr_anketa_delete_title,
         getAgreementWithdrawLexemRes(),
-        DialogButton(
+        DialogButtonParameters(
             R.string.gdpr_anketa_delete_cancel,
             { },
-            ColorUtils.getColor(this, R.color.cerulean)
+            ContextCompat.getColor(this, R.color.cerulean)
         ),
-        DialogButton(
+        DialogButtonParameters(
             R.string.gdpr_anketa_delete_ok,
             {
                 viewModel.withdrawAgreement(getString(getAgreementWithdrawLexemRes()), null)
@@ -131,7 +131,7 @@ class GdprActivateActivity : MvpActivity() {
         null
     )
 
-    class GdprActivateLauncher : ActivityLauncher() {
+    class GdprActivateLauncher : ActivityScreen() {
         override fun getActivityClass(): Class<GdprActivateActivity> = GdprActivateActivity::class.java
         override fun populateIntent(intent: Intent) {
             // CLEAR_TOP removes activities stacked above an existing instance, and the screen

@@ -8,7 +8,7 @@ import com.mamba.lite.R
 
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityLauncher
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class GdprRejectActivity : MvpActivity() {
@@ -33,7 +33,7 @@ class GdprRejectActivity : MvpActivity() {
 
     fun detachPresenter() {}
 
-    class GdprRejectLauncher : ActivityLauncher() {
+    class GdprRejectLauncher : ActivityScreen() {
         override fun getActivityClass(): Class<out Activity> = GdprRejectActivity::class.java
         override fun populateIntent(intent: Intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

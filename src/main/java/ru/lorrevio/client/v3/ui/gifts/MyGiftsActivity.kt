@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class MyGiftsActivity : MvpActivity() {
@@ -38,7 +38,7 @@ class MyGiftsActivity : MvpActivity() {
      */
     class MyGiftsLauncher(
         private val clearTop: Boolean = true
-    ) : ActivityIntentBuilder() {
+    ) : ActivityScreen() {
         override fun getActivityClass(): Class<out Activity> = MyGiftsActivity::class.java
 
         override fun populateIntent(intent: Intent) {

@@ -13,14 +13,14 @@ import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.gifts.adapter.MyGiftsAdapter
 import ru.lorrevio.client.databinding.FragmentMyGiftsBinding
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftList
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import ru.lorrevio.client.v3.mvp.gifts.presenter.MyGiftsPresenter
-import unnamed.IMyGiftsView as MyGiftsView
+import unnamed.IMyGiftsView
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import javax.inject.Inject
 
-class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
+class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), IMyGiftsView {
 
     companion object {
         val TAG: String = MyGiftsFragment::class.java.simpleName
@@ -35,7 +35,7 @@ class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
     private var binding: FragmentMyGiftsBinding? = null
     private lateinit var adapter: MyGiftsAdapter
     @Inject
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     override fun getTitle(): String = getString(R.string.account_gifts_title)
 
@@ -133,7 +133,7 @@ class MyGiftsFragment : MvpSimpleFragment<MyGiftsPresenter>(), MyGiftsView {
         }
 
         // Skipped when there is no binding.
-        binding?.let { KeyboardUtils.attachToList(view, it.giftsList) }
+        binding?.let { MambaUiUtils.attachToList(view, it.giftsList) }
 
         // Called last, so the state callbacks find the binding and adapter already set up.
         observeData()

@@ -38,14 +38,14 @@ import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment
 import ru.lorrevio.client.v3.ui.widget.tabs.TabsAdapter
 import unnamed.BundleBoolean
 import unnamed.BundleInt
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.GeoHost
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as GpsEnableContract
-import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.activity.result.IntentSenderRequest
 import ru.lorrevio.client.databinding.HomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.Logger
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository
 
 /**
  * Hosting fragment containing top level screens.
@@ -61,13 +61,13 @@ class HomeFragment : MvpFragment(), GeoHost {
 
     private lateinit var pagerAdapter: HomePagerAdapter
     @Inject
-    lateinit var promoRepo: PromoRepository
+    lateinit var promoRepo: IPromotionRepository
 
     private val viewModel by lazy { extractViewModel(HomeViewModel::class.java) }
     private val geoViewModel: IGeoViewModel by lazy { extractViewModel(GeoViewModel::class.java, false) }
 
     // Results of this launcher are handled by locationInteractor
-    private lateinit var permissionLauncher: ActivityResultLauncher<GpsEnableRequest>
+    private lateinit var permissionLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     private val binding: HomeBinding?
         get() = _binding
@@ -181,7 +181,7 @@ class HomeFragment : MvpFragment(), GeoHost {
         pagerAdapter = HomePagerAdapter(requireContext(), childFragmentManager, getContainerId())
         // The launcher must be registered in onCreate, before the fragment is started, or
         // registerForActivityResult throws; its results go straight to locationInteractor.
-        permissionLauncher = registerForActivityResult(GpsEnableContract(), locationInteractor)
+        permissionLauncher = registerForActivityResult(StartIntentSenderForResult(), locationInteractor)
         pushPopupInteractor.attach(this, this, null)
         pushPopupInteractor.checkAndShowPopup(PushPopupInteractor.SourceType.HOME)
     }
@@ -407,7 +407,7 @@ class HomeFragment : MvpFragment(), GeoHost {
     class Destination(
         private val page: Int,
         private val reminderJump: Boolean,
-    ) : FragmentScreen() {
+    ) : FragmentRoute() {
 
         override fun createFragment() = HomeFragment()
 

@@ -41,7 +41,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport as aiGradientSupport
+import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
@@ -222,7 +222,7 @@ class IcebreakerVariantsBottomSheetFragment : ComposeBottomSheetDialogFragment()
                 ) {
                     // The gradient has a fixed 356dp height and sits centred in the box, behind
                     // the scrolling list declared after it.
-                    aiGradientSupport(
+                    AiGradientSupport(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(356.dp)

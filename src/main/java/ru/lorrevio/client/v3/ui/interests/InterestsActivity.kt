@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.interests.model.InterestsSource
 import ru.lorrevio.client.v3.mvp.interests.model.InterestDestination
 import ru.lorrevio.client.v3.mvp.interests.model.InterestsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 class InterestsActivity : MvpActivity() {
@@ -95,7 +95,7 @@ class InterestsActivity : MvpActivity() {
             private val destination: InterestDestination,
             private val interests: ArrayList<IInterest>?,
             private val clearTop: Boolean = true
-    ) : ActivityIntentBuilder() {
+    ) : ActivityScreen() {
         override fun getActivityClass() = InterestsActivity::class.java
 
         override fun populateIntent(intent: Intent) {

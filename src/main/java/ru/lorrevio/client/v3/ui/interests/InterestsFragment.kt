@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 
 import unnamed.Logger
 import ru.lorrevio.client.databinding.InterestsBinding
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 
@@ -137,7 +137,7 @@ class InterestsFragment : MvpFragment() {
 
     private fun isContentTallerThanScreen(): Boolean {
         // Returns false when no view is bound.
-        return binding?.let { it.interestsContainer.height > ScreenUtils.getScreenHeight(requireContext()) } ?: false
+        return binding?.let { it.interestsContainer.height > MambaUiUtils.getScreenHeight(requireContext()) } ?: false
     }
 
     private fun initView() {
@@ -207,7 +207,7 @@ class InterestsFragment : MvpFragment() {
             val offset = it.interestsContainer.height + it.otterCloseInterestsContainer.height / 4
             // Once the visible bottom edge reaches the switch point, the inner close button
             // replaces the floating outer one.
-            if ((scrollY + ScreenUtils.getScreenHeight(requireContext())) >= offset) {
+            if ((scrollY + MambaUiUtils.getScreenHeight(requireContext())) >= offset) {
                 it.otterCloseInterestsContainer.hide()
                 it.innerCloseInterestsContainer.show()
             } else {

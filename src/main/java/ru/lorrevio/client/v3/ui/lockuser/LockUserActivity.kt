@@ -10,21 +10,21 @@ import androidx.activity.OnBackPressedCallback
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
 import ru.lorrevio.client.v3.extension.delegate.intent.base.Int
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.ILockUserViewModel
-import unnamed.ILockUserScreenPresenter as LockUserPresenter
-import unnamed.ILockUserScreenView as LockUserView
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter as Router
+import unnamed.ILockUserScreenPresenter
+import unnamed.ILockUserScreenView
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRouter
 
-class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
+class LockUserActivity : MvpSimpleActivity<ILockUserScreenPresenter>(), ILockUserScreenView {
 
     private val viewModel: LockUserViewModel by lazy { createViewModel(LockUserViewModel::class.java) }
     lateinit var fragmentNavigator: FragmentNavigator
 
-    lateinit var router: Router
+    lateinit var router: FragmentRouter
 
     fun showLockView() {
         val tag = LockUserFragment.TAG
@@ -63,7 +63,7 @@ class LockUserActivity : MvpSimpleActivity<LockUserPresenter>(), LockUserView {
     class IntentBuilder(
         private val lockType: LockType,
         private val errorCode: Int,
-    ) : BaseIntentBuilder() {
+    ) : ActivityScreen() {
         override fun getActivityClass(): Class<out Activity> = LockUserActivity::class.java
 
         override fun populateIntent(intent: Intent) {

@@ -35,21 +35,21 @@ import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.Constants
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.FragmentResultCode
-import androidx.core.content.ContextCompat as ContextResources
-import ru.lorrevio.client.navigation.FragmentNavigator as DialogManager
+import androidx.core.content.ContextCompat
+import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.databinding.FragmentOnboardingBinding
-import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
+import ru.lorrevio.client.v2.view.LinkListener
 import unnamed.Logger
 import unnamed.OnboardingUiFactory
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import ru.lorrevio.client.v2.view.LinkInfo as TextLink
+import androidx.activity.result.ActivityResultLauncher
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.v2.view.LinkInfo
 
 class OnboardingFragment : MvpFragment() {
 
@@ -75,8 +75,8 @@ class OnboardingFragment : MvpFragment() {
         extractViewModel(SocialAuthorizationViewModel::class.java)
     }
 
-    private var noticeLauncher: ResultLauncher<INotice>? = null
-    private var bottomSheetManager: DialogManager? = null
+    private var noticeLauncher: ActivityResultLauncher<INotice>? = null
+    private var bottomSheetManager: FragmentNavigator? = null
     private var binding: FragmentOnboardingBinding? = null
 
     private fun bindViewModel() {
@@ -154,18 +154,18 @@ class OnboardingFragment : MvpFragment() {
         return filterAvailableMethods(this.viewModel.vendors.value.orEmpty())
     }
 
-    private fun buildBottomMenuItems(): java.util.ArrayList<BottomSheetItem> {
+    private fun buildBottomMenuItems(): java.util.ArrayList<BottomSheetListElement> {
         // This re-reads the current vendors and drops the main method, as onAuthMethodsChanged
         // does. Unlike the menu button, it adds no -1 "other methods" entry.
         val data = getAvailableMethods().drop(1)
-        val authDataList = java.util.ArrayList<BottomSheetItem>()
+        val authDataList = java.util.ArrayList<BottomSheetListElement>()
         data.forEach { authVendor ->
             if (authVendor is AuthMethod.Vendor) {
                 val vendorId = getVendorId(authVendor)
                 val title = onboardingUiFactory.getButtonMethodName(authVendor)
                 val textColor = resources.getColor(R.color.universal_clickable_text_color)
                 val icon = onboardingUiFactory.getMenuIcon(authVendor)
-                authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+                authDataList.add(BottomSheetListElement(vendorId, title, true, textColor, icon))
             }
         }
         return authDataList
@@ -194,11 +194,11 @@ class OnboardingFragment : MvpFragment() {
     }
 
     private fun setupMenuButton(vendors: List<AuthMethod>?) {
-        val authDataList = java.util.ArrayList<BottomSheetItem>()
+        val authDataList = java.util.ArrayList<BottomSheetListElement>()
         // The entry with id -1 and a null method is always first. handleBottomVariant maps -1 to
         // openOtherMethods.
         authDataList.add(
-            BottomSheetItem(
+            BottomSheetListElement(
                 -1,
                 onboardingUiFactory.getButtonMethodName(null),
                 true,
@@ -212,7 +212,7 @@ class OnboardingFragment : MvpFragment() {
                 val title = onboardingUiFactory.getButtonMethodName(authVendor)
                 val textColor = resources.getColor(R.color.universal_clickable_text_color)
                 val icon = onboardingUiFactory.getMenuIcon(authVendor)
-                authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+                authDataList.add(BottomSheetListElement(vendorId, title, true, textColor, icon))
             }
         }
 
@@ -221,7 +221,7 @@ class OnboardingFragment : MvpFragment() {
         }
     }
 
-    private fun onMenuClicked(menuElements: java.util.ArrayList<BottomSheetItem>) =
+    private fun onMenuClicked(menuElements: java.util.ArrayList<BottomSheetListElement>) =
         showBottomMenuFragment(menuElements,
             BottomSheetOptions(true))
 
@@ -230,7 +230,7 @@ class OnboardingFragment : MvpFragment() {
         binding?.let {
             it.nextButton.isEnabled = true
 
-            val authDataList = java.util.ArrayList<BottomSheetItem>()
+            val authDataList = java.util.ArrayList<BottomSheetListElement>()
 
             vendors.orEmpty().forEach { authVendor ->
                 if (authVendor is AuthMethod.Vendor) {
@@ -238,7 +238,7 @@ class OnboardingFragment : MvpFragment() {
                     val title = onboardingUiFactory.getButtonMethodName(authVendor)
                     val textColor = resources.getColor(R.color.universal_clickable_text_color)
                     val icon = onboardingUiFactory.getMenuIcon(authVendor)
-                    authDataList.add(BottomSheetItem(vendorId, title, true, textColor, icon))
+                    authDataList.add(BottomSheetListElement(vendorId, title, true, textColor, icon))
                 }
             }
 
@@ -248,7 +248,7 @@ class OnboardingFragment : MvpFragment() {
         }
     }
 
-    private fun onNextMenuClicked(menuElements: java.util.ArrayList<BottomSheetItem>) =
+    private fun onNextMenuClicked(menuElements: java.util.ArrayList<BottomSheetListElement>) =
         showBottomMenuFragment(menuElements,
             BottomSheetOptions(true))
 
@@ -276,13 +276,13 @@ class OnboardingFragment : MvpFragment() {
     private fun onAuthMethodClicked(authMethod: AuthMethod) = viewModel.onAuthMethodSelected(authMethod)
 
     private fun showBottomMenuFragment(
-        mutableList: List<BottomSheetItem>,
+        mutableList: List<BottomSheetListElement>,
         options: BottomSheetOptions,
     ) {
         // A fixed tag is used for every sheet shown by this fragment.
         bottomSheetManager?.showDialog("BottomSheetFragmentTag") {
             BottomSheetFragment.newInstance(
-                BottomSheetConfig(
+                BottomSheetList(
                     mutableList,
                     options
                 )
@@ -296,7 +296,7 @@ class OnboardingFragment : MvpFragment() {
         super.onCreate(savedInstanceState)
         activity?.apply {
             bottomSheetManager =
-                DialogManager(supportFragmentManager, this@OnboardingFragment.getContainerId())
+                FragmentNavigator(supportFragmentManager, this@OnboardingFragment.getContainerId())
         }
 
         noticeLauncher = navigator.createNoticeLauncher(this) {
@@ -345,7 +345,7 @@ class OnboardingFragment : MvpFragment() {
 
         binding?.let {
 
-            ScreenUtils.fitContent(it.root, it.contentContainer)
+            MambaUiUtils.fitContent(it.root, it.contentContainer)
 
             if (MambaApplication.isTablet()) {
                 // On large screens the content container wraps its content instead of keeping the
@@ -366,12 +366,12 @@ class OnboardingFragment : MvpFragment() {
             }
             it.recommendedTechnologiesText?.movementMethod = LinkMovementMethod.getInstance()
             it.recommendedTechnologiesText?.text = getString(R.string.recommended_technologies_alert).linkify(
-                object : LinkClickListener {
+                object : LinkListener {
                     override fun onLinkClick(pos: Int) {
                         navigator.openRecommendedTechnologies(this@OnboardingFragment)
                     }
                 },
-                TextLink(
+                LinkInfo(
                     getString(R.string.recommended_technologies_alert_link)
                 )
             )
@@ -461,13 +461,13 @@ class OnboardingFragment : MvpFragment() {
                 if (Constants.BRAND.isMamba()) {
 
                     binding.logo.setImageDrawable(
-                        ContextResources.getDrawable(it, R.drawable.logo_blue))
+                        ContextCompat.getDrawable(it, R.drawable.logo_blue))
 
                     binding.girl.setImageDrawable(
-                        ContextResources.getDrawable(it, R.drawable.mamba_girl))
+                        ContextCompat.getDrawable(it, R.drawable.mamba_girl))
 
                     binding.logo.setColorFilter(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             it,
                             R.color.onboarding_universal_background_layer_color
                         ),
@@ -475,9 +475,9 @@ class OnboardingFragment : MvpFragment() {
                     )
                 } else {
                     binding.logo.setImageDrawable(
-                        ContextResources.getDrawable(it, R.drawable.logo_mail))
+                        ContextCompat.getDrawable(it, R.drawable.logo_mail))
                     binding.girl.setImageDrawable(
-                        ContextResources.getDrawable(it, R.drawable.mailru_girl))
+                        ContextCompat.getDrawable(it, R.drawable.mailru_girl))
                 }
             }
 

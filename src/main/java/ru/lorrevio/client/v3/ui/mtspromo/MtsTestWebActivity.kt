@@ -9,9 +9,9 @@ import android.webkit.WebViewClient
 import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.v2.controlles.CookiesSyncController
-import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding as MtsTestWebBinding
+import ru.lorrevio.client.databinding.ActivityMtsTestWebBinding
 import javax.inject.Inject
 
 class MtsTestWebActivity : MvpActivity() {
@@ -22,7 +22,7 @@ class MtsTestWebActivity : MvpActivity() {
     @Inject
     lateinit var accountGateway: AccountGateway
 
-    private lateinit var binding: MtsTestWebBinding
+    private lateinit var binding: ActivityMtsTestWebBinding
 
     private val startUrl: String
         get() {
@@ -62,7 +62,7 @@ class MtsTestWebActivity : MvpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MtsTestWebBinding.inflate(layoutInflater)
+        binding = ActivityMtsTestWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val url = startUrl
         val startUri = Uri.parse(url)
@@ -139,7 +139,7 @@ class MtsTestWebActivity : MvpActivity() {
         TEST, MATCH;
     }
 
-    class LaunchParams(val page: Page, val userId: Int?, val myStatus: MtsFinancialStatus) : ActivityIntentBuilder() {
+    class LaunchParams(val page: Page, val userId: Int?, val myStatus: MtsFinancialStatus) : ActivityScreen() {
 
         override fun getActivityClass(): Class<MtsTestWebActivity> = MtsTestWebActivity::class.java
 

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.network.model.NetworkErrorViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity.ErrorTypeStore.errorType
-import ru.lorrevio.client.v3.ui.popup.PopupUIFactory as NetworkErrorUiFactory
+import ru.lorrevio.client.v3.ui.popup.PopupUIFactory
 import ru.lorrevio.client.v3.ui.popup.PopupType
 import ru.lorrevio.client.databinding.ActivityNetworkErrorBinding
 import ru.lorrevio.client.v2.navigation.ActivityScreen
@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
 import ru.lorrevio.client.v3.extension.delegate.intent.base.Serializable
 import unnamed.Logger
-import unnamed.NetworkErrorViewModelContract as INetworkErrorViewModel
+import unnamed.NetworkErrorViewModelContract
 
 /**
  * Has two possible error types - related to network connection or ssl errors,
@@ -31,13 +31,13 @@ class NetworkErrorActivity : MvpActivity() {
 
     lateinit var binding: ActivityNetworkErrorBinding
 
-    private lateinit var uiFactory: NetworkErrorUiFactory
+    private lateinit var uiFactory: PopupUIFactory
 
     /**
      * Resolved on first access, so the observers set up in onCreate are the first to create the
      * view model.
      */
-    private val viewModel: INetworkErrorViewModel by lazy {
+    private val viewModel: NetworkErrorViewModelContract by lazy {
         createViewModel(NetworkErrorViewModel::class.java)
     }
 
@@ -60,7 +60,7 @@ class NetworkErrorActivity : MvpActivity() {
         }
         // Must be assigned before initToolbar and bindContent, which both read it; lateinit would
         // throw otherwise.
-        uiFactory = NetworkErrorUiFactory(popupType)
+        uiFactory = PopupUIFactory(popupType)
 
         initToolbar()
 

@@ -46,7 +46,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButton
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 import ru.lorrevio.client.v3.ui.widget.ListenableLinkMovementMethod
@@ -56,7 +56,7 @@ fun NoticeActionBtn(button: ActionButton, onClick: () -> Unit) {
     val commonModifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp)
-        .testTag("notice_action_btn_${button.action?.actionId}")
+        .withSemanticsTag("notice_action_btn_${button.action?.actionId}")
 
     // A missing type falls back to the primary button
     when (button.type) {

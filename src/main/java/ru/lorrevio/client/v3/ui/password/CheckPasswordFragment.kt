@@ -23,7 +23,7 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.NavigationViewModel
 import unnamed.VerificationViewModel
 import androidx.core.content.res.ResourcesCompat
@@ -165,7 +165,7 @@ class CheckPasswordFragment : MvpFragment() {
     override fun onPause() {
         // This runs before super.onPause while the binding's view still holds a window token. The
         // binding must already be initialised, so the fragment must have created its view.
-        KeyboardUtils.hideKeyboard(activity, binding.passwordInput.windowToken)
+        MambaUiUtils.hideKeyboard(activity, binding.passwordInput.windowToken)
         super.onPause()
     }
 
@@ -173,7 +173,7 @@ class CheckPasswordFragment : MvpFragment() {
         super.onResume()
         // The keyboard is shown first and the input then takes focus, so typed text goes into the
         // password field.
-        KeyboardUtils.showKeyboard(binding.passwordInput)
+        MambaUiUtils.showKeyboard(binding.passwordInput)
         binding.passwordInput.requestFocus()
     }
 

@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.mvp.photoline.model.PhotolineViewModel
 import ru.lorrevio.client.v3.mvp.showcase.view.adapter.FillItemsLayoutManager
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.BundleNullableDelegate
 import unnamed.BundleParcelableDelegate
 import unnamed.Logger
@@ -36,7 +36,7 @@ import ru.lorrevio.client.databinding.PhotolineBinding
 import ru.lorrevio.client.v3.mvp.photoline.presenter.PhotolinePresenter
 import unnamed.PhotolineView
 import unnamed.PluralFormatter
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 import unnamed.ProductAdapter
 import ru.lorrevio.client.v3.ui.account.adapter.DatingFieldsAdapter.SpacingItemDecoration
 
@@ -78,7 +78,7 @@ class PhotolineFragment : MvpSimpleFragment<PhotolinePresenter>(), PhotolineView
         extractViewModel(PhotolineViewModel::class.java, false)
     }
 
-    private var contentUploadLauncher: ActivityLauncher<Unit>? = null
+    private var contentUploadLauncher: ActivityResultLauncher<Unit>? = null
     private var alternativePaymentEnabled: Boolean = false
     lateinit var noticeInteractor: NoticeInteractor
     lateinit var navigator: Navigator
@@ -199,7 +199,7 @@ class PhotolineFragment : MvpSimpleFragment<PhotolinePresenter>(), PhotolineView
         }
     }
 
-    private fun populateProducts(products: List<Product>) {
+    private fun populateProducts(products: List<ShowcaseProductPaymentViewModel>) {
         logMessage("Populate ${products.size} products on showcase")
         val pluralFormatter = object : PluralFormatter {
             override fun format(amount: Int): String =
@@ -216,7 +216,7 @@ class PhotolineFragment : MvpSimpleFragment<PhotolinePresenter>(), PhotolineView
         }
     }
 
-    private fun bindPaymentDescription(tariff: Product?, description: TextView) {
+    private fun bindPaymentDescription(tariff: ShowcaseProductPaymentViewModel?, description: TextView) {
         val descriptionText = when (tariff?.paymentType) {
             IInstantPayment.PaymentType.GooglePlay -> getString(R.string.payment_type_google_play_description)
             IInstantPayment.PaymentType.AppGallery -> getString(R.string.payment_type_app_gallery_description)
@@ -277,7 +277,7 @@ class PhotolineFragment : MvpSimpleFragment<PhotolinePresenter>(), PhotolineView
         description.text = spannableStringBuilder
     }
 
-    private fun updatePublishButton(selectedProduct: Product?) {
+    private fun updatePublishButton(selectedProduct: ShowcaseProductPaymentViewModel?) {
         binding?.sendPhoto?.text =
             if (selectedProduct?.tariffType == ITariff.Type.INSTANT && selectedProduct.paymentType != IInstantPayment.PaymentType.Coins) {
                 getString(R.string.mobile_payment_button_title, selectedProduct.price)

@@ -12,7 +12,7 @@ import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.databinding.ActivityPhotoUploadRulesBinding
 import ru.lorrevio.client.v2.navigation.ActivityScreen
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 
 class PhotoUploadRulesActivity : MvpActivity() {
 
@@ -41,7 +41,7 @@ class PhotoUploadRulesActivity : MvpActivity() {
         super.initToolbar()
         toolbar?.apply {
             setTitle(R.string.photo_upload_title)
-            KeyboardUtils.attachToToolbar(this)
+            MambaUiUtils.attachToToolbar(this)
         }
     }
 

@@ -30,14 +30,14 @@ import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoCommentsContract
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import androidx.core.content.res.ResourcesCompat
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.PhotoCommentsView
 import unnamed.PhotoCommentsPresenter
 import ru.lorrevio.client.databinding.FragmentPhotoCommentsBinding
@@ -51,7 +51,7 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
     private var layoutManager: SmoothScrollLinearLayoutManager? = null
     private var startCommentId: String? = null
 
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
     lateinit var complaintBottomSheetInteractor: ComplaintBottomSheetInteractor
     private lateinit var fragmentNavigator: FragmentNavigator
 
@@ -280,46 +280,46 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
 
     private fun bindViewModels() {
         val contract = getViewModel()
-        contract.stateLiveData.observe(viewLifecycleOwner, DataObserver { commentsState ->
+        contract.stateLiveData.observe(viewLifecycleOwner, Observer { commentsState ->
             renderState(commentsState)
         })
 
-        contract.photoLiveData.observe(viewLifecycleOwner, DataObserver {
+        contract.photoLiveData.observe(viewLifecycleOwner, Observer {
             photoAdapter?.setPhoto(it)
         })
 
-        contract.profileLiveData.observe(viewLifecycleOwner, DataObserver {
-            bindProfile(it ?: return@DataObserver)
+        contract.profileLiveData.observe(viewLifecycleOwner, Observer {
+            bindProfile(it ?: return@Observer)
         })
 
-        contract.actionsVisibility().observe(viewLifecycleOwner, DataObserver { actionsVisibility ->
+        contract.actionsVisibility().observe(viewLifecycleOwner, Observer { actionsVisibility ->
             photoAdapter?.setActionsVisibility(actionsVisibility)
         })
 
-        contract.isPhotoAction().observe(viewLifecycleOwner, DataObserver { isPhotoAction ->
+        contract.isPhotoAction().observe(viewLifecycleOwner, Observer { isPhotoAction ->
             photoAdapter?.setPhotoAction(isPhotoAction)
         })
 
-        contract.commentsCountLiveData.observe(viewLifecycleOwner, DataObserver { commentsCount ->
+        contract.commentsCountLiveData.observe(viewLifecycleOwner, Observer { commentsCount ->
             layoutManager?.scrollingEnabled = commentsCount > 0
             photoAdapter?.setCommentsCount(commentsCount)
         })
 
-        contract.commentsLiveData.observe(viewLifecycleOwner, DataObserver { comments ->
+        contract.commentsLiveData.observe(viewLifecycleOwner, Observer { comments ->
             setComments(comments, getViewModel().hasMore())
         })
 
-        contract.closeScreenEvent().observe(viewLifecycleOwner, DataObserver {
+        contract.closeScreenEvent().observe(viewLifecycleOwner, Observer {
             activity?.finish()
         })
 
-        contract.isMenuHidden().observe(viewLifecycleOwner, DataObserver {
+        contract.isMenuHidden().observe(viewLifecycleOwner, Observer {
             menuItem?.setVisible(!it)
         })
 
         // This observer uses the view lifecycle, so each view keeps a single observer for
         // complaint sheets.
-        getToolbarViewModel().complaintCauses.observe(viewLifecycleOwner, DataObserver {
+        getToolbarViewModel().complaintCauses.observe(viewLifecycleOwner, Observer {
             val params = ComplaintBottomSheetInteractor.ComplaintBottomSheetData(it.first, it.second)
             complaintBottomSheetInteractor.showComplaintSheet(fragmentNavigator, resources, params)
         })
@@ -327,7 +327,7 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
         getInputPanelViewModel().apply {
             // Normal and reply inputs are both sent as new comments; edit updates the selected
             // one. Other input types are ignored.
-            sendMessageEvent.observe(viewLifecycleOwner, DataObserver {
+            sendMessageEvent.observe(viewLifecycleOwner, Observer {
                 when (it.type) {
                     InputType.NORMAL,
                     InputType.REPLY -> presenter.sendComment(it)
@@ -336,7 +336,7 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
                     }
                 }
             })
-            extraButtonClicks().observe(viewLifecycleOwner, DataObserver {
+            extraButtonClicks().observe(viewLifecycleOwner, Observer {
                 // The extra button passes -1 as the anketa id when arguments are missing.
                 val anketaId = arguments?.getInt(anketaIdKey) ?: -1
                 presenter.onExtraButtonClick(anketaId)
@@ -415,17 +415,17 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
     }
 
     private fun showCommentsAction() {
-        val bottomItems = mutableListOf<BottomSheetItem>()
+        val bottomItems = mutableListOf<BottomSheetListElement>()
         context?.let { ctx ->
             if (getViewModel().selectedComment?.actions?.modify == true) {
                 bottomItems.add(
-                    BottomSheetItem(1, ctx.getString(R.string.edit))
+                    BottomSheetListElement(1, ctx.getString(R.string.edit))
                 )
             }
 
             if (getViewModel().selectedComment?.actions?.delete == true) {
                 bottomItems.add(
-                    BottomSheetItem(
+                    BottomSheetListElement(
                         2,
                         ctx.getString(R.string.button_delete),
                         true,
@@ -434,7 +434,7 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
                 )
             }
             bottomItems.add(
-                BottomSheetItem(3, ctx.getString(R.string.cancel))
+                BottomSheetListElement(3, ctx.getString(R.string.cancel))
             )
         }
 
@@ -521,7 +521,7 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
      */
     private fun hideKeyboard() {
         binding?.let {
-            KeyboardUtils.hideKeyboard(context, it.inputPanel.windowToken)
+            MambaUiUtils.hideKeyboard(context, it.inputPanel.windowToken)
         }
     }
 

@@ -36,7 +36,7 @@ import ru.lorrevio.client.android.CommonFragmentBundle
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment
-import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport as aiGradientSupport
+import ru.lorrevio.client.v3.ui.common.compose.component.AiGradientSupport
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.FullsizeAiLogoLoader
@@ -132,7 +132,7 @@ class CompatibilityBottomSheetFragment : ComposeBottomSheetDialogFragment() {
                 // The gradient is drawn first and pinned to the bottom, so the text and button
                 // paint over it.
                 Box {
-                    aiGradientSupport(
+                    AiGradientSupport(
                         Modifier
                             .fillMaxWidth()
                             .height(356.dp)

@@ -5,8 +5,8 @@ import androidx.fragment.app.DialogFragment
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.IComplaintCause
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetArgs
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetItem
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.navigation.FragmentNavigator
 
@@ -15,7 +15,7 @@ class ComplaintBottomSheetInteractor() {
     data class ComplaintBottomSheetData(
         val isComplaintAvailable: Boolean,
         val causes: List<IComplaintCause>,
-        val additionalItems: List<BottomSheetItem>? = null,
+        val additionalItems: List<BottomSheetListElement>? = null,
         val alreadyHasComplaint: Boolean = false
     )
 
@@ -44,7 +44,7 @@ class ComplaintBottomSheetInteractor() {
     }
 
     private fun buildComplaintItems(navigator: FragmentNavigator, resources: Resources, data: ComplaintBottomSheetData) {
-        val items = ArrayList<BottomSheetItem>()
+        val items = ArrayList<BottomSheetListElement>()
 
         data.additionalItems?.let(items::addAll)
 
@@ -58,7 +58,7 @@ class ComplaintBottomSheetInteractor() {
                 val causeItems = data.causes
                     .filter { it.realComplaint == false }
                     .map {
-                        BottomSheetItem(
+                        BottomSheetListElement(
                             type = it.id ?: return@run,
                             title = it.message ?: return@run
                         )
@@ -69,7 +69,7 @@ class ComplaintBottomSheetInteractor() {
                 // The block item is appended only after the cause items, so it always comes last.
                 if (data.isComplaintAvailable) {
                     items.add(
-                        BottomSheetItem(
+                        BottomSheetListElement(
                         type = -202,
                         title = resources.getString(R.string.complaint_and_block)
                     ))
@@ -81,7 +81,7 @@ class ComplaintBottomSheetInteractor() {
         else {
             // A user who already complained sees only the highlighted remove item, after any
             // additional items.
-            items.add(BottomSheetItem(
+            items.add(BottomSheetListElement(
                 type = -203,
                 title = resources.getString(R.string.remove_complaint_and_block)
             ))
@@ -94,12 +94,12 @@ class ComplaintBottomSheetInteractor() {
      * Causes missing an id or message are skipped one by one here, unlike in the first sheet.
      */
     private fun buildRealComplaintItems(navigator: FragmentNavigator, data: ComplaintBottomSheetData) {
-        val items = ArrayList<BottomSheetItem>()
+        val items = ArrayList<BottomSheetListElement>()
 
         // Complaint with cause
         val complaints = data.causes.filter { it.realComplaint == true }
         for (cause in complaints) {
-            items.add(BottomSheetItem(
+            items.add(BottomSheetListElement(
                 type = cause.id ?: continue,
                 title = cause.message ?: continue
             ))
@@ -110,9 +110,9 @@ class ComplaintBottomSheetInteractor() {
         showFragment("BottomSheetFragmentTag_2", navigator, items, BottomSheetOptions())
     }
 
-    private fun showFragment(fragmentTag: String, navigator: FragmentNavigator, items: List<BottomSheetItem>, options: BottomSheetOptions) {
+    private fun showFragment(fragmentTag: String, navigator: FragmentNavigator, items: List<BottomSheetListElement>, options: BottomSheetOptions) {
         navigator.showDialog(fragmentTag) {
-            BottomSheetFragment.newInstance(BottomSheetArgs(items, options))
+            BottomSheetFragment.newInstance(BottomSheetList(items, options))
         }
     }
 }

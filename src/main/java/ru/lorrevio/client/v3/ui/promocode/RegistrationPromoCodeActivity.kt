@@ -7,8 +7,8 @@ import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import ru.lorrevio.client.db_module.promocode.PromoCodeImpl as CascadeUiState
+import ru.lorrevio.client.v2.navigation.ActivityScreen
+import ru.lorrevio.client.db_module.promocode.PromoCodeImpl
 import unnamed.IPromoCodeViewModel
 import unnamed.BooleanIntentExtra
 
@@ -62,7 +62,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
 
         // A valid result always opens the success screen. Otherwise the intent's openSuccess extra
         // decides, and a missing extra means the input screen.
-        fun onPromoCodeResult(result: CascadeUiState?) {
+        fun onPromoCodeResult(result: PromoCodeImpl?) {
             if (result != null && result.isValid) {
                 navigationManager.openPromoCodeOrResult(
                     promoCode = result.promoCode,
@@ -91,7 +91,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
      * [openSuccess] indicates whether to open the success screen instead of the promo code input screen
      * when no valid promo code has been received yet.
      */
-    class PromoCodeActivityIntent(private val openSuccess: Boolean) : ActivityIntentBuilder() {
+    class PromoCodeActivityIntent(private val openSuccess: Boolean) : ActivityScreen() {
 
         override fun getActivityClass(): Class<RegistrationPromoCodeActivity> {
             return RegistrationPromoCodeActivity::class.java

@@ -13,9 +13,9 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import unnamed.IPromoCodeViewModel
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment as PresenterMvpFragment
-import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeBinding as RegistrationPromoCodeBinding
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
+import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeBinding
 import unnamed.RegistrationPromoCodePresenter
 import unnamed.RegistrationPromoCodeView
 
@@ -23,7 +23,7 @@ import unnamed.RegistrationPromoCodeView
  * Fragment for entering promo code.
  *
  */
-class RegistrationPromoCodeFragment : PresenterMvpFragment<RegistrationPromoCodePresenter>(),
+class RegistrationPromoCodeFragment : MvpSimpleFragment<RegistrationPromoCodePresenter>(),
     RegistrationPromoCodeView {
 
     companion object {
@@ -46,7 +46,7 @@ class RegistrationPromoCodeFragment : PresenterMvpFragment<RegistrationPromoCode
      * Non-null only between onCreateView and onDestroyView, which is why every access goes through
      * binding?.let.
      */
-    private var binding: RegistrationPromoCodeBinding? = null
+    private var binding: FragmentV3RegistrationPromoCodeBinding? = null
 
     override fun provideViewModel() = viewModel
 
@@ -68,7 +68,7 @@ class RegistrationPromoCodeFragment : PresenterMvpFragment<RegistrationPromoCode
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = RegistrationPromoCodeBinding.inflate(inflater, container, false)
+        val binding = FragmentV3RegistrationPromoCodeBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -119,8 +119,8 @@ class RegistrationPromoCodeFragment : PresenterMvpFragment<RegistrationPromoCode
         activity?.finish()
     }
 
-    private fun onSubmitClicked(binding: RegistrationPromoCodeBinding, view: View) {
-        KeyboardUtils.hideKeyboard(context, binding.promoCodeInput.windowToken)
+    private fun onSubmitClicked(binding: FragmentV3RegistrationPromoCodeBinding, view: View) {
+        MambaUiUtils.hideKeyboard(context, binding.promoCodeInput.windowToken)
         // If the field's text is null, this yields the string "null", because toString is called
         // on a nullable value.
         val promoCode = binding.promoCodeInput.text?.trim().toString()

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.promocode
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway as SessionSettingsGateway
+import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
 
 /**
  * Picks between the promo code input screen and the success screen, each added to
@@ -12,7 +12,7 @@ import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway as SessionSe
 class RegistrationPromoCodeNavigationManager(
     private var activity: Activity,
     fragmentManager: FragmentManager,
-    private var sessionSettingsGateway: SessionSettingsGateway
+    private var sessionSettingsGateway: ISessionSettingsGateway
 ) {
 
     companion object {

@@ -8,16 +8,16 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.view.getStringWithParams
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeSuccessBinding as FragmentRegistrationPromoCodeSuccessBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationPromoCodeSuccessBinding
 import unnamed.IPromoCodeViewModel
-import ru.lorrevio.client.db_module.promocode.PromoCodeImpl as PromoCodeResult
+import ru.lorrevio.client.db_module.promocode.PromoCodeImpl
 
 class RegistrationPromoCodeSuccessFragment : MvpFragment() {
 
     val viewModel: IPromoCodeViewModel by lazy {
         extractViewModel(PromoCodeViewModel::class.java)
     }
-    private var binding: FragmentRegistrationPromoCodeSuccessBinding? = null
+    private var binding: FragmentV3RegistrationPromoCodeSuccessBinding? = null
 
     companion object {
         val TAG: String = RegistrationPromoCodeSuccessFragment::class.java.simpleName
@@ -41,7 +41,7 @@ class RegistrationPromoCodeSuccessFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentRegistrationPromoCodeSuccessBinding.inflate(inflater, container, false)
+        binding = FragmentV3RegistrationPromoCodeSuccessBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -70,7 +70,7 @@ class RegistrationPromoCodeSuccessFragment : MvpFragment() {
         }
     }
 
-    private fun bindPromoCodeResult(result: PromoCodeResult?) {
+    private fun bindPromoCodeResult(result: PromoCodeImpl?) {
         // A null result leaves the current text unchanged.
         result?.let {
             var promoCodeInfo = ""

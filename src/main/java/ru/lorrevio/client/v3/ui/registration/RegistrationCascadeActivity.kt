@@ -14,12 +14,12 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import unnamed.BooleanIntentExtra
 import unnamed.IRegistrationCascadeView
 import unnamed.IRegistrationCascadeViewModel
 import unnamed.IRegistrationCascadeViewPresenter
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1 as StringIntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
 
 class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPresenter>(), IRegistrationCascadeView {
 
@@ -126,14 +126,14 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
     }
 
     object IntentExtras {
-        var Intent.redirectionUrl: String? by StringIntentExtra(null, null)
+        var Intent.redirectionUrl: String? by StringDelegate1(null, null)
 
         var Intent.needToOpenPromoCode: Boolean? by BooleanIntentExtra(null, null)
     }
 
     class IntentBuilder(private val clearAll: Boolean,
                         private val redirectionUrl: String?,
-                        private val needToOpenPromoCode: Boolean) : BaseIntentBuilder() {
+                        private val needToOpenPromoCode: Boolean) : ActivityScreen() {
 
         override fun getActivityClass(): Class<RegistrationCascadeActivity> {
             return RegistrationCascadeActivity::class.java

@@ -12,14 +12,14 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widgets.DatePicker
 import unnamed.CascadeUiFactory
-import ru.lorrevio.client.databinding.FragmentV3RegistrationBirthBinding as RegistrationCascadeBirthBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationBirthBinding
 
 class RegistrationCascadeBirthFragment : MvpFragment() {
 
     @Inject
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 
-    private var binding: RegistrationCascadeBirthBinding? = null
+    private var binding: FragmentV3RegistrationBirthBinding? = null
     private val cascadeViewModel by lazy {
         extractViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
     }
@@ -40,7 +40,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val result = RegistrationCascadeBirthBinding.inflate(inflater, container, false)
+        val result = FragmentV3RegistrationBirthBinding.inflate(inflater, container, false)
         binding = result
         return result.root
     }

@@ -17,13 +17,13 @@ import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.CascadeUiFactory
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import ru.lorrevio.client.databinding.FragmentV3RegistrationEmailBinding as RegistrationCascadeEmailBinding
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.databinding.FragmentV3RegistrationEmailBinding
 import unnamed.RestartAfterAuthInteractor
 
 class RegistrationCascadeEmailFragment : MvpFragment() {
 
-    private var binding: RegistrationCascadeEmailBinding? = null
+    private var binding: FragmentV3RegistrationEmailBinding? = null
 
     @Inject
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
@@ -50,7 +50,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = RegistrationCascadeEmailBinding.inflate(inflater, container, false)
+        val binding = FragmentV3RegistrationEmailBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -100,7 +100,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
                 // Progress is shown first because it disables the submit button, so repeated taps
                 // cannot start a second registration while one is running.
                 showProgress()
-                KeyboardUtils.hideKeyboard(activity)
+                MambaUiUtils.hideKeyboard(activity)
                 cascadeViewModel.setEmail(emailField.text.toString().trim())
                 cascadeViewModel.startRegistration()
             }

@@ -12,10 +12,10 @@ import ru.lorrevio.client.v2.view.applyVisibility
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.CascadeUiFactory
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import androidx.lifecycle.Observer
-import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding as RegistrationCascadeNameBinding
+import ru.lorrevio.client.databinding.FragmentV3RegistrationNameBinding
 
 class RegistrationCascadeNameFragment : MvpFragment() {
 
@@ -24,7 +24,7 @@ class RegistrationCascadeNameFragment : MvpFragment() {
 
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 
-    private var binding: RegistrationCascadeNameBinding? = null
+    private var binding: FragmentV3RegistrationNameBinding? = null
 
     override fun initToolbar(root: View) {
         super.initToolbar(root)
@@ -34,7 +34,7 @@ class RegistrationCascadeNameFragment : MvpFragment() {
                 // Back navigation runs only while the view exists, since the keyboard is hidden
                 // through the name field's window token.
                 binding?.also { binding ->
-                    KeyboardUtils.hideKeyboardFromWindow(context, binding.name.windowToken)
+                    MambaUiUtils.hideKeyboardFromWindow(context, binding.name.windowToken)
                     getNavigationManager()?.goBack()
                 }
             }
@@ -54,7 +54,7 @@ class RegistrationCascadeNameFragment : MvpFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = RegistrationCascadeNameBinding.inflate(inflater, container, false)
+        binding = FragmentV3RegistrationNameBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -124,7 +124,7 @@ class RegistrationCascadeNameFragment : MvpFragment() {
             // The keyboard is hidden before the name is stored and the flow advances to the next
             // step.
             binding.nextButton.setOnClickListener {
-                KeyboardUtils.hideKeyboard(activity)
+                MambaUiUtils.hideKeyboard(activity)
                 val text: String = binding.name.text.toString()
                 cascadeViewModel.setName(text)
                 getNavigationManager()?.advance()

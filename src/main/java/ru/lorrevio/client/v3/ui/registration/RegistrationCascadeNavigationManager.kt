@@ -8,17 +8,17 @@ import com.mamba.lite.R
 import java.util.ArrayList
 import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.navigation.NavigationStartPoint as StartPoint
+import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.mvp.registration.model.CascadeRegistrationStep
 import ru.lorrevio.client.v3.ui.onboarding.OnboardingFragment
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList as BottomSheetConfig
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetMenuElement
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetList
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import unnamed.BundleInt
-import ru.lorrevio.client.navigation.FragmentNavigator as FragmentScreenNavigator
+import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logDebugGroup
 import ru.lorrevio.client.v2.utils.logException
@@ -61,7 +61,7 @@ class RegistrationCascadeNavigationManager(
         val preRegistration: Boolean
     )
 
-    private val fragmentNavigator: FragmentScreenNavigator = FragmentScreenNavigator(fragmentManager, 1)
+    private val fragmentNavigator: FragmentNavigator = FragmentNavigator(fragmentManager, 1)
     private var stepIndex = 0
     private var steps: List<CascadeRegistrationStep>
     private var lastActionTime: Long = 0
@@ -196,7 +196,7 @@ class RegistrationCascadeNavigationManager(
      * Перейти на другой экран старта
      */
     fun openStartPoint(
-        startPoint: StartPoint,
+        startPoint: NavigationStartPoint,
         url: String,
         subLocationTarget: String?,
         userTarget: String?,
@@ -268,13 +268,13 @@ class RegistrationCascadeNavigationManager(
     }
 
     fun openLoginVariantsSheet(
-        menuElements: ArrayList<BottomSheetMenuElement>,
+        menuElements: ArrayList<BottomSheetListElement>,
         bottomSheetOptions: BottomSheetOptions
     ) {
         // The sheet is shown as a dialog under a fixed tag, separate from the step container.
         fragmentNavigator.showDialog(SHEET_TAG) {
             BottomSheetFragment.newInstance(
-                BottomSheetConfig(menuElements, bottomSheetOptions)
+                BottomSheetList(menuElements, bottomSheetOptions)
             )
         }
     }

@@ -36,7 +36,7 @@ import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v2.view.getFormattedString
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v3.mvp.login.model.AuthMethod as BottomSheetVariantMethod
+import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.PartnerValues
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
@@ -44,17 +44,17 @@ import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.FragmentResultCode
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetVariant
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
 import unnamed.CascadeUiFactory
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.OnboardingUiFactory
-import ru.lorrevio.client.databinding.FragmentV3RegistrationBinding as RegistrationCascadeBinding
-import unnamed.RegistrationCascadeRegistrationView as RegistrationCascadeContract
-import unnamed.RegistrationCascadeRegistrationContract as RegistrationCascadePresenter
+import ru.lorrevio.client.databinding.FragmentV3RegistrationBinding
+import unnamed.RegistrationCascadeRegistrationView
+import unnamed.RegistrationCascadeRegistrationContract
 import unnamed.ReplaceViewIdInteractor
 import unnamed.ReplaceViewIdInteractorFactory
 import unnamed.RestartAfterAuthInteractor
@@ -66,8 +66,8 @@ import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logDebugGroup
 
 class RegistrationCascadeRegistrationFragment :
-    MvpSimpleFragment<RegistrationCascadePresenter>(),
-    RegistrationCascadeContract {
+    MvpSimpleFragment<RegistrationCascadeRegistrationContract>(),
+    RegistrationCascadeRegistrationView {
 
     // region Обсервеер на изменение поведения клавиатуры
     private var keyboardTriggerBehavior: KeyboardTriggerBehavior? = null
@@ -81,7 +81,7 @@ class RegistrationCascadeRegistrationFragment :
     // endregion
 
     private lateinit var replaceViewIdInteractor: ReplaceViewIdInteractor
-    private var noticeHandler: ActivityLauncher<INotice>? = null
+    private var noticeHandler: ActivityResultLauncher<INotice>? = null
 
     @Inject
     lateinit var onboardingUiFactory: OnboardingUiFactory
@@ -101,7 +101,7 @@ class RegistrationCascadeRegistrationFragment :
     @Inject
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 
-    private var binding: RegistrationCascadeBinding? = null
+    private var binding: FragmentV3RegistrationBinding? = null
 
     fun initViews() {}
 
@@ -122,7 +122,7 @@ class RegistrationCascadeRegistrationFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RegistrationCascadeBinding.inflate(inflater, container, false)
+        binding = FragmentV3RegistrationBinding.inflate(inflater, container, false)
 
         // The binding was assigned just above, so it is non-null here.
         return binding!!.root
@@ -198,7 +198,7 @@ class RegistrationCascadeRegistrationFragment :
         getToolbar()?.apply {
             setNavigationIcon(R.drawable.universal_ic_back)
             setNavigationOnClickListener {
-                binding?.let { KeyboardUtils.hideKeyboard(context, it.emailInput.windowToken) }
+                binding?.let { MambaUiUtils.hideKeyboard(context, it.emailInput.windowToken) }
                 navigationManager?.goBack()
             }
         }
@@ -393,7 +393,7 @@ class RegistrationCascadeRegistrationFragment :
         cascadeViewModel.startRegistration()
     }
 
-    fun onAuthMethodClicked(authMethod: BottomSheetVariantMethod) {
+    fun onAuthMethodClicked(authMethod: AuthMethod) {
         socialAuthorizationViewModel.onAuthMethodSelected(authMethod)
     }
 
@@ -402,7 +402,7 @@ class RegistrationCascadeRegistrationFragment :
     }
 
     // region Инициализация
-    private fun filterAvailableMethods(methods: List<BottomSheetVariantMethod>): ArrayList<BottomSheetVariantMethod> {
+    private fun filterAvailableMethods(methods: List<AuthMethod>): ArrayList<AuthMethod> {
         val intent = Intent(Intent.ACTION_VIEW)
         val packageManager: PackageManager? = activity?.packageManager
         // Мессенджеры показываем, только если есть приложение для их ссылки
@@ -411,12 +411,12 @@ class RegistrationCascadeRegistrationFragment :
             AuthVendor.TELEGRAM.stringRepresentation,
             AuthVendor.VIBER.stringRepresentation
         )
-        val result = ArrayList<BottomSheetVariantMethod>()
+        val result = ArrayList<AuthMethod>()
         for (method in methods) {
             // Only WhatsApp, Telegram and Viber entries are dropped, and only when no activity
             // resolves their vendor URL. Without a PackageManager (fragment detached), all
             // messengers are dropped. Other methods always pass.
-            if (method is BottomSheetVariantMethod.Vendor && method.vendorInfo.name in messengers) {
+            if (method is AuthMethod.Vendor && method.vendorInfo.name in messengers) {
                 // A single Intent is reused, and its data is replaced for each messenger before
                 // resolving.
                 intent.data = Uri.parse(method.vendorInfo.url)
@@ -430,7 +430,7 @@ class RegistrationCascadeRegistrationFragment :
         return result
     }
 
-    private fun renderAuthButtons(methods: List<BottomSheetVariantMethod>) {
+    private fun renderAuthButtons(methods: List<AuthMethod>) {
         binding?.run {
             socialButtonsContainer.removeAllViews()
             if (methods.isEmpty()) return
@@ -503,7 +503,7 @@ class RegistrationCascadeRegistrationFragment :
                 val method = methods[index]
                 // Social methods get vendor icons that follow the theme; every other method gets
                 // the fingerprint icon.
-                val drawable = if (method is BottomSheetVariantMethod.Vendor) {
+                val drawable = if (method is AuthMethod.Vendor) {
                     if (isDarkTheme()) {
                         getDarkVendorIcon(method.vendorInfo.vendor, requireContext())
                     } else {
@@ -516,7 +516,7 @@ class RegistrationCascadeRegistrationFragment :
                 // stays true, so the next drawn icon still gets no leading padding.
                 if (drawable != null) {
                     val icon = createVendorIcon(itemSize.toInt(), !isFirst, margin.toInt(), drawable)
-                    if (method is BottomSheetVariantMethod.Vendor) {
+                    if (method is AuthMethod.Vendor) {
                         // Vendor icons get ids derived from the vendor through the interactor; the
                         // fingerprint icon uses a fixed resource id.
                         replaceViewIdInteractor.replaceId(icon, VendorViewId(method.vendorInfo.vendor))
@@ -580,12 +580,12 @@ class RegistrationCascadeRegistrationFragment :
         }
     }
 
-    private fun addMoreMenu(items: List<BottomSheetVariantMethod>?, more: View) {
-        val optionList = ArrayList<BottomSheetVariant>()
+    private fun addMoreMenu(items: List<AuthMethod>?, more: View) {
+        val optionList = ArrayList<BottomSheetListElement>()
         // The first sheet entry always uses type -1, which selectMethodByVendor maps to
         // openDefaultMethod.
         optionList.add(
-            BottomSheetVariant(
+            BottomSheetListElement(
                 -1,
                 onboardingUiFactory.getButtonMethodName(null),
                 true,
@@ -596,8 +596,8 @@ class RegistrationCascadeRegistrationFragment :
 
         if (items != null) {
             for (method in items) {
-                if (method !is BottomSheetVariantMethod.Vendor) continue
-                val item = BottomSheetVariant(
+                if (method !is AuthMethod.Vendor) continue
+                val item = BottomSheetListElement(
                     getMethodType(method),
                     onboardingUiFactory.getButtonMethodName(method),
                     true,
@@ -617,9 +617,9 @@ class RegistrationCascadeRegistrationFragment :
      * This gives Social methods their vendor typeId, Fingerprint 0, and everything else -1. The
      * value travels back from the bottom sheet as the variant type.
      */
-    private fun getMethodType(authMethod: BottomSheetVariantMethod) = when (authMethod) {
-        is BottomSheetVariantMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -100
-        is BottomSheetVariantMethod.Biometric -> 0
+    private fun getMethodType(authMethod: AuthMethod) = when (authMethod) {
+        is AuthMethod.Vendor -> authMethod.vendorInfo.vendor?.id ?: -100
+        is AuthMethod.Biometric -> 0
         else -> -1
     }
 
@@ -638,12 +638,12 @@ class RegistrationCascadeRegistrationFragment :
                 socialAuthorizationViewModel.vendors.value
                     ?.find { authMethod ->
                         when (authMethod) {
-                            is BottomSheetVariantMethod.Vendor -> {
+                            is AuthMethod.Vendor -> {
                                 authMethod.vendorInfo.vendor?.id == vendorType
                             }
                             // Fingerprint never matches a vendor type here, so a 0 result selects
                             // nothing.
-                            BottomSheetVariantMethod.Biometric -> {
+                            AuthMethod.Biometric -> {
                                 false
                             }
                         }
@@ -716,7 +716,7 @@ class RegistrationCascadeRegistrationFragment :
      * filled.
      */
     private class PromoLayoutListener(
-        private val binding: RegistrationCascadeBinding,
+        private val binding: FragmentV3RegistrationBinding,
         private val fragment: RegistrationCascadeRegistrationFragment
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {

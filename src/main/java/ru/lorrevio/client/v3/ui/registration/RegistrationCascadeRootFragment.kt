@@ -21,35 +21,35 @@ import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v2.view.isVisible
 import ru.lorrevio.client.v2.view.show
-import ru.lorrevio.client.v2.view.linkify as withClickableParts
+import ru.lorrevio.client.v2.view.linkify
 import ru.lorrevio.client.v3.mvp.login.model.AuthMethod
 import ru.lorrevio.client.v3.mvp.login.model.SocialAuthorizationViewModel
 import ru.lorrevio.client.v3.mvp.registration.model.RegistrationCascadeViewModel
 import ru.lorrevio.client.v3.ui.navigation.observeFragmentResult
 import ru.lorrevio.client.v3.ui.widget.bottomsheet.BottomSheetFragment
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import ru.lorrevio.client.v2.domain.social.SocialUtils as AuthVendorTitles
+import androidx.activity.result.ActivityResultLauncher
+import ru.lorrevio.client.v2.domain.social.SocialUtils
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetOptions
 import ru.lorrevio.client.FragmentResultCode
-import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement as BottomSheetVariant
-import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding as FragmentRegistrationBinding
-import ru.lorrevio.client.v2.view.LinkListener as LinkClickListener
-import ru.lorrevio.client.v2.view.LinkInfo as LinkPart
+import ru.lorrevio.client.v3.mvp.common.model.bottomsheet.BottomSheetListElement
+import ru.lorrevio.client.databinding.FragmentV3RegistrationRootBinding
+import ru.lorrevio.client.v2.view.LinkListener
+import ru.lorrevio.client.v2.view.LinkInfo
 import unnamed.Logger
 import unnamed.OnboardingUiFactory
-import ru.lorrevio.client.core_module.promocode.IPromoCode as QueryPromoCodeResult
-import unnamed.RegistrationCascadeRootContract as RegistrationCascadeRootPresenter
+import ru.lorrevio.client.core_module.promocode.IPromoCode
+import unnamed.RegistrationCascadeRootContract
 import unnamed.RegistrationCascadeRootView
-import unnamed.CascadeUiFactory as RegistrationCascadeUiFactory
+import unnamed.CascadeUiFactory
 import unnamed.RestartAfterAuthInteractor
 
-class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRootPresenter>(), RegistrationCascadeRootView {
+class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRootContract>(), RegistrationCascadeRootView {
 
     lateinit var onboardingUiFactory: OnboardingUiFactory
     lateinit var restartAfterAuthInteractor: RestartAfterAuthInteractor
     lateinit var navigator: Navigator
-    lateinit var registrationCascadeUiFactory: RegistrationCascadeUiFactory
+    lateinit var registrationCascadeUiFactory: CascadeUiFactory
     lateinit var biometricAuthPresenter: BiometricAuthPresenter
 
     override val cascadeViewModel: RegistrationCascadeViewModel by lazy {
@@ -59,8 +59,8 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         extractViewModel(SocialAuthorizationViewModel::class.java)
     }
 
-    private var noticeSink: ActivityLauncher<INotice>? = null
-    private var binding: FragmentRegistrationBinding? = null
+    private var noticeSink: ActivityResultLauncher<INotice>? = null
+    private var binding: FragmentV3RegistrationRootBinding? = null
 
     companion object {
         fun createInstance() = RegistrationCascadeRootFragment()
@@ -78,7 +78,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         // Only the notice is skipped when the fragment is detached.
         socialAuthorizationViewModel.selectedVendor.observe(viewLifecycleOwner) { vendor ->
             val activity = activity ?: return@observe
-            val title = AuthVendorTitles.getSocialNetworkName(vendor)
+            val title = SocialUtils.getSocialNetworkName(vendor)
             getNavigationManager()?.showNoAccountNotice(activity, title)
         }
 
@@ -102,7 +102,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         })
 
         with(cascadeViewModel) {
-            promoCodeResultData.observe(viewLifecycleOwner, Observer<QueryPromoCodeResult?> { result ->
+            promoCodeResultData.observe(viewLifecycleOwner, Observer<IPromoCode?> { result ->
                 val contentBinding = binding ?: return@Observer
 
                 // The promo code view is added only while the container is empty. Later results
@@ -180,14 +180,14 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         return filterAvailableMethods(filtredVariants)
     }
 
-    private fun buildBottomSheetItems(): ArrayList<BottomSheetVariant> {
+    private fun buildBottomSheetItems(): ArrayList<BottomSheetListElement> {
         val listVariants = getAvailableMethods()
-        val result = ArrayList<BottomSheetVariant>()
+        val result = ArrayList<BottomSheetListElement>()
         val noAccountHeaderTitle = onboardingUiFactory.getButtonMethodName(null)
         val colorId = resources.getColor(R.color.universal_clickable_text_color)
         val badge = onboardingUiFactory.getMenuIcon(null)
         // -1 is the header item without an auth method
-        result.add(BottomSheetVariant(-1, noAccountHeaderTitle, true, colorId, badge))
+        result.add(BottomSheetListElement(-1, noAccountHeaderTitle, true, colorId, badge))
         // Only Vendor methods become rows, so biometric never appears here even when it is
         // available.
         listVariants.forEach {
@@ -196,7 +196,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
                 val vendorTitle = onboardingUiFactory.getButtonMethodName(it)
                 val textColorId = resources.getColor(R.color.universal_clickable_text_color)
                 val zeroAuthBadge = onboardingUiFactory.getMenuIcon(it)
-                result.add(BottomSheetVariant(vendorId, vendorTitle, true, textColorId, zeroAuthBadge))
+                result.add(BottomSheetListElement(vendorId, vendorTitle, true, textColorId, zeroAuthBadge))
             }
         }
         return result
@@ -262,7 +262,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        return FragmentRegistrationBinding.inflate(inflater, container, false).let {
+        return FragmentV3RegistrationRootBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }
@@ -296,14 +296,14 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             // LinkMovementMethod is required for the clickable span in the EULA text to receive
             // taps.
             binding.tvEulaAgreement.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvEulaAgreement.text = getString(R.string.recommended_technologies_alert).withClickableParts(
-                    object : LinkClickListener {
+            binding.tvEulaAgreement.text = getString(R.string.recommended_technologies_alert).linkify(
+                    object : LinkListener {
                         override fun onLinkClick(spanIndex: Int) {
                             navigator.openRecommendedTechnologies(this@RegistrationCascadeRootFragment)
                         }
 
                     },
-                    LinkPart(getString(R.string.recommended_technologies_alert_link))
+                    LinkInfo(getString(R.string.recommended_technologies_alert_link))
             )
         }
 
@@ -390,7 +390,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
             val vendor = data?.getSerializableExtra("RESULT_AUTH_VENDOR")
 
             if (vendor is AuthVendor) {
-                vendorName = AuthVendorTitles.getSocialNetworkName(vendor)
+                vendorName = SocialUtils.getSocialNetworkName(vendor)
             }
 
             getNavigationManager()?.showNoAccountNotice(activity, vendorName)

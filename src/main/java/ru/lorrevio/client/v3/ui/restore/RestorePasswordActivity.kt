@@ -15,12 +15,12 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenTy
 import ru.lorrevio.client.v3.ui.common.MvpSimpleActivity
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseActivityLauncher
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.RestorePasswordActivityContract as RestorePasswordActivityPresenter
+import unnamed.RestorePasswordActivityContract
 import unnamed.RestorePasswordActivityView
 
-class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresenter>(), RestorePasswordActivityView {
+class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityContract>(), RestorePasswordActivityView {
 
     companion object {
         private val TAG = RestorePasswordActivity::class.java.simpleName
@@ -116,7 +116,7 @@ class RestorePasswordActivity: MvpSimpleActivity<RestorePasswordActivityPresente
 
     }
 
-    class ActivityLauncher : BaseActivityLauncher() {
+    class ActivityLauncher : ActivityScreen() {
 
         override fun getActivityClass(): Class<RestorePasswordActivity> {
             return RestorePasswordActivity::class.java

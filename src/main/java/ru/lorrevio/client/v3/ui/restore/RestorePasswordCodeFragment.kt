@@ -14,16 +14,16 @@ import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenSt
 
 import ru.lorrevio.client.v2.view.support.dialog.DialogManager
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters as DialogButton
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding as FragmentRestorePasswordCodeBinding
+import ru.lorrevio.client.v2.view.support.dialog.DialogButtonParameters
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.databinding.FragmentV3RestoreCodeBinding
 import unnamed.Logger
-import unnamed.RestorePasswordCodeFragmentContract as RestorePasswordCodePresenter
+import unnamed.RestorePasswordCodeFragmentContract
 import unnamed.RestorePasswordCodeView
 
-class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresenter>(), RestorePasswordCodeView {
+class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodeFragmentContract>(), RestorePasswordCodeView {
 
-    private var _binding: FragmentRestorePasswordCodeBinding? = null
+    private var _binding: FragmentV3RestoreCodeBinding? = null
 
     companion object {
         private val tagName: String = RestorePasswordCodeFragment::class.java.simpleName
@@ -70,14 +70,14 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
             // Back navigation hides the keyboard first, then resets the shared state rather than
             // popping the fragment.
             this.setNavigationOnClickListener {
-                KeyboardUtils.hideKeyboard(activity)
+                MambaUiUtils.hideKeyboard(activity)
                 viewModel.resetState()
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentRestorePasswordCodeBinding.inflate(inflater, container, false)
+        _binding = FragmentV3RestoreCodeBinding.inflate(inflater, container, false)
         // Safe to assert non-null here because the binding was assigned on the line above; it is
         // cleared again in onDestroyView.
         return _binding!!.root
@@ -151,9 +151,9 @@ class RestorePasswordCodeFragment : MvpSimpleFragment<RestorePasswordCodePresent
                 supportFragmentManager,
                 R.string.verification_code_alert_title,
                 R.string.verification_code_alert_text,
-                DialogButton(R.string.button_agree,
+                DialogButtonParameters(R.string.button_agree,
                     { onAgreeClick(it) },
-                    KeyboardUtils.getColorFromAttr(this, R.attr.refControlActivatedColor)), null, { onAlertDismissed(it) })
+                    MambaUiUtils.getColorFromAttr(this, R.attr.refControlActivatedColor)), null, { onAlertDismissed(it) })
         }
     }
 

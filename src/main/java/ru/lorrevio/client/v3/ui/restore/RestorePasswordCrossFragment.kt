@@ -12,11 +12,11 @@ import ru.lorrevio.client.v2.view.setTextWithLinks
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import ru.lorrevio.client.databinding.FragmentV3RestoreCrossEmailBinding as FragmentRestorePasswordCrossBinding
-import ru.lorrevio.client.v3.mvp.restore.presenter.RestorePasswordCrossFragmentPresenter as RestorePasswordCrossPresenter
-import unnamed.RestorePasswordStepView as RestorePasswordCrossView
+import ru.lorrevio.client.databinding.FragmentV3RestoreCrossEmailBinding
+import ru.lorrevio.client.v3.mvp.restore.presenter.RestorePasswordCrossFragmentPresenter
+import unnamed.RestorePasswordStepView
 
-class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPresenter>(), RestorePasswordCrossView {
+class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossFragmentPresenter>(), RestorePasswordStepView {
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
      * Held only between onCreateView and onDestroyView; every use goes through binding?. so late
      * callbacks after the view is gone do nothing.
      */
-    private var binding : FragmentRestorePasswordCrossBinding? = null
+    private var binding : FragmentV3RestoreCrossEmailBinding? = null
 
     val viewModel: RestorePasswordViewModel by lazy {
         extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
@@ -43,7 +43,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossPrese
     override fun getTitle(): String = getString(R.string.restore_password)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentRestorePasswordCrossBinding.inflate(inflater, container, false).let {
+        return FragmentV3RestoreCrossEmailBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }

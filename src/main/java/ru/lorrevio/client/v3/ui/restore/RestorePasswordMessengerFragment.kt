@@ -11,8 +11,8 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import unnamed.BundleEnumDelegate as BundleArgumentDelegate
-import ru.lorrevio.client.databinding.FragmentV3RestoreMessengerBinding as FragmentRestorePasswordMessengerBinding
+import unnamed.BundleEnumDelegate
+import ru.lorrevio.client.databinding.FragmentV3RestoreMessengerBinding
 
 /*
   Представление для отправки кода из мессенджера
@@ -41,20 +41,20 @@ class RestorePasswordMessengerFragment : MvpFragment() {
         object VendorArgument {
             /**
              * Extension property scoped inside this object, so reading or writing it needs
-             * with(VendorArgument); stored through BundleArgumentDelegate with null defaults.
+             * with(VendorArgument); stored through BundleEnumDelegate with null defaults.
              */
-            var Bundle.vendor: MessengerVerificationVendor? by BundleArgumentDelegate(null, null)
+            var Bundle.vendor: MessengerVerificationVendor? by BundleEnumDelegate(null, null)
         }
     }
 
-    private var binding : FragmentRestorePasswordMessengerBinding? = null
+    private var binding : FragmentV3RestoreMessengerBinding? = null
 
     private val viewModel: RestorePasswordViewModel by lazy {
         extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentRestorePasswordMessengerBinding.inflate(inflater, container, false).let {
+        return FragmentV3RestoreMessengerBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }

@@ -14,12 +14,12 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel
 import ru.lorrevio.client.v3.mvp.restore.model.RestorePasswordViewModel.ScreenState
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
-import ru.lorrevio.client.databinding.FragmentV3RestorePhoneBinding as FragmentRestorePasswordPhoneBinding
-import unnamed.RestorePasswordPhoneFragmentContract as RestorePasswordPhonePresenter
+import ru.lorrevio.client.databinding.FragmentV3RestorePhoneBinding
+import unnamed.RestorePasswordPhoneFragmentContract
 import unnamed.RestorePasswordPhoneView
 import ru.lorrevio.client.v3.ui.verification.VerificationViewModel
 
-class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePresenter>(), RestorePasswordPhoneView {
+class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhoneFragmentContract>(), RestorePasswordPhoneView {
 
     companion object {
         @JvmStatic
@@ -29,7 +29,7 @@ class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePrese
         fun newInstance() : RestorePasswordPhoneFragment = RestorePasswordPhoneFragment()
     }
 
-    private var binding: FragmentRestorePasswordPhoneBinding? = null
+    private var binding: FragmentV3RestorePhoneBinding? = null
     /**
      * Set only when the presenter calls onPhoneFieldReady; before that, submitting sends an empty
      * string.
@@ -49,7 +49,7 @@ class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhonePrese
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentRestorePasswordPhoneBinding.inflate(inflater, container, false).let {
+        return FragmentV3RestorePhoneBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.RestoreProfileViewModel
 
@@ -94,7 +94,7 @@ class RestoreProfileActivity : MvpActivity() {
         }
     }
 
-    class IntentFactory : ActivityIntentBuilder() {
+    class IntentFactory : ActivityScreen() {
         override fun getActivityClass(): Class<RestoreProfileActivity> {
             return RestoreProfileActivity::class.java
         }

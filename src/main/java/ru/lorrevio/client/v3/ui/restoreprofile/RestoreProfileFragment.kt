@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.Analytics
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.RestoreProfileViewModel
 
 class RestoreProfileFragment : MvpFragment() {
@@ -37,7 +37,7 @@ class RestoreProfileFragment : MvpFragment() {
         // Observers are tied to the fragment's lifecycle owner, so events arriving after the view
         // is gone are not delivered.
         viewModel.errorEvent().observe(getLifecycleOwner()) {
-            KeyboardUtils.make(requireView(), getString(R.string.restoring_error)).show()
+            MambaUiUtils.make(requireView(), getString(R.string.restoring_error)).show()
         }
 
         viewModel.successEvent().observe(getLifecycleOwner()) {

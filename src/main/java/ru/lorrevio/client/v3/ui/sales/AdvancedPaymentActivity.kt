@@ -14,7 +14,7 @@ import ru.lorrevio.client.databinding.AdvancedPaymentActivityBinding
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.IAdvancedPaymentActivity
 import unnamed.IAdvancedPaymentActivityViewModel
-import ru.lorrevio.client.v3.extension.delegate.intent.base.LongExtraWithDefaultDelegate as IntentLongExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.LongExtraWithDefaultDelegate
 import unnamed.IntentStringExtra
 import unnamed.BooleanIntentExtra
 import unnamed.Logger
@@ -28,7 +28,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
          * for the amount.
          */
         var Intent.orderId: String by IntentStringExtra(null, null, "")
-        var Intent.amount: Long by IntentLongExtra(null, null, 0L)
+        var Intent.amount: Long by LongExtraWithDefaultDelegate(null, null, 0L)
         var Intent.serviceId: String by IntentStringExtra(null, null, "")
         var Intent.title: String by IntentStringExtra(null, null, "")
         var Intent.renewable: Boolean? by BooleanIntentExtra(null, null)

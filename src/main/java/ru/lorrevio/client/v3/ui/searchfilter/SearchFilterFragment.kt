@@ -32,8 +32,8 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v3.ui.widgets.TooltipPopupWindow
 import unnamed.FilterItem
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.FragmentSearchFiltersBinding
 import unnamed.ScreenKey
 import unnamed.j14
@@ -47,7 +47,7 @@ class SearchFilterFragment : MvpFragment() {
     }
 
     lateinit var noticeInteractor: NoticeInteractor
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     private val viewModel by lazy {
         extractViewModel(SearchFilterViewModel::class.java)
@@ -299,7 +299,7 @@ class SearchFilterFragment : MvpFragment() {
 
     override fun initViewModels() {}
 
-    class SearchFilterScreen : FragmentScreen() {
+    class SearchFilterScreen : FragmentRoute() {
         /**
          * The screen key is the fragment's simple class name, so every instance of this screen
          * shares one key.

@@ -18,13 +18,13 @@ import ru.lorrevio.client.v3.ui.navigation.setActivityResultListener
 import ru.lorrevio.client.v3.ui.navigation.setFragmentResult
 import unnamed.AccountThemeAdapter
 import unnamed.AccountThemeViewModel
-import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding as FragmentAccountThemeBinding
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.databinding.FragmentV3AccountThemeBinding
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.IAccountThemeViewModel
 import unnamed.ResultKeys
 import unnamed.ScreenConfig
 import unnamed.Screens
-import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration
 
 /**
  * Screen for picking an account theme; VIP users can save a theme, others are offered the VIP
@@ -34,7 +34,7 @@ class AccountThemeFragment : MvpFragment() {
 
     lateinit var navigator: Navigator
 
-    private var binding: FragmentAccountThemeBinding? = null
+    private var binding: FragmentV3AccountThemeBinding? = null
     /**
      * Resolved lazily so the view model is only looked up once the fragment first needs it.
      */
@@ -129,7 +129,7 @@ class AccountThemeFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentAccountThemeBinding.inflate(inflater, container, false).apply {
+        return FragmentV3AccountThemeBinding.inflate(inflater, container, false).apply {
             binding = this
         }.root
     }
@@ -164,7 +164,7 @@ class AccountThemeFragment : MvpFragment() {
 
             rvThemePickerBand.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val itemOffset = resources.getDimensionPixelSize(R.dimen.universal_photo_item_margin)
-            rvThemePickerBand.addItemDecoration(SpaceItemDecoration(itemOffset))
+            rvThemePickerBand.addItemDecoration(HorizontalSpaceItemDecoration(itemOffset))
         }
 
         viewModel.themesState.observe(viewLifecycleOwner) { result ->
@@ -192,7 +192,7 @@ class AccountThemeFragment : MvpFragment() {
     }
 
     class AccountThemeFactory :
-        FragmentScreen<Nothing?>() {
+        FragmentRoute<Nothing?>() {
         override fun getParams(): Nothing? = null
         override fun createFragment(): AccountThemeFragment = AccountThemeFragment()
         override val config: ScreenConfig.Simple = ScreenConfig.Simple(Screens.accountTheme())

@@ -21,9 +21,9 @@ import ru.lorrevio.client.v3.ui.settings.adapter.AutoCompleteAdapter
 import unnamed.AutoCompleteGeoSelectPresenter
 import unnamed.AutoCompleteGeoSelectView
 import unnamed.GeoSelectViewModelContract
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding as AutoCompleteGeoSelectBinding
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.FragmentV3AutoCompleteGeoSelectBinding
 
 /**
  * Search screen that filters geo variants by typed text and returns the picked variant through a
@@ -61,7 +61,7 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<AutoCompleteGeoSelectPre
         }
     }
 
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     /**
      * Lazy, so the view model is first resolved in onCreate, when initWith gets the arguments.
@@ -70,7 +70,7 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<AutoCompleteGeoSelectPre
         extractViewModel(AutoCompleteGeoSelectViewModel::class.java)
     }
 
-    private var binding: AutoCompleteGeoSelectBinding? = null
+    private var binding: FragmentV3AutoCompleteGeoSelectBinding? = null
     private var adapter: AutoCompleteAdapter? = null
 
     private fun observeLocations() {
@@ -147,7 +147,7 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<AutoCompleteGeoSelectPre
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return AutoCompleteGeoSelectBinding.inflate(inflater, container, false).let {
+        return FragmentV3AutoCompleteGeoSelectBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }
@@ -171,7 +171,7 @@ class AutoCompleteGeoSelectFragment : MvpSimpleFragment<AutoCompleteGeoSelectPre
 
     private fun hideKeyboard() {
         binding?.let {
-            KeyboardUtils.hideKeyboard(context, it.searchView.windowToken)
+            MambaUiUtils.hideKeyboard(context, it.searchView.windowToken)
         }
     }
 

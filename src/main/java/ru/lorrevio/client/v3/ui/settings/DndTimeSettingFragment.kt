@@ -20,14 +20,14 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.DndViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 
-import ru.lorrevio.client.databinding.FragmentV3DndTimeSettingBinding as FragmentDndTimeSettingBinding
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.databinding.FragmentV3DndTimeSettingBinding
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.IDndViewModel
 import ru.lorrevio.client.FragmentResultCode
 
 class DndTimeSettingFragment : MvpFragment() {
 
-    private var binding: FragmentDndTimeSettingBinding? = null
+    private var binding: FragmentV3DndTimeSettingBinding? = null
 
     val viewModel: IDndViewModel by lazy {
         extractViewModel(DndViewModel::class.java)
@@ -208,7 +208,7 @@ class DndTimeSettingFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDndTimeSettingBinding.inflate(inflater, container, false)
+        binding = FragmentV3DndTimeSettingBinding.inflate(inflater, container, false)
         binding?.root!!.applyWindowInsets()
         return binding?.root!!
     }
@@ -290,7 +290,7 @@ class DndTimeSettingFragment : MvpFragment() {
 
     companion object
 
-    class Screen : FragmentScreen() {
+    class Screen : FragmentRoute() {
         override val arguments: Bundle? get() = null
 
         override fun createFragment() = DndTimeSettingFragment()

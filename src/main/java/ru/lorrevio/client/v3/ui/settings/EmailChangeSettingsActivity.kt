@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.Logger
 import unnamed.NavigationGroups
@@ -46,7 +46,7 @@ class EmailChangeSettingsActivity : MvpActivity() {
     class IntentBuilder(
             private val emailValue: String,
             private val clearTop: Boolean = true
-    ) : ActivityIntentBuilder() {
+    ) : ActivityScreen() {
 
         override fun getActivityClass(): Class<out Activity> = EmailChangeSettingsActivity::class.java
 

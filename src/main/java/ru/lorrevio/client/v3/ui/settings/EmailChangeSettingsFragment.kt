@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.mvp.settings.model.IEmailChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.databinding.FragmentEmailChangeSettingsBinding
 import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import androidx.lifecycle.Observer
 
@@ -194,9 +194,9 @@ class EmailChangeSettingsFragment : MvpFragment() {
      * Phones show a snackbar on the fragment view; tablets use a centred long toast instead.
      */
     private fun showMessage(message: String?) {
-        KeyboardUtils.hideKeyboard(activity)
+        MambaUiUtils.hideKeyboard(activity)
         if (!MambaApplication.isTablet()) {
-            KeyboardUtils.makeSnackbar(requireView(), message.orEmpty()).show()
+            MambaUiUtils.makeSnackbar(requireView(), message.orEmpty()).show()
         } else {
             val toast = Toast.makeText(activity, message, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)

@@ -23,12 +23,12 @@ import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment
 import ru.lorrevio.client.v3.ui.settings.adapter.GeoSelectAdapter
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding as FragmentGeoSelectBinding
+import ru.lorrevio.client.databinding.FragmentV3GeoSelectBinding
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
 import androidx.lifecycle.Observer
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView {
 
@@ -64,7 +64,7 @@ class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView
         }
     }
 
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
     lateinit var accountGateway: AccountGateway
 
     var variantClickListener: VariantClickListener? = null
@@ -72,7 +72,7 @@ class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView
         extractViewModel(GeoSelectViewModel::class.java)
     }
     private lateinit var fragmentNavigator: FragmentNavigator
-    private var binding: FragmentGeoSelectBinding? = null
+    private var binding: FragmentV3GeoSelectBinding? = null
     private val resultListener = FragmentResultListener { requestKey, result ->
         onVariantResult(requestKey, result)
     }
@@ -101,7 +101,7 @@ class GeoSelectFragment : MvpSimpleFragment<GeoSelectPresenter>(), GeoSelectView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding1 = FragmentGeoSelectBinding.inflate(inflater, container, false)
+        val binding1 = FragmentV3GeoSelectBinding.inflate(inflater, container, false)
         binding = binding1
         return binding1.root
     }

@@ -17,8 +17,8 @@ import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsContract
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import ru.lorrevio.client.databinding.PasswordChangeSettingsBinding
 
@@ -103,10 +103,10 @@ class PasswordChangeSettingsFragment : MvpFragment() {
     }
 
     private fun showMessage(text: String) {
-        KeyboardUtils.hideKeyboard(activity)
+        MambaUiUtils.hideKeyboard(activity)
         // Toast mode replaces the snackbar with a long toast centred on screen.
         if (!MambaApplication.isTablet()) {
-            KeyboardUtils.createSnackbar(requireView(), text).show()
+            MambaUiUtils.createSnackbar(requireView(), text).show()
         } else {
             val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -242,7 +242,7 @@ class PasswordChangeSettingsFragment : MvpFragment() {
         }
     }
 
-    class PasswordChangeSettingsScreen : FragmentScreen() {
+    class PasswordChangeSettingsScreen : FragmentIntentRoute() {
 
         /**
          * This screen takes no arguments.

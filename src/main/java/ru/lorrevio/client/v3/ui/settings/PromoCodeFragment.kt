@@ -16,8 +16,8 @@ import ru.lorrevio.client.v2.view.visible
 import ru.lorrevio.client.v3.mvp.settings.model.PromoCodeViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.verification.KeyboardTriggerBehavior
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
-import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding as PromoCodeBinding
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
+import ru.lorrevio.client.databinding.FragmentV3PromoCodeBinding
 import unnamed.PromoCodeContract
 
 /**
@@ -36,7 +36,7 @@ class PromoCodeFragment : MvpFragment() {
         (extractViewModel(PromoCodeViewModel::class.java))
     }
 
-    private var binding: PromoCodeBinding? = null
+    private var binding: FragmentV3PromoCodeBinding? = null
 
     private val keyboardStatusObserver =
         Observer<KeyboardTriggerBehavior.Status> { status ->
@@ -68,7 +68,7 @@ class PromoCodeFragment : MvpFragment() {
         })
     }
 
-    private fun onSubmitClicked(binding: PromoCodeBinding, v: View) {
+    private fun onSubmitClicked(binding: FragmentV3PromoCodeBinding, v: View) {
         // Surrounding whitespace is trimmed before sending; a null text turns into the string
         // "null" here.
         val promoCode = binding.promoCodeInput.text?.trim().toString()
@@ -116,7 +116,7 @@ class PromoCodeFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PromoCodeBinding.inflate(inflater, container, false)
+        binding = FragmentV3PromoCodeBinding.inflate(inflater, container, false)
         val rootView = binding!!.root
         rootView.applyWindowInsets()
         return binding!!.root
@@ -160,7 +160,7 @@ class PromoCodeFragment : MvpFragment() {
         }
     }
 
-    class PromoCodeScreen(val promoCode: String?) : FragmentScreen() {
+    class PromoCodeScreen(val promoCode: String?) : FragmentIntentRoute() {
 
         override val arguments: Bundle get() = createArguments()
 

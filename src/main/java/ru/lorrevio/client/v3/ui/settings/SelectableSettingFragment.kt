@@ -31,15 +31,15 @@ import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v3.ui.settings.adapter.SingleChoiceAdapter
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode
 import unnamed.FragmentResults
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.FragmentSelectableSettingBinding
 
 class SelectableSettingFragment : MvpFragment() {
 
-    class SelectableSettingScreen(private val settingCategory: SettingCategory) : FragmentScreen() {
+    class SelectableSettingScreen(private val settingCategory: SettingCategory) : FragmentRoute() {
 
         override val arguments: Bundle
             get() {
@@ -64,7 +64,7 @@ class SelectableSettingFragment : MvpFragment() {
     }
     private val coubstatFromEvent = CoubstatFromEvent(CoubstatEventSource.SETTINGS)
     @Inject
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     @Inject
     lateinit var accountGateway: AccountGateway
@@ -77,7 +77,7 @@ class SelectableSettingFragment : MvpFragment() {
         // as enabled. When it is not enabled, the caller is not told that anything changed.
         if (viewModel.isEnabled()) {
             val args = Bundle()
-            FragmentResults.sendResult(this, FragmentResultKeys.settingsChangedKey(), args)
+            FragmentResults.sendResult(this, FragmentResultCode.settingsChangedKey(), args)
         }
         navigationRouter?.goBack()
     }
@@ -97,7 +97,7 @@ class SelectableSettingFragment : MvpFragment() {
         // listener is registered in onCreate, not in onViewCreated, so it is registered once per
         // fragment instance and not again each time the view is recreated.
         FragmentResults.listenResult(
-            this, FragmentResultKeys.dndTimeSelectedKey(),
+            this, FragmentResultCode.dndTimeSelectedKey(),
             this
         ) { _, _ ->
             viewModel.selectValue(DndMode.PERIOD.ordinal, true)
@@ -277,7 +277,7 @@ class SelectableSettingFragment : MvpFragment() {
                 // A finished state both reports the change to the listener and leaves the screen.
                 // Backing out without reaching this state sends the result only from
                 // onBackPressed.
-                FragmentResults.sendResult(this, FragmentResultKeys.settingsChangedKey(), Bundle())
+                FragmentResults.sendResult(this, FragmentResultCode.settingsChangedKey(), Bundle())
                 navigationRouter?.goBack()
             }
             else -> { /* do nothing */

@@ -38,14 +38,14 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import android.content.Intent
-import ru.lorrevio.client.FragmentResultCode as RequestKeys
+import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.v3.ui.settings.personal_data.PersonalDataSettingsFragment
 import ru.lorrevio.client.v3.ui.common.WebViewFragment
 import ru.lorrevio.client.v3.ui.settings.model.AboutUrls
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute as FragmentScreen
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentIntentRoute
+import ru.lorrevio.client.util.MambaUiUtils
 import ru.lorrevio.client.databinding.FragmentSettingsBinding
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class SettingsFragment : MvpFragment() {
 
@@ -61,7 +61,7 @@ class SettingsFragment : MvpFragment() {
 	private var binding: FragmentSettingsBinding? = null
 
 	@Inject
-	lateinit var scopes: ScopeProvider
+	lateinit var scopes: Scopes
 
 	@Inject
 	lateinit var noticeInteractor: NoticeInteractor
@@ -95,7 +95,7 @@ class SettingsFragment : MvpFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		parentFragmentManager.setFragmentResultListener(RequestKeys.deleteProfileKey(), this) { requestKey, result ->
+		parentFragmentManager.setFragmentResultListener(FragmentResultCode.deleteProfileKey(), this) { requestKey, result ->
 			onDeleteRequestResult(requestKey, result)
 		}
 
@@ -190,7 +190,7 @@ class SettingsFragment : MvpFragment() {
 				// The keyboard is hidden before the logout confirmation so it does not cover the
 				// dialog.
 				SettingCategory.SIGNOUT -> {
-					KeyboardUtils.hideKeyboard(requireActivity())
+					MambaUiUtils.hideKeyboard(requireActivity())
 					val confirmDialog = AlertDialog.Builder(requireContext())
 							.setTitle(getString(R.string.logout_dialog_title))
 							.setMessage(getString(R.string.logout_dialog_message))
@@ -386,7 +386,7 @@ class SettingsFragment : MvpFragment() {
 	 * The flag travels both in the fragment arguments and in the navigation URI. Only the argument
 	 * is read by this fragment, in onViewCreated.
 	 */
-	class Screen(private val openNotificationSettings: Boolean = false) : FragmentScreen() {
+	class Screen(private val openNotificationSettings: Boolean = false) : FragmentIntentRoute() {
 
 		override val arguments: Bundle
 			get() = createArguments()

@@ -15,10 +15,10 @@ import javax.inject.Inject
 
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.android.notifications.NotificationIntentFactory
-import ru.lorrevio.client.core_module.performance.SimplePerformanceTracer as LaunchTracer
+import ru.lorrevio.client.core_module.performance.SimplePerformanceTracer
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 
 class SplashActivity : MvpActivity() {
 
@@ -54,7 +54,7 @@ class SplashActivity : MvpActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
 
-        LaunchTracer.trace("SplashActivity#onContentChanged")
+        SimplePerformanceTracer.trace("SplashActivity#onContentChanged")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class SplashActivity : MvpActivity() {
         setContent {
         }
 
-        LaunchTracer.trace("SplashActivity#onCreate")
+        SimplePerformanceTracer.trace("SplashActivity#onCreate")
 
         // Phones are locked to portrait; tablets keep any orientation.
         if (!MambaApplication.isTablet()) {
@@ -84,11 +84,11 @@ class SplashActivity : MvpActivity() {
         }
 
         viewModel.deepLinkLiveData.observe(getLifecycleOwner()) { deepLink ->
-            LaunchTracer.trace("[NAVIGATION] SplashActivity#navigationEventObserved")
+            SimplePerformanceTracer.trace("[NAVIGATION] SplashActivity#navigationEventObserved")
 
             deepLink.navigate(navigator, this)
 
-            LaunchTracer.trace("[NAVIGATION] SplashActivity#finish")
+            SimplePerformanceTracer.trace("[NAVIGATION] SplashActivity#finish")
             // Finishing after every observed event, including unmatched ones, removes the splash
             // from the back stack so Back never returns to it.
             finish()
@@ -98,13 +98,13 @@ class SplashActivity : MvpActivity() {
     override fun onResume() {
         super.onResume()
 
-        LaunchTracer.trace("SplashActivity#onResume")
+        SimplePerformanceTracer.trace("SplashActivity#onResume")
 
         // The launch intent is handled once, so resuming again after the work has started does
         // not start it twice.
         if (!initialized) {
             initialized = true
-            LaunchTracer.trace("[COLD_PHASE] Start initialization phase")
+            SimplePerformanceTracer.trace("[COLD_PHASE] Start initialization phase")
             viewModel.handleIntent(
                 resolveNotificationIntent(intent)
             )
@@ -114,10 +114,10 @@ class SplashActivity : MvpActivity() {
     override fun onStart() {
         super.onStart()
 
-        LaunchTracer.trace("SplashActivity#onStart")
+        SimplePerformanceTracer.trace("SplashActivity#onStart")
     }
 
-    class RestartActivityIntent(private val restart: Boolean) : ActivityIntentBuilder() {
+    class RestartActivityIntent(private val restart: Boolean) : ActivityScreen() {
 
         override fun getActivityClass(): Class<SplashActivity> = SplashActivity::class.java
 

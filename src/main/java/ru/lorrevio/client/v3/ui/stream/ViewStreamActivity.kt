@@ -40,37 +40,37 @@ import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.streamview.ViewStreamFragment
 
 import ru.lorrevio.client.databinding.ActivityViewStreamBinding
-import ru.lorrevio.client.v3.ui.popup.DiamondsPopupFragment as DiamondsInfoPopup
+import ru.lorrevio.client.v3.ui.popup.DiamondsPopupFragment
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
-import unnamed.DiamondRates as ExchangeRate
+import unnamed.DiamondRates
 import unnamed.DiamondsHandler
 import unnamed.DismissCallback
 import unnamed.FavouriteListener
-import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra as Extra
+import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
 import ru.lorrevio.client.v3.extension.delegate.intent.base.Int
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.v2.navigation.ActivityScreen as IntentBuilder
-import unnamed.Logger as LogUtils
+import ru.lorrevio.client.v2.navigation.ActivityScreen
+import unnamed.Logger
 import unnamed.PipCallback
 import unnamed.ProfileOpener
-import unnamed.StatusBarUtils as StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.StreamActivityCallback
-import unnamed.StreamListener as StreamInfoCallback
+import unnamed.StreamListener
 import unnamed.StreamItem
 import unnamed.StreamPagerAdapter
 import unnamed.StreamPositionCallback
 import unnamed.SuspiciousCallback
 import unnamed.ViewStreamContract
 import unnamed.ViewStreamView
-import unnamed.FragmentHost as ViewerCallback
+import unnamed.FragmentHost
 
 class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         ViewStreamView,
-        StreamInfoCallback,
+        StreamListener,
         FavouriteListener,
         StreamActivityCallback,
         StreamPositionCallback,
-        ViewerCallback,
+        FragmentHost,
         PipCallback,
         DiamondsHandler, SuspiciousCallback,
         ProfileOpener,
@@ -91,14 +91,14 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparentStatusBar(this)
+        StatusBarUtils.setTransparentStatusBar(this)
         // Phones are locked to portrait; tablets keep free rotation.
         if (!MambaApplication.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
         fragmentNavigator = FragmentNavigator(supportFragmentManager, getContainerId())
-        fragmentNavigator.setStatusBarHandlers({ StatusBarHelper.setTransparentStatusBar(this) }, { applyVisitorsStatusBar() })
+        fragmentNavigator.setStatusBarHandlers({ StatusBarUtils.setTransparentStatusBar(this) }, { applyVisitorsStatusBar() })
         // Keeps the display on while a stream plays.
         window.setFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -172,8 +172,8 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     }
 
     private fun applyVisitorsStatusBar(): Boolean {
-        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.universal_visitors_primary_dark_color))
-        return StatusBarHelper.updateStatusBarIcons(this)
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.universal_visitors_primary_dark_color))
+        return StatusBarUtils.updateStatusBarIcons(this)
     }
 
     private fun bindWithViewModel() {
@@ -305,7 +305,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
                     builder.setAspectRatio(aspectRatio)
                     enterPictureInPictureMode(builder.build())
                 } catch (e: IllegalStateException) {
-                    LogUtils.error(this, "Error while trying to go into pip mode: $e")
+                    Logger.error(this, "Error while trying to go into pip mode: $e")
                 }
             } else {
                 // When the user has switched picture-in-picture off for the app, the system
@@ -390,8 +390,8 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
 
     }
 
-    override fun showDiamondsPayment(streamerId: Long, streamId: Int, exchangeRate: ExchangeRate?) {
-        fragmentNavigator.addNewFragment(DiamondsInfoPopup.TAG, android.R.id.content) { createDiamondsPopup(streamerId, streamId, exchangeRate) }
+    override fun showDiamondsPayment(streamerId: Long, streamId: Int, exchangeRate: DiamondRates?) {
+        fragmentNavigator.addNewFragment(DiamondsPopupFragment.TAG, android.R.id.content) { createDiamondsPopup(streamerId, streamId, exchangeRate) }
     }
 
     override fun closeSuspiciousBlock() {
@@ -402,8 +402,8 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
         fragmentNavigator.showDialog(StreamSuspiciousFragment.FRAGMENT_TAG) { StreamSuspiciousFragment.newInstance() }
     }
 
-    private fun createDiamondsPopup(streamerId: Long, streamId: Int, exchangeRate: ExchangeRate?) = DiamondsInfoPopup.newInstance(PopupType.DIAMONDS_INFO, exchangeRate?.let { DiamondsExchange(it.coinRate) }).apply {
-        setListener(object : DiamondsInfoPopup.Callback {
+    private fun createDiamondsPopup(streamerId: Long, streamId: Int, exchangeRate: DiamondRates?) = DiamondsPopupFragment.newInstance(PopupType.DIAMONDS_INFO, exchangeRate?.let { DiamondsExchange(it.coinRate) }).apply {
+        setListener(object : DiamondsPopupFragment.Callback {
             override fun onCancel() {
                 //no-op
             }
@@ -449,7 +449,7 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     class ViewStreamIntentBuilder(
             private val accessType: StreamAccessType,
             private val streamId: Int
-    ) : IntentBuilder() {
+    ) : ActivityScreen() {
 
         override fun getActivityClass() = ViewStreamActivity::class.java
 
@@ -462,10 +462,10 @@ class ViewStreamActivity : MvpSimpleActivity<ViewStreamContract>(),
     }
 
     object IntentExtras {
-        var Intent.accessType: Int by Extra.Int(0)
+        var Intent.accessType: Int by IntentExtra.Int(0)
         /**
          * A missing stream id reads as -1.
          */
-        var Intent.streamId: Int by Extra.Int(-1)
+        var Intent.streamId: Int by IntentExtra.Int(-1)
     }
 }

@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewerInfoFragment
 import ru.lorrevio.client.v3.ui.stream.StreamViewersFragment
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.NavigationRequester
 import unnamed.StatusBarStyleCallback
@@ -126,7 +126,7 @@ class StreamingActivity : MvpActivity(), StreamActivityCallback, ViewerNavigatio
     /**
      * The extras written here must match the keys and types read in onCreate.
      */
-    class StreamingIntent(private val accessType: StreamAccessType, private val privateViewerId: Int) : ActivityIntentBuilder() {
+    class StreamingIntent(private val accessType: StreamAccessType, private val privateViewerId: Int) : ActivityScreen() {
         override fun getActivityClass(): Class<StreamingActivity> = StreamingActivity::class.java
 
         override fun populateIntent(intent: Intent) {

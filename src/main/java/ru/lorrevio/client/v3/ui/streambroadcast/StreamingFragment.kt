@@ -42,10 +42,10 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.OrientationDetector
 import unnamed.StreamActivityCallback
 import unnamed.VideoSize
@@ -107,7 +107,7 @@ class StreamingFragment : MvpFragment() {
                 // its rotation; the next showLandscapePlaceholder call then animates from the old
                 // angle.
                 binding.landscapePlaceholder.animate().alpha(0f).setDuration(500).start()
-                KeyboardUtils.toggle(false, binding.rootLayout)
+                MambaUiUtils.toggle(false, binding.rootLayout)
             }
         }
 
@@ -136,7 +136,7 @@ class StreamingFragment : MvpFragment() {
                 .animate().rotation(angle.toFloat()).setDuration(500).start()
         }
 
-        KeyboardUtils.toggle(true, binding.rootLayout)
+        MambaUiUtils.toggle(true, binding.rootLayout)
     }
 
 
@@ -403,7 +403,7 @@ class StreamingFragment : MvpFragment() {
             streamingInteractor.toggleMic(enabled)
 
             val icon = if (enabled == true) R.drawable.ic_mic_on else R.drawable.ic_mic_off
-            binding.btnMic.setImageDrawable(ContextCompatHelper.getDrawable(requireContext(), icon))
+            binding.btnMic.setImageDrawable(ContextCompat.getDrawable(requireContext(), icon))
 
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.mamba.lite.R
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseActivityLauncher
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
 
 /**
@@ -29,7 +29,7 @@ class StreamListSettingsActivity : MvpActivity() {
         )
     }
 
-    class ActivityLauncher : BaseActivityLauncher() {
+    class ActivityLauncher : ActivityScreen() {
         override fun getActivityClass(): Class<StreamListSettingsActivity> {
             return StreamListSettingsActivity::class.java
         }

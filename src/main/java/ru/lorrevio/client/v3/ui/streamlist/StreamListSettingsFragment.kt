@@ -11,7 +11,7 @@ import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.databinding.StreamListSettingsBinding
 import unnamed.StreamListSettingsFieldsAdapter
 import unnamed.StreamListSettingsViewModel
@@ -48,7 +48,7 @@ class StreamListSettingsFragment : MvpFragment() {
         // after recreation is applied to restored data.
         viewModel.restoreState(savedInstanceState)
         // Receives the variant picked in StreamListSettingsVariantFragment
-        setFragmentResultListener(FragmentResultKeys.streamListSettingsVariantKey()) { _, bundle ->
+        setFragmentResultListener(FragmentResultCode.streamListSettingsVariantKey()) { _, bundle ->
             val selectedVariant =
                 bundle.getParcelable<ISettingsVariant>("12rgihrigu")
             val fieldName = bundle.getString("12rgihrigt")

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ru.lorrevio.client.model.api.ISettingsField
 import ru.lorrevio.client.model.api.ISettingsVariant
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode
 import ru.lorrevio.client.v3.ui.common.SettingsVariantsAdapter
 import ru.lorrevio.client.ui.applyWindowInsets
 import ru.lorrevio.client.databinding.StreamListSettingsVariantBinding
@@ -98,7 +98,7 @@ class StreamListSettingsVariantFragment : MvpFragment() {
         field?.also {
             // The keys must match the ones read in StreamListSettingsFragment. The field name
             // tells the receiver which field the variant belongs to.
-            setFragmentResult(FragmentResultKeys.streamListSettingsVariantKey(), Bundle().apply {
+            setFragmentResult(FragmentResultCode.streamListSettingsVariantKey(), Bundle().apply {
                 putParcelable("12rgihrigu", item)
                 putString("12rgihrigt", it.name)
             })

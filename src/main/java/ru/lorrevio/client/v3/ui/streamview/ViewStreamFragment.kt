@@ -38,18 +38,18 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.ActivityUtils
 import unnamed.AvatarLoader
-import unnamed.PipCallback as BackListener
-import unnamed.DiamondsHandler as DonationListener
+import unnamed.PipCallback
+import unnamed.DiamondsHandler
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.GiftsAdapter
-import unnamed.SuspiciousCallback as PlayerListener
-import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
+import unnamed.SuspiciousCallback
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration
 import unnamed.StreamActivityCallback
-import unnamed.StreamPositionCallback as StreamErrorListener
+import unnamed.StreamPositionCallback
 import unnamed.StreamListener
 import unnamed.StreamPlayerInteractor
 import ru.lorrevio.client.databinding.ViewStreamBinding
-import unnamed.DiamondRates as WithdrawalRates
+import unnamed.DiamondRates
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
@@ -84,10 +84,10 @@ class ViewStreamFragment : MvvmFragment() {
     // region Listeners
     private var streamListener: StreamListener? = null
     private var commentsListener: StreamActivityCallback? = null
-    private var donationListener: DonationListener? = null
-    private var playerListener: PlayerListener? = null
-    private var streamErrorListener: StreamErrorListener? = null
-    private var backListener: BackListener? = null
+    private var donationListener: DiamondsHandler? = null
+    private var playerListener: SuspiciousCallback? = null
+    private var streamErrorListener: StreamPositionCallback? = null
+    private var backListener: PipCallback? = null
     // endregion
 
     // region Views & status
@@ -125,10 +125,10 @@ class ViewStreamFragment : MvvmFragment() {
 
         streamListener = context as? StreamListener
         commentsListener = context as? StreamActivityCallback
-        donationListener = context as? DonationListener
-        playerListener = context as? PlayerListener
-        streamErrorListener = context as? StreamErrorListener
-        backListener = context as? BackListener
+        donationListener = context as? DiamondsHandler
+        playerListener = context as? SuspiciousCallback
+        streamErrorListener = context as? StreamPositionCallback
+        backListener = context as? PipCallback
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -310,7 +310,7 @@ class ViewStreamFragment : MvvmFragment() {
             })
 
             giftsList.adapter = giftsAdapter
-            giftsList.addItemDecoration(SpaceItemDecoration(18.toPx()))
+            giftsList.addItemDecoration(HorizontalSpaceItemDecoration(18.toPx()))
         }
 
         // Glyph drawing is turned off while a dialog from the fragment navigator is shown and
@@ -539,7 +539,7 @@ class ViewStreamFragment : MvvmFragment() {
 
         viewModel.state.observe(viewLifecycleOwner) {
             if (it == ViewStreamViewModel.State.ERROR) {
-                // On an error the host is asked to close this stream. If no StreamErrorListener is
+                // On an error the host is asked to close this stream. If no StreamPositionCallback is
                 // attached, the activity itself is finished.
                 streamErrorListener?.onStreamFinished(arguments?.getInt(KEY_STREAM_ID) ?: 0)
                     ?: requireActivity().finish()
@@ -886,7 +886,7 @@ class ViewStreamFragment : MvvmFragment() {
         // Rates are passed only as a complete pair; if either is missing the donation opens with
         // null rates rather than not opening.
         val withdrawalRates = if (coinRate != null && cashRate != null) {
-            WithdrawalRates(coinRate, cashRate)
+            DiamondRates(coinRate, cashRate)
         } else {
             null
         }

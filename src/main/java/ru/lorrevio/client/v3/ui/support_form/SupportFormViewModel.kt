@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.domain.controller.SupportController
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.FileUtils
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SendSupportFormCallback as FormSendCallback
-import ru.lorrevio.client.core_module.ApiResult as LoadResult
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SendSupportFormCallback
+import ru.lorrevio.client.core_module.ApiResult
 import unnamed.Logger
 import ru.lorrevio.client.core_module.profile.ProfileRepository
 import androidx.lifecycle.ViewModel
@@ -53,10 +53,10 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
 
     // events
 
-    val cancelEvent = ActionLiveEvent()
-    val imageErrorEvent = ActionLiveEvent()
-    val errorEvent = ActionLiveEvent()
-    val successEvent = ActionLiveEvent()
+    val cancelEvent = NoDataEventLiveData()
+    val imageErrorEvent = NoDataEventLiveData()
+    val errorEvent = NoDataEventLiveData()
+    val successEvent = NoDataEventLiveData()
 
     // other
 
@@ -80,7 +80,7 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
         }
     }
 
-    private val sendFormCallback = object : FormSendCallback {
+    private val sendFormCallback = object : SendSupportFormCallback {
 
         override fun onSupportFormFailed() {
             _state.update {
@@ -89,7 +89,7 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
             cancelEvent.fire()
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             _state.update {
                 it.copy(isSending = false)
             }
@@ -216,7 +216,7 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
     }
 
     fun send(context: Context) {
-        // Ignores repeated taps while a request is in flight; every FormSendCallback branch resets
+        // Ignores repeated taps while a request is in flight; every SendSupportFormCallback branch resets
         // isSending.
         if (_state.value.isSending) {
             return
@@ -282,10 +282,10 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
     private fun loadEmail() {
         viewModelScope.launch {
             val result = profileRepository.getProfileEmail(true)
-            if (result is LoadResult.Success) {
+            if (result is ApiResult.Success) {
                 Logger.log(this, TAG, "Email received: ${result.data?.email}")
                 applyFields(userName, result.data?.email, isAuthorized)
-            } else if (result is LoadResult.Error) {
+            } else if (result is ApiResult.Error) {
                 Logger.log(this, TAG, "Unable to load email...")
                 // On failure nothing is changed in state, since applyFields skips a null email.
                 applyFields(userName, null, isAuthorized)
@@ -324,7 +324,7 @@ class SupportFormViewModel @Inject constructor(private val supportController: Su
     private class SendFormTask(private val supportController: SupportController,
                                private val name: String, private val email: String,
                                private val login: String, private val text: String,
-                               private val sendFormCallback: FormSendCallback) : AsyncTask<File, Void, ByteArrayOutputStream>() {
+                               private val sendFormCallback: SendSupportFormCallback) : AsyncTask<File, Void, ByteArrayOutputStream>() {
 
         override fun doInBackground(vararg params: File?): ByteArrayOutputStream? {
             // With no image attached, send() executes the task with a null file, so this returns

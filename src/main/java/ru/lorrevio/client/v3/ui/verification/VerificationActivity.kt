@@ -21,18 +21,18 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewMo
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v3.ui.password.CheckPasswordFragment
-import ru.lorrevio.client.v2.navigation.ActivityScreen as ActivityIntentBuilder
-import unnamed.NavigationViewModel as CheckPasswordViewModel
+import ru.lorrevio.client.v2.navigation.ActivityScreen
+import unnamed.NavigationViewModel
 import ru.lorrevio.client.navigation.FragmentNavigator
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
 import unnamed.VerificationStatusHolder
-import ru.lorrevio.client.v3.ui.verification.VerificationFragment as VerificationListFragment
+import ru.lorrevio.client.v3.ui.verification.VerificationFragment
 
 class VerificationActivity : MvpActivity() {
 
     private val navigationViewModel by lazy { createViewModel(VerificationNavigationViewModel::class.java) }
-    private val checkPasswordViewModel by lazy { createViewModel(CheckPasswordViewModel::class.java) }
+    private val checkPasswordViewModel by lazy { createViewModel(NavigationViewModel::class.java) }
     private val listViewModel by lazy { createViewModel(VerificationListViewModel::class.java) }
 
     private lateinit var fragmentNavigator: FragmentNavigator
@@ -136,7 +136,7 @@ class VerificationActivity : MvpActivity() {
      * The keyboard is hidden first so it does not stay over the dialog.
      */
     private fun showLogoutConfirm() {
-        KeyboardUtils.hideKeyboard(this@VerificationActivity)
+        MambaUiUtils.hideKeyboard(this@VerificationActivity)
         AlertDialog.Builder(this@VerificationActivity)
             .setTitle(getString(R.string.logout_confirm_dialog_title))
             .setMessage(getString(R.string.logout_confirm_dialog_message))
@@ -247,10 +247,10 @@ class VerificationActivity : MvpActivity() {
                 VerificationPhotoFragment.newInstance()
             }
         } else {
-            fragmentNavigator.addMainFragment(VerificationListFragment.tag) {
+            fragmentNavigator.addMainFragment(VerificationFragment.tag) {
                 // isBlocking is read when the root fragment is created, so it must be set from the
                 // intent by that time.
-                VerificationListFragment.newInstance(navigationViewModel.blocking)
+                VerificationFragment.newInstance(navigationViewModel.blocking)
             }
         }
     }
@@ -308,7 +308,7 @@ class VerificationActivity : MvpActivity() {
             val clearTop: Boolean,
             val isBlocking: Boolean,
             val onlyPhotoVerification: Boolean
-    ): ActivityIntentBuilder() {
+    ): ActivityScreen() {
 
         override fun getActivityClass(): Class<out Activity> = VerificationActivity::class.java
 

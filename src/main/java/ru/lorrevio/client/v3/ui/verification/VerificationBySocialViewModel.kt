@@ -11,18 +11,18 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.VerificationBySocia
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.CheckPasswordResponse
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthResult
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 
 class VerificationBySocialViewModel @Inject constructor(
     private val verificationController: VerificationController,
     private val api: Api6
 ) : BaseViewModel() {
-    val passwordEvent = EventSource<String>()
-    val successEvent = ActionLiveEvent()
-    val socialAuthEvent = ActionLiveEvent()
+    val passwordEvent = EventLiveData<String>()
+    val successEvent = NoDataEventLiveData()
+    val socialAuthEvent = NoDataEventLiveData()
     private var password: String = ""
     /**
      * Starts at INIT with an empty password and the check button disabled until a non-empty

@@ -10,10 +10,10 @@ import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.GestureLabel
 import unnamed.Logger
 import unnamed.StateFlowBool
@@ -34,10 +34,10 @@ class VerificationCapturePhotoViewModel @Inject constructor(
 
     private var fileUri: Uri? = null
 
-    val errorMessageEvent = EventSource<Int>()
+    val errorMessageEvent = EventLiveData<Int>()
 
-    val finishEvent = ActionLiveEvent()
-    val continueEvent = ActionLiveEvent()
+    val finishEvent = NoDataEventLiveData()
+    val continueEvent = NoDataEventLiveData()
 
     val state = StateFlowBool<CaptureState>(CaptureState.Initial)
     /**
@@ -147,7 +147,7 @@ class VerificationCapturePhotoViewModel @Inject constructor(
             finishEvent.fire()
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             showErrorMessage(R.string.network_error_text)
         }
 

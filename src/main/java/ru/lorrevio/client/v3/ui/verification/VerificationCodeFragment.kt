@@ -16,10 +16,10 @@ import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewMo
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationPhoneViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.core_module.comet.CometChannelDataProvider as ChannelDataProvider
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.core_module.comet.CometChannelDataProvider
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
-import ru.lorrevio.client.databinding.VerificationPhoneByCodeFragmentBinding as VerificationCodeBinding
+import ru.lorrevio.client.databinding.VerificationPhoneByCodeFragmentBinding
 
 class VerificationCodeFragment : MvpFragment() {
 
@@ -33,12 +33,12 @@ class VerificationCodeFragment : MvpFragment() {
     }
 
     lateinit var noticeInteractor: NoticeInteractor
-    lateinit var channelDataProvider: ChannelDataProvider
+    lateinit var channelDataProvider: CometChannelDataProvider
     /**
      * Set in onCreateView. Every later access goes through a null check, so calls that arrive
      * without a view are ignored.
      */
-    private var binding: VerificationCodeBinding? = null
+    private var binding: VerificationPhoneByCodeFragmentBinding? = null
 
     /**
      * The false flag is passed the same way for both models; the models are created lazily, on
@@ -53,7 +53,7 @@ class VerificationCodeFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VerificationCodeBinding.inflate(inflater, container, false)
+        binding = VerificationPhoneByCodeFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -190,7 +190,7 @@ class VerificationCodeFragment : MvpFragment() {
 
     private fun hideKeyboard() {
         binding?.run {
-            KeyboardUtils.hideKeyboard(context, codeEditText.windowToken)
+            MambaUiUtils.hideKeyboard(context, codeEditText.windowToken)
         }
     }
 

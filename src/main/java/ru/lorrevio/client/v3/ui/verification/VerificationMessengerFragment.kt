@@ -19,7 +19,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationMessengerViewModel
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
-import ru.lorrevio.client.databinding.VerificationMessengerFragmentBinding as VerificationMessengerBinding
+import ru.lorrevio.client.databinding.VerificationMessengerFragmentBinding
 import unnamed.ResultState
 
 /**
@@ -55,7 +55,7 @@ class VerificationMessengerFragment : MvpFragment() {
         extractViewModel(VerificationMessengerViewModel::class.java) as VerificationMessengerViewModel
     }
 
-    private var binding: VerificationMessengerBinding? = null
+    private var binding: VerificationMessengerFragmentBinding? = null
 
     @Inject
     lateinit var navigator: Navigator
@@ -139,7 +139,7 @@ class VerificationMessengerFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VerificationMessengerBinding.inflate(inflater, container, false)
+        binding = VerificationMessengerFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

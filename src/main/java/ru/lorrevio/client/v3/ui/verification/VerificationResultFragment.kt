@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor
 import ru.lorrevio.client.v3.mvp.verification.model.VerificationNavigationViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.EventPayload
-import ru.lorrevio.client.databinding.VerificationResultFragmentBinding as VerificationResultBinding
+import ru.lorrevio.client.databinding.VerificationResultFragmentBinding
 import unnamed.VerificationResultViewModel
 
 /**
@@ -52,7 +52,7 @@ class VerificationResultFragment : MvpFragment() {
         extractViewModel(VerificationResultViewModel::class.java) as VerificationResultViewModel
     }
 
-    private var binding: VerificationResultBinding? = null
+    private var binding: VerificationResultFragmentBinding? = null
 
     @Inject
     lateinit var photoUploadInteractor: PhotoUploadAbTestInteractor
@@ -64,7 +64,7 @@ class VerificationResultFragment : MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VerificationResultBinding.inflate(inflater, container, false)
+        binding = VerificationResultFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -18,11 +18,11 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.makeVisible
 import ru.lorrevio.client.v2.view.runIfSdkAtLeast
 import unnamed.Logger
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
-import ru.lorrevio.client.databinding.PopupTooltipBinding as TooltipBinding
+import ru.lorrevio.client.util.MambaUiUtils
+import ru.lorrevio.client.databinding.PopupTooltipBinding
 
 class TooltipPopupWindow(
-    private val binding: TooltipBinding,
+    private val binding: PopupTooltipBinding,
     width: Int,
     height: Int,
     private val onActionButtonClicked: () -> Unit
@@ -67,8 +67,8 @@ class TooltipPopupWindow(
             val anchorViewRectInWindow = view.getBoundsInWindow() ?: return null
             val y = anchorViewRectInWindow.top
             val bottom = anchorViewRectInWindow.bottom
-            val screenHeight = ScreenUtils.getScreenHeight(view.context)
-            val screenWidth = ScreenUtils.getScreenWidth(view.context)
+            val screenHeight = MambaUiUtils.getScreenHeight(view.context)
+            val screenWidth = MambaUiUtils.getScreenWidth(view.context)
             // Ties go below the anchor. The tooltip opens on whichever side has more room, and the
             // arrow then points up toward the anchor.
             val isArrowToTop = y <= screenHeight - bottom
@@ -129,8 +129,8 @@ class TooltipPopupWindow(
             return popupWindow
         }
 
-        fun getView(arrowLocation: ArrowLocation, arrowToTop: Boolean, context: Context): TooltipBinding {
-            return TooltipBinding.inflate(LayoutInflater.from(context)).apply {
+        fun getView(arrowLocation: ArrowLocation, arrowToTop: Boolean, context: Context): PopupTooltipBinding {
+            return PopupTooltipBinding.inflate(LayoutInflater.from(context)).apply {
                 // Set arrow shape
                 pointer.outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View?, outline: Outline?) {

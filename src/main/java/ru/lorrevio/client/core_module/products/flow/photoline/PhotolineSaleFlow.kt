@@ -6,16 +6,16 @@ import ru.lorrevio.client.v2.analytics.appsflyer.ContentTypeParamValue
 import ru.lorrevio.client.v2.network.api.feature.ApiFeatureProvider
 import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.domain.controller.sales.ServiceSalesController
-import ru.lorrevio.client.v2.domain.gateway.IAccountGateway as Account
+import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.OrderCallback
 import unnamed.OrderPayload
-import unnamed.ISimpleProduct as Product
-import unnamed.IPhotolineServiceShowcase as Showcase
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ShowcaseCallback
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import unnamed.ISimpleProduct
+import unnamed.IPhotolineServiceShowcase
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 
 /**
  * Photoline sales flow on
@@ -27,13 +27,13 @@ import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 class PhotolineSaleFlow(
     paymentFabricInstance: IPaymentProviderFabric,
     salesController: ServiceSalesController,
-    account: Account,
-    tracer: Tracer,
+    account: IAccountGateway,
+    tracer: IPerformanceTracer,
     analyticsManager: AnalyticsManager,
     apiFeatureProvider: ApiFeatureProvider,
     private val caller: SalesCaller?,
     appSettings: AppSettingsGateway
-) : ShowcaseSaleFlow<Product, Showcase, OrderPayload>(
+) : ShowcaseSaleFlow<ISimpleProduct, IPhotolineServiceShowcase, OrderPayload>(
         paymentFabricInstance,
         salesController,
         account,
@@ -49,8 +49,8 @@ class PhotolineSaleFlow(
      */
     override fun loadShowCase() {
         log("Showcase load request....")
-        salesController.requestShowcase(caller, object : ShowcaseCallback<Showcase> {
-            override fun onObjectLoaded(showcase: Showcase) {
+        salesController.requestShowcase(caller, object : NullSafetyObjectCallback<IPhotolineServiceShowcase> {
+            override fun onObjectLoaded(showcase: IPhotolineServiceShowcase) {
                 log("Showcase available: $showcase")
                 onShowcaseLoaded(showcase)
             }
@@ -70,7 +70,7 @@ class PhotolineSaleFlow(
      * Every failure path from the controller, including a forbidden publish or a repeated order,
      * ends in the same onOrderFailed. Only onSuccess moves the flow on to billing.
      */
-    override fun placeOrder(orderId: String, product: Product, payload: OrderPayload) {
+    override fun placeOrder(orderId: String, product: ISimpleProduct, payload: OrderPayload) {
         log("Place order for product $product request with payload $payload")
         // The photo and caption come from the payload, and the orderId is passed through
         // unchanged.

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.v2.network.api.data.comments.IComment
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Comment as parsed from JSON; likesCount and likedByMe are mutable so a like can be applied
@@ -9,40 +9,40 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 class Comment(
 
-    @JsonName("id")
+    @SerializedName("id")
     override val id: String,
 
-    @JsonName("author")
+    @SerializedName("author")
     override val author: CommentAuthor?,
 
-    @JsonName("type")
+    @SerializedName("type")
     override val type: CommentType?,
 
-    @JsonName("likesCount")
+    @SerializedName("likesCount")
     override var likesCount: Int,
 
-    @JsonName("likedByMe")
+    @SerializedName("likedByMe")
     override var likedByMe: Boolean?,
 
-    @JsonName("text")
+    @SerializedName("text")
     override val text: String?,
 
-    @JsonName("stickerId")
+    @SerializedName("stickerId")
     override val stickerId: Int?,
 
-    @JsonName("gift")
+    @SerializedName("gift")
     override val gift: CommentGift?,
 
-    @JsonName("actions")
+    @SerializedName("actions")
     override val actions: CommentActions?,
 
-    @JsonName("parentComment")
+    @SerializedName("parentComment")
     override val parentComment: ParentComment?,
 
-    @JsonName("created")
+    @SerializedName("created")
     override val created: String?,
 
-    @JsonName("updated")
+    @SerializedName("updated")
     override val updated: String?
 
 ) : IComment {

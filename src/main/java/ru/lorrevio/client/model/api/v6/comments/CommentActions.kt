@@ -1,20 +1,20 @@
 package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentActions
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags for which actions the current user may take on this comment.
  */
 class CommentActions(
 
-    @JsonName("modify")
+    @SerializedName("modify")
     override val modify: Boolean,
 
-    @JsonName("delete")
+    @SerializedName("delete")
     override val delete: Boolean,
 
-    @JsonName("respond")
+    @SerializedName("respond")
     override val respond: Boolean
 
 ) : ICommentActions

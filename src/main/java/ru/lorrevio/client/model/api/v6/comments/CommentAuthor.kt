@@ -3,35 +3,35 @@ package ru.lorrevio.client.model.api.v6.comments
 import ru.lorrevio.client.model.api.ICommentAuthor
 import ru.lorrevio.client.model.api.v6.Photo
 import ru.lorrevio.client.model.api.v6.ProfileStatuses
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Comment author; the photo, state and statuses fields feed the derived getters below.
  */
 class CommentAuthor(
 
-    @JsonName("userId")
+    @SerializedName("userId")
     override var userId: Int,
 
-    @JsonName("name")
+    @SerializedName("name")
     override var name: String,
 
-    @JsonName("age")
+    @SerializedName("age")
     override var age: Int,
 
-    @JsonName("photo")
+    @SerializedName("photo")
     var photo: Photo?,
 
-    @JsonName("state")
+    @SerializedName("state")
     var state: String?,
 
-    @JsonName("verifiedPhotos")
+    @SerializedName("verifiedPhotos")
     override var photosVerified: Boolean?,
 
-    @JsonName("statuses")
+    @SerializedName("statuses")
     var statuses: ProfileStatuses?,
 
-    @JsonName("gender")
+    @SerializedName("gender")
     override val gender: String?
 
 ) : ICommentAuthor {

@@ -2,38 +2,38 @@ package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.model.api.v6.Profile
 import ru.lorrevio.client.v2.network.api.data.comments.ICommentGift
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gift attached to a comment; every field is non-null, so the gift payload must supply them all.
  */
 class CommentGift(
 
-    @JsonName("id")
+    @SerializedName("id")
     override val id: Int,
 
-    @JsonName("profileIdTo")
+    @SerializedName("profileIdTo")
     override val profileIdTo: Int,
 
-    @JsonName("text")
+    @SerializedName("text")
     override val text: String,
 
-    @JsonName("type")
+    @SerializedName("type")
     override val type: String,
 
-    @JsonName("imgHref")
+    @SerializedName("imgHref")
     override val imgHref: String,
 
-    @JsonName("authorProfile")
+    @SerializedName("authorProfile")
     override val authorProfile: Profile,
 
-    @JsonName("hitId")
+    @SerializedName("hitId")
     override val hitId: Int,
 
-    @JsonName("canRemove")
+    @SerializedName("canRemove")
     override val canRemove: Boolean,
 
-    @JsonName("isPaid")
+    @SerializedName("isPaid")
     override val isPaid: Boolean
 
 ) : ICommentGift

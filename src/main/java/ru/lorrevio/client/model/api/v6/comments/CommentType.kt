@@ -1,6 +1,6 @@
 package ru.lorrevio.client.model.api.v6.comments
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * [IComment.type]
@@ -9,12 +9,12 @@ enum class CommentType {
     /**
      * Values map to the JSON strings "text", "sticker" and "gift".
      */
-    @JsonName("text")
+    @SerializedName("text")
     TEXT,
 
-    @JsonName("sticker")
+    @SerializedName("sticker")
     STICKER,
 
-    @JsonName("gift")
+    @SerializedName("gift")
     GIFT
 }

@@ -1,17 +1,17 @@
 package ru.lorrevio.client.model.api.v6.comments
 
 import ru.lorrevio.client.v2.network.api.data.comments.IParentComment
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reference to the comment being replied to, carrying only its id and author name.
  */
 class ParentComment(
 
-    @JsonName("commentId")
+    @SerializedName("commentId")
     override val commentId: String,
 
-    @JsonName("authorName")
+    @SerializedName("authorName")
     override val authorName: String
 
 ) : IParentComment

@@ -11,12 +11,12 @@ import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 
 import ru.lorrevio.client.core_module.Status
 import unnamed.Logger
-import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 
 class RestoreProfileDeepLink private constructor(
         override val uri: Uri,
         private val profileController: ProfileController,
-        private val noticeRepository: NoticeRepository,
+        private val noticeRepository: UniNoticeRepository,
         private val mailstat: String,
         private val secret: String
 ) : IDeepLink {
@@ -25,7 +25,7 @@ class RestoreProfileDeepLink private constructor(
         fun create(
                 uri: Uri,
                 profileController: ProfileController,
-                noticeRepository: NoticeRepository
+                noticeRepository: UniNoticeRepository
         ): RestoreProfileDeepLink? {
             var result: RestoreProfileDeepLink? = null
             // Returns null for a uri IDeepLink.isDeepLinkUri rejects, or for a matching uri whose path

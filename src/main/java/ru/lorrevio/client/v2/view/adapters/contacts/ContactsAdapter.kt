@@ -25,7 +25,7 @@ import unnamed.ItemsList
 import unnamed.Logger
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.PromoClickListener
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 
 /**
@@ -36,7 +36,7 @@ class ContactsAdapter(
         val contactClicks: ContactClickListener,
         val promoClicks: PromoClickListener,
         val contactsSelectionBridge: ContactsSelectionBridge,
-        private val scopes: ScopeProvider,
+        private val scopes: Scopes,
         private val sessionSettingsGateway: SessionSettingsGateway,
         adsNativeUiFactory: AdsNativeUiFactory
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,10 +13,10 @@ import unnamed.FeaturePhotoPromoViewHolder
 import unnamed.FeaturePhotos
 import ru.lorrevio.client.databinding.ItemComplimentsPromoBinding
 import ru.lorrevio.client.databinding.ItemFeaturePhotoPromoBinding
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
 import unnamed.PromoClickListener
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.data.promo.IPromotionRepository
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.emptyList
 
 /**
@@ -24,10 +24,10 @@ import unnamed.emptyList
  */
 internal class AccountEventPromosAdapter(
         context: Context,
-        scopes: ScopeProvider,
+        scopes: Scopes,
         private val onPromoClick: PromoClickListener,
         private val isCompactMode: Boolean,
-        private val promoRepo: PromoRepository,
+        private val promoRepo: IPromotionRepository,
         onPromosUpdated: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -87,7 +87,7 @@ internal class AccountEventPromosAdapter(
     /**
      * Returns the promo at the given adapter position from the current dataset
      */
-    fun getPromo(adapterPosition: Int): Promo = items.getPromo(adapterPosition)
+    fun getPromo(adapterPosition: Int): IPromoAd = items.getPromo(adapterPosition)
 
     fun findFeaturePhotoPosition(): Int {
         // The search starts from the middle of the virtual range, so the user can scroll a long
@@ -95,7 +95,7 @@ internal class AccountEventPromosAdapter(
         return findNearestPromoPosition(items.getCount() / 2, PromoType.PROMO_TYPE_FEATURE_PHOTO)
     }
 
-    fun updatePromos(newPromos: List<Promo>, newFeaturePhotos: FeaturePhotos?) {
+    fun updatePromos(newPromos: List<IPromoAd>, newFeaturePhotos: FeaturePhotos?) {
         // featurePhotos is set before the list update so that holders bound from the new list see
         // the new photos.
         featurePhotos = newFeaturePhotos
@@ -157,7 +157,7 @@ internal class AccountEventPromosAdapter(
         }
     }
 
-    internal class PromoItems(val promos: List<Promo>) {
+    internal class PromoItems(val promos: List<IPromoAd>) {
         val isEmpty = promos.isEmpty()
 
         /**
@@ -168,7 +168,7 @@ internal class AccountEventPromosAdapter(
 
         fun getCount() = virtualCount
 
-        fun getPromo(adapterPosition: Int): Promo {
+        fun getPromo(adapterPosition: Int): IPromoAd {
             // Positions past the real list wrap round with modulo, so any adapter position maps to
             // a real promo. For example, with 3 promos, position 7 gives promos[1]. Calling this
             // on an empty list divides by zero.

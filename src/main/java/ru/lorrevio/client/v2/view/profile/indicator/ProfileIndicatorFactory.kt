@@ -15,9 +15,9 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.mamba.lite.R
-import ru.lorrevio.client.v2.view.widget.CenteredDrawableSpan as DrawableSpan
+import ru.lorrevio.client.v2.view.widget.CenteredDrawableSpan
 import unnamed.DrawableUtils
-import androidx.core.content.res.ResourcesCompat as ResourcesUtils
+import androidx.core.content.res.ResourcesCompat
 
 class ProfileIndicatorFactory {
 
@@ -41,7 +41,7 @@ class ProfileIndicatorFactory {
     fun createIndicator(context: Context, type: ProfileIndicatorType): Drawable? {
 
         // Returns null when the template is not a LayerDrawable, and callers skip that indicator.
-        val drawable = ResourcesUtils.getDrawable(context.resources, R.drawable.profile_status_indicator_template, null) as? LayerDrawable
+        val drawable = ResourcesCompat.getDrawable(context.resources, R.drawable.profile_status_indicator_template, null) as? LayerDrawable
                 ?: return null
 
         val indicatorIconResId = getIndicatorIcon(type)
@@ -50,13 +50,13 @@ class ProfileIndicatorFactory {
         if (indicatorIconResId == null || indicatorIconResId == 0) {
             drawable.setDrawableByLayerId(R.id.icon_layer, ColorDrawable(Color.TRANSPARENT))
         } else {
-            drawable.setDrawableByLayerId(R.id.icon_layer, ResourcesUtils.getDrawable(context.resources, indicatorIconResId, context.theme))
+            drawable.setDrawableByLayerId(R.id.icon_layer, ResourcesCompat.getDrawable(context.resources, indicatorIconResId, context.theme))
         }
 
         val background = GradientDrawable()
         background.shape = GradientDrawable.OVAL
         // MUTED and PHOTO_VERIFIED get a transparent circle, leaving just their icon visible.
-        background.setColor(ResourcesUtils.getColor(context.resources, getIndicatorColor(type), context.theme))
+        background.setColor(ResourcesCompat.getColor(context.resources, getIndicatorColor(type), context.theme))
 
         drawable.setDrawableByLayerId(R.id.background_layer, background)
 
@@ -160,7 +160,7 @@ class ProfileIndicatorFactory {
         // with it.
         var currentIndex = emptySpacesCount - 1
         drawables.forEach {
-            val span = DrawableSpan(it)
+            val span = CenteredDrawableSpan(it)
             builder.setSpan(span, currentIndex, currentIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             currentIndex += emptySpacesCount
         }

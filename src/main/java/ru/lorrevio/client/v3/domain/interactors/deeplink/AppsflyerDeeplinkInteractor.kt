@@ -7,23 +7,23 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.navigation.Navigator
-import ru.lorrevio.client.v2.utils.initialization.deeplink.RedirectionFactory as DeepLinkRedirectionFactory
+import ru.lorrevio.client.v2.utils.initialization.deeplink.RedirectionFactory
 import ru.lorrevio.client.v2.domain.gateway.IAccountGateway
-import unnamed.AppsFlyerDeepLinkInfo as AppFlyerDeepLinkInfo
+import unnamed.AppsFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkRepository
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleObserver as LocationInteractor
+import androidx.lifecycle.LifecycleObserver
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import androidx.lifecycle.Observer
 
 class AppsflyerDeeplinkInteractor(
     private val appsFlyerDeepLinkRepository: AppsFlyerDeepLinkRepository,
-    private val redirectionFactory: DeepLinkRedirectionFactory,
+    private val redirectionFactory: RedirectionFactory,
     private val navigator: Navigator,
     private val accountGateway: IAccountGateway,
-    private val scopes: ScopeProvider
-) : LocationInteractor {
+    private val scopes: Scopes
+) : LifecycleObserver {
 
     /**
      * Weak references keep this interactor from holding the lifecycle owner and start point alive;
@@ -32,8 +32,8 @@ class AppsflyerDeeplinkInteractor(
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner> = WeakReference(null)
     private var startPointRef: WeakReference<NavigationStartPoint> = WeakReference(null)
 
-    private val observer = object : Observer<AppFlyerDeepLinkInfo?> {
-        override fun onChanged(attribution: AppFlyerDeepLinkInfo?) {
+    private val observer = object : Observer<AppsFlyerDeepLinkInfo?> {
+        override fun onChanged(attribution: AppsFlyerDeepLinkInfo?) {
             // Null values are ignored and nothing is cleared.
             attribution?.let {
                 scopes.mainScope.launch {
@@ -53,7 +53,7 @@ class AppsflyerDeeplinkInteractor(
 
     private val attributionLiveData = appsFlyerDeepLinkRepository.getAttribution()
 
-    private suspend fun processDeepLink(attribution: AppFlyerDeepLinkInfo) {
+    private suspend fun processDeepLink(attribution: AppsFlyerDeepLinkInfo) {
         // Start point already collected: the attribution is skipped.
         val startPoint = startPointRef.get() ?: return
         val deepLink = redirectionFactory.createDeepLink(attribution.uri) ?: return

@@ -9,13 +9,13 @@ import ru.lorrevio.client.data.geo.source.IDeviceLocationRepo
 import ru.lorrevio.client.domain.geo.GeoRestrictionsCheckInteractor
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import androidx.lifecycle.DefaultLifecycleObserver as FullLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ru.lorrevio.client.data.device.IAppLocationRepo as LocationRepository
+import ru.lorrevio.client.data.device.IAppLocationRepo
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.android.PermissionsProvider
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 
 /**
  * Requests device location updates while the observed lifecycle owner is started,
@@ -25,12 +25,12 @@ import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
 class AppLocationRefreshInteractor @Inject constructor(
     private val permissionsProvider: PermissionsProvider,
     private val appSettings: IAppSettingsGateway,
-    private val appLocationRepo: LocationRepository,
+    private val appLocationRepo: IAppLocationRepo,
     private val locationSource: IDeviceLocationRepo,
-    private val scope: ScopeProvider,
+    private val scope: Scopes,
     private val accountRemoteRepo: AccountQlController,
     private val restrictionsChecker: GeoRestrictionsCheckInteractor,
-    private val tracer: Tracer,
+    private val tracer: IPerformanceTracer,
 ) {
 
     enum class LocationState {
@@ -189,7 +189,7 @@ class AppLocationRefreshInteractor @Inject constructor(
      * Lifecycle
      */
 
-    private val lifecycleObserver = object : FullLifecycleObserver {
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             super.onStart(owner)
             log("onStart with $owner")

@@ -7,13 +7,13 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.Api6
 import ru.lorrevio.client.v2.view.withActivity
 import ru.lorrevio.client.v3.domain.interactors.location.IDeviceLocationRepo.Settings
 import ru.lorrevio.client.v3.domain.interactors.location.ILocationUpdater.Priority
-import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway as AppSettings
-import ru.lorrevio.client.data.geo.Location as DeviceLocation
-import unnamed.Logger as LogUtils
+import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
+import ru.lorrevio.client.data.geo.Location
+import unnamed.Logger
 
 class DeviceLocationRepoImpl(
     val updater: ILocationUpdater,
-    val appSetting: AppSettings,
+    val appSetting: IAppSettingsGateway,
     private val api6: Api6
 ) : IDeviceLocationRepo{
 
@@ -27,7 +27,7 @@ class DeviceLocationRepoImpl(
      * Emits the locations requested by the current settings one by one,
      * the updater is stopped when the flow ends
      * */
-    override val location = flow<DeviceLocation?> {
+    override val location = flow<Location?> {
         // Steps always run in this fixed order, whatever order setSettings received, and each step
         // may emit null.
         try {
@@ -67,7 +67,7 @@ class DeviceLocationRepoImpl(
      * FINE serves MORE_PRECICE and FAST serves MORE_RECENT; suspends until the callback resumes
      * it.
      */
-    private suspend fun getCurrentLocation(needFinePriority: Boolean): DeviceLocation? =
+    private suspend fun getCurrentLocation(needFinePriority: Boolean): Location? =
         suspendCancellableCoroutine { continuation ->
             withActivity {
                 updater.requestCurrent(
@@ -95,7 +95,7 @@ class DeviceLocationRepoImpl(
     /**
      * Last known device location, or null when no activity is attached
      */
-    private suspend fun getLastKnown(): DeviceLocation? = suspendCancellableCoroutine { continuation ->
+    private suspend fun getLastKnown(): Location? = suspendCancellableCoroutine { continuation ->
         withActivity {
             updater.requestLastKnown(it, LastKnownCallback(this, continuation))
         } ?: continuation.resume(null)  // No attached activity
@@ -105,5 +105,5 @@ class DeviceLocationRepoImpl(
         }
     }
 
-    internal fun log(message: String) = LogUtils.log(this,"LOCATION", message)
+    internal fun log(message: String) = Logger.log(this,"LOCATION", message)
 }

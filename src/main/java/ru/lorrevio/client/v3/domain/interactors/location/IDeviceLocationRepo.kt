@@ -3,14 +3,14 @@ package ru.lorrevio.client.v3.domain.interactors.location
 import kotlinx.coroutines.flow.Flow
 import ru.lorrevio.client.model.api.INamedLocation
 import ru.lorrevio.client.core_module.ApiResult
-import ru.lorrevio.client.data.geo.Location as DeviceLocation
+import ru.lorrevio.client.data.geo.Location
 
 interface IDeviceLocationRepo {
 
     /**
      * Flows that are executed one by one
      */
-    val location: Flow<DeviceLocation?>
+    val location: Flow<Location?>
 
     fun setSettings(vararg settings: Settings)
 

@@ -10,40 +10,40 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.lang.ref.WeakReference
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.location.source.ILocationUpdater
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultCallback
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
-import androidx.activity.result.IntentSenderRequest as GpsEnableRequest
-import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.ActivityResult
 import ru.lorrevio.client.data.geo.Location as LocationData
-import androidx.lifecycle.LifecycleObserver as LocationInteractor
-import ru.lorrevio.client.data.device.IAppLocationRepo as LocationRepository
-import androidx.lifecycle.LifecycleOwner as LocationView
+import androidx.lifecycle.LifecycleObserver
+import ru.lorrevio.client.data.device.IAppLocationRepo
+import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger
-import ru.lorrevio.client.android.Permissions as PermissionChecker
+import ru.lorrevio.client.android.Permissions
 import ru.lorrevio.client.android.PermissionsProvider
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 
 @Singleton
 class LocationUpdateInteractor @Inject constructor(
     private val locationUpdater: ILocationUpdater,
     private val localRepository: IAppSettingsGateway,
-    private val locationRepo: LocationRepository,
+    private val locationRepo: IAppLocationRepo,
     private val remoteRepository: AccountQlController,
     private val geoLocationController: GeoLocationController,
     private val appSettingsGateway: IAppSettingsGateway,
     private val permissionsProvider: PermissionsProvider,
-    private val tracer: Tracer,
-) : LocationInteractor, ActivityResultListener<LaunchResult> {
+    private val tracer: IPerformanceTracer,
+) : LifecycleObserver, ActivityResultCallback<ActivityResult> {
 
     /**
      * Weak references keep the interactor from holding the view, context or callback alive past
      * their lifecycle. A collected reference just skips the notification.
      */
-    private var viewRef: WeakReference<LocationView>? = null
+    private var viewRef: WeakReference<LifecycleOwner>? = null
     private var contextRef: WeakReference<Context>? = null
     private var callbackRef: WeakReference<UpdateCallback>? = null
     private var active = false
@@ -130,14 +130,14 @@ class LocationUpdateInteractor @Inject constructor(
     }
 
     fun startUpdates(
-        context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
+        context: Context, view: LifecycleOwner, enableGpsLauncher: ActivityResultLauncher<IntentSenderRequest>,
         callback: UpdateCallback
     ) {
         startUpdates(context, view, enableGpsLauncher, callback, Options(true, Priority.FAST))
     }
 
     fun startUpdates(
-        context: Context, view: LocationView, enableGpsLauncher: ActivityLauncher<GpsEnableRequest>,
+        context: Context, view: LifecycleOwner, enableGpsLauncher: ActivityResultLauncher<IntentSenderRequest>,
         callback: UpdateCallback, options: Options
     ) {
         // Permission is checked before any state changes, so a refused request leaves the previous
@@ -158,7 +158,7 @@ class LocationUpdateInteractor @Inject constructor(
             object : GeoLocationController.SettingsCheckListener {
                 // When the resolve dialog is shown, the outcome arrives through onActivityResult.
                 // Only the no-dialog case ends the request here.
-                override fun onResolutionRequired(request: GpsEnableRequest?) {
+                override fun onResolutionRequired(request: IntentSenderRequest?) {
                     if (request != null) {
                         enableGpsLauncher.launch(request)
                         Logger.debug(
@@ -189,7 +189,7 @@ class LocationUpdateInteractor @Inject constructor(
 
     private fun attachView(
         context: Context,
-        view: LocationView,
+        view: LifecycleOwner,
         callback: UpdateCallback
     ) {
         // A new request replaces any earlier one. The old view is detached first, so only the
@@ -232,9 +232,9 @@ class LocationUpdateInteractor @Inject constructor(
     }
 
     private fun hasLocationPermission(context: Context): Boolean {
-        return PermissionChecker.allGranted(
+        return Permissions.allGranted(
             context,
-            PermissionChecker.locationPermissions
+            Permissions.locationPermissions
         )
     }
 
@@ -249,7 +249,7 @@ class LocationUpdateInteractor @Inject constructor(
      * Result of the GPS-enable dialog. RESULT_OK continues the same way as acceptable accuracy
      * does. Any other code is reported as not permitted.
      */
-    override fun onActivityResult(result: LaunchResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val isAccepted = result.resultCode == Activity.RESULT_OK
         if (isAccepted) {
             attachToLifecycle()
@@ -286,9 +286,9 @@ class LocationUpdateInteractor @Inject constructor(
     /**
      * The server save result does not affect the callback. Success and error are both ignored.
      */
-    private class ServerSaveCallback : CompletionCallback {
+    private class ServerSaveCallback : ApiSuccessCallback {
         override fun onSuccess() {}
-        override fun onError(processErrorInfo: ErrorInfo?) {}
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {}
     }
 
     /**

@@ -11,7 +11,7 @@ import ru.lorrevio.client.model.api.graphql.account.MtsFinancialStatus
 import ru.lorrevio.client.model.api.graphql.account.PremiumService
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.network.api.data.INotice
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.ui.account.AccountFragment
 import unnamed.StateFlowBool
 import unnamed.UserIdentity
@@ -72,13 +72,13 @@ interface AccountContract {
 
     fun getUserIdentity(): UserIdentity
 
-    fun getNavigator(): ActionLiveEvent
+    fun getNavigator(): NoDataEventLiveData
 
     /**
      * Fires when the dating-goals field should be pointed out; the screen shows its tooltip on the
      * next field list update.
      */
-    fun getDatingGoalsEvent(): ActionLiveEvent
+    fun getDatingGoalsEvent(): NoDataEventLiveData
 
     fun getSharingParams(): SharingContent
 }

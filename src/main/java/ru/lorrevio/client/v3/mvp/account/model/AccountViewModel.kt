@@ -34,11 +34,11 @@ import ru.lorrevio.client.v3.ui.account.AccountFragment
 import ru.lorrevio.client.v3.ui.account.AccountDataMapper
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.core_module.account.AccountRepository
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.ResultCallback as NoticeCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import unnamed.ResultCallback
 import unnamed.StateFlowBool
 import unnamed.UserIdentity
 import ru.lorrevio.client.v2.utils.logError
@@ -89,8 +89,8 @@ class AccountViewModel @Inject constructor(
     private val noticeLive = StateFlowBool<INotice>()
     private val balanceLive: LiveData<Float> = accountGateway.observeBalance()
     private val hasVipLive: LiveData<Boolean> = accountGateway.observeVipState()
-    private val navigator = ActionLiveEvent()
-    private val datingGoalsEvent = ActionLiveEvent()
+    private val navigator = NoDataEventLiveData()
+    private val datingGoalsEvent = NoDataEventLiveData()
     private val redirectionEssenceLive = StateFlowBool<AccountFragment.RedirectionEssence?>()
 
     private var accountLoaded = false
@@ -219,14 +219,14 @@ class AccountViewModel @Inject constructor(
     }
 
     override fun loadNotice(noticeId: String, showInApp: Boolean) {
-        noticeController.loadNotice(noticeId, showInApp, object : NoticeCallback<INotice> {
+        noticeController.loadNotice(noticeId, showInApp, object : ResultCallback<INotice> {
 
             override fun onSuccess(notice: INotice) {
                 logTrace(this, "Notice successfully loaded.")
                 noticeLive.postValue(notice)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logTrace(this, "Failed to load notice $noticeId.")
             }
 
@@ -320,11 +320,11 @@ class AccountViewModel @Inject constructor(
         return UserIdentity.of(accountGateway.userId, "")
     }
 
-    override fun getNavigator(): ActionLiveEvent {
+    override fun getNavigator(): NoDataEventLiveData {
         return navigator
     }
 
-    override fun getDatingGoalsEvent(): ActionLiveEvent {
+    override fun getDatingGoalsEvent(): NoDataEventLiveData {
         return datingGoalsEvent
     }
 

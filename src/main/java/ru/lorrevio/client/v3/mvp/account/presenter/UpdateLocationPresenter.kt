@@ -8,15 +8,15 @@ import ru.lorrevio.client.v3.domain.controller.AccountQlController
 import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import unnamed.GpsEnableContract
 import unnamed.GpsEnableResult
-import ru.lorrevio.client.android.Permissions as LocationPermissions
+import ru.lorrevio.client.android.Permissions
 import unnamed.LocationView
 import unnamed.Logger
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 import unnamed.UpdateLocationContract
 
 /**
@@ -46,7 +46,7 @@ class UpdateLocationPresenter(
      * Assigned only on first init, so startLocationUpdate must not run before onInit or it throws
      * an uninitialized-property error.
      */
-    private lateinit var gpsEnableLauncher: ActivityLauncher<GpsEnableResult>
+    private lateinit var gpsEnableLauncher: ActivityResultLauncher<GpsEnableResult>
 
     /**
      * A location fix is pushed to the server before anything is shown; the view only sees the
@@ -110,7 +110,7 @@ class UpdateLocationPresenter(
 
     override fun onUpdateLocationRequested() {
         Logger.debug(this, TAG, "On update request...")
-        permissionsInteractor?.requestPermissions(LocationPermissions.getAll())
+        permissionsInteractor?.requestPermissions(Permissions.getAll())
     }
 
     private fun onPermissionGranted() {
@@ -118,7 +118,7 @@ class UpdateLocationPresenter(
     }
 
     private fun fetchLocationString() {
-        accountController.getLocationString(object : Callback<String> {
+        accountController.getLocationString(object : ResultCallback<String> {
             override fun onReceived(value: String?) {
                 Logger.debug(this, "LOCATION", "GetLocationStringCallback.onReceived: $value")
                 viewModel().showLocation(value)
@@ -136,7 +136,7 @@ class UpdateLocationPresenter(
      */
     private fun updateLocationOnServer(location: Location) {
         accountController.updateLocation(location.latitude, location.longitude,
-            object : UpdateLocationCallback {
+            object : ApiSuccessCallback {
                 override fun onError(error: ProcessErrorInfo?) {
                     Logger.error(this, "LOCATION", "UpdateLocationCallbac.onError")
                     viewModel().onLocationFailed()

@@ -13,9 +13,9 @@ import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
-import unnamed.ResultCallback as NoticeCallback
+import unnamed.ResultCallback
 import unnamed.StateFlowBool
 
 class AlbumViewModel(
@@ -166,7 +166,7 @@ class AlbumViewModel(
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 loading.set(false)
                 // Failure keeps the photos already shown; only the state changes.
                 stateData.setValue(AlbumState.STATE_ERROR)
@@ -174,8 +174,8 @@ class AlbumViewModel(
         })
     }
 
-    private class NoticeListener : NoticeCallback<INotice> {
-        override fun onError(processErrorInfo: ErrorInfo?) {
+    private class NoticeListener : ResultCallback<INotice> {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             Logger.debug(this, "Error notice shown")
         }
 

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.call.widgets.TextureViewRenderer
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import unnamed.CallActionHandler
 import unnamed.CallInteractor
-import ru.lorrevio.client.v3.ui.widget.notice.view.notification.DefaultNotification as CallNotice
+import ru.lorrevio.client.v3.ui.widget.notice.view.notification.DefaultNotification
 import unnamed.CallScreenView
 import unnamed.CallStateView
 import unnamed.CallViewContract
@@ -114,7 +114,7 @@ class CallViewPresenter(
         callInteractor.toggleSpeaker()
     }
 
-    override fun showNotice(notice: CallNotice) {
+    override fun showNotice(notice: DefaultNotification) {
         view.getActivity()?.let {
             noticeInteractor.showNoticeWithListener(it, notice)
         }

@@ -41,11 +41,11 @@ import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v3.domain.interactors.LoadFieldValueInteractor
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CascadeMovingInteractor
-import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.core_module.Status
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.FieldValue
 import unnamed.MediatorValue
 import unnamed.MultiSelectValue
@@ -54,8 +54,8 @@ import unnamed.ResultCallback
 import unnamed.SingleSelectValue
 import unnamed.StateFlowBool
 import unnamed.UnitValue
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 /**
  * View model of the screen that asks the user to fill profile fields one after another.
@@ -69,9 +69,9 @@ class CascadeFieldViewModel(
     private val antiGayInteractor: AntiGayInteractor,
 ) : BaseViewModel(), CascadeFieldContract {
 
-    override val loadedField = EventSource<LoadFieldValueInteractor.FieldData>()
+    override val loadedField = EventLiveData<LoadFieldValueInteractor.FieldData>()
 
-    override val errorEvent = ActionLiveEvent()
+    override val errorEvent = NoDataEventLiveData()
 
     private val currentField = cascadeMovingInteractor.currentField
 
@@ -88,7 +88,7 @@ class CascadeFieldViewModel(
     override val completedFields = mutableSetOf<DatingField>()
     val unfilledFields = mutableListOf<DatingField>()
 
-    private var loadingState: LiveData<Event<LoadFieldValueInteractor.FieldData>>? = null
+    private var loadingState: LiveData<Status<LoadFieldValueInteractor.FieldData>>? = null
 
     init {
         // This must run before loadUnfilledFields and before the currentField source is attached,
@@ -115,16 +115,16 @@ class CascadeFieldViewModel(
                             _loadingState.let(loadedField::removeSource)
                             loadedField.emit(event.data)
 
-                            submitting.updateValue(false)
+                            submitting.setIfChanged(false)
                         }
 
                         LoadingState.LOADING -> {
-                            submitting.updateValue(true)
+                            submitting.setIfChanged(true)
                         }
 
                         LoadingState.ERROR -> {
                             _loadingState.let(loadedField::removeSource)
-                            submitting.updateValue(false)
+                            submitting.setIfChanged(false)
                             errorEvent.call()
                         }
 
@@ -139,7 +139,7 @@ class CascadeFieldViewModel(
             // only covers the initial load; moving to the next field is shown through submitting
             // instead.
             loadingProgress.removeSource(loadedField)
-            loadingProgress.updateValue(false)
+            loadingProgress.setIfChanged(false)
         }
 
         buttonState.addSource(loadedField) { fieldData ->
@@ -147,7 +147,7 @@ class CascadeFieldViewModel(
                 // Height, weight, known languages and dating goals allow saving optionally; every
                 // single-select field needs a value before saving. A new CascadeField value has to
                 // be added to this when.
-                buttonState.updateValue(
+                buttonState.setIfChanged(
                     when (fieldData.fieldType) {
                         CascadeField.HEIGHT,
                         CascadeField.WEIGHT,
@@ -178,7 +178,7 @@ class CascadeFieldViewModel(
     override fun onFieldClicked(cascadeField: CascadeField) {
         // submitting turns on before moving, so input stays blocked until the chosen field's load
         // reports SUCCESS or ERROR.
-        submitting.updateValue(true)
+        submitting.setIfChanged(true)
         cascadeMovingInteractor.moveToField(cascadeField)
     }
 
@@ -222,7 +222,7 @@ class CascadeFieldViewModel(
                 val request = buildChangeRequest(currentField, value)
                 val datingField = buildDatingField(currentField, value)
 
-                submitting.updateValue(true)
+                submitting.setIfChanged(true)
                 profileEditController.changeProfileField(
                     currentField,
                     request,
@@ -477,9 +477,9 @@ class CascadeFieldViewModel(
             cascadeMovingInteractor.moveNext()
         }
 
-        override fun onError(processErrorInfo: ErrorInfo) {
+        override fun onError(processErrorInfo: ProcessErrorInfo) {
             // On a failed save the cascade stays on the current field, so the user can try again.
-            submitting.updateValue(false)
+            submitting.setIfChanged(false)
             errorEvent.call()
         }
     }
@@ -503,7 +503,7 @@ class CascadeFieldViewModel(
 
         // A failed load only shows an error; unfilledFields stays empty, so hasUnfilledFields
         // returns false.
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             showError("Error while loading cascade values")
         }
     })

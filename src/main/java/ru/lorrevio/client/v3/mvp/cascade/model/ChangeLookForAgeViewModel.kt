@@ -8,14 +8,14 @@ import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.ProfileEditController
 import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 import ru.lorrevio.client.core_module.account.AccountRepository
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ChangeFieldCallback as RequestCallback
-import unnamed.StateFlowBool as StateFlow
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ChangeFieldCallback
+import unnamed.StateFlowBool
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 import androidx.lifecycle.viewModelScope
 
 class ChangeLookForAgeViewModel(
@@ -24,19 +24,19 @@ class ChangeLookForAgeViewModel(
     private val systemSettingsController: SystemSettingsController
 ) : ViewModel() {
 
-    val isSaving = StateFlow<Boolean>()
+    val isSaving = StateFlowBool<Boolean>()
 
-    val loadingState = StateFlow<LoadingState>()
+    val loadingState = StateFlowBool<LoadingState>()
 
-    val navigator = ActionLiveEvent()
+    val navigator = NoDataEventLiveData()
 
-    val ageField = EventSource<LookForAgeField>()
+    val ageField = EventLiveData<LookForAgeField>()
 
-    val ageFrom = StateFlow<Int>()
+    val ageFrom = StateFlowBool<Int>()
 
-    val ageTo = StateFlow<Int>()
+    val ageTo = StateFlowBool<Int>()
 
-    val ageRangeMaxLength = StateFlow<Int>()
+    val ageRangeMaxLength = StateFlowBool<Int>()
 
     /**
      * Falls back to 62 when the limit is off or the server value has not arrived, since the max
@@ -67,8 +67,8 @@ class ChangeLookForAgeViewModel(
                 if (isAgeRangeLengthLimitEnabled) {
                     ageRangeMaxLength.value = data.lookForAgeRangeMaxLength
                 }
-                ageFrom.updateValue(data.lookForAgeFrom)
-                ageTo.updateValue(data.lookForAgeTo)
+                ageFrom.setIfChanged(data.lookForAgeFrom)
+                ageTo.setIfChanged(data.lookForAgeTo)
                 loadingState.value = LoadingState.SUCCESS
             }
         }
@@ -82,25 +82,25 @@ class ChangeLookForAgeViewModel(
         // Edits before a successful load are dropped, so user input never races the values the
         // load writes.
         if (loadingState.value != LoadingState.SUCCESS) return
-        ageFrom.updateValue(age)
+        ageFrom.setIfChanged(age)
         if (isAgeRangeLengthLimitEnabled.not()) return
         val ageToValue = ageTo.value ?: return
         // the upper age is never above 80
         val maxToValue = (age + ageRangeMaxLengthOrDefault).coerceAtMost(80)
         if (ageToValue > maxToValue) {
-            ageTo.updateValue(maxToValue)
+            ageTo.setIfChanged(maxToValue)
         }
     }
 
     fun onAgeToChanged(age: Int) {
         if (loadingState.value != LoadingState.SUCCESS) return
-        ageTo.updateValue(age)
+        ageTo.setIfChanged(age)
         if (isAgeRangeLengthLimitEnabled.not()) return
         val ageFromValue = ageFrom.value ?: return
         // the lower age is never below 18
         val minFromValue = (age - ageRangeMaxLengthOrDefault).coerceAtLeast(18)
         if (ageFromValue < minFromValue) {
-            ageFrom.updateValue(minFromValue)
+            ageFrom.setIfChanged(minFromValue)
         }
     }
 
@@ -113,16 +113,16 @@ class ChangeLookForAgeViewModel(
         profileEditController.changeLookForAge(from = from, to = to, callback = createRequestCallback(ageFrom = from, ageTo = to))
     }
 
-    private fun createRequestCallback(ageFrom: Int, ageTo: Int) = object : RequestCallback {
+    private fun createRequestCallback(ageFrom: Int, ageTo: Int) = object : ChangeFieldCallback {
         // On failure saving is reset and the screen stays; on success ageField is emitted, saving is
         // reset and navigation fires.
         override fun onError(processErrorInfo: ProcessErrorInfo?) {
-            isSaving.updateValue(false)
+            isSaving.setIfChanged(false)
         }
 
         override fun onSuccess() {
             ageField.emit(LookForAgeField(AgeRange(ageFrom, ageTo)))
-            isSaving.updateValue(false)
+            isSaving.setIfChanged(false)
             navigator.trigger()
         }
     }

@@ -5,20 +5,20 @@ import ru.lorrevio.client.model.api.graphql.account.Country
 import ru.lorrevio.client.model.api.graphql.account.IVisitedCountries
 import ru.lorrevio.client.v3.domain.controller.AccountQlController
 
-import unnamed.ResultCallback as DataCallback
+import unnamed.ResultCallback
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.v3.domain.utils.Result as RequestResult
-import unnamed.StateFlowBool as StateFlow
+import ru.lorrevio.client.v3.domain.utils.Result
+import unnamed.StateFlowBool
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
-import ru.lorrevio.client.v2.utils.logDebug as logD
+import ru.lorrevio.client.v2.utils.logDebug
 import androidx.lifecycle.viewModelScope
 
 class ChangeTravelViewModel(private val accountQlController: AccountQlController) : ViewModel() {
 
-    val visitedCountries = StateFlow<IVisitedCountries>()
-    val countries = StateFlow<List<Country>>()
-    val loadingState = StateFlow<LoadingState>()
+    val visitedCountries = StateFlowBool<IVisitedCountries>()
+    val countries = StateFlowBool<List<Country>>()
+    val loadingState = StateFlowBool<LoadingState>()
 
     /**
      * Shared by load and toggle; a second load would append duplicates because addAll never clears
@@ -57,8 +57,8 @@ class ChangeTravelViewModel(private val accountQlController: AccountQlController
             // The result is only logged; the local list keeps the toggled value even when the
             // update fails.
             when (updateResult) {
-                is RequestResult.Success -> logD("Travels successfully updated.")
-                is RequestResult.Failure -> logD("Failed to update travels.")
+                is Result.Success -> logDebug("Travels successfully updated.")
+                is Result.Failure -> logDebug("Failed to update travels.")
             }
 
             // A new list is published so observers see a different instance after each toggle.
@@ -73,11 +73,11 @@ class ChangeTravelViewModel(private val accountQlController: AccountQlController
         mapIndexed { i, item -> if (i == index) elem else item }
 
     private fun loadTravels() {
-        logD("Load travels.")
-        accountQlController.loadVisitedCountries(object : DataCallback<IVisitedCountries> {
+        logDebug("Load travels.")
+        accountQlController.loadVisitedCountries(object : ResultCallback<IVisitedCountries> {
             override fun onSuccess(data: IVisitedCountries) {
                 loadingState.value = LoadingState.SUCCESS
-                logD("Travels successfully loaded.")
+                logDebug("Travels successfully loaded.")
                 visitedCountries.value = data
                 // Published as the same mutable list that later toggles replace rather than
                 // mutate.
@@ -87,7 +87,7 @@ class ChangeTravelViewModel(private val accountQlController: AccountQlController
 
             override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 loadingState.value = LoadingState.ERROR
-                logD("Failed to load travels.")
+                logDebug("Failed to load travels.")
             }
         })
     }

@@ -15,21 +15,21 @@ import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.Options
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.PanelState
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.ReplyMessageResult
 import ru.lorrevio.client.v3.mvp.chat.model.IChatMessagePanelViewModel.State
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.chat.parseHtmlWithLineBreaks
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
-import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo
 import unnamed.StateFlowBool
 import androidx.lifecycle.MediatorLiveData
 
 class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
 
     private var editingMessage: Message? = null
-    private var replyInfo: ReplyInfo? = null
+    private var replyInfo: ReplyMessageInfo? = null
 
     /**
      * Блок-поля для хранения вспомогательных данных для логики обработки событий на клиенте
@@ -81,16 +81,16 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
     /**
      * Базовые события для вью для уведомления о произошедших действиях над панелью
      */
-    private val singleActionEvent = EventSource<ActionType>()
-    private val actionsEvent = EventSource<List<ActionType>>()
-    private val editEvent = EventSource<EditMessageResult>()
-    private val replyEvent = EventSource<ReplyMessageResult>()
-    private val messageTextEvent = EventSource<CharSequence>()
-    private val photoPickerEvent = EventSource<Boolean>()
-    private val noticeEvent = EventSource<INotice>()
-    private val focusEvent = EventSource<Boolean>()
-    private val photoPickerAction = ActionLiveEvent()
-    private val contactsEvent = ActionLiveEvent()
+    private val singleActionEvent = EventLiveData<ActionType>()
+    private val actionsEvent = EventLiveData<List<ActionType>>()
+    private val editEvent = EventLiveData<EditMessageResult>()
+    private val replyEvent = EventLiveData<ReplyMessageResult>()
+    private val messageTextEvent = EventLiveData<CharSequence>()
+    private val photoPickerEvent = EventLiveData<Boolean>()
+    private val noticeEvent = EventLiveData<INotice>()
+    private val focusEvent = EventLiveData<Boolean>()
+    private val photoPickerAction = NoDataEventLiveData()
+    private val contactsEvent = NoDataEventLiveData()
 
     /**
      * Исходный текст редактируемого сообщения
@@ -277,23 +277,23 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         actionNotices[action]?.let { notice.postValue(it) } ?: this.getStopChatNotice()?.let { notice.postValue(it) }
     }
 
-    override val actionsLiveData: EventSource<List<ActionType>>
+    override val actionsLiveData: EventLiveData<List<ActionType>>
         get() = actionsEvent
 
-    override val selectedAction: EventSource<ActionType>
+    override val selectedAction: EventLiveData<ActionType>
         get() = singleActionEvent
 
-    override val keyboardVisible: EventSource<Boolean>
+    override val keyboardVisible: EventLiveData<Boolean>
         get() = photoPickerEvent
 
-    override val filePicker: ActionLiveEvent
+    override val filePicker: NoDataEventLiveData
         get() = contactsEvent
 
     override fun setPhotoRestriction(it: PhotoRestriction) {
         photoRestriction.setValue(it)
     }
 
-    override val replyMessage: EventSource<ReplyMessageResult>
+    override val replyMessage: EventLiveData<ReplyMessageResult>
         get() = replyEvent
 
     override fun sendMessage() {
@@ -302,13 +302,13 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         panelState.setValue(PanelState.INPUT_MESSAGE)
     }
 
-    override val editMessageResult: EventSource<EditMessageResult>
+    override val editMessageResult: EventLiveData<EditMessageResult>
         get() = editEvent
 
-    override val photoPicker: ActionLiveEvent
+    override val photoPicker: NoDataEventLiveData
         get() = photoPickerAction
 
-    override val inputText: EventSource<CharSequence>
+    override val inputText: EventLiveData<CharSequence>
         get() = messageTextEvent
 
     override fun setInputText(newMessage: CharSequence) {
@@ -403,7 +403,7 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         keyboardVisible.postValue(true)
     }
 
-    override fun setReplyMessage(replyMessageInfo: ReplyInfo) {
+    override fun setReplyMessage(replyMessageInfo: ReplyMessageInfo) {
         Logger.debug(this, "Start answering message " + replyMessageInfo.message.message)
         this.replyInfo = replyMessageInfo
         panelState.setValue(PanelState.ANSWER_MESSAGE)
@@ -526,10 +526,10 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         this.stopChatNotice = stopChatNotice
     }
 
-    override val sendEnabled: EventSource<Boolean>
+    override val sendEnabled: EventLiveData<Boolean>
         get() = focusEvent
 
-    override val replyMessageInfo: ReplyInfo?
+    override val replyMessageInfo: ReplyMessageInfo?
         get() = replyInfo
 
     override fun clearReply() {
@@ -619,6 +619,6 @@ class ChatMessagePanelViewModel : BaseViewModel(), IChatMessagePanelViewModel {
         return !(getPanelState() === PanelState.BLOCKED_BY_NOTICE)
     }
 
-    override val notice: EventSource<INotice>
+    override val notice: EventLiveData<INotice>
         get() = noticeEvent
 }

@@ -12,13 +12,13 @@ import ru.lorrevio.client.v3.ui.content.model.UploadContentScenario
 import ru.lorrevio.client.v3.ui.chat.photo.AttachPhotoSelectionBridge
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.extension.delegate.intent.base.BooleanExtraWithDefaultDelegate
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ObjectCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.core_module.chat.ChatNetworkSource as IPhotoAttachNetworkDataSource
-import ru.lorrevio.client.core_module.chat.ChatSupportNetworkSource as ISupportChatNetworkSource
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ObjectCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.core_module.chat.ChatNetworkSource
+import ru.lorrevio.client.core_module.chat.ChatSupportNetworkSource
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultDelegate
 import unnamed.Logger
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import androidx.lifecycle.MediatorLiveData
 import unnamed.StateFlowBool
 
@@ -28,8 +28,8 @@ import unnamed.StateFlowBool
 private const val ALBUM_SIZE = 12
 
 class ChatPhotoAttachViewModel(
-    private val chatUserNetworkSource: IPhotoAttachNetworkDataSource,
-    private val chatSupportNetworkSource: ISupportChatNetworkSource,
+    private val chatUserNetworkSource: ChatNetworkSource,
+    private val chatSupportNetworkSource: ChatSupportNetworkSource,
     private val photoAlbumController: PhotoAlbumController,
     private val navigator: Navigator
 ) : BaseViewModel(), PhotoAttachView {
@@ -77,9 +77,9 @@ class ChatPhotoAttachViewModel(
      * Запрос на удаление изображений через контроллер альбомов.
      */
     fun deletePhotos(ids: List<Long>) {
-        photoAlbumController.deletePhotos(ids.map { it.toString() }, object : RequestCallback {
+        photoAlbumController.deletePhotos(ids.map { it.toString() }, object : ApiCallback {
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.e(this, "Error while deleting photos")
                 loadingState.setValue(LoadingState.ERROR)
             }
@@ -93,7 +93,7 @@ class ChatPhotoAttachViewModel(
     /**
      * Источник изображений: чат поддержки или пользовательский чат.
      */
-    private val photoSource: IPhotoAttachNetworkDataSource
+    private val photoSource: ChatNetworkSource
         get() = if (isSupportChat) {
             chatSupportNetworkSource
         } else {
@@ -126,7 +126,7 @@ class ChatPhotoAttachViewModel(
         }
 
         Logger.d(this, "Start load photos, offset=$offset")
-        photoSource.getAttachAlbums(ALBUM_SIZE, offset, object : DataCallback<IAttachAlbumHolder> {
+        photoSource.getAttachAlbums(ALBUM_SIZE, offset, object : ObjectCallback<IAttachAlbumHolder> {
 
             override fun onObjectLoaded(photos: IAttachAlbumHolder?) {
                 loadingState.setValue(LoadingState.SUCCESS)
@@ -137,7 +137,7 @@ class ChatPhotoAttachViewModel(
                 }
             }
 
-            override fun onError(errorInfo: ErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 loadingState.setValue(LoadingState.ERROR)
                 // The flag is cleared here and in onPhotosLoaded so the next page or refresh can
                 // start.

@@ -29,7 +29,7 @@ import ru.lorrevio.client.v2.network.api.feature.Feature
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.SupportTicketController
-import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeHandler as UniNoticeHandler
+import ru.lorrevio.client.v3.domain.controller.notice.ApiNoticeHandler
 import ru.lorrevio.client.v3.domain.presenter.RateTrigger
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ChatScreenViewState
 import ru.lorrevio.client.v3.mvp.chat.model.ChatScreenView.ReactionEvent
@@ -38,7 +38,7 @@ import ru.lorrevio.client.v3.ui.chat.ContactInteractor
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 import ru.lorrevio.client.v3.ui.chat.adapter.MessagesSelectionBridge
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehaviorSelector
 import unnamed.BundleBoolean
@@ -48,13 +48,13 @@ import ru.lorrevio.client.core_module.contacts.ChatInfo
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import unnamed.StateFlowBool as MergedLiveData
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
-import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import ru.lorrevio.client.core_module.sharing.SharedContactRepository
 import androidx.lifecycle.MutableLiveData
 import ru.lorrevio.client.core_module.contacts.ContactCreds
@@ -75,7 +75,7 @@ class ChatScreenViewModel(
     private val contactInteractor: ContactInteractor,
     private val supportTicketController: SupportTicketController,
     private val systemSettingsController: SystemSettingsController,
-    internal val uniNoticeHandler: UniNoticeHandler,
+    internal val uniNoticeHandler: ApiNoticeHandler,
     private val accountGateway: AccountGateway,
     private val chatTooltipsInteractor: ChatTooltipsInteractor,
     internal val chatRepository: ChatRepository,
@@ -138,7 +138,7 @@ class ChatScreenViewModel(
     )
 
     override val loadingState = chatMessageListInteractor.observeLoadingState().asLiveData()
-    override val chatInfo = MergedLiveData<ChatInfo?>().apply {
+    override val chatInfo = StateFlowBool<ChatInfo?>().apply {
         // Call support is recomputed before the new chat info is published, so call status
         // observers see the status that matches the incoming block key.
         addSource(chatMessageListInteractor.recipient.map { it.chatInfo }) { chatInfo ->
@@ -164,16 +164,16 @@ class ChatScreenViewModel(
             )
         }.asLiveData()
 
-    override val vipNotice = EventSource<INotice>()
-    override val giftNotice = EventSource<INotice>()
-    override val chatEvent = ActionLiveEvent()
-    override val callEvent = ActionLiveEvent()
-    override val callSupportStatus = EventSource<CallSupportStatus>()
+    override val vipNotice = EventLiveData<INotice>()
+    override val giftNotice = EventLiveData<INotice>()
+    override val chatEvent = NoDataEventLiveData()
+    override val callEvent = NoDataEventLiveData()
+    override val callSupportStatus = EventLiveData<CallSupportStatus>()
     override val recipient = chatMessageListInteractor.recipient
     override val complaintCauses = complaintInteractor.getComplaintCausesEvent()
     override val reloadEvent = complaintInteractor.getIgnoredEvent()
-    override val newMessage = EventSource<Message>()
-    override val complaintAvailable = MergedLiveData<Boolean>().apply {
+    override val newMessage = EventLiveData<Message>()
+    override val complaintAvailable = StateFlowBool<Boolean>().apply {
         // Availability needs the interactor flag, a non-bot recipient and at least one message;
         // each source re-evaluates all three.
         fun checkComplaintAvailable() {
@@ -195,10 +195,10 @@ class ChatScreenViewModel(
     override val selectionBridge = MessagesSelectionBridge(screenState.map { it.messages }).apply {
         maxSelection = 1
     }
-    override val contactRemovedEvent = ActionLiveEvent()
+    override val contactRemovedEvent = NoDataEventLiveData()
     override val chatEnabled = chatMessageListInteractor.inputVisibleFlow.asLiveData()
     override val contactIgnored = chatMessageListInteractor.recipient.map { it.base.ignoredByMe }
-    override val tooltipDismissEvent: ActionLiveEvent = chatTooltipsInteractor.hideEvent
+    override val tooltipDismissEvent: NoDataEventLiveData = chatTooltipsInteractor.hideEvent
     /**
      * Advanced info is forwarded to the tooltips interactor so the ready source can decide when
      * tooltips are shown.
@@ -209,9 +209,9 @@ class ChatScreenViewModel(
         }
     }
     override var reactions: List<Reaction> = emptyList()
-    override val reactionEvent = EventSource<ReactionEvent>()
+    override val reactionEvent = EventLiveData<ReactionEvent>()
 
-    override val rateTriggers: EventSource<RateTrigger> = EventSource<RateTrigger>().also {
+    override val rateTriggers: EventLiveData<RateTrigger> = EventLiveData<RateTrigger>().also {
         // Triggers rate when close full chat
         it.addSource(chatMessageListInteractor.recipient) {
             checkCloseRate()
@@ -305,7 +305,7 @@ class ChatScreenViewModel(
         )
     }
 
-    override fun sendPhotos(albumId: Long, photos: List<IAttachedPhoto>, replyMessageInfo: ReplyInfo?) {
+    override fun sendPhotos(albumId: Long, photos: List<IAttachedPhoto>, replyMessageInfo: ReplyMessageInfo?) {
         logDebug("Send photos albumId=$albumId.")
         viewModelScope.launch {
             // When the block behavior acts after sending, the message still goes through the
@@ -322,7 +322,7 @@ class ChatScreenViewModel(
     override fun sendSharedContact(
         contact: SharedContact,
         action: SharedContact.Action,
-        replyMessageInfo: ReplyInfo?
+        replyMessageInfo: ReplyMessageInfo?
     ) {
         logDebug("Send shared contact type=${contact.type}")
         viewModelScope.launch {
@@ -342,7 +342,7 @@ class ChatScreenViewModel(
         }
     }
 
-    override fun sendMessage(message: CharSequence, replyMessageInfo: ReplyInfo?) {
+    override fun sendMessage(message: CharSequence, replyMessageInfo: ReplyMessageInfo?) {
         logDebug("Send message '$message'.")
         viewModelScope.launch {
             if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {
@@ -513,14 +513,14 @@ class ChatScreenViewModel(
     }
 
     override fun rateTicket(rate: Int) {
-        supportTicketController.rateCurrentTicket(rate, object : RequestCallback {
+        supportTicketController.rateCurrentTicket(rate, object : ApiCallback {
             override fun onSuccess(successMessage: String?) {
                 logDebug("Ticket successfully rated")
                 // A successful rating reloads the full chat.
                 refresh()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logError("Can't rate ticket")
             }
         })
@@ -641,7 +641,7 @@ class ChatScreenViewModel(
         }
     }
 
-    override fun sendSticker(stickerId: Int, replyMessageInfo: ReplyInfo?) {
+    override fun sendSticker(stickerId: Int, replyMessageInfo: ReplyMessageInfo?) {
         logDebug("Send sticker stickerId=$stickerId.")
         viewModelScope.launch {
             if (!this@ChatScreenViewModel.getBlockChatBehavior().isAfterSending()) {

@@ -1,14 +1,14 @@
 package ru.lorrevio.client.v3.mvp.chat.model
 
 import unnamed.FunctionHolder
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 /**
  * Wraps a function as an observer; equality and hash follow the wrapped function.
  */
 private class FunctionObserver(
     private val function: (Any?) -> Unit
-) : ValueObserver<Any?>, FunctionHolder {
+) : Observer<Any?>, FunctionHolder {
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -19,7 +19,7 @@ private class FunctionObserver(
 
     override fun equals(other: Any?): Boolean {
         // Matches any observer holding an equal function, which lets removal find it.
-        return other is ValueObserver<*> && other is FunctionHolder && this.function == other.getFunction()
+        return other is Observer<*> && other is FunctionHolder && this.function == other.getFunction()
     }
 
     override fun hashCode(): Int {

@@ -6,11 +6,11 @@ import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v3.ui.chat.ab.BlockChatBehavior
 
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.core_module.contacts.ChatInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestriction
-import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo as ReplyInfo
+import ru.lorrevio.client.core_module.entities.chat.ReplyMessageInfo
 
 /**
  * Contract between the chat input panel and its view model; the panel reads state from the
@@ -23,16 +23,16 @@ interface IChatMessagePanelViewModel {
     val selectedAction: LiveData<ActionType>
     val photoRestriction: LiveData<PhotoRestriction>
     val notice: LiveData<INotice>
-    val filePicker: ActionLiveEvent
-    val photoPicker: ActionLiveEvent
+    val filePicker: NoDataEventLiveData
+    val photoPicker: NoDataEventLiveData
 
     val editMessageResult: LiveData<EditMessageResult>
     val replyMessage: LiveData<ReplyMessageResult>
     val message: LiveData<MessageChange>
     val inputText: LiveData<CharSequence>
-    val replyMessageInfo: ReplyInfo?
+    val replyMessageInfo: ReplyMessageInfo?
     val draftText: String?
-    val sendEnabled: EventSource<Boolean>
+    val sendEnabled: EventLiveData<Boolean>
 
     val typingEnabled: LiveData<Boolean>
 
@@ -64,7 +64,7 @@ interface IChatMessagePanelViewModel {
     fun onViewStarted()
 
     //ReplyMessage
-    fun setReplyMessage(replyMessageInfo: ReplyInfo)
+    fun setReplyMessage(replyMessageInfo: ReplyMessageInfo)
     fun clearReply()
 
     //EditMessage
@@ -147,7 +147,7 @@ interface IChatMessagePanelViewModel {
      * The reply target travels with the typed text so the reply and its quote are sent together.
      */
     data class ReplyMessageResult(
-        val replyMessageInfo: ReplyInfo,
+        val replyMessageInfo: ReplyMessageInfo,
         val message: CharSequence
     )
 }

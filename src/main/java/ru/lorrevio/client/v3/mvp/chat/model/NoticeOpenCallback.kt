@@ -4,14 +4,14 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.Screen
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
-import unnamed.ResultCallback as NoticeCallback
+import unnamed.ResultCallback
 
 internal class NoticeOpenCallback(
     private val noticeId: String,
     private val model: ChatScreenViewModel
-) : NoticeCallback<INotice> {
+) : ResultCallback<INotice> {
 
     /**
      * A null notice is dropped silently, leaving pendingNotice unchanged.
@@ -32,7 +32,7 @@ internal class NoticeOpenCallback(
         }
     }
 
-    override fun onError(processErrorInfo: ErrorInfo?) {
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {
         Logger.error(this, "Error while loading notice $noticeId")
     }
 }

@@ -3,14 +3,14 @@ package ru.lorrevio.client.v3.mvp.chat.model
 import ru.lorrevio.client.core_module.entities.chat.Message
 import ru.lorrevio.client.core_module.entities.chat.Reaction
 
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Logger
 
 private suspend fun processMessageReaction(
     message: Message,
     model: ChatScreenViewModel,
     reaction: Reaction,
-    scope: LaunchScope
+    scope: CoroutineScope
 ) {
     // Without a uuid the reaction cannot be addressed, so nothing is sent.
     val uuid = message.uuid

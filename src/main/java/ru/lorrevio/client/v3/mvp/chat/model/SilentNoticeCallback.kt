@@ -2,16 +2,16 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 import ru.lorrevio.client.v2.network.api.data.INotice
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.ResultCallback as NoticeCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import unnamed.ResultCallback
 
 /**
  * Notice callback that ignores both the received notice and errors.
  */
-private class SilentNoticeCallback : NoticeCallback<INotice> {
+private class SilentNoticeCallback : ResultCallback<INotice> {
     override fun onSuccess(notice: INotice?) {
     }
 
-    override fun onError(processErrorInfo: ErrorInfo?) {
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {
     }
 }

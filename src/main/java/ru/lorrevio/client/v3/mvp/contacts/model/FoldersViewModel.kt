@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.MediatorData
-import unnamed.StateFlowBool as MutableData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.setBooleanValue
 import unnamed.setIntValue
@@ -31,7 +31,7 @@ class FoldersViewModel(
     private var newFolder: Folder? = null
 
     val currentFolder = MediatorData<Folder>()
-    val folderPosition = MutableData<Int>()
+    val folderPosition = StateFlowBool<Int>()
 
     private val folders = MediatorData<List<Folder>>()
 

@@ -17,7 +17,7 @@ import unnamed.ContentItem
 import unnamed.GalleryAdapter
 import unnamed.IChooseContentViewModel
 import unnamed.IChooseContentViewPresenter
-import ru.lorrevio.client.v3.domain.utils.Result as LoadResult
+import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.Logger
 import unnamed.PermissionUtils
 import unnamed.SocialAdapter
@@ -166,7 +166,7 @@ class ChooseContentViewPresenter(
         }
     }
 
-    private fun handleContentList(result: LoadResult<List<ContentItem>>) {
+    private fun handleContentList(result: Result<List<ContentItem>>) {
         // Intermediate loading results are ignored; only the final data or an error changes the
         // adapter.
         if (result.isLoading()) return

@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.mvp.content.model.ICameraContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.IUploadContentViewModel
 import ru.lorrevio.client.v3.mvp.content.model.UploadContentMethod
 import unnamed.LoginController
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback
 import unnamed.LogoutError
 import unnamed.Logger
 import unnamed.OpenStreamInteractor
@@ -215,7 +215,7 @@ class UploadContentScreenPresenter(
     }
 
     override fun logout() {
-        loginController.logout(view, object : LogoutCallback {
+        loginController.logout(view, object : LogOutCallback {
             override fun onSuccess(message: String?) {
                 logMessage("On Logout complete: $message")
             }

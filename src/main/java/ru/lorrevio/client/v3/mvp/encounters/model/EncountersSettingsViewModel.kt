@@ -7,11 +7,11 @@ import ru.lorrevio.client.core_module.encounters.EncountersRepository
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.LocationData
-import ru.lorrevio.client.v3.mvp.common.model.VariantRange as NumberRange
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange
 import unnamed.StateFlowBool
 
 class EncountersSettingsViewModel(
@@ -22,18 +22,18 @@ class EncountersSettingsViewModel(
     override val state: StateFlowBool<IEncountersSettingsViewModel.EncountersSettingsState> =
         StateFlowBool()
 
-    override val preferences: EventSource<IEncountersPrefs> = EventSource()
+    override val preferences: EventLiveData<IEncountersPrefs> = EventLiveData()
 
-    override val saveEvent: ActionLiveEvent = ActionLiveEvent()
+    override val saveEvent: NoDataEventLiveData = NoDataEventLiveData()
 
     override val isSaved: Boolean
         get() = saved
 
     private var saved = false
 
-    override val age: StateFlowBool<NumberRange> = StateFlowBool()
+    override val age: StateFlowBool<VariantRange> = StateFlowBool()
     override val gender: StateFlowBool<String> = StateFlowBool()
-    override val height: StateFlowBool<NumberRange> = StateFlowBool()
+    override val height: StateFlowBool<VariantRange> = StateFlowBool()
     override val location: StateFlowBool<LocationData> = StateFlowBool()
 
     init {
@@ -78,13 +78,13 @@ class EncountersSettingsViewModel(
             // Age slider is bounded to 18..80; the stored range is passed through without
             // clamping.
             setAge(
-                NumberRange(
+                VariantRange(
                     ageRange.from, ageRange.to, 18, 80, NumberUnit.AGE, false
                 )
             )
             // A missing height range defaults to the full 150..220 span.
             setHeight(
-                NumberRange(
+                VariantRange(
                     heightRange?.from ?: 150, heightRange?.to
                         ?: 220, 150, 220, NumberUnit.HEIGHT, true
                 )
@@ -105,7 +105,7 @@ class EncountersSettingsViewModel(
         }
     }
 
-    override fun setAge(newAge: NumberRange) {
+    override fun setAge(newAge: VariantRange) {
         age.value = newAge
     }
 
@@ -113,7 +113,7 @@ class EncountersSettingsViewModel(
         location.value = newLocation
     }
 
-    override fun setHeight(newHeight: NumberRange) {
+    override fun setHeight(newHeight: VariantRange) {
         height.value = newHeight
     }
 

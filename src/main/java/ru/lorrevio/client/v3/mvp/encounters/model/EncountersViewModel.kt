@@ -27,28 +27,28 @@ import ru.lorrevio.client.v3.domain.interactors.AdvertisingInteractor
 import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.Advertising.AdvertisingItems
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import unnamed.CardsDataSource
 import unnamed.CardsInjector
-import ru.lorrevio.client.core_module.encounters.EncountersItem as Encounter
+import ru.lorrevio.client.core_module.encounters.EncountersItem
 import unnamed.EncountersStore
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.core_module.Status
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.FilterInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
-import ru.lorrevio.client.android.Permissions as LocationPermissions
+import ru.lorrevio.client.android.Permissions
 import unnamed.Logger
 import unnamed.Notice
-import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 import ru.lorrevio.client.android.PermissionsProvider
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback
 import unnamed.StateFlowBool
 
 class EncountersViewModel(
@@ -60,7 +60,7 @@ class EncountersViewModel(
     private val encountersRepository: EncountersRepository,
     private val advertisingInteractor: AdvertisingInteractor,
     private val cardsInjector: CardsInjector,
-    private val noticeRepository: NoticeRepository,
+    private val noticeRepository: UniNoticeRepository,
     private val settingsController: SettingsController,
     private val complaintInteractor: ComplaintInteractor,
     private val registrationRepository: RegistrationRepository
@@ -76,18 +76,18 @@ class EncountersViewModel(
     companion object {}
 
     private val encountersStore: EncountersStore = EncountersStore()
-    private val likeAfterDislikeEvent = EventSource<Unit>()
-    private val every10Like = EventSource<Unit>()
+    private val likeAfterDislikeEvent = EventLiveData<Unit>()
+    private val every10Like = EventLiveData<Unit>()
     private val cardsDataSource: CardsDataSource = encountersStore
     private val stateFlow: StateFlowBool<IEncountersViewModel.State> =
         StateFlowBool(IEncountersViewModel.State.INIT)
-    private val voteResult = EventSource<IVote>()
-    private val eventSink = ActionLiveEvent()
+    private val voteResult = EventLiveData<IVote>()
+    private val eventSink = NoDataEventLiveData()
     private val cardItems = cardsInjector.cardItems()
-    private val incognitoEnabled = EventSource<Boolean>()
+    private val incognitoEnabled = EventLiveData<Boolean>()
     private val complaintCauses = complaintInteractor.complaintCauses()
     private val complaintEvents = complaintInteractor.complaintEvents()
-    private val votedStatus = EventSource<Boolean>()
+    private val votedStatus = EventLiveData<Boolean>()
     private val cardsHolder = EncountersSearchState()
     private val featuredPhotos = FilterInteractor()
     private val toastEvents = registrationRepository.toastEvents()
@@ -136,7 +136,7 @@ class EncountersViewModel(
         }
     }
 
-    override fun getLocationLiveData(): ActionLiveEvent = eventSink
+    override fun getLocationLiveData(): NoDataEventLiveData = eventSink
 
     override fun onCardClicked(cardItem: EncounterItem) {
         cardsInjector.click(cardItem)
@@ -254,7 +254,7 @@ class EncountersViewModel(
         }
     }
 
-    override fun getNewCountFlow(): EventSource<Unit> = likeAfterDislikeEvent
+    override fun getNewCountFlow(): EventLiveData<Unit> = likeAfterDislikeEvent
 
     override fun showNotice(notice: Notice) {
         cardsInjector.addNotice(notice)
@@ -269,19 +269,19 @@ class EncountersViewModel(
 
     override fun getCardCount(): Int = cardsInjector.count()
 
-    override fun getComplaintCausesLiveData(): EventSource<IComplaintCausesList> = complaintCauses
+    override fun getComplaintCausesLiveData(): EventLiveData<IComplaintCausesList> = complaintCauses
 
     override fun onLocationPermissionGranted() {
         cardsInjector.onLocationPermissionGranted()
     }
 
-    override fun getVisibilityLiveData(): EventSource<Boolean> = incognitoEnabled
+    override fun getVisibilityLiveData(): EventLiveData<Boolean> = incognitoEnabled
 
-    override fun getLoadingLiveData(): EventSource<Boolean> = votedStatus
+    override fun getLoadingLiveData(): EventLiveData<Boolean> = votedStatus
 
-    override fun getVoteLiveData(): EventSource<IVote> = voteResult
+    override fun getVoteLiveData(): EventLiveData<IVote> = voteResult
 
-    override fun getCardsCountLiveData(): EventSource<Unit> = every10Like
+    override fun getCardsCountLiveData(): EventLiveData<Unit> = every10Like
 
     override fun disableNearMeAndRefresh() {
         Logger.log(this, "disableNearMeAndRefresh")
@@ -335,7 +335,7 @@ class EncountersViewModel(
         // the filter off and reloads, while disabled location only asks the user to enable it.
         // Both record the preferences so a later retry can use them.
         if (preferences.isNearMe) {
-            if (!permissionsProvider.isGranted(LocationPermissions.required())) {
+            if (!permissionsProvider.isGranted(Permissions.required())) {
                 lastPreferences = preferences
                 Logger.log(this, "isNearMe enabled, permissions not granted.")
                 disableNearMeAndRefresh()
@@ -366,7 +366,7 @@ class EncountersViewModel(
         }
     }
 
-    private fun onEncountersLoaded(encounters: List<Encounter>) {
+    private fun onEncountersLoaded(encounters: List<EncountersItem>) {
         // An empty list that arrives while an error state is shown is ignored, so the error screen
         // is not replaced by an empty deck.
         if (encounters.isEmpty() && getState().value?.isErrorState == true) {
@@ -377,13 +377,13 @@ class EncountersViewModel(
     }
 
     override fun disableIncognito() {
-        settingsController.disableIncognito(object : SettingsCallback {
+        settingsController.disableIncognito(object : SettingChangeCallback {
             override fun onSuccess() {
                 applyIncognitoMode(false)
                 getVisibilityLiveData().postValue(true)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.log(this, "Error while disabling incognito")
             }
         })
@@ -487,7 +487,7 @@ class EncountersViewModel(
         // after the notice callback runs.
         if (sessionSettingsGateway.isOnlyFromVerifiedNoticeShown) return
 
-        settingsController.getMessengerFilterSettings(object : Callback<IMessengerFilterSettings> {
+        settingsController.getMessengerFilterSettings(object : ResultCallback<IMessengerFilterSettings> {
             override fun onSuccess(data: IMessengerFilterSettings?) {
                 data?.let { settings ->
                     if (settings.isOnlyFromVerifiedByPhoto.not()) {
@@ -500,7 +500,7 @@ class EncountersViewModel(
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {}
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {}
         })
     }
 
@@ -512,8 +512,8 @@ class EncountersViewModel(
             // A forever observer is used because this runs from the ViewModel with no lifecycle
             // owner. It removes itself on the first unconsumed event, so advertising is applied
             // once per call.
-            val observer = object : Observer<Event<AdvertisingItems>> {
-                override fun onChanged(result: Event<AdvertisingItems>) {
+            val observer = object : Observer<Status<AdvertisingItems>> {
+                override fun onChanged(result: Status<AdvertisingItems>) {
                     if (!result.isConsumed) {
                         removeObserver(this)
                         cardsInjector.setAdvertising(result.data?.items)
@@ -594,9 +594,9 @@ class EncountersViewModel(
 
     override fun getCardItemsLiveData(): LiveData<List<EncounterItem>> = cardItems
 
-    override fun getToastLiveData(): ActionLiveEvent = toastEvents
+    override fun getToastLiveData(): NoDataEventLiveData = toastEvents
 
-    override fun getComplaintEventsLiveData(): ActionLiveEvent = complaintEvents
+    override fun getComplaintEventsLiveData(): NoDataEventLiveData = complaintEvents
 
     override fun onCleared() {
         // Repository resources are released before the base cleanup runs.

@@ -2,9 +2,9 @@ package ru.lorrevio.client.v3.mvp.encounters.model
 
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.v2.network.api.data.IEncountersPrefs
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.LocationData
-import ru.lorrevio.client.v3.mvp.common.model.VariantRange as NumberRange
+import ru.lorrevio.client.v3.mvp.common.model.VariantRange
 
 /**
  * Exposes editable encounters search preferences; observers read current values and save outcome
@@ -25,7 +25,7 @@ interface IEncountersSettingsViewModel {
     /**
      * 'Save preferences is over' callback action
      */
-    val saveEvent: ActionLiveEvent
+    val saveEvent: NoDataEventLiveData
 
     /**
      * Whether the last save of preferences succeeded
@@ -35,7 +35,7 @@ interface IEncountersSettingsViewModel {
     /**
      * Age range from/to prefs
      */
-    val age: LiveData<NumberRange>
+    val age: LiveData<VariantRange>
 
     /**
      * Gender preferences
@@ -45,7 +45,7 @@ interface IEncountersSettingsViewModel {
     /**
      * Height range from/to prefs
      */
-    val height: LiveData<NumberRange>
+    val height: LiveData<VariantRange>
 
     /**
      * Location preferences
@@ -56,7 +56,7 @@ interface IEncountersSettingsViewModel {
      * Change preference value
      * @param newAge New age value
      */
-    fun setAge(newAge: NumberRange)
+    fun setAge(newAge: VariantRange)
 
     /**
      * Change preference value
@@ -68,7 +68,7 @@ interface IEncountersSettingsViewModel {
      * Change preference value
      * @param newHeight New height range value
      */
-    fun setHeight(newHeight: NumberRange)
+    fun setHeight(newHeight: VariantRange)
 
     /**
      * Change preference value

@@ -5,7 +5,7 @@ import ru.lorrevio.client.data.geo.GeoBlock
 import ru.lorrevio.client.v2.network.api.data.IComplaintCausesList
 import ru.lorrevio.client.v2.network.api.data.IVote
 import ru.lorrevio.client.v3.ui.encounters.adapter.item.EncounterItem
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.CardsInteractor
 import unnamed.FilterInteractor
 import unnamed.Notice
@@ -32,11 +32,11 @@ interface IEncountersViewModel {
      * Notice, visibility and location are one-shot action events rather than state holders, so an
      * observer added later does not see past emissions.
      */
-    fun getNoticeLiveData(): ActionLiveEvent
+    fun getNoticeLiveData(): NoDataEventLiveData
 
-    fun getVisibilityLiveData(): ActionLiveEvent
+    fun getVisibilityLiveData(): NoDataEventLiveData
 
-    fun getLocationLiveData(): ActionLiveEvent
+    fun getLocationLiveData(): NoDataEventLiveData
 
     fun getComplaintCausesLiveData(): LiveData<IComplaintCausesList>
 

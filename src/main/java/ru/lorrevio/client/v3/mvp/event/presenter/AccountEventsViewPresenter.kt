@@ -33,7 +33,7 @@ import unnamed.FeaturePhotos
 import unnamed.ItemsBuilder
 import unnamed.Logger
 import unnamed.PhotolineRepository
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
 import ru.lorrevio.client.v2.view.promo.PromoFactory
 import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider.PromoInfo
 import unnamed.ShowcaseParameters
@@ -79,7 +79,7 @@ class AccountEventsViewPresenter(
         }
 
         @SuppressLint("SwitchIntDef")
-        override fun createPromo(type: PromoType): Promo? {
+        override fun createPromo(type: PromoType): IPromoAd? {
             return when (type) {
                 else -> null
             }
@@ -228,8 +228,8 @@ class AccountEventsViewPresenter(
      * The order here is the order the promos are shown: get-up first, then photoline when enabled,
      * then VIP for non-VIP accounts, then featured photos last.
      */
-    private fun buildItems(promoOptions: EventsPromoOptions.Options?): List<Promo> {
-        val items = mutableListOf<Promo>()
+    private fun buildItems(promoOptions: EventsPromoOptions.Options?): List<IPromoAd> {
+        val items = mutableListOf<IPromoAd>()
 
         items.add(promoFactory.createGetUpPromo())
 

@@ -4,31 +4,31 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.savedstate.SavedStateRegistry
 import ru.lorrevio.client.model.Gender
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as PhotoProduct
-import ru.lorrevio.client.v3.ui.showcase.adapter.model.ShowcasePhotoModel as FeaturePhoto
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
+import ru.lorrevio.client.v3.ui.showcase.adapter.model.ShowcasePhotoModel
 
 interface IFeaturePhotoViewModel : IServiceShowcaseViewModel {
 
-    val purchaseIssueEvent: EventSource<PurchaseIssue>
+    val purchaseIssueEvent: EventLiveData<PurchaseIssue>
 
     val stateData: LiveData<Int>
 
     val showcaseData: LiveData<IViewShowcase>
 
-    val noPhotoEvent: ActionLiveEvent
+    val noPhotoEvent: NoDataEventLiveData
 
     val genderData: MutableLiveData<Gender?>
 
-    val refreshEvent: ActionLiveEvent
+    val refreshEvent: NoDataEventLiveData
 
     fun isRaw(): Boolean
 
     fun getSelectedPhotoId(): Long?
 
-    fun getSelectedProduct(): PhotoProduct?
+    fun getSelectedProduct(): ShowcaseProductPaymentViewModel?
 
     fun registerSavedState(savedStateRegistry: SavedStateRegistry)
 
@@ -57,23 +57,23 @@ interface IFeaturePhotoViewModel : IServiceShowcaseViewModel {
      */
     interface IViewShowcase {
 
-        val products: List<PhotoProduct>
+        val products: List<ShowcaseProductPaymentViewModel>
 
         val serviceId: String
 
-        val selectedProduct: PhotoProduct
+        val selectedProduct: ShowcaseProductPaymentViewModel
 
         val orderId: String
 
         fun isAdvancedPaymentAvailable(): Boolean
 
-        val photos: List<FeaturePhoto>
+        val photos: List<ShowcasePhotoModel>
 
         val selectedPhotoId: Long
 
         fun setPhotoId(newId: Long)
 
-        fun setProduct(newProduct: PhotoProduct)
+        fun setProduct(newProduct: ShowcaseProductPaymentViewModel)
 
     }
 }

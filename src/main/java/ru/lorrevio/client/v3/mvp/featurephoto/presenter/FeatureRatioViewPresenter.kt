@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
 import unnamed.IFeatureRatioView
 import unnamed.IFeatureRatioViewPresenter
-import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters as SalesRequest
+import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters
 
 class FeatureRatioViewPresenter(
         view: IFeatureRatioView,
@@ -22,7 +22,7 @@ class FeatureRatioViewPresenter(
      * Set in onCreate; a showcase click before ON_CREATE would throw because the property is still
      * uninitialized.
      */
-    private lateinit var openShowcaseParameters: SalesRequest
+    private lateinit var openShowcaseParameters: OpenShowcaseParameters
     override fun onViewCreated() {
         if (isFirstCreation()) {
             onReady()
@@ -36,7 +36,7 @@ class FeatureRatioViewPresenter(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        openShowcaseParameters = SalesRequest(fromEvent, SalesCaller.EVENTS_PROMO_GETFEACHEDPHOTO)
+        openShowcaseParameters = OpenShowcaseParameters(fromEvent, SalesCaller.EVENTS_PROMO_GETFEACHEDPHOTO)
     }
 
     override fun onShowcaseClick() {

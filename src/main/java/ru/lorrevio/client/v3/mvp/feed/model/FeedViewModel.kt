@@ -8,7 +8,7 @@ import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CombinedLiveData
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.FeedInformationListener
 import unnamed.FeedQlController
 import unnamed.FeedState
@@ -53,7 +53,7 @@ class FeedViewModel(private val photolineLiveData: PhotolineLiveData,
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
 
         })

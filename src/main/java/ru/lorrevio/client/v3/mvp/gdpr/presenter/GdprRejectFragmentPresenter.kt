@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.IGdprRejectFragmentPresenter
 import unnamed.IGdprRejectView
 import unnamed.Logger
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback
 import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
 
 class GdprRejectFragmentPresenter(
@@ -71,7 +71,7 @@ class GdprRejectFragmentPresenter(
     fun logout() {
         log("Log out")
         // Every logout outcome is only logged; nothing here reports it to the view.
-        logoutInteractor.logout(view, object : LogoutCallback {
+        logoutInteractor.logout(view, object : LogOutCallback {
             override  fun onComplete(s: String?) {
                 logMessage(this@GdprRejectFragmentPresenter, "On Logout complete: $s")
             }

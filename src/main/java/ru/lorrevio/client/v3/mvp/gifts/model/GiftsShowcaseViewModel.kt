@@ -10,17 +10,17 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventFlow
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel as GiftCategoryGroup
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
-import unnamed.ResultCallback as NoticeListener
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement as ShowcaseItem
-import unnamed.StateFlowBool as StateLiveData
+import unnamed.ResultCallback
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement
+import unnamed.StateFlowBool
 
 class GiftsShowcaseViewModel(
         @NotNull private val noticeController: NoticeController
@@ -31,47 +31,47 @@ class GiftsShowcaseViewModel(
     /**
      * Starts in LOADING until a state is set explicitly.
      */
-    override val viewState = StateLiveData(IGiftsShowcaseViewModel.ViewState.LOADING)
+    override val viewState = StateFlowBool(IGiftsShowcaseViewModel.ViewState.LOADING)
 
-    override val categories: StateLiveData<List<GiftCategory>> = StateLiveData()
-    override val selectedCategory: StateLiveData<GiftCategory> = StateLiveData()
+    override val categories: StateFlowBool<List<ICategoryModel>> = StateFlowBool()
+    override val selectedCategory: StateFlowBool<ICategoryModel> = StateFlowBool()
     /**
      * Recomputed on every category selection; a plain category that is not a group yields an empty
      * list.
      */
-    override val giftsList: LiveData<List<ShowcaseItem>> = selectedCategory
+    override val giftsList: LiveData<List<GiftsListElement>> = selectedCategory
             .map { category ->
-                if (category is GiftCategoryGroup) {
+                if (category is GiftCategoryModel) {
                     buildItems(category)
                 } else emptyList()
             }
-    override val selectedProduct: StateLiveData<GiftProduct> = StateLiveData()
-    override val purchaseIssue: EventFlow<IGiftsShowcaseViewModel.PurchaseIssue> = EventFlow()
-    override val message: StateLiveData<String> = StateLiveData()
-    override val anonymous: StateLiveData<Boolean?> = StateLiveData()
-    override val purchaseRequest: EventFlow<Boolean> = EventFlow()
-    override val presentedShowcaseEvent: EventFlow<IServiceShowcaseViewModel.IPresentedShowcase?> = EventFlow()
-    override val amountEvent: EventFlow<Long> = EventFlow()
-    override val restoredPurchaseEvent: EventFlow<Boolean> = EventFlow()
+    override val selectedProduct: StateFlowBool<ShowcaseProductPaymentViewModel> = StateFlowBool()
+    override val purchaseIssue: EventLiveData<IGiftsShowcaseViewModel.PurchaseIssue> = EventLiveData()
+    override val message: StateFlowBool<String> = StateFlowBool()
+    override val anonymous: StateFlowBool<Boolean?> = StateFlowBool()
+    override val purchaseRequest: EventLiveData<Boolean> = EventLiveData()
+    override val presentedShowcaseEvent: EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?> = EventLiveData()
+    override val amountEvent: EventLiveData<Long> = EventLiveData()
+    override val restoredPurchaseEvent: EventLiveData<Boolean> = EventLiveData()
 
     private fun logBilling(message: String) {
         Logger.log(this, "Billing", message)
     }
 
     // Subcategories come first, followed by the category's own gifts
-    private fun buildItems(category: GiftCategoryGroup): List<ShowcaseItem> {
-        val items = mutableListOf<ShowcaseItem>()
+    private fun buildItems(category: GiftCategoryModel): List<GiftsListElement> {
+        val items = mutableListOf<GiftsListElement>()
         // A null subcategory list is treated as empty, so a group with only gifts still shows
         // them.
         for (subCategory in category.subcategories.orEmpty()) {
-            items.add(ShowcaseItem.Subcategory(subCategory.name, subCategory.gifts))
+            items.add(GiftsListElement.Subcategory(subCategory.name, subCategory.gifts))
         }
-        val gifts = category.gifts.map { ShowcaseItem.Gift(it) }
+        val gifts = category.gifts.map { GiftsListElement.Gift(it) }
         items.addAll(gifts)
         return items
     }
 
-    override fun onProductSelected(@NotNull product: GiftProduct) {
+    override fun onProductSelected(@NotNull product: ShowcaseProductPaymentViewModel) {
         logBilling("Product $product selected")
         selectedProduct.setValue(product)
         // Selecting a product before any category leaves nothing stored, so only an existing
@@ -130,7 +130,7 @@ class GiftsShowcaseViewModel(
     }
 
     override fun selectCategory(
-            @NotNull category: GiftCategory,
+            @NotNull category: ICategoryModel,
             @NotNull orderId: String,
             @NotNull serviceId: String,
             advancedPayment: Boolean
@@ -158,7 +158,7 @@ class GiftsShowcaseViewModel(
         LiveDataValueSetter.set(anonymous, isAnonymous)
     }
 
-    override fun setCategories(@NotNull categories: List<GiftCategory>) {
+    override fun setCategories(@NotNull categories: List<ICategoryModel>) {
         this.categories.setValue(categories)
     }
 
@@ -197,9 +197,9 @@ class GiftsShowcaseViewModel(
         fun getSelectedProductAmount() = selectedProductAmount
     }
 
-    private class NoticeCallback : NoticeListener<INotice> {
+    private class NoticeCallback : ResultCallback<INotice> {
         override fun onSuccess(@NotNull notice: INotice) = Unit
 
-        override fun onError(processErrorInfo: ErrorInfo?) = Unit
+        override fun onError(processErrorInfo: ProcessErrorInfo?) = Unit
     }
 }

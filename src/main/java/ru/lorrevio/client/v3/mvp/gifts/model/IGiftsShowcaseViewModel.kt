@@ -4,29 +4,29 @@ import androidx.lifecycle.LiveData
 
 import org.jetbrains.annotations.NotNull
 
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel as GiftCategory
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as GiftProduct
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement as ShowcaseItem
+import ru.lorrevio.client.v3.ui.gifts.adapter.model.list.GiftsListElement
 
 interface IGiftsShowcaseViewModel : IServiceShowcaseViewModel {
 
-    val categories: LiveData<List<GiftCategory>>
+    val categories: LiveData<List<ICategoryModel>>
     /**
      * When true, a missing market raises neither a notice nor a purchase issue event.
      */
     var raw: Boolean
 
-    fun onProductSelected(@NotNull product: GiftProduct)
+    fun onProductSelected(@NotNull product: ShowcaseProductPaymentViewModel)
 
     val message: LiveData<String>
     val purchaseRequest: LiveData<Boolean>
-    val selectedCategory: LiveData<GiftCategory>
-    val selectedProduct: LiveData<GiftProduct>
+    val selectedCategory: LiveData<ICategoryModel>
+    val selectedProduct: LiveData<ShowcaseProductPaymentViewModel>
     val purchaseIssue: LiveData<PurchaseIssue>
     val viewState: LiveData<ViewState>
     val anonymous: LiveData<Boolean?>
-    val giftsList: LiveData<List<ShowcaseItem>>
+    val giftsList: LiveData<List<GiftsListElement>>
 
     /**
      * Null until a category has been selected; returned object carries the current product amount.
@@ -47,13 +47,13 @@ interface IGiftsShowcaseViewModel : IServiceShowcaseViewModel {
 
     fun goToAdvancedState()
 
-    fun setCategories(@NotNull categories: List<GiftCategory>)
+    fun setCategories(@NotNull categories: List<ICategoryModel>)
 
     /**
      * Stores order and service ids with the payment flag for later purchase requests.
      */
     fun selectCategory(
-            @NotNull category: GiftCategory,
+            @NotNull category: ICategoryModel,
             @NotNull orderId: String,
             @NotNull serviceId: String,
             advancedPayment: Boolean

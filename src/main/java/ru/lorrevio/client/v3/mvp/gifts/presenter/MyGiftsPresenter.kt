@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 
 import unnamed.IMyGiftsPresenter
 import unnamed.IMyGiftsView
-import ru.lorrevio.client.core_module.Status as LoadingResult
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.v3.mvp.gifts.model.MyGiftsViewModel
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class MyGiftsPresenter @Inject constructor(view: IMyGiftsView, private val navig
         // Captured once so both observers use the same view model instance.
         val giftModel = giftModel
         giftModel.giftsLoading
-            .observe(lifecycle) { result: LoadingResult<out IGiftList?> ->
+            .observe(lifecycle) { result: Status<out IGiftList?> ->
                 MyGiftsPresenter.handleGiftsLoaded(
                     giftModel,
                     this,
@@ -39,7 +39,7 @@ class MyGiftsPresenter @Inject constructor(view: IMyGiftsView, private val navig
         giftModel.messageRemoval
             .observe(
                 lifecycle
-            ) { result: LoadingResult<out Int?> ->
+            ) { result: Status<out Int?> ->
                 MyGiftsPresenter.handleGiftRemoved(
                     this,
                     giftModel,
@@ -63,7 +63,7 @@ class MyGiftsPresenter @Inject constructor(view: IMyGiftsView, private val navig
         private fun handleGiftsLoaded(
             giftModel: MyGiftsViewModel,
             presenter: MyGiftsPresenter,
-            result: LoadingResult<out IGiftList?>
+            result: Status<out IGiftList?>
         ) {
             // Non-success states leave the list and the view unchanged.
             if (result.state == LoadingState.SUCCESS) {
@@ -92,7 +92,7 @@ class MyGiftsPresenter @Inject constructor(view: IMyGiftsView, private val navig
         private fun handleGiftRemoved(
             presenter: MyGiftsPresenter,
             giftModel: MyGiftsViewModel,
-            result: LoadingResult<out Int?>
+            result: Status<out Int?>
         ) {
             val giftId = result.statusData
             // A result without an id is ignored whatever its state.

@@ -11,21 +11,21 @@ import ru.lorrevio.client.v3.domain.controller.HoroscopeController
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.HomeRepository
 import unnamed.Logger
-import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor as PhotoUploadInteractor
+import ru.lorrevio.client.v3.domain.interactors.PhotoUploadAbTestInteractor
 import unnamed.ScreenCallback
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import ru.lorrevio.client.v2.shortcut.ShortcutManager
 import unnamed.StateFlowBool
-import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor as VipTrialPromoInteractor
+import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor
 
 /**
  * Holds the home screen's current page and view state. Page -1 means no page is chosen yet; 0 and
@@ -40,11 +40,11 @@ class HomeViewModel @Inject constructor(
         private val homeController: HomeController,
         private val horoscopeController: HoroscopeController,
         private val analyticsManager: AnalyticsManager,
-        private val vipTrialPromoInteractor: VipTrialPromoInteractor,
+        private val vipTrialPromoInteractor: ShowVipTrialPromoInteractor,
         private val homeRepository: HomeRepository,
         private val networkConnectionInteractor: NetworkConnectionInteractor<HomeRepository>,
         private val mobileVipActivationRepo: MobileVipRepository,
-        private val uploadPhotoInteractor: PhotoUploadInteractor
+        private val uploadPhotoInteractor: PhotoUploadAbTestInteractor
 ) : BaseViewModel() {
 
     private val mutableState = StateFlowBool<ViewState>(ViewState.Initial)
@@ -53,27 +53,27 @@ class HomeViewModel @Inject constructor(
     private val mutablePage = StateFlowBool<Int>(-1)
     val pageLive: LiveData<Int> = mutablePage
 
-    private val pageRequests = EventSource<Int>()
+    private val pageRequests = EventLiveData<Int>()
     val pageRequestsLive: LiveData<Int> = pageRequests
 
-    private val tabSwitches = EventSource<List<Int>>()
+    private val tabSwitches = EventLiveData<List<Int>>()
     val loadingState: LiveData<LoadingState> = networkConnectionInteractor.loadingStateLiveData
-    private val actions = ActionLiveEvent()
+    private val actions = NoDataEventLiveData()
     /**
      * A page the caller wants to end up on; -1 means none. Read and cleared by every applyPage
      * call.
      */
     private val pendingPage = AtomicInteger(-1)
-    private val messages = ActionLiveEvent()
+    private val messages = NoDataEventLiveData()
 
     init {
         shortcutManager.update(accountGateway.userId, accountGateway.gender)
-        horoscopeController.loadAvailability(object : CompletionCallback {
+        horoscopeController.loadAvailability(object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.log(this, "Update horoscope availability success")
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.log(this, "Update horoscope availability error")
             }
         })
@@ -105,7 +105,7 @@ class HomeViewModel @Inject constructor(
     fun loadDefaultPage() {
         setState(ViewState.Initial)
         homeController.loadStartScreen(object : ScreenCallback {
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // A failed start-screen load falls back to the default page the same way as a -1
                 // screen.
                 selectPageOrDefault(-1)
@@ -194,7 +194,7 @@ class HomeViewModel @Inject constructor(
         mutableState.setValue(state)
     }
 
-    fun getMessages(): ActionLiveEvent = messages
+    fun getMessages(): NoDataEventLiveData = messages
 
     override fun onCleared() {
         networkConnectionInteractor.dispose()

@@ -5,10 +5,10 @@ import ru.lorrevio.client.model.api.IInterest
 import ru.lorrevio.client.v2.network.api.data.IInterestsList
 import ru.lorrevio.client.v3.domain.controller.InterestsController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.InterestsInteractor
 import unnamed.ListInterestsInteractor
-import unnamed.ResultCallback as ResponseCallback
+import unnamed.ResultCallback
 import unnamed.SearchInterestsInteractor
 import unnamed.StateFlowBool
 import javax.inject.Inject
@@ -49,9 +49,9 @@ class InterestsViewModel @Inject constructor(
         }
 
         interestsController.suggestInterests(partialName.trim(), object :
-                ResponseCallback<IInterestsList?> {
+                ResultCallback<IInterestsList?> {
             // A failed suggestion keeps the previous results in interestsLiveData.
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 //Ignored
             }
 

@@ -13,10 +13,8 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.StateFlowBool as MediatorState
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.SocialAuthorizationInteractor
 import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.ui.onboarding.AuthMethod as LastAuthMethod
@@ -38,16 +36,16 @@ class SocialAuthorizationViewModel(
      */
     private var initialized = false
     private var biometricAvailable = false
-    val isProcessing: MutableState<Boolean> = socialAuthorizationInteractor.getProcessingState()
-    val closeEvent: MessageQueue = socialAuthorizationInteractor.getCloseEvent()
-    val loadingState: MutableState<LoadingState> = socialAuthorizationInteractor.getLoadingState()
-    val vendors = MediatorState<List<AuthMethod>>()
-    val errorMessage: ObservableData<String> = socialAuthorizationInteractor.getErrorMessage()
-    val biometricPromptEvent = MessageQueue()
-    val selectedVendor: ObservableData<AuthVendor?> = socialAuthorizationInteractor.getSelectedVendor()
-    val noticeChannel: ObservableData<INotice> = socialAuthorizationInteractor.getNotices()
-    val biometricState = MutableState(false)
-    val mobileVipEvent = MessageQueue()
+    val isProcessing: StateFlowBool<Boolean> = socialAuthorizationInteractor.getProcessingState()
+    val closeEvent: NoDataEventLiveData = socialAuthorizationInteractor.getCloseEvent()
+    val loadingState: StateFlowBool<LoadingState> = socialAuthorizationInteractor.getLoadingState()
+    val vendors = StateFlowBool<List<AuthMethod>>()
+    val errorMessage: StateFlowBool<String> = socialAuthorizationInteractor.getErrorMessage()
+    val biometricPromptEvent = NoDataEventLiveData()
+    val selectedVendor: StateFlowBool<AuthVendor?> = socialAuthorizationInteractor.getSelectedVendor()
+    val noticeChannel: StateFlowBool<INotice> = socialAuthorizationInteractor.getNotices()
+    val biometricState = StateFlowBool(false)
+    val mobileVipEvent = NoDataEventLiveData()
 
     init {
         // The list is rebuilt on each vendor update; a null update keeps the previous list.

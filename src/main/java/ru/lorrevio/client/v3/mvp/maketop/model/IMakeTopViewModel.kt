@@ -2,10 +2,10 @@ package ru.lorrevio.client.v3.mvp.maketop.model
 
 import androidx.lifecycle.LiveData
 
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 
 interface IMakeTopViewModel : IServiceShowcaseViewModel {
 
@@ -24,7 +24,7 @@ interface IMakeTopViewModel : IServiceShowcaseViewModel {
 	}
 
 	interface Showcase {
-		val products: List<Product>
+		val products: List<ShowcaseProductPaymentViewModel>
 		val place: Int
 		val isAdvancedPaymentAvailable: Boolean
 		val orderId: String
@@ -38,11 +38,11 @@ interface IMakeTopViewModel : IServiceShowcaseViewModel {
 
 	val allState: LiveData<MakeTopViewModel.MakeTopState>
 
-	val purchaseIssues: EventSource<PurchaseIssue>
+	val purchaseIssues: EventLiveData<PurchaseIssue>
 
 	val showcase: LiveData<Showcase>
 
-	val paymentFlags: EventSource<Boolean>
+	val paymentFlags: EventLiveData<Boolean>
 
 	/**
 	 * A request to write a message instead of buying; the presenter restarts the flow on it.
@@ -53,7 +53,7 @@ interface IMakeTopViewModel : IServiceShowcaseViewModel {
 	 * Besides publishing the showcase, this stores the raw flag and switches to the showcase
 	 * state.
 	 */
-	fun applyShowcase(products: List<Product>, tariffId: Int, place: Int, advancedPaymentAllowed: Boolean, orderId: String, serviceId: String, isRaw: Boolean)
+	fun applyShowcase(products: List<ShowcaseProductPaymentViewModel>, tariffId: Int, place: Int, advancedPaymentAllowed: Boolean, orderId: String, serviceId: String, isRaw: Boolean)
 
 	fun goToAdvancedPayment()
 

@@ -5,11 +5,11 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.mvp.sales.model.IServiceShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as Product
-import unnamed.StateFlowBool as StateFlow
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
+import unnamed.StateFlowBool
 
 /**
  * The model responsible for purchasing.
@@ -19,16 +19,16 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 	/**
 	 * Stays in loading until applyShowcase, showError or showPurchasing moves it on.
 	 */
-	override val allState = StateFlow<MakeTopViewModel.MakeTopState>(MakeTopViewModel.MakeTopState.STATE_LOADING)
-	override val showcase = StateFlow<IMakeTopViewModel.Showcase>()
+	override val allState = StateFlowBool<MakeTopViewModel.MakeTopState>(MakeTopViewModel.MakeTopState.STATE_LOADING)
+	override val showcase = StateFlowBool<IMakeTopViewModel.Showcase>()
 
-	override val purchaseIssues = EventSource<IMakeTopViewModel.PurchaseIssue>()
+	override val purchaseIssues = EventLiveData<IMakeTopViewModel.PurchaseIssue>()
 
-	override val amountEvent = EventSource<Long>()
+	override val amountEvent = EventLiveData<Long>()
 
-	override val paymentFlags = EventSource<Boolean>()
-	override val restoredPurchaseEvent = EventSource<Boolean>()
-	override val presentedShowcaseEvent = EventSource<IServiceShowcaseViewModel.IPresentedShowcase?>()
+	override val paymentFlags = EventLiveData<Boolean>()
+	override val restoredPurchaseEvent = EventLiveData<Boolean>()
+	override val presentedShowcaseEvent = EventLiveData<IServiceShowcaseViewModel.IPresentedShowcase?>()
 	override val writeAMessageHandler = NoDataEventLiveData()
 
 	fun showShowcase() {
@@ -36,7 +36,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 		allState.update(MakeTopViewModel.MakeTopState.STATE_SHOWCASE)
 	}
 
-	override fun applyShowcase(products: List<Product>, tariff: Int, place: Int, advancedPaymentAvailable: Boolean, orderId: String, serviceId: String, isRaw: Boolean) {
+	override fun applyShowcase(products: List<ShowcaseProductPaymentViewModel>, tariff: Int, place: Int, advancedPaymentAvailable: Boolean, orderId: String, serviceId: String, isRaw: Boolean) {
 		logMessage("Apply showcase with tariff = $tariff and place = $place")
 		// Each call replaces the previous showcase as a whole. The tariff is kept in it but not
 		// exposed through Showcase.
@@ -98,7 +98,7 @@ class MakeTopViewModel @Inject constructor(private val noticeController: NoticeC
 	}
 
 	class ShowcaseImpl(
-			override val products: List<Product>,
+			override val products: List<ShowcaseProductPaymentViewModel>,
 			private val tariffId: Int,
 			override val place: Int,
 			private val advancedPaymentAvailable: Boolean,

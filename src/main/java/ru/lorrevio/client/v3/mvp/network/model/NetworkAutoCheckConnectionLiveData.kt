@@ -8,13 +8,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import unnamed.Logger
-import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData
 
 /**
  * LiveData whose connectivity listening follows its active state: a default network callback on
  * API 24+, a CONNECTIVITY_ACTION broadcast receiver below that.
  */
-class NetworkAutoCheckConnectionLiveData(private val context: Context) : NetworkConnectionLiveData(context) {
+class NetworkAutoCheckConnectionLiveData(private val context: Context) : NetworkLiveData(context) {
 
     // Only created on API 24+, where the default network callback is used instead of the broadcast
     private lateinit var connectivityManagerCallback: ConnectivityManager.NetworkCallback

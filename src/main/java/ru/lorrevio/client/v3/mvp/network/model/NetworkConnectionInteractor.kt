@@ -10,14 +10,14 @@ import ru.lorrevio.client.v2.view.withCurrentActivity
 import ru.lorrevio.client.v3.domain.controller.ConnectivityController
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.core_module.utils.Scopes as AppScopes
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v3.domain.network.ApiErrorLocker
 import ru.lorrevio.client.repository_module.common.CacheableRepository
 import unnamed.Logger
-import unnamed.StateFlowBool as MutableState
-import ru.lorrevio.client.v3.ui.common.CacheableScreen as NetworkStateScreen
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v3.ui.common.CacheableScreen
 import ru.lorrevio.client.v3.ui.network.NetworkErrorType
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 
 /**
  * Turns device connectivity changes into an API-host check and shows a notice or the no-connection
@@ -29,12 +29,12 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
     private val noticeInteractor: NoticeInteractor,
     private val cacheableRepository: Repository,
     private val connectionLiveData: NetworkAutoCheckConnectionLiveData,
-    private val scopes: AppScopes
+    private val scopes: Scopes
 ) {
 
-    private val connectionState = MutableState<LoadingState>()
+    private val connectionState = StateFlowBool<LoadingState>()
 
-    private val retryState = MutableState<LoadingState>()
+    private val retryState = StateFlowBool<LoadingState>()
 
     val state: LiveData<LoadingState>
         get() = connectionStateLiveData
@@ -61,7 +61,7 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
 
     private fun checkApiHost() {
         Logger.debug(this, "Check API Host with Controller...")
-        connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
+        connectivityController.checkApiHostAvailable(object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "API Host available now")
                 onConnectionRestored()
@@ -121,10 +121,10 @@ class NetworkConnectionInteractor<Repository : CacheableRepository>(
 
     private fun showConnectionLostInformation(hasCache: Boolean) {
         withCurrentActivity(this) {
-            // Only screens marked NetworkStateScreen react; with cache a notice keeps the content
+            // Only screens marked CacheableScreen react; with cache a notice keeps the content
             // visible, otherwise the full no-connection screen opens, and only if the activity is
             // a NavigationStartPoint.
-            if (it is NetworkStateScreen) {
+            if (it is CacheableScreen) {
                 if (hasCache) {
                     noticeInteractor.showNetworkError(it)
                 } else {

@@ -9,26 +9,26 @@ import ru.lorrevio.client.v3.ui.network.NetworkErrorActivity
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
-import unnamed.StateFlowBool as MutableState
-import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData as NetworkConnectionLiveData
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkLiveData
 import unnamed.NetworkErrorViewModelContract
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as UpdateLocationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 
 class NetworkErrorViewModel(
         private val connectivityController: ConnectivityController,
         private val autoCheckLiveData: NetworkAutoCheckConnectionLiveData,
-        private val noAutoCheckLiveData: NetworkConnectionLiveData
+        private val noAutoCheckLiveData: NetworkLiveData
 ) : BaseViewModel(), NetworkErrorViewModelContract {
 
-    private val state = MutableState<LoadingState>()
+    private val state = StateFlowBool<LoadingState>()
 
-    override fun getLoadingState(): MutableState<LoadingState> = state
+    override fun getLoadingState(): StateFlowBool<LoadingState> = state
 
     /**
      * SSL errors use the plain LiveData, which does not listen to the system, so that screen
      * changes only on explicit refreshes.
      */
-    override fun getConnectionLiveData(type: NetworkErrorActivity.ErrorType): NetworkConnectionLiveData {
+    override fun getConnectionLiveData(type: NetworkErrorActivity.ErrorType): NetworkLiveData {
         return when(type) {
             NetworkErrorActivity.ErrorType.ERROR_TYPE_SSL -> noAutoCheckLiveData
             else -> autoCheckLiveData
@@ -48,7 +48,7 @@ class NetworkErrorViewModel(
 
     private fun checkApiHost() {
         Logger.debug(this, "Check API Host with Controller...")
-        connectivityController.checkApiHostAvailable(object : UpdateLocationCallback {
+        connectivityController.checkApiHostAvailable(object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "API Host available now")
                 getLoadingState().setValue(LoadingState.SUCCESS)

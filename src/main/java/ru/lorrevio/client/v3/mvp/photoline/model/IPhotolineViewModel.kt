@@ -2,11 +2,11 @@ package ru.lorrevio.client.v3.mvp.photoline.model
 
 import androidx.lifecycle.LiveData
 
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ProductItem
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
 import unnamed.PaymentFlow
 import unnamed.PhotoItem
-import unnamed.ISimpleProduct as Product
-import unnamed.IPhotolineServiceShowcase as ShowcaseInfo
+import unnamed.ISimpleProduct
+import unnamed.IPhotolineServiceShowcase
 
 interface IPhotolineViewModel : PaymentFlow {
 
@@ -41,11 +41,11 @@ interface IPhotolineViewModel : PaymentFlow {
 	 */
 	val purchaseIssues: LiveData<PurchaseIssue>
 
-	val selectedProduct: LiveData<ProductItem>
+	val selectedProduct: LiveData<ShowcaseProductPaymentViewModel>
 
 	val loadingFlag: LiveData<Boolean>
 
-	val products: LiveData<List<ProductItem>>
+	val products: LiveData<List<ShowcaseProductPaymentViewModel>>
 
 	val photos: LiveData<List<PhotoItem>>
 
@@ -59,18 +59,18 @@ interface IPhotolineViewModel : PaymentFlow {
 	fun isRaw(): Boolean
 
 	fun onPurchaseIssue(type: PurchaseIssue)
-	fun selectProduct(product: ProductItem)
+	fun selectProduct(product: ShowcaseProductPaymentViewModel)
 	fun selectPhoto(photoId: Long)
 	/**
 	 * The isRaw passed here is what isRaw() reports afterwards.
 	 */
-	fun showShowcase(showcase: ShowcaseInfo, isRaw: Boolean)
+	fun showShowcase(showcase: IPhotolineServiceShowcase, isRaw: Boolean)
 	fun setViewState(state: ViewState)
 	/**
 	 * May return null, so callers must handle the case where no request is available for the
 	 * product.
 	 */
-	fun getPurchaseRequest(product: ProductItem): Product?
+	fun getPurchaseRequest(product: ShowcaseProductPaymentViewModel): ISimpleProduct?
 	fun goToAdvancedPayment()
 	fun showMessage(message: String)
 

@@ -8,17 +8,17 @@ import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
-import unnamed.ResultCallback as NoticeListener
+import unnamed.ResultCallback
 import unnamed.PaymentFlow
 import unnamed.PhotoItem
-import unnamed.ISimpleProduct as Product
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ProductItem
-import unnamed.IPhotolineServiceShowcase as Showcase
-import unnamed.StateFlowBool as StateFlow
+import unnamed.ISimpleProduct
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
+import unnamed.IPhotolineServiceShowcase
+import unnamed.StateFlowBool
 
 class PhotolineViewModel(
     private val noticeController: NoticeController,
@@ -29,55 +29,55 @@ class PhotolineViewModel(
         Logger.log(this, "Billing", message)
     }
 
-    private var showcase: Showcase? = null
+    private var showcase: IPhotolineServiceShowcase? = null
     private var raw: Boolean = false
     override fun isRaw() = raw
 
-    private val viewState = StateFlow(IPhotolineViewModel.ViewState.LOADING)
+    private val viewState = StateFlowBool(IPhotolineViewModel.ViewState.LOADING)
     override val state get() = viewState
 
-    private val purchaseIssue = EventSource<IPhotolineViewModel.PurchaseIssue>()
+    private val purchaseIssue = EventLiveData<IPhotolineViewModel.PurchaseIssue>()
     override val purchaseIssues get() = purchaseIssue
 
-    private val purchaseBlocked = EventSource<Boolean>()
+    private val purchaseBlocked = EventLiveData<Boolean>()
 
-    override val photos = StateFlow<List<PhotoItem>>()
+    override val photos = StateFlowBool<List<PhotoItem>>()
 
-    override val products = StateFlow<List<ProductItem>>()
+    override val products = StateFlowBool<List<ShowcaseProductPaymentViewModel>>()
 
-    override val photolineMessage = StateFlow<String>()
+    override val photolineMessage = StateFlowBool<String>()
     override fun showMessage(message: String) {
         LiveDataValueSetter.update(photolineMessage, message)
     }
 
-    private val selectedPhotoId = StateFlow<Long>()
+    private val selectedPhotoId = StateFlowBool<Long>()
     override val amount get() = selectedPhotoId
 
-    private val advancedPaymentAllowed = StateFlow<Boolean>()
+    private val advancedPaymentAllowed = StateFlowBool<Boolean>()
     override val loadingFlag get() = advancedPaymentAllowed
 
-    override val selectedProduct = StateFlow<ProductItem>()
+    override val selectedProduct = StateFlowBool<ShowcaseProductPaymentViewModel>()
 
-    override val advancedPaymentRequests = EventSource<PaymentFlow.Info>()
+    override val advancedPaymentRequests = EventLiveData<PaymentFlow.Info>()
 
-    private val photoSelection = EventSource<Long>()
+    private val photoSelection = EventLiveData<Long>()
     fun getPhotoSelection() = photoSelection
 
-    override fun getPurchaseRequest(product: ProductItem): Product? {
+    override fun getPurchaseRequest(product: ShowcaseProductPaymentViewModel): ISimpleProduct? {
         // Returns null before any showcase is applied. first throws when no product has the same
         // amount.
         val showcase = showcase ?: return null
         return showcase.products?.first { product.amount == it.amount }
     }
 
-    private val advancedPaymentEnabled = EventSource<Boolean>()
+    private val advancedPaymentEnabled = EventLiveData<Boolean>()
     fun getAdvancedPaymentEnabled() = advancedPaymentEnabled
 
     override fun setViewState(state: IPhotolineViewModel.ViewState) {
         viewState.value = state
     }
 
-    override fun selectProduct(product: ProductItem) {
+    override fun selectProduct(product: ShowcaseProductPaymentViewModel) {
         selectedProduct.value = product
     }
 
@@ -85,7 +85,7 @@ class PhotolineViewModel(
      * Replaces the stored showcase and the photo and product lists on every call, while the photo
      * selection and the message are kept if already set.
      */
-    override fun showShowcase(showcase: Showcase, isRaw: Boolean) {
+    override fun showShowcase(showcase: IPhotolineServiceShowcase, isRaw: Boolean) {
         logBilling("Apply new showcase: $showcase")
         this.showcase = showcase
         this.raw = isRaw
@@ -151,14 +151,14 @@ class PhotolineViewModel(
         purchaseIssue.fire(type)
     }
 
-    fun sendShowcaseStatistics(showcase: Showcase) {
+    fun sendShowcaseStatistics(showcase: IPhotolineServiceShowcase) {
         // Sent in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
             analyticsController.sendCoubstatShowcasePricesEvent(showcase)
         }
     }
 
-    class PurchaseInfo(showcase: Showcase, model: PhotolineViewModel) : PaymentFlow.Info {
+    class PurchaseInfo(showcase: IPhotolineServiceShowcase, model: PhotolineViewModel) : PaymentFlow.Info {
         override val orderId: String = showcase.orderId
         override val serviceId: String = showcase.serviceId
         override var renewable: Boolean = false
@@ -176,8 +176,8 @@ class PhotolineViewModel(
         )
     }
 
-    private fun Product.toProductItem(showcase: Showcase): ProductItem {
-        return ProductItem(
+    private fun ISimpleProduct.toProductItem(showcase: IPhotolineServiceShowcase): ShowcaseProductPaymentViewModel {
+        return ShowcaseProductPaymentViewModel(
             id = this.tariffId.toString(),
             amount = this.amount,
             cost = showcase.getProductCost(this),
@@ -192,12 +192,12 @@ class PhotolineViewModel(
     /**
      * The notice result is ignored; the callback only satisfies showNotice.
      */
-    class NoticeCallback : NoticeListener<INotice> {
+    class NoticeCallback : ResultCallback<INotice> {
         override fun onSuccess(notice: INotice) {
 
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
 
         }
     }

@@ -20,11 +20,11 @@ import unnamed.IPhotolineView
 import unnamed.Logger
 import unnamed.PhotolineOrder
 import unnamed.PhotolineSaleContract
-import unnamed.ISimpleProduct as Product
+import unnamed.ISimpleProduct
 import unnamed.PurchaseRequest
-import unnamed.IPhotolineServiceShowcase as Showcase
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as SuccessCallback
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import unnamed.IPhotolineServiceShowcase
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 
 /**
  * Presenter for buying a photoline placement. The photo, product and message the user picked live
@@ -36,10 +36,10 @@ class PhotolinePresenter(view: IPhotolineView,
                          accountGateway: AccountGateway,
                          analyticsManager: AnalyticsManager,
                          apiFeatureProvider: ApiFeatureProvider,
-                         tracer: Tracer,
+                         tracer: IPerformanceTracer,
                          private val analyticsController: AnalyticsController,
                          appSettings: AppSettingsGateway
-): BaseSalePresenter<IPhotolineView, PhotolineOrder, Showcase, PhotolineSaleContract>(view), IPhotolinePresenter {
+): BaseSalePresenter<IPhotolineView, PhotolineOrder, IPhotolineServiceShowcase, PhotolineSaleContract>(view), IPhotolinePresenter {
     private val viewModel = view.viewModel
 
     /**
@@ -127,7 +127,7 @@ class PhotolinePresenter(view: IPhotolineView,
         viewModel.selectPhoto(photoId)
     }
 
-    override fun selectProduct(product: Product) {
+    override fun selectProduct(product: ISimpleProduct) {
         viewModel.selectProduct(product)
     }
 
@@ -167,7 +167,7 @@ class PhotolinePresenter(view: IPhotolineView,
      * An empty photo list counts as an error state, because there is nothing to place in the
      * photoline.
      */
-    override fun onShowcaseLoaded(showcase: Showcase, isRefresh: Boolean) {
+    override fun onShowcaseLoaded(showcase: IPhotolineServiceShowcase, isRefresh: Boolean) {
         logInfo("Showcase loading success")
         if (showcase.photos.isEmpty()) {
             Logger.warning(this, "There is no photo in showcase: $showcase")
@@ -184,7 +184,7 @@ class PhotolinePresenter(view: IPhotolineView,
      */
     private fun sendCoubstatEvent(event: CoubstatFromEvent) {
         analyticsController.trackCoubstatEvent(
-                CoubstatEventId.PHOTOLINE_SHOWCASE, event, object : SuccessCallback {
+                CoubstatEventId.PHOTOLINE_SHOWCASE, event, object : ApiCallback {
             override fun onSuccess(response: String) {
                 logInfo("Coubstat event successfully sent")
             }

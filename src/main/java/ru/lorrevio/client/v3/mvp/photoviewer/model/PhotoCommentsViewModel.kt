@@ -18,13 +18,13 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleInt
-import ru.lorrevio.client.v3.extension.delegate.bundle.base.NullableLongBundleDelegate as BundleLong
-import unnamed.BundleStringDelegate as BundleString
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.NullableLongBundleDelegate
+import unnamed.BundleStringDelegate
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
 import unnamed.ResultCallback
@@ -56,7 +56,7 @@ class PhotoCommentsViewModel(
     override val commentsCountLiveData = StateFlowBool(0)
     override val likesLiveData = StateFlowBool<Int>()
     override val likedLiveData = StateFlowBool<Boolean?>()
-    override val messageQueue = ActionLiveEvent()
+    override val messageQueue = NoDataEventLiveData()
     override val isOwnPhotoLiveData = StateFlowBool<Boolean?>()
 
     /**
@@ -95,7 +95,7 @@ class PhotoCommentsViewModel(
                 stateLiveData.setValue(PhotoCommentsState.STATE_IDLE)
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.debug(this, "Error while comments load")
                 stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
@@ -130,7 +130,7 @@ class PhotoCommentsViewModel(
                 }
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.debug(this, "Error while photo load");
                 stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
@@ -143,7 +143,7 @@ class PhotoCommentsViewModel(
                 profileLiveData.setValue(response)
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.debug(this, "Failed to load Api6 profile")
                 stateLiveData.setValue(PhotoCommentsState.STATE_ERROR)
             }
@@ -168,7 +168,7 @@ class PhotoCommentsViewModel(
             }
         }
 
-        override fun onError(error: ErrorInfo?) {
+        override fun onError(error: ProcessErrorInfo?) {
             Logger.debug(this, "Error while send comment for $photoId photo");
         }
     }
@@ -183,7 +183,7 @@ class PhotoCommentsViewModel(
 
     private class NoticeCallback : ResultCallback<INotice> {
         override fun onSuccess(result: INotice?) {}
-        override fun onError(error: ErrorInfo?) {}
+        override fun onError(error: ProcessErrorInfo?) {}
     }
 
     /**
@@ -196,7 +196,7 @@ class PhotoCommentsViewModel(
      * Contract
      */
     override fun editComment(text: TextInputEvent) {
-        commentController.editComment(text.id, text.message.toString(), object : CompletionCallback {
+        commentController.editComment(text.id, text.message.toString(), object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment edit success")
 
@@ -219,14 +219,14 @@ class PhotoCommentsViewModel(
                 }
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
 
             }
         })
     }
 
     override fun likeComment(id: String) {
-        commentController.likeComment(id, object : CompletionCallback {
+        commentController.likeComment(id, object : ApiSuccessCallback {
             override fun onSuccess() {
                 // lastOrNull is used while editComment uses firstOrNull; with duplicate ids the
                 // like and edit may hit different entries. indexOf then finds the first equal
@@ -250,7 +250,7 @@ class PhotoCommentsViewModel(
                 }
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
 
             }
         })
@@ -259,7 +259,7 @@ class PhotoCommentsViewModel(
     override fun deleteSelectedComment() {
         // With no selection an empty id is still sent to the controller.
         val commentId = selectedComment?.id ?: ""
-        commentController.deleteComment(commentId, object : CompletionCallback {
+        commentController.deleteComment(commentId, object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment delete success")
                 comments.toMutableList().let { commentsList ->
@@ -273,14 +273,14 @@ class PhotoCommentsViewModel(
                 }
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
 
             }
         })
     }
 
     override fun unlikeComment(id: String) {
-        commentController.unlikeComment(id, object : CompletionCallback {
+        commentController.unlikeComment(id, object : ApiSuccessCallback {
             override fun onSuccess() {
                 comments.lastOrNull { it.id == id }?.let {
                     comments = ArrayList(comments.replaceAt(comments.indexOf(it), Comment(
@@ -301,7 +301,7 @@ class PhotoCommentsViewModel(
                 }
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
 
             }
         })
@@ -347,13 +347,13 @@ class PhotoCommentsViewModel(
         })
     }
 
-    private val closeScreen = ActionLiveEvent()
+    private val closeScreen = NoDataEventLiveData()
 
     override fun actionsVisibility(): LiveData<Boolean> = isOwnPhotoLiveData.map { it != true }
 
     override fun isPhotoAction(): LiveData<Boolean> = likedLiveData.map { it == true }
 
-    override fun closeScreenEvent(): ActionLiveEvent = closeScreen
+    override fun closeScreenEvent(): NoDataEventLiveData = closeScreen
 
     override fun isMenuHidden(): LiveData<Boolean> = isOwnPhotoLiveData.map { it == true }
 
@@ -362,12 +362,12 @@ class PhotoCommentsViewModel(
     }
 
     override fun reportComment(id: String) {
-        commentController.reportComment(id, object : CompletionCallback {
+        commentController.reportComment(id, object : ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "On comment report success")
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
 
             }
         })
@@ -413,8 +413,8 @@ class PhotoCommentsViewModel(
          * -1 is the stored default, which matches the fallback in readArguments.
          */
         var Bundle.anketaId: Int by BundleInt(null, null, -1)
-        var Bundle.photoId: Long? by BundleLong(null, null)
-        var Bundle.specialPhotoId: String? by BundleString(null, null)
+        var Bundle.photoId: Long? by NullableLongBundleDelegate(null, null)
+        var Bundle.specialPhotoId: String? by BundleStringDelegate(null, null)
     }
 
     enum class PhotoCommentsState {

@@ -37,14 +37,14 @@ import ru.lorrevio.client.v3.mvp.photoviewer.interactor.PhotoviewerInteractor
 import ru.lorrevio.client.v3.mvp.photoviewer.interactor.SelfPhotoviewerInteractor
 import ru.lorrevio.client.v3.ui.chat.ContactInteractor
 
-import ru.lorrevio.client.v3.extension.delegate.bundle.base.ParcelableArrayPropertyDelegate as BundleParcelableArray
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.ParcelableArrayPropertyDelegate
 import unnamed.BundleBoolean
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.Logger
-import ru.lorrevio.client.v3.extension.delegate.bundle.base.LongBundleDelegate as BundleLong
+import ru.lorrevio.client.v3.extension.delegate.bundle.base.LongBundleDelegate
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.PreloadedPhotoviewerInteractor
 
@@ -69,9 +69,9 @@ class PhotoviewerViewModel @Inject constructor(
          * Missing keys read back as -1L or false rather than null, so callers test for those
          * sentinels.
          */
-        var Bundle.anketaId: Long by BundleLong(null, null, -1L)
-        var Bundle.photoId: Long by BundleLong(null, null, -1L)
-        var Bundle.preloadedPhotos: Array<Parcelable>? by BundleParcelableArray(null, null)
+        var Bundle.anketaId: Long by LongBundleDelegate(null, null, -1L)
+        var Bundle.photoId: Long by LongBundleDelegate(null, null, -1L)
+        var Bundle.preloadedPhotos: Array<Parcelable>? by ParcelableArrayPropertyDelegate(null, null)
         var Bundle.fromProfile: Boolean by BundleBoolean(null, null, false)
         var Bundle.isUserBlockedMode: Boolean by BundleBoolean(null, null, false)
     }
@@ -161,13 +161,13 @@ class PhotoviewerViewModel @Inject constructor(
      * Shared by all notice paths as a busy marker: set before a notice or request, cleared on
      * error or when the purchase screen returns.
      */
-    private val loadingFlag = EventSource<Boolean>()
+    private val loadingFlag = EventLiveData<Boolean>()
     private val noticeCallback = object : Callbacks.ObjectCallback<INotice> {
         override fun onObjectLoaded(data: INotice) {
             Logger.log(this, "Error notice shown")
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             // Only the error path clears the flag here. A received notice leaves it set, so
             // primary actions stay blocked after a notice is shown.
             loadingFlag.postValue(false)
@@ -216,7 +216,7 @@ class PhotoviewerViewModel @Inject constructor(
         isDeleteAvailable.value = interactor.selfOwned
     }
 
-    fun getLoadingFlag(): EventSource<Boolean> {
+    fun getLoadingFlag(): EventLiveData<Boolean> {
         return loadingFlag
     }
 
@@ -306,7 +306,7 @@ class PhotoviewerViewModel @Inject constructor(
                         }
                     }
 
-                    override fun onError(processErrorInfo: ErrorInfo?) {
+                    override fun onError(processErrorInfo: ProcessErrorInfo?) {
                         //do nothing
                     }
                 })
@@ -340,7 +340,7 @@ class PhotoviewerViewModel @Inject constructor(
 
     override fun init(arguments: Bundle?) {
         with(BundleArguments) {
-            // A bundle without the key yields -1 from BundleLong's default, not null, so the
+            // A bundle without the key yields -1 from LongBundleDelegate's default, not null, so the
             // fallback to the current user applies only when the bundle itself is null.
             anketaId = arguments?.anketaId ?: accountGateway.userId
             // The cast throws ClassCastException if a preloaded element does not implement IPhoto.

@@ -4,18 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.StateFlowBool
-import unnamed.StateFlowBool as StateLiveData
 import unnamed.TextInputEvent
 
 class TextInputViewModel : BaseViewModel(), ITextInputViewModel {
-    override var text: StateLiveData<TextInputEvent> = StateLiveData()
-    override val state: StateLiveData<ITextInputViewModel.InputState> = StateLiveData()
+    override var text: StateFlowBool<TextInputEvent> = StateFlowBool()
+    override val state: StateFlowBool<ITextInputViewModel.InputState> = StateFlowBool()
     var textMessage: StateFlowBool<CharSequence> = StateFlowBool()
-    val editMode: EventSource<Boolean> = EventSource()
-    val sendMessageEvent: EventSource<TextInputEvent> = EventSource()
-    val resetRequest: EventSource<Boolean> = EventSource()
+    val editMode: EventLiveData<Boolean> = EventLiveData()
+    val sendMessageEvent: EventLiveData<TextInputEvent> = EventLiveData()
+    val resetRequest: EventLiveData<Boolean> = EventLiveData()
     /**
      * True while the typed text is non-empty; unset until textMessage first gets a value.
      */
@@ -86,7 +85,7 @@ class TextInputViewModel : BaseViewModel(), ITextInputViewModel {
         text.value = TextInputEvent(type = InputType.NORMAL)
     }
 
-    override fun observeFocused(): EventSource<Boolean> {
+    override fun observeFocused(): EventLiveData<Boolean> {
         return editMode
     }
 

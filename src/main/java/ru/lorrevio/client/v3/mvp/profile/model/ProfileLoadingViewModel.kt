@@ -34,12 +34,12 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PhotoAlbumController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.core_module.account.AccountRepository
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.AlbumCallback
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleProperty
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.HoroscopeCallback
 import unnamed.Logger
 import unnamed.ProfileCallback
@@ -80,7 +80,7 @@ class ProfileLoadingViewModel(
         get() = ProfileRoute.create(anketaId, "")
 
     val loadingState: StateFlowBool<LoadingState> = StateFlowBool()
-    val giftsScrollTrigger: EventSource<Int> = EventSource()
+    val giftsScrollTrigger: EventLiveData<Int> = EventLiveData()
     val notice: StateFlowBool<INotice> = StateFlowBool()
     override val enemyProfile: StateFlowBool<IEnemyProfile> = StateFlowBool()
     val profileGifts: StateFlowBool<List<IProfileGift>> = StateFlowBool()
@@ -90,10 +90,10 @@ class ProfileLoadingViewModel(
     val horoscopeSign: StateFlowBool<IHoroscopeSign> = StateFlowBool()
     override val coubstatFromEvent: CoubstatFromEvent = CoubstatFromEvent(CoubstatEventSource.PROFILE)
     val visitedCountries: StateFlowBool<IVisitedCountries> = StateFlowBool()
-    val profileLoaded: EventSource<Boolean> = EventSource()
+    val profileLoaded: EventLiveData<Boolean> = EventLiveData()
     val promos: StateFlowBool<List<PromoType>> = StateFlowBool()
-    val giftsScrollPosition: EventSource<Int> = EventSource()
-    val disposables: ActionLiveEvent = ActionLiveEvent()
+    val giftsScrollPosition: EventLiveData<Int> = EventLiveData()
+    val disposables: NoDataEventLiveData = NoDataEventLiveData()
 
     private var profileDataLoaded: Boolean = false
 
@@ -154,7 +154,7 @@ class ProfileLoadingViewModel(
                     }
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     Logger.e(TAG, "Failed to load gifts")
                     // Any secondary request failing sets the whole screen to FAIL, even after the
                     // profile itself succeeded. Callbacks finish in any order, so the last one to
@@ -175,7 +175,7 @@ class ProfileLoadingViewModel(
                 horoscopeSign.update(horoscope?.sign)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.d(this, "Failed to load horoscope")
                 loadingState.update(LoadingState.FAIL)
             }
@@ -189,7 +189,7 @@ class ProfileLoadingViewModel(
                 interests.update(response?.interests)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.d(this, "Failed to load interests")
                 loadingState.update(LoadingState.FAIL)
             }
@@ -198,7 +198,7 @@ class ProfileLoadingViewModel(
 
     fun loadProfileData() {
         profileQlController.getProfile(anketaId.toString(), placeCode, object : ProfileCallback {
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 loadingState.update(LoadingState.FAIL)
                 profileLoaded.dispatch(false)
             }
@@ -241,7 +241,7 @@ class ProfileLoadingViewModel(
                 Logger.e(this, "Failed to update Profile VIP Present")
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.e(this, "Failed to update Profile VIP Present: $processErrorInfo")
             }
 
@@ -272,7 +272,7 @@ class ProfileLoadingViewModel(
                 visitedCountries.update(data)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // A travels failure is only logged and does not change loadingState.
                 Logger.d(this, "Failed to load travels.")
             }
@@ -311,7 +311,7 @@ class ProfileLoadingViewModel(
                 photoAlbums.update(album)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.d(this, "Failed to load photos")
                 loadingState.update(LoadingState.FAIL)
             }
@@ -327,7 +327,7 @@ class ProfileLoadingViewModel(
                     promos.update(filterPromosByGender(profilePromos?.promos, profilePromos?.gender))
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
 
                 }
             })
@@ -364,7 +364,7 @@ class ProfileLoadingViewModel(
         override fun onSuccess(data: INotice) {
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
         }
     }
 }

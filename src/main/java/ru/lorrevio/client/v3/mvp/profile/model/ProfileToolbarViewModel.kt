@@ -11,15 +11,15 @@ import ru.lorrevio.client.v3.domain.controller.ProfileController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import unnamed.ResultCallback as DataCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 import unnamed.ProfileActionsModel
-import androidx.lifecycle.MediatorLiveData as Property
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import androidx.lifecycle.MediatorLiveData
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import unnamed.StateFlowBool
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 class ProfileToolbarViewModel(
     private val complaintController: ComplaintController,
@@ -33,8 +33,8 @@ class ProfileToolbarViewModel(
     private var destroyed = false
 
     // True only while complaining is allowed and the profile is available
-    val combinedState = Property<Boolean>().apply {
-        val observer = object : ValueObserver<Any?> {
+    val combinedState = MediatorLiveData<Boolean>().apply {
+        val observer = object : Observer<Any?> {
             override fun onChanged(data: Any?) {
                 combine(data as? Boolean ?: false)
             }
@@ -50,9 +50,9 @@ class ProfileToolbarViewModel(
         addSource(canComplainState, observer)
         addSource(availabilityState, observer)
     }
-    val ignoreToggle = EventSource<Boolean>()
-    val toastMessage = EventSource<String>()
-    val complaintCauses = EventSource<Pair<Boolean, List<IComplaintCause>>>()
+    val ignoreToggle = EventLiveData<Boolean>()
+    val toastMessage = EventLiveData<String>()
+    val complaintCauses = EventLiveData<Pair<Boolean, List<IComplaintCause>>>()
 
     fun updateCanComplain(isAllowedToComplain: Boolean) {
         // After markDestroyed, updates through this method are dropped.
@@ -67,8 +67,8 @@ class ProfileToolbarViewModel(
     }
 
     fun addToIgnored(anketaId: Int, contactId: Int?) {
-        profileController.ignoreProfile(anketaId.toLong(), object : RequestCallback {
-            override fun onError(processErrorInfo: ErrorInfo?) {
+        profileController.ignoreProfile(anketaId.toLong(), object : ApiCallback {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
             }
 
             override fun onSuccess(successMessage: String) {
@@ -95,7 +95,7 @@ class ProfileToolbarViewModel(
             updateCanComplain(false)
             return
         }
-        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, object : DataCallback<ComplaintsStateResponse> {
+        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, object : ResultCallback<ComplaintsStateResponse> {
             override fun onSuccess(state: ComplaintsStateResponse?) {
                 // A null state leaves the previous flag untouched rather than forcing false.
                 if (state == null) return
@@ -104,15 +104,15 @@ class ProfileToolbarViewModel(
                 canComplainState.setValue(state.permissions?.isAllowedToComplain)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 updateCanComplain(false)
             }
         })
     }
 
     override fun sendComplaint(anketaId: Int, causeId: Int, contactId: Int?) {
-        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), causeId, object : RequestCallback {
-            override fun onError(processErrorInfo: ErrorInfo?) {}
+        complaintController.sendComplaint(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), causeId, object : ApiCallback {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {}
             override fun onSuccess(successMessage: String) {
                 Logger.i(logTag, "Complaint sent successfully")
                 // A sent complaint also puts the profile on the ignore list.
@@ -128,7 +128,7 @@ class ProfileToolbarViewModel(
         if (causes != null) {
             complaintCauses.emit(causes)
         } else {
-            complaintController.requestComplaintCauses(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), object : DataCallback<IComplaintCausesList> {
+            complaintController.requestComplaintCauses(anketaId.toLong(), ComplaintType.ANKETA, anketaId.toLong(), object : ResultCallback<IComplaintCausesList> {
                 override fun onSuccess(causesList: IComplaintCausesList?) {
                     causesList ?: return
                     // The first element is the availability at the moment the causes arrive; when
@@ -136,7 +136,7 @@ class ProfileToolbarViewModel(
                     complaintCauses.emit(Pair(availabilityState.getValue() ?: false, causesList.causes ?: return))
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 }
             })
         }

@@ -15,13 +15,13 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleBoolean
 import unnamed.BundleLong
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
-import unnamed.ResultCallback as NoticeCallback
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import ru.lorrevio.client.core_module.search.SearchRepository
 import unnamed.WinkRequestCallback
 
@@ -48,17 +48,17 @@ class ProfileViewModel(private val profileController: ProfileController,
     /**
      * событие изменения состояния избранного: true - анкета добавлена, false - удалена
      */
-    val favoriteState = EventSource<Boolean>()
+    val favoriteState = EventLiveData<Boolean>()
 
     /**
      * результат попытки поставить WINK на анкету
      */
-    val winkState = EventSource<Boolean>()
+    val winkState = EventLiveData<Boolean>()
 
     /**
      * Событие изменения видимости
      */
-    val visibilityState = EventSource<VisibilityState>()
+    val visibilityState = EventLiveData<VisibilityState>()
 
     private var redirectionPhotoId: Long? = null
 
@@ -96,7 +96,7 @@ class ProfileViewModel(private val profileController: ProfileController,
 
     override fun addToFavorites(anketaId: Int, contactId: Int?) {
         Logger.debug(TAG, "Add $anketaId to favorites")
-        profileController.addToFavorites(anketaId, object : RequestCallback {
+        profileController.addToFavorites(anketaId, object : ApiCallback {
             override fun onSuccess(message: String?) {
                 Logger.warn(TAG, "Added to favorites successfully")
                 favoriteState.dispatch(true)
@@ -110,15 +110,15 @@ class ProfileViewModel(private val profileController: ProfileController,
 
             // A failed request dispatches nothing, so favoriteState observers keep the previous
             // state.
-            override fun onError(errorInfo: ErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 Logger.warn(TAG, "Failed to add to favorites")
             }
         })
     }
 
     override fun showPhotoVerificationInfo() {
-        noticeController.loadNotice(NoticeId.PHOTO_VERIFICATION_INFO.id, needToShow = true, object : NoticeCallback<INotice> {
-            override fun onError(errorInfo: ErrorInfo?) {
+        noticeController.loadNotice(NoticeId.PHOTO_VERIFICATION_INFO.id, needToShow = true, object : ResultCallback<INotice> {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 Logger.error(this, "Error notice shown")
             }
 
@@ -130,10 +130,10 @@ class ProfileViewModel(private val profileController: ProfileController,
     override fun onInterestSelected(interest: IInterest) {
         // An interest without an id is ignored entirely, including the repository reset.
         interest.id?.let {
-            searchController.searchByInterest(it, object : CompletionCallback {
+            searchController.searchByInterest(it, object : ApiSuccessCallback {
                 override fun onSuccess() {}
 
-                override fun onError(errorInfo: ErrorInfo?) {}
+                override fun onError(errorInfo: ProcessErrorInfo?) {}
             })
             // The reset runs right after the search is started, not after it completes, since the
             // callback does nothing.
@@ -142,8 +142,8 @@ class ProfileViewModel(private val profileController: ProfileController,
     }
 
     override fun showTeamoTest() {
-        noticeController.loadNotice(NoticeId.TEAMO_TEST.id, needToShow = true, object : NoticeCallback<INotice> {
-            override fun onError(errorInfo: ErrorInfo?) {}
+        noticeController.loadNotice(NoticeId.TEAMO_TEST.id, needToShow = true, object : ResultCallback<INotice> {
+            override fun onError(errorInfo: ProcessErrorInfo?) {}
             override fun onSuccess(notice: INotice) {}
         })
     }
@@ -152,13 +152,13 @@ class ProfileViewModel(private val profileController: ProfileController,
         Logger.debug(TAG, "Hide gift comment.")
         // Hiding the gift comment goes through sendGift with only the gift id; updateCallback is
         // called only on success, so the caller refreshes nothing on failure.
-        giftController.sendGift(giftId, object : RequestCallback {
+        giftController.sendGift(giftId, object : ApiCallback {
             override fun onSuccess(message: String?) {
                 Logger.debug(TAG, "Gift author is hidden successfully.")
                 updateCallback()
             }
 
-            override fun onError(errorInfo: ErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 Logger.error(TAG, "Failed to hide gift author.")
             }
         })
@@ -166,7 +166,7 @@ class ProfileViewModel(private val profileController: ProfileController,
 
     override fun removeFromFavorites(anketaId: Int, contactId: Int?) {
         Logger.debug(TAG, "Remove $anketaId from favorites")
-        profileController.removeFromFavorites(anketaId, object : RequestCallback {
+        profileController.removeFromFavorites(anketaId, object : ApiCallback {
             override fun onSuccess(message: String?) {
                 Logger.warn(TAG, "Removed from favorites successfully")
                 favoriteState.dispatch(false)
@@ -177,7 +177,7 @@ class ProfileViewModel(private val profileController: ProfileController,
                 }
             }
 
-            override fun onError(errorInfo: ErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 Logger.warn(TAG, "Failed to remove from favorites")
             }
         })
@@ -209,8 +209,8 @@ class ProfileViewModel(private val profileController: ProfileController,
             override fun onPhotoVerificationRequired() {
                 // If the notice id is null, nothing is shown and the wink ends silently.
                 NoticeId.STOP_CHAT_PHOTO_VERIFICATION_REQUIRED.id?.let {
-                    noticeController.showNoticeForProfile(it, accountGateway.userId, anketaId, isScreenEntered = false, object : NoticeCallback<INotice> {
-                        override fun onError(errorInfo: ErrorInfo?) {
+                    noticeController.showNoticeForProfile(it, accountGateway.userId, anketaId, isScreenEntered = false, object : ResultCallback<INotice> {
+                        override fun onError(errorInfo: ProcessErrorInfo?) {
                             Logger.error(this, "Error notice shown")
                         }
 
@@ -219,7 +219,7 @@ class ProfileViewModel(private val profileController: ProfileController,
                 }
             }
 
-            override fun onError(errorInfo: ErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 Logger.error(TAG, "Can't wink to profile with id $anketaId")
                 winkState.dispatch(false)
             }

@@ -15,16 +15,15 @@ import ru.lorrevio.client.v3.domain.interactors.AntiGayInteractor
 import ru.lorrevio.client.v2.network.api.error.ApiError
 import ru.lorrevio.client.core_module.auth.AuthorizeRepository
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.core_module.promocode.IPromoCode as CascadeUiState
+import ru.lorrevio.client.core_module.promocode.IPromoCode
 import unnamed.DateUtils
-import androidx.core.util.Pair as ErrorResult
+import androidx.core.util.Pair
 import unnamed.FormCallback
 import unnamed.Logger
 import unnamed.MathUtils
 import unnamed.MatchResult
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import unnamed.RegistrationCallback
 import unnamed.RegistrationContract
@@ -46,14 +45,14 @@ class RegistrationCascadeViewModel(
     private var heightFactor = 0F
     private var weightFactor = 0F
     private var ageFactor = 0F
-    val genderData = MutableState<Gender>()
-    val nameData = MutableState<String>()
-    val birthDateData = MutableState<Date>()
-    val emailData = MutableState<String>()
-    val goalData = MutableState<GoalValues>()
-    val heightData = MutableState<HeightValues>()
-    val weightData = MutableState<WeightValues>()
-    val partnerGenderData = MutableState<PartnerValues>()
+    val genderData = StateFlowBool<Gender>()
+    val nameData = StateFlowBool<String>()
+    val birthDateData = StateFlowBool<Date>()
+    val emailData = StateFlowBool<String>()
+    val goalData = StateFlowBool<GoalValues>()
+    val heightData = StateFlowBool<HeightValues>()
+    val weightData = StateFlowBool<WeightValues>()
+    val partnerGenderData = StateFlowBool<PartnerValues>()
     override val isHeightWeightHidden: Boolean =
         HeightWeightOnOnboardingTestGroup.shouldHideHeightAndWeightOnOnboarding(
             sessionSettingsGateway.getAbTestGroup("RemoveHeightAndAgeFromOnboarding")
@@ -61,17 +60,17 @@ class RegistrationCascadeViewModel(
 
 
     // Info data
-    val matchResultData = MutableState<MatchResult>()
-    val registrationErrorEvent = MessageQueue()
-    val registrationSuccessEvent = MessageQueue()
-    val fieldErrorData = ObservableData<ErrorResult<String, String>>()
-    val redirectionUrlData = ObservableData<String>()
-    val emailEmptyEvent = MessageQueue()
-    val birthValidData = ObservableData<Boolean>()
-    val promoCodeResultData = MediatorLiveData<CascadeUiState?>()
-    override val agreementData = ObservableData<Boolean>()
+    val matchResultData = StateFlowBool<MatchResult>()
+    val registrationErrorEvent = NoDataEventLiveData()
+    val registrationSuccessEvent = NoDataEventLiveData()
+    val fieldErrorData = StateFlowBool<Pair<String, String>>()
+    val redirectionUrlData = StateFlowBool<String>()
+    val emailEmptyEvent = NoDataEventLiveData()
+    val birthValidData = StateFlowBool<Boolean>()
+    val promoCodeResultData = MediatorLiveData<IPromoCode?>()
+    override val agreementData = StateFlowBool<Boolean>()
 
-    val vipPromptEvent = MessageQueue()
+    val vipPromptEvent = NoDataEventLiveData()
 
     init {
         val promoCodeField = promoCodeRepository.promoCodeData

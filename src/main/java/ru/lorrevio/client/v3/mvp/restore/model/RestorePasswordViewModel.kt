@@ -8,16 +8,16 @@ import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.PasswordController
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v3.domain.controller.AuthorizationController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import unnamed.EmailRestoreCallback
 import unnamed.Logger
-import unnamed.StateFlowBool as MutableState
+import unnamed.StateFlowBool
 import unnamed.OauthVendorsCallback
 import unnamed.PhoneCodeCallback
 import unnamed.PhoneRestoreCallback
@@ -36,9 +36,9 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
      * Holds only the messengers that the server also lists among its oauth vendors, in the fixed
      * order Viber, then WhatsApp.
      */
-    val vendors = MutableState<List<MessengerVerificationVendor>>()
-    private val _screenState = MutableState<ScreenState>(ScreenState.IDLE)
-    private val _screenType = MutableState<ScreenType>()
+    val vendors = StateFlowBool<List<MessengerVerificationVendor>>()
+    private val _screenState = StateFlowBool<ScreenState>(ScreenState.IDLE)
+    private val _screenType = StateFlowBool<ScreenType>()
 
     var email = ""
         private set
@@ -56,9 +56,9 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
     /**
      * The client notice is sent fire-and-forget, so both the result and any error are ignored.
      */
-    private class EmptyNoticeCallback : Callback<INotice> {
+    private class EmptyNoticeCallback : ResultCallback<INotice> {
         override fun onSuccess(notice: INotice) {}
-        override fun onError(apiError: ApiError?) {}
+        override fun onError(apiError: ProcessErrorInfo?) {}
     }
 
     /**
@@ -97,7 +97,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                     _screenState.dispatch(ScreenState.CROSS_ERROR)
                 }
 
-                override fun onError(apiError: ApiError?) {
+                override fun onError(apiError: ProcessErrorInfo?) {
                     _screenState.dispatch(ScreenState.FAIL)
                 }
             }
@@ -122,7 +122,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                     _screenState.dispatch(ScreenState.FAIL)
                 }
 
-                override fun onError(apiError: ApiError?) {
+                override fun onError(apiError: ProcessErrorInfo?) {
                     _screenState.dispatch(ScreenState.FAIL)
                 }
             }
@@ -140,7 +140,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                 openMessenger(oauthVendors, vendor)
             }
 
-            override fun onError(apiError: ApiError?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
                 Logger.e(this, "Loading oauth vendor error!")
             }
         })
@@ -163,7 +163,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                 _screenState.dispatch(ScreenState.ENTER_CODE)
             }
 
-            override fun onError(apiError: ApiError?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
                 _screenState.dispatch(ScreenState.FAIL)
             }
         })
@@ -193,7 +193,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
             }
 
             // An API error moves the state to FAIL.
-            override fun onError(apiError: ApiError?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
                 _screenState.dispatch(ScreenState.FAIL)
             }
         })
@@ -246,7 +246,7 @@ class RestorePasswordViewModel(private val passwordController: PasswordControlle
                 vendors.dispatch(messengers)
             }
 
-            override fun onError(apiError: ApiError?) {
+            override fun onError(apiError: ProcessErrorInfo?) {
                 Logger.e(this, "Loading oauth vendor error!")
             }
         })

@@ -9,7 +9,7 @@ import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PaymentIssue
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider.PurchasePayload
 import ru.lorrevio.client.core_module.products.payment.IPaymentForm
-import ru.lorrevio.client.core_module.products.payment.IPaymentType as PaymentTypeItem
+import ru.lorrevio.client.core_module.products.payment.IPaymentType
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric
 import ru.lorrevio.client.core_module.products.payment.IPaymentProviderFabric.PaymentType
 import ru.lorrevio.client.core_module.products.trace.AdvancedPaymentException.FinalizePaymentIssue
@@ -34,24 +34,24 @@ import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentResultViewModel
 import ru.lorrevio.client.v3.mvp.sales.model.IAdvancedPaymentViewModel.IViewPaymentType
 import ru.lorrevio.client.v3.ui.sales.BaseFormInflater
 import ru.lorrevio.client.v3.ui.sales.IFormInflater
-import ru.lorrevio.client.core_module.products.trace.AdvancedTracer as AdvancedPaymentTrace
-import ru.lorrevio.client.v3.domain.controller.sales.PaymentFormCookiesController as CookiesController
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.core_module.products.trace.AdvancedTracer
+import ru.lorrevio.client.v3.domain.controller.sales.PaymentFormCookiesController
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 
-import ru.lorrevio.client.v3.mvp.sales.view.IAdvancedPaymentsView as IAdvancedPaymentView
-import unnamed.ResultCallback as NoticeCallback
-import ru.lorrevio.client.core_module.products.payment.IPaymentTypeList as PaymentTypeList
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.PaymentProvideCallback as ProvideServiceListener
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as ResponseCallback
+import ru.lorrevio.client.v3.mvp.sales.view.IAdvancedPaymentsView
+import unnamed.ResultCallback
+import ru.lorrevio.client.core_module.products.payment.IPaymentTypeList
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.PaymentProvideCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback
 import ru.lorrevio.client.v2.analytics.PurchaseAnalyticsEndpoint
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.utils.logDebug
 import ru.lorrevio.client.v2.utils.logException
 import ru.lorrevio.client.v2.utils.logErrorGroup
-import ru.lorrevio.client.util.letIfBothNotNull as safeLet
+import ru.lorrevio.client.util.letIfBothNotNull
 
 /**
  * Drives the advanced payment showcase: loads payment types, optionally prices the native type
@@ -59,17 +59,17 @@ import ru.lorrevio.client.util.letIfBothNotNull as safeLet
  * backend and finalizes the order with the provider.
  */
 class AdvancedPaymentPresenter @Inject constructor(
-    view: IAdvancedPaymentView,
+    view: IAdvancedPaymentsView,
     val salesController: ServiceSalesController,
-    private val cookiesController: CookiesController,
+    private val cookiesController: PaymentFormCookiesController,
     private val paymentFabric: IPaymentProviderFabric,
     val analyticsManager: AnalyticsManager,
     private val analyticsController: AnalyticsController,
-    private val tracer: Tracer,
+    private val tracer: IPerformanceTracer,
     private val noticeController: NoticeController,
     private val apiFeatureProvider: ApiFeatureProvider,
     private val navigator: Navigator
-): BaseLifecyclePresenter<IAdvancedPaymentView>(view), IAdvancedPaymentPresenter {
+): BaseLifecyclePresenter<IAdvancedPaymentsView>(view), IAdvancedPaymentPresenter {
 
     companion object {}
 
@@ -77,7 +77,7 @@ class AdvancedPaymentPresenter @Inject constructor(
     private var providerPaymentType: PaymentType? = null
     private var providerProductId: String? = null
     private lateinit var permissionsInteractor: PermissionsInteractor
-    private lateinit var trace: AdvancedPaymentTrace
+    private lateinit var trace: AdvancedTracer
 
     private var strategy: Strategy = Strategy.STRAIGHT
 
@@ -105,7 +105,7 @@ class AdvancedPaymentPresenter @Inject constructor(
 
     fun loadPaymentForm(type: String) {
         logDebug("Load form for type: $type")
-        salesController.getPaymentForm(type, requireViewModel().orderId, object: ResponseCallback<IPaymentForm> {
+        salesController.getPaymentForm(type, requireViewModel().orderId, object: NullSafetyObjectCallback<IPaymentForm> {
             override fun onObjectLoaded(form: IPaymentForm) {
                 logDebug("Payment form available: $form")
                 val selected = requireViewModel().selectedType
@@ -119,7 +119,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 }
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 logWarning("Can't load payment form: $processErrorInfo")
                 logError(FormUnavailable(requireViewModel().serviceId, type))
                 trace.formUnavailable()
@@ -142,7 +142,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         requireViewModel().notifyError(IAdvancedPaymentResultViewModel.Issue.FORM_UNAVAILABLE)
     }
 
-    private fun loadNativeForm(list: PaymentTypeList, type: PaymentTypeItem, productId: String) {
+    private fun loadNativeForm(list: IPaymentTypeList, type: IPaymentType, productId: String) {
         logDebug("Load native form of type '${type.getType()}' for product '$productId'")
         paymentFabric.loadProductDetails(listOf(productId), requireViewModel().isRenewable(), object: IPaymentProviderFabric.ProductsCallback {
             override fun onSuccess(details: List<IPaymentProviderFabric.ProductDetails>) {
@@ -207,12 +207,12 @@ class AdvancedPaymentPresenter @Inject constructor(
         // Success is shown after the notice on either outcome, so a failed notice never blocks the
         // success screen.
         if (!noticeId.isNullOrEmpty()) {
-            noticeController.loadNotice(noticeId, true, object: NoticeCallback<INotice> {
+            noticeController.loadNotice(noticeId, true, object: ResultCallback<INotice> {
                 override fun onSuccess(data: INotice) {
                     requireViewModel().notifySuccess()
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     requireViewModel().notifySuccess()
                 }
             })
@@ -297,7 +297,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         }
     }
 
-    private fun showAvailablePayments(list: PaymentTypeList, nativePrice: String? = null) {
+    private fun showAvailablePayments(list: IPaymentTypeList, nativePrice: String? = null) {
         // True also for an empty list, so an empty list with no native price is treated as a
         // native-only failure.
         val onlyNativePaymentTypes: Boolean = list.getPaymentTypes().filter { !it.getNative() }.isEmpty()
@@ -335,7 +335,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                 // createSalesViewDelegate would then throw.
                 permissionsInteractor = PermissionsInteractor(it, navigator, view, stateRegistryOwner, permissionsCallback)
             }
-            trace = AdvancedPaymentTrace("${requireViewModel().serviceId}-AdvPayment[2]", tracer)
+            trace = AdvancedTracer("${requireViewModel().serviceId}-AdvPayment[2]", tracer)
             trace.start()
             stateRegistryOwner.savedStateRegistry.registerSavedStateProvider(
                 "ap_showcase_state",
@@ -368,7 +368,7 @@ class AdvancedPaymentPresenter @Inject constructor(
                     logDebug("+++ [SavedInstance] Provider paymentType: $paymentType and productId: $productId")
                     // Both product id and type are needed to rebuild the provider; if either is
                     // missing the flow starts over.
-                    safeLet(productId, paymentType) { product, fabricType->
+                    letIfBothNotNull(productId, paymentType) { product, fabricType->
                         logDebug("+++ [SavedInstance] Create and restore payment provider state...")
                         createPaymentProvider(fabricType, product, providerState)
                     } ?: startFresh()
@@ -426,7 +426,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         } else {
             // Stat is sent before provideServiceFor, so analytics record the purchase even if
             // providing later fails.
-            safeLet(provider.paymentRequestParams, findContentTypeForService(requireViewModel().serviceId)) { params, contentType ->
+            letIfBothNotNull(provider.paymentRequestParams, findContentTypeForService(requireViewModel().serviceId)) { params, contentType ->
                 logDebug("Send stat for type $contentType of purchase '${payload.paymentType}'=${payload.price}. Params: $params")
                 analyticsManager.trackPurchase(PurchaseAnalyticsEndpoint.Product(payload.paymentType, payload.price, payload.priceValue, payload.currency, payload.volume, contentType), AnalyticsManager.PurchaseInfo(payload.purchaseDetailsJson, payload.purchaseSignature))
                 logDebug("And provide service with params: $params")
@@ -442,7 +442,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         override fun onPurchased(payload: PurchasePayload?) {
             logDebug("NativePaymentCallback.onOrderPaySuccess, payload: $payload, of provider: $paymentProvider")
             // A null payload or a missing provider ends the flow silently with no issue shown.
-            safeLet(paymentProvider, payload) { provider, purchasePayload ->
+            letIfBothNotNull(paymentProvider, payload) { provider, purchasePayload ->
                 provideAndStat(provider, purchasePayload)
             }
         }
@@ -482,7 +482,7 @@ class AdvancedPaymentPresenter @Inject constructor(
         }
     }
 
-    private val provideCallback = object: ProvideServiceListener {
+    private val provideCallback = object: PaymentProvideCallback {
         override fun onSuccess() {
             logDebug("ProvideServiceCallback.onSuccess")
             // Test case flag turns a successful provide into the error path so finalize is never
@@ -495,7 +495,7 @@ class AdvancedPaymentPresenter @Inject constructor(
             }
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             logWarning("ProvideServiceCallback.Error: $processErrorInfo")
             logError(ProvideServiceIssue(requireViewModel().serviceId))
             trace.failBilling()
@@ -532,20 +532,20 @@ class AdvancedPaymentPresenter @Inject constructor(
         }
     }
 
-    private val typesCallback = object: ResponseCallback<PaymentTypeList> {
-        override fun onObjectLoaded(list: PaymentTypeList) {
+    private val typesCallback = object: NullSafetyObjectCallback<IPaymentTypeList> {
+        override fun onObjectLoaded(list: IPaymentTypeList) {
             logDebug("On payments available: $list")
             // The last native type is priced first; without one or without its product id the list
             // is shown as is.
             val nativeType = list.getPaymentTypes().lastOrNull { it.getNative() }
-            safeLet(nativeType, nativeType?.getProductId()) { type, productId ->
+            letIfBothNotNull(nativeType, nativeType?.getProductId()) { type, productId ->
                 loadNativeForm(list, type, productId)
             } ?: run {
                 showAvailablePayments(list)
             }
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             logWarning("Can't load payment types: $processErrorInfo")
             onTypesUnavailable()
         }

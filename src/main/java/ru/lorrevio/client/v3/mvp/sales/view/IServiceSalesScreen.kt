@@ -3,9 +3,9 @@ package ru.lorrevio.client.v3.mvp.sales.view
 import android.app.Activity
 import android.content.Intent
 import ru.lorrevio.client.v3.mvp.sales.model.ServiceSalesScreenViewModel
-import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView as ScreenView
+import ru.lorrevio.client.v3.mvp.common.view.IMvpLifecycleView
 
-interface IServiceSalesScreen : ScreenView {
+interface IServiceSalesScreen : IMvpLifecycleView {
 
     val screenViewModel: ServiceSalesScreenViewModel
 

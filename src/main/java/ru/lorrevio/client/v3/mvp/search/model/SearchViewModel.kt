@@ -23,13 +23,13 @@ import ru.lorrevio.client.v2.utils.DEBUG_GROUP
 import ru.lorrevio.client.v3.domain.controller.AnalyticsController
 import ru.lorrevio.client.v3.domain.interactors.PromoInteractor
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.AdSettings
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
 import unnamed.PhotolineRepository
 import unnamed.PlainResultsFilter
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
 import ru.lorrevio.client.v2.view.promo.PromoFactory
 import unnamed.PromoResultsAdapter
 import unnamed.PromoResultsFilter
@@ -81,7 +81,7 @@ class SearchViewModel(
     private var resultsJob: Job? = null
 
     private val promoCallback = object : PromoResultsAdapter.PromoProvider {
-        override fun getPromo(type: PromoType): Promo? {
+        override fun getPromo(type: PromoType): IPromoAd? {
             return promoFactory.createPromo(type)
         }
 
@@ -421,7 +421,7 @@ class SearchViewModel(
         }
     }
 
-    val registrationEvent: ActionLiveEvent
+    val registrationEvent: NoDataEventLiveData
         get() = registrationState
 
     /**

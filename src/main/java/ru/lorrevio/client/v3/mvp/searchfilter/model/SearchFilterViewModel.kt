@@ -14,11 +14,11 @@ import ru.lorrevio.client.v3.domain.controller.SearchFilterController
 import ru.lorrevio.client.v3.ui.cascade.changefield.FieldValueFragment
 import ru.lorrevio.client.v3.ui.searchfilter.ChangeFragmentFactory
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.FilterClickEvent
 import unnamed.FilterModel
 import unnamed.FilterValue
@@ -26,7 +26,7 @@ import unnamed.ListState
 import unnamed.LiveDataValueSetter
 import unnamed.MultiselectValue
 import unnamed.RangeValue
-import unnamed.ResultCallback as ResponseCallback
+import unnamed.ResultCallback
 import unnamed.SearchFilterFormMapper
 import unnamed.SingleValue
 import unnamed.StateFlowBool
@@ -65,12 +65,12 @@ class SearchFilterViewModel(
 
     val savingState = StateFlowBool(false)
     val loadingState = StateFlowBool<LoadingState>()
-    val closeEvent = EventSource<Boolean>()
-    val errorEvent = ActionLiveEvent()
-    val fragmentEvent = EventSource<FieldValueFragment<*>>()
-    val locationEvent = EventSource<FilterModel>()
-    val interestsEvent = EventSource<ArrayList<IInterest>>()
-    val genderMismatchEvent = ActionLiveEvent()
+    val closeEvent = EventLiveData<Boolean>()
+    val errorEvent = NoDataEventLiveData()
+    val fragmentEvent = EventLiveData<FieldValueFragment<*>>()
+    val locationEvent = EventLiveData<FilterModel>()
+    val interestsEvent = EventLiveData<ArrayList<IInterest>>()
+    val genderMismatchEvent = NoDataEventLiveData()
 
     fun dismissFilters() {
         closeEvent.postEvent(false)
@@ -125,7 +125,7 @@ class SearchFilterViewModel(
         loadingState.value = LoadingState.LOADING
 
         searchFilterController.loadSearchForm(object :
-            ResponseCallback<SearchFormOptionsResponse> {
+            ResultCallback<SearchFormOptionsResponse> {
             override fun onResponse(response: SearchFormOptionsResponse) {
 
                 searchFilterFormMapper.setForm(response)
@@ -146,7 +146,7 @@ class SearchFilterViewModel(
                 loadingState.value = LoadingState.SUCCESS
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 loadingState.value = LoadingState.ERROR
             }
         })
@@ -305,13 +305,13 @@ class SearchFilterViewModel(
         // Reset only on error; on success the screen closes and the flag stays true.
         LiveDataValueSetter.updateValue(savingState, true)
 
-        searchFilterController.saveSearchFilter(values, object : CompletionCallback {
+        searchFilterController.saveSearchFilter(values, object : ApiSuccessCallback {
             override fun onSuccess() {
                 // true tells the closing screen that filters were saved, unlike dismissFilters.
                 closeEvent.postEvent(true)
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 LiveDataValueSetter.updateValue(savingState, false)
                 errorEvent.postAction()
             }

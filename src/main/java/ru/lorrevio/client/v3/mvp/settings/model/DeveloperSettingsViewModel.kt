@@ -12,13 +12,13 @@ import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointChange
 import ru.lorrevio.client.v2.network.api.retrofit.client.provider.EndpointRepository
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.FeatureFlag
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.Logger
-import ru.lorrevio.client.core_module.notice.UniNoticeRepository as NoticeRepository
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
+import ru.lorrevio.client.core_module.notice.UniNoticeRepository
+import ru.lorrevio.client.data.promo.IPromotionRepository
 import unnamed.StateFlowBool
 
 class DeveloperSettingsViewModel @Inject constructor(
@@ -26,15 +26,15 @@ class DeveloperSettingsViewModel @Inject constructor(
     private val endpointChangeInteractor: EndpointChangeInteractor,
     private val appSettingsGateway: AppSettingsGateway,
     private val systemSettingsController: SystemSettingsController,
-    private val promoRepo: PromoRepository,
-    private val noticeRepo: NoticeRepository
+    private val promoRepo: IPromotionRepository,
+    private val noticeRepo: UniNoticeRepository
 ) : BaseViewModel(), IDeveloperSettingsViewModel {
 
     var savedFeatures: String? = null
     private val endpointModeLive = StateFlowBool<EndpointMode>()
     private val wwwLive = StateFlowBool<Int>()
-    private val featureListLive = EventSource<List<FeatureFlag>>()
-    private val featureOverrideLive = EventSource<Boolean>()
+    private val featureListLive = EventLiveData<List<FeatureFlag>>()
+    private val featureOverrideLive = EventLiveData<Boolean>()
     private val testsLive = StateFlowBool<List<IDeveloperSettingsViewModel.BillingTestWrapper>>()
     private val advertiseLive = StateFlowBool<Boolean>()
     private val featuredLive = StateFlowBool<Boolean>()
@@ -50,7 +50,7 @@ class DeveloperSettingsViewModel @Inject constructor(
 
     override fun getEndpointMode(): StateFlowBool<EndpointMode> = endpointModeLive
 
-    override fun getFeatureList(): EventSource<List<FeatureFlag>> = featureListLive
+    override fun getFeatureList(): EventLiveData<List<FeatureFlag>> = featureListLive
 
     override fun getWwwValue(): StateFlowBool<Int> = wwwLive
 
@@ -67,7 +67,7 @@ class DeveloperSettingsViewModel @Inject constructor(
         return savedFeatures != featureString
     }
 
-    override fun getAdvertiseEnabled(): EventSource<Boolean> = featureOverrideLive
+    override fun getAdvertiseEnabled(): EventLiveData<Boolean> = featureOverrideLive
 
     fun setTests(tests: List<IDeveloperSettingsViewModel.BillingTestWrapper>) {
         testsLive.postValue(tests)
@@ -149,7 +149,7 @@ class DeveloperSettingsViewModel @Inject constructor(
                     getAdvertiseEnabled().post(debugFeatures.isEmpty())
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     Logger.debug(this, "Feature flags load error")
                     isLoading.postValue(false)
                 }

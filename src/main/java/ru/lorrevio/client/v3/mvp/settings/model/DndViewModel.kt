@@ -5,14 +5,14 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.model.api.graphql.settings.DndMode
 import ru.lorrevio.client.model.api.v6.DndTime
 import ru.lorrevio.client.v3.domain.controller.SettingsController
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.IDndViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback as SettingsCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.SettingChangeCallback
 import unnamed.StateFlowBool
-import androidx.lifecycle.ViewModel as iea
-import ru.lorrevio.client.core_module.toStatus as toEvent
+import androidx.lifecycle.ViewModel
+import ru.lorrevio.client.core_module.toStatus
 
 /**
  * Loads the do-not-disturb period on creation and keeps it in dndTimeFrom and dndTimeTo;
@@ -21,7 +21,7 @@ import ru.lorrevio.client.core_module.toStatus as toEvent
 class DndViewModel(
         private val settingsController: SettingsController,
         private val settingsQlController: SettingsQlController
-) : iea(), IDndViewModel
+) : ViewModel(), IDndViewModel
 {
 
     companion object {}
@@ -29,12 +29,12 @@ class DndViewModel(
     override val viewState = StateFlowBool<Int>()
     override val dndTimeFrom = StateFlowBool<DndTime>()
     override val dndTimeTo = StateFlowBool<DndTime>()
-    override val finishEvent = ActionLiveEvent()
+    override val finishEvent = NoDataEventLiveData()
 
     init {
         viewState.value = 0
         viewModelScope.launch {
-            val eventResult = settingsQlController.getSettings().toEvent()
+            val eventResult = settingsQlController.getSettings().toStatus()
             when {
                 // A failed load leaves both period values unset, so the setters below build times
                 // with null parts.
@@ -63,13 +63,13 @@ class DndViewModel(
     // The period values change only after the server accepts them; on error they keep their old
     // values and viewState becomes -1.
     fun sendDndPeriod(timeFrom: DndTime?, timeTo: DndTime?){
-        settingsController.setDndCallSetting(DndMode.PERIOD.rawValue, timeFrom, timeTo, object : SettingsCallback {
+        settingsController.setDndCallSetting(DndMode.PERIOD.rawValue, timeFrom, timeTo, object : SettingChangeCallback {
             override fun onSettingChanged() {
                 dndTimeFrom.value = timeFrom
                 dndTimeTo.value = timeTo
                 viewState.value = 1
             }
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 viewState.value = -1
             }
         })

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.LiveDataValueSetter
 import unnamed.Logger
 import ru.lorrevio.client.core_module.profile.ProfileRepository
@@ -21,7 +21,7 @@ class EmailChangeSettingsViewModel(
 ) : BaseViewModel(), IEmailChangeSettingsViewModel {
 
     override val state = StateFlowBool<EmailChangeSettingsState>()
-    override val passwordRequired = EventSource<Boolean>()
+    override val passwordRequired = EventLiveData<Boolean>()
     private val emailData = StateFlowBool<String>().initWith(null)
 
     override val currentEmail: LiveData<String>

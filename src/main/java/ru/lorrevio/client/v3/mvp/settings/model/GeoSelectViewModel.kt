@@ -17,15 +17,15 @@ import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.domain.controller.GeoLocationController
 import ru.lorrevio.client.core_module.account.AccountRepository
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.core_module.Status as Event
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.core_module.Status
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 import unnamed.StateFlowBool
 import androidx.lifecycle.viewModelScope
 import ru.lorrevio.client.v3.domain.utils.getDataOrNull
-import unnamed.BundleEnumDelegate as EnumBundleFactory
-import unnamed.BundleStringDelegate as StringBundleFactory
-import unnamed.BundleBoolean as BooleanBundleFactory
+import unnamed.BundleEnumDelegate
+import unnamed.BundleStringDelegate
+import unnamed.BundleBoolean
 
 class GeoSelectViewModel(
         private val geoLocationController: GeoLocationController,
@@ -40,11 +40,11 @@ class GeoSelectViewModel(
 
     private var location: ILocation? = null
     private var currentLocation: String? = null
-    private val loadingState = EventSource<LoadingState>()
+    private val loadingState = EventLiveData<LoadingState>()
     private val variants: StateFlowBool<List<VariantItem>> = StateFlowBool()
-    private val selectedVariant: EventSource<IVariant> = EventSource()
-    private val hasVip: EventSource<Boolean> = EventSource()
-    private val resultEvents: StateFlowBool<Event<VariantItem>> = StateFlowBool()
+    private val selectedVariant: EventLiveData<IVariant> = EventLiveData()
+    private val hasVip: EventLiveData<Boolean> = EventLiveData()
+    private val resultEvents: StateFlowBool<Status<VariantItem>> = StateFlowBool()
     override var eventSource: CoubstatEventSource = CoubstatEventSource.SEARCH_FILTERS
 
     override fun readArguments(arguments: Bundle?) {
@@ -60,9 +60,9 @@ class GeoSelectViewModel(
 
     override fun observeVariants(): StateFlowBool<List<VariantItem>> = variants
 
-    override fun observeResultEvents(): StateFlowBool<Event<VariantItem>> = resultEvents
+    override fun observeResultEvents(): StateFlowBool<Status<VariantItem>> = resultEvents
 
-    override fun getHasVip(): EventSource<Boolean> = hasVip
+    override fun getHasVip(): EventLiveData<Boolean> = hasVip
 
     override fun findSelectedVariant(): VariantItem? {
         // Returns the first selected entry, or null before variants are published.
@@ -78,7 +78,7 @@ class GeoSelectViewModel(
         })
     }
 
-    override fun observeSelectedVariant(): EventSource<IVariant> = selectedVariant
+    override fun observeSelectedVariant(): EventLiveData<IVariant> = selectedVariant
 
     private fun getLocationSuggestions(currentLocation: String?, isNear: Boolean) {
         // With no current location, neither request runs and no variants are ever published.
@@ -148,17 +148,17 @@ class GeoSelectViewModel(
         Logger.log(this, "LOCATION", "Go to denied")
         // A denial is reported with the same SUCCESS state as onSucceed, so observers cannot tell
         // them apart by state alone.
-        observeResultEvents().postValue(Event(LoadingState.SUCCESS, variant))
+        observeResultEvents().postValue(Status(LoadingState.SUCCESS, variant))
     }
 
     override fun onFailed(variant: VariantItem) {
         Logger.log(this, "LOCATION", "Go to failed")
-        observeResultEvents().postValue(Event(LoadingState.ERROR, variant))
+        observeResultEvents().postValue(Status(LoadingState.ERROR, variant))
     }
 
     override fun onSucceed(variant: VariantItem) {
         Logger.log(this, "LOCATION", "Go to succeed")
-        observeResultEvents().postValue(Event(LoadingState.SUCCESS, variant))
+        observeResultEvents().postValue(Status(LoadingState.SUCCESS, variant))
     }
 
 
@@ -207,8 +207,8 @@ class GeoSelectViewModel(
     ) : Parcelable
 
     object ArgsHolder {
-        var Bundle.eventSource: CoubstatEventSource? by EnumBundleFactory(null, null)
-        var Bundle.currentLocation: String? by StringBundleFactory(null, null)
-        var Bundle.isNear: Boolean by BooleanBundleFactory(null, null, false)
+        var Bundle.eventSource: CoubstatEventSource? by BundleEnumDelegate(null, null)
+        var Bundle.currentLocation: String? by BundleStringDelegate(null, null)
+        var Bundle.isNear: Boolean by BundleBoolean(null, null, false)
     }
 }

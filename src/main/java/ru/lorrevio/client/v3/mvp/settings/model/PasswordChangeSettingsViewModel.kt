@@ -4,7 +4,7 @@ import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.settings.model.PasswordChangeSettingsViewModel.PasswordChangeSettingsState.*
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.PasswordChangeCallback
 import unnamed.StateFlowBool
 
@@ -50,7 +50,7 @@ class PasswordChangeSettingsViewModel(
                 state.update(STATE_SUCCESS)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 state.update(STATE_ERROR)
             }
         }

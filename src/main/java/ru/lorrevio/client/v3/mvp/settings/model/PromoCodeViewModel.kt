@@ -9,7 +9,7 @@ import ru.lorrevio.client.v2.network.api.retrofit.request.v6.PromoCodeRequest
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.PromoCodeContract
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
-import ru.lorrevio.client.core_module.ApiResult as PromoCodeResult
+import ru.lorrevio.client.core_module.ApiResult
 import unnamed.StateFlowBool
 import unnamed.IPromoCodeViewModel
 import androidx.lifecycle.MediatorLiveData
@@ -54,8 +54,8 @@ class PromoCodeViewModel(
             // The coroutine runs in viewModelScope, so it is cancelled when the view model is
             // cleared and no state is written after that.
             loadingState.update(when (api6.applyPromoCode(PromoCodeRequest(promoCode))) {
-                is PromoCodeResult.Error -> LoadingState.ERROR
-                is PromoCodeResult.Success -> LoadingState.SUCCESS
+                is ApiResult.Error -> LoadingState.ERROR
+                is ApiResult.Success -> LoadingState.SUCCESS
 
             })
         }

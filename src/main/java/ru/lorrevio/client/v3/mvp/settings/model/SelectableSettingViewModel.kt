@@ -10,7 +10,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BiometricSettingInteractor
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import unnamed.BundleProperty as BundleArgument
+import unnamed.BundleProperty
 import unnamed.DndSettingInteractor
 import unnamed.HideAgeSettingInteractor
 import unnamed.HideInSearchSettingInteractor
@@ -53,7 +53,7 @@ class SelectableSettingViewModel(
 
     // Setting category stored in the screen arguments
     object SettingCategoryArguments {
-        var Bundle.settingCategory: SettingCategory? by BundleArgument<SettingCategory?>(null, null)
+        var Bundle.settingCategory: SettingCategory? by BundleProperty<SettingCategory?>(null, null)
     }
 
     enum class SelectableSettingState {

@@ -31,35 +31,35 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.domain.interactors.BiometricSettingsInteractor
-import ru.lorrevio.client.v3.mvp.common.model.loader.LiveDataLoader as DataLoader
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v3.mvp.common.model.loader.LiveDataLoader
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.GdprStatusCallback
-import ru.lorrevio.client.v3.mvp.common.model.loader.DataLoaders as LoaderFactory
+import ru.lorrevio.client.v3.mvp.common.model.loader.DataLoaders
 import unnamed.Logger
-import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor as LoginController
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback
 import ru.lorrevio.client.v2.network.api.retrofit.response.v6.MessengerFilterSettings
-import androidx.core.app.NotificationManagerCompat as NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat
 import unnamed.OptionalResultCallback
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback as RequiredResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.NullSafetyObjectCallback
 import ru.lorrevio.client.core_module.ApiResult
 import unnamed.ResultCallback
 import unnamed.SettingItemModel
 import unnamed.SettingItems
 import ru.lorrevio.client.v3.domain.controller.SettingsQlController
 import unnamed.StateFlowBool
-import ru.lorrevio.client.v3.mvp.common.model.loader.Loader as ValueLoader
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback as VerificationInfoCallback
+import ru.lorrevio.client.v3.mvp.common.model.loader.Loader
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback
 
 class SettingsViewModel(
     private val appSettingsGateway: AppSettingsGateway,
     private val accountGateway: AccountGateway,
-    private val notificationManagerCompat: NotificationPermissionChecker,
+    private val notificationManagerCompat: NotificationManagerCompat,
     private val manager: NotificationManager,
     private val verificationController: VerificationController,
     private val notificationSubscriptionsController: NotificationSubscriptionsController,
     private val channelsController: NotificationChannelsController,
-    private val loginController: LoginController,
+    private val loginController: LogoutInteractor,
     private val settingsController: SettingsController,
     private val biometricSettingsInteractor: BiometricSettingsInteractor,
     private val settingsQlController: SettingsQlController,
@@ -71,7 +71,7 @@ class SettingsViewModel(
          * Reads the local developer-mode flag synchronously; it decides whether the developer
          * category is appended.
          */
-        private fun bindProfileFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindProfileFlag(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             callback.onLoaded(model.appSettingsGateway.isDeveloperModeEnabled)
         }
 
@@ -79,7 +79,7 @@ class SettingsViewModel(
          * Runs on viewModelScope, so the request is cancelled with the view model and the receiver
          * may then never be called.
          */
-        private fun bindDndMode(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindDndMode(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.viewModelScope.launch {
                 model.dndLoader(callback)
             }
@@ -89,8 +89,8 @@ class SettingsViewModel(
          * True when any single verification method is confirmed; a null info object or an error
          * gives false.
          */
-        private fun bindVerification(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
-            val verifyCallback = object : VerificationInfoCallback {
+        private fun bindVerification(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
+            val verifyCallback = object : AllowedMethodsCallback {
                 override fun onAllowedMethodsLoaded(verificationInfo: IVerificationInfo?) {
                     if (verificationInfo != null) {
                         callback.onLoaded(
@@ -110,7 +110,7 @@ class SettingsViewModel(
                     }
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     callback.onLoaded(false)
                 }
             }
@@ -118,7 +118,7 @@ class SettingsViewModel(
             model.verificationController.getVerificationInfo(verifyCallback)
         }
 
-        private fun bindMessengerFilter(model: SettingsViewModel, callback: ValueLoader.Callback<IMessengerFilterSettings>) {
+        private fun bindMessengerFilter(model: SettingsViewModel, callback: Loader.Callback<IMessengerFilterSettings>) {
             model.settingsController.getMessengerFilterSettings(
                 MessengerFilterCallback(
                     callback = callback
@@ -126,13 +126,13 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindMainPhoto(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindMainPhoto(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getMainPhotoSettings(
                 MainPhotoModeCallback(callback)
             )
         }
 
-        private fun bindSubscriptions(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindSubscriptions(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.notificationSubscriptionsController.loadSubscriptionGroups(
                 false,
                 NotificationGroupsCallback(
@@ -142,23 +142,23 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindHidden(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindHidden(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             callback.onLoaded(model.biometricSettingsInteractor.isBiometricActive())
         }
 
-        private fun bindIncognito(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindIncognito(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getIncognitoSettings(
                 IncognitoCallback(callback)
             )
         }
 
-        private fun bindSearchVisibility(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindSearchVisibility(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getSearchVisibilitySettings(
                 SearchVisibilityCallback(callback)
             )
         }
 
-        private fun bindAccountFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindAccountFlag(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getHideAgeSettings(
                 AccountFlagCallback(
                     callback = callback,
@@ -167,7 +167,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindGdpr(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindGdpr(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.gdprController.getStatus(
                 RemoveDateCallback(
                     callback = callback
@@ -175,7 +175,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindDeleteFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindDeleteFlag(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getHideOnlineSettings(
                 DeleteFlagCallback(
                     callback = callback,
@@ -184,7 +184,7 @@ class SettingsViewModel(
             )
         }
 
-        private fun bindNotificationFlag(model: SettingsViewModel, callback: ValueLoader.Callback<Boolean>) {
+        private fun bindNotificationFlag(model: SettingsViewModel, callback: Loader.Callback<Boolean>) {
             model.settingsController.getHideVisitsSettings(
                 NotificationFlagCallback(
                     callback = callback,
@@ -201,20 +201,20 @@ class SettingsViewModel(
     }
 
     class SearchVisibilityCallback(
-        private val callback: ValueLoader.Callback<Boolean>
-    ) : RequiredResultCallback<ISearchVisibilityStatus?> {
+        private val callback: Loader.Callback<Boolean>
+    ) : NullSafetyObjectCallback<ISearchVisibilityStatus?> {
         override fun onObjectLoaded(data: ISearchVisibilityStatus) {
             // Only visibility to ALL gives true; any narrower setting or an error gives false.
             callback.onLoaded(data.getSearchVisibility() == SearchVisibility.ALL)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(false)
         }
     }
 
     class IncognitoCallback(
-        private val callback: ValueLoader.Callback<Boolean>
+        private val callback: Loader.Callback<Boolean>
     ) : ResultCallback<IMyIncognito?> {
         override fun onSuccess(data: IMyIncognito?) {
             // A null incognito result counts as "not on", which yields true, the same as an
@@ -222,20 +222,20 @@ class SettingsViewModel(
             callback.onLoaded(data?.isOn() != true)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(false)
         }
     }
 
     class MessengerFilterCallback(
-        private val callback: ValueLoader.Callback<IMessengerFilterSettings>
+        private val callback: Loader.Callback<IMessengerFilterSettings>
     ) : ResultCallback<IMessengerFilterSettings?> {
         override fun onSuccess(data: IMessengerFilterSettings?) {
             // A missing result is reported as the default settings, every filter option off.
             callback.onLoaded(data ?: MessengerFilterSettings())
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             // On error every filter option is reported as off, using the default
             // MessengerFilterSettings.
             callback.onLoaded(MessengerFilterSettings())
@@ -243,22 +243,22 @@ class SettingsViewModel(
     }
 
     class MainPhotoModeCallback(
-        private val callback: ValueLoader.Callback<Boolean>
+        private val callback: Loader.Callback<Boolean>
     ) : ResultCallback<IMainPhotoChangingMode?> {
         override fun onSuccess(data: IMainPhotoChangingMode?) {
             // Only AUTO mode counts as active; a null result or any other mode gives false.
             callback.onLoaded(data?.getMode() == MainPhotoChangingMode.AUTO)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(false)
         }
     }
 
     class NotificationGroupsCallback(
-        private val callback: ValueLoader.Callback<Boolean>,
+        private val callback: Loader.Callback<Boolean>,
         private val model: SettingsViewModel
-    ) : RequiredResultCallback<INotificationSubscriptionGroups> {
+    ) : NullSafetyObjectCallback<INotificationSubscriptionGroups> {
         /**
          * Push counts as enabled if at least one push subscription maps to an enabled channel; a
          * null push group or an empty one gives false.
@@ -280,20 +280,20 @@ class SettingsViewModel(
             callback.onLoaded(isPushEnabled)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(false)
         }
     }
 
     class AccountFlagCallback(
-        private val callback: ValueLoader.Callback<Boolean>,
+        private val callback: Loader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             // On error the value falls back to the account's VIP status: non-VIP (or unknown)
             // accounts get true, which the combiner shows as INACTIVE.
             callback.onLoaded(model.accountGateway.hasVip != true)
@@ -301,33 +301,33 @@ class SettingsViewModel(
     }
 
     class DeleteFlagCallback(
-        private val callback: ValueLoader.Callback<Boolean>,
+        private val callback: Loader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class NotificationFlagCallback(
-        private val callback: ValueLoader.Callback<Boolean>,
+        private val callback: Loader.Callback<Boolean>,
         private val model: SettingsViewModel
     ) : ResultCallback<Boolean?> {
         override fun onSuccess(data: Boolean?) {
             callback.onLoaded(data == false)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(model.accountGateway.hasVip != true)
         }
     }
 
     class RemoveDateCallback(
-        private val callback: ValueLoader.Callback<Boolean>
+        private val callback: Loader.Callback<Boolean>
     ) : GdprStatusCallback {
         override fun onGdprStatusEmpty() {
             callback.onLoaded(false)
@@ -339,7 +339,7 @@ class SettingsViewModel(
             callback.onLoaded(date != null)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             callback.onLoaded(false)
         }
     }
@@ -356,24 +356,24 @@ class SettingsViewModel(
         loadDeleteStatus()
     }
 
-    private val flowFactory = LoaderFactory
+    private val flowFactory = DataLoaders
 
-    val profileFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindProfileFlag(this, receiver) })
-    val verificationFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindVerification(this, receiver) })
-    val subscriptionsFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSubscriptions(this, receiver) })
-    val hiddenFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindHidden(this, receiver) })
-    val mainPhotoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindMainPhoto(this, receiver) })
-    val messengerFilterFlow: DataLoader<IMessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
-    val incognitoFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindIncognito(this, receiver) })
-    val searchVisibilityFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSearchVisibility(this, receiver) })
-    val accountFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindAccountFlag(this, receiver) })
-    val deleteFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDeleteFlag(this, receiver) })
-    val notificationFlagFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindNotificationFlag(this, receiver) })
-    val dndFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDndMode(this, receiver); Unit })
-    val gdprFlow: DataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindGdpr(this, receiver) })
+    val profileFlagFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindProfileFlag(this, receiver) })
+    val verificationFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindVerification(this, receiver) })
+    val subscriptionsFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSubscriptions(this, receiver) })
+    val hiddenFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindHidden(this, receiver) })
+    val mainPhotoFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindMainPhoto(this, receiver) })
+    val messengerFilterFlow: LiveDataLoader<IMessengerFilterSettings> = flowFactory.createLoader({ receiver -> bindMessengerFilter(this, receiver) })
+    val incognitoFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindIncognito(this, receiver) })
+    val searchVisibilityFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindSearchVisibility(this, receiver) })
+    val accountFlagFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindAccountFlag(this, receiver) })
+    val deleteFlagFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDeleteFlag(this, receiver) })
+    val notificationFlagFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindNotificationFlag(this, receiver) })
+    val dndFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindDndMode(this, receiver); Unit })
+    val gdprFlow: LiveDataLoader<Boolean> = flowFactory.createLoader({ receiver -> bindGdpr(this, receiver) })
 
     // Builds the category list once every loader has delivered its value
-    val combinedLoader: DataLoader<Boolean> =
+    val combinedLoader: LiveDataLoader<Boolean> =
         flowFactory.createAsyncLoader(
             *arrayOf(
                 profileFlagFlow,
@@ -556,7 +556,7 @@ class SettingsViewModel(
      * Neither error nor success, for example a still-pending state, delivers nothing, so dndFlow
      * never gets a value and the combined list stays null.
      */
-    private suspend fun dndLoader(callback: ValueLoader.Callback<Boolean>) {
+    private suspend fun dndLoader(callback: Loader.Callback<Boolean>) {
         val response = settingsQlController.getSettings()
 
         when (response) {
@@ -570,8 +570,8 @@ class SettingsViewModel(
         Logger.log(this, "Log out")
         loginController.logOutAndUnregisterPush(
             startPoint,
-            object : LogoutCallback {
-                override fun onError(processErrorInfo: ErrorInfo?) {
+            object : LogOutCallback {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     Logger.log(this, "Log out failed")
                 }
 
@@ -667,7 +667,7 @@ class SettingsViewModel(
                 removeDateLiveData.setValue(deleteAvailDate?.willBeAllowedAt())
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.e(this, "Error while getting profile removing status")
             }
 

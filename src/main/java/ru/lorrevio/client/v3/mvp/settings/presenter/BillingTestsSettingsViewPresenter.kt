@@ -5,15 +5,15 @@ import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
-import ru.lorrevio.client.v3.ui.settings.developer.presenter.IBillingTestsSettingsViewPresenter as BillingTestsSettingsPresenter
-import ru.lorrevio.client.v3.ui.settings.developer.view.IBillingTestsSettingsView as BillingTestsSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IBillingTestsSettingsViewPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IBillingTestsSettingsView
 import unnamed.Logger
 
 class BillingTestsSettingsViewPresenter(
-    view: BillingTestsSettingsView,
+    view: IBillingTestsSettingsView,
     val appSettingsGateway: AppSettingsGateway
-) : BaseLifecyclePresenter<BillingTestsSettingsView>(view),
-    BillingTestsSettingsPresenter {
+) : BaseLifecyclePresenter<IBillingTestsSettingsView>(view),
+    IBillingTestsSettingsViewPresenter {
 
     /**
      * The cast throws if the view's model is not a DeveloperSettingsViewModel, so this presenter

@@ -1,13 +1,13 @@
 package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperFeatureSettingsViewPresenter as DeveloperFeatureSettingsPresenter
-import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperFeatureSettingsView as DeveloperFeatureSettingsView
+import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperFeatureSettingsViewPresenter
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperFeatureSettingsView
 
 class DeveloperFeatureSettingsViewPresenter(
-    view: DeveloperFeatureSettingsView
-) : BaseLifecyclePresenter<DeveloperFeatureSettingsView>(view),
-    DeveloperFeatureSettingsPresenter {
+    view: IDeveloperFeatureSettingsView
+) : BaseLifecyclePresenter<IDeveloperFeatureSettingsView>(view),
+    IDeveloperFeatureSettingsViewPresenter {
 
     companion object {
         private val tag = DeveloperFeatureSettingsViewPresenter::class.java.simpleName

@@ -2,13 +2,13 @@ package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperSettingsScreen as DeveloperSettingsScreenView
+import ru.lorrevio.client.v3.ui.settings.developer.view.IDeveloperSettingsScreen
 import ru.lorrevio.client.v3.ui.settings.developer.presenter.IDeveloperSettingsScreenPresenter
 
 class DeveloperSettingsScreenPresenter(
-    view: DeveloperSettingsScreenView,
+    view: IDeveloperSettingsScreen,
     private val navigator: Navigator
-) : BaseLifecyclePresenter<DeveloperSettingsScreenView>(view),
+) : BaseLifecyclePresenter<IDeveloperSettingsScreen>(view),
     IDeveloperSettingsScreenPresenter {
 
     companion object {

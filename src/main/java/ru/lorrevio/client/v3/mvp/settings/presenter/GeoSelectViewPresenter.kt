@@ -11,15 +11,15 @@ import ru.lorrevio.client.v3.domain.interactors.PermissionsInteractor
 import ru.lorrevio.client.v3.domain.interactors.location.LocationUpdateInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel
-import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectContract as IGeoSelectViewModel
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectContract
+import androidx.activity.result.ActivityResultLauncher
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
 import unnamed.GeoSelectPresenter
 import unnamed.GeoSelectView
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as GpsEnableContract
-import androidx.activity.result.IntentSenderRequest as GpsEnableResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.activity.result.IntentSenderRequest
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
-import ru.lorrevio.client.android.Permissions as LocationPermissions
+import ru.lorrevio.client.android.Permissions
 import unnamed.Logger
 
 class GeoSelectViewPresenter(
@@ -41,7 +41,7 @@ class GeoSelectViewPresenter(
         private val savedStatePermissionVariantKey = "SAVED_STATE_PERMISSION_VARIANT"
     }
 
-    private lateinit var gpsEnableLauncher: ActivityLauncher<GpsEnableResult>
+    private lateinit var gpsEnableLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     private var permissionsInteractor: PermissionsInteractor? = null
 
@@ -85,7 +85,7 @@ class GeoSelectViewPresenter(
             // gpsEnableLauncher is lateinit, so requestLocation before this assignment throws
             // UninitializedPropertyAccessException.
             gpsEnableLauncher = view.registerForActivityResult(
-                GpsEnableContract(), locationInteractor
+                StartIntentSenderForResult(), locationInteractor
             )
         }
     }
@@ -134,14 +134,14 @@ class GeoSelectViewPresenter(
         }
     }
 
-    private val viewModel: IGeoSelectViewModel
+    private val viewModel: GeoSelectContract
         get() = view.viewModel
 
     override fun selectVariant(variant: GeoSelectViewModel.VariantItem) {
         // The variant is stored before requesting permissions because the granted callback and the
         // location callbacks read it later.
         this.variant = variant
-        val perms = LocationPermissions.locationPermissions
+        val perms = Permissions.locationPermissions
         permissionsInteractor?.requestPermissions(perms)
     }
 

@@ -7,15 +7,14 @@ import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsAccount
 import ru.lorrevio.client.v2.network.api.data.diamonds.IDiamondsSettings
 import ru.lorrevio.client.v3.domain.controller.DiamondsController
 
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsExchange
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsModel
 import ru.lorrevio.client.v3.ui.showcase.adapter.model.DiamondsToCoinsModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
-import unnamed.StateFlowBool as MergedLiveData
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback as RequestCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiCallback
 import unnamed.ResultCallback
 import unnamed.StateFlowBool
 
@@ -23,7 +22,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
 
     private val settingsLoadState = StateFlowBool<LoadingState>()
     private val accountLoadState = StateFlowBool<LoadingState>()
-    private val mutableState = MergedLiveData<LoadingState>()
+    private val mutableState = StateFlowBool<LoadingState>()
 
     val loadingState: LiveData<LoadingState> = mutableState
 
@@ -44,11 +43,11 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
 
     private val productsLoadState = StateFlowBool<LoadingState>()
 
-    val exchangeRate = MergedLiveData<DiamondsExchange>()
+    val exchangeRate = StateFlowBool<DiamondsExchange>()
 
-    val showNoticeEvent = ActionLiveEvent()
+    val showNoticeEvent = NoDataEventLiveData()
 
-    val showDiamondsInfoEvent = ActionLiveEvent()
+    val showDiamondsInfoEvent = NoDataEventLiveData()
 
     val selectedProduct = StateFlowBool<DiamondsModel>()
 
@@ -112,7 +111,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
                 accountLoadState.setValue(loadState)
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.b(logTag, "Failed to load diamonds account data")
                 accountLoadState.setValue(LoadingState.ERROR)
             }
@@ -143,7 +142,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
                 settingsLoadState.setValue(loadState)
             }
 
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.b(logTag, "Failed to load diamonds settings")
                 settingsLoadState.setValue(LoadingState.ERROR)
             }
@@ -189,7 +188,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
     }
 
     fun exchangeDiamondsToCoins(coins: Int) {
-        controller.withdrawToCoins(coins, object : RequestCallback {
+        controller.withdrawToCoins(coins, object : ApiCallback {
             override fun onSuccess(value: String?) {
                 Logger.a(logTag, value)
                 // Both account and settings are reloaded after an exchange. The success event
@@ -199,7 +198,7 @@ class DiamondsShowcaseViewModel @Inject constructor(private val controller: Diam
             }
 
             // A failed exchange is only logged. No event fires and no state changes.
-            override fun onError(error: ErrorInfo?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 Logger.b(logTag, "Failed to exchange diamonds for coins")
             }
         })

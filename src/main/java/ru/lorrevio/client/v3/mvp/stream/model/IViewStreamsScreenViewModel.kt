@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.mvp.stream.model
 import androidx.lifecycle.LiveData
 import ru.lorrevio.client.model.api.IStreamInfo
 import unnamed.StreamItem
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 
 /**
  * Contract for the screen that shows streams, either in a pager or as a single stream.
@@ -20,7 +20,7 @@ interface IViewStreamsScreenViewModel {
     val displayType: LiveData<DisplayType>
     val streams: LiveData<List<StreamItem>>
     val activityState: LiveData<ViewStreamsScreenViewModel.ViewStreamActivityState>
-    val actions: MessageQueue
+    val actions: NoDataEventLiveData
 
     fun hasStreams(): Boolean
     /**

@@ -8,12 +8,12 @@ import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoType
 import ru.lorrevio.client.v3.domain.interactors.StreamListPromoStateMapper
 import ru.lorrevio.client.v3.domain.interactors.networkconnection.NetworkConnectionInteractor
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.StateFlowBool as ObservableData
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.StreamCollection
 import unnamed.StreamListRepository
 import unnamed.PromoAdapter
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 /**
  * Builds the stream list state from the stream list data and the promo state, and reloads the list
@@ -34,11 +34,11 @@ class StreamListViewModel(
         val canLoadMore: Boolean
     )
 
-    private val loadingState = ObservableData<LoadingState>()
-    private val actions = MessageQueue()
-    private val streams = ObservableData<List<IStream>>()
-    private val totalCount = ObservableData<Int>()
-    private val streamListState = ObservableData<StreamListState>()
+    private val loadingState = StateFlowBool<LoadingState>()
+    private val actions = NoDataEventLiveData()
+    private val streams = StateFlowBool<List<IStream>>()
+    private val totalCount = StateFlowBool<Int>()
+    private val streamListState = StateFlowBool<StreamListState>()
 
     private val paginator = PromoAdapter<IStream>(object: PromoAdapter.Callbacks {
         override fun getPromo(type: PromoType) =
@@ -54,15 +54,15 @@ class StreamListViewModel(
         loadingState.setCurrentValue(LoadingState.LOADING)
 
         loadingState.addSource(streamListLiveData) {
-            loadingState.updateValue(it?.state)
+            loadingState.setIfChanged(it?.state)
         }
 
         streams.addSource(streamListLiveData) {
-            streams.updateValue(it.streams)
+            streams.setIfChanged(it.streams)
         }
 
         totalCount.addSource(streamListLiveData) {
-            totalCount.updateValue(it.totalCount)
+            totalCount.setIfChanged(it.totalCount)
         }
 
         networkConnectionInteractor.setReconnectCallback {
@@ -119,11 +119,11 @@ class StreamListViewModel(
         networkConnectionInteractor.dispose()
     }
 
-    fun getLoadingState(): ObservableData<LoadingState> = loadingState
-    fun getActions(): MessageQueue = actions
-    fun getStreams(): ObservableData<List<IStream>> = streams
-    fun getStreamListState(): ObservableData<StreamListState> = streamListState
-    fun getTotalCount(): ObservableData<Int> = totalCount
+    fun getLoadingState(): StateFlowBool<LoadingState> = loadingState
+    fun getActions(): NoDataEventLiveData = actions
+    fun getStreams(): StateFlowBool<List<IStream>> = streams
+    fun getStreamListState(): StateFlowBool<StreamListState> = streamListState
+    fun getTotalCount(): StateFlowBool<Int> = totalCount
 
     fun hasMore() = streamListRepository.hasMore()
 }

@@ -8,9 +8,8 @@ import ru.lorrevio.client.v3.domain.controller.NoticeController
 import ru.lorrevio.client.v3.domain.controller.StreamController
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
 import unnamed.StreamItem
 import unnamed.StreamListCallback
 import unnamed.StreamListRepository
@@ -30,10 +29,10 @@ class ViewStreamsScreenViewModel(
         STATE_LOADING, STATE_IDLE, STATE_ERROR
     }
 
-    private val stateLiveData = MutableState<ViewStreamActivityState>()
-    private val streamsLiveData = MutableState<List<StreamItem>>()
-    private val messageQueue = MessageQueue()
-    private val displayTypeLiveData = ObservableData<IViewStreamsScreenViewModel.DisplayType>()
+    private val stateLiveData = StateFlowBool<ViewStreamActivityState>()
+    private val streamsLiveData = StateFlowBool<List<StreamItem>>()
+    private val messageQueue = NoDataEventLiveData()
+    private val displayTypeLiveData = StateFlowBool<IViewStreamsScreenViewModel.DisplayType>()
     private var selectedStream: StreamItem? = null
     private var favored: Boolean? = null
 
@@ -45,16 +44,16 @@ class ViewStreamsScreenViewModel(
         activityState.emit(ViewStreamActivityState.STATE_LOADING)
     }
     
-    override val activityState: MutableState<ViewStreamActivityState>
+    override val activityState: StateFlowBool<ViewStreamActivityState>
         get() = stateLiveData
 
-    override val streams: MutableState<List<StreamItem>>
+    override val streams: StateFlowBool<List<StreamItem>>
         get() = streamsLiveData
 
-    override val actions: MessageQueue
+    override val actions: NoDataEventLiveData
         get() = messageQueue
 
-    override val displayType: ObservableData<IViewStreamsScreenViewModel.DisplayType>
+    override val displayType: StateFlowBool<IViewStreamsScreenViewModel.DisplayType>
         get() = displayTypeLiveData
 
     override val currentStream: StreamItem?

@@ -9,9 +9,9 @@ import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenFeaturedPhotosSh
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenGetUpShowcaseInteractor
 import ru.lorrevio.client.v3.domain.interactors.open_screen.OpenPhotolineShowcaseInteractor
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
-import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd as PromoItemData
-import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters as SalesRequest
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
+import ru.lorrevio.client.v2.domain.social.advertising.promo.PromoAd
+import ru.lorrevio.client.v3.mvp.common.presenter.OpenShowcaseParameters
 import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.OpenStreamInteractor
@@ -31,15 +31,15 @@ class StreamListPresenter(
      * Routes a promo click to its showcase or link; every sale is tagged with the events source so
      * it is attributed to this list.
      */
-    override fun onPromoItemClick(promoItem: PromoItem) {
+    override fun onPromoItemClick(promoItem: IPromoAd) {
         val coubstatFromEvent = CoubstatFromEvent(CoubstatEventSource.EVENTS)
-        // The cast throws if a PromoItem other than PromoItemData is passed.
-        when ((promoItem as PromoItemData).promoType) {
+        // The cast throws if a IPromoAd other than PromoAd is passed.
+        when ((promoItem as PromoAd).promoType) {
             PromoType.PROMO_TYPE_GET_UP -> {
-                openGetUpShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_MAKETOP), null)
+                openGetUpShowcaseInteractor.open(lifecycle, getScreen(), OpenShowcaseParameters(coubstatFromEvent, SalesCaller.STREAM_PROMO_MAKETOP), null)
             }
             PromoType.PROMO_TYPE_RIDE_ON_PHOTOLINE -> {
-                openPhotolineShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_PHOTOLINE), null)
+                openPhotolineShowcaseInteractor.open(lifecycle, getScreen(), OpenShowcaseParameters(coubstatFromEvent, SalesCaller.STREAM_PROMO_PHOTOLINE), null)
             }
             // The second argument picks the VIP showcase variant per promo type; both VIP like and
             // VIP status promos open the same variant.
@@ -57,7 +57,7 @@ class StreamListPresenter(
             PromoType.PROMO_TYPE_BUY_VIP_FAVORITES ->
                 navigator.openVipShowcase(getScreen(), VipOpeningPlace.FAVOURITE, coubstatFromEvent, caller = SalesCaller.STREAM_PROMO_VIP)
             PromoType.PROMO_TYPE_FEATURE_PHOTO -> {
-                openFeaturedPhotosShowcaseInteractor.open(lifecycle, getScreen(), SalesRequest(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
+                openFeaturedPhotosShowcaseInteractor.open(lifecycle, getScreen(), OpenShowcaseParameters(coubstatFromEvent, SalesCaller.STREAM_PROMO_FCHD_PHOTO), null)
             }
             // The game promo opens the URL from session settings rather than a sales showcase.
             PromoType.PROMO_TYPE_GAME -> {

@@ -19,8 +19,8 @@ import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleBoolean
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.core_module.profile.ProfileRepository
 import ru.lorrevio.client.v3.mvp.support_form.model.SendFormCallback
 
@@ -33,12 +33,12 @@ class SupportFormViewModel(
     enum class InputErrorType { NONE, EMPTY, WRONG_FORMAT }
     enum class FormSendState { NONE, SENDING, SENDED, ERROR }
 
-    private val _photoUri = MutableState<Uri?>()
-    private val _nameError = MutableState<InputErrorType>()
-    private val _loginError = MutableState<InputErrorType>()
-    private val _emailError = MutableState<InputErrorType>()
-    private val _textError = MutableState<InputErrorType>()
-    private val _sendState = MutableState<FormSendState>()
+    private val _photoUri = StateFlowBool<Uri?>()
+    private val _nameError = StateFlowBool<InputErrorType>()
+    private val _loginError = StateFlowBool<InputErrorType>()
+    private val _emailError = StateFlowBool<InputErrorType>()
+    private val _textError = StateFlowBool<InputErrorType>()
+    private val _sendState = StateFlowBool<FormSendState>()
 
     val nameErrorLive: LiveData<InputErrorType> = _nameError
     val loginErrorLive: LiveData<InputErrorType> = _loginError
@@ -46,7 +46,7 @@ class SupportFormViewModel(
     val textErrorLive: LiveData<InputErrorType> = _textError
     val sendStateLive: LiveData<FormSendState> = _sendState
 
-    val sendTracker = MessageQueue()
+    val sendTracker = NoDataEventLiveData()
 
     /**
      * Read once at construction; later account changes are not reflected in the prefilled fields.
@@ -90,7 +90,7 @@ class SupportFormViewModel(
 
     data class PredefinedFields(val name: String?, val email: String?, val authorized: Boolean)
 
-    private val _prefilledFields = MutableState<PredefinedFields>()
+    private val _prefilledFields = StateFlowBool<PredefinedFields>()
     val prefilledFieldsLive: LiveData<PredefinedFields> = _prefilledFields
 
     fun resetNameError() {
@@ -221,7 +221,7 @@ class SupportFormViewModel(
 
     }
 
-    fun photoUri() : MutableState<Uri?> {
+    fun photoUri() : StateFlowBool<Uri?> {
         return _photoUri
     }
 

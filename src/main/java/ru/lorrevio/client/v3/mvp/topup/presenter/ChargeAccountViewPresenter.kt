@@ -21,36 +21,36 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.mvp.topup.view.IChargeAccountShowcaseView as ChargeAccountView
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import ru.lorrevio.client.core_module.Status as Event
+import ru.lorrevio.client.v3.mvp.topup.view.IChargeAccountShowcaseView
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.v2.utils.logErrorGroup
 import ru.lorrevio.client.v2.utils.logException
 import ru.lorrevio.client.v2.utils.logTraceGroup
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ObjectCallback
 import androidx.lifecycle.Observer
-import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel as ShowcaseProduct
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.v2.analytics.IPerformanceTracer as Tracer
-import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor as TrialVipPromoInteractor
+import ru.lorrevio.client.v3.mvp.showcase.view.adapter.ShowcaseProductPaymentViewModel
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.v2.analytics.IPerformanceTracer
+import ru.lorrevio.client.v3.domain.interactors.ShowVipTrialPromoInteractor
 
 internal class ChargeAccountViewPresenter @Inject constructor(
         paymentFabric: IPaymentProviderFabric,
         salesController: ServiceSalesController,
         private val noticeController: NoticeController,
-        view: ChargeAccountView,
+        view: IChargeAccountShowcaseView,
         private val accountGateway: AccountGateway,
         analyticsManager: AnalyticsManager,
         apiFeatureProvider: ApiFeatureProvider,
-        tracer: Tracer,
+        tracer: IPerformanceTracer,
         val profileController: ProfileController,
         private val navigator: Navigator,
-        private val trialVipPromoInteractor: TrialVipPromoInteractor,
+        private val trialVipPromoInteractor: ShowVipTrialPromoInteractor,
         private val appSettings: AppSettingsGateway,
         private val analyticsController: AnalyticsController,
-        private val scopes: ScopeProvider
-) : BaseLifecyclePresenter<ChargeAccountView>(view), IChargeAccountViewPresenter {
+        private val scopes: Scopes
+) : BaseLifecyclePresenter<IChargeAccountShowcaseView>(view), IChargeAccountViewPresenter {
 
     companion object {
         private const val CHARGE_ACCOUNT_MODULE = "Billing"
@@ -104,12 +104,12 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * Success and error both finish the purchase the same way, since the payment itself already
      * succeeded and only the balance refresh can fail here.
      */
-    private val paymentCallback: CompletionCallback = object : CompletionCallback {
+    private val paymentCallback: ApiSuccessCallback = object : ApiSuccessCallback {
         override fun onSuccess() {
             notifyBalanceResult(succeed = true)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             notifyBalanceResult(succeed = false)
         }
     }
@@ -118,9 +118,9 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * An ERROR state that still carries data is shown as a raw showcase, while a SUCCESS state
      * without data is treated as an error.
      */
-    private val showcaseDataObserver = object : Observer<Event<ChargeAccountSaleFlowsStrategy.ViewShowcase>> {
+    private val showcaseDataObserver = object : Observer<Status<ChargeAccountSaleFlowsStrategy.ViewShowcase>> {
 
-        override fun onChanged(status: Event<ChargeAccountSaleFlowsStrategy.ViewShowcase>) {
+        override fun onChanged(status: Status<ChargeAccountSaleFlowsStrategy.ViewShowcase>) {
             logDebug("On new showcaseData status: ${status.state}")
             val data = status.statusData
 
@@ -255,13 +255,13 @@ internal class ChargeAccountViewPresenter @Inject constructor(
     private class VipCompensationCallback(
             private val presenter: ChargeAccountViewPresenter,
             private val purchaseCancelled: Boolean
-    ) : CompletionCallback {
+    ) : ApiSuccessCallback {
 
         override fun onSuccess() {
             presenter.handleVipCompensation(purchaseCancelled)
         }
 
-        override fun onError(processErrorInfo: ErrorInfo?) {
+        override fun onError(processErrorInfo: ProcessErrorInfo?) {
             presenter.logError("Unable to update balance after VIP Compensation: $processErrorInfo")
 
             // A failed refresh is shown to the user only for a cancelled purchase; otherwise it is
@@ -277,7 +277,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
      * products [a, b, c] and default b, the index is 1. A default that is not in the list gives
      * -1.
      */
-    private fun inflateShowcase(viewProducts: List<ShowcaseProduct>, defProduct: ShowcaseProduct?, orderId: String, serviceId: String, advancedPaymentAvailable: Boolean, isRaw: Boolean = false, nativePayIssueNotice: String?) {
+    private fun inflateShowcase(viewProducts: List<ShowcaseProductPaymentViewModel>, defProduct: ShowcaseProductPaymentViewModel?, orderId: String, serviceId: String, advancedPaymentAvailable: Boolean, isRaw: Boolean = false, nativePayIssueNotice: String?) {
         logDebug("Inflate showcase with def product: $defProduct")
         val loaderDefaultIndex : Int = if (defProduct != null)
             viewProducts.indexOf(defProduct)
@@ -398,7 +398,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
     /* ******************************************************* */
 
 
-    override fun onProductSelected(product: ShowcaseProduct) {
+    override fun onProductSelected(product: ShowcaseProductPaymentViewModel) {
         logDebug("On product selected: $product")
         viewModel.selectProduct(product)
     }
@@ -414,7 +414,7 @@ internal class ChargeAccountViewPresenter @Inject constructor(
                     logDebug("Issue noticed successfully")
                 }
 
-                override fun onError(processErrorInfo: ErrorInfo?) {
+                override fun onError(processErrorInfo: ProcessErrorInfo?) {
                     logError("Can't load notice")
                 }
             })

@@ -9,12 +9,11 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.GestureLabel as GestureInstruction
+import unnamed.GestureLabel
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.VerifyPhotoUploadCallback as UploadCallback
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.VerifyPhotoUploadCallback
 
 class VerificationCapturePhotoViewModel(
     private val verificationController: VerificationController,
@@ -55,13 +54,13 @@ class VerificationCapturePhotoViewModel(
      * Falls back to Init while uiState holds no value.
      */
     val currentState get() = uiState.value ?: UiState.Init
-    val errorMessage = ObservableData<Int>()
-    val uploadEvent = MessageQueue()
-    val retryEvent = MessageQueue()
-    val uiState = MutableState<UiState>(UiState.Init)
-    val instruction = MutableState<String>()
+    val errorMessage = StateFlowBool<Int>()
+    val uploadEvent = NoDataEventLiveData()
+    val retryEvent = NoDataEventLiveData()
+    val uiState = StateFlowBool<UiState>(UiState.Init)
+    val instruction = StateFlowBool<String>()
 
-    val gestureState = MutableState<PhotoGesture>()
+    val gestureState = StateFlowBool<PhotoGesture>()
 
     fun selectGesture(gesture: PhotoGesture) {
         instruction.value = formatInstruction(gesture)
@@ -122,7 +121,7 @@ class VerificationCapturePhotoViewModel(
         outBundle.putInt(SAVED_STATE_STATE_ORDINAL, currentState.stateId.ordinal)
     }
 
-    private val uploadCallback = object : UploadCallback {
+    private val uploadCallback = object : VerifyPhotoUploadCallback {
 
         override fun onVerifyPhotoRejected() {
             uploadEvent.dispatch()
@@ -166,7 +165,7 @@ class VerificationCapturePhotoViewModel(
 
     private fun formatInstruction(gesture: PhotoGesture): String {
         val gender = accountGateway.gender
-        return GestureInstruction(gender, gesture.name).toString()
+        return GestureLabel(gender, gesture.name).toString()
     }
 
 }

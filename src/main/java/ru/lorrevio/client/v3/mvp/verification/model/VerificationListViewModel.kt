@@ -13,23 +13,23 @@ import ru.lorrevio.client.v2.analytics.AnalyticsManager
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import ru.lorrevio.client.core_module.verification.VerificationMethod as MethodItem
-import unnamed.StateFlowBool as MutableState
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import ru.lorrevio.client.core_module.verification.VerificationMethod
+import unnamed.StateFlowBool
 import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
 import ru.lorrevio.client.v3.ui.verification.PhotoVerificationStateInteractor
 import unnamed.StateHelper
 import unnamed.VerificationCallback
-import ru.lorrevio.client.domain.auth.factory.SocialAuthorizePresenterForVerificationFactory as VerificationMethodsProvider
-import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod as VkConnectMethod
+import ru.lorrevio.client.domain.auth.factory.SocialAuthorizePresenterForVerificationFactory
+import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod
 
 class VerificationListViewModel(private val verificationController: VerificationController,
-                                private val verificationMethodsProvider: VerificationMethodsProvider,
+                                private val verificationMethodsProvider: SocialAuthorizePresenterForVerificationFactory,
                                 private val accountGateway: AccountGateway,
                                 private val photoVerificationStateInteractor: PhotoVerificationStateInteractor,
                                 private val analyticsManager: AnalyticsManager) : BaseViewModel() {
 
-    data class ListState(val methods: List<MethodItem>,
+    data class ListState(val methods: List<VerificationMethod>,
                          val profileAvatar: String,
                          val profileConfirmStatus: ProfileConfirmStatus)
 
@@ -43,8 +43,8 @@ class VerificationListViewModel(private val verificationController: Verification
     private var loaded = false
     private var moderationStatus: PhotoModerationStatus? = null
 
-    val loadingState = MutableState<LoadingState>()
-    val listState = MutableState<ListState>()
+    val loadingState = StateFlowBool<LoadingState>()
+    val listState = StateFlowBool<ListState>()
 
     /**
      * Запоминается при первом построении списка: пользователь заблокирован,
@@ -52,7 +52,7 @@ class VerificationListViewModel(private val verificationController: Verification
      */
     private var cachedAllowed: Boolean? = null
 
-    val unblocker = MessageQueue()
+    val unblocker = NoDataEventLiveData()
 
     fun reload() {
         loadVerificationInfo()
@@ -97,7 +97,7 @@ class VerificationListViewModel(private val verificationController: Verification
      * Собирает список доступных методов верификации и обновляет состояние списка
      */
     private fun buildMethodList(info: IVerificationInfo) {
-        val methodList = mutableListOf<MethodItem>()
+        val methodList = mutableListOf<VerificationMethod>()
 
         val methods = verificationMethodsProvider.getVerificationMethods(info)
 
@@ -163,7 +163,7 @@ class VerificationListViewModel(private val verificationController: Verification
                             && (method?.status == VerificationStatus.CONFIRMED
                                     || method?.status == VerificationStatus.PREVIOUSLY_CONFIRMED)
                         ) {
-                            methodList.add(MethodItem(id, status))
+                            methodList.add(VerificationMethod(id, status))
                         }
                     }
                     10 -> { //Vk
@@ -177,18 +177,18 @@ class VerificationListViewModel(private val verificationController: Verification
                             || !(method?.status == VerificationStatus.NOT_CONFIRMED
                                     && documentsVerification.status != VerificationStatus.NOT_CONFIRMED)
                         ) {
-                            // A Vk method that carries a profile becomes a VkConnectMethod. Any
+                            // A Vk method that carries a profile becomes a VkConnectVerificationMethod. Any
                             // other Vk method falls back to a plain item.
                             if (method is IVkVerificationMethod) {
-                                methodList.add(VkConnectMethod((method as IVkVerificationMethod).profile, status, id))
+                                methodList.add(VkConnectVerificationMethod((method as IVkVerificationMethod).profile, status, id))
                             } else {
-                                methodList.add(MethodItem(id, status))
+                                methodList.add(VerificationMethod(id, status))
                             }
                         }
                     }
                     else -> {
                         //В этой ветке происходит добавление методов по умолчанию
-                        methodList.add(MethodItem(id, status))
+                        methodList.add(VerificationMethod(id, status))
                     }
                 }
             }

@@ -15,12 +15,11 @@ import ru.lorrevio.client.v3.domain.controller.VerificationController
 import ru.lorrevio.client.v3.ui.notice.NoticeContainerActivity
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ConfirmationUrl as ConfirmUrlCallback
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import unnamed.ResultCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ConfirmationUrl
+import unnamed.StateFlowBool
 import unnamed.ResultState
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback as VerificationCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.AllowedMethodsCallback
 
 class VerificationMessengerViewModel(
     private val verificationController: VerificationController,
@@ -40,10 +39,10 @@ class VerificationMessengerViewModel(
 
     private var confirmationUrl: String? = null
 
-    val errorState = MutableState<ResultState<ErrorType>>()
-    val confirmationUrlEvent = ObservableData<String>()
+    val errorState = StateFlowBool<ResultState<ErrorType>>()
+    val confirmationUrlEvent = StateFlowBool<String>()
 
-    val noticeState = MutableState<INotice>()
+    val noticeState = StateFlowBool<INotice>()
 
     fun init(_vendor: MessengerVerificationVendor, savedState: Bundle?) {
         // This runs once per instance. Later calls keep the first vendor and ignore `savedState`.
@@ -123,7 +122,7 @@ class VerificationMessengerViewModel(
     }
 
     private fun checkVerificationStatus() {
-        verificationController.getVerificationInfo(object : VerificationCallback {
+        verificationController.getVerificationInfo(object : AllowedMethodsCallback {
             override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
@@ -157,7 +156,7 @@ class VerificationMessengerViewModel(
 
     private fun requestConfirmUrl() {
         // The controller maps the vendor to the provider name it sends.
-        verificationController.requestMessengerConfirmationUrl(vendor, object : ConfirmUrlCallback {
+        verificationController.requestMessengerConfirmationUrl(vendor, object : ConfirmationUrl {
             override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(
                     LoadingState.ERROR,
@@ -182,7 +181,7 @@ class VerificationMessengerViewModel(
     }
 
     private fun loadNotice(noticeId: String?) {
-        noticeController.loadNotice(noticeId, false, object : Callback<INotice> {
+        noticeController.loadNotice(noticeId, false, object : ResultCallback<INotice> {
             // An error while loading the notice is reported as a failure to get the confirm URL.
             override fun onError(error: ProcessErrorInfo?) {
                 errorState.dispatch(ResultState(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.verification.PasswordVerificationVendor
-import ru.lorrevio.client.navigation.NavigationStartPoint as StartPoint
+import ru.lorrevio.client.navigation.NavigationStartPoint
 import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
@@ -20,18 +20,17 @@ import ru.lorrevio.client.v3.domain.utils.Result
 
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.verification.VerificationMethod
 import ru.lorrevio.client.core_module.verification.PhotoVerificationMethod
 import ru.lorrevio.client.core_module.verification.VkConnectVerificationMethod
 import ru.lorrevio.client.v3.domain.interactors.LogoutInteractor
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback as LogoutCallback
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LogOutCallback
 import ru.lorrevio.client.core_module.promocode.PromoCodeRepository
 import ru.lorrevio.client.core_module.registration.RegistrationRepository
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 /**
  * Routes the verification flow: it turns method picks, notice actions and password checks into
@@ -56,21 +55,21 @@ class VerificationNavigationViewModel(
     /**
      * Starts at SUCCESS so no loader shows before the first password check.
      */
-    val loadingState: MutableState<LoadingState> = MutableState<LoadingState>().apply { initWith(LoadingState.SUCCESS) }
-    val loadingVisible = ObservableData<Boolean>()
-    val openScreen = ObservableData<OpenScreenInfo>()
-    val vkConnectUrl = ObservableData<String>()
-    val passwordDialogVisible = ObservableData<Boolean>()
-    val passwordVendor = ObservableData<PasswordVerificationVendor>()
-    val photoGesture = ObservableData<PhotoGesture>()
+    val loadingState: StateFlowBool<LoadingState> = StateFlowBool<LoadingState>().apply { initWith(LoadingState.SUCCESS) }
+    val loadingVisible = StateFlowBool<Boolean>()
+    val openScreen = StateFlowBool<OpenScreenInfo>()
+    val vkConnectUrl = StateFlowBool<String>()
+    val passwordDialogVisible = StateFlowBool<Boolean>()
+    val passwordVendor = StateFlowBool<PasswordVerificationVendor>()
+    val photoGesture = StateFlowBool<PhotoGesture>()
 
-    val dismissEvent = MessageQueue()
-    val photoOnly = ObservableData<Boolean>()
-    val exitEvent: MessageQueue = MessageQueue()
-    val loginErrorEvent: MessageQueue = MessageQueue()
-    val emailVerificationEvent: MessageQueue = MessageQueue()
-    val photoUnavailableEvent: MessageQueue = MessageQueue()
-    val continueVisible = ObservableData<Boolean>()
+    val dismissEvent = NoDataEventLiveData()
+    val photoOnly = StateFlowBool<Boolean>()
+    val exitEvent: NoDataEventLiveData = NoDataEventLiveData()
+    val loginErrorEvent: NoDataEventLiveData = NoDataEventLiveData()
+    val emailVerificationEvent: NoDataEventLiveData = NoDataEventLiveData()
+    val photoUnavailableEvent: NoDataEventLiveData = NoDataEventLiveData()
+    val continueVisible = StateFlowBool<Boolean>()
 
     var passwordContext: String? = null
         private set
@@ -103,10 +102,10 @@ class VerificationNavigationViewModel(
         }
     }
 
-    fun logoutAndNavigate(startPoint: StartPoint) {
+    fun logoutAndNavigate(startPoint: NavigationStartPoint) {
         // Finishing and failing both emit loginErrorEvent, so the view reacts the same way
         // whatever the logout outcome.
-        logoutInteractor.logOutAndUnregisterPush(startPoint, object : LogoutCallback {
+        logoutInteractor.logOutAndUnregisterPush(startPoint, object : LogOutCallback {
             override fun onLogOutCompleted(message: String?) {
                 loginErrorEvent.emitEvent()
             }
@@ -268,13 +267,13 @@ class VerificationNavigationViewModel(
         }
 
         viewModelScope.launch {
-            loadingState.updateValue(LoadingState.LOADING)
+            loadingState.setIfChanged(LoadingState.LOADING)
             val response = verificationController.checkPasswordRequired(context)
 
             val state = if (response is Result.Success) LoadingState.SUCCESS else LoadingState.ERROR
             when (state) {
                 LoadingState.SUCCESS -> {
-                    loadingState.updateValue(LoadingState.SUCCESS)
+                    loadingState.setIfChanged(LoadingState.SUCCESS)
                     // Only an explicit true asks for a password. False or null opens the vendor
                     // screen directly.
                     if ((response as? Result.Success)?.data == true) {
@@ -288,7 +287,7 @@ class VerificationNavigationViewModel(
                 LoadingState.ERROR -> {
                     // On ERROR loadingState is set to ERROR, and the user gets the login error
                     // event.
-                    loadingState.updateValue(LoadingState.ERROR)
+                    loadingState.setIfChanged(LoadingState.ERROR)
                     loginErrorEvent.emitEvent()
                 }
                 else -> Unit

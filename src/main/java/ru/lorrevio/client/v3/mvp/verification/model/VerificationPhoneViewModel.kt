@@ -8,30 +8,29 @@ import ru.lorrevio.client.model.api.v6.IPhoneVerificationSuccessEvent
 import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v2.network.api.data.verification.IRealPhonePrefixes
 import ru.lorrevio.client.v3.domain.controller.VerificationController
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ApiError
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import unnamed.ResultCallback as Callback
+import unnamed.ResultCallback
 import unnamed.Logger
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as MessageQueue
-import unnamed.StateFlowBool as MutableState
-import unnamed.StateFlowBool as ObservableData
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
+import unnamed.StateFlowBool
 
 class VerificationPhoneViewModel(
         private val verificationController: VerificationController
 ) : BaseViewModel() {
 
-    val secondsRemaining = MutableState<Int>()
-    val resendEnabled = MutableState(false)
-    val state = MutableState<State>()
-    val prefixes = MutableState<IRealPhonePrefixes>()
-    val verificationSentEvent = MessageQueue()
+    val secondsRemaining = StateFlowBool<Int>()
+    val resendEnabled = StateFlowBool(false)
+    val state = StateFlowBool<State>()
+    val prefixes = StateFlowBool<IRealPhonePrefixes>()
+    val verificationSentEvent = NoDataEventLiveData()
 
-    val completedEvent = MessageQueue()
-    val errorEvent = ObservableData<PhoneVerificationFlow.ErrorType>()
+    val completedEvent = NoDataEventLiveData()
+    val errorEvent = StateFlowBool<PhoneVerificationFlow.ErrorType>()
 
-    val verification = MutableState<IPhoneVerification>()
-    val phone = MutableState<Phone>()
-    val code = MutableState<String>()
+    val verification = StateFlowBool<IPhoneVerification>()
+    val phone = StateFlowBool<Phone>()
+    val code = StateFlowBool<String>()
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -65,7 +64,7 @@ class VerificationPhoneViewModel(
 
     fun loadPrefixes() {
         state update State.LOADING
-        verificationController.fetchRealPhonePrefixes(object : Callback<IRealPhonePrefixes> {
+        verificationController.fetchRealPhonePrefixes(object : ResultCallback<IRealPhonePrefixes> {
             override fun onSuccess(result: IRealPhonePrefixes?) {
                 when {
                     // An empty prefix list counts as an error, since there is nothing to choose
@@ -79,7 +78,7 @@ class VerificationPhoneViewModel(
                 }
             }
 
-            override fun onError(error: ApiError?) {
+            override fun onError(error: ProcessErrorInfo?) {
                 state update State.ERROR
             }
         })

@@ -16,20 +16,20 @@ import ru.lorrevio.client.v2.view.dpToPx
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.AboutMeFieldViewHolder
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.InterestsFieldViewHolder
 import ru.lorrevio.client.v3.ui.account.adapter.holder.dating_fields.SimpleFieldViewHolder
-import ru.lorrevio.client.databinding.ItemAccountDatingFieldAboutMeBinding as AboutMeFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldAboutMeBinding
 import unnamed.DatingFieldUiFactory
 import unnamed.DatingFieldsDiffCallback
 import unnamed.DatingFieldsState
-import ru.lorrevio.client.databinding.ItemAccountDatingFieldInterestsBinding as InterestsFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldInterestsBinding
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.ItemProfileShareBinding as ShareFieldBinding
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.ItemProfileShareBinding
 import unnamed.ShareFieldViewHolder
 import unnamed.emptyFieldList
 
 class DatingFieldsAdapter(
     private val uiFactory: DatingFieldUiFactory,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val editClickListener: (DatingField) -> Unit,
     private val onShareClick: () -> Unit,
     rejectReasonClickListener: () -> Unit,
@@ -100,14 +100,14 @@ class DatingFieldsAdapter(
             }
             5 -> {
                 InterestsFieldViewHolder(
-                    InterestsFieldBinding.inflate(inflater, parent, false),
+                    ItemAccountDatingFieldInterestsBinding.inflate(inflater, parent, false),
                     uiFactory,
                     editClickListener
                 )
             }
             4 -> {
                 AboutMeFieldViewHolder(
-                    AboutMeFieldBinding.inflate(inflater, parent, false),
+                    ItemAccountDatingFieldAboutMeBinding.inflate(inflater, parent, false),
                     uiFactory,
                     editClickListener,
                     onRejectReasonClick
@@ -115,7 +115,7 @@ class DatingFieldsAdapter(
             }
             6 -> {
                 ShareFieldViewHolder(
-                    ShareFieldBinding.inflate(inflater, parent, false).apply {
+                    ItemProfileShareBinding.inflate(inflater, parent, false).apply {
                         // Only the top padding is replaced, with 16 dp converted to pixels. The
                         // left, right and bottom padding keep their inflated values.
                         root.setPadding(

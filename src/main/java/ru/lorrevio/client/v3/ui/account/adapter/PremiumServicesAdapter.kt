@@ -22,8 +22,8 @@ import unnamed.GiftsViewHolder
 import unnamed.Logger
 import unnamed.MtsFinancialStatusViewHolder
 import unnamed.PhotoVerificationViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding as ServiceItemBinding
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.ItemAccountPremiumServiceBinding
 import unnamed.TeamoNotPassedViewHolder
 import unnamed.TeamoPassedViewHolder
 import unnamed.ThisIsMeViewHolder
@@ -32,7 +32,7 @@ import unnamed.ViberPromoViewHolder
 import unnamed.VipViewHolder
 
 class PremiumServicesAdapter(
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val serviceActionClickListener: (service: PremiumService) -> Unit,
     private val onUpdated: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -109,8 +109,8 @@ class PremiumServicesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ServiceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Every holder shares the same ServiceItemBinding layout, so the view type picks only the
+        val binding = ItemAccountPremiumServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Every holder shares the same ItemAccountPremiumServiceBinding layout, so the view type picks only the
         // binding logic, not the layout.
         return when (viewType) {
             0 -> PhotoVerificationViewHolder(binding, serviceActionClickListener)

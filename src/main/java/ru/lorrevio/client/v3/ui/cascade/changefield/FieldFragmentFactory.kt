@@ -9,7 +9,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.cascade.CascadeField
 import ru.lorrevio.client.v3.ui.cascade.CascadeViewModel
 import ru.lorrevio.client.v3.ui.cascade.compose.DatingFieldArt
-import ru.lorrevio.client.v3.ui.common.compose.utils.AndroidFragment as FragmentContainer
+import ru.lorrevio.client.v3.ui.common.compose.utils.AndroidFragment
 import ru.lorrevio.client.v3.ui.common.compose.utils.rememberFragmentState
 import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 
@@ -52,7 +52,7 @@ class FieldFragmentFactory @Inject constructor() {
                 )
                 // Each call makes a fresh fragment state with rememberFragmentState; fragmentTag
                 // identifies the hosted fragment within fragmentManager.
-                FragmentContainer(
+                AndroidFragment(
                     FieldMultiChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -77,7 +77,7 @@ class FieldFragmentFactory @Inject constructor() {
                     true,
                     Int.MAX_VALUE
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldMultiChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -98,7 +98,7 @@ class FieldFragmentFactory @Inject constructor() {
                 )
                 // All single-choice fields share FieldSingleChoiceFragment and differ only in the
                 // arguments and title resource.
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -116,7 +116,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_children),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -134,7 +134,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_education),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -153,7 +153,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_ethnicity),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -171,7 +171,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_constitution),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -190,7 +190,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_alcohol),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -209,7 +209,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_smoking),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -227,7 +227,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_living_conditions),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -245,7 +245,7 @@ class FieldFragmentFactory @Inject constructor() {
                     resources.getString(R.string.account_dating_material_status),
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldSingleChoiceFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -266,7 +266,7 @@ class FieldFragmentFactory @Inject constructor() {
                     NumberUnit.HEIGHT,
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldNumberFragment::class.java,
                     modifier,
                     fragmentManager,
@@ -284,7 +284,7 @@ class FieldFragmentFactory @Inject constructor() {
                     NumberUnit.WEIGHT,
                     datingFieldArt
                 )
-                FragmentContainer(
+                AndroidFragment(
                     FieldNumberFragment::class.java,
                     modifier,
                     fragmentManager,

@@ -28,13 +28,13 @@ import ru.lorrevio.client.v3.ui.chat.adapter.model.ChatTimeDelimiter
 import unnamed.ItemFactory
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import unnamed.Logger
-import ru.lorrevio.client.databinding.MessageFrameBinding as MessageBinding
+import ru.lorrevio.client.databinding.MessageFrameBinding
 import unnamed.MessageRef
 import ru.lorrevio.client.databinding.NoticeBinding
 import unnamed.NoticeViewHolder
 import ru.lorrevio.client.databinding.PlaceholderBinding
 import unnamed.PlaceholderViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import ru.lorrevio.client.databinding.TimeDelimiterBinding
 import unnamed.TimeDelimiterViewHolder
@@ -42,7 +42,7 @@ import unnamed.emptyMessageList
 
 class ChatAdapter(
     private val context: Context,
-    private val scopes: ScopeProvider,
+    private val scopes: Scopes,
     private val listener: ChatListener,
     private val selectionBridge: MessagesSelectionBridge,
     private val sessionSettingsGateway: SessionSettingsGateway,
@@ -121,7 +121,7 @@ class ChatAdapter(
                 return TimeDelimiterViewHolder(binding)
             }
             2 -> {
-                val binding = MessageBinding.inflate(inflater, parent, false)
+                val binding = MessageFrameBinding.inflate(inflater, parent, false)
                 return MessageViewHolder(binding, listener, selectionBridge, scopes)
             }
             3 -> {

@@ -35,7 +35,7 @@ import unnamed.ResultKeys
 import unnamed.ScreenRoutes
 import ru.lorrevio.client.v3.ui.content.shared.Arguments
 import unnamed.UploadChoosePhotoAdapter
-import ru.lorrevio.client.databinding.FragmentV3ChoosePhotoBinding as UploadChoosePhotoBinding
+import ru.lorrevio.client.databinding.FragmentV3ChoosePhotoBinding
 import unnamed.listenFragmentResult
 
 /**
@@ -76,7 +76,7 @@ class UploadChoosePhotoFragment: MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
     private lateinit var adapter: UploadChoosePhotoAdapter
 
-    private var binding: UploadChoosePhotoBinding? = null
+    private var binding: FragmentV3ChoosePhotoBinding? = null
     private var itemWidth: Int = 0
     private var initialWeights: Pair<Float, Float>? = null
     private var expandedWeights: Pair<Float, Float>? = null
@@ -132,7 +132,7 @@ class UploadChoosePhotoFragment: MvpFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = UploadChoosePhotoBinding.inflate(inflater, container, false)
+        binding = FragmentV3ChoosePhotoBinding.inflate(inflater, container, false)
         applyInsetsPadding(binding!!.root)
 
         return binding!!.root

@@ -26,13 +26,13 @@ import ru.lorrevio.client.v3.domain.controller.notice.action.NoticeActionExecuto
 import ru.lorrevio.client.databinding.NoticeCardBinding
 import unnamed.NoticeCardHolder
 import ru.lorrevio.client.databinding.PhotoCardBinding
-import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection as PhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection
 import ru.lorrevio.client.databinding.ProfileCardBinding
 import unnamed.ProfileCardHolder
 import ru.lorrevio.client.databinding.PromoCardBinding
 import unnamed.PromoCardHolder
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.data.promo.IPromotionRepository
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.TutorialCardBinding
 import unnamed.TutorialCardHolder
 import ru.lorrevio.client.v3.domain.controller.notice.action.UniNoticeUrlInteractor
@@ -43,17 +43,17 @@ import ru.lorrevio.client.v3.domain.controller.notice.action.UniNoticeUrlInterac
  */
 class EncountersCardStackAdapter(
         val context: Context,
-        val scopes: ScopeProvider,
+        val scopes: Scopes,
         val accountGateway: AccountGateway,
         val noticeActionExecutorFactory: NoticeActionExecutorFactory,
         val uniNoticeUrlInteractor: UniNoticeUrlInteractor,
         val navigationStartPoint: NavigationStartPoint,
         val adsNativeUiFactory: AdsNativeUiFactory,
         val photoCardListener: PhotoCardListener,
-        val photoSelection: PhotoSelection,
+        val photoSelection: CardPhotoSelection,
         val listener: CardStackListener,
         onUpdated: () -> Unit,
-        val promoRepo: PromoRepository
+        val promoRepo: IPromotionRepository
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)

@@ -17,7 +17,7 @@ import ru.lorrevio.client.databinding.PhotolineHeaderItemBinding
 import unnamed.PhotolineHeaderViewHolder
 import ru.lorrevio.client.databinding.PhotolinePostItemBinding
 import unnamed.PhotolinePostViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Adapter for the feed list, which is a photoline header plus photoline posts. Every change to the
@@ -28,7 +28,7 @@ class FeedAdapter(
     private val context: Context,
     feedGroup: FeedTab,
     private val photolineListener: PhotolineClickListener,
-    private val scopes: ScopeProvider
+    private val scopes: Scopes
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)

@@ -13,7 +13,7 @@ import ru.lorrevio.client.model.api.graphql.account.IThemes
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.EmptyHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.NestedStreamsBinding
 import ru.lorrevio.client.databinding.StreamItemBinding
 import unnamed.StreamItems
@@ -23,7 +23,7 @@ import unnamed.StreamsNestedHolder
 
 class FeedStreamsNestedAdapter(
     private val context: Context,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val clickListener: FeedAdapter.ClickListener,
     private val themes: IThemes
 ) :

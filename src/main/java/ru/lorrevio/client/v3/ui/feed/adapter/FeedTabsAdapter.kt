@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.databinding.FeedTabItemBinding
 import unnamed.FeedTabsDiffCallback
 import unnamed.FeedTabsHolder
-import unnamed.Logger as Logging
+import unnamed.Logger
 import ru.lorrevio.client.core_module.utils.Scopes
 
 class FeedTabsAdapter(
@@ -37,7 +37,7 @@ class FeedTabsAdapter(
 
     private var tabState = FeedTabsHolder()
         set(value) {
-            Logging.log(this, "saveHolder: \noldHolder = $field, \nnewHolder = $value")
+            Logger.log(this, "saveHolder: \noldHolder = $field, \nnewHolder = $value")
             field = value
         }
 

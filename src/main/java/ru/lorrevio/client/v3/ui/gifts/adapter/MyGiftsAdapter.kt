@@ -14,12 +14,12 @@ import ru.lorrevio.client.v3.ui.gifts.adapter.holder.GiftViewHolder
 import ru.lorrevio.client.databinding.LoadMoreBinding
 import ru.lorrevio.client.v3.ui.album.adapter.holder.LoadMoreViewHolder
 import unnamed.Logger
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.VipBinding
 import ru.lorrevio.client.v3.ui.gifts.adapter.holder.VipViewHolder
 
 class MyGiftsAdapter(
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val loadMoreListener: () -> Unit,
     private val hideCommentListener: (Int) -> Unit,
     private val openProfileListener: (Int) -> Unit,

@@ -6,10 +6,10 @@ import android.os.Bundle
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
-import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
+import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
-import unnamed.BooleanIntentExtra as NullableBooleanExtraDelegate
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1 as StringExtraDelegate
+import unnamed.BooleanIntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
 
 class SocialAuthWebViewActivity: MvpActivity() {
 
@@ -21,10 +21,10 @@ class SocialAuthWebViewActivity: MvpActivity() {
          * Each extra reads back null when absent; a missing url or forSignup is replaced by a
          * default in onCreate.
          */
-        var Intent.url by StringExtraDelegate(null, null)
-        var Intent.app by StringExtraDelegate(null, null)
-        var Intent.signupUrl by StringExtraDelegate(null, null)
-        var Intent.forSignup by NullableBooleanExtraDelegate(null, null)
+        var Intent.url by StringDelegate1(null, null)
+        var Intent.app by StringDelegate1(null, null)
+        var Intent.signupUrl by StringDelegate1(null, null)
+        var Intent.forSignup by BooleanIntentExtra(null, null)
     }
 
     class IntentBuilder(
@@ -32,7 +32,7 @@ class SocialAuthWebViewActivity: MvpActivity() {
         private val signupUrl: String?,
         private val app: String?,
         private val forSignup: Boolean
-    ) : BaseIntentBuilder() {
+    ) : ActivityScreen() {
 
         override fun getActivityClass(): Class<SocialAuthWebViewActivity> {
             return SocialAuthWebViewActivity::class.java

@@ -34,17 +34,17 @@ import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.login.OnboardingActivity
 import ru.lorrevio.client.v3.ui.login.OnboardingNavigationManager
 
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ru.lorrevio.client.Constants
 import ru.lorrevio.client.v2.domain.social.SocialUtils
 import unnamed.getVendorIcon
 import ru.lorrevio.client.databinding.FragmentSocialAuthorizationBinding
 import unnamed.ReplaceViewIdInteractor
 import unnamed.ReplaceViewIdInteractorFactory
-import androidx.core.content.res.ResourcesCompat as ResourcesUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.RestartAfterAuthInteractor
 import unnamed.VendorViewId
-import androidx.core.view.ViewCompat as ViewUtils
+import androidx.core.view.ViewCompat
 
 class SocialAuthorizationFragment : MvpFragment() {
 
@@ -78,7 +78,7 @@ class SocialAuthorizationFragment : MvpFragment() {
 
     private lateinit var replaceViewIdInteractor: ReplaceViewIdInteractor
 
-    private var noticeLauncher: ActivityLauncher<INotice>? = null
+    private var noticeLauncher: ActivityResultLauncher<INotice>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,7 +202,7 @@ class SocialAuthorizationFragment : MvpFragment() {
 
         // The view may have been detached between registering and the layout callback; building
         // icons then would touch a stale binding.
-        if (ViewUtils.isAttachedToWindow(methodsContainer)) {
+        if (ViewCompat.isAttachedToWindow(methodsContainer)) {
             fragment.showAuthMethods(checkedMethods)
         }
     }
@@ -294,7 +294,7 @@ class SocialAuthorizationFragment : MvpFragment() {
                     requireContext()
                 )
 
-                else -> ResourcesUtils.getDrawable(
+                else -> ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_fingerprint,
                     null
@@ -318,7 +318,7 @@ class SocialAuthorizationFragment : MvpFragment() {
         }
 
         if (itemsRoom < authMethods.size) {
-            ResourcesUtils.getDrawable(
+            ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.universal_ic_more,
                 null
@@ -382,7 +382,7 @@ class SocialAuthorizationFragment : MvpFragment() {
             )
             setImageDrawable(methodIcon)
             if (withPadding) {
-                ViewUtils.setPaddingRelative(
+                ViewCompat.setPaddingRelative(
                     this, idealPadding, 0, 0, 0
                 )
             }

@@ -32,7 +32,7 @@ import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 import ru.lorrevio.client.v3.ui.common.compose.utils.conditional
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 /**
  * Title variant: symmetric padding keeps the centered text centered on screen whichever side the
@@ -111,7 +111,7 @@ fun Toolbar(
                     },
                     modifier = Modifier
                         .align(alignment)
-                        .testTag("toolbar_back_button")
+                        .withSemanticsTag("toolbar_back_button")
                 ) {
                     Icon(
                         imageVector = ImageVector.vectorResource(drawableRes),

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
-import androidx.compose.material3.Surface as PageSurface
+import androidx.compose.material3.Surface
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.SelectableDates
@@ -54,7 +54,7 @@ internal fun DatePickerBottomSheet(
         Ref.BooleanRef()
     }
 
-    PageSurface(
+    Surface(
         color = MambaBottomSheetDefaults.containerColor,
         modifier = Modifier
             .fillMaxHeight(0.5f)

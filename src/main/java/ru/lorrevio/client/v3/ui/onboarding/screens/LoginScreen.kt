@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.PasswordInputField
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as withTestTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 internal fun LoginScreen(
@@ -86,7 +86,7 @@ internal fun LoginScreen(
         InputField(
             modifier = Modifier
                 .fillMaxWidth()
-                .withTestTag("login_email_input_field"),
+                .withSemanticsTag("login_email_input_field"),
             value = currentUiState.loginInput,
             onValueChanged = onLoginInput,
             hint = stringResource(R.string.support_form_email),
@@ -104,7 +104,7 @@ internal fun LoginScreen(
             onPasswordInput = onPasswordInput,
             modifier = Modifier
                 .fillMaxWidth()
-                .withTestTag("login_password_input_field"),
+                .withSemanticsTag("login_password_input_field"),
             error = passwordError,
         )
 
@@ -116,7 +116,7 @@ internal fun LoginScreen(
             onClick = onLoginClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .withTestTag("login_sign_in_button"),
+                .withSemanticsTag("login_sign_in_button"),
             size = ComponentSize.LARGE,
             text = stringResource(id = R.string.sign_in),
             enabled = currentUiState.loginBtnEnabled,
@@ -131,7 +131,7 @@ internal fun LoginScreen(
             size = ComponentSize.LARGE,
             modifier = Modifier
                 .fillMaxWidth()
-                .withTestTag("login_forgot_password_button"),
+                .withSemanticsTag("login_forgot_password_button"),
         )
     }
 }

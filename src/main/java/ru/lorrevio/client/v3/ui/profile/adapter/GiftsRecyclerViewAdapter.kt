@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.profile.adapter.holder.ProfileVipPresentViewHold
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import unnamed.GiftsDiffCallback
 import unnamed.GiftsState
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ProfileGiftBinding
 import ru.lorrevio.client.databinding.ProfileVipPresentBinding
 
@@ -24,7 +24,7 @@ typealias ONSHOWUSERBYMESSAGETYPE = (Int, PlaceCode) -> Unit
 
 class GiftsRecyclerViewAdapter(
     context: Context,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val appSettingsGateway: AppSettingsGateway,
     private val onHideGiftCommentClick: (id: Int) -> Unit,
     private val onBuyVipClick: () -> Unit,

@@ -32,7 +32,7 @@ import ru.lorrevio.client.databinding.EmptyBinding
 import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
 import ru.lorrevio.client.databinding.HoroscopeBinding
 import unnamed.HoroscopeViewHolder
-import ru.lorrevio.client.databinding.ProfileInterestsBinding as InterestsBinding
+import ru.lorrevio.client.databinding.ProfileInterestsBinding
 import unnamed.InterestsViewHolder
 import ru.lorrevio.client.databinding.MorePhotoBinding
 import unnamed.MorePhotoViewHolder
@@ -45,13 +45,13 @@ import ru.lorrevio.client.databinding.ProfileGiftsBinding
 import ru.lorrevio.client.databinding.ProfileInfoBinding
 import unnamed.ProfileInfoViewHolder
 import unnamed.ProfileMainPhotoInfo
-import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding as ProfileMainPhotoBinding
+import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding
 import ru.lorrevio.client.databinding.ProfilePhotoBinding
 import unnamed.ProfilePhotoViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.ProfilePromosBinding as PromosBinding
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.ProfilePromosBinding
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
-import ru.lorrevio.client.databinding.ItemProfileShareBinding as ShareFieldBinding
+import ru.lorrevio.client.databinding.ItemProfileShareBinding
 import unnamed.ShareFieldViewHolder
 import ru.lorrevio.client.databinding.VisitedCountriesBinding
 import unnamed.VisitedCountriesViewHolder
@@ -63,7 +63,7 @@ import unnamed.VisitedCountriesViewHolder
  */
 class ProfileAdapter(
         private val context: Context,
-        val scopes: ScopeProvider,
+        val scopes: Scopes,
         private val sessionSettingsGateway: SessionSettingsGateway,
         private val uiFactory: DatingFieldUiFactory,
         private val windowHeight: Int,
@@ -273,7 +273,7 @@ class ProfileAdapter(
             // This holder gets most click callbacks and onReadyForAnimation, which it calls with
             // its view so the caller can start the info animation.
             1 ->
-                ProfileMainPhotoViewHolder(ProfileMainPhotoBinding.inflate(inflater, parent, false),
+                ProfileMainPhotoViewHolder(ItemProfileMainPhotoBinding.inflate(inflater, parent, false),
                         uiFactory, onBlinkClick, onChatClick, onGeoResolveClick, onFavoritesClick,
                         onRemoveFromFavoritesClicked,
                         onPhotosClick, onVerificationInfoClick, onBuyGiftsClick, onReadyForAnimation)
@@ -291,14 +291,14 @@ class ProfileAdapter(
             6 ->
                 MorePhotoViewHolder(MorePhotoBinding.inflate(inflater, parent, false), onPhotosClick)
             7 ->
-                InterestsViewHolder(InterestsBinding.inflate(inflater, parent, false),
+                InterestsViewHolder(ProfileInterestsBinding.inflate(inflater, parent, false),
                         onInterestClick)
             8 ->
                 HoroscopeViewHolder(HoroscopeBinding.inflate(inflater, parent, false))
             9 ->
                 VisitedCountriesViewHolder(VisitedCountriesBinding.inflate(inflater, parent, false))
             10 ->
-                ShareFieldViewHolder(ShareFieldBinding.inflate(inflater, parent, false),
+                ShareFieldViewHolder(ItemProfileShareBinding.inflate(inflater, parent, false),
                         onShareClick)
             // Type 11 is an empty placeholder; onBindViewHolder has no branch for it, so it is
             // never bound.
@@ -308,7 +308,7 @@ class ProfileAdapter(
                 ProfileActionsViewHolder(ProfileActionsBinding.inflate(inflater, parent, false),
                         onBlinkClick, onChatClick, onFavoritesClick, onRemoveFromFavoritesClicked)
             13 -> {
-                PromosViewHolder(PromosBinding.inflate(inflater, parent, false),
+                PromosViewHolder(ProfilePromosBinding.inflate(inflater, parent, false),
                         onPromoClick, onMtsTestClick, scopes)
             }
             else ->

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.utils.ListUpdater
-import ru.lorrevio.client.databinding.ProfilePromoItemBinding as ItemPromoBinding
+import ru.lorrevio.client.databinding.ProfilePromoItemBinding
 import unnamed.MtsTestPromoViewHolder
 import unnamed.PromoDataHolder
 import unnamed.PromoDiffCallback
 import unnamed.PromoHeaderViewHolder
 import unnamed.PromoViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.SecondaryPromoViewHolder
 import unnamed.TeamoPromoViewHolder
 
@@ -25,7 +25,7 @@ import unnamed.TeamoPromoViewHolder
  */
 class PromoRecyclerViewAdapter(
     context: Context,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val onPromoClick: (PromoType) -> Unit,
     private val onMtsTestClick: () -> Unit,
     private val onUpdated: () -> Unit
@@ -76,7 +76,7 @@ class PromoRecyclerViewAdapter(
         // to a plain PromoViewHolder.
         return when (viewType) {
             3 -> {
-                val binding = ItemPromoBinding.inflate(layoutInflater, parent, false)
+                val binding = ProfilePromoItemBinding.inflate(layoutInflater, parent, false)
                 SecondaryPromoViewHolder(
                     binding,
                     itemWidth,
@@ -85,7 +85,7 @@ class PromoRecyclerViewAdapter(
             }
 
             2 -> {
-                val binding = ItemPromoBinding.inflate(layoutInflater, parent, false)
+                val binding = ProfilePromoItemBinding.inflate(layoutInflater, parent, false)
                 PromoHeaderViewHolder(
                     binding,
                     itemWidth,
@@ -94,7 +94,7 @@ class PromoRecyclerViewAdapter(
             }
 
             4 -> {
-                val binding = ItemPromoBinding.inflate(layoutInflater, parent, false)
+                val binding = ProfilePromoItemBinding.inflate(layoutInflater, parent, false)
                 TeamoPromoViewHolder(
                     binding,
                     itemWidth,
@@ -103,7 +103,7 @@ class PromoRecyclerViewAdapter(
             }
 
             5 -> {
-                val binding = ItemPromoBinding.inflate(layoutInflater, parent, false)
+                val binding = ProfilePromoItemBinding.inflate(layoutInflater, parent, false)
                 MtsTestPromoViewHolder(
                     binding,
                     itemWidth,
@@ -112,7 +112,7 @@ class PromoRecyclerViewAdapter(
             }
 
             else -> {
-                val binding = ItemPromoBinding.inflate(layoutInflater, parent, false)
+                val binding = ProfilePromoItemBinding.inflate(layoutInflater, parent, false)
                 PromoViewHolder(
                     binding,
                     itemWidth,

@@ -17,7 +17,7 @@ import unnamed.AdapterPersonClickListener
 import unnamed.PersonAvatar
 import unnamed.PersonViewHolder
 import ru.lorrevio.client.databinding.ProfileSearchItemBinding
-import androidx.core.view.ViewCompat as ViewUtils
+import androidx.core.view.ViewCompat
 
 class ProfileSearchViewHolder(private val binding: ProfileSearchItemBinding)
     : PersonViewHolder<ISearchResult>(binding.root) {
@@ -39,11 +39,11 @@ class ProfileSearchViewHolder(private val binding: ProfileSearchItemBinding)
                 // in a shared-element transition.
                 val avatarPair: Pair<View, String> = Pair.create(
                         binding.avatarImage,
-                        ViewUtils.getTransitionName(binding.avatarImage)
+                        ViewCompat.getTransitionName(binding.avatarImage)
                 )
                 val overlayPair: Pair<View, String> = Pair.create(
                         binding.bottomOverlay,
-                        ViewUtils.getTransitionName(binding.bottomOverlay)
+                        ViewCompat.getTransitionName(binding.bottomOverlay)
                 )
                 clickListener?.onPersonClicked(
                         item.anketaId,

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * The places found by the geo place search, one choice row each; a tap reports the place. In
@@ -19,7 +19,7 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
  */
 class AutoCompleteAdapter(
     private val inflater: LayoutInflater,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val isMultiSelect: Boolean,
     private val itemClickListener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.ChoiceSettingsState
 import unnamed.ItemDiffResult
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.SettingItem
 
 /**
@@ -23,7 +23,7 @@ import unnamed.SettingItem
  */
 abstract class ChoiceSettingsAdapter(
     private val inflater: LayoutInflater,
-    private val scopes: ScopeProvider,
+    private val scopes: Scopes,
     private val accountGateway: AccountGateway,
     private val itemClickListener: ChoiceSettingsItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

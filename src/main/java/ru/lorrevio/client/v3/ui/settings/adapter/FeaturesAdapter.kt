@@ -13,14 +13,14 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.FeatureFlag
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Definition of items for features part of settings.
  */
 class FeaturesAdapter(
     private val inflater: LayoutInflater,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private var itemClickListener: FeaturesItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

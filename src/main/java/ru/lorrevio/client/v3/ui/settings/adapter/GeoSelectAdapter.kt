@@ -17,7 +17,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v2.view.search.settings.SearchFiltersEnum
 import ru.lorrevio.client.v3.mvp.settings.model.GeoSelectViewModel.VariantItem
 
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Adapter for a geo choice list with an optional title row at position 0. Choice rows map to items
@@ -25,7 +25,7 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
  */
 class GeoSelectAdapter(
         private val inflater: LayoutInflater,
-        scopes: ScopeProvider,
+        scopes: Scopes,
         var itemClickListener: GeoSelectItemListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -13,7 +13,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.utils.ListUpdater
 
 import unnamed.LinkInfo
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import unnamed.emptyItems
 import unnamed.isBlankString
 
@@ -23,7 +23,7 @@ import unnamed.isBlankString
  */
 class LinksAdapter(
         private val inflater: LayoutInflater,
-        scopes: ScopeProvider,
+        scopes: Scopes,
         var itemClickListener: LinkClickListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

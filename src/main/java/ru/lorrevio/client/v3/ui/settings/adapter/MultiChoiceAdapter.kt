@@ -4,13 +4,13 @@ import ru.lorrevio.client.v3.ui.settings.model.SettingDisableReason
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SettingItem
 
 class MultiChoiceAdapter(
     inflater: LayoutInflater,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     accountGateway: AccountGateway,
     itemClickListener: ChoiceSettingsAdapter.ChoiceSettingsItemClickListener?,
     private val onTooltipActionClicked: (SettingDisableReason) -> Unit

@@ -11,14 +11,14 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import unnamed.CategoryViewHolder
 import unnamed.DividerViewHolder
 import ru.lorrevio.client.v3.ui.photoviewer.adapter.holder.EmptyViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ItemCategoryBinding
 import unnamed.SettingItemModel
 import unnamed.SettingsDiffCallback
 
 class SettingsAdapter(
     private val context: Context,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private val settingSelected: (settingCategory: SettingCategory) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -3,7 +3,7 @@ package ru.lorrevio.client.v3.ui.settings.adapter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SettingItem
 
@@ -13,7 +13,7 @@ import unnamed.SettingItem
  */
 class SingleChoiceAdapter(
     inflater: LayoutInflater,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     accountGateway: AccountGateway,
     itemClickListener: ChoiceSettingsAdapter.ChoiceSettingsItemClickListener?
 ) : ChoiceSettingsAdapter(inflater, scopes, accountGateway, itemClickListener) {

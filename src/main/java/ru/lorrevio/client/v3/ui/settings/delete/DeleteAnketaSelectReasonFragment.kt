@@ -23,8 +23,8 @@ import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
 
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.databinding.FragmentDeleteAnketaSelectReasonBinding
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.FragmentTag
 import ru.lorrevio.client.v3.ui.delete_profile.completed.DeleteAnketaCompleteFragment
 import unnamed.SettingItem
@@ -32,7 +32,7 @@ import unnamed.SettingItem
 class DeleteAnketaSelectReasonFragment : MvpFragment() {
 
     @Inject
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     @Inject
     lateinit var accountGateway: AccountGateway
@@ -211,7 +211,7 @@ class DeleteAnketaSelectReasonFragment : MvpFragment() {
             .show()
     }
 
-    class FragmentFactory : FragmentScreen() {
+    class FragmentFactory : FragmentRoute() {
 
         override val arguments: Bundle? get() = null
 

@@ -21,8 +21,8 @@ import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
 import ru.lorrevio.client.v3.mvp.settings.model.delete.WriteLoveStoryViewModel
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import ru.lorrevio.client.v3.ui.widget.notice.NoticeInteractor
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
-import ru.lorrevio.client.util.MambaUiUtils as KeyboardUtils
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
+import ru.lorrevio.client.util.MambaUiUtils
 import ru.lorrevio.client.databinding.FragmentWriteLoveStoryBinding
 import androidx.lifecycle.Observer
 import ru.lorrevio.client.v3.ui.delete_profile.completed.DeleteAnketaCompleteFragment
@@ -45,7 +45,7 @@ class WriteLoveStoryFragment : MvpFragment() {
 
     private fun clearFocus() {
         this.binding?.let {
-            KeyboardUtils.hideKeyboard(context, it.storyEditText.windowToken)
+            MambaUiUtils.hideKeyboard(context, it.storyEditText.windowToken)
         }
     }
 
@@ -245,7 +245,7 @@ class WriteLoveStoryFragment : MvpFragment() {
 
     class WriteLoveStoryScreen(
         private val deleteReason: DeleteReason
-    ) : FragmentScreen() {
+    ) : FragmentRoute() {
 
         override val arguments: Bundle get() = createArguments()
 

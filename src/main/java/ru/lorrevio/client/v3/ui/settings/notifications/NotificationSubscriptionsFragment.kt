@@ -15,7 +15,7 @@ import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotifi
 import ru.lorrevio.client.v2.view.settings.notifications.subscriptions.SubscriptionGroupsAdapter
 import ru.lorrevio.client.v3.ui.common.MvpFragment
 import unnamed.SubscriptionsViewModel
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 class NotificationSubscriptionsFragment : MvpFragment() {
 
@@ -24,7 +24,7 @@ class NotificationSubscriptionsFragment : MvpFragment() {
     private lateinit var binding: SubscriptionsBinding
     private lateinit var adapter: SubscriptionGroupsAdapter
 
-    lateinit var scopes: ScopeProvider
+    lateinit var scopes: Scopes
 
     // Base methods: -----------------------------------------------------------------------------------------------
     fun onDetachComponents() {

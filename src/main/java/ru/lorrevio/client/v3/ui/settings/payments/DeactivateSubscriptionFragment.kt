@@ -25,9 +25,9 @@ import ru.lorrevio.client.v3.ui.vip.VipOpeningPlace
 
 import unnamed.DeactivateSubscriptionViewModel
 import ru.lorrevio.client.databinding.FragmentDeactivateSubscriptionBinding
-import ru.lorrevio.client.FragmentResultCode as FragmentResultKeys
+import ru.lorrevio.client.FragmentResultCode
 import unnamed.FragmentResults
-import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute as FragmentScreen
+import ru.lorrevio.client.v3.ui.navigation.route.FragmentRoute
 import unnamed.IDeactivateSubscriptionViewModel
 import unnamed.Logger
 
@@ -229,7 +229,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
         // the popup is dismissed.
         FragmentResults.sendResult(
             this,
-            FragmentResultKeys.subscriptionDeactivated(),
+            FragmentResultCode.subscriptionDeactivated(),
             Bundle()
         )
 
@@ -248,7 +248,7 @@ class DeactivateSubscriptionFragment : MvpFragment() {
         val type: String,
         val isCancelable: Boolean,
         val cancellationInstruction: String?,
-    ) : FragmentScreen() {
+    ) : FragmentRoute() {
 
         override val arguments: Bundle get() {
             val result = Bundle()

@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.primaryAcc
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputError
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputField
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.input.InputFieldSize
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.onboarding.screens.Toolbar
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
@@ -105,7 +105,7 @@ fun PromoCodeScreen(
                         top = Spacing.spacing24Compact,
                         bottom = Spacing.spacing16Compact
                     )
-                    .testTag("activate_btn"),
+                    .withSemanticsTag("activate_btn"),
                 text = stringResource(R.string.use_promo_code),
                 size = ComponentSize.LARGE,
                 enabled = uiState.couldBeActivated && !uiState.isChecking,

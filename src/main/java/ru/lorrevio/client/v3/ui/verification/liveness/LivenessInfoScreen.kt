@@ -45,7 +45,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.TextListItem
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.ComponentSize
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.PrimaryAccentButton
 import ru.lorrevio.client.v3.ui.common.compose.utils.addClickableLink
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testTag
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 
 @Composable
 fun LivenessInfoScreen(
@@ -99,7 +99,7 @@ fun LivenessInfoScreen(
             PrimaryAccentButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag("liveness_info_btn_${pagerState.currentPage}")
+                    .withSemanticsTag("liveness_info_btn_${pagerState.currentPage}")
                     .padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 size = ComponentSize.LARGE,
                 text = stringResource(id = if (pagerState.currentPage == 0) R.string.liveness_how_to_prepare else R.string.liveness_start_analyze),
@@ -263,7 +263,7 @@ fun LivenessInfoPagePrepare(
         ) {
             Checkbox(
                 modifier = Modifier
-                    .testTag("liveness_info_check_box")
+                    .withSemanticsTag("liveness_info_check_box")
                     .clickable(onClick = onCheckClick)
                 ,
                 checked = checked,

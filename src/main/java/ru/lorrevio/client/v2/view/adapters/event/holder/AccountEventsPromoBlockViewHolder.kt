@@ -16,12 +16,12 @@ import ru.lorrevio.client.v3.ui.encounters.widget.PreCachingLayoutManager
 import ru.lorrevio.client.v3.ui.profile.adapter.SnapOnScrollListener
 import unnamed.FeaturePhotos
 import unnamed.PositionListener
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as Promo
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
 import ru.lorrevio.client.databinding.PromoBlockBinding
 import unnamed.PromoClickListener
-import ru.lorrevio.client.data.promo.IPromotionRepository as PromoRepository
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.data.promo.IPromotionRepository
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.util.MambaUiUtils
 
 /**
  * Horizontal snapping carousel of promos; the full mode also shows the snapped promo's details in
@@ -30,8 +30,8 @@ import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
 class AccountEventsPromoBlockViewHolder(
     private val binding: PromoBlockBinding,
     private val compactMode: Boolean,
-    scopes: ScopeProvider,
-    private val promoRepo: PromoRepository,
+    scopes: Scopes,
+    private val promoRepo: IPromotionRepository,
     private val onPromoClick: PromoClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -63,18 +63,18 @@ class AccountEventsPromoBlockViewHolder(
         binding.rvPromos.layoutManager =
             PreCachingLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false).apply {
                 // Lays out items two screen widths ahead
-                setLayoutSpace(ScreenUtils.getScreenWidth(itemView.context) * 2)
+                setLayoutSpace(MambaUiUtils.getScreenWidth(itemView.context) * 2)
             }
     }
 
-    fun updatePromos(promos: List<Promo>?, featurePhotos: FeaturePhotos?) {
+    fun updatePromos(promos: List<IPromoAd>?, featurePhotos: FeaturePhotos?) {
         // Null or empty lists are ignored, keeping the current promos and feature photos.
         if (promos.isNullOrEmpty()) return
         this.featurePhotos = featurePhotos
         adapter.updatePromos(promos, featurePhotos)
     }
 
-    fun bindPromo(promo: Promo) {
+    fun bindPromo(promo: IPromoAd) {
         promoType = promo.promoType
         // Compact mode only records the type so the carousel can return to it; the detail views
         // are not bound.

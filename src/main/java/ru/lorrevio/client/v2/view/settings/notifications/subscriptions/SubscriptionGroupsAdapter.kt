@@ -14,7 +14,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscription
 import ru.lorrevio.client.v2.utils.ListUpdater
 
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ChoiceItemBinding
 import unnamed.SubscriptionGroupsDiffCallback
 import unnamed.SubscriptionGroupsHolder
@@ -26,7 +26,7 @@ import unnamed.SubscriptionGroupsHolder
 class SubscriptionGroupsAdapter(
     private val mContext: Context,
     private val mToggleListener: ToggleListener,
-    scopes: ScopeProvider
+    scopes: Scopes
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ToggleListener {

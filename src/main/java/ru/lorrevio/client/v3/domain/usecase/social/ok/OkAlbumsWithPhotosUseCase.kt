@@ -8,8 +8,8 @@ import ru.lorrevio.client.model.api.v5.Photo
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkAlbum
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
 import ru.lorrevio.client.core_module.utils.Scopes
-import ru.lorrevio.client.v3.domain.utils.Result as UseCaseResult
-import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
+import ru.lorrevio.client.v3.domain.utils.Result
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 
 /**
  * Loads OK albums with all their photos and groups the photos into albums, adding a default album
@@ -18,22 +18,22 @@ import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
 class OkAlbumsWithPhotosUseCase(scopes: Scopes, context: Context) :
     OkUseCase<Void?, List<Album>>(scopes, context) {
 
-    override suspend fun handleRequest(request: OkRequest?): UseCaseResult<List<Album>?>? {
+    override suspend fun handleRequest(request: OkRequest?): Result<List<Album>?>? {
         val resultAlbums = OkAlbumsUseCase(scopes, context)()
-        val okAlbums = resultAlbums?.resultOrNull()
-            ?: return UseCaseResult.Failure(null, "Error while loading Ok albums")
+        val okAlbums = resultAlbums?.getDataOrNull()
+            ?: return Result.Failure(null, "Error while loading Ok albums")
 
         val photos = mutableListOf<OkPhoto>()
         // Photos outside of any album are loaded with an empty album id
         val defaultAlbumPhotos = OkAllPhotosUseCase(scopes, context)("")
-            ?.resultOrNull()
+            ?.getDataOrNull()
         defaultAlbumPhotos?.let { photos.addAll(it) }
 
         val albumPhotosUseCase = OkAllPhotosUseCase(scopes, context)
         val albumPhotos = okAlbums.map { albumPhotosUseCase(it.albumId) }
         // An album whose photos fail to load is skipped rather than failing the result; it then
         // stays empty and is dropped below.
-        val allAlbumPhotos = albumPhotos.mapNotNull { it?.resultOrNull() }
+        val allAlbumPhotos = albumPhotos.mapNotNull { it?.getDataOrNull() }
         photos.addAll(allAlbumPhotos.flatten())
 
         val albums = okAlbums.map { mapAlbum(it) }.toMutableList()
@@ -48,7 +48,7 @@ class OkAlbumsWithPhotosUseCase(scopes: Scopes, context: Context) :
         // Albums left without photos are removed, the default album included.
         val result = albums.filter { it.photos.isNotEmpty() }
 
-        return UseCaseResult.Success(result)
+        return Result.Success(result)
     }
 
     fun mapAlbum(okAlbum: OkAlbum): Album {

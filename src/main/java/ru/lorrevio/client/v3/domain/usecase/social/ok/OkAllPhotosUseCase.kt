@@ -1,11 +1,11 @@
 package ru.lorrevio.client.v3.domain.usecase.social.ok
 
 import android.content.Context
-import ru.lorrevio.client.v3.domain.usecase.social.ok.OkPhotosUseCase as OkAlbumPhotosUseCase
+import ru.lorrevio.client.v3.domain.usecase.social.ok.OkPhotosUseCase
 import ru.lorrevio.client.v3.domain.usecase.social.ok.model.OkPhoto
 import ru.lorrevio.client.core_module.utils.Scopes
-import ru.lorrevio.client.v3.domain.utils.Result as UseCaseResult
-import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
+import ru.lorrevio.client.v3.domain.utils.Result
+import ru.lorrevio.client.v3.domain.utils.getDataOrNull
 
 /**
  * Collects every photo of one album by following the paging anchor.
@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.domain.utils.getDataOrNull as resultOrNull
 class OkAllPhotosUseCase(scopes: Scopes, context: Context) :
     OkUseCase<String, List<OkPhoto>>(scopes, context) {
 
-    override suspend fun handleRequest(request: OkRequest?): UseCaseResult<List<OkPhoto>?>? {
+    override suspend fun handleRequest(request: OkRequest?): Result<List<OkPhoto>?>? {
         val result = mutableListOf<OkPhoto>()
         val albumId = request?.albumId
         albumId?.let {
@@ -22,14 +22,14 @@ class OkAllPhotosUseCase(scopes: Scopes, context: Context) :
             // previous one.
             var anchor = ""
 
-            val useCase = OkAlbumPhotosUseCase(scopes, context)
+            val useCase = OkPhotosUseCase(scopes, context)
             var resultPhotos = useCase(
-                OkAlbumPhotosUseCase.Params(albumId, anchor)
+                OkPhotosUseCase.Params(albumId, anchor)
             )
 
             // Load pages until the server reports there are no more
             while (true) {
-                resultPhotos?.resultOrNull()?.let {
+                resultPhotos?.getDataOrNull()?.let {
                     val photoResult = it
                     moreFlag = photoResult.hasMore
                     anchor = photoResult.anchor
@@ -37,14 +37,14 @@ class OkAllPhotosUseCase(scopes: Scopes, context: Context) :
                 }
                 // Any failed page fails the whole load, dropping photos already collected.
                 when (resultPhotos) {
-                    is UseCaseResult.Failure -> {
-                        return UseCaseResult.Failure(null, "Error while loading OK photos from album $albumId")
+                    is Result.Failure -> {
+                        return Result.Failure(null, "Error while loading OK photos from album $albumId")
                     }
                     else -> {}
                 }
 
-                if (resultPhotos?.resultOrNull() == null) {
-                    return UseCaseResult.Failure(null, "Error while loading OK photos from album $albumId")
+                if (resultPhotos?.getDataOrNull() == null) {
+                    return Result.Failure(null, "Error while loading OK photos from album $albumId")
                 }
 
                 // Stops once a page reports hasMore as false.
@@ -53,13 +53,13 @@ class OkAllPhotosUseCase(scopes: Scopes, context: Context) :
                 }
 
                 resultPhotos = useCase(
-                    OkAlbumPhotosUseCase.Params(albumId, anchor)
+                    OkPhotosUseCase.Params(albumId, anchor)
                 )
             }
-            return UseCaseResult.Success(result)
+            return Result.Success(result)
         }
         // Reached only when the request or its albumId is null.
-        return UseCaseResult.Failure(null, "Empty albumId")
+        return Result.Failure(null, "Empty albumId")
     }
 
     override suspend fun createRequest(params: String?): OkRequest {

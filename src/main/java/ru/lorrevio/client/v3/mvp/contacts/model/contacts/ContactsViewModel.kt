@@ -27,7 +27,7 @@ import ru.lorrevio.client.v3.domain.interactors.ContactsPromoStateMapper
 import ru.lorrevio.client.v3.domain.interactors.GlobalScreenEventInteractor
 import ru.lorrevio.client.v3.ui.chat.ComplaintInteractor
 import ru.lorrevio.client.v3.ui.contacts.ContactsSelectionBridge
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import unnamed.ActionResponse
 import ru.lorrevio.client.v2.domain.social.advertising.AdProvider
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
@@ -36,18 +36,18 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.BundleProperty
 import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
-import ru.lorrevio.client.core_module.Status as Event
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.model.Filter
 import unnamed.Folder
 import unnamed.FolderRepository
 import unnamed.Logger
-import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider as Promo
-import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd as PromoItem
+import ru.lorrevio.client.v2.view.promo.MutablePromoItemsProvider
+import ru.lorrevio.client.v2.domain.social.advertising.IPromoAd
 import unnamed.PromoList
 import ru.lorrevio.client.v3.domain.utils.Result
 import ru.lorrevio.client.v2.data.gateway.SessionSettingsGateway
 import unnamed.updateBoolean
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 class ContactsViewModel @Inject constructor(
     private val contactListStateMapper: ContactListStateMapper,
@@ -95,8 +95,8 @@ class ContactsViewModel @Inject constructor(
     private var ignoredOnly = false
     private var selectedContact: Contact? = null
 
-    private val promoSource = Promo<Contact>(object : Promo.Delegate {
-        override fun promoFor(type: PromoType): PromoItem? =
+    private val promoSource = MutablePromoItemsProvider<Contact>(object : MutablePromoItemsProvider.Delegate {
+        override fun promoFor(type: PromoType): IPromoAd? =
             contactsPromoStateMapper.promoDelegate?.promoFor(type)
 
         override fun sourceType(): SourceType =
@@ -119,14 +119,14 @@ class ContactsViewModel @Inject constructor(
 
     private val loadingEvents = contactListStateMapper.loadingEvents
     private val selectedIds = typedContactsLiveSocket as LiveData<List<Int>>
-    private val folderTypes: LiveData<Event<FolderType>> = contactsLiveSocket
+    private val folderTypes: LiveData<Status<FolderType>> = contactsLiveSocket
     private val requestCount = contactRequestRepository.requestCountFlow.asLiveData()
 
     private val filters = MutableLiveData<List<Filter>>()
     private val selectedFilter = MutableLiveData<Filter>()
 
-    private val actionStatus = MediatorLiveData<Event<ContactAction>>()
-    private val clearEvents = ActionLiveEvent()
+    private val actionStatus = MediatorLiveData<Status<ContactAction>>()
+    private val clearEvents = NoDataEventLiveData()
 
     private val complaintEnabled = complaintInteractor.complaintEnabled
     private val complaintCauses = MediatorLiveData<IComplaintCausesList>()
@@ -158,7 +158,7 @@ class ContactsViewModel @Inject constructor(
         // contacts with the latest promo items through promoSource.
         contactsState.addSource(contactListStateMapper.mainContactsState) { state ->
             promoSource.setContacts(state.contacts)
-            contactsState.updateValue(
+            contactsState.setIfChanged(
                 ContactsListState(
                     promoSource.items,
                     state.canLoadMore,
@@ -170,7 +170,7 @@ class ContactsViewModel @Inject constructor(
         // fall back to false.
         contactsState.addSource(contactsPromoStateMapper.promoState) { promoState ->
             promoSource.setPromoState(promoState)
-            contactsState.updateValue(
+            contactsState.setIfChanged(
                 ContactsListState(
                     promoSource.items,
                     contactListStateMapper.mainContactsState.value?.canLoadMore ?: false,
@@ -275,7 +275,7 @@ class ContactsViewModel @Inject constructor(
         }
     }
 
-    fun getActionStatus(): MediatorLiveData<Event<ContactAction>> = actionStatus
+    fun getActionStatus(): MediatorLiveData<Status<ContactAction>> = actionStatus
     fun getBelowLimit(): MediatorLiveData<Boolean> = belowLimit
     fun getClearEvents() = clearEvents
 
@@ -290,7 +290,7 @@ class ContactsViewModel @Inject constructor(
 
     fun getFilters(): MutableLiveData<List<Filter>> = filters
     fun getRequestCount(): LiveData<Int> = requestCount
-    fun getFolderTypes(): LiveData<Event<FolderType>> = folderTypes
+    fun getFolderTypes(): LiveData<Status<FolderType>> = folderTypes
     fun getLoadingEvents() = loadingEvents
     fun isIgnoredOnly() = ignoredOnly
     fun getSelectedContact(): Contact? = selectedContact
@@ -343,7 +343,7 @@ class ContactsViewModel @Inject constructor(
 
         // Any result other than Result.Failure, including success, is reported as SUCCESS.
         val state = if (status is Result.Failure) LoadingState.ERROR else LoadingState.SUCCESS
-        this.actionStatus.value = Event(state, action)
+        this.actionStatus.value = Status(state, action)
     }
 
     fun loadMore() {

@@ -1,7 +1,7 @@
 package ru.lorrevio.client.v3.mvp.contacts.model.contacts
 
 import ru.lorrevio.client.v2.network.api.data.INotice
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
 import unnamed.ResultCallback
 
@@ -11,7 +11,7 @@ import unnamed.ResultCallback
 class NoticeCallback : ResultCallback<INotice> {
     override fun onSuccess(notice: INotice) = Unit
 
-    override fun onError(processErrorInfo: ErrorInfo?) {
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {
         Logger.debug(this, "Error notice shown")
     }
 }

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.domain.settings.SearchVisibility
 import ru.lorrevio.client.v2.network.api.data.ISearchVisibilityStatus
 import ru.lorrevio.client.v3.domain.controller.SettingsController
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.core_module.profile.ProfileRepository
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks
 import unnamed.ValueLiveData
@@ -47,7 +47,7 @@ internal class DeleteAnketaOptionsViewModel(
                 loadingState.setValueSafely(LoadingState.SUCCESS)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 // The last emitted visibility stays as it was; only the state becomes ERROR.
                 loadingState.setValueSafely(LoadingState.ERROR)
             }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 import ru.lorrevio.client.model.api.graphql.settings.IMyEmailVerified
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import ru.lorrevio.client.v3.domain.utils.Result
 
 /**
@@ -18,10 +18,10 @@ internal class DeleteAnketaSelectReasonViewModel(
     private val removeProfileController: RemoveProfileController
 ) : BaseViewModel() {
 
-    val errorEvent = ActionLiveEvent()
-    val emailRequestSuccessEvent = ActionLiveEvent()
-    val removeAccountSuccessEvent = ActionLiveEvent()
-    val selectedReason = EventSource<DeleteReason>()
+    val errorEvent = NoDataEventLiveData()
+    val emailRequestSuccessEvent = NoDataEventLiveData()
+    val removeAccountSuccessEvent = NoDataEventLiveData()
+    val selectedReason = EventLiveData<DeleteReason>()
 
     fun onDeleteClick(reason: DeleteReason) {
         viewModelScope.launch {

@@ -8,15 +8,15 @@ import ru.lorrevio.client.v2.network.api.data.ILoveStory
 import ru.lorrevio.client.v3.domain.controller.HappyStoriesController
 import ru.lorrevio.client.v3.domain.controller.RemoveProfileController
 import ru.lorrevio.client.v3.mvp.settings.model.DeleteReason
-import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData as ActionLiveEvent
+import ru.lorrevio.client.v3.mvp.common.model.NoDataEventLiveData
 import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
-import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback as CompletionCallback
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
+import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.ApiSuccessCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import unnamed.Logger
 import ru.lorrevio.client.v2.controlles.callbacks.Callbacks.LoveStoryCallback
 import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.StateFlowBool
-import ru.lorrevio.client.v3.mvp.common.model.setIfChanged as updateValue
+import ru.lorrevio.client.v3.mvp.common.model.setIfChanged
 
 class WriteLoveStoryViewModel(
     private val happyStoriesController: HappyStoriesController,
@@ -35,11 +35,11 @@ class WriteLoveStoryViewModel(
     val anonymousState = StateFlowBool<Boolean>()
     val loadingState = StateFlowBool<LoadingState>()
 
-    val deleteErrorEvent = ActionLiveEvent()
+    val deleteErrorEvent = NoDataEventLiveData()
 
-    val emailNotVerifiedEvent = ActionLiveEvent()
-    val deleteSuccessEvent = ActionLiveEvent()
-    val directDeleteSuccessEvent = ActionLiveEvent()
+    val emailNotVerifiedEvent = NoDataEventLiveData()
+    val deleteSuccessEvent = NoDataEventLiveData()
+    val directDeleteSuccessEvent = NoDataEventLiveData()
 
     val hasStoryId: Boolean get() = storyId != null
 
@@ -52,11 +52,11 @@ class WriteLoveStoryViewModel(
     }
 
     fun setAnonymous(isAnonymous: Boolean) {
-        anonymousState.updateValue(isAnonymous)
+        anonymousState.setIfChanged(isAnonymous)
     }
 
     fun setStoryText(storyText: String) {
-        storyTextState.updateValue(storyText)
+        storyTextState.setIfChanged(storyText)
     }
 
     fun submitStory() {
@@ -89,7 +89,7 @@ class WriteLoveStoryViewModel(
                 loadingState.setValue(LoadingState.SUCCESS)
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 loadingState.setValue(LoadingState.ERROR)
             }
 
@@ -100,14 +100,14 @@ class WriteLoveStoryViewModel(
 
         loadingState.setValue(LoadingState.LOADING)
 
-        happyStoriesController.postStory(story, isAnonymouslyPublished, object: CompletionCallback {
+        happyStoriesController.postStory(story, isAnonymouslyPublished, object: ApiSuccessCallback {
             override fun onSuccess() {
                 Logger.debug(this, "Sending happy story complete!")
                 // The profile deletion is requested only after the story has been saved.
                 requestProfileDelete()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 Logger.debug(this, "Sending happy story error")
                 loadingState.setValue(LoadingState.ERROR)
             }
@@ -145,25 +145,25 @@ class WriteLoveStoryViewModel(
             requestProfileDelete()
         }
 
-        happyStoriesController.commentStory(currentStoryId, storyText, object : CompletionCallback {
+        happyStoriesController.commentStory(currentStoryId, storyText, object : ApiSuccessCallback {
             override fun onSuccess() {
                 storyState = LoadingState.SUCCESS
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 storyState = LoadingState.ERROR
                 checkRequestsState()
             }
         })
 
-        happyStoriesController.changeStoryAnonymity(currentStoryId, isAnonymouslyPublished,  object : CompletionCallback {
+        happyStoriesController.changeStoryAnonymity(currentStoryId, isAnonymouslyPublished,  object : ApiSuccessCallback {
             override fun onSuccess() {
                 anonymousState = LoadingState.SUCCESS
                 checkRequestsState()
             }
 
-            override fun onError(processErrorInfo: ErrorInfo?) {
+            override fun onError(processErrorInfo: ProcessErrorInfo?) {
                 anonymousState = LoadingState.ERROR
                 checkRequestsState()
             }

@@ -2,15 +2,15 @@ package ru.lorrevio.client.v3.mvp.settings.model.payments
 
 import ru.lorrevio.client.v2.network.api.data.INotice
 
-import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo as ErrorInfo
-import unnamed.ResultCallback as NoticeCallback
+import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
+import unnamed.ResultCallback
 
 /**
  * Callback for the failed-restore notice; both results are ignored.
  */
-class FailedRestoreNoticeCallback : NoticeCallback<INotice> {
+class FailedRestoreNoticeCallback : ResultCallback<INotice> {
 
     override fun onSuccess(notice: INotice) {}
 
-    override fun onError(processErrorInfo: ErrorInfo?) {}
+    override fun onError(processErrorInfo: ProcessErrorInfo?) {}
 }

@@ -11,10 +11,10 @@ import ru.lorrevio.client.v2.view.hide
 import ru.lorrevio.client.v2.view.show
 import unnamed.ChoiceDiffCallback
 import unnamed.ChoiceItem
-import ru.lorrevio.client.databinding.ChangeFieldChoiceItemBinding as ChoiceItemBinding
+import ru.lorrevio.client.databinding.ChangeFieldChoiceItemBinding
 import unnamed.ChoiceListState
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.ChangeFieldTitleBinding
 
 /**
  * Matches the view type the state reports for its title row; any other type is bound as a choice
@@ -24,7 +24,7 @@ private const val TITLE_VIEW_TYPE = 1
 
 class SingleChoiceAdapter(
     private val inflater: LayoutInflater,
-    scopes: ScopeProvider
+    scopes: Scopes
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var onDisabledClick: (() -> Unit)? = null
@@ -80,7 +80,7 @@ class SingleChoiceAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (state.viewType(position) == TITLE_VIEW_TYPE) {
-            ItemTitleBinding.bind(holder.itemView).apply {
+            ChangeFieldTitleBinding.bind(holder.itemView).apply {
                 title.text = state.title()
             }
             return
@@ -91,7 +91,7 @@ class SingleChoiceAdapter(
         val item = state.choiceAt(position).first
         val isChoosen = state.choiceAt(position).second
 
-        ChoiceItemBinding.bind(holder.itemView).run {
+        ChangeFieldChoiceItemBinding.bind(holder.itemView).run {
             name.text = item.name
 
             if (isChoosen) {

@@ -11,10 +11,10 @@ import com.mamba.lite.R
 import java.util.Locale
 import ru.lorrevio.client.model.api.graphql.account.Country
 import ru.lorrevio.client.v2.utils.ListUpdater
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.databinding.LinkListTravelBinding as CountryItemBinding
-import ru.lorrevio.client.databinding.ChangeFieldDescriptionBinding as DescriptionBinding
-import ru.lorrevio.client.databinding.ChangeFieldTitleBinding as ItemTitleBinding
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.databinding.LinkListTravelBinding
+import ru.lorrevio.client.databinding.ChangeFieldDescriptionBinding
+import ru.lorrevio.client.databinding.ChangeFieldTitleBinding
 
 private const val TYPE_COUNTRY = 0
 private const val TYPE_TITLE = 1
@@ -22,7 +22,7 @@ private const val TYPE_DESCRIPTION = 2
 
 class TravelAdapter(
     private val inflater: LayoutInflater,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     private var itemClickListener: OnCountryClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -174,13 +174,13 @@ class TravelAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_TITLE -> {
-                ItemTitleBinding.bind(holder.itemView).apply {
+                ChangeFieldTitleBinding.bind(holder.itemView).apply {
                     title.text = data.title
                 }
             }
 
             TYPE_DESCRIPTION -> {
-                DescriptionBinding.bind(holder.itemView).apply {
+                ChangeFieldDescriptionBinding.bind(holder.itemView).apply {
                     description.text = data.description
                 }
             }
@@ -188,7 +188,7 @@ class TravelAdapter(
             else -> {
                 val country = data.getCountry(position)
 
-                CountryItemBinding.bind(holder.itemView).apply {
+                LinkListTravelBinding.bind(holder.itemView).apply {
 
                     // Direction follows the default locale at bind time, so rows bound after a
                     // locale change use the new direction.

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v2.utils.ListUpdater
 import ru.lorrevio.client.databinding.ChatReactionItemBinding
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Adapter for a message's reaction list; every row uses one view type and one holder, and clicks
@@ -19,7 +19,7 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
  */
 class ChatMessageReactionAdapter(
     context: Context,
-    scopes: ScopeProvider,
+    scopes: Scopes,
     val itemClickListener: (item: ReactionItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

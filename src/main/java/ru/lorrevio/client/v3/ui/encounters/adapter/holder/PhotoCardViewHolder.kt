@@ -32,7 +32,7 @@ import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import unnamed.DrawableResolver
 import unnamed.GlideCacheStrategy
 import ru.lorrevio.client.databinding.PhotoCardBinding
-import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection as PhotoSelection
+import ru.lorrevio.client.v3.mvp.common.model.card_stack.CardPhotoSelection
 import unnamed.ChangeBoundsTransition
 import unnamed.TransitionStarter
 
@@ -43,7 +43,7 @@ import unnamed.TransitionStarter
 internal class PhotoCardViewHolder constructor(
     private val binding: PhotoCardBinding,
     private val accountGateway: AccountGateway,
-    private val photoSelection: PhotoSelection,
+    private val photoSelection: CardPhotoSelection,
     private val tabletView: Boolean,
     private val photoClicksListener: EncountersCardStackAdapter.PhotoCardListener
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTab
 import ru.lorrevio.client.v3.ui.feed.adapter.FeedTabsAdapter
 
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.FeedTabsBinding
 import unnamed.TabClickListener
 
@@ -16,7 +16,7 @@ import unnamed.TabClickListener
  * adjusted.
  */
 class FeedTabsViewHolder(val binding: FeedTabsBinding,
-                         scopes: ScopeProvider,
+                         scopes: Scopes,
                          tabClickListener: TabClickListener) : RecyclerView.ViewHolder(binding.root) {
 
     private val adapter = FeedTabsAdapter(itemView.context, scopes, object : Function1<FeedTab, Unit> {

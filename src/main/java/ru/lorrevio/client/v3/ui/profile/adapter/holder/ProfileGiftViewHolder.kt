@@ -9,9 +9,9 @@ import ru.lorrevio.client.v2.network.api.data.IProfileGift
 import ru.lorrevio.client.v2.view.contextOf
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GiftPopupWindow
-import ru.lorrevio.client.databinding.GiftPopupWindowBinding as PopupGiftBinding
+import ru.lorrevio.client.databinding.GiftPopupWindowBinding
 import ru.lorrevio.client.databinding.ProfileGiftBinding
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils
 
 /**
  * Square gift cell. itemSize is used both as the cell size and as the target size for picking the
@@ -52,7 +52,7 @@ class ProfileGiftViewHolder(
     }
 
     private fun showGiftPopup(gift: IProfileGift, anchor: View) {
-        val contentView = PopupGiftBinding.inflate(LayoutInflater.from(contextOf()), null, false)
+        val contentView = GiftPopupWindowBinding.inflate(LayoutInflater.from(contextOf()), null, false)
         contentView.authorAvatar.setOnClickListener {
             // The author's profile opens only when the author is neither hidden nor blocked.
             // Otherwise taps on the avatar and name do nothing.
@@ -66,7 +66,7 @@ class ProfileGiftViewHolder(
             }
         }
 
-        val width = ScreenUtils.dpToPx(contextOf(), 300f)
+        val width = MambaUiUtils.dpToPx(contextOf(), 300f)
 
         val popup = GiftPopupWindow(contentView, width, LinearLayout.LayoutParams.WRAP_CONTENT, true)
         // The popup closes itself after reporting a hide-comment request for the author.

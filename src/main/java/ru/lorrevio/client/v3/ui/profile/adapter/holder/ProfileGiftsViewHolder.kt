@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.domain.controller.sales.SalesCaller
 import ru.lorrevio.client.v3.ui.profile.adapter.GiftsRecyclerViewAdapter
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.ui.widgets.HorizontalPaddingItemDecoration
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ProfileGiftsBinding
 
 class ProfileGiftsViewHolder(
@@ -22,7 +22,7 @@ class ProfileGiftsViewHolder(
     private val onHideGiftCommentClick: (authorId: Int) -> Unit,
     private val onBuyVipClick: () -> Unit,
     private val onProfileClick: (authorId: Int, PlaceCode) -> Unit,
-    scopes: ScopeProvider
+    scopes: Scopes
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

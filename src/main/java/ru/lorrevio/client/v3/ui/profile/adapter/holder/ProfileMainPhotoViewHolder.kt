@@ -47,8 +47,8 @@ import ru.lorrevio.client.databinding.ItemProfileMainPhotoBinding
 import unnamed.PhotoResource
 import unnamed.PhotoResourceTarget
 import unnamed.PhotoSizeUrls
-import ru.lorrevio.client.databinding.BirthPopupWindowBinding as PopupBirthdayBinding
-import ru.lorrevio.client.databinding.VerificationPopupWindowBinding as PopupVerificationPhotoBinding
+import ru.lorrevio.client.databinding.BirthPopupWindowBinding
+import ru.lorrevio.client.databinding.VerificationPopupWindowBinding
 import unnamed.ProfileMainPhotoInfo
 import unnamed.ScrollPercentHandler
 import unnamed.VerificationPopupWindow
@@ -366,7 +366,7 @@ class ProfileMainPhotoViewHolder(
         view: View,
         onBirthdayClick: (SalesCaller) -> Unit
     ) {
-        val popupWindowView = PopupBirthdayBinding.inflate(LayoutInflater.from(itemView.context))
+        val popupWindowView = BirthPopupWindowBinding.inflate(LayoutInflater.from(itemView.context))
 
         // The popup content is measured before the window is built, so its measured width and
         // height are set up front.
@@ -392,7 +392,7 @@ class ProfileMainPhotoViewHolder(
         view: TextView,
         onVerificationInfoClick: () -> Unit
     ) {
-        val popupBinding = PopupVerificationPhotoBinding.inflate(LayoutInflater.from(itemView.context))
+        val popupBinding = VerificationPopupWindowBinding.inflate(LayoutInflater.from(itemView.context))
         val verificationPhotoText = if (profile.getGender() == Gender.MALE) {
             getContext().resources
                 .getString(R.string.verification_photo_tooltip_m, profile.getName())
@@ -419,7 +419,7 @@ class ProfileMainPhotoViewHolder(
 
     private fun showVerificationPopup(
         view: TextView,
-        popupBinding: PopupVerificationPhotoBinding,
+        popupBinding: VerificationPopupWindowBinding,
         onVerificationInfoClick: () -> Unit
     ) {
         // Before the text is laid out, layout is null and no popup is shown. The anchor rect is

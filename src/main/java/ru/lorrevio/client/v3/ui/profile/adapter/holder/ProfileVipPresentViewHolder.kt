@@ -10,9 +10,9 @@ import ru.lorrevio.client.model.api.graphql.gifts.IVipPresent
 import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v2.view.support.utility.PlaceCode
 import unnamed.GlideTransforms
-import ru.lorrevio.client.databinding.VipPresentPopupWindowBinding as PopupVipPresentBinding
+import ru.lorrevio.client.databinding.VipPresentPopupWindowBinding
 import ru.lorrevio.client.databinding.ProfileVipPresentBinding
-import ru.lorrevio.client.util.MambaUiUtils as ScreenUtils
+import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.VipPresentPopup
 
 /**
@@ -65,9 +65,9 @@ class ProfileVipPresentViewHolder(
 
     private fun showPopupWindow(vipPresent: IVipPresent, view: View) {
         val popupBinding =
-            PopupVipPresentBinding.inflate(LayoutInflater.from(getContext()))
+            VipPresentPopupWindowBinding.inflate(LayoutInflater.from(getContext()))
 
-        val popupWidth = ScreenUtils.dpToPx(getContext(), 300f)
+        val popupWidth = MambaUiUtils.dpToPx(getContext(), 300f)
         popupBinding.profileButton.setOnClickListener {
             // For a hidden present the profile button does nothing, so the sender is not revealed;
             // a missing profile passes -1 as the user id.

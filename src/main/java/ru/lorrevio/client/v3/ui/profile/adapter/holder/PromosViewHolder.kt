@@ -6,7 +6,7 @@ import com.mamba.lite.R
 import ru.lorrevio.client.model.api.graphql.account.PromoType
 import ru.lorrevio.client.v2.view.getContext
 import ru.lorrevio.client.v3.ui.profile.adapter.PromoRecyclerViewAdapter
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.ProfilePromosBinding
 import ru.lorrevio.client.v3.ui.widgets.HorizontalPaddingItemDecoration
 
@@ -17,7 +17,7 @@ class PromosViewHolder(
     private val binding: ProfilePromosBinding,
     private val onPromoClick: (PromoType?) -> Unit,
     private val onMtsTestClick: () -> Unit,
-    scopes: ScopeProvider,
+    scopes: Scopes,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

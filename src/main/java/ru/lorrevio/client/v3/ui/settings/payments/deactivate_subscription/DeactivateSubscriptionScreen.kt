@@ -36,7 +36,7 @@ import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryB
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button.SecondaryButtonColors
 import ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.listinfo.ListInfo
 import ru.lorrevio.client.v3.ui.common.compose.utils.appendLink
-import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag as testId
+import ru.lorrevio.client.v3.ui.common.compose.utils.withSemanticsTag
 import ru.lorrevio.client.v3.ui.onboarding.screens.ToolbarWithTitle
 import ru.lorrevio.client.v3.ui.onboarding.screens.rememberToolbarState
 
@@ -169,7 +169,7 @@ fun DeactivateContent(
                 size = ComponentSize.LARGE,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testId("cancel_sub_button"),
+                    .withSemanticsTag("cancel_sub_button"),
                 colors = SecondaryButtonColors.outline(),
                 onClick = onCancelClick
             )

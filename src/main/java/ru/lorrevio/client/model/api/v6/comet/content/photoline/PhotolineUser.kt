@@ -1,23 +1,23 @@
 package ru.lorrevio.client.model.api.v6.comet.content.photoline
 
 import ru.lorrevio.client.model.api.IPhotolineUser
-import com.google.gson.annotations.SerializedName as JsonName
-import ru.lorrevio.client.util.LocaleUtils as LocaleHelper
+import com.google.gson.annotations.SerializedName
+import ru.lorrevio.client.util.LocaleUtils
 
 /**
  * Maps the photoline user JSON; age, location and name arrive raw and are turned into non-null
  * values below.
  */
 data class PhotolineUser(
-        @JsonName("id") override val anketaId: Int,
-        @JsonName("sex") override val gender: String?,
-        @JsonName("age") private val ageValue: String?,
-        @JsonName("name") private val nameValue: PhotolineText?,
-        @JsonName("isVip") override val isVip: Boolean,
-        @JsonName("locationName") private val locationNameValue: String?,
-        @JsonName("geo") private val geo: Map<String, String>?,
-        @JsonName("isOnline") override val isOnline: Boolean,
-        @JsonName("hasVerifiedPhoto") override val hasVerifiedPhoto: Boolean
+        @SerializedName("id") override val anketaId: Int,
+        @SerializedName("sex") override val gender: String?,
+        @SerializedName("age") private val ageValue: String?,
+        @SerializedName("name") private val nameValue: PhotolineText?,
+        @SerializedName("isVip") override val isVip: Boolean,
+        @SerializedName("locationName") private val locationNameValue: String?,
+        @SerializedName("geo") private val geo: Map<String, String>?,
+        @SerializedName("isOnline") override val isOnline: Boolean,
+        @SerializedName("hasVerifiedPhoto") override val hasVerifiedPhoto: Boolean
 ) : IPhotolineUser {
 
     override val age: Int
@@ -41,7 +41,7 @@ data class PhotolineUser(
                 ""
             } else {
                 // Falls back to the location name for the current locale
-                val localeCode = LocaleHelper.currentCode().toString()
+                val localeCode = LocaleUtils.currentCode().toString()
                 // Only an exact match on the current locale code is used; there is no fallback to
                 // another language, so an unmatched code gives "".
                 if (geo.containsKey(localeCode)) {

@@ -8,7 +8,7 @@ import ru.lorrevio.client.db_module.deeplink.AppsFlyerDeepLinkInfoImpl
 
 import unnamed.AppsFlyerDeepLinkInfo
 import unnamed.AppsFlyerDeepLinkStorage
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
+import ru.lorrevio.client.core_module.utils.Scopes
 
 /**
  * Keeps the AppsFlyer deep link attribution as one JSON string in its own preferences file and
@@ -16,7 +16,7 @@ import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
  */
 class AppsFlyerDeepLinkSharedPreferences(
     context: Context,
-    private val scopes: ScopeProvider,
+    private val scopes: Scopes,
 ) : BaseSharedPreferencesSource(context, "preferences.appsflyer_deep_link"), AppsFlyerDeepLinkStorage {
 
     override fun saveAttribution(attribution: Map<String, String>) {

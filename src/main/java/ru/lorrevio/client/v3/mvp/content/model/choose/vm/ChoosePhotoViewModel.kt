@@ -17,7 +17,7 @@ import ru.lorrevio.client.v3.mvp.common.model.BaseViewModel
 import unnamed.CropSelection
 import unnamed.CropState
 import unnamed.CroppedPhoto
-import ru.lorrevio.client.v3.mvp.common.model.EventLiveData as EventSource
+import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.Logger
 import unnamed.PhotoListState
 import unnamed.PhotoSelection
@@ -26,7 +26,7 @@ import ru.lorrevio.client.v3.domain.interactors.PhotoUploadInteractor
 import ru.lorrevio.client.v3.domain.utils.Result
 import unnamed.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import unnamed.StateFlowBool as StateLiveData
+import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.ui.content.model.UploadPhoto
 
 abstract class ChoosePhotoViewModel<Param>(
@@ -47,30 +47,30 @@ abstract class ChoosePhotoViewModel<Param>(
 
     val albums: LiveData<AlbumsState>
         get() = albumsLiveData
-    private val albumsLiveData = StateLiveData(AlbumsState(emptyList(), false))
+    private val albumsLiveData = StateFlowBool(AlbumsState(emptyList(), false))
 
     val selectedAlbum: LiveData<Album>
         get() = selectedAlbumLiveData
-    private val selectedAlbumLiveData = StateLiveData<Album>()
+    private val selectedAlbumLiveData = StateFlowBool<Album>()
 
     val photoList: LiveData<PhotoListState>
         get() = photoListLiveData
-    private val photoListLiveData = StateLiveData(PhotoListState(emptyList(), false))
+    private val photoListLiveData = StateFlowBool(PhotoListState(emptyList(), false))
 
     val photoSelection: LiveData<CropState>
         get() = photoSelectionLiveData
-    private val photoSelectionLiveData = StateLiveData(CropState(false, null))
+    private val photoSelectionLiveData = StateFlowBool(CropState(false, null))
 
-    val photoCount: StateLiveData<Int>
+    val photoCount: StateFlowBool<Int>
         get() = photoCountLiveData
-    private val photoCountLiveData = StateLiveData(0)
+    private val photoCountLiveData = StateFlowBool(0)
 
     val state: LiveData<ChooseStateStatus>
         get() = stateLiveData
-    private val stateLiveData = StateLiveData<ChooseStateStatus>(ChooseStateStatus.LOADING)
+    private val stateLiveData = StateFlowBool<ChooseStateStatus>(ChooseStateStatus.LOADING)
 
-    val uploadClickEvent = EventSource<Unit>()
-    val loadMoreFailedEvent = EventSource<Boolean>()
+    val uploadClickEvent = EventLiveData<Unit>()
+    val loadMoreFailedEvent = EventLiveData<Boolean>()
 
     val selectedPhotos = PhotoSelection()
     /**

@@ -8,13 +8,13 @@ import ru.lorrevio.client.model.api.graphql.account.DatingField
 import ru.lorrevio.client.model.api.graphql.account.FieldState
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.visible
-import ru.lorrevio.client.databinding.ItemAccountDatingFieldAboutMeBinding as AboutMeFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldAboutMeBinding
 
 /**
  * The about-me row. A rejected text is shown with the reject-reason link, which opens the reason.
  */
 class AboutMeFieldViewHolder(
-    private val binding: AboutMeFieldBinding,
+    private val binding: ItemAccountDatingFieldAboutMeBinding,
     uiFactory: unnamed.DatingFieldUiFactory,
     private val editClickListener: (DatingField) -> Unit,
     private val rejectReasonClickListener: () -> Unit

@@ -8,13 +8,13 @@ import ru.lorrevio.client.model.api.graphql.account.FieldState
 import ru.lorrevio.client.model.api.graphql.account.InterestsField
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.visible
-import ru.lorrevio.client.databinding.ItemAccountDatingFieldInterestsBinding as InterestsFieldBinding
+import ru.lorrevio.client.databinding.ItemAccountDatingFieldInterestsBinding
 
 /**
  * The interests row: the chosen interests and their total.
  */
 class InterestsFieldViewHolder(
-    private val binding: InterestsFieldBinding,
+    private val binding: ItemAccountDatingFieldInterestsBinding,
     uiFactory: unnamed.DatingFieldUiFactory,
     private val editClickListener: (DatingField) -> Unit
 ) : BaseFieldViewHolder(binding.root, uiFactory) {

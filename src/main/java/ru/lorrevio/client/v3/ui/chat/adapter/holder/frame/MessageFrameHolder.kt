@@ -35,8 +35,8 @@ import ru.lorrevio.client.databinding.MessageStatusBinding
 import unnamed.PhotoRestrictionDrawable
 import ru.lorrevio.client.v3.ui.chat.action.model.ReactionItem
 import unnamed.ReactionViewHolder
-import ru.lorrevio.client.core_module.utils.Scopes as ScopeProvider
-import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration as SpaceItemDecoration
+import ru.lorrevio.client.core_module.utils.Scopes
+import ru.lorrevio.client.ui.adapter.HorizontalSpaceItemDecoration
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.er
 import unnamed.gb0
@@ -55,7 +55,7 @@ import unnamed.y86
  */
 abstract class MessageFrameHolder(
     private val binding: MessageFrameBinding,
-    protected val scopes: ScopeProvider,
+    protected val scopes: Scopes,
     startChatDetails: ChatHeaderState,
     private val listener: MessageActionsListener,
     @LayoutRes cloudLayoutRes: Int? = null,
@@ -70,7 +70,7 @@ abstract class MessageFrameHolder(
     protected val messageFrameContainer = binding.messageFrameContainer
     private val headerMessageContainer = binding.headerMessageContainer
     protected val replyMessageContainer: ConstraintLayout = binding.replyMessageContainer
-    private val itemDecoration = SpaceItemDecoration(dpToPx(2), 0)
+    private val itemDecoration = HorizontalSpaceItemDecoration(dpToPx(2), 0)
     private var cloudView: View? = null
     private var headerView: View? = null
 

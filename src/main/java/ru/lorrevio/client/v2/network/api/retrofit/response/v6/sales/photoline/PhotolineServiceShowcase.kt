@@ -6,17 +6,17 @@ import ru.lorrevio.client.v2.network.api.retrofit.response.v6.sales.ServiceShowc
 
 import unnamed.IPhotolineServiceShowcase
 import unnamed.ISimpleProduct
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "photos" maps to PhotoData, while the products list comes from "packs".
  */
 class PhotolineServiceShowcase(
-        @field:JsonName("orderId") override val orderId: String,
-        @field:JsonName("serviceId") override val serviceId: String,
-        @field:JsonName("packs") private val availableProducts: List<PhotolineProduct>,
-        @field:JsonName("lastGreeting") override val lastGreeting: String,
-        @field:JsonName("photos") private val photoData: PhotoData
+        @field:SerializedName("orderId") override val orderId: String,
+        @field:SerializedName("serviceId") override val serviceId: String,
+        @field:SerializedName("packs") private val availableProducts: List<PhotolineProduct>,
+        @field:SerializedName("lastGreeting") override val lastGreeting: String,
+        @field:SerializedName("photos") private val photoData: PhotoData
 ) : ServiceShowcaseBase<ISimpleProduct>(), IPhotolineServiceShowcase {
 
     override fun getAvailableProducts() = availableProducts
@@ -25,8 +25,8 @@ class PhotolineServiceShowcase(
      * Groups the "allowed" photo list with the "suggested" value from the nested "photos" object.
      */
     class PhotoData(
-            @field:JsonName("allowed") val photos: List<Photo>,
-            @field:JsonName("suggested") val suggested: Long
+            @field:SerializedName("allowed") val photos: List<Photo>,
+            @field:SerializedName("suggested") val suggested: Long
     )
 
     override val photos: List<IPhoto>

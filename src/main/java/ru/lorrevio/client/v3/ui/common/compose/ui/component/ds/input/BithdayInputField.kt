@@ -22,7 +22,7 @@ import java.util.Calendar
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import ru.lorrevio.client.v3.ui.common.compose.theme.Spacing
-import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme as DesignSystem
+import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 import ru.lorrevio.client.v3.ui.common.compose.theme.Shapes
 import ru.lorrevio.client.v3.ui.common.compose.theme.Typography
 
@@ -53,27 +53,27 @@ fun BirthdayInputField(
     }
 
     val placeholderBirthdayWeightColor = if (isHint) {
-        DesignSystem.colors.foreground.muted
+        MambaTheme.colors.foreground.muted
     } else {
-        DesignSystem.colors.text.primary
+        MambaTheme.colors.text.primary
     }
     val birthdayTextStyle = Typography.subheadingMedium
     val captionTextStyle = Typography.caption
-    val captionColor = DesignSystem.colors.foreground.muted
+    val captionColor = MambaTheme.colors.foreground.muted
 
     // An error outranks the hint state, so an empty field with an error still gets the error
     // border.
     val borderColor = if (hasError) {
-        DesignSystem.colors.error.colorDefault
+        MambaTheme.colors.error.colorDefault
     } else if (isHint){
-        DesignSystem.colors.border.muted
+        MambaTheme.colors.border.muted
     } else {
-        DesignSystem.colors.border.default
+        MambaTheme.colors.border.default
     }
 
     val fieldShape = RoundedCornerShape(Spacing.spacing4)
     val textFillModifier = Modifier
-        .background(DesignSystem.colors.background.surface2, fieldShape)
+        .background(MambaTheme.colors.background.surface2, fieldShape)
         .border(
             width = Spacing.spacing1,
             color = borderColor,
@@ -155,7 +155,7 @@ fun BirthdayInputField(
             Text(
                 modifier = captionModifier,
                 text = error,
-                color = DesignSystem.colors.error.colorDefault,
+                color = MambaTheme.colors.error.colorDefault,
                 style = Typography.caption
             )
         }
