@@ -3,10 +3,12 @@
 // its screen.
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+
 interface EnterPasswordView {
 
     /** The password field's edits. */
-    val passwordInputObservable: Observable2<TextChangeEvent>
+    val passwordInputObservable: Observable<TextChangeEvent>
 
     fun fillPasswords(password: String, repeatedPassword: String)
 

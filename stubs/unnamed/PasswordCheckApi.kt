@@ -5,10 +5,11 @@ package unnamed
 
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
+import io.reactivex.rxjava3.core.Single
 
 class PasswordCheckApi(private val authParams: BaseAuthPresenter.AuthParams) {
 
     /** Rates [password] for the sign-up of [authParams]. */
-    fun check(password: String): SingleResult<AccountCheckPasswordResponse> =
-        SingleResult.error(UnsupportedOperationException("VK's API is not connected"))
+    fun check(password: String): Single<AccountCheckPasswordResponse> =
+        Single.error(UnsupportedOperationException("VK's API is not connected"))
 }

@@ -16,6 +16,7 @@ import com.vk.core.snackbar.VkSnackbar
 import com.vk.core.ui.image.VKImageController
 import com.vk.superapp.bridges.SuperappPurchasesBridge
 import com.vk.superapp.bridges.SuperappUiRouterBridge
+import io.reactivex.rxjava3.core.Observable
 
 object SuperAppApi {
 
@@ -197,9 +198,9 @@ object SuperAppApi {
          * The last location the device knows, or LocationCommon's default location when it knows none, has no
          * permission to tell, or takes longer than [timeoutMs].
          */
-        fun getLastLocationOrNull(context: Context, timeoutMs: Long): Observable2<Location> =
-            Observable2.fromCallable { lastKnownLocation(context) ?: LocationCommon.location }
-                .timeout(timeoutMs, TimeUnit.MILLISECONDS, Observable2.just(LocationCommon.location))
+        fun getLastLocationOrNull(context: Context, timeoutMs: Long): Observable<Location> =
+            Observable.fromCallable { lastKnownLocation(context) ?: LocationCommon.location }
+                .timeout(timeoutMs, TimeUnit.MILLISECONDS, Observable.just(LocationCommon.location))
 
         private fun lastKnownLocation(context: Context): Location? {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null

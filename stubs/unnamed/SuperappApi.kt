@@ -6,6 +6,8 @@ package unnamed
 import com.vk.superapp.api.dto.app.WebOrderInfo
 import org.json.JSONObject
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class SuperappApi {
     val app = Apps()
@@ -29,80 +31,80 @@ class SuperappApi {
 
     /** The user's account data a mini app may ask for. */
     class Account {
-        fun getEmail(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+        fun getEmail(requestId: Long): Observable<SignedAccountValue> = notConnected()
 
-        fun getPhoneNumber(requestId: Long): Observable2<SignedAccountValue> = notConnected()
+        fun getPhoneNumber(requestId: Long): Observable<SignedAccountValue> = notConnected()
 
         /** An access token of the mini app [appId], kept on VK's side under [key]. */
-        fun requestToken(appId: Long, request: AuthRequest, key: String): Observable2<AuthToken> = notConnected()
+        fun requestToken(appId: Long, request: AuthRequest, key: String): Observable<AuthToken> = notConnected()
         /** Starts checking access to the account that [satToken] names: by password or by SMS code. */
-        fun initPasswordCheck(satToken: String?): Observable2<InitPasswordCheckResponse> = notConnected()
+        fun initPasswordCheck(satToken: String?): Observable<InitPasswordCheckResponse> = notConnected()
 
         /** Checks the SMS [code] of the access check [route]; gives the token of the granted access. */
-        fun checkAccess(code: String, route: String?): Observable2<String> = notConnected()
+        fun checkAccess(code: String, route: String?): Observable<String> = notConnected()
 
         /** Signs in to the account [login] with the password [pass] of its access check. */
-        fun checkPassword(pass: String, login: String?): Observable2<AuthResult> = notConnected()
+        fun checkPassword(pass: String, login: String?): Observable<AuthResult> = notConnected()
 
         /** The accounts of the account switcher. */
-        fun send(): SingleResult<AccountsData> =
-            SingleResult.error(UnsupportedOperationException("VK's superapp API is not connected"))
+        fun send(): Single<AccountsData> =
+            Single.error(UnsupportedOperationException("VK's superapp API is not connected"))
     }
 
     /** Mini app orders and subscriptions. */
     class Apps {
-        fun pingWebOrder(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+        fun pingWebOrder(appId: Long, orderId: Int, attempt: Int?): Observable<WebOrderInfo> = notConnected()
 
-        fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+        fun requestSubscriptionOrder(appId: Long, key: String, attempt: Int?): Observable<WebOrderInfo> = notConnected()
 
-        fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable2<WebOrderInfo> = notConnected()
+        fun requestSubscriptionOrderById(appId: Long, orderId: Int, attempt: Int?): Observable<WebOrderInfo> = notConnected()
 
         /** [payload] signed for the user [userId], so the mini app's server can trust it. */
-        fun getSignedHash(userId: Long, payload: String): Observable2<SignedHash> = notConnected()
+        fun getSignedHash(userId: Long, payload: String): Observable<SignedHash> = notConnected()
     }
 
     /** Ad pixels a mini app fires. */
     class Pixels {
-        fun retargeting(request: PixelRequests.RetargetingPixelRequest): Observable2<Boolean> = notConnected()
+        fun retargeting(request: PixelRequests.RetargetingPixelRequest): Observable<Boolean> = notConnected()
 
-        fun conversion(request: PixelRequests.ConversionPixelRequest): Observable2<Boolean> = notConnected()
+        fun conversion(request: PixelRequests.ConversionPixelRequest): Observable<Boolean> = notConnected()
     }
 
     /** The tokens the user gave the mini apps. */
     class Tokens {
-        fun getTokens(appId: Long): Observable2<List<AuthToken>> = notConnected()
+        fun getTokens(appId: Long): Observable<List<AuthToken>> = notConnected()
     }
 
     /** The location data of the mini apps' ads. */
     class LocationDataProvider {
         /** Hands VK the ad targeting [parameters]; answers with the ads' location data. */
-        fun notifyLocationDataLoaded(parameters: Map<String, Number>): Observable2<String> = notConnected()
+        fun notifyLocationDataLoaded(parameters: Map<String, Number>): Observable<String> = notConnected()
     }
 
     /** The communities. */
     class Communities {
-        fun groupInfo(groupId: Long): Observable2<GroupInfoResult> = notConnected()
+        fun groupInfo(groupId: Long): Observable<GroupInfoResult> = notConnected()
     }
 
     /** The users' profiles. */
     class Users {
         /** The VK API's answer with the profile of the user [userId] as the mini app [appId] may see it. */
-        fun getUserInfo(userId: Long, appId: Long): Observable2<JSONObject> = notConnected()
+        fun getUserInfo(userId: Long, appId: Long): Observable<JSONObject> = notConnected()
     }
 
     /** The scopes the user allowed the mini apps. */
     class Permissions {
         /** Whether each of [scopes] is allowed to [appId]. */
-        fun getAllowedScopes(appId: Long, scopes: List<String>): Observable2<Map<String, Boolean>> = notConnected()
+        fun getAllowedScopes(appId: Long, scopes: List<String>): Observable<Map<String, Boolean>> = notConnected()
     }
 
     /** The sign-in calls of VK's sign-in kit. */
     class Auth {
         /** What a sign-in with ESIA starts from. */
-        fun getEsiaRequestData(): Observable2<EsiaRequestData> = notConnected()
+        fun getEsiaRequestData(): Observable<EsiaRequestData> = notConnected()
 
         /** The hash a sign-in with Sber ID is started with. */
-        fun getHash(): Observable2<AuthHash> = notConnected()
+        fun getHash(): Observable<AuthHash> = notConnected()
 
         /** Lets the user go on without validating the phone. */
         internal fun skipPhoneValidation(): io.reactivex.rxjava3.core.Single<com.vk.superapp.api.internal.requests.app.ConfirmResult> =
@@ -118,12 +120,12 @@ class SuperappApi {
 
     /** Goods orders. */
     class GoodsOrders {
-        fun getOrderStatus(orderId: Int): SingleResult<GoodsOrderStatus> =
-            SingleResult.error(UnsupportedOperationException("VK's superapp API is not connected"))
+        fun getOrderStatus(orderId: Int): Single<GoodsOrderStatus> =
+            Single.error(UnsupportedOperationException("VK's superapp API is not connected"))
     }
 
     private companion object {
-        fun <T : Any> notConnected(): Observable2<T> =
-            Observable2.error(UnsupportedOperationException("VK's superapp API is not connected"))
+        fun <T : Any> notConnected(): Observable<T> =
+            Observable.error(UnsupportedOperationException("VK's superapp API is not connected"))
     }
 }

@@ -8,15 +8,15 @@ import com.vk.auth.main.SignUpRouter
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import io.reactivex.rxjava3.core.Observable
 import unnamed.PhoneValidationRouter
-import unnamed.SingleResult
+import io.reactivex.rxjava3.core.Single
 import unnamed.ValidationScreenData
 import unnamed.ValidatePhoneRoute
 
 object ValidatePhoneHelper {
 
     /** Asks VK to send a code to the phone of the sign-up session [sid]. */
-    fun validatePhone(sid: String, authParams: BaseAuthPresenter.AuthParams): SingleResult<VkAuthValidatePhoneResult> =
-        SingleResult.error(UnsupportedOperationException("VK's API is not connected"))
+    fun validatePhone(sid: String, authParams: BaseAuthPresenter.AuthParams): Single<VkAuthValidatePhoneResult> =
+        Single.error(UnsupportedOperationException("VK's API is not connected"))
 
     /** Opens the code screen of [route]. */
     fun openValidation(router: SignUpRouter, route: ValidatePhoneRoute.Params) {

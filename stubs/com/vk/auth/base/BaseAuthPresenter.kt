@@ -9,7 +9,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.CommonError
 import unnamed.PasswordValidator
 import unnamed.UnhandledCommonError

@@ -15,7 +15,7 @@ import java.io.File
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.ExecutorService
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.AppsCache
 import unnamed.LogsSettings
 import unnamed.PreferenceStorageFactory

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.CheckInfo
 import unnamed.CodeState
 import unnamed.CommonError
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.UnhandledCommonError
 
 abstract class BaseCheckPresenter<V : Any>(
@@ -52,7 +52,7 @@ abstract class BaseCheckPresenter<V : Any>(
         disposables.add(disposable)
     }
 
-    protected fun <T : Any> Observable2<T>.subscribeWithErrorHandling(
+    protected fun <T : Any> Observable<T>.subscribeWithErrorHandling(
         onNext: (T) -> Unit,
         onError: (CommonError) -> Unit
     ): Disposable = subscribe(onNext) { onError(UnhandledCommonError(it)) }

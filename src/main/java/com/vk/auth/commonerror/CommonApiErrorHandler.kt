@@ -6,7 +6,7 @@ import unnamed.ApiResult
 import unnamed.CommonError
 import unnamed.DelegatedCommonError
 import unnamed.InputViewDelegate
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.Observer
 import unnamed.UnhandledCommonError
 import io.reactivex.rxjava3.core.Single
@@ -28,10 +28,10 @@ interface CommonApiErrorHandler
     fun <T : Any> Single<T>.subscribeSingleWithApiErrorHandle(onSuccess: (T) -> Unit, onError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): Disposable =
         subscribe({ onSuccess(it) }, { handleError(it, inputViewDelegate, onError) })
 
-    fun <T : Any> Observable2<T>.subscribeObservableWithApiErrorHandle(onSuccess: (T) -> Unit, onError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): Disposable =
+    fun <T : Any> Observable<T>.subscribeObservableWithApiErrorHandle(onSuccess: (T) -> Unit, onError: (CommonError) -> Unit, inputViewDelegate: InputViewDelegate? = null): Disposable =
         subscribe({ onSuccess(it) }, { handleError(it, inputViewDelegate, onError) })
 
-    fun Observable2<ApiResult>.subscribeWithErrorMapping(observer: Observer, inputViewDelegate: InputViewDelegate?) {
+    fun Observable<ApiResult>.subscribeWithErrorMapping(observer: Observer, inputViewDelegate: InputViewDelegate?) {
         // The mapper is installed before observer is passed to a, so errors reaching observer are
         // already mapped with this inputViewDelegate.
         observer.setCommonErrorMapper { createCommonError(it, inputViewDelegate) }

@@ -28,7 +28,7 @@ import unnamed.ColorRes
 import unnamed.ContextThemeHelper
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.KeyboardLayoutObserver as RootLayoutObserver
 import unnamed.ResourceIds2
 import unnamed.ScrollingKeyboardObserver
@@ -147,7 +147,7 @@ internal open class EnterPasswordFragment :
     /**
      * passwordView is lateinit, so reading this before onViewCreated throws.
      */
-    override val passwordInputObservable: Observable2<TextChangeEvent>
+    override val passwordInputObservable: Observable<TextChangeEvent>
         get() = TextViewEvents.textChanges(passwordView)
 
     override fun createPresenter(savedInstanceState: Bundle?): EnterPasswordPresenter {

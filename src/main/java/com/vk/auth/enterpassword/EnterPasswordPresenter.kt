@@ -11,7 +11,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import com.vk.toggle.anonymous.SakFeatures
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.CommonError
 import unnamed.EnterPasswordView
 import unnamed.PasswordCheckApi

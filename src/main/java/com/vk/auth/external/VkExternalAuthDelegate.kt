@@ -4,7 +4,7 @@ import com.vk.auth.commonerror.CommonApiErrorHandler
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.superapp.core.utils.VKCLogger
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ApiErrorViewDelegate
 import unnamed.AuthView
 import unnamed.Disposable
@@ -14,7 +14,7 @@ import unnamed.OptionalValue
 import unnamed.ProviderChecker
 import unnamed.Schedulers
 import unnamed.ServiceProviderChecker
-import unnamed.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Signs in through an external service app and hands the outcome to VkClientAuthLib as a VK OAuth

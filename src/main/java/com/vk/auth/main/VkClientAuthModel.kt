@@ -11,14 +11,14 @@ import com.vk.superapp.api.core.SuperappApiCore
 import java.util.Locale
 import unnamed.AccessTokenData
 import unnamed.AccountData
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.AuthResult
 import unnamed.AvatarUploadRequest
 import unnamed.BaseAuthModel
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.ProfileInfo
 import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.rxjava3.core.Single
 import unnamed.VkAccountManager
 import unnamed.VkAuthExchangeLoginData
 import unnamed.superappApi
@@ -48,7 +48,7 @@ open class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthM
             .doOnSuccess { VkClientAuthLib.getUserInfoStorage().save(it) }
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun uploadAvatar(authResult: AuthResult, avatarFileUri: Uri): Observable2<ProfileInfo> {
+    fun uploadAvatar(authResult: AuthResult, avatarFileUri: Uri): Observable<ProfileInfo> {
         val upload = AvatarUploadRequest(
             userId = authResult.userId,
             filePath = avatarFileUri.toString(),
@@ -84,11 +84,11 @@ open class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthM
         }
     }
 
-    override fun onAuthSuccess(authResult: AuthResult): Observable2<VkAuthExchangeLoginData> {
+    override fun onAuthSuccess(authResult: AuthResult): Observable<VkAuthExchangeLoginData> {
         // Returns empty exchange data without storing credentials, loading the profile or adding
         // an account.
         if (skipAuthExchange) {
-            return Observable2.just(VkAuthExchangeLoginData.empty()).observeOn(AndroidSchedulers.mainThread())
+            return Observable.just(VkAuthExchangeLoginData.empty()).observeOn(AndroidSchedulers.mainThread())
         }
         val approvedLoginData = AccessTokenData(
             accessToken = authResult.accessToken,
@@ -140,7 +140,7 @@ open class VkClientAuthModel(context: Context, data: VkClientAuthLibConfig.AuthM
 
     override fun getPrivacyPolicyLink(countryIsoCode: String): String = VkClientAuthLib.getLegalInfo().clientPrivacyPolicyLink
 
-    fun logout2(): Observable2<Boolean> = superappApi.auth.logout()
+    fun logout2(): Observable<Boolean> = superappApi.auth.logout()
 
     override val legalDocsProvider: () -> List<LegalDocument> get() = VkClientAuthLib.getLegalInfo().legalDocsProvider
     override val loggingEnabled get() = VkClientAuthLib.isLoggingEnabled()

@@ -43,7 +43,7 @@ import unnamed.ExternalAuthRequest
 import unnamed.ExternalAuthStartArg
 import unnamed.ExternalAuthUriBuilder
 import unnamed.OAuthRequest
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.PkceGenerator
 import unnamed.SilentAuthInfo
 import unnamed.superappApi
@@ -275,7 +275,7 @@ class VkOAuthManager(
     }
 
     fun authWithOk(context: Context, onCancel: () -> Unit) =
-        Observable2.fromCallable {
+        Observable.fromCallable {
             loadOkAppKey(context)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import unnamed.ApiErrorViewDelegate
 import unnamed.ContextThemeHelper
 import unnamed.DefaultContentOptions
 import unnamed.NewPassportContentOptions
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.OpenerCallback
 import unnamed.SatAuthView
 import unnamed.SingleStream
@@ -57,7 +57,7 @@ internal class VkPassportView @JvmOverloads constructor(ctx: Context,
         bindModel(VkPassportModel(contentOptions = options), false)
     }
 
-    override fun <T : Any> bindObservable(source: Observable2<T>): Observable2<T> =
+    override fun <T : Any> bindObservable(source: Observable<T>): Observable<T> =
             authenticatorView.bindObservable(source)
 
     override fun <T : Any> bindSingle(single: SingleStream<T>): SingleStream<T> =

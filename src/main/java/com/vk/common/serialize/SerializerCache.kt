@@ -9,10 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
-import unnamed.AndroidSchedulers
-import unnamed.Observable2
-import unnamed.Scheduler
-import unnamed.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 @SuppressLint("StaticFieldLeak")
 object SerializerCache {
@@ -37,15 +37,15 @@ object SerializerCache {
     fun <T : Serializer.Entity> observeList(
         key: String,
         downstreamScheduler: Scheduler = AndroidSchedulers.mainThread()
-    ): Observable2<List<T>> {
+    ): Observable<List<T>> {
         val ref = cache[key]
         // A live cached list is emitted at once without switching schedulers. A cleared soft
         // reference falls through to loading on the scheduler.
         ref?.get()?.let {
-            return Observable2.just(it as List<T>)
+            return Observable.just(it as List<T>)
         }
 
-        return Observable2
+        return Observable
             .fromCallable({ loadList<T>(key) })
             .subscribeOn(scheduler)
             .observeOn(downstreamScheduler)

@@ -6,7 +6,7 @@ import unnamed.AuthResult
 import unnamed.CommonError
 import unnamed.FastLoginButtonPresenter
 import unnamed.FastLoginButtonView
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 
 /**
@@ -16,7 +16,7 @@ import java.io.IOException
 class VkFastLoginButtonSilentAuthCallback(private val view: FastLoginButtonView, private val presenter: FastLoginButtonPresenter): VkSilentAuthHandler.Callback() {
 
     // Shows the loading state while the silent auth request is running.
-    override fun wrapAuthObservable(context: Context, observable: Observable2<AuthResult>): Observable2<AuthResult> {
+    override fun wrapAuthObservable(context: Context, observable: Observable<AuthResult>): Observable<AuthResult> {
         return observable
             .doOnSubscribe { presenter.setLoading(loading = true) }
             .doFinally { presenter.setLoading(loading = false) }

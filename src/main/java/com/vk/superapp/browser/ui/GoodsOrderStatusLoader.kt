@@ -2,13 +2,13 @@ package com.vk.superapp.browser.ui
 
 import unnamed.GoodsOrder
 import unnamed.GoodsOrderStatus
-import unnamed.SingleResult
+import io.reactivex.rxjava3.core.Single
 import unnamed.SuperAppApi
 
 /**
  * The nullable Int argument is ignored, so every call asks for the same orderId.
  */
-private class GoodsOrderStatusLoader(private val orderId: Int) : (Int?) -> SingleResult<GoodsOrder> {
+private class GoodsOrderStatusLoader(private val orderId: Int) : (Int?) -> Single<GoodsOrder> {
     private fun fetchGoodsOrderStatus() = SuperAppApi.superappApi.goodsOrders.getOrderStatus(orderId).map { wrapGoodsOrderStatus(orderId, it) }
 
     override operator fun invoke(p1: Int?) = fetchGoodsOrderStatus()

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.api.dto.app.WebApiApplication
 
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.PingWebOrder
 import unnamed.SuperAppApi
 import unnamed.WebOrderCommand
@@ -14,7 +14,7 @@ import unnamed.WebOrderCommand
 private class PingWebOrderRequest(
     private val application: WebApiApplication,
     private val orderRequest: WebOrderCommand.Params,
-) : (Int?) -> Observable2<PingWebOrder> {
-    override fun invoke(p1: Int?): Observable2<PingWebOrder> =
+) : (Int?) -> Observable<PingWebOrder> {
+    override fun invoke(p1: Int?): Observable<PingWebOrder> =
         application.run { SuperAppApi.superappApi.app.pingWebOrder(id, orderRequest.orderId, p1).map(::PingWebOrder) }
 }

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.ui
 
 import com.vk.superapp.api.dto.app.WebApiApplication
 
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.SubscriptionOrder
 import unnamed.SuperAppApi
 
@@ -13,8 +13,8 @@ import unnamed.SuperAppApi
 private class SubscriptionOrderRequest(
     private val application: WebApiApplication,
     private val key: String,
-) : (Int?) -> Observable2<SubscriptionOrder> {
-    override fun invoke(p1: Int?): Observable2<SubscriptionOrder> =
+) : (Int?) -> Observable<SubscriptionOrder> {
+    override fun invoke(p1: Int?): Observable<SubscriptionOrder> =
         application.run {
             SuperAppApi.superappApi.app.requestSubscriptionOrder(id, key, p1).map(::SubscriptionOrder)
         }

@@ -21,7 +21,7 @@ import com.vk.superapp.R
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import com.vk.superapp.browser.ui.VkBrowserView
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.AppPermissions
 import unnamed.CompositeDisposable
 import unnamed.ConsentSheetCallbacks

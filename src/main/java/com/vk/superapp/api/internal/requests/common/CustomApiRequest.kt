@@ -10,7 +10,7 @@ import com.vk.superapp.core.utils.WebLogger
 import java.io.IOException
 import java.util.Locale
 import org.json.JSONObject
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ApiErrorParser
 import unnamed.ApiExceptionFactory
 import unnamed.ContentType
@@ -18,7 +18,7 @@ import unnamed.HttpClient
 import unnamed.HttpRequest
 import unnamed.HttpRequestBody
 import unnamed.HttpResponse
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.RequestUrl
 import unnamed.Schedulers
 import unnamed.UrlEncodedFormBody
@@ -248,7 +248,7 @@ internal class CustomApiRequest private constructor(
     /**
      * @return observable with [JSONObject] json data of server answer
      */
-    fun toObservable(): Observable2<JSONObject> {
+    fun toObservable(): Observable<JSONObject> {
         // The call runs on the io scheduler and results are delivered on the Android main thread.
         return fromCallableSafe { executeForJson(this@CustomApiRequest) }
             .subscribeOn(Schedulers.io())

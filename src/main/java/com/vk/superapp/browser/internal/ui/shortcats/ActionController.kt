@@ -14,7 +14,7 @@ import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.js.bridge.events.EventNames
 import unnamed.ActionTimer
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.Browser
 import unnamed.BrowserContract.ActionPresenter
 import unnamed.CompositeDisposable

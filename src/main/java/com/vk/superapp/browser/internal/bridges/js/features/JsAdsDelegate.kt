@@ -13,7 +13,7 @@ import com.vk.superapp.core.utils.ThreadUtils
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.AdUserData
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.BrowserView
 import unnamed.JsApiCommands
 import unnamed.SuperAppApi

@@ -14,7 +14,7 @@ import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.SuperAppApi
 import unnamed.untilDestroy
 

@@ -5,7 +5,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.ThreadUtils
 import org.json.JSONObject
-import unnamed.Observable2
+import io.reactivex.rxjava3.core.Observable
 import unnamed.PixelRequests.ConversionPixelRequest
 import unnamed.PixelRequests.PixelRequest
 import unnamed.PixelRequests.RetargetingPixelRequest
@@ -37,7 +37,7 @@ internal class JsPixelDelegate private constructor(
     }
 
     @Throws(Exception::class)
-    private fun buildPixelRequest(data: String?): Observable2<Boolean> {
+    private fun buildPixelRequest(data: String?): Observable<Boolean> {
         val json = JSONObject(data)
         // getString throws when "pixel_code" is absent, and the caller reports that as
         // INVALID_PARAMS; a null or malformed payload also throws in the JSONObject constructor.
