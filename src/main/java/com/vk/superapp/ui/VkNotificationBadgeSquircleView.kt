@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import unnamed.CurvatureValidator
 import unnamed.SquirclePaths
-import com.vk.superapp.R.styleable as Styleable
+import com.vk.superapp.R
 
 /**
  * Image view holding three badge drawables, each clipped to a squircle whose shape is set by
@@ -42,7 +42,7 @@ class VkNotificationBadgeSquircleView @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(
             attrs,
-            Styleable.VkNotificationBadgeSquircleView,
+            R.styleable.VkNotificationBadgeSquircleView,
             defStyleAttr,
             0
         )
@@ -51,7 +51,7 @@ class VkNotificationBadgeSquircleView @JvmOverloads constructor(
             // validation.
             curvature =
                 array.getFloat(
-                    Styleable.VkNotificationBadgeSquircleView_vk_squircle_curvature,
+                    R.styleable.VkNotificationBadgeSquircleView_vk_squircle_curvature,
                     0f
                 ).toDouble()
 
@@ -62,21 +62,21 @@ class VkNotificationBadgeSquircleView @JvmOverloads constructor(
             giftIcon = SquircleBadgeDrawable(
                 curvature = curvature,
                 badgeDrawable = requireNotNull(
-                    array.getDrawable(Styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_gift_icon)
+                    array.getDrawable(R.styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_gift_icon)
                 )
             )
 
             discountIcon = SquircleBadgeDrawable(
                 curvature = curvature,
                 badgeDrawable = requireNotNull(
-                    array.getDrawable(Styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_discount_icon)
+                    array.getDrawable(R.styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_discount_icon)
                 )
             )
 
             updateIcon = SquircleBadgeDrawable(
                 curvature = curvature,
                 badgeDrawable = requireNotNull(
-                    array.getDrawable(Styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_update_icon)
+                    array.getDrawable(R.styleable.VkNotificationBadgeSquircleView_vk_badge_squircle_update_icon)
                 )
             )
         } finally {

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
-import com.vk.superapp.R.styleable as Styleable
+import com.vk.superapp.R
 
 /**
  * Image view clipped to an outline in which only the top-right corner is rounded.
@@ -56,18 +56,18 @@ class VkNotificationBadgeView @JvmOverloads constructor(
             }
         }
 
-        val array = context.obtainStyledAttributes(attrs, Styleable.VkNotificationBadgeView, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.VkNotificationBadgeView, defStyleAttr, 0)
         try {
             // Read after the outline provider is installed, so the setter's invalidateOutline
             // applies to it.
             topRightCornerRadius = array.getDimension(
-                Styleable.VkNotificationBadgeView_vk_top_right_corner_radius,
+                R.styleable.VkNotificationBadgeView_vk_top_right_corner_radius,
                 0f
             )
-            giftIcon = array.getDrawable(Styleable.VkNotificationBadgeView_vk_badge_gift_icon)
+            giftIcon = array.getDrawable(R.styleable.VkNotificationBadgeView_vk_badge_gift_icon)
             discountIcon =
-                array.getDrawable(Styleable.VkNotificationBadgeView_vk_badge_discount_icon)
-            updateIcon = array.getDrawable(Styleable.VkNotificationBadgeView_vk_badge_update_icon)
+                array.getDrawable(R.styleable.VkNotificationBadgeView_vk_badge_discount_icon)
+            updateIcon = array.getDrawable(R.styleable.VkNotificationBadgeView_vk_badge_update_icon)
         } finally {
             array.recycle()
         }
