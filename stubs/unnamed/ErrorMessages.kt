@@ -11,6 +11,6 @@ class ErrorMessages private constructor(private val message: String) {
     companion object {
         /** The failure's own message, or the generic one when it has none. */
         fun fromThrowable(context: Context, throwable: Throwable): ErrorMessages =
-            ErrorMessages(throwable.message ?: context.getString(StringRes.vk_auth_unknown_error))
+            ErrorMessages(throwable.message ?: context.getString(R.string.vk_auth_unknown_error))
     }
 }

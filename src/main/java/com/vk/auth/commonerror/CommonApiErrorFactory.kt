@@ -13,7 +13,7 @@ import unnamed.HtmlUtils
 import unnamed.InputError
 import unnamed.OAuthError
 import unnamed.SkipError
-import unnamed.StringRes
+import unnamed.R
 
 object CommonApiErrorFactory {
 
@@ -95,31 +95,31 @@ object CommonApiErrorFactory {
                     errorInfo = lastError,
                     alertError = AlertError(
                         errorInfo = lastError,
-                        title = contextLazy.value.getString(StringRes.vk_auth_error),
-                        message = contextLazy.value.getString(StringRes.vk_auth_unknown_error),
+                        title = contextLazy.value.getString(R.string.vk_auth_error),
+                        message = contextLazy.value.getString(R.string.vk_auth_unknown_error),
                     ),
-                    outOfFocusErrorText = contextLazy.value.getString(StringRes.vk_auth_unknown_error),
+                    outOfFocusErrorText = contextLazy.value.getString(R.string.vk_auth_unknown_error),
                 )
             }
             ApiErrorViewType.ALERT -> {
                 AlertError(
                     errorInfo = lastError,
-                    title = contextLazy.value.getString(StringRes.vk_auth_error),
-                    message = contextLazy.value.getString(StringRes.vk_auth_unknown_error),
+                    title = contextLazy.value.getString(R.string.vk_auth_error),
+                    message = contextLazy.value.getString(R.string.vk_auth_unknown_error),
                 )
             }
             ApiErrorViewType.FULLSCREEN -> {
                 FullscreenError(
                     errorInfo = lastError,
-                    title = contextLazy.value.getString(StringRes.vk_auth_error_no_internet),
-                    subtitle = contextLazy.value.getString(StringRes.vk_auth_error_no_internet_hint)
+                    title = contextLazy.value.getString(R.string.vk_auth_error_no_internet),
+                    subtitle = contextLazy.value.getString(R.string.vk_auth_error_no_internet_hint)
                 )
             }
             ApiErrorViewType.CUSTOM -> {
                 AlertError(
                     errorInfo = lastError,
-                    title = contextLazy.value.getString(StringRes.vk_auth_error),
-                    message = contextLazy.value.getString(StringRes.vk_auth_unknown_error),
+                    title = contextLazy.value.getString(R.string.vk_auth_error),
+                    message = contextLazy.value.getString(R.string.vk_auth_unknown_error),
                 )
             }
             ApiErrorViewType.SKIP -> {

@@ -24,15 +24,11 @@ import com.vk.registration.funnels.RegistrationElementsTracker
 import com.vk.registration.funnels.TrackingElement
 import com.vk.registration.funnels.TrackingElement.Registration
 import com.vk.stat.sak.scheme.SchemeStatSak
-import unnamed.ColorRes
+import unnamed.R
 import unnamed.ContextThemeHelper
-import unnamed.DrawableIds
-import unnamed.LayoutIds
 import io.reactivex.rxjava3.core.Observable
 import unnamed.KeyboardLayoutObserver as RootLayoutObserver
-import unnamed.ResourceIds2
 import unnamed.ScrollingKeyboardObserver
-import unnamed.StringRes
 import unnamed.SuperAppApi
 import unnamed.TextChangeEvent
 import unnamed.TextViewEvents
@@ -139,8 +135,8 @@ internal open class EnterPasswordFragment :
         context?.let {
             val themedContext = ContextThemeHelper.wrap(it)
             VkSnackbar.Builder(themedContext, SuperAppApi.uiBridge().snackbarTheme())
-                .setMessage(errorText).setIcon(DrawableIds.vk_icon_error_circle_24)
-                .setIconColor(themedContext.getColorCompat(ColorRes.vk_destructive)).build().show()
+                .setMessage(errorText).setIcon(R.drawable.vk_icon_error_circle_24)
+                .setIconColor(themedContext.getColorCompat(R.color.vk_destructive)).build().show()
         }
     }
 
@@ -173,17 +169,17 @@ internal open class EnterPasswordFragment :
      * them again.
      */
     override fun showPasswordsNotEqualError() {
-        val errorText = getString(StringRes.vk_auth_sign_up_enter_password_error_equality)
-        passwordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_error)
-        repeatPasswordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_error)
+        val errorText = getString(R.string.vk_auth_sign_up_enter_password_error_equality)
+        passwordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_error)
+        repeatPasswordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_error)
         errorView.visibility = View.VISIBLE
         errorView.text = errorText
     }
 
     override fun showMinLengthError(minLength: Int) {
-        val errorText = getString(StringRes.vk_auth_sign_up_enter_password_error_to_short, minLength)
-        passwordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_error)
-        repeatPasswordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_error)
+        val errorText = getString(R.string.vk_auth_sign_up_enter_password_error_to_short, minLength)
+        passwordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_error)
+        repeatPasswordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_error)
         errorView.visibility = View.VISIBLE
         errorView.text = errorText
     }
@@ -193,9 +189,9 @@ internal open class EnterPasswordFragment :
      * resets it to 0.
      */
     override fun showOkComplexity() {
-        val complexityScore = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_ok_bold)
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_ok, complexityScore)
-        val color = requireContext().getColorCompat(ColorRes.vk_dynamic_green)
+        val complexityScore = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_ok_bold)
+        val message = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_ok, complexityScore)
+        val color = requireContext().getColorCompat(R.color.vk_dynamic_green)
         // The bold word must appear exactly as written in the formatted message, or boldSubstring
         // fails.
         val boldMessage = message.boldSubstring(complexityScore)
@@ -203,25 +199,25 @@ internal open class EnterPasswordFragment :
     }
 
     override fun showNormalComplexity(normalText: String) {
-        val complexityScore = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_normal_bold)
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, normalText)
-        val color = requireContext().getColorCompat(ColorRes.vk_dynamic_orange)
+        val complexityScore = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_normal_bold)
+        val message = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, normalText)
+        val color = requireContext().getColorCompat(R.color.vk_dynamic_orange)
         val boldMessage = message.boldSubstring(complexityScore)
         enterPasswordProgressBarView.update(boldMessage, 65, color)
     }
 
     override fun showErrorComplexity(errorText: String) {
-        val complexityScore = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_error_bold)
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, errorText)
-        val color = requireContext().getColorCompat(ColorRes.vk_dynamic_red)
+        val complexityScore = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_error_bold)
+        val message = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, errorText)
+        val color = requireContext().getColorCompat(R.color.vk_dynamic_red)
         val boldMessage = message.boldSubstring(complexityScore)
         enterPasswordProgressBarView.update(boldMessage, 20, color)
     }
 
     override fun showInvalidComplexity(invalidText: String) {
-        val complexityScore = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_invalid_bold)
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, invalidText)
-        val color = requireContext().getColorCompat(ColorRes.vk_dynamic_red)
+        val complexityScore = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_invalid_bold)
+        val message = resources.getString(R.string.vk_auth_sign_up_enter_password_complexity_not_ok, complexityScore, invalidText)
+        val color = requireContext().getColorCompat(R.color.vk_dynamic_red)
         val boldMessage = message.boldSubstring(complexityScore)
         enterPasswordProgressBarView.update(boldMessage, 20, color)
     }
@@ -229,8 +225,8 @@ internal open class EnterPasswordFragment :
     override fun showPasswordRequirements() {
         // Neutral hint shown before any complexity result, with an empty bar and secondary text
         // color.
-        val message = resources.getString(StringRes.vk_auth_sign_up_enter_password_contents, presenter.getMinPasswordLength())
-        val color = requireContext().getColorCompat(ColorRes.vk_text_secondary)
+        val message = resources.getString(R.string.vk_auth_sign_up_enter_password_contents, presenter.getMinPasswordLength())
+        val color = requireContext().getColorCompat(R.color.vk_text_secondary)
         enterPasswordProgressBarView.setText(message)
         enterPasswordProgressBarView.setTextColor(color)
         enterPasswordProgressBarView.setProgress(0)
@@ -243,7 +239,7 @@ internal open class EnterPasswordFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateView(inflater, container, LayoutIds.vk_auth_enter_password_fragment)
+        return inflateView(inflater, container, R.layout.vk_auth_enter_password_fragment)
     }
 
     /**
@@ -267,19 +263,19 @@ internal open class EnterPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.findViewById(ResourceIds2.vk_auth_enter_password_container)
-        titleView = view.findViewById(ResourceIds2.title)
-        subtitleView = view.findViewById(ResourceIds2.subtitle)
-        errorView = view.findViewById(ResourceIds2.error)
-        passwordSmartTextInputLayout = view.findViewById(ResourceIds2.password_smart_layout)
-        repeatPasswordSmartTextInputLayout = view.findViewById(ResourceIds2.repeat_password_smart_layout)
-        passwordView = view.findViewById(ResourceIds2.vk_password)
-        repeatPasswordView = view.findViewById(ResourceIds2.vk_repeat_password)
+        rootContainer = view.findViewById(R.id.vk_auth_enter_password_container)
+        titleView = view.findViewById(R.id.title)
+        subtitleView = view.findViewById(R.id.subtitle)
+        errorView = view.findViewById(R.id.error)
+        passwordSmartTextInputLayout = view.findViewById(R.id.password_smart_layout)
+        repeatPasswordSmartTextInputLayout = view.findViewById(R.id.repeat_password_smart_layout)
+        passwordView = view.findViewById(R.id.vk_password)
+        repeatPasswordView = view.findViewById(R.id.vk_repeat_password)
         passwordSmartTextInputLayout.addPasswordTransformationListener(passwordTransformationToggle)
         repeatPasswordSmartTextInputLayout.addPasswordTransformationListener(repeatPasswordTransformationToggle)
         // Neutral background. The error methods replace it on both fields.
-        passwordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_stated)
-        repeatPasswordView.setBackgroundResource(DrawableIds.vk_auth_bg_edittext_stated)
+        passwordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_stated)
+        repeatPasswordView.setBackgroundResource(R.drawable.vk_auth_bg_edittext_stated)
         // These are added before presenter.attachView, so text the presenter fills in during
         // attach is reported back.
         passwordView.addTextChangedListener(passwordTextWatcher)
@@ -287,7 +283,7 @@ internal open class EnterPasswordFragment :
         repeatPasswordView.addTextChangedListener(repeatPasswordTextWatcher)
         repeatPasswordView.addTextChangedListener(repeatPasswordTrackingWatcher)
         // Must be assigned before the showPasswordRequirements call below, which writes to it.
-        enterPasswordProgressBarView = view.findViewById(ResourceIds2.progress_bar)
+        enterPasswordProgressBarView = view.findViewById(R.id.progress_bar)
 
         showPasswordRequirements()
         continueButton?.setThrottledClick {

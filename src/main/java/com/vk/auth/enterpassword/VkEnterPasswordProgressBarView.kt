@@ -9,8 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import unnamed.ContextThemeHelper
-import unnamed.LayoutIds
-import unnamed.ResourceIds2
+import unnamed.R
 
 /**
  * Shows a message above a progress bar whose progress, and both text and bar color, come from the
@@ -31,12 +30,12 @@ internal open class VkEnterPasswordProgressBarView @JvmOverloads constructor(
     private var progress = 0
 
     init {
-        val root = LayoutInflater.from(context).inflate(LayoutIds.vk_auth_password_progress_bar_layout, this, true)
+        val root = LayoutInflater.from(context).inflate(R.layout.vk_auth_password_progress_bar_layout, this, true)
 
         orientation = VERTICAL
 
-        messageView = root.findViewById(ResourceIds2.text)
-        progressBar = root.findViewById(ResourceIds2.progress)
+        messageView = root.findViewById(R.id.text)
+        progressBar = root.findViewById(R.id.progress)
 
         // At start the animation runs from 0 to 0, so the bar shows empty.
         setProgress(0)

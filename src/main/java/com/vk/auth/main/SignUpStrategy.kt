@@ -20,11 +20,10 @@ import unnamed.AuthMetaInfo
 import unnamed.BackgroundSchedulers
 import unnamed.BottomSheetClickListener
 import unnamed.BottomSheetStyler
-import unnamed.ColorIds
+import unnamed.R
 import unnamed.ConfirmNextStepData
 import unnamed.ConfirmNextStepHandler
 import unnamed.Country
-import unnamed.DrawableIds
 import unnamed.EnterNameData
 import unnamed.EnterProfileData
 import unnamed.ExistingProfileData
@@ -34,7 +33,6 @@ import unnamed.PhoneValidationRedirect
 import unnamed.SignUpDataHolder
 import unnamed.SignUpIncompleteFieldsModel
 import unnamed.SignUpScreenProvider
-import unnamed.StringIds
 import unnamed.SuperAppApi
 import unnamed.UserProfile
 import unnamed.VerificationScreenData
@@ -155,12 +153,12 @@ open class SignUpStrategy(
                 navigateFromScreen(SignUpRouter.DataScreen.PHONE, authDelegate)
             }
         } else {
-            val avatar = context.getDrawableCompat(DrawableIds.vk_icon_user_circle_outline_56)
+            val avatar = context.getDrawableCompat(R.drawable.vk_icon_user_circle_outline_56)
             avatar?.apply {
                 // mutate() keeps the tint from spreading to other drawables loaded from the same
                 // resource.
                 mutate()
-                setTint(context.resolveColor(ColorIds.vk_landing_primary_button_background))
+                setTint(context.resolveColor(R.color.vk_landing_primary_button_background))
             }
 
             val listener = BottomSheetClickListener { which ->
@@ -178,9 +176,9 @@ open class SignUpStrategy(
 
             BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(context))
                 .setIcon(avatar)
-                .setTitleRes(StringIds.vk_connect_profile_exists_question_vkid)
-                .setPositiveButtonRes(StringIds.vk_connect_profile_exists_yes, listener)
-                .setNegativeButtonRes(StringIds.vk_connect_profile_exists_no, listener)
+                .setTitleRes(R.string.vk_connect_profile_exists_question_vkid)
+                .setPositiveButtonRes(R.string.vk_connect_profile_exists_yes, listener)
+                .setNegativeButtonRes(R.string.vk_connect_profile_exists_no, listener)
                 .show("NotMyAccount")
         }
     }
@@ -227,9 +225,9 @@ open class SignUpStrategy(
                 // already have an account.
                 profile == null && strategyInfo.isProfileExistsCheckEnabled() -> {
                     val statSender = AuthLibBridge.statSender
-                    val title = context.getString(StringIds.vk_auth_sign_up_profile_exists_question)
-                    val positive = context.getString(StringIds.vk_auth_sign_up_profile_exists_yes)
-                    val negative = context.getString(StringIds.vk_auth_sign_up_profile_exists_no)
+                    val title = context.getString(R.string.vk_auth_sign_up_profile_exists_question)
+                    val positive = context.getString(R.string.vk_auth_sign_up_profile_exists_yes)
+                    val negative = context.getString(R.string.vk_auth_sign_up_profile_exists_no)
 
                     ModalBottomSheet.Builder(context)
                         .setTitle(title)

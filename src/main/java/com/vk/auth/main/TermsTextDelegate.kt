@@ -2,7 +2,7 @@ package com.vk.auth.main
 
 import android.content.Context
 import com.vk.auth.internal.AuthLibBridge
-import unnamed.StringRes
+import unnamed.R
 import unnamed.TermsLink
 
 /**
@@ -80,9 +80,9 @@ internal class TermsTextDelegate(
 
         fun createDefault(): TermsTextDelegate {
             return TermsTextDelegate(
-                    termsCustomRes = StringRes.vk_auth_sign_up_terms_new_custom,
-                    termsCustomSingleRes = StringRes.vk_auth_sign_up_terms_new_custom_single,
-                    defaultTermsRes = StringRes.vk_auth_sign_up_terms_new
+                    termsCustomRes = R.string.vk_auth_sign_up_terms_new_custom,
+                    termsCustomSingleRes = R.string.vk_auth_sign_up_terms_new_custom_single,
+                    defaultTermsRes = R.string.vk_auth_sign_up_terms_new
             )
         }
     }

@@ -20,9 +20,8 @@ import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.util.Screen
 import com.vk.superapp.ui.shimmer.Shimmer
-import unnamed.ColorRes
+import unnamed.R
 import unnamed.DashboardOptionsController
-import unnamed.DrawableIds
 import unnamed.DrawableTinter
 import unnamed.AvatarDelegate
 import unnamed.ComboModel
@@ -30,8 +29,6 @@ import unnamed.PassportDelegate
 import unnamed.PassportPresenter
 import unnamed.PassportViewState
 import unnamed.PayModel
-import unnamed.ResourceIds2
-import unnamed.StringRes
 import unnamed.TitleModel
 
 /**
@@ -51,34 +48,34 @@ internal class NewPassportDelegate(
      */
     private val avatarController: VKImageController<View> = avatarController as VKImageController<View>
 
-    private val passportContainer: LinearLayout = view.findViewById(unnamed.ResourceIds2.vk_passport_container)
+    private val passportContainer: LinearLayout = view.findViewById(R.id.vk_passport_container)
 
-    private val tvTitle: TextView = view.findViewById(unnamed.ResourceIds2.vk_passport_title)
-    private val tvSubtitle: TextView = view.findViewById(unnamed.ResourceIds2.vk_passport_subtitle)
-    private val tvAction: TextView = view.findViewById(unnamed.ResourceIds2.vk_passport_action)
-    private val ivEndIcon: ImageView = view.findViewById(unnamed.ResourceIds2.vk_passport_end_icon)
+    private val tvTitle: TextView = view.findViewById(R.id.vk_passport_title)
+    private val tvSubtitle: TextView = view.findViewById(R.id.vk_passport_subtitle)
+    private val tvAction: TextView = view.findViewById(R.id.vk_passport_action)
+    private val ivEndIcon: ImageView = view.findViewById(R.id.vk_passport_end_icon)
 
-    private val vkComboCaption: TextView = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkcombo_caption)
-    private val vkComboText: TextView = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkcombo_text)
+    private val vkComboCaption: TextView = view.findViewById(R.id.vk_dashboard_vkcombo_caption)
+    private val vkComboText: TextView = view.findViewById(R.id.vk_dashboard_vkcombo_text)
 
-    private val vkPayCaption: TextView = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkpay_caption)
-    private val vkPayText: TextView = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkpay_text)
+    private val vkPayCaption: TextView = view.findViewById(R.id.vk_dashboard_vkpay_caption)
+    private val vkPayText: TextView = view.findViewById(R.id.vk_dashboard_vkpay_text)
 
-    private val vkPayIconBox: View = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkpay_icon_box)
-    private val vkpayComboContainer: View = view.findViewById(unnamed.ResourceIds2.vk_passport_vkpay_combo_container)
-    private val vkContainerSeparator: View = view.findViewById(unnamed.ResourceIds2.vk_passport_container_separator)
-    private val vkpayContainer: View = view.findViewById(unnamed.ResourceIds2.vk_passport_vkpay_container)
-    private val vkComboContainer: View = view.findViewById(unnamed.ResourceIds2.vk_passport_vkcombo_container)
-    private val vkComboIconBox: View = view.findViewById(unnamed.ResourceIds2.vk_dashboard_vkcombo_icon_box)
-    private val vkpayComboSeparator: View = view.findViewById(unnamed.ResourceIds2.vk_passport_vkpay_combo_separator)
+    private val vkPayIconBox: View = view.findViewById(R.id.vk_dashboard_vkpay_icon_box)
+    private val vkpayComboContainer: View = view.findViewById(R.id.vk_passport_vkpay_combo_container)
+    private val vkContainerSeparator: View = view.findViewById(R.id.vk_passport_container_separator)
+    private val vkpayContainer: View = view.findViewById(R.id.vk_passport_vkpay_container)
+    private val vkComboContainer: View = view.findViewById(R.id.vk_passport_vkcombo_container)
+    private val vkComboIconBox: View = view.findViewById(R.id.vk_dashboard_vkcombo_icon_box)
+    private val vkpayComboSeparator: View = view.findViewById(R.id.vk_passport_vkpay_combo_separator)
 
-    private val loadingTitle: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_title)
-    private val loadingSubtitle: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_subtitle)
-    private val loadingAvatar: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_avatar)
-    private val loadingAction: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_action)
-    private val loadingEndIcon: ImageView = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_end_icon)
-    private val loadingVkPayCombo: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_vkpay_combo)
-    private val loadingVkPayComboSeparator: View = view.findViewById(unnamed.ResourceIds2.vk_passport_loading_vkpay_combo_separator)
+    private val loadingTitle: View = view.findViewById(R.id.vk_passport_loading_title)
+    private val loadingSubtitle: View = view.findViewById(R.id.vk_passport_loading_subtitle)
+    private val loadingAvatar: View = view.findViewById(R.id.vk_passport_loading_avatar)
+    private val loadingAction: View = view.findViewById(R.id.vk_passport_loading_action)
+    private val loadingEndIcon: ImageView = view.findViewById(R.id.vk_passport_loading_end_icon)
+    private val loadingVkPayCombo: View = view.findViewById(R.id.vk_passport_loading_vkpay_combo)
+    private val loadingVkPayComboSeparator: View = view.findViewById(R.id.vk_passport_loading_vkpay_combo_separator)
 
     private val securityInfoDelegate by lazy {
         SecurityInfoDelegate(view, dashboardOptionsController)
@@ -129,12 +126,12 @@ internal class NewPassportDelegate(
         // With flag 8 hidden there is no pay/combo row below, so the passport uses the ripple with
         // all corners instead of top corners only.
         if (dashboardOptionsController.isHidden(8)) {
-            passportContainer.background = view.context.getDrawableCompat(unnamed.DrawableIds.vk_profile_dashboard_passport_ripple)
+            passportContainer.background = view.context.getDrawableCompat(R.drawable.vk_profile_dashboard_passport_ripple)
             vkContainerSeparator.setGone()
             loadingVkPayCombo.setGone()
             loadingVkPayComboSeparator.setGone()
         } else {
-            passportContainer.background = view.context.getDrawableCompat(unnamed.DrawableIds.vk_profile_dashboard_passport_ripple_top_corners)
+            passportContainer.background = view.context.getDrawableCompat(R.drawable.vk_profile_dashboard_passport_ripple_top_corners)
             vkContainerSeparator.makeVisible()
             loadingVkPayCombo.makeVisible()
             loadingVkPayComboSeparator.makeVisible()
@@ -144,12 +141,12 @@ internal class NewPassportDelegate(
         if (dashboardOptionsController.isHidden(63)) {
             loadingAction.setHeight(Screen.toPx(18))
             val context = view.context
-            loadingEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(unnamed.ColorRes.vk_accent))
+            loadingEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(R.color.vk_accent))
             loadingAction.setMarginStart(Screen.dp(4))
         } else {
             loadingAction.setHeight(Screen.toPx(12))
             val context = view.context
-            loadingEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(unnamed.ColorRes.vk_icon_secondary))
+            loadingEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(R.color.vk_icon_secondary))
             loadingAction.setMarginStart(Screen.dp(0))
         }
 
@@ -165,7 +162,7 @@ internal class NewPassportDelegate(
 
     override fun createShimmer(context: Context): Shimmer.Builder {
         return super.createShimmer(context)
-            .setColor(context.resolveColor(unnamed.ColorRes.vk_background_hover))
+            .setColor(context.resolveColor(R.color.vk_background_hover))
             .setAlpha(0.08f)
     }
 
@@ -207,7 +204,7 @@ internal class NewPassportDelegate(
         }
 
         if (dashboardOptionsController.isHidden(63)) {
-            ivEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(unnamed.ColorRes.vk_accent))
+            ivEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(R.color.vk_accent))
             // Text size is the same in both branches; only the tint and margins differ between the
             // all-hidden and normal layouts.
             tvAction.textSize = 14f
@@ -218,7 +215,7 @@ internal class NewPassportDelegate(
                 bottom = Screen.dpRounded(2.5f)
             )
         } else {
-            ivEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(unnamed.ColorRes.vk_icon_secondary))
+            ivEndIcon.imageTintList = ColorStateList.valueOf(context.resolveColor(R.color.vk_icon_secondary))
             tvAction.textSize = 14f
             tvAction.setMargins(
                 left = 0,
@@ -233,9 +230,9 @@ internal class NewPassportDelegate(
         // on both sides and clips its own icon instead of the combo icon.
         val showSeparator = comboModel !is ComboModel.Unavailable
         val vkPayBackground = if (showSeparator) {
-            unnamed.DrawableIds.vk_profile_dashboard_vkpay_ripple_left_corner
+            R.drawable.vk_profile_dashboard_vkpay_ripple_left_corner
         } else {
-            unnamed.DrawableIds.vk_profile_dashboard_vkpay_ripple_left_right_corners
+            R.drawable.vk_profile_dashboard_vkpay_ripple_left_right_corners
         }
 
         vkComboIconBox.clipToOutline = showSeparator
@@ -247,7 +244,7 @@ internal class NewPassportDelegate(
         vkComboIconBox.setVisibleOrGone(showSeparator)
         vkpayComboSeparator.setVisibleOrGone(showSeparator)
 
-        vkComboCaption.text = context.getString(unnamed.StringRes.vk_profile_dashboard_vkcombo_caption)
+        vkComboCaption.text = context.getString(R.string.vk_profile_dashboard_vkcombo_caption)
         vkComboText.text = comboModel.text
 
         // 800 ms lock stops a double tap from firing two combo actions.
@@ -255,11 +252,11 @@ internal class NewPassportDelegate(
         // Only the active combo gets primary text colour; other states keep whatever colour the
         // view already had.
         if (comboModel is ComboModel.Active) {
-            unnamed.DrawableTinter.applyTextColor(vkComboText, unnamed.ColorRes.vk_text_primary)
+            unnamed.DrawableTinter.applyTextColor(vkComboText, R.color.vk_text_primary)
         }
 
         val payModel = data.dashboard.pay
-        vkPayCaption.text = context.getString(unnamed.StringRes.vk_profile_dashboard_vkpay_caption)
+        vkPayCaption.text = context.getString(R.string.vk_profile_dashboard_vkpay_caption)
         vkPayText.text = payModel.text
 
         // Inactive and Empty also reset drawable padding, whereas Action leaves padding from an
@@ -267,19 +264,19 @@ internal class NewPassportDelegate(
         if (payModel is PayModel.Inactive || payModel is PayModel.Empty) {
             vkPayText.compoundDrawablePadding = 0
             vkPayText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            unnamed.DrawableTinter.applyTextColor(vkPayText, unnamed.ColorRes.vk_accent)
+            unnamed.DrawableTinter.applyTextColor(vkPayText, R.color.vk_accent)
         } else if (payModel is PayModel.Action) {
             vkPayText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            unnamed.DrawableTinter.applyTextColor(vkPayText, unnamed.ColorRes.vk_accent)
+            unnamed.DrawableTinter.applyTextColor(vkPayText, R.color.vk_accent)
         } else if (payModel is PayModel.Card) {
             vkPayText.compoundDrawablePadding = Screen.dp(4)
             vkPayText.setCompoundDrawablesWithIntrinsicBounds(
                 vkPayText.context.getTintedDrawable(
-                    unnamed.DrawableIds.vk_icon_payment_card_outline_16,
-                    unnamed.ColorRes.vk_icon_secondary
+                    R.drawable.vk_icon_payment_card_outline_16,
+                    R.color.vk_icon_secondary
                 ), null, null, null
             )
-            unnamed.DrawableTinter.applyTextColor(vkPayText, unnamed.ColorRes.vk_text_primary)
+            unnamed.DrawableTinter.applyTextColor(vkPayText, R.color.vk_text_primary)
         }
 
         vkpayContainer.setThrottledClickWithLockTime(800L, VkPayClick(this, payModel))

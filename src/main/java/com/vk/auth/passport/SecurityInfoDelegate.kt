@@ -7,12 +7,8 @@ import com.vk.core.extensions.getDrawableCompat
 import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setVisibleOrGone
-import unnamed.ColorIds
-import unnamed.ColorRes
+import unnamed.R
 import unnamed.DashboardOptionsController
-import unnamed.DrawableIds
-import unnamed.StringRes
-import unnamed.ViewIds
 
 /**
  * Shows the account security warning on the passport view.
@@ -24,14 +20,14 @@ internal class SecurityInfoDelegate(private val view: VkBasePassportView,
     /**
      * Looked up once at construction, so the passport layout must contain these ids.
      */
-    private val startIconView = view.findViewById<ImageView>(ViewIds.vk_passport_start_icon)
-    private val actionSubtextView = view.findViewById<TextView>(ViewIds.vk_passport_action_subtext)
-    private val actionIconView = view.findViewById<ImageView>(ViewIds.vk_passport_action_icon)
+    private val startIconView = view.findViewById<ImageView>(R.id.vk_passport_start_icon)
+    private val actionSubtextView = view.findViewById<TextView>(R.id.vk_passport_action_subtext)
+    private val actionIconView = view.findViewById<ImageView>(R.id.vk_passport_action_icon)
 
     /**
      * Loaded once, on the first warning, and then used for both the start and action icons.
      */
-    private val errorIcon by lazy { view.context.getDrawableCompat(DrawableIds.vk_icon_error_circle_24) }
+    private val errorIcon by lazy { view.context.getDrawableCompat(R.drawable.vk_icon_error_circle_24) }
 
     internal fun showSecurityInfo(securityInfo: VkPassportContract.VkSecurityInfo) {
         // The subtext branch is skipped only when options 16 and 32 are both set.
@@ -47,13 +43,13 @@ internal class SecurityInfoDelegate(private val view: VkBasePassportView,
             startIconView.setVisibleOrGone(!dashboardOptions.hasOption(16))
             actionIconView.setVisibleOrGone(!dashboardOptions.hasOption(32))
 
-            actionSubtextView.setText(StringRes.vk_security_protect_account_text)
+            actionSubtextView.setText(R.string.vk_security_protect_account_text)
             view.setStartIcon(errorIcon)
             view.setActionIcon(errorIcon)
 
             val securityColor = when (securityInfo) {
-                VkPassportContract.VkSecurityInfo.CRITICAL_WARNING -> view.context.getColorCompat(ColorIds.vk_red_nice)
-                VkPassportContract.VkSecurityInfo.NORMAL_WARNING -> view.context.getColorCompat(ColorIds.vk_orange)
+                VkPassportContract.VkSecurityInfo.CRITICAL_WARNING -> view.context.getColorCompat(R.color.vk_red_nice)
+                VkPassportContract.VkSecurityInfo.NORMAL_WARNING -> view.context.getColorCompat(R.color.vk_orange)
                 VkPassportContract.VkSecurityInfo.NO_WARNING -> android.R.color.transparent
             }
             view.setStartIconColor(securityColor)
@@ -69,16 +65,16 @@ internal class SecurityInfoDelegate(private val view: VkBasePassportView,
 
             val colorOnlyEndIcon = !(dashboardOptions.hasOption(16) && dashboardOptions.hasOption(32))
             val iconColor = when (securityInfo) {
-                VkPassportContract.VkSecurityInfo.CRITICAL_WARNING -> view.context.resolveColor(ColorRes.vk_accent)
-                VkPassportContract.VkSecurityInfo.NORMAL_WARNING -> view.context.resolveColor(ColorRes.vk_accent)
-                VkPassportContract.VkSecurityInfo.NO_WARNING -> view.context.resolveColor(ColorRes.vk_icon_secondary)
+                VkPassportContract.VkSecurityInfo.CRITICAL_WARNING -> view.context.resolveColor(R.color.vk_accent)
+                VkPassportContract.VkSecurityInfo.NORMAL_WARNING -> view.context.resolveColor(R.color.vk_accent)
+                VkPassportContract.VkSecurityInfo.NO_WARNING -> view.context.resolveColor(R.color.vk_icon_secondary)
             }
             if (colorOnlyEndIcon) view.setEndIconColor(iconColor)
 
             // The action text is replaced only when option 32 is absent.
             if (!dashboardOptions.hasOption(32)) {
                 view.setActionText(
-                    view.context.getString(StringRes.vk_security_protect_account_text)
+                    view.context.getString(R.string.vk_security_protect_account_text)
                 )
             }
         } else {

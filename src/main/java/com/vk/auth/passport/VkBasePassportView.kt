@@ -41,23 +41,18 @@ import com.vk.superapp.ui.shimmer.ShimmerFrameLayout
 import unnamed.BooleanConversions
 import unnamed.BoundsChange
 import unnamed.ClassicPassportDelegate
-import unnamed.ColorRes
+import unnamed.R
 import unnamed.DashboardOptions
-import unnamed.DrawableIds
 import unnamed.DrawableTint
 import unnamed.ErrorViewDelegate
 import unnamed.FadeTransition
 import unnamed.FontLoader
-import unnamed.LayoutIds
 import unnamed.PassportData
 import unnamed.PassportDelegate
 import unnamed.PassportModel
 import unnamed.PassportMvpView
 import unnamed.PassportPresenter
-import unnamed.ResourceIds2
 import unnamed.SmoothInterpolator
-import unnamed.StringRes
-import unnamed.StyleableIds
 import unnamed.SuperAppApi
 import unnamed.TransitionGroup
 import unnamed.TransitionRunner
@@ -114,101 +109,101 @@ abstract class VkBasePassportView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         LayoutInflater.from(context)
-            .inflate(LayoutIds.vk_passport_view_layout, this, true)
+            .inflate(R.layout.vk_passport_view_layout, this, true)
         // Attributes are read once, and use recycles the TypedArray. Unset attributes fall back to
         // theme colours and dp/sp defaults. A short action text falls back to the full XML action
         // text, and then to a string resource.
-        customization = context.obtainStyledAttributes(attrs, StyleableIds.VkBasePassportView, defStyleAttr, 0).use {
+        customization = context.obtainStyledAttributes(attrs, R.styleable.VkBasePassportView, defStyleAttr, 0).use {
             PassportCustomization(
-                titleFontFamily = FontLoader.getFont(context, it, StyleableIds.VkBasePassportView_vk_title_fontFamily),
-                subtitleFontFamily = FontLoader.getFont(context, it, StyleableIds.VkBasePassportView_vk_subtitle_fontFamily),
-                actionFontFamily = FontLoader.getFont(context, it, StyleableIds.VkBasePassportView_vk_action_fontFamily),
+                titleFontFamily = FontLoader.getFont(context, it, R.styleable.VkBasePassportView_vk_title_fontFamily),
+                subtitleFontFamily = FontLoader.getFont(context, it, R.styleable.VkBasePassportView_vk_subtitle_fontFamily),
+                actionFontFamily = FontLoader.getFont(context, it, R.styleable.VkBasePassportView_vk_action_fontFamily),
                 titleTextColor = it.getColor(
-                    StyleableIds.VkBasePassportView_vk_title_textColor,
-                    context.getColorCompat(ColorRes.vk_text_primary)
+                    R.styleable.VkBasePassportView_vk_title_textColor,
+                    context.getColorCompat(R.color.vk_text_primary)
                 ),
                 subtitleTextColor = it.getColor(
-                    StyleableIds.VkBasePassportView_vk_subtitle_textColor, context.getColorCompat(
-                        ColorRes.vk_text_secondary
+                    R.styleable.VkBasePassportView_vk_subtitle_textColor, context.getColorCompat(
+                        R.color.vk_text_secondary
                     )
                 ),
                 actionTextColor = it.getColor(
-                    StyleableIds.VkBasePassportView_vk_action_textColor,
-                    context.getColorCompat(ColorRes.vk_accent)
+                    R.styleable.VkBasePassportView_vk_action_textColor,
+                    context.getColorCompat(R.color.vk_accent)
                 ),
                 titleFontSize = it.getDimension(
-                    StyleableIds.VkBasePassportView_vk_title_fontSize,
+                    R.styleable.VkBasePassportView_vk_title_fontSize,
                     Screen.sp(16).toFloat()
                 ),
                 subtitleFontSize = it.getDimension(
-                    StyleableIds.VkBasePassportView_vk_subtitle_fontSize,
+                    R.styleable.VkBasePassportView_vk_subtitle_fontSize,
                     Screen.sp(14).toFloat()
                 ),
                 actionFontSize = it.getDimension(
-                    StyleableIds.VkBasePassportView_vk_action_fontSize,
+                    R.styleable.VkBasePassportView_vk_action_fontSize,
                     Screen.sp(14).toFloat()
                 ),
                 avatarSize = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_avatar_size,
+                    R.styleable.VkBasePassportView_vk_avatar_size,
                     Screen.dp(72)
                 ),
                 avatarMarginEnd = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_avatar_marginEnd,
+                    R.styleable.VkBasePassportView_vk_avatar_marginEnd,
                     Screen.dp(12)
                 ),
                 subtitleMarginTop = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_subtitle_marginTop,
+                    R.styleable.VkBasePassportView_vk_subtitle_marginTop,
                     Screen.dp(3)
                 ),
                 actionMarginTop = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_action_marginTop,
+                    R.styleable.VkBasePassportView_vk_action_marginTop,
                     Screen.dp(3)
                 ),
                 containerMarginSide = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_container_marginSide,
+                    R.styleable.VkBasePassportView_vk_container_marginSide,
                     Screen.dp(16)
                 ),
                 containerMarginTopBottom = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_container_marginTopBottom,
+                    R.styleable.VkBasePassportView_vk_container_marginTopBottom,
                     Screen.dp(8)
                 ),
                 actionBgPadding = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_action_bg_padding,
+                    R.styleable.VkBasePassportView_vk_action_bg_padding,
                     Screen.dp(2)
                 ),
-                actionBg = it.getDrawable(StyleableIds.VkBasePassportView_vk_action_bg),
+                actionBg = it.getDrawable(R.styleable.VkBasePassportView_vk_action_bg),
                 subtitleLoadingMarginTop = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_subtitle_loading_marginTop,
+                    R.styleable.VkBasePassportView_vk_subtitle_loading_marginTop,
                     Screen.dp(11)
                 ),
                 actionLoadingMarginTop = it.getDimensionPixelSize(
-                    StyleableIds.VkBasePassportView_vk_action_loading_marginTop,
+                    R.styleable.VkBasePassportView_vk_action_loading_marginTop,
                     Screen.dp(11)
                 ),
-                actionText = it.getString(StyleableIds.VkBasePassportView_vk_action_text)
-                    ?: context.getString(StringRes.vk_auth_passport_manage_account_long_vkid),
-                actionTextShort = it.getString(StyleableIds.VkBasePassportView_vk_action_text_short)
-                    ?: it.getString(StyleableIds.VkBasePassportView_vk_action_text)
-                    ?: context.getString(StringRes.vk_auth_passport_manage_account_short_vkid),
-                endIcon = it.getDrawable(StyleableIds.VkBasePassportView_vk_end_icon)
-                    ?: context.getDrawableCompat(DrawableIds.vk_icon_chevron_right_outline_20),
-                endIconColor = it.getColor(StyleableIds.VkBasePassportView_vk_end_icon_color, 0)
+                actionText = it.getString(R.styleable.VkBasePassportView_vk_action_text)
+                    ?: context.getString(R.string.vk_auth_passport_manage_account_long_vkid),
+                actionTextShort = it.getString(R.styleable.VkBasePassportView_vk_action_text_short)
+                    ?: it.getString(R.styleable.VkBasePassportView_vk_action_text)
+                    ?: context.getString(R.string.vk_auth_passport_manage_account_short_vkid),
+                endIcon = it.getDrawable(R.styleable.VkBasePassportView_vk_end_icon)
+                    ?: context.getDrawableCompat(R.drawable.vk_icon_chevron_right_outline_20),
+                endIconColor = it.getColor(R.styleable.VkBasePassportView_vk_end_icon_color, 0)
             ).also { _ ->
-                useNewPassport = it.getBoolean(StyleableIds.VkBasePassportView_vk_use_new_passport, false)
+                useNewPassport = it.getBoolean(R.styleable.VkBasePassportView_vk_use_new_passport, false)
                 // Bit flags: hide avatar, title, subtitle, VK Pay/Combo, security info by subtext, by action
-                dashboardOptions = BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_avatar, false)).shl(0) or
+                dashboardOptions = BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_avatar, false)).shl(0) or
                         // Example: with no flags set in XML, only the two security bits are on,
                         // because they default to true: 16 + 32 = 48. Hiding the avatar and the
                         // title as well gives 48 + 1 + 2 = 51.
-                        BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_title, false)).shl(1) or
-                        BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_subtitle, false)).shl(2) or
-                        BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_vkpay_vkcombo, false)).shl(3) or
-                        BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_security_info_by_subtext, true)).shl(4) or
-                        BooleanConversions.toInt(it.getBoolean(StyleableIds.VkBasePassportView_vk_dashboard_options_hide_security_info_by_action, true)).shl(5)
+                        BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_title, false)).shl(1) or
+                        BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_subtitle, false)).shl(2) or
+                        BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_vkpay_vkcombo, false)).shl(3) or
+                        BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_security_info_by_subtext, true)).shl(4) or
+                        BooleanConversions.toInt(it.getBoolean(R.styleable.VkBasePassportView_vk_dashboard_options_hide_security_info_by_action, true)).shl(5)
             }
         }
-        dashboardView = findViewById(ResourceIds2.vk_passport_dashboard)
-        passportView = findViewById(ResourceIds2.vk_passport)
+        dashboardView = findViewById(R.id.vk_passport_dashboard)
+        passportView = findViewById(R.id.vk_passport)
         // Both layouts are inflated and one is removed here. The dashboard is kept only when
         // useNewPassport is set and isNewPassportAvailable() returns true. This runs before
         // initViews, so its lookups find only the layout that is kept.
@@ -340,30 +335,30 @@ abstract class VkBasePassportView @JvmOverloads constructor(
      * exist before the shimmer is configured, because the shimmer is built from it.
      */
     fun initViews() {
-        contentView = findViewById(ResourceIds2.vk_passport_view_content)
+        contentView = findViewById(R.id.vk_passport_view_content)
         contentView.setGone()
-        titleView = contentView.findViewById(ResourceIds2.vk_passport_title)
-        subtitleView = contentView.findViewById(ResourceIds2.vk_passport_subtitle)
-        actionView = contentView.findViewById(ResourceIds2.vk_passport_action)
-        contentView.findViewById<TextView>(ResourceIds2.vk_passport_action_subtext)
+        titleView = contentView.findViewById(R.id.vk_passport_title)
+        subtitleView = contentView.findViewById(R.id.vk_passport_subtitle)
+        actionView = contentView.findViewById(R.id.vk_passport_action)
+        contentView.findViewById<TextView>(R.id.vk_passport_action_subtext)
         val avatarPlaceholder: VKPlaceholderView =
-            findViewById(ResourceIds2.vk_passport_avatar_placeholder)
-        textsContainer = findViewById(ResourceIds2.vk_passport_texts_container)
+            findViewById(R.id.vk_passport_avatar_placeholder)
+        textsContainer = findViewById(R.id.vk_passport_texts_container)
         // The placeholder from the layout is replaced by the image controller's own view, and
         // avatar sizing and margins are applied to that view.
         avatarController = SuperAppApi.getImageBridge().getImageControllerFactory().create(context).also {
             avatarPlaceholder.replaceWith(it.getView())
         }
-        actionIconView = contentView.findViewById(ResourceIds2.vk_passport_action_icon)
-        startIconView = contentView.findViewById(ResourceIds2.vk_passport_start_icon)
-        endIconView = findViewById(ResourceIds2.vk_passport_end_icon)
-        loadingTitle = findViewById(ResourceIds2.vk_passport_loading_title)
-        loadingSubtitle = findViewById(ResourceIds2.vk_passport_loading_subtitle)
-        loadingAction = findViewById(ResourceIds2.vk_passport_loading_action)
-        loadingTextsContainer = findViewById(ResourceIds2.vk_passport_loading_texts_container)
-        loadingAvatar = findViewById(ResourceIds2.vk_passport_loading_avatar)
-        shimmerLayout = findViewById(ResourceIds2.vk_passport_view_loading)
-        errorView = findViewById(ResourceIds2.vk_passport_view_error)
+        actionIconView = contentView.findViewById(R.id.vk_passport_action_icon)
+        startIconView = contentView.findViewById(R.id.vk_passport_start_icon)
+        endIconView = findViewById(R.id.vk_passport_end_icon)
+        loadingTitle = findViewById(R.id.vk_passport_loading_title)
+        loadingSubtitle = findViewById(R.id.vk_passport_loading_subtitle)
+        loadingAction = findViewById(R.id.vk_passport_loading_action)
+        loadingTextsContainer = findViewById(R.id.vk_passport_loading_texts_container)
+        loadingAvatar = findViewById(R.id.vk_passport_loading_avatar)
+        shimmerLayout = findViewById(R.id.vk_passport_view_loading)
+        errorView = findViewById(R.id.vk_passport_view_error)
         errorView.visibility = View.GONE
         setActionText(customization.actionText, customization.actionTextShort)
         passportDelegate = if (useNewPassport && isNewPassportAvailable()) {
@@ -563,7 +558,7 @@ abstract class VkBasePassportView @JvmOverloads constructor(
      */
     fun applyActionBackground() {
         actionBackgroundApplied = true
-        val drawable = context.getDrawableCompat(DrawableIds.vk_auth_bg_passport_action)
+        val drawable = context.getDrawableCompat(R.drawable.vk_auth_bg_passport_action)
         if (drawable is RippleDrawable) {
             val textColor = actionView.textColors.defaultColor
             (drawable.mutate() as RippleDrawable).apply {

@@ -2,8 +2,7 @@ package com.vk.auth.terms
 
 import android.widget.TextView
 import com.vk.auth.main.LegalInfoOpenerDelegate
-import unnamed.AuthAttrs
-import unnamed.AuthStrings
+import unnamed.R
 import unnamed.TermsPresenter
 import unnamed.ThemeColors
 
@@ -30,7 +29,7 @@ class TermsControllerNew(
         LegalNotesHelper(
             defaultIsUnderline = underlineLinks,
             linkedClickableColor = linksColor,
-            linksHighlightColor = ThemeColors.resolveColor(AuthAttrs.vk_background_hover),
+            linksHighlightColor = ThemeColors.resolveColor(R.attr.vk_background_hover),
             linksClickListener = {
                 when (it) {
                     "service_terms" -> presenter.openServiceTerms()
@@ -59,7 +58,7 @@ class TermsControllerNew(
     }
 
     fun showSignUpTerms(buttonText: String) {
-        updateText(AuthStrings.vk_auth_sign_up_terms_new, buttonText)
+        updateText(R.string.vk_auth_sign_up_terms_new, buttonText)
     }
 
     fun refresh() {

@@ -14,9 +14,7 @@ import com.vk.core.extensions.makeVisible
 import com.vk.core.extensions.setGone
 import com.vk.core.util.Screen
 import unnamed.ContextThemeHelper
-import unnamed.DrawableIds
-import unnamed.LayoutIds
-import unnamed.ResourceIds2
+import unnamed.R
 
 class VkExternalServiceLoginButton @JvmOverloads constructor(
     ctx: Context,
@@ -65,17 +63,17 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(
-            LayoutIds.vk_external_service_login_layout,
+            R.layout.vk_external_service_login_layout,
             this,
             true
         )
 
-        icon = findViewById(ResourceIds2.external_service_login_icon)
-        text = findViewById(ResourceIds2.external_service_login_text)
-        progress = findViewById(ResourceIds2.external_service_login_progress)
+        icon = findViewById(R.id.external_service_login_icon)
+        text = findViewById(R.id.external_service_login_text)
+        progress = findViewById(R.id.external_service_login_progress)
         // The same padding value, 8dp converted to pixels, is used on all four sides.
         setPadding(padding, padding, padding, padding)
-        setBackgroundResource(DrawableIds.vk_bg_external_service)
+        setBackgroundResource(R.drawable.vk_bg_external_service)
         // The fields already hold false, so these calls return early and never run
         // updateViewState; the initial visibility and constraints come from the inflated layout.
         setOnlyImage(false)

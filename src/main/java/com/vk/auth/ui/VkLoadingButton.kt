@@ -13,17 +13,14 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import unnamed.ContextThemeHelper
-import unnamed.LayoutIds
+import unnamed.R
 import unnamed.SuperAppApi
-import unnamed.ResourceIds2
-import unnamed.StyleableIds
-import unnamed.StyleIds
 
 open class VkLoadingButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr, StyleIds.VkAuth_Button_Primary) {
+) : FrameLayout(ContextThemeHelper.wrap(ctx), attrs, defStyleAttr, R.style.VkAuth_Button_Primary) {
     companion object
 
     private val textView: VkAuthTextView
@@ -34,15 +31,15 @@ open class VkLoadingButton @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(getContext())
-            .inflate(LayoutIds.vk_auth_loader_button_layout, this, true)
-        textView = view.findViewById(ResourceIds2.vk_loading_btn_textView) as VkAuthTextView
-        progress = view.findViewById(ResourceIds2.vk_loading_btn_progress) as ProgressWheel
+            .inflate(R.layout.vk_auth_loader_button_layout, this, true)
+        textView = view.findViewById(R.id.vk_loading_btn_textView) as VkAuthTextView
+        progress = view.findViewById(R.id.vk_loading_btn_progress) as ProgressWheel
         // Re-applies the padding that already exists, which triggers a new layout with the current
         // values.
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 
-        val startIcon = view.findViewById(ResourceIds2.vk_loading_btn_start_icon) as VKPlaceholderView
-        val endIcon = view.findViewById(ResourceIds2.vk_loading_btn_end_icon) as VKPlaceholderView
+        val startIcon = view.findViewById(R.id.vk_loading_btn_start_icon) as VKPlaceholderView
+        val endIcon = view.findViewById(R.id.vk_loading_btn_end_icon) as VKPlaceholderView
         // Both placeholders are swapped for image-loader views, so the controllers own the views
         // that actually show the icons.
         startIconController = SuperAppApi.imageBridge().imageLoaderFactory().create(getContext())
@@ -54,18 +51,18 @@ open class VkLoadingButton @JvmOverloads constructor(
         // left as it is.
         var textColor = -1
         context.obtainStyledAttributes(
-            attrs, StyleableIds.VkLoadingButton, defStyleAttr,
-            StyleIds.VkAuth_Button_Primary
+            attrs, R.styleable.VkLoadingButton, defStyleAttr,
+            R.style.VkAuth_Button_Primary
         ).apply {
             // The typed array is recycled in finally, so it is released even if one of the
             // attribute reads throws.
             try {
-                setText(getText(StyleableIds.VkLoadingButton_android_text))
-                textColor = getResourceId(StyleableIds.VkLoadingButton_android_textColor, -1)
-                setLeftIconGravity(getInt(StyleableIds.VkLoadingButton_vk_left_icon_gravity, 0))
+                setText(getText(R.styleable.VkLoadingButton_android_text))
+                textColor = getResourceId(R.styleable.VkLoadingButton_android_textColor, -1)
+                setLeftIconGravity(getInt(R.styleable.VkLoadingButton_vk_left_icon_gravity, 0))
                 loadStartIcon(
-                    getDrawable(StyleableIds.VkLoadingButton_vk_left_icon),
-                    getColor(StyleableIds.VkLoadingButton_vk_left_icon_tint, 0)
+                    getDrawable(R.styleable.VkLoadingButton_vk_left_icon),
+                    getColor(R.styleable.VkLoadingButton_vk_left_icon_tint, 0)
                 )
             } finally {
                 recycle()

@@ -18,14 +18,12 @@ import java.util.WeakHashMap
 import unnamed.AuthResult
 import com.vk.auth.main.AuthSession
 import unnamed.BottomSheetStyler
-import unnamed.ColorRes
+import unnamed.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import unnamed.DrawableIds
 import unnamed.PhoneUserInfo
 import unnamed.PhoneValidationActions
 import unnamed.PhoneValidationDependencies
-import unnamed.StringRes
 
 class VkPhoneValidationManager {
     
@@ -166,8 +164,8 @@ class VkPhoneValidationManager {
             // Holding the activity weakly lets it be collected; if it is gone, no result sheet is
             // shown and the session stays open until dispose.
             val activity = this.activity.get() ?: return
-            val successIcon = activity.getTintedDrawable(DrawableIds.vk_icon_check_shield_outline_56, ColorRes.vk_dynamic_green)
-            val closeIcon = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+            val successIcon = activity.getTintedDrawable(R.drawable.vk_icon_check_shield_outline_56, R.color.vk_dynamic_green)
+            val closeIcon = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
             addDialog(
                 builder = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity)).setCentered(true).setIcon(successIcon)
                     .setCloseIcon(closeIcon)
@@ -176,9 +174,9 @@ class VkPhoneValidationManager {
                         // auth callback.
                         dispose()
                     }
-                    .setTitle(StringRes.vk_service_validation_confirmation_confirm_result)
-                    .setSubtitle(activity.getString(StringRes.vk_service_validation_confirmation_confirm_explanation))
-                    .setPositiveButton(StringRes.vk_service_validation_confirmation_approve_excellent) {
+                    .setTitle(R.string.vk_service_validation_confirmation_confirm_result)
+                    .setSubtitle(activity.getString(R.string.vk_service_validation_confirmation_confirm_explanation))
+                    .setPositiveButton(R.string.vk_service_validation_confirmation_approve_excellent) {
                         dispose()
                     },
                 tag = "successConfirmation"
@@ -187,19 +185,19 @@ class VkPhoneValidationManager {
         
         private fun showUnlinkResult() {
             val activity = this.activity.get() ?: return
-            val successIcon = activity.getTintedDrawable(DrawableIds.vk_icon_report_outline_56, ColorRes.vk_button_secondary_destructive_foreground)
-            val closeIcon = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+            val successIcon = activity.getTintedDrawable(R.drawable.vk_icon_report_outline_56, R.color.vk_button_secondary_destructive_foreground)
+            val closeIcon = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
             addDialog(
                 builder = BottomSheetStyler.applyStyle(ModalBottomSheet.Builder(activity)).setCentered(true).setIcon(successIcon)
                     .setCloseIcon(closeIcon)
                     .setOnCloseIconClick {
                         dispose()
                     }
-                    .setTitle(StringRes.vk_service_validation_confirmation_unlink_result)
-                    .setSubtitle(activity.getString(StringRes.vk_service_validation_confirmation_unlink_explanation))
-                    .setStyledPositiveButton(StringRes.vk_service_validation_confirmation_approve_good, {
+                    .setTitle(R.string.vk_service_validation_confirmation_unlink_result)
+                    .setSubtitle(activity.getString(R.string.vk_service_validation_confirmation_unlink_explanation))
+                    .setStyledPositiveButton(R.string.vk_service_validation_confirmation_approve_good, {
                         dispose()
-                    }, DrawableIds.vkui_bg_button_red),
+                    }, R.drawable.vkui_bg_button_red),
                 tag = "successUnbind"
             )
         }
@@ -220,7 +218,7 @@ class VkPhoneValidationManager {
         info: PhoneUserInfo,
         notifyUserAboutProgress: Boolean,
         notifyUserAboutSuccess: Boolean = notifyUserAboutProgress,
-        verifyMessage: CharSequence = activity.getString(StringRes.vk_service_validation_confirmation_subtitle)
+        verifyMessage: CharSequence = activity.getString(R.string.vk_service_validation_confirmation_subtitle)
     ): Disposable {
         VKCLogger.logDebug("[PhoneValidationManager] verifyUserPhone, info=$info")
         return startValidation(activity, verifyMessage, notifyUserAboutSuccess) {
@@ -233,7 +231,7 @@ class VkPhoneValidationManager {
         isAuth: Boolean,
         notifyUserAboutProgress: Boolean,
         notifyUserAboutSuccess: Boolean = notifyUserAboutProgress,
-        verifyMessage: CharSequence = activity.getString(StringRes.vk_service_validation_confirmation_subtitle),
+        verifyMessage: CharSequence = activity.getString(R.string.vk_service_validation_confirmation_subtitle),
         appId: Long? = null
     ): Disposable {
         VKCLogger.logDebug("[PhoneValidationManager] verifyUserPhone, isAuth=$isAuth")

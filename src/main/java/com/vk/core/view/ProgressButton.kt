@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import com.vk.core.extensions.colorStateList
 import unnamed.R
-import unnamed.ResourceIds
 import unnamed.setTextSizePx
 
 /**
@@ -39,38 +38,38 @@ class ProgressButton @JvmOverloads constructor(
         // the theme attribute supply values.
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceIds.ProgressButton,
+            R.styleable.ProgressButton,
             defStyleAttr,
             0
         )
 
-        if (typedArray.hasValue(ResourceIds.ProgressButton_android_text)) {
-            textView.text = typedArray.getText(ResourceIds.ProgressButton_android_text)
+        if (typedArray.hasValue(R.styleable.ProgressButton_android_text)) {
+            textView.text = typedArray.getText(R.styleable.ProgressButton_android_text)
         }
 
-        if (typedArray.hasValue(ResourceIds.ProgressButton_android_textColor)) {
-            textView.setTextColor(typedArray.getColorStateList(ResourceIds.ProgressButton_android_textColor))
+        if (typedArray.hasValue(R.styleable.ProgressButton_android_textColor)) {
+            textView.setTextColor(typedArray.getColorStateList(R.styleable.ProgressButton_android_textColor))
         }
 
         // The fallback 16 is a raw pixel count, never scaled by density, and is used only when the
         // attribute is present but cannot be resolved.
-        if (typedArray.hasValue(ResourceIds.ProgressButton_android_textSize)) {
+        if (typedArray.hasValue(R.styleable.ProgressButton_android_textSize)) {
             textView.setTextSizePx(
                 typedArray.getDimensionPixelSize(
-                    ResourceIds.ProgressButton_android_textSize,
+                    R.styleable.ProgressButton_android_textSize,
                     16
                 )
             )
         }
 
-        if (typedArray.hasValue(ResourceIds.ProgressButton_android_indeterminateTint)) {
+        if (typedArray.hasValue(R.styleable.ProgressButton_android_indeterminateTint)) {
             loadingIndicator.indeterminateTintList =
-                typedArray.getColorStateList(ResourceIds.ProgressButton_android_indeterminateTint)
+                typedArray.getColorStateList(R.styleable.ProgressButton_android_indeterminateTint)
         }
 
         // Compat padding is on unless the layout sets useCompatPadding to false, so the fixed
         // button padding replaces any padding given in XML.
-        if (typedArray.getBoolean(ResourceIds.ProgressButton_useCompatPadding, true)) {
+        if (typedArray.getBoolean(R.styleable.ProgressButton_useCompatPadding, true)) {
             setPadding(
                 resources.getDimensionPixelSize(R.dimen.vk_ui_button_padding_left),
                 resources.getDimensionPixelSize(R.dimen.vk_ui_button_padding_top),

@@ -13,7 +13,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.superapp.core.utils.VKCLogger
 import unnamed.OAuthAnalytics
 import unnamed.OAuthStrategy
-import unnamed.StringRes
+import unnamed.R
 import unnamed.disposeOnDestroy
 
 /**
@@ -38,7 +38,7 @@ internal abstract class EsiaOAuthStrategy(
             }
             is VkEsiaAuthResult.Fail -> {
                 analytics.trackError()
-                showError(context.getString(StringRes.vk_common_error))
+                showError(context.getString(R.string.vk_common_error))
             }
             else -> Unit
         }

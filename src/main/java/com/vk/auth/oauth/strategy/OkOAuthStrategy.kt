@@ -12,7 +12,7 @@ import org.json.JSONObject
 import unnamed.OAuthAnalytics
 import unnamed.OAuthStrategy
 import ru.ok.android.sdk.OkListener
-import unnamed.StringRes
+import unnamed.R
 import unnamed.disposeOnDestroy
 
 /**
@@ -38,7 +38,7 @@ internal abstract class OkOAuthStrategy(
                         // defaults to 1, which counts as a plain error.
                         val cancelled = obj.optInt(ERROR_ACTIVITY_RESULT_KEY, 1) == -1
                         if (cancelled) {
-                            showError(context.getString(StringRes.authorization_canceled))
+                            showError(context.getString(R.string.authorization_canceled))
                             // A cancel shows its own message and skips error analytics and the
                             // generic error.
                             return
@@ -48,7 +48,7 @@ internal abstract class OkOAuthStrategy(
                     }
 
                     analytics.trackError()
-                    showError(context.getString(StringRes.vk_common_error))
+                    showError(context.getString(R.string.vk_common_error))
                 }
 
                 override fun onSuccess(json: JSONObject) {

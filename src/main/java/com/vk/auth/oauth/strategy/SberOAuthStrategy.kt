@@ -11,7 +11,7 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import unnamed.OAuthAnalytics
 import unnamed.OAuthStrategy
-import unnamed.StringRes
+import unnamed.R
 import unnamed.disposeOnDestroy
 
 /**
@@ -33,7 +33,7 @@ internal abstract class SberOAuthStrategy(
             }
             is SberOauthResult.Error -> {
                 analytics.trackError()
-                showError(context.getString(StringRes.vk_common_error))
+                showError(context.getString(R.string.vk_common_error))
             }
             SberOauthResult.Invalid -> {
                 // Invalid means the result was not for this strategy, so no analytics or error are

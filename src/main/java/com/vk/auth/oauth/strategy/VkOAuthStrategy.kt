@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.vk.auth.oauth.VkOAuthManager
 import unnamed.OAuthSignInData
 import unnamed.OAuthStrategy
-import unnamed.StringRes
+import unnamed.R
 import unnamed.VkAppAuthResult
 import unnamed.VkAppAuthResultParser
 import unnamed.disposeOnDestroy
@@ -50,7 +50,7 @@ internal abstract class VkOAuthStrategy(
                     }
                 }
                 is VkAppAuthResult.Error -> {
-                    showError(context.getString(StringRes.vk_common_error))
+                    showError(context.getString(R.string.vk_common_error))
                 }
                 else -> Unit
             }

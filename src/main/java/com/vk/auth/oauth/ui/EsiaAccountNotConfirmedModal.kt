@@ -7,17 +7,15 @@ import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.stat.sak.scheme.SchemeStatSak
 import unnamed.BottomSheetStyler
-import unnamed.ColorRes
-import unnamed.DrawableIds
+import unnamed.R
 import unnamed.ModalScreenConfig
-import unnamed.StringRes
 import unnamed.SuperAppApi
 
 class EsiaAccountNotConfirmedModal(private val router: SignUpRouter) {
 
     fun show(activity: Activity, finishActivity: Boolean) {
-        val errorDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_circle_outline_56, ColorRes.vk_dynamic_red)
-        val cancelDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val errorDrawable = activity.getTintedDrawable(R.drawable.vk_icon_cancel_circle_outline_56, R.color.vk_dynamic_red)
+        val cancelDrawable = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
         val screenEvent = ModalScreenConfig(SchemeStatSak.EventScreen.EXTERNAL_INVALID_PROFILE, false)
         // Declared before the builder chain so the close-icon lambda can capture it; the lambda
         // only runs after assignment, so the null-safe call covers the window before build
@@ -29,7 +27,7 @@ class EsiaAccountNotConfirmedModal(private val router: SignUpRouter) {
             .setOnCloseIconClick {
                 bottomSheet?.dismiss()
             }
-            .setTitle(StringRes.vk_auth_esia_account_not_confirmed_modal_title)
+            .setTitle(R.string.vk_auth_esia_account_not_confirmed_modal_title)
             .useDefaultLayout()
             .setOnDismissListener {
                 // Runs when the sheet is dismissed by any path, so the host activity is closed
@@ -38,8 +36,8 @@ class EsiaAccountNotConfirmedModal(private val router: SignUpRouter) {
                     activity.finish()
                 }
             }
-            .setSubtitle(activity.getString(StringRes.vk_auth_esia_account_not_confirmed_modal_subtitle))
-            .setPositiveButton(StringRes.vk_auth_esia_account_not_confirmed_modal_positive_button_text) {
+            .setSubtitle(activity.getString(R.string.vk_auth_esia_account_not_confirmed_modal_subtitle))
+            .setPositiveButton(R.string.vk_auth_esia_account_not_confirmed_modal_positive_button_text) {
                 SuperAppApi.linksBridge().openUri(
                     activity,
                     Uri.parse("https://www.gosuslugi.ru/help/faq/login/2")
@@ -49,7 +47,7 @@ class EsiaAccountNotConfirmedModal(private val router: SignUpRouter) {
                 if (finishActivity) {
                     activity.finish()
                 }
-            }.setNegativeButton(StringRes.vk_auth_esia_account_not_confirmed_modal_negative_button_text) {
+            }.setNegativeButton(R.string.vk_auth_esia_account_not_confirmed_modal_negative_button_text) {
                 // The negative button only routes via the sign-up router and leaves the activity
                 // open.
                 router.openEnterPhone()

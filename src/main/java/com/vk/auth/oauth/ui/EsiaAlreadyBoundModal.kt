@@ -8,10 +8,8 @@ import unnamed.AuthState
 import unnamed.BaseBottomSheetModal
 import unnamed.BottomSheetHolder
 import unnamed.BottomSheetStyler
-import unnamed.ColorRes
-import unnamed.DrawableIds
+import unnamed.R
 import unnamed.ModalScreenConfig
-import unnamed.StringRes
 
 class EsiaAlreadyBoundModal(
     private val authState: AuthState,
@@ -21,8 +19,8 @@ class EsiaAlreadyBoundModal(
     private val bottomSheetHolder = BottomSheetHolder()
 
     fun show() {
-        val errorDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_error_outline_56, ColorRes.vk_dynamic_red)
-        val cancelDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val errorDrawable = activity.getTintedDrawable(R.drawable.vk_icon_error_outline_56, R.color.vk_dynamic_red)
+        val cancelDrawable = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
         val screenEvent = ModalScreenConfig(SchemeStatSak.EventScreen.ALERT_AUTH_PHONE, false)
         // Registers this modal with the holder before building, so button results can be delivered
         // through it.
@@ -36,14 +34,14 @@ class EsiaAlreadyBoundModal(
             .setOnCloseIconClick {
                 modal?.dismiss()
             }
-            .setTitle(StringRes.vk_auth_id_already_bound_to_another_account_modal_title)
+            .setTitle(R.string.vk_auth_id_already_bound_to_another_account_modal_title)
             .useDefaultLayout()
-            .setSubtitle(activity.getString(StringRes.vk_auth_id_already_bound_to_another_account_modal_subtitle))
-            .setPositiveButton(StringRes.vk_auth_id_already_bound_to_another_account_positive_button_text) {
+            .setSubtitle(activity.getString(R.string.vk_auth_id_already_bound_to_another_account_modal_subtitle))
+            .setPositiveButton(R.string.vk_auth_id_already_bound_to_another_account_positive_button_text) {
                 // Positive button reports true for the given auth state; the negative button
                 // reports false for the same state.
                 bottomSheetHolder.onDialogResult(authState, true)
-            }.setNegativeButton(StringRes.vk_auth_id_already_bound_to_another_account_negative_button_text) {
+            }.setNegativeButton(R.string.vk_auth_id_already_bound_to_another_account_negative_button_text) {
                 bottomSheetHolder.onDialogResult(authState, false)
             }.show("EsiaAlreadyBoundModal")
     }

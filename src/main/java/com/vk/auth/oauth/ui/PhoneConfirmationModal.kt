@@ -5,9 +5,7 @@ import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import unnamed.BottomSheetStyler
-import unnamed.ColorRes
-import unnamed.DrawableIds
-import unnamed.StringRes
+import unnamed.R
 
 class PhoneConfirmationModal(
     val phone: String,
@@ -18,8 +16,8 @@ class PhoneConfirmationModal(
         // A fresh presenter per show, bound to this activity; its screen event also tags the sheet
         // for statistics.
         val presenter = PhoneConfirmationPresenter(sid, phone, activity)
-        val phoneDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_phone_outline_56, ColorRes.vk_landing_primary_button_background)
-        val cancelDrawable = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val phoneDrawable = activity.getTintedDrawable(R.drawable.vk_icon_phone_outline_56, R.color.vk_landing_primary_button_background)
+        val cancelDrawable = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
         // Title shows the formatted number while the presenter receives the raw phone string.
         val formattedPhone = VkPhoneFormatUtils.formatPhone(phone)
         var bottomSheet: ModalBottomSheet? = null
@@ -35,12 +33,12 @@ class PhoneConfirmationModal(
             }.setOnCloseIconClick {
                 bottomSheet?.dismiss()
             }
-            .setTitle(activity.getString(StringRes.vk_service_phone_confirmation_title, formattedPhone))
+            .setTitle(activity.getString(R.string.vk_service_phone_confirmation_title, formattedPhone))
             .useDefaultLayout()
-            .setSubtitle(activity.getString(StringRes.vk_service_phone_confirmation_message))
-            .setPositiveButton(StringRes.vk_service_validation_confirmation_confirm) {
+            .setSubtitle(activity.getString(R.string.vk_service_phone_confirmation_message))
+            .setPositiveButton(R.string.vk_service_validation_confirmation_confirm) {
                 presenter.openPhoneValidationScreen()
-            }.setNegativeButton(StringRes.vk_auth_sign_up_account_unavailable_try_another_phone) {
+            }.setNegativeButton(R.string.vk_auth_sign_up_account_unavailable_try_another_phone) {
                 presenter.openEnterPhoneScreen()
             }.show("PhoneConfirmation")
     }

@@ -12,7 +12,7 @@ import unnamed.CommonError
 import unnamed.ErrorMessages
 import unnamed.LoadingDialog
 import unnamed.ModalScreenConfig as SakScreenInfo
-import unnamed.StringRes
+import unnamed.R
 import unnamed.SuperAppApi
 import unnamed.ValidatePhoneRoute
 
@@ -29,8 +29,8 @@ class PhoneConfirmationPresenter(
     override fun showError(error: Throwable) {
         VkBaseAlertDialog.Builder(activity)
             .setMessage(ErrorMessages.fromThrowable(activity, error).getMessage())
-            .setTitle(activity.getString(StringRes.vk_auth_error))
-            .setPositiveButton(activity.getString(StringRes.vk_ok), null)
+            .setTitle(activity.getString(R.string.vk_auth_error))
+            .setPositiveButton(activity.getString(R.string.vk_ok), null)
             .showDialog()
     }
 

@@ -7,10 +7,8 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import unnamed.BottomSheetStyler
-import unnamed.ColorRes
-import unnamed.DrawableIds
+import unnamed.R
 import unnamed.ModalScreenConfig
-import unnamed.StringRes
 import unnamed.SupportSource
 
 /**
@@ -22,8 +20,8 @@ class TinkoffAlreadyBoundModal(
 ) {
 
     fun show(activity: Activity) {
-        val errorIcon = activity.getTintedDrawable(DrawableIds.vk_icon_error_outline_56, ColorRes.vk_dynamic_red)
-        val closeIcon = activity.getTintedDrawable(DrawableIds.vk_icon_cancel_20, ColorRes.vk_content_placeholder_icon)
+        val errorIcon = activity.getTintedDrawable(R.drawable.vk_icon_error_outline_56, R.color.vk_dynamic_red)
+        val closeIcon = activity.getTintedDrawable(R.drawable.vk_icon_cancel_20, R.color.vk_content_placeholder_icon)
         // Holds the shown sheet so the close icon can dismiss it
         var modal: ModalBottomSheet? = null
         // The close-icon lambda reads modal only when clicked, after show has returned and
@@ -39,14 +37,14 @@ class TinkoffAlreadyBoundModal(
             .setCloseIcon(closeIcon)
             .setOnCloseIconClick { modal?.dismiss() }
             .setTitle(
-                StringRes.vk_auth_id_already_bound_to_another_tinkoff_id_modal_title
+                R.string.vk_auth_id_already_bound_to_another_tinkoff_id_modal_title
             )
             .useDefaultLayout()
             .setSubtitle(
-                activity.getString(StringRes.vk_auth_id_already_bound_to_another_tinkoff_id_modal_subtitle)
+                activity.getString(R.string.vk_auth_id_already_bound_to_another_tinkoff_id_modal_subtitle)
             )
             .setPositiveButton(
-                StringRes.vk_auth_sign_up_account_unavailable_try_another_phone
+                R.string.vk_auth_sign_up_account_unavailable_try_another_phone
             ) {
                 // Tracking runs before navigation, so the event is recorded even if opening the
                 // phone screen changes the current screen.
@@ -54,7 +52,7 @@ class TinkoffAlreadyBoundModal(
                 signUpRouter.openEnterPhone()
             }
             .setNegativeButton(
-                StringRes.vk_auth_sign_up_account_unavailable_go_to_support
+                R.string.vk_auth_sign_up_account_unavailable_go_to_support
             ) { signUpRouter.openSupport(SupportSource.SignUpAction(true, "")) }
             .show(
                 "TinkoffVkIDAlreadyBound"

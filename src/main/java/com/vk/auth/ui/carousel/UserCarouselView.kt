@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.LayoutIds
+import unnamed.R
 import unnamed.User
 import unnamed.UserCarouselItemDecoration
 
@@ -17,7 +17,7 @@ class UserCarouselView : RecyclerView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             super(context, attrs, defStyleAttr) {
-        LayoutInflater.from(context).inflate(LayoutIds.vk_auth_user_carousel_view, this)
+        LayoutInflater.from(context).inflate(R.layout.vk_auth_user_carousel_view, this)
     }
 
     internal lateinit var adapter: UserCarouselAdapter

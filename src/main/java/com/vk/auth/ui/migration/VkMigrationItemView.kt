@@ -9,9 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import unnamed.AuthUiLayoutIds
-import unnamed.AuthUiStyleables
-import unnamed.AuthUiViewIds
+import unnamed.R
 
 class VkMigrationItemView @JvmOverloads constructor(
     context: Context,
@@ -23,24 +21,24 @@ class VkMigrationItemView @JvmOverloads constructor(
     private val text: TextView
 
     init {
-        LayoutInflater.from(context).inflate(AuthUiLayoutIds.vk_migration_item_layout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.vk_migration_item_layout, this, true)
         gravity = Gravity.CENTER_VERTICAL
-        icon = findViewById(AuthUiViewIds.icon)
-        text = findViewById(AuthUiViewIds.text)
+        icon = findViewById(R.id.icon)
+        text = findViewById(R.id.text)
 
         // Attributes come from XML and defStyleAttr with no default style resource; both values
         // may be null when unset.
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            AuthUiStyleables.VkMigrationItemView,
+            R.styleable.VkMigrationItemView,
             defStyleAttr,
             0
         )
         val iconDrawable: Drawable?
         val textString: CharSequence?
         try {
-            iconDrawable = typedArray.getDrawable(AuthUiStyleables.VkMigrationItemView_vk_icon)
-            textString = typedArray.getText(AuthUiStyleables.VkMigrationItemView_vk_text)
+            iconDrawable = typedArray.getDrawable(R.styleable.VkMigrationItemView_vk_icon)
+            textString = typedArray.getText(R.styleable.VkMigrationItemView_vk_text)
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading a drawable throws.
             typedArray.recycle()

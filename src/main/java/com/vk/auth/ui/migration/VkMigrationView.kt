@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.vk.auth.ui.fastlogin.VkFastLoginView
 import com.vk.registration.funnels.RegistrationFunnel
-import unnamed.AuthUiLayoutIds
-import unnamed.AuthUiViewIds
+import unnamed.R
 import unnamed.ContextThemeHelper
 
 class VkMigrationView @JvmOverloads constructor(
@@ -22,8 +21,8 @@ class VkMigrationView @JvmOverloads constructor(
         // Logged once per view construction, including every re-inflation.
         RegistrationFunnel.logSilentAuthMigration()
 
-        LayoutInflater.from(context).inflate(AuthUiLayoutIds.vk_migration_layout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.vk_migration_layout, this, true)
         // Exposed so callers can configure the embedded fast login view directly.
-        fastLoginView = findViewById(AuthUiViewIds.fast_login_view)
+        fastLoginView = findViewById(R.id.fast_login_view)
     }
 }

@@ -11,11 +11,9 @@ import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.utils.AuthUtils
 import unnamed.AuthPictureProvider
-import unnamed.LayoutIds
-import unnamed.StringRes
+import unnamed.R
 import unnamed.SuperAppApi
 import unnamed.ThemedInflater
-import unnamed.ViewIds
 
 class VkAccountMigrationUnavailableFragment : Fragment() {
 
@@ -36,7 +34,7 @@ class VkAccountMigrationUnavailableFragment : Fragment() {
         // Inflated through the themed inflater and attached later by the fragment system, hence
         // attachToRoot false.
         return ThemedInflater.themed(inflater).inflate(
-            LayoutIds.vk_auth_linking_account_unavailable_fragment,
+            R.layout.vk_auth_linking_account_unavailable_fragment,
             container,
             false
         )
@@ -46,17 +44,17 @@ class VkAccountMigrationUnavailableFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read as nullable here for the picture, but read again below as non-null; the layout must
         // contain the toolbar.
-        val toolbar: VkAuthToolbar? = view.findViewById(ViewIds.toolbar)
+        val toolbar: VkAuthToolbar? = view.findViewById(R.id.toolbar)
         toolbar?.setPicture(AuthPictureProvider.createPicture(requireContext()))
-        supportButton = view.findViewById(ViewIds.support_button)
-        tryAnotherPhoneButton = view.findViewById(ViewIds.try_another_number_text_view)
-        val subTitle: TextView = view.findViewById(ViewIds.subtitle_text_view)
+        supportButton = view.findViewById(R.id.support_button)
+        tryAnotherPhoneButton = view.findViewById(R.id.try_another_number_text_view)
+        val subTitle: TextView = view.findViewById(R.id.subtitle_text_view)
         // The friends string is formatted into the failure message as its argument.
         subTitle.text = getString(
-            StringRes.vk_account_linking_failed,
-            getString(StringRes.vk_account_linking_friends)
+            R.string.vk_account_linking_failed,
+            getString(R.string.vk_account_linking_friends)
         )
-        val navigationToolbar: VkAuthToolbar = view.findViewById(ViewIds.toolbar)
+        val navigationToolbar: VkAuthToolbar = view.findViewById(R.id.toolbar)
         navigationToolbar.setNavigationIconVisible(visible = true)
         navigationToolbar.setNavigationOnClickListener {
             // The locale is re-applied before going back so the previous screen keeps the auth

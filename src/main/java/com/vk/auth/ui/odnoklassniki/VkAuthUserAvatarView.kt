@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import unnamed.AuthUiLayoutIds
-import unnamed.AuthUiViewIds
+import unnamed.R
 import unnamed.ContextThemeHelper
 import unnamed.SuperAppApi
 
@@ -25,12 +24,12 @@ class VkAuthUserAvatarView @JvmOverloads constructor(
     init {
         // Software layer type turns off hardware acceleration for this view and its children.
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        LayoutInflater.from(context).inflate(AuthUiLayoutIds.vk_user_avatar_item, this)
-        val placeholderView: VKPlaceholderView = findViewById(AuthUiViewIds.user_avatar_placeholder)
+        LayoutInflater.from(context).inflate(R.layout.vk_user_avatar_item, this)
+        val placeholderView: VKPlaceholderView = findViewById(R.id.user_avatar_placeholder)
         // The image loader view comes from the super app UI kit rather than the layout.
         imageController = SuperAppApi.imageBridge().imageLoaderFactory().create(context)
         val view: View = imageController.view
-        selectedIcon = findViewById(AuthUiViewIds.selected_icon)
+        selectedIcon = findViewById(R.id.selected_icon)
         // The loader's view takes the placeholder's place in the hierarchy.
         placeholderView.replaceWith(view)
     }

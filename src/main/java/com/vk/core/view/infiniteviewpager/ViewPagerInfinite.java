@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.TouchInterceptor;
 
 /**
@@ -38,10 +38,10 @@ public class ViewPagerInfinite extends ViewPagerRatio implements Runnable, AbsLi
             boolean event = super.onInterceptTouchEvent(ev);
             return event;
         });
-        final TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ViewPagerInfinite);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerInfinite);
         if (a != null) {
-            autoScrollPeriodSec = a.getInteger(ResourceIds.ViewPagerInfinite_nextPeriodSec, autoScrollPeriodSec);
-            pageMarginPx = a.getDimensionPixelOffset(ResourceIds.ViewPagerInfinite_pageMargin, pageMarginPx);
+            autoScrollPeriodSec = a.getInteger(R.styleable.ViewPagerInfinite_nextPeriodSec, autoScrollPeriodSec);
+            pageMarginPx = a.getDimensionPixelOffset(R.styleable.ViewPagerInfinite_pageMargin, pageMarginPx);
             a.recycle();
         }
         setPageMargin(pageMarginPx);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /**
  * Pager whose height follows its width times ratio; a ratio of 0 keeps the normal measure.
@@ -23,10 +23,10 @@ public class ViewPagerRatio extends ViewPager {
 
     public ViewPagerRatio(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ViewPagerRatio);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerRatio);
         if (a != null) {
-            ratio = a.getFloat(ResourceIds.ViewPagerRatio_ratio, ratio);
-            maxHeight = a.getDimensionPixelOffset(ResourceIds.ViewPagerRatio_maxHeightValue, maxHeight);
+            ratio = a.getFloat(R.styleable.ViewPagerRatio_ratio, ratio);
+            maxHeight = a.getDimensionPixelOffset(R.styleable.ViewPagerRatio_maxHeightValue, maxHeight);
             a.recycle();
         }
     }

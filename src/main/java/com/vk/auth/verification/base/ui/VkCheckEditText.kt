@@ -16,8 +16,7 @@ import com.vk.core.extensions.setGone
 import unnamed.CodeInputListener
 import unnamed.ContextThemeHelper
 import unnamed.DigitViewHolder
-import unnamed.LayoutIds
-import unnamed.ResourceIds2
+import unnamed.R
 import unnamed.TextChangeEvent
 import unnamed.TextViewEvents
 
@@ -45,17 +44,17 @@ internal open class VkCheckEditText @JvmOverloads constructor(
     private var hasError: Boolean = false
 
     init {
-        val root = LayoutInflater.from(context).inflate(LayoutIds.vk_auth_check_edit_text_view, this, true)
+        val root = LayoutInflater.from(context).inflate(R.layout.vk_auth_check_edit_text_view, this, true)
         codeText = TextView(context).apply {
             setGone()
             (root as ViewGroup).addView(this)
         }
-        recycler = root.findViewById(ResourceIds2.recycler)
+        recycler = root.findViewById(R.id.recycler)
         // Focus position 0 makes the first cell request focus when it is bound.
         adapter = VkCheckEditTextAdapter(this, 0)
         recycler.adapter = adapter
         recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        errorView = root.findViewById(ResourceIds2.edit_text_error)
+        errorView = root.findViewById(R.id.edit_text_error)
         orientation = VERTICAL
     }
 

@@ -6,9 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CodeInputListener
 import unnamed.DigitViewHolder
-import unnamed.DrawableIds
-import unnamed.LayoutIds
-import unnamed.ResourceIds2
+import unnamed.R
 import unnamed.TextWatcherBinder
 
 /**
@@ -41,9 +39,9 @@ internal class VkCheckEditTextAdapter(
      * Вью холдер для хранения конкретного ЭдитТекста
      */
     class VkCheckEditTextViewHolder(parent: ViewGroup, private val inputCallback: CodeInputListener) :
-        RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.vk_auth_check_edit_text_input, parent, false)),
+        RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.vk_auth_check_edit_text_input, parent, false)),
         DigitViewHolder {
-        private val codeEditText = itemView.findViewById<EditText>(ResourceIds2.code_edit_text)
+        private val codeEditText = itemView.findViewById<EditText>(R.id.code_edit_text)
         private var textListenerAttached = false
 
         fun bindFocus(requestFocus: Boolean) {
@@ -61,7 +59,7 @@ internal class VkCheckEditTextAdapter(
 
         override fun setErrorState(hasError: Boolean) {
             // The two backgrounds switch each cell between the error and normal look.
-            codeEditText.setBackgroundResource(if (hasError) DrawableIds.vk_auth_bg_edittext_error else DrawableIds.vk_auth_bg_edittext)
+            codeEditText.setBackgroundResource(if (hasError) R.drawable.vk_auth_bg_edittext_error else R.drawable.vk_auth_bg_edittext)
         }
 
         override fun setDigitText(digitText: String) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import ru.lorrevio.client.MambaApplication;
 
-import unnamed.StyleableAttrs;
+import ru.lorrevio.client.R;
 
 /**
  * Edit text that takes its typeface from the TextViewHolo font attribute.
@@ -39,7 +39,7 @@ public class EditTextHolo extends AppCompatEditText {
     public final void applyStyledAttributes(AttributeSet attrs, int defStyle) {
         TypedArray array = this.getContext().obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.TextViewHolo,
+                R.styleable.TextViewHolo,
                 defStyle,
                 0
         );

@@ -14,7 +14,6 @@ import com.mamba.lite.R
 import ru.lorrevio.client.v2.view.setTextColorRes
 
 import unnamed.DrawableUtils
-import unnamed.StyleableAttrs
 import unnamed.ViewUtils
 
 /**
@@ -128,7 +127,7 @@ class ProgressButton @JvmOverloads constructor(
     progressBar.layoutParams = progressParams
 
     val styledAttrs = context.obtainStyledAttributes(attrs,
-        StyleableAttrs.ProgressButton, defStyleAttr, 0)
+        ru.lorrevio.client.R.styleable.AppProgressButton, defStyleAttr, 0)
 
     // Index into BtnStyle.values(), so the XML integer must match enum order: 0 LIGHT_BLUE, 1
     // ORANGE, 2 LINK. Reordering the enum changes inflated styles.

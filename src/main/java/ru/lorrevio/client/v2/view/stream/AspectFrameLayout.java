@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
+import ru.lorrevio.client.R;
 import unnamed.VideoSize;
 
 /**
@@ -43,7 +43,7 @@ public final class AspectFrameLayout extends FrameLayout {
     public AspectFrameLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray styled = context.obtainStyledAttributes(attrs, StyleableAttrs.AspectFrameLayout, defStyleAttr, 0);
+        TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.AspectFrameLayout, defStyleAttr, 0);
         // Index 1 of the styleable array is the top padding and index 0 the side padding; both
         // default to 0 px.
         topPadding = styled.getDimensionPixelSize(1, 0);

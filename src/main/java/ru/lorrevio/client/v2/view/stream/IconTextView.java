@@ -18,7 +18,6 @@ import com.mamba.lite.R;
 
 import unnamed.AvatarLoader;
 import unnamed.DrawableUtils;
-import unnamed.StyleableAttrs;
 
 public class IconTextView extends LinearLayout {
     public final ImageView icon;
@@ -41,7 +40,7 @@ public class IconTextView extends LinearLayout {
         icon = findViewById(R.id.img_icon);
         setGravity(Gravity.CENTER_VERTICAL);
 
-        TypedArray styled = context.obtainStyledAttributes(attrs, StyleableAttrs.IconTextView, defStyleAttr, 0);
+        TypedArray styled = context.obtainStyledAttributes(attrs, ru.lorrevio.client.R.styleable.IconTextView, defStyleAttr, 0);
         // Index 0 is the text colour and index 1 the icon resource.
         @ColorInt int color = styled.getColor(0, Color.WHITE);
         //Иконка зрителей по умолчанию

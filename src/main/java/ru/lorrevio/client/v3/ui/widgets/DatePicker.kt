@@ -16,7 +16,6 @@ import kotlin.math.max
 import kotlin.math.min
 import ru.lorrevio.client.databinding.DatePickerBinding
 import unnamed.SpinnerRange
-import unnamed.StyleableAttrs
 import unnamed.getMonthString
 
 /**
@@ -107,7 +106,7 @@ class DatePicker @JvmOverloads constructor(
     private var currentDate: Date? = null
 
     init {
-        val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.DatePicker, defStyleAttr, 0)
+        val styledAttrs = context.obtainStyledAttributes(attrs, ru.lorrevio.client.R.styleable.DatePicker, defStyleAttr, 0)
 
         limitAge = styledAttrs.getBoolean(0, false)
 

@@ -15,7 +15,7 @@ import unnamed.BottomNavigation;
 import unnamed.DensityUtils;
 import unnamed.OnItemReselectListener;
 import unnamed.OnItemSelectedListener;
-import unnamed.StyleableAttrs;
+import ru.lorrevio.client.R;
 
 /**
  * Vertical layout holding a divider line at index 0 and an item container at index 1 that inflates
@@ -44,7 +44,7 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
 
         // Attributes are read by position within the styleable array: 1 color, 2 and 3 margins, 4
         // menu layout, 5 selected index.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.BottomNavigationView, 0,0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationView, 0,0);
 
         dividerColor = typedArray.getColor(1, defaultColor);
         dividerMarginStart = typedArray.getDimensionPixelSize(2,0);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.StyleableAttrs;
+import ru.lorrevio.client.R;
 
 /**
  * View extends LinearLayout. It expands child view to it`s size.
@@ -36,7 +36,7 @@ public class FullWidthLinearLayout extends LinearLayout
     public FullWidthLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.FullWidthLinearLayout, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FullWidthLinearLayout, defStyle, 0);
 
         // index 0: id of the child to expand, index 1: side inset
         targetViewId = a.getResourceId(0, -1);

@@ -18,7 +18,6 @@ import ru.lorrevio.client.v2.view.stream.IconTextView;
 import ru.lorrevio.client.v2.view.support.view.universal.PhotoIcon;
 
 import unnamed.AvatarLoader;
-import unnamed.StyleableAttrs;
 
 /**
  * Shows a stream profile: photo, name with age, location, description,
@@ -51,7 +50,7 @@ public class ProfileView
     public ProfileView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ProfileView, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, ru.lorrevio.client.R.styleable.ProfileView, defStyle, 0);
 
         // index 0: layout to inflate
         int layoutId = a.getResourceId(0,
