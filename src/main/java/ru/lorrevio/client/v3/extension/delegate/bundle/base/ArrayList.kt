@@ -9,18 +9,18 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [CharSequenceArrayListDelegate1.provideDelegate] поставит имя свойства из [KProperty]
+ * [CharSequenceArrayListDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [CharSequenceArrayListDelegate1.provideDelegate] поставит имя владельца через
+ * [CharSequenceArrayListDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  */
 fun CharSequenceArrayList(
     explicitName: String? = null,
     ownerName: String? = null
-): CharSequenceArrayListDelegate1 {
+): CharSequenceArrayListDelegate {
     // The delegate starts with no key; the name is fixed only when provideDelegate runs, so it
     // must be used through the by keyword and not read or written directly.
-    return CharSequenceArrayListDelegate1().also {
+    return CharSequenceArrayListDelegate().also {
         it.explicitName = explicitName
         it.ownerName = ownerName
     }
@@ -30,9 +30,9 @@ fun CharSequenceArrayList(
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [CharSequenceArrayListDelegate2.provideDelegate] поставит имя свойства из [KProperty]
+ * [CharSequenceArrayListWithDefaultDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [CharSequenceArrayListDelegate2.provideDelegate] поставит имя владельца через
+ * [CharSequenceArrayListWithDefaultDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  * @param defaultValue - значение которое будет возвращено, если в бандле по типу CharSequence + List + $name свойства,
  * было возвращено null
@@ -41,10 +41,10 @@ fun CharSequenceArrayList(
     explicitName: String? = null,
     ownerName: String? = null,
     defaultValue: ArrayList<CharSequence>,
-): CharSequenceArrayListDelegate2 {
+): CharSequenceArrayListWithDefaultDelegate {
     // defaultValue has no default here, so callers who skip the first two arguments must pass it
     // by name.
-    return CharSequenceArrayListDelegate2().also {
+    return CharSequenceArrayListWithDefaultDelegate().also {
         it.explicitName = explicitName
         it.ownerName = ownerName
         // The same list instance is returned on every read that finds no key, so changing the
@@ -58,25 +58,25 @@ fun CharSequenceArrayList(
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [StringArrayListDelegate1.provideDelegate] поставит имя свойства из [KProperty]
+ * [StringArrayListDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [StringArrayListDelegate1.provideDelegate] поставит имя владельца через
+ * [StringArrayListDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  */
-fun StringArrayList(explicitName: String? = null, ownerName: String? = null): StringArrayListDelegate1 = StringArrayListDelegate1(explicitName, ownerName)
+fun StringArrayList(explicitName: String? = null, ownerName: String? = null): StringArrayListDelegate = StringArrayListDelegate(explicitName, ownerName)
 
 /**
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [StringArrayListDelegate2.provideDelegate] поставит имя свойства из [KProperty]
+ * [StringArrayListWithDefaultDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [StringArrayListDelegate2.provideDelegate] поставит имя владельца через
+ * [StringArrayListWithDefaultDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  * @param defaultValue - значение которое будет возвращено, если в бандле по типу String + List + $name свойства,
  * было возвращено null
  */
-fun StringArrayList(defaultValue: ArrayList<String>, explicitName: String? = null, ownerName: String? = null): StringArrayListDelegate2 = StringArrayListDelegate2().also {
+fun StringArrayList(defaultValue: ArrayList<String>, explicitName: String? = null, ownerName: String? = null): StringArrayListWithDefaultDelegate = StringArrayListWithDefaultDelegate().also {
     // defaultValue comes first in this overload, unlike the CharSequence and Parcelable ones, so a
     // positional call must put the list first.
     it.explicitName = explicitName
@@ -90,25 +90,25 @@ fun StringArrayList(defaultValue: ArrayList<String>, explicitName: String? = nul
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [IntArrayListDelegate1.provideDelegate] поставит имя свойства из [KProperty]
+ * [IntArrayListDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [IntArrayListDelegate1.provideDelegate] поставит имя владельца через
+ * [IntArrayListDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  */
-fun IntArrayList(explicitName: String? = null, ownerName: String? = null): IntArrayListDelegate1 = IntArrayListDelegate1(explicitName, ownerName)
+fun IntArrayList(explicitName: String? = null, ownerName: String? = null): IntArrayListDelegate = IntArrayListDelegate(explicitName, ownerName)
 
 /**
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [IntArrayListDelegate2.provideDelegate] поставит имя свойства из [KProperty]
+ * [IntArrayListWithDefaultDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [IntArrayListDelegate2.provideDelegate] поставит имя владельца через
+ * [IntArrayListWithDefaultDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  * @param defaultValue - значение которое будет возвращено, если в бандле по типу Int + List + $name свойства,
  * было возвращено null
  */
-fun IntArrayList(defaultValue: ArrayList<Int>, explicitName: String? = null, ownerName: String? = null): IntArrayListDelegate2 = IntArrayListDelegate2().also {
+fun IntArrayList(defaultValue: ArrayList<Int>, explicitName: String? = null, ownerName: String? = null): IntArrayListWithDefaultDelegate = IntArrayListWithDefaultDelegate().also {
     // With no key in the bundle, every read returns this one list instance, so mutating it changes
     // the default for later reads.
     it.explicitName = explicitName
@@ -120,12 +120,12 @@ fun IntArrayList(defaultValue: ArrayList<Int>, explicitName: String? = null, own
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [ParcelableArrayListDelegate1.provideDelegate] поставит имя свойства из [KProperty]
+ * [ParcelableArrayListDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [ParcelableArrayListDelegate1.provideDelegate] поставит имя владельца через
+ * [ParcelableArrayListDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  */
-fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null): ParcelableArrayListDelegate1 = ParcelableArrayListDelegate1().also {
+fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null): ParcelableArrayListDelegate = ParcelableArrayListDelegate().also {
     // Like the other factories, this one leaves the key unset until provideDelegate resolves it
     // from the property.
     it.explicitName = explicitName
@@ -136,14 +136,14 @@ fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null)
  * Делегат свойства - функция.
  *
  * @param explicitName - явно переданное имя свойства, если оно не передано, то
- * [ParcelableArrayListDelegate2.provideDelegate] поставит имя свойства из [KProperty]
+ * [ParcelableArrayListWithDefaultDelegate.provideDelegate] поставит имя свойства из [KProperty]
  * @param ownerName - явно переданное имя класса, если оно не передано, то
- * [ParcelableArrayListDelegate2.provideDelegate] поставит имя владельца через
+ * [ParcelableArrayListWithDefaultDelegate.provideDelegate] поставит имя владельца через
  * рефлексию.
  * @param defaultValue - значение которое будет возвращено, если в бандле по типу Parcelable + List + $name свойства,
  * было возвращено null
  */
-fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null, defaultValue: ArrayList<Parcelable>): ParcelableArrayListDelegate2 = ParcelableArrayListDelegate2().also {
+fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null, defaultValue: ArrayList<Parcelable>): ParcelableArrayListWithDefaultDelegate = ParcelableArrayListWithDefaultDelegate().also {
     // defaultValue is required and comes last, so it must be passed by name whenever the optional
     // names are left out.
     it.explicitName = explicitName
@@ -157,7 +157,7 @@ fun ParcelableArrayList(explicitName: String? = null, ownerName: String? = null,
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable> BundleExtra.ParcelableArrayList(explicitName: String? = null, ownerName: String? = null): PropertyDelegate<Bundle, ArrayList<T>?> =
-    ParcelableArrayListDelegate1().also {
+    ParcelableArrayListDelegate().also {
         it.explicitName = explicitName
         it.ownerName = ownerName
     } as PropertyDelegate<Bundle, ArrayList<T>?>

@@ -1,29 +1,27 @@
 package ru.lorrevio.client.v3.extension.delegate.bundle.base
 
 import android.os.Bundle
-import android.os.Parcelable
-import androidx.core.os.BundleCompat
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Parcelable ArrayList version. Elements are read back typed only as Parcelable, so callers cast
- * each element to its concrete class.
+ * Same key rules as the variant without a default, but a read of a missing key gives defaultValue
+ * instead of null.
  */
-class ParcelableArrayListDelegate1 : PropertyDelegate<Any, Any?> {
+class CharSequenceArrayListWithDefaultDelegate : PropertyDelegate<Any, Any?> {
+    protected lateinit var name: String
+    var defaultValue: ArrayList<CharSequence>? = null
     public var explicitName: String? = null
     public var ownerName: String? = null
-
-    protected lateinit var name: String
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {
-                // If reflection gives no owner class, the key is the bare property name, and it
-                // may clash with other delegates that use the same name.
+                // Without a class owner the key is just the property name, so two such properties
+                // with the same name share one entry.
                 val callableRef = property as? CallableReference
                 val owner = callableRef?.owner
                 (owner as? KClass<*>)?.java?.canonicalName
@@ -39,23 +37,19 @@ class ParcelableArrayListDelegate1 : PropertyDelegate<Any, Any?> {
         return this
     }
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): ArrayList<Parcelable>? {
-        // BundleCompat is used so the typed lookup also works on platform versions that lack the
-        // class-taking getter.
-        return BundleCompat.getParcelableArrayList(
-            thisRef as Bundle,
-            name,
-            Parcelable::class.java
-        )
+    override fun getValue(thisRef: Any, property: KProperty<*>): ArrayList<CharSequence>? {
+        // A stored empty list is not null, so it is returned as is and the default is not used.
+        return ((thisRef as Bundle).getCharSequenceArrayList(name) ?: defaultValue)
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
-        // A null assignment is ignored and does not remove the stored list.
+        // Assigning null is ignored, so once a key is stored, reads never fall back to the default
+        // again.
         if (value != null) {
-            ((thisRef as Bundle).putParcelableArrayList(
-                name,
-                value as ArrayList<Parcelable>
-            ))
+            val bundle = thisRef as Bundle
+            val key = name
+            val list = value as ArrayList<CharSequence>
+            bundle.putCharSequenceArrayList(key, list)
         }
     }
 }

@@ -7,21 +7,20 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Maps a property onto a CharSequence ArrayList entry of the Bundle it is delegated on. A missing
- * key reads as null.
+ * Integer ArrayList version with a fallback list for missing keys.
  */
-class CharSequenceArrayListDelegate1 : PropertyDelegate<Any, Any?> {
+class IntArrayListWithDefaultDelegate : PropertyDelegate<Any, Any?> {
+    protected lateinit var name: String
     public var explicitName: String? = null
     public var ownerName: String? = null
-
-    protected lateinit var name: String
+    var defaultValue: ArrayList<Int>? = null
 
     override fun provideDelegate(thisRef: Any?, property: KProperty<*>): PropertyDelegate<Any, Any?> {
         // Ключ: явное имя, иначе "владелец::свойство" или просто имя свойства
         val resolvedName = explicitName ?: run {
             val ownerPrefix = ownerName ?: run {
-                // If the property is not a CallableReference or its owner is not a class, the
-                // prefix is null and the bare property name becomes the key.
+                // ownerName wins over reflection, and explicitName wins over both, so the two
+                // prefixes are never combined.
                 val callableRef = property as? CallableReference
                 val owner = callableRef?.owner
                 (owner as? KClass<*>)?.java?.canonicalName
@@ -37,18 +36,20 @@ class CharSequenceArrayListDelegate1 : PropertyDelegate<Any, Any?> {
         return this
     }
 
-    /**
-     * thisRef must be a Bundle; any other owner fails with ClassCastException here.
-     */
-    override fun getValue(thisRef: Any, property: KProperty<*>): ArrayList<CharSequence>? {
-        return (thisRef as Bundle).getCharSequenceArrayList(name)
+    override fun getValue(thisRef: Any, property: KProperty<*>): ArrayList<Int>? {
+        // Only an absent key or a null stored value falls back to defaultValue. An empty stored
+        // list is returned unchanged.
+        return ((thisRef as Bundle).getIntegerArrayList(name) ?: defaultValue)
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
-        // Assigning null keeps the previous entry, so a property cannot be cleared through this
-        // delegate.
+        // Null is skipped rather than written, so reads after a null assignment still see the old
+        // list.
         if (value != null) {
-            (thisRef as Bundle).putCharSequenceArrayList(name, value as ArrayList<CharSequence>)
+            val bundle = thisRef as Bundle
+            val key = name
+            val list = value as ArrayList<Int>
+            bundle.putIntegerArrayList(key, list)
         }
     }
 }
