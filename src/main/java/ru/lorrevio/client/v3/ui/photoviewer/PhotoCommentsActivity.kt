@@ -16,7 +16,7 @@ import ru.lorrevio.client.navigation.FragmentNavigator
 import ru.lorrevio.client.v3.extension.delegate.intent.base.IntExtraWithDefaultDelegate
 import ru.lorrevio.client.v3.extension.delegate.intent.base.LongExtraWithDefaultDelegate
 import androidx.lifecycle.Observer
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate
 import ru.lorrevio.client.v3.mvp.photoviewer.presenter.IPhotoCommentsScreenPresenter
 import ru.lorrevio.client.v3.mvp.photoviewer.view.IPhotoCommentsScreenView
 
@@ -80,7 +80,7 @@ class PhotoCommentsActivity : MvpSimpleActivity<IPhotoCommentsScreenPresenter>()
         var Intent.anketaId: Int by IntExtraWithDefaultDelegate(null, null, -1)
         var Intent.photoId: Long by LongExtraWithDefaultDelegate(null, null, -1L)
         var Intent.hasComments: Boolean by BooleanExtraWithDefaultDelegate(null, null, false)
-        var Intent.startCommentId: String? by StringDelegate1(null, null)
-        var Intent.specialPhotoId: String? by StringDelegate1(null, null)
+        var Intent.startCommentId: String? by StringExtraDelegate(null, null)
+        var Intent.specialPhotoId: String? by StringExtraDelegate(null, null)
     }
 }

@@ -19,7 +19,7 @@ import unnamed.BooleanIntentExtra
 import unnamed.IRegistrationCascadeView
 import unnamed.IRegistrationCascadeViewModel
 import unnamed.IRegistrationCascadeViewPresenter
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1 as StringIntentExtra
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate as StringIntentExtra
 
 class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPresenter>(), IRegistrationCascadeView {
 

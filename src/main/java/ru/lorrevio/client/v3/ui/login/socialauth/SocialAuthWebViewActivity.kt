@@ -9,7 +9,7 @@ import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen as BaseIntentBuilder
 import ru.lorrevio.client.navigation.FragmentNavigator
 import unnamed.BooleanIntentExtra as NullableBooleanExtraDelegate
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1 as StringExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate
 
 class SocialAuthWebViewActivity: MvpActivity() {
 

@@ -12,17 +12,17 @@ import ru.lorrevio.client.v3.extension.delegate.intent.IntentExtra
  * Without a default an absent extra reads as null.
  */
 
-fun IntentExtra.String(key: String? = null, prefix: String? = null): StringDelegate1 =
-    StringDelegate1(key, prefix)
+fun IntentExtra.String(key: String? = null, prefix: String? = null): StringExtraDelegate =
+    StringExtraDelegate(key, prefix)
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable> IntentExtra.Parcelable(): PropertyDelegate<Intent, T?> =
-    ParcelableDelegate1() as PropertyDelegate<Intent, T?>
+    ParcelableExtraDelegate() as PropertyDelegate<Intent, T?>
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Serializable?> IntentExtra.Serializable(): PropertyDelegate<Intent, T?> =
-    SerializableDelegate1() as PropertyDelegate<Intent, T?>
+    SerializableExtraDelegate() as PropertyDelegate<Intent, T?>
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Serializable> IntentExtra.Serializable(defaultValue: T, key: String? = null): PropertyDelegate<Intent, T> =
-    SerializableDelegate2(key, defaultValue) as PropertyDelegate<Intent, T>
+    SerializableExtraWithDefaultDelegate(key, defaultValue) as PropertyDelegate<Intent, T>

@@ -7,30 +7,21 @@ import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * String extra delegate with an optional fixed key and a fallback for reads when the extra is
- * missing.
+ * Delegates a CharSequence property of an Intent to an extra; the key is fixed once in
+ * provideDelegate.
  */
-class StringDelegate2(
-    explicitName: String? = null,
-    defaultValue: String? = null
-) : PropertyDelegate<Any?, Any?> {
-
+class CharSequenceExtraDelegate : PropertyDelegate<Any?, Any?> {
+    /**
+     * Accessing the property before provideDelegate runs throws
+     * UninitializedPropertyAccessException.
+     */
     private lateinit var name: String
 
     private var explicitName: String? = null
     private var ownerName: String? = null
-    /**
-     * Returned only on a miss, never written into the Intent.
-     */
-    private var defaultValue: String? = null
-
-    init {
-        this.explicitName = explicitName
-        this.defaultValue = defaultValue
-    }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringDelegate2 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceExtraDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -52,17 +43,19 @@ class StringDelegate2(
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
-        // A missing extra and a stored null both give defaultValue.
-        return (thisRef as Intent).getStringExtra(name) ?: defaultValue
+    /**
+     * thisRef must be an Intent; any other receiver fails the cast with ClassCastException.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): CharSequence? {
+        return (thisRef as Intent).getCharSequenceExtra(name)
     }
 
     /**
-     * Null is skipped, so the extra cannot be removed through this property.
+     * Assigning null does nothing, so an earlier value stays in the Intent.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as String)
+            (thisRef as Intent).putExtra(name, it as CharSequence)
         }
     }
 }

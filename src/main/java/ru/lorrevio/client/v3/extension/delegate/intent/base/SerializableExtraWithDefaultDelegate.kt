@@ -1,28 +1,38 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
-import android.os.Bundle
+import androidx.core.content.IntentCompat
+import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegates a Bundle property of an Intent to an extra; the key is fixed once when the delegate is
- * bound to a property.
+ * Serializable extra delegate with an optional fixed key and a default for reads when the extra is
+ * absent.
  */
-class BundleDelegate1 : PropertyDelegate<Any?, Any?> {
-    /**
-     * Set only in provideDelegate; getValue or setValue before binding throws
-     * UninitializedPropertyAccessException.
-     */
+class SerializableExtraWithDefaultDelegate(
+    explicitName: String? = null,
+    defaultValue: Serializable? = null
+) : PropertyDelegate<Any?, Any?> {
+
     private lateinit var name: String
 
     private var explicitName: String? = null
     private var ownerName: String? = null
+    /**
+     * Returned on a miss only, never stored into the Intent.
+     */
+    private var defaultValue: Serializable? = null
+
+    init {
+        this.explicitName = explicitName
+        this.defaultValue = defaultValue
+    }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BundleDelegate1 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableExtraWithDefaultDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -45,18 +55,23 @@ class BundleDelegate1 : PropertyDelegate<Any?, Any?> {
     }
 
     /**
-     * thisRef must be an Intent, otherwise the cast throws ClassCastException.
+     * A null from IntentCompat, whether the extra is absent or of another type, resolves to
+     * defaultValue.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Bundle? {
-        return (thisRef as Intent).getBundleExtra(name)
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
+        return IntentCompat.getSerializableExtra(
+            thisRef as Intent,
+            name,
+            Serializable::class.java
+        ) ?: defaultValue
     }
 
     /**
-     * A null value is ignored, so assigning null leaves any existing extra in place.
+     * Null writes are ignored, so the default cannot be restored by assigning null.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as Bundle)
+            (thisRef as Intent).putExtra(name, it as Serializable)
         }
     }
 }

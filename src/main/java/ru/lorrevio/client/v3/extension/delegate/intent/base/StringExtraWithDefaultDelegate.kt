@@ -1,18 +1,18 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
-import android.os.Bundle
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Like BundleDelegate1, but reads fall back to defaultValue when the extra is absent.
+ * String extra delegate with an optional fixed key and a fallback for reads when the extra is
+ * missing.
  */
-class BundleDelegate2(
+class StringExtraWithDefaultDelegate(
     explicitName: String? = null,
-    defaultValue: Bundle? = null
+    defaultValue: String? = null
 ) : PropertyDelegate<Any?, Any?> {
 
     private lateinit var name: String
@@ -20,9 +20,9 @@ class BundleDelegate2(
     private var explicitName: String? = null
     private var ownerName: String? = null
     /**
-     * Returned as is on a miss, never written into the Intent.
+     * Returned only on a miss, never written into the Intent.
      */
-    private var defaultValue: Bundle? = null
+    private var defaultValue: String? = null
 
     init {
         this.explicitName = explicitName
@@ -30,7 +30,7 @@ class BundleDelegate2(
     }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BundleDelegate2 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringExtraWithDefaultDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -52,17 +52,17 @@ class BundleDelegate2(
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Bundle? {
-        // A missing extra and a stored null both yield defaultValue.
-        return (thisRef as Intent).getBundleExtra(name) ?: defaultValue
+    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
+        // A missing extra and a stored null both give defaultValue.
+        return (thisRef as Intent).getStringExtra(name) ?: defaultValue
     }
 
     /**
-     * Null writes are skipped, so the property cannot be cleared back to the default this way.
+     * Null is skipped, so the extra cannot be removed through this property.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as Bundle)
+            (thisRef as Intent).putExtra(name, it as String)
         }
     }
 }

@@ -1,29 +1,27 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
-import androidx.core.content.IntentCompat
-import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegates a Serializable property of an Intent to an extra; the key is fixed once in
- * provideDelegate.
+ * String extra delegate; unlike the others, ownerName can be passed in to replace the reflected
+ * owner in the key.
  */
-class SerializableDelegate1 : PropertyDelegate<Any?, Any?> {
+class StringExtraDelegate(
+    private val explicitName: String? = null,
+    private val ownerName: String? = null
+) : PropertyDelegate<Any?, Any?> {
+
     /**
-     * Assigned only in provideDelegate; earlier access throws
-     * UninitializedPropertyAccessException.
+     * Fixed by provideDelegate; use before binding throws UninitializedPropertyAccessException.
      */
     private lateinit var name: String
 
-    private var explicitName: String? = null
-    private var ownerName: String? = null
-
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableDelegate1 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringExtraDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -32,6 +30,8 @@ class SerializableDelegate1 : PropertyDelegate<Any?, Any?> {
 
             else -> {
                 if (_ownerName == null) {
+                    // Reflection runs only when no ownerName was supplied, e.g. owner "a.B" and
+                    // property "id" give "a.B::id".
                     _ownerName = (property as? CallableReference)?.owner.let { owner ->
                         (owner as? KClass<*>)?.java?.canonicalName
                     }
@@ -46,24 +46,18 @@ class SerializableDelegate1 : PropertyDelegate<Any?, Any?> {
     }
 
     /**
-     * IntentCompat's typed read works across API levels; the Serializable bound accepts any stored
-     * serializable, so callers must cast the result.
+     * thisRef must be an Intent, otherwise the cast throws.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
-        return IntentCompat.getSerializableExtra(
-            thisRef as Intent,
-            name,
-            Serializable::class.java
-        )
+    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
+        return (thisRef as Intent).getStringExtra(name)
     }
 
     /**
-     * Null writes are dropped and the old extra stays; a non-Serializable value throws
-     * ClassCastException.
+     * Assigning null leaves the existing extra untouched.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as Serializable)
+            (thisRef as Intent).putExtra(name, it as String)
         }
     }
 }

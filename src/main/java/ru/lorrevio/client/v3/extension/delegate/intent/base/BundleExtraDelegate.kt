@@ -1,20 +1,20 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
-import android.os.Parcelable
-import androidx.core.content.IntentCompat
+import android.os.Bundle
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegates a Parcelable property of an Intent to an extra; the key is fixed once in
- * provideDelegate.
+ * Delegates a Bundle property of an Intent to an extra; the key is fixed once when the delegate is
+ * bound to a property.
  */
-class ParcelableDelegate1 : PropertyDelegate<Any?, Any?> {
+class BundleExtraDelegate : PropertyDelegate<Any?, Any?> {
     /**
-     * Must be set by provideDelegate before any read or write, or access throws.
+     * Set only in provideDelegate; getValue or setValue before binding throws
+     * UninitializedPropertyAccessException.
      */
     private lateinit var name: String
 
@@ -22,7 +22,7 @@ class ParcelableDelegate1 : PropertyDelegate<Any?, Any?> {
     private var ownerName: String? = null
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableDelegate1 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BundleExtraDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -45,24 +45,18 @@ class ParcelableDelegate1 : PropertyDelegate<Any?, Any?> {
     }
 
     /**
-     * IntentCompat gives a type-checked read on all API levels; asking for the base Parcelable
-     * class accepts any stored parcelable.
+     * thisRef must be an Intent, otherwise the cast throws ClassCastException.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Parcelable? {
-        return IntentCompat.getParcelableExtra(
-            thisRef as Intent,
-            name,
-            Parcelable::class.java
-        )
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Bundle? {
+        return (thisRef as Intent).getBundleExtra(name)
     }
 
     /**
-     * Null is ignored, so an existing extra is kept; non-Parcelable values throw
-     * ClassCastException.
+     * A null value is ignored, so assigning null leaves any existing extra in place.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as Parcelable)
+            (thisRef as Intent).putExtra(name, it as Bundle)
         }
     }
 }

@@ -1,36 +1,29 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
+import androidx.core.content.IntentCompat
+import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * CharSequence extra delegate with an optional fixed key and a fallback for reads when the extra
- * is missing.
+ * Delegates a Serializable property of an Intent to an extra; the key is fixed once in
+ * provideDelegate.
  */
-class CharSequenceDelegate2(
-    explicitName: String? = null,
-    defaultValue: CharSequence? = null
-) : PropertyDelegate<Any?, Any?> {
-
+class SerializableExtraDelegate : PropertyDelegate<Any?, Any?> {
+    /**
+     * Assigned only in provideDelegate; earlier access throws
+     * UninitializedPropertyAccessException.
+     */
     private lateinit var name: String
 
     private var explicitName: String? = null
     private var ownerName: String? = null
-    /**
-     * Only returned on a miss, never stored into the Intent.
-     */
-    private var defaultValue: CharSequence? = null
-
-    init {
-        this.explicitName = explicitName
-        this.defaultValue = defaultValue
-    }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceDelegate2 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableExtraDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -52,18 +45,25 @@ class CharSequenceDelegate2(
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): CharSequence? {
-        // A missing extra and a stored null both resolve to defaultValue.
-        return (thisRef as Intent).getCharSequenceExtra(name) ?: defaultValue
+    /**
+     * IntentCompat's typed read works across API levels; the Serializable bound accepts any stored
+     * serializable, so callers must cast the result.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
+        return IntentCompat.getSerializableExtra(
+            thisRef as Intent,
+            name,
+            Serializable::class.java
+        )
     }
 
     /**
-     * Null is skipped rather than removing the extra, so the default cannot be restored by
-     * assigning null.
+     * Null writes are dropped and the old extra stays; a non-Serializable value throws
+     * ClassCastException.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as CharSequence)
+            (thisRef as Intent).putExtra(name, it as Serializable)
         }
     }
 }

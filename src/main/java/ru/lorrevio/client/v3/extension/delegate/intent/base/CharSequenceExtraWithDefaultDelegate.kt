@@ -1,20 +1,18 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
-import androidx.core.content.IntentCompat
-import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Serializable extra delegate with an optional fixed key and a default for reads when the extra is
- * absent.
+ * CharSequence extra delegate with an optional fixed key and a fallback for reads when the extra
+ * is missing.
  */
-class SerializableDelegate2(
+class CharSequenceExtraWithDefaultDelegate(
     explicitName: String? = null,
-    defaultValue: Serializable? = null
+    defaultValue: CharSequence? = null
 ) : PropertyDelegate<Any?, Any?> {
 
     private lateinit var name: String
@@ -22,9 +20,9 @@ class SerializableDelegate2(
     private var explicitName: String? = null
     private var ownerName: String? = null
     /**
-     * Returned on a miss only, never stored into the Intent.
+     * Only returned on a miss, never stored into the Intent.
      */
-    private var defaultValue: Serializable? = null
+    private var defaultValue: CharSequence? = null
 
     init {
         this.explicitName = explicitName
@@ -32,7 +30,7 @@ class SerializableDelegate2(
     }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableDelegate2 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceExtraWithDefaultDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -54,24 +52,18 @@ class SerializableDelegate2(
         }
     }
 
-    /**
-     * A null from IntentCompat, whether the extra is absent or of another type, resolves to
-     * defaultValue.
-     */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
-        return IntentCompat.getSerializableExtra(
-            thisRef as Intent,
-            name,
-            Serializable::class.java
-        ) ?: defaultValue
+    override fun getValue(thisRef: Any?, property: KProperty<*>): CharSequence? {
+        // A missing extra and a stored null both resolve to defaultValue.
+        return (thisRef as Intent).getCharSequenceExtra(name) ?: defaultValue
     }
 
     /**
-     * Null writes are ignored, so the default cannot be restored by assigning null.
+     * Null is skipped rather than removing the extra, so the default cannot be restored by
+     * assigning null.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as Serializable)
+            (thisRef as Intent).putExtra(name, it as CharSequence)
         }
     }
 }

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Parcelable extra delegate with an optional fixed key and a default returned when the extra is
  * absent.
  */
-class ParcelableDelegate2(
+class ParcelableExtraWithDefaultDelegate(
     explicitName: String? = null,
     defaultValue: Parcelable? = null
 ) : PropertyDelegate<Any?, Any?> {
@@ -32,7 +32,7 @@ class ParcelableDelegate2(
     }
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableDelegate2 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableExtraWithDefaultDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 

@@ -1,19 +1,20 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
+import android.os.Parcelable
+import androidx.core.content.IntentCompat
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegates a CharSequence property of an Intent to an extra; the key is fixed once in
+ * Delegates a Parcelable property of an Intent to an extra; the key is fixed once in
  * provideDelegate.
  */
-class CharSequenceDelegate1 : PropertyDelegate<Any?, Any?> {
+class ParcelableExtraDelegate : PropertyDelegate<Any?, Any?> {
     /**
-     * Accessing the property before provideDelegate runs throws
-     * UninitializedPropertyAccessException.
+     * Must be set by provideDelegate before any read or write, or access throws.
      */
     private lateinit var name: String
 
@@ -21,7 +22,7 @@ class CharSequenceDelegate1 : PropertyDelegate<Any?, Any?> {
     private var ownerName: String? = null
 
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CharSequenceDelegate1 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ParcelableExtraDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -44,18 +45,24 @@ class CharSequenceDelegate1 : PropertyDelegate<Any?, Any?> {
     }
 
     /**
-     * thisRef must be an Intent; any other receiver fails the cast with ClassCastException.
+     * IntentCompat gives a type-checked read on all API levels; asking for the base Parcelable
+     * class accepts any stored parcelable.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): CharSequence? {
-        return (thisRef as Intent).getCharSequenceExtra(name)
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Parcelable? {
+        return IntentCompat.getParcelableExtra(
+            thisRef as Intent,
+            name,
+            Parcelable::class.java
+        )
     }
 
     /**
-     * Assigning null does nothing, so an earlier value stays in the Intent.
+     * Null is ignored, so an existing extra is kept; non-Parcelable values throw
+     * ClassCastException.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as CharSequence)
+            (thisRef as Intent).putExtra(name, it as Parcelable)
         }
     }
 }

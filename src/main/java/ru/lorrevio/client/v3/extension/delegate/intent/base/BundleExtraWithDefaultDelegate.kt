@@ -1,27 +1,36 @@
 package ru.lorrevio.client.v3.extension.delegate.intent.base
 
 import android.content.Intent
+import android.os.Bundle
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * String extra delegate; unlike the others, ownerName can be passed in to replace the reflected
- * owner in the key.
+ * Like BundleExtraDelegate, but reads fall back to defaultValue when the extra is absent.
  */
-class StringDelegate1(
-    private val explicitName: String? = null,
-    private val ownerName: String? = null
+class BundleExtraWithDefaultDelegate(
+    explicitName: String? = null,
+    defaultValue: Bundle? = null
 ) : PropertyDelegate<Any?, Any?> {
 
-    /**
-     * Fixed by provideDelegate; use before binding throws UninitializedPropertyAccessException.
-     */
     private lateinit var name: String
 
+    private var explicitName: String? = null
+    private var ownerName: String? = null
+    /**
+     * Returned as is on a miss, never written into the Intent.
+     */
+    private var defaultValue: Bundle? = null
+
+    init {
+        this.explicitName = explicitName
+        this.defaultValue = defaultValue
+    }
+
     // Extra key: explicit name, else "<owner canonical name>::<property>", else the property name
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): StringDelegate1 = apply {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): BundleExtraWithDefaultDelegate = apply {
         val _explicitName = explicitName
         var _ownerName = ownerName
 
@@ -30,8 +39,6 @@ class StringDelegate1(
 
             else -> {
                 if (_ownerName == null) {
-                    // Reflection runs only when no ownerName was supplied, e.g. owner "a.B" and
-                    // property "id" give "a.B::id".
                     _ownerName = (property as? CallableReference)?.owner.let { owner ->
                         (owner as? KClass<*>)?.java?.canonicalName
                     }
@@ -45,19 +52,17 @@ class StringDelegate1(
         }
     }
 
-    /**
-     * thisRef must be an Intent, otherwise the cast throws.
-     */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
-        return (thisRef as Intent).getStringExtra(name)
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Bundle? {
+        // A missing extra and a stored null both yield defaultValue.
+        return (thisRef as Intent).getBundleExtra(name) ?: defaultValue
     }
 
     /**
-     * Assigning null leaves the existing extra untouched.
+     * Null writes are skipped, so the property cannot be cleared back to the default this way.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         value?.let {
-            (thisRef as Intent).putExtra(name, it as String)
+            (thisRef as Intent).putExtra(name, it as Bundle)
         }
     }
 }
