@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import javax.inject.Inject
-import ru.lorrevio.client.android.CommonFragmentBundleSerializableDelegate3
+import ru.lorrevio.client.android.SerializablePhotoGestureDelegate
 import ru.lorrevio.client.databinding.VerificationCapturePhotoFragmentBinding
 import ru.lorrevio.client.db.MambaFileProvider
 import ru.lorrevio.client.navigation.Navigator
@@ -41,7 +41,7 @@ class VerificationCapturePhotoFragment : MvpFragment() {
     }
 
     object BundleOptions {
-        var Bundle.gesture: Any? by CommonFragmentBundleSerializableDelegate3(null, null, PhotoGesture.THUMPS_UP)
+        var Bundle.gesture: Any? by SerializablePhotoGestureDelegate(null, null, PhotoGesture.THUMPS_UP)
     }
 
     @Inject

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.contacts.ContactContextualMenuItem
  * Bundle delegate for an ArrayList of ContactContextualMenuItem. The storage key is computed once
  * at declaration.
  */
-class CommonFragmentBundleParcelableArrayListDelegate6(
+class ParcelableArrayListContactContextualMenuItemDelegate(
     private val key: String?,
     private val prefix: String?
 ) : PropertyDelegate<Bundle, ArrayList<ContactContextualMenuItem>?> {
@@ -23,7 +23,7 @@ class CommonFragmentBundleParcelableArrayListDelegate6(
         thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<ContactContextualMenuItem>?> {
-        var prefix = this@CommonFragmentBundleParcelableArrayListDelegate6.prefix
+        var prefix = this@ParcelableArrayListContactContextualMenuItemDelegate.prefix
         // The owning class's canonical name is used as a fallback prefix, so the same property
         // name in different classes gives different keys.
         if (key == null && prefix == null) {

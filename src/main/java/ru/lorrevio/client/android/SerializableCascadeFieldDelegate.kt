@@ -7,12 +7,13 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
-import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
+import ru.lorrevio.client.v3.ui.cascade.CascadeField
 
 /**
- * Delegate that keeps a NumberUnit in the receiving Bundle under a key derived from the property.
+ * Delegate that keeps a CascadeField of any type argument in the receiving Bundle under a derived
+ * key.
  */
-class CommonFragmentBundleSerializableDelegate17(
+class SerializableCascadeFieldDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?
 ): PropertyDelegate<Any?, Any?> {
@@ -23,23 +24,24 @@ class CommonFragmentBundleSerializableDelegate17(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate17 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableCascadeFieldDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): NumberUnit? {
-        // Returns null when the key is missing or holds a value that is not a NumberUnit.
-        return BundleCompat.getSerializable<NumberUnit>(
+    override fun getValue(thisRef: Any?, property: KProperty<*>): CascadeField? {
+        // Only the raw CascadeField class is checked, so the type argument is not verified on
+        // read.
+        return BundleCompat.getSerializable<CascadeField>(
             thisRef as Bundle,
             name,
-            NumberUnit::class.java
+            CascadeField::class.java
         )
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Assigning null leaves any previous NumberUnit in place instead of clearing it.
+        // Assigning null leaves any previous CascadeField in place instead of clearing it.
         value?.let {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }

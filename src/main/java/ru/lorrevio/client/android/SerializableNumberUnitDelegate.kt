@@ -3,17 +3,16 @@ package ru.lorrevio.client.android
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import java.io.Serializable
-import java.time.LocalDate
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.ui.widgets.numbervalue.NumberUnit
 
 /**
- * Delegate that keeps a LocalDate in the receiving Bundle, relying on LocalDate being
- * Serializable.
+ * Delegate that keeps a NumberUnit in the receiving Bundle under a key derived from the property.
  */
-class CommonFragmentBundleSerializableDelegate18(
+class SerializableNumberUnitDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?
 ): PropertyDelegate<Any?, Any?> {
@@ -24,23 +23,23 @@ class CommonFragmentBundleSerializableDelegate18(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate18 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableNumberUnitDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): LocalDate? {
-        // Returns null when the key is missing or holds a value that is not a LocalDate.
-        return BundleCompat.getSerializable<LocalDate>(
+    override fun getValue(thisRef: Any?, property: KProperty<*>): NumberUnit? {
+        // Returns null when the key is missing or holds a value that is not a NumberUnit.
+        return BundleCompat.getSerializable<NumberUnit>(
             thisRef as Bundle,
             name,
-            LocalDate::class.java
+            NumberUnit::class.java
         )
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Assigning null leaves any previous date in place instead of clearing it.
+        // Assigning null leaves any previous NumberUnit in place instead of clearing it.
         value?.let {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }

@@ -6,14 +6,14 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
-import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
+import ru.lorrevio.client.core_module.liveness.LivenessRepository
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegate for a SocialVerificationVendor stored in a Bundle, returning defaultValue when the key
+ * Delegate for a LivenessRepository.Status stored in a Bundle, returning defaultValue when the key
  * is absent.
  */
-class CommonFragmentBundleSerializableDelegate2(
+class SerializableLivenessStatusDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable
@@ -25,7 +25,7 @@ class CommonFragmentBundleSerializableDelegate2(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate2 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableLivenessStatusDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
@@ -33,11 +33,11 @@ class CommonFragmentBundleSerializableDelegate2(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
         // A missing key, or a stored value of another class, yields null here and falls back to
-        // defaultValue, so reads never return null.
-        return BundleCompat.getSerializable<SocialVerificationVendor>(
+        // defaultValue, so callers never get null.
+        return BundleCompat.getSerializable<LivenessRepository.Status>(
             thisRef as Bundle,
             name,
-            SocialVerificationVendor::class.java
+            LivenessRepository.Status::class.java
         ) ?: defaultValue
     }
 

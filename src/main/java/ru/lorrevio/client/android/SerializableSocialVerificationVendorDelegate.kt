@@ -6,14 +6,14 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
-import ru.lorrevio.client.core_module.liveness.LivenessRepository
+import ru.lorrevio.client.v2.domain.verificatoin.SocialVerificationVendor
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegate for a LivenessRepository.Status stored in a Bundle, returning defaultValue when the key
+ * Delegate for a SocialVerificationVendor stored in a Bundle, returning defaultValue when the key
  * is absent.
  */
-class CommonFragmentBundleSerializableDelegate13(
+class SerializableSocialVerificationVendorDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable
@@ -25,7 +25,7 @@ class CommonFragmentBundleSerializableDelegate13(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate13 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableSocialVerificationVendorDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
@@ -33,11 +33,11 @@ class CommonFragmentBundleSerializableDelegate13(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
         // A missing key, or a stored value of another class, yields null here and falls back to
-        // defaultValue, so callers never get null.
-        return BundleCompat.getSerializable<LivenessRepository.Status>(
+        // defaultValue, so reads never return null.
+        return BundleCompat.getSerializable<SocialVerificationVendor>(
             thisRef as Bundle,
             name,
-            LivenessRepository.Status::class.java
+            SocialVerificationVendor::class.java
         ) ?: defaultValue
     }
 

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.tags.compose.TagItem
  * Keeps an ArrayList of TagItem in a Bundle. name must be set by provideDelegate before any read
  * or write.
  */
-class CommonFragmentBundleParcelableArrayListDelegate4(
+class ParcelableArrayListTagItemDelegate(
     private val key: String?,
     private val prefix: String?
 ) : PropertyDelegate<Bundle, ArrayList<TagItem>?> {
@@ -23,7 +23,7 @@ class CommonFragmentBundleParcelableArrayListDelegate4(
         thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<TagItem>?> {
-        var prefix = this@CommonFragmentBundleParcelableArrayListDelegate4.prefix
+        var prefix = this@ParcelableArrayListTagItemDelegate.prefix
         // The owner class name is used as the prefix only when both key and prefix are null.
         if (key == null && prefix == null) {
             val owner = (property as? CallableReference)?.owner

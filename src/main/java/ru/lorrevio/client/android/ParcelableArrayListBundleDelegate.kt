@@ -10,7 +10,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Holds a list of nested Bundles inside a Bundle under a name derived once per property.
  */
-class CommonFragmentBundleParcelableArrayListDelegate5(
+class ParcelableArrayListBundleDelegate(
     private val key: String?,
     private val prefix: String?
 ) : PropertyDelegate<Bundle, ArrayList<Bundle>?> {
@@ -21,7 +21,7 @@ class CommonFragmentBundleParcelableArrayListDelegate5(
         thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<Bundle>?> {
-        var prefix = this@CommonFragmentBundleParcelableArrayListDelegate5.prefix
+        var prefix = this@ParcelableArrayListBundleDelegate.prefix
         // With no key and no prefix, the owner's canonical class name becomes the prefix when it
         // is available.
         if (key == null && prefix == null) {

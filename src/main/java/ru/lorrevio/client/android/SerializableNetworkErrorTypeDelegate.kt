@@ -6,20 +6,20 @@ import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.ui.network.NetworkErrorType
 
 /**
  * Property delegate that keeps one Serializable value in a Bundle under a key fixed at
- * declaration; reads are typed as CoubstatEventSource.
+ * declaration; reads are typed as NetworkErrorType.
  */
-class CommonFragmentBundleSerializableDelegate9(
+class SerializableNetworkErrorTypeDelegate(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
 ) : PropertyDelegate<Any?, Any?> {
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate9 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableNetworkErrorTypeDelegate {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else
         // "OwnerCanonicalName::propertyName", else the bare name.
         val payload = when {
@@ -48,7 +48,7 @@ class CommonFragmentBundleSerializableDelegate9(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         // A missing key or a value of another class yields defaultValue, which may be null.
         return BundleCompat.getSerializable(thisRef as Bundle,
-            name, CoubstatEventSource::class.java)
+            name, NetworkErrorType::class.java)
             ?: defaultValue
     }
 

@@ -6,22 +6,22 @@ import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.ui.lockuser.LockType
 
 /**
- * Property delegate that stores one Serializable value in a Bundle under a key fixed when the
- * property is declared; reads are typed as IPhoneVerification.Action.
+ * Property delegate that keeps one Serializable value in a Bundle under a key fixed at
+ * declaration; reads are typed as LockType.
  */
-class CommonFragmentBundleSerializableDelegate4(
+class SerializableLockTypeDelegate(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
 ) : PropertyDelegate<Any?, Any?> {
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate4 {
-        // Key precedence: explicitName as given, else "keyPrefix::propertyName", else
-        // "OwnerCanonicalName::propertyName", else the bare property name.
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableLockTypeDelegate {
+        // Key precedence: explicitName, else "keyPrefix::propertyName", else
+        // "OwnerCanonicalName::propertyName", else the bare name.
         val payload = when {
             explicitName != null -> {
                 explicitName
@@ -30,8 +30,8 @@ class CommonFragmentBundleSerializableDelegate4(
                 "$keyPrefix::${property.name}"
             }
             else -> {
-                // Only a CallableReference exposes its owner; any other KProperty falls through to
-                // the bare name.
+                // Only a CallableReference exposes its owner; other KProperty instances use the
+                // bare name.
                 val kClass = (property as? CallableReference)?.owner as? KClass<*>
                 val canonicalName = kClass?.java?.canonicalName
                 if (canonicalName != null) {
@@ -46,22 +46,21 @@ class CommonFragmentBundleSerializableDelegate4(
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        // A missing key or a stored value of another class yields defaultValue, which may be null.
+        // A missing key or a value of another class yields defaultValue, which may be null.
         return BundleCompat.getSerializable(thisRef as Bundle,
-            name, IPhoneVerification.Action::class.java)
+            name, LockType::class.java)
             ?: defaultValue
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Null is ignored, so an existing entry is never removed by assigning null.
+        // Null is ignored, so assigning null never clears a stored entry.
         if (value != null) {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }
     }
 
     /**
-     * Set only in provideDelegate; reading or writing before that throws
-     * UninitializedPropertyAccessException.
+     * Set only in provideDelegate; earlier access throws UninitializedPropertyAccessException.
      */
     lateinit var name: String
 }

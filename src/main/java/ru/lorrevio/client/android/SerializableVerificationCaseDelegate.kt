@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.verification.VerificationCase
 /**
  * Serializable value in a Bundle with a fallback. The key is derived once at declaration.
  */
-class CommonFragmentBundleSerializableDelegate1(
+class SerializableVerificationCaseDelegate(
     private val key: String?,
     private val prefix: String?,
     private val defaultValue: Serializable?
@@ -24,7 +24,7 @@ class CommonFragmentBundleSerializableDelegate1(
         thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, Serializable?> {
-        var prefix = this@CommonFragmentBundleSerializableDelegate1.prefix
+        var prefix = this@SerializableVerificationCaseDelegate.prefix
         // With neither key nor prefix, the owning class's canonical name is used as the prefix.
         if (key == null && prefix == null) {
             val owner = (property as? CallableReference)?.owner

@@ -5,26 +5,26 @@ import androidx.core.os.BundleCompat
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import ru.lorrevio.client.v2.formbuilder.model.v6.RequiredAction
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
+import ru.lorrevio.client.v3.mvp.searchfilter.model.FilterCategory
 
 /**
- * Keeps a RequiredAction in a Bundle under a key computed once per property.
+ * Bundle-backed FilterCategory. The storage name must be resolved in provideDelegate before use.
  */
-class CommonFragmentBundleSerializableDelegate11(
+class SerializableFilterCategoryDelegate(
     private val key: String?,
     private val prefix: String?
-) : PropertyDelegate<Bundle, RequiredAction?> {
+) : PropertyDelegate<Bundle, FilterCategory?> {
 
     private lateinit var name: String
 
     override operator fun provideDelegate(
         thisRef: Any?,
         property: KProperty<*>
-    ): PropertyDelegate<Bundle, RequiredAction?> {
-        var prefix = this@CommonFragmentBundleSerializableDelegate11.prefix
-        // Only when key and prefix are both null does the owning class's canonical name become the
-        // prefix.
+    ): PropertyDelegate<Bundle, FilterCategory?> {
+        var prefix = this@SerializableFilterCategoryDelegate.prefix
+        // The owner's canonical class name is used as a prefix only when neither key nor prefix
+        // was passed.
         if (key == null && prefix == null) {
             val owner = (property as? CallableReference)?.owner
             if (owner is KClass<*>) {
@@ -32,22 +32,23 @@ class CommonFragmentBundleSerializableDelegate11(
             }
         }
 
-        // Prefix "r.A" and property "action" give "r.A::action".
+        // Prefix "f.S" and property "category" give "f.S::category".
         name = key ?: if (prefix != null) "$prefix::${property.name}" else property.name
         return this
     }
 
-    override operator fun getValue(thisRef: Bundle, property: KProperty<*>): RequiredAction? =
+    /**
+     * Returns null when the entry is missing or is not a FilterCategory.
+     */
+    override operator fun getValue(thisRef: Bundle, property: KProperty<*>): FilterCategory? =
         BundleCompat.getSerializable(
             thisRef,
             name,
-            RequiredAction::class.java
+            FilterCategory::class.java
         )
 
-    /**
-     * Writing null leaves any stored RequiredAction untouched.
-     */
-    override operator fun setValue(thisRef: Bundle, property: KProperty<*>, value: RequiredAction?) {
+    override operator fun setValue(thisRef: Bundle, property: KProperty<*>, value: FilterCategory?) {
+        // Null assignments are dropped without removing an existing entry.
         if (value != null) thisRef.putSerializable(name, value)
     }
 }

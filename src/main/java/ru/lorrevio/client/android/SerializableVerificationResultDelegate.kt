@@ -7,21 +7,21 @@ import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
-import ru.lorrevio.client.v3.ui.lockuser.LockType
+import ru.lorrevio.client.v3.ui.verification.VerificationResult
 
 /**
  * Property delegate that keeps one Serializable value in a Bundle under a key fixed at
- * declaration; reads are typed as LockType.
+ * declaration; reads are typed as VerificationResult.
  */
-class CommonFragmentBundleSerializableDelegate7(
+class SerializableVerificationResultDelegate(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
 ) : PropertyDelegate<Any?, Any?> {
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate7 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableVerificationResultDelegate {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else
-        // "OwnerCanonicalName::propertyName", else the bare name.
+        // "OwnerCanonicalName::propertyName", else the bare property name.
         val payload = when {
             explicitName != null -> {
                 explicitName
@@ -48,7 +48,7 @@ class CommonFragmentBundleSerializableDelegate7(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         // A missing key or a value of another class yields defaultValue, which may be null.
         return BundleCompat.getSerializable(thisRef as Bundle,
-            name, LockType::class.java)
+            name, VerificationResult::class.java)
             ?: defaultValue
     }
 

@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListIt
  * Property delegate that stores one FilterListItem.Type under a single key in the Bundle it is
  * attached to, so the delegated property must live on a Bundle receiver.
  */
-class CommonFragmentBundleSerializableDelegate12(
+class SerializableFilterListItemTypeDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?
 ): PropertyDelegate<Any?, Any?> {
@@ -23,7 +23,7 @@ class CommonFragmentBundleSerializableDelegate12(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate12 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableFilterListItemTypeDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this

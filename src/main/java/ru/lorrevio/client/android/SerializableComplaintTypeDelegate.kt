@@ -6,14 +6,14 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
-import ru.lorrevio.client.core_module.entities.ContactFilter
+import ru.lorrevio.client.model.api.ComplaintType
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegate that keeps a ContactFilter in the receiving Bundle under a key derived from the
+ * Delegate that keeps a ComplaintType in the receiving Bundle under a key derived from the
  * property.
  */
-class CommonFragmentBundleSerializableDelegate14(
+class SerializableComplaintTypeDelegate(
     private val explicitKey: String?,
     private val keyPrefix: String?
 ): PropertyDelegate<Any?, Any?> {
@@ -24,23 +24,23 @@ class CommonFragmentBundleSerializableDelegate14(
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate14 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializableComplaintTypeDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): ContactFilter? {
-        // Returns null when the key is missing or holds a value that is not a ContactFilter.
-        return BundleCompat.getSerializable<ContactFilter>(
+    override fun getValue(thisRef: Any?, property: KProperty<*>): ComplaintType? {
+        // Returns null when the key is missing or holds a value that is not a ComplaintType.
+        return BundleCompat.getSerializable<ComplaintType>(
             thisRef as Bundle,
             name,
-            ContactFilter::class.java
+            ComplaintType::class.java
         )
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Assigning null leaves any previous ContactFilter in place instead of clearing it.
+        // Assigning null leaves any previous ComplaintType in place instead of clearing it.
         value?.let {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }

@@ -11,7 +11,7 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 /**
  * Stores an ArrayList of ContactCreds in a Bundle. The key is fixed by provideDelegate.
  */
-class CommonFragmentBundleParcelableArrayListDelegate7(
+class ParcelableArrayListContactCredsDelegate(
     private val key: String?,
     private val prefix: String?
 ) : PropertyDelegate<Bundle, ArrayList<ContactCreds>?> {
@@ -22,7 +22,7 @@ class CommonFragmentBundleParcelableArrayListDelegate7(
         thisRef: Any?,
         property: KProperty<*>
     ): PropertyDelegate<Bundle, ArrayList<ContactCreds>?> {
-        var prefix = this@CommonFragmentBundleParcelableArrayListDelegate7.prefix
+        var prefix = this@ParcelableArrayListContactCredsDelegate.prefix
         // The owner class name is used as a prefix only when key and prefix are both absent.
         if (key == null && prefix == null) {
             val owner = (property as? CallableReference)?.owner

@@ -6,41 +6,42 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlin.jvm.internal.CallableReference
-import ru.lorrevio.client.model.api.ComplaintType
+import ru.lorrevio.client.v2.domain.verificatoin.PhotoGesture
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
 
 /**
- * Delegate that keeps a ComplaintType in the receiving Bundle under a key derived from the
- * property.
+ * Delegate for a PhotoGesture stored in a Bundle, returning defaultValue when the key is absent.
  */
-class CommonFragmentBundleSerializableDelegate15(
+class SerializablePhotoGestureDelegate(
     private val explicitKey: String?,
-    private val keyPrefix: String?
+    private val keyPrefix: String?,
+    private val defaultValue: Serializable
 ): PropertyDelegate<Any?, Any?> {
 
     /**
-     * Assigned only in provideDelegate; accessing the property before that throws an uninitialized
-     * lateinit error.
+     * Key fixed at delegation time; reading or writing before provideDelegate throws on the
+     * uninitialized lateinit.
      */
     private lateinit var name: String
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate15 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializablePhotoGestureDelegate {
         // Without an explicit key: "<prefix or owner class>::<property>", or just the property name
         name = explicitKey ?: (keyPrefix ?: (property as? CallableReference)?.owner?.run { (this as? KClass<*>)?.java?.canonicalName })?.let { "$it::${property.name}" } ?: property.name
         return this
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): ComplaintType? {
-        // Returns null when the key is missing or holds a value that is not a ComplaintType.
-        return BundleCompat.getSerializable<ComplaintType>(
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Serializable? {
+        // A missing key, or a stored value of another class, yields null here and falls back to
+        // defaultValue, so reads never return null.
+        return BundleCompat.getSerializable<PhotoGesture>(
             thisRef as Bundle,
             name,
-            ComplaintType::class.java
-        )
+            PhotoGesture::class.java
+        ) ?: defaultValue
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Assigning null leaves any previous ComplaintType in place instead of clearing it.
+        // Null writes are dropped, so the property cannot be reset back to defaultValue.
         value?.let {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }

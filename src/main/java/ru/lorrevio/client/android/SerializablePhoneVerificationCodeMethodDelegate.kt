@@ -13,13 +13,13 @@ import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
  * Property delegate that stores one Serializable value in a Bundle under a key fixed at
  * declaration; reads are typed as IPhoneVerification.CodeMethod.
  */
-class CommonFragmentBundleSerializableDelegate5(
+class SerializablePhoneVerificationCodeMethodDelegate(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
 ) : PropertyDelegate<Any?, Any?> {
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate5 {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializablePhoneVerificationCodeMethodDelegate {
         // Key precedence: explicitName, else "keyPrefix::propertyName", else
         // "OwnerCanonicalName::propertyName", else the bare property name.
         val payload = when {

@@ -6,21 +6,21 @@ import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
+import ru.lorrevio.client.v2.network.api.data.IPhoneVerification
 import ru.lorrevio.client.v3.extension.delegate.PropertyDelegate
-import ru.lorrevio.client.v3.ui.verification.VerificationResult
 
 /**
- * Property delegate that keeps one Serializable value in a Bundle under a key fixed at
- * declaration; reads are typed as VerificationResult.
+ * Property delegate that stores one Serializable value in a Bundle under a key fixed when the
+ * property is declared; reads are typed as IPhoneVerification.Action.
  */
-class CommonFragmentBundleSerializableDelegate6(
+class SerializablePhoneVerificationActionDelegate(
     private val explicitName: String?,
     private val keyPrefix: String?,
     private val defaultValue: Serializable?
 ) : PropertyDelegate<Any?, Any?> {
 
-    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): CommonFragmentBundleSerializableDelegate6 {
-        // Key precedence: explicitName, else "keyPrefix::propertyName", else
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): SerializablePhoneVerificationActionDelegate {
+        // Key precedence: explicitName as given, else "keyPrefix::propertyName", else
         // "OwnerCanonicalName::propertyName", else the bare property name.
         val payload = when {
             explicitName != null -> {
@@ -30,8 +30,8 @@ class CommonFragmentBundleSerializableDelegate6(
                 "$keyPrefix::${property.name}"
             }
             else -> {
-                // Only a CallableReference exposes its owner; other KProperty instances use the
-                // bare name.
+                // Only a CallableReference exposes its owner; any other KProperty falls through to
+                // the bare name.
                 val kClass = (property as? CallableReference)?.owner as? KClass<*>
                 val canonicalName = kClass?.java?.canonicalName
                 if (canonicalName != null) {
@@ -46,21 +46,22 @@ class CommonFragmentBundleSerializableDelegate6(
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        // A missing key or a value of another class yields defaultValue, which may be null.
+        // A missing key or a stored value of another class yields defaultValue, which may be null.
         return BundleCompat.getSerializable(thisRef as Bundle,
-            name, VerificationResult::class.java)
+            name, IPhoneVerification.Action::class.java)
             ?: defaultValue
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Null is ignored, so assigning null never clears a stored entry.
+        // Null is ignored, so an existing entry is never removed by assigning null.
         if (value != null) {
             (thisRef as Bundle).putSerializable(name, value as Serializable)
         }
     }
 
     /**
-     * Set only in provideDelegate; earlier access throws UninitializedPropertyAccessException.
+     * Set only in provideDelegate; reading or writing before that throws
+     * UninitializedPropertyAccessException.
      */
     lateinit var name: String
 }
