@@ -172,7 +172,7 @@ open class ChatCenterCore(appContext: Context, logger: ChatLoggerConfig? = null)
         }
         val event = ConfigLoadedEvent(response, response?.body()?.settings?.registerAtFirstStart ?: false)
         if (event.isSuccessful) chatState.changeState(ChatStateEnum.SETTINGS_LOADED)
-        ChatCenterCoreAuthorize5(
+        AuthorizeConfigLoadedHandler(
             isSocketShouldBeOpenedIfDeviceAddrIsNull = ServiceLocator.getDependencyByKey(DIKeys.DEVICE_ADDRESS) == null &&
                 chatState.isChatWindowActive,
             configDelegate = lazy(AuthorizeChatConfigCore),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Runs when the backend config has loaded and decides whether to force device registration before
  * the authorize state update.
  */
-internal class ChatCenterCoreAuthorize5(
+internal class AuthorizeConfigLoadedHandler(
     private val isSocketShouldBeOpenedIfDeviceAddrIsNull: Boolean,
     private val configDelegate: Lazy<ChatConfigCore?>,
     private val transportDelegate: Lazy<WebsocketTransport>,
