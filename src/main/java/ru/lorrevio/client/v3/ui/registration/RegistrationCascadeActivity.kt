@@ -19,7 +19,7 @@ import unnamed.BooleanIntentExtra
 import unnamed.IRegistrationCascadeView
 import unnamed.IRegistrationCascadeViewModel
 import unnamed.IRegistrationCascadeViewPresenter
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate
 
 class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPresenter>(), IRegistrationCascadeView {
 
@@ -126,7 +126,7 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
     }
 
     object IntentExtras {
-        var Intent.redirectionUrl: String? by StringDelegate1(null, null)
+        var Intent.redirectionUrl: String? by StringExtraDelegate(null, null)
 
         var Intent.needToOpenPromoCode: Boolean? by BooleanIntentExtra(null, null)
     }

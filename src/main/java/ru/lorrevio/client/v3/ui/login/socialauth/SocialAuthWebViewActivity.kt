@@ -8,8 +8,12 @@ import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
+<<<<<<< HEAD
 import unnamed.BooleanIntentExtra
-import ru.lorrevio.client.v3.extension.delegate.intent.base.StringDelegate1
+=======
+import unnamed.BooleanIntentExtra as NullableBooleanExtraDelegate
+import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate
+>>>>>>> h2
 
 class SocialAuthWebViewActivity: MvpActivity() {
 
@@ -21,9 +25,9 @@ class SocialAuthWebViewActivity: MvpActivity() {
          * Each extra reads back null when absent; a missing url or forSignup is replaced by a
          * default in onCreate.
          */
-        var Intent.url by StringDelegate1(null, null)
-        var Intent.app by StringDelegate1(null, null)
-        var Intent.signupUrl by StringDelegate1(null, null)
+        var Intent.url by StringExtraDelegate(null, null)
+        var Intent.app by StringExtraDelegate(null, null)
+        var Intent.signupUrl by StringExtraDelegate(null, null)
         var Intent.forSignup by BooleanIntentExtra(null, null)
     }
 
