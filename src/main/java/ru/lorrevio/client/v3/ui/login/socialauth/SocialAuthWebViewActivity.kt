@@ -8,12 +8,8 @@ import ru.lorrevio.client.navigation.AnimMode
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 import ru.lorrevio.client.v2.navigation.ActivityScreen
 import ru.lorrevio.client.navigation.FragmentNavigator
-<<<<<<< HEAD
 import unnamed.BooleanIntentExtra
-=======
-import unnamed.BooleanIntentExtra as NullableBooleanExtraDelegate
 import ru.lorrevio.client.v3.extension.delegate.intent.base.StringExtraDelegate
->>>>>>> h2
 
 class SocialAuthWebViewActivity: MvpActivity() {
 
