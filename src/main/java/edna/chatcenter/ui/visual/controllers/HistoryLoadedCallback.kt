@@ -3,7 +3,6 @@ package edna.chatcenter.ui.visual.controllers
 import edna.chatcenter.core.models.ChatItem
 import edna.chatcenter.core.state.ChatStateEnum
 import edna.chatcenter.core.transport.HistoryLoader
-import edna.chatcenter.ui.visual.fragments.ChatFragment
 
 class HistoryLoadedCallback(
     private val controller: ChatController
@@ -16,7 +15,7 @@ class HistoryLoadedCallback(
         // Postponed items are applied only after history is in place.
         controller.loadPostponedChatItems()
 
-        (controller.fragment?.get() as? ChatFragment)?.hideProgressBar()
+        controller.fragment?.get()?.hideProgressBar()
 
         // Prefill is checked last, after the progress bar is hidden.
         controller.checkPrefillMessage()

@@ -1,7 +1,6 @@
 package edna.chatcenter.ui.visual.controllers
 
 import edna.chatcenter.ui.R
-import edna.chatcenter.ui.visual.fragments.ChatFragment
 import kotlinx.coroutines.delay
 
 private suspend fun ChatController.scrollToSearchResult(
@@ -11,14 +10,14 @@ private suspend fun ChatController.scrollToSearchResult(
     delay(500)
     if (!isViewStarted) return
     val i = getItemPositionByUuid(
-        (fragment?.get() as? ChatFragment)?.elements,
+        fragment?.get()?.elements,
         uuid
     )
     // A negative position means the uuid is not among the shown elements, so an error balloon
     // appears.
     if (i >= 0) {
-        (fragment?.get() as? ChatFragment)?.scrollToPosition(i, false)
+        fragment?.get()?.scrollToPosition(i, false)
     } else {
-        (fragment?.get() as? ChatFragment)?.showBalloon(R.string.ecc_errors_request_failed)
+        fragment?.get()?.showBalloon(R.string.ecc_errors_request_failed)
     }
 }

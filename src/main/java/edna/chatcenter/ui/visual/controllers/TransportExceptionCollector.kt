@@ -5,7 +5,6 @@ import edna.chatcenter.core.models.MessageStatus
 import edna.chatcenter.core.state.ChatStateEnum
 import edna.chatcenter.core.transport.NetworkException
 import edna.chatcenter.core.transport.TransportException
-import edna.chatcenter.ui.visual.fragments.ChatFragment
 import edna.chatcenter.ui.visual.uiStyle.getFlows
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +21,7 @@ internal class TransportExceptionCollector(
         ) {
             // Without a correlation id there is no message to mark, so the event is only dropped.
             if (!value.correlationId.isNullOrBlank()) {
-                (controller.fragment?.get() as? ChatFragment)
+                controller.fragment?.get()
                     ?.setMessageState(value.correlationId, null, MessageStatus.FAILED)
             }
             return
@@ -32,10 +31,10 @@ internal class TransportExceptionCollector(
         // the fragment is resumed.
         if (value is NetworkException) {
             val networkEx = getFlows(controller.appContext).chatFlow.errorScreenMessage.networkErrorText
-            (controller.fragment?.get() as? ChatFragment)
+            controller.fragment?.get()
                 ?.showErrorView(controller.appContext.getString(networkEx))
-        } else if ((controller.fragment?.get() as? ChatFragment)?.isResumed == true) {
-            (controller.fragment?.get() as? ChatFragment)
+        } else if (controller.fragment?.get()?.isResumed == true) {
+            controller.fragment?.get()
                 ?.showErrorView(value.message)
         }
         // Reached for every error except the early SEND_MESSAGE return.

@@ -1,6 +1,5 @@
 package edna.chatcenter.ui.visual.controllers
 
-import edna.chatcenter.ui.visual.fragments.ChatFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +12,10 @@ internal class TypingCollector(
 
     override suspend fun emit(value: Boolean) {
         if (!scope.isActive) return
-        if ((controller.fragment?.get() as? ChatFragment)?.isResumed != true) return
+        if (controller.fragment?.get()?.isResumed != true) return
         if (!controller.isControllerActive) return
 
-        (controller.fragment?.get() as? ChatFragment)?.showConsultTypingMessage()
+        controller.fragment?.get()?.showConsultTypingMessage()
         // Each event restamps this time, so a later event keeps the indicator visible.
         controller.lastConsultTypingTime = System.currentTimeMillis()
         // For example, events at 0 and 5000 ms: the first check at 8000 sees 3000 ms and keeps it;
@@ -24,7 +23,7 @@ internal class TypingCollector(
         delay(8000L)
         // Hide the indicator only if no newer typing event arrived during the delay
         if ((System.currentTimeMillis() - controller.lastConsultTypingTime) >= 8000L) {
-            (controller.fragment?.get() as? ChatFragment)?.also {
+            controller.fragment?.get()?.also {
                 if (it.isResumed) it.hideConsultTypingMessage()
             }
         }

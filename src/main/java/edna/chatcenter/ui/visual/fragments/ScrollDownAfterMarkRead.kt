@@ -20,7 +20,7 @@ internal class ScrollDownAfterMarkRead(
         chatFragment.scrollToPosition(firstUnreadMessageIdx, true)
         if (firstUnreadMessage is OperatorReadableMessage) {
             chatFragment.chatController.markMessagesAsRead(
-                listOf(firstUnreadMessage as OperatorReadableMessage)
+                listOf(firstUnreadMessage)
             )
         }
         // Hides the scroll-down button only when that item was the last fully visible one, e.g.

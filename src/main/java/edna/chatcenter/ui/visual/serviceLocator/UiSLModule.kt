@@ -34,7 +34,7 @@ internal val uiSLModule: (LocatorModule) -> Unit = { module ->
                 // the cast to the non-null type and throws.
                 LocatorContext.locator.resolveInstance(Preferences::class).instance as Preferences
             } catch (e: Exception) {
-                (module.declarationRegistry[Preferences::class] as (() -> Any)?)?.invoke() as Preferences
+                module.declarationRegistry[Preferences::class]?.invoke() as Preferences
             }
             val ctx = try {
                 // This uses the same global-then-local order as the Preferences lookup. A missing
@@ -42,7 +42,7 @@ internal val uiSLModule: (LocatorModule) -> Unit = { module ->
                 // registered.
                 LocatorContext.locator.resolveInstance(Context::class).instance as Context
             } catch (e: Exception) {
-                (module.declarationRegistry[Context::class] as (() -> Any)?)?.invoke() as Context
+                module.declarationRegistry[Context::class]?.invoke() as Context
             }
             StyleUseCase(p, ctx)
         } as () -> Any
@@ -52,7 +52,7 @@ internal val uiSLModule: (LocatorModule) -> Unit = { module ->
             val ctx = try {
                 LocatorContext.locator.resolveInstance(Context::class).instance as Context
             } catch (e: Exception) {
-                (module.declarationRegistry[Context::class] as (() -> Any)?)?.invoke() as Context
+                module.declarationRegistry[Context::class]?.invoke() as Context
             }
             UiModeProvider(ctx)
         } as () -> Any
@@ -62,7 +62,7 @@ internal val uiSLModule: (LocatorModule) -> Unit = { module ->
             val ctx = try {
                 LocatorContext.locator.resolveInstance(Context::class).instance as Context
             } catch (e: Exception) {
-                (module.declarationRegistry[Context::class] as (() -> Any)?)?.invoke() as Context
+                module.declarationRegistry[Context::class]?.invoke() as Context
             }
             ViewFabric(ctx)
         } as () -> Any
@@ -74,7 +74,7 @@ internal val uiSLModule: (LocatorModule) -> Unit = { module ->
             val u = try {
                 LocatorContext.locator.resolveInstance(UrlUtils::class).instance as UrlUtils
             } catch (e: Exception) {
-                (module.declarationRegistry[UrlUtils::class] as (() -> Any)?)?.invoke() as UrlUtils
+                module.declarationRegistry[UrlUtils::class]?.invoke() as UrlUtils
             }
             LinkifyLinksHighlighter(u)
         } as () -> Any

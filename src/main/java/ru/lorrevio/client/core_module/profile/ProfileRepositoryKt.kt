@@ -12,4 +12,4 @@ import ru.lorrevio.client.v3.domain.utils.getDataOrNull
  * Gives null both when the result holds no data and when the data has no public profile.
  */
 fun ApiResult<IGraphQlProfile?>.toPublicProfile(): IPublicProfile? =
-    toResult().getDataOrNull().let { (it as IGraphQlProfile?) }?.publicProfile
+    toResult().getDataOrNull()?.publicProfile

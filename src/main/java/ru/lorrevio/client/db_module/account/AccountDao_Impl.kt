@@ -52,7 +52,7 @@ class AccountDao_Impl(
     // Nullable fields go through the same pattern: a null value binds SQL NULL, otherwise the
     // typed value. Non-null Kotlin fields bind directly with no null branch.
     protected override fun bind(statement: SQLiteStatement, entity: AccountEntity) {
-      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(1, entity.id)
       // Photos are stored as converter text; the converter may return null, which is stored as
       // NULL, but getAccount treats a null result here as an error, so a null photos string
       // written here makes the row unreadable by getAccount.
@@ -244,7 +244,7 @@ class AccountDao_Impl(
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `AccountData` (`id`,`verification`,`verification_liveness`,`this_is_me`) VALUES (?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: AccountDataEntity) {
-      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(1, entity.id)
       val _tmpPhotoVerification: IVerificationMethod? = entity.photoVerification
       val _tmp: String? = __converters.fromVerificationMethod(_tmpPhotoVerification)
       if (_tmp == null) {

@@ -31,7 +31,7 @@ public class SearchResultDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: SearchResultImpl) {
         // dbPosition is the sortIndex column, the order getSearchResults returns rows in.
         statement.bindLong(1, entity.dbPosition.toLong())
-        statement.bindLong(2, entity.anketaId.toLong())
+        statement.bindLong(2, entity.anketaId)
         statement.bindText(3, entity.userName)
         statement.bindLong(4, entity.userAge.toLong())
         statement.bindText(5, entity.userGender)

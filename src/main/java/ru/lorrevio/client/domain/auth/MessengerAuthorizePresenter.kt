@@ -9,7 +9,6 @@ import ru.lorrevio.client.core_module.ApiResult
 import ru.lorrevio.client.core_module.notice.UniNoticeRepository
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.model.OauthVendor
-import ru.lorrevio.client.v2.network.api.data.INotice
 import ru.lorrevio.client.v2.network.api.data.notice.ActionId
 import ru.lorrevio.client.v2.network.api.data.notice.NoticeId
 import ru.lorrevio.client.v3.ui.common.MvpFragment
@@ -46,7 +45,7 @@ class MessengerAuthorizePresenter(
 
             when (noticeResult) {
                 is ApiResult.Success -> {
-                    val externalLinkResponse = noticeResult.data as INotice?
+                    val externalLinkResponse = noticeResult.data
                     val actionData = externalLinkResponse?.payload?.actionBtn?.action
                     val externalOauthLink = actionData?.data?.link
 

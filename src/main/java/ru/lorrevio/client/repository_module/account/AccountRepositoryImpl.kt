@@ -147,13 +147,12 @@ internal class AccountRepositoryImpl @Inject constructor(
                 apiClient.changeKnownLanguagesSus(ChangeKnownLanguagesRequest(changeValue))
             }
             CascadeField.HEIGHT -> (value as? NumberValue)?.let {
-                // A null number is sent as a null value; otherwise it is truncated to Int, so
-                // 180.7 becomes 180.
-                val changeValue = it.value?.let { value -> ValueUnitModel(value.toInt()) }
+                // A null number is sent as a null value.
+                val changeValue = it.value?.let { value -> ValueUnitModel(value) }
                 apiClient.changeHeightSus(ChangeHeightRequest(height = changeValue))
             }
             CascadeField.WEIGHT -> (value as? NumberValue)?.let {
-                val changeValue = it.value?.let { value -> ValueUnitModel(value.toInt()) }
+                val changeValue = it.value?.let { value -> ValueUnitModel(value) }
                 apiClient.changeWeightSus(ChangeWeightRequest(weight = changeValue))
             }
             CascadeField.ORIENTATION -> (value as? SingleChoiceValue)?.let {

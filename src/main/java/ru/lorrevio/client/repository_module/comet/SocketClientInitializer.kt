@@ -139,8 +139,6 @@ class SocketClientInitializer(
     }
 
     init {
-        // The listener only consumes responses, so the `in` projection is cast away to allow
-        // passing it to add/removeDataListener.
-        this.dataListener = dataListener as SocketClient.Callback<ICometResponse>
+        this.dataListener = dataListener
     }
 }

@@ -34,15 +34,14 @@ abstract class BaseInlinePaymentUseCase<
 
         currentSaleFlow.showcase()
 
-        @Suppress("UNCHECKED_CAST")
-        return (currentSaleFlow.showcaseData // Показываем текущую витрину, как только она доступна в SalesFlow
+        return currentSaleFlow.showcaseData // Показываем текущую витрину, как только она доступна в SalesFlow
             .asFlow()
             .filter {
                 // Ждём загруженную витрину, у которой orderId отличается от прежнего
                 it != null && !it.isLoading && !(orderId != null && (it.statusData as IServiceShowcase<*>?)?.orderId == orderId)
             }
             .first()
-            ?.statusData) as ShowCase?
+            ?.statusData
     }
 
     fun bindView(stateRegistryOwner: SavedStateRegistryOwner, caller: SalesCaller?) {

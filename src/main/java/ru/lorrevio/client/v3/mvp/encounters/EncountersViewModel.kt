@@ -1033,8 +1033,8 @@ class EncountersViewModel @Inject constructor(
 
                 is Result.Success -> {
                     logTrace("loaded current preferences: ${result.data}")
-                    // A successful result whose data is not Preferences is treated as an error.
-                    val preferences = result.data as? EncountersRepository.Preferences
+                    // A successful result without data is treated as an error.
+                    val preferences = result.data
                     if (preferences != null) {
                         loadEncounters(preferences, loadParams)
                     } else {

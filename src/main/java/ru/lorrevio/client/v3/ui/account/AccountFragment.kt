@@ -267,7 +267,7 @@ class AccountFragment : MvpSimpleFragment<AccountPresenter>(), AccountView {
                 }
                 RedirectionEssence.PHOTO -> {
                     viewModel.getRedirectionPhotoId()?.let { photoId ->
-                        navigator.openPhotoViewer(this, viewModel.getUserId(), photoId.toLong())
+                        navigator.openPhotoViewer(this, viewModel.getUserId(), photoId)
                     }
                 }
             }

@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer
 class AlbumFragment : MvpSimpleFragment<IAlbumViewPresenter>(), IAlbumView, AlbumPhotoAdapter.PhotoClickListener {
     private var binding: FragmentV3AlbumBinding? = null
     override val viewModel: IAlbumViewModel by lazy {
-        extractViewModel(AlbumViewModel::class.java, false) as AlbumViewModel
+        extractViewModel(AlbumViewModel::class.java, false)
     }
 
     /**

@@ -35,7 +35,7 @@ class ActivityStarter(val fragment: Fragment) {
             if (forResult && requestCode != null) {
                 activity.startActivityForResult(intent, requestCode, bundle)
             } else {
-                (activity as BaseNavigationHostActivity).startActivity(intent, bundle)
+                activity.startActivity(intent, bundle)
             }
         } else {
             // For hosts that are not BaseNavigationHostActivity, the fragment starts the screen
@@ -80,9 +80,9 @@ class ActivityStarter(val fragment: Fragment) {
         // application activity is used.
         val activity = fragment.activity ?: MambaApplication.getCurrentActivity()
         if (activity is BaseNavigationHostActivity) {
-            (activity as? BaseNavigationHostActivity)
-                ?.router
-                ?.navigateTo(route)
+            activity
+                .router
+                .navigateTo(route)
         } else {
             // The route becomes a plain intent here, never started for a result; a null activity
             // means nothing is started.

@@ -286,7 +286,7 @@ class EncountersFragment : MvpFragment() {
                                     effect.profileId,
                                     0L,
                                     blockContactAvailable = effect.canBlock
-                                ).createFragment() as ComplaintBottomSheetFragment
+                                ).createFragment()
                             }
                         }
 

@@ -30,7 +30,6 @@ import ru.lorrevio.client.v3.extension.delegate.bundle.BundleExtra
 import ru.lorrevio.client.v3.extension.delegate.bundle.base.Serializable
 import ru.lorrevio.client.v3.mvp.featurephoto.model.FeaturePhotoViewModel
 import ru.lorrevio.client.v3.mvp.featurephoto.model.IFeaturePhotoViewModel
-import ru.lorrevio.client.v3.mvp.featurephoto.model.IFeaturePhotoViewModel.IViewShowcase
 import ru.lorrevio.client.v3.mvp.featurephoto.model.IFeaturePhotoViewModel.PurchaseIssue
 import ru.lorrevio.client.v3.mvp.featurephoto.presenter.IFeaturePhotoViewPresenter
 import ru.lorrevio.client.v3.mvp.featurephoto.view.IFeaturePhotoView
@@ -223,7 +222,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
     }
 
     private fun updateGetButtonTitle() {
-        val viewProduct = (viewModel.showcaseData.value as IViewShowcase?)?.selectedProduct
+        val viewProduct = viewModel.showcaseData.value?.selectedProduct
         binding?.getBtn?.apply {
             text =
                 when {
@@ -423,7 +422,7 @@ class FeaturePhotoFragment : MvpSimpleFragment<IFeaturePhotoViewPresenter>(), IF
 
         var viewProduct: ShowcaseProductPaymentViewModel? = null
 
-        (viewModel.showcaseData.value as IViewShowcase?)?.let { showcase ->
+        viewModel.showcaseData.value?.let { showcase ->
             binding?.apply {
                 val products = showcase.products
                 val photos = showcase.photos

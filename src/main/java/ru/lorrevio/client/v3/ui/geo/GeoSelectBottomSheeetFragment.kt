@@ -184,7 +184,7 @@ class GeoSelectBottomSheeetFragment : ComposeBottomSheetDialogFragment() {
                         }
                     ) { item ->
                         val name = when (item.location) {
-                            is LocationItem.Location -> (item.location as LocationItem.Location).name
+                            is LocationItem.Location -> item.location.name
                             is LocationItem.Near -> stringResource(id = R.string.near_me)
                         }
 

@@ -72,9 +72,8 @@ constructor(
     private fun fetchSuggestedLocations() {
         viewModelScope.launch {
             val status = accountRepository.getLocationStatus()
-            // The cast is not checked against null, so absent status data leaves resolvedLocation
-            // null.
-            resolvedLocation = status.statusData as ILocation?
+            // Absent status data leaves resolvedLocation null.
+            resolvedLocation = status.statusData
 
             val result = geoRepositoryImpl.suggestedLocations(currentLocation.value)
             when (result) {

@@ -59,7 +59,7 @@ class VipCategoryFragment : MvpSimpleFragment<IVipCategoryPresenter>(), IVipCate
                 LoadingState.SUCCESS -> {
                     // statusData is expected to hold a Gender or null; a null gender leaves the
                     // description untouched.
-                    showGenderDescription(it.statusData as Gender?)
+                    showGenderDescription(it.statusData)
                     showContent()
                 }
                 else -> {}

@@ -120,10 +120,8 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
         val viewData = getViewModel().showcase.value
         val viewBinding = binding
         if (viewData != null && viewBinding != null) {
-            // Assumes the showcase holds at least one product and the first is a
-            // ShowcaseProductPaymentViewModel; an empty list or another type throws here.
-            val mainProduct = (viewData as IMakeTopViewModel.Showcase)
-                .products[0] as ShowcaseProductPaymentViewModel
+            // Assumes the showcase holds at least one product; an empty list throws here.
+            val mainProduct = viewData.products[0]
             val priceFormatted = when {
                 // Internal-currency costs are rounded up to a whole coin count for the plural
                 // form, e.g. a cost of 4.2 shows as 5 coins.
@@ -268,7 +266,7 @@ class MakeTopFragment : MvpSimpleFragment<IMakeTopViewPresenter>(), IMakeTopView
     private val buttonText: String
         get() {
             val viewData = getViewModel().showcase.value
-            val showcase = viewData as IMakeTopViewModel.Showcase?
+            val showcase = viewData
             val mainProduct = showcase?.products?.getOrNull(0)
             // The button shows the price only for instant tariffs not paid in coins; any other
             // case, including no product, falls back to the generic label.

@@ -60,15 +60,15 @@ class PhotoCommentsFragment : MvpSimpleFragment<PhotoCommentsPresenter>(), Photo
     private var binding: FragmentPhotoCommentsBinding? = null
 
     private val _viewModel: PhotoCommentsContract by lazy {
-        extractViewModel(PhotoCommentsViewModel::class.java, false) as PhotoCommentsViewModel
+        extractViewModel(PhotoCommentsViewModel::class.java, false)
     }
 
     private val _toolbarViewModel: ProfileToolbarViewModel by lazy {
-        extractViewModel(ProfileToolbarViewModel::class.java, false) as ProfileToolbarViewModel
+        extractViewModel(ProfileToolbarViewModel::class.java, false)
     }
 
     private val _inputPanelViewModel: TextInputViewModel by lazy {
-        extractViewModel(TextInputViewModel::class.java, false) as TextInputViewModel
+        extractViewModel(TextInputViewModel::class.java, false)
     }
 
     private val clickListener = object : PhotoCommentsAdapter.ClickListener {

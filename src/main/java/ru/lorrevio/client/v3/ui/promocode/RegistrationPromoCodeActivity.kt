@@ -27,7 +27,7 @@ class RegistrationPromoCodeActivity : MvpActivity() {
     lateinit var navigationManager: RegistrationPromoCodeNavigationManager
 
     private val viewModel: IPromoCodeViewModel by lazy {
-        createViewModel(PromoCodeViewModel::class.java) as PromoCodeViewModel
+        createViewModel(PromoCodeViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

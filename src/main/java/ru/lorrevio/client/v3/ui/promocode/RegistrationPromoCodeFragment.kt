@@ -37,7 +37,7 @@ class RegistrationPromoCodeFragment : MvpSimpleFragment<RegistrationPromoCodePre
     }
 
     private val viewModel: IPromoCodeViewModel by lazy {
-        extractViewModel(PromoCodeViewModel::class.java) as PromoCodeViewModel
+        extractViewModel(PromoCodeViewModel::class.java)
     }
 
     private var keyboardBehavior: KeyboardTriggerBehavior? = null

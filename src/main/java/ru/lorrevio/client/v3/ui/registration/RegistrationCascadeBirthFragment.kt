@@ -21,7 +21,7 @@ class RegistrationCascadeBirthFragment : MvpFragment() {
 
     private var binding: FragmentV3RegistrationBirthBinding? = null
     private val cascadeViewModel by lazy {
-        extractViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
+        extractViewModel(RegistrationCascadeViewModel::class.java, false)
     }
 
     override fun initToolbar(root: View) {

@@ -35,7 +35,7 @@ class RegistrationCascadeEmailFragment : MvpFragment() {
     lateinit var noticeInteractor: NoticeInteractor
 
     val cascadeViewModel: RegistrationCascadeViewModel by lazy {
-        extractViewModel(RegistrationCascadeViewModel::class.java, false) as RegistrationCascadeViewModel
+        extractViewModel(RegistrationCascadeViewModel::class.java, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

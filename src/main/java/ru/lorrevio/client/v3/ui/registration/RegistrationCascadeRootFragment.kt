@@ -222,7 +222,7 @@ class RegistrationCascadeRootFragment : MvpSimpleFragment<RegistrationCascadeRoo
         val activityResult = activity
 
         if (activityResult is RegistrationCascadeActivity) {
-            return (activityResult as RegistrationCascadeActivity).navigationManager
+            return activityResult.navigationManager
         }
 
         return null

@@ -37,7 +37,7 @@ class RestorePasswordCrossFragment : MvpSimpleFragment<RestorePasswordCrossFragm
     private var binding : FragmentV3RestoreCrossEmailBinding? = null
 
     val viewModel: RestorePasswordViewModel by lazy {
-        extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
+        extractViewModel(RestorePasswordViewModel::class.java, false)
     }
 
     override fun getTitle(): String = getString(R.string.restore_password)

@@ -50,7 +50,7 @@ class RestorePasswordMessengerFragment : MvpFragment() {
     private var binding : FragmentV3RestoreMessengerBinding? = null
 
     private val viewModel: RestorePasswordViewModel by lazy {
-        extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
+        extractViewModel(RestorePasswordViewModel::class.java, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

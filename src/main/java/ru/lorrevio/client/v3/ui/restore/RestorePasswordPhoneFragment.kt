@@ -37,14 +37,14 @@ class RestorePasswordPhoneFragment : MvpSimpleFragment<RestorePasswordPhoneFragm
     private var phoneField: PhoneInputField? = null
 
     override val viewModel: RestorePasswordViewModel by lazy {
-        extractViewModel(RestorePasswordViewModel::class.java, false) as RestorePasswordViewModel
+        extractViewModel(RestorePasswordViewModel::class.java, false)
     }
     /**
      * Fetched with true, unlike viewModel, and returned from getVerificationViewModel for the
      * presenter's use.
      */
     private val sharedVerificationViewModel by lazy {
-        extractViewModel(VerificationViewModel::class.java, true) as VerificationViewModel
+        extractViewModel(VerificationViewModel::class.java, true)
     }
 
 

@@ -39,7 +39,7 @@ class AdvancedPaymentActivity : MvpSimpleActivity<IAdvancedPaymentActivityViewMo
      * back to this activity.
      */
     val resultViewModel: IAdvancedPaymentResultViewModel by lazy {
-        createViewModel(AdvancedPaymentViewModel::class.java) as AdvancedPaymentViewModel
+        createViewModel(AdvancedPaymentViewModel::class.java)
     }
 
     private lateinit var binding: AdvancedPaymentActivityBinding

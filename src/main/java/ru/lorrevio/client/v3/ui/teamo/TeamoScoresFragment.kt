@@ -13,7 +13,6 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.databinding.FragmentTeamoScoresBinding
-import ru.lorrevio.client.model.api.graphql.profile.ITeamoResult
 import ru.lorrevio.client.v2.view.gone
 import ru.lorrevio.client.v2.view.show
 import ru.lorrevio.client.v3.mvp.teamo.model.TeamoViewModel
@@ -56,7 +55,7 @@ internal class TeamoScoresFragment : MvpFragment() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding is
         // null.
         viewModel.teamoResults.observe(viewLifecycleOwner) { status ->
-            (status.statusData as ITeamoResult?)?.let {
+            status.statusData?.let {
                 updateLoadingState(status.state)
                 adapter?.submitResult(it)
             }

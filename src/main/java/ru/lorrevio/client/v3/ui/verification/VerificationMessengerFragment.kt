@@ -48,11 +48,11 @@ class VerificationMessengerFragment : MvpFragment() {
     }
 
     private val navigationViewModel by lazy {
-        extractViewModel(VerificationNavigationViewModel::class.java, false) as VerificationNavigationViewModel
+        extractViewModel(VerificationNavigationViewModel::class.java, false)
     }
 
     private val viewModel by lazy {
-        extractViewModel(VerificationMessengerViewModel::class.java) as VerificationMessengerViewModel
+        extractViewModel(VerificationMessengerViewModel::class.java)
     }
 
     private var binding: VerificationMessengerFragmentBinding? = null

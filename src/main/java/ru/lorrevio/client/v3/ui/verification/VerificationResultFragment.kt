@@ -45,11 +45,11 @@ class VerificationResultFragment : MvpFragment() {
     }
 
     private val navigationViewModel by lazy {
-        extractViewModel(VerificationNavigationViewModel::class.java, false) as VerificationNavigationViewModel
+        extractViewModel(VerificationNavigationViewModel::class.java, false)
     }
 
     private val viewModel by lazy {
-        extractViewModel(VerificationResultViewModel::class.java) as VerificationResultViewModel
+        extractViewModel(VerificationResultViewModel::class.java)
     }
 
     private var binding: VerificationResultFragmentBinding? = null

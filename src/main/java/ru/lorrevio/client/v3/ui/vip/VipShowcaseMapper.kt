@@ -166,10 +166,10 @@ class VipShowcaseMapper @Inject constructor(
             isPopular = isPopular,
             trialCost = tariff.trialCost?.let {
                 // Trial cost shares the currency of the regular payment.
-                Quantitative.Money(it.toDouble(), tariffPayment.currencyName)
+                Quantitative.Money(it, tariffPayment.currencyName)
             },
             trialAmount = tariff.trial?.let {
-                Quantitative.Days(it.toInt())
+                Quantitative.Days(it)
             }
         )
     }

@@ -2,7 +2,6 @@ package ru.lorrevio.client.v3.ui.vip
 
 import javax.inject.Inject
 import ru.lorrevio.client.v2.domain.gateway.ISessionSettingsGateway
-import ru.lorrevio.client.v3.ui.common.compose.component.showcase.promo.AnimatedPromoCarouselItem
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.promo.CarouselItem
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.vip.VipPromoType
 import ru.lorrevio.client.v3.ui.common.compose.component.showcase.vip.VipPromoType.*
@@ -170,7 +169,7 @@ class VipShowcasePromoMapper @Inject constructor(
         // stable, so such promos keep their relative order ahead of the listed ones.
         val promos = VipPromos.buildPromos(
             sessionSettingsGateway.vipContactsLimit
-        ).sortedBy { promoTypePositions[(it as AnimatedPromoCarouselItem).type] }
+        ).sortedBy { promoTypePositions[it.type] }
         return promos
     }
 }

@@ -71,7 +71,7 @@ class VipShowcaseViewModel @Inject constructor(
             // Resolved on each read against the current showcase, so it is null when no showcase
             // is loaded, when selectedProductId is null, or when the id no longer matches any
             // product after a reload.
-            return (getShowcase() as IVipSubscriptionShowcase?)?.products?.firstOrNull { it.productId == selectedProductId }
+            return getShowcase()?.products?.firstOrNull { it.productId == selectedProductId }
         }
 
     fun openShowcase(

@@ -7,7 +7,7 @@ package ru.ok.android.externcalls.analytics.events
 sealed interface EventItemValue {
     @JvmInline
     value class StringValue(val value: String) : EventItemValue {
-        override fun toString(): String = value.toString()
+        override fun toString(): String = value
     }
     @JvmInline
     value class IntValue(val value: Int) : EventItemValue {

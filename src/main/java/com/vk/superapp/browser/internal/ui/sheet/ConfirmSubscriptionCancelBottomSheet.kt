@@ -52,8 +52,7 @@ internal class ConfirmSubscriptionCancelBottomSheet(private val context: Context
         val title = view.findViewById<TextView>(R.id.title)
         val imageView = view.findViewById<FrameLayout>(R.id.image)
 
-        // The price is truncated to Int before formatting, so fractional amounts are dropped.
-        nextSubscription.text = context.getString(R.string.vk_next_bill_will, PriceFormatter.format(context, gameSubscription.price().toInt(), false, false))
+        nextSubscription.text = context.getString(R.string.vk_next_bill_will, PriceFormatter.format(context, gameSubscription.price(), false, false))
         title.text = context.getString(
             if (isInGame) {
                 R.string.vk_cancel_subscription_in_game

@@ -45,9 +45,8 @@ class SpannableStringFabric(
                 e.postExceptionToClientFlow()
             }
         }
-        // fontSize is truncated to Int and read as pixels, since dip is false, not as a dimension
-        // resource; for example 14.7 becomes 14 px.
-        theme.font?.fontSize?.toInt()?.let {
+        // fontSize is read as pixels, since dip is false, not as a dimension resource.
+        theme.font?.fontSize?.let {
             try {
                 val sizeSpan = AbsoluteSizeSpan(it, false)
                 spannableString.setSpan(sizeSpan, 0, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -58,7 +57,7 @@ class SpannableStringFabric(
         }
         // textColor is a color resource id, not a color value, so it is resolved through the
         // context.
-        theme.textColor?.toInt()?.let {
+        theme.textColor?.let {
             try {
                 val color = ContextCompat.getColor(context, it)
                 val colorSpan = ForegroundColorSpan(color)

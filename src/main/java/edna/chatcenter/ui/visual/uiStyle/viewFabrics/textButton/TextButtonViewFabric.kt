@@ -48,11 +48,11 @@ class TextButtonViewFabric(
                     val colorStroke =
                         ContextCompat.getColor(
                             context,
-                            theme.strokeColorResId?.toInt() ?: R.color.ecc_transparent
+                            theme.strokeColorResId ?: R.color.ecc_transparent
                         )
                     gradientDrawable.setStroke(
                         context.resources.getDimensionPixelSize(
-                            theme.strokeWidthDpResId?.toInt() ?: 0
+                            theme.strokeWidthDpResId ?: 0
                         ),
                         colorStroke
                     )
@@ -83,7 +83,7 @@ class TextButtonViewFabric(
         }
         theme.chatText?.textColor?.let {
             try {
-                view.setTextColor(ContextCompat.getColor(context, it.toInt()))
+                view.setTextColor(ContextCompat.getColor(context, it))
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()
@@ -101,7 +101,7 @@ class TextButtonViewFabric(
             try {
                 // fontSize is a dimension resource id; getDimension already returns pixels, which
                 // is why the unit is PX.
-                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(it.toInt()))
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(it))
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()
@@ -111,7 +111,7 @@ class TextButtonViewFabric(
         // setBackgroundColor replaces the background drawable when buttonColor is set.
         theme.background?.let {
             try {
-                view.background = ContextCompat.getDrawable(context, it.toInt())
+                view.background = ContextCompat.getDrawable(context, it)
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()
@@ -127,7 +127,7 @@ class TextButtonViewFabric(
         }
         theme.buttonColor?.let {
             try {
-                view.setBackgroundColor(ContextCompat.getColor(context, it.toInt()))
+                view.setBackgroundColor(ContextCompat.getColor(context, it))
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()

@@ -26,7 +26,7 @@ class TextImageViewFabric(
         // Falls back to a transparent background when no color is set or applying it fails
         theme.backgroundColor?.let {
             try {
-                EdnaColors.setBackgroundColor(context, view, it.toInt())
+                EdnaColors.setBackgroundColor(context, view, it)
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()
@@ -50,7 +50,7 @@ class TextImageViewFabric(
         }
         theme.text?.let {
             try {
-                view.text = context.getString(it.toInt())
+                view.text = context.getString(it)
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()
@@ -59,15 +59,15 @@ class TextImageViewFabric(
         try {
             // textSize is a dimension resource id; getDimension returns pixels, hence
             // COMPLEX_UNIT_PX.
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(theme.textSize.toInt()))
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(theme.textSize))
         } catch (e: Exception) {
             LoggerEdna.error(e)
             e.postExceptionToClientFlow()
         }
-        // Position defaults to 1 when it is unset or cannot be converted.
+        // Position defaults to 1 when it is unset.
         val iconPosition = theme.drawablePosition?.let {
             try {
-                it.toInt()
+                it
             } catch (exception: Exception) {
                 LoggerEdna.error(exception)
                 exception.postExceptionToClientFlow()
@@ -78,7 +78,7 @@ class TextImageViewFabric(
             try {
                 ViewUtils().setCompoundDrawablesWithIntrinsicBoundsCompat(
                     view,
-                    it.toInt(),
+                    it,
                     iconPosition
                 )
             } catch (e: Exception) {
@@ -101,7 +101,7 @@ class TextImageViewFabric(
                 // One try covers the whole loop; a failure on one drawable leaves the ones after
                 // it untinted.
                 drawables.forEach {
-                    EdnaColors.setDrawableColor(context, it, tintColor.toInt())
+                    EdnaColors.setDrawableColor(context, it, tintColor)
                 }
             } catch (e: Exception) {
                 LoggerEdna.error(e)
@@ -111,7 +111,7 @@ class TextImageViewFabric(
         theme.elevation?.let {
             try {
                 // elevation is a dimension resource id converted to whole pixels.
-                view.elevation = context.resources.getDimensionPixelSize(it.toInt()).toFloat()
+                view.elevation = context.resources.getDimensionPixelSize(it).toFloat()
             } catch (e: Exception) {
                 LoggerEdna.error(e)
                 e.postExceptionToClientFlow()

@@ -167,7 +167,7 @@ class UniNoticeController @Inject constructor (
         lastTimestamp = max(lastTimestamp, apiNotice.timestamp)
         if (noticeId == NoticeId.MESSAGING_NEW_MESSAGE.id) {
             apiNotice.payload?.extra?.unreadMessagesTotal?.let {
-                appCountersInteractor.setUnreadMessagesCount(it.toInt())
+                appCountersInteractor.setUnreadMessagesCount(it)
             }
         }
     }

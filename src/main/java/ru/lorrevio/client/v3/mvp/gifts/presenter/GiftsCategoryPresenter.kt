@@ -8,7 +8,6 @@ import ru.lorrevio.client.v3.mvp.gifts.model.IGiftsShowcaseViewModel
 import ru.lorrevio.client.v3.mvp.gifts.view.IGiftsCategoryView
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftCategoryModel
 import ru.lorrevio.client.v3.ui.gifts.adapter.model.GiftProduct
-import ru.lorrevio.client.v3.ui.gifts.adapter.model.ICategoryModel
 
 @FragmentScope
 class GiftsCategoryPresenter @Inject constructor(
@@ -82,7 +81,7 @@ class GiftsCategoryPresenter @Inject constructor(
     }
 
     private fun selectGift(gift: GiftProduct) {
-        (showcaseViewModel.selectedCategory.value as ICategoryModel?)?.let {
+        showcaseViewModel.selectedCategory.value?.let {
             selectedGiftIds[it.id] = gift.giftId
         }
         showcaseViewModel.onProductSelected(gift)

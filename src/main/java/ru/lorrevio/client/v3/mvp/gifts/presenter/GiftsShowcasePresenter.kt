@@ -528,7 +528,7 @@ class GiftsShowcasePresenter @Inject constructor(
             }
             is VipCategoryModel -> {
                 debugB("Try to purchase vip present")
-                (viewModel.selectedProduct.value as ShowcaseProductPaymentViewModel?)?.let { selectedProduct ->
+                viewModel.selectedProduct.value?.let { selectedProduct ->
                     debugB("Selected vip product is ${selectedProduct.id} cost=${selectedProduct.cost}")
                     purchaseVip(selectedProduct, advancedPayment, viewModel.raw)
                 }

@@ -2,7 +2,6 @@ package ru.lorrevio.client.v3.mvp.settings.presenter
 
 import ru.lorrevio.client.core_module.products.payment.BaseOrderPaymentProvider
 import ru.lorrevio.client.v3.mvp.common.presenter.BaseLifecyclePresenter
-import ru.lorrevio.client.v3.mvp.settings.model.DeveloperSettingsViewModel
 import ru.lorrevio.client.v3.mvp.settings.model.IDeveloperSettingsViewModel
 import ru.lorrevio.client.v2.data.gateway.AppSettingsGateway
 import ru.lorrevio.client.v3.ui.settings.developer.presenter.IBillingTestsSettingsViewPresenter
@@ -15,11 +14,7 @@ class BillingTestsSettingsViewPresenter(
 ) : BaseLifecyclePresenter<IBillingTestsSettingsView>(view),
     IBillingTestsSettingsViewPresenter {
 
-    /**
-     * The cast throws if the view's model is not a DeveloperSettingsViewModel, so this presenter
-     * works only with that concrete model.
-     */
-    private val settingsViewModel = view.viewModel as DeveloperSettingsViewModel
+    private val settingsViewModel = view.viewModel
 
     init {
         // Runs at construction, so the model holds one item per test case before the view first

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.launch
-import ru.lorrevio.client.v2.network.api.data.IProfileEmail
 import ru.lorrevio.client.v3.domain.controller.SupportController
 import ru.lorrevio.client.v2.data.gateway.AccountGateway
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
@@ -117,7 +116,7 @@ class SupportFormViewModel(
         viewModelScope.launch {
             when (val result = profileRepository.getProfileEmail()) {
                 is ApiResult.Success -> {
-                    val emailFromProfile = (result.data as IProfileEmail?)?.email
+                    val emailFromProfile = result.data?.email
                     Logger.debug(this, TAG, "Email received: $emailFromProfile")
                     // Replaces the prefilled values set in initFields; name and authorization keep
                     // the values read at construction.

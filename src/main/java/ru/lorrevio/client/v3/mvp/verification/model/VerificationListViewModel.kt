@@ -180,7 +180,7 @@ class VerificationListViewModel(private val verificationController: Verification
                             // A Vk method that carries a profile becomes a VkConnectVerificationMethod. Any
                             // other Vk method falls back to a plain item.
                             if (method is IVkVerificationMethod) {
-                                methodList.add(VkConnectVerificationMethod((method as IVkVerificationMethod).profile, status, id))
+                                methodList.add(VkConnectVerificationMethod(method.profile, status, id))
                             } else {
                                 methodList.add(VerificationMethod(id, status))
                             }

@@ -71,7 +71,7 @@ class ChatItemsProvider(
                 // the allow-list. The ids in that list are widened to Long before they are
                 // compared with the message id.
                 PhotoRestrictionStatus.RESTRICT_ALL -> noRestrictionForMessagesWithIds
-                    .none { it.toLong() == this@isPhotoRestricted.id }
+                    .none { it == this@isPhotoRestricted.id }
             }
         }
 

@@ -72,7 +72,7 @@ class MessagesSelectionBridge(private val messages: LiveData<List<Message>>) : B
      */
     override val selectedIds: List<Long>
         get() {
-            val ids = messages.value?.map { it.id.toLong() } ?: emptyList()
+            val ids = messages.value?.map { it.id } ?: emptyList()
             return ids.filter { isSelectable(it) }
         }
 
@@ -80,7 +80,7 @@ class MessagesSelectionBridge(private val messages: LiveData<List<Message>>) : B
      * An id not found in the current list, or a list with no value, is never selectable.
      */
     override fun isSelectable(id: Long): Boolean = messages.value
-        ?.find { it.id.toLong() == id }
+        ?.find { it.id == id }
         ?.let { selectableTypes.contains(it.type) }
         ?: false
 
@@ -91,7 +91,7 @@ class MessagesSelectionBridge(private val messages: LiveData<List<Message>>) : B
 
     fun getSelectedMessages(): List<Message> {
         val ids = checkedIds()
-        return messages.value?.filter { ids.contains(it.id.toLong()) } ?: emptyList()
+        return messages.value?.filter { ids.contains(it.id) } ?: emptyList()
     }
 
     init {

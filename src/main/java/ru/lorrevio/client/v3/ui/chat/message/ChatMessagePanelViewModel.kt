@@ -624,7 +624,7 @@ class ChatMessagePanelViewModel @Inject constructor(
             MessageType.SHARED_CONTACT -> {
                 attachment?.sharedContact
                     ?.let { sharedContactResources.getIcon(it.type) }
-                    ?.let { CompactImage.Resource(it.toInt()) }
+                    ?.let { CompactImage.Resource(it) }
             }
 
             MessageType.STICKER -> {

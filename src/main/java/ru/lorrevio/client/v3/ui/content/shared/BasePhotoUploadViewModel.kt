@@ -57,8 +57,6 @@ abstract class BasePhotoUploadViewModel<Param>(
             if (this === other) return true
             if (other !is AlbumListState) return false
 
-            other as AlbumListState
-
             if (albums != other.albums) return false
             if (canChooseAlbum != other.canChooseAlbum) return false
 

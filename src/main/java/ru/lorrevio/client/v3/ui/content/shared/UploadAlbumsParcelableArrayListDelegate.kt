@@ -40,6 +40,6 @@ class UploadAlbumsParcelableArrayListDelegate(
         if (value == null) {
             return
         }
-        (thisRef as Bundle).putParcelableArrayList(name, value as ArrayList<UploadAlbum>)
+        (thisRef as Bundle).putParcelableArrayList(name, value)
     }
 }

@@ -290,7 +290,7 @@ class SocialAuthorizationFragment : MvpFragment() {
             val isSocial = method is AuthMethod.Vendor
             val methodIcon = when {
                 isSocial -> getVendorIcon(
-                    (method as AuthMethod.Vendor).vendorInfo.vendor,
+                    method.vendorInfo.vendor,
                     requireContext()
                 )
 
@@ -305,7 +305,7 @@ class SocialAuthorizationFragment : MvpFragment() {
                 // icon's own slot rather than shrinking the image.
                 val icon = createMethodIcon(itemWidth.toInt(), !first, idealPadding.toInt(), methodIcon)
                 if (isSocial) {
-                    replaceViewIdInteractor.replaceId(icon, VendorViewId((method as AuthMethod.Vendor).vendorInfo.vendor))
+                    replaceViewIdInteractor.replaceId(icon, VendorViewId(method.vendorInfo.vendor))
                 } else {
                     icon.id = R.id.auth_fingerprint
                 }

@@ -13,7 +13,7 @@ import unnamed.SubscriptionsViewModel
 class NotificationSubscriptionsActivity : MvpActivity() {
 
     private val viewModel: SubscriptionsViewModel by lazy {
-        createViewModel(SubscriptionsViewModel::class.java) as SubscriptionsViewModel
+        createViewModel(SubscriptionsViewModel::class.java)
     }
 
     override fun initToolbar() {

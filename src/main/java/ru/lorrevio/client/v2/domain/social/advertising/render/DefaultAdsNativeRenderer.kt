@@ -107,7 +107,7 @@ open class DefaultAdsNativeRenderer(
             ratingContainer?.visibility = View.GONE
         }
 
-        (parent as? ViewGroup)?.run {
+        parent?.run {
             // The hide group is always hidden here, and only the click handler is wired.
             findViewById<View>(R.id.ad_hide_group)?.setGone()
             findViewById<View>(R.id.ad_hide_btn)?.setOnClickListener { onHideRequest() }

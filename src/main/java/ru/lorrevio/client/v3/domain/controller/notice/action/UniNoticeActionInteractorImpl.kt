@@ -187,7 +187,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_GIFTS_SHOWCASE -> {
                 navigator.openGiftsShowcase(
                     startPoint = startPoint,
-                    recipientId = action.data?.recipientId?.toLong() ?: return,
+                    recipientId = action.data?.recipientId ?: return,
                     source = event,
                     caller = SalesCaller.NOTICE_GIFT
                 )
@@ -197,14 +197,14 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.ADD_TO_FAVORITE -> addToFavourite(
                 noticeId = noticeId,
                 action = action,
-                anketaId = action.data?.userId?.toLong() ?: return,
+                anketaId = action.data?.userId ?: return,
                 listener = listener
             )
             // A missing userId ends execute silently here, after PROCESSED was already reported.
             ActionId.ADD_TO_IGNORE -> addToIgnore(
                 noticeId = noticeId,
                 action = action,
-                anketaId = action.data?.userId?.toLong() ?: return,
+                anketaId = action.data?.userId ?: return,
                 listener = listener
             )
             ActionId.TURN_OFF_INCOGNITO -> disableIncognito(
@@ -276,7 +276,7 @@ class UniNoticeActionInteractorImpl @Inject constructor(
             ActionId.OPEN_MESSAGING -> {
                 navigator.openChat(
                     startPoint = startPoint,
-                    recipientId = action.data?.userId?.toLong() ?: throw IllegalStateException(
+                    recipientId = action.data?.userId ?: throw IllegalStateException(
                         "Unknown action ${action.actionId}"
                     )
                 )

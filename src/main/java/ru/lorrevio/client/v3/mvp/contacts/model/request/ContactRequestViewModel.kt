@@ -126,7 +126,7 @@ class ContactRequestViewModel @Inject constructor(
             when (result) {
                 is Result.Failure -> applyResultType(ResultType.COMMON_ERROR)
                 is Result.Success -> {
-                    val type = result.data as ResultType?
+                    val type = result.data
                     when (type) {
                         ResultType.SUCCESS -> setState(IContactRequestViewModel.State.IDLE)
                         else -> applyResultType(type ?: ResultType.COMMON_ERROR)

@@ -180,7 +180,7 @@ fun Toolbar(state: ContactsScreenState, onEvent: (ContactUiEvent) -> Unit) {
                             content = {
                                 Icon(
                                     painter = painterResource(
-                                        if ((state as ContactsScreenState.Default).contactsList.isSelectionMode) {
+                                        if (state.contactsList.isSelectionMode) {
                                             R.drawable.ic_cross_black
                                         } else {
                                             R.drawable.ic_select

@@ -88,7 +88,7 @@ fun BoxScope.VerticalContactList(
                             }
 
                             is ListItem.Regular -> {
-                                (listItem.item as ContactVO).contactId
+                                listItem.item.contactId
                             }
 
                             is ListItem.Unknown -> {
@@ -131,7 +131,7 @@ fun BoxScope.VerticalContactList(
                         }
 
                         is ListItem.Regular -> {
-                            val contactItem = listItem.item as ContactVO
+                            val contactItem = listItem.item
                             ContactSwipeable(
                                 modifier = Modifier
                                     .fillMaxSize()

@@ -111,7 +111,7 @@ fun GiftsShowcase(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    text = bottomText.toString(),
+                    text = bottomText,
                     color = MambaTheme.colors.foreground.soft,
                     textAlign = TextAlign.Center,
                     style = Typography.captionSmall,

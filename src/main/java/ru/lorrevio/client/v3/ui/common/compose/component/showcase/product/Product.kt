@@ -61,7 +61,7 @@ fun Product(
         // price.
         Quantitative.Money(
             value = if (hasProfit) {
-                (product.cost.value.toDouble() / product.profit * 100.0f).roundToInt().toDouble()
+                (product.cost.value / product.profit * 100.0f).roundToInt().toDouble()
             } else 0.0,
             currencyCode = product.cost.currencyCode,
         )
@@ -220,7 +220,7 @@ fun ProductPrice(
 ) {
     // Zero or negative cost yields empty text unless isFree is set. isFree is checked first, so a
     // free label wins even when there is a cost.
-    val hasCost = cost.value.toDouble() > 0.0
+    val hasCost = cost.value > 0.0
     val text = if (isFree) {
         stringResource(R.string.free_price)
     } else if (!hasCost) {
@@ -267,9 +267,9 @@ fun ProfitMessage(
     product: ProductVO,
     modifier: Modifier = Modifier,
 ) {
-    // A null discount, or a discount that truncates to 0 as an Int, counts as no discount. In that
+    // A null discount, or a discount of 0, counts as no discount. In that
     // case the profit percentage line is allowed to show.
-    val hasDiscount = (product.discount?.value?.toInt() ?: 0) > 0
+    val hasDiscount = (product.discount?.value ?: 0) > 0
     // Trial text takes priority over the profit line. When neither applies, nothing is emitted at
     // all, so the 8.dp spacer above is the last visible item.
     val message = if (product.hasTrial) {

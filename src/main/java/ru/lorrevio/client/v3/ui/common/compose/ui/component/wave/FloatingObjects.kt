@@ -179,7 +179,7 @@ private fun FloatingObjectDraw(
             ) {
                 // Read from floatingObject inside the draw lambda so the latest lettersState is
                 // drawn, not one captured at composition.
-                val letter = floatingObject.drawable as FloatingDrawable.Letter
+                val letter = floatingObject.drawable
                 letter.letters.forEach { current ->
                     drawLetterState(current, textMeasurer, letterTextStyle)
                 }
