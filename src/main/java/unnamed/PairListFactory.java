@@ -6,7 +6,7 @@ public final class PairListFactory {
     /**
      * Returns an unmodifiable two-element list; a null argument throws NullPointerException.
      */
-    public static List create(Object obj, Object obj2) {
-        return ImmutableListArrays.arrayToList(new Object[]{obj, obj2});
+    public static List create(Object first, Object second) {
+        return ImmutableListArrays.arrayToList(new Object[]{first, second});
     }
 }

@@ -5,15 +5,15 @@ package ru.lorrevio.client.util
  * block. Since R is non-null, a null result always means some argument was null.
  */
 inline fun <T1 : Any, T2 : Any, T3 : Any, R : Any> letIfAllNotNull(
-    p1: T1?,
-    p2: T2?,
-    p3: T3?,
+    first: T1?,
+    second: T2?,
+    third: T3?,
     block: (T1, T2, T3) -> R
 ): R? {
-    return if (p1 == null || p2 == null || p3 == null) {
+    return if (first == null || second == null || third == null) {
         null
     } else {
-        block(p1, p2, p3)
+        block(first, second, third)
     }
 }
 
@@ -22,14 +22,14 @@ inline fun <T1 : Any, T2 : Any, T3 : Any, R : Any> letIfAllNotNull(
  * если оба параметра не [NULL]
  */
 inline fun <T1 : Any, T2 : Any, R : Any> letIfBothNotNull(
-    p1: T1?,
-    p2: T2?,
+    first: T1?,
+    second: T2?,
     block: (T1, T2) -> R
 ): R? {
-    // Same contract for two arguments: a null result means p1 or p2 was null.
-    return if (p1 == null || p2 == null) {
+    // Same contract for two arguments: a null result means first or second was null.
+    return if (first == null || second == null) {
         null
     } else {
-        block(p1, p2)
+        block(first, second)
     }
 }

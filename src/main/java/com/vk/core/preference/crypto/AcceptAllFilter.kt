@@ -5,7 +5,7 @@ internal object AcceptAllFilter : Function1<String, Boolean> {
     /**
      * Passed as the migration filter, so every existing key is carried over.
      */
-    override fun invoke(p1: String): Boolean {
+    override fun invoke(key: String): Boolean {
         return true
     }
 

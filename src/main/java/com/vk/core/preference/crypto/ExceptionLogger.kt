@@ -6,7 +6,7 @@ internal object ExceptionLogger : Function1<Exception, Unit> {
     /**
      * Handed to AesEncryptionManager, which reports its exceptions through this logger.
      */
-    override fun invoke(p1: Exception) {
-        L.e(p1)
+    override fun invoke(exception: Exception) {
+        L.e(exception)
     }
 }

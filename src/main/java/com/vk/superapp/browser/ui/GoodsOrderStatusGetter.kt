@@ -7,5 +7,5 @@ import unnamed.GoodsOrderStatus
  * Extracts the status and drops the order id stored with it.
  */
 private object GoodsOrderStatusGetter : (GoodsOrder) -> GoodsOrderStatus {
-    override operator fun invoke(p1: GoodsOrder) = p1.goodsOrderStatus
+    override operator fun invoke(goodsOrder: GoodsOrder) = goodsOrder.goodsOrderStatus
 }

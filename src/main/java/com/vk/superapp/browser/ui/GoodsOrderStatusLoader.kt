@@ -11,7 +11,7 @@ import unnamed.SuperAppApi
 private class GoodsOrderStatusLoader(private val orderId: Int) : (Int?) -> SingleResult<GoodsOrder> {
     private fun fetchGoodsOrderStatus() = SuperAppApi.superappApi.goodsOrders.getOrderStatus(orderId).map { wrapGoodsOrderStatus(orderId, it) }
 
-    override operator fun invoke(p1: Int?) = fetchGoodsOrderStatus()
+    override operator fun invoke(attempt: Int?) = fetchGoodsOrderStatus()
 
     private companion object {
         // Keeps the requested orderId next to the fetched status.

@@ -14,8 +14,8 @@ private class IntSubscriptionOrderRequest(
     private val application: WebApiApplication,
     private val orderId: Int,
 ) : (Int?) -> Observable2<SubscriptionOrder> {
-    override fun invoke(p1: Int?): Observable2<SubscriptionOrder> =
+    override fun invoke(attempt: Int?): Observable2<SubscriptionOrder> =
         application.run {
-            SuperAppApi.superappApi.app.requestSubscriptionOrderById(id, orderId, p1).map(::SubscriptionOrder)
+            SuperAppApi.superappApi.app.requestSubscriptionOrderById(id, orderId, attempt).map(::SubscriptionOrder)
         }
 }

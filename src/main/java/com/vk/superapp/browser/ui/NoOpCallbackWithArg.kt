@@ -6,5 +6,5 @@ import unnamed.CallbackPayload
  * Ignores its payload; one shared instance serves every payload callback.
  */
 private object NoOpCallbackWithArg : (CallbackPayload) -> Unit {
-    override fun invoke(p1: CallbackPayload) = Unit
+    override fun invoke(payload: CallbackPayload) = Unit
 }

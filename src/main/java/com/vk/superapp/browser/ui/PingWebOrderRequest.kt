@@ -15,6 +15,6 @@ private class PingWebOrderRequest(
     private val application: WebApiApplication,
     private val orderRequest: WebOrderCommand.Params,
 ) : (Int?) -> Observable2<PingWebOrder> {
-    override fun invoke(p1: Int?): Observable2<PingWebOrder> =
-        application.run { SuperAppApi.superappApi.app.pingWebOrder(id, orderRequest.orderId, p1).map(::PingWebOrder) }
+    override fun invoke(attempt: Int?): Observable2<PingWebOrder> =
+        application.run { SuperAppApi.superappApi.app.pingWebOrder(id, orderRequest.orderId, attempt).map(::PingWebOrder) }
 }

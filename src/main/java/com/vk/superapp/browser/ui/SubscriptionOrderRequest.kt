@@ -14,8 +14,8 @@ private class SubscriptionOrderRequest(
     private val application: WebApiApplication,
     private val key: String,
 ) : (Int?) -> Observable2<SubscriptionOrder> {
-    override fun invoke(p1: Int?): Observable2<SubscriptionOrder> =
+    override fun invoke(attempt: Int?): Observable2<SubscriptionOrder> =
         application.run {
-            SuperAppApi.superappApi.app.requestSubscriptionOrder(id, key, p1).map(::SubscriptionOrder)
+            SuperAppApi.superappApi.app.requestSubscriptionOrder(id, key, attempt).map(::SubscriptionOrder)
         }
 }

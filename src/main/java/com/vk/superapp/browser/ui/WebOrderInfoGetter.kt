@@ -8,5 +8,5 @@ import unnamed.PingWebOrder
  * Extracts webOrderInfo, which may be null; callers must handle that.
  */
 private object WebOrderInfoGetter : (PingWebOrder) -> WebOrderInfo? {
-    override operator fun invoke(p1: PingWebOrder) = p1.webOrderInfo
+    override operator fun invoke(pingWebOrder: PingWebOrder) = pingWebOrder.webOrderInfo
 }

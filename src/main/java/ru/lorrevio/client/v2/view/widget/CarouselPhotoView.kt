@@ -216,12 +216,12 @@ class CarouselPhotoView @JvmOverloads constructor(
 
     private fun scaledWidthHalf() = binding.photos.width / 2 - clickOffset
 
-    override fun onScroll(p0: MotionEvent?, event: MotionEvent, p2: Float, p3: Float) = false
+    override fun onScroll(downEvent: MotionEvent?, event: MotionEvent, distanceX: Float, distanceY: Float) = false
 
     override fun onLongPress(event: MotionEvent) {
     }
 
-    override fun onFling(p0: MotionEvent?, event: MotionEvent, p2: Float, p3: Float) = false
+    override fun onFling(downEvent: MotionEvent?, event: MotionEvent, velocityX: Float, velocityY: Float) = false
 
     fun bindPhotos(carouselPhotos: List<ICarouselPhoto>, parentView: View) {
         this.photos = photos2Viewmodel(carouselPhotos)

@@ -167,7 +167,7 @@ class RegistrationCascadeRegistrationFragment :
 
             // Следим за изменениями имейла
             emailInput.addTextChangedListener(object : TextWatcher {
-                override fun onTextChanged(string: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(string: CharSequence?, start: Int, before: Int, count: Int) {
                     // A text change can arrive while the fragment is detached, when resources are
                     // unavailable.
                     if (!isAdded) return
@@ -183,7 +183,7 @@ class RegistrationCascadeRegistrationFragment :
                     }
                 }
 
-                override fun beforeTextChanged(cs: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(cs: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {}
             })

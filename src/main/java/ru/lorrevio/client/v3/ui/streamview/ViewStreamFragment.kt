@@ -283,7 +283,7 @@ class ViewStreamFragment : MvvmFragment() {
             complaintButton.setOnClickListener(::onComplaintClick)
 
             giftsList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
-                override fun onInterceptTouchEvent(p0: RecyclerView, touchEvent: MotionEvent): Boolean {
+                override fun onInterceptTouchEvent(recyclerView: RecyclerView, touchEvent: MotionEvent): Boolean {
                     val action = touchEvent.action
 
                     // While the gifts row can still scroll, the root is told not to intercept
@@ -305,8 +305,8 @@ class ViewStreamFragment : MvvmFragment() {
                     return false
                 }
 
-                override fun onTouchEvent(p0: RecyclerView, p1: MotionEvent) = Unit
-                override fun onRequestDisallowInterceptTouchEvent(p0: Boolean) = Unit
+                override fun onTouchEvent(recyclerView: RecyclerView, touchEvent: MotionEvent) = Unit
+                override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
             })
 
             giftsList.adapter = giftsAdapter

@@ -72,8 +72,8 @@ class SimpleDeepLink private constructor(
                 "anketa" -> {
                     // The profile id comes from the path segment, or from the "anketaID" query
                     // parameter when the path has only "anketa".
-                    val p1 = if (tokens.size >= 2) tokens[1] else uri.getQueryParameter("anketaID")
-                    val profileId = p1?.toLongOrNull()
+                    val profileIdText = if (tokens.size >= 2) tokens[1] else uri.getQueryParameter("anketaID")
+                    val profileId = profileIdText?.toLongOrNull()
                     val photoId = parsePhotoId(fragmentDecoded)
                     if (profileId != null) {
                         return NavigationUri.Profile(profileId, photoId)
@@ -144,13 +144,13 @@ class SimpleDeepLink private constructor(
         }
 
         private fun createProfileUri(uri: Uri, pathTokens: List<String>, decodedFragment: String?): NavigationUri? {
-            val p1 = if (pathTokens.size >= 2) {
+            val profileIdText = if (pathTokens.size >= 2) {
                 pathTokens[1]
             } else {
                 uri.getQueryParameter("anketaID")
             }
 
-            val profileId = p1?.toLongOrNull()
+            val profileId = profileIdText?.toLongOrNull()
             val photoId = parsePhotoId(decodedFragment)
 
             return if (profileId != null) {

@@ -73,7 +73,7 @@ class SettingHideOnlineInteractor(
 
                 // On failure only the loading flag is cleared; enabled and the selected items keep
                 // the previous value.
-                override fun onError(p0: ProcessErrorInfo?) {
+                override fun onError(errorInfo: ProcessErrorInfo?) {
                     _state.update {
                         it.copy(
                             isLoading = false,
@@ -99,7 +99,7 @@ class SettingHideOnlineInteractor(
                 updateValues(data == true)
             }
 
-            override fun onError(p0: ProcessErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 // Without VIP a failed load is shown as "not hidden" rather than an error, since
                 // the hidden option is VIP-controlled.
                 if (accountGateway.hasVip) {

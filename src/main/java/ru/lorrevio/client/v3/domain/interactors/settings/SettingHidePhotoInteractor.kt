@@ -80,7 +80,7 @@ class SettingHidePhotoInteractor(
                 onComplete()
             }
 
-            override fun onError(p0: ProcessErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 _state.update {
                     it.copy(
                         isLoading = false,
@@ -105,7 +105,7 @@ class SettingHidePhotoInteractor(
 
             // Any load failure is shown as an error here; there is no VIP fallback as in the other
             // settings.
-            override fun onError(p0: ProcessErrorInfo?) {
+            override fun onError(errorInfo: ProcessErrorInfo?) {
                 _state.update {
                     it.copy(
                         isLoading = false,

@@ -138,7 +138,7 @@ class GiftsShowcasePresenter @Inject constructor(
                 debugE("On purchase error")
                 // The error type is read from the flow itself; if it is null no error is shown and
                 // the view stays in its current state.
-                vipPresentSaleFlow?.purchaseError?.let { it1 -> onPurchaseError(it1) }
+                vipPresentSaleFlow?.purchaseError?.let { errorType -> onPurchaseError(errorType) }
             }
         }
     }
@@ -165,7 +165,7 @@ class GiftsShowcasePresenter @Inject constructor(
             }
             ISaleFlow.PurchaseStatus.ERROR -> {
                 debugE("On purchase error")
-                giftsSaleFlow?.purchaseError?.let { it1 -> onPurchaseError(it1) }
+                giftsSaleFlow?.purchaseError?.let { errorType -> onPurchaseError(errorType) }
             }
         }
     }

@@ -414,8 +414,8 @@ class InterestsFlowLayout @JvmOverloads constructor(
                         LogHelper.logVerbose(TAG, "onMeasure, 3)" +
                                                 ": count = $count, itemsCountForShow = $visibleViewsCount ")
 
-                        val str3 = resources.getString(moreTextId)
-                        moreView.text = String.format(str3, if (showTotal) total else moreCount)
+                        val moreTextFormat = resources.getString(moreTextId)
+                        moreView.text = String.format(moreTextFormat, if (showTotal) total else moreCount)
 
                         moreView.measure(childWidthSpec, childHeightSpec)
 

@@ -122,9 +122,9 @@ class WriteLoveStoryFragment : MvpFragment() {
             val maxLength = resources.getInteger(R.integer.love_story_max_length)
             viewBinding.counterText.text = maxLength.toString()
             viewBinding.storyEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 override fun afterTextChanged(editable: Editable?) {
                     val textLength = editable?.length ?: 0

@@ -69,8 +69,8 @@ fun DrawScope.drawBlurBlobs(time: Float, color1: Color, color2: Color) {
         radii[it] = radius * scale
         // Orbit distance scales with the pulse, so a shrinking blob also moves closer to the
         // center.
-        val r66 = scale * radius1
-        center[it] = Offset(r66 * cos(t.toDouble()).toFloat() + xr, r66 * sin(t.toDouble()).toFloat() + yr)
+        val orbitRadius = scale * radius1
+        center[it] = Offset(orbitRadius * cos(t.toDouble()).toFloat() + xr, orbitRadius * sin(t.toDouble()).toFloat() + yr)
     }
     // An offscreen layer keeps the blend mode between the circles only, not with whatever was
     // drawn below.
