@@ -14,8 +14,8 @@ private class SubscriptionOrderRequest(
     private val application: WebApiApplication,
     private val key: String,
 ) : (Int?) -> Observable<SubscriptionOrder> {
-    override fun invoke(p1: Int?): Observable<SubscriptionOrder> =
+    override fun invoke(attempt: Int?): Observable<SubscriptionOrder> =
         application.run {
-            SuperAppApi.superappApi.app.requestSubscriptionOrder(id, key, p1).map(::SubscriptionOrder)
+            SuperAppApi.superappApi.app.requestSubscriptionOrder(id, key, attempt).map(::SubscriptionOrder)
         }
 }
