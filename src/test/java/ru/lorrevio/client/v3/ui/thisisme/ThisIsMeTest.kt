@@ -1,4 +1,4 @@
-package ru.lorrevio.client.jobs
+package ru.lorrevio.client.v3.ui.thisisme
 
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,10 +13,8 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.SignedInApp
 import ru.lorrevio.client.v3.ui.sharing.SharingFragment
-import ru.lorrevio.client.v3.ui.thisisme.ThisIsMeActivity
-import ru.lorrevio.client.v3.ui.thisisme.ThisIsMeFragment
 
-/** "This is me" card and sharing (job 38): the card the server draws for the user is shown and offered for sharing. */
+/** "This is me" card and sharing: the card the server draws for the user is shown and offered for sharing. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
