@@ -25,7 +25,7 @@ import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
 import ru.lorrevio.client.v3.ui.socialauth.SocialAuthFragment
 
 /**
- * Sign-up, sign-out and sign-in by e-mail (jobs 1 and 3), driven through the app's own screens from the launcher,
+ * Sign-up, sign-out and sign-in by e-mail, driven through the app's own screens from the launcher,
  * against the server stand-in (stubs/server). The server mails the new account's password and the link that
  * confirms the address; the test reads them from the server's outbox as the user reads the mail.
  */
@@ -94,7 +94,7 @@ class SignInTest {
         return letter.data.getValue("password")
     }
 
-    /** Log out in the settings list (job 3), opened by its route as the account screen's settings action does. */
+    /** Log out in the settings list, opened by its route as the account screen's settings action does. */
     private fun signOut() {
         ui.open(NavigationUri.SettingsList(false).toUri())
         waitFor("the settings screen") { ui.screen() is SettingsFragment }

@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.chat.ChatFragment
 import ru.lorrevio.client.v3.ui.profile.ProfileFragment
 
 /**
- * Job 41: a push the system hands to the app's messaging service is shown: a new message as a notification with its
+ * A push the system hands to the app's messaging service is shown: a new message as a notification with its
  * text whose tap opens the sender's chat, one naming a screen (navigate_to_screen) as one whose tap opens that
  * screen, an incoming call as a call notification whose full-screen screen shows the caller.
  */

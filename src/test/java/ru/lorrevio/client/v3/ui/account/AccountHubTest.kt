@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.mvp.account.model.AccountViewModel
 import stubserver.ProfileRoutes
 
-/** Job 13: the account tab shows the user's own profile and photo as the server holds them now. */
+/** The account tab shows the user's own profile and photo as the server holds them now. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

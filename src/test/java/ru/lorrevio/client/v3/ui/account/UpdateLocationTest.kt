@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.ProfileRoutes
 
 /**
- * Job 15: from the account, the location screen sends the place the device reports to the server. The device's
+ * From the account, the location screen sends the place the device reports to the server. The device's
  * answer is handed to the screen's view model as the screen's location callback hands it.
  */
 @RunWith(AndroidJUnit4::class)

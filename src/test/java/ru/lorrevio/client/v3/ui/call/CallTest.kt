@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.call.model.ScreenType
 import ru.lorrevio.client.v3.ui.common.MvpActivity
 
 /**
- * Job 33: a call the user starts (Navigator.openConversation) opens the call screen for the opponent, calling; refusing
+ * A call the user starts (Navigator.openConversation) opens the call screen for the opponent, calling; refusing
  * the microphone closes it without joining a conversation.
  */
 @RunWith(AndroidJUnit4::class)

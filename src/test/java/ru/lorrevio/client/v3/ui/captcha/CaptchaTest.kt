@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment
 
 /**
- * Job 36: the captcha screen. This server runs no reCAPTCHA site (its captcha key is empty), so the check cannot
+ * The captcha screen. This server runs no reCAPTCHA site (its captcha key is empty), so the check cannot
  * start: the screen says the profile is held by the captcha and offers support, as it does when the check fails.
  */
 @RunWith(AndroidJUnit4::class)

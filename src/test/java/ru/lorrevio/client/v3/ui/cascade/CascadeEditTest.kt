@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.account.MyProfileApp
 import ru.lorrevio.client.v3.ui.cascade.CascadeFragment.UiState
 
 /**
- * Job 14: editing a field of the dating profile (the height) from the account; the server keeps it, and the cascade
+ * Editing a field of the dating profile (the height) from the account; the server keeps it, and the cascade
  * goes on to the next field the server offers, with its dictionary's options.
  */
 @RunWith(AndroidJUnit4::class)

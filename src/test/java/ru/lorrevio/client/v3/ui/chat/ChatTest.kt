@@ -23,7 +23,7 @@ import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 
 /**
- * Job 11: the chat opened from the contacts list shows the other's message, and the next one live while it is open;
+ * The chat opened from the contacts list shows the other's message, and the next one live while it is open;
  * the user's answer reaches the server.
  * A chat opened by its link (as from a push) with someone the app has not cached shows their name and message too.
  */

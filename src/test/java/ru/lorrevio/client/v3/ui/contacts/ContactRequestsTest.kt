@@ -16,7 +16,7 @@ import ru.lorrevio.client.v3.ui.common.VMScope
 import ru.lorrevio.client.v3.ui.contacts.request.ContactRequestsFragment
 import stubserver.ContactRequest
 
-/** Job 10: a request for communication is shown with its message; approving it makes its author a contact. */
+/** A request for communication is shown with its message; approving it makes its author a contact. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

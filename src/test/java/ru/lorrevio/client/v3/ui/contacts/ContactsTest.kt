@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.common.compose.component.contact.ContactsScreenS
 import stubserver.MessagingRoutes
 
 /**
- * Job 9: the contacts list shows the people the user has chats with, with the last message; from a contact's
+ * The contacts list shows the people the user has chats with, with the last message; from a contact's
  * menu the user adds it to the favourites (and is told so) and removes it, and the server holds both changes.
  */
 @RunWith(AndroidJUnit4::class)

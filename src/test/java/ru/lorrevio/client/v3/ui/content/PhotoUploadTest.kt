@@ -30,7 +30,7 @@ import ru.lorrevio.client.v3.ui.content.source.PhotoUploadSourceFragment
 import stubserver.ProfileRoutes
 
 /**
- * Job 19: the user takes a photo with the camera on the upload screen; the app crops it and its upload worker
+ * The user takes a photo with the camera on the upload screen; the app crops it and its upload worker
  * sends it; the server adds it to the album as the main photo, and a photo it refuses brings up the photo rules.
  * The camera app is the system's: its answer (the picture written to the file the app handed it) is given back to
  * the upload screen as the system gives it.

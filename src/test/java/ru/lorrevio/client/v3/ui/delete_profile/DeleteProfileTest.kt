@@ -22,7 +22,7 @@ import ru.lorrevio.client.v3.ui.settings.list.SettingsFragment
 import ru.lorrevio.client.v3.ui.settings.list.SettingsViewModel
 import stubserver.ProfileRoutes
 
-/** Job 29: deleting the profile from the settings, through the options, the reason and the last step. */
+/** Deleting the profile from the settings, through the options, the reason and the last step. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

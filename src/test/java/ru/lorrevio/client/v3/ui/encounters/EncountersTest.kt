@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
 import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment
 
 /**
- * Job 5: encounters deal the photos of the people the user looks for; a swipe to the left dislikes one, a swipe
+ * Encounters deal the photos of the people the user looks for; a swipe to the left dislikes one, a swipe
  * to the right likes one, and a like of someone who has liked the user's photo is a match.
  */
 @RunWith(AndroidJUnit4::class)

@@ -15,7 +15,7 @@ import ru.lorrevio.client.v3.mvp.event.model.AccountEventsViewModel
 import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.ProfileRoutes
 
-/** Job 17: the events tab lists who liked or visited a VIP, as the server's hit list holds them. */
+/** The events tab lists who liked or visited a VIP, as the server's hit list holds them. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

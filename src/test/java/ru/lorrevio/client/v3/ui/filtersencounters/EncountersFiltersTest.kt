@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.encounters.adapter.item.PhotoCardItem
 import ru.lorrevio.client.v3.ui.filtersencounters.EncountersFiltersFragment.ViewState
 
 /**
- * Job 6: the encounters filters screen shows the preferences the server holds, saves the user's change there,
+ * The encounters filters screen shows the preferences the server holds, saves the user's change there,
  * and encounters then deal the people the new filter takes in.
  */
 @RunWith(AndroidJUnit4::class)

@@ -14,7 +14,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.common.compose.component.filterlist.FilterListItem
 import ru.lorrevio.client.v3.ui.filterssearch.SearchFilterFragment.ViewState
 
-/** Job 8: the search filters show the user's search options and save the age range the user sets. */
+/** The search filters show the user's search options and save the age range the user sets. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
-/** Job 31: a signed-in user gives consent on the personal-data agreement screen. */
+/** A signed-in user gives consent on the personal-data agreement screen. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -19,7 +19,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.SalesState
 
 /**
- * Job 21: the gifts showcase for another user, opened on a gift (as a profile's gift button opens it), on a
+ * The gifts showcase for another user, opened on a gift (as a profile's gift button opens it), on a
  * device without the Play Store: the server's gifts are shown, a paid gift's order is placed but stays unpaid (the
  * user has no coins) and the free gift reaches the other user.
  */

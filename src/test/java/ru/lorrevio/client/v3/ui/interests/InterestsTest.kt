@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 import ru.lorrevio.client.v3.ui.account.AccountFragment
 import stubserver.ProfileRoutes
 
-/** Job 16: the interests screen (opened from the account) shows the user's interests and adds a popular one. */
+/** The interests screen (opened from the account) shows the user's interests and adds a popular one. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -11,7 +11,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 import ru.lorrevio.client.v3.ui.support_form.SupportFormFragment
 
-/** Job 35: the lock screen a blocked profile gets (as the ban error strategy opens it) leads to support. */
+/** The lock screen a blocked profile gets (as the ban error strategy opens it) leads to support. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

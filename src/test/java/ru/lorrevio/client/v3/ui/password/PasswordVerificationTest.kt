@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.settings.personal_data.PersonalDataSettingsViewM
 import stubserver.GdprConsent
 
 /**
- * Job 3, the password re-check: withdrawing the personal-data consent (Settings → Personal data → delete) asks for
+ * The password re-check: withdrawing the personal-data consent (Settings → Personal data → delete) asks for
  * the password on the password check screen; a wrong one is refused there and changes nothing, "forgot password" offers
  * the account's address, and the right password lets the withdrawal through and the user is signed out.
  */

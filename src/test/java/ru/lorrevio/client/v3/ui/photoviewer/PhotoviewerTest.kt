@@ -12,7 +12,7 @@ import ru.lorrevio.client.v3.mvp.photoviewer.model.PhotoviewerViewModel
 import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.ProfileRoutes
 
-/** Job 20: the photo viewer shows the user's album from the server and makes the photo shown the main one. */
+/** The photo viewer shows the user's album from the server and makes the photo shown the main one. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.complain.ComplaintViewModel
 import ru.lorrevio.client.v3.ui.complain.ComplaintViewState
 
 /**
- * Job 12: another user's profile, opened by its link, shows their name, age and main photo from the server; the
+ * Another user's profile, opened by its link, shows their name, age and main photo from the server; the
  * like button of the card likes that photo on the server; a complaint with one of the server's causes is kept by the
  * server; a profile the server does not have shows "not found".
  */

@@ -18,7 +18,7 @@ import ru.lorrevio.client.model.coubstat.CoubstatEventSource
 import ru.lorrevio.client.v3.ui.SignedInApp
 
 /**
- * Job 37: a user who dislikes the app is led to the feedback topics the server offers and, on picking one, to the
+ * A user who dislikes the app is led to the feedback topics the server offers and, on picking one, to the
  * rating form for that topic; the stars and comment sent there reach the server.
  */
 @RunWith(AndroidJUnit4::class)

@@ -13,7 +13,7 @@ import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
 /**
- * Job 4: a signed-out user asks for a new password by e-mail from the restore screen the sign-in screen opens; an
+ * A signed-out user asks for a new password by e-mail from the restore screen the sign-in screen opens; an
  * address with no account is marked as wrong.
  */
 @RunWith(AndroidJUnit4::class)

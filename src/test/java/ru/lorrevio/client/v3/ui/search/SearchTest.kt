@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 
-/** Job 7: the search tab lists the people who match the user's search options. */
+/** The search tab lists the people who match the user's search options. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

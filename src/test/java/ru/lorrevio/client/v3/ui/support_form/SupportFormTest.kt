@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
-/** Job 32: a signed-in user writes to support through the in-app form. */
+/** A signed-in user writes to support through the in-app form. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

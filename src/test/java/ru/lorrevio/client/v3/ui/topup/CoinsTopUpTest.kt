@@ -24,7 +24,7 @@ import ru.lorrevio.client.v3.ui.maketop.MakeTopFragment
 import stubserver.SalesState
 
 /**
- * Job 23: the coins top-up showcase, as the coins card of the account hub opens it, on a device without the Play
+ * The coins top-up showcase, as the coins card of the account hub opens it, on a device without the Play
  * Store (its billing service cannot be bound, so Play Billing answers BILLING_UNAVAILABLE): the server's coin packs are
  * shown, and buying one places the order and offers the other ways to pay instead of the store, which a rotation
  * keeps; nothing is bought.

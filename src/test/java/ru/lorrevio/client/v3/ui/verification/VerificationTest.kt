@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.lorrevio.client.R
 import ru.lorrevio.client.v3.ui.StubbedApp
 
-/** Job 30: the list of verification methods and the e-mail confirmation path. */
+/** The list of verification methods and the e-mail confirmation path. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.sales.AdvancedPaymentsFragment
 import stubserver.SalesState
 
 /**
- * Job 22: the VIP showcase on a device without the Play Store (its billing service cannot be bound, so Play Billing
+ * The VIP showcase on a device without the Play Store (its billing service cannot be bound, so Play Billing
  * answers BILLING_UNAVAILABLE): the showcase shows the server's tariffs, and buying one places the order and offers
  * the other ways to pay instead of the store; nothing is bought.
  */

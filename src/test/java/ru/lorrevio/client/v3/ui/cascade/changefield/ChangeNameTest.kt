@@ -13,7 +13,7 @@ import ru.lorrevio.client.v3.ui.account.MyProfileApp
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment.ChangeNameScreenUiEvent
 import ru.lorrevio.client.v3.ui.cascade.changefield.ChangeNameFragment.ChangeNameUiState
 
-/** Job 14: editing the profile's name through its screen; the server keeps it, or shows why it can't. */
+/** Editing the profile's name through its screen; the server keeps it, or shows why it can't. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -18,7 +18,7 @@ import ru.lorrevio.client.v3.ui.settings.selectable.SelectableSettingViewModel
 import stubserver.SettingsRoutes
 
 /**
- * Job 28: "do not disturb" for calls: on the calls setting the user picks the quiet period, sets its hours on the
+ * "do not disturb" for calls: on the calls setting the user picks the quiet period, sets its hours on the
  * period screen, and the server keeps the period; the calls setting then shows it.
  */
 @RunWith(AndroidJUnit4::class)

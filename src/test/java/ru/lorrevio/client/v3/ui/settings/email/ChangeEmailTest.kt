@@ -20,7 +20,7 @@ import ru.lorrevio.client.v3.ui.navigation.NavigationHostActivity
 import ru.lorrevio.client.v3.ui.settings.email.ChangeEmailViewModel.State
 
 /**
- * Job 27: changing the account's e-mail on its screen: the account password is checked, the server mails the new
+ * Changing the account's e-mail on its screen: the account password is checked, the server mails the new
  * address a confirmation link, and the screen tells the user to look for it.
  */
 @RunWith(AndroidJUnit4::class)

@@ -21,7 +21,7 @@ import ru.lorrevio.client.v3.ui.vip.VipShowcaseFragment
 import stubserver.ProfileRoutes
 
 /**
- * Job 26: a user without VIP who picks "hide my age" in the privacy settings is offered VIP and the server's setting
+ * A user without VIP who picks "hide my age" in the privacy settings is offered VIP and the server's setting
  * stays; as a VIP they hide their age, the server keeps it and the settings list shows it.
  */
 @RunWith(AndroidJUnit4::class)

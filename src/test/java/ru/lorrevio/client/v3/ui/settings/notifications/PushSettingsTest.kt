@@ -23,7 +23,7 @@ import ru.lorrevio.client.v3.ui.onboarding.OnboardingViewModel
 import stubserver.SettingsRoutes
 
 /**
- * Job 28: push settings: the app makes a notification channel for each kind of push the server offers (the push
+ * Push settings: the app makes a notification channel for each kind of push the server offers (the push
  * settings are these channels, in the system's notification settings); a kind the user switches off there is
  * switched off on the server once the app is back in front.
  */

@@ -13,7 +13,7 @@ import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.account.MyProfileApp
 import ru.lorrevio.client.v3.ui.settings.password.ChangePasswordViewModel.State
 
-/** Job 27: changing the password on its screen: the current one is checked first, then the new one is set. */
+/** Changing the password on its screen: the current one is checked first, then the new one is set. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

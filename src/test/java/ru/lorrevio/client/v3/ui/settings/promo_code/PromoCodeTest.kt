@@ -14,7 +14,7 @@ import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.v3.ui.SignedInApp
 import stubserver.PromoCode
 
-/** Job 25: a signed-in user enters a promo code on the settings' promo code screen. */
+/** A signed-in user enters a promo code on the settings' promo code screen. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
