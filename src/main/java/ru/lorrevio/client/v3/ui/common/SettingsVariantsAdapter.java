@@ -108,7 +108,7 @@ public class SettingsVariantsAdapter extends BaseRecycleAdapter<ISettingsVariant
             default:
                 // Unknown types fall back to the base adapter, which is expected to create the
                 // loading row through createLoadingViewHolder.
-                return (BaseGenericViewHolder) super.onCreateViewHolder(parent, viewType);
+                return super.onCreateViewHolder(parent, viewType);
         }
     }
 

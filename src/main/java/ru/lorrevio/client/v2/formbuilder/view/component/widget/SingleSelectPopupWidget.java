@@ -100,7 +100,7 @@ public class SingleSelectPopupWidget extends SelectWidgetSingleLine {
 
         // The popup width follows the main text view, or the name view while the main view has not
         // been laid out yet and has zero width.
-        TextView viewForWidth = (TextView) ((mMainTextView.getWidth() == 0) ? mNameTextView : mMainTextView);
+        TextView viewForWidth = (mMainTextView.getWidth() == 0) ? mNameTextView : mMainTextView;
         mPopup = new PopupWindow(listView, viewForWidth.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopup.setOutsideTouchable(true);
         mPopup.setBackgroundDrawable(new ColorDrawable(getUiFactory().getPrimaryInverseColor()));

@@ -55,7 +55,7 @@ public class SingleSelectDialog extends BaseWidgetDialog {
                 if (mListener != null) {
                     // which indexes the same variants list given to the adapter, so adapter order
                     // must match getVariants().
-                    mListener.onVariantClick((IVariant) mField.getVariants().get(which));
+                    mListener.onVariantClick(mField.getVariants().get(which));
                 }
                 // Dismisses even with no listener set, so a tap always closes the dialog.
                 dialog.dismiss();
