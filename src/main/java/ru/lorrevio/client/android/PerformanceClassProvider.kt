@@ -67,7 +67,7 @@ class PerformanceClassProvider @Inject constructor(
 
         val androidVersion = Build.VERSION.SDK_INT
         val cpuCount = Runtime.getRuntime().availableProcessors()
-        val activityManager = appContext.getSystemService("activity") as ActivityManager
+        val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryClass = activityManager.memoryClass
 
         var fsum = 0

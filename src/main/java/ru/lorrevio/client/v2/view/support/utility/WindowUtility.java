@@ -44,7 +44,7 @@ public class WindowUtility {
             activity.getWindow().setAttributes(params);
         } else if (lockPortrait
                 &&
-                !(Build.VERSION.SDK_INT == 26 && ViewExtensionsKt.isTranslucent(activity))) {
+                !(Build.VERSION.SDK_INT == Build.VERSION_CODES.O && ViewExtensionsKt.isTranslucent(activity))) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
