@@ -24,7 +24,7 @@ object SuperAppApi {
 
     private val imageBridge = ImageBridge()
 
-    val superappApi = SuperappApi()
+    val superappApi = SuperappServerApi()
 
     val themeResolver = ThemeResolver()
 
@@ -61,7 +61,7 @@ object SuperAppApi {
     fun getLocationProviderClient(): LocationProviderClient = locationProviderClient
 
     /** The kit's calls to VK's servers. */
-    fun getApi(): SuperappApi = superappApi
+    fun getApi(): SuperappServerApi = superappApi
 
     private val authBridge = AuthBridge()
 

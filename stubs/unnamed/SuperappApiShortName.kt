@@ -2,5 +2,5 @@
 // unnamed.superappApi): SuperAppApi.superappApi.
 package unnamed
 
-val superappApi: SuperappApi
+val superappApi: SuperappServerApi
     get() = SuperAppApi.superappApi

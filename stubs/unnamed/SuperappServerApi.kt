@@ -9,7 +9,7 @@ import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-class SuperappApi {
+class SuperappServerApi {
     val app = Apps()
     val goodsOrders = GoodsOrders()
     val account = Account()
