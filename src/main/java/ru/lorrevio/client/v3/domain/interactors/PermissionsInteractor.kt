@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.activity.result.ActivityResultCallback
 import ru.lorrevio.client.util.MambaUiUtils
 import unnamed.Logger
-import ru.lorrevio.client.android.Permissions as PermissionChecker
+import ru.lorrevio.client.android.Permissions
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
@@ -184,7 +184,7 @@ class PermissionsInteractor(
         // stored array, not this list.
         saveRequest(permissions)
         logDebug("Ask permissions: $permissions")
-        val missingPermissions = PermissionChecker.filterDenied(context, permissions)
+        val missingPermissions = Permissions.filterDenied(context, permissions)
         // If everything is already granted, onPermissionsGranted fires at once and no dialog is
         // shown.
         if (missingPermissions.isEmpty()) {
@@ -247,11 +247,11 @@ class PermissionsInteractor(
     private fun resolvePopupType(permissions: List<String>): PopupType? {
         // The order sets priority: a list that holds both media and location permissions gets the
         // media popup.
-        if (PermissionChecker.readMediaPermissions.any { it in permissions }) {
+        if (Permissions.readMediaPermissions.any { it in permissions }) {
             return PopupType.MEDIA_PERMISSIONS
-        } else if (PermissionChecker.legacyStoragePermissions.any { it in permissions }) {
+        } else if (Permissions.legacyStoragePermissions.any { it in permissions }) {
             return PopupType.MEDIA_PERMISSIONS
-        } else if (PermissionChecker.locationPermissions.any { it in permissions }) {
+        } else if (Permissions.locationPermissions.any { it in permissions }) {
             return PopupType.LOCATION_PERMISSIONS
         }
         return null

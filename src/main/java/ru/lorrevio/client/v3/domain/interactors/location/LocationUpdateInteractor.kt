@@ -18,7 +18,7 @@ import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
 import ru.lorrevio.client.v3.domain.interactors.location.settings.GeoLocationController
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.ActivityResult
-import ru.lorrevio.client.data.geo.Location as LocationData
+import ru.lorrevio.client.data.geo.Location as DeviceLocation
 import androidx.lifecycle.LifecycleObserver
 import ru.lorrevio.client.data.device.IAppLocationRepo
 import androidx.lifecycle.LifecycleOwner
@@ -67,7 +67,7 @@ class LocationUpdateInteractor @Inject constructor(
             // reaches handleLocation, which reports the failure.
             if (location != null) {
                 locationRepo.onNewLocation(
-                    LocationData(
+                    DeviceLocation(
                         location.latitude, location.longitude, appSettingsGateway.sessionStartTime, location.accuracy
                     )
                 )

@@ -49,7 +49,7 @@ import ru.lorrevio.client.core_module.chat.ChatRepository
 import ru.lorrevio.client.repository_module.contacts.ContactRepository
 import ru.lorrevio.client.core_module.entities.chat.PhotoRestrictionDefault
 import ru.lorrevio.client.v2.controlles.callbacks.error.ProcessErrorInfo
-import ru.lorrevio.client.core_module.Status as Event
+import ru.lorrevio.client.core_module.Status
 import ru.lorrevio.client.v3.mvp.common.model.EventLiveData
 import unnamed.StateFlowBool
 import ru.lorrevio.client.v3.domain.controller.notice.NoticeParams
@@ -793,7 +793,7 @@ class ChatScreenViewModel(
         }
     }
 
-    private fun checkChatActionRate(it: Event<ChatAction>) {
+    private fun checkChatActionRate(it: Status<ChatAction>) {
         // Only chats opened from encounters can raise this trigger, and only once the send message
         // action has been consumed.
         if (openedFromEncounters.not()) {
