@@ -32,7 +32,7 @@ public class ButtonHolo extends AppCompatButton {
     public final void applyTypefaceFromAttributes(AttributeSet attrs, int defStyle) {
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewHolo, defStyle, 0);
         // The button defaults to the medium font when the attribute is missing.
-        int typefaceIndex = arr.getInt(0, TypefaceKeeper.Typefaces.MEDIUM);
+        int typefaceIndex = arr.getInt(R.styleable.TextViewHolo_holoTypeface, TypefaceKeeper.Typefaces.MEDIUM);
         setTypeface(MambaApplication.getTypefaceKeeper().getTypefaceForStyle(typefaceIndex));
         // The TypedArray must be recycled after reading.
         arr.recycle();

@@ -45,7 +45,7 @@ public class EditTextHolo extends AppCompatEditText {
         );
 
         // Falls back to font id 2 when the attribute is not set.
-        int fontId = array.getInt(0, 2);
+        int fontId = array.getInt(R.styleable.TextViewHolo_holoTypeface, 2);
 
         Typeface typeface = MambaApplication.getTypefaceKeeper().getTypefaceForStyle(fontId);
         setTypeface(typeface);

@@ -36,7 +36,7 @@ public class TextViewHolo extends AppCompatTextView {
     private void applyTypeface(AttributeSet attrs, int defStyle) {
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewHolo, defStyle, 0);
         // The default 2 has no matching constant, so it gives the regular font.
-        int typefaceIndex = arr.getInt(0, 2);
+        int typefaceIndex = arr.getInt(R.styleable.TextViewHolo_holoTypeface, 2);
         setTypeface(MambaApplication.getTypefaceKeeper().getTypefaceForStyle(typefaceIndex));
         arr.recycle();
     }

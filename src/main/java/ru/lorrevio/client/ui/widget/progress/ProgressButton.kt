@@ -131,10 +131,10 @@ class ProgressButton @JvmOverloads constructor(
 
     // Index into BtnStyle.values(), so the XML integer must match enum order: 0 LIGHT_BLUE, 1
     // ORANGE, 2 LINK. Reordering the enum changes inflated styles.
-    btnStyle = BtnStyle.values()[styledAttrs.getInt(2, 0)]
-    text = styledAttrs.getString(3) ?: ""
-    enabled = styledAttrs.getBoolean(1, true)
-    iconResId = styledAttrs.getResourceId(0, 0)
+    btnStyle = BtnStyle.values()[styledAttrs.getInt(ru.lorrevio.client.R.styleable.AppProgressButton_progressButtonStyle, 0)]
+    text = styledAttrs.getString(ru.lorrevio.client.R.styleable.AppProgressButton_progressButtonText) ?: ""
+    enabled = styledAttrs.getBoolean(ru.lorrevio.client.R.styleable.AppProgressButton_progressButtonEnabled, true)
+    iconResId = styledAttrs.getResourceId(ru.lorrevio.client.R.styleable.AppProgressButton_progressButtonIcon, 0)
     styledAttrs.recycle()
 
     progressVisible = false
