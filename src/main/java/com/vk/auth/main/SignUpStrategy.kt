@@ -52,11 +52,10 @@ open class SignUpStrategy(
     private val dataScreens = strategyInfo.getDataScreens()
 
     /**
-     * Clears the holder first, so every screen is judged on fresh data. The phone screen is the
-     * fallback when no data screen needs input.
+     * Opens the first screen that still needs input, judged on the data held so far. The phone
+     * screen is the fallback when no data screen needs input.
      */
     fun proceedToNextScreen() {
-        signUpData.reset()
         if (!navigateThroughScreens()) {
             router.openEnterPhone()
         }

@@ -24,11 +24,8 @@ object LocationCommon {
             // The action is matched as a regular expression, so the dots in the pattern match any
             // character, not only a literal dot.
             if (("android.location.PROVIDERS_CHANGED").toRegex().matches(action)) {
-                // Both outcomes end in a NullPointerException
-                if (isLocationEnabled(context)) {
-                    throw NullPointerException()
-                }
-                throw NullPointerException()
+                // No listener of the kit waits for the new state, so the change is taken in and
+                // nothing more.
             }
         }
     }

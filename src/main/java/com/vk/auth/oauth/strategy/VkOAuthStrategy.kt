@@ -41,8 +41,8 @@ internal abstract class VkOAuthStrategy(
                                 providerTokenExpiresTs = result.providerTokenExpiresTs(),
                                 phone = result.phone(),
                                 firstName = result.name(),
-                                lastName = result.name(),
-                                sid = result.name(),
+                                lastName = result.lastName(),
+                                sid = result.sid(),
                                 avatarBig = result.avatarUrl(),
                                 userEmail = result.email()
                             )
