@@ -174,13 +174,12 @@ class IntentFactory @Inject constructor(
     }
 
     /**
-     * Uses the injected package name, giving a "package:<name>" data Uri for the system settings
-     * screen.
+     * Opens the system list of installed apps. The list takes no data, so no package Uri is set;
+     * createAppDetailsSettingsIntent opens this app's own page.
      */
     fun createManageApplicationsIntent(): Intent {
         return Intent().apply {
             action = Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS
-            data = Uri.parse("package:$packageName")
         }
     }
 

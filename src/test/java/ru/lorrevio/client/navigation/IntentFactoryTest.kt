@@ -1,9 +1,11 @@
 package ru.lorrevio.client.navigation
 
 import android.content.Context
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,14 @@ class IntentFactoryTest {
         val uri = NavigationUri.parse(intent.data!!)
         assertTrue(uri is NavigationUri.SettingsList)
         assertTrue((uri as NavigationUri.SettingsList).openPushSettings)
+    }
+
+    @Test
+    fun theManageApplicationsIntentOpensTheAppListWithoutData() {
+        val intent = intentFactory.createManageApplicationsIntent()
+
+        assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, intent.action)
+        assertNull(intent.data)
     }
 
     @Test

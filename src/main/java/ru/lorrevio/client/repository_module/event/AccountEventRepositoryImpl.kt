@@ -70,15 +70,14 @@ class AccountEventRepositoryImpl @Inject constructor(
                 // The limit is read only when the error response carries VipLimitErrorData;
                 // otherwise it stays null.
                 val limit = ((result.apiError?.response as? RetrofitErrorResponse)?.data as? VipLimitErrorData)?.limit
-                // 301 and 302 both yield isVip = false; only the result type tells the two limits
-                // apart.
+                // 301 is the limit of a non-VIP user and 302 the limit of a VIP user.
                 when (result.apiError?.errorCode) {
                     301 -> {
                         LikeResult.NonVipLimitReached(isVip = false, limit = limit)
                     }
 
                     302 -> {
-                        LikeResult.VipLimitReached(isVip = false, limit = limit)
+                        LikeResult.VipLimitReached(isVip = true, limit = limit)
                     }
 
                     else -> LikeResult.Error
