@@ -12,6 +12,6 @@ fun millimetersToMeters(value: Int): Int = value / 1000
 fun metersToMillimeters(value: Int): Int = value * 1000
 
 /**
- * Returns tenths of an inch: 254 mm gives 100.0.
+ * Returns inches: 254 mm gives 10.0.
  */
-fun millimetersToInches(value: Int): Double = value * 0.3937
+fun millimetersToInches(value: Int): Double = value / 25.4

@@ -5,6 +5,7 @@ import android.os.Build
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import ru.lorrevio.client.BuildConfig
 import ru.lorrevio.client.core_module.contacts.ContactListPagingInfo
 import ru.lorrevio.client.core_module.edna.EdnaInfo
 import ru.lorrevio.client.core_module.entities.ContactFilter
@@ -117,7 +118,7 @@ class SessionSettingsGateway @Inject constructor(
     override fun setPushToken(model: PushTokenModel) {
         LogHelper.logInfo(logTag, "Save additional push token settings...")
         // version code of this build
-        val appVersion = 824137
+        val appVersion = BuildConfig.VERSION_CODE
         LogHelper.logVerbose(logTag, "App version: $appVersion")
 
         val locale: String = LocaleUtils.apiLanguage

@@ -102,7 +102,7 @@ open class DefaultAdsNativeRenderer(
             // views.
             ratingContainer?.removeAllViews()
             ratingContainer?.visibility = View.VISIBLE
-            renderRating(context, ratingContainer, ad.rating, ad.price)
+            renderRating(context, ratingContainer, 5.0, ad.rating)
         } else {
             ratingContainer?.visibility = View.GONE
         }
