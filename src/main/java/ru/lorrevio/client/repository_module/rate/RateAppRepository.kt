@@ -2,6 +2,7 @@ package ru.lorrevio.client.repository_module.rate
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import ru.lorrevio.client.BuildConfig
 import ru.lorrevio.client.core_module.toResultMapped
 import ru.lorrevio.client.model.api.v6.AppFeedbackTopic
 import ru.lorrevio.client.v2.domain.gateway.IAppSettingsGateway
@@ -44,9 +45,9 @@ class RateAppRepository @Inject constructor(
 
   fun markRateShown() {
     logTrace("rateShowed")
-    // Saves the same constant that shouldShowRateDialog compares against, marking the dialog as
-    // asked for this value, and counts the show.
-    appSettingsGateway.setUpdateCount(824137)
+    // Saves this build's version code, which shouldShowRateDialog compares against, marking the
+    // dialog as asked for this version, and counts the show.
+    appSettingsGateway.setUpdateCount(BuildConfig.VERSION_CODE)
     appSettingsGateway.setPerformanceLevel(appSettingsGateway.getPerformanceLevel() + 1)
     appSettingsGateway.setLastLocationTime(System.currentTimeMillis())
   }
@@ -71,10 +72,10 @@ class RateAppRepository @Inject constructor(
     }
 
     val lastAskedVersion = appSettingsGateway.updateCount
-    // Any stored value below the constant triggers the dialog right away and resets the session
-    // counter.
-    if (lastAskedVersion < 824137) {
-      logTrace("shouldShowRateDialog true cause lastAskedVersion/BuildConfig.VERSION_CODE = $lastAskedVersion/824137")
+    // Any stored value below this build's version code triggers the dialog right away and resets
+    // the session counter.
+    if (lastAskedVersion < BuildConfig.VERSION_CODE) {
+      logTrace("shouldShowRateDialog true cause lastAskedVersion/BuildConfig.VERSION_CODE = $lastAskedVersion/${BuildConfig.VERSION_CODE}")
       // Очистка счётчика запуска приложения - начинаем с 0-ля после нового обновления
       appSettingsGateway.setSessionCount(0)
       return true
