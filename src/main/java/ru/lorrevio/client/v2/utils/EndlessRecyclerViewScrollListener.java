@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     // The minimum amount of items to have below your current scroll position
     // before loading more.
-    public int visibleThreshold;
+    public int visibleThreshold = 5;
     // The current offset index of data you have loaded
     public int currentPage;
     // The total number of items in the dataset after the last load

@@ -29,8 +29,8 @@ public class PhotoViewerPromoStrategy implements MutablePromoItemsProvider.Promo
 
     @Override
     public MutablePromoItemsProvider.PromoInfo nextPromoInfo(int lastPosition, int totalItems, MutablePromoItemsProvider.PromoItemsFactory itemsFactory) {
-        // Stops once a promo sits at totalItems - 1.
-        if (lastPosition == totalItems - 1) {
+        // Stops once a promo sits at totalItems - 1, or once the end slot at totalItems got no ad.
+        if (lastPosition >= totalItems - 1) {
             return null;
         }
 
@@ -42,7 +42,7 @@ public class PhotoViewerPromoStrategy implements MutablePromoItemsProvider.Promo
         }
 
         // When the next slot falls past the list, one promo (never a plain ad) is placed at
-        // totalItems. The next call then returns null once totalItems - 1 equals that position.
+        // totalItems. The next call then returns null, whether or not the factory gave an ad.
         if (totalItems > position) {
             return new MutablePromoItemsProvider.PromoInfo(position, createAd(true, itemsFactory));
         } else {

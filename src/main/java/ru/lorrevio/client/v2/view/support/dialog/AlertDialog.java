@@ -624,7 +624,7 @@ public class AlertDialog extends DialogFragment {
             case SIMPLE_INFO:
                 // NO_TYPE uses the plain description layout. LIST and SIMPLE_INFO both use the
                 // list layout, but only LIST produces a radio group; for SIMPLE_INFO
-                // createChoiceList returns null and that null is what gets added to the container.
+                // createChoiceList returns null and the container stays empty.
                 if (this.controller.type == NO_TYPE) {
                     rootView = inflater.inflate(R.layout.v2_dialog_alert_gravity_right, container, false);
                     descriptionView = (TextView) rootView.findViewById(R.id.description);
@@ -634,7 +634,9 @@ public class AlertDialog extends DialogFragment {
                     radioContainer = createChoiceList();
                     this.container = (ViewGroup) rootView.findViewById(R.id.container);
                     this.container.removeAllViews();
-                    this.container.addView(radioContainer);
+                    if (radioContainer != null) {
+                        this.container.addView(radioContainer);
+                    }
                 }
                 break;
 

@@ -99,7 +99,7 @@ public class RetrofitResponseApi5 implements IApiData, RetrofitResponse {
 		if (profileMini != null) {
 			final IAccountGateway accountGateway = Injector.getComponent().accountGateway();
 			accountGateway.setUserId(profileMini.getId());
-			accountGateway.setMenuBadgeCount(profileMini.getAge());
+			accountGateway.setMenuBadgeCount(profileMini.getUnreadMessages());
 			accountGateway.setGender(profileMini.getGender());
 			accountGateway.setOnlineStatusVisible(profileMini.isVip());
 			accountGateway.setBalance(profileMini.getAccountBalance());

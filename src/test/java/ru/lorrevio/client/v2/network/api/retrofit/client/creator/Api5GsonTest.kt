@@ -6,8 +6,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.lorrevio.client.model.promo.PromoMambaBanner
 import ru.lorrevio.client.v2.formbuilder.model.v5.FieldDtoV5
+import ru.lorrevio.client.v2.injection.Injector
+import ru.lorrevio.client.v2.network.api.retrofit.response.v5.RetrofitResponseApi5
 
-/** Form fields and promo banners as the Api5 client's gson reads and writes them. */
+/** Form fields, promo banners and replies as the Api5 client's gson reads and writes them. */
 @RunWith(AndroidJUnit4::class)
 class Api5GsonTest {
 
@@ -43,5 +45,17 @@ class Api5GsonTest {
         assertEquals("vip", copy.launchKey)
         assertEquals("https://x/click", copy.urlClick)
         assertEquals("https://x/96.png", copy.urlBanner)
+    }
+
+    @Test
+    fun aRepliesMiniProfileSetsTheMenuBadgeToItsUnreadMessages() {
+        val reply = gson.fromJson(
+            """{"profile":{"id":7,"name":"Anna","login":"anna","age":30,"unreadMessages":2,"gender":"FEMALE"}}""",
+            RetrofitResponseApi5::class.java
+        )
+
+        reply.preprocess()
+
+        assertEquals(2, Injector.getComponent().accountGateway().getMenuBadgeCount())
     }
 }
