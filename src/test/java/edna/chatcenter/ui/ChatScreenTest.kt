@@ -19,6 +19,7 @@ import edna.chatcenter.core.transport.websocketGate.WebsocketTransport
 import edna.chatcenter.ui.visual.ChatConfig
 import edna.chatcenter.ui.visual.core.ChatCenterUI
 import edna.chatcenter.ui.visual.fragments.ChatFragment
+import edna.chatcenter.ui.visual.uiStyle.settings.components.ChatComponents
 import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
@@ -99,6 +100,14 @@ class ChatScreenTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, notifications.size())
+    }
+
+    @Test
+    fun aPushTakesTheDefaultTitleSetOnItsComponent() {
+        val components = ChatComponents(app)
+        components.pushes.pushesDefaultTitle = R.string.ecc_input_placeholder
+
+        assertEquals(app.getString(R.string.ecc_input_placeholder), components.toFlows().chatFlow.smallPushes.defaultContentTitle)
     }
 
     /** Runs the main looper until [condition] holds, for up to ten seconds. */

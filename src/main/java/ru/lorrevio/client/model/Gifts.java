@@ -55,10 +55,10 @@ public class Gifts implements MambaModel {
 
     @Override
     public void extract(JSONObject jsonObject) throws JSONException {
-        // A null input is only logged; the next line still dereferences it and throws
-        // NullPointerException.
+        // A null input is logged and leaves the gifts empty.
         if (jsonObject == null) {
             Logger.log(TAG);
+            return;
         }
 
         totalCount = jsonObject.optInt("totalCount");

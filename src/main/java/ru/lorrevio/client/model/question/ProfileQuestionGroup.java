@@ -141,6 +141,8 @@ public class ProfileQuestionGroup implements MambaModel, IProfileQuestionGroup {
                 // The inner switch picks the separator: ": " for most, a single space for
                 // orientation, and a lower-cased result for race and constitution.
                 switch (questionKey) {
+                    case IProfileQuestion.AboutMe.HEIGHT:
+                    case IProfileQuestion.AboutMe.WEIGHT:
                     case IProfileQuestion.AboutMe.CHILDREN:
                     case IProfileQuestion.AboutMe.HOME:
                     case IProfileQuestion.AboutMe.CIRCUMSTANCES:
@@ -167,12 +169,11 @@ public class ProfileQuestionGroup implements MambaModel, IProfileQuestionGroup {
                             return question.getKeyValueStr(": ");
                         }
                         return question.getKeyValueStr(": ").toLowerCase();
+                    case IProfileQuestion.Common.LOOK_FOR:
                     case IProfileQuestion.Common.WAITING_FOR:
                     case IProfileQuestion.Sexual.SPONSOR:
                         return question.getKeyValueStr(": ");
-                    // Keys not named in either switch, such as age or waiting for, give "" even
-                    // when answered; note that waiting for is listed below but never reached,
-                    // since it is absent from the outer cases.
+                    // Keys named in neither switch, such as age, give "" even when answered.
                     default:
                         return "";
                 }

@@ -4,12 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.lorrevio.client.core_module.comet.CometChannelDataNetworkSource
 import ru.lorrevio.client.model.api.IChannelData
+import ru.lorrevio.client.model.api.v6.comet.ChannelParameters
 import ru.lorrevio.client.model.api.v6.comet.channel.Channel
+import ru.lorrevio.client.model.api.v6.comet.channel.CursorChannel
+import ru.lorrevio.client.v2.network.api.comet.request.ConnectChannelsWssRequest
 import ru.lorrevio.client.v2.network.api.data.comet.IChannelsData
 
 /** Comet subscriptions: the server is asked for exactly the channels that someone observes. */
@@ -43,5 +48,12 @@ class ChannelLiveDataAggregatorTest {
             ),
             subscribed
         )
+    }
+
+    @Test
+    fun aChannelResumedFromACursorIsSentWithThatCursor() {
+        val request = ConnectChannelsWssRequest(ChannelParameters(listOf<Channel>(CursorChannel(Channel.MESSAGES + "1", 42))))
+
+        assertTrue(Gson().toJson(request).contains(""""cursor":42"""))
     }
 }

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.text.HtmlCompat;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -98,6 +100,19 @@ public class Message implements ru.lorrevio.client.core_module.entities.chat.Mes
         dest.writeLong(mFromUserId);
         dest.writeLong(mUserToId);
         dest.writeString(mMessagePlainText);
+        dest.writeString(mUuid);
+        dest.writeInt(mType == null ? -1 : mType.ordinal());
+        dest.writeParcelable(mRepliedMessage, flags);
+        dest.writeValue(mRepliedPhotoId);
+        dest.writeString(mEditDate);
+        dest.writeByte((byte) (mRemoveAllowed ? 1 : 0));
+        dest.writeByte((byte) (mRemoveByRecipientAllowed ? 1 : 0));
+        dest.writeByte((byte) (mReactionAllowed ? 1 : 0));
+        dest.writeByte((byte) (mReplyAllowed ? 1 : 0));
+        dest.writeLong(mTrueTimeCreated);
+        // Reactions and options are not Parcelable, so they travel as JSON.
+        dest.writeString(new Gson().toJson(mReactions));
+        dest.writeString(new Gson().toJson(mMessageOptions));
     }
 
     public static final Parcelable.Creator<Message> CREATOR = new Creator<Message>() {
@@ -125,6 +140,19 @@ public class Message implements ru.lorrevio.client.core_module.entities.chat.Mes
         mFromUserId = in.readLong();
         mUserToId = in.readLong();
         mMessagePlainText = in.readString();
+        mUuid = in.readString();
+        int type = in.readInt();
+        mType = type == -1 ? null : MessageTypeDto.values()[type];
+        mRepliedMessage = in.readParcelable(Message.class.getClassLoader());
+        mRepliedPhotoId = (Long) in.readValue(Long.class.getClassLoader());
+        mEditDate = in.readString();
+        mRemoveAllowed = in.readByte() != 0;
+        mRemoveByRecipientAllowed = in.readByte() != 0;
+        mReactionAllowed = in.readByte() != 0;
+        mReplyAllowed = in.readByte() != 0;
+        mTrueTimeCreated = in.readLong();
+        mReactions = new Gson().fromJson(in.readString(), new TypeToken<List<MessageReactionData>>() {}.getType());
+        mMessageOptions = new Gson().fromJson(in.readString(), MessageOptions.class);
     }
 
     public Message() {

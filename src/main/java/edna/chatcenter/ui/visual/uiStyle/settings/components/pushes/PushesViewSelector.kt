@@ -11,7 +11,7 @@ internal class PushesViewSelector(
      */
     private val style: PushesChatStyle
         get() = PushesChatStyle(
-            pushesComponent.context.getString(R.string.ecc_push_title),
+            pushesComponent.context.getString(pushesComponent.pushesDefaultTitle ?: R.string.ecc_push_title),
             pushesComponent.pushBackgroundColor,
             pushesComponent.textColor,
             pushesComponent.icon
