@@ -86,7 +86,7 @@ class ModelJsonTest {
         assertEquals(message.type, copy.type)
         assertEquals("u-7", copy.uuid)
         assertTrue(copy.couldBeReacted)
-        assertEquals(12, (copy.attachment as MessageOptions).sticker.id)
+        assertEquals(12, (copy.attachment as MessageOptions).sticker!!.id)
         assertEquals("+1", copy.reactions.single().value)
     }
 
