@@ -7,7 +7,7 @@ import ru.lorrevio.client.v2.network.api.data.IApiData
 /**
  * This is the same handler as the inline ones in AnalyticsController, but as a reusable class.
  */
-class SendCoubstatViewedEventApiCallback protected constructor() :
+class SendCoubstatViewedEventApiCallback :
     BaseController.NullableApiResponse<IApiData, Callbacks.ApiCallback>() {
 
     /**
