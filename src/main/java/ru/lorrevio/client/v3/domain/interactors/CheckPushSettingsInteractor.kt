@@ -116,8 +116,8 @@ class CheckPushSettingsInteractor @Inject constructor(
         if (oldNotificationsState == "undefined" || newEventsState != oldNotificationsState)
             sessionSettingsGateway.setUserLocale(newEventsState)
 
-        // Only a changed messages state, or the "undefined" first run, writes deviceLocale and
-        // sends the on/off event.
+        // Only a changed messages state, or the "undefined" first run, stores the messages state
+        // and sends the on/off event.
         val oldMessagesState = sessionSettingsGateway.getUserAgent()
         if (oldMessagesState == "undefined" || newMessagesState != oldMessagesState) {
             sessionSettingsGateway.setUserAgent(newMessagesState)

@@ -159,11 +159,9 @@ class AppLocationRefreshInteractor @Inject constructor(
         if (isUpdating) return
         log("------------->")
         log("Tick. Current app location: ${appLocationRepo.getCurrLocation()}")
+        // Set before launching, so a tick arriving before the coroutine starts returns early.
+        isUpdating = true
         updatesJob = coroutineScope.launch {
-            // Set inside the coroutine, so a tick arriving before the coroutine starts can still
-            // launch a second job.
-            isUpdating = true
-
             if (updatesProhibited()) {
                 logWarning("Updates prohibited")
                 onUpdated(false)

@@ -5,6 +5,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.withContext
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.core_module.utils.Scopes
 import ru.lorrevio.client.v2.utils.logInfo
@@ -12,7 +13,7 @@ import ru.lorrevio.client.v3.domain.usecase.UseCase
 import ru.lorrevio.client.v3.domain.utils.Result
 
 class GetAdvertiseIdUseCase @Inject constructor(
-    scopes: Scopes
+    private val scopes: Scopes
 ) : UseCase<Void?, String>(scopes) {
 
     /**
@@ -23,9 +24,11 @@ class GetAdvertiseIdUseCase @Inject constructor(
         logInfo("Do action...")
 
         try {
-            // This call blocks on a Play services connection and reads the application-wide
-            // context, not a caller-supplied one.
-            val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(MambaApplication.getContext())
+            // This call blocks on a Play services connection, so it runs on the IO dispatcher, and
+            // reads the application-wide context, not a caller-supplied one.
+            val idInfo = withContext(scopes.ioDispatcher) {
+                AdvertisingIdClient.getAdvertisingIdInfo(MambaApplication.getContext())
+            }
             logInfo("Result id: ${idInfo.id}")
 
             return Result.Success(idInfo.id)
