@@ -2,9 +2,9 @@ package ru.lorrevio.client.v3.mvp.chat.model
 
 sealed class ChatTooltipType {
     /**
-     * The constructor argument is not stored, so instances carry no state.
+     * Carries whether the last message of the chat is incoming.
      */
-    class Notification(lastMessageIncoming: Boolean) : ChatTooltipType()
+    class Notification(val lastMessageIncoming: Boolean) : ChatTooltipType()
 
     object CallAvailability : ChatTooltipType()
 }

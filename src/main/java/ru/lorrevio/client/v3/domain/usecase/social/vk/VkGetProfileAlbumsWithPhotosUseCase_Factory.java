@@ -18,14 +18,22 @@ import ru.lorrevio.client.core_module.utils.Scopes;
     "KotlinInternalInJava"
 })
 public final class VkGetProfileAlbumsWithPhotosUseCase_Factory implements Factory<VkGetProfileAlbumsWithPhotosUseCase> {
-  // Public, non-final and unset by this class; it must be assigned before get() or a
-  // NullPointerException follows.
-  public Provider<Scopes> scopesProvider;
+  // Stored once at construction; the provider is not resolved until get() runs.
+  public final Provider<Scopes> scopesProvider;
+
+  public VkGetProfileAlbumsWithPhotosUseCase_Factory(Provider<Scopes> scopesProvider) {
+    this.scopesProvider = scopesProvider;
+  }
 
   @Override
   public VkGetProfileAlbumsWithPhotosUseCase get() {
     // Resolves Scopes on every call.
     return newInstance(scopesProvider.get());
+  }
+
+  // Wraps the provider without calling it.
+  public static VkGetProfileAlbumsWithPhotosUseCase_Factory create(Provider<Scopes> scopesProvider) {
+    return new VkGetProfileAlbumsWithPhotosUseCase_Factory(scopesProvider);
   }
 
   public static VkGetProfileAlbumsWithPhotosUseCase newInstance(Scopes scopes) {
