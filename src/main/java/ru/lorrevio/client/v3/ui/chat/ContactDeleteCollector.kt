@@ -12,13 +12,14 @@ internal class ContactDeleteCollector(
     private val model: ChatScreenViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // A true result continues with marking read, while a false result closes the chat.
+        // A true result (the contact is deleted) closes the chat, while a false result keeps it
+        // open and marks it read.
         if (value) {
             logTrace(viewModelScope, "Contact successfully deleted")
-            model.invokeMarkRead()
+            model.invokeSideEffectSuspend(ChatSideEffect.CloseChat)
         } else {
             logTrace(viewModelScope, "Contact delete failed")
-            model.invokeSideEffectSuspend(ChatSideEffect.CloseChat)
+            model.invokeMarkRead()
         }
     }
 }

@@ -96,4 +96,16 @@ class ChatTest {
         app.open(NavigationUri.Chat(ivan.id).toUri())
         app.waitFor("Ivan's name and message in his chat") { chatTexts().let { "Ivan" in it && "Hello from Ivan" in it } }
     }
+
+    @Test
+    fun deletingTheContactClosesItsChat() {
+        val olga = app.dating.addUser("olga@mail.example", "Olga", "FEMALE", LocalDate.now().minusYears(28))
+        app.server.state.dating.post(olga.id, app.me.id, "Hi!")
+        app.open(NavigationUri.Chat(olga.id).toUri())
+        app.waitFor("the chat screen") { app.find(ChatFragment::class.java) != null }
+        val model = app.find(ChatFragment::class.java)!!.extractViewModel(ChatScreenViewModel::class.java, false)
+        app.waitFor("Olga's contact in the chat") { model.contact.value != null }
+        model.dispatchEvent(ChatEvent.DeleteContact)
+        app.waitFor("the chat closed after the delete") { app.activity().isFinishing }
+    }
 }

@@ -20,9 +20,10 @@ class MessageDialogReactionsAdapter(
     private val inflater = LayoutInflater.from(context)
 
     fun submitItems(newItems: List<ReactionGridItem>) {
-        val oldSize = items.size
         items = newItems
-        notifyItemRangeChanged(oldSize, newItems.lastIndex)
+        // The whole grid may differ from the first row (fillers shift the reactions), so all rows
+        // are rebound.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
