@@ -113,7 +113,7 @@ private fun TextBubbleText(
     if (bubble.useTextOverflow) {
         Text(
             text = annotatedText,
-            color = MambaTheme.colors.mamba.colorDefault,
+            color = MambaTheme.colors.text.primary,
             style = Typography.bodySmall,
             overflow = TextOverflow.Ellipsis,
             maxLines = 15
@@ -121,7 +121,7 @@ private fun TextBubbleText(
     } else {
         Text(
             text = annotatedText,
-            color = MambaTheme.colors.mamba.colorDefault,
+            color = MambaTheme.colors.text.primary,
             style = Typography.bodySmall,
         )
     }

@@ -170,11 +170,11 @@ fun BoxScope.VerticalContactList(
                 // Only the ALL filter reaches this point. Here the stub style depends on whether
                 // horizontal contacts exist.
                 scrollState.hasHorizontalContacts -> {
-                    ContactListEmptyStubStyle.FULL_EMPTY
+                    ContactListEmptyStubStyle.NO_CHATS
                 }
 
                 else -> {
-                    ContactListEmptyStubStyle.NO_CHATS
+                    ContactListEmptyStubStyle.FULL_EMPTY
                 }
             }
             ContactListEmptyStub(

@@ -330,13 +330,13 @@ fun ProfileCard(
                         }
                     }
                 }
-                // showCommunicationElements here comes from item.mainPhotoVotable, not from the card
-                // parameter of the same name, which is only passed to ScrollableProfile.
+                // The like button and the framed chat button show only when the card parameter allows
+                // them and the main photo can be voted for.
                 ButtonRow(
                     photoId = item.photoId,
                     userId = item.userId,
                     hasLiked = item.mainPhotoLiked,
-                    showCommunicationElements = item.mainPhotoVotable,
+                    showCommunicationElements = showCommunicationElements && item.mainPhotoVotable,
                     rowHeight = scrollOffset,
                     superLikeButtonScale = superLikeButtonScale,
                     eventsListener = { event ->

@@ -118,8 +118,8 @@ fun CircleButton(
     isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    // Only the accent or default palette is offered here; custom colors go through
-    // BaseCircleButton.
+    // Circle buttons always use the accent palette; isAccent adds the accent border ring. Custom
+    // colors go through BaseCircleButton.
     val colors = AccentButtonDefaults.buttonColors(isAccent)
     BaseCircleButton(
         modifier = modifier,

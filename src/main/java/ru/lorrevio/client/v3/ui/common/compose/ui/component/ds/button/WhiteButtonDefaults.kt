@@ -7,11 +7,11 @@ internal object WhiteButtonDefaults {
     @Composable
     fun buttonColors(hasBorder: Boolean): BaseButtonColors {
         return BaseButtonColors(
-            containerColor = MambaTheme.colors.accentPrimary.default,
-            contentColor = MambaTheme.colors.accentPrimary.onAccentPrimary,
+            containerColor = MambaTheme.colors.accentSecondary.default,
+            contentColor = MambaTheme.colors.accentSecondary.onAccentSecondary,
             disabledContainerColor = MambaTheme.colors.background.disabled,
             disabledContentColor = MambaTheme.colors.foreground.disabled,
-            pressedContainerColor = MambaTheme.colors.accentPrimary.press,
+            pressedContainerColor = MambaTheme.colors.accentSecondary.press,
             borderColor = if (hasBorder) MambaTheme.colors.border.default else null,
             disabledBorderColor = if (hasBorder) MambaTheme.colors.background.disabled else null
         )
