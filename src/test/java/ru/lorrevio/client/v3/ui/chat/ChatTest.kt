@@ -25,7 +25,8 @@ import ru.lorrevio.client.v3.ui.SignedInApp
 /**
  * The chat opened from the contacts list shows the other's message, and the next one live while it is open;
  * the user's answer reaches the server.
- * A chat opened by its link (as from a push) with someone the app has not cached shows their name and message too.
+ * A chat opened by its link (as from a push) with someone the app has not cached shows their name and message too;
+ * deleting that contact closes the chat.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,17 +96,10 @@ class ChatTest {
         app.controller = host.restart().resume()
         app.open(NavigationUri.Chat(ivan.id).toUri())
         app.waitFor("Ivan's name and message in his chat") { chatTexts().let { "Ivan" in it && "Hello from Ivan" in it } }
-    }
 
-    @Test
-    fun deletingTheContactClosesItsChat() {
-        val olga = app.dating.addUser("olga@mail.example", "Olga", "FEMALE", LocalDate.now().minusYears(28))
-        app.server.state.dating.post(olga.id, app.me.id, "Hi!")
-        app.open(NavigationUri.Chat(olga.id).toUri())
-        app.waitFor("the chat screen") { app.find(ChatFragment::class.java) != null }
         val model = app.find(ChatFragment::class.java)!!.extractViewModel(ChatScreenViewModel::class.java, false)
-        app.waitFor("Olga's contact in the chat") { model.contact.value != null }
+        app.waitFor("Ivan's contact in his chat") { model.contact.value != null }
         model.dispatchEvent(ChatEvent.DeleteContact)
-        app.waitFor("the chat closed after the delete") { app.activity().isFinishing }
+        app.waitFor("his chat closed after the contact is deleted") { app.activity().isFinishing }
     }
 }
