@@ -23,6 +23,7 @@ internal class CredentialsActivitySaverDelegate(
     private var authResult: AuthResult? = null
     private var userId: Long = 0L
     private var signUpData: SignUpData? = null
+    private var savingStarted: Boolean = false
 
     fun restoreState(savedInstanceState: Bundle?) {
         saver = AuthLibBridge.credentialsManager?.createSaver(activity)
@@ -109,12 +110,6 @@ internal class CredentialsActivitySaverDelegate(
     }
 
     companion object {
-        /**
-         * Held on the companion, so it is shared by every instance and lasts beyond a single
-         * activity.
-         */
-        private var savingStarted: Boolean = false
-
         private const val BUNDLE_SAVING_STARTED =
             "CredentialsActivitySaverDelegate_savingStarted"
         private const val BUNDLE_AUTH_RESULT = "CredentialsActivitySaverDelegate_authResult"

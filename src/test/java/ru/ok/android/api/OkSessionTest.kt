@@ -10,6 +10,8 @@ import ru.ok.android.api.core.ApiClientEngine
 import ru.ok.android.api.core.ApiConfig
 import ru.ok.android.api.core.ApiExecutableRequest
 import ru.ok.android.api.json.JsonWriter
+import ru.ok.android.api.methods.authV2.login.LoginApiExtractor
+import ru.ok.android.api.methods.authV2.login.LoginApiResult
 import ru.ok.android.ext.TokenApiSessionCallback
 import ru.ok.android.sdk.api.ConfigurationStore
 import ru.ok.android.sdk.api.deprecated.DeprecatedExternApiConfigProvider
@@ -60,5 +62,14 @@ class OkSessionTest {
         provider.clearSession()
         assertNull(store.sessionInfo)
         assertNull(provider.apiConfig.sessionKey)
+    }
+
+    @Test
+    fun loginKeepsTheUsersAuthToken() {
+        val config = LoginApiExtractor.extractApiConfig(
+            ApiConfig(appKey = "app", userId = "u1", authToken = "t"), LoginApiResult.create(null, "k", "s"))
+
+        assertEquals("t", config.authToken)
+        assertEquals("k", config.sessionKey)
     }
 }

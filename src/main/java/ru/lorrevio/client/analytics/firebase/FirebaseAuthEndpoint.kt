@@ -30,7 +30,7 @@ class FirebaseAuthEndpoint @Inject constructor(
     private fun reportUserProperties() {
         setUserProperties(
                 accountGateway.gender.toString(),
-                if (accountGateway.isLoggedIn) "Photo" else "NoPhoto",
+                if (!TextUtils.isEmpty(accountGateway.avatar)) "Photo" else "NoPhoto",
                 if (accountGateway.hasVip) "VIP" else "NotVip"
         )
     }

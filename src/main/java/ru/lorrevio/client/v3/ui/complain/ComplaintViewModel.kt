@@ -90,11 +90,9 @@ class ComplaintViewModel @Inject constructor(
     suspend fun complain(complaintId: Int): Result<EmptyData> {
         val response = complaintInteractor.sendComplaint(complaintId, complaintType, profileId, entityId)
         if (response is Result.Success) {
-            // The user is blocked after every successful send; canBlock only decides whether the
-            // ignore notice and notifyIgnored follow.
-            canBlockInteractor.blockUser(profileId)
-
+            // Only a screen that may block blocks the user, shows the ignore notice and notifies.
             if (canBlock) {
+                canBlockInteractor.blockUser(profileId)
                 uniNoticeRepository.fetchNoticeIfNoTimeout(NoticeId.COMPLAINT_SENT_WITH_IGNORE)
                 complaintInteractor.notifyIgnored(profileId)
             }

@@ -19,11 +19,27 @@ import ru.lorrevio.client.v3.ui.common.compose.ComposeBottomSheetDialogFragment_
 @QualifierMetadata
 @DaggerGenerated
 public final class CompatibilityBottomSheetFragment_MembersInjector implements MembersInjector<CompatibilityBottomSheetFragment> {
-  public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public Provider<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
+
+  private CompatibilityBottomSheetFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<CompatibilityBottomSheetFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new CompatibilityBottomSheetFragment_MembersInjector(viewModelFactoryProvider, androidInjectorProvider, navigatorProvider);
+  }
 
   @Override
   public void injectMembers(CompatibilityBottomSheetFragment instance) {

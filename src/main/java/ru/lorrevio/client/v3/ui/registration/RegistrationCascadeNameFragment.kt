@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mamba.lite.R
+import javax.inject.Inject
 import ru.lorrevio.client.ui.onImeInsetsChanged
 import ru.lorrevio.client.v2.view.addTextListener
 import ru.lorrevio.client.v2.view.applyVisibility
@@ -22,6 +23,7 @@ class RegistrationCascadeNameFragment : MvpFragment() {
 
     val cascadeViewModel by lazy { extractViewModel(RegistrationCascadeViewModel::class.java, false) }
 
+    @Inject
     lateinit var registrationCascadeUiFactory: CascadeUiFactory
 
     private var binding: FragmentV3RegistrationNameBinding? = null

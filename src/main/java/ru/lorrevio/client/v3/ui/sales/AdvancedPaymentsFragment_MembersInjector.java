@@ -25,21 +25,52 @@ import ru.lorrevio.client.v3.ui.common.MvpSimpleFragment_MembersInjector;
     "rawtypes"
 })
 public final class AdvancedPaymentsFragment_MembersInjector implements MembersInjector<AdvancedPaymentsFragment> {
-  public Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public Provider<InlineNoticeProvider> inlineNoticeProvider;
+  private final Provider<InlineNoticeProvider> inlineNoticeProvider;
 
-  public Provider<NoticeActionExecutorFactory> noticeActionExecutorFactoryProvider;
+  private final Provider<NoticeActionExecutorFactory> noticeActionExecutorFactoryProvider;
 
-  public Provider<ActiveScreenProvider> activeScreenProvider;
+  private final Provider<ActiveScreenProvider> activeScreenProvider;
 
-  public Provider<RateTriggerPresenter> rateTriggerPresenterProvider;
+  private final Provider<RateTriggerPresenter> rateTriggerPresenterProvider;
 
-  public Provider<IAdvancedPaymentPresenter> advancedPaymentPresenterProvider;
+  private final Provider<IAdvancedPaymentPresenter> advancedPaymentPresenterProvider;
 
-  public Provider<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
+
+  private AdvancedPaymentsFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InlineNoticeProvider> inlineNoticeProvider,
+      Provider<NoticeActionExecutorFactory> noticeActionExecutorFactoryProvider,
+      Provider<ActiveScreenProvider> activeScreenProvider,
+      Provider<RateTriggerPresenter> rateTriggerPresenterProvider,
+      Provider<IAdvancedPaymentPresenter> advancedPaymentPresenterProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.inlineNoticeProvider = inlineNoticeProvider;
+    this.noticeActionExecutorFactoryProvider = noticeActionExecutorFactoryProvider;
+    this.activeScreenProvider = activeScreenProvider;
+    this.rateTriggerPresenterProvider = rateTriggerPresenterProvider;
+    this.advancedPaymentPresenterProvider = advancedPaymentPresenterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<AdvancedPaymentsFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<InlineNoticeProvider> inlineNoticeProvider,
+      Provider<NoticeActionExecutorFactory> noticeActionExecutorFactoryProvider,
+      Provider<ActiveScreenProvider> activeScreenProvider,
+      Provider<RateTriggerPresenter> rateTriggerPresenterProvider,
+      Provider<IAdvancedPaymentPresenter> advancedPaymentPresenterProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new AdvancedPaymentsFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, inlineNoticeProvider, noticeActionExecutorFactoryProvider, activeScreenProvider, rateTriggerPresenterProvider, advancedPaymentPresenterProvider, navigatorProvider);
+  }
 
   // The presenter comes from advancedPaymentPresenterProvider typed as IAdvancedPaymentPresenter
   // and is stored by the MvpSimpleFragment injector. A binding for that interface must therefore

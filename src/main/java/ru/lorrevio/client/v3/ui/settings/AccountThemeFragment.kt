@@ -55,7 +55,9 @@ class AccountThemeFragment : MvpFragment() {
                 vipButton.show()
             }
 
-            (rvThemePickerBand.measuredWidth).let { width ->
+            // measuredWidth is 0 before the first layout pass, e.g. for state cached across a view
+            // recreation, so the screen width stands in then.
+            (rvThemePickerBand.measuredWidth.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels).let { width ->
                 val adapter = AccountThemeAdapter(themes, width, isVipUser) { id ->
                     viewModel.onThemeClick(id)
                 }

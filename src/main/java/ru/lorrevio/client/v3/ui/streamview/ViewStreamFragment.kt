@@ -919,9 +919,9 @@ class ViewStreamFragment : MvvmFragment() {
         binding
             ?.favoriteButton
             ?.apply {
-                // The current selected flag is read before it is flipped, so the view is muted
-                // while it is selected and the selection is then inverted.
-                streamPlayerInteractor.setMuted(isSelected)
+                // Muted follows the flag as it will be after the flip, so the first tap mutes and
+                // the view is muted exactly while the button is selected.
+                streamPlayerInteractor.setMuted(!isSelected)
                 isSelected = !isSelected
             }
     }

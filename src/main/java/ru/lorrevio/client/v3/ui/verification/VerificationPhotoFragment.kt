@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import javax.inject.Inject
 import ru.lorrevio.client.FragmentTag
+import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.R
 import ru.lorrevio.client.android.notifications.NavigationUri
 import ru.lorrevio.client.core_module.LoadingState
@@ -88,15 +89,16 @@ class VerificationPhotoFragment : MvpFragment() {
         val isPortrait = resources.configuration.orientation ==
                 Configuration.ORIENTATION_PORTRAIT
 
-        // keepOrientation is true only when no portrait lock was requested and the screen is not
-        // portrait at attach; onDetach then leaves the portrait lock in place.
+        // keepOrientation is true when the screen is not portrait at attach, so the instance that the
+        // rotation replaces leaves the lock to the next one, and on phones, whose host holds its own
+        // portrait lock; onDetach then leaves the portrait lock in place.
         if (oldOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if (!isPortrait) {
                 keepOrientation = true
             }
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
-            keepOrientation = false
+            keepOrientation = !MambaApplication.isTablet()
         }
     }
 

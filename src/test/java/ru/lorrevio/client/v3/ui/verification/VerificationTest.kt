@@ -1,6 +1,8 @@
 package ru.lorrevio.client.v3.ui.verification
 
+import android.content.pm.ActivityInfo
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -39,5 +41,15 @@ class VerificationTest {
             throw AssertionError("${e.message}; ${viewModel.uiState.value}")
         }
         app.waitForText(app.app.getString(R.string.verification_accepted))
+
+        // Leaving the photo check keeps the portrait lock the host holds on phones.
+        app.navigate { it.navigate(VerificationPhotoFragment.Route()) }
+        fun photo() = app.activity.supportFragmentManager.fragments.firstOrNull { it is VerificationPhotoFragment }
+        app.waitFor("the photo check") { photo() != null }
+        val shown = photo()!!
+        app.waitFor("the photo check to close") {
+            (shown.activity == null).also { if (!it && shown.isAdded) app.activity.onBackPressedDispatcher.onBackPressed() }
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.activity.requestedOrientation)
     }
 }

@@ -361,11 +361,12 @@ abstract class BasePhotoUploadViewModel<Param>(
             logDebug(this, "loadMorePhotos: canLoadMore = false, so why calling?")
             return
         }
+        // loadInProgress is checked before launching and is also set by refresh(), so a load-more
+        // call made during the first load or another page load does nothing and loadJob stays the
+        // running page load that refresh() cancels.
+        if (loadInProgress) return
+        loadInProgress = true
         loadJob = viewModelScope.launch {
-            // loadInProgress is checked inside the coroutine and is also set by refresh(), so a
-            // load-more call made during the first load or another page load does nothing.
-            if (loadInProgress) return@launch
-            loadInProgress = true
             val photoResult = loadPhotos()
             logTrace(
                 this,

@@ -133,10 +133,11 @@ class GeoSelectAdapter(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Title rows always count as unchanged. Choice rows are redrawn only when their
-            // selected flag flips, so a name change alone does not rebind.
-            return newData.isTitlePosition(newItemPosition) != 0 || oldData.getItem(oldItemPosition).selected ==
-                    newData.getItem(newItemPosition).selected
+            // Title rows always count as unchanged. Choice rows are redrawn when any field of
+            // their item differs, so a new name or value rebinds the row and the item its tap
+            // reports.
+            return newData.isTitlePosition(newItemPosition) != 0 || oldData.getItem(oldItemPosition) ==
+                    newData.getItem(newItemPosition)
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

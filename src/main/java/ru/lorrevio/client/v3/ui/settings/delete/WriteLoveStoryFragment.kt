@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mamba.lite.R
+import javax.inject.Inject
 import kotlin.math.min
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.navigation.Navigator
@@ -33,8 +34,10 @@ class WriteLoveStoryFragment : MvpFragment() {
         private const val ARG_DELETE_REASON: String = "fw243ugoij"
     }
 
+    @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
+    @Inject
     lateinit var navigator: Navigator
 
     private var binding: FragmentWriteLoveStoryBinding? = null

@@ -6,8 +6,8 @@ import ru.ok.android.api.session.ApiConfigExtractor
 object LoginApiExtractor : ApiConfigExtractor<LoginApiResult> {
     /**
      * A null userId falls back to the previous config's user; if both are null this throws
-     * IllegalArgumentException.
+     * IllegalArgumentException. The result carries no auth token, so the previous one is kept.
      */
     override fun extractApiConfig(prevApiConfig: ApiConfig, data: LoginApiResult): ApiConfig =
-        prevApiConfig.withUser(data.userId ?: prevApiConfig.userId ?: throw IllegalArgumentException("userId null"), data.sessionKey).withSession(data.sessionKey, data.sessionSecret)
+        ApiConfig(prevApiConfig.appKey, data.userId ?: prevApiConfig.userId ?: throw IllegalArgumentException("userId null"), prevApiConfig.authToken, data.sessionKey, data.sessionSecret)
 }

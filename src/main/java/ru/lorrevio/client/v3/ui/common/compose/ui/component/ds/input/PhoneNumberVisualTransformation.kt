@@ -156,7 +156,7 @@ internal class PhoneNumberVisualTransformation(
         return Transformation(
             formatted ?: "",
             object : OffsetMapping {
-                override fun originalToTransformed(offset: Int): Int {
+                override fun transformedToOriginal(offset: Int): Int {
                     if (reverseIndexMap.isEmpty()) {
                         return 0
                     }
@@ -168,7 +168,7 @@ internal class PhoneNumberVisualTransformation(
                     return reverseIndexMap[offset.coerceIn(0, reverseIndexMap.lastIndex)].coerceIn(0, s.length)
                 }
 
-                override fun transformedToOriginal(offset: Int): Int {
+                override fun originalToTransformed(offset: Int): Int {
                     return indexMap[offset.coerceIn(0, indexMap.lastIndex)]
                 }
             }

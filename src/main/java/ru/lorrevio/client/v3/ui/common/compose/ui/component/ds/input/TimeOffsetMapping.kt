@@ -35,7 +35,7 @@ internal class TimeOffsetMapping(
         offsets = offsetList.toList()
     }
 
-    override fun originalToTransformed(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         // Offsets at or past the formatted length map to the end of the original text.
         if (offset <= 0) return 0
         if (offset >= formattedText.length) return originalText.length
@@ -59,7 +59,7 @@ internal class TimeOffsetMapping(
         return transformedOffset
     }
 
-    override fun transformedToOriginal(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         if (offset <= 0) return 0
         // Offsets at or past the original length map to the end of the formatted text.
         if (offset >= originalText.length) return formattedText.length

@@ -121,11 +121,10 @@ private fun getExitTransition(position: TipPosition): ExitTransition = when (pos
 
 private fun computeVerticalOffset(anchorBounds: Rect, position: TipPosition, screenHeightPx: Int): Float {
     return when {
-        // For BOTTOM_* this is the room below the anchor and for TOP_* the room above it, although
-        // the position provider puts BOTTOM_* above and TOP_* below; the resulting value is only
-        // used as the popup's max height.
-        position.isBottom -> (screenHeightPx - anchorBounds.bottom).coerceAtLeast(0f)
-        position.isTop -> anchorBounds.top.coerceAtLeast(0f)
+        // For TOP_* this is the room below the anchor and for BOTTOM_* the room above it, matching
+        // where the position provider places them; the value is only used as the popup's max height.
+        position.isTop -> (screenHeightPx - anchorBounds.bottom).coerceAtLeast(0f)
+        position.isBottom -> anchorBounds.top.coerceAtLeast(0f)
         else -> screenHeightPx.toFloat().coerceAtLeast(0f)
     }
 }
