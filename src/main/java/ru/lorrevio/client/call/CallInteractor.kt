@@ -87,6 +87,16 @@ class CallInteractor @Inject constructor(
         }
     }
 
+    /**
+     * Refuses an incoming call that was not answered here, for the cancel action of its
+     * notification and answer screen.
+     */
+    fun rejectIncomingCall(conversationId: String, opponentId: Long) {
+        scopes.mainScope.launch {
+            cancelIncomingCallUseCase.rejectIncomingCall(conversationId, opponentId, conversationCreator.conversationFactory)
+        }
+    }
+
     override fun rejectCall() {
         val incoming = callParams as? CallParams.Incoming ?: return hangUp()
         scopes.mainScope.launch {
@@ -125,7 +135,7 @@ class CallInteractor @Inject constructor(
         muteUseCase.toggleMute(currentConversation)
     }
 
-    fun toggleSpeaker() {
+    override fun toggleSpeaker() {
         changeSoundOutputUseCase.toggleSoundOutput(currentConversation)
     }
 

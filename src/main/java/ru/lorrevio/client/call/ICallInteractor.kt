@@ -30,6 +30,8 @@ interface ICallInteractor {
 
     fun toggleMicrophone()
 
+    fun toggleSpeaker()
+
     fun switchToOpponent(opponentId: Long)
 
     fun toggleCamera()

@@ -1,6 +1,7 @@
 package ru.lorrevio.client.db_module.stream
 
 import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -8,31 +9,31 @@ import ru.lorrevio.client.model.api.IStream
 
 /**
  * The unique index on id plus the REPLACE insert means saving a stream with an existing id deletes
- * the old row and inserts a new one, so it gets a fresh row_id.
+ * the old row and inserts a new one, so it gets a fresh rowId.
  */
 @Entity(
-        tableName = "stream_list",
+        tableName = "StreamList",
         indices = [Index(value = ["id"], unique = true)]
 )
 data class StreamImpl(
     @ColumnInfo(name = "id")
     override val id: Int,
-    @ColumnInfo(name = "viewers_count")
+    @ColumnInfo(name = "viewersCount")
     override val viewersCount: Int,
-    @ColumnInfo(name = "comments_count")
+    @ColumnInfo(name = "commentsCount")
     override val commentsCount: Int,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     override val createdAt: Long,
-    @ColumnInfo(name = "user")
+    @Embedded(prefix = "profileAuthor")
     override val profileAuthor: StreamUserImpl,
-    @ColumnInfo(name = "background_url")
+    @ColumnInfo(name = "backgroundUrl")
     override val backgroundUrl: String?,
     @ColumnInfo(name = "duration")
     override val duration: Int
 ) : IStream {
 
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "row_id")
+    @ColumnInfo(name = "rowId")
     var rowId: Int? = null
 
 }

@@ -14,15 +14,15 @@ abstract class StreamListDao {
     abstract fun save(posts: List<StreamImpl>)
 
     /**
-     * Newest inserted rows first, because row_id grows with each insert.
+     * Newest inserted rows first, because rowId grows with each insert.
      */
-    @Query("SELECT * FROM stream_list ORDER BY row_id DESC")
+    @Query("SELECT * FROM StreamList ORDER BY rowId DESC")
     abstract fun getStreams(): LiveData<List<StreamImpl>>
 
-    @Query("DELETE FROM stream_list")
+    @Query("DELETE FROM StreamList")
     abstract suspend fun deleteAll()
 
-    @Query("SELECT count(*) FROM stream_list")
+    @Query("SELECT count(*) FROM StreamList")
     abstract suspend fun count(): Int
 
     /**

@@ -5,17 +5,17 @@ import ru.lorrevio.client.model.api.IPhotolineUser
 import ru.lorrevio.client.model.api.IProfile
 
 class StreamUserImpl(
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "anketaId")
     override val anketaId: Int,
-    @ColumnInfo(name = "q_sex")
+    @ColumnInfo(name = "gender")
     override val gender: String?,
     override val age: Int,
-    @ColumnInfo(name = "name")
+    @ColumnInfo(name = "userName")
     override val userName: String,
-    @ColumnInfo(name = "q_vip_flag")
+    @ColumnInfo(name = "isVip")
     private val vip: Boolean,
     override val locationName: String?,
-    @ColumnInfo(name = "q_online_flag")
+    @ColumnInfo(name = "isOnline")
     private val online: Boolean,
     override val hasVerifiedPhoto: Boolean,
     val themeId: Int?

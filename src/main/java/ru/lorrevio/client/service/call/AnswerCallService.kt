@@ -86,9 +86,8 @@ class AnswerCallService : IntentService(TAG), LifecycleOwner {
     private fun handleCancel(opponentId: Long, conversationId: String?) {
         logTrace("onCancel $opponentId, $conversationId")
 
-        // The cancel action goes through answerCall, not a reject call, when there is no other
-        // ready conversation.
-        conversationId?.also { callInteractor.answerCall(it, opponentId) }
+        // The cancel action rejects the incoming call when there is no other ready conversation.
+        conversationId?.also { callInteractor.rejectIncomingCall(it, opponentId) }
         HeadsUpCallNotificationService.stop(context = this)
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.mamba.lite.R
+import javax.inject.Inject
 import ru.lorrevio.client.MambaApplication
 import ru.lorrevio.client.navigation.Navigator
 import ru.lorrevio.client.ui.doOnApplyWindowInsets
@@ -27,8 +28,10 @@ class RegistrationCascadeActivity : MvpSimpleActivity<IRegistrationCascadeViewPr
         provideViewModel(RegistrationCascadeViewModel::class.java)
     }
 
+    @Inject
     lateinit var noticeInteractor: NoticeInteractor
 
+    @Inject
     lateinit var antiGayInteractor: AntiGayInteractor
 
     lateinit var navigationManager: RegistrationCascadeNavigationManager

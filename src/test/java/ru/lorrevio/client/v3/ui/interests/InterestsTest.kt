@@ -61,6 +61,8 @@ class InterestsTest {
         app.waitFor("the interest removed on the server") { profiles.of(app.me).interests.none { it.second == "Travel" } }
         assertEquals(listOf("Music"), profiles.of(app.me).interests.map { it.second })
         assertEquals(listOf("Music"), model.interestsList.map { it.text })
+        // "Music", chosen after the list was first laid out, is laid out on the screen too.
+        app.waitFor("'Music' laid out among the chosen") { (chosen("Music")?.width ?: 0) > 0 }
     }
 
     /** The chosen interest's blob (a clickable group around its text) on the interests screen. */

@@ -23,10 +23,7 @@ enum class Feature(
     STREAM_SETTING_GENDER(3),
     MAIL_RU_OAUTH(4),
     SHOW_HIDDEN_FAVORITES(5),
-    /**
-     * Shares id 5 with SHOW_HIDDEN_FAVORITES; find returns whichever is declared first.
-     */
-    BRAND_STORE_FIX(5),
+    BRAND_STORE_FIX(6),
     SUPPORT_GREETINGS(7),
     MESSENGER_HTML_IN_CHAT(8),
     EXTENDED_SEARCH_FREE(10),

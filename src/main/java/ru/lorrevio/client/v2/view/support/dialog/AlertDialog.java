@@ -257,8 +257,8 @@ public class AlertDialog extends DialogFragment {
     public static int labelColor;
     public static int disabledColor;
     /**
-     * Listeners waiting for a recreated dialog, keyed by instance id. An entry is removed only
-     * when a dialog restores with the same id.
+     * Listeners waiting for a recreated dialog, keyed by instance id. An entry is removed when a
+     * dialog restores with the same id, or when the dialog that parked it is destroyed for good.
      */
     public static final Map<Integer, ListenerHolder> pendingListeners = new HashMap<>();
 
@@ -446,7 +446,7 @@ public class AlertDialog extends DialogFragment {
             bundle.putStringArrayList(BUNDLE_KEY_ITEMS, this.items);
 
             // Writing the bundle also parks the listeners in the static map. Each save adds an
-            // entry that only a later restore with the same id removes.
+            // entry that a later restore with the same id, or onDestroy for good, removes.
             storeListeners(instanceId);
             return bundle;
         }
@@ -861,6 +861,19 @@ public class AlertDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(this.controller.dismissibleOnTouchOutside);
         return createContentView(inflater, container);
+    }
+
+    /**
+     * Overrided method. See {@link DialogFragment#onDestroy()}.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Removed or finishing, no recreated dialog will take back the listeners parked on a save.
+        if (isRemoving() || requireActivity().isFinishing()) {
+            pendingListeners.remove(this.instanceId);
+        }
     }
 
     /**

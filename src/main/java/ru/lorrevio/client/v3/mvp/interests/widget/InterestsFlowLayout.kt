@@ -331,10 +331,12 @@ class InterestsFlowLayout @JvmOverloads constructor(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         }
 
-        // Appended after the existing children, so it becomes the last child that onLayout and
-        // moreItemsCount expect.
+        // Appended after the existing children, and moved back to the end when interests were
+        // added after it, so it is the last child that onLayout and moreItemsCount expect.
         if (moreView.parent != this) {
             addView(moreView)
+        } else if (getChildAt(childCount - 1) !== moreView) {
+            bringChildToFront(moreView)
         }
 
         val count = childCount

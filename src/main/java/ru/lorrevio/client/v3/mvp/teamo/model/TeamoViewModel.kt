@@ -43,11 +43,10 @@ class TeamoViewModel @Inject constructor(
             // Загрузка teamo для аккаунта
             val results = accountQlController.getAccountTeamoScores().getDataOrNull()
 
-            // When the request yields no data nothing is posted, so observers stay on LOADING with
-            // no error state.
+            // When the request yields no data an error is posted, so observers leave LOADING.
             results?.let {
                 teamoResults.postValue(Status(LoadingState.SUCCESS, it))
-            }
+            } ?: teamoResults.postValue(Status(LoadingState.ERROR))
         }
     }
 
@@ -65,7 +64,7 @@ class TeamoViewModel @Inject constructor(
 
             results?.let {
                 teamoResults.postValue(Status(LoadingState.SUCCESS, it))
-            }
+            } ?: teamoResults.postValue(Status(LoadingState.ERROR))
         }
     }
 

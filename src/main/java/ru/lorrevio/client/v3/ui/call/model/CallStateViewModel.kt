@@ -169,7 +169,7 @@ class CallStateViewModel @Inject constructor(
             is CallUiEvent.VideoSlotsReady -> callInteractor.setVideoSlots(event.mainSlot, event.secondarySlot)
             is CallUiEvent.SwapVideoSlotsClick -> callInteractor.switchCamera()
             is CallUiEvent.ContentUploaded -> acceptCall()
-            is CallUiEvent.ChangeSoundOutputClick -> callInteractor.rejectCall()
+            is CallUiEvent.ChangeSoundOutputClick -> callInteractor.toggleSpeaker()
             is CallUiEvent.ReturnedFromPermissionsSettings -> onReturnedFromPermissionsSettings()
             is CallUiEvent.VideoPermissionGranted -> callInteractor.toggleCamera()
             is CallUiEvent.PermissionsGranted -> onPermissionsGranted()
@@ -193,7 +193,7 @@ class CallStateViewModel @Inject constructor(
         callAction?.run {
             when(this) {
                 CallAction.START_VIDEO -> callInteractor.toggleCamera()
-                CallAction.MAKE_CALL -> acceptCall()
+                CallAction.MAKE_CALL -> callInteractor.startCall(conversationId.orEmpty(), opponentCallId)
                 CallAction.ANSWER_CALL -> {
                     acceptIncomingCall()
                     callInteractor.answerCall(conversationId.orEmpty(), opponentCallId)

@@ -413,11 +413,11 @@ abstract class BasePhotoUploadViewModel<Param>(
         logTrace(this, "onUploadClick")
 
         val selectedPhotoIds = stateFlow.value.selectedPhotos.map { it.id }
-        // With nothing selected but a photo open in the cropper, only the first loaded photo is
-        // uploaded, not the focused one.
+        // With nothing selected but a photo open in the cropper, the photo in the cropper is
+        // uploaded.
         val selectedPhotoSources =
             if (selectedPhotoIds.isEmpty() && stateFlow.value.cropPhoto != null) {
-                uploadPhotos.take(1)
+                listOfNotNull(stateFlow.value.cropPhoto?.photo)
             } else {
                 uploadPhotos.filter { selectedPhotoIds.contains(it.photoId) }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mamba.lite.R
+import javax.inject.Inject
 import ru.lorrevio.client.core_module.LoadingState
 import ru.lorrevio.client.v2.network.api.data.notification.subscriptions.INotificationSubscription
 import ru.lorrevio.client.v2.view.settings.notifications.subscriptions.SubscriptionGroupsAdapter
@@ -24,6 +25,7 @@ class NotificationSubscriptionsFragment : MvpFragment() {
     private lateinit var binding: SubscriptionsBinding
     private lateinit var adapter: SubscriptionGroupsAdapter
 
+    @Inject
     lateinit var scopes: Scopes
 
     // Base methods: -----------------------------------------------------------------------------------------------

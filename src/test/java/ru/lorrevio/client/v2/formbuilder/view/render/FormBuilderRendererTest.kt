@@ -56,6 +56,16 @@ class FormBuilderRendererTest {
         assertEquals(listOf(true, false), validity)
     }
 
+    @Test
+    fun aLoneHorizontalFieldIsShown() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val options = Options.Builder(BlockOptions.Builder().addHorisontalFields("email").build(), FieldOptions.Builder().build()).build()
+
+        val root = FormBuilderRenderer(UniversalFormBuilderUiFactory(activity)).render(form, options)
+
+        assertEquals(1, root.descendants().filterIsInstance<TextFieldWidget>().size)
+    }
+
     private fun View.descendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 }

@@ -139,9 +139,8 @@ public class BlockWidget extends FormBuilderWidget {
         ViewGroup rightContainer = null;
 
         // Horizontal fields are paired in order: the first goes left, the next goes right, and the
-        // row is added to the block only once its right side is filled. A lone horizontal field,
-        // or one followed by a vertical field, is not added. Example: H, H, H, V gives one paired
-        // row and then V; the third H is not shown.
+        // row is added to the block when its left side is filled, so a lone horizontal field is
+        // shown too. Example: H, H, H, V gives one paired row, a row with the third H, then V.
         for (IField field : mBlock.getFields()) {
             View rowField = inflateField(field);
 
@@ -163,7 +162,7 @@ public class BlockWidget extends FormBuilderWidget {
                     rightContainer.addView(rowField);
                 }
 
-                if (rightContainer.getChildCount() > 0)
+                if (null == doubleFieldContainer.getParent())
                 {
                     mFieldsContainer.addView(doubleFieldContainer);
                 }

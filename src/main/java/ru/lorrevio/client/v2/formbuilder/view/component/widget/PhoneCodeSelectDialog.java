@@ -76,6 +76,12 @@ public class PhoneCodeSelectDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        // Restored after the process was killed: the field and listener were not saved, so the
+        // dialog closes instead of being built without them.
+        if (null == mField) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull

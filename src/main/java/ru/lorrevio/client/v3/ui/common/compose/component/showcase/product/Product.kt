@@ -51,17 +51,17 @@ fun Product(
     val background = if (selected) colors.selectedBackground else colors.background
     val text = if (selected) colors.selectedText else colors.text
     // A trial product never shows the restored old price, even when profit is positive. This also
-    // keeps the division below from ever running with a zero or negative profit.
-    val hasProfit = product.profit > 0 && !product.hasTrial
+    // keeps the division below from ever running with a zero or negative divisor.
+    val hasProfit = product.profit in 1..99 && !product.hasTrial
     // Price before the discount, restored from the cost and the profit percentage
     val profit = remember(hasProfit, product.cost, product.profit) {
-        // The value is cost divided by profit times 100, rounded to a whole number. For example, a
-        // cost of 300 with profit 60 gives 300 / 60 * 100 = 500. When hasProfit is false the value
-        // is 0.0, which makes ProductPrice render an empty string instead of a struck-through
-        // price.
+        // The cost is what is left after the profit percentage is taken off, so the value is cost
+        // times 100 divided by (100 - profit), rounded to a whole number. For example, a cost of
+        // 300 with profit 60 gives 300 * 100 / 40 = 750. When hasProfit is false the value is 0.0,
+        // which makes ProductPrice render an empty string instead of a struck-through price.
         Quantitative.Money(
             value = if (hasProfit) {
-                (product.cost.value / product.profit * 100.0f).roundToInt().toDouble()
+                (product.cost.value * 100 / (100 - product.profit)).roundToInt().toDouble()
             } else 0.0,
             currencyCode = product.cost.currencyCode,
         )

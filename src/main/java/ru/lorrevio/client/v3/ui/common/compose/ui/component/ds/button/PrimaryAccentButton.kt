@@ -17,20 +17,20 @@ fun PrimaryAccentButton(
     size: ComponentSize = ComponentSize.MEDIUM,
     text: String? = null,
     @DrawableRes iconRes: Int? = null,
-    isEnabled: Boolean = false,
+    isEnabled: Boolean = true,
     isClickable: Boolean = true,
     isLoading: Boolean = false
 ) {
-    // isEnabled only picks the accent colours here; isClickable is what the base button receives
-    // as its enabled flag, so a button can look disabled yet still respond to clicks.
+    // Either flag set to false disables the button: it then takes the disabled colours and
+    // ignores clicks. The accent button is drawn without a border.
     PrimaryBaseButton(
         onClick = onClick,
-        colors = AccentButtonDefaults.buttonColors(isEnabled),
+        colors = AccentButtonDefaults.buttonColors(withBorder = false),
         modifier = modifier,
         size = size,
         text = text,
         icon = iconRes,
-        enabled = isClickable,
+        enabled = isEnabled && isClickable,
         loading = isLoading
     )
 }

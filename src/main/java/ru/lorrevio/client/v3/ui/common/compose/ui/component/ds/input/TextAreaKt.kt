@@ -87,10 +87,10 @@ fun TextArea(
     val shape = remember { RoundedCornerShape(16.dp) }
     val brush = remember(colors.cursor) { SolidColor(colors.cursor) }
 
-    // Keyed on the two flags that also decide whether the field takes input. The colour is only
-    // recomputed when one of them changes.
-    val textColor = remember(enabled, showClearIcon) {
-        if (!enabled && showClearIcon) colors.textDisabled else colors.textDefault
+    // Keyed on the flag that also decides whether the field takes input. The colour is only
+    // recomputed when it changes.
+    val textColor = remember(enabled) {
+        if (!enabled) colors.textDisabled else colors.textDefault
     }
     // Keyed on the colour and sizing, so a new style is built only when the colour or size changes.
     val textStyle = remember(textColor, sizing) {
@@ -100,7 +100,7 @@ fun TextArea(
         sizing.textStyle
     }
 
-    val hintColor = if (!enabled && showClearIcon) colors.hintDisabled else colors.hintDefault
+    val hintColor = if (!enabled) colors.hintDisabled else colors.hintDefault
 
     // The error message replaces the supporting text while it is non-null. If it is null, the
     // supporting text shows again.
@@ -125,8 +125,8 @@ fun TextArea(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The field takes input only when both enabled and showClearIcon are true. The text colour
-        // and the clear icon follow the same pair of flags, so they stay in step with it.
+        // The field takes input only when enabled; the text colour follows the same flag. The clear
+        // icon shows only when showClearIcon is true as well.
         BasicTextField(
             value = value,
             onValueChange = { limitValueChange(maxLength, onValueChanged, it) },
@@ -145,7 +145,7 @@ fun TextArea(
                     color = borderColor,
                     shape = shape
                 ),
-            enabled = enabled && showClearIcon,
+            enabled = enabled,
             singleLine = false,
             textStyle = textStyle,
             keyboardOptions = keyboardOptions,

@@ -1,9 +1,12 @@
 package ru.lorrevio.client.v3.ui.common.compose.ui.component.ds.button
 
 import android.os.SystemClock
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import ru.lorrevio.client.v3.ui.common.compose.theme.ComposeHostRule
 import ru.lorrevio.client.v3.ui.common.compose.theme.MambaTheme
 
-/** The design system's primary button: its label, its clicks, and no clicks while it loads. */
+/** The design system's primary button: its label, its clicks, no clicks while it loads, and its enabled flag. */
 @RunWith(AndroidJUnit4::class)
 class PrimaryAccentButtonTest {
 
@@ -44,5 +47,20 @@ class PrimaryAccentButtonTest {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000)
         compose.onNodeWithText("Continue").performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun isEnabledByDefaultAndDisabledByItsEnabledFlag() {
+        compose.setContent {
+            MambaTheme {
+                Column {
+                    PrimaryAccentButton(onClick = {}, text = "Send")
+                    PrimaryAccentButton(onClick = {}, text = "Save", isEnabled = false)
+                }
+            }
+        }
+
+        compose.onNodeWithText("Send").assertIsEnabled()
+        compose.onNodeWithText("Save").assertIsNotEnabled()
     }
 }
